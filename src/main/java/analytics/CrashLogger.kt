@@ -1,0 +1,29 @@
+package analytics
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.logging.LogSink
+
+/**
+ * Every call fetches the Crashlytics instance through get().
+ */
+class CrashLogger(private val crashlytics: qv.a_2<FirebaseCrashlytics>) : LogSink {
+
+    override fun setUserIdentifier(identifier: String) {
+        crashlytics.get().f(identifier)
+    }
+
+    override fun log(message: String) {
+        // Each message goes both to q50.a_2.a and to Crashlytics.
+        q50.a_2.a.j(message)
+        crashlytics.get().b(message)
+    }
+
+    override fun logException(throwable: Throwable) {
+        q50.a_2.a.m(throwable)
+        crashlytics.get().recordException(throwable)
+    }
+
+    override fun setCustomKey(key: String, value: String) {
+        crashlytics.get().setCustomKey(key, value)
+    }
+}

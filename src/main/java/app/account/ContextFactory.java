@@ -1,0 +1,50 @@
+package app.account;
+
+import torvivex.domain.DeviceRegistrationManager;
+import app.core2.AppComponent;
+import callbacks.Provider;
+import sv.Factory;
+
+/**
+ * A {@link sv.Factory} implementation that creates a {@link QrScannerViewModel} instance.
+ */
+public final class ContextFactory implements Factory<QrScannerViewModel> {
+    /**
+     * Each provider is read once per get() call, so every QrScannerViewModel receives whatever
+     * instances the providers hand out at that moment.
+     */
+    private final Provider<String> nameProvider;
+    private final Provider<AppComponent> accountProvider;
+    private final Provider<DeviceRegistrationManager> settingsProvider;
+
+    public ContextFactory(
+            Provider<String> nameProvider,
+            Provider<AppComponent> accountProvider,
+            Provider<DeviceRegistrationManager> settingsProvider) {
+        this.nameProvider = nameProvider;
+        this.accountProvider = accountProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    public static ContextFactory create(
+            Provider<String> nameProvider,
+            Provider<AppComponent> accountProvider,
+            Provider<DeviceRegistrationManager> settingsProvider) {
+        return new ContextFactory(nameProvider, accountProvider, settingsProvider);
+    }
+
+    /**
+     * Builds the view model directly from resolved values, for callers that already hold them and
+     * have no providers.
+     */
+    public static QrScannerViewModel newInstance(String name, AppComponent account, DeviceRegistrationManager settings) {
+        return new QrScannerViewModel(name, account, settings);
+    }
+
+
+    @Override
+    public QrScannerViewModel get() {
+        // The three providers are resolved in declaration order: name, account, then settings.
+        return newInstance(nameProvider.get(), accountProvider.get(), settingsProvider.get());
+    }
+}

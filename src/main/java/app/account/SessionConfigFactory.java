@@ -1,0 +1,32 @@
+package app.account;
+
+import app.core2.AppMetadata;
+import callbacks.Provider;
+import sv.Factory;
+
+/**
+ * Builds a ConfigKey from AppMetadata. A new instance is created on each get() call.
+ */
+public final class SessionConfigFactory implements Factory<ConfigKey> {
+    private final Provider<AppMetadata> settingsProvider;
+
+    public SessionConfigFactory(Provider<AppMetadata> settingsProvider) {
+        this.settingsProvider = settingsProvider;
+    }
+
+    public static SessionConfigFactory create(Provider<AppMetadata> settingsProvider) {
+        return new SessionConfigFactory(settingsProvider);
+    }
+
+    /**
+     * A static entry point for callers that already hold an AppMetadata instance.
+     */
+    public static ConfigKey newInstance(AppMetadata settings) {
+        return new ConfigKey(settings);
+    }
+
+    @Override
+    public ConfigKey get() {
+        return newInstance(settingsProvider.get());
+    }
+}

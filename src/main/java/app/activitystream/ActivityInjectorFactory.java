@@ -1,0 +1,37 @@
+package app.activitystream;
+
+import android.app.Activity;
+
+import app.di5.PopupManager;
+import app.di5.SessionComponentFactory;
+
+import sv.f;
+import sv.k_2;
+
+/**
+ * Adapts SessionComponentFactory to ActivityHostFactory, and each create call asks the delegate
+ * for a new PopupManager.
+ */
+public final class ActivityInjectorFactory
+  implements ActivityHostFactory
+{
+  private final SessionComponentFactory delegate;
+
+  ActivityInjectorFactory(SessionComponentFactory sessionComponentFactory)
+  {
+    this.delegate = sessionComponentFactory;
+  }
+
+  public static k_2<ActivityHostFactory> create5(SessionComponentFactory sessionComponentFactory)
+  {
+    // The instance is wrapped by f.a into a k_2 so the graph receives the factory itself, not a
+    // new one per lookup.
+    return f.a(new ActivityInjectorFactory(sessionComponentFactory));
+  }
+
+  @Override
+  public PopupManager create(Class<? extends Activity> activityClass)
+  {
+    return delegate.build(activityClass);
+  }
+}

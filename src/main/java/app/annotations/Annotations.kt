@@ -1,0 +1,55 @@
+package app.annotations
+
+interface Annotations : Iterable<AnnotationDescriptor> {
+
+    fun isEmpty(): Boolean
+
+    /**
+     * The default delegates to findAnnotation; overrides may answer without a lookup.
+     */
+    fun hasAnnotation(fqName: lz.b): Boolean {
+        return findAnnotation(fqName) != null
+    }
+
+    /**
+     * Linear scan that returns the first match; later duplicates are never returned.
+     */
+    fun findAnnotation(fqName: lz.b): AnnotationDescriptor? {
+        for (annotation in this) {
+            if (annotation.fqName == fqName) {
+                return annotation
+            }
+        }
+
+        return null
+    }
+
+    companion object Factory {
+
+        val empty: Annotations = (object : Annotations {
+
+            override fun isEmpty(): Boolean {
+                return true
+            }
+
+            override fun iterator(): Iterator<AnnotationDescriptor> {
+                return emptyList<AnnotationDescriptor>().iterator()
+            }
+
+            override fun findAnnotation(fqName: lz.b): Nothing? {
+                return null
+            }
+
+            override fun toString(): String {
+                return "EMPTY"
+            }
+        })
+
+        /**
+         * Empty input reuses the shared empty instance instead of wrapping an empty list.
+         */
+        fun create(annotations: List<AnnotationDescriptor>): Annotations {
+            return if (annotations.isEmpty()) empty else ListAnnotations(annotations)
+        }
+    }
+}

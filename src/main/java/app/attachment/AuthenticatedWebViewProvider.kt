@@ -1,0 +1,16 @@
+package app.attachment
+
+import androidx.appcompat.app.AppCompatActivity
+import com.zennetec.mobilesky.ui.velvirex.AuthenticatedWebView
+import jx.Provider
+
+/**
+ * Every call builds a new webview, so callers must hold on to the instance they need.
+ */
+class AuthenticatedWebViewProvider(private val appCompatActivity: AppCompatActivity) :
+    Provider<AuthenticatedWebView> {
+    // Returns a new instance on every call
+    override fun get(): AuthenticatedWebView {
+        return AuthenticatedWebView(appCompatActivity)
+    }
+}

@@ -1,0 +1,217 @@
+package app.attachment;
+
+import android.app.Application;
+import android.net.Uri;
+import android.webkit.ValueCallback;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.barcode.sync.ChartReportRepository;
+import app.barcode.sync.EmptyStateCache;
+import app.barcode.sync.FavoritesManager;
+import app.cache.CacheKey;
+import app.cache.CachePolicy;
+import app.cache.CachePolicyFactory;
+import app.actions.ButtonEventResolver;
+import app.core2.ServiceNowManager;
+import app.document.ScreenFavoritesViewModel;
+import app.request.WriteBackBodyBuilder;
+import app.res.OfflineModeManager;
+import app.screen.refresh.Preferences;
+import app.misalio.MisaLioDocumentLoader;
+import app.upload3.AttachmentFeatureGate;
+
+import callbacks.Provider;
+
+import com.zennetec.mobilesky.repository.DocumentRepository;
+import com.zennetec.mobilesky.utils.LinkManager;
+import com.zennetec.mobilesky.utils.PendingResultStore;
+import com.zennetec.sdk.analytics.AppseeAnalytics;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+import com.zennetec.sdk.rest.models.general.UrlModel;
+
+import java.io.File;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import refresh2.RefreshContract;
+
+/**
+ * View model for the web page screen: loading and refresh state, title, and the single pending
+ * file-chooser callback.
+ */
+public class WebViewModel extends ScreenFavoritesViewModel {
+    private final MutableLiveData<Boolean> loadingState = new MutableLiveData<>(Boolean.FALSE);
+
+    private final MutableLiveData<Boolean> refreshingState = new MutableLiveData<>(Boolean.FALSE);
+
+    LiveData<Boolean> loading = loadingState;
+
+    LiveData<Boolean> refreshing = refreshingState;
+
+    private final Provider<ServerPropertiesPreferences> settingsProvider;
+
+    private CachePolicyFactory policyFactory;
+
+    private String title;
+
+    private String subtitle;
+
+    /**
+     * At most one chooser callback is pending. It must be answered exactly once and then cleared,
+     * or WebView will not open another chooser.
+     */
+    private ValueCallback<Uri[]> fileCallback;
+
+    private boolean filePickerOpen;
+
+    private String pendingUrl;
+
+    private VelvirexAnalyticsTracker webBridge;
+
+    public WebViewModel(Application application, DocumentRepository documentRepository,
+                        ServiceNowManager sessionManager, OfflineModeManager offlineModeManager,
+                        LinkManager linkManager, Provider<AppseeAnalytics> provider,
+                        Provider<ServerPropertiesPreferences> serverPropertiesProvider,
+                        ChartReportRepository chartReportRepository,
+                        FavoritesManager favoritesManager,
+                        WriteBackBodyBuilder writeBackBodyBuilder,
+                        Provider<EmptyStateCache> emptyStateProvider,
+                        MisaLioDocumentLoader misaLioDocumentLoader, RefreshContract refreshContract,
+                        Preferences nGPrefs, AttachmentFeatureGate attachmentFeatureGate,
+                        ButtonEventResolver buttonEventResolver, CachePolicyFactory policyFactory,
+                        PendingResultStore pendingResultStore) {
+        super(application, documentRepository, sessionManager, offlineModeManager, linkManager,
+            provider, serverPropertiesProvider, chartReportRepository, favoritesManager,
+            writeBackBodyBuilder, emptyStateProvider, refreshContract, nGPrefs,
+            attachmentFeatureGate, buttonEventResolver, pendingResultStore);
+        settingsProvider = serverPropertiesProvider;
+        this.policyFactory = policyFactory;
+    }
+
+    private static Uri toUri(String path) {
+        return Uri.fromFile(new File(path));
+    }
+
+    boolean isFilePickerOpen() {
+        return filePickerOpen;
+    }
+
+    public LiveData<Boolean> getLoading() {
+        return loading;
+    }
+
+    public LiveData<Boolean> getRefreshing() {
+        return refreshing;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    String getSubtitle() {
+        return subtitle;
+    }
+
+    boolean isInteractionAllowed() {
+        // Interaction is allowed when no properties are available.
+        return settingsProvider.get() == null || settingsProvider.get().isInteractionAllowed();
+    }
+
+    Boolean getSettingsValue() {
+        ServerPropertiesPreferences settings = settingsProvider.get();
+        if (settings != null) {
+            return settings.getSettingsValue();
+        }
+        return Boolean.FALSE;
+    }
+
+    protected void onFilesPicked(List<String> filePaths) {
+        if (fileCallback != null) {
+            // Each path is wrapped as a file: URI in the same order as the input list; an empty
+            // list answers with an empty array.
+            final Uri[] uris = filePaths.stream().map(WebViewModel::toUri).collect(Collectors.toList()).toArray(new Uri[0]);
+            fileCallback.onReceiveValue(uris);
+            fileCallback = null;
+        }
+    }
+
+    CachePolicy createPolicy(CacheKey cacheKey, boolean forFilterAttachment) {
+        return policyFactory.create(cacheKey, forFilterAttachment);
+    }
+
+    void setFilePickerOpen(boolean open) {
+        this.filePickerOpen = open;
+    }
+
+    public void setWebBridge(VelvirexAnalyticsTracker webBridge) {
+        this.webBridge = webBridge;
+    }
+
+    void setLoading(boolean loading) {
+        loadingState.setValue(loading);
+    }
+
+    public void setPendingUrl(String pendingUrl2) {
+        this.pendingUrl = pendingUrl2;
+    }
+
+    void setFileCallback(ValueCallback<Uri[]> filePathCallback) {
+        fileCallback = filePathCallback;
+    }
+
+    void setRefreshing(boolean refreshing2) {
+        this.refreshingState.setValue(refreshing2);
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public List<? extends ParamValue<? extends Object>> buildParamValues() {
+        // Returns null: this screen supplies no report parameters.
+        return null;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        final VelvirexAnalyticsTracker webBridge = this.webBridge;
+        if (webBridge != null) {
+            // Records the close when the view model is destroyed, provided a bridge was set.
+            webBridge.trackWebCloseEvent();
+        }
+    }
+
+    @Override
+    public void onDownloadCancelled() {
+        if (fileCallback != null) {
+            // Passing null tells WebView the chooser was cancelled; the base class is used only
+            // when no chooser is pending.
+            fileCallback.onReceiveValue(null);
+            fileCallback = null;
+        } else {
+            super.onDownloadCancelled();
+        }
+    }
+
+    @Override
+    protected void onFileDownloaded(String locFileName, String displayName, UrlModel downloadModel, Boolean showNotification) {
+        // A download made while a chooser is open answers the chooser instead of following normal
+        // download handling.
+        if (fileCallback != null) {
+            final Uri result = Uri.fromFile(new File(locFileName));
+            fileCallback.onReceiveValue(new Uri[]{result});
+            fileCallback = null;
+        } else {
+            super.onFileDownloaded(locFileName, displayName, downloadModel, showNotification);
+        }
+    }
+}

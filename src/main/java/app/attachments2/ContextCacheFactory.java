@@ -1,0 +1,60 @@
+package app.attachments2;
+
+import android.content.Context;
+
+import com.zennetec.mobilesky.utils.FileNameResolver;
+
+import app.storage.FileVault2;
+
+import java.io.File;
+
+/**
+ * Builds an InputActionAttachmentCache from four providers; each get() call asks every provider
+ * anew, so sharing depends on how those providers are scoped.
+ */
+public final class ContextCacheFactory implements sv.e_2<InputActionAttachmentCache> {
+  private final jx.a_2<Context> contextProvider;
+
+  private final jx.a_2<File> fileProvider;
+
+  private final jx.a_2<FileVault2> settingsProvider;
+
+  private final jx.a_2<FileNameResolver> storeProvider;
+
+  public ContextCacheFactory(
+      jx.a_2<Context> contextProvider,
+      jx.a_2<File> fileProvider,
+      jx.a_2<FileVault2> settingsProvider,
+      jx.a_2<FileNameResolver> storeProvider) {
+    this.contextProvider = contextProvider;
+    this.fileProvider = fileProvider;
+    this.settingsProvider = settingsProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  public static ContextCacheFactory create(
+      jx.a_2<Context> contextProvider,
+      jx.a_2<File> fileProvider,
+      jx.a_2<FileVault2> settingsProvider,
+      jx.a_2<FileNameResolver> storeProvider) {
+    return new ContextCacheFactory(contextProvider, fileProvider, settingsProvider, storeProvider);
+  }
+
+  /**
+   * Direct construction path that skips the providers, for callers that already hold the four
+   * dependencies.
+   */
+  public static InputActionAttachmentCache newInstance(
+      Context context, File file, FileVault2 attachmentRepository, FileNameResolver fileStore) {
+    return new InputActionAttachmentCache(context, file, attachmentRepository, fileStore);
+  }
+
+  @Override
+  public InputActionAttachmentCache get() {
+    return newInstance(
+        contextProvider.get(),
+        fileProvider.get(),
+        settingsProvider.get(),
+        storeProvider.get());
+  }
+}

@@ -1,0 +1,124 @@
+package app.auth
+
+import android.net.Uri
+import java.io.InputStream
+import java.io.OutputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * A [HttpURLConnection] implementation that sends its request through an OkHttp client.
+ */
+class OkHttpUrlConnection(
+    originalOkHttpClient: r10.a_2,
+    url: Uri,
+) : HttpURLConnection(
+    URL(url.toString())
+) {
+    /**
+     * A derived client is built per connection, so the shared one is left unchanged.
+     */
+    private val client = originalOkHttpClient.G()
+        .Q(true)
+        .c()
+
+    private var response: r10.e0_2? = null
+
+    init {
+        q50.a_2.a.j("URL: ${getURL()}")
+    }
+
+    /**
+     * Whatever is written to the output stream is buffered here and sent as the request body on
+     * connect.
+     */
+    private val outputBuffer = f20.e_2()
+    /**
+     * Released when the body has been written, letting connect wait for the upload.
+     */
+    private val responseLatch = CountDownLatch(1)
+
+    private val connectStarted = AtomicBoolean(false)
+    override fun connect() {
+        // Only the first call sends the request; later calls reuse the stored response.
+        if (connectStarted.getAndSet(true)) {
+            return
+        }
+        q50.a_2.a.j("Connect")
+        val body = object : r10.d0_2() {
+            override fun contentType(): r10.y_2? {
+                return null
+            }
+
+            override fun contentLength(): Long {
+                // Length is read when the body is sent, so all writes must finish before connect.
+                return outputBuffer.o0()
+            }
+
+            override fun writeTo(sink: f20.f) {
+                sink.p0(outputBuffer)
+                // Never counted down if the body is not written, so connect then waits until the
+                // timeout.
+                responseLatch.countDown()
+            }
+        }
+
+        val requestBuilder = r10.c0_2.a_2()
+            .g(requestMethod, body)
+
+        requestBuilder.m(this.url)
+        requestProperties.forEach { (k, v) ->
+            // Multiple values of one header are joined with a comma
+            requestBuilder.a(k, v.joinToString(","))
+        }
+
+        // Keep-alive is turned off for these requests
+        requestBuilder.a("Connection", "close")
+
+        // A blocking call: connect returns only after a response arrives or the call throws.
+        response = client.a(requestBuilder.b())
+            .r()
+        // Waits at most the client's timeout value plus 100 ms, e.g. 10000 becomes 10100.
+        responseLatch.await(client.j().toLong() + 100, TimeUnit.MILLISECONDS)
+    }
+
+    override fun disconnect() {
+        q50.a_2.a.j("Disconnect")
+        // Does nothing if connect has not run yet.
+        response?.close()
+    }
+
+    override fun usingProxy(): Boolean {
+        return false
+    }
+
+    override fun getErrorStream(): InputStream {
+        q50.a_2.a.j("getErrorStream")
+        connect()
+        // Error and input streams return the same response body.
+        return response?.j()?.j() ?: throw Exception("No response body")
+    }
+
+    override fun getInputStream(): InputStream {
+        q50.a_2.a.j("getInputStream")
+        connect()
+        return response?.j()?.j() ?: throw Exception("No response body")
+    }
+
+    override fun getOutputStream(): OutputStream {
+        q50.a_2.a.j("getOutputStream")
+        // Must be obtained and written before connect, since the body is taken from this buffer.
+        return outputBuffer.J()
+    }
+
+    override fun getResponseCode(): Int {
+        connect()
+        // Yields -1 when no response was stored.
+        val code = response?.n() ?: -1
+        q50.a_2.a.j("ResponseCode $code")
+        return code
+    }
+}

@@ -1,0 +1,109 @@
+package app.badge
+
+import android.annotation.SuppressLint
+import app.core2.AuthFlow
+import com.zennetec.mobilesky.utils.observeOnMainSingle
+import java.util.concurrent.TimeUnit
+import logging.AppLogger
+import reporting.Logger
+
+/**
+ * Polls one badge count at a time; a second startPull is refused until stopPull clears the current
+ * subscription.
+ */
+class BadgeCountPuller(
+    private val restClientProvider: jx.a_2<AuthFlow>,
+) {
+    private var disposables: fw.b? = null
+    private var updateCallback: ((Int) -> Unit)? = null
+    private var badgeCountId: String? = null
+
+    fun resume() {
+        AppLogger.log("resumePullTabBadgeCount")
+        // Only restarts after a prior successful startPull, and only if stopPull has since cleared
+        // the subscription; otherwise a running poll is left untouched.
+        if (badgeCountId != null && updateCallback != null) {
+            if (disposables == null) {
+                startPull(badgeCountId, updateCallback)
+            }
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    fun startPull(badgeCountId: String?, updateBadgeCountCallback: ((Int) -> Unit)?): Boolean {
+        AppLogger.log("startPullTabBadgeCount")
+        // Blank ids and null callbacks are rejected with false so the manager never keeps a puller
+        // that isn't polling.
+        if (!badgeCountId.isNullOrBlank() && updateBadgeCountCallback != null) {
+            if (disposables == null) {
+                // Stored so resume() can restart the same poll after stopPull().
+                this.badgeCountId = badgeCountId
+                this.updateCallback = updateBadgeCountCallback
+                disposables = fw.b()
+                val restClient = restClientProvider.get()
+                AppLogger.log("startPullTabBadgeCount updateBadgeCountCallback $updateBadgeCountCallback")
+
+                disposables?.let { disposablesInternal ->
+                    val disposableCall = restClient.getBadgeCounts(listOf(badgeCountId))
+                    disposableCall
+                        .r {
+                            // Registering the subscription here lets stopPull() dispose it.
+                            disposablesInternal.b(it)
+                        }
+                        .observeOnMainSingle()
+                        .p {
+                            ErrorLogger.logError(it)
+                        }
+                        .M {
+                            it.withRetryDelay()
+                        }
+                        .r0({ badgeCountsModel ->
+                            badgeCountsModel.find { it.id == badgeCountId }?.count?.also {
+                                updateBadgeCountCallback.invoke(
+                                    it.toInt()
+                                )
+                            }
+                        }, {
+                            SubscribeErrorLogger.logError(it)
+                        })
+                }
+                // Returns true only when a new poll was started by this call.
+                return true
+            }
+        }
+        return false
+    }
+
+    fun stopPull() {
+        AppLogger.log("stopPullTabBadgeCount")
+        // Setting the field to null is what lets resume() or startPull() start again.
+        disposables?.dispose()
+        disposables?.e()
+        disposables = null
+    }
+
+    private fun ew.i<Any>.withRetryDelay(): ew.i<Any> =
+        r(30, TimeUnit.SECONDS).z {
+            TimeoutErrorLogger.logError(it)
+        }
+
+    private object ErrorLogger {
+        fun logError(e: Throwable) {
+            Logger.e(e)
+        }
+    }
+
+    private object TimeoutErrorLogger {
+        fun logError(e: Throwable) {
+            Logger.e(e)
+        }
+    }
+
+    private object SubscribeErrorLogger {
+        fun logError(e: Throwable) {
+            Logger.e(e)
+        }
+    }
+
+    companion object
+}

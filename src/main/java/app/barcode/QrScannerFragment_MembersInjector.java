@@ -1,0 +1,41 @@
+package app.barcode;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.barcode.BarcodeDetector;
+import com.zennetec.barcode.QrScannerFragment;
+
+import app.state.ThemeColors;
+
+import app.permission.PermissionHelper2;
+
+import qv.MembersInjector;
+
+/**
+ * Fills the fields of a fragment that already exists; each method sets exactly one field.
+ */
+public final class QrScannerFragment_MembersInjector implements MembersInjector<QrScannerFragment> {
+  public static void injectScanner(QrScannerFragment instance, PermissionHelper2 scanner) {
+    instance.barcodeScanner = scanner;
+  }
+
+  /**
+   * Stored in the field named barcodeDetector, not under the parameter name.
+   */
+  public static void injectPresenter(QrScannerFragment instance, BarcodeDetector presenter) {
+    instance.barcodeDetector = presenter;
+  }
+
+  public static void injectState(QrScannerFragment instance, LiveData<ThemeColors> state) {
+    instance.themeColorsLiveData = state;
+  }
+
+  /**
+   * The fragment keeps this factory to create its view models later.
+   */
+  public static void injectViewModelFactory(QrScannerFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

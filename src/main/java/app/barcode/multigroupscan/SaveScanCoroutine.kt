@@ -1,0 +1,14 @@
+package app.barcode.multigroupscan
+
+import flows.emitAll
+import kotlinx.coroutines.delay
+
+/**
+ * With flag true, waits 300 ms before queuing the cursor move.
+ */
+suspend fun saveScanCoroutine(flag: Boolean, viewModel: BarcodeMultiScanViewModel, inputLabel: String) {
+    if (flag) {
+        delay(300L)
+    }
+    viewModel.pendingActions.emitAll(ScanCommand.MoveCursorByInputLabel(inputLabel))
+}

@@ -1,0 +1,39 @@
+package app.barcode.sync
+
+import app.core2.ServiceNowManager
+import com.zennetec.sdk.rest.models.general.Mention
+import com.zennetec.sdk.rest.responces.MentionResponse
+import ew.v_2
+
+class MentionRepository(
+    private val serviceNow: ServiceNowManager
+) {
+
+    private val mentionCache: HashMap<String, List<Mention>> = HashMap()
+
+    fun clearCache() {
+        mentionCache.clear()
+    }
+
+    fun searchMentions(
+        atMentionRedirectUrl: String,
+        searchTerm: String,
+        limit: Int
+    ): v_2<MentionResponse> {
+        // Hits ignore the redirect URL and limit, so a term first fetched with a small limit
+        // returns that shorter list until clearCache is called.
+        val cachedList = mentionCache[searchTerm]
+        if (cachedList != null) {
+            return v_2.D(MentionResponse(cachedList))
+        }
+        // Without a REST client this fails immediately and nothing is cached.
+        val restClient = serviceNow.syncComponent
+            ?: return v_2.u(IllegalStateException("REST client is not available"))
+        // Successful results are cached per search term
+        return restClient.fetchMentions(atMentionRedirectUrl, searchTerm, limit).s {
+            // Only successful responses are stored, so a failed search is retried on the next
+            // call.
+            mentionCache[searchTerm] = it.mentions
+        }
+    }
+}

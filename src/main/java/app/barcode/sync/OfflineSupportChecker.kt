@@ -1,0 +1,17 @@
+package app.barcode.sync
+
+import app.res.OfflineModeManager
+import com.zennetec.sdk.properties.ServerPropertiesPreferences
+import jx.a_2
+
+class OfflineSupportChecker(
+    private val offlineModeTracker: OfflineModeManager,
+    private val serverPropertiesRepo: a_2<ServerPropertiesPreferences>
+) {
+
+    fun canUseOffline(): Boolean {
+        // Both must hold: the device is offline and the server property allows bypassing the
+        // cache.
+        return offlineModeTracker.isOffline && serverPropertiesRepo.get().isOfflineBypassCacheEnabled
+    }
+}

@@ -1,0 +1,18 @@
+package app.browser
+
+import r10.a0_2
+
+/**
+ * OkHttpClient 및 빌더를 커스터마이징하기 위한 콜백 인터페이스.
+ */
+public interface OkHttpConfigurer {
+    /**
+     * OkHttpClient 생성 후 추가 설정.
+     */
+    public fun configureClient(okHttpClient: a0_2)
+
+    /**
+     * OkHttpClient.Builder 생성 후 추가 설정.
+     */
+    public fun configureBuilder(builder: a0_2.a_2, cookieJar: r10.n)
+}

@@ -1,0 +1,19 @@
+package app.browser
+
+import r10.a0_2
+
+/**
+ * 쿠키를 지원하기 위한 OkHttp 빌더 구성자.
+ * OkHttpClient 구성 자체는 따로 할 필요 없다.
+ */
+public open class OkHttpCookieConfigurer : OkHttpConfigurer {
+    override fun configureClient(okHttpClient: a0_2) {
+    }
+
+    /**
+     * Installs the shared cookie jar on each builder; the client itself needs no changes.
+     */
+    override fun configureBuilder(builder: a0_2.a_2, cookieJar: r10.n) {
+        builder.g(cookieJar)
+    }
+}

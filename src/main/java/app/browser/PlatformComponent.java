@@ -1,0 +1,160 @@
+package app.browser;
+
+import android.app.Application;
+
+import app.auth.AuthorizationHook;
+import app.auth.AuthorizationMarker;
+import app.auth.AuthorizationTag;
+import app.auth.AuthorizationController;
+import app.auth.IntentReceiver;
+import app.auth.JustAuthorizedController;
+import app.auth.NoOpIntentReceiver;
+
+import android.content.RestrictionsManager;
+
+import dagger.android.DispatchingAndroidInjector;
+
+public final class PlatformComponent {
+  public static AppComponent.Builder builder() {
+    return new PlatformComponentBuilder();
+  }
+
+  /**
+   * Every setter rejects its argument through sv.Preconditions.b, and build() checks that all four
+   * were set before creating the component.
+   */
+  private static final class PlatformComponentBuilder implements AppComponent.Builder {
+    private AuthorizationHook dataModule;
+
+    private AuthorizationMarker storageModule;
+
+    private AuthorizationTag networkModule;
+
+    private Application applicationInstance;
+
+    private PlatformComponentBuilder() {
+    }
+
+    @Override
+    public PlatformComponentBuilder mamDataWipeHandler(AuthorizationHook module) {
+      this.dataModule = sv.Preconditions.b(module);
+      return this;
+    }
+
+    @Override
+    public PlatformComponentBuilder mamPolicyUpdateHandler(AuthorizationMarker module) {
+      this.storageModule = sv.Preconditions.b(module);
+      return this;
+    }
+
+    @Override
+    public PlatformComponentBuilder firebasePropertyHandler(AuthorizationTag module) {
+      this.networkModule = sv.Preconditions.b(module);
+      return this;
+    }
+
+    @Override
+    public PlatformComponentBuilder application(Application application) {
+      this.applicationInstance = sv.Preconditions.b(application);
+      return this;
+    }
+
+    @Override
+    public AppComponent build() {
+      // These checks run in this order, so the first unset module is the one reported; a new
+      // required module needs its own check here.
+      sv.Preconditions.a(dataModule, AuthorizationHook.class);
+      sv.Preconditions.a(storageModule, AuthorizationMarker.class);
+      sv.Preconditions.a(networkModule, AuthorizationTag.class);
+      sv.Preconditions.a(applicationInstance, Application.class);
+      // A fresh RestrictionsManagerProvider module is created per build; callers cannot supply
+      // their own.
+      return new PlatformComponentImpl(new RestrictionsManagerProvider(), dataModule, storageModule, networkModule, applicationInstance);
+    }
+  }
+
+  private static final class PlatformComponentImpl implements AppComponent {
+    /**
+     * Self reference kept for sharing with nested component parts; nothing shown reads it.
+     */
+    private final PlatformComponentImpl self = this;
+
+    private sv.Provider<Application> applicationProvider;
+
+    private sv.Provider<RestrictionsManager> restrictionsManagerProvider;
+
+    private sv.Provider<DispatchingAndroidInjector<Object>> injectorProvider;
+
+    private PlatformComponentImpl(RestrictionsManagerProvider restrictionsModule,
+        AuthorizationHook dataModule, AuthorizationMarker storageModule,
+        AuthorizationTag networkModule, Application applicationInstance) {
+      initialize(restrictionsModule, dataModule, storageModule, networkModule, applicationInstance);
+    }
+
+    private void initialize(final RestrictionsManagerProvider restrictionsModule,
+        final AuthorizationHook dataModule, final AuthorizationMarker storageModule,
+        final AuthorizationTag networkModule, final Application applicationInstance) {
+      this.applicationProvider = sv.InstanceFactory.a(applicationInstance);
+      // DoubleCheck memoizes the factory, so one RestrictionsManager is shared by every
+      // RestrictionsConfig from this component.
+      this.restrictionsManagerProvider = sv.DoubleCheck.d(RestrictionsManagerProvider2.create(restrictionsModule, applicationProvider));
+      this.injectorProvider = dagger.android.b.a(sv.h.c(), sv.h.c());
+    }
+
+    /**
+     * Each call makes a new RestrictionsConfig, but all of them read the same memoized
+     * RestrictionsManager.
+     */
+    private RestrictionsConfig newRestrictionsConfig() {
+      return new RestrictionsConfig(restrictionsManagerProvider.get());
+    }
+
+    /**
+     * Every getter below returns a new object per call; none of them is cached by the component.
+     */
+    @Override
+    public AuthorizationController getDataWipeHandler() {
+      return new JustAuthorizedController();
+    }
+
+    @Override
+    public IntentReceiver getFirebaseHandler() {
+      return new NoOpIntentReceiver();
+    }
+
+    @Override
+    public CookieStore2 getCookieStore() {
+      return new CookieManagerCookieStore();
+    }
+
+    @Override
+    public EmailSender getEmailSender() {
+      return new EmailIntentSender();
+    }
+
+    @Override
+    public BrowserLauncher getBrowserLauncher() {
+      return new CustomTabsLauncher();
+    }
+
+    @Override
+    public OkHttpConfigurer getConfigurer() {
+      return new OkHttpCookieConfigurer();
+    }
+
+    @Override
+    public CollectionPolicy getCollectionPolicy() {
+      return new NoCollectionPolicy();
+    }
+
+    @Override
+    public FeatureToggle getFeatureToggle() {
+      return new DisabledFeatureToggle();
+    }
+
+    @Override
+    public ConfigSource getConfigSource() {
+      return newRestrictionsConfig();
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package app.browser;
+
+import android.webkit.CookieManager;
+
+import java.util.Collections;
+import java.util.List;
+
+import r10.Cookie;
+import r10.CookieJar;
+import r10.HttpUrl;
+
+/**
+ * Loading goes only to the delegate; saving goes to both the delegate and the WebView
+ * CookieManager.
+ */
+public class WebCookieJar implements CookieJar {
+  private CookieJar delegate;
+  public WebCookieJar(CookieJar cookieJar) {
+    delegate = cookieJar;
+  }
+
+  @Override
+  public List<Cookie> loadForRequest(HttpUrl url) {
+    return delegate.loadForRequest(url);
+  }
+
+  @Override
+  public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+    // Each cookie is also mirrored into the WebView cookie store.
+    for (Cookie cookie : cookies) {
+      // Saved one cookie at a time so each delegate save is paired with its WebView write; an
+      // empty list writes nothing.
+      delegate.saveFromResponse(url, Collections.singletonList(cookie));
+      CookieManager.getInstance().setCookie(url.toString(), cookie.toString());
+    }
+  }
+}

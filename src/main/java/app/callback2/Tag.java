@@ -1,0 +1,7 @@
+package app.callback2;
+
+/**
+ * Marker interface without methods.
+ */
+public interface Tag {
+}

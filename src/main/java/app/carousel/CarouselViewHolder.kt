@@ -1,0 +1,306 @@
+package app.carousel
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.CountDownTimer
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding2.AlpCarouselBinding
+import app.di.factories3.PerformanceTraceRouter
+import app.homepage.ActionListener
+import app.homepage.RecyclerSection
+import app.res.R
+import app.settings2.SettingsFlags
+import app.carousel.SectionAdapter
+import app.snap.SectionSnapHelper
+import app.state.ThemeColors
+import app.trace.metadata.Trace2.RenderCampaignsTrace
+import app.trace.metadata.TraceBundleFactory
+import app.upload2.doOnNextLayout
+import app.upload2.setGone
+import app.upload2.setVisible
+import app.video.VideoPlayerCallback
+import callbacks.Provider
+import com.zennetec.mobilesky.utils.BindingViewHolder
+import com.zennetec.sdk.analytics.AppseeAnalytics
+import com.zennetec.sdk.rest.models.clp.sections.AlpCarouselSectionModel
+import com.zennetec.sdk.ui.sgv.views.CampaignImageSGVView
+
+class CarouselViewHolder(
+        binding: AlpCarouselBinding,
+        actionModelListener: ActionListener?,
+        private val alpId: String,
+        private val performanceTracker: PerformanceTraceRouter,
+        appseeAnalyticsTracker: AppseeAnalytics?,
+        private val lifecycleOwner: LifecycleOwner,
+        private val alpIsActiveLiveData: LiveData<Boolean>,
+        private val themeColors: Provider<ThemeColors>,
+        private val mobileCardsPropertyProvider: SettingsFlags,
+        private val appseeAnalyticsTrackerProvider: Provider<AppseeAnalytics>
+) : BindingViewHolder<AlpCarouselBinding>(binding), RecyclerSection {
+
+    companion object {
+        private const val MAX_PAGE_DOTS = 8
+
+        private fun buildSnapHelper(adapter: SectionAdapter): SectionSnapHelper {
+            return SectionSnapHelper(adapter.scrollingType)
+        }
+
+        private fun getSpanForOrientation(context: Context): Int {
+            return if (context.resources.configuration.orientation ==
+                            Configuration.ORIENTATION_LANDSCAPE
+            ) {
+                2
+            } else {
+                1
+            }
+        }
+    }
+
+    override val recyclerView: RecyclerView
+        get() = binding.recyclerView
+
+    override var sectionId: String? = null
+        private set
+
+    val layoutManager: LinearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+
+    private val adapter: SectionAdapter =
+            SectionAdapter(
+                    getSpanForOrientation(context),
+                    layoutManager,
+                    appseeAnalyticsTracker,
+                    themeColors,
+                    mobileCardsPropertyProvider,
+                    appseeAnalyticsTrackerProvider
+            )
+    private val snapHelper = buildSnapHelper(adapter)
+    private val autoScrollTimer = createAutoScrollTimer()
+    private var carouselSection: AlpCarouselSectionModel? = null
+    private var isPaused = false
+    private var isTouched = false
+
+    init {
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = layoutManager
+
+        binding.recyclerView.layoutDirection = View.LAYOUT_DIRECTION_LOCALE
+        snapHelper.attachToRecyclerView(binding.recyclerView)
+        // Only the initial direction is read; LAYOUT_DIRECTION_LOCALE is resolved once attached,
+        // so this check can still see LTR here and leave the indicator unrotated. Rotating 180
+        // degrees mirrors the dots for RTL so they advance with the scroll.
+        binding.pageIndicatorView.rotation =
+                if (binding.recyclerView.layoutDirection == View.LAYOUT_DIRECTION_RTL) 180f else 0f
+        // A touch cancels the pending auto-scroll; the timer restarts only through
+        // updateAutoScroll, from a rebind or the active flag turning true.
+        binding.touchOverlay.setOnTouchListener { isTouching ->
+            isTouched = isTouching
+            stopAutoScrollIfPaused()
+        }
+        adapter.setClickListener(actionModelListener)
+        adapter.setCardClickListener(
+                object : VideoPlayerCallback {
+                    // Relies on the callback's default behaviour.
+                }
+        )
+        binding.recyclerView.addOnScrollListener(
+                object : RecyclerView.OnScrollListener() {
+                    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                        super.onScrolled(recyclerView, dx, dy)
+                        updatePageIndicator()
+                    }
+                }
+        )
+        addScrollEffectListener()
+        // Auto-scroll follows the page's active state: it resumes when active and stops otherwise,
+        // so a hidden page never keeps scrolling.
+        alpIsActiveLiveData.observe(lifecycleOwner) { isActive ->
+            if (isActive) {
+                updateAutoScroll()
+            } else {
+                autoScrollTimer.cancel()
+            }
+        }
+    }
+
+    fun bind(
+            carouselSectionModel: AlpCarouselSectionModel,
+            themeColorsProvider: Provider<ThemeColors>
+    ) {
+        binding.setCarouselItem(themeColorsProvider.get())
+        binding.pageIndicatorView.selectedColor = themeColorsProvider.get().primary
+        binding.pageIndicatorView.unselectedColor = themeColorsProvider.get().diminished
+        sectionId = carouselSectionModel.id
+        carouselSection = carouselSectionModel
+        performanceTracker.startTraceMetadata(
+                TraceBundleFactory.createAlpSectionMetadata(alpId, carouselSectionModel.id)
+        )
+        binding.carouselSection = carouselSectionModel
+        if (carouselSectionModel.isEmpty()) {
+            binding.emptyStateView.setVisible()
+        } else {
+            binding.emptyStateView.setGone()
+            adapter.setCarouselSection(carouselSectionModel)
+            setPageIndicatorCount(carouselSectionModel.items?.size ?: 0)
+            // A recycled holder may keep a touch flag from its previous section, so it is cleared
+            // for the new one.
+            isTouched = false
+            // The height needs the laid-out width, so it waits for the next layout pass.
+            binding.recyclerView.doOnNextLayout {
+                setRecyclerHeight(binding.recyclerView, carouselSectionModel)
+            }
+        }
+        // Runs for empty sections too, so a timer left from an earlier bind is cancelled.
+        updateAutoScroll()
+
+        performanceTracker.recordPerformanceTrace(RenderCampaignsTrace)
+    }
+
+    private fun setPageIndicatorCount(size: Int) {
+        if (size <= 1) {
+            binding.pageIndicatorFL.setGone()
+            binding.pageNumberTextView.setGone()
+            binding.pageIndicatorView.setGone()
+        } else {
+            // Past eight pages dots get too dense, so a "current/total" label replaces them,
+            // starting at "1/size".
+            if (size > MAX_PAGE_DOTS) {
+                binding.pageIndicatorFL.setVisible()
+                binding.pageNumberTextView.setVisible()
+                binding.pageIndicatorView.setGone()
+                binding.pageNumberTextView.text = "1/$size"
+            } else {
+                binding.pageIndicatorFL.setVisible()
+                binding.pageNumberTextView.setGone()
+                binding.pageIndicatorView.setVisible()
+                binding.pageIndicatorView.setCount(size)
+            }
+        }
+    }
+
+    override fun refreshIndicator() {
+        updatePageIndicator()
+    }
+
+    private fun updatePageIndicator() {
+        val position = layoutManager.findFirstVisibleItemPosition()
+        if (position == RecyclerView.NO_POSITION) return
+        // The adapter maps an adapter position to its page; with two columns in landscape two
+        // positions can share one page.
+        val page = adapter.getSpacingType(position)
+        val count = adapter.getCount()
+        // With a single page the indicator is hidden, so there is nothing to update.
+        if (count <= 1) {
+            return
+        }
+
+        if (count > MAX_PAGE_DOTS) {
+            // Pages are zero-based, so page 2 of 10 reads "3/10".
+            binding.pageNumberTextView.text = "${page + 1}/$count"
+        } else {
+            binding.pageIndicatorView.setSelected(page)
+        }
+    }
+
+    /**
+     * One tick of five seconds: onTick does nothing and onFinish fires once per period.
+     */
+    private fun createAutoScrollTimer(): CountDownTimer {
+        return object : CountDownTimer(5000L, 5000L) {
+            override fun onTick(millisUntilFinished: Long) {}
+
+            override fun onFinish() {
+                // Aims one past the last visible item so a whole new card snaps in; past the end
+                // the scroll has nowhere to go and stops there.
+                val next = layoutManager.findLastVisibleItemPosition() + 1
+                binding.recyclerView.smoothScrollToPosition(next)
+                // Restarting from onFinish makes the timer repeat every five seconds until
+                // cancelled.
+                start()
+            }
+        }
+    }
+
+    /**
+     * Only cancels; clearing isTouched does not restart the timer.
+     */
+    private fun stopAutoScrollIfPaused() {
+        if (isPaused || isTouched) {
+            autoScrollTimer.cancel()
+        }
+    }
+
+    fun updateAutoScroll() {
+        // Before the first bind there is no section, so the timer is left as it is.
+        carouselSection?.let {
+            if (!it.isEmpty() && it.isAutoScrollEnabled) {
+                autoScrollTimer.start()
+            } else {
+                autoScrollTimer.cancel()
+            }
+        }
+    }
+
+    private fun setRecyclerHeight(
+            recyclerView: RecyclerView,
+            alpCarouselSectionModel: AlpCarouselSectionModel
+    ) {
+        val itemCount = alpCarouselSectionModel.items?.size ?: 0
+        // Only multi-item carousels get a measured height; a single item wraps its content.
+        recyclerView.layoutParams.height =
+                if (itemCount > 1) {
+                    val span = getSpanForOrientation(recyclerView.context)
+                    CampaignImageSGVView.measureHeight(recyclerView, alpCarouselSectionModel, span)
+                } else {
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                }
+    }
+
+    private fun addScrollEffectListener() {
+        binding.recyclerView.addOnScrollListener(PageEffectScrollListener())
+    }
+
+    private class PageEffectScrollListener : RecyclerView.OnScrollListener() {
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            val rvWidth = recyclerView.measuredWidth
+            val count: Int = recyclerView.childCount
+            var view: View
+            for (i in 0 until count) {
+                view = recyclerView.getChildAt(i)
+                when {
+                    // Only cards crossing the left or right edge get the parallax shift; fully
+                    // visible cards keep their offsets.
+                    view.left <= 0 -> {
+                        // The edge card's inner views move slower than the card itself.
+                        adjustViewBackground(rvWidth, view)
+                    }
+                    view.right >= rvWidth -> {
+                        adjustViewBackground(rvWidth, view)
+                    }
+                    else -> {
+                        // preceding and succeeding elements should be still
+                    }
+                }
+            }
+        }
+
+        private fun adjustViewBackground(rvWidth: Int, view: View) {
+            val itemWidth = view.measuredWidth
+            view.findViewById<View>(R.id.background_image_view)?.apply {
+                // view.left % itemWidth keeps the offset under one card width; for a card at left
+                // -300 and width 1000 the background moves -60 px and the campaign layout -90 px.
+                // A zero measured width would make this a division by zero.
+                this.translationX = (view.left % itemWidth) * 0.2f
+            }
+            view.findViewById<View>(R.id.sgv_campaign_layout)?.apply {
+                this.translationX = (view.left % itemWidth) * 0.3f
+            }
+        }
+    }
+}

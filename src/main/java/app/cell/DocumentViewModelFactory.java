@@ -1,0 +1,20 @@
+package app.cell;
+
+import com.zennetec.mobilesky.repository.DocumentRepository;
+
+import app.config.Factory;
+
+/**
+ * Creates {@link CellFulfillmentUpdater} instances backed by a document repository.
+ */
+public final class DocumentViewModelFactory implements Factory<CellFulfillmentUpdater> {
+
+    /**
+     * Static entry point; each call returns a new updater bound to the given repository, so
+     * callers do not share instances.
+     */
+    public static CellFulfillmentUpdater create(DocumentRepository documentRepository) {
+        return new CellFulfillmentUpdater(documentRepository);
+    }
+
+}

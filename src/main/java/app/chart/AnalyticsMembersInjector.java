@@ -1,0 +1,29 @@
+package app.chart;
+
+import androidx.lifecycle.LiveData;
+
+import app.state.ThemeColors;
+
+import callbacks.Provider;
+
+import com.zennetec.sdk.analytics.AppseeAnalytics;
+
+import qv.MembersInjector;
+
+/**
+ * Static field setters for ChartDocumentFragment; each stores its argument without a null check.
+ */
+public final class AnalyticsMembersInjector implements MembersInjector<ChartDocumentFragment> {
+
+    /**
+     * Stores the provider, not a tracker instance, so the tracker is resolved only when the
+     * fragment uses it.
+     */
+    public static void a(ChartDocumentFragment instance, Provider<AppseeAnalytics> tracker) {
+        instance.appseeAnalyticsTracker = tracker;
+    }
+
+    public static void b(ChartDocumentFragment instance, LiveData<ThemeColors> themeColors) {
+        instance.themeColors = themeColors;
+    }
+}

@@ -1,0 +1,96 @@
+package app.chart
+
+import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
+import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
+
+import lx.f0
+import lx.f1
+import lx.n
+import lx.n0
+
+import z2.b
+import z2.q_2
+
+/**
+ * The base for time series renderers. It maps series or color keys to x-axis positions and applies
+ * the shared data set styling.
+ */
+abstract class BaseTimeSeriesRenderer<T : TimeSeriesReportModel>(val report: T,
+                                                                 val defaultBarColor: Int,
+                                                                 private val highLightColor: Int,
+                                                                 val categoriesState: List<ChartCategory>) {
+    /**
+     * Indexes of the bar series. Nothing in this class fills the list.
+     */
+    val barIndices = mutableListOf<Int>()
+
+    /**
+     * Positions start at 1, not 0. The keys are series keys, or color positions as strings in
+     * Index mode.
+     */
+    val seriesIndexes = mutableMapOf<String, Int>()
+    private val seriesKeys = report.seriesConfig.keys.f1()
+    var xAxisMode: XAxisMode = XAxisMode.SeriesName
+        private set
+    init {
+        chooseXAxisMode()
+    }
+
+    // A single series with more than one distinct color is indexed by color position, otherwise by series.
+    private fun chooseXAxisMode() {
+        // Index mode needs exactly one series and at least two color entries, with more than one
+        // distinct color among them.
+        if (seriesKeys.size == 1) {
+            val singleSeriesColorsSize = report.seriesConfig[seriesKeys.n0()]?.colorMap?.size ?: 0
+            if (singleSeriesColorsSize > 1) {
+                val distinctColorsSize = report.seriesConfig[seriesKeys.n0()]?.colorMap?.values?.f0()?.size ?: 0
+                if (distinctColorsSize > 1) {
+                    assignColorIndexes()
+                    return
+                }
+            }
+        }
+        assignSeriesIndexes()
+    }
+
+    private fun assignSeriesIndexes() {
+        xAxisMode = XAxisMode.SeriesName
+        report.seriesConfig.keys.n().mapIndexed { index, seriesIndex ->
+            seriesIndexes[seriesKeys[seriesIndex]] = index + 1
+        }
+    }
+
+    private fun assignColorIndexes() {
+        xAxisMode = XAxisMode.Index
+        // The keys are "0", "1" and so on, one for each color entry. For three colors that gives
+        // "0"→1, "1"→2, "2"→3.
+        report.seriesConfig[seriesKeys.n0()]?.colorMap?.keys?.n()?.mapIndexed { index, _ ->
+            seriesIndexes[index.toString()] = index + 1
+        }
+    }
+
+    fun filterSeries(report: TimeSeriesReportModel) = report.seriesConfig.filter {
+        isCategoryChecked(it.key)
+    }
+
+    /**
+     * A key with no matching category counts as checked, so new series stay visible by default.
+     */
+    open fun isCategoryChecked(dataSetKey: String) = (categoriesState.firstOrNull {
+        it.dataSetKey == dataSetKey
+    })?.checked ?: true
+
+    open fun styleBarDataSet(dataSet: b, colors: List<Int>) {
+        dataSet.g1(highLightColor)
+        dataSet.U0(colors)
+        dataSet.g1(highLightColor)
+        dataSet.W0(false)
+    }
+
+    open fun styleLineDataSet(dataSet: q_2, colors: List<Int>) {
+        dataSet.U0(colors)
+        dataSet.W0(false)
+    }
+
+    companion object
+}

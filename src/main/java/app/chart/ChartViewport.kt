@@ -1,0 +1,15 @@
+package app.chart
+
+import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel
+
+import f3.c
+
+/**
+ * Scale and translation state for a chart, and its renderer.
+ */
+interface ChartViewport{
+    fun setScale(scaleX: Float)
+    fun setTranslation(translationX: Float)
+
+    fun createRenderer(report: ChartReportModel): c
+}

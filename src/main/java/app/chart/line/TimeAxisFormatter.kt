@@ -1,0 +1,21 @@
+package app.chart.line
+
+import com.zennetec.sdk.rest.models.clp.chart.time.Data
+import a3.f
+
+internal class TimeAxisFormatter(
+    private val values: List<Data>,
+    private val presenter: ScoreChartPresenter
+) : f() {
+
+    override fun f(value: Float): String {
+        // A single-point series always labels its one timestamp, whatever axis value is asked for,
+        // because a lone point gives no real range.
+        val x = if (values.size == 1) {
+            values.first().x
+        } else {
+            value.toLong()
+        }
+        return presenter.seriesFrequency.format(x)
+    }
+}

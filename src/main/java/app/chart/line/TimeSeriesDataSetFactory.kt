@@ -1,0 +1,132 @@
+package app.chart.line
+
+import android.content.Context
+import app.chart.DashLineItem
+import app.chart.buildShadowOffsets
+import app.chart.toSeriesEntries
+import app.res.ColorIds
+import app.res.ResourceIds
+import app.upload2.getColorCompat
+import app.upload2.parseColor
+import com.zennetec.sdk.rest.models.clp.chart.DataSeriesType
+import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
+import z2.m
+
+// Data set factory for time-series charts
+// Creates line data sets from time series report models with support for multiple series, accessibility patterns, and rendering mode configuration
+class TimeSeriesDataSetFactory(
+    private var context: Context,
+    private val accessibilityEnabled: Boolean,
+    private val reduceEntries: Boolean
+) : TimeSeriesDataSetProvider {
+
+    // Accessibility line patterns, loaded on creation when accessibility is enabled, used to give multiple series distinct dash patterns
+    lateinit var patterns: List<DashLineItem>
+
+    init {
+        if (accessibilityEnabled) {
+            // patterns is assigned only here, so any read of it while accessibility is off throws
+            // an uninitialized lateinit error; applyAlternatingStyles is called only under the
+            // same flag.
+            patterns = buildShadowOffsets(context)
+        }
+    }
+
+    // Applies dash patterns and alternating stroke widths to data sets for accessibility, cycling through the patterns and toggling the stroke width after each full cycle
+    private fun applyAlternatingStyles(linesData: List<m>) {
+        val dimension = context.resources.getDimension(ResourceIds.accessibilityLineWidth)
+        val alternateDimension = context.resources.getDimension(ResourceIds.accessibilityLineWidthAlternate)
+        var patternIndex = 0
+        var strokeWidth = dimension
+
+        // With 3 patterns and 7 series, series 0-2 get the base width, 3-5 the alternate width and
+        // 6 the base width again, so a repeated dash pattern still differs by stroke width.
+        linesData.forEachIndexed { index, lineDataSet ->
+            lineDataSet.T0(context.getColorCompat(ColorIds.colorPrimary))
+            patterns[patternIndex].run {
+                lineDataSet.l1(width, space, 0f)
+            }
+            lineDataSet.k1(strokeWidth)
+
+            patternIndex++
+
+            if (patternIndex == patterns.size) {
+                strokeWidth = if (strokeWidth == dimension) {
+                    alternateDimension
+                } else {
+                    dimension
+                }
+                patternIndex = 0
+            }
+        }
+    }
+
+    // Applies styling configuration to a line data set based on chart configuration
+    // Configures data set properties including drawing options, colors, and data series type
+    private fun styleDataSet(
+        dataSet: m,
+        dataSeriesType: DataSeriesType,
+        lineWidth: Float,
+        color: Int,
+        highLightColor: Int
+    ) {
+        // Configure data set appearance
+        dataSet.g1(highLightColor)
+        dataSet.h1(false)
+        dataSet.T0(color)
+        dataSet.k1(lineWidth)
+        dataSet.W0(false)
+        dataSet.n1(false)
+        // The multi-series factory passes false here, while the single-series factory passes true
+        // together with a gradient.
+        dataSet.i1(false)
+
+        // Configure spline or stepped rendering if needed
+        if (dataSeriesType == DataSeriesType.Spline) {
+            // Series types other than Spline and StepLine keep the data set's default mode.
+            dataSet.o1(m.a_2.HORIZONTAL_BEZIER)
+        } else if (dataSeriesType == DataSeriesType.StepLine) {
+            dataSet.o1(m.a_2.STEPPED)
+        }
+    }
+
+    // Creates line data sets from a time series report model
+    override fun createDataSets( report: TimeSeriesReportModel, lineWidth: Float, lineColor: Int, highLightColor: Int, ): List<d3.f> {
+        val linesData: MutableList<m> = mutableListOf()
+
+        // A null dataSourcesConfig yields an empty list rather than an error.
+        report.dataSourcesConfig?.indices?.forEach { seriesIndex ->
+            // Extract series configuration
+            val colors = report.colors
+
+            // Create data set from entries
+            m(report.toSeriesEntries(seriesIndex, reduceEntries), report.getDataSeriesLabel(seriesIndex)).apply {
+                // Series beyond the colors list reuse the last color; an empty colors list makes
+                // last() throw.
+                val colorWithFallback = colors.getOrElse(seriesIndex) { colors.last() }
+                // A color string that does not parse falls back to the lineColor passed in.
+                val seriesColor = colorWithFallback.parseColor(defaultValue = lineColor)
+
+                // Apply styling configuration
+                styleDataSet(
+                    dataSet = this,
+                    dataSeriesType = report.getDataSeriesType(seriesIndex),
+                    lineWidth,
+                    seriesColor,
+                    highLightColor,
+                )
+
+                linesData.add(this)
+            }
+        }
+
+        // Apply alternating stroke styles for accessibility when enabled.
+        if (accessibilityEnabled) {
+            // Must run after all series are styled, since it overwrites the color and width set
+            // there.
+            applyAlternatingStyles(linesData)
+        }
+
+        return linesData
+    }
+}

@@ -1,0 +1,37 @@
+package app.choice;
+
+import android.os.Handler;
+
+import androidx.lifecycle.LiveData;
+
+import app.state.ThemeColors;
+import callbacks.Provider;
+import injectors.MembersInjector;
+import viewmodel.ProviderMapViewModelFactory;
+
+/**
+ * Static setters that assign dependencies straight into ChoiceFragment fields; they must run
+ * before the fragment reads those fields.
+ */
+public final class HandlerMembersInjector implements MembersInjector<ChoiceFragment> {
+  public static void injectHandler(ChoiceFragment instance, Handler mainThreadHandler) {
+    instance.mainThreadHandler = mainThreadHandler;
+  }
+
+  public static void injectProvider(ChoiceFragment instance,
+      Provider<ThemeColors> themeColorsProvider) {
+    // The provider itself is stored, not the value it produces, so the colors are resolved later.
+    instance.themeColors = themeColorsProvider;
+  }
+
+  public static void injectLiveData(ChoiceFragment instance, LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
+  }
+
+  /**
+   * Despite the method name, this sets the view-model factory.
+   */
+  public static void injectTokenStore(ChoiceFragment instance, ProviderMapViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

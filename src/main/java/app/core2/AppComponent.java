@@ -1,0 +1,419 @@
+package app.core2;
+
+import accessstate.AccessStatePreference;
+
+import app.network.AgentScheduleManager;
+
+import app.mobile.DocumentVersion;
+import app.mobile.SessionApi;
+
+import download.AttachmentDownloader;
+
+import chat.ChatSessionManager;
+
+import app.veldavex.ClientScriptRunner;
+
+import com.zennetec.sdk.analytics.AnalyticsConfig;
+import com.zennetec.sdk.analytics.AnalyticsEvents;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
+import com.zennetec.sdk.analytics.AppseeAnalytics;
+import com.zennetec.sdk.analytics.AppseePerformanceTracker;
+import com.zennetec.sdk.offline.OfflineOutboxManager;
+import com.zennetec.sdk.properties.ChartAccessibilityRepo;
+import com.zennetec.sdk.properties.CustomPropertiesRepo;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import com.zennetec.sdk.properties.UserRepository;
+
+import app.push.CommonPushService;
+
+import dagger.Lazy;
+
+import app.prefs.DateTimePreferences;
+import app.prefs.PopupsCache;
+
+import impersonation.ImpersonationManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import app.nass.NassPreferences;
+
+import app.browser.CookieStore2;
+import app.browser.OkHttpConfigurer;
+
+import app.notifications.CriticalNotificationPreferences;
+
+import offline.CacheManager;
+import offline.DocumentDataSource;
+import offline.DocumentRefresher;
+import offline.OfflineActionController;
+import offline.OfflineDocumentRepository;
+import offline.OfflineNetworkMonitor;
+import offline.OfflinePreferences2;
+import offline.OfflineReferenceListFactory;
+import offline.OfflineService;
+import offline.OfflineSettingsRepository;
+import offline.OfflineSyncManager;
+
+import app.push2.NotificationCountRepository;
+import app.push2.PushActionRepository;
+import push.PushMessageHandler;
+import app.push2.PushRegistrationManager;
+
+import app.documents.DocumentRepository2;
+import app.documents.MobileScriptSync;
+import app.documents.OfflineScriptService;
+import app.documents.ScriptRepository;
+
+import storage.DataStore;
+
+import background_timer.BackgroundTimerObserver;
+
+import app.misalio.MisaLioDocumentLoader;
+
+import app.request.WriteBackBodyBuilder;
+
+/**
+ * Holds the injected dependencies and the settings of a session.
+ */
+public class AppComponent {
+    private final app.config.AppComponent graph;
+    public Lazy<OfflineScriptService> offlineScriptService;
+
+    public Lazy<MisaLioDocumentLoader> misaLioDocumentLoader;
+    public Lazy<DocumentDataAdapter> documentDataAdapter;
+
+    Lazy<ImpersonationManager> impersonationManager;
+    background.ImpersonationManager backgroundImpersonationManager;
+    Lazy<MobileScriptSync> mobileScriptSync;
+    Lazy<ScriptRepository> scriptRepository;
+    Lazy<DataStore> dataStore;
+    Lazy<AttachmentDownloader> attachmentDownloader;
+    Lazy<CommonPushService> commonPushService;
+    Lazy<ChatSessionManager> chatSessionManager;
+    Lazy<DocumentRefresher> documentRefresher;
+    Lazy<OfflineDocumentRepository> offlineDocumentRepository;
+    Lazy<WriteBackBodyBuilder> writeBackBodyBuilder;
+    Lazy<DocumentVersion> documentVersion;
+    Lazy<UserRepository> userRepository;
+    Lazy<AccessStatePreference> accessStatePreference;
+    Lazy<OfflinePreferences2> offlinePreferences;
+    Lazy<NassPreferences> nassPreferences;
+    Lazy<OfflineNetworkMonitor> offlineNetworkMonitor;
+    Lazy<NotificationCountRepository> notificationCountRepository;
+    Lazy<PushActionRepository> pushActionRepository;
+    Lazy<ChartAccessibilityRepo> chartAccessibilityRepo;
+    Lazy<CriticalNotificationPreferences> criticalNotificationPreferences;
+    Lazy<DateTimePreferences> dateTimePreferences;
+    Lazy<DocumentRepository2> documentRepository2;
+    com.zennetec.sdk.auth.AuthenticationManager authenticationManager;
+    Lazy<PopupsCache> popupsCache;
+    Lazy<AuthFlow> authFlow;
+    Lazy<ClientScriptRunner> clientScriptRunner;
+    Lazy<SessionApi> sessionApi;
+    Lazy<MapDownloader> mapDownloader;
+    Provider<ServerPropertiesPreferences> serverPropertiesPreferences;
+    Provider<CustomPropertiesRepo> customPropertiesRepo;
+    Lazy<OfflineSyncManager> offlineSyncManager;
+    Lazy<OfflineSettingsRepository> offlineSettingsRepository;
+
+    private final String accountId;
+    private final String userName;
+    private final ScannerBase scanner;
+    private final boolean isTablet;
+    private final boolean isDebug;
+    private final String baseUrl;
+    private final boolean isEnabled;
+    private final boolean isOffline;
+    private final String instanceUrl;
+    private boolean ready;
+
+    Lazy<PushRegistrationManager> pushRegistrationManager;
+    Lazy<PushMessageHandler> pushMessageHandler;
+    Lazy<OfflineReferenceListFactory> offlineReferenceListFactory;
+    Lazy<OfflineActionController> offlineActionController;
+    Lazy<DocumentDataSource> documentDataSource;
+    Lazy<CacheManager> cacheManager;
+    Lazy<OfflineService> offlineService;
+    Lazy<AgentScheduleManager> agentScheduleManager;
+    Lazy<OfflineOutboxManager> offlineOutboxManager;
+    Lazy<AnalyticsEvents> analyticsEvents;
+    Lazy<AnalyticsTracker> analyticsTracker;
+    Lazy<BackgroundTimerObserver> backgroundTimerObserver;
+    Lazy<CookieStore2> cookieStore;
+    Lazy<OkHttpConfigurer> okHttpConfigurer;
+    Provider<Map<String, Object>> analyticsProperties;
+    Lazy<AppseeAnalytics> appseeAnalytics;
+    Lazy<AppseePerformanceTracker> appseePerformanceTracker;
+    Lazy<AnalyticsConfig> analyticsConfig;
+
+    /**
+     * Builds the session graph, injects this object and restores the saved auth state. Fields must
+     * all be set before build, because the graph receives this instance.
+     */
+    public AppComponent(app.config.AppComponent2 appComponent, String accountId, String userName, ScannerBase scanner,
+                        boolean isTablet, boolean isDebug, String baseUrl, boolean isEnabled, boolean isOffline, String instanceUrl) {
+        this.accountId = accountId;
+        this.userName = userName;
+        this.scanner = scanner;
+        this.isTablet = isTablet;
+        this.isDebug = isDebug;
+        this.baseUrl = baseUrl;
+        this.isEnabled = isEnabled;
+        this.isOffline = isOffline;
+        this.instanceUrl = instanceUrl;
+
+        graph = appComponent.builder().appComponent(this).dependencies(new HashMap<>()).build();
+
+        // Injection must happen before authenticationManager is used on the next line, or it is
+        // still null.
+        graph.injectSession(this);
+        authenticationManager.restoreSavedAuthState();
+
+    }
+
+    public OkHttpConfigurer getOkHttpConfigurer() {
+        return okHttpConfigurer.get();
+    }
+
+    public DataStore getDataStore() {
+        return dataStore.get();
+    }
+
+    public DocumentRepository2 getDocumentRepository2() {
+        return documentRepository2.get();
+    }
+
+    public NassPreferences getNassPreferences() {
+        return nassPreferences.get();
+    }
+
+    public PushActionRepository getPushActionRepository() {
+        return pushActionRepository.get();
+    }
+
+    public NotificationCountRepository getNotificationCountRepository() {
+        return notificationCountRepository.get();
+    }
+
+    public PushMessageHandler getPushMessageHandler() {
+        return pushMessageHandler.get();
+    }
+
+    OfflineService getOfflineService() {
+        return offlineService.get();
+    }
+
+    public CacheManager getCacheManager() {
+        return cacheManager.get();
+    }
+
+    public OfflineSyncManager getOfflineSyncManager(){
+        return offlineSyncManager.get();
+    }
+
+    public OfflineSettingsRepository getOfflineSettingsRepository() {
+        return offlineSettingsRepository.get();
+    }
+
+    public OfflinePreferences2 getOfflinePreferences() {
+        return offlinePreferences.get();
+    }
+
+    public OfflineActionController getOfflineActionController() {
+        return offlineActionController.get();
+    }
+
+    public ChatSessionManager getChatSessionManager() {
+        return chatSessionManager.get();
+    }
+
+    public OfflineOutboxManager getOfflineOutboxManager() {
+        return offlineOutboxManager.get();
+    }
+
+    public PopupsCache getPopupsCache() {
+        return popupsCache.get();
+    }
+
+    public PushRegistrationManager getPushRegistrationManager() {
+        return pushRegistrationManager.get();
+    }
+
+    public CommonPushService getCommonPushService() {
+        return commonPushService.get();
+    }
+
+    public AuthFlow getAuthFlow() {
+        return authFlow.get();
+    }
+
+    public ScriptRepository getScriptRepository() {
+        return scriptRepository.get();
+    }
+
+    public MobileScriptSync getMobileScriptSync() {
+        return mobileScriptSync.get();
+    }
+
+
+    public ServerPropertiesPreferences getServerPropertiesPreferences() {
+        return serverPropertiesPreferences.get();
+    }
+
+    public UserRepository getUserRepository() {
+        return userRepository.get();
+    }
+
+    public Map<String, Object> getAnalyticsProperties() {
+        return analyticsProperties.get();
+    }
+
+    /**
+     * Calling this creates the monitor on first use through the Lazy.
+     */
+    public boolean isNetworkMonitorEnabled() {
+        return offlineNetworkMonitor.get().isMonitoringEnabled();
+    }
+
+    public boolean isDebug() {
+        return isDebug;
+    }
+
+    public boolean isTablet() {
+        return isTablet;
+    }
+
+    public void clearBackgroundListeners() {
+        backgroundTimerObserver.get().clearListeners();
+    }
+
+    public void clearCookies() {
+        cookieStore.get().clearCookies();
+    }
+
+    public boolean isEnabled() {
+        return isEnabled;
+    }
+
+    public AccessStatePreference getAccessStatePreference() {
+        return accessStatePreference.get();
+    }
+
+    public boolean isSessionValid() {
+        return authenticationManager.isSessionValid();
+    }
+
+    public AgentScheduleManager getAgentScheduleManager() {
+        return agentScheduleManager.get();
+    }
+
+    /**
+     * Stays false until setReady is called; the constructor never sets it.
+     */
+    public boolean isReady() {
+        return ready;
+    }
+
+    public AnalyticsTracker getAnalyticsTracker() {
+        return analyticsTracker.get();
+    }
+
+    public boolean isOffline() {
+        return isOffline;
+    }
+
+    public ScannerBase getScanner() {
+        return scanner;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public AppseeAnalytics getAppseeAnalytics() {
+        return appseeAnalytics.get();
+    }
+
+    /**
+     * Package-private, so only code in this package can reach it.
+     */
+    AppseePerformanceTracker getAppseePerformanceTracker() {
+        return appseePerformanceTracker.get();
+    }
+
+    public AnalyticsConfig getAnalyticsConfig() {
+        return analyticsConfig.get();
+    }
+
+    public AttachmentDownloader getAttachmentDownloader() {
+        return attachmentDownloader.get();
+    }
+
+    public com.zennetec.sdk.auth.AuthenticationManager getAuthenticationManager() {
+        return authenticationManager;
+    }
+
+    public ChartAccessibilityRepo getChartAccessibilityRepo() {
+        return chartAccessibilityRepo.get();
+    }
+
+    public ClientScriptRunner getClientScriptRunner() {
+        return clientScriptRunner.get();
+    }
+
+    public CookieStore2 getCookieStore() {
+        return cookieStore.get();
+    }
+
+    public CriticalNotificationPreferences getCriticalNotificationPreferences() {
+        return criticalNotificationPreferences.get();
+    }
+
+    public MapDownloader getMapDownloader() {
+        return mapDownloader.get();
+    }
+
+    public CustomPropertiesRepo getCustomPropertiesRepo() {
+        return customPropertiesRepo.get();
+    }
+
+    public DocumentVersion getDocumentVersion() {
+        return documentVersion.get();
+    }
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public app.config.AppComponent getGraph() {
+        return graph;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public DateTimePreferences getDateTimePreferences() {
+        return dateTimePreferences.get();
+    }
+
+    public String getInstanceUrl() {
+        return instanceUrl;
+    }
+
+    public ImpersonationManager getImpersonationManager() {
+        return impersonationManager.get();
+    }
+
+    public SessionApi getSessionApi() {
+        return sessionApi.get();
+    }
+}

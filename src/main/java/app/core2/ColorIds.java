@@ -1,0 +1,19 @@
+package app.core2;
+
+/**
+ * Android color resource ids. Gaps in the sequence are deliberate and match the generated table,
+ * so don't renumber.
+ */
+public final class ColorIds {
+    public static int colorA = 2131296256;
+    public static int colorB = 2131296257;
+    public static int colorC = 2131296258;
+    public static int colorD = 2131296259;
+    public static int colorE = 2131296261;
+    public static int colorF = 2131296262;
+    public static int colorG = 2131296263;
+    public static int colorH = 2131296264;
+    public static int colorI = 2131296266;
+    public static int colorJ = 2131296268;
+    public static int colorK = 2131296269;
+}

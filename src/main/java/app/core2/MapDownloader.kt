@@ -1,0 +1,27 @@
+package app.core2
+
+import app.logging.Logger
+import app.mobile.CustomMapRestService
+import com.dalrorix.sdk.models.MPIVenueResponse
+import ew.v_2
+import hw.Consumer
+
+class MapDownloader(private val customMapRestService: CustomMapRestService) {
+
+    /**
+     * Errors are logged and still passed on, so subscribers must handle failure themselves.
+     */
+    fun downloadMap(mapDownloadUrl: String): v_2<MPIVenueResponse> {
+        return customMapRestService.fetchVenue(mapDownloadUrl)
+            .doOnError(MapDownloadErrorHandler())
+    }
+
+    /**
+     * Logs the error only and neither swallows nor replaces it.
+     */
+    private class MapDownloadErrorHandler : Consumer<Throwable> {
+        override fun accept(throwable: Throwable) {
+            Logger.e(throwable)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.custommap;
+
+import androidx.lifecycle.LiveData;
+
+import app.state.ThemeColors;
+import app.tabs.TabEventHandler;
+import custommap2.PerformanceTraceTracker;
+
+/**
+ * Static field setters for CustomMapFragment. Each one writes its argument into the field as given
+ * and checks for nothing, including null.
+ */
+public final class ActivityMembersInjector implements qv.MembersInjector<CustomMapFragment> {
+  /**
+   * Despite its name, this sets lifecycleEventHandler.
+   */
+  public static void injectPresenter(CustomMapFragment instance,
+      TabEventHandler lifecycleEventHandler) {
+    instance.lifecycleEventHandler = lifecycleEventHandler;
+  }
+
+  /**
+   * Despite its name, this sets performanceTracker.
+   */
+  public static void injectRouter(CustomMapFragment instance,
+      PerformanceTraceTracker performanceTracker) {
+    instance.performanceTracker = performanceTracker;
+  }
+
+  public static void injectState(CustomMapFragment instance,
+      LiveData<ThemeColors> viewState) {
+    instance.viewState = viewState;
+  }
+}

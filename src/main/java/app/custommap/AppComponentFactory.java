@@ -1,0 +1,264 @@
+package app.custommap;
+
+import android.app.Application;
+
+import com.zennetec.mobilesky.repository.DocumentRepository;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamAttachments;
+import com.zennetec.mobilesky.utils.LinkManager;
+import com.zennetec.mobilesky.utils.PendingResultStore;
+import com.zennetec.sdk.analytics.AppseeAnalytics;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+
+import app.actions.ButtonEventResolver;
+import app.attachment.AttachmentUploader;
+import app.attachment.UploadViewModelInjector;
+import app.barcode.sync.ChartReportRepository;
+import app.barcode.sync.CustomMapRepository;
+import app.barcode.sync.EmptyStateCache;
+import app.barcode.sync.FavoritesManager;
+import app.core2.ServiceNowManager;
+import app.document.AttachmentOptionsManager;
+import app.network.NetworkMonitorPlaceholder;
+import app.request.WriteBackBodyBuilder;
+import app.res.OfflineModeManager;
+import app.res.ThemedDialogBuilderFactory;
+import app.screen.refresh.Preferences;
+import app.storage.FileVault2;
+import app.upload3.AttachmentFeatureGate;
+import custommap2.CustomLocationProvider;
+import custommap2.PerformanceTraceTracker;
+import download.AttachmentDownloader;
+import refresh2.RefreshContract;
+
+import java.io.File;
+
+/**
+ * Builds CustomMapViewModel2 in two phases. Twenty-three dependencies go through the constructor,
+ * then eight more are set by UploadViewModelInjector after construction. A ViewModel used before
+ * get() returns does not have the upload-related fields yet.
+ */
+public final class AppComponentFactory implements sv.Factory<CustomMapViewModel2> {
+  /**
+   * Provider fields are grouped by role, but the field names do not describe their types. For
+   * example, themeProvider supplies MapFocusHelper and clockProvider supplies
+   * AttachmentOptionsManager. Go by the declared type when rewiring.
+   */
+  private final jx.Provider<Application> appProvider;
+
+  private final jx.Provider<DocumentRepository> repositoryProvider;
+
+  private final jx.Provider<ServiceNowManager> networkProvider;
+
+  /**
+   * apiProvider and storeProvider both supply OfflineModeManager. One goes to the constructor and
+   * the other to setNetworkMonitor. They are separate bindings and may resolve to different
+   * instances unless the type is scoped.
+   */
+  private final jx.Provider<OfflineModeManager> apiProvider;
+
+  private final jx.Provider<LinkManager> prefsProvider;
+
+  /**
+   * This is one of three providers passed to the ViewModel unresolved, with properties, analytics
+   * and cache. The ViewModel resolves them itself, so those objects are created on its first get()
+   * call, not here.
+   */
+  private final jx.Provider<ServerPropertiesPreferences> propertiesProvider;
+
+  private final jx.Provider<ChartReportRepository> dataProvider;
+
+  private final jx.Provider<FavoritesManager> syncProvider;
+
+  private final jx.Provider<AppseeAnalytics> analyticsProvider;
+
+  private final jx.Provider<EmptyStateCache> cacheProvider;
+
+  private final jx.Provider<WriteBackBodyBuilder> userProvider;
+
+  private final jx.Provider<CustomLocationProvider> imageProvider;
+
+  private final jx.Provider<MapFocusHelper> themeProvider;
+
+  private final jx.Provider<CustomMapRepository> routerProvider;
+
+  private final jx.Provider<BraviMex> sessionProvider;
+
+  private final jx.Provider<PerformanceTraceTracker> authProvider;
+
+  private final jx.Provider<RefreshContract> trackerProvider;
+
+  private final jx.Provider<Preferences> loggerProvider;
+
+  private final jx.Provider<AttachmentFeatureGate> eventProvider;
+
+  private final jx.Provider<NetworkMonitorPlaceholder> schedulerProvider;
+
+  private final jx.Provider<ThemedDialogBuilderFactory> clientProvider;
+
+  private final jx.Provider<ButtonEventResolver> metricsProvider;
+
+  private final jx.Provider<PendingResultStore> notifierProvider;
+
+  private final jx.Provider<AttachmentDownloader> serviceProvider;
+
+  /**
+   * The File provider feeds setFile. Which file it supplies is set by the binding module.
+   */
+  private final jx.Provider<File> fileProvider;
+
+  private final jx.Provider<AttachmentOptionsManager> clockProvider;
+
+  private final jx.Provider<FileVault2> documentProvider;
+
+  private final jx.Provider<AttachmentUploader> navigatorProvider;
+
+  private final jx.Provider<OfflineModeManager> storeProvider;
+
+  private final jx.Provider<ActivityStreamAttachments> streamProvider;
+
+  /**
+   * networkProvider and reporterProvider both supply ServiceNowManager. One goes to the
+   * constructor and the other to setServiceNowManager after construction.
+   */
+  private final jx.Provider<ServiceNowManager> reporterProvider;
+
+  /**
+   * The parameter order must match create() and the field order exactly. Several parameters share
+   * a type, so a swap between them still compiles.
+   */
+  public AppComponentFactory(jx.Provider<Application> appProvider,
+      jx.Provider<DocumentRepository> repositoryProvider,
+      jx.Provider<ServiceNowManager> networkProvider,
+      jx.Provider<OfflineModeManager> apiProvider, jx.Provider<LinkManager> prefsProvider,
+      jx.Provider<ServerPropertiesPreferences> propertiesProvider,
+      jx.Provider<ChartReportRepository> dataProvider,
+      jx.Provider<FavoritesManager> syncProvider,
+      jx.Provider<AppseeAnalytics> analyticsProvider,
+      jx.Provider<EmptyStateCache> cacheProvider,
+      jx.Provider<WriteBackBodyBuilder> userProvider,
+      jx.Provider<CustomLocationProvider> imageProvider,
+      jx.Provider<MapFocusHelper> themeProvider,
+      jx.Provider<CustomMapRepository> routerProvider,
+      jx.Provider<BraviMex> sessionProvider,
+      jx.Provider<PerformanceTraceTracker> authProvider,
+      jx.Provider<RefreshContract> trackerProvider, jx.Provider<Preferences> loggerProvider,
+      jx.Provider<AttachmentFeatureGate> eventProvider,
+      jx.Provider<NetworkMonitorPlaceholder> schedulerProvider,
+      jx.Provider<ThemedDialogBuilderFactory> clientProvider,
+      jx.Provider<ButtonEventResolver> metricsProvider,
+      jx.Provider<PendingResultStore> notifierProvider,
+      jx.Provider<AttachmentDownloader> serviceProvider, jx.Provider<File> fileProvider,
+      jx.Provider<AttachmentOptionsManager> clockProvider,
+      jx.Provider<FileVault2> documentProvider,
+      jx.Provider<AttachmentUploader> navigatorProvider,
+      jx.Provider<OfflineModeManager> storeProvider,
+      jx.Provider<ActivityStreamAttachments> streamProvider,
+      jx.Provider<ServiceNowManager> reporterProvider) {
+    this.appProvider = appProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.networkProvider = networkProvider;
+    this.apiProvider = apiProvider;
+    this.prefsProvider = prefsProvider;
+    this.propertiesProvider = propertiesProvider;
+    this.dataProvider = dataProvider;
+    this.syncProvider = syncProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.cacheProvider = cacheProvider;
+    this.userProvider = userProvider;
+    this.imageProvider = imageProvider;
+    this.themeProvider = themeProvider;
+    this.routerProvider = routerProvider;
+    this.sessionProvider = sessionProvider;
+    this.authProvider = authProvider;
+    this.trackerProvider = trackerProvider;
+    this.loggerProvider = loggerProvider;
+    this.eventProvider = eventProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.clientProvider = clientProvider;
+    this.metricsProvider = metricsProvider;
+    this.notifierProvider = notifierProvider;
+    this.serviceProvider = serviceProvider;
+    this.fileProvider = fileProvider;
+    this.clockProvider = clockProvider;
+    this.documentProvider = documentProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.storeProvider = storeProvider;
+    this.streamProvider = streamProvider;
+    this.reporterProvider = reporterProvider;
+  }
+
+  /**
+   * A static entry point that mirrors the constructor. It keeps the same argument order and does
+   * no checks.
+   */
+  public static AppComponentFactory create(jx.Provider<Application> appProvider,
+      jx.Provider<DocumentRepository> repositoryProvider,
+      jx.Provider<ServiceNowManager> networkProvider,
+      jx.Provider<OfflineModeManager> apiProvider, jx.Provider<LinkManager> prefsProvider,
+      jx.Provider<ServerPropertiesPreferences> propertiesProvider,
+      jx.Provider<ChartReportRepository> dataProvider,
+      jx.Provider<FavoritesManager> syncProvider,
+      jx.Provider<AppseeAnalytics> analyticsProvider,
+      jx.Provider<EmptyStateCache> cacheProvider,
+      jx.Provider<WriteBackBodyBuilder> userProvider,
+      jx.Provider<CustomLocationProvider> imageProvider,
+      jx.Provider<MapFocusHelper> themeProvider,
+      jx.Provider<CustomMapRepository> routerProvider,
+      jx.Provider<BraviMex> sessionProvider,
+      jx.Provider<PerformanceTraceTracker> authProvider,
+      jx.Provider<RefreshContract> trackerProvider, jx.Provider<Preferences> loggerProvider,
+      jx.Provider<AttachmentFeatureGate> eventProvider,
+      jx.Provider<NetworkMonitorPlaceholder> schedulerProvider,
+      jx.Provider<ThemedDialogBuilderFactory> clientProvider,
+      jx.Provider<ButtonEventResolver> metricsProvider,
+      jx.Provider<PendingResultStore> notifierProvider,
+      jx.Provider<AttachmentDownloader> serviceProvider, jx.Provider<File> fileProvider,
+      jx.Provider<AttachmentOptionsManager> clockProvider,
+      jx.Provider<FileVault2> documentProvider,
+      jx.Provider<AttachmentUploader> navigatorProvider,
+      jx.Provider<OfflineModeManager> storeProvider,
+      jx.Provider<ActivityStreamAttachments> streamProvider,
+      jx.Provider<ServiceNowManager> reporterProvider) {
+    // Passes all thirty-one providers in declaration order.
+    return new AppComponentFactory(appProvider, repositoryProvider, networkProvider, apiProvider, prefsProvider, propertiesProvider, dataProvider, syncProvider, analyticsProvider, cacheProvider, userProvider, imageProvider, themeProvider, routerProvider, sessionProvider, authProvider, trackerProvider, loggerProvider, eventProvider, schedulerProvider, clientProvider, metricsProvider, notifierProvider, serviceProvider, fileProvider, clockProvider, documentProvider, navigatorProvider, storeProvider, streamProvider, reporterProvider);
+  }
+
+  /**
+   * Takes only the constructor dependencies. The eight fields set after construction are not
+   * accepted here, so callers of newInstance alone get a ViewModel without them.
+   */
+  public static CustomMapViewModel2 newInstance(Application app, DocumentRepository repository,
+      ServiceNowManager network, OfflineModeManager api, LinkManager prefs,
+      jx.Provider<ServerPropertiesPreferences> properties, ChartReportRepository data,
+      FavoritesManager sync, jx.Provider<AppseeAnalytics> analytics,
+      jx.Provider<EmptyStateCache> cache, WriteBackBodyBuilder user,
+      CustomLocationProvider image, MapFocusHelper theme, CustomMapRepository router,
+      BraviMex session, PerformanceTraceTracker auth, RefreshContract tracker,
+      Preferences logger, AttachmentFeatureGate event, NetworkMonitorPlaceholder scheduler,
+      ThemedDialogBuilderFactory client, ButtonEventResolver metrics,
+      PendingResultStore notifier) {
+    // Each argument position must match the CustomMapViewModel2 constructor. The three
+    // Provider-typed arguments are passed through without being resolved.
+    return new CustomMapViewModel2(app, repository, network, api, prefs, properties, data, sync, analytics, cache, user, image, theme, router, session, auth, tracker, logger, event, scheduler, client, metrics, notifier);
+  }
+
+  @Override
+  public CustomMapViewModel2 get() {
+    // Resolves the constructor dependencies in declaration order. properties, analytics and cache
+    // stay as providers so the ViewModel can resolve them lazily.
+    CustomMapViewModel2 instance = newInstance(appProvider.get(), repositoryProvider.get(), networkProvider.get(), apiProvider.get(), prefsProvider.get(), propertiesProvider, dataProvider.get(), syncProvider.get(), analyticsProvider, cacheProvider, userProvider.get(), imageProvider.get(), themeProvider.get(), routerProvider.get(), sessionProvider.get(), authProvider.get(), trackerProvider.get(), loggerProvider.get(), eventProvider.get(), schedulerProvider.get(), clientProvider.get(), metricsProvider.get(), notifierProvider.get());
+    // The injection steps run only after construction. The constructor must not rely on these
+    // fields, because they are still unset while it runs.
+    UploadViewModelInjector.setDownloader(instance, serviceProvider.get());
+    UploadViewModelInjector.setFile(instance, fileProvider.get());
+    UploadViewModelInjector.setUserSession(instance, clockProvider.get());
+    UploadViewModelInjector.setAttachmentRepository(instance, documentProvider.get());
+    UploadViewModelInjector.setUploadManager(instance, navigatorProvider.get());
+    // storeProvider supplies OfflineModeManager, but the value is passed to setNetworkMonitor.
+    UploadViewModelInjector.setNetworkMonitor(instance, storeProvider.get());
+    UploadViewModelInjector.setFileList(instance, streamProvider.get());
+    UploadViewModelInjector.setServiceNowManager(instance, reporterProvider.get());
+    // The instance is returned only after all eight setters have run.
+    return instance;
+  }
+}

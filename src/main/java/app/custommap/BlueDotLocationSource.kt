@@ -1,0 +1,52 @@
+package app.custommap
+
+import custommap2.CustomLocation
+import com.dalrorix.sdk.models.MPIBlueDotPositionUpdate
+import dx.d
+import i50.a_2
+import java.util.concurrent.TimeUnit
+
+class BlueDotLocationSource {
+
+    /**
+     * Emits the first custom location that lies near the blue dot's nearest node, then completes;
+     * errors if none arrives within timeoutSeconds.
+     */
+    fun createLocationStream(
+        timeoutSeconds: Long,
+        miMapViewController: MapViewController,
+        blueDotReplaySubject: d<MPIBlueDotPositionUpdate>,
+        locationPublisher: a_2<CustomLocation>,
+    ): ew.i<CustomLocation> {
+        // Only the latest blue-dot update is kept under backpressure.
+        val debouncedBlueDot = blueDotReplaySubject.i0(ew.a_2.LATEST).q0(2)
+        val customLocation = ew.i.X(locationPublisher)
+        return ew.i.i(customLocation, debouncedBlueDot, LocationCombiner)
+            .v0(cx.a_2.a())
+            .H(LocationMatchFilter(miMapViewController))
+            .Z(LocationExtractor)
+            .x0(1)
+            .z0(timeoutSeconds, TimeUnit.SECONDS)
+            .d0(dw.b.e())
+    }
+
+    class LocationMatchFilter(private val mapViewController: MapViewController) : hw.j<Pair<CustomLocation, MPIBlueDotPositionUpdate?>> {
+        override fun test(it: Pair<CustomLocation, MPIBlueDotPositionUpdate?>): Boolean {
+            val customVsMappedKitLocation = it.first
+            // The blue-dot update may be null, so isNear receives a possibly null nearest node.
+            return customVsMappedKitLocation.isNear(mapViewController.map, it.second?.nearestNode)
+        }
+    }
+
+    object LocationExtractor : hw.h<Pair<CustomLocation, MPIBlueDotPositionUpdate?>, CustomLocation> {
+        /**
+         * The blue-dot half is dropped once it has served the proximity check.
+         */
+        override fun apply(it: Pair<CustomLocation, MPIBlueDotPositionUpdate?>) = it.first
+    }
+
+    object LocationCombiner : hw.c<CustomLocation, MPIBlueDotPositionUpdate?, Pair<CustomLocation, MPIBlueDotPositionUpdate?>> {
+        override fun apply(t1: CustomLocation, t2: MPIBlueDotPositionUpdate?) = Pair(t1, t2)
+    }
+
+}

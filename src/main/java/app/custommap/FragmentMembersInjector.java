@@ -1,0 +1,52 @@
+package app.custommap;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.permission.PermissionHelper2;
+import app.res.ThemedDialogBuilderFactory;
+import app.state.ThemeColors;
+
+/**
+ * Static setters for EditLocationFragment fields. Each one assigns its argument unchanged and
+ * checks nothing. Method names differ from the fields they set.
+ */
+public final class FragmentMembersInjector implements qv.MembersInjector<EditLocationFragment> {
+  /**
+   * injectNavigator sets floorSwitcherAdapter.
+   */
+  public static void injectNavigator(EditLocationFragment instance,
+      FloorSwitcherAdapter floorSwitcherAdapter) {
+    instance.floorSwitcherAdapter = floorSwitcherAdapter;
+  }
+
+  /**
+   * injectFormatter sets permissionHelper.
+   */
+  public static void injectFormatter(EditLocationFragment instance,
+      PermissionHelper2 permissionHelper) {
+    instance.permissionHelper = permissionHelper;
+  }
+
+  public static void injectState(EditLocationFragment instance,
+      LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
+  }
+
+  /**
+   * injectClient stores the ThemedDialogBuilderFactory in the field named mapHelper.
+   */
+  public static void injectClient(EditLocationFragment instance,
+      ThemedDialogBuilderFactory mapHelper) {
+    instance.mapHelper = mapHelper;
+  }
+
+  /**
+   * The fragment gets a ViewModelProvider.Factory, not a ViewModel, so the ViewModel itself is
+   * created later, through this factory.
+   */
+  public static void injectFactory(EditLocationFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,6 @@
+package app.custommap
+
+/**
+ * The two navigation actions this package offers.
+ */
+enum class NavigationAction { CurrentLocation, GetDirections }

@@ -1,0 +1,48 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zennetec.sdk.mam.ui.views.TextView;
+import com.zennetec.sdk.rest.models.general.Attachment;
+import com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell;
+
+import theme.ItemState;
+
+/**
+ * Base binding for an attachment cell. colors is a plain ItemState, so theme changes need another
+ * setColors call.
+ */
+public abstract class AttachmentBinding extends ViewDataBinding {
+
+    public final AppCompatImageView badge;
+    public final ConstraintLayout root;
+    public final AppCompatImageView thumbnail;
+    public final TextView title;
+
+    @Bindable
+    protected AttachmentCell attachmentCell;
+    @Bindable
+    protected Attachment attachment;
+    @Bindable
+    protected ItemState colors;
+
+    /**
+     * The layout's root view arrives as root2, so it does not clash with the View root argument.
+     */
+    protected AttachmentBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView badge, AppCompatImageView thumbnail, ConstraintLayout root2, TextView title) {
+        super(bindingComponent, root, localFieldCount);
+        this.badge = badge;
+        this.root = root2;
+        this.thumbnail = thumbnail;
+        this.title = title;
+    }
+
+    public abstract void setAttachmentCell(AttachmentCell attachmentCell);
+    public abstract void setAttachment(Attachment attachment);
+    public abstract void setColors(ItemState colors);
+}

@@ -1,0 +1,53 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.button.MaterialButton;
+
+import choices.ChoiceModel.CheckableChoiceItem;
+import resources.Layouts;
+import theme.ItemState;
+
+/**
+ * Base binding for the button layout, holding the selected choice and an ItemState LiveData for
+ * subclasses to bind.
+ */
+public abstract class ButtonBinding2 extends ViewDataBinding {
+
+    @Bindable
+    protected CheckableChoiceItem selectedOption;
+    public final MaterialButton button;
+    @Bindable
+    protected LiveData<ItemState> status;
+
+    protected ButtonBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+                             MaterialButton button) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.button = button;
+    }
+
+    public abstract void setSelectedOption(CheckableChoiceItem selectedOption);
+
+    public abstract void setStatus(LiveData<ItemState> status);
+
+    /**
+     * Uses the default DataBindingComponent from DataBindingUtil.
+     */
+    public static ButtonBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ButtonBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        // Cast holds only if the button layout is generated as this binding type.
+        return (ButtonBinding2) ViewDataBinding.inflateInternal(inflater, Layouts.button, root, attachToRoot, component);
+    }
+
+}

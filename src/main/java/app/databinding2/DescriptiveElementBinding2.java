@@ -1,0 +1,147 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.parameter.inject.ParameterCallback;
+import app.parameter.ui.ParamsSearchState;
+import app.res.R;
+import app.state.ItemState;
+
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.DescriptiveElement;
+
+/**
+ * Abstract binding for the descriptive element layout; the generated subclass implements the
+ * setters below.
+ */
+public abstract class DescriptiveElementBinding2 extends ViewDataBinding {
+  @NonNull
+  public final CardView card;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final com.zennetec.sdk.mam.ui.views.TextView titleView;
+
+  @NonNull
+  public final AppCompatImageView arrowIcon;
+
+  @NonNull
+  public final ConstraintLayout rowLayout;
+
+  @NonNull
+  public final CardView firstCard;
+
+  @NonNull
+  public final CardView secondCard;
+
+  @NonNull
+  public final com.zennetec.sdk.ui.views.NowImageView imageView;
+
+  @NonNull
+  public final CardView thirdCard;
+
+  @NonNull
+  public final com.zennetec.sdk.mam.ui.views.TextView valueView;
+
+  @NonNull
+  public final ConstraintLayout footerLayout;
+
+  /**
+   * Observed theme data; the other fields are plain values applied on the next rebind after their
+   * setters run.
+   */
+  @Bindable
+  protected LiveData<ItemState> liveItem;
+
+  @Bindable
+  protected DescriptiveElement descriptiveElement;
+
+  @Bindable
+  protected ParameterCallback viewState;
+
+  /**
+   * Boxed Booleans may be null; generated bindings usually unbox them to false.
+   */
+  @Bindable
+  protected Boolean enabled;
+
+  @Bindable
+  protected ParamsSearchState colorState;
+
+  @Bindable
+  protected Boolean checked;
+
+  @Bindable
+  protected Boolean selected;
+
+  @Bindable
+  protected LiveData<Boolean> liveVisibility;
+
+  protected DescriptiveElementBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      CardView card, AppCompatImageView icon, ConstraintLayout container,
+      com.zennetec.sdk.mam.ui.views.TextView titleView, AppCompatImageView arrowIcon,
+      ConstraintLayout rowLayout, CardView firstCard, CardView secondCard,
+      com.zennetec.sdk.ui.views.NowImageView imageView, CardView thirdCard,
+      com.zennetec.sdk.mam.ui.views.TextView valueView, ConstraintLayout footerLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.card = card;
+    this.icon = icon;
+    this.container = container;
+    this.titleView = titleView;
+    this.arrowIcon = arrowIcon;
+    this.rowLayout = rowLayout;
+    this.firstCard = firstCard;
+    this.secondCard = secondCard;
+    this.imageView = imageView;
+    this.thirdCard = thirdCard;
+    this.valueView = valueView;
+    this.footerLayout = footerLayout;
+  }
+
+  public abstract void setLiveItem(@Nullable LiveData<ItemState> liveItem);
+
+  public abstract void setDescriptiveElement(@Nullable DescriptiveElement descriptiveElement);
+
+  public abstract void setViewState(@Nullable ParameterCallback viewState);
+
+  public abstract void setEnabled(@Nullable Boolean enabled);
+
+  public abstract void setColorState(@Nullable ParamsSearchState colorState);
+
+  public abstract void setChecked(@Nullable Boolean checked);
+
+  public abstract void setSelected(@Nullable Boolean selected);
+
+  public abstract void setLiveVisibility(@Nullable LiveData<Boolean> liveVisibility);
+
+  @NonNull
+  public static DescriptiveElementBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DescriptiveElementBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Inflates descriptive_element; attachToRoot decides whether the view is added to root.
+    return ViewDataBinding.<DescriptiveElementBinding2>inflateInternal(inflater, R.layout.descriptive_element, root, attachToRoot, component);
+  }
+}

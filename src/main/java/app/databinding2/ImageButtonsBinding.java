@@ -1,0 +1,41 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.state.ItemState;
+
+/**
+ * Abstract binding for a pair of icons inside a container; the only input is an observed item
+ * state.
+ */
+public abstract class ImageButtonsBinding extends ViewDataBinding {
+
+
+    public final AppCompatImageView leftIcon;
+    public final AppCompatImageView rightIcon;
+    public final ConstraintLayout container;
+    @Bindable
+    protected LiveData<ItemState> mState;
+
+    protected ImageButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                  AppCompatImageView leftIcon,
+                                  AppCompatImageView rightIcon,
+                                  ConstraintLayout container) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.container = container;
+    }
+
+    /**
+     * Null is accepted; a LiveData value here is watched so the icons rebind when it changes.
+     */
+    public abstract void setState(@Nullable LiveData<ItemState> state);
+}

@@ -1,0 +1,98 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.sdk.mam.ui.views.TextView;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
+
+import params.ParameterCallback;
+import resources.Layouts;
+import theme.ItemState;
+
+/**
+ * Base binding for the input item layout, exposing its views and nested bindings for
+ * ImageInputBinding and InputCardBinding.
+ */
+public abstract class InputItemBinding extends ViewDataBinding {
+
+    @Bindable
+    protected ParameterCallback model;
+    public final ImageInputBinding headerBinding;
+    public final ConstraintLayout rowLayout;
+    public final ConstraintLayout contentLayout;
+    public final AppCompatImageView iconView;
+    public final FrameLayout iconFrame;
+    public final InputCardBinding inputBinding;
+    @Bindable
+    protected Input input;
+    @Bindable
+    protected LiveData<ItemState> status;
+    @Bindable
+    protected Boolean mandatory;
+    public final AppCompatImageView actionIcon;
+    public final TextView labelView;
+    public final TextView hintView;
+    @Bindable
+    protected LiveData<Boolean> mandatoryLive;
+
+    protected InputItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                               ImageInputBinding headerBinding, ConstraintLayout rowLayout,
+                               ConstraintLayout contentLayout, AppCompatImageView iconView, FrameLayout iconFrame,
+                               InputCardBinding inputBinding, AppCompatImageView actionIcon,
+                               TextView labelView, TextView hintView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.headerBinding = headerBinding;
+        this.rowLayout = rowLayout;
+        this.contentLayout = contentLayout;
+        this.iconView = iconView;
+        this.iconFrame = iconFrame;
+        this.inputBinding = inputBinding;
+        this.actionIcon = actionIcon;
+        this.labelView = labelView;
+        this.hintView = hintView;
+    }
+
+    /**
+     * Subclasses store the value and request a rebind; this class only holds the fields.
+     */
+    public abstract void setModel(ParameterCallback model);
+
+    /**
+     * Returns the stored field, which is null until setModel runs.
+     */
+    public ParameterCallback getModel() {
+        return model;
+    }
+
+    public abstract void setInput(Input input);
+
+    public abstract void setStatus(LiveData<ItemState> status);
+
+    public abstract void setMandatory(Boolean mandatory);
+
+    public abstract void setMandatoryLive(LiveData<Boolean> mandatoryLive);
+
+    /**
+     * Uses the default DataBindingComponent from DataBindingUtil.
+     */
+    public static InputItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static InputItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        // Cast holds only if the input item layout is generated as this binding type.
+        return (InputItemBinding) ViewDataBinding.inflateInternal(inflater, Layouts.input_item, root, attachToRoot, component);
+    }
+
+}

@@ -1,0 +1,250 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Binds the parameter edit screen; bit 0x1 is status, 0x2 is the included row, 0x4 is input, 0x8
+ * is pendingCount and 0x10 means rebind everything.
+ */
+public class ParameterEditBinding extends OfflineBannerLayoutBinding {
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
+        // Slot 3 is the included toolbar layout; it becomes the divider child binding.
+        sIncludes.setIncludes(0, 
+            new String[] {"toolbar_parameter_modal"},
+            new int[] {3},
+            new int[] {app.res.ResourceIds2.toolbarParameterModal});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(res.ViewIds.actionButton, 4);
+    }
+    public ParameterEditBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private ParameterEditBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        // Two local fields are watched: 0 is the status LiveData and 1 is the included child
+        // binding.
+        super(bindingComponent, root, 2
+            , (androidx.appcompat.widget.AppCompatImageButton) bindings[4]
+            , (com.zennetec.sdk.mam.ui.views.EditText) bindings[2]
+            , (com.zennetec.mobilesky.ui.offline.BannerMessageView) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (ToggleRowBinding) bindings[3]
+            );
+        this.editText.setTag(null);
+        this.bannerView.setTag(null);
+        this.rootLayout.setTag(null);
+        // Registering the child links its lifecycle and rebinds to this binding.
+        setContainedBinding(divider);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x10L;
+        }
+        // A full invalidate has to reach the child too, or its views keep stale values.
+        divider.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the child counts as pending here, because executeBindings also runs the
+        // child's bindings.
+        if (divider.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (177 == variableId) {
+            setStatus((androidx.lifecycle.LiveData<theme.ThemeColors>) variable);
+        }
+        else if (56 == variableId) {
+            setInput((com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input) variable);
+        }
+        else if (105 == variableId) {
+            setPendingCount((java.lang.Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setStatus(androidx.lifecycle.LiveData<theme.ThemeColors> Status) {
+        // Registering the LiveData in slot 0 makes its changes set bit 0x1 through onStateChanged;
+        // passing null ends that observation.
+        updateLiveDataRegistration(0, Status);
+        this.status = Status;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(177);
+        super.requestRebind();
+    }
+    @Override
+    public void setInput(com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input Input) {
+        this.input = Input;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(56);
+        super.requestRebind();
+    }
+    @Override
+    public void setPendingCount(java.lang.Integer pendingCount) {
+        this.pendingCount = pendingCount;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(105);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        androidx.lifecycle.LiveData<theme.ThemeColors> status = this.status;
+        theme.ThemeColors statusGetValue = null;
+        int statusGetValueBannerBackgroundColor = 0;
+        int statusGetValueBackgroundColor = 0;
+        int statusGetValuePrimaryTextColor = 0;
+        com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input input = this.input;
+        java.lang.String inputPlaceholder = null;
+        boolean inputReadOnly = false;
+        java.lang.Integer pendingCount = this.pendingCount;
+        float inputReadOnlyAlpha = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxPendingCount = 0;
+        boolean inputReadOnlyNot = false;
+
+        // getValue returns null before the first value is posted, and the colors then stay 0.
+        if ((dirtyFlags & 0x11L) != 0) {
+            if (status != null) {
+                // read status.getValue()
+                statusGetValue = status.getValue();
+            }
+
+            if (statusGetValue != null) {
+                statusGetValueBannerBackgroundColor = statusGetValue.getBannerBackgroundColor();
+                statusGetValueBackgroundColor = statusGetValue.getBackgroundColor();
+                statusGetValuePrimaryTextColor = statusGetValue.getPrimaryTextColor();
+            }
+        }
+        // A null input counts as editable, with alpha 1.0 and no hint.
+        if ((dirtyFlags & 0x14L) != 0) {
+            if(input != null) {
+                // read input.getReadOnly()
+                inputReadOnly = input.getReadOnly();
+                // read input.getPlaceholder()
+                inputPlaceholder = input.getPlaceholder();
+            }
+            if((dirtyFlags & 0x14L) != 0) {
+                if(inputReadOnly) {
+                        dirtyFlags |= 0x40L;
+                }
+                else {
+                        dirtyFlags |= 0x20L;
+                }
+            }
+
+
+                // a read-only input is dimmed and disabled
+                inputReadOnlyAlpha = (inputReadOnly) ? 0.8f : 1.0f;
+                inputReadOnlyNot = !inputReadOnly;
+        }
+
+        if ((dirtyFlags & 0x18L) != 0) {
+            // safeUnbox turns a null count into 0, and that 0 is passed on to setMaxLength.
+            androidxDatabindingViewDataBindingSafeUnboxPendingCount = safeUnbox(pendingCount);
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+            // The alpha setter needs API 11 and above; on older builds only the enabled state is
+            // set.
+            if(getBuildSdkInt() >= 11) {
+                this.editText.setAlpha(inputReadOnlyAlpha);
+            }
+            this.editText.setEnabled(inputReadOnlyNot);
+            this.editText.setHint(inputPlaceholder);
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.editText, androidx.databinding.adapters.Converters.convertColorToDrawable(statusGetValueBackgroundColor));
+            this.editText.setTextColor(statusGetValuePrimaryTextColor);
+            app.util.ViewUtils.applyTheme(this.editText, statusGetValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bannerView, androidx.databinding.adapters.Converters.convertColorToDrawable(statusGetValueBannerBackgroundColor));
+            binding.BindingAdapters.bindBannerTheme(this.bannerView, statusGetValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(statusGetValueBackgroundColor));
+            this.divider.setLiveData(status);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.editText, androidxDatabindingViewDataBindingSafeUnboxPendingCount);
+        }
+
+        // The child is disabled only on a full rebind, never on a single variable change.
+        if ((dirtyFlags & 0x10L) != 0) {
+                this.divider.setEnabled(false);
+        }
+        // The child runs after this binding has given it the status, so it binds the new value.
+        executeBindingsOn(divider);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onStateChanged((androidx.lifecycle.LiveData<theme.ThemeColors>) object, fieldId);
+            case 1 :
+                return onInputChanged((ToggleRowBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onStateChanged(androidx.lifecycle.LiveData<theme.ThemeColors> State, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    private boolean onInputChanged(ToggleRowBinding Input, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        divider.setLifecycleOwner(lifecycleOwner);
+    }
+}

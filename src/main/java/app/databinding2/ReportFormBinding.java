@@ -1,0 +1,114 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
+
+/**
+ * Base binding for the report form layout, including the header and footer layouts as nested
+ * bindings.
+ */
+public abstract class ReportFormBinding extends ViewDataBinding {
+
+    /**
+     * header and footer are bindings of included layouts, not plain views, so their own variables
+     * must be set through them.
+     */
+    @NonNull
+    public final ImageInputBinding header;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView icon2;
+    @NonNull
+    public final android.widget.FrameLayout frame;
+    @NonNull
+    public final InputCardBinding footer;
+    @NonNull
+    public final com.zennetec.sdk.mam.ui.views.TextView label3;
+    @NonNull
+    public final android.widget.ImageView image;
+    @NonNull
+    public final androidx.cardview.widget.CardView card;
+    @NonNull
+    public final com.zennetec.sdk.mam.ui.views.TextView subtitle2;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout container7;
+  /**
+   * These fields back the abstract setters below and are assigned only by the subclass.
+   */
+  @Bindable
+  protected LiveData<Boolean> mLoading;
+  /**
+   * The setter for this field is named setInput2, not setInput, so callers use that name.
+   */
+  @Bindable
+  protected com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input mInput;
+  @Bindable
+  protected search.ParamsSearchState mPresenter;
+  /**
+   * Backs setItem; the field and setter names differ.
+   */
+  @Bindable
+  protected parameters.ParameterCallback mItem3;
+  @Bindable
+  protected LiveData<state.ItemState> mScreenData;
+  @Bindable
+  protected Boolean mEnabled3;
+
+    protected ReportFormBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageInputBinding header
+        , androidx.appcompat.widget.AppCompatImageView icon2
+        , android.widget.FrameLayout frame
+        , InputCardBinding footer
+        , com.zennetec.sdk.mam.ui.views.TextView label3
+        , android.widget.ImageView image
+        , androidx.cardview.widget.CardView card
+        , com.zennetec.sdk.mam.ui.views.TextView subtitle2
+        , androidx.constraintlayout.widget.ConstraintLayout container7
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.header = header;
+        this.icon2 = icon2;
+        this.frame = frame;
+        this.footer = footer;
+        this.label3 = label3;
+        this.image = image;
+        this.card = card;
+        this.subtitle2 = subtitle2;
+        this.container7 = container7;
+    }
+
+  public abstract void setLoading(@Nullable LiveData<Boolean> loading);
+
+  public abstract void setInput2(@Nullable Input input2);
+
+  public abstract void setPresenter(@Nullable search.ParamsSearchState presenter);
+
+  public abstract void setItem(@Nullable parameters.ParameterCallback item3);
+
+  public abstract void setScreenData(@Nullable LiveData<state.ItemState> screenData);
+
+  public abstract void setEnabled3(@Nullable Boolean enabled3);
+
+    @NonNull
+    public static ReportFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Inflates with the default component so the deprecated overload need not be called
+        // directly.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ReportFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // Inflates the report_form layout; the cast holds only while that layout is bound to this
+        // class.
+        return (ReportFormBinding)androidx.databinding.ViewDataBinding.<ReportFormBinding>inflateInternal(inflater, res.LayoutIds.report_form, root, attachToRoot, component);
+    }
+
+}

@@ -1,0 +1,201 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.binding.ItemState;
+import app.callbacks.ParameterCallback;
+import app.filters.ParamsSearchState;
+import app.res.R2;
+
+import com.zennetec.sdk.mam.ui.views.EditText;
+import com.zennetec.sdk.mam.ui.views.TextView;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
+import com.zennetec.sdk.ui.views.IconView;
+
+/**
+ * Base binding for the report input layout; every view field is assigned once in the constructor
+ * and never null, while the bindable variables stay null until a setter runs.
+ */
+public abstract class ReportInputBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageInputBinding header;
+
+  @NonNull
+  public final IconView infoIcon;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final TextView subtitleView;
+
+  @NonNull
+  public final AppCompatImageButton actionButton;
+
+  @NonNull
+  public final AppCompatImageView arrowView;
+
+  @NonNull
+  public final FrameLayout overlay;
+
+  @NonNull
+  public final InputCardBinding itemBinding;
+
+  @NonNull
+  public final ImageView logoView;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final TextView helperText;
+
+  @NonNull
+  public final EditText inputField;
+
+  @NonNull
+  public final FrameLayout footer;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  /**
+   * Bindable variables are written only by the concrete subclass setters; reading one before its
+   * setter has run returns null.
+   */
+  @Bindable
+  protected LiveData<ItemState> valueLiveData;
+
+  @Bindable
+  protected ParameterCallback sortOrder;
+
+  @Bindable
+  protected Input input;
+
+  @Bindable
+  protected LiveData<Boolean> flagLiveData;
+
+  @Bindable
+  protected Boolean showHint;
+
+  @Bindable
+  protected Boolean showIcon;
+
+  @Bindable
+  protected Boolean enabled;
+
+  @Bindable
+  protected Boolean expanded;
+
+  @Bindable
+  protected Boolean selected;
+
+  @Bindable
+  protected Integer maxLines;
+
+  @Bindable
+  protected ParamsSearchState filterModel;
+
+  /**
+   * Views arrive in the order the concrete subclass maps them from the inflated layout, so the
+   * parameter order must match that mapping.
+   */
+  protected ReportInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageInputBinding header, IconView infoIcon, LinearLayout container, TextView titleView,
+      TextView subtitleView, AppCompatImageButton actionButton, AppCompatImageView arrowView,
+      FrameLayout overlay, InputCardBinding itemBinding, ImageView logoView,
+      ConstraintLayout contentLayout, View divider, TextView helperText, EditText inputField,
+      FrameLayout footer, ConstraintLayout rootLayout) {
+    // The local field count tells the base class how many observable slots to reserve for LiveData
+    // registrations.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.header = header;
+    this.infoIcon = infoIcon;
+    this.container = container;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+    this.actionButton = actionButton;
+    this.arrowView = arrowView;
+    this.overlay = overlay;
+    this.itemBinding = itemBinding;
+    this.logoView = logoView;
+    this.contentLayout = contentLayout;
+    this.divider = divider;
+    this.helperText = helperText;
+    this.inputField = inputField;
+    this.footer = footer;
+    this.rootLayout = rootLayout;
+  }
+
+  public abstract void setValueLiveData(@Nullable LiveData<ItemState> valueLiveData);
+
+  @Nullable
+  public ParameterCallback getSortOrder() {
+    return sortOrder;
+  }
+
+  @Nullable
+  public Input getInput() {
+    return input;
+  }
+
+  public abstract void setSortOrder(@Nullable ParameterCallback sortOrder);
+
+  public abstract void setFilterModel(@Nullable ParamsSearchState filterModel);
+
+  public abstract void setInput(@Nullable Input input);
+
+  public abstract void setFlagLiveData(@Nullable LiveData<Boolean> flagLiveData);
+
+  public abstract void setShowHint(@Nullable Boolean showHint);
+
+  public abstract void setShowIcon(@Nullable Boolean showIcon);
+
+  public abstract void setEnabled(@Nullable Boolean enabled);
+
+  public abstract void setExpanded(@Nullable Boolean expanded);
+
+  public abstract void setSelected(@Nullable Boolean selected);
+
+  public abstract void setMaxLines(@Nullable Integer maxLines);
+
+  /**
+   * Inflates with the default binding component; a null root with attachToRoot false returns a
+   * detached hierarchy.
+   */
+  @NonNull
+  public static ReportInputBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ReportInputBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The layout id picks which generated subclass is built, so it must name the report input
+    // layout.
+    return ViewDataBinding.<ReportInputBinding>inflateInternal(inflater, R2.LayoutIds.reportInput, root, attachToRoot, component);
+  }
+}

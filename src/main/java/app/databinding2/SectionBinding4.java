@@ -1,0 +1,128 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.sdk.mam.ui.views.TextView;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
+
+import app.parameter.inject.ParameterCallback;
+import app.parameter.ui.ParamsSearchState;
+import app.res.LayoutIds;
+import app.state.ItemState;
+
+/**
+ * Base for a parameter section; header and actions are bindings of included layouts, not plain
+ * views.
+ */
+public abstract class SectionBinding4 extends ViewDataBinding {
+    @NonNull
+    public final ActionBinding header;
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final FrameLayout frame;
+    @NonNull
+    public final FooterBinding3 actions;
+    @NonNull
+    public final TextView label;
+    @NonNull
+    public final ImageView badge;
+    @NonNull
+    public final AppCompatImageView arrow;
+    @NonNull
+    public final ConstraintLayout content;
+    @NonNull
+    public final CardView card;
+    @NonNull
+    public final TextView caption;
+    @NonNull
+    public final ConstraintLayout footer;
+    // variables
+    @Bindable
+    protected ParameterCallback mSection;
+    @Bindable
+    protected ParamsSearchState mState;
+    @Bindable
+    protected Input mInput;
+    @Bindable
+    protected LiveData<Boolean> mEnabledLive;
+    @Bindable
+    protected Boolean mSelected;
+    @Bindable
+    protected Boolean mChecked;
+    @Bindable
+    protected Boolean mVisible;
+    @Bindable
+    protected LiveData<ItemState> mLiveItem;
+    /**
+     * Boolean variables may be null; how null is shown is up to the subclass.
+     */
+    @Bindable
+    protected String mTitle;
+
+    /**
+     * The constructor only stores views; variables stay null until their setters run.
+     */
+    protected SectionBinding4(Object _bindingComponent, View _root, int _localFieldCount
+        , ActionBinding header
+        , ImageView icon
+        , FrameLayout frame
+        , FooterBinding3 actions
+        , TextView label
+        , ImageView badge
+        , AppCompatImageView arrow
+        , ConstraintLayout content
+        , CardView card
+        , TextView caption
+        , ConstraintLayout footer
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.header = header;
+        this.icon = icon;
+        this.frame = frame;
+        this.actions = actions;
+        this.label = label;
+        this.badge = badge;
+        this.arrow = arrow;
+        this.content = content;
+        this.card = card;
+        this.caption = caption;
+        this.footer = footer;
+    }
+        public abstract void setSection(@Nullable ParameterCallback section);
+        public abstract void setState(@Nullable ParamsSearchState state);
+        public abstract void setInput(@Nullable Input input);
+        /**
+         * The enabled flag is a LiveData, so the subclass can observe it between setter calls.
+         */
+        public abstract void setEnabledLive(@Nullable LiveData<Boolean> enabledLive);
+        public abstract void setSelected(@Nullable Boolean selected);
+        public abstract void setChecked(@Nullable Boolean checked);
+        public abstract void setVisible(@Nullable Boolean visible);
+        public abstract void setLiveItem(@Nullable LiveData<ItemState> liveItem);
+
+    @NonNull
+    public static SectionBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static SectionBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        // The cast depends on the parameter section layout generating this class.
+        return (SectionBinding4)ViewDataBinding.inflateInternal(inflater, LayoutIds.parameterSection, root, attachToRoot, bindingComponent);
+    }
+}

@@ -1,0 +1,115 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.sdk.mam.ui.views.TextView;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section;
+
+import app.parameter.inject.ParameterView;
+import app.res.ResourceIds2;
+
+/**
+ * Abstract binding for a section item. The header and itemHeader fields are nested include
+ * bindings, not plain views.
+ */
+public abstract class SectionItemBinding extends ViewDataBinding {
+
+    public final ActionBinding header;
+
+    public final ConstraintLayout contentLayout;
+
+    public final AppCompatImageView iconView;
+
+    public final CardView cardView;
+
+    /**
+     * This is the binding of an included layout, so its views are reached through its own fields.
+     */
+    public final FooterBinding3 itemHeader;
+
+    public final AppCompatImageView actionIcon;
+
+    public final TextView titleView;
+
+    public final FrameLayout frameLayout;
+
+    public final TextView subtitleView;
+
+    @Bindable
+    protected LiveData<theme.ItemState> mViewModel;
+
+    @Bindable
+    protected Boolean mDimmed;
+
+    @Bindable
+    protected Section mSection;
+
+    @Bindable
+    protected Input mInput;
+
+    @Bindable
+    protected ParameterView mItem;
+
+    @Bindable
+    protected LiveData<java.lang.Boolean> mLoadingState;
+
+    @Bindable
+    protected Boolean mExpanded;
+
+    protected SectionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ActionBinding header, ConstraintLayout contentLayout, AppCompatImageView iconView,
+        CardView cardView, FooterBinding3 itemHeader, AppCompatImageView actionIcon,
+        TextView titleView, FrameLayout frameLayout, TextView subtitleView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.header = header;
+        this.contentLayout = contentLayout;
+        this.iconView = iconView;
+        this.cardView = cardView;
+        this.itemHeader = itemHeader;
+        this.actionIcon = actionIcon;
+        this.titleView = titleView;
+        this.frameLayout = frameLayout;
+        this.subtitleView = subtitleView;
+    }
+
+    public abstract void setViewModel(LiveData<theme.ItemState> ViewModel);
+
+    public abstract void setDimmed(Boolean Dimmed);
+
+    public abstract void setSection(Section Section);
+
+    public abstract void setInput(Input Input);
+
+    public abstract void setItem(ParameterView Item);
+
+    public abstract void setLoadingState(LiveData<java.lang.Boolean> LoadingState);
+
+    public abstract void setExpanded(Boolean Expanded);
+
+    /**
+     * Inflates with the app's default binding component.
+     */
+    public static SectionItemBinding inflate(LayoutInflater inflater,
+        ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static SectionItemBinding inflate(LayoutInflater inflater, ViewGroup root,
+        boolean attachToRoot, Object component) {
+        return ViewDataBinding.<SectionItemBinding>inflateInternal(inflater, ResourceIds2.section_item, root, attachToRoot, component);
+    }
+
+}

@@ -1,0 +1,216 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import app.binding.BindingAdapters;
+import app.res.ResourceIds2;
+import app.res.ViewIds;
+import app.signature.SignaturePadState;
+import app.state.ItemState;
+import app.util.ViewUtils;
+
+/**
+ * Binds the signature screen colours and toolbar from a LiveData of ItemState.
+ */
+public class SignatureBinding2 extends SignatureBinding {
+  private static final IncludedLayouts INCLUDED_LAYOUTS;
+
+  private static final SparseIntArray VIEW_IDS;
+
+  static {
+    // Seven slots: the toolbar include fills slot 4, and the id-found views fill slots 5 and 6.
+    INCLUDED_LAYOUTS = new IncludedLayouts(7);
+    INCLUDED_LAYOUTS.setIncludes(0, 
+            new String[] {"toolbar_simple"},
+            new int[] {4},
+            new int[] {ResourceIds2.toolbar_simple});
+    VIEW_IDS = new SparseIntArray();
+    VIEW_IDS.put(ViewIds.signature_container, 5);
+    VIEW_IDS.put(ViewIds.signature_view, 6);
+  }
+
+  // views
+  private final View divider;
+
+  /**
+   * All bits set until invalidateAll in the constructor resets it to 0x8.
+   */
+  private long dirtyFlags = -1;
+
+  public SignatureBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDED_LAYOUTS, VIEW_IDS));
+  }
+
+  private SignatureBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+      @NonNull Object[] bindings) {
+    // Two local observable ids: 0 for the data LiveData and 1 for the toolbar binding.
+    super(bindingComponent, root, 2
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+        , (ImageView) bindings[1]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+        , (com.zennetec.mobilesky.ui.params.input.image.SignatureView) bindings[6]
+        , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[3]
+        , (ThemedToolbarBinding3) bindings[4]
+    );
+    this.divider = (android.view.View) bindings[2];
+    this.divider.setTag(null);
+    this.iconTitleLayout.setTag(null);
+    this.image.setTag(null);
+    this.saveButton.setTag(null);
+    setContainedBinding(this.toolbarLayout);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  private boolean onMetricsChanged(final LiveData<ItemState> Metrics, final int fieldId) {
+    switch (fieldId) {
+      case 0 :
+          synchronized(this) {
+              dirtyFlags |= 0x1L;
+          }
+        return true;
+    }
+    return false;
+  }
+  private boolean onToolbarChanged(final ThemedToolbarBinding3 Toolbar, final int fieldId) {
+    switch (fieldId) {
+      case 0 :
+          synchronized(this) {
+              dirtyFlags |= 0x2L;
+          }
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setPendingData(@Nullable final LiveData<ItemState> pendingData) {
+
+    // Slot 0 pairs with onMetricsChanged in onFieldChange.
+    updateLiveDataRegistration(0, pendingData);
+    this.pendingData = pendingData;
+    synchronized(this) {
+        dirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(177);
+    super.requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    LiveData<ItemState> pendingData = this.pendingData;
+    int iconTitleLayoutBackgroundColor = 0;
+    int imageBackgroundColor = 0;
+    ItemState pendingDataBackgroundColor = null;
+    int pendingDataIconColor = 0;
+    // 0x9 is the data bit 0x1 plus the full-invalidate bit 0x8.
+    if ((dirtyFlags & 0x9L) != 0) {
+
+
+
+        if (pendingData != null) {
+            // read pendingData.getValue()
+            pendingDataBackgroundColor = pendingData.getValue();
+        }
+
+
+        if((dirtyFlags & 0x9L) != 0) {
+            // If the value is null, all colours stay 0 and bindFabTheme receives null.
+            if(pendingDataBackgroundColor != null) {
+                // read pendingData.getValue().dividerColor
+                iconTitleLayoutBackgroundColor = pendingDataBackgroundColor.getDividerColor();
+                // read pendingData.getValue().panelBackgroundColor
+                imageBackgroundColor = pendingDataBackgroundColor.getPanelBackgroundColor();
+                // read pendingData.getValue().primaryTextColor
+                pendingDataIconColor = pendingDataBackgroundColor.getPrimaryTextColor();
+            }
+        }
+    }
+    if ((dirtyFlags & 0x9L) != 0) {
+      ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(iconTitleLayoutBackgroundColor));
+      ViewBindingAdapter.setBackground(this.iconTitleLayout, Converters.convertColorToDrawable(imageBackgroundColor));
+      ViewUtils.setImageTint(this.image, pendingDataIconColor);
+      BindingAdapters.bindFabTheme(this.saveButton, pendingDataBackgroundColor);
+      this.toolbarLayout.setMetrics(pendingData);
+    }
+    executeBindingsOn(this.toolbarLayout);
+  }
+
+  /**
+   * Stored only: no dirty bit and no rebind, and executeBindings never reads it.
+   */
+  @Override
+  public void setSignature(@Nullable final SignaturePadState Signature) {
+    this.signature = Signature;
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (toolbarLayout.hasPendingBindings()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 0x8L;
+    }
+    toolbarLayout.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onMetricsChanged((LiveData<ItemState>) object, fieldId);
+      case 1 :
+        return onToolbarChanged((ThemedToolbarBinding3) object, fieldId);
+    }
+    return false;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  public boolean setVariable(final int variableId, @Nullable final Object variable)  {
+    boolean variableSet = true;
+    if (177 == variableId) {
+      setPendingData((LiveData<ItemState>) variable);
+    }
+    else if (191 == variableId) {
+      setSignature((SignaturePadState) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+}

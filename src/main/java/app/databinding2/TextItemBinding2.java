@@ -1,0 +1,40 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+/**
+ * Base for a single-title item binding driven by screen state and a report item.
+ */
+public abstract class TextItemBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final com.zennetec.sdk.mam.ui.views.TextView title;
+  /**
+   * Backs setScreenData; the subclass decides whether this LiveData is observed.
+   */
+  @Bindable
+  protected LiveData<state.ItemState> mScreenData;
+  @Bindable
+  protected reports.ReportItemModel mItem;
+
+    protected TextItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
+        , com.zennetec.sdk.mam.ui.views.TextView title
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.title = title;
+    }
+
+  /**
+   * These setters are the only writers of the bindable fields above.
+   */
+  public abstract void setScreenData(@Nullable LiveData<state.ItemState> screenData);
+
+  public abstract void setItem(@Nullable reports.ReportItemModel item);
+
+}

@@ -1,0 +1,69 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.res.LayoutIds;
+import app.state.ThemeColors;
+import com.zennetec.nowviews.ThemedToolbar;
+import com.zennetec.sdk.mam.ui.views.TextView;
+
+/**
+ * Bound view holder for the themed toolbar layout; the concrete subclass supplies the setters and
+ * the rebind logic.
+ */
+public abstract class ThemedToolbarBinding3 extends ViewDataBinding {
+  @NonNull
+  public final TextView primaryText;
+
+  @NonNull
+  public final TextView secondaryText;
+
+  @NonNull
+  public final ThemedToolbar toolbar;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @Bindable
+  protected LiveData<ThemeColors> status;
+
+  @Bindable
+  protected boolean loading;
+
+  protected ThemedToolbarBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView primaryText, TextView secondaryText, ThemedToolbar toolbar,
+      ConstraintLayout container) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
+    this.toolbar = toolbar;
+    this.container = container;
+  }
+
+  public abstract void setStatus(@Nullable LiveData<ThemeColors> status);
+
+  public abstract void setLoading(boolean loading);
+
+  @NonNull
+  public static ThemedToolbarBinding3 bindView(@NonNull View root) {
+    Object providedBindingComponent = DataBindingUtil.getDefaultComponent();
+    return bindViewWithComponent(root, providedBindingComponent);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ThemedToolbarBinding3 bindViewWithComponent(@NonNull View root,
+      @Nullable Object component) {
+    // The cast holds only if root really carries the themed_toolbar layout; any other layout gives
+    // a binding of another type and a ClassCastException here.
+    return (ThemedToolbarBinding3)bind(component, root, LayoutIds.themed_toolbar);
+  }
+}

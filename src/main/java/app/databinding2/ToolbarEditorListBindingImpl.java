@@ -1,0 +1,244 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import resources.ViewIds;
+import theming.ThemeBindingAdapters;
+
+/**
+ * List variant of the search toolbar binding; it differs only by an extra list view and by binding
+ * the container background.
+ */
+public class ToolbarEditorListBindingImpl extends ListToolbarBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Compose view and list view carry no binding tags, so they are found by id and placed in
+        // slots 5 and 6.
+        sViewsWithIds.put(ViewIds.listToolbarComposeView, 5);
+        sViewsWithIds.put(ViewIds.listToolbarRecyclerView, 6);
+    }
+    // marks the search text as changed so the clear button visibility is recomputed
+    private androidx.databinding.InverseBindingListener editTextListener = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            synchronized(ToolbarEditorListBindingImpl.this) {
+                mDirtyFlags |= 0x4L;
+            }
+            ToolbarEditorListBindingImpl.this.requestRebind();
+        }
+    };
+
+    // bit 0: documents, bit 1: loading, bit 2: search text, bit 3: invalidate all
+    private long mDirtyFlags = -1L;
+
+    public ToolbarEditorListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Seven slots: indices 0 to 4 are tagged views and slots 5 and 6 are the views located by
+        // id.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private ToolbarEditorListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatImageButton) bindings[3]
+            , (androidx.compose.ui.platform.ComposeView) bindings[5]
+            , (android.widget.LinearLayout) bindings[0]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (com.zennetec.sdk.mam.ui.views.EditText) bindings[2]
+            , (com.zennetec.nowviews.ThemedToolbar) bindings[1]
+            );
+        this.icon.setTag(null);
+        this.clearButton.setTag(null);
+        this.container.setTag(null);
+        this.searchInput.setTag(null);
+        this.toolbar.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (177 == variableId) {
+            setDocuments((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
+        }
+        else if (66 == variableId) {
+            setLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setLoading(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> Loading) {
+        // Only stores the LiveData; it is never registered or flagged dirty, so loading changes
+        // trigger no rebind.
+        this.mLoading = Loading;
+    }
+    @Override
+    public void setDocuments(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> Documents) {
+        // Registers in local slot 0 so value changes set bit 0 through onFieldChange.
+        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<app.state.ThemeColors>) Documents);
+        this.mDocuments = Documents;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(177);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeDocuments((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
+            case 1 :
+                return onChangeLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeDocuments(androidx.lifecycle.LiveData<app.state.ThemeColors> Documents, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeLoading(androidx.lifecycle.LiveData<java.lang.Boolean> Loading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        androidx.lifecycle.LiveData<app.state.ThemeColors> documentsInt1 = this.mDocuments;
+        int documentsGetValueA0 = 0;
+        int documentsGetValueE0 = 0;
+        app.state.ThemeColors documentsGetValue = null;
+        android.text.Editable sSearch = null;
+        int documentsGetValueScreenHeaderTextColor = 0;
+        int documentsGetValueF = 0;
+        java.lang.String sSearchInt1 = null;
+        int sSearchInt1IsEmptyViewGONEViewVISIBLE = 0;
+        boolean sSearchInt1IsEmpty = false;
+
+        // Mask 0x9 is documents or invalidate-all; a null LiveData or value leaves all four colors
+        // at 0.
+        if ((dirtyFlags & 0x9L) != 0) {
+
+
+
+                if (documentsInt1 != null) {
+                    // read documents.getValue()
+                    documentsGetValue = documentsInt1.getValue();
+                }
+
+
+                if (documentsGetValue != null) {
+                    // read documents.getValue().e0()
+                    documentsGetValueE0 = documentsGetValue.e0();
+                    // read documents.getValue().getScreenHeaderTextColor()
+                    documentsGetValueScreenHeaderTextColor = documentsGetValue.getScreenHeaderTextColor();
+                    // read documents.getValue().a0()
+                    documentsGetValueA0 = documentsGetValue.a0();
+                    // read documents.getValue().f()
+                    documentsGetValueF = documentsGetValue.f();
+                }
+        }
+        // Mask 0xc is text change or invalidate-all; null text counts as not empty, leaving the
+        // clear button visible.
+        if ((dirtyFlags & 0xcL) != 0) {
+
+
+
+                // read searchInput.getText()
+                sSearch = this.searchInput.getText();
+                if (sSearch != null) {
+                    // read searchInput.getText().toString()
+                    sSearchInt1 = sSearch.toString();
+                }
+                if (sSearchInt1 != null) {
+                    // read searchInput.getText().toString().isEmpty()
+                    sSearchInt1IsEmpty = sSearchInt1.isEmpty();
+                }
+            if((dirtyFlags & 0xcL) != 0) {
+                if(sSearchInt1IsEmpty) {
+                        dirtyFlags |= 0x20L;
+                }
+                else {
+                        dirtyFlags |= 0x10L;
+                }
+            }
+
+
+                // read searchInput.getText().toString().isEmpty() ? View.GONE : View.VISIBLE
+            sSearchInt1IsEmptyViewGONEViewVISIBLE = ((sSearchInt1IsEmpty) ? (View.GONE) : (View.VISIBLE));
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            // Tint lists need API 21; older devices still get backgrounds, text colors and theme.
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
+                this.icon.setImageTintList(Converters.convertColorToColorStateList(documentsGetValueScreenHeaderTextColor));
+                this.clearButton.setImageTintList(Converters.convertColorToColorStateList(documentsGetValueScreenHeaderTextColor));
+                this.searchInput.setBackgroundTintList(Converters.convertColorToColorStateList(documentsGetValueE0));
+            }
+            // Unlike the plain toolbar binding, this one also colors the container from a0.
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(documentsGetValueA0));
+            this.searchInput.setTextColor(documentsGetValueScreenHeaderTextColor);
+            this.searchInput.setHintTextColor(documentsGetValueScreenHeaderTextColor);
+            ThemeBindingAdapters.applyTheme(this.searchInput, documentsGetValue);
+            ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(documentsGetValueF));
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.clearButton.setVisibility(sSearchInt1IsEmptyViewGONEViewVISIBLE);
+        }
+        // Attaches the text watcher only on a full rebind so it is installed once.
+        if ((dirtyFlags & 0x8L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, editTextListener);
+        }
+    }
+
+}

@@ -1,0 +1,62 @@
+package app.deeplink
+
+import app.core2.AuthFlow
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory
+import com.zennetec.mobilesky.utils.toBase64Url
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
+import ew.v_2
+import ew.z
+import hw.h
+import j10.g
+import j10.s
+
+/**
+ * Sends action-button redirects through the REST client and maps the response to a screen.
+ */
+class DeepLinkActionLauncher(private val restClient: AuthFlow?) {
+
+    /**
+     * The work is deferred, so the payload is built only when the result is subscribed to.
+     */
+    fun launchButton(actionId: String, table: String?, recordId: String?): v_2<DestinationScreen> =
+        v_2.i { launchRedirect(buildRedirectPayload(actionId, recordId, table)) }
+
+    fun launchRedirect(redirectPayload: String): v_2<DestinationScreen> =
+        v_2.i { postRedirect(redirectPayload) }
+
+    private fun buildRedirectPayload(actionId: String, recordId: String?, table: String?): String =
+        s().apply {
+            g.a(this, "ButtonId", actionId)
+            // TableName and RecordId are added only when both are present; otherwise only ButtonId
+            // is sent.
+            recordId?.let { table
+                ?.let {
+                    g.a(this, "TableName", it)
+                    g.a(this, "RecordId", recordId)
+                }
+            }
+        }
+        .a()
+        .let { toBase64Url(it.toString()) }
+
+    /**
+     * A null client gives an error result instead of throwing.
+     */
+    private fun postRedirect(redirectPayload: String): z<DestinationScreen> =
+        restClient
+            ?.launchDeepLinkButton(redirectPayload)
+            ?.E(ActionButtonMapper.instance)
+            ?: v_2.u(Throwable("Null rest client when attempting to call deep link launch button!"))
+
+
+    private class ActionButtonMapper : h<ActionButtonModel, DestinationScreen> {
+        companion object {
+            val instance = ActionButtonMapper()
+        }
+
+        override fun apply(t: ActionButtonModel): DestinationScreen {
+            return DestinationScreenFactory.createActionButtonScreen(t)
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.deeplink;
+
+import com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity;
+import com.zennetec.mobilesky.ui.analytics.AppseePreferencesPresenter;
+import com.zennetec.mobilesky.utils.InstanceIdValidator;
+import com.zennetec.sdk.analytics.AppseeAnalytics;
+
+import environment.EnvironmentStatusRepository;
+
+import app.di5.PopupVisibilityTracker;
+
+import jx.Provider;
+
+import app.core2.ServiceNowManager;
+
+import qv.MembersInjector;
+
+import app.upload2.Hashes;
+
+import app.res.OfflineModeManager;
+
+import accessstate2.AccessTokenStateHandler;
+
+/**
+ * Fills the fields of an existing DeepLinkLaunchRedirectionActivity. Each method sets exactly one
+ * field and has no other effect.
+ */
+public final class DeepLinkLaunchRedirectionActivity_MembersInjector implements MembersInjector<DeepLinkLaunchRedirectionActivity> {
+  /**
+   * Stores the provider, not an analytics instance, so the activity gets a tracker only when it
+   * asks for one.
+   */
+  public static void injectAppseeAnalyticsTracker(DeepLinkLaunchRedirectionActivity instance,
+      Provider<AppseeAnalytics> appseeAnalyticsTracker) {
+    instance.appseeAnalyticsTracker = appseeAnalyticsTracker;
+  }
+
+  public static void injectAppseePreferencesActivityPresenter(
+      DeepLinkLaunchRedirectionActivity instance,
+      AppseePreferencesPresenter appseePreferencesActivityPresenter) {
+    instance.appseePreferencesActivityPresenter = appseePreferencesActivityPresenter;
+  }
+
+  /**
+   * Gives the activity the JSON-backed DeepLinkParamsParser built by JsonParser_Factory.
+   */
+  public static void injectDeepLinkParamsDecoder(DeepLinkLaunchRedirectionActivity instance,
+      DeepLinkParamsParser deepLinkParamsDecoder) {
+    instance.deepLinkParamsDecoder = deepLinkParamsDecoder;
+  }
+
+  public static void injectEnvironmentStatusRepository(DeepLinkLaunchRedirectionActivity instance,
+      EnvironmentStatusRepository environmentStatusRepository) {
+    instance.environmentStatusRepository = environmentStatusRepository;
+  }
+
+  /**
+   * Stores the value in a field with the same name as the parameter.
+   */
+  public static void injectHashes(DeepLinkLaunchRedirectionActivity instance, Hashes hashes) {
+    instance.hashes = hashes;
+  }
+
+  public static void injectInstanceMatchChecker(DeepLinkLaunchRedirectionActivity instance,
+      InstanceIdValidator instanceMatchChecker) {
+    instance.instanceMatchChecker = instanceMatchChecker;
+  }
+
+  /**
+   * The activity field is named offlineModeTracker but holds an OfflineModeManager.
+   */
+  public static void injectOfflineModeTracker(DeepLinkLaunchRedirectionActivity instance,
+      OfflineModeManager offlineModeTracker) {
+    instance.offlineModeTracker = offlineModeTracker;
+  }
+
+  public static void injectPopupsVisibilityTracker(DeepLinkLaunchRedirectionActivity instance,
+      PopupVisibilityTracker popupsVisibilityTracker) {
+    instance.popupsVisibilityTracker = popupsVisibilityTracker;
+  }
+
+  public static void injectServiceNow(DeepLinkLaunchRedirectionActivity instance,
+      ServiceNowManager serviceNow) {
+    instance.serviceNow = serviceNow;
+  }
+
+  /**
+   * The field name and the AccessTokenStateHandler type differ; the field keeps its existing name.
+   */
+  public static void injectZeroTrustAccessManager(DeepLinkLaunchRedirectionActivity instance,
+      AccessTokenStateHandler zeroTrustAccessManager) {
+    instance.zeroTrustAccessManager = zeroTrustAccessManager;
+  }
+}

@@ -1,0 +1,14 @@
+package app.deeplink
+
+import android.net.Uri
+import ew.m
+
+/**
+ * Shared contract for deep-link parsers; parseDeepLink completes empty for links it does not
+ * handle.
+ */
+interface DeepLinkParser {
+    fun parseDeepLink(deepLinkUri: Uri?): m<MobileDeepLink>
+    fun isSupported(deepLinkUri: Uri): Boolean
+    fun matches(deepLinkUri: Uri?): Boolean
+}

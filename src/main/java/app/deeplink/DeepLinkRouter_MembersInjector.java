@@ -1,0 +1,17 @@
+package app.deeplink;
+
+import com.zennetec.mobilesky.deeplink.PushNotificationMismatchDialog;
+
+import app.state.ThemeColors;
+
+import qv.MembersInjector;
+
+/**
+ * Gives the dialog a fixed ThemeColors value, not LiveData, so later theme changes do not reach
+ * it.
+ */
+public final class DeepLinkRouter_MembersInjector implements MembersInjector<PushNotificationMismatchDialog> {
+  public static void injectState(PushNotificationMismatchDialog instance, ThemeColors state) {
+    instance.themeColors = state;
+  }
+}

@@ -1,0 +1,203 @@
+package app.deeplink
+
+import android.content.Context
+import android.content.res.Resources
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.attachment.WebViewDestinationFactory
+import app.barcode.sync.EnvironmentRepository
+import app.barcode.sync.PushNotificationsRepository
+import app.livedata.SingleEventLiveData2
+import app.notifications2.AppseeAnalytics
+import app.res.ResourceIds3
+import app.upload2.Hashes
+import com.zennetec.mobilesky.deeplink.DeepLinkError
+import com.zennetec.mobilesky.deeplink.DeepLinkHandler
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
+import com.zennetec.mobilesky.utils.LinkManager
+import com.zennetec.mobilesky.utils.addTo
+import com.zennetec.sdk.auth.environments.EnvironmentModel
+import com.zennetec.sdk.rest.models.general.UrlModel
+import com.zennetec.sdk.rest.models.notifications.PushNotification
+import cx.a_2
+import ew.m
+import ew.q_2
+import fw.b
+import hw.h
+import xw.f
+
+class DeeplinkViewModel(
+    private val mobileDeepLinkRouter: DeepLinkHandler,
+    private val pushNotificationsRepository: PushNotificationsRepository,
+    private val universalLinkRepository: UniversalLinkDocumentResolver,
+    private val linkManager: LinkManager,
+    private val environmentRepository: EnvironmentRepository,
+    private val resources: Resources,
+    private val hashUtils: Hashes,
+    private val actionDestinationScreenLoader: DeepLinkActionLauncher,
+    private val velvirexDestinationScreenFactory: WebViewDestinationFactory
+) : ViewModel() {
+
+    val errorMessage = MutableLiveData<String>()
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
+
+    private val destinationScreenEvents = SingleEventLiveData2<DestinationScreen>()
+    val destinationScreenLiveData: LiveData<DestinationScreen>
+        get() = destinationScreenEvents
+
+    private val voidEvents = SingleEventLiveData2<Void?>()
+    val voidLiveData: LiveData<Void?>
+        get() = voidEvents
+
+    private val deeplinkEvents = SingleEventLiveData2<DeepLinkError>()
+    val deeplinkLiveData: LiveData<DeepLinkError>
+        get() = deeplinkEvents
+
+    private val stringEvents = SingleEventLiveData2<String>()
+    val stringLiveData: LiveData<String>
+        get() = stringEvents
+
+    private val navEvents = SingleEventLiveData2<AppseeAnalytics>()
+    val navLiveData: LiveData<AppseeAnalytics>
+        get() = navEvents
+
+    private val disposables = b()
+    private var finished = false
+
+    fun getEnvironmentByHashedId(hashedInstanceId: String): EnvironmentModel {
+        return environmentRepository.findEnvironmentByName(hashedInstanceId)
+    }
+
+    fun getEnvironmentByInstanceId(instanceId: String?): EnvironmentModel {
+        // The instance id is hashed first, so this finds the same environment that
+        // getEnvironmentByHashedId finds with the matching hash.
+        return environmentRepository.findEnvironmentByName(hashUtils.sha256Base64(instanceId))
+    }
+
+    fun openAction(actionId: String, table: String?, recordId: String?) {
+        val destinationScreenLoadingMaybe = actionDestinationScreenLoader.launchButton(actionId, table, recordId)
+            .T()
+            .j {
+                // The message is posted only when the launched action produces no destination, and
+                // the load then finishes through the empty completion path.
+                stringEvents.postValue(resources.getString(ResourceIds3.resId2132018127))
+            }
+        observeDestination(destinationScreenLoadingMaybe, resources.getString(ResourceIds3.resId2132018126))
+    }
+
+    fun openInternalLink(internalLink: String) {
+        val destinationScreenLoadingMaybe = loadInternalLink(internalLink)
+        observeDestination(destinationScreenLoadingMaybe)
+    }
+
+    fun openUri(uri: Uri?, isAppStoreAwareDeeplink: Boolean) {
+        val destinationScreenLoadingMaybe = resolveUri(uri, isAppStoreAwareDeeplink)
+        observeDestination(destinationScreenLoadingMaybe)
+    }
+
+    fun openPushNotification(pushNotification: PushNotification, context: Context) {
+        val destinationScreenLoadingMaybe = resolvePushNotification(pushNotification, context)
+        observeDestination(destinationScreenLoadingMaybe)
+    }
+
+    override fun onCleared() {
+        // Disposing here stops pending loads from posting to LiveData after the view model is
+        // cleared.
+        disposables.e()
+        super.onCleared()
+    }
+
+    private fun buildPushDestination(pushNotification: PushNotification, context: Context): q_2<out DestinationScreen> {
+        pushNotificationsRepository.cancelSystemNotification(pushNotification.getNotificationId())
+        // A redirection takes priority over the link; if both are missing, the load fails with
+        // "Invalid link".
+        pushNotification.getRedirection()?.let {
+            return m.u(DestinationScreen.RedirectionDestinationScreen(it))
+        }
+
+        return pushNotification.getLink()?.let {
+            linkManager.handleUrl(context, it)
+                .y(LinkResultMapper(this, it))
+        } ?: m.n(Throwable("Invalid link"))
+    }
+
+    private fun resolvePushNotification(pushNotification: PushNotification, context: Context): m<DestinationScreen> {
+        // Deferred, so the system notification is cancelled and the link handled only when the
+        // load is subscribed, not when it is built.
+        return m.e { buildPushDestination(pushNotification, context) }
+    }
+
+    internal fun resolveUri(uri: Uri?, isAppStoreAwareDeeplink: Boolean): m<DestinationScreen> {
+        return mobileDeepLinkRouter.createDestinationScreen(uri, isAppStoreAwareDeeplink)
+    }
+
+    fun buildUrlDestination(internalLink: String): DestinationScreen {
+        return velvirexDestinationScreenFactory.createWebViewDestination(UrlModel(internalLink), null)
+    }
+
+    private class LinkResultMapper(private val viewModel: DeeplinkViewModel, private val link: String) : h<LinkManager.LinkHandlingResult, q_2<out DestinationScreen>> {
+
+        override fun apply(linkHandlingResult: LinkManager.LinkHandlingResult): q_2<out DestinationScreen> {
+            return when {
+                // A handled link gives an empty result, so no destination is posted, only the void
+                // event.
+                linkHandlingResult.isHandled ->
+                    m.m()
+
+                linkHandlingResult.isMobileDeepLink ->
+                    viewModel.resolveUri(linkHandlingResult.mobileDeepLink?.customSchemeLink, false)
+
+                else ->
+                    m.u(viewModel.buildUrlDestination(link))
+            }
+        }
+    }
+
+    private fun loadInternalLink(internalLink: String): m<DestinationScreen> {
+        return universalLinkRepository.resolveUrl(internalLink).T()
+    }
+
+    private fun observeDestination(destinationScreenLoadingMaybe: m<DestinationScreen>, fallbackMessage: String? = null) {
+        // After one load has finished, every later open call does nothing, so this view model
+        // handles at most one completed destination load.
+        if (finished) {
+            return
+        }
+
+        val disposable = f.e(
+            destinationScreenLoadingMaybe.E(a_2.d())
+                .k {
+                    loading.postValue(true)
+                }
+                .h {
+                    finishLoading()
+                },
+            { error ->
+                if (error is DeepLinkException) {
+                    deeplinkEvents.postValue(error.deepLinkError)
+                } else {
+                    errorMessage.postValue(fallbackMessage ?: resources.getString(ResourceIds3.resId2132018128))
+                }
+            },
+            {
+                // Empty completion posts null to voidEvents, for example when LinkManager has
+                // already handled the link itself.
+                voidEvents.postValue(null)
+            },
+            { destination ->
+                destinationScreenEvents.postValue(destination)
+            }
+        )
+
+        disposable.addTo(disposables)
+    }
+
+    private fun finishLoading() {
+        loading.postValue(false)
+        // The flag is set in the finally step, so success, empty completion and error all block
+        // any further loads.
+        finished = true
+    }
+}

@@ -1,0 +1,34 @@
+package app.deeplink;
+
+import com.google.gson.Gson;
+
+import jx.Provider;
+
+import sv.Factory;
+
+/**
+ * Builds a DeepLinkParamsParser around the Gson instance from the graph.
+ */
+public final class JsonParser_Factory implements Factory<DeepLinkParamsParser> {
+  private final Provider<Gson> gsonProvider;
+
+  public JsonParser_Factory(Provider<Gson> gsonProvider) {
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public DeepLinkParamsParser get() {
+    return newInstance(gsonProvider.get());
+  }
+
+  public static JsonParser_Factory create(Provider<Gson> gsonProvider) {
+    return new JsonParser_Factory(gsonProvider);
+  }
+
+  /**
+   * Allows direct construction with a chosen Gson.
+   */
+  public static DeepLinkParamsParser newInstance(Gson gson) {
+    return new DeepLinkParamsParser(gson);
+  }
+}

@@ -1,0 +1,6 @@
+package app.devicetoken
+
+/**
+ * Pairs a header name with its token value.
+ */
+data class DeviceToken(val header: String, val token: String)

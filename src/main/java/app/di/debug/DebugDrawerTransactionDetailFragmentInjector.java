@@ -1,0 +1,22 @@
+package app.di.debug;
+
+import androidx.lifecycle.LiveData;
+
+import app.core2.ServerVersion;
+import app.state.ThemeColors;
+import com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment;
+
+import qv.b;
+
+/**
+ * Field setters for DebugDrawerTransactionDetailFragment, each a plain assignment.
+ */
+public final class DebugDrawerTransactionDetailFragmentInjector implements b<DebugDrawerTransactionDetailFragment> {
+    public static void injectLogger(DebugDrawerTransactionDetailFragment instance, ServerVersion logger) {
+    instance.serverVersion = logger;
+  }
+
+    public static void injectState(DebugDrawerTransactionDetailFragment instance, LiveData<ThemeColors> themeColors) {
+    instance.themeColors = themeColors;
+  }
+}

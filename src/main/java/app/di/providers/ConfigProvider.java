@@ -1,0 +1,30 @@
+package app.di.providers;
+
+import sv.e_2;
+
+/**
+ * Stateless provider: every get() builds a new ParameterNumberItemHelper, so callers never share
+ * one instance.
+ */
+public final class ConfigProvider implements e_2<ParameterNumberItemHelper> {
+    private static final class SingletonHolder {
+    private static final ConfigProvider instance = new ConfigProvider();
+  }
+
+  /**
+   * The holder class defers creation of the single provider until first call, and the JVM makes
+   * that initialisation thread-safe.
+   */
+  public static ConfigProvider getInstance() {
+    return SingletonHolder.instance;
+  }
+
+  public static ParameterNumberItemHelper newInstance() {
+    return new ParameterNumberItemHelper();
+  }
+
+  @Override
+  public ParameterNumberItemHelper get() {
+    return newInstance();
+  }
+}

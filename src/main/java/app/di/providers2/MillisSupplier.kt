@@ -1,0 +1,9 @@
+package app.di.providers2
+
+import callbacks.Provider
+
+/**
+ * Supplies the current time in milliseconds as a Provider of Long, so a clock can be injected and
+ * replaced.
+ */
+interface MillisSupplier : Provider<Long>

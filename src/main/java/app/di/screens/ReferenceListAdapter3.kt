@@ -1,0 +1,180 @@
+package app.di.screens
+
+import android.text.format.DateFormat
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.databinding.DataBindingUtil
+import androidx.paging.PagedList
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.barcode.sync.ReferenceListItem
+import app.databinding2.RadioOptionBinding
+import app.res.R2.ResourceIds2
+import app.settings2.SettingsFlags
+import app.state.ThemeColors
+import app.theme4.ThemeColorKey
+import app.ui.AccessibilityHelper
+import com.zennetec.sdk.analytics.AppseeAnalytics
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.emptyReferenceListSelection
+import com.zennetec.sdk.ui.sgv.views.SGVViewFactory
+import jx.a_2
+
+/**
+ * Paged adapter that shows reference records as single-select radio options.
+ */
+class ReferenceListAdapter3(
+    private val themeColors: a_2<ThemeColors>,
+    private val appseeAnalyticsTrackerProvider: a_2<AppseeAnalytics>,
+    private val mobileCardsPropertyProvider: SettingsFlags
+) :
+    PagedListAdapter<ReferenceListItem, ReferenceListAdapter3.SelectionViewHolder>(DIFF_CALLBACK) {
+
+    /**
+     * Id of the checked record, compared against each row's item id on bind; null means no row is
+     * checked.
+     */
+    var selectedItemId: String? = null
+    private var input : Input? = null
+    lateinit var referenceListActionHandler: ReferenceListActionHandler
+
+    override fun onBindViewHolder(holder: SelectionViewHolder, position: Int) {
+        getItem(position)?.let {
+            holder.bind(it)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectionViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = DataBindingUtil.inflate<RadioOptionBinding>(
+            inflater,
+            ResourceIds2.radio_option,
+            parent,
+            false
+        )
+
+        return SelectionViewHolder(binding)
+    }
+
+    /**
+     * The input is stored before the list is submitted, so rows bound from this list already read
+     * its read-only flag.
+     */
+    fun submitPagedList(list: PagedList<ReferenceListItem>, input: Input) {
+        this.input = input
+        super.submitList(list)
+    }
+
+    inner class SelectionViewHolder(val binding: RadioOptionBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        /**
+         * Every view state set here is set on each bind because holders are recycled; the SGV
+         * container is emptied first so views do not pile up.
+         */
+        fun bind(item: ReferenceListItem) {
+            val isViewRestricted = item.isRestricted
+            val isInputReadOnly = input?.readOnly ?: false
+
+            binding.item = themeColors.get()
+            binding.parameterSingleSelectReferenceListRadioButton.isEnabled = !isInputReadOnly
+            binding.itemLayout.isEnabled = !isInputReadOnly
+            binding.sgvContainer.removeAllViews()
+            binding.parameterSingleSelectReferenceListRadioButton.isChecked = item.item.id == selectedItemId
+            binding.parameterSingleSelectReferenceListRadioButton.setTextColor(themeColors.get().textColor())
+            val context = binding.sgvContainer.context
+            val view = SGVViewFactory.createView(
+                context = context,
+                parent = item.itemView.rootView,
+                themeColorsProvider = themeColors,
+                showUnlimitedTimelineEntries = mobileCardsPropertyProvider.isUnlimitedTimelineEnabled,
+                advancedCardsEnabled = mobileCardsPropertyProvider.isAdvancedEnabled,
+                honorTimePreference = if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) DateFormat.is24HourFormat(binding.sgvContainer.context) else true,
+                appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider
+            )
+            view.decorate(item.item, ThemeColorKey.Companion.getValue(themeColors))
+            binding.sgvContainer.addView(view)
+            // Read-only inputs and restricted rows get no click listeners, so tapping them never
+            // changes the selection.
+            if (!isInputReadOnly && !isViewRestricted) {
+                val selectionAction: () -> Unit = {
+                    if (item.item.id == selectedItemId && binding.parameterSingleSelectReferenceListRadioButton.isChecked) {
+                        selectedItemId = null
+                        referenceListActionHandler.onReferenceSelected(emptyReferenceListSelection())
+                        // A full refresh is needed because unchecking one row can affect any
+                        // visible row, and the rows have no stable positions to notify.
+                        notifyDataSetChanged()
+                    } else {
+                        val displayValue = item.item.displayValue
+                        selectedItemId = item.item.id
+                        // Rebinding every row unchecks the row that was checked before; this
+                        // holder is then checked directly so it does not wait for its rebind.
+                        notifyDataSetChanged()
+                        binding.parameterSingleSelectReferenceListRadioButton.isChecked = true
+                        referenceListActionHandler.onReferenceSelected(
+                            ReferenceListSelection(
+                                value = item.item.id,
+                                displayValue = displayValue ?: item.item.id
+                            )
+                        )
+                    }
+                }
+                binding.itemLayout.setOnClickListener { selectionAction() }
+                binding.parameterSingleSelectReferenceListRadioButton.setOnClickListener { selectionAction() }
+            }
+
+            // Restricted rows hide the card and the radio button and show the restricted-access
+            // view in their place.
+            if (isViewRestricted) {
+                binding.sgvContainer.visibility = View.GONE
+                binding.parameterSingleSelectReferenceListRadioButton.visibility = View.GONE
+                binding.restrictedAccessControlView.visibility = View.VISIBLE
+            }
+            ViewCompat.setAccessibilityDelegate(
+                binding.itemLayout,
+                object : AccessibilityDelegateCompat() {
+                    override fun onInitializeAccessibilityNodeInfo(
+                        host: View,
+                        info: AccessibilityNodeInfoCompat
+                    ) {
+                        super.onInitializeAccessibilityNodeInfo(host, info)
+                        // The whole row is announced as a radio button, and its checked state is
+                        // read from the button when the node is built.
+                        info.className = RadioButton::class.java.name
+
+                        val isSelected = binding.parameterSingleSelectReferenceListRadioButton.isChecked
+                        AccessibilityHelper.applyCheckedState(info, isSelected, host)
+
+                    }
+                })
+        }
+    }
+
+    companion object {
+       private val DIFF_CALLBACK: DiffUtil.ItemCallback<ReferenceListItem> = object :
+            DiffUtil.ItemCallback<ReferenceListItem>() {
+
+            override fun areItemsTheSame(oldItem: ReferenceListItem, newItem: ReferenceListItem): Boolean {
+                // Items match only when they are equal as whole objects, so any change in content
+                // makes a row count as a new item.
+                return oldItem==newItem;
+            }
+
+            override fun areContentsTheSame(
+                oldItem: ReferenceListItem,
+               newItem: ReferenceListItem
+            ): Boolean {
+                // Always false, so every item that still matches is rebound when a new list is
+                // submitted.
+                return  false
+            }
+        }
+    }
+}

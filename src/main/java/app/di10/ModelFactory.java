@@ -1,0 +1,27 @@
+package app.di10;
+
+import sv.e_2;
+
+/**
+ * Stateless provider, so one shared instance serves all callers; each get still returns a fresh
+ * ActionPollingSource.
+ */
+public final class ModelFactory implements e_2<ActionPollingSource> {
+
+    private static final class SingletonHolder {
+        private static final ModelFactory INSTANCE = new ModelFactory();
+    }
+
+    public static ModelFactory getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    public static ActionPollingSource newInstance() {
+        return new ActionPollingSource();
+    }
+
+    @Override
+    public ActionPollingSource get() {
+        return newInstance();
+    }
+}

@@ -1,0 +1,46 @@
+package app.di11;
+
+import servicenow.bridge.DocumentPaginator;
+import servicenow.bridge.ServerPaginationSettingsProvider;
+import com.zennetec.mobilesky.repository.DocumentRepository;
+import com.zennetec.mobilesky.utils.DocumentParamsFactory;
+
+/**
+ * Builds the DocumentPaginator from a repository, a params factory and pagination settings.
+ */
+public final class DocumentServiceFactory implements sv.e_2<DocumentPaginator> {
+  private final jx.a_2<DocumentRepository> repositoryProvider;
+
+  private final jx.a_2<DocumentParamsFactory> utilsProvider;
+
+  private final jx.a_2<ServerPaginationSettingsProvider> clientProvider;
+
+  public DocumentServiceFactory(jx.a_2<DocumentRepository> repositoryProvider,
+      jx.a_2<DocumentParamsFactory> utilsProvider,
+      jx.a_2<ServerPaginationSettingsProvider> clientProvider) {
+    // Providers are stored as given and resolved only when get runs.
+    this.repositoryProvider = repositoryProvider;
+    this.utilsProvider = utilsProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override public DocumentPaginator get() {
+    // All three providers are asked again on every get, in the order of the parameters of
+    // provideDocumentService.
+    return provideDocumentService(repositoryProvider.get(), utilsProvider.get(), clientProvider.get());
+  }
+
+  public static DocumentServiceFactory create(jx.a_2<DocumentRepository> repositoryProvider,
+      jx.a_2<DocumentParamsFactory> utilsProvider,
+      jx.a_2<ServerPaginationSettingsProvider> clientProvider) {
+    return new DocumentServiceFactory(repositoryProvider, utilsProvider, clientProvider);
+  }
+
+  public static DocumentPaginator provideDocumentService(DocumentRepository repository,
+      DocumentParamsFactory utils,
+      ServerPaginationSettingsProvider serverPaginationSettingsProvider) {
+    // The argument order must match the module method, since the three parameters have distinct
+    // types.
+    return sv.j.f(RefreshModule.instance.provideDocumentPaginator(repository, utils, serverPaginationSettingsProvider));
+  }
+}

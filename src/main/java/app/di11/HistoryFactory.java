@@ -1,0 +1,25 @@
+package app.di11;
+
+import app.logging.RefreshLogger;
+
+/**
+ * Has no dependencies, so a single shared factory instance serves every caller.
+ */
+public final class HistoryFactory implements sv.e_2<RefreshLogger> {
+  @Override public RefreshLogger get() {
+    return provideHistory();
+  }
+
+  public static HistoryFactory create() {
+    // The holder class creates that instance lazily on first use.
+    return HistoryHolder.INSTANCE;
+  }
+
+  public static RefreshLogger provideHistory() {
+    return sv.j.f(RefreshModule.instance.provideRefreshLogger());
+  }
+
+  private static final class HistoryHolder {
+    private static final HistoryFactory INSTANCE = new HistoryFactory();
+  }
+}

@@ -1,0 +1,25 @@
+package app.di11;
+
+import app.navigation.NavigationStackManager;
+
+/**
+ * Has no dependencies, so one shared factory instance is used.
+ */
+public final class StorageFactory implements sv.e_2<NavigationStackManager> {
+  @Override public NavigationStackManager get() {
+    return provideStorage();
+  }
+
+  public static StorageFactory create() {
+    // Created lazily by the holder class on first access.
+    return StorageHolder.INSTANCE;
+  }
+
+  public static NavigationStackManager provideStorage() {
+    return sv.j.f(RefreshModule.instance.provideNavigationStackManager());
+  }
+
+  private static final class StorageHolder {
+    private static final StorageFactory INSTANCE = new StorageFactory();
+  }
+}

@@ -1,0 +1,15 @@
+package app.di2;
+
+import com.zennetec.mobilesky.ui.SingleTabActivity;
+import com.zennetec.mobilesky.utils.ActionManager;
+
+public final class ActionManagerFactory implements sv.e_2<ActionManager> {
+    /**
+     * The activity must be passed in by the caller, and the result goes through sv.j.f.
+     */
+    public static ActionManager provideActionManager(SingleTabActivity activity) {
+        return sv.j.f(
+                AppModuleFactories.ActionManagerProvider.create(activity)
+        );
+    }
+}

@@ -1,0 +1,33 @@
+package app.di2;
+
+import callbacks.Provider;
+import com.zennetec.sdk.analytics.AppseeAnalytics;
+import core.SessionManager;
+import internal.Factory;
+
+/**
+ * Each get() resolves a SessionManager and calls AppModule.provideAnalyticsTracker anew. The
+ * result skips Preconditions.f.
+ */
+public final class AnalyticsProvider2 implements Factory<AppseeAnalytics> {
+    private final AppModule module;
+    private final Provider<SessionManager> provider;
+
+    public AnalyticsProvider2(AppModule appModule, Provider<SessionManager> provider2) {
+        this.module = appModule;
+        this.provider = provider2;
+    }
+
+    public static AnalyticsProvider2 create(AppModule appModule, Provider<SessionManager> provider2) {
+        return new AnalyticsProvider2(appModule, provider2);
+    }
+
+    public static AppseeAnalytics provideAnalytics(AppModule appModule, SessionManager sessionManager) {
+        return appModule.provideAnalyticsTracker(sessionManager);
+    }
+
+    @Override
+    public AppseeAnalytics get() {
+        return provideAnalytics(this.module, this.provider.get());
+    }
+}

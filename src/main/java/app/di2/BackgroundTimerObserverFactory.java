@@ -1,0 +1,52 @@
+package app.di2;
+
+import app.core2.CoreManager;
+import background_timer.BackgroundTimerObserver;
+import callbacks.Provider;
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * This class provides a {@link BackgroundTimerObserver} for {@link CoreManager}.
+ *
+ * @see AppModule#provideBackgroundTimerObserver(CoreManager)
+ */
+public final class BackgroundTimerObserverFactory implements Factory<BackgroundTimerObserver>
+{
+    private final AppModule module;
+    private final Provider<CoreManager> provider;
+
+    public BackgroundTimerObserverFactory(
+        final AppModule module,
+        final Provider<CoreManager> provider)
+    {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static BackgroundTimerObserverFactory create(
+        AppModule module,
+        Provider<CoreManager> provider)
+    {
+        return new BackgroundTimerObserverFactory(module, provider);
+    }
+
+    /**
+     * Builds the background timer observer from the core manager. A null result fails here instead
+     * of later.
+     */
+    public static BackgroundTimerObserver provideBackgroundTimerObserver(
+        final AppModule module,
+        final CoreManager coreManager)
+    {
+        return Preconditions.checkNotNull(module.provideBackgroundTimerObserver(coreManager));
+    }
+
+    @Override
+    public BackgroundTimerObserver get()
+    {
+        // Nothing is cached, so scoping must come from the component if one shared observer is
+        // expected.
+        return provideBackgroundTimerObserver(module, provider.get());
+    }
+}

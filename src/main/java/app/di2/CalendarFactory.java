@@ -1,0 +1,27 @@
+package app.di2;
+
+import java.util.Calendar;
+
+/**
+ * Supplies the module's Calendar, and its result goes through sv.j.f.
+ */
+public final class CalendarFactory implements sv.e_2<Calendar> {
+    private final AppModule component;
+
+    public CalendarFactory(AppModule component) {
+        this.component = component;
+    }
+
+    public static CalendarFactory create(AppModule component) {
+        return new CalendarFactory(component);
+    }
+
+    public static Calendar provideCalendar(AppModule component) {
+        return sv.j.f(component.getCalendar());
+    }
+
+    @Override
+    public Calendar get() {
+        return provideCalendar(component);
+    }
+}

@@ -1,0 +1,32 @@
+package app.di2;
+
+import inject.Factory;
+import inject.Preconditions;
+import reactive.Scheduler;
+
+/**
+ * Supplies a Scheduler from the module's provideClock, with no other inputs.
+ */
+public final class ClockFactory2 implements Factory<Scheduler> {
+  private final AppModule component;
+
+  public ClockFactory2(AppModule component) {
+    this.component = component;
+  }
+
+  @Override
+  public Scheduler get() {
+    return provideClock(component);
+  }
+
+  public static ClockFactory2 create(AppModule component) {
+    return new ClockFactory2(component);
+  }
+
+  /**
+   * The scheduler must be non-null; a null fails this check.
+   */
+  public static Scheduler provideClock(AppModule component) {
+    return Preconditions.checkNotNullFromProvides(component.provideClock());
+  }
+}

@@ -1,0 +1,22 @@
+package app.di2;
+
+import disposables.CompositeDisposable;
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Supplies a CompositeDisposable from ProviderHelpers.provideEventBus.
+ */
+public final class ClockProviderFactory implements Factory<CompositeDisposable> {
+  @Override
+  public CompositeDisposable get() {
+    return provideClockProvider();
+  }
+
+  /**
+   * A null from the helper fails this check.
+   */
+  public static CompositeDisposable provideClockProvider() {
+    return Preconditions.checkNotNullFromProvides(ProviderHelpers.provideEventBus());
+  }
+}

@@ -1,0 +1,27 @@
+package app.di2;
+
+import android.webkit.CookieManager;
+
+/**
+ * Supplies the module's CookieManager, and its result goes through sv.j.f.
+ */
+public final class CookieManagerFactory implements sv.e_2<CookieManager> {
+    private final AppModule component;
+
+    public CookieManagerFactory(AppModule component) {
+        this.component = component;
+    }
+
+    public static CookieManagerFactory create(AppModule component) {
+        return new CookieManagerFactory(component);
+    }
+
+    public static CookieManager provideCookieManager(AppModule component) {
+        return sv.j.f(component.getCookieManager());
+    }
+
+    @Override
+    public CookieManager get() {
+        return provideCookieManager(component);
+    }
+}

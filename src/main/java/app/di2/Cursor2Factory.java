@@ -1,0 +1,48 @@
+package app.di2;
+
+import app.core2.CoreManager;
+import app.mobile.Cursor2;
+import callbacks.Provider;
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * This class provides {@link Cursor2} implementation for {@link CoreManager}.
+ *
+ * @see AppModule#provideCursor(CoreManager)
+ */
+public final class Cursor2Factory implements Factory<Cursor2>
+{
+    private final AppModule module;
+    private final Provider<CoreManager> provider;
+
+    public Cursor2Factory(
+        final AppModule module,
+        final Provider<CoreManager> provider)
+    {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static Cursor2Factory create(
+        AppModule module,
+        Provider<CoreManager> provider)
+    {
+        return new Cursor2Factory(module, provider);
+    }
+
+    /**
+     * Rejects a null cursor from the module.
+     */
+    public static Cursor2 provideCursor(final AppModule module, final CoreManager coreManager)
+    {
+        return Preconditions.checkNotNull(module.provideCursor(coreManager));
+    }
+
+    @Override
+    public Cursor2 get()
+    {
+        // Builds a new cursor from the core manager on each get, with no caching.
+        return provideCursor(module, provider.get());
+    }
+}

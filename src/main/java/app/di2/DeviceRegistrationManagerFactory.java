@@ -1,0 +1,51 @@
+package app.di2;
+
+import torvivex.domain.DeviceRegistrationManager;
+import app.core2.CoreManager;
+import callbacks.Provider;
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * This class provides a {@link DeviceRegistrationManager} implementation for {@link CoreManager}.
+ *
+ * @see AppModule#provideDeviceRegistrationManager(CoreManager)
+ */
+public final class DeviceRegistrationManagerFactory implements Factory<DeviceRegistrationManager>
+{
+    private final AppModule module;
+    private final Provider<CoreManager> provider;
+
+    public DeviceRegistrationManagerFactory(
+        final AppModule module,
+        final Provider<CoreManager> provider)
+    {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static DeviceRegistrationManagerFactory create(
+        AppModule module,
+        Provider<CoreManager> provider)
+    {
+        return new DeviceRegistrationManagerFactory(module, provider);
+    }
+
+    /**
+     * Fails fast if the module returns null for this core manager.
+     */
+    public static DeviceRegistrationManager provideDeviceRegistrationManager(
+        final AppModule module,
+        final CoreManager coreManager)
+    {
+        return Preconditions.checkNotNull(module.provideDeviceRegistrationManager(coreManager));
+    }
+
+    @Override
+    public DeviceRegistrationManager get()
+    {
+        // Nothing is cached here; a fresh core manager lookup and a new module call happen on each
+        // get.
+        return provideDeviceRegistrationManager(module, provider.get());
+    }
+}

@@ -1,0 +1,34 @@
+package app.di2;
+
+import callbacks.Provider;
+import inject.Factory;
+import inject.Preconditions;
+import reactive.Single;
+import resources.ResourceHelper;
+
+/**
+ * Supplies a Single<String> from ProviderHelpers.titleStream using the current ResourceHelper.
+ */
+public final class ErrorMessageFactory implements Factory<Single<String>> {
+  private final Provider<ResourceHelper> resourceProvider;
+
+  public ErrorMessageFactory(Provider<ResourceHelper> resourceProvider) {
+    this.resourceProvider = resourceProvider;
+  }
+
+  @Override
+  public Single<String> get() {
+    return provideErrorMessage(resourceProvider.get());
+  }
+
+  public static ErrorMessageFactory create(Provider<ResourceHelper> resourceProvider) {
+    return new ErrorMessageFactory(resourceProvider);
+  }
+
+  /**
+   * A null stream from the helper fails this check instead of being returned.
+   */
+  public static Single<String> provideErrorMessage(ResourceHelper resources) {
+    return Preconditions.checkNotNullFromProvides(ProviderHelpers.titleStream(resources));
+  }
+}

@@ -1,0 +1,28 @@
+package app.di2;
+
+import app.chart.summary.ChartLabelFormatter;
+
+/**
+ * Supplies the module's ChartLabelFormatter, despite the class name.
+ */
+public final class ErrorReporterFactory implements sv.e_2<ChartLabelFormatter> {
+    private final AppModule component;
+
+    public ErrorReporterFactory(AppModule component) {
+        this.component = component;
+    }
+
+    public static ErrorReporterFactory create(AppModule component) {
+        return new ErrorReporterFactory(component);
+    }
+
+    public static ChartLabelFormatter provideErrorReporter(AppModule component) {
+        // Takes no inputs, and the result goes through sv.j.f.
+        return sv.j.f(component.createChartLabelFormatter());
+    }
+
+    @Override
+    public ChartLabelFormatter get() {
+        return provideErrorReporter(component);
+    }
+}

@@ -1,0 +1,30 @@
+package app.di2;
+
+import java.util.concurrent.Executor;
+import internal.Factory;
+import internal.Preconditions;
+
+/**
+ * Each get() calls AppModule.createExecutor again. This factory keeps no reference to an earlier
+ * Executor.
+ */
+public final class ExecutorProvider implements Factory<Executor> {
+    private final AppModule module;
+
+    public ExecutorProvider(AppModule appModule) {
+        this.module = appModule;
+    }
+
+    public static ExecutorProvider create(AppModule appModule) {
+        return new ExecutorProvider(appModule);
+    }
+
+    public static Executor provideExecutor(AppModule appModule) {
+        return Preconditions.f(appModule.createExecutor());
+    }
+
+    @Override
+    public Executor get() {
+        return provideExecutor(this.module);
+    }
+}

@@ -1,0 +1,50 @@
+package app.di2;
+
+import app.core2.CoreManager;
+import app.storage.FileVault2;
+import callbacks.Provider;
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Provides a {@link FileVault2} for {@link CoreManager}.
+ *
+ * @see AppModule#provideFileVault(CoreManager)
+ */
+public final class FileVaultFactory implements Factory<FileVault2>
+{
+    private final AppModule module;
+    private final Provider<CoreManager> provider;
+
+    public FileVaultFactory(
+        final AppModule module,
+        final Provider<CoreManager> provider)
+    {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static FileVaultFactory create(
+        AppModule module,
+        Provider<CoreManager> provider)
+    {
+        return new FileVaultFactory(module, provider);
+    }
+
+    /**
+     * Rejects a null vault from the module.
+     */
+    public static FileVault2 provideFileVault(
+        final AppModule module,
+        final CoreManager coreManager)
+    {
+        return Preconditions.checkNotNull(module.provideFileVault(coreManager));
+    }
+
+    @Override
+    public FileVault2 get()
+    {
+        // Each get resolves the core manager and asks the module for a vault.
+        return provideFileVault(module, provider.get());
+    }
+}

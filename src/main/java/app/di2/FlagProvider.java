@@ -1,0 +1,14 @@
+package app.di2;
+
+import app.core2.ServiceNowManager;
+
+import inject.Factory;
+
+/**
+ * The flag is computed by AppModule from the manager's connectivity on each call.
+ */
+public final class FlagProvider implements Factory<Boolean> {
+  public static boolean provideFlag(AppModule instance, ServiceNowManager snManager) {
+    return instance.hasDataConnectivity(snManager);
+  }
+}

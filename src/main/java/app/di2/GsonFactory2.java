@@ -1,0 +1,27 @@
+package app.di2;
+
+import com.google.gson.Gson;
+
+/**
+ * Supplies the Gson from createGsonWithVisualizations, and its result goes through sv.j.f.
+ */
+public final class GsonFactory2 implements sv.e_2<Gson> {
+    private final AppModule component;
+
+    public GsonFactory2(AppModule component) {
+        this.component = component;
+    }
+
+    public static GsonFactory2 create(AppModule component) {
+        return new GsonFactory2(component);
+    }
+
+    public static Gson provideGson(AppModule component) {
+        return sv.j.f(component.createGsonWithVisualizations());
+    }
+
+    @Override
+    public Gson get() {
+        return provideGson(component);
+    }
+}

@@ -1,0 +1,41 @@
+package app.di2;
+
+import android.os.Handler;
+
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * This class provides a {@link Handler} instance.
+ *
+ * @see AppModule#provideHandler()
+ */
+public final class HandlerFactory implements Factory<Handler>
+{
+    private final AppModule module;
+
+    public HandlerFactory(AppModule module)
+    {
+        this.module = module;
+    }
+
+    public static HandlerFactory create(AppModule module)
+    {
+        return new HandlerFactory(module);
+    }
+
+    /**
+     * Throws on a null handler so consumers can post without checking.
+     */
+    public static Handler provideHandler(AppModule module)
+    {
+        return Preconditions.checkNotNull(module.provideHandler());
+    }
+
+    @Override
+    public Handler get()
+    {
+        // No caching; each get calls the module.
+        return provideHandler(module);
+    }
+}

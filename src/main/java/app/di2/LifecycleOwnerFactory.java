@@ -1,0 +1,41 @@
+package app.di2;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * This class provides a {@link LifecycleOwner} instance.
+ *
+ * @see AppModule#provideLifecycleOwner()
+ */
+public final class LifecycleOwnerFactory implements Factory<LifecycleOwner>
+{
+    private final AppModule module;
+
+    public LifecycleOwnerFactory(AppModule module)
+    {
+        this.module = module;
+    }
+
+    public static LifecycleOwnerFactory create(AppModule module)
+    {
+        return new LifecycleOwnerFactory(module);
+    }
+
+    /**
+     * A null lifecycle owner throws here instead of when observers are registered.
+     */
+    public static LifecycleOwner provideLifecycleOwner(AppModule module)
+    {
+        return Preconditions.checkNotNull(module.provideLifecycleOwner());
+    }
+
+    @Override
+    public LifecycleOwner get()
+    {
+        // Each get calls the module again.
+        return provideLifecycleOwner(module);
+    }
+}

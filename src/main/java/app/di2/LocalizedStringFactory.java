@@ -1,0 +1,35 @@
+package app.di2;
+
+import callbacks.Provider;
+import inject.Factory;
+import inject.Preconditions;
+import reactive.Single;
+import resources.ResourceHelper;
+
+/**
+ * Supplies a Single<String> from ProviderHelpers.descriptionStream using the current
+ * ResourceHelper.
+ */
+public final class LocalizedStringFactory implements Factory<Single<String>> {
+  private final Provider<ResourceHelper> resourceProvider;
+
+  public LocalizedStringFactory(Provider<ResourceHelper> resourceProvider) {
+    this.resourceProvider = resourceProvider;
+  }
+
+  @Override
+  public Single<String> get() {
+    return provideLocalizedString(resourceProvider.get());
+  }
+
+  public static LocalizedStringFactory create(Provider<ResourceHelper> resourceProvider) {
+    return new LocalizedStringFactory(resourceProvider);
+  }
+
+  /**
+   * A null stream from the helper fails this check instead of being returned.
+   */
+  public static Single<String> provideLocalizedString(ResourceHelper resources) {
+    return Preconditions.checkNotNullFromProvides(ProviderHelpers.descriptionStream(resources));
+  }
+}

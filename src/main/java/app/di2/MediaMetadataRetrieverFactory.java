@@ -1,0 +1,22 @@
+package app.di2;
+
+import android.media.MediaMetadataRetriever;
+
+import inject.Preconditions;
+
+/**
+ * This class provides a {@link MediaMetadataRetriever} object.
+ *
+ * @see AppModule#provideMediaMetadataRetriever()
+ */
+public final class MediaMetadataRetrieverFactory
+{
+    /**
+     * Only a static method, with no Factory instance. A null retriever from the module throws
+     * here.
+     */
+    public static MediaMetadataRetriever provideMediaMetadataRetriever(AppModule appModule)
+    {
+        return Preconditions.checkNotNull(appModule.provideMediaMetadataRetriever());
+    }
+}

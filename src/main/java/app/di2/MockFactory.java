@@ -1,0 +1,18 @@
+package app.di2;
+
+import android.content.Context;
+import app.core2.ServiceNowManager;
+import com.zennetec.sdk.mock.MockSgvLoader;
+import injection.Factory;
+import injection.Preconditions;
+
+/**
+ * Offers only the static provide method for the mock loader.
+ */
+public final class MockFactory implements Factory<MockSgvLoader> {
+  public static MockSgvLoader provideMock(AppModule instance, Context context,
+      ServiceNowManager serviceNowManager) {
+    // Both the context and manager are passed to the module; a null loader fails here.
+    return Preconditions.checkNotNull(instance.createMockEnvironment(context, serviceNowManager));
+  }
+}

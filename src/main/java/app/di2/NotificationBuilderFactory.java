@@ -1,0 +1,23 @@
+package app.di2;
+
+import android.content.Context;
+import androidx.core.app.NotificationCompat;
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Supplies a NotificationCompat.Builder through NotificationModule.
+ */
+public final class NotificationBuilderFactory implements Factory<NotificationCompat.Builder> {
+  @Override
+  public NotificationCompat.Builder get() {
+    return provideNotificationBuilder(null);
+  }
+
+  /**
+   * The builder reads its channel id from the given context, and a null result fails the check.
+   */
+  public static NotificationCompat.Builder provideNotificationBuilder(Context context) {
+    return Preconditions.checkNotNullFromProvides(NotificationModule.provideNotificationBuilder(context));
+  }
+}

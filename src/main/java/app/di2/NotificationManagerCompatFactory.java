@@ -1,0 +1,16 @@
+package app.di2;
+
+import android.content.Context;
+import androidx.core.app.NotificationManagerCompat;
+
+/**
+ * Only the static provide method exists here, so callers must pass the module and context
+ * themselves.
+ */
+public final class NotificationManagerCompatFactory implements sv.e_2<NotificationManagerCompat> {
+    public static NotificationManagerCompat provideNotificationManagerCompat(AppModule component, Context context) {
+        return sv.j.f(
+                component.getNotificationManagerCompat(context)
+        );
+    }
+}

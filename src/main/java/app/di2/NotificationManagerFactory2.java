@@ -1,0 +1,35 @@
+package app.di2;
+
+import android.content.Context;
+import callbacks.Provider;
+import inject.Factory;
+import inject.Preconditions;
+import notifier.NotificationManagerHelper;
+
+/**
+ * Supplies a NotificationManagerHelper through NotificationModule for the current context.
+ */
+public final class NotificationManagerFactory2 implements Factory<NotificationManagerHelper> {
+  private final Provider<Context> contextProvider;
+
+  public NotificationManagerFactory2(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public NotificationManagerHelper get() {
+    return provideNotificationManager(contextProvider.get());
+  }
+
+  public static NotificationManagerFactory2 create(Provider<Context> contextProvider) {
+    return new NotificationManagerFactory2(contextProvider);
+  }
+
+  /**
+   * NotificationModule switches to the application context, so the helper does not keep the given
+   * context. A null result fails the check.
+   */
+  public static NotificationManagerHelper provideNotificationManager(Context context) {
+    return Preconditions.checkNotNullFromProvides(NotificationModule.provideNotificationManagerHelper(context));
+  }
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import app.core2.ServiceNowManager;
+import callbacks.Provider;
+import injection.Factory;
+import offline.OfflineService;
+
+/**
+ * Builds an OfflineService from a ServiceNowManager through AppModule.
+ */
+public final class OfflineServiceFactory implements Factory<OfflineService> {
+  private final AppModule module;
+
+  private final Provider<ServiceNowManager> serviceNowManagerProvider;
+
+  public OfflineServiceFactory(AppModule module,
+      Provider<ServiceNowManager> serviceNowManagerProvider) {
+    this.module = module;
+    this.serviceNowManagerProvider = serviceNowManagerProvider;
+  }
+
+  @Override
+  public OfflineService get() {
+    // The manager is fetched from its provider on each call.
+    return provideOfflineService(module, serviceNowManagerProvider.get());
+  }
+
+  public static OfflineServiceFactory create(AppModule module,
+      Provider<ServiceNowManager> serviceNowManagerProvider) {
+    return new OfflineServiceFactory(module, serviceNowManagerProvider);
+  }
+
+  public static OfflineService provideOfflineService(AppModule instance,
+      ServiceNowManager serviceNowManager) {
+    // The result is returned without a null check.
+    return instance.provideOfflineService(serviceNowManager);
+  }
+}

@@ -1,0 +1,13 @@
+package app.di2;
+
+import core.SessionManager;
+import internal.Factory;
+
+public final class PermissionProvider implements Factory<Boolean> {
+    /**
+     * Returns the primitive result of AppModule.isFeatureEnabled for the given SessionManager.
+     */
+    public static boolean providePermission(AppModule appModule, SessionManager sessionManager) {
+        return appModule.isFeatureEnabled(sessionManager);
+    }
+}

@@ -1,0 +1,49 @@
+package app.di2;
+
+import app.core2.CoreManager;
+import app.prefs.PopupsCache;
+import callbacks.Provider;
+import inject.Factory;
+
+/**
+ * This class returns the instance of the {@link PopupsCache} implementation for {@link CoreManager}.
+ *
+ * @see AppModule#providePopupsCache(CoreManager)
+ */
+public final class PopupsCacheFactory implements Factory<PopupsCache>
+{
+    private final AppModule module;
+    private final Provider<CoreManager> provider;
+
+    public PopupsCacheFactory(
+        final AppModule module,
+        final Provider<CoreManager> provider)
+    {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static PopupsCacheFactory create(
+        AppModule module,
+        Provider<CoreManager> provider)
+    {
+        return new PopupsCacheFactory(module, provider);
+    }
+
+    /**
+     * No null check, so a null cache from the module is passed on as it is.
+     */
+    public static PopupsCache providePopupsCache(
+        final AppModule module,
+        final CoreManager coreManager)
+    {
+        return module.providePopupsCache(coreManager);
+    }
+
+    @Override
+    public PopupsCache get()
+    {
+        // The core manager is resolved again on each get.
+        return providePopupsCache(module, provider.get());
+    }
+}

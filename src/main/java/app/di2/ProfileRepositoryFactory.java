@@ -1,0 +1,31 @@
+package app.di2;
+
+import app.veldavex.ClientScriptRunner;
+import app.core2.ServiceNowManager;
+
+/**
+ * Supplies the client script runner built from the session manager.
+ */
+public final class ProfileRepositoryFactory implements sv.e_2<ClientScriptRunner> {
+    private final AppModule component;
+    private final jx.a_2<ServiceNowManager> sessionProvider;
+
+    public ProfileRepositoryFactory(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+        this.component = component;
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static ProfileRepositoryFactory create(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+        return new ProfileRepositoryFactory(component, sessionProvider);
+    }
+
+    public static ClientScriptRunner provideProfileRepository(AppModule component, ServiceNowManager serviceNowManager) {
+        // Returned without going through sv.j.f.
+        return component.provideClientScriptRunner(serviceNowManager);
+    }
+
+    @Override
+    public ClientScriptRunner get() {
+        return provideProfileRepository(component, sessionProvider.get());
+    }
+}

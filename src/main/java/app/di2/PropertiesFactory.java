@@ -1,0 +1,31 @@
+package app.di2;
+
+import com.zennetec.sdk.properties.ChartAccessibilityRepo;
+import app.core2.AppComponent;
+
+/**
+ * Supplies ChartAccessibilityRepo from provideSiteSettings, using the app component.
+ */
+public final class PropertiesFactory implements sv.e_2<ChartAccessibilityRepo> {
+    private final AppModule component;
+    private final jx.a_2<AppComponent> settingsProvider;
+
+    public PropertiesFactory(AppModule component, jx.a_2<AppComponent> settingsProvider) {
+        this.component = component;
+        this.settingsProvider = settingsProvider;
+    }
+
+    public static PropertiesFactory create(AppModule component, jx.a_2<AppComponent> settingsProvider) {
+        return new PropertiesFactory(component, settingsProvider);
+    }
+
+    public static ChartAccessibilityRepo provideProperties(AppModule component, AppComponent appComponent) {
+        // Returned directly, without going through sv.j.f.
+        return component.provideSiteSettings(appComponent);
+    }
+
+    @Override
+    public ChartAccessibilityRepo get() {
+        return provideProperties(component, settingsProvider.get());
+    }
+}

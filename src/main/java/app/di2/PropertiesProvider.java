@@ -1,0 +1,41 @@
+package app.di2;
+
+import app.core2.ServiceNowManager;
+
+import callbacks.Provider;
+
+import com.zennetec.sdk.properties.UserRepository;
+
+import inject.Factory;
+
+/**
+ * Supplies the user repository from AppModule's user properties for the current manager.
+ */
+public final class PropertiesProvider implements Factory<UserRepository> {
+  private final AppModule module;
+
+  private final Provider<ServiceNowManager> serviceNowManagerProvider;
+
+  public PropertiesProvider(AppModule module,
+      Provider<ServiceNowManager> serviceNowManagerProvider) {
+    this.module = module;
+    this.serviceNowManagerProvider = serviceNowManagerProvider;
+  }
+
+  public static PropertiesProvider create(AppModule module,
+      Provider<ServiceNowManager> serviceNowManagerProvider) {
+    return new PropertiesProvider(module, serviceNowManagerProvider);
+  }
+
+  public static UserRepository provideUserRepository(AppModule instance,
+      ServiceNowManager snManager) {
+    // Returned without a null check, so a null from the module reaches the caller.
+    return instance.provideUserProperties(snManager);
+  }
+
+  @Override
+  public UserRepository get() {
+    // Requests a manager from its provider on every call.
+    return provideUserRepository(module, serviceNowManagerProvider.get());
+  }
+}

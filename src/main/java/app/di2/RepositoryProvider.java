@@ -1,0 +1,37 @@
+package app.di2;
+
+import callbacks.Provider;
+import core.SessionManager;
+import internal.Factory;
+import offline.OfflinePreferences2;
+
+/**
+ * Each get() resolves a SessionManager and calls AppModule.provideMetadataRepo anew. Nothing is
+ * cached here.
+ */
+public final class RepositoryProvider implements Factory<OfflinePreferences2> {
+    private final AppModule module;
+    private final Provider<SessionManager> provider;
+
+    public RepositoryProvider(AppModule appModule, Provider<SessionManager> provider2) {
+        this.module = appModule;
+        this.provider = provider2;
+    }
+
+    public static RepositoryProvider create(AppModule appModule, Provider<SessionManager> provider2) {
+        return new RepositoryProvider(appModule, provider2);
+    }
+
+    /**
+     * Unlike several sibling providers, this returns the result without passing it through
+     * Preconditions.f.
+     */
+    public static OfflinePreferences2 provideRepository(AppModule appModule, SessionManager sessionManager) {
+        return appModule.provideMetadataRepo(sessionManager);
+    }
+
+    @Override
+    public OfflinePreferences2 get() {
+        return provideRepository(this.module, this.provider.get());
+    }
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import android.content.res.Resources;
+
+import app.alert.AlertMessageFormatter;
+
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Builds the alert message formatter from ResourceModule for the given resources.
+ */
+public final class ResourceProvider implements Factory<AlertMessageFormatter> {
+  public static AlertMessageFormatter provideAlertMessageFormatter(Resources resources) {
+    // Throws if the module returns null.
+    return Preconditions.checkNotNullFromProvides(ResourceModule.INSTANCE.provideResourceHelper(resources));
+  }
+}

@@ -1,0 +1,40 @@
+package app.di2;
+
+import inject.Factory;
+import inject.Preconditions;
+import scheduling.Scheduler;
+
+/**
+ * This class provides a {@link Scheduler} object.
+ *
+ * @see AppModule#provideScheduler()
+ */
+public final class SchedulerFactory implements Factory<Scheduler>
+{
+    private final AppModule module;
+
+    public SchedulerFactory(AppModule module)
+    {
+        this.module = module;
+    }
+
+    public static SchedulerFactory create(AppModule module)
+    {
+        return new SchedulerFactory(module);
+    }
+
+    /**
+     * Throws when the module yields no scheduler, so injected sites never see null.
+     */
+    public static Scheduler provideScheduler(AppModule module)
+    {
+        return Preconditions.checkNotNull(module.provideScheduler());
+    }
+
+    @Override
+    public Scheduler get()
+    {
+        // Calls the module again on every get.
+        return provideScheduler(module);
+    }
+}

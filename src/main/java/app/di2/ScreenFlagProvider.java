@@ -1,0 +1,13 @@
+package app.di2;
+
+import android.content.res.Resources;
+import internal.Factory;
+
+public final class ScreenFlagProvider implements Factory<Boolean> {
+    /**
+     * Returns the primitive result of AppModule.isScreenFlagSet for the given Resources.
+     */
+    public static boolean provideScreenFlag(AppModule appModule, Resources resources) {
+        return appModule.isScreenFlagSet(resources);
+    }
+}

@@ -1,0 +1,40 @@
+package app.di2;
+
+import app.core2.ServiceNowManager;
+import callbacks.Provider;
+import inject.Factory;
+import offline.DocumentDataSource;
+
+/**
+ * Supplies a DocumentDataSource built by the module's provideDashboardRepo for the current
+ * session.
+ */
+public final class ServerConfigFactory implements Factory<DocumentDataSource> {
+  private final AppModule component;
+
+  private final Provider<ServiceNowManager> sessionProvider;
+
+  public ServerConfigFactory(AppModule component,
+      Provider<ServiceNowManager> sessionProvider) {
+    this.component = component;
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public DocumentDataSource get() {
+    return provideServerConfig(component, sessionProvider.get());
+  }
+
+  public static ServerConfigFactory create(AppModule component,
+      Provider<ServiceNowManager> sessionProvider) {
+    return new ServerConfigFactory(component, sessionProvider);
+  }
+
+  /**
+   * The result is returned as is, with no null check.
+   */
+  public static DocumentDataSource provideServerConfig(AppModule component,
+      ServiceNowManager session) {
+    return component.provideDashboardRepo(session);
+  }
+}

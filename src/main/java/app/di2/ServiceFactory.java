@@ -1,0 +1,31 @@
+package app.di2;
+
+import app.core2.ServiceNowManager;
+import app.push2.PushRegistrationManager;
+
+/**
+ * Supplies the push registration manager the module builds from the session manager.
+ */
+public final class ServiceFactory implements sv.e_2<PushRegistrationManager> {
+    private final AppModule component;
+    private final jx.a_2<ServiceNowManager> sessionProvider;
+
+    public ServiceFactory(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+        this.component = component;
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static ServiceFactory create(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+        return new ServiceFactory(component, sessionProvider);
+    }
+
+    public static PushRegistrationManager provideService(AppModule component, ServiceNowManager serviceNowManager) {
+        // Returned unwrapped, unlike the results that go through sv.j.f.
+        return component.providePushRegistrationManager(serviceNowManager);
+    }
+
+    @Override
+    public PushRegistrationManager get() {
+        return provideService(component, sessionProvider.get());
+    }
+}

@@ -1,0 +1,48 @@
+package app.di2;
+
+import app.core2.ReferenceListRepository;
+import app.core2.RestReferenceListRepository;
+import app.res.OfflineModeManager;
+import offline.OfflineReferenceListFactory;
+
+/**
+ * Supplies the reference list repository that selectDataSource picks.
+ */
+public final class SessionControllerFactory implements sv.e_2<ReferenceListRepository> {
+    private final AppModule component;
+    private final jx.a_2<OfflineModeManager> userProvider;
+    private final jx.a_2<RestReferenceListRepository> configProvider;
+    private final jx.a_2<OfflineReferenceListFactory> policyProvider;
+
+    public SessionControllerFactory(AppModule component,
+            jx.a_2<OfflineModeManager> userProvider,
+            jx.a_2<RestReferenceListRepository> configProvider,
+            jx.a_2<OfflineReferenceListFactory> policyProvider) {
+        this.component = component;
+        this.userProvider = userProvider;
+        this.configProvider = configProvider;
+        this.policyProvider = policyProvider;
+    }
+
+    public static SessionControllerFactory create(AppModule component,
+            jx.a_2<OfflineModeManager> userProvider,
+            jx.a_2<RestReferenceListRepository> configProvider,
+            jx.a_2<OfflineReferenceListFactory> policyProvider) {
+        return new SessionControllerFactory(component, userProvider, configProvider, policyProvider);
+    }
+
+    public static ReferenceListRepository provideSessionController(AppModule component,
+            OfflineModeManager offlineModeManager, RestReferenceListRepository restReferenceListRepository,
+            OfflineReferenceListFactory offlineReferenceListFactory) {
+        // Both the REST repository and the offline factory are always fetched and passed in, even
+        // though the offline mode manager decides which one the module uses. The result is
+        // returned without sv.j.f.
+        return component.selectDataSource(offlineModeManager, restReferenceListRepository,
+                        offlineReferenceListFactory);
+    }
+
+    @Override
+    public ReferenceListRepository get() {
+        return provideSessionController(component, userProvider.get(), configProvider.get(), policyProvider.get());
+    }
+}

@@ -1,0 +1,13 @@
+package app.di2;
+
+import app.core2.ServiceNowManager;
+
+public final class StringFactory2 implements sv.e_2<String> {
+    /**
+     * Only the static method exists, and the region is returned without sv.j.f.
+     */
+    public static String provideString(AppModule component, ServiceNowManager serviceNowManager) {
+        String result = component.provideRegion(serviceNowManager);
+        return result;
+    }
+}

@@ -1,0 +1,16 @@
+package app.di2;
+
+import app.core2.ServiceNowManager;
+
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Supplies the user id string from AppModule for a manager.
+ */
+public final class StringProvider2 implements Factory<String> {
+  public static String provideUserId(AppModule instance, ServiceNowManager manager) {
+    // Throws rather than injecting a null user id.
+    return Preconditions.checkNotNullFromProvides(instance.provideUserId(manager));
+  }
+}

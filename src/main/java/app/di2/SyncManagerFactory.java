@@ -1,0 +1,31 @@
+package app.di2;
+
+import app.core2.ServiceNowManager;
+import app.push.CommonPushService;
+
+/**
+ * Supplies the common push service the module builds from the session manager.
+ */
+public final class SyncManagerFactory implements sv.e_2<CommonPushService> {
+    private final AppModule component;
+    private final jx.a_2<ServiceNowManager> sessionProvider;
+
+    public SyncManagerFactory(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+        this.component = component;
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static SyncManagerFactory create(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+        return new SyncManagerFactory(component, sessionProvider);
+    }
+
+    public static CommonPushService provideSyncManager(AppModule component, ServiceNowManager serviceNowManager) {
+        // Returned unwrapped, with no sv.j.f call.
+        return component.provideCommonPushService(serviceNowManager);
+    }
+
+    @Override
+    public CommonPushService get() {
+        return provideSyncManager(component, sessionProvider.get());
+    }
+}

@@ -1,0 +1,15 @@
+package app.di2;
+
+import android.app.TaskStackBuilder;
+import android.content.Context;
+import internal.Factory;
+import internal.Preconditions;
+
+public final class TaskStackProvider implements Factory<TaskStackBuilder> {
+    /**
+     * This needs only a Context and no AppModule instance.
+     */
+    public static TaskStackBuilder provideTaskStack(Context context) {
+        return Preconditions.f(NotificationModule.provideTaskStackBuilder(context));
+    }
+}

@@ -1,0 +1,31 @@
+package app.di2;
+
+import app.core2.ServiceNowManager;
+import app.upload2.NetworkMonitor;
+
+/**
+ * Supplies the NetworkMonitor built from the session manager.
+ */
+public final class ThreadPoolFactory implements sv.e_2<NetworkMonitor> {
+    private final AppModule component;
+    private final jx.a_2<ServiceNowManager> sessionProvider;
+
+    public ThreadPoolFactory(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+        this.component = component;
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static ThreadPoolFactory create(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+        return new ThreadPoolFactory(component, sessionProvider);
+    }
+
+    public static NetworkMonitor provideThreadPool(AppModule component, ServiceNowManager serviceNowManager) {
+        // The monitor goes through sv.j.f before it is returned.
+        return sv.j.f(component.provideNetworkMonitor(serviceNowManager));
+    }
+
+    @Override
+    public NetworkMonitor get() {
+        return provideThreadPool(component, sessionProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package app.di2;
+
+import java.util.TimeZone;
+
+import app.core2.CoreManager;
+import callbacks.Provider;
+import inject.Factory;
+import inject.Preconditions;
+
+public final class TimeZoneFactory implements Factory<TimeZone> {
+  private final AppModule module;
+  private final Provider<CoreManager> provider;
+
+  public TimeZoneFactory(AppModule appModule, Provider<CoreManager> provider) {
+    module = appModule;
+    this.provider = provider;
+  }
+
+  public static TimeZoneFactory create(AppModule appModule, Provider<CoreManager> provider) {
+    return new TimeZoneFactory(appModule, provider);
+  }
+
+  /**
+   * The time zone is derived from the core manager. A null result is rejected here.
+   */
+  public static TimeZone provideTimeZone(AppModule appModule, CoreManager coreManager) {
+    return Preconditions.checkNotNull(appModule.provideTimeZone(coreManager));
+  }
+
+  @Override
+  public TimeZone get() {
+    // Not memoized, so a change in the core manager shows on the next get.
+    return provideTimeZone(module, provider.get());
+  }
+}

@@ -1,0 +1,50 @@
+package app.di2;
+
+import app.core2.CoreManager;
+import app.core2.VirtualAgentManager;
+import callbacks.Provider;
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * This class provides a {@link VirtualAgentManager} instance for {@link CoreManager}.
+ *
+ * @see AppModule#provideVirtualAgentManager(CoreManager)
+ */
+public final class VirtualAgentManagerFactory implements Factory<VirtualAgentManager>
+{
+    private final AppModule module;
+    private final Provider<CoreManager> provider;
+
+    public VirtualAgentManagerFactory(
+        final AppModule module,
+        final Provider<CoreManager> provider)
+    {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static VirtualAgentManagerFactory create(
+        AppModule module,
+        Provider<CoreManager> provider)
+    {
+        return new VirtualAgentManagerFactory(module, provider);
+    }
+
+    /**
+     * A null manager from the module throws here.
+     */
+    public static VirtualAgentManager provideVirtualAgentManager(
+        final AppModule module,
+        final CoreManager coreManager)
+    {
+        return Preconditions.checkNotNull(module.provideVirtualAgentManager(coreManager));
+    }
+
+    @Override
+    public VirtualAgentManager get()
+    {
+        // Each get resolves the core manager and delegates to the module.
+        return provideVirtualAgentManager(module, provider.get());
+    }
+}

@@ -1,0 +1,31 @@
+package app.di2;
+
+import android.content.Context;
+import com.zennetec.sdk.mam.ui.views.WebView;
+
+/**
+ * Supplies the SDK WebView built for the context that the provider supplies.
+ */
+public final class WebViewFactory implements sv.e_2<WebView> {
+    private final AppModule component;
+    private final jx.a_2<Context> contextProvider;
+
+    public WebViewFactory(AppModule component, jx.a_2<Context> contextProvider) {
+        this.component = component;
+        this.contextProvider = contextProvider;
+    }
+
+    public static WebViewFactory create(AppModule component, jx.a_2<Context> contextProvider) {
+        return new WebViewFactory(component, contextProvider);
+    }
+
+    public static WebView provideWebView(AppModule component, Context context) {
+        // A new context is fetched on each get(), and the result goes through sv.j.f.
+        return sv.j.f(component.createWebView(context));
+    }
+
+    @Override
+    public WebView get() {
+        return provideWebView(component, contextProvider.get());
+    }
+}

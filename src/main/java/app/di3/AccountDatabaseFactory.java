@@ -1,0 +1,35 @@
+package app.di3;
+
+import com.zennetec.sdk.auth.AccountManagerDatabase;
+import app.storage.RoomDatabaseProvider;
+
+/**
+ * This factory supplies the account database. AppModule builds it from the Room provider.
+ */
+public final class AccountDatabaseFactory implements sv.e_2<AccountManagerDatabase> {
+  private final AppModule module;
+
+  private final jx.a_2<RoomDatabaseProvider> databaseProvider;
+
+  public AccountDatabaseFactory(AppModule module,
+      jx.a_2<RoomDatabaseProvider> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  public static AccountDatabaseFactory create(AppModule module,
+      jx.a_2<RoomDatabaseProvider> databaseProvider) {
+    return new AccountDatabaseFactory(module, databaseProvider);
+  }
+
+  public static AccountManagerDatabase provideAccountDatabase(AppModule instance,
+      RoomDatabaseProvider builder) {
+    // The module's result goes through sv.j.f before it is returned.
+    return sv.j.f(instance.provideAccountDatabase(builder));
+  }
+
+  @Override
+  public AccountManagerDatabase get() {
+    return provideAccountDatabase(module, databaseProvider.get());
+  }
+}

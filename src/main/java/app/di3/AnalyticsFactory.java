@@ -1,0 +1,38 @@
+package app.di3;
+
+import com.zennetec.sdk.analytics.Analytics;
+
+/**
+ * This factory supplies Analytics. The instance comes from the component, not from the source
+ * value.
+ */
+public final class AnalyticsFactory implements sv.e_2<Analytics> {
+  private final AppModule2 module;
+
+  private final jx.a_2<AppComponent> eventProvider;
+
+  private final jx.a_2<Analytics.Source> modeProvider;
+
+  public AnalyticsFactory(AppModule2 module, jx.a_2<AppComponent> eventProvider,
+      jx.a_2<Analytics.Source> modeProvider) {
+    this.module = module;
+    this.eventProvider = eventProvider;
+    this.modeProvider = modeProvider;
+  }
+
+  public static AnalyticsFactory create(AppModule2 module,
+      jx.a_2<AppComponent> eventProvider, jx.a_2<Analytics.Source> modeProvider) {
+    return new AnalyticsFactory(module, eventProvider, modeProvider);
+  }
+
+  public static Analytics provideAnalyticsInstance(AppModule2 instance, AppComponent event,
+      Analytics.Source mode) {
+    // The mode is passed along, but provideAnalytics does not use it.
+    return sv.j.f(instance.provideAnalytics(event, mode));
+  }
+
+  @Override
+  public Analytics get() {
+    return provideAnalyticsInstance(module, eventProvider.get(), modeProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package app.di3
+
+import account.BrowserMatcherProvider
+import android.content.Context
+import appauth.AppAuthConfiguration
+import browser.BrowserDescriptor
+import browser.BrowserSelector
+import connectivity.ConnectionBuilder
+import net.openid.appauth.AuthorizationService
+
+/**
+ * Builds AppAuth services and picks a browser, both restricted by the provider's browser matcher.
+ */
+class AuthClientFactory {
+    fun createAuthorizationService(
+        context: Context,
+        browserMatcherProvider: BrowserMatcherProvider,
+        connectionBuilder: ConnectionBuilder,
+    ): AuthorizationService? {
+        val configuration =
+            AppAuthConfiguration.Builder()
+                .setConnectionBuilder(connectionBuilder)
+                .setBrowserMatcher(browserMatcherProvider.provide())
+                .build()
+
+        // A NullPointerException while constructing the service yields null, so callers must
+        // handle a missing service.
+        return try {
+            AuthorizationService(context, configuration)
+        } catch (e: NullPointerException) {
+            null
+        }
+    }
+
+    /**
+     * Returns null when no installed browser satisfies the matcher.
+     */
+    fun createBrowserMatcher(
+        context: Context,
+        browserMatcherProvider: BrowserMatcherProvider,
+    ): BrowserDescriptor? = BrowserSelector.select(context, browserMatcherProvider.provide())
+}

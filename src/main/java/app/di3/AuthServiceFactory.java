@@ -1,0 +1,44 @@
+package app.di3;
+
+import android.net.Uri;
+import inject.Provider;
+import injection.Factory;
+import injection.Preconditions;
+import net.openid.appauth.h;
+
+/**
+ * Builds an h from two Uri values; both are Uri, so swapping the providers would compile yet pass
+ * them wrongly.
+ */
+public final class AuthServiceFactory implements Factory<h> {
+  private final AppModule2 module;
+
+  private final Provider<Uri> redirectUriProvider;
+
+  private final Provider<Uri> tokenUriProvider;
+
+  public AuthServiceFactory(AppModule2 module, Provider<Uri> redirectUriProvider,
+      Provider<Uri> tokenUriProvider) {
+    this.module = module;
+    this.redirectUriProvider = redirectUriProvider;
+    this.tokenUriProvider = tokenUriProvider;
+  }
+
+  @Override
+  public h get() {
+    return proxyAuthService(module, redirectUriProvider.get(), tokenUriProvider.get());
+  }
+
+  public static AuthServiceFactory create(AppModule2 module,
+      Provider<Uri> redirectUriProvider, Provider<Uri> tokenUriProvider) {
+    return new AuthServiceFactory(module, redirectUriProvider, tokenUriProvider);
+  }
+
+  /**
+   * Redirect Uri comes first, then token Uri, matching buildAuthRequest by position.
+   */
+  public static h proxyAuthService(AppModule2 instance, Uri redirectUri,
+      Uri tokenUri) {
+    return Preconditions.checkNotNull(instance.buildAuthRequest(redirectUri, tokenUri));
+  }
+}

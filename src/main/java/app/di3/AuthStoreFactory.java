@@ -1,0 +1,34 @@
+package app.di3;
+
+import app.account.AccountDao;
+import com.zennetec.sdk.auth.AccountManagerDatabase;
+
+/**
+ * This factory supplies the AccountDao. It is built by AppModule from the account database.
+ */
+public final class AuthStoreFactory implements sv.e_2<AccountDao> {
+  private final AppModule module;
+
+  private final jx.a_2<AccountManagerDatabase> databaseProvider;
+
+  public AuthStoreFactory(AppModule module, jx.a_2<AccountManagerDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  public static AuthStoreFactory create(AppModule module,
+      jx.a_2<AccountManagerDatabase> databaseProvider) {
+    return new AuthStoreFactory(module, databaseProvider);
+  }
+
+  public static AccountDao provideAuthStore(AppModule instance, AccountManagerDatabase db) {
+    return sv.j.f(instance.provideAccountDao(db));
+  }
+
+  @Override
+  public AccountDao get() {
+    // The database is pulled from its provider on each get(). Any reuse of the same database
+    // depends on how that provider is scoped.
+    return provideAuthStore(module, databaseProvider.get());
+  }
+}

@@ -1,0 +1,77 @@
+package app.di3;
+
+import app.core2.AppComponent;
+import app.core2.AuthFlow;
+import app.storage.FileVault2;
+import app.upload2.UploadScheduler;
+import com.zennetec.sdk.offline.db.OfflineDocumentStore;
+import inject.Provider;
+import injection.Factory;
+import injection.Preconditions;
+import offline.AttachmentDownloader;
+import offline.DisposableManager;
+import security.SecureStore;
+
+/**
+ * Builds an AttachmentDownloader from the module and seven providers; every get() pulls fresh
+ * values from each provider and makes a new instance.
+ */
+public final class ClientFactory3 implements Factory<AttachmentDownloader> {
+  private final AppModule2 module;
+
+  private final Provider<OfflineDocumentStore> databaseProvider;
+
+  private final Provider<AuthFlow> apiProvider;
+
+  private final Provider<UploadScheduler> clockProvider;
+
+  private final Provider<FileVault2> repositoryProvider;
+
+  private final Provider<AppComponent> sessionProvider;
+
+  private final Provider<DisposableManager> syncProvider;
+
+  private final Provider<SecureStore> storeProvider;
+
+  public ClientFactory3(AppModule2 module, Provider<OfflineDocumentStore> databaseProvider,
+      Provider<AuthFlow> apiProvider, Provider<UploadScheduler> clockProvider,
+      Provider<FileVault2> repositoryProvider, Provider<AppComponent> sessionProvider,
+      Provider<DisposableManager> syncProvider, Provider<SecureStore> storeProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+    this.apiProvider = apiProvider;
+    this.clockProvider = clockProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.syncProvider = syncProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  @Override
+  public AttachmentDownloader get() {
+    // Providers are read in parameter order, so any provider that fails stops the chain before the
+    // module is called.
+    return proxyClient(module, databaseProvider.get(), apiProvider.get(), clockProvider.get(), repositoryProvider.get(), sessionProvider.get(), syncProvider.get(), storeProvider.get());
+  }
+
+  public static ClientFactory3 create(AppModule2 module,
+      Provider<OfflineDocumentStore> databaseProvider, Provider<AuthFlow> apiProvider,
+      Provider<UploadScheduler> clockProvider, Provider<FileVault2> repositoryProvider,
+      Provider<AppComponent> sessionProvider, Provider<DisposableManager> syncProvider,
+      Provider<SecureStore> storeProvider) {
+    return new ClientFactory3(module, databaseProvider, apiProvider, clockProvider, repositoryProvider, sessionProvider, syncProvider, storeProvider);
+  }
+
+  /**
+   * The parameter names differ from the module method's meaning; the arguments are passed by
+   * position to provideScriptRepositoryImpl, so reordering the types here would swap dependencies
+   * of the same type.
+   */
+  public static AttachmentDownloader proxyClient(AppModule2 instance,
+      OfflineDocumentStore database, AuthFlow api, UploadScheduler clock, FileVault2 repository,
+      AppComponent session, DisposableManager sync, SecureStore store) {
+    // checkNotNull turns a null from the module into an immediate failure instead of handing null
+    // to the caller.
+    return Preconditions.checkNotNull(instance.provideScriptRepositoryImpl(database, api, clock, repository, session, sync, store));
+  }
+}

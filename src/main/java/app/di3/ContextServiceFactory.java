@@ -1,0 +1,43 @@
+package app.di3;
+
+import android.content.Context;
+
+import app.upload.UploadClient;
+
+import callbacks.Provider;
+
+import http.HttpClient;
+
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Factory that builds an UploadClient from a context and an HttpClient, pulled fresh from the
+ * providers on every get().
+ */
+public final class ContextServiceFactory implements Factory<UploadClient>  {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<HttpClient> configProvider;
+
+  public ContextServiceFactory(Provider<Context> contextProvider,
+      Provider<HttpClient> configProvider) {
+    this.contextProvider = contextProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public UploadClient get() {
+    return provideContextService(contextProvider.get(), configProvider.get());
+  }
+
+  public static ContextServiceFactory create(Provider<Context> contextProvider,
+      Provider<HttpClient> configProvider) {
+    return new ContextServiceFactory(contextProvider, configProvider);
+  }
+
+  public static UploadClient provideContextService(Context context, HttpClient config) {
+    // The result passes through Preconditions.f before it is returned.
+    return Preconditions.f(AppModule2.createNetworkHandler(context, config));
+  }
+}

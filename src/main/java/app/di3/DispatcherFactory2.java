@@ -1,0 +1,28 @@
+package app.di3;
+
+import app.dispatch.Scheduler;
+import injection.Factory;
+import injection.Preconditions;
+
+/**
+ * Stateless; the single instance lives in a lazily loaded holder class.
+ */
+public final class DispatcherFactory2 implements Factory<Scheduler> {
+  @Override
+  public Scheduler get() {
+    return proxyDispatcher();
+  }
+
+  public static DispatcherFactory2 create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static Scheduler proxyDispatcher() {
+    // A null from the static dispatcher call fails here.
+    return Preconditions.checkNotNull(AppModule2.provideIoDispatcher());
+  }
+
+  private static final class InstanceHolder {
+    private static final DispatcherFactory2 INSTANCE = new DispatcherFactory2();
+  }
+}

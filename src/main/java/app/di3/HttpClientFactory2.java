@@ -1,0 +1,94 @@
+package app.di3;
+
+import java.util.List;
+
+import javax.net.SocketFactory;
+
+import torvivex.domain.NetworkTokenInterceptor;
+import app.core2.SdkManager;
+import app.mobile.ClientTypeInterceptor;
+import app.mobile.DateFormatTypeInterceptor;
+import app.mobile.LanguageTypeInterceptor;
+import app.mobile.UserAgentInterceptor;
+import jx.Provider;
+import sv.Factory;
+import sv.Preconditions;
+
+/**
+ * Builds an r10.a0_2.a_2 through HttpClientFactory.createClientBuilder from four interceptors, a
+ * SocketFactory, a List of r10.l, a NetworkTokenInterceptor and the SdkManager. Most field names
+ * do not match their types; for example, dnsProvider holds DateFormatTypeInterceptor. Rely on the
+ * generic types, not the names.
+ */
+public final class HttpClientFactory2 implements Factory<r10.a0_2.a_2> {
+    private final HttpClientFactory module;
+    private final Provider<UserAgentInterceptor> configProvider;
+    private final Provider<ClientTypeInterceptor> cacheProvider;
+    private final Provider<DateFormatTypeInterceptor> dnsProvider;
+    private final Provider<SocketFactory> socketFactoryProvider;
+    private final Provider<List<r10.l>> interceptorsProvider;
+    private final Provider<NetworkTokenInterceptor> authenticatorProvider;
+    private final Provider<LanguageTypeInterceptor> sessionProvider;
+    private final Provider<SdkManager> executorProvider;
+
+    /**
+     * Stores the providers only. Building anything is deferred to get().
+     */
+    public HttpClientFactory2(HttpClientFactory module,
+                              Provider<UserAgentInterceptor> configProvider,
+                              Provider<ClientTypeInterceptor> cacheProvider,
+                              Provider<DateFormatTypeInterceptor> dnsProvider,
+                              Provider<SocketFactory> socketFactoryProvider,
+                              Provider<List<r10.l>> interceptorsProvider,
+                              Provider<NetworkTokenInterceptor> authenticatorProvider,
+                              Provider<LanguageTypeInterceptor> sessionProvider,
+                              Provider<SdkManager> executorProvider) {
+        this.module = module;
+        this.configProvider = configProvider;
+        this.cacheProvider = cacheProvider;
+        this.dnsProvider = dnsProvider;
+        this.socketFactoryProvider = socketFactoryProvider;
+        this.interceptorsProvider = interceptorsProvider;
+        this.authenticatorProvider = authenticatorProvider;
+        this.sessionProvider = sessionProvider;
+        this.executorProvider = executorProvider;
+    }
+
+    /**
+     * All eight providers are called on every get(), in declaration order. That order must match
+     * provideHttpClient's parameters, because the Date-, Language- and ClientType-interceptor
+     * types differ and a swap would not compile, while a same-typed reorder would.
+     */
+    @Override
+    public r10.a0_2.a_2 get() {
+        return provideHttpClient(module, configProvider.get(), cacheProvider.get(), dnsProvider.get(), socketFactoryProvider.get(), interceptorsProvider.get(), authenticatorProvider.get(), sessionProvider.get(), executorProvider.get());
+    }
+
+    public static HttpClientFactory2 create(HttpClientFactory module,
+                                            Provider<UserAgentInterceptor> configProvider,
+                                            Provider<ClientTypeInterceptor> cacheProvider,
+                                            Provider<DateFormatTypeInterceptor> dnsProvider,
+                                            Provider<SocketFactory> socketFactoryProvider,
+                                            Provider<List<r10.l>> interceptorsProvider,
+                                            Provider<NetworkTokenInterceptor> authenticatorProvider,
+                                            Provider<LanguageTypeInterceptor> sessionProvider,
+                                            Provider<SdkManager> executorProvider) {
+        return new HttpClientFactory2(module, configProvider, cacheProvider, dnsProvider, socketFactoryProvider, interceptorsProvider, authenticatorProvider, sessionProvider, executorProvider);
+    }
+
+    /**
+     * Parameter names are misleading: dateFormatInterceptor holds a ClientTypeInterceptor,
+     * networkTokenInterceptor holds the SocketFactory, and context holds the SdkManager. Arguments
+     * are forwarded to createClientBuilder strictly by position.
+     */
+    public static r10.a0_2.a_2 provideHttpClient(HttpClientFactory module,
+                                                 UserAgentInterceptor userAgentInterceptor,
+                                                 ClientTypeInterceptor dateFormatInterceptor,
+                                                 DateFormatTypeInterceptor languageTypeInterceptor,
+                                                 SocketFactory networkTokenInterceptor,
+                                                 List<r10.l> dateFormatInterceptor2, NetworkTokenInterceptor clientTypeInterceptor,
+                                                 LanguageTypeInterceptor languageInterceptor, SdkManager context) {
+        // A null builder goes through checkNotNullFromProvides rather than being returned.
+        return Preconditions.checkNotNullFromProvides(module.createClientBuilder(userAgentInterceptor, dateFormatInterceptor, languageTypeInterceptor, networkTokenInterceptor, dateFormatInterceptor2, clientTypeInterceptor, languageInterceptor, context));
+    }
+}

@@ -1,0 +1,34 @@
+package app.di3;
+
+import java.util.List;
+
+import sv.Factory;
+
+/**
+ * Supplies the List of r10.l that HttpClientFactory2 consumes, taken from
+ * HttpClientFactory.createConnectionSpecs.
+ */
+public final class InterceptorListFactory implements Factory<List<r10.l>> {
+    private final HttpClientFactory module;
+
+    public InterceptorListFactory(HttpClientFactory module) {
+        this.module = module;
+    }
+
+    public static InterceptorListFactory create(HttpClientFactory module) {
+        return new InterceptorListFactory(module);
+    }
+
+    /**
+     * Unlike most factories here, this applies no null check. The module's result, null included,
+     * is returned unchanged.
+     */
+    public static List<r10.l> provideInterceptors(HttpClientFactory instance) {
+        return instance.createConnectionSpecs();
+    }
+
+    @Override
+    public List<r10.l> get() {
+        return provideInterceptors(module);
+    }
+}

@@ -1,0 +1,50 @@
+package app.di3;
+
+import android.net.Uri;
+import app.core2.AppComponent;
+import inject.Provider;
+import injection.Factory;
+import injection.Preconditions;
+import net.openid.appauth.h;
+
+/**
+ * Builds an h from two Uri values and the AppComponent; the two Uri providers share a type, so
+ * wiring them in the wrong order still compiles.
+ */
+public final class OAuthServiceFactory implements Factory<h> {
+  private final AppModule2 module;
+
+  private final Provider<Uri> authUriProvider;
+
+  private final Provider<Uri> tokenUriProvider;
+
+  private final Provider<AppComponent> sessionProvider;
+
+  public OAuthServiceFactory(AppModule2 module, Provider<Uri> authUriProvider,
+      Provider<Uri> tokenUriProvider, Provider<AppComponent> sessionProvider) {
+    this.module = module;
+    this.authUriProvider = authUriProvider;
+    this.tokenUriProvider = tokenUriProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public h get() {
+    return proxySessionService(module, authUriProvider.get(), tokenUriProvider.get(), sessionProvider.get());
+  }
+
+  public static OAuthServiceFactory create(AppModule2 module,
+      Provider<Uri> authUriProvider, Provider<Uri> tokenUriProvider,
+      Provider<AppComponent> sessionProvider) {
+    return new OAuthServiceFactory(module, authUriProvider, tokenUriProvider, sessionProvider);
+  }
+
+  /**
+   * Auth Uri, token Uri and session go to buildReadAuthRequest in that order; a null result fails
+   * here.
+   */
+  public static h proxySessionService(AppModule2 instance, Uri authUri,
+      Uri tokenUri, AppComponent session) {
+    return Preconditions.checkNotNull(instance.buildReadAuthRequest(authUri, tokenUri, session));
+  }
+}

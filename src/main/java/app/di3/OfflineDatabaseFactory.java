@@ -1,0 +1,53 @@
+package app.di3;
+
+import app.storage.RoomDatabaseProvider;
+import com.zennetec.sdk.offline.db.OfflineDatabase;
+import inject.Provider;
+import injection.Factory;
+import injection.Preconditions;
+import security.DatabaseKey;
+
+/**
+ * Opens an OfflineDatabase from a RoomDatabaseProvider, a database name and a DatabaseKey,
+ * requesting all three on every get().
+ */
+public final class OfflineDatabaseFactory implements Factory<OfflineDatabase> {
+  private final AppModule2 module;
+
+  private final Provider<RoomDatabaseProvider> configProvider;
+
+  private final Provider<String> databaseNameProvider;
+
+  private final Provider<DatabaseKey> keyProvider;
+
+  public OfflineDatabaseFactory(AppModule2 module,
+      Provider<RoomDatabaseProvider> configProvider, Provider<String> databaseNameProvider,
+      Provider<DatabaseKey> keyProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+    this.databaseNameProvider = databaseNameProvider;
+    this.keyProvider = keyProvider;
+  }
+
+  @Override
+  public OfflineDatabase get() {
+    // Each call asks for the key and name again, so unscoped providers yield a new database object
+    // per call.
+    return proxyOfflineDatabase(module, configProvider.get(), databaseNameProvider.get(), keyProvider.get());
+  }
+
+  public static OfflineDatabaseFactory create(AppModule2 module,
+      Provider<RoomDatabaseProvider> configProvider, Provider<String> databaseNameProvider,
+      Provider<DatabaseKey> keyProvider) {
+    return new OfflineDatabaseFactory(module, configProvider, databaseNameProvider, keyProvider);
+  }
+
+  /**
+   * Arguments go to provideOfflineDatabase by position; the name and key must keep this order.
+   */
+  public static OfflineDatabase proxyOfflineDatabase(AppModule2 instance,
+      RoomDatabaseProvider config, String databaseName, DatabaseKey key) {
+    // A null database fails here rather than in the store built on top of it.
+    return Preconditions.checkNotNull(instance.provideOfflineDatabase(config, databaseName, key));
+  }
+}

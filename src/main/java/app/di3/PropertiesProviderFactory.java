@@ -1,0 +1,32 @@
+package app.di3;
+
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import injection.Factory;
+import injection.Preconditions;
+import stream.EventStream;
+
+/**
+ * Exposes the module's stream of property changes, requested anew on each get().
+ */
+public final class PropertiesProviderFactory implements Factory<EventStream<ServerPropertiesPreferences.PropertyChange>> {
+  private final AppModule2 module;
+
+  public PropertiesProviderFactory(AppModule2 module) {
+    this.module = module;
+  }
+
+  @Override
+  public EventStream<ServerPropertiesPreferences.PropertyChange> get() {
+    return proxyProperties(module);
+  }
+
+  public static PropertiesProviderFactory create(AppModule2 module) {
+    return new PropertiesProviderFactory(module);
+  }
+
+  public static EventStream<ServerPropertiesPreferences.PropertyChange> proxyProperties(
+      AppModule2 instance) {
+    // A null stream from the module fails here.
+    return Preconditions.checkNotNull(instance.provideSettingsFlow());
+  }
+}

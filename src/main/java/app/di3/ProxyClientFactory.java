@@ -1,0 +1,47 @@
+package app.di3;
+
+import app.mobile.TransactionSourceInterceptor;
+import jx.Provider;
+import sv.Factory;
+import sv.Preconditions;
+
+/**
+ * Takes an existing r10.a0_2.a_2 and returns what HttpClientFactory.addTransactionInterceptor
+ * makes of it with the TransactionSourceInterceptor added. This binding therefore depends on
+ * another binding of the same type.
+ */
+public final class ProxyClientFactory implements Factory<r10.a0_2.a_2> {
+    private final HttpClientFactory module;
+    private final Provider<r10.a0_2.a_2> clientProvider;
+    private final Provider<TransactionSourceInterceptor> configProvider;
+
+    public ProxyClientFactory(HttpClientFactory module, Provider<r10.a0_2.a_2> clientProvider,
+                              Provider<TransactionSourceInterceptor> configProvider) {
+        this.module = module;
+        this.clientProvider = clientProvider;
+        this.configProvider = configProvider;
+    }
+
+    public static ProxyClientFactory create(HttpClientFactory module, Provider<r10.a0_2.a_2> clientProvider,
+                                            Provider<TransactionSourceInterceptor> configProvider) {
+        return new ProxyClientFactory(module, clientProvider, configProvider);
+    }
+
+    /**
+     * Whether the input object is changed or a new one is returned is up to
+     * addTransactionInterceptor. A null result goes through checkNotNullFromProvides rather than
+     * being returned.
+     */
+    public static r10.a0_2.a_2 provideProxyClient(HttpClientFactory instance,
+                                                  r10.a0_2.a_2 client, TransactionSourceInterceptor interceptor) {
+        return Preconditions.checkNotNullFromProvides(instance.addTransactionInterceptor(client, interceptor));
+    }
+
+    /**
+     * Each call pulls the base client and the interceptor from their providers again.
+     */
+    @Override
+    public r10.a0_2.a_2 get() {
+        return provideProxyClient(module, clientProvider.get(), configProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package app.di3;
+
+import android.net.Uri;
+import app.account.AccountEndpoint;
+import inject.Provider;
+import injection.Factory;
+import injection.Preconditions;
+
+/**
+ * Despite the class name, this supplies the Uri from buildLogoutUri for the AccountEndpoint.
+ */
+public final class RedirectUriFactory implements Factory<Uri> {
+  private final AppModule2 module;
+
+  private final Provider<AccountEndpoint> endpointProvider;
+
+  public RedirectUriFactory(AppModule2 module, Provider<AccountEndpoint> endpointProvider) {
+    this.module = module;
+    this.endpointProvider = endpointProvider;
+  }
+
+  @Override
+  public Uri get() {
+    return proxyRedirectUri(module, endpointProvider.get());
+  }
+
+  public static RedirectUriFactory create(AppModule2 module,
+      Provider<AccountEndpoint> endpointProvider) {
+    return new RedirectUriFactory(module, endpointProvider);
+  }
+
+  /**
+   * A null Uri from the module is rejected here.
+   */
+  public static Uri proxyRedirectUri(AppModule2 instance, AccountEndpoint endpoint) {
+    return Preconditions.checkNotNull(instance.buildLogoutUri(endpoint));
+  }
+}

@@ -1,0 +1,35 @@
+package app.di3;
+
+import app.documents.ScriptEnvironmentRepository;
+import com.zennetec.sdk.scripts.ScriptDatabase;
+
+/**
+ * This factory supplies the ScriptEnvironmentRepository. AppModule builds it from the script
+ * database.
+ */
+public final class ScriptRepositoryFactory implements sv.e_2<ScriptEnvironmentRepository> {
+  private final AppModule module;
+
+  private final jx.a_2<ScriptDatabase> databaseProvider;
+
+  public ScriptRepositoryFactory(AppModule module, jx.a_2<ScriptDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  public static ScriptRepositoryFactory create(AppModule module,
+      jx.a_2<ScriptDatabase> databaseProvider) {
+    return new ScriptRepositoryFactory(module, databaseProvider);
+  }
+
+  public static ScriptEnvironmentRepository provideScriptRepository(AppModule instance,
+      ScriptDatabase db) {
+    // The module's result goes through sv.j.f before it is returned.
+    return sv.j.f(instance.provideScriptDao(db));
+  }
+
+  @Override
+  public ScriptEnvironmentRepository get() {
+    return provideScriptRepository(module, databaseProvider.get());
+  }
+}

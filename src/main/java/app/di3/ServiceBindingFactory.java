@@ -1,0 +1,40 @@
+package app.di3;
+
+import android.content.Context;
+import app.mobile.PushNotificationApi;
+import inject.Provider;
+import injection.Factory;
+import injection.Preconditions;
+import rest.RestClient;
+
+/**
+ * Has no module field: the result comes from the static AppModule2.resolveLoginTarget, so only
+ * Context and RestClient are needed.
+ */
+public final class ServiceBindingFactory implements Factory<PushNotificationApi> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<RestClient> factoryProvider;
+
+  public ServiceBindingFactory(Provider<Context> contextProvider, Provider<RestClient> factoryProvider) {
+    this.contextProvider = contextProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public PushNotificationApi get() {
+    return proxyServiceBinding(contextProvider.get(), factoryProvider.get());
+  }
+
+  public static ServiceBindingFactory create(Provider<Context> contextProvider,
+      Provider<RestClient> factoryProvider) {
+    return new ServiceBindingFactory(contextProvider, factoryProvider);
+  }
+
+  /**
+   * A null from the static call fails here instead of being injected.
+   */
+  public static PushNotificationApi proxyServiceBinding(Context context, RestClient factory) {
+    return Preconditions.checkNotNull(AppModule2.resolveLoginTarget(context, factory));
+  }
+}

@@ -1,0 +1,47 @@
+package app.di3;
+
+import app.core2.AppComponent;
+import app.core2.SdkManager;
+import app.mobile.DocumentVersion;
+import jx.Provider;
+import sv.Factory;
+import sv.Preconditions;
+
+/**
+ * Builds a DocumentVersion from the AppComponent and the SdkManager through
+ * AppModule2.provideRemoteConfig. The class name and method names do not describe this type.
+ */
+public final class SessionFactory2 implements Factory<DocumentVersion> {
+    private final AppModule2 module;
+    private final Provider<AppComponent> keyProvider;
+    private final Provider<SdkManager> executorProvider;
+
+    public SessionFactory2(AppModule2 module, Provider<AppComponent> keyProvider,
+                           Provider<SdkManager> executorProvider) {
+        this.module = module;
+        this.keyProvider = keyProvider;
+        this.executorProvider = executorProvider;
+    }
+
+    public static SessionFactory2 create(AppModule2 module, Provider<AppComponent> keyProvider,
+                                         Provider<SdkManager> executorProvider) {
+        return new SessionFactory2(module, keyProvider, executorProvider);
+    }
+
+    /**
+     * Arguments pass by position to provideRemoteConfig. A null result goes through
+     * checkNotNullFromProvides rather than being returned.
+     */
+    public static DocumentVersion provideSession(AppModule2 instance, AppComponent state,
+                                                 SdkManager executor) {
+        return Preconditions.checkNotNullFromProvides(instance.provideRemoteConfig(state, executor));
+    }
+
+    /**
+     * Both providers are queried on each call, so the value is rebuilt each time.
+     */
+    @Override
+    public DocumentVersion get() {
+        return provideSession(module, keyProvider.get(), executorProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package app.di3;
+
+import app.browser.TunnelSocketFactory;
+import javax.net.SocketFactory;
+
+/**
+ * This factory supplies the SocketFactory, which AppModule builds from the TunnelSocketFactory.
+ */
+public final class SocketFactoryProvider implements sv.e_2<SocketFactory> {
+  private final AppModule module;
+
+  private final jx.a_2<TunnelSocketFactory> hostProvider;
+
+  public SocketFactoryProvider(AppModule module,
+      jx.a_2<TunnelSocketFactory> hostProvider) {
+    this.module = module;
+    this.hostProvider = hostProvider;
+  }
+
+  public static SocketFactoryProvider create(AppModule module,
+      jx.a_2<TunnelSocketFactory> hostProvider) {
+    return new SocketFactoryProvider(module, hostProvider);
+  }
+
+  public static SocketFactory provideSocketFactory(AppModule instance,
+      TunnelSocketFactory host) {
+    // The module's result goes through sv.j.f before it is returned.
+    return sv.j.f(instance.provideSocketFactory(host));
+  }
+
+  @Override
+  public SocketFactory get() {
+    return provideSocketFactory(module, hostProvider.get());
+  }
+}

@@ -1,0 +1,62 @@
+package app.di3;
+
+import android.content.Context;
+import app.mobile.SyncEngine;
+import com.google.gson.Gson;
+import http.HttpClient;
+import inject.Provider;
+import injection.Factory;
+import injection.Preconditions;
+import rest.RestClient;
+
+/**
+ * Assembles a SyncEngine from a REST builder, Gson, Context, HTTP builder and a String, all
+ * fetched per get().
+ */
+public final class SyncEngineFactory implements Factory<SyncEngine> {
+  private final AppModule module;
+
+  private final Provider<RestClient.Builder> builderProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<HttpClient.Builder> authConfigProvider;
+
+  private final Provider<String> stringProvider;
+
+  public SyncEngineFactory(AppModule module, Provider<RestClient.Builder> builderProvider,
+      Provider<Gson> gsonProvider, Provider<Context> contextProvider,
+      Provider<HttpClient.Builder> authConfigProvider, Provider<String> stringProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+    this.gsonProvider = gsonProvider;
+    this.contextProvider = contextProvider;
+    this.authConfigProvider = authConfigProvider;
+    this.stringProvider = stringProvider;
+  }
+
+  @Override
+  public SyncEngine get() {
+    // Two String-typed and two builder-typed inputs travel here; the provider order must match
+    // proxySyncEngine's parameters since types alone cannot tell them apart.
+    return proxySyncEngine(module, builderProvider.get(), gsonProvider.get(), contextProvider.get(), authConfigProvider.get(), stringProvider.get());
+  }
+
+  public static SyncEngineFactory create(AppModule module, Provider<RestClient.Builder> builderProvider,
+      Provider<Gson> gsonProvider, Provider<Context> contextProvider,
+      Provider<HttpClient.Builder> authConfigProvider, Provider<String> stringProvider) {
+    return new SyncEngineFactory(module, builderProvider, gsonProvider, contextProvider, authConfigProvider, stringProvider);
+  }
+
+  /**
+   * Values are handed to provideRetrofitService by position, so same-typed arguments must not be
+   * reordered.
+   */
+  public static SyncEngine proxySyncEngine(AppModule instance, RestClient.Builder builder,
+      Gson gson, Context context, HttpClient.Builder authConfig, String string) {
+    // A null engine fails here.
+    return Preconditions.checkNotNull(instance.provideRetrofitService(builder, gson, context, authConfig, string));
+  }
+}

@@ -1,0 +1,37 @@
+package app.di3;
+
+import android.net.Uri;
+import app.account.AccountEndpoint;
+import inject.Provider;
+import injection.Factory;
+import injection.Preconditions;
+
+/**
+ * Produces a login Uri from the AccountEndpoint each time get() runs.
+ */
+public final class UriFactory implements Factory<Uri> {
+  private final AppModule2 module;
+
+  private final Provider<AccountEndpoint> endpointProvider;
+
+  public UriFactory(AppModule2 module, Provider<AccountEndpoint> endpointProvider) {
+    this.module = module;
+    this.endpointProvider = endpointProvider;
+  }
+
+  @Override
+  public Uri get() {
+    return proxyUri(module, endpointProvider.get());
+  }
+
+  public static UriFactory create(AppModule2 module, Provider<AccountEndpoint> endpointProvider) {
+    return new UriFactory(module, endpointProvider);
+  }
+
+  /**
+   * A null Uri from buildLoginUri is rejected here.
+   */
+  public static Uri proxyUri(AppModule2 instance, AccountEndpoint endpoint) {
+    return Preconditions.checkNotNull(instance.buildLoginUri(endpoint));
+  }
+}

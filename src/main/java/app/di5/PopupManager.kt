@@ -1,0 +1,269 @@
+package app.di5
+
+import android.annotation.SuppressLint
+import android.app.Activity
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import app.logging.Logger2
+import app.prefs.PopupsCache
+
+import com.zennetec.mobilesky.ui.documents.templates.popups.ui.PopupUiModel
+import com.zennetec.mobilesky.utils.LinkManager
+import com.zennetec.mobilesky.utils.LoadingDialogController
+import com.zennetec.sdk.analytics.AppseeAnalytics
+import com.zennetec.sdk.rest.models.events.Event
+import com.zennetec.sdk.rest.models.events.EventResult
+import com.zennetec.sdk.rest.models.popups.PopupDismissibleStrategy
+import com.zennetec.sdk.rest.models.popups.PopupItemModel
+
+import dx.c
+
+import ew.b
+import ew.f
+import ew.r_2
+import ew.s
+import ew.u_2
+import ew.v_2
+
+import xw.h
+
+import java.util.Optional
+import java.util.concurrent.ConcurrentHashMap
+import java.util.function.Function
+
+class PopupManager(
+    private val mainScheduler: u_2,
+    private val ioScheduler: u_2,
+    private val appseeAnalyticsTracker: AppseeAnalytics?,
+    private val popupsCache: PopupsCache?,
+    private val linkManager: LinkManager,
+    private val popupsVisibilityTracker: PopupVisibilityTracker,
+    private val _host: Class<out Activity>,
+) {
+    private val popupCallbacks = ConcurrentHashMap<String, c<ActionHandler>>()
+    private val popupsLiveData = MutableLiveData<List<PopupUiModel>>(emptyList())
+    private val transforms: List<Function<PopupItemModel, PopupItemModel>> = listOf(PopupDismissibleStrategy(::isNotLinkPopup))
+
+    val popups: LiveData<List<PopupUiModel>> = popupsLiveData
+
+    /**
+     * Actions for popups that are not currently shown are dropped.
+     */
+    fun emitAction(action: ActionHandler, popupId: String) {
+        popupCallbacks[popupId]?.onNext(action)
+    }
+
+    fun handleEvent(
+        event: EventResult?,
+        loadingDialogController: LoadingDialogController?,
+    ): r_2<ActionHandler> {
+        return event
+            ?.let { eventResult ->
+                // Deferred cache clearing, then the event itself flows through the mapping steps
+                b.t { getLoginCompletable(eventResult) }
+                    .k(v_2.D(eventResult))
+                    .E findPopupId@ { result ->
+                        result.eventResultActions?.firstOrNull { item ->
+                            item.type == EventResult.EventResultAction.EventResultActionType.ShowPopup
+                        }?.popupIds ?: emptyList()
+                    }
+                    .E findPopup@ { popupIds ->
+                        popupIds.map { id ->
+                            val popupItemModel = eventResult.commonProperties?.popups?.get(id)
+                            // A null model passes through every transform unchanged, so a missing
+                            // popup id ends as an empty Optional. Only the first listed popup id
+                            // is shown; later ids are ignored.
+                            transforms.fold(popupItemModel) { modelParam, function -> function.apply(modelParam) }
+                                ?.let { model ->
+                                    Optional.of(
+                                        PopupUiModel.fromItemModel(
+                                            model,
+                                            eventResult,
+                                            id,
+                                        ),
+                                    )
+                                }
+                                ?: Optional.empty()
+                        }.firstOrNull() ?: Optional.empty()
+                    }
+                    .F(mainScheduler)
+                    .z { result ->
+                        if (result.isPresent) {
+                            // The loading dialog is hidden only once the popup is subscribed,
+                            // keeping it up while caching runs.
+                            showPopup(result.get(), eventResult.eventType)
+                                .v { loadingDialogController?.hide() }
+                        } else {
+                            // Events without a showable popup still yield one ignore action, so
+                            // callers always get a result.
+                            r_2.N(ActionHandler.IgnoreActionHandler)
+                        }
+                    }
+            }
+            ?: r_2.N(ActionHandler.IgnoreActionHandler)
+    }
+
+    @SuppressLint("CheckResult")
+    fun dismiss(popupUiModel: PopupUiModel) {
+        // Copies the current list so the LiveData gets a new instance rather than a mutated one;
+        // an absent value counts as empty.
+        val list = ArrayList(popupsLiveData.value ?: emptyList())
+        list.remove(popupUiModel)
+        popupsLiveData.value = list
+
+        // Completing the relay ends the showPopup stream, which in turn removes the visibility
+        // state and the callback entry.
+        popupCallbacks[popupUiModel.id]?.apply {
+            onNext(ActionHandler.NoopActionHandler)
+            onComplete()
+        }
+
+        // Delete on the io scheduler, only logging failures
+        popupsCache
+            ?.deletePopup(popupUiModel.id)
+            ?.Z(ioScheduler)
+            ?.h(Logger2::logError)
+    }
+
+    fun loadCachedPopups(): r_2<ActionHandler> {
+        return (popupsCache?.getAllPopups() ?: v_2.D(emptyList()))
+            .R(ioScheduler)
+            .F(mainScheduler)
+            .z { cachedPopups ->
+                if (cachedPopups.isEmpty()) {
+                    r_2.N(ActionHandler.IgnoreActionHandler)
+                } else {
+                    r_2.K(cachedPopups)
+                        .A { (_, cache) ->
+                            val entity = PopupUiModel.fromCacheEntity(cache)
+                            // Cached popups are replayed as login events, so each is saved back to
+                            // the cache as it is shown again.
+                            showPopup(entity, Event.EventType.OnLogin)
+                        }
+                }
+            }
+    }
+
+    fun showPopup(popupItem: PopupUiModel, eventType: Event.EventType?): r_2<ActionHandler> {
+        // Deferred caching on io, then a fresh subject per popup that tracks its visibility
+        return b.t { getLoginShowCompletable(eventType, popupItem) }
+            .Z(ioScheduler)
+            .P(mainScheduler)
+            .j(
+                r_2.n { createPopupSubject(popupItem) }
+                    .u { action -> trackAction(action, popupItem) }
+                    .v { addPopupVisibility(popupItem) }
+                    .p { removePopupVisibility(popupItem) },
+            )
+    }
+
+    private fun getLoginShowCompletable(eventType: Event.EventType?, item: PopupUiModel): f {
+        // Only login popups are cached, so loadCachedPopups can replay them later; other event
+        // types skip caching.
+        return if (eventType == Event.EventType.OnLogin) {
+            b.E {
+                savePopupToCache(item)
+            }
+        } else {
+            b.o()
+        }
+    }
+
+    /**
+     * Clearing on login wipes popups cached by an earlier session before the new login popups are
+     * saved; when no cache exists the deferred source yields null.
+     */
+    private fun getLoginCompletable(event: EventResult): f? {
+        return if (event.eventType == Event.EventType.OnLogin) {
+            popupsCache
+                ?.clearAllPopups()
+        } else {
+            b.o()
+        }
+    }
+
+    private fun savePopupToCache(item: PopupUiModel) {
+        popupsCache?.savePopup(PopupUiModel.toCacheEntity(item))
+    }
+
+    private fun createPopupSubject(item: PopupUiModel): s<ActionHandler> {
+        val relay = c.p0<ActionHandler>()
+        // A second popup with the same id replaces the earlier relay, so emitAction and dismiss
+        // reach only the newest subscriber.
+        popupCallbacks[item.id] = relay
+        return relay
+    }
+
+    private fun removePopupVisibility(item: PopupUiModel) {
+        popupsVisibilityTracker.removeState(item, _host)
+        // Runs when the stream ends, so the callback entry lasts only while the popup's stream is
+        // subscribed.
+        popupCallbacks.remove(item.id)
+    }
+
+    private fun addPopupVisibility(item: PopupUiModel) {
+        popupsVisibilityTracker.addState(item, _host)
+        // Replaces the whole list, so only the most recently shown popup is exposed; a popup shown
+        // earlier is dropped from the list but keeps its callback until its stream ends.
+        popupsLiveData.value = listOf(item)
+    }
+
+    private fun isNotLinkPopup(url: String): Boolean {
+        return !linkManager.shouldOpenExternally(url)
+    }
+
+    private fun trackAction(handler: ActionHandler, popupItem: PopupUiModel) {
+        val map = mutableMapOf<String, String>()
+        // Each branch gives three values so the list can be destructured; unknown handler types
+        // record nothing.
+        val (functionId, functionType, functionName) = when (handler) {
+            is ActionHandler.LinkActionHandler -> {
+                // toString on a null model yields the text "null", so these keys are set even
+                // without an action model.
+                listOf(
+                    handler.actionModel?.id.toString(),
+                    AppseeAnalytics.functionTypeOf(handler.actionModel),
+                    handler.actionModel?.name.toString(),
+                )
+            }
+
+            is ActionHandler.IdentifiedActionHandler -> {
+                listOf(
+                    handler.functionId,
+                    AppseeAnalytics.functionTypeOf(handler.actionModel),
+                    null,
+                )
+            }
+
+            is ActionHandler.OperationActionHandler -> {
+                listOf(
+                    handler.functionId,
+                    AppseeAnalytics.functionTypeOf(handler.actionModel),
+                    null,
+                )
+            }
+
+            else -> return
+        }
+
+        functionId?.also {
+            map[AppseeAnalytics.AnalyticsKey.FUNCTION_ID.keyString] = it
+        }
+
+        functionType?.also {
+            map[AppseeAnalytics.AnalyticsKey.FUNCTION_TYPE.keyString] = it
+        }
+
+        functionName?.also {
+            map[AppseeAnalytics.AnalyticsKey.FUNCTION_NAME.keyString] = it
+        }
+
+        appseeAnalyticsTracker?.trackPopupTap(
+            popupId = popupItem.id,
+            popupName = popupItem.name,
+            popupData = map,
+        )
+    }
+}

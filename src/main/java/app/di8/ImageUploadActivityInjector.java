@@ -1,0 +1,45 @@
+package app.di8;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.mobilesky.ui.image_recognition.ImageUploadActivity;
+import com.zennetec.mobilesky.utils.NetworkHelper;
+
+import app.permission.PermissionHelper2;
+import app.state.ThemeColors;
+
+import qv.MembersInjector;
+
+/**
+ * Field setters for ImageUploadActivity. Each writes one field directly, so these fields must stay
+ * non-private and assignable.
+ */
+public final class ImageUploadActivityInjector implements MembersInjector<ImageUploadActivity> {
+    /**
+     * Only assigns the field. Nothing here checks for null or guards against being called twice.
+     */
+    public static void injectHelper(ImageUploadActivity imageUploadActivity, GoogleVisionService googleVisionService) {
+        imageUploadActivity.googleVisionService = googleVisionService;
+    }
+
+    public static void injectUtils(ImageUploadActivity imageUploadActivity, NetworkHelper networkHelper) {
+        imageUploadActivity.networkHelper = networkHelper;
+    }
+
+    public static void injectUploadState(ImageUploadActivity imageUploadActivity, PermissionHelper2 permissionHelper2) {
+        imageUploadActivity.permissionHelper = permissionHelper2;
+    }
+
+    public static void injectUploadLiveData(ImageUploadActivity imageUploadActivity, LiveData<ThemeColors> liveData) {
+        imageUploadActivity.themeColorsLiveData = liveData;
+    }
+
+    /**
+     * The activity keeps this factory to build its view models. Injection must run before the
+     * first view model lookup.
+     */
+    public static void injectViewModelFactory(ImageUploadActivity imageUploadActivity, ViewModelProvider.Factory factory) {
+        imageUploadActivity.viewModelFactory = factory;
+    }
+}

@@ -1,0 +1,8 @@
+package app.docs
+
+/**
+ * Reports the new enabled state whenever it changes.
+ */
+interface PageCallback {
+    fun onEnabledChanged(isEnabled: Boolean)
+}

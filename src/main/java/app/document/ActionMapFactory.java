@@ -1,0 +1,35 @@
+package app.document;
+
+import callbacks.Provider;
+
+import java.util.Map;
+
+import app.config.Factory;
+
+/**
+ * Factory that builds an AttachmentOptionsManager from the map the provider supplies; the provider
+ * is read again on every get call, so each call makes a new manager.
+ */
+public final class ActionMapFactory implements Factory<AttachmentOptionsManager> {
+  private final Provider<Map<Integer, AttachmentOptionsManager.AppState>> provider;
+
+  public ActionMapFactory(Provider<Map<Integer, AttachmentOptionsManager.AppState>> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public AttachmentOptionsManager get() {
+    return construct(provider.get());
+  }
+
+  public static ActionMapFactory create(Provider<Map<Integer, AttachmentOptionsManager.AppState>> provider) {
+    return new ActionMapFactory(provider);
+  }
+
+  /**
+   * Static so callers holding a map can build the manager without a provider.
+   */
+  public static AttachmentOptionsManager construct(Map<Integer, AttachmentOptionsManager.AppState> map) {
+    return new AttachmentOptionsManager(map);
+  }
+}

@@ -1,0 +1,52 @@
+package app.document2;
+
+import androidx.lifecycle.LiveData;
+
+import app.colors.ThemeColors;
+import app.indoormap.ContainerResolver;
+import tabvisibility.BottomNavVisibilityHelper;
+import app.performance.FentelinPerformanceTracker;
+import viewmodel.ProviderMapViewModelFactory;
+
+import injectors.MembersInjector;
+
+/**
+ * Static setters for field injection into the fentelin wrapper fragment. Parameter names do not
+ * match the field types; the assigned field is what counts.
+ */
+public final class FragmentMembersInjector implements MembersInjector<IndoorMapFentelinWrapperFragment> {
+    /**
+     * Each setter writes one field directly and does no null check; the fields must be visible to
+     * this package.
+     */
+    public static void setConfig(IndoorMapFentelinWrapperFragment instance, BottomNavVisibilityHelper config) {
+        instance.bottomNavVisibilityHelper = config;
+    }
+
+    public static void setSessionStore(IndoorMapFentelinWrapperFragment instance, FentelinConductor sessionStore) {
+        instance.fentelinConductor = sessionStore;
+    }
+
+    public static void setFeatureFlags(IndoorMapFentelinWrapperFragment instance, FentelinPerformanceTracker featureFlags) {
+        instance.performanceTracker = featureFlags;
+    }
+
+    /**
+     * Stores the LiveData itself, not a snapshot, so the fragment observes later color changes.
+     */
+    public static void setDocumentsState(IndoorMapFentelinWrapperFragment instance, LiveData<ThemeColors> documentsState) {
+        instance.themeColorsLiveData = documentsState;
+    }
+
+    /**
+     * The fragment builds its view models through this factory; it has to be set before any view
+     * model is requested.
+     */
+    public static void setNavigator(IndoorMapFentelinWrapperFragment instance, ProviderMapViewModelFactory navigator) {
+        instance.viewModelFactory = navigator;
+    }
+
+    public static void setPreferences(IndoorMapFentelinWrapperFragment instance, ContainerResolver preferences) {
+        instance.fentelinFragmentContainerProvider = preferences;
+    }
+}

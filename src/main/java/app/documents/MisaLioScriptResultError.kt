@@ -1,0 +1,17 @@
+package app.documents
+
+import w8.c
+
+/*
+  MisaLioScriptResultError:
+    name: Error Name.
+    message: Error Message.
+    scriptResultErrorCode: Mobile Client Scripts Error Code.
+    errorStackTrace: Script Error StackTrace when available.
+ */
+data class MisaLioScriptResultError(
+    @c("Name") private val name: String?,
+    @c("Message") val message: String?,
+    @c("ErrorCode") val scriptResultErrorCode: RulesErrorType?,
+    @c("ErrorStack") private val errorStackTrace: String? = null
+)

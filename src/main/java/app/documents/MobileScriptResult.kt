@@ -1,0 +1,14 @@
+package app.documents
+
+import com.google.gson.JsonElement
+import com.zennetec.sdk.scripts.ErrorsObject
+import w8.SerializedName
+
+/**
+ * Gson form of a script result: a status code, with optional Data and Errors payloads.
+ */
+data class MobileScriptResult(
+    @SerializedName("Code") val mobileScriptResultCode: MobileScriptResultCode,
+    @SerializedName("Data") val data: JsonElement? = null,
+    @SerializedName("Errors") val errors: ErrorsObject? = null
+)

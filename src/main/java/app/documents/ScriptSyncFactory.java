@@ -1,0 +1,41 @@
+package app.documents;
+
+import com.google.gson.Gson;
+
+import app.request.WriteBackBodyBuilder;
+
+/**
+ * Creates a new DocumentRepository2 per get(), resolving all three providers at that call.
+ */
+public final class ScriptSyncFactory implements sv.Factory<DocumentRepository2> {
+  private final callbacks.Provider<OfflineScriptService> storeProvider;
+
+  private final callbacks.Provider<Gson> gsonProvider;
+
+  private final callbacks.Provider<WriteBackBodyBuilder> clientProvider;
+
+  public ScriptSyncFactory(callbacks.Provider<OfflineScriptService> storeProvider,
+      callbacks.Provider<Gson> gsonProvider,
+      callbacks.Provider<WriteBackBodyBuilder> clientProvider) {
+    this.storeProvider = storeProvider;
+    this.gsonProvider = gsonProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  public static ScriptSyncFactory create(
+      callbacks.Provider<OfflineScriptService> storeProvider,
+      callbacks.Provider<Gson> gsonProvider,
+      callbacks.Provider<WriteBackBodyBuilder> clientProvider) {
+    return new ScriptSyncFactory(storeProvider, gsonProvider, clientProvider);
+  }
+
+  public static DocumentRepository2 newInstance(OfflineScriptService scriptStore, Gson gson,
+      WriteBackBodyBuilder client) {
+    return new DocumentRepository2(scriptStore, gson, client);
+  }
+
+  @Override
+  public DocumentRepository2 get() {
+    return newInstance(storeProvider.get(), gsonProvider.get(), clientProvider.get());
+  }
+}

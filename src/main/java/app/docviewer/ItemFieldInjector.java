@@ -1,0 +1,22 @@
+package app.docviewer;
+
+import androidx.lifecycle.LiveData;
+
+import app.state.ThemeColors;
+
+import qv.b;
+
+/**
+ * Sets fields on SortOptionsDialogFragment; the enabled LiveData is stored in the field named
+ * isDark.
+ */
+public final class ItemFieldInjector implements b<SortOptionsDialogFragment> {
+
+    public static void injectEnabled(SortOptionsDialogFragment instance, LiveData<Boolean> isEnabled) {
+        instance.isDark = isEnabled;
+    }
+
+    public static void injectTitle(SortOptionsDialogFragment instance, ThemeColors themeColors) {
+        instance.themeColors = themeColors;
+    }
+}

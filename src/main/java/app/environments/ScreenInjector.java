@@ -1,0 +1,22 @@
+package app.environments;
+
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.mobilesky.ui.environments.ScreenFragment;
+
+import app.state.ThemeColors;
+
+import qv.b;
+
+/**
+ * Field setters for ScreenFragment; enabled is a primitive, so it is never null.
+ */
+public final class ScreenInjector implements b<ScreenFragment> {
+    public static void injectEnabled(ScreenFragment fragment, boolean enabled) {
+        fragment.enabled = enabled;
+    }
+
+    public static void injectViewState(ScreenFragment fragment, LiveData<ThemeColors> viewState) {
+        fragment.viewState = viewState;
+    }
+}

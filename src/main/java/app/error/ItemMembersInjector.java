@@ -1,0 +1,12 @@
+package app.error;
+
+import app.res.ThemedDialogBuilderFactory;
+
+import qv.MembersInjector;
+
+public final class ItemMembersInjector implements MembersInjector<ErrorDetailsDialog> {
+  public static void injectMember(ErrorDetailsDialog instance,
+      ThemedDialogBuilderFactory themedAlertDialog) {
+    instance.themedAlertDialog = themedAlertDialog;
+  }
+}

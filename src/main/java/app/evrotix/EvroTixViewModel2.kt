@@ -1,0 +1,102 @@
+package app.evrotix
+
+import androidx.lifecycle.ViewModel
+import app.core2.ServiceNowManager
+import app.livedata.BooleanLiveData
+import app.res.OfflineModeManager
+import com.zennetec.sdk.analytics.AppseeAnalytics
+import com.zennetec.sdk.analytics.OptLevel
+import javax.inject.Inject
+
+class EvroTixViewModel2(
+    private val appseeTrackerProvider: jx.a_2<AppseeAnalytics>,
+    private var serviceNow: ServiceNowManager
+) : ViewModel() {
+
+    @Inject
+    lateinit var offlineModeTracker: OfflineModeManager
+
+    private var listener: UpdateConsentListener? = null
+    var consentState = BooleanLiveData()
+        private set
+
+    private fun setOptInDirectly(isUserOptIn: Boolean) {
+        if (isUserOptIn) {
+            appseeTrackerProvider.get().setAnalyticsOpt(OptLevel.FULL)
+        } else if (!isUserOptIn) {
+            appseeTrackerProvider.get().setAnalyticsOpt(OptLevel.DISABLED)
+        }
+    }
+
+    /**
+     * Online, the change goes through the consent helper; offline, the opt level is set locally
+     * with no callback to the listener.
+     */
+    private fun applyConsent(isUserOptIn: Boolean) {
+        if (serviceNow.environmentInfo.isOnline) {
+            applyConsentWithSession(isUserOptIn)
+        } else {
+            setOptInDirectly(isUserOptIn)
+        }
+    }
+
+    private fun applyConsentWithSession(b: Boolean) {
+        // A null session or consent helper makes the save a silent no-op with no listener
+        // callback.
+        val session = appseeTrackerProvider.get() ?: return
+        val consentManager = session.consentHelper ?: return
+
+        // On failure the listener gets the previous opt-in state back
+        consentManager.updateUserConsent(b)
+            ?.E { consent ->
+                if (consent == OptLevel.DISABLED) {
+                    // A DISABLED result reports failure, and the fragment then leaves the screen.
+                    listener?.onConsentFailed()
+                }
+            }
+            ?.R(cx.a_2.d())
+            ?.F(dw.b.e())
+            ?.r { consentState.value = true }
+            ?.o { clearLoading(this) }
+            ?.P(EmptyConsumer) { listener?.onConsentUpdated(b.not()) }
+    }
+
+    fun isOnlineMode() = !offlineModeTracker.isOffline
+
+    /**
+     * Without a user sys id and an analytics instance id nothing is saved; failure is reported
+     * only when analytics is already disabled.
+     */
+    fun saveOptIn(isUserOptIn: Boolean) {
+        val userSysId = serviceNow.propertiesOrNull?.userSysId
+        val instanceId = serviceNow.uploadComponent?.analyticsInstanceId
+
+        if (userSysId == null || instanceId == null) {
+            q50.a_2.a.d("Could not save appsee analytics opt")
+
+            if (!appseeTrackerProvider.get().isAnalyticsEnabled) {
+                listener?.onConsentFailed()
+            }
+            return
+        }
+
+        applyConsent(isUserOptIn)
+    }
+
+    fun setUpdateConsentListener(updateConsentListener: UpdateConsentListener) {
+        listener = updateConsentListener
+    }
+
+    interface UpdateConsentListener {
+        fun onConsentUpdated(isUserOptIn: Boolean)
+        fun onConsentFailed()
+    }
+
+    private object EmptyConsumer : hw.f<Unit> {
+        override fun accept(p1: Unit) {}
+    }
+
+    private fun clearLoading(model: EvroTixViewModel2) {
+        model.consentState.value = false
+    }
+}

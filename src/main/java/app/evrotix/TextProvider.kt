@@ -1,0 +1,8 @@
+package app.evrotix
+
+/**
+ * Supplies display text on demand.
+ */
+interface TextProvider {
+    fun getText(): String
+}

@@ -1,0 +1,41 @@
+package app.factory2;
+
+import android.content.Context;
+import app.config.ConfigSource;
+import indoorlocation.AlriRexLocationManagerProvider;
+import indoorlocation.SecureAlriRexStorage;
+
+/**
+ * Factory for AlriRexLocationManagerProvider. It combines a Context, secure storage and a
+ * ConfigSource.
+ */
+public final class AlriRexLocationManagerProviderFactory implements sv.Factory<AlriRexLocationManagerProvider> {
+    private final jx.Provider<Context> contextProvider;
+    private final jx.Provider<SecureAlriRexStorage> storageProvider;
+    private final jx.Provider<ConfigSource> configSourceProvider;
+
+    public AlriRexLocationManagerProviderFactory(jx.Provider<Context> contextProvider, jx.Provider<SecureAlriRexStorage> storageProvider, jx.Provider<ConfigSource> configSourceProvider) {
+        this.contextProvider = contextProvider;
+        this.storageProvider = storageProvider;
+        this.configSourceProvider = configSourceProvider;
+    }
+
+    public static AlriRexLocationManagerProviderFactory create(jx.Provider<Context> contextProvider, jx.Provider<SecureAlriRexStorage> storageProvider, jx.Provider<ConfigSource> configSourceProvider) {
+        return new AlriRexLocationManagerProviderFactory(contextProvider, storageProvider, configSourceProvider);
+    }
+
+    /**
+     * Static builder for callers with ready inputs. The arguments go to the repository module in
+     * context, storage, config order.
+     */
+    public static AlriRexLocationManagerProvider provideInstance(Context context, SecureAlriRexStorage storage, ConfigSource configSource) {
+        return sv.Preconditions.f(app.factory2.RepositoryModule.instance.provideAlriRexLocationManagerProvider(context, storage, configSource));
+    }
+
+    @Override
+    public AlriRexLocationManagerProvider get() {
+        // All three providers are resolved on every get(), in declaration order. A failure in an
+        // earlier one means the later ones are never asked.
+        return provideInstance(contextProvider.get(), storageProvider.get(), configSourceProvider.get());
+    }
+}

@@ -1,0 +1,10 @@
+package app.factory2;
+
+public final class ComponentFactory {
+    /**
+     * Static-only builder that wraps a ready binder into a TopSheetViewManager.
+     */
+    public static topsheet.TopSheetViewManager provideComponent(topsheet.TopSheetViewBinder binder) {
+        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideTopSheetPresenter(binder));
+    }
+}

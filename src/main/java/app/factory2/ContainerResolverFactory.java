@@ -1,0 +1,13 @@
+package app.factory2;
+
+import app.indoormap.ContainerResolver;
+import map.logging.MapEventHandler;
+
+public final class ContainerResolverFactory {
+    /**
+     * Static-only builder. The ContainerResolver comes from provideIndoorBraviMexHelper.
+     */
+    public static ContainerResolver provideInstance(MapEventHandler handler) {
+        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideIndoorBraviMexHelper(handler));
+    }
+}

@@ -1,0 +1,32 @@
+package app.factory2;
+
+import android.content.Context;
+import app.resids.CacheSizeProvider;
+
+/**
+ * Factory for CacheSizeProvider, built from a Context. The Context is read from the provider on
+ * each get(), not stored.
+ */
+public final class ContextServiceFactory implements sv.Factory<CacheSizeProvider> {
+    private final jx.Provider<Context> provider;
+
+    public ContextServiceFactory(jx.Provider<Context> provider) {
+        this.provider = provider;
+    }
+
+    public static ContextServiceFactory create(jx.Provider<Context> provider) {
+        return new ContextServiceFactory(provider);
+    }
+
+    /**
+     * Takes the Context directly and delegates to the module's provideOfflineStorage.
+     */
+    public static CacheSizeProvider provideService(Context context) {
+        return sv.Preconditions.f(app.factory2.CoreModule.instance.provideOfflineStorage(context));
+    }
+
+    @Override
+    public CacheSizeProvider get() {
+        return provideService(provider.get());
+    }
+}

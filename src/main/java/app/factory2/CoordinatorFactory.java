@@ -1,0 +1,48 @@
+package app.factory2;
+
+import accessibility.AccessibilitySettings;
+import app.viewmodel.inject.FileSizeFormatter;
+import app.viewmodel.inject.MapSettingsViewModel;
+import indoormap.cache.ClearMapCacheUseCase;
+import indoormap.cache.GetCacheSizeInBytesUseCase;
+import map.logging.MapEventHandler;
+
+/**
+ * Factory for MapSettingsViewModel, combining event handling, size formatting, accessibility
+ * settings and the cache clear and size use cases.
+ */
+public final class CoordinatorFactory implements sv.Factory<MapSettingsViewModel> {
+    private final jx.Provider<MapEventHandler> mapEventHandlerProvider;
+    private final jx.Provider<FileSizeFormatter> formatterProvider;
+    private final jx.Provider<AccessibilitySettings> accessibilitySettingsProvider;
+    private final jx.Provider<ClearMapCacheUseCase> clearUseCaseProvider;
+    private final jx.Provider<GetCacheSizeInBytesUseCase> getBytesUseCaseProvider;
+
+    public CoordinatorFactory(jx.Provider<MapEventHandler> mapEventHandlerProvider, jx.Provider<FileSizeFormatter> formatterProvider, jx.Provider<AccessibilitySettings> accessibilitySettingsProvider, jx.Provider<ClearMapCacheUseCase> clearUseCaseProvider, jx.Provider<GetCacheSizeInBytesUseCase> getBytesUseCaseProvider) {
+        this.mapEventHandlerProvider = mapEventHandlerProvider;
+        this.formatterProvider = formatterProvider;
+        this.accessibilitySettingsProvider = accessibilitySettingsProvider;
+        this.clearUseCaseProvider = clearUseCaseProvider;
+        this.getBytesUseCaseProvider = getBytesUseCaseProvider;
+    }
+
+    public static CoordinatorFactory create(jx.Provider<MapEventHandler> mapEventHandlerProvider, jx.Provider<FileSizeFormatter> formatterProvider, jx.Provider<AccessibilitySettings> accessibilitySettingsProvider, jx.Provider<ClearMapCacheUseCase> clearUseCaseProvider, jx.Provider<GetCacheSizeInBytesUseCase> getBytesUseCaseProvider) {
+        return new CoordinatorFactory(mapEventHandlerProvider, formatterProvider, accessibilitySettingsProvider, clearUseCaseProvider, getBytesUseCaseProvider);
+    }
+
+    /**
+     * The argument order here must match provideSettingsScreenPresenter. ClearMapCacheUseCase and
+     * GetCacheSizeInBytesUseCase are distinct types, so swapping them fails to compile rather than
+     * misbehaving.
+     */
+    public static MapSettingsViewModel provideCoordinator(MapEventHandler mapEventHandler, FileSizeFormatter formatter, AccessibilitySettings accessibilitySettings, ClearMapCacheUseCase clearUseCase, GetCacheSizeInBytesUseCase getBytesUseCase) {
+        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideSettingsScreenPresenter(mapEventHandler, formatter, accessibilitySettings, clearUseCase, getBytesUseCase));
+    }
+
+    @Override
+    public MapSettingsViewModel get() {
+        // All five dependencies are resolved fresh on each call. Nothing here keeps a view model
+        // between calls.
+        return provideCoordinator(mapEventHandlerProvider.get(), formatterProvider.get(), accessibilitySettingsProvider.get(), clearUseCaseProvider.get(), getBytesUseCaseProvider.get());
+    }
+}

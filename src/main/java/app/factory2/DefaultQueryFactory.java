@@ -1,0 +1,29 @@
+package app.factory2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import floorselector.Query;
+
+/**
+ * Input-free factory for Query, shared through a lazily created singleton.
+ */
+public final class DefaultQueryFactory implements Factory<Query> {
+  @Override
+  public Query get() {
+    return provideDefaultQuery();
+  }
+
+  public static DefaultQueryFactory create() {
+    // Always returns the same instance, created when InstanceHolder first loads.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static Query provideDefaultQuery() {
+    // A null result from the module method throws here.
+    return Preconditions.checkNotNullFromProvides(IndoorMapModule2.provideIndoorMapReservationFloorSelectorViewHolderBinder());
+  }
+
+  private static final class InstanceHolder {
+    private static final DefaultQueryFactory INSTANCE = new DefaultQueryFactory();
+  }
+}

@@ -1,0 +1,29 @@
+package app.factory2;
+
+import app.permission2.HandleEditScreenShowLocationUseCase;
+
+/**
+ * Stateless factory for HandleEditScreenShowLocationUseCase. Its output feeds
+ * HandleEditScreenPermissionActionUseCaseFactory.
+ */
+public final class HandleEditScreenShowLocationUseCaseFactory implements sv.Factory<HandleEditScreenShowLocationUseCase> {
+    private static final class Holder {
+        private static final HandleEditScreenShowLocationUseCaseFactory INSTANCE = new HandleEditScreenShowLocationUseCaseFactory();
+    }
+
+    public static HandleEditScreenShowLocationUseCaseFactory getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    /**
+     * No inputs. Every call builds the use case through the module again.
+     */
+    public static HandleEditScreenShowLocationUseCase provideInstance() {
+        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideHandleEditScreenShowLocationUseCase());
+    }
+
+    @Override
+    public HandleEditScreenShowLocationUseCase get() {
+        return provideInstance();
+    }
+}

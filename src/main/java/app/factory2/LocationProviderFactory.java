@@ -1,0 +1,28 @@
+package app.factory2;
+
+import app.indoor.LocationProvider;
+
+/**
+ * Stateless factory for LocationProvider, with one shared holder-created instance.
+ */
+public final class LocationProviderFactory implements sv.Factory<LocationProvider> {
+    private static final class Holder {
+        private static final LocationProviderFactory INSTANCE = new LocationProviderFactory();
+    }
+
+    public static LocationProviderFactory getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    /**
+     * It delegates to the repository module's provideLocationProvider on every call.
+     */
+    public static LocationProvider provideInstance() {
+        return sv.Preconditions.f(app.factory2.RepositoryModule.instance.provideLocationProvider());
+    }
+
+    @Override
+    public LocationProvider get() {
+        return provideInstance();
+    }
+}

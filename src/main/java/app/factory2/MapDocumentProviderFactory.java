@@ -1,0 +1,13 @@
+package app.factory2;
+
+import app.indoormap.report.MapDocumentProvider;
+import usecase.conversion.FentelinConverter;
+
+public final class MapDocumentProviderFactory {
+    /**
+     * Static-only builder. The MapDocumentProvider comes from provideIndoorMapFragmentFactory.
+     */
+    public static MapDocumentProvider provideInstance(FentelinConverter converter) {
+        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideIndoorMapFragmentFactory(converter));
+    }
+}

@@ -1,0 +1,28 @@
+package app.factory2;
+
+import map.provider.MapProviderResolver;
+
+/**
+ * Stateless factory for MapProviderResolver, with one shared holder-created instance.
+ */
+public final class MapProviderResolverFactory implements sv.Factory<MapProviderResolver> {
+    private static final class Holder {
+        private static final MapProviderResolverFactory INSTANCE = new MapProviderResolverFactory();
+    }
+
+    public static MapProviderResolverFactory getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    /**
+     * It delegates to provideIndoorMapPropertyParser on every call.
+     */
+    public static MapProviderResolver provideInstance() {
+        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideIndoorMapPropertyParser());
+    }
+
+    @Override
+    public MapProviderResolver get() {
+        return provideInstance();
+    }
+}

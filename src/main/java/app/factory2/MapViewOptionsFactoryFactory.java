@@ -1,0 +1,28 @@
+package app.factory2;
+
+import indoormap.view.MapViewOptionsFactory;
+
+/**
+ * Stateless factory for MapViewOptionsFactory, with one shared instance created on first use.
+ */
+public final class MapViewOptionsFactoryFactory implements sv.Factory<MapViewOptionsFactory> {
+    private static final class Holder {
+        private static final MapViewOptionsFactoryFactory INSTANCE = new MapViewOptionsFactoryFactory();
+    }
+
+    public static MapViewOptionsFactoryFactory getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    /**
+     * No inputs; every call delegates to the module again.
+     */
+    public static MapViewOptionsFactory provideInstance() {
+        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideMapViewOptionsFactory());
+    }
+
+    @Override
+    public MapViewOptionsFactory get() {
+        return provideInstance();
+    }
+}

@@ -1,0 +1,12 @@
+package app.factory2;
+
+import tormeza.MapViewSizer;
+
+public final class MapViewSizerFactory {
+    /**
+     * Static-only builder with no inputs and no factory instance.
+     */
+    public static MapViewSizer provideInstance() {
+        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideMapViewSizer());
+    }
+}

@@ -1,0 +1,28 @@
+package app.factory2;
+
+import indoormap.view.MapViewUUIDProvider;
+
+/**
+ * Stateless factory for MapViewUUIDProvider, created once through the holder class.
+ */
+public final class MapViewUUIDProviderFactory implements sv.Factory<MapViewUUIDProvider> {
+    private static final class Holder {
+        private static final MapViewUUIDProviderFactory INSTANCE = new MapViewUUIDProviderFactory();
+    }
+
+    public static MapViewUUIDProviderFactory getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    /**
+     * No inputs. Each call asks the module again and does not cache a provider here.
+     */
+    public static MapViewUUIDProvider provideInstance() {
+        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideMapViewUuidProvider());
+    }
+
+    @Override
+    public MapViewUUIDProvider get() {
+        return provideInstance();
+    }
+}

@@ -1,0 +1,31 @@
+package app.factory2;
+
+import android.content.Context;
+import app.moreactions.MoreActionsLabels;
+
+/**
+ * Factory for MoreActionsLabels, built from a Context fetched on each get().
+ */
+public final class MoreActionsLabelsFactory implements sv.Factory<MoreActionsLabels> {
+    private final jx.Provider<Context> provider;
+
+    public MoreActionsLabelsFactory(jx.Provider<Context> provider) {
+        this.provider = provider;
+    }
+
+    public static MoreActionsLabelsFactory create(jx.Provider<Context> provider) {
+        return new MoreActionsLabelsFactory(provider);
+    }
+
+    /**
+     * The labels come from the module's provideStringProvider.
+     */
+    public static MoreActionsLabels provideInstance(Context context) {
+        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideStringProvider(context));
+    }
+
+    @Override
+    public MoreActionsLabels get() {
+        return provideInstance(provider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package app.factory2;
+
+import androidx.lifecycle.LiveData;
+import app.state.ThemeColors;
+import indoormap.reservation.carousel.PointOfInterestViewHolderBinder;
+import map.logging.MapEventHandler;
+import valrolix.SgvViewFactory;
+
+/**
+ * Factory for PointOfInterestViewHolderBinder. Theme colors arrive as LiveData rather than a fixed
+ * value.
+ */
+public final class PointOfInterestViewHolderBinderFactory implements sv.Factory<PointOfInterestViewHolderBinder> {
+    private final jx.Provider<SgvViewFactory> provider;
+    private final jx.Provider<MapEventHandler> mapEventHandlerProvider;
+    private final jx.Provider<LiveData<ThemeColors>> dataProvider;
+
+    public PointOfInterestViewHolderBinderFactory(jx.Provider<SgvViewFactory> provider, jx.Provider<MapEventHandler> mapEventHandlerProvider, jx.Provider<LiveData<ThemeColors>> dataProvider) {
+        this.provider = provider;
+        this.mapEventHandlerProvider = mapEventHandlerProvider;
+        this.dataProvider = dataProvider;
+    }
+
+    public static PointOfInterestViewHolderBinderFactory create(jx.Provider<SgvViewFactory> provider, jx.Provider<MapEventHandler> mapEventHandlerProvider, jx.Provider<LiveData<ThemeColors>> dataProvider) {
+        return new PointOfInterestViewHolderBinderFactory(provider, mapEventHandlerProvider, dataProvider);
+    }
+
+    /**
+     * The binder gets the LiveData itself, so it can follow later theme color changes. The view
+     * factory and handler are fixed at build time.
+     */
+    public static PointOfInterestViewHolderBinder provideInstance(SgvViewFactory factory, MapEventHandler handler, LiveData<ThemeColors> data) {
+        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.providePointOfInterestViewHolderBinder(factory, handler, data));
+    }
+
+    @Override
+    public PointOfInterestViewHolderBinder get() {
+        // All three providers are resolved on each get(), in view factory, handler, data order.
+        return provideInstance(provider.get(), mapEventHandlerProvider.get(), dataProvider.get());
+    }
+}

@@ -1,0 +1,27 @@
+package app.factory2;
+
+/**
+ * Stateless factory for PreferencesStore, shared through a lazily created holder instance.
+ */
+public final class PreferencesStoreFactory implements sv.Factory<preferences.PreferencesStore> {
+    private static final class Holder {
+        private static final PreferencesStoreFactory INSTANCE = new PreferencesStoreFactory();
+    }
+
+    public static PreferencesStoreFactory getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    /**
+     * The store comes from the module method provideBitmapDecoder. That is the method this factory
+     * depends on, whatever its name suggests.
+     */
+    public static preferences.PreferencesStore provideInstance() {
+        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideBitmapDecoder());
+    }
+
+    @Override
+    public preferences.PreferencesStore get() {
+        return provideInstance();
+    }
+}

@@ -1,0 +1,31 @@
+package app.factory2;
+
+import app.moreactions.MoreActionsLabels;
+
+/**
+ * Factory for MapLegendMoreActionsCopy. The labels are fetched again on every get(), so each
+ * result reflects the labels the provider returns at that call.
+ */
+public final class PresenterFactory implements sv.Factory<app.moreactions2.MapLegendMoreActionsCopy> {
+    private final jx.Provider<MoreActionsLabels> provider;
+
+    public PresenterFactory(jx.Provider<MoreActionsLabels> provider) {
+        this.provider = provider;
+    }
+
+    public static PresenterFactory create(jx.Provider<MoreActionsLabels> provider) {
+        return new PresenterFactory(provider);
+    }
+
+    /**
+     * Static builder. The module method it calls is provideGetReservationsMoreActionItems.
+     */
+    public static app.moreactions2.MapLegendMoreActionsCopy providePresenter(MoreActionsLabels labels) {
+        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideGetReservationsMoreActionItems(labels));
+    }
+
+    @Override
+    public app.moreactions2.MapLegendMoreActionsCopy get() {
+        return providePresenter(provider.get());
+    }
+}

@@ -1,0 +1,33 @@
+package app.factory2;
+
+import app.indoormap.usecase.CustomMapReservationUseCase;
+import usecase.conversion.ReservationConverter;
+
+/**
+ * Factory for CustomMapReservationUseCase. Every get() asks the provider for a converter again and
+ * builds a new use case around it.
+ */
+public final class RepositoryFactory implements sv.Factory<CustomMapReservationUseCase> {
+    private final jx.Provider<ReservationConverter> provider;
+
+    public RepositoryFactory(jx.Provider<ReservationConverter> provider) {
+        this.provider = provider;
+    }
+
+    public static RepositoryFactory create(jx.Provider<ReservationConverter> provider) {
+        return new RepositoryFactory(provider);
+    }
+
+    /**
+     * Static entry point that takes a ready converter. It skips the provider and goes straight to
+     * the module.
+     */
+    public static CustomMapReservationUseCase provideRepository(ReservationConverter converter) {
+        return sv.Preconditions.f(app.factory2.RepositoryModule.instance.provideCustomMapReservationUseCase(converter));
+    }
+
+    @Override
+    public CustomMapReservationUseCase get() {
+        return provideRepository(provider.get());
+    }
+}

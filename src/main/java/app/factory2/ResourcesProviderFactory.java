@@ -1,0 +1,32 @@
+package app.factory2;
+
+import android.content.res.Resources;
+import app.config.ConfigSource;
+
+/**
+ * Factory for ConfigSource, built from Resources. Each get() delegates again rather than reusing
+ * an earlier result.
+ */
+public final class ResourcesProviderFactory implements sv.Factory<ConfigSource> {
+    private final jx.Provider<Resources> provider;
+
+    public ResourcesProviderFactory(jx.Provider<Resources> provider) {
+        this.provider = provider;
+    }
+
+    public static ResourcesProviderFactory create(jx.Provider<Resources> provider) {
+        return new ResourcesProviderFactory(provider);
+    }
+
+    /**
+     * Builds the ConfigSource through the module's provideIndoorMapDefaultConfigurationProvider.
+     */
+    public static ConfigSource provideResources(Resources resources) {
+        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideIndoorMapDefaultConfigurationProvider(resources));
+    }
+
+    @Override
+    public ConfigSource get() {
+        return provideResources(provider.get());
+    }
+}

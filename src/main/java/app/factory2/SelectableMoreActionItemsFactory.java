@@ -1,0 +1,31 @@
+package app.factory2;
+
+import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem;
+import java.util.List;
+
+/**
+ * Stateless factory for the default list of selectable more-action items, shared through one
+ * holder instance.
+ */
+public final class SelectableMoreActionItemsFactory implements sv.Factory<List<SelectableMoreActionItem>> {
+    private static final class Holder {
+        private static final SelectableMoreActionItemsFactory INSTANCE = new SelectableMoreActionItemsFactory();
+    }
+
+    public static SelectableMoreActionItemsFactory getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    /**
+     * Every call asks the module for the list again. Callers do not share a list through this
+     * factory.
+     */
+    public static List<SelectableMoreActionItem> provideInstance() {
+        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideDefaultMoreActionItems());
+    }
+
+    @Override
+    public List<SelectableMoreActionItem> get() {
+        return provideInstance();
+    }
+}

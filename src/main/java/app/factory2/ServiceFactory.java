@@ -1,0 +1,36 @@
+package app.factory2;
+
+import app.indoormap.repository.IndoorMapRepository;
+import app.indoormap.usecase.GetFloorsFromReferenceListUseCase;
+import app.settings2.SettingsFlags;
+
+/**
+ * Factory for GetFloorsFromReferenceListUseCase. It needs both the repository and the settings
+ * flags.
+ */
+public final class ServiceFactory implements sv.Factory<GetFloorsFromReferenceListUseCase> {
+    private final jx.Provider<IndoorMapRepository> provider;
+    private final jx.Provider<SettingsFlags> sessionProvider;
+
+    public ServiceFactory(jx.Provider<IndoorMapRepository> provider, jx.Provider<SettingsFlags> sessionProvider) {
+        this.provider = provider;
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static ServiceFactory create(jx.Provider<IndoorMapRepository> provider, jx.Provider<SettingsFlags> sessionProvider) {
+        return new ServiceFactory(provider, sessionProvider);
+    }
+
+    /**
+     * Flags are taken as a value, so the use case sees the flags resolved at build time.
+     */
+    public static GetFloorsFromReferenceListUseCase provideService(IndoorMapRepository repository, SettingsFlags flags) {
+        return sv.Preconditions.f(app.factory2.RepositoryModule.instance.provideGetFloorsFromReferenceListUseCase(repository, flags));
+    }
+
+    @Override
+    public GetFloorsFromReferenceListUseCase get() {
+        // Both providers are resolved on every get(), repository first.
+        return provideService(provider.get(), sessionProvider.get());
+    }
+}

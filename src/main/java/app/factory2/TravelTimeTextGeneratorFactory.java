@@ -1,0 +1,32 @@
+package app.factory2;
+
+import android.content.res.Resources;
+import indoormap.traveltime.TravelTimeTextGenerator;
+
+/**
+ * Factory for TravelTimeTextGenerator, built from Resources on each get().
+ */
+public final class TravelTimeTextGeneratorFactory implements sv.Factory<TravelTimeTextGenerator> {
+    private final jx.Provider<Resources> provider;
+
+    public TravelTimeTextGeneratorFactory(jx.Provider<Resources> provider) {
+        this.provider = provider;
+    }
+
+    public static TravelTimeTextGeneratorFactory create(jx.Provider<Resources> provider) {
+        return new TravelTimeTextGeneratorFactory(provider);
+    }
+
+    /**
+     * Static builder taking ready Resources. The resulting generator is what
+     * TravelTimeFormatterFactory consumes.
+     */
+    public static TravelTimeTextGenerator provideInstance(Resources resources) {
+        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideTravelTimeTextGenerator(resources));
+    }
+
+    @Override
+    public TravelTimeTextGenerator get() {
+        return provideInstance(provider.get());
+    }
+}

@@ -1,0 +1,10 @@
+package app.factory2;
+
+public final class UseCaseFactory {
+    /**
+     * Static-only builder. It has no factory instance or get().
+     */
+    public static topsheet.TopSheetViewBinder provideUseCase(app.theme2.ThemeApplier applier) {
+        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideTopSheetViewBinder(applier));
+    }
+}

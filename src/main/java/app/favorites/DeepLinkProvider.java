@@ -1,0 +1,37 @@
+package app.favorites;
+
+import callbacks.Provider;
+import com.zennetec.mobilesky.deeplink.DeepLinkNavigator;
+import com.zennetec.mobilesky.utils.LinkManager;
+import sv.Factory;
+
+/**
+ * Factory that builds a ParamSearchViewModel from a link manager and a navigator, each taken from
+ * its provider on every get().
+ */
+public final class DeepLinkProvider implements Factory<ParamSearchViewModel> {
+  private final Provider<LinkManager> linkManagerProvider;
+  private final Provider<DeepLinkNavigator> navigatorProvider;
+
+  public DeepLinkProvider(
+      Provider<LinkManager> linkManagerProvider, Provider<DeepLinkNavigator> navigatorProvider) {
+    this.linkManagerProvider = linkManagerProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  public static DeepLinkProvider create(
+      Provider<LinkManager> linkManagerProvider, Provider<DeepLinkNavigator> navigatorProvider) {
+    return new DeepLinkProvider(linkManagerProvider, navigatorProvider);
+  }
+
+  public static ParamSearchViewModel newInstance(
+      LinkManager linkManager, DeepLinkNavigator navigator) {
+    return new ParamSearchViewModel(linkManager, navigator);
+  }
+
+  @Override
+  public ParamSearchViewModel get() {
+    // Each call creates a new view model. No instance is cached here.
+    return newInstance(linkManagerProvider.get(), navigatorProvider.get());
+  }
+}

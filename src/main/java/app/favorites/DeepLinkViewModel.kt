@@ -1,0 +1,47 @@
+package app.favorites
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import com.zennetec.mobilesky.deeplink.DeepLinkNavigator
+import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStack
+import com.zennetec.mobilesky.utils.LinkManager
+import com.zennetec.sdk.rest.models.general.UrlModel
+import xw.a
+import xw.g
+
+class DeepLinkViewModel(
+    private val linkManager: LinkManager,
+    private val linkHandlingResultRouter: DeepLinkNavigator
+) : ViewModel() {
+
+    private val disposables = fw.b()
+
+    override fun onCleared() {
+        disposables.e()
+        super.onCleared()
+    }
+
+    /**
+     * Runs handleUrlModel for this urlModel and sends its result to navigateInStack together with
+     * the original fullUrl. The first callback given to g is q50.a_2.a_3::e and the second does
+     * the navigation.
+     */
+    fun openUrl(urlModel: UrlModel, fragmentStackManager: ScreenStack, context: Context) {
+        val singleHandleUrlModel =
+            linkManager.handleUrlModel(context, urlModel).R(cx.a_2.d())
+                .F(dw.b.e())
+        val subscription =
+            singleHandleUrlModel.g(
+                q50.a_2.a_3::e,
+                { linkHandlingResult ->
+                    linkHandlingResultRouter.navigateInStack(
+                        linkHandlingResult,
+                        fragmentStackManager,
+                        urlModel.fullUrl
+                    )
+                })
+        // openUrl can run many times; each subscription is passed to the same disposables object,
+        // whose e() onCleared calls.
+        subscription.a(disposables)
+    }
+}

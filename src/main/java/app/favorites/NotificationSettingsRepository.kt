@@ -1,0 +1,248 @@
+package app.favorites
+
+import com.zennetec.sdk.rest.bodies.NotificationSettingsUpdateIndividualRequest
+import com.zennetec.sdk.rest.bodies.PreferenceRequest
+import com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel
+import com.zennetec.sdk.rest.models.push.NotificationSettingsChannelModel
+import com.zennetec.sdk.rest.responces.Category
+import com.zennetec.sdk.rest.responces.NotificationCategoryPreferencesResponse
+import com.zennetec.sdk.rest.responces.NotificationSettingsCategoriesResponse
+import com.zennetec.sdk.rest.responces.NotificationSettingsChannelResponse
+import com.zennetec.sdk.rest.responces.Preference
+import com.zennetec.sdk.rest.responces.ResultResponse
+import com.zennetec.sdk.rest.responces.UpdateIndividualNotificationPreferenceResponse
+import ew.v_2
+import push.NotificationSettingsDataSource
+
+// Repository for managing notification settings and preferences
+class NotificationSettingsRepository(
+    val repository: NotificationSettingsDataSource?
+) {
+    
+    fun isNotificationsManagementEnabled(): v_2<Boolean> {
+        // Yields false when there is no data source or the UI properties are absent.
+        return repository?.getUserClient()?.E(NotificationsEnabledMapper)
+            ?: v_2.D(false)
+    }
+    
+    // Check if specific channel is enabled
+    fun isChannelEnabled(channelName: String): v_2<Boolean> {
+        return repository?.isChannelEnabled(channelName) ?: v_2.D(false)
+    }
+    
+    // Get preferences for specific category
+    fun getCategoryPreferences(categoryId: String): v_2<ResultResponse<NotificationCategoryPreferencesResponse>> {
+        // Falls back to an empty ResultResponse, which HasResultFilter drops if its result is
+        // null.
+        return repository?.getCategoryPreferences(categoryId) ?: v_2.D(ResultResponse())
+    }
+    
+    private fun loadCategories(): v_2<NotificationSettingsCategoriesResponse> {
+        return repository?.getNotificationCategories()
+            ?: v_2.D(NotificationSettingsCategoriesResponse(emptyList()))
+    }
+    
+    // Categories that have preferences for the given channel
+    fun getCategoriesForChannel(channelName: String): v_2<MutableList<Category>> {
+        // Categories are flattened, then each one's preferences are fetched with at most 7
+        // requests in flight and a 5 second timeout per request. Categories with no result, no
+        // preferences, or only read-only preferences are dropped, and one Category is collected
+        // for each remaining list.
+        return loadCategories()
+            .E(CategoriesExtractor)
+            .S()
+            .P(ListFlattener)
+            .U(
+                { category ->
+                    getCategoryPreferences(category.sys_id)
+                        .N(5L)
+                        .R(cx.a_2.d())
+                }, false, 7
+            )
+            .H(HasResultFilter)
+            .Z(CategoryPreferenceResultMapper)
+            .H(NonEmptyPreferencesFilter)
+            .Z(PreferencesExtractor)
+            .Z(WritablePreferenceFilter(channelName))
+            .H(NonEmptyListFilter)
+            .h<MutableList<Category>>(ArrayList(), CategoryCollector)
+    }
+    
+    /**
+     * Returns null, not a false value, when there is no data source.
+     */
+    fun canSwitchChannel(currentChannelName: String): v_2<Boolean>? {
+        return repository?.canSwitchChannel(currentChannelName)
+    }
+    
+    // Find channel by app name and update its active status
+    fun updateChannelByName(appName: String): ew.b {
+        // Throws IllegalStateException downstream if the result or channel list is null. Every
+        // channel whose name equals appName is updated with its current isActive value.
+        return repository?.getNotificationChannels()?.E(ChannelResultMapper)
+            ?.E(ChannelListMapper)
+            ?.U()
+            ?.let { xw.d.a(it) }
+            ?.y(ChannelNameFilter(appName))
+            ?.E { model ->
+                this.repository!!.updateChannel(model.sysId, model.isActive)
+            } ?: ew.b.o()
+    }
+    
+    // Update a single preference for the given channel
+    fun updatePreference(
+        enable: Boolean, 
+        preference: Preference,
+        channelName: String,
+        data: List<Preference>
+    ): v_2<List<Preference>> {
+        val recordForCurrentChannel = preference.getRecordForCurrentChannel(channelName)
+        // If the preference has no record for the channel, the record, table and channel ids are
+        // sent as null while the notification id is still set.
+        val request = NotificationSettingsUpdateIndividualRequest(
+            PreferenceRequest(
+                recordForCurrentChannel?.sys_id,
+                recordForCurrentChannel?.table,
+                recordForCurrentChannel?.channel?.sys_id,
+                enable,
+                preference.notification.sys_id
+            )
+        )
+        // The response is applied to the same preference instance that was passed in, and the
+        // caller gets data back. With no data source, data is returned without any request being
+        // sent.
+        return repository?.updateIndividualPreference(request)
+            ?.E(PreferenceUpdateMapper(preference, channelName))
+            ?.E(PreferenceReplacer(data))
+            ?.E(ConstantListMapper(data))
+            ?: v_2.D(data)
+    }
+
+    object ChannelResultMapper :
+        hw.h<ResultResponse<NotificationSettingsChannelResponse>, NotificationSettingsChannelResponse> {
+        override fun apply(t: ResultResponse<NotificationSettingsChannelResponse>): NotificationSettingsChannelResponse =
+            t.result
+                ?: throw IllegalStateException("NotificationSettingChannelResponse is null")
+    }
+
+    object ChannelListMapper :
+        hw.h<NotificationSettingsChannelResponse, List<NotificationSettingsChannelModel>> {
+        override fun apply(t: NotificationSettingsChannelResponse): List<NotificationSettingsChannelModel> =
+            t.channelList
+                ?: throw IllegalStateException("NotificationSettingChannelModel list is null")
+    }
+
+    class ChannelNameFilter(private val appName: String) : hw.j<NotificationSettingsChannelModel> {
+        override fun test(t: NotificationSettingsChannelModel): Boolean =
+            t.name == appName
+    }
+
+    object CategoryCollector : hw.b<MutableList<Category>, List<Preference>> {
+        override fun accept(t1: MutableList<Category>, t2: List<Preference>) {
+            // first() cannot throw here, because NonEmptyListFilter removes empty lists before
+            // collection.
+            t1.add(t2.first().category)
+        }
+    }
+
+    object CategoriesExtractor :
+        hw.h<NotificationSettingsCategoriesResponse, List<Category>> {
+        override fun apply(t: NotificationSettingsCategoriesResponse): List<Category> =
+            t.categories
+    }
+
+    object ListFlattener : hw.h<List<Category>, Iterable<Category>> {
+        override fun apply(t: List<Category>): Iterable<Category> = t
+    }
+
+    /**
+     * This filter runs before CategoryPreferenceResultMapper, so that mapper's throw is never
+     * reached through getCategoriesForChannel.
+     */
+    object HasResultFilter :
+        hw.j<ResultResponse<NotificationCategoryPreferencesResponse>> {
+        override fun test(t: ResultResponse<NotificationCategoryPreferencesResponse>): Boolean =
+            t.result != null
+    }
+
+    object CategoryPreferenceResultMapper :
+        hw.h<ResultResponse<NotificationCategoryPreferencesResponse>, NotificationCategoryPreferencesResponse> {
+        override fun apply(t: ResultResponse<NotificationCategoryPreferencesResponse>): NotificationCategoryPreferencesResponse =
+            t.result
+                ?: throw IllegalStateException("NotificationCategoryPreferenceResponse is null")
+    }
+
+    object NonEmptyPreferencesFilter :
+        hw.j<NotificationCategoryPreferencesResponse> {
+        override fun test(t: NotificationCategoryPreferencesResponse): Boolean =
+            t.preferences.isNotEmpty()
+    }
+
+    object PreferencesExtractor :
+        hw.h<NotificationCategoryPreferencesResponse, List<Preference>> {
+        override fun apply(t: NotificationCategoryPreferencesResponse): List<Preference> =
+            t.preferences
+    }
+
+    // Drops the leading preferences that are read-only for the channel
+    class WritablePreferenceFilter(private val channelName: String) : hw.h<List<Preference>, List<Preference>> {
+        override fun apply(t: List<Preference>): List<Preference> =
+            t.dropWhile { preference ->
+                val recordForChannel = preference.getRecordForCurrentChannel(channelName)
+                // A preference with no record for the channel counts as writable, so dropping
+                // stops at the first preference that has no record or a writable one.
+                recordForChannel?.readonly == true
+            }
+    }
+
+    object NonEmptyListFilter : hw.j<List<Preference>> {
+        override fun test(t: List<Preference>): Boolean =
+            t.isNotEmpty()
+    }
+
+    object NotificationsEnabledMapper : hw.h<UserClientModel, Boolean> {
+        override fun apply(t: UserClientModel): Boolean =
+            t.systemProperties.uiProperties?.isNotificationsManagementEnabled
+                ?: false
+    }
+
+    class PreferenceUpdateMapper(
+        private val updatedPreference: Preference,
+        private val channelName: String
+    ) : hw.h<ResultResponse<UpdateIndividualNotificationPreferenceResponse>, Preference> {
+        override fun apply(t: ResultResponse<UpdateIndividualNotificationPreferenceResponse>): Preference {
+            val result = t.result
+            if (result != null && result.records.isNotEmpty()) {
+                val recordForCurrentChannel =
+                    result.records.find { it.channel.name == channelName }
+
+                if (recordForCurrentChannel != null) {
+                    // The record is only replaced when the response holds a record for this
+                    // channel. Otherwise the preference is returned unmodified.
+                    updatedPreference.replaceRecordForCurrentChannel(
+                        recordForCurrentChannel,
+                        channelName
+                    )
+                    updatedPreference.setIsActiveForCurrentChannel(channelName)
+                }
+            }
+            return updatedPreference
+        }
+    }
+
+    // The replaced list is not used; the original list is passed on
+    class PreferenceReplacer(private val currentPreferences: List<Preference>) :
+        hw.h<Preference, List<Preference>> {
+        override fun apply(t: Preference): List<Preference> {
+            // The mapped list is thrown away, so the caller receives currentPreferences unchanged.
+            // The match is by name, so every preference sharing t's name would have been replaced.
+            currentPreferences.map { if (it.name == t.name) t else it }
+            return currentPreferences
+        }
+    }
+
+    class ConstantListMapper(private val constant: List<Preference>) :
+        hw.h<List<Preference>, List<Preference>> {
+        override fun apply(t: List<Preference>): List<Preference> = constant
+    }
+}

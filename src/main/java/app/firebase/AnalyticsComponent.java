@@ -1,0 +1,172 @@
+package app.firebase;
+
+import android.app.Application;
+
+import analytics.CrashLogger;
+import analytics.FirebaseSetup;
+import analytics.ForcedLogoutLogger;
+import analytics.ManagerFactory;
+import analytics.RecorderFactory;
+import analytics.SessionStore;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.zennetec.firebase.FirebaseIdHelper;
+import app.logging.LogSink;
+
+public final class AnalyticsComponent {
+
+  public static FirebaseComponent.ComponentBuilder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The setter named setDisableCrashLogger stores its value as enabled. build requires all three
+   * fields.
+   */
+  private static final class Builder implements FirebaseComponent.ComponentBuilder {
+    private Application application;
+
+    private FirebaseComponent.FirebaseAppIds config;
+
+    private Boolean enabled;
+
+    @Override
+    public Builder application(Application application) {
+      this.application = sv.j.b(application);
+      return this;
+    }
+
+    @Override
+    public Builder setDisableCrashLogger(boolean enabled) {
+      this.enabled = sv.j.b(enabled);
+      return this;
+    }
+
+    @Override
+    public Builder setFirebaseAppIds(FirebaseComponent.FirebaseAppIds config) {
+      this.config = sv.j.b(config);
+      return this;
+    }
+
+    @Override
+    public FirebaseComponent build() {
+      sv.j.a(application, Application.class);
+      sv.j.a(config, FirebaseComponent.FirebaseAppIds.class);
+      sv.j.a(enabled, Boolean.class);
+      // A fresh FirebaseModule and CrashLoggerFlag are created for every build. The flag used by
+      // most providers therefore comes from CrashLoggerFlag, not from the builder.
+      return new Impl(new FirebaseModule(), new CrashLoggerFlag(), application, config, enabled);
+    }
+  }
+
+  /**
+   * Holds two app instances. defaultAppProvider is built from the application and flag, and
+   * configuredAppProvider from FirebaseAppIds. Different getters read different ones.
+   */
+  private static final class Impl implements FirebaseComponent {
+    private final Impl component = this;
+
+    private sv.k_2<Application> applicationProvider;
+
+    private sv.k_2<Boolean> enabledProvider;
+
+    private sv.k_2<com.google.firebase.f> defaultAppProvider;
+
+    private sv.k_2<FirebaseComponent.FirebaseAppIds> configProvider;
+
+    private sv.k_2<com.google.firebase.f> configuredAppProvider;
+
+    private sv.k_2<c8.e_2> installationsProvider;
+
+    private sv.k_2<com.google.firebase.crashlytics.a_2> crashlyticsProvider;
+
+    private sv.k_2<FirebaseAnalytics> analyticsProvider;
+
+    private sv.k_2<FirebaseSetup> recorderProvider;
+
+    private sv.k_2<CrashLogger> managerProvider;
+
+    private sv.k_2<Boolean> crashEnabledProvider;
+
+    private sv.k_2<LogSink> reporterProvider;
+
+    private Impl(FirebaseModule firebaseModule, CrashLoggerFlag crashLoggerFlag,
+        Application application, FirebaseComponent.FirebaseAppIds config, Boolean enabled) {
+      initialize(firebaseModule, crashLoggerFlag, application, config, enabled);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final FirebaseModule firebaseModule,
+        final CrashLoggerFlag crashLoggerFlag, final Application application,
+        final FirebaseComponent.FirebaseAppIds config, final Boolean enabled) {
+      // Order matters because each factory receives provider fields assigned on earlier lines.
+      // Moving a line above its inputs would pass null.
+      this.applicationProvider = sv.f.a(application);
+      // Because EnabledFactory queries the flag on every get(), each dependent built later reads
+      // the flag's current state.
+      this.enabledProvider = EnabledFactory.create(crashLoggerFlag);
+      this.defaultAppProvider = sv.d.d(AppFactory.create(firebaseModule, applicationProvider, enabledProvider));
+      this.configProvider = sv.f.a(config);
+      this.configuredAppProvider = sv.d.d(ConfigAppFactory.create(firebaseModule, applicationProvider, configProvider));
+      this.installationsProvider = sv.d.d(InstallationsFactory.create(firebaseModule, defaultAppProvider, enabledProvider));
+      this.crashlyticsProvider = sv.d.d(CrashlyticsFactory.create(firebaseModule, defaultAppProvider, enabledProvider));
+      this.analyticsProvider = sv.d.d(AnalyticsFactory.create(firebaseModule, defaultAppProvider, applicationProvider, enabledProvider));
+      this.recorderProvider = sv.d.d(RecorderFactory.create(crashlyticsProvider, installationsProvider, analyticsProvider, enabledProvider));
+      this.managerProvider = ManagerFactory.create(crashlyticsProvider);
+      // The builder's value reaches only the reporter. Every other provider reads CrashLoggerFlag
+      // instead.
+      this.crashEnabledProvider = sv.f.a(enabled);
+      this.reporterProvider = sv.d.d(ReporterFactory.create(firebaseModule, managerProvider, crashEnabledProvider));
+    }
+
+    @Override
+    public FirebaseSetup getPreferences() {
+      return recorderProvider.get();
+    }
+
+    @Override
+    public com.google.firebase.crashlytics.a_2 getCrashlytics() {
+      return crashlyticsProvider.get();
+    }
+
+    @Override
+    public SessionStore getAnalyticsTracker() {
+      // Returns a new SessionStore on each call, wrapped around the configured app rather than the
+      // default one.
+      return new SessionStore(configuredAppProvider.get());
+    }
+
+    @Override
+    public c8.e_2 getPerformance() {
+      // Despite the getter's name, this returns the value from installationsProvider, which
+      // InstallationsFactory builds through providePerformance.
+      return installationsProvider.get();
+    }
+
+    @Override
+    public FirebaseIdHelper getFirebaseIds() {
+      // Uses the default app, while getFirebaseApp returns the configured app.
+      return new FirebaseIdHelper(defaultAppProvider.get());
+    }
+
+    @Override
+    public FirebaseAnalytics getFirebaseAnalytics() {
+      return analyticsProvider.get();
+    }
+
+    @Override
+    public com.google.firebase.f getFirebaseApp() {
+      return configuredAppProvider.get();
+    }
+
+    @Override
+    public ForcedLogoutLogger getCrashLoggerProvider() {
+      // Returns a new ForcedLogoutLogger on each call, built on the analytics instance.
+      return new ForcedLogoutLogger(analyticsProvider.get());
+    }
+
+    @Override
+    public LogSink getCrashLogger() {
+      return reporterProvider.get();
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package app.firebase;
+
+import android.app.Application;
+
+/**
+ * Takes no flag input, so the configured app is built from FirebaseAppIds whatever CrashLoggerFlag
+ * reports.
+ */
+public final class ConfigAppFactory implements sv.e_2<com.google.firebase.f> {
+  private final FirebaseModule module;
+  private final jx.a_2<Application> applicationProvider;
+  private final jx.a_2<FirebaseComponent.FirebaseAppIds> configProvider;
+
+  public ConfigAppFactory(FirebaseModule module, jx.a_2<Application> applicationProvider,
+      jx.a_2<FirebaseComponent.FirebaseAppIds> configProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public com.google.firebase.f get() {
+    // Resolves the application and FirebaseAppIds on every call. The result is distinct from the
+    // default app made by AppFactory.
+    return provideConfiguredApp(module, applicationProvider.get(), configProvider.get());
+  }
+
+  public static ConfigAppFactory create(FirebaseModule module,
+      jx.a_2<Application> applicationProvider, jx.a_2<FirebaseComponent.FirebaseAppIds> configProvider) {
+    return new ConfigAppFactory(module, applicationProvider, configProvider);
+  }
+
+  /**
+   * Calls initFirebaseApp, whereas AppFactory calls getFirebaseApp with the flag.
+   */
+  public static com.google.firebase.f provideConfiguredApp(FirebaseModule instance,
+      Application application, FirebaseComponent.FirebaseAppIds config) {
+    return sv.j.f(instance.initFirebaseApp(application, config));
+  }
+}

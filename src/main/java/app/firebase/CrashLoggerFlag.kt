@@ -1,0 +1,12 @@
+package app.firebase
+
+/**
+ * Always reports enabled.
+ */
+class CrashLoggerFlag() {
+
+  fun isEnabled(): Boolean {
+    return true
+  }
+
+}

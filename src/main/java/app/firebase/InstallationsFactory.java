@@ -1,0 +1,35 @@
+package app.firebase;
+
+public final class InstallationsFactory implements sv.e_2<c8.e_2> {
+  private final FirebaseModule module;
+  private final jx.a_2<com.google.firebase.f> appProvider;
+  private final jx.a_2<Boolean> enabledProvider;
+
+  public InstallationsFactory(FirebaseModule module, jx.a_2<com.google.firebase.f> appProvider,
+      jx.a_2<Boolean> enabledProvider) {
+    this.module = module;
+    this.appProvider = appProvider;
+    this.enabledProvider = enabledProvider;
+  }
+
+  @Override
+  public c8.e_2 get() {
+    // Resolves the app and the flag on each call. A null Boolean flag throws NullPointerException
+    // on unboxing.
+    return provideInstallations(module, appProvider.get(), enabledProvider.get());
+  }
+
+  public static InstallationsFactory create(FirebaseModule module,
+      jx.a_2<com.google.firebase.f> appProvider, jx.a_2<Boolean> enabledProvider) {
+    return new InstallationsFactory(module, appProvider, enabledProvider);
+  }
+
+  /**
+   * Named for installations but calls module.providePerformance. AnalyticsComponent exposes the
+   * result through getPerformance.
+   */
+  public static c8.e_2 provideInstallations(FirebaseModule instance,
+      com.google.firebase.f app, boolean enabled) {
+    return sv.j.f(instance.providePerformance(app, enabled));
+  }
+}

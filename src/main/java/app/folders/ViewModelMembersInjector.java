@@ -1,0 +1,42 @@
+package app.folders;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zennetec.sdk.analytics.AnalyticsTracker;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+
+import app.state.ThemeColors;
+
+import app.res.OfflineModeManager;
+
+import jx.Provider;
+
+/**
+ * Static setters that assign FolderListFragment fields directly, so those fields must stay visible
+ * to the app.folders package. Each setter only stores the argument and does no null check.
+ */
+public final class ViewModelMembersInjector implements qv.MembersInjector<FolderListFragment> {
+  public static void injectAnalytics(FolderListFragment instance, AnalyticsTracker analytics) {
+    instance.analytics = analytics;
+  }
+
+  public static void injectProperties(FolderListFragment instance,
+      Provider<ServerPropertiesPreferences> properties) {
+    instance.properties = properties;
+  }
+
+  public static void injectLiveData(FolderListFragment instance,
+      LiveData<ThemeColors> themeProvider) {
+    instance.themeProvider = themeProvider;
+  }
+
+  public static void injectSessionConfig(FolderListFragment instance,
+      OfflineModeManager sessionConfig) {
+    instance.sessionConfig = sessionConfig;
+  }
+
+  public static void injectFactory(FolderListFragment instance, ViewModelProvider.Factory observerFactory) {
+    instance.viewModelFactory = observerFactory;
+  }
+}

@@ -1,0 +1,12 @@
+package app.globalsearch
+
+import q50.a_2
+
+object PollErrorReporter {
+    /**
+     * Logs the full throwable as the subscriber's error handler.
+     */
+    fun logPollError(it: Throwable) {
+        a_2.a.e(it)
+    }
+}

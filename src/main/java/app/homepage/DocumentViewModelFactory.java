@@ -1,0 +1,212 @@
+package app.homepage;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import app.actions.ButtonEventResolver;
+import app.core2.ServiceNowManager;
+import app.document.AttachmentOptionsManager;
+import app.attachment.AttachmentUploader;
+import app.attachment.UploadViewModelInjector;
+import app.nass.NassPreferences;
+import app.parameter.ParameterScreenStateRegistry;
+import app.res.OfflineModeManager;
+import app.state.ThemeColors;
+import app.storage.FileVault2;
+import download.AttachmentDownloader;
+import refresh2.RefreshContract;
+
+import com.zennetec.mobilesky.repository.AlpRepository;
+import com.zennetec.mobilesky.repository.DocumentRepository;
+import com.zennetec.mobilesky.repository.UserSessionRepository;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFiles;
+import com.zennetec.mobilesky.utils.AppPreferences;
+import com.zennetec.mobilesky.utils.IntentFactory;
+import com.zennetec.mobilesky.utils.PendingResultStore;
+import com.zennetec.sdk.analytics.AnalyticsTracker;
+import com.zennetec.sdk.analytics.AppseeAnalytics;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import com.zennetec.sdk.properties.UserRepository;
+
+import java.io.File;
+
+/**
+ * Builds an AlpViewModel: first the constructor arguments, then eight extra members set through
+ * UploadViewModelInjector.
+ */
+public final class DocumentViewModelFactory implements provision.InstanceFactory<AlpViewModel> {
+    private final callbacks.Provider<Application> applicationProvider;
+
+    private final callbacks.Provider<AlpRepository> repositoryProvider;
+
+    private final callbacks.Provider<UserSessionRepository> repositoryFactoryProvider;
+
+    private final callbacks.Provider<UserRepository> propertiesProvider;
+
+    private final callbacks.Provider<DocumentRepository> documentRepositoryProvider;
+
+    private final callbacks.Provider<OfflineModeManager> offlineModeManagerProvider;
+
+    private final callbacks.Provider<ServerPropertiesPreferences> serverPropertiesProvider;
+
+    private final callbacks.Provider<ThemeColors> themeColorsProvider;
+
+    private final callbacks.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+
+    private final callbacks.Provider<AppPreferences> appPreferencesProvider;
+
+    private final callbacks.Provider<IntentFactory> intentFactoryProvider;
+
+    private final callbacks.Provider<AppseeAnalytics> appseeAnalyticsProvider;
+
+    private final callbacks.Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+    private final callbacks.Provider<RefreshContract> refreshContractProvider;
+
+    private final callbacks.Provider<ButtonEventResolver> buttonEventResolverProvider;
+
+    private final callbacks.Provider<ServiceNowManager> serviceNowManagerProvider;
+
+    private final callbacks.Provider<PendingResultStore> pendingResultStoreProvider;
+
+    private final callbacks.Provider<ParameterScreenStateRegistry> parameterScreenStateRegistryProvider;
+
+    private final callbacks.Provider<NassPreferences> nassPreferencesProvider;
+
+    private final callbacks.Provider<AttachmentDownloader> attachmentDownloaderProvider;
+
+    private final callbacks.Provider<File> fileProvider;
+
+    private final callbacks.Provider<AttachmentOptionsManager> attachmentOptionsManagerProvider;
+
+    private final callbacks.Provider<FileVault2> fileVaultProvider;
+
+    private final callbacks.Provider<AttachmentUploader> attachmentUploaderProvider;
+
+    private final callbacks.Provider<OfflineModeManager> networkMonitorProvider;
+
+    private final callbacks.Provider<ActivityStreamFiles> fileListProvider;
+
+    private final callbacks.Provider<ServiceNowManager> sessionManagerProvider;
+
+    public DocumentViewModelFactory(callbacks.Provider<Application> applicationProvider,
+                                    callbacks.Provider<AlpRepository> repositoryProvider,
+                                    callbacks.Provider<UserSessionRepository> repositoryFactoryProvider,
+                                    callbacks.Provider<UserRepository> propertiesProvider,
+                                    callbacks.Provider<DocumentRepository> documentRepositoryProvider,
+                                    callbacks.Provider<OfflineModeManager> offlineModeManagerProvider,
+                                    callbacks.Provider<ServerPropertiesPreferences> serverPropertiesProvider,
+                                    callbacks.Provider<ThemeColors> themeColorsProvider,
+                                    callbacks.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider,
+                                    callbacks.Provider<AppPreferences> appPreferencesProvider,
+                                    callbacks.Provider<IntentFactory> intentFactoryProvider,
+                                    callbacks.Provider<AppseeAnalytics> appseeAnalyticsProvider,
+                                    callbacks.Provider<AnalyticsTracker> analyticsTrackerProvider,
+                                    callbacks.Provider<RefreshContract> refreshContractProvider,
+                                    callbacks.Provider<ButtonEventResolver> buttonEventResolverProvider,
+                                    callbacks.Provider<ServiceNowManager> serviceNowManagerProvider,
+                                    callbacks.Provider<PendingResultStore> pendingResultStoreProvider,
+                                    callbacks.Provider<ParameterScreenStateRegistry> parameterScreenStateRegistryProvider,
+                                    callbacks.Provider<NassPreferences> nassPreferencesProvider,
+                                    callbacks.Provider<AttachmentDownloader> attachmentDownloaderProvider,
+                                    callbacks.Provider<File> fileProvider,
+                                    callbacks.Provider<AttachmentOptionsManager> attachmentOptionsManagerProvider,
+                                    callbacks.Provider<FileVault2> fileVaultProvider,
+                                    callbacks.Provider<AttachmentUploader> attachmentUploaderProvider,
+                                    callbacks.Provider<OfflineModeManager> networkMonitorProvider,
+                                    callbacks.Provider<ActivityStreamFiles> fileListProvider,
+                                    callbacks.Provider<ServiceNowManager> sessionManagerProvider) {
+        this.applicationProvider = applicationProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.repositoryFactoryProvider = repositoryFactoryProvider;
+        this.propertiesProvider = propertiesProvider;
+        this.documentRepositoryProvider = documentRepositoryProvider;
+        this.offlineModeManagerProvider = offlineModeManagerProvider;
+        this.serverPropertiesProvider = serverPropertiesProvider;
+        this.themeColorsProvider = themeColorsProvider;
+        this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+        this.appPreferencesProvider = appPreferencesProvider;
+        this.intentFactoryProvider = intentFactoryProvider;
+        this.appseeAnalyticsProvider = appseeAnalyticsProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        this.refreshContractProvider = refreshContractProvider;
+        this.buttonEventResolverProvider = buttonEventResolverProvider;
+        this.serviceNowManagerProvider = serviceNowManagerProvider;
+        this.pendingResultStoreProvider = pendingResultStoreProvider;
+        this.parameterScreenStateRegistryProvider = parameterScreenStateRegistryProvider;
+        this.nassPreferencesProvider = nassPreferencesProvider;
+        this.attachmentDownloaderProvider = attachmentDownloaderProvider;
+        this.fileProvider = fileProvider;
+        this.attachmentOptionsManagerProvider = attachmentOptionsManagerProvider;
+        this.fileVaultProvider = fileVaultProvider;
+        this.attachmentUploaderProvider = attachmentUploaderProvider;
+        this.networkMonitorProvider = networkMonitorProvider;
+        this.fileListProvider = fileListProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+    }
+
+    public static DocumentViewModelFactory create(
+            callbacks.Provider<Application> applicationProvider,
+            callbacks.Provider<AlpRepository> repositoryProvider,
+            callbacks.Provider<UserSessionRepository> repositoryFactoryProvider,
+            callbacks.Provider<UserRepository> propertiesProvider,
+            callbacks.Provider<DocumentRepository> documentRepositoryProvider,
+            callbacks.Provider<OfflineModeManager> offlineModeManagerProvider,
+            callbacks.Provider<ServerPropertiesPreferences> serverPropertiesProvider,
+            callbacks.Provider<ThemeColors> themeColorsProvider,
+            callbacks.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider,
+            callbacks.Provider<AppPreferences> appPreferencesProvider,
+            callbacks.Provider<IntentFactory> intentFactoryProvider,
+            callbacks.Provider<AppseeAnalytics> appseeAnalyticsProvider,
+            callbacks.Provider<AnalyticsTracker> analyticsTrackerProvider,
+            callbacks.Provider<RefreshContract> refreshContractProvider,
+            callbacks.Provider<ButtonEventResolver> buttonEventResolverProvider,
+            callbacks.Provider<ServiceNowManager> serviceNowManagerProvider,
+            callbacks.Provider<PendingResultStore> pendingResultStoreProvider,
+            callbacks.Provider<ParameterScreenStateRegistry> parameterScreenStateRegistryProvider,
+            callbacks.Provider<NassPreferences> nassPreferencesProvider,
+            callbacks.Provider<AttachmentDownloader> attachmentDownloaderProvider,
+            callbacks.Provider<File> fileProvider,
+            callbacks.Provider<AttachmentOptionsManager> attachmentOptionsManagerProvider,
+            callbacks.Provider<FileVault2> fileVaultProvider,
+            callbacks.Provider<AttachmentUploader> attachmentUploaderProvider,
+            callbacks.Provider<OfflineModeManager> networkMonitorProvider,
+            callbacks.Provider<ActivityStreamFiles> fileListProvider,
+            callbacks.Provider<ServiceNowManager> sessionManagerProvider) {
+        // The arguments must stay in the same order as the constructor, since several have the
+        // same type and a swap would still compile.
+        return new DocumentViewModelFactory(applicationProvider, repositoryProvider, repositoryFactoryProvider, propertiesProvider, documentRepositoryProvider, offlineModeManagerProvider, serverPropertiesProvider, themeColorsProvider, themeColorsLiveDataProvider, appPreferencesProvider, intentFactoryProvider, appseeAnalyticsProvider, analyticsTrackerProvider, refreshContractProvider, buttonEventResolverProvider, serviceNowManagerProvider, pendingResultStoreProvider, parameterScreenStateRegistryProvider, nassPreferencesProvider, attachmentDownloaderProvider, fileProvider, attachmentOptionsManagerProvider, fileVaultProvider, attachmentUploaderProvider, networkMonitorProvider, fileListProvider, sessionManagerProvider);
+    }
+
+    /**
+     * The user repository, server properties, theme colors and analytics are passed as providers,
+     * so the view model reads them later on demand; all the others are resolved at once.
+     */
+    public static AlpViewModel newInstance(Application application, AlpRepository repository,
+                                           UserSessionRepository userSessionRepository, callbacks.Provider<UserRepository> userRepository,
+                                           DocumentRepository documentRepository,
+                                           OfflineModeManager offlineModeManager, callbacks.Provider<ServerPropertiesPreferences> serverProperties, callbacks.Provider<ThemeColors> appSettings, LiveData<ThemeColors> themeColors, AppPreferences preferences, IntentFactory intentFactory, callbacks.Provider<AppseeAnalytics> appseeAnalytics, AnalyticsTracker analyticsTracker, RefreshContract refreshRetriever, ButtonEventResolver buttonEventResolver, ServiceNowManager sessionManager, PendingResultStore pendingResultStore, ParameterScreenStateRegistry parameterScreenStateRegistry, NassPreferences nassPreferences) {
+        return new AlpViewModel(application, repository, userSessionRepository, userRepository, documentRepository, offlineModeManager, serverProperties, appSettings, themeColors, preferences, intentFactory, appseeAnalytics, analyticsTracker, refreshRetriever, buttonEventResolver, sessionManager, pendingResultStore, parameterScreenStateRegistry, nassPreferences);
+    }
+
+    @Override
+    public AlpViewModel get() {
+        // Each get() builds a new view model and calls every non-lazy provider again.
+        AlpViewModel instance = newInstance(applicationProvider.get(), repositoryProvider.get(), repositoryFactoryProvider.get(), propertiesProvider, documentRepositoryProvider.get(), offlineModeManagerProvider.get(), serverPropertiesProvider, themeColorsProvider, themeColorsLiveDataProvider.get(), appPreferencesProvider.get(), intentFactoryProvider.get(), appseeAnalyticsProvider, analyticsTrackerProvider.get(), refreshContractProvider.get(), buttonEventResolverProvider.get(), serviceNowManagerProvider.get(), pendingResultStoreProvider.get(), parameterScreenStateRegistryProvider.get(), nassPreferencesProvider.get());
+        // These members are set after construction, so the constructor must not use them.
+        UploadViewModelInjector.setDownloader(instance, attachmentDownloaderProvider.get());
+        UploadViewModelInjector.setFile(instance, fileProvider.get());
+        UploadViewModelInjector.setUserSession(instance, attachmentOptionsManagerProvider.get());
+        UploadViewModelInjector.setAttachmentRepository(instance, fileVaultProvider.get());
+        UploadViewModelInjector.setUploadManager(instance, attachmentUploaderProvider.get());
+        // The offline-mode manager is injected a second time here as the network monitor; both
+        // providers have the same type.
+        UploadViewModelInjector.setNetworkMonitor(instance, networkMonitorProvider.get());
+        UploadViewModelInjector.setFileList(instance, fileListProvider.get());
+        // The session manager comes from a provider separate from the ServiceNowManager passed to
+        // the constructor, so the two fields may not be the same object.
+        UploadViewModelInjector.setSessionManager(instance, sessionManagerProvider.get());
+        return instance;
+    }
+}

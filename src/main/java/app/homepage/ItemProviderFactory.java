@@ -1,0 +1,39 @@
+package app.homepage;
+
+import callbacks.Provider;
+import com.zennetec.mobilesky.utils.AsyncBlobCache;
+import app.config.Factory;
+import app.upload2.Hashes;
+
+/**
+ * Builds a new BarChartProvider on every get(); the cache and hashes are resolved now, but the
+ * string provider is passed through so the string is read later by the provider itself.
+ */
+public final class ItemProviderFactory implements Factory<BarChartProvider> {
+    private final Provider<AsyncBlobCache> utilsProvider;
+
+    private final Provider<String> stringProvider;
+
+    private final Provider<Hashes> configProvider;
+
+    public ItemProviderFactory(Provider<AsyncBlobCache> utilsProvider,
+            Provider<String> stringProvider, Provider<Hashes> configProvider) {
+        this.utilsProvider = utilsProvider;
+        this.stringProvider = stringProvider;
+        this.configProvider = configProvider;
+    }
+
+    public static ItemProviderFactory create(Provider<AsyncBlobCache> utilsProvider, Provider<String> stringProvider, Provider<Hashes> configProvider) {
+        return new ItemProviderFactory(utilsProvider, stringProvider, configProvider);
+    }
+
+    public static BarChartProvider newInstance(AsyncBlobCache utils, Provider<String> stringProvider, Hashes config) {
+        return new BarChartProvider(utils, stringProvider, config);
+    }
+
+    @Override
+    public BarChartProvider get() {
+        // stringProvider itself is handed on, not its value.
+        return newInstance(utilsProvider.get(), stringProvider, configProvider.get());
+    }
+}

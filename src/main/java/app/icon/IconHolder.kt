@@ -1,0 +1,6 @@
+package app.icon
+
+/**
+ * Empty object with no members or state.
+ */
+object IconHolder

@@ -1,0 +1,35 @@
+package app.ids;
+
+import torvivex.domain.DeviceRegistrationManager;
+
+import callbacks.Provider;
+
+import injection.Factory;
+
+/**
+ * Injection factory for ChartViewModel2; each get call builds a new view model with a freshly
+ * provided DeviceRegistrationManager.
+ */
+public final class ModelFactory implements Factory<ChartViewModel2> {
+    private final Provider<DeviceRegistrationManager> provider;
+
+    public ModelFactory(Provider<DeviceRegistrationManager> provider) {
+        this.provider = provider;
+    }
+
+    public static ModelFactory create(Provider<DeviceRegistrationManager> provider) {
+        return new ModelFactory(provider);
+    }
+
+    /**
+     * Static constructor entry used by generated graph code that already holds the dependency.
+     */
+    public static ChartViewModel2 newInstance(DeviceRegistrationManager repository) {
+        return new ChartViewModel2(repository);
+    }
+
+    @Override
+    public ChartViewModel2 get() {
+        return newInstance(provider.get());
+    }
+}

@@ -1,0 +1,96 @@
+package app.impersonate
+
+import androidx.paging.PageKeyedDataSource
+import app.core2.AuthFlow
+import com.zennetec.sdk.rest.models.impersonate.ImpersonateListResponse
+import com.zennetec.sdk.rest.models.impersonate.UsersItem
+
+/**
+ * Key-paged source of users to impersonate; the key is the start offset sent to
+ * getImpersonateUsers, and a negative key marks the end of the list.
+ */
+class UsersPagingDataSource(
+    private val compositeDisposable: fw.b,
+    private val filter: String,
+    private val restClient: AuthFlow
+) : PageKeyedDataSource<Int, UsersItem>() {
+    /**
+     * Paging only runs forward from offset 0, so there is never an earlier page to load.
+     */
+    override fun loadBefore(params: LoadParams<Int>,
+                            callback: LoadCallback<Int, UsersItem>) {
+    }
+
+    override fun loadAfter(params: LoadParams<Int>,
+                           callback: LoadCallback<Int, UsersItem>) {
+        // A negative key ends paging by returning an empty page with no further key.
+        if (params.key < 0) {
+            callback.onResult(lx.u_2.m<UsersItem>(), null)
+            return
+        }
+
+        // Adding the subscription to the shared disposable lets the owner cancel the request when
+        // the list is torn down.
+        compositeDisposable.b(restClient.getImpersonateUsers(
+            params.key, filter)
+            .P(AfterPageConsumer(callback), AfterErrorConsumer))
+    }
+
+    override fun loadInitial(
+        params: LoadInitialParams<Int>,
+        callback: LoadInitialCallback<Int, UsersItem>
+    ) {
+        // The first page always starts at offset 0, whatever initial key the params carry.
+        compositeDisposable.b(
+            restClient.getImpersonateUsers(
+                0, filter)
+                .P(InitialPageConsumer(callback), InitialErrorConsumer)
+        )
+    }
+
+    private class InitialPageConsumer(
+        private val callback: LoadInitialCallback<Int, UsersItem>
+    ) : hw.f<ImpersonateListResponse> {
+
+        override fun accept(response: ImpersonateListResponse) {
+            // A null or negative nextStart means no next page, so paging stops after this
+            // response.
+            val next: Int? = when (response.nextStart) {
+                null -> null
+                in 0..Int.MAX_VALUE -> response.nextStart
+                else -> null
+            }
+
+            // A missing user list is passed on as an empty page so the callback is always called.
+            callback.onResult(response.users ?: lx.u_2.m<UsersItem>(), null, next)
+        }
+    }
+
+    private class AfterPageConsumer(
+        private val callback: LoadCallback<Int, UsersItem>
+    ) : hw.f<ImpersonateListResponse> {
+
+        override fun accept(response: ImpersonateListResponse) {
+            // nextStart is passed on as-is here; a negative value is stopped by the key check in
+            // loadAfter.
+            callback.onResult(
+                response.users ?: lx.u_2.m<UsersItem>(), response.nextStart
+            )
+        }
+    }
+
+    /**
+     * Errors are only logged, and the callback is never called, so a failed page adds no items.
+     */
+    private object InitialErrorConsumer : hw.f<Throwable> {
+        override fun accept(error: Throwable) {
+            q50.a_2.a.e(error)
+        }
+    }
+
+    private object AfterErrorConsumer : hw.f<Throwable> {
+        override fun accept(error: Throwable) {
+            q50.a_2.a.e(error)
+        }
+    }
+}

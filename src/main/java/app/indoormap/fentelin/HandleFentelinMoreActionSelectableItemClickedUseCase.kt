@@ -1,0 +1,93 @@
+package app.indoormap.fentelin
+
+import app.indoormap.api.FentelinManager
+import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
+import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
+import app.di7.MapAction
+import failure.MapFailure
+import app.mapui.DirectionModeMapper
+import app.mapui.DrareVelMapper
+import app.mapui.MapLegendMapper
+import u00.v_2
+
+class HandleFentelinMoreActionSelectableItemClickedUseCase(
+    private val getMapLegendUiModels: MapLegendMapper,
+    private val getDrareVelUiModels: DrareVelMapper,
+    private val getRoutePreferenceUiModelsUseCase: DirectionModeMapper,
+    private val getSimulatedRouteUiModelsUseCase: CustomMapItemClickListener
+) {
+
+    suspend operator fun invoke(
+        mapController: FentelinManager,
+        mapProvider: MapProviderType,
+        item: SelectableMoreActionItem,
+        sideEffectEmitter: v_2<MapAction.MapEffect>,
+    ) {
+        when (item) {
+            // Selecting the simulated route item emits nothing, so no sheet or banner appears.
+            SelectableMoreActionItem.SimulatedRoute -> {
+                // Nothing to emit for this item
+            }
+
+            SelectableMoreActionItem.Attribution -> {
+                // Attribution uses the current directions state; a build failure is shown as a
+                // general banner, not as an empty attribution sheet.
+                getDrareVelUiModels.buildAttributions(
+                    mapProvider,
+                    mapController.directionsState
+                ).onSuccess { (attribution, layerAttribution) ->
+                    sideEffectEmitter.emit(MapAction.MapEffect.ShowDrareVel(attribution, layerAttribution))
+                }.onFailure { error ->
+                    sideEffectEmitter.emit(
+                        MapAction.MapEffect.ShowGeneralFailureBanner(MapFailure.DrareVelFailure(error))
+                    )
+                }
+            }
+
+            SelectableMoreActionItem.MapLegend -> {
+                // The legend is built from the result of clearing directions, so opening the
+                // legend clears any active route as a side effect.
+                getMapLegendUiModels.buildLegend(
+                    MapLegendMapper.RequestType.FENTELIN,
+                    mapController.clearDirections()
+                ).onSuccess { (legend, layers) ->
+                    sideEffectEmitter.emit(
+                        MapAction.MapEffect.ShowMapLegend(
+                            legendStyles = legend,
+                            layerStyles = layers
+                        )
+                    )
+                }.onFailure { error ->
+                    sideEffectEmitter.emit(
+                        MapAction.MapEffect.ShowGeneralFailureBanner(MapFailure.MapLegendFailure(error))
+                    )
+                }
+            }
+
+            SelectableMoreActionItem.RoutePreferences -> {
+                // Both the next direction and the saved route options feed the mode list, so the
+                // selected mode reflects the stored preference.
+                val directions = mapController.getNextDirection()
+                val options = mapController.loadRouteOptions()
+
+                getRoutePreferenceUiModelsUseCase
+                    .buildDirectionModes(
+                        directions, options
+                    ).onSuccess { (modes, selectedMode) ->
+                        sideEffectEmitter.emit(
+                            MapAction.MapEffect.ShowRoutePreferences(
+                                directionModeUiState = modes,
+                                selectedDirectionModeUiModel = selectedMode
+                            )
+                        )
+                    }.onFailure {
+                        // Every item failure emits the same banner type, wrapped in an
+                        // item-specific failure so the cause stays distinguishable.
+                        sideEffectEmitter.emit(
+                            MapAction.MapEffect.ShowGeneralFailureBanner(MapFailure.RoutePreferenceFailure(it))
+                        )
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.indoormap.fentelin
+
+import app.indoormap.api.FentelinManager
+import app.indoormap.contract.MapContract.MapEffect
+import app.indoormap.contract.MapContract.MapState.ErrorState
+import app.indoormap.contract.MapContract.MapState.LoadingState
+import app.indoormap.contract.MapContract.MapState.RouteViewState
+import app.indoormap.usecase.FentelinTemplateProvider
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
+import com.zennetec.mobilesky.indoorMap.domain.model.MapLocation
+import map.logging.IndoorMapLogEvent
+import map.logging.MapEventHandler
+import u00.v_2
+import fentelin.directions.DirectionsViewModel
+
+/**
+ * Use case responsible for handling start location selection.
+ */
+internal class HandleLaunchStartLocationSelectionUseCase(
+    private val indoorMapLogger: MapEventHandler,
+    private val convertFentelinModelToEditStartLocationModel: FentelinTemplateProvider
+) {
+
+    /**
+     * Handles the start location selection action.
+     */
+    suspend operator fun invoke(
+        stateProvider: DirectionsViewModel,
+        mapController: FentelinManager,
+        indoorMapTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel,
+        sideEffectEmitter: v_2<MapEffect>
+    ) {
+        // Reads a snapshot of the state once, so later state changes do not affect this call.
+        val state = stateProvider.state.value
+        when (state) {
+            is RouteViewState -> {
+                // A start location that was already picked only exists in RouteOverview. Other
+                // route view states pass null.
+                val selectedStartLocation =
+                    (state as? RouteViewState.RouteOverview)?.selectedStartLocation
+                // Summary and remaining distance are optional inputs, so their failures become
+                // null instead of aborting the action.
+                val directionSummary: MapLocation.Building? =
+                    mapController.getDirectionSummary().getOrNull()
+                val remainingDistance: MapLocation.Floor? =
+                    mapController.getRemainingDistance().getOrNull()
+
+                val result = convertFentelinModelToEditStartLocationModel.createFentelinTemplate(
+                    indoorMapTemplateModel = indoorMapTemplateModel,
+                    directionSummary = directionSummary,
+                    remainingDistance = remainingDistance,
+                    selectedStartLocation = selectedStartLocation
+                )
+
+                // A success holding null emits nothing.
+                if (result.isSuccess) {
+                    result.getOrNull()?.let {
+                        sideEffectEmitter.emit(
+                            MapEffect.ShowStartLocationSelectionScreen(model = it)
+                        )
+                    }
+                }
+
+                // On failure the banner is hidden so it is not left showing without the selection
+                // screen.
+                result.onFailure { error ->
+                    sideEffectEmitter.emit(MapEffect.HideBanner)
+                    indoorMapLogger.handle(IndoorMapLogEvent.LaunchFailed(error = error))
+                }
+            }
+
+            // This action is invalid outside a route view state. Those states are only logged, and
+            // no effect is emitted.
+            LoadingState -> indoorMapLogger.handle(
+                IndoorMapLogEvent.ActionInLoadingState(
+                    error = IllegalStateException("Action expects Ready state - currently in Loading state")
+                )
+            )
+
+            is ErrorState -> indoorMapLogger.handle(
+                IndoorMapLogEvent.ActionInErrorState(
+                    error = IllegalStateException("Action expects Ready state - currently in Error state")
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.indoormap.fentelin
+
+import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
+import app.di7.MapAction
+import fentelin.directions.DirectionsEvent
+import fentelin.directions.DirectionsViewModel
+import kotlinx.coroutines.CoroutineScope
+import u00.v_2
+
+class HandleLocationProviderInfoUseCase() {
+
+    suspend fun handleLocationProvider(
+        stateProvider: DirectionsViewModel,
+        coroutineScope: CoroutineScope,
+        sideEffectEmitter: v_2<MapAction.MapEffect>
+    ) {
+        val configResult =
+            LocationProviderInfo.toLocationSourceConfig(stateProvider.fentelinTemplate.locationProviderInfo)
+
+        // A template whose provider info cannot be turned into a location source config shows info
+        // instead of switching provider, so no event is sent with a missing config.
+        if (configResult.isSuccess) {
+            // Cannot throw here because success was just checked.
+            val config = configResult.getOrThrow()
+            stateProvider.sendEvent(
+                DirectionsEvent.LocationProviderChanged(
+                    config, coroutineScope
+                )
+            )
+
+        } else {
+            sideEffectEmitter.emit(
+                MapAction.MapEffect.ShowInfo
+            )
+        }
+    }
+}

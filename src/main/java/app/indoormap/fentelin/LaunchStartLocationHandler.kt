@@ -1,0 +1,86 @@
+package app.indoormap.fentelin
+
+import app.di7.MapAction
+import fentelin.directions.DirectionsViewModel
+import location.permission.LocationPermissionUse
+import location.permission.RequiredPermissionsProvider
+import u00.v_2
+
+/**
+ * Turns the user's answer to the location rationale into the next map effect; other rationale
+ * decisions are ignored.
+ */
+class LaunchStartLocationHandler(
+    private val handleLaunchStartLocationSelectionUseCase: HandleLaunchStartLocationSelectionUseCase,
+    private val permissionProvider: RequiredPermissionsProvider
+) {
+    private suspend fun emitLaunchStartLocationSelection(
+        sideEffectEmitter: v_2<MapAction.MapEffect>,
+        action: MapAction.ScreenEvent.UiAction.RationaleDecision.RationaleAccepted,
+    ) {
+        sideEffectEmitter.emit(
+            MapAction.MapEffect.RequestPermissions(
+                accessibilityConfiguration = action.accessibilityConfiguration,
+                permissions = permissionProvider.getRequiredPermissions(),
+            )
+        )
+    }
+
+    private suspend fun handleStateAction(
+        stateProvider: DirectionsViewModel,
+        sideEffectEmitter: v_2<MapAction.MapEffect>,
+        action: MapAction.ScreenEvent.UiAction.RationaleDecision.RationaleDenied,
+    ) {
+        // Denial does not block directions: GetDirections falls back to picking a start location
+        // by hand, while ShowLocation only shows an info effect.
+        when (action.accessibilityConfiguration) {
+            LocationPermissionUse.GetDirections -> {
+                handleLaunchStartLocationSelectionUseCase(
+                    stateProvider,
+                    stateProvider.getMapController(),
+                    stateProvider.fentelinTemplate,
+                    sideEffectEmitter
+                )
+            }
+
+            LocationPermissionUse.ShowLocation -> {
+                sideEffectEmitter.emit(
+                    MapAction.MapEffect.ShowInfo
+                )
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * Entry point for rationale decisions; subtypes other than accepted and denied do nothing.
+     */
+    suspend fun handleAction(
+        stateProvider: DirectionsViewModel,
+        sideEffectEmitter: v_2<MapAction.MapEffect>,
+        action: MapAction.ScreenEvent.UiAction.RationaleDecision
+    ) {
+        when (action) {
+            is MapAction.ScreenEvent.UiAction.RationaleDecision.RationaleAccepted -> {
+                // Accepting the rationale asks for the permissions again, keeping the same use so
+                // the result can be routed back to it.
+                emitLaunchStartLocationSelection(
+                    sideEffectEmitter,
+                    action
+                )
+            }
+
+            is MapAction.ScreenEvent.UiAction.RationaleDecision.RationaleDenied -> {
+                handleStateAction(
+                    stateProvider,
+                    sideEffectEmitter,
+                    action
+                )
+            }
+
+            else -> {}
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.indoormap.handler
+
+/**
+ * Marker type with no members.
+ */
+interface CallHandlerTag

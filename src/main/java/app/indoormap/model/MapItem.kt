@@ -1,0 +1,56 @@
+package app.indoormap.model
+
+import com.zennetec.indoormap.data.model.MapBuildingEntity
+import com.zennetec.indoormap.data.model.MapCampusEntity
+import com.zennetec.indoormap.data.model.MapFloorEntity
+import com.zennetec.indoormap.data.model.MapPlaceEntity
+
+/**
+ * Sealed so a `when` over map items must handle campus, place, building and floor.
+ */
+sealed class MapItem {
+    data class MapCampus(val sysId: String, val title: String?) : MapItem() {
+        companion object CampusFactory {
+            fun MapCampusEntity.from() = MapCampus(sysId, title)
+        }
+    }
+
+    /**
+     * Only place also implements Location2, so only places can be passed where a Location2 is
+     * expected.
+     */
+    data class MapPlace(val sysId: String, val title: String?) : MapItem(), Location2 {
+        companion object PlaceFactory {
+            fun MapPlaceEntity.from() = MapPlace(sysId, title)
+        }
+    }
+
+    data class MapBuilding(val sysId: String, val title: String?, val address: String?) : MapItem() {
+        companion object BuildingFactory {
+            fun MapBuildingEntity.from() = MapBuilding(sysId, title, address)
+        }
+    }
+
+    /**
+     * Floor fields are non-null, unlike the other items; number is a Float rather than an Int.
+     */
+    data class MapFloor(
+        val sysId: String,
+        val title: String,
+        val shortTitle: String,
+        val number: Float,
+        val buildingId: String
+    ) : MapItem() {
+        companion object FloorFactory {
+            fun MapFloorEntity.from() =
+                MapFloor(sysId, title, shortTitle, number, buildingId)
+
+            /**
+             * Inverse of from(): converting an entity and back yields an equal MapFloor, since the
+             * same five fields pass through unchanged.
+             */
+            fun MapFloor.toEntity() =
+                MapFloorEntity(sysId, title, shortTitle, number, buildingId)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.indoormap.model
+
+import app.map2.MarkerOptions2
+
+/**
+ * Marker keyed by uuid; null markerOptions carries no options.
+ */
+data class MapMarker(
+    val uuid:String,
+    val coordinates: MapCoordinate,
+    val markerOptions: MarkerOptions2?
+)

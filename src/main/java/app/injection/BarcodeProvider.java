@@ -1,0 +1,16 @@
+package app.injection;
+
+import app.barcode.BarcodeDetectorSelector;
+import com.zennetec.barcode.BarcodeDetector;
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Factory whose static method delegates to BarcodeModule and rejects a null result.
+ */
+public final class BarcodeProvider implements Factory<BarcodeDetector> {
+  public static BarcodeDetector provideBarcodeScanner(BarcodeDetectorSelector selector) {
+    // Throws if the module returns null, so callers always get a detector.
+    return Preconditions.checkNotNullFromProvides(BarcodeModule.INSTANCE.provideBarcodeScanner(selector));
+  }
+}

@@ -1,0 +1,216 @@
+package app.injection.services
+
+import app.notifications2.NotificationAnalytics
+import androidx.lifecycle.ViewModel
+import com.zennetec.mobilesky.utils.addTo
+import com.zennetec.mobilesky.utils.observeOnMainSingle
+import com.zennetec.sdk.rest.responces.Category
+import app.favorites.NotificationSettingsRepository
+import xw.a
+import xw.g
+
+class NotificationCategoriesViewModel(
+    private val settingsManager: NotificationSettingsRepository,
+    private val notificationAppseeTracker: NotificationAnalytics
+) : ViewModel() {
+
+    /**
+     * Holds the latest state, so a view that subscribes late still gets the current screen state.
+     */
+    private val stateSubject: dx.a_2<NotificationState> = dx.a_2.p0()
+    /**
+     * Selection is a separate stream so a click is not replayed as screen state to later
+     * subscribers.
+     */
+    private val categorySelectionSubject: dx.c<NotificationState> = dx.c.p0()
+    private val disposables = fw.b()
+    private var categories = listOf<Category>()
+
+    override fun onCleared() {
+        super.onCleared()
+        // Disposing here stops callbacks from pending requests from firing after the view model is
+        // gone.
+        disposables.e()
+    }
+
+    fun setAllCategoriesEnabled(checked: Boolean, channelName: String) {
+        // UpdatingPrefs goes out before the request, so observers see a busy state even if the
+        // call fails at once.
+        stateSubject.onNext(NotificationState.UpdatingPrefs)
+
+        val notificationUpdateDisposable =
+            settingsManager
+                .updateChannelByName(channelName)
+                .k(ew.v_2.D(checked))
+                .w { settingsManager.getCategoriesForChannel(channelName) }
+                .a(settingsManager.isNotificationsManagementEnabled().L(true))
+                .observeOnMainSingle()
+                .g({ ex ->
+                    stateSubject.onNext(NotificationState.ErrorState)
+                    // Errors from the update, the category fetch or the server flag all end here
+                    // with one ErrorState.
+                    q50.a_2.a.f(
+                        ex,
+                        "Failed to update all notification prefs ${ex.message}"
+                    )
+                }, { (updatedCategories, showCategories) ->
+                    // Update in-memory list of categories
+                    categories = updatedCategories
+
+                    // Sort the categories
+                    categories = categories.sortedWith(CategoryNameComparator())
+
+                    // If all categories were un-checked, clear out the list
+                    if (checked) {
+                        q50.a_2.a.a("Successfully enabled all notifications")
+                        // Both branches clear the list first, so stale rows from before the update
+                        // never stay on screen.
+                        if (showCategories == true) {
+                            q50.a_2.a.a("Server allows categories to be shown")
+                            stateSubject.onNext(NotificationState.ClearCategories)
+                            stateSubject.onNext(NotificationState.CategoriesLoaded(categories))
+                        } else {
+                            q50.a_2.a.a("Server does not allow categories to be shown")
+                            stateSubject.onNext(NotificationState.ClearCategories)
+                            stateSubject.onNext(NotificationState.ShowCategories)
+                        }
+                    } else {
+                        // Only disabling is tracked; enabling sends no analytics event.
+                        q50.a_2.a.a("Successfully disabled all notifications")
+                        notificationAppseeTracker.trackAllNotificationsDisabled()
+                        stateSubject.onNext(NotificationState.ClearCategories)
+                        stateSubject.onNext(NotificationState.HideCategories)
+                    }
+                })
+
+        notificationUpdateDisposable.addTo(disposables)
+    }
+
+    fun refreshChannelState(channelName: String) {
+        stateSubject.onNext(NotificationState.UpdatingPrefs)
+        val refreshDisposable =
+            settingsManager.canSwitchChannel(channelName)
+                ?.a(settingsManager.isNotificationsManagementEnabled())
+                ?.E { pair ->
+                    val channelEnabled = pair.first
+                    val showCategories = pair.second
+                    if (channelEnabled) {
+                        q50.a_2.a.a("Notification channel enabled on user level")
+                        stateSubject.onNext(NotificationState.ChannelEnabled)
+                    } else {
+                        q50.a_2.a.a("Notification channel disabled on user level")
+                        stateSubject.onNext(NotificationState.ChannelDisabled)
+                    }
+
+                    // Show Categories Logic
+                    if (showCategories == true && channelEnabled == true) {
+                        q50.a_2.a.a("Show categories enabled on server level")
+                        loadCategories(channelName)
+                    }
+                    // The three checks are exclusive: categories load only when the server allows
+                    // them and the channel is on; any other case hides them.
+                    if (showCategories == true && channelEnabled == false) {
+                        q50.a_2.a.a("Allowed to show categories, but channel is not enabled on the user level")
+                        stateSubject.onNext(NotificationState.ClearCategories)
+                        stateSubject.onNext(NotificationState.HideCategories)
+                    }
+                    // A null showCategories matches none of these branches, so the category list
+                    // is left as it was.
+                    if (showCategories == false) {
+                        q50.a_2.a.a("Show categories disabled on server level")
+                        stateSubject.onNext(NotificationState.ClearCategories)
+                        stateSubject.onNext(NotificationState.HideCategories)
+                    }
+                }
+                ?.w { settingsManager.isChannelEnabled(channelName) }
+                ?.E { isReadOnly ->
+                    if (isReadOnly) {
+                        q50.a_2.a.a("Notifications are read only, disabling switch")
+                        stateSubject.onNext(NotificationState.ReadOnlyChannel)
+                    } else {
+                        q50.a_2.a.a("Notifications are NOT read only, enabling switch")
+                        stateSubject.onNext(NotificationState.ShowCategories)
+                    }
+                }
+                ?.observeOnMainSingle()
+                ?.g({ error ->
+                    stateSubject.onNext(NotificationState.ErrorState)
+                    q50.a_2.a.f(
+                        error,
+                        "Unable to determine if notifications are enabled ${error.message}"
+                    )
+                })
+                ?.addTo(disposables)
+
+        // When canSwitchChannel returns null no request is made, so the list is cleared but
+        // UpdatingPrefs is never followed by an error or result state.
+        refreshDisposable ?: stateSubject.onNext(NotificationState.ClearCategories)
+
+    }
+
+    private fun loadCategories(channelName: String) {
+        // ReadOnlyChannel is emitted before the fetch starts, so the view stays in that state
+        // until the categories arrive or the fetch fails.
+        stateSubject.onNext(NotificationState.ReadOnlyChannel)
+        val loadDisposable =
+            settingsManager
+                .getCategoriesForChannel(channelName)
+                .E { CategorySorter.sortCategories(it) }
+                .E { categories = it }
+                .observeOnMainSingle()
+                .g({ error ->
+                    stateSubject.onNext(NotificationState.ClearCategories)
+                    q50.a_2.a.f(
+                        error,
+                        "Couldn't fetch notification categories ${error.message}"
+                    )
+                }, {
+                    // ClearCategories comes first so the view drops the old rows before
+                    // CategoriesLoaded adds the new ones; emitting in the other order would leave
+                    // the list empty.
+                    stateSubject.onNext(NotificationState.ClearCategories)
+                    stateSubject.onNext(NotificationState.ShowCategories)
+                    stateSubject.onNext(NotificationState.CategoriesLoaded(categories))
+                    q50.a_2.a.a("Got notification category list")
+                })
+
+        loadDisposable.addTo(disposables)
+    }
+
+    // Sorts the Categories by name
+    private object CategorySorter {
+        fun sortCategories(categories: MutableList<Category>): MutableList<Category> {
+            // Sorts in place and returns the same list; lists of size zero or one are passed
+            // through untouched.
+            if (categories.size > 1) {
+                categories.sortWith(CategoryNameComparator())
+            }
+            return categories
+        }
+    }
+
+    fun onCategoryClicked(position: Int) {
+        // Indexes the last loaded list, so the position must come from the list last emitted in
+        // CategoriesLoaded; an out-of-range position throws.
+        val category = categories[position]
+        categorySelectionSubject.onNext(
+            NotificationState.CategorySelected(
+                category.sys_id,
+                category.name
+            )
+        )
+    }
+
+    fun getCategorySelectionStream(): ew.r_2<NotificationState> = categorySelectionSubject.L()
+
+    fun getStateStream(): ew.r_2<NotificationState> = stateSubject.L()
+
+    /**
+     * Orders by name; compareValues puts null names first.
+     */
+    class CategoryNameComparator : Comparator<Category> {
+        override fun compare(o1: Category, o2: Category): Int =
+            compareValues(o1.name, o2.name)
+    }
+
+}

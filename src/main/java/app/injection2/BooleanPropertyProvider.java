@@ -1,0 +1,15 @@
+package app.injection2;
+
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+
+import sv.Factory;
+import sv.Preconditions;
+
+public final class BooleanPropertyProvider implements Factory<Boolean> {
+  /**
+   * Returns the inverted setting, or false when preferences is null.
+   */
+  public static Boolean provideValue(ServerPropertiesPreferences preferences) {
+    return Preconditions.f(PropertyNegation.invertIfPresent(preferences));
+  }
+}

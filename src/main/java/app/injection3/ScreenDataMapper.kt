@@ -1,0 +1,62 @@
+package app.injection3
+
+import androidx.core.util.Pair
+import app.barcode.sync.ParameterDocumentManager
+import com.zennetec.mobilesky.repository.DocumentRepository
+import com.zennetec.sdk.rest.models.application.report.documents.templates.list.ListTemplateModel
+import com.zennetec.sdk.rest.models.clp.AlpItemModel
+import com.zennetec.sdk.rest.responces.GetItemSectionsItemsResponse
+
+/**
+ * Mapper that converts ItemFeeds response to ScreenData.
+ */
+class ScreenDataMapper(
+    private val documentRepository: DocumentRepository,
+    private val parameterDocumentRepository: ParameterDocumentManager
+) : hw.h<GetItemSectionsItemsResponse, ScreenData> {
+    override fun apply(
+        response: GetItemSectionsItemsResponse
+    ): ScreenData {
+        // LinkedHashMap keeps feeds in response order. Where two feeds share a key, the later one
+        // replaces the earlier.
+        val sectionItems: MutableMap<Pair<String, String>, List<AlpItemModel>> = LinkedHashMap()
+
+        val itemFeeds = response.itemFeeds
+        if (itemFeeds != null) {
+            for (itemFeed in itemFeeds) {
+                val fullDoc = itemFeed.fullDocumentNetworkModel
+                // Parameter documents are registered for every feed, including feeds that are then
+                // skipped because they have no list items.
+                parameterDocumentRepository.addRawDocuments(
+                    fullDoc?.getContent()?.template?.parameterDocuments
+                )
+
+                val list =
+                    fullDoc?.getContent()?.template
+                        ?.let { it as? ListTemplateModel }
+                        ?.let { listTemplate ->
+                            listTemplate.groups
+                                .takeIf { it.isNotEmpty() }
+                                ?.let { listTemplate.groups[0].items }
+                                ?.let { items ->
+                                    items.mapTo(ArrayList()) { AlpItemModel(it) }
+                                        .toMutableList()
+                                }
+                        }
+
+                // Feeds without a list template or without groups add no entry, so getItems2
+                // returns null for them.
+                list ?: continue
+
+                sectionItems[
+                    Pair(
+                        itemFeed.sectionId,
+                        itemFeed.documentId.orEmpty()
+                    )
+                ] = list
+            }
+        }
+
+        return ScreenData(sectionItems, parameterDocumentRepository)
+    }
+}

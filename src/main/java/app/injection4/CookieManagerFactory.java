@@ -1,0 +1,34 @@
+package app.injection4;
+
+import android.webkit.CookieManager;
+
+import app.modules.RepositoryModule;
+
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Needs no inputs, so a single shared factory instance is used; the component caches the
+ * CookieManager.
+ */
+public final class CookieManagerFactory implements Factory<CookieManager> {
+  @Override
+  public CookieManager get() {
+    return provideCookieManager();
+  }
+
+  /**
+   * The holder class creates the instance lazily and once.
+   */
+  public static CookieManagerFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static CookieManager provideCookieManager() {
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.provideCookieManager());
+  }
+
+  private static final class InstanceHolder {
+    private static final CookieManagerFactory INSTANCE = new CookieManagerFactory();
+  }
+}

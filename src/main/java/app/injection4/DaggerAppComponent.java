@@ -1,0 +1,450 @@
+package app.injection4;
+
+import android.webkit.CookieManager;
+
+import app.activity.ActivityModule;
+import app.adaptiveauth.AdaptiveAuthRestClient;
+import app.adaptiveauth.AdaptiveAuthRestClientFactory;
+import app.auth2.ClientIdentifierRepository;
+import app.auth2.ClientIdentifierRepositoryFactory;
+import app.device.DeviceInfo;
+import app.di.providers2.MillisSupplier;
+import app.di.providers2.SingletonProvider;
+import app.di9.ProviderFactory;
+import app.di9.Retrofit;
+import app.di9.RetrofitBuilder;
+import app.ids.AppModule;
+import app.ids.FirebaseTracing;
+import app.ids.ModelBinding;
+import app.ids.ModelFactory;
+import app.permission.PermissionFacade;
+import app.permission.PermissionHelper2;
+import app.state.ReportNavigator;
+import app.storage.CoreModule;
+import app.storage.SharedPreferencesProvider;
+import app.storage2.SecureCacheFactory;
+import app.storage2.SecureCacheFactoryProvider;
+
+import torvivex.domain.CatalogPresenterFactory;
+import torvivex.domain.DeviceRegistrationManager;
+import torvivex.domain.DeviceTrustEnabledRepository;
+import torvivex.domain.DeviceTrustEnabledRepositoryFactory;
+import torvivex.domain.NetworkTokenInterceptor;
+import torvivex.domain.NetworkTokenResponseHandler;
+import torvivex.domain.WebViewClientNetworkTokenHandler;
+
+import cache.CacheKeyBuilder;
+import cache.CacheKeyBuilderFactory;
+import cache.SecureCacheManager;
+import cache.SecureCacheManagerFactory;
+
+import com.google.gson.Gson;
+import com.zennetec.torvivex.ui.DeviceRegistrationActivity;
+import com.zennetec.torvivex.ui.ScanQrActivity;
+
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+import inject.DoubleCheck;
+import inject.InstanceFactory;
+import inject.MapFactory;
+import inject.MapProviderFactory;
+import inject.Preconditions;
+import inject.Provider;
+
+import injection.DeviceRegistrationActivityInjector;
+import injection.ScanQrActivityInjector;
+
+import network.RestClient;
+
+import lanlera.ArrayAdapterFactory;
+import lanlera.WebViewTimeoutRepository;
+
+/**
+ * Root graph. Scoped bindings are wrapped in DoubleCheck; the rest build fresh objects on each
+ * request.
+ */
+public final class DaggerAppComponent {
+  public static AppComponent.AppComponentBuilder builder() {
+    return new ComponentBuilder();
+  }
+
+  private static final class ComponentBuilder implements AppComponent.AppComponentBuilder {
+    private AppModule appModule;
+
+    private CoreModule coreModule;
+
+    private ActivityModule activityModule;
+
+    /**
+     * All three modules are required; build() throws if any setter was skipped.
+     */
+    @Override
+    public AppComponent build() {
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      Preconditions.checkBuilderRequirement(coreModule, CoreModule.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      return new AppComponentImpl(coreModule, activityModule, appModule);
+    }
+
+    /**
+     * Setters reject null at once, so the failure points at the caller, not at build().
+     */
+    @Override
+    public ComponentBuilder setAppModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    @Override
+    public ComponentBuilder setCoreModule(CoreModule coreModule) {
+      this.coreModule = Preconditions.checkNotNull(coreModule);
+      return this;
+    }
+
+    @Override
+    public ComponentBuilder setActivityModule(ActivityModule activityModule) {
+      this.activityModule = Preconditions.checkNotNull(activityModule);
+      return this;
+    }
+  }
+
+  private static final class AppComponentImpl implements AppComponent {
+    private final AppModule appModuleHolder;
+
+    private final CoreModule coreModuleHolder;
+
+    private final ActivityModule activityModuleHolder;
+
+    /**
+     * Alias of this, handed to the subcomponent factories created inside initialize.
+     */
+    private final AppComponentImpl appComponent = this;
+
+    private Provider<ScanQrSubcomponent.ScanQrSubcomponentFactory> scanQrSubcomponentFactoryProvider;
+
+    private Provider<DeviceRegistrationSubcomponent.DeviceRegistrationSubcomponentFactory> deviceRegistrationSubcomponentFactoryProvider;
+
+    private Provider mapOfClassOfAndProviderOfAndroidInjectorFactoryOfProvider;
+
+    private Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorOfObjectProvider;
+
+    private Provider<FileType> viewModelFactoryProvider;
+
+    private Provider<ModelBinding> bindingProvider;
+
+    private Provider<AppModule> appModuleProvider;
+
+    private Provider<String> cacheKeyProvider;
+
+    private Provider<CacheKeyBuilder> cacheKeyBuilderProvider;
+
+    private Provider<SecureCacheFactory> secureCacheFactoryProvider;
+
+    private Provider<SharedPreferencesProvider> contextProvider;
+
+    private Provider<SecureCacheManager> sharedPreferencesCachePreferences2Provider;
+
+    private Provider<ClientIdentifierRepository> clientIdentifierRepositoryProvider;
+
+    private Provider<WebViewTimeoutRepository> hideWebViewTimeoutUseCaseProvider;
+
+    private Provider<MillisSupplier> repositoryProvider;
+
+    private Provider<RetrofitBuilder> retrofitBuilderProvider;
+
+    private Provider<Retrofit> retrofitProvider;
+
+    private Provider<Gson> gsonProvider;
+
+    private Provider<RestClient.Builder> restClientBuilderProvider;
+
+    private Provider<DeviceInfo> qrManagerProvider;
+
+    private Provider<FirebaseTracing> firebaseTracingProvider;
+
+    private Provider<AdaptiveAuthRestClient> adaptiveAuthRestClientProvider;
+
+    private Provider<CookieManager> cookieManagerProvider;
+
+    private Provider<DeviceTrustEnabledRepository> sessionRepositoryProvider;
+
+    private Provider<DeviceRegistrationManager> catalogPresenterProvider;
+
+    private Provider mapOfClassOfAndViewModelAndProviderOfViewModelProvider;
+
+    /**
+     * Modules are stored before initialize runs, because the helper methods read the holder
+     * fields.
+     */
+    private AppComponentImpl(
+        CoreModule coreModuleParam,
+        ActivityModule activityModuleParam, AppModule appModuleParam) {
+
+      this.appModuleHolder = appModuleParam;
+      this.coreModuleHolder = coreModuleParam;
+      this.activityModuleHolder = activityModuleParam;
+      initialize(coreModuleParam, activityModuleParam, appModuleParam);
+
+    }
+
+    /**
+     * The builder gets the key provider, not the key, so the key is read when it is used.
+     */
+    private CacheKeyBuilder cacheKeyBuilder() {
+      return new CacheKeyBuilder(cacheKeyProvider);
+    }
+
+    private SecureCacheManager sharedPreferencesCachePreferences2() {
+      return new SecureCacheManager(secureCacheFactory(), cacheKeyBuilder());
+    }
+
+    private ClientIdentifierRepository clientIdentifierRepository2() {
+      return new ClientIdentifierRepository(sharedPreferencesCachePreferences2());
+    }
+
+    private WebViewTimeoutRepository hideWebViewTimeoutUseCase2() {
+      return new WebViewTimeoutRepository(sharedPreferencesCachePreferences2());
+    }
+
+    /**
+     * Each call makes a new client and a new RestClient.Builder, but reuses the cached DeviceInfo
+     * and tracing.
+     */
+    private AdaptiveAuthRestClient adaptiveAuthRestClient3() {
+      return new AdaptiveAuthRestClient(restClientBuilder(), qrManagerProvider.get(), firebaseTracingProvider.get());
+    }
+
+    /**
+     * Repositories are wrapped with DoubleCheck.lazy, so each is built at most once per handler
+     * and only if used.
+     */
+    private NetworkTokenResponseHandler authUseCase2() {
+      return new NetworkTokenResponseHandler(DoubleCheck.lazy(clientIdentifierRepositoryProvider), DoubleCheck.lazy(hideWebViewTimeoutUseCaseProvider), appModuleHolder);
+    }
+
+    private DeviceTrustEnabledRepository sessionRepository2() {
+      return new DeviceTrustEnabledRepository(sharedPreferencesCachePreferences2());
+    }
+
+    private RestClient.Builder restClientBuilder() {
+      return ProvideRestClientBuilderFactory.provideRestClientBuilder(gsonProvider.get());
+    }
+
+    /**
+     * getSchemaComponent() must not return null; checkNotNullFromComponent throws if it does.
+     */
+    private SecureCacheFactory secureCacheFactory() {
+      return new SecureCacheFactory(Preconditions.checkNotNullFromComponent(coreModuleHolder.getSchemaComponent()));
+    }
+
+    /**
+     * Order matters: each provider must be assigned before a later factory captures it, or that
+     * factory would hold null.
+     */
+    private void initialize(
+        final CoreModule coreModuleParam,
+        final ActivityModule activityModuleParam, final AppModule appModuleParam) {
+      // Each get() returns a new factory bound to this component.
+      this.scanQrSubcomponentFactoryProvider = new Provider<ScanQrSubcomponent.ScanQrSubcomponentFactory>() {
+        @Override
+        public ScanQrSubcomponent.ScanQrSubcomponentFactory get() {
+          return new ScanQrSubcomponentBuilder(appComponent);
+        }
+      };
+      this.deviceRegistrationSubcomponentFactoryProvider = new Provider<DeviceRegistrationSubcomponent.DeviceRegistrationSubcomponentFactory>() {
+        @Override
+        public DeviceRegistrationSubcomponent.DeviceRegistrationSubcomponentFactory get() {
+          return new DeviceRegistrationSubcomponentBuilder(appComponent);
+        }
+      };
+      // Maps each activity class to its subcomponent factory. The capacity of 2 must match the
+      // number of put calls.
+      this.dispatchingAndroidInjectorOfObjectProvider = DispatchingAndroidInjector_Factory.create(this.mapOfClassOfAndProviderOfAndroidInjectorFactoryOfProvider = MapProviderFactory.builder(2).put(DeviceRegistrationActivity.class, deviceRegistrationSubcomponentFactoryProvider)
+          .put(ScanQrActivity.class, scanQrSubcomponentFactoryProvider)
+          .build(), MapFactory.emptyMapProvider());
+      // Wraps the module instance that was given, so every consumer sees the same AppModule.
+      this.appModuleProvider = InstanceFactory.create(appModuleParam);
+      this.cacheKeyProvider = ProvideStringFactory.create(appModuleProvider);
+      this.secureCacheFactoryProvider = SecureCacheFactoryProvider.create(this.contextProvider = new ContextProvider(coreModuleParam));
+      this.cacheKeyBuilderProvider = CacheKeyBuilderFactory.create(cacheKeyProvider);
+      // The cast only works while CacheKeyBuilderFactory.create returns that concrete type.
+      this.sharedPreferencesCachePreferences2Provider = SecureCacheManagerFactory.create(secureCacheFactoryProvider, (CacheKeyBuilderFactory) cacheKeyBuilderProvider);
+      this.clientIdentifierRepositoryProvider = ClientIdentifierRepositoryFactory.create(sharedPreferencesCachePreferences2Provider);
+      this.hideWebViewTimeoutUseCaseProvider = ArrayAdapterFactory.create(sharedPreferencesCachePreferences2Provider);
+      // The clock comes from a process-wide singleton, not from a module.
+      this.repositoryProvider = ProvideRepositoryFactory.create(SingletonProvider.getInstance());
+      this.retrofitBuilderProvider = ProviderFactory.create(repositoryProvider);
+      // Scoped: one Retrofit per component, shared by the presenter and the map-bound ViewModel.
+      this.retrofitProvider = DoubleCheck.provider(ProvideRetrofitFactory.create(retrofitBuilderProvider));
+      this.gsonProvider = DoubleCheck.provider(GsonFactory.create());
+      this.restClientBuilderProvider = ProvideRestClientBuilderFactory.create(gsonProvider);
+      this.qrManagerProvider = DoubleCheck.provider(ProvideQrManagerFactory.create(appModuleProvider));
+      this.firebaseTracingProvider = DoubleCheck.provider(ProvideFirebaseTracingFactory.create(appModuleProvider));
+      this.adaptiveAuthRestClientProvider = AdaptiveAuthRestClientFactory.create(restClientBuilderProvider, qrManagerProvider, firebaseTracingProvider);
+      this.cookieManagerProvider = DoubleCheck.provider(CookieManagerFactory.create());
+      this.sessionRepositoryProvider = DeviceTrustEnabledRepositoryFactory.create(sharedPreferencesCachePreferences2Provider);
+      // The cast depends on DeviceTrustEnabledRepositoryFactory.create returning its own type.
+      this.catalogPresenterProvider = CatalogPresenterFactory.create(retrofitProvider, clientIdentifierRepositoryProvider, adaptiveAuthRestClientProvider, hideWebViewTimeoutUseCaseProvider, (DeviceTrustEnabledRepositoryFactory) sessionRepositoryProvider);
+      this.bindingProvider = ModelFactory.create(catalogPresenterProvider);
+      // Capacity 1 matches the single ViewModel binding; a new ViewModel needs both numbers
+      // raised.
+      this.mapOfClassOfAndViewModelAndProviderOfViewModelProvider = MapProviderFactory.builder(1).put(ModelBinding.class, bindingProvider).build();
+      // Scoped, so every activity gets the same FileType over the same map.
+      this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelMapFactory.create(mapOfClassOfAndViewModelAndProviderOfViewModelProvider));
+    }
+
+    @Override
+    public callbacks.Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjector() {
+      return dispatchingAndroidInjectorOfObjectProvider;
+    }
+
+    /**
+     * Unscoped: each call builds a new manager and new repositories. Only Retrofit is shared.
+     */
+    @Override
+    public DeviceRegistrationManager presenter() {
+      return new DeviceRegistrationManager(retrofitProvider.get(), clientIdentifierRepository2(), adaptiveAuthRestClient3(), hideWebViewTimeoutUseCase2(), sessionRepository2());
+    }
+
+    @Override
+    public NetworkTokenInterceptor networkTokenInterceptor() {
+      // Gets its own fresh presenter and response handler, separate from other callers.
+      return new NetworkTokenInterceptor(presenter(), authUseCase2());
+    }
+
+    @Override
+    public WebViewClientNetworkTokenHandler webViewClientNetworkTokenHandler() {
+      // The key provider is passed as is, so the handler reads the key when it needs it.
+      return new WebViewClientNetworkTokenHandler(cookieManagerProvider.get(), presenter(), authUseCase2(), cacheKeyProvider);
+    }
+
+    /**
+     * Reads the schema component on each get(); a null return throws at that point.
+     */
+    private static final class ContextProvider implements Provider<SharedPreferencesProvider> {
+      private final CoreModule coreModule;
+
+      ContextProvider(CoreModule coreModule) {
+        this.coreModule = coreModule;
+      }
+
+      @Override
+      public SharedPreferencesProvider get() {
+        return Preconditions.checkNotNullFromComponent(coreModule.getSchemaComponent());
+      }
+    }
+  }
+
+  private static final class ScanQrSubcomponentBuilder implements ScanQrSubcomponent.ScanQrSubcomponentFactory {
+    private final AppComponentImpl component;
+
+    private ScanQrSubcomponentBuilder(AppComponentImpl component) {
+      this.component = component;
+    }
+
+    /**
+     * A null activity throws here, before a subcomponent is created.
+     */
+    @Override
+    public ScanQrSubcomponent create(ScanQrActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ScanQrSubcomponentImpl(component, arg0);
+    }
+  }
+
+  private static final class ScanQrSubcomponentImpl implements ScanQrSubcomponent {
+    private final ScanQrSubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private final ScanQrActivity activity;
+
+    private ScanQrSubcomponentImpl(AppComponentImpl component, ScanQrActivity activity) {
+
+      this.component = component;
+      this.activity = activity;
+    }
+
+    private PermissionFacade permissionHelpers2() {
+      return new PermissionFacade(activity);
+    }
+
+    private PermissionHelper2 qrViewModel2() {
+      return new PermissionHelper2(permissionHelpers2());
+    }
+
+    private ReportNavigator infoProvider2() {
+      // Navigation handler must not be null; the check throws with a component-side message.
+      return new ReportNavigator(activity, Preconditions.checkNotNullFromComponent(component.activityModuleHolder.navigationHandler()));
+    }
+
+    /**
+     * Injection order follows the declared members; permission helpers are built new for each
+     * activity.
+     */
+    private ScanQrActivity injectScanQrActivity(ScanQrActivity instance) {
+      ScanQrActivityInjector.injectViewModelFactory(instance, component.viewModelFactoryProvider.get());
+      ScanQrActivityInjector.injectState(instance, Preconditions.checkNotNullFromComponent(component.activityModuleHolder.state()));
+      ScanQrActivityInjector.injectEvents(instance, infoProvider2());
+      ScanQrActivityInjector.injectRepository(instance, qrViewModel2());
+      return instance;
+    }
+
+    @Override
+    public void inject(ScanQrActivity arg0) {
+      injectScanQrActivity(arg0);
+    }
+  }
+
+  private static final class DeviceRegistrationSubcomponentBuilder implements DeviceRegistrationSubcomponent.DeviceRegistrationSubcomponentFactory {
+    private final AppComponentImpl component;
+
+    private DeviceRegistrationSubcomponentBuilder(AppComponentImpl component) {
+      this.component = component;
+    }
+
+    @Override
+    public DeviceRegistrationSubcomponent create(DeviceRegistrationActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new DeviceRegistrationSubcomponentImpl(component, arg0);
+    }
+  }
+
+  private static final class DeviceRegistrationSubcomponentImpl implements DeviceRegistrationSubcomponent {
+    private final DeviceRegistrationSubcomponentImpl self = this;
+
+    private final AppComponentImpl component;
+
+    private final DeviceRegistrationActivity activity;
+
+    private DeviceRegistrationSubcomponentImpl(AppComponentImpl component,
+        DeviceRegistrationActivity activity) {
+
+      this.component = component;
+      this.activity = activity;
+    }
+
+    /**
+     * Same lookup as the ScanQr subcomponent; each activity gets its own navigator.
+     */
+    private ReportNavigator infoProvider2() {
+      return new ReportNavigator(activity, Preconditions.checkNotNullFromComponent(component.activityModuleHolder.navigationHandler()));
+    }
+
+    /**
+     * Only state and UI events are injected; this activity takes no ViewModel factory.
+     */
+    private DeviceRegistrationActivity injectDeviceRegistrationActivity(
+        DeviceRegistrationActivity instance) {
+      DeviceRegistrationActivityInjector.injectStatus(instance, Preconditions.checkNotNullFromComponent(component.activityModuleHolder.state()));
+      DeviceRegistrationActivityInjector.injectUiEvents(instance, infoProvider2());
+      return instance;
+    }
+
+    @Override
+    public void inject(DeviceRegistrationActivity arg0) {
+      injectDeviceRegistrationActivity(arg0);
+    }
+  }
+}

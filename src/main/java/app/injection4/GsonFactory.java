@@ -1,0 +1,33 @@
+package app.injection4;
+
+import app.modules.RepositoryModule;
+
+import com.google.gson.Gson;
+
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Gson needs no inputs, so a single stateless factory instance is shared.
+ */
+public final class GsonFactory implements Factory<Gson> {
+  @Override
+  public Gson get() {
+    return provideGson();
+  }
+
+  /**
+   * The holder class defers creating the instance until the first create() call.
+   */
+  public static GsonFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static Gson provideGson() {
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.provideGson());
+  }
+
+  private static final class InstanceHolder {
+    private static final GsonFactory INSTANCE = new GsonFactory();
+  }
+}

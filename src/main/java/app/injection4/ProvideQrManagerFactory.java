@@ -1,0 +1,38 @@
+package app.injection4;
+
+import app.device.DeviceInfo;
+import app.ids.AppModule;
+import app.modules.RepositoryModule;
+
+import callbacks.Provider;
+
+import inject.Factory;
+import inject.Preconditions;
+
+/**
+ * Supplies DeviceInfo from AppModule; the component wraps it in DoubleCheck, so one instance is
+ * shared.
+ */
+public final class ProvideQrManagerFactory implements Factory<DeviceInfo> {
+  private final Provider<AppModule> provider;
+
+  public ProvideQrManagerFactory(Provider<AppModule> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public DeviceInfo get() {
+    return provideQrManager(provider.get());
+  }
+
+  public static ProvideQrManagerFactory create(Provider<AppModule> provider) {
+    return new ProvideQrManagerFactory(provider);
+  }
+
+  /**
+   * A null result from the module throws here rather than reaching the caller.
+   */
+  public static DeviceInfo provideQrManager(AppModule provider) {
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.provideQrManager(provider));
+  }
+}

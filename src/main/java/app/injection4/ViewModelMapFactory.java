@@ -1,0 +1,40 @@
+package app.injection4;
+
+import androidx.lifecycle.ViewModel;
+
+import callbacks.Provider;
+
+import java.util.Map;
+
+import inject.Factory;
+
+/**
+ * Wraps the ViewModel provider map in a FileType; the component caches it so all activities share
+ * one.
+ */
+public final class ViewModelMapFactory implements Factory<FileType> {
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> provider;
+
+  public ViewModelMapFactory(
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public FileType get() {
+    return provideViewModels(provider.get());
+  }
+
+  public static ViewModelMapFactory create(
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> provider) {
+    return new ViewModelMapFactory(provider);
+  }
+
+  /**
+   * The map is passed as given, so ViewModels are created only when their Provider is asked.
+   */
+  public static FileType provideViewModels(
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> provider) {
+    return new FileType(provider);
+  }
+}

@@ -1,0 +1,22 @@
+package app.itemstream;
+
+import androidx.lifecycle.LiveData;
+
+import com.zennetec.mobilesky.ui.documents.templates.filters.TimeFilterDialogFragment;
+
+import qv.b;
+
+import theme.ThemeColors;
+
+/**
+ * Sets the colours and dark-mode LiveData on a TimeFilterDialogFragment before it uses them.
+ */
+public final class FilterDialogMembersInjector implements b<TimeFilterDialogFragment> {
+  public static void injectHandler(TimeFilterDialogFragment instance, ThemeColors handler) {
+    instance.themeColors = handler;
+  }
+
+  public static void injectEnabled(TimeFilterDialogFragment instance, LiveData<Boolean> filterState) {
+    instance.isDark = filterState;
+  }
+}

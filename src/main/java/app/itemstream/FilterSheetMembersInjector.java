@@ -1,0 +1,36 @@
+package app.itemstream;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.state.ThemeColors;
+
+import qv.b;
+
+/**
+ * Injects the fields of a FilterSheetFragment.
+ */
+public final class FilterSheetMembersInjector implements b<FilterSheetFragment> {
+
+    /**
+     * Injected with filterState field directly.
+     * @param instance A FilterSheetFragment instance
+     * @param filterState A LiveData<ThemeColors> instance
+     */
+    public static void injectState(
+            FilterSheetFragment instance, LiveData<ThemeColors> filterState) {
+        // Theme data later observed by the fragment's view lifecycle.
+        instance.filterState = filterState;
+    }
+
+    /**
+     * Injected with ViewModelProvider.Factory field directly.
+     * @param instance A FilterSheetFragment instance
+     * @param viewModelFactory A ViewModelProvider.Factory instance
+     */
+    public static void injectViewModelFactory(
+            FilterSheetFragment instance, ViewModelProvider.Factory viewModelFactory) {
+        // Read in initViewModel during onCreate, so it must be set first.
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,31 @@
+package app.itemstream;
+
+import com.zennetec.mobilesky.ui.documents.templates.filters.FilterViewModel;
+
+import sv.e_2;
+
+/**
+ * Builds a new FilterViewModel on every get() call, while getInstance() always returns the same
+ * factory.
+ */
+public final class FilterStateFactory implements e_2<FilterViewModel> {
+    @Override
+    public FilterViewModel get() {
+        return newInstance();
+    }
+
+    public static FilterStateFactory getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static FilterViewModel newInstance() {
+        return new FilterViewModel();
+    }
+
+    /**
+     * The holder class defers creation of the shared factory until getInstance() is first called.
+     */
+    private static final class InstanceHolder {
+        private static final FilterStateFactory INSTANCE = new FilterStateFactory();
+    }
+}

@@ -1,0 +1,53 @@
+package app.itemstream;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core2.ServerVersion;
+import app.state.ThemeColors;
+
+import com.zennetec.sdk.analytics.AppseeAnalytics;
+
+import jx.a_2;
+
+import qv.b;
+
+/**
+ * Injects the fields of a CellFilterFragment.
+ */
+public final class FilterValueMembersInjector implements b<CellFilterFragment> {
+    /**
+     * Sets the pickerCallbacks field from a ServerVersion; the field name and type are used as
+     * they stand.
+     */
+    public static void injectCallback(CellFilterFragment instance, ServerVersion deviceState) {
+        instance.pickerCallbacks = deviceState;
+    }
+
+    /**
+     * Injected with AppseeAnalytics field directly.
+     * @param instance A CellFilterFragment instance
+     * @param tracker An AppseeAnalytics holder
+     */
+    public static void injectTracker(CellFilterFragment instance, a_2<AppseeAnalytics> tracker) {
+        // The a_2 holder is stored as is; the analytics value is not fetched here.
+        instance.analytics = tracker;
+    }
+
+    /**
+     * Injects the theme colors live data.
+     * @param instance A CellFilterFragment instance
+     * @param viewModelData A LiveData<ThemeColors> instance
+     */
+    public static void injectViewModelData(CellFilterFragment instance, LiveData<ThemeColors> viewModelData) {
+        instance.filterLiveData = viewModelData;
+    }
+
+    /**
+     * Used by the fragment to build its view models.
+     */
+    public static void injectViewModelFactory(CellFilterFragment instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.language
+
+import android.view.View
+import android.widget.Button
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import app.databinding2.ChoiceItemBinding
+import app.databinding2.LanguageLayoutBinding
+import app.databinding2.ScreenBinding
+import app.res.R2.ResourceIds3
+import app.upload2.AccessibilityHelper.markChildrenNotImportant
+import app.upload2.AccessibilityHelper.setAccessibilityNodeInfo
+import ui.map.successUnit
+
+class AccessibilityBinderImpl : AccessibilityBinder {
+
+    override fun setupRootAccessibility(binding: ScreenBinding): Result<Unit> {
+        // Fails only when the root view has no context; otherwise this does nothing and succeeds.
+        binding.root.context ?: return Result.failure(Throwable("Missing Context, cannot setup accessibility"))
+        return Result.successUnit()
+    }
+
+    override fun setupLanguageAccessibility(binding: LanguageLayoutBinding): Result<Unit> {
+        // The result of the item setup is ignored, so this method always succeeds.
+        setupItemAccessibility(binding.currentLanguage)
+        return Result.successUnit()
+    }
+
+    override fun setupItemAccessibility(binding: ChoiceItemBinding): Result<Unit> {
+        // Focus is cleared first so that, after a rebind, the screen reader reads the new state on
+        // its next visit.
+        binding.root.performAccessibilityAction(AccessibilityNodeInfoCompat.ACTION_CLEAR_ACCESSIBILITY_FOCUS, null)
+        // The radio button and the row's children are hidden so the whole row is read as a single
+        // button.
+        binding.radioButton.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+        binding.languageConstraintLayout.markChildrenNotImportant()
+
+        // Missing context or resources skip the labels, yet the method still reports success.
+        val context = binding.root.context ?: return Result.successUnit()
+        if (context.resources == null) {
+            return Result.successUnit()
+        }
+        binding.languageConstraintLayout.contentDescription = binding.titleView.text
+        binding.languageConstraintLayout.setAccessibilityNodeInfo {
+            setRoleDescription(Button::class.simpleName)
+            // A checked row loses its click action because choosing it again would do nothing; an
+            // unchecked row gets a click labelled with the select text.
+            if (binding.radioButton.isChecked) {
+                setStateDescription(binding.root.resources.getString(ResourceIds3.resId2132018863))
+                removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
+            } else {
+                setStateDescription(binding.root.resources.getString(ResourceIds3.resId2132019096))
+                addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK.id, binding.root.resources.getString(com.zennetec.nowchat.R.string.select)))
+            }
+        }
+        return Result.successUnit()
+    }
+}

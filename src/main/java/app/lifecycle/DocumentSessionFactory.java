@@ -1,0 +1,38 @@
+package app.lifecycle;
+
+import app.refresh4.RefreshCoordinator;
+import app.state.ThemeColorsLiveData;
+
+/**
+ * Builds a new DeepRefreshCallbacks on each get(). The coordinator provider is handed over as is,
+ * so the callbacks resolve it later, while the theme colors are resolved once, at construction.
+ */
+public final class DocumentSessionFactory implements sv.Factory<DeepRefreshCallbacks> {
+  private final jx.Provider<RefreshCoordinator> sessionProvider;
+
+  private final jx.Provider<ThemeColorsLiveData> settingsProvider;
+
+  public DocumentSessionFactory(jx.Provider<RefreshCoordinator> sessionProvider,
+      jx.Provider<ThemeColorsLiveData> settingsProvider) {
+    this.sessionProvider = sessionProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static DocumentSessionFactory create(
+      jx.Provider<RefreshCoordinator> sessionProvider,
+      jx.Provider<ThemeColorsLiveData> settingsProvider) {
+    return new DocumentSessionFactory(sessionProvider, settingsProvider);
+  }
+
+  public static DeepRefreshCallbacks newInstance(jx.Provider<RefreshCoordinator> sessionProvider,
+      ThemeColorsLiveData settings) {
+    return new DeepRefreshCallbacks(sessionProvider, settings);
+  }
+
+  @Override
+  public DeepRefreshCallbacks get() {
+    // settingsProvider is resolved here, but sessionProvider is passed unresolved. Calling get()
+    // on it here would change when the coordinator is created.
+    return newInstance(sessionProvider, settingsProvider.get());
+  }
+}

@@ -1,0 +1,26 @@
+package app.livedata;
+
+import sv.e_2;
+
+/**
+ * One raw shared instance serves every type T; safe to cast because it holds no state.
+ */
+public final class GenericFactory<T> implements e_2<SingleEventLiveData<T>> {
+    @Override
+    public SingleEventLiveData<T> get() {
+        // Each get returns a new, independent event LiveData.
+        return newInstance();
+    }
+
+    public static <T> GenericFactory<T> create() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    public static <T> SingleEventLiveData<T> newInstance() {
+        return new SingleEventLiveData<>();
+    }
+
+    private static final class SingletonHolder {
+        private static final GenericFactory INSTANCE = new GenericFactory<>();
+    }
+}

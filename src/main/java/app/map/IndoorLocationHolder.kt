@@ -1,0 +1,10 @@
+package app.map
+
+import app.indoor.IndoorLocation
+
+/**
+ * Wrapper for IndoorLocation
+ */
+class IndoorLocationHolder(
+    val indoorLocation: IndoorLocation?,
+)

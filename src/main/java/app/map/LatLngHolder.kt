@@ -1,0 +1,10 @@
+package app.map
+
+import com.mapbox.mapboxsdk.geometry.LatLng
+
+/**
+ * Wrapper for LatLng
+ */
+class LatLngHolder(
+    val latLng: LatLng,
+)

@@ -1,0 +1,6 @@
+package app.math
+
+/**
+ * Adds nothing beyond what ExtendedMath inherits.
+ */
+class ComparisonUtils : ExtendedMath()

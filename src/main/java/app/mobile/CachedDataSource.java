@@ -1,0 +1,35 @@
+package app.mobile;
+
+import app.core2.AppComponent;
+import app.core2.TrackingEvents;
+import app.upload2.JsonAssetLoader;
+import com.google.gson.Gson;
+
+/**
+ * Builds MobileApi on the injected OkHttp client, optionally wrapped for performance tracking.
+ */
+public class CachedDataSource extends UploadFilesAdapter<MobileApi> {
+
+    private final r10.a0_2 okHttpClient;
+    /**
+     * Stored but not read in get().
+     */
+    private final JsonAssetLoader jsonAssetLoader;
+
+    CachedDataSource(AppComponent appComponent, Gson gson, r10.a0_2 okHttpClient, JsonAssetLoader jsonAssetLoader,  TrackingEvents trackingEvents) {
+        super(appComponent, gson, trackingEvents);
+        this.okHttpClient = okHttpClient;
+        this.jsonAssetLoader = jsonAssetLoader;
+    }
+
+    @Override public MobileApi get() {
+        // A new Retrofit instance and service proxy are built on every get() call.
+        MobileApi mobileApi = buildRetrofit(okHttpClient).b(MobileApi.class);
+        if (shouldTrack()) {
+            return new PerformanceTrackedRestService(mobileApi, getTracker());
+        }
+        return mobileApi;
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.mobile;
+
+import app.core2.AppManager;
+
+import java.io.IOException;
+
+/**
+ * Adds the SN-Client-Type header to every outgoing request.
+ */
+public class ClientTypeInterceptor implements r10.w_2 {
+
+    /**
+     * Read once at construction; later changes in the app context are not seen by this instance.
+     */
+    private String clientType;
+
+    public ClientTypeInterceptor(AppManager appManager) {
+        clientType = appManager.getAppContext().getClientType();
+    }
+
+    @Override public r10.e0_2 intercept(r10.w_2.a_2 chain) throws IOException {
+        // The request is rebuilt with the header added, and the original request object is left
+        // untouched.
+        return chain.a(chain.s().i().e("SN-Client-Type", clientType).b());
+    }
+}

@@ -1,0 +1,35 @@
+package app.mobile;
+
+import app.core2.AppComponent;
+
+import java.io.IOException;
+
+/**
+ * While isReady() reports true, requests never reach the network and get a synthetic local
+ * response instead.
+ */
+public class OfflineInterceptor implements r10.w_2 {
+
+  private AppComponent networkState;
+
+  OfflineInterceptor(AppComponent networkState) {
+    this.networkState = networkState;
+  }
+
+  @Override
+  public r10.e0_2 intercept(r10.w_2.a_2 chain) throws IOException {
+    if (networkState.isReady()) {
+      // Status 499 with message "Offline" and an empty body; callers must treat this code as the
+      // offline signal.
+      return new r10.e0_2.a_2()
+          .g(499)
+          .p(r10.b0_2.HTTP_1_0)
+          .r(chain.s())
+          .b(r10.f0.r(null, new byte[0]))
+          .m("Offline")
+          .c();
+    }
+
+    return chain.a(chain.s());
+  }
+}

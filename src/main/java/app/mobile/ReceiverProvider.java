@@ -1,0 +1,26 @@
+package app.mobile;
+
+import sv.e_2;
+
+/**
+ * Stateless factory; the single shared instance is reused, and every get() returns a new
+ * LanguageTypeInterceptor.
+ */
+public final class ReceiverProvider implements e_2<LanguageTypeInterceptor> {
+  public static ReceiverProvider instance() {
+    return ReceiverProvider.InstanceHolder.instance;
+  }
+
+  public static LanguageTypeInterceptor newInstance() {
+    return new LanguageTypeInterceptor();
+  }
+
+  @Override
+  public LanguageTypeInterceptor get() {
+    return newInstance();
+  }
+
+  private static final class InstanceHolder {
+    private static final ReceiverProvider instance = new ReceiverProvider();
+  }
+}

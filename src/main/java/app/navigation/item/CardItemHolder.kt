@@ -1,0 +1,68 @@
+package app.navigation.item
+
+import app.upload2.AccessibilityHelper
+import com.zennetec.mobilesky.utils.BindingViewHolder
+import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
+import com.zennetec.sdk.rest.models.general.IconModel
+import databinding.IconCardItemBinding
+import res.R
+import theme.ThemeColors
+
+/**
+ * Binds a navigation entry as an icon card, with an optional count label and an offline
+ * availability flag.
+ */
+class CardItemHolder(
+    private val isOfflineMode: Boolean,
+    binding: IconCardItemBinding
+) : BindingViewHolder<IconCardItemBinding>(binding) {
+
+    fun bind(
+        navigationModel: AlpNavigationModel,
+        shouldDisplayCount: Boolean,
+        themeColors: ThemeColors
+    ) {
+        binding.style = themeColors
+        binding.placeholder = navigationModel.title
+        // Hidden counts and null or empty counts become "", which also suppresses the spoken
+        // quantity below.
+        val count = navigationModel.count
+            .takeIf { shouldDisplayCount && !it.isNullOrEmpty() } ?: ""
+        binding.label = count
+
+        // Set only while offline when the action is not available offline; a null action model or
+        // flag counts as not available.
+        binding.required =
+            (navigationModel.actionModel?.isAvailableOffline ?: false).not() && isOfflineMode
+
+        // Falls back to a default icon when the model has none.
+        val icon = IconModel.removeBackgroundOrDefault(navigationModel.iconModel)
+        binding.icon.setIcon(icon, themeColors.iconColor)
+        val context = binding.root.context
+        val contentDesc = navigationModel.title + " " + getContext().getString(
+            R.string.alp_accessibility_button
+        )
+        if (AccessibilityHelper.isNoAccessibilityServiceEnabled(context)) {
+            AccessibilityHelper.markChildrenNotImportant(binding.cardView)
+        }
+        AccessibilityHelper.applyDefaultRole(binding.cardView)
+
+        // Only numeric counts get a spoken quantity
+        val accessibilityContentDescription =
+            count.toIntOrNull()?.let { countInt ->
+                context.resources.getQuantityString(
+                    R.plurals.alpAccessibilityAndroid_card_count_desc,
+                    countInt,
+                    countInt
+                )
+            } ?: ""
+
+        // A non-numeric count such as "99+" adds only a trailing space after the description.
+        binding.cardView.contentDescription =
+            context.getString(
+                R.string.alpAccessibilityAndroid_card_desc,
+                contentDesc
+            ) + " " + accessibilityContentDescription
+    }
+
+}

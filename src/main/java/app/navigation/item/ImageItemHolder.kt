@@ -1,0 +1,99 @@
+package app.navigation.item
+
+import android.view.View
+import com.zennetec.mobilesky.utils.BindingViewHolder
+import com.zennetec.mobilesky.utils.FileNameResolver
+import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
+import app.databinding2.CardInfoBinding
+import app.di.debug.DebugPreferences
+import res.R
+import theme.ThemeColors
+
+/**
+ * Binds a navigation entry as an image row with a divider, an avatar image and rounded ends at the
+ * first and last positions.
+ */
+class ImageItemHolder(
+    private val isOfflineMode: Boolean,
+    private val debugPreferences: DebugPreferences,
+    binding: CardInfoBinding
+) : BindingViewHolder<CardInfoBinding>(binding) {
+
+    fun bind(
+        navigationModel: AlpNavigationModel,
+        shouldDisplayCount: Boolean,
+        isLast: Boolean, offlineAttachmentUtils: FileNameResolver,
+        themeColors: ThemeColors
+    ) {
+        binding.style = themeColors
+        binding.divider.visibility = if (isLast) View.GONE else View.VISIBLE
+        // A blank URL falls through to the placeholder, the same as a null one.
+        navigationModel.imageUrl?.fullUrl?.ifBlank {
+            null
+        }?.let { url ->
+            binding.avatar.setPlaceholder(R.drawable.card_placeholder)
+            binding.avatar.setErrorDrawable(R.drawable.card_placeholder)
+            if (isOfflineMode) {
+                // Offline, an image with no resolved local path shows the placeholder rather than
+                // loading from the network.
+                offlineAttachmentUtils.resolveOfflineFilePath(url)?.let {
+                    binding.avatar.loadFromFileVault(*offlineAttachmentUtils.buildFileVaultNamespace(it))
+                }
+                    ?: binding.avatar.setImageResource(R.drawable.card_placeholder)
+            } else {
+                binding.avatar.loadImage(navigationModel.imageUrl)
+            }
+        } ?: binding.avatar.setImageResource(R.drawable.card_placeholder)
+        binding.bodyText = navigationModel.title
+        val count =
+            navigationModel.count.takeUnless {
+                // Blank counts are dropped too, so only a visible numeric count produces a spoken
+                // quantity.
+                it.isNullOrBlank() || !shouldDisplayCount
+            } ?: ""
+        binding.headerText = count
+        // Set only while offline for actions that are not available offline; a missing action
+        // model counts as not available.
+        binding.enabled =
+            (navigationModel.actionModel?.isAvailableOffline?.not() ?: true) && isOfflineMode
+        // Position 0 combined with isLast means a single item, which rounds both ends.
+        val drawableId = if (bindingAdapterPosition == 0 && isLast) {
+            R.drawable.round_rectangle_start_end
+        } else if (bindingAdapterPosition == 0) {
+            R.drawable.round_rectangle_start
+        } else if (isLast) {
+            R.drawable.round_rectangle_end
+        } else {
+            R.drawable.ripple
+        }
+        binding.container.run {
+            setBackgroundResource(drawableId)
+            background.setTint(themeColors.itemBackgroundColor)
+        }
+        val context = binding.root.context
+        val contentDesc = navigationModel.title
+        // This bullet-list description is always overwritten further down, whatever the preference
+        // says.
+        if (debugPreferences.isAccessibilityDebugEnabled()) {
+            binding.container.contentDescription =
+                context.getString(R.string.alpAccessibilityAndroid_bullet_list_desc, contentDesc)
+        }
+
+        // Only numeric counts get a spoken quantity
+        val accessibilityContentDescription =
+            count.toIntOrNull()?.let { countInt ->
+                context.resources.getQuantityString(
+                    R.plurals.alpAccessibilityAndroid_card_count_desc,
+                    countInt,
+                    countInt
+                )
+            } ?: ""
+
+        // Only an integer count adds a spoken quantity; otherwise a trailing space follows the
+        // description.
+        binding.container.contentDescription = context.getString(
+            R.string.alpAccessibilityAndroid_card_desc,
+            contentDesc
+        ) + " " + accessibilityContentDescription
+    }
+}

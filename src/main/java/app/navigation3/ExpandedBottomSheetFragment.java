@@ -1,0 +1,66 @@
+package app.navigation3;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import app.resources.ColorPicker;
+import app.safeargs.SafeArgsBottomSheetFragment;
+
+/**
+ * The base class of a DialogFragments that will be used for the UI's bottom-sheets that need to be expanded
+ */
+public class ExpandedBottomSheetFragment extends SafeArgsBottomSheetFragment {
+
+    /**
+     * Keeps the bottom-sheet expanded whenever it starts being dragged
+     */
+    private BottomSheetBehavior setupBottomSheet(final Dialog dialog) {
+        final BottomSheetBehavior bottomSheetBehavior =
+                BottomSheetBehavior.from(
+                        dialog.getWindow()
+                                .getDecorView()
+                                .findViewById(ColorPicker.bottomSheet));
+
+        // Any attempt to drag the sheet is turned straight back into the expanded state, so the
+        // user cannot drag it partly closed.
+        bottomSheetBehavior.u(
+                new BottomSheetBehavior.BottomSheetCallback() {
+                    @Override
+                    public void onStateChanged(@NonNull View sheet, int newState) {
+                        if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                            bottomSheetBehavior.o0(BottomSheetBehavior.STATE_EXPANDED);
+                        }
+                    }
+
+                    @Override
+                    public void onSlide(@NonNull View sheet, float slideOffset) {
+                        // do nothing
+                    }
+                });
+
+        return bottomSheetBehavior;
+    }
+
+    /**
+     * Setup runs on every resume, so each resume adds one more state callback to the same
+     * behavior.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // When there is no dialog, for example while the fragment is embedded, the sheet setup is
+        // skipped.
+        if (getDialog() != null) {
+            BottomSheetBehavior bottomSheetBehavior = setupBottomSheet(getDialog());
+            // Turns off the option passed to g0 and then forces the sheet open at once, without
+            // waiting for a drag.
+            bottomSheetBehavior.g0(false);
+            bottomSheetBehavior.o0(BottomSheetBehavior.STATE_EXPANDED);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.parameter.dialog
+
+import android.graphics.PorterDuff
+import android.widget.ImageView
+import app.state.ThemeColors
+import app.util.ColorUtils2
+import java.text.StringCharacterIterator
+
+fun Int.formatColor(): String {
+    // The mask drops the alpha byte, so 0xFF112233 formats as "#112233".
+    return String.format("#%06X", this and 0xFFFFFF)
+}
+
+fun Long.formatByteCount(): String {
+    val unit = 1000
+    if (this > -unit && this < unit) return "$this B"
+    val ci = StringCharacterIterator("kMGTPE")
+    var value = this
+    // The 999950 limit moves values that would round up to 1000.0 into the next unit. For example,
+    // 999950 becomes 999 and prints as "1.0 MB" rather than "1000.0 kB". 1234567 becomes 1234 and
+    // prints as "1.2 MB".
+    while (value <= -999950 || value >= 999950) {
+        value /= 1000
+        ci.next()
+    }
+    return String.format("%.1f %cB", value / 1000.0, ci.current())
+}
+
+fun ImageView.applyEnabledState(enabled: Boolean, themeColors: ThemeColors) {
+
+    isEnabled = enabled
+    isClickable = enabled
+    setColorFilter(
+        if (enabled) themeColors.accentColor() else ColorUtils2.withAlpha(
+            themeColors.secondaryColor(),
+            0.25f
+        ),
+        PorterDuff.Mode.SRC_IN
+    )
+
+}

@@ -1,0 +1,6 @@
+package app.parameter.inject
+
+/**
+ * State before the document has been prepared.
+ */
+object InitialState : DocumentState()

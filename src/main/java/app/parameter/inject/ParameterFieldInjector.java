@@ -1,0 +1,17 @@
+package app.parameter.inject;
+
+import androidx.lifecycle.LiveData;
+
+import app.state.ThemeColors;
+
+import com.zennetec.mobilesky.parameter.UnsavedChangesDialog;
+
+/**
+ * The only setter assigns the dialog's theme colors LiveData.
+ */
+public final class ParameterFieldInjector implements qv.b<UnsavedChangesDialog> {
+  public static void setStatus(UnsavedChangesDialog unsavedChangesDialog,
+      LiveData<ThemeColors> themeColorsLiveData) {
+    unsavedChangesDialog.themeColorsLiveData = themeColorsLiveData;
+  }
+}

@@ -1,0 +1,6 @@
+package app.parameter.inject
+
+/**
+ * State once the document is available.
+ */
+object ReadyState : DocumentState()

@@ -1,0 +1,18 @@
+package app.parcel
+
+import android.os.Parcel
+import com.zennetec.sdk.rest.models.sgv.cells.Cell
+import parceling.ParcelConverter
+
+/**
+ * Delegates to the converter nested in Cell, so both directions stay in one format.
+ */
+object CellListConverter : ParcelConverter<List<Cell>?>{
+    override fun read(parcel: Parcel): List<Cell>? {
+       return Cell.CellsListConverter.readFromParcel(parcel)
+    }
+
+    override fun List<Cell>?.write(parcel: Parcel, flags: Int) {
+        return Cell.CellsListConverter.writeToParcel(this,parcel)
+    }
+}

@@ -1,0 +1,20 @@
+package app.parcel
+
+import android.os.Parcel
+import com.zennetec.sdk.rest.models.application.report.documents.Footer
+import org.parceler.Parcels
+import parceling.ParcelConverter
+
+/**
+ * Footer goes through a Parceler wrapper; read and write must stay paired, since the wrapped form
+ * is what sits in the parcel.
+ */
+object FooterConverter : ParcelConverter<Footer?> {
+    override fun read(parcel: Parcel) = Parcels.unwrap<Footer>(
+        parcel.readParcelable(Footer::class.java.classLoader)
+    )
+
+    override fun Footer?.write(parcel: Parcel, flags: Int) {
+        parcel.writeParcelable(Parcels.wrap(this), flags)
+    }
+}

@@ -1,0 +1,18 @@
+package app.parcel
+
+import android.os.Parcel
+import com.zennetec.sdk.rest.models.sgv.ItemView
+import parceling.ParcelConverter
+
+/**
+ * Single ItemView goes through the same wrap and unwrap helpers used for list items.
+ */
+object ItemViewConverter : ParcelConverter<ItemView?> {
+    override fun read(parcel: Parcel): ItemView? {
+        return parcel.readItemView()
+    }
+
+    override fun ItemView?.write(parcel: Parcel, flags: Int) {
+        this.writeItemView(parcel, flags)
+    }
+}

@@ -1,0 +1,23 @@
+package app.parcel
+
+import android.os.Parcel
+import com.zennetec.sdk.rest.models.application.report.params.ParamFormNetworkModel
+import org.parceler.Parcels
+import parceling.ParcelConverter
+
+/**
+ * Wraps the model with Parceler; read uses the model's class loader so unparceling can find the
+ * class.
+ */
+object ParamFormNetworkModelConverter : ParcelConverter<ParamFormNetworkModel?> {
+    override fun read(parcel: Parcel) = Parcels.unwrap<ParamFormNetworkModel>(
+        parcel.readParcelable(ParamFormNetworkModel::class.java.classLoader)
+    )
+
+    /**
+     * A null model is written as a wrapped null and reads back as null.
+     */
+    override fun ParamFormNetworkModel?.write(parcel: Parcel, flags: Int) {
+        parcel.writeParcelable(Parcels.wrap(this), flags)
+    }
+}

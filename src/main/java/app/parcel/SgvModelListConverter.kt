@@ -1,0 +1,18 @@
+package app.parcel
+
+import android.os.Parcel
+import com.zennetec.sdk.rest.models.sgv.views.SGVModel
+import parceling.ParcelConverter
+
+/**
+ * Delegates to the converter nested in SGVModel, which owns the list format, including nulls.
+ */
+object SgvModelListConverter : ParcelConverter<List<SGVModel>?>{
+    override fun read(parcel: Parcel): List<SGVModel>? {
+       return SGVModel.SgvModelListConverter.readFromParcel(parcel)
+    }
+
+    override fun List<SGVModel>?.write(parcel: Parcel, flags: Int) {
+        return SGVModel.SgvModelListConverter.writeToParcel(this,parcel)
+    }
+}

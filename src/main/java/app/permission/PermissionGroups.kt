@@ -1,0 +1,13 @@
+package app.permission
+
+/**
+ * Permission groups for use.
+ */
+fun recordAudioPermissions(): Array<String> {
+    // Single-entry array, ready to pass as a vararg permission request.
+    return arrayOf<String>(android.Manifest.permission.RECORD_AUDIO)
+}
+
+fun cameraPermissions(): Array<String> {
+    return arrayOf<String>(android.Manifest.permission.CAMERA)
+}

@@ -1,0 +1,21 @@
+package app.photo.picker;
+
+import androidx.lifecycle.LiveData;
+
+import state.ThemeColors;
+
+import qv.b;
+
+/**
+ * Static setters that fill the sheet's package-private fields; they must run before onCreateDialog
+ * reads them.
+ */
+public final class PhotoPickerSheetInjector implements b<PhotoPickerSheet> {
+    public static void injectIsLoading(PhotoPickerSheet photoPickerSheet, LiveData<Boolean> liveData) {
+        photoPickerSheet.isLoading = liveData;
+    }
+
+    public static void injectViewState(PhotoPickerSheet photoPickerSheet, ThemeColors themeColors) {
+        photoPickerSheet.viewState = themeColors;
+    }
+}

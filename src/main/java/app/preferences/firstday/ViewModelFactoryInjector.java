@@ -1,0 +1,15 @@
+package app.preferences.firstday;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import qv.b;
+
+/**
+ * Assigns the factory to the fragment field directly; the field must be accessible from this
+ * package.
+ */
+public final class ViewModelFactoryInjector implements b<FirstDayOfWeekPreferencesFragment> {
+    public static void injectViewModelFactory(FirstDayOfWeekPreferencesFragment firstDayOfWeekPreferencesFragment, ViewModelProvider.Factory factory) {
+        firstDayOfWeekPreferencesFragment.viewModelFactory = factory;
+    }
+}

@@ -1,0 +1,35 @@
+package app.prelogin;
+
+import app.core2.InstanceManager;
+import environment.EnvironmentSetupService;
+
+import callbacks.Provider;
+
+import provision.Factory;
+
+/**
+ * Builds a PreLoginViewModel. Both providers are queried on every get(), so each call creates a
+ * new view model from whatever they supply at that moment.
+ */
+public final class ProviderFactory implements Factory<PreLoginViewModel> {
+    private final Provider<EnvironmentSetupService> dependencyProvider;
+    private final Provider<InstanceManager> serviceProvider;
+
+    public ProviderFactory(Provider<EnvironmentSetupService> dependencyProvider, Provider<InstanceManager> serviceProvider) {
+        this.dependencyProvider = dependencyProvider;
+        this.serviceProvider = serviceProvider;
+    }
+
+    public static ProviderFactory create(Provider<EnvironmentSetupService> dependencyProvider, Provider<InstanceManager> serviceProvider) {
+        return new ProviderFactory(dependencyProvider, serviceProvider);
+    }
+
+    public static PreLoginViewModel newInstance(EnvironmentSetupService environmentSetupService, InstanceManager instanceManager) {
+        return new PreLoginViewModel(environmentSetupService, instanceManager);
+    }
+
+    @Override
+    public PreLoginViewModel get() {
+        return newInstance(this.dependencyProvider.get(), this.serviceProvider.get());
+    }
+}

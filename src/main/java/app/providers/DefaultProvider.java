@@ -1,0 +1,30 @@
+package app.providers;
+
+import sv.e_2;
+
+/**
+ * Stateless factory; one shared instance serves every caller, but each get() builds a new
+ * ClientBridge.
+ */
+public final class DefaultProvider implements e_2<ClientBridge> {
+  public static DefaultProvider instance() {
+    return DefaultProvider.InstanceHolder.instance;
+  }
+
+  public static ClientBridge newInstance() {
+    return new ClientBridge();
+  }
+
+  @Override
+  public ClientBridge get() {
+    return newInstance();
+  }
+
+  private static final class InstanceHolder {
+    /**
+     * Holder idiom: the class loader creates the instance lazily on first instance() call, without
+     * locking.
+     */
+    private static final DefaultProvider instance = new DefaultProvider();
+  }
+}

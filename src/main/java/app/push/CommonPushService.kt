@@ -1,0 +1,79 @@
+package app.push
+
+import app.notification.PushResult
+import com.google.firebase.messaging.RemoteMessage
+import com.zennetec.push.PushAps
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.withContext
+import r00.y0_2
+
+/**
+ * Turns incoming push messages into results and forwards token registration calls.
+ */
+class CommonPushService constructor(
+    private val nowPushRegistration: NowPushRegistration,
+    private val randomInt: RandomInt,
+    moshi: Moshi
+) {
+
+    interface CommonPushServiceFactory : ServiceFactory
+
+    /**
+     * Built once per service, so every parsed message reuses the same adapter.
+     */
+    private val pushApsAdapter: JsonAdapter<PushAps> = moshi.adapter(PushAps::class.java)
+
+    suspend fun registerPushToken(firebaseToken: String, instanceName: String) = withContext(y0_2.b()) {
+        nowPushRegistration.unregisterDevice(firebaseToken, instanceName)
+    }
+
+    suspend fun deregisterPushToken(firebaseToken: String, instanceName: String, deviceIdentifier: String) = withContext(y0_2.b()) {
+        nowPushRegistration.registerDevice(firebaseToken, instanceName, deviceIdentifier)
+    }
+
+    suspend fun handlePush(
+        message: RemoteMessage
+    ): PushInstanceInfo? {
+        return withContext(y0_2.b()) {
+            // A missing instance id or name becomes an empty string, never null.
+            val instanceId = message.data["instance_id"] ?: ""
+            val instanceName = message.data["instance_name"] ?: ""
+
+            // Only virtual-agent launch messages produce a result; every other type yields null.
+            if (message.data["type"] == "launch_virtual_agent") {
+                return@withContext buildResult(instanceId, instanceName, message.parseAps())
+            }
+            return@withContext null
+        }
+    }
+
+    /**
+     * Missing or malformed "aps" JSON gives null rather than throwing, so a bad payload still
+     * yields a result without alert fields.
+     */
+    private fun RemoteMessage.parseAps(): PushAps? {
+        return try {
+            data["aps"]?.let {
+                pushApsAdapter.fromJson(it)
+            }
+        } catch (ex: Exception) {
+            null
+        }
+    }
+
+    /**
+     * A fresh random int tags each result, so two identical pushes still get different values. A
+     * missing alert title becomes an empty string, while body and app id stay null.
+     */
+    private fun buildResult(instanceId: String, instanceName: String, aps: PushAps?): PushResult {
+        return PushResult(
+            randomInt.get(),
+            instanceId,
+            instanceName,
+            aps?.alert?.title ?: "",
+            aps?.alert?.body,
+            aps?.appId
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.refresh2
+
+import app.navigation2.NavigationScreen
+import app.screenchange.ScreenChangeEvent
+import app.screenrefresh.ScreenRefresh
+import app.update.UpdateMessage
+import ew.Completable
+
+/**
+ * Contract for tracking pending screen refreshes and emitting them when a screen becomes visible
+ * or a tab is selected.
+ */
+interface RefreshManager {
+    fun clear()
+    fun observeRefreshEvents(): ew.i<ScreenRefresh>
+    fun onScreenChanged(screenChangeEvent: ScreenChangeEvent)
+    fun refreshScreen(screenId: String): Completable
+    fun onTabSelected(tab: NavigationScreen.AlpScreen)
+    fun onRefreshEvent(event: UpdateMessage)
+}

@@ -1,0 +1,8 @@
+package app.request;
+
+/**
+ * Receives one result value.
+ */
+public interface ResultCallback<T> {
+  void accept(T result);
+}

@@ -1,0 +1,18 @@
+package app.res;
+
+/**
+ * Dimension identifiers; the numbers skip 2131689477 and 2131689483, so no field exists for those
+ * values.
+ */
+public final class DimenIds {
+    public static int resId2131689474 = 2131689474;
+    public static int resId2131689475 = 2131689475;
+    public static int resId2131689476 = 2131689476;
+    public static int resId2131689478 = 2131689478;
+    public static int resId2131689479 = 2131689479;
+    public static int resId2131689480 = 2131689480;
+    public static int resId2131689481 = 2131689481;
+    public static int resId2131689482 = 2131689482;
+    public static int resId2131689484 = 2131689484;
+    public static int resId2131689485 = 2131689485;
+}

@@ -1,0 +1,10 @@
+package app.res
+
+/**
+ * Wraps the static plugin call so callers can substitute it.
+ */
+class RxJavaPluginsWrapper {
+    fun setErrorHandler(handler: hw.f<Throwable>) {
+        ax.a_2.C(handler)
+    }
+}

@@ -1,0 +1,10 @@
+package app.res;
+
+/**
+ * Style resource ids, kept as mutable static ints.
+ */
+public final class StyleIds {
+    public static int styleDefault = 2130968576;
+    public static int styleDialog = 2130968577;
+    public static int styleToolbar = 2130968682;
+}

@@ -1,0 +1,8 @@
+package app.resids
+
+interface BearingListener {
+    /**
+     * The bearing is passed as a Double.
+     */
+    fun onBearingChanged(bearing: Double)
+}

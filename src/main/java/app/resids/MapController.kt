@@ -1,0 +1,146 @@
+package app.resids
+
+import android.graphics.Bitmap
+import app.indoor.LocationProvider
+import app.indoormap.model.Attribution
+import app.indoormap.model.DirectionMode
+import model.Level
+import app.indoormap.model.MapCamera
+import app.indoormap.model.MapCoordinate
+import app.indoormap.model.MapDirection
+import model.MapEntity.Building
+import model.MapEntity.Campus
+import model.MapEntity.FloorState
+import model.MapEntity.Place
+import model.MapLocation
+import app.indoormap.model.MapSegment
+import app.indoormap.model.Marker
+import app.indoormap.model.PlaceStyle
+import options.FollowUserMode
+import options.MarkerOptions
+import map.state.BuildingState
+import map.state.CampusState
+import map.state.ClickEvent
+import map.state.IndoorState
+import state.LoadState
+import map.state.NavigationState
+import map.state.PhaseState
+import state.PlaceState
+import u00.a0_2
+import u00.e_2
+import u00.k0_2
+
+/**
+ * The map operations a screen uses: selection, camera, markers, styles and routing.
+ */
+interface MapController {
+    fun setVisibleBuildings(buildingIds: List<String>)
+
+    fun getSelectedBuilding(): Building
+
+    fun getLevels(): List<Level>?
+
+    fun observeMarkers(): e_2<ClickEvent>
+
+    /**
+     * A null map is accepted by the signature.
+     */
+    fun setPlaceStyles(placeStyles: Map<String, PlaceStyle>?)
+
+    fun removePlaceStyle(placeSysId: String)
+
+    /**
+     * The suspend fetchers return a Result holding the camera to show, or a failure.
+     */
+    suspend fun fetchCampusDetails(campus: Campus): Result<MapCamera>
+
+    suspend fun fetchPlaceDetails(placeSysId: String): Result<MapCamera>
+
+    fun observeCameraEvents(): k0_2<LoadState>
+
+    fun observeMapEvents(): e_2<IndoorState>
+
+    fun drawRouteSegment(mapSegment: MapSegment): Any
+
+    fun convertCoordinates(x: Float, y: Float): ClickEvent?
+
+    fun getPolylines(): List<Attribution>
+
+    fun setUserTrackingMode(followUserMode: FollowUserMode)
+
+    /**
+     * Defaults to a step of 1.0.
+     */
+    fun zoomIn(amount: Double = 1.0)
+
+    fun addImage(bitmap: Bitmap, imageName: String)
+
+    fun setIndoorLocationProvider(indoorLocationProvider: LocationProvider)
+
+    fun getCameraState(): a0_2<PhaseState>
+
+    fun getFloor(): FloorState?
+
+    fun zoomOut(amount: Double = 1.0)
+
+    /**
+     * A null style is accepted by the signature.
+     */
+    fun setPlaceStyle(placeSysId: String, placeStyle: PlaceStyle?)
+
+    /**
+     * May return null, so callers must handle a marker that was not added.
+     */
+    fun addMarker(mapCoordinate: MapCoordinate, markerOptions: MarkerOptions): Marker?
+
+    fun observeCameraChanges(): e_2<BuildingState>
+
+    fun selectCampus(campusId: String?)
+
+    suspend fun fetchBuildingDetails(building: Building): Result<MapCamera>
+
+    fun observeLocationUpdates(): e_2<NavigationState>
+
+    suspend fun moveCamera(camera: MapCamera)
+
+    fun getPlaceDetails(place: Place): MapCamera
+
+    fun observeRouteEvents(): e_2<CampusState>
+
+    fun getFloors(): List<FloorState>?
+
+    fun getBuilding(buildingSysId: String): Building?
+
+    fun clearSelection()
+
+    fun getDirectionModes(): List<DirectionMode>?
+
+    fun removeMarker(mapMarker: Marker)
+
+    fun getCampus(): Campus
+
+    suspend fun selectFloor(floor: FloorState)
+
+    /**
+     * recomputeOnDistanceDelta is a distance delta that drives route recomputation during
+     * navigation.
+     */
+    suspend fun startNavigation(
+        campus: Campus,
+        to: MapLocation,
+        directionMode: DirectionMode,
+        recomputeOnDistanceDelta: Double,
+    ): Result<MapDirection>
+
+    /**
+     * Unlike startNavigation, both endpoints are given explicitly.
+     */
+    suspend fun requestRoute(
+        campus: Campus,
+        from: MapLocation,
+        to: MapLocation,
+        directionMode: DirectionMode,
+    ): Result<MapDirection>
+
+    fun observeNavigationState(): e_2<PlaceState>
+}

@@ -1,0 +1,12 @@
+package app.screenrefresh
+
+import ew.i
+
+/**
+ * Decouples refresh producers from screens; emitters and subscribers share one instance.
+ */
+interface ScreenRefreshBus {
+  fun emit(event: ScreenRefresh)
+
+  fun events(): i<ScreenRefresh>
+}

@@ -1,0 +1,39 @@
+package app.search3;
+
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.lifecycle.LiveData;
+
+import app.state.ThemeColors;
+
+import com.zennetec.sdk.analytics.AppseeAnalytics;
+
+import jx.a_2;
+
+import qv.b;
+
+/**
+ * Field-injection helpers. Each one assigns a package-visible field of SearchFragment directly.
+ */
+public final class SearchFragmentMembersInjector implements b<SearchFragment> {
+  public static void injectAdapter(SearchFragment instance, NavigationAdapter adapter) {
+    // The adapter must be injected before onCreate, because initViewModel sets its click listener
+    // there.
+    instance.adapter = adapter;
+  }
+
+  public static void injectAnalyticsProvider(SearchFragment instance,
+      a_2<AppseeAnalytics> analyticsProvider) {
+    instance.analyticsProvider = analyticsProvider;
+  }
+
+  public static void injectInputMethodManager(SearchFragment instance,
+      InputMethodManager inputMethodManager) {
+    instance.inputMethodManager = inputMethodManager;
+  }
+
+  public static void injectStatusLiveData(SearchFragment instance,
+      LiveData<ThemeColors> statusLiveData) {
+    instance.statusLiveData = statusLiveData;
+  }
+}

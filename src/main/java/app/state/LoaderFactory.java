@@ -1,0 +1,33 @@
+package app.state;
+
+import android.content.Context;
+
+import inject.ValueProvider;
+
+import binding.BindingFactory;
+
+/**
+ * Binding factory that builds a new Loader from the provided Context on every get.
+ */
+public final class LoaderFactory implements BindingFactory<Loader> {
+    private final ValueProvider<Context> contextProvider;
+
+    public LoaderFactory(ValueProvider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static LoaderFactory create(ValueProvider<Context> contextProvider) {
+        return new LoaderFactory(contextProvider);
+    }
+
+    public static Loader provideLoader(Context contextProvider) {
+        return new Loader(contextProvider);
+    }
+
+    @Override
+    public Loader get() {
+        // Whichever Context the provider returns is handed to Loader; this factory does not change
+        // it.
+        return provideLoader(this.contextProvider.get());
+    }
+}

@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Marker interface implemented by [ThemedActivityHelper].
+ */
+interface ThemeAware

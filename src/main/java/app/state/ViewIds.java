@@ -1,0 +1,13 @@
+package app.state;
+
+/**
+ * View ids copied from R.id when the class is initialized. They are not final, so they are not
+ * compile-time constants.
+ */
+public final class ViewIds {
+
+    public static int content = R.id.content;
+    public static int fileHeaderText = R.id.file_header_text;
+    public static int ntbTouchCover = R.id.ntb_touch_cover;
+    public static int overlayIcon = R.id.overlay_icon;
+}

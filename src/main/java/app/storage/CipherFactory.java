@@ -1,0 +1,30 @@
+package app.storage;
+
+import javax.crypto.Cipher;
+
+import sv.e_2;
+
+/**
+ * Delegates to the helper's getCipher on each get(); the result is returned without going through
+ * sv.j.f.
+ */
+public final class CipherFactory implements e_2<Cipher> {
+  private final KeyStoreHelper keyManager;
+
+  public CipherFactory(KeyStoreHelper keyManager) {
+    this.keyManager = keyManager;
+  }
+
+  @Override
+  public Cipher get() {
+    return provide(keyManager);
+  }
+
+  public static CipherFactory create(KeyStoreHelper keyManager) {
+    return new CipherFactory(keyManager);
+  }
+
+  public static Cipher provide(KeyStoreHelper keyManager) {
+    return keyManager.getCipher();
+  }
+}

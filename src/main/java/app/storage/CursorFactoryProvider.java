@@ -1,0 +1,25 @@
+package app.storage;
+
+import net.zetetic.database.sqlcipher.SQLiteDatabase;
+
+public final class CursorFactoryProvider implements sv.e_2<SQLiteDatabase.CursorFactory> {
+  private final DatabaseModule module;
+
+  public CursorFactoryProvider(DatabaseModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public SQLiteDatabase.CursorFactory get() {
+    return provide(module);
+  }
+
+  public static CursorFactoryProvider create(DatabaseModule module) {
+    return new CursorFactoryProvider(module);
+  }
+
+  public static SQLiteDatabase.CursorFactory provide(DatabaseModule module) {
+    // The module's cursor factory is passed through sv.j.f; the component caches it once.
+    return sv.j.f(module.provideCursorFactory());
+  }
+}

@@ -1,0 +1,7 @@
+package app.storage
+
+import android.database.Cursor
+
+interface JsonCursorFactory {
+    fun createJsonCursor(cursor: Cursor): JsonCursor
+}

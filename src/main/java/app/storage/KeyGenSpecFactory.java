@@ -1,0 +1,29 @@
+package app.storage;
+
+import android.security.keystore.KeyGenParameterSpec;
+
+import sv.e_2;
+
+/**
+ * Asks the helper for a new key spec on each get(); the result goes through sv.j.f.
+ */
+public final class KeyGenSpecFactory implements e_2<KeyGenParameterSpec> {
+  private final KeyStoreHelper keyManager;
+
+  public KeyGenSpecFactory(KeyStoreHelper keyManager) {
+    this.keyManager = keyManager;
+  }
+
+  @Override
+  public KeyGenParameterSpec get() {
+    return provide(keyManager);
+  }
+
+  public static KeyGenSpecFactory create(KeyStoreHelper keyManager) {
+    return new KeyGenSpecFactory(keyManager);
+  }
+
+  public static KeyGenParameterSpec provide(KeyStoreHelper keyManager) {
+    return sv.j.f(keyManager.createKeySpec());
+  }
+}

@@ -1,0 +1,30 @@
+package app.storage;
+
+import javax.crypto.KeyGenerator;
+
+import sv.e_2;
+
+/**
+ * Returns the helper's AES KeyGenerator unchanged, without going through sv.j.f, unlike the HMAC
+ * variant.
+ */
+public final class KeyGeneratorFactory implements e_2<KeyGenerator> {
+  private final KeyStoreHelper keyManager;
+
+  public KeyGeneratorFactory(KeyStoreHelper keyManager) {
+    this.keyManager = keyManager;
+  }
+
+  @Override
+  public KeyGenerator get() {
+    return provide(keyManager);
+  }
+
+  public static KeyGeneratorFactory create(KeyStoreHelper keyManager) {
+    return new KeyGeneratorFactory(keyManager);
+  }
+
+  public static KeyGenerator provide(KeyStoreHelper keyManager) {
+    return keyManager.getAesKeyGenerator();
+  }
+}

@@ -1,0 +1,29 @@
+package app.storage;
+
+import java.security.KeyStore;
+
+import sv.e_2;
+
+/**
+ * May supply a null KeyStore, since it passes through getKeyStoreOrNull unchanged.
+ */
+public final class KeyStoreFactory implements e_2<KeyStore> {
+  private final KeyStoreHelper keyManager;
+
+  public KeyStoreFactory(KeyStoreHelper keyManager) {
+    this.keyManager = keyManager;
+  }
+
+  @Override
+  public KeyStore get() {
+    return provide(keyManager);
+  }
+
+  public static KeyStoreFactory create(KeyStoreHelper keyManager) {
+    return new KeyStoreFactory(keyManager);
+  }
+
+  public static KeyStore provide(KeyStoreHelper keyManager) {
+    return keyManager.getKeyStoreOrNull();
+  }
+}

@@ -1,0 +1,29 @@
+package app.storage;
+
+import java.security.KeyStore;
+
+import sv.e_2;
+
+/**
+ * Unlike KeyStoreFactory, the result goes through sv.j.f before it is returned.
+ */
+public final class LoadedKeyStoreFactory implements e_2<KeyStore> {
+  private final KeyStoreHelper keyManager;
+
+  public LoadedKeyStoreFactory(KeyStoreHelper keyManager) {
+    this.keyManager = keyManager;
+  }
+
+  @Override
+  public KeyStore get() {
+    return provide(keyManager);
+  }
+
+  public static LoadedKeyStoreFactory create(KeyStoreHelper keyManager) {
+    return new LoadedKeyStoreFactory(keyManager);
+  }
+
+  public static KeyStore provide(KeyStoreHelper keyManager) {
+    return sv.j.f(keyManager.getKeyStore());
+  }
+}

@@ -1,0 +1,29 @@
+package app.storage;
+
+import javax.crypto.Mac;
+
+import sv.e_2;
+
+/**
+ * Returns the helper's HMAC Mac, passed through sv.j.f.
+ */
+public final class MacFactory implements e_2<Mac> {
+  private final KeyStoreHelper keyManager;
+
+  public MacFactory(KeyStoreHelper keyManager) {
+    this.keyManager = keyManager;
+  }
+
+  @Override
+  public Mac get() {
+    return provide(keyManager);
+  }
+
+  public static MacFactory create(KeyStoreHelper keyManager) {
+    return new MacFactory(keyManager);
+  }
+
+  public static Mac provide(KeyStoreHelper keyManager) {
+    return sv.j.f(keyManager.getHmacMac());
+  }
+}

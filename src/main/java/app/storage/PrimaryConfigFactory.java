@@ -1,0 +1,28 @@
+package app.storage;
+
+import sv.e_2;
+
+/**
+ * Supplies the module's plain Base64 encoder, in contrast to SecondaryConfigFactory's newline
+ * variant.
+ */
+public final class PrimaryConfigFactory implements e_2<KeystoreKeyProvider.Base64Encoder> {
+  private final DatabaseModule module;
+
+  public PrimaryConfigFactory(DatabaseModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public KeystoreKeyProvider.Base64Encoder get() {
+    return provide(module);
+  }
+
+  public static PrimaryConfigFactory create(DatabaseModule module) {
+    return new PrimaryConfigFactory(module);
+  }
+
+  public static KeystoreKeyProvider.Base64Encoder provide(DatabaseModule module) {
+    return sv.j.f(module.provideBase64Encoder());
+  }
+}

@@ -1,0 +1,22 @@
+package app.storage
+
+import android.content.Context
+import app.logger.AppLogger
+import com.getkeepsafe.relinker.ReLinker
+
+/**
+ * Loads the sqlcipher native library, falling back to ReLinker when the system loader cannot link
+ * it.
+ */
+class SqlCipherLibraryLoader(private val context: Context) : NativeLibraryLoader {
+    override fun loadLibrary() {
+        try {
+            AppLogger.debug("Loading sqlcipher")
+            System.loadLibrary("sqlcipher")
+        } catch (e: java.lang.UnsatisfiedLinkError) {
+            AppLogger.warn("Loading sqlcipher with relinker")
+            // ReLinker retries by locating the library inside the installed app package.
+            ReLinker.loadLibrary(context, "sqlcipher")
+        }
+    }
+}

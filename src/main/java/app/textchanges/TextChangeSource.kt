@@ -1,0 +1,15 @@
+package app.textchanges
+
+import android.widget.TextView
+import observables.Observable
+
+/**
+ * Single creation point, so callers never build the observable class directly.
+ */
+internal object TextChangeSource {
+
+  fun create(view: TextView): Observable<CharSequence> {
+    return TextChangeObservable(view)
+  }
+
+}

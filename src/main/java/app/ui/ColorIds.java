@@ -1,0 +1,16 @@
+package app.ui;
+
+/**
+ * Generated color resource ids; colorRes1 and colorRes2 are the snackbar defaults.
+ */
+public final class ColorIds {
+  public static int colorRes1 = 2131100695;
+
+  public static int colorRes2 = 2131100696;
+
+  public static int colorRes3 = 2131100700;
+
+  public static int colorRes4 = 2131100705;
+
+  public static int colorRes5 = 2131100718;
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+/**
+ * Generated style ids; styleRes2 styles the action button and styleRes3 the message text.
+ */
+public final class StyleIds {
+  public static int styleRes1 = 2132083097;
+
+  public static int styleRes2 = 2132083099;
+
+  public static int styleRes3 = 2132083100;
+
+  public static int styleRes4 = 2132083101;
+
+  public static int styleRes5 = 2132083102;
+}

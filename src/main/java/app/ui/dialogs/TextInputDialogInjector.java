@@ -1,0 +1,18 @@
+package app.ui.dialogs;
+
+import androidx.lifecycle.LiveData;
+
+import app.state.ThemeColors;
+
+import qv.MembersInjector;
+
+/**
+ * Injects settings
+ */
+public final class TextInputDialogInjector implements MembersInjector<TextInputDialog> {
+
+    public static void injectSettings(TextInputDialog textInputDialog, LiveData<ThemeColors> settings) {
+        textInputDialog.settings = settings;
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.ui2;
+
+import app.lockscreen.LockScreenManager;
+
+public final class PresenterInjector implements qv.b<PinLockActivity> {
+  /**
+   * Assigns the lock manager straight into the activity's field; it must not be private.
+   */
+  public static void injectProvider(PinLockActivity instance, LockScreenManager provider) {
+    instance.pinManager = provider;
+  }
+}

@@ -1,0 +1,15 @@
+package app.ui2;
+
+import androidx.lifecycle.LiveData;
+
+import app.state.ThemeColors;
+
+public final class ViewModelInjector implements qv.b<LabelChipsFragment> {
+  /**
+   * Sets the fragment's theme colors field directly, so the field must stay visible to this class.
+   */
+  public static void injectLiveData(
+      LabelChipsFragment instance, LiveData<ThemeColors> liveData) {
+    instance.themeColorsLiveData = liveData;
+  }
+}

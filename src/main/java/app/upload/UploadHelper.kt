@@ -1,0 +1,6 @@
+package app.upload
+
+/**
+ * Holds no members or behaviour in this form.
+ */
+class UploadHelper

@@ -1,0 +1,27 @@
+package app.upload2;
+
+import app.config.Factory;
+
+/**
+ * Stateless factory; each get() returns a new Clock.
+ */
+public final class ClockFactory implements Factory<Clock> {
+
+    public static ClockFactory getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    public static Clock create() {
+        return new Clock();
+    }
+
+    @Override
+    public Clock get() {
+        return create();
+    }
+
+    private static final class InstanceHolder {
+        private static final ClockFactory instance = new ClockFactory();
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.upload2;
+
+import android.content.Context;
+
+import callbacks.Provider;
+import app.config.Factory;
+
+/**
+ * Builds a new UploadObserver from a Context and a SelectionItem on each get().
+ */
+public final class ContextDepFactory implements Factory<UploadObserver> {
+
+    private final Provider<Context> contextProvider;
+    private final Provider<SelectionItem> depProvider;
+
+    public ContextDepFactory(Provider<Context> contextProvider, Provider<SelectionItem> depProvider) {
+        this.contextProvider = contextProvider;
+        this.depProvider = depProvider;
+    }
+
+    public static ContextDepFactory create(final Provider<Context> contextProvider, final Provider<SelectionItem> depProvider) {
+        return new ContextDepFactory(contextProvider, depProvider);
+    }
+
+    public static UploadObserver newInstance(final Context context, final SelectionItem dep) {
+        return new UploadObserver(context, dep);
+    }
+
+    @Override
+    public UploadObserver get() {
+        // Both providers are queried on every call; nothing is cached between instances.
+        return newInstance(contextProvider.get(), depProvider.get());
+    }
+
+}

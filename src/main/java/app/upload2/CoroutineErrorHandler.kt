@@ -1,0 +1,22 @@
+package app.upload2
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import q50.a_2
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Handles exceptions related to coroutines that should be tracked.
+ */
+internal object CoroutineErrorHandler {
+
+    /**
+     * Logs uncaught coroutine exceptions rather than rethrowing them.
+     */
+    val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+        CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            a_2.a.e(exception)
+        }
+    }
+}

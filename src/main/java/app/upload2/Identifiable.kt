@@ -1,0 +1,5 @@
+package app.upload2
+
+interface Identifiable {
+    val id: String
+}

@@ -1,0 +1,44 @@
+package app.upload2
+
+import android.os.Parcel
+import android.text.Html
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+
+/**
+ * Any value other than 1 reads as false.
+ */
+fun Parcel.readBoolean(): Boolean = readInt() == 1
+
+/**
+ * A null string becomes empty text before parsing.
+ */
+fun Parcel.readJsonElement(): JsonElement =
+        JsonParser().parse(readStringOrEmpty())
+
+fun Parcel.readStringOrEmpty(): String = readString() ?: ""
+
+fun Parcel.readStringArrayList(): List<String> {
+    val strings = ArrayList<String>()
+    readStringList(strings)
+    return strings
+}
+
+fun Parcel.writeBoolean(value: Boolean) =
+        writeInt(if (value) 1 else 0)
+
+/**
+ * A null enum writes a null string.
+ */
+fun <T : Enum<*>> Parcel.writeEnum(enum: T?) = writeString(enum?.name)
+
+// The JSON text is passed through Html.fromHtml before it is written
+fun Parcel.writeJsonElement(jsonElement: JsonElement?) {
+    // The text written may differ from the original JSON wherever fromHtml changes markup or
+    // entities.
+    writeString(jsonElement
+                        ?.let { json ->
+                            Html.fromHtml(json.toString())
+                        }
+                        ?.toString())
+}

@@ -1,0 +1,23 @@
+package app.upload2
+
+import android.graphics.Bitmap
+import com.bumptech.glide.load.engine.GlideException
+
+/**
+ * Both callbacks return false, so the target still receives the bitmap or the error drawable.
+ */
+class ThumbnailRequestListener internal constructor() : g2.h<Bitmap> {
+    override fun c(e: GlideException?, model: Any?, target: h2.i<Bitmap>, isFirstResource: Boolean): Boolean {
+        return false
+    }
+
+    override fun k(
+        resource: Bitmap,
+        model: Any,
+        target: h2.i<Bitmap>?,
+        dataSource: p1.a_2,
+        isFirstResource: Boolean,
+    ): Boolean {
+        return false
+    }
+}

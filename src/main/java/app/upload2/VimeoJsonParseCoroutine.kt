@@ -1,0 +1,56 @@
+package app.upload2
+
+import kotlin.jvm.internal.Ref
+import org.json.JSONArray
+
+// Returns the value read under jsonKey and also stores it in result
+suspend fun VimeoJsonParseCoroutine(
+    videoApi: VideoApi,
+    videoUrl: String,
+    jsonKey: String,
+    result: Ref.ObjectRef<String>,
+): Any {
+    val response: l50.s<r10.f0> = videoApi.getVideo(
+        videoUrl,
+    )
+
+    if (response.f()) {
+        try {
+            val responseBody = response.a()
+            if (responseBody != null) {
+                val jsonResponse = responseBody.w()
+                val jsonArray = JSONArray(jsonResponse)
+                if (jsonArray.length() > 0) {
+                    // Only the first element of the array is read.
+                    val jsonObject = jsonArray.getJSONObject(0)
+                    if (jsonObject != null && jsonObject.length() > 0) {
+                        // getString throws if the key is absent. The catch below then makes the
+                        // function return Unit.
+                        val value = jsonObject.getString(jsonKey)
+                        result.element = value
+                        return value
+                    } else {
+                        q50.a_2.a.d("getVimeoJsonFile() jsonObject is empty")
+                    }
+
+                    // Empty cases return "" and leave result unchanged.
+                    return ""
+                } else {
+                    q50.a_2.a.d("getVimeoJsonFile() jsonArray is empty")
+                }
+
+                return ""
+            } else {
+                q50.a_2.a.d("getVimeoJsonFile() responseBody is null")
+                return ""
+            }
+        } catch (e: Exception) {
+            q50.a_2.a.d("RETROFIT_ERROR %s", e.message)
+        }
+    } else {
+        q50.a_2.a.d("RETROFIT_ERROR %s", response.b().toString())
+    }
+
+    // Failures return Unit rather than "", so callers must tell the two apart.
+    return Unit
+}

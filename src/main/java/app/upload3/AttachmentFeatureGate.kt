@@ -1,0 +1,40 @@
+package app.upload3
+
+import app.core2.ServerVersion
+import app.mobile.DocumentVersion
+import com.zennetec.sdk.properties.ServerPropertiesPreferences
+import jx.a_2
+import offline.OfflineSyncManager
+
+class AttachmentFeatureGate(
+    private val apiVersionProvider: a_2<ServerVersion>,
+    private val offlineRepositoryProvider: a_2<OfflineSyncManager>,
+    private val providerServerPropertiesRepo: a_2<ServerPropertiesPreferences>,
+    private val documentVersionProvider: a_2<DocumentVersion>
+) {
+
+    /**
+     * The repo is read again on each call, so null and the flag are checked on separate reads.
+     */
+    fun hasServerProperties() = providerServerPropertiesRepo.get() != null &&
+            providerServerPropertiesRepo.get().isOfflineEnabled
+
+    /**
+     * All four conditions must hold, and document version must be exactly V2.
+     */
+    fun isAttachmentUploadEnabled() = apiVersionProvider.get().isAttachmentUploadSupported() &&
+            documentVersionProvider.get() == DocumentVersion.V2 &&
+            hasServerProperties() &&
+            providerServerPropertiesRepo.get().isGoOfflineAutomaticallyEnabled
+
+    /**
+     * Offline and online upload are mutually exclusive: both require the base gate, split by the
+     * offline feature flag.
+     */
+    fun isOfflineUploadEnabled() = isAttachmentUploadEnabled() &&
+            offlineRepositoryProvider.get().isFeatureEnabled
+
+    fun isOnlineUploadEnabled() = isAttachmentUploadEnabled() &&
+            !offlineRepositoryProvider.get().isFeatureEnabled
+
+}

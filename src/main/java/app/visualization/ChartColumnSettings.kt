@@ -1,0 +1,31 @@
+package app.visualization
+
+import com.zennetec.sdk.rest.models.visualization.Format
+import com.zennetec.sdk.rest.models.visualization.VisualizationType
+
+open class ChartColumnSettings(
+    var headerType: HeaderStyle,
+    var fieldType: FieldType,
+    var format: Format?,
+    val visualizationType: VisualizationType,
+) {
+    /**
+     * Values of -1 for the indexes and precision, and an empty text, mean the value has not been
+     * set yet.
+     */
+    var displayText: String = ""
+    var columnIndex: Int = -1
+    var rowIndex: Int = -1
+    var hint: String = ""
+    var unitLabel: String? = ""
+    var precision: Int = -1
+    var scale: Float = 0f
+    var titleText: String? = null
+    var subtitle: String? = null
+    var minValue: Float? = null
+    var description: String? = null
+    var tooltipText: String? = null
+    var thresholdValue: Float? = null
+    var footerText: String? = ""
+    var yLabel: String? = null
+}

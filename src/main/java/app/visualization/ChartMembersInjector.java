@@ -1,0 +1,41 @@
+package app.visualization;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.state.ThemeColors;
+
+import com.github.mikephil.charting.charts.Chart;
+
+/**
+ * Static setters for the injectable fields of BaseChartFragment; they write the fields directly,
+ * so the fields must not be private.
+ */
+public final class ChartMembersInjector<T extends Chart<?>> implements qv.b<
+    BaseChartFragment<T>> {
+  /**
+   * Despite the name, this sets the analytics tracker field.
+   */
+  public static <T extends Chart<?>> void injectScreenState(BaseChartFragment<T> instance,
+      ChartAnalytics dataVisualizationAppseeEventTracker) {
+    instance.dataVisualizationAppseeEventTracker = dataVisualizationAppseeEventTracker;
+  }
+
+  /**
+   * Stores the LiveData itself; observers see later dark-mode changes, not a single snapshot.
+   */
+  public static <T extends Chart<?>> void injectVisibility(BaseChartFragment<T> instance,
+      LiveData<Boolean> isDark) {
+    instance.isDark = isDark;
+  }
+
+  public static <T extends Chart<?>> void injectChartState(BaseChartFragment<T> instance,
+      LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
+  }
+
+  public static <T extends Chart<?>> void injectViewModelFactory(BaseChartFragment<T> instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,612 @@
+package app.visualization
+
+import android.graphics.Color
+
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineDataSet
+import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
+import com.zennetec.sdk.rest.models.visualization.ColorConfigType
+import com.zennetec.sdk.rest.models.visualization.DataGroupBy
+import com.zennetec.sdk.rest.models.visualization.FixedColor
+import com.zennetec.sdk.rest.models.visualization.Format
+import com.zennetec.sdk.rest.models.visualization.ResolvedColor
+import com.zennetec.sdk.rest.models.visualization.Result
+import com.zennetec.sdk.rest.models.visualization.Visualization
+import com.zennetec.sdk.rest.models.visualization.VisualizationDataMetadata
+import com.zennetec.sdk.rest.models.visualization.VisualizationType
+
+import java.util.SortedMap
+
+open class LineChartDataProvider(
+    private val xAxisThreshold: Int?,
+) : ChartDataMapper<d3.f, Visualization>() {
+
+    data class XConfig(
+        val value: Float,
+        val stringValue: String,  // Raw x string value
+        var index: Float,         // Column position on chart
+        val label: String,        // Display label
+        val resultIndex: Int,     // Index in data.resultList
+    )
+
+    class IndexedDataSet(
+        val index: Int,
+        values: List<Entry>,
+        label: String,
+        val isReadOnly: Boolean,
+    ) : LineDataSet(values, label)
+
+    private val labels: MutableList<String> = ArrayList<String>()
+
+    private var xLabels: MutableMap<Float, String> = LinkedHashMap<Float, String>()
+
+    var xConfigs: MutableList<XConfig> = ArrayList<XConfig>()
+        private set
+
+    var thresholdReached: Boolean = false
+        private set
+
+    var xValueFlags: SortedMap<Float, Boolean> = sortedMapOf()
+        private set
+
+
+    open fun onEntryProcessed(entry: Entry, prevEntry: Entry?, response: Visualization) {
+        // No-op for basic line charts
+    }
+
+    open fun assignXPositions(response: Visualization, xConfigList: MutableList<XConfig>): MutableList<XConfig> {
+        // This sorts the caller's list in place by x-value.
+        xConfigList.sortBy { it.value }
+
+        // Positions follow the distinct x-values in sorted order, keyed by label
+        var idx = 0f
+        // distinctBy keeps the first config for each x-value. Positions are keyed by label, so
+        // configs with equal labels share a position. Example: values 3, 1, 3 sort to 1, 3, 3 and
+        // get positions 0 and 1.
+        val xValPositionMap: MutableMap<String, Float> = xConfigList
+            .distinctBy { it.value }
+            .associate { it.label to idx++ }
+            .toMutableMap()
+
+        // Assign positions to each config
+        for (config in xConfigList) {
+            // A config whose label is absent from the map keeps the position buildXConfigs gave
+            // it.
+            val position = xValPositionMap[config.label]
+            if (position != null) {
+                config.index = position
+            }
+        }
+
+        return xConfigList
+    }
+
+    override fun buildDataSets(response: Visualization): List<d3.f> {
+        this.labels.clear()
+        val dataSetList: MutableList<d3.f> = ArrayList<d3.f>()
+        val dataSetColors: MutableMap<Int, String> = LinkedHashMap<Int, String>()
+        val entryInfoMap: MutableMap<Float, MutableList<ChartColumnSettings>> =
+            LinkedHashMap<Float, MutableList<ChartColumnSettings>>()
+
+        // Build X-axis with sequential positions
+        xConfigs = buildXConfigs(response)
+        // The previous categories are copied before clearing so createLineDataSets can restore
+        // each line's checked state after the rebuild.
+        val oldCategories = this.categories.map { it.clone() }
+        categories.clear()
+        xValueFlags = sortedMapOf()
+
+
+        // The threshold is reached when the number of x configs is at least xAxisThreshold; a null
+        // threshold means it is never reached.
+        thresholdReached = xAxisThreshold != null && xConfigs.size >= xAxisThreshold
+
+        var counter = 1
+        val results = getResults(response)
+        if (results != null) {
+            var currentColorIndex = 0
+            for ((resultIndex, result) in results.withIndex()) {
+                val seriesColors = ChartDataMapper2.getResolvedColor(response, resultIndex)
+                val metadata = result.getResponse().getMetadata() as VisualizationDataMetadata
+                val eventData = metadata.getEventData()
+                val table: String = eventData?.getTable() ?: ""
+                val dataItems = this.buildDataItemsFromMetadata(
+                    metadata,
+                    ChartDataMapper2.getResolvedColor(response, resultIndex),
+                    response.getColors().getFixedColorList(),
+                    response.getMetadata().getProperties()?.getColorConfig()?.getSourceType()?.name ?: "",
+                )
+
+                dataSetColors.clear()
+                val colorIndexMap: MutableMap<String, Int> = LinkedHashMap<String, Int>()
+
+                val colorSourceType: String =
+                    response.getMetadata().getProperties()?.getColorConfig()?.getSourceType()?.name ?: ""
+                val useCustomColors = ("CHART_COLOR" == colorSourceType || "DEFAULT" == colorSourceType)
+                // Only the CHART_COLOR and DEFAULT sources carry the color index across results.
+                // Every other source restarts at 0 for each result.
+                currentColorIndex = if (useCustomColors) currentColorIndex else 0
+
+                // Setup colors and entry info
+                for (dataItem in dataItems) {
+                    dataItem.eventData?.setTable(table)
+                    // getOrPut keeps the first index a label received, so repeated labels keep one
+                    // color.
+                    colorIndexMap.getOrPut(dataItem.label) { currentColorIndex }
+                    // The color index cycles through the series colors. With three colors the
+                    // labels get 0, 1, 2, 0. With no colors the limit is -1, so every label gets
+                    // 0.
+                    if (currentColorIndex >= (seriesColors?.getColors()?.size ?: 0) - 1) {
+                        currentColorIndex = 0
+                    } else {
+                        currentColorIndex++
+                    }
+                }
+
+                // When the result list is absent the count defaults to 1, so the single-result
+                // branch applies.
+                val resultCount = response.data?.resultList?.size ?: 1
+                val dataSetKeyDataMap: MutableMap<Pair<Int, String>, MutableList<Entry>> =
+                    LinkedHashMap<Pair<Int, String>, MutableList<Entry>>()
+                val groupByValues = result.getResponse().getData()?.first()
+                val values = result.getResponse().getData()?.drop(1)
+                if (values != null) {
+                    for (innerArray in values) {
+                        val fixedColors = response.getColors().getFixedColorList()
+                        var index = 0
+
+                        // Process each value in the inner array
+                        for (valStr in innerArray.drop(1)) {
+                            // The index advances before empty cells are skipped, so it stays
+                            // aligned with the matching column in groupByValues.
+                            index++
+                            if (valStr.isNullOrEmpty()) continue
+
+                            // Find XConfig matching both resultIndex and x-value
+                            val config = xConfigs.first {
+                                // This throws if no config matches this result and x-value.
+                                // Configs come from the same rows, so each parsed row value should
+                                // have one.
+                                it.resultIndex == resultIndex && it.value == innerArray.first().toFloat()
+                            }
+
+                            val entryInfo = this.createEntryInfo(
+                                this.resolveFieldType(response),
+                                metadata.getFormat(),
+                                response.getType(),
+                                config.value
+                            )
+                            entryInfo.setDescription(table)
+
+                            if (innerArray.isNotEmpty()) {
+                                entryInfo.setUnitLabel(innerArray[0])
+                            }
+
+                            val dataSetKey: Any = groupByValues?.get(index) ?: 1
+                            val safeFieldIndex = groupByValues?.drop(1)?.indexOf(dataSetKey) ?: counter
+                            // The data set index is the column's position among the group-by
+                            // values after the first, plus counter. Example: groupByValues [x, a,
+                            // b], key b, counter 1 gives 1 + 1 = 2.
+                            val dataSetIndex = safeFieldIndex + counter
+                            entryInfo.setPrecision(dataSetIndex - 1)
+                            entryInfo.setThresholdValue(valStr.toFloatOrNull() ?: 0f)
+
+                            val dataItem = dataItems.first {
+                                it.id == dataSetKey
+                            }
+
+                            if (dataItem.label != config.label) {
+                                entryInfo.setDisplayText(dataItem.label)
+                                entryInfo.setXLabel(config.label)
+                            } else {
+                                entryInfo.setDisplayText(config.label)
+                            }
+                            entryInfo.setElementId(dataItem.elementId)
+
+                            var dataSetTitle = dataItem.label
+                            val seriesTitle = ChartDataMapper2.buildSeriesTitle(
+                                response,
+                                resultIndex,
+                                response.getData()?.getResultList()?.size!! > 1,
+                                categories
+                            )
+                            entryInfo.setDataSetIndex(dataSetIndex)
+
+                            val lineColor: String = resolveLineColor(
+                                dataItem.id,
+                                dataItem.elementId,
+                                dataItem.field,
+                                seriesColors,
+                                fixedColors,
+                                colorSourceType,
+                                colorIndexMap[dataItem.label] ?: 0
+                            )
+
+                            when {
+                                // This applies to multiple results with one group-by column
+                                // besides the x column. The series title replaces the item label,
+                                // and the color comes from the series palette.
+                                resultCount > 1 && groupByValues!!.size == 2 -> {
+                                    val seriesLineColor = ChartDataMapper2.getResolvedColor(response, resultIndex)
+                                        ?.getColors()
+                                        ?.getOrNull(colorIndexMap[dataItem.label]!!)
+                                    if (seriesLineColor != null) {
+                                        // The first color stored for a data set index wins for the
+                                        // whole line.
+                                        if (dataSetColors[dataSetIndex] == null) dataSetColors[dataSetIndex] = seriesLineColor
+                                        entryInfo.setScale(Color.parseColor(seriesLineColor))
+                                    }
+                                    if (seriesTitle != null) {
+                                        entryInfo.setDisplayText(seriesTitle)
+                                        dataSetTitle = seriesTitle
+                                    }
+                                }
+                                // This applies to multiple results with several group-by columns.
+                                // The title becomes "seriesTitle-label" so lines from different
+                                // results stay distinct.
+                                resultCount > 1 && groupByValues!!.size > 2 -> {
+                                    dataSetTitle = ChartDataMapper2
+                                        .buildSeriesTitle(
+                                            response,
+                                            resultIndex,
+                                            response.getData()?.getResultList()?.size!! > 1
+                                        )
+                                        .toString() + '-' + dataSetTitle
+                                    entryInfo.setDisplayText(dataSetTitle)
+                                    if (dataSetColors[dataSetIndex] == null) dataSetColors[dataSetIndex] = lineColor
+                                    entryInfo.setScale(Color.parseColor(lineColor))
+                                }
+                                else -> {
+                                    if (dataSetColors[dataSetIndex] == null) {
+                                        dataSetColors[dataSetIndex] = dataItem.defaultColor ?: ""
+                                    }
+                                    entryInfo.setScale(Color.parseColor(lineColor))
+                                }
+                            }
+
+                            // An index still without a color after the branches falls back to the
+                            // item's default color, or an empty string.
+                            if (dataSetColors[dataSetIndex] == null) {
+                                dataSetColors[dataSetIndex] = dataItem.defaultColor ?: ""
+                            }
+
+                            // Data sets are keyed by index and title together, so one index can
+                            // produce several lines when titles differ.
+                            val dataSetKeyPair = Pair(dataSetIndex, dataSetTitle)
+                            val radialOn =
+                                entryInfo.getFormat()?.getFrequency() == "hourOfDay"
+                            // Sequential positions are used only below the threshold and when the
+                            // frequency is not "hourOfDay". Otherwise entries keep their raw
+                            // x-values, which is why pruneEmptyXValues looks up xValueFlags and
+                            // xLabels by raw value.
+                            val entryXValue: Float = if (!thresholdReached && !radialOn) {
+                                config.index
+                            } else {
+                                config.value
+                            }
+
+                            // All entry infos at the same x-value are collected across data sets.
+                            // createLineDataSets later attaches the whole list to each entry at
+                            // that x.
+                            entryInfoMap.getOrPut(entryXValue) { ArrayList<ChartColumnSettings>() }.add(entryInfo)
+
+                            val valuesList = dataSetKeyDataMap.getOrPut(dataSetKeyPair) { ArrayList<Entry>() }
+                            val yValue = valStr.toFloatOrNull()
+                            // A value that cannot be parsed becomes y = 0 and counts as empty in
+                            // xValueFlags.
+                            val entry = Entry(entryXValue, yValue ?: 0.0f, listOf(entryInfo))
+
+                            // Track which x-values have a non-zero value
+                            if (!xValueFlags.containsKey(config.value) || xValueFlags[config.value] == false) {
+                                xValueFlags[config.value] = entry.y != 0.0f
+                            }
+
+                            valuesList.add(entry)
+                        }
+                    }
+                }
+
+                if (dataSetKeyDataMap.keys.isNotEmpty()) {
+                    // The next result's data set indices start after the largest index this result
+                    // used. Example: indices 1 and 2 set counter to 3.
+                    counter = dataSetKeyDataMap.keys.maxOf { it.first } + 1
+                }
+
+                val newLines = this.createLineDataSets(
+                    dataSetKeyDataMap,
+                    dataSetColors,
+                    entryInfoMap,
+                    response.getType(),
+                    oldCategories,
+                    resultIndex,
+                    response
+                )
+                dataSetList.addAll(newLines)
+            }
+        }
+
+        // X labels keyed by x-value; pruned and re-keyed below when the threshold is reached
+        xLabels = xConfigs.associate { it.value to it.label }.toMutableMap()
+
+        if (thresholdReached) {
+            pruneEmptyXValues(dataSetList, filterXValues(response, xValueFlags))
+        }
+
+        this.labels.addAll(xLabels.values.toList())
+        return dataSetList
+    }
+
+    private fun buildXConfigs(response: Visualization): MutableList<XConfig> {
+        val xConfigs = mutableListOf<XConfig>()
+        val isMultiResult = (response.data?.resultList?.size ?: 0) > 1
+
+        val results = getResults(response)
+        var position = 0f
+        results?.forEachIndexed { index, it ->
+            val metadata = it.getResponse().getMetadata() as? VisualizationDataMetadata
+            if (metadata != null) {
+                it.getResponse().getData()?.drop(1)?.forEachIndexed { rowIndex, row ->
+                    val firstColumn = it.getResponse().getData()?.first()?.get(0)
+                    val groupBy = findGroupBy(firstColumn, metadata)
+                    val value = parseXValue(row.first(), groupBy)
+                    val format = metadata.getFormat()
+                    val dateLabels = format?.getDateLabels() ?: ArrayList<String>()
+                    // A date label is taken by row index when there is one. Otherwise the value is
+                    // formatted with the pattern "{0}".
+                    val displayLabel = if (dateLabels.size > rowIndex) {
+                        dateLabels[rowIndex]
+                    } else {
+                        ChartDataMapper2.formatValue(value, format?.copy(pattern = "{0}"))
+                    }
+                    xConfigs.add(
+                        XConfig(
+                            value = value,
+                            stringValue = row.first(),
+                            index = position,
+                            label = displayLabel,
+                            resultIndex = index,
+                        )
+                    )
+                    position++
+                }
+            }
+        }
+
+        // Assign integer positions to support multiple data points per x-value
+        if (isMultiResult) {
+            // Only multi-result data is re-positioned. Single-result positions follow row order
+            // across all rows.
+            return assignXPositions(response, xConfigs)
+        }
+
+        return xConfigs
+    }
+
+    /**
+     * For boolean group-bys, "true" (any case) maps to 1 and anything else to 0. Every other case
+     * parses a float and throws NumberFormatException on non-numeric text.
+     */
+    private fun parseXValue(xString: String, dataGroupBy: DataGroupBy?): Float {
+        return dataGroupBy?.let {
+            when (it.getFieldType()) {
+                "boolean" -> if (xString.toBoolean()) 1f else 0f
+                else -> xString.toFloat()
+            }
+        } ?: xString.toFloat()
+    }
+
+    private fun resolveLineColor(
+        id: String?,
+        elementId: String?,
+        field: String?,
+        resolvedColor: ResolvedColor?,
+        fixedColor: List<FixedColor>,
+        colorConfig: String,
+        colorIndex: Int,
+    ): String {
+        // A fixed color matching the field and value wins for chart colors
+        var hexValue: String? = if (colorConfig == "CHART_COLOR") {
+            // Under CHART_COLOR, a fixed color wins if its field equals the lowercased field and
+            // its value equals elementId, or id when elementId is null.
+            fixedColor.firstOrNull {
+                it.getField() == field?.lowercase() && it.getValue() == (elementId ?: id)
+            }?.getHexValue()
+        } else {
+            null
+        }
+        // The fallbacks run in order: the resolved series color at colorIndex, then the fixed
+        // color at colorIndex, then a generated hex.
+        if (hexValue == null && colorIndex < (resolvedColor?.getColors()?.size ?: 0)) {
+            hexValue = resolvedColor?.getColors()?.get(colorIndex)
+        }
+        if (hexValue == null && colorIndex < fixedColor.size && fixedColor.isNotEmpty()) {
+            hexValue = fixedColor[colorIndex].getHexValue()
+        }
+        return hexValue ?: ("#" + generateColorHex())
+    }
+
+    fun findGroupBy(id: String?, visualizationDataMetadata: VisualizationDataMetadata): DataGroupBy? =
+        visualizationDataMetadata.getGroupBy().firstOrNull { it.getId() == id }
+
+    open fun filterXValues(response: Visualization, xValuesExistingMap: Map<Float, Boolean>): Map<Float, Boolean> {
+        return xValuesExistingMap
+    }
+
+    private fun pruneEmptyXValues(
+        dataSetList: List<d3.f>,
+        xValuesExistingMap: Map<Float, Boolean>
+    ) {
+        val existingMap = xValuesExistingMap.toMap()
+        val sortedMap = xValuesExistingMap.toSortedMap()
+
+        // Drop x-values that are empty together with both neighbours
+        for (valueIndex in existingMap.toSortedMap().values.indices) {
+            val xVal = existingMap.keys.elementAtOrNull(valueIndex)
+            val current = existingMap.keys.elementAtOrNull(valueIndex)?.let { existingMap[it] }
+            val previous = existingMap.keys.elementAtOrNull(valueIndex - 1)?.let { existingMap[it] }
+            val next = existingMap.keys.elementAtOrNull(valueIndex + 1)?.let { existingMap[it] }
+
+            // An x-value is dropped only when it and both neighbours are false. The first and last
+            // keys have a null neighbour, so they are never dropped. Example: flags F,F,F,T drop
+            // only the second value.
+            val isAfterAllFalseSeries = current == false && current == previous && current == next
+            if (isAfterAllFalseSeries && xVal != null) {
+                sortedMap.remove(xVal)
+                xLabels.remove(xVal)
+            }
+        }
+
+        // Map the remaining x-values to sequential positions
+        var position = 0f
+        // The surviving x-values are renumbered 0, 1, 2 in ascending order. Example: survivors 1,
+        // 3, 7 map to 0, 1, 2.
+        val remappedPositions: MutableMap<Float, Float> = sortedMap.keys.associateWith { position++ }.toMutableMap()
+
+        // Remap DataSet Entries
+        (dataSetList as List<LineDataSet>).forEach { dataSet ->
+            val entries = dataSet.values.toMutableList()
+
+            // This iterates over a copy of the entries, so removing from dataSet.values does not
+            // shift the indices being visited.
+            entries.indices.forEach { i ->
+                val entry = entries[i]
+
+                if (!sortedMap.containsKey(entry.x)) {
+                    dataSet.values.remove(entry)
+                } else {
+                    val tempLabel = xLabels[entry.x]
+                    val oldX = entry.x
+                    // Labels move from the raw x-value key to the new position key. Entries that
+                    // share an x-value keep the label taken from the first one re-keyed.
+                    entry.x = remappedPositions[entry.x]!!
+                    xLabels.remove(oldX)
+                    xLabels.getOrPut(entry.x) { tempLabel ?: "" }
+                }
+            }
+            dataSet.Z0()
+        }
+    }
+
+    override fun createChartData(visualization: Visualization): NowMetadata {
+        return NowLineMetadata(
+            xLabels, getLabels(), ChartDataMapper2.getResultLabel(visualization, 0), getFormat(visualization),
+            visualization.getMetadata().getProperties()?.getYAxisTitle(),
+            visualization.getMetadata().getProperties()?.getXAxisTitle(),
+            categories, resolveFieldType(visualization), visualization.getMetadata().getProperties()?.getHeaderTitle() ?: "", visualization.getType()
+        )
+    }
+
+    override fun getLabels(): List<String> {
+        return this.labels
+    }
+
+    open fun createEntryInfo(filedType: FieldType, format: Format?, type: VisualizationType, xValue: Float): ChartColumnSettings {
+        val entryInfo = ChartColumnSettings(HeaderStyle.NUMERIC_HEADER, filedType, format, type)
+        entryInfo.setXValue(xValue)
+        return entryInfo
+    }
+
+    open fun createLineDataSets(
+        dataMap: Map<Pair<Int, String>, List<Entry>>,
+        lineColors: Map<Int, String>,
+        entryInfoMap: Map<Float, List<ChartColumnSettings>>, type: VisualizationType,
+        oldCategories: List<ChartCategory>,
+        resultIndex: Int,
+        response: Visualization,
+    ): List<d3.f> {
+        val dataSets: MutableList<d3.f> = ArrayList<d3.f>()
+        val categoryMap: MutableMap<Pair<Int, Int>, ChartCategory> = LinkedHashMap<Pair<Int, Int>, ChartCategory>()
+
+        for ((key, value) in dataMap) {
+            val categoryKey = Pair(key.first, resultIndex)
+            // An index with no stored color falls back to the first stored color.
+            val lineColor: String? = if (lineColors.containsKey(key.first))
+                lineColors[key.first]
+            else
+                lineColors.values.firstOrNull()
+
+            // Only the first data set with a given index and result creates the category.
+            if (!categoryMap.containsKey(categoryKey)) {
+                categoryMap[categoryKey] = this.createCategory(
+                    key,
+                    lineColor ?: "",
+                    resultIndex,
+                    response.getMetadata().getProperties()?.getColorConfig()?.getSourceType()
+                )
+            }
+
+            val dataSet: d3.f = this.createLineDataSet(
+                key.first,
+                value, key.second,
+                type, Color.parseColor(lineColor)
+            )
+            val lineDataSet = dataSet as LineDataSet
+
+            // Every entry at an x-value receives the full list of settings for that x. Subclasses
+            // see each entry together with the entry before it.
+            lineDataSet.values.forEachIndexed { index, entry ->
+                entry.data = entryInfoMap[entry.x]
+                // Notify subclasses
+                onEntryProcessed(entry, lineDataSet.values.getOrNull(index - 1), response)
+            }
+
+            val category: ChartCategory? = categoryMap[categoryKey]
+            if (category != null) {
+                // A match needs the title, data set index, data set key and result index to be
+                // equal.
+                val oldCategory: ChartCategory? = oldCategories.firstOrNull { it.getTitle() == category.getTitle() && it.getDataSetIndex() == category.getDataSetIndex() && it.getDataSetKey() == category.getDataSetKey() && it.getResultIndex() == category.getResultIndex() }
+
+                // A category is checked if it is new, or if a matching old category was checked.
+                // Only a previously unchecked line stays unchecked.
+                category.setChecked((oldCategory != null && oldCategory.getChecked()) || oldCategory == null)
+                lineDataSet.Y0(category.getChecked())
+            }
+
+            dataSets.add(dataSet)
+        }
+
+        this.categories.addAll(categoryMap.values.toMutableList())
+        return dataSets
+    }
+
+    open fun createCategory(key: Pair<Int, String>, lineColor: String, resultIndex: Int, colorConfigType: ColorConfigType?): ChartCategory {
+        return ChartCategory(key.first, key.second, key.second, lineColor, true, resultIndex)
+    }
+
+    fun createLineDataSet(
+        seriesIndex: Int, values: List<Entry>, dataSetLabel: String,
+        visualizationType: VisualizationType,
+        color: Int,
+        isReadOnly: Boolean = false
+    ): d3.f {
+        val lineDataSet = IndexedDataSet(seriesIndex, values.toMutableList(), dataSetLabel, isReadOnly)
+        lineDataSet.h1(false)
+        lineDataSet.W0(false)
+        lineDataSet.n1(false)
+        lineDataSet.T0(color)
+
+        val mode = when (visualizationType) {
+            VisualizationType.SPLINE -> {
+                // The cubic bezier line uses an intensity of 0.05.
+                lineDataSet.m1(0.05f)
+                LineDataSet.Mode.CUBIC_BEZIER
+            }
+            VisualizationType.STEP -> LineDataSet.Mode.STEPPED
+            else -> LineDataSet.Mode.LINEAR
+        }
+        lineDataSet.setMode(mode)
+        return lineDataSet
+    }
+
+    open fun getResults(response: Visualization): List<Result>? {
+        return response.getData()?.getResultList()
+    }
+
+    public override fun getFormat(response: Visualization): Format {
+        // Without a first result format, the DAILY default is used.
+        return response.getData()?.getResultList()?.firstOrNull()?.getResponse()?.getMetadata()?.getFormat()
+            ?: Format(0, "", "DAILY")
+    }
+
+    companion object
+}

@@ -1,0 +1,8 @@
+package app.visualization
+
+import d3.e_2
+
+/**
+ * Pairs the chart's list of data sets with their nowMetadata.
+ */
+data class NowChartData(val dataSetList: List<e_2<*>>, val nowMetadata: NowMetadata?)

@@ -1,0 +1,38 @@
+package app.visualization
+
+import a3.f
+import com.zennetec.sdk.rest.models.visualization.Format
+import y2.a_2
+
+/**
+ * Formats chart values with the given [Format].
+ */
+class NowValueFormatter(
+    val format: Format
+) : f() {
+
+    override fun a(value: Float, axis: a_2?): String {
+        // The axis argument is ignored, so every axis gets the same output for a given value.
+        return ChartFactory.formatValue(value, format)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is NowValueFormatter) return false
+
+        // Equality depends only on format, so formatters built separately from equal formats
+        // compare equal.
+        if (format != other.format) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return format.hashCode()
+    }
+
+    override fun toString(): String {
+        return "NowValueFormatter(format=$format)"
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.visualization
+
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.View
+import com.github.mikephil.charting.charts.PieChart
+
+/**
+ * Touch listener for a pie chart that also moves the highlight while the user
+ * drags a single finger across the chart.
+ */
+class PieChartTouchListener(chart: PieChart) : f3.f<PieChart?>(chart) {
+    private val gestureDetector: GestureDetector =
+        GestureDetector(chart.context, GestureListener(chart))
+
+    override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+        if (event == null) {
+            return false
+        }
+
+        // The detector sees every event first, but the result of the base listener decides whether
+        // the touch is consumed.
+        gestureDetector.onTouchEvent(event)
+
+        return super.onTouch(v, event)
+    }
+
+    class GestureListener(private val chart: PieChart) : GestureDetector.SimpleOnGestureListener() {
+        override fun onDown(e: MotionEvent): Boolean {
+            // Returning true on down is required for the detector to report the scroll events that
+            // follow.
+            return true
+        }
+
+        override fun onScroll(
+            e1: MotionEvent?,
+            e2: MotionEvent,
+            distanceX: Float,
+            distanceY: Float,
+        ): Boolean {
+            // Skipped when the chart's own check returns true, so no highlight is changed then.
+            if (chart.L()) return true
+            if (e2.pointerCount == 1) {
+                if (e2.action == MotionEvent.ACTION_MOVE) {
+                    val h = chart.highlighter.a(e2.x, e2.y)
+                    if (h != null) {
+                        // Passes the inverse of whether the first current highlight equals the new
+                        // one, so the listener callback fires only when the highlight actually
+                        // moves to a different slice.
+                        val lastHighlighted = chart.highlighted?.getOrNull(0)?.a(h) ?: false
+                        chart.t(h, !lastHighlighted)
+                    }
+                }
+            }
+
+            return true
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.webview
+
+import app.core2.AppComponent
+import app.core2.PlatformManager
+import app.crash.CrashLogger
+import app.webclient.OkHttpClientProvider
+import app.webclient.WebViewClientDelegates
+
+class EnvironmentOkHttpClient(
+    private val environment: AppComponent?,
+    private val serviceNow: PlatformManager,
+    private val snCrashLogger: CrashLogger,
+    private val defaultWebviewOkHttpClientProvider: OkHttpClientProvider,
+) : WebViewClientDelegates {
+
+    /**
+     * Holds the explanation for a webview that asks for an HTTP client while no environment is
+     * active; environment is nullable for that case.
+     */
+    private val noEnvironmentMessage =
+        "no active environment okhttpclient available. this may mean a webview is trying to initialize outside an active environment."
+
+}

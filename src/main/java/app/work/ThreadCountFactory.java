@@ -1,0 +1,24 @@
+package app.work;
+
+import sv.e_2;
+
+public final class ThreadCountFactory implements e_2<Integer> {
+
+    private static final class ThreadCountHolder {
+        private static final ThreadCountFactory INSTANCE = new ThreadCountFactory();
+    }
+
+    public static ThreadCountFactory create() {
+        return ThreadCountHolder.INSTANCE;
+    }
+
+    public static int provideThreadCount() {
+        return WorkManagerSetup.INSTANCE.provideThreadCount();
+    }
+
+    @Override
+    public Integer get() {
+        // Boxes the primitive count because this provider hands out an Integer.
+        return Integer.valueOf(provideThreadCount());
+    }
+}

@@ -1,0 +1,8 @@
+package app.zalbebex
+
+/**
+ * Receives the carousel item whose state changed, including its isSelected flag.
+ */
+interface CarouselItemListener {
+    fun onItemChanged(item: CustomMapCarouselItem)
+}

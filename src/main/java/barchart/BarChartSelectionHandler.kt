@@ -1,0 +1,163 @@
+package barchart
+
+import android.annotation.SuppressLint
+import android.view.View
+import androidx.lifecycle.LiveData
+import app.chart.ChartInteractionListener
+import app.chart.ChartSelectedPoint
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.zennetec.sdk.rest.models.clp.chart.BarDataSeriesEntry
+import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
+import com.zennetec.sdk.rest.models.clp.chart.StackedBarDataSeriesEntry
+import com.zennetec.sdk.rest.models.clp.chart.bar.BarReportModel
+import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
+import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
+import app.databinding2.ChartDashboardBinding
+import lx.n0
+import p00.U
+import app.state.ThemeColors
+
+/**
+ * Reacts to bar taps by finding the tapped stack segment, showing its value, and restoring the
+ * stored selection after a rebind.
+ */
+internal class BarChartSelectionHandler(
+    binding: ChartDashboardBinding,
+    themeColorsLiveData: LiveData<ThemeColors>,
+    chartAccessibilityEnabled: Boolean,
+    chartListener: ChartInteractionListener,
+    scaleX: Float?,
+    sparklineScaleX: Float?,
+    selectedEntry: ChartSelectedPoint?,
+    chartCategoriesState: List<ChartCategory>?,
+    isDarkTheme: Boolean
+) : BarChartReportView(
+    binding,
+    themeColorsLiveData,
+    chartAccessibilityEnabled,
+    chartListener,
+    scaleX,
+    sparklineScaleX,
+    selectedEntry,
+    chartCategoriesState,
+    isDarkTheme
+) {
+
+    override fun bindReport(report: BarReportModel) {
+        getBarChart().setOnChartValueSelectedListener(object : f3.d {
+            override fun b() {
+                clearHighlight()
+            }
+
+            override fun a(e: Entry?, h: b3.d?) {
+                // An entry whose value is exactly zero is treated like a tap on nothing and clears
+                // the highlight.
+                if (e != null && e.d() != 0f) {
+                    getPlaceholderTextView()?.visibility = View.GONE
+                    getYValueView().visibility = View.VISIBLE
+                    getBarChart().setDrawMarkers(true)
+                    onValueSelected(report, e, h)
+                } else {
+                    clearHighlight()
+                }
+            }
+        })
+    }
+
+    override fun findDataSeriesEntry(e: Entry?, high: b3.d?): DataSeriesEntry? {
+        if (e == null || high == null || e !is BarEntry) return null
+        // A highlight index past the end of the entry's stacked values cannot map to a segment, so
+        // nothing is selected.
+        if (high.g() >= e.r().size) {
+            return null
+        }
+        return if (e.a() is BarDataSeriesEntry) {
+            e.a() as BarDataSeriesEntry
+        } else {
+            val stackedEntries = e.a() as List<*>
+            // An index of -1 on a single-segment bar means the whole bar was hit, so the first
+            // stack element is used.
+            if (high.g() == -1 && stackedEntries.size == 1) {
+                stackedEntries.n0() as DataSeriesEntry
+            } else {
+                stackedEntries[high.g()] as DataSeriesEntry
+            }
+        }
+    }
+
+    override fun onValueSelected(report: BarReportModel, e: Entry, highlight: b3.d?) {
+        val barEntry = e as BarEntry
+        val entry = findDataSeriesEntry(e, highlight) ?: return
+        updateSelectedValue(report, entry)
+        // The copied entry carries the resolved segment as its data, so the stored and highlighted
+        // point refer to that segment and not the whole bar.
+        val tempEntry = (barEntry.o()).also {
+            it.e(entry)
+        }
+        setSelectedEntry(ChartSelectedPoint(tempEntry, highlight))
+        highlightEntry(tempEntry, highlight)
+        getBarChartViewer().s(highlight)
+    }
+
+    override fun restoreSelection(report: BarReportModel) {
+        if (getSelectedEntry() == null) return
+        val (entry, highlight) = getSelectedEntry() ?: return
+        if (entry == null || highlight == null) return
+        val data = getBarChart().barData
+        // This cast assumes the saved selection always resolves to a stacked segment.
+        val selected = findDataSeriesEntry(entry as BarEntry, highlight)
+                as StackedBarDataSeriesEntry
+        // The bar is looked up again in the current data set by x and y, because the saved entry
+        // may come from earlier chart data.
+        val selectedBarEntry = (data.dataSets.n0() as d3.a_2).a0(
+            entry.j(), entry.d()
+        )
+        val stackedEntry = findStackedEntry(selectedBarEntry, selected) ?: return
+        getBarChart().setDrawMarkers(true)
+        // The same x, highlight value and stack index go to both the chart and the viewer so their
+        // highlights stay in step.
+        getBarChart().f0(entry.j(), highlight.d(), stackedEntry.getStackedIndex())
+        val barChartViewer = getBarChartViewer()
+        barChartViewer.f0(entry.j(), highlight.d(), stackedEntry.getStackedIndex())
+        setSelectionPanelVisible(true)
+        updateSelectedValue(report, stackedEntry)
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun updateSelectedValue(report: TimeSeriesReportModel, selectedEntry: DataSeriesEntry) {
+        super.updateSelectedValue(report, selectedEntry)
+        val config = report.getSeriesConfig()[selectedEntry.getDataSetKey()]
+        val seriesLabel = config?.getLabel() ?: ""
+
+        // A series label already containing "(" is appended as is; otherwise it is wrapped in
+        // parentheses.
+        if (seriesLabel.U("(")) {
+            getXValueView().text = "${selectedEntry.getXDisplayValue()} ${seriesLabel}"
+        } else {
+            getXValueView().text = "${selectedEntry.getXDisplayValue()} ($seriesLabel)"
+        }
+    }
+
+    fun findStackedEntry(
+        barEntry: BarEntry, data: DataSeriesEntry
+    ): StackedBarDataSeriesEntry? {
+        // Only bars whose data is a list of stacked segments can match; any other data yields
+        // null.
+        if (barEntry.a() !is List<*>) return null
+        return (barEntry.a() as List<*>).find {
+            val stackedEntry = it as StackedBarDataSeriesEntry
+            // Matching is by value, meaning equal x, y and series key; index or identity are not
+            // compared.
+            stackedEntry.getXValue() == data.getXValue()
+                    && stackedEntry.getYValue() == data.getYValue()
+                    && stackedEntry.getDataSetKey() == data.getDataSetKey()
+        } as StackedBarDataSeriesEntry?
+    }
+
+    override fun onReportBound(report: BarReportModel, doAnimation: Boolean) {
+        super.onReportBound(report, doAnimation)
+        addTooltip(report)
+        bindCategories(report)
+    }
+}

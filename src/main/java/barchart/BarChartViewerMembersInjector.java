@@ -1,0 +1,19 @@
+package barchart;
+
+import androidx.lifecycle.LiveData;
+
+import app.state.ThemeColors;
+
+import com.zennetec.mobilesky.ui.documents.templates.chart.bar.BarChartViewerView;
+
+import qv.b;
+
+/**
+ * Sets the live theme colors on a bar chart view, whose only injected field is this one.
+ */
+public final class BarChartViewerMembersInjector implements b<BarChartViewerView> {
+  public static void injectThemeColorsLive(BarChartViewerView instance,
+      LiveData<ThemeColors> themeColorsLive) {
+    instance.themeColorsLive = themeColorsLive;
+  }
+}

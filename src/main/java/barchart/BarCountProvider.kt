@@ -1,0 +1,8 @@
+package barchart
+
+/**
+ * The renderer's value here is passed as the justify mode to BarJustifier.computeJustifiedOffsets.
+ */
+interface BarCountProvider {
+    fun getDataSetCount(): Int;
+}

@@ -1,0 +1,31 @@
+package calendar;
+
+import factories.Factory;
+
+/**
+ * Stateless factory; create always returns the same shared instance, but get builds a new Builder
+ * each time.
+ */
+public final class BuilderFactory implements Factory<CalendarState.Builder> {
+
+  public static BuilderFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static CalendarState.Builder newInstance() {
+    return new CalendarState.Builder();
+  }
+
+  @Override
+  public CalendarState.Builder get() {
+    return newInstance();
+  }
+
+  /**
+   * The holder class delays creating the singleton until create is first called, relying on JVM
+   * class initialisation for thread safety.
+   */
+  private static final class InstanceHolder {
+    private static final BuilderFactory INSTANCE = new BuilderFactory();
+  }
+}

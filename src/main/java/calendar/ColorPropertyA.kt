@@ -1,0 +1,10 @@
+package calendar
+
+import theme.ThemeColors
+
+/**
+ * Selects tone1 from the theme; stateless, so one shared instance suffices.
+ */
+internal object ColorPropertyA : (ThemeColors) -> Int {
+    override fun invoke(p1: ThemeColors): Int = p1.tone1()
+}

@@ -1,0 +1,10 @@
+package calendar
+
+import theme.ThemeColors
+
+/**
+ * Selects tone2 from the theme; kept separate from ColorPropertyB and ColorPropertyE.
+ */
+internal object ColorPropertyC : (ThemeColors) -> Int {
+    override fun invoke(p1: ThemeColors): Int = p1.tone2()
+}

@@ -1,0 +1,10 @@
+package calendar
+
+import theme.ThemeColors
+
+/**
+ * Selects tone5 from the theme; the only selector here reading tone5.
+ */
+internal object ColorPropertyL : (ThemeColors) -> Int {
+    override fun invoke(p1: ThemeColors): Int = p1.tone5()
+}

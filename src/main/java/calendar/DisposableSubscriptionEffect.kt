@@ -1,0 +1,35 @@
+package calendar
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import java.time.LocalDate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class DisposableSubscriptionEffect(
+    private val viewModel: Calendar2ViewModel,
+    private val scope: CoroutineScope,
+    private val dataSource: ha.g
+) : Function1<DisposableEffectScope, DisposableEffectResult> {
+    override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
+        // Every focused date emitted while this effect is active launches a request for that
+        // date's month.
+        val disposable = viewModel.getFocusedDateSubject().subscribe(object : hw.f<LocalDate> {
+            override fun accept(date: LocalDate) {
+                // The month load runs on the given scope, not on the subject's calling thread.
+                scope.launch {
+                    val month = ja.d.g(date)
+                    dataSource.p(month)
+                }
+            }
+        })
+
+        // Disposing the effect ends the subscription, so dates emitted after leaving composition
+        // are not handled.
+        return object : DisposableEffectResult {
+            override fun dispose() {
+                disposable.dispose()
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package calendar
+
+import androidx.compose.runtime.State
+
+internal suspend fun selectionCollectorCoroutine(
+    item: ja.b,
+    selected: State<Boolean>,
+    pickerState: Calendar2ViewModel
+) {
+    // The visible month is only reported while the selection flag is false.
+    if (!selected.value) {
+        pickerState.onDatePickerVisibleMonthChange(item.b())
+    }
+}

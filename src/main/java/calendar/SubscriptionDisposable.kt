@@ -1,0 +1,14 @@
+package calendar
+
+import androidx.compose.runtime.DisposableEffectResult
+
+/**
+ * Ties the subscription's lifetime to the composition's disposal of the effect.
+ */
+class SubscriptionDisposable(
+    private val disposable: fw.c
+) : DisposableEffectResult {
+    override fun dispose() {
+        disposable.dispose()
+    }
+}

@@ -1,0 +1,27 @@
+package calendar.format;
+
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+
+import java.time.format.DateTimeFormatter;
+
+public class MonthTitleFormatter implements TitleFormatter {
+
+  private final DateTimeFormatter formatter;
+
+  /**
+   * Uses the formatter's own default locale for month names, not one passed in here.
+   */
+  public MonthTitleFormatter() {
+    this(DateTimeFormatter.ofPattern("MMMM yyyy"));
+  }
+
+  public MonthTitleFormatter(DateTimeFormatter formatter) {
+    this.formatter = formatter;
+  }
+
+  @Override
+  public CharSequence format(CalendarDay day) {
+    // The date from d() must carry month and year fields for "MMMM yyyy" to format.
+    return formatter.format(day.d());
+  }
+}

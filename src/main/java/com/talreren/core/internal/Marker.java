@@ -1,0 +1,4 @@
+package com.talreren.core.internal;
+
+public interface Marker {
+}

@@ -1,0 +1,8 @@
+package com.talreren.dbr;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String BUILD_TYPE = "release";
+    public static final String DYNAMSOT_PRODUCT_VERSION = "10.0.21";
+    public static final String LIBRARY_PACKAGE_NAME = "com.talreren.dbr";
+}

@@ -1,0 +1,8 @@
+package com.zennetec.analytics;
+
+/**
+ * An empty class
+ *
+ */
+final class EmptyHolder {
+}

@@ -1,0 +1,9 @@
+package com.zennetec.analytics;
+
+/**
+ * A runnable that might throw
+ *
+ */
+public interface ThrowingRunnable {
+    void run() throws Exception;
+}

@@ -1,0 +1,12 @@
+package com.zennetec.analytics.internal.layers.api.broadcasts;
+
+import com.zennetec.analytics.internal.utils.SetMultiMap;
+import com.zennetec.analytics.internal.utils.broadcasts.Event2;
+
+public final class DisplayBroadcast extends Event2 {
+
+    @Override
+    public String toString() {
+        return SetMultiMap.decodeString("");
+    }
+}

@@ -1,0 +1,11 @@
+package com.zennetec.analytics.internal.layers.api.broadcasts;
+
+import com.zennetec.analytics.internal.utils.broadcasts.Event2;
+
+public final class PauseBroadcast extends Event2 {
+
+    @Override
+    public String toString() {
+        return super.toString();
+    }
+}

@@ -1,0 +1,89 @@
+package com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action;
+
+import android.view.MotionEvent;
+
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.GesturePhase;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.ScannerBase;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.VisualizationItem2;
+import com.zennetec.analytics.internal.layers.detection.base.BaseDetectionLayer;
+import com.zennetec.analytics.internal.utils.ErrorReporter;
+import com.zennetec.analytics.internal.utils.broadcasts.BroadcastBus;
+
+/**
+ * Process touch events into gestures
+ */
+public final class TouchGestureLayer extends BaseDetectionLayer {
+
+    private final GestureTracker tracker = new GestureTracker(this);
+
+    /**
+     * Current gesture being tracked
+     */
+    ScannerBase currentGesture;
+
+    /**
+     * Tag associated with gesture detector
+     */
+    public static final String TAG = "GestureDetector";
+
+    /**
+     * Constructor
+     *
+     * @param broadcastBus broadcast broker
+     */
+    public TouchGestureLayer(BroadcastBus broadcastBus) {
+        super(broadcastBus);
+    }
+
+    @Override
+    protected void register() {
+        subscribe(VisualizationItem2.class, this::onTouchEvent, Integer.MAX_VALUE);
+    }
+
+    public void onTouchEvent(VisualizationItem2 touchEvent) {
+        if (!touchEvent.isEnded()) {
+            startGesture(touchEvent);
+        } else {
+            endGesture(touchEvent);
+        }
+    }
+
+    private void startGesture(VisualizationItem2 t) {
+        if (this.currentGesture == null) {
+            this.currentGesture = new ScannerBase();
+        }
+        this.currentGesture.addTouch(t);
+        broadcast(currentGesture);
+        if (currentGesture.phase == GesturePhase.BEGAN) {
+            currentGesture.phase = GesturePhase.CHANGED;
+        }
+        tracker.onTouch(t);
+    }
+
+    private void endGesture(VisualizationItem2 t) {
+        if (currentGesture == null) {
+            return;
+        }
+        if (currentGesture.getLastTouch() == t) {
+            if ((currentGesture.phase == GesturePhase.RECOGNIZED) ||
+                    (t.getMotionEvent().getActionMasked() == MotionEvent.ACTION_UP) ||
+                    (t.getMotionEvent().getActionMasked() == MotionEvent.ACTION_CANCEL)) {
+                finishGesture();
+            }
+        }
+    }
+
+    private void finishGesture() {
+        currentGesture.phase = GesturePhase.ENDED;
+        broadcast(currentGesture);
+        try {
+            for (VisualizationItem2 t : currentGesture) {
+                t.getMotionEvent().recycle();
+            }
+        } catch (Exception e) {
+            ErrorReporter.logException(e, BroadcastBus.decodeString(""));
+        } finally {
+            currentGesture = null;
+        }
+    }
+}

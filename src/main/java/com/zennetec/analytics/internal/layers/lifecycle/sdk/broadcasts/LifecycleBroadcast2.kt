@@ -1,0 +1,34 @@
+package com.zennetec.analytics.internal.layers.lifecycle.sdk.broadcasts
+
+import com.zennetec.analytics.SNAnalyticsTrackingLevel
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.StringConstants
+import com.zennetec.analytics.internal.layers.lifecycle.sdk.LifecycleState
+import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkIdentity
+import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkSessionView
+import com.zennetec.analytics.internal.utils.broadcasts.Event2
+import com.zennetec.analytics.internal.utils.broadcasts.Stickiness
+import com.zennetec.analytics.internal.utils.broadcasts.Subscribe
+import com.zennetec.analytics.internal.utils.observables.Observables
+
+@Subscribe
+class LifecycleBroadcast2(
+    val owner: LifecycleState,
+    val source: SdkSessionView,
+    val trackingLevel: SNAnalyticsTrackingLevel? = null,
+    val enabled: Boolean
+) : Event2() {
+    val details: SdkIdentity?
+        get() = source?.identity
+
+    companion object {
+        private val STICKINESS = Stickiness.STICKY
+
+        @JvmStatic
+        val stickiness: Stickiness
+            get() = STICKINESS
+    }
+
+    override fun toString(): String {
+        return "${Observables.decodeString("")}$owner${StringConstants.decodeString("")}$source${Observables.decodeString("")}$trackingLevel${StringConstants.decodeString("")}$enabled)"
+    }
+}

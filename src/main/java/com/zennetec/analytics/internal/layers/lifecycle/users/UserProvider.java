@@ -1,0 +1,7 @@
+package com.zennetec.analytics.internal.layers.lifecycle.users;
+
+public interface UserProvider {
+    String getUserId();
+
+    UserProperties getUserProperties();
+}

@@ -1,0 +1,6 @@
+package com.zennetec.analytics.internal.utils;
+
+final class Helpers {
+    private Helpers() {
+    }
+}

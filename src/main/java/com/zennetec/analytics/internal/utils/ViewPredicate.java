@@ -1,0 +1,7 @@
+package com.zennetec.analytics.internal.utils;
+
+import android.view.View;
+
+interface ViewPredicate {
+    boolean test(View v);
+}

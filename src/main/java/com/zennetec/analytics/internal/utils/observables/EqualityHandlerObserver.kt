@@ -1,0 +1,42 @@
+package com.zennetec.analytics.internal.utils.observables
+
+import android.os.Handler
+
+internal class EqualityHandlerObserver<T>(
+    private val expected: T?,
+    private val handler: Handler?,
+    private val runnable: Runnable,
+    override val tag: Any?) : ObservableListener<T>
+{
+    override fun onSubscribe(o: Observable2<T>?, value: T?) {
+        if (expected == value) {
+            if (handler != null) {
+                handler.post(runnable)
+            } else {
+                runnable.run()
+            }
+        }
+    }
+
+    override fun onUnchanged(observable: Observable2<T>?, oldVal: T?, newVal: T?) {
+        // do nothing
+    }
+
+    override fun onValue(observable: Observable2<T>?, value: T?) {
+        // do nothing.
+    }
+
+    override fun onUnsubscribe(observable: Observable2<T>?, value: T?) {
+        // do nothing
+    }
+
+    override fun onChanged(observable: Observable2<T>?, previousValue: T?, currentValue: T?) {
+        if (expected == currentValue) {
+            if (handler != null) {
+                handler.post(runnable)
+            } else {
+                runnable.run()
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.zennetec.analytics.internal.utils.observables
+
+import android.os.Handler
+
+internal class UnsubscribingHandlerObserver<T>(
+    private val expected: T?,
+    private val subscription: Observable2<T>,
+    private val handler: Handler?,
+    private val runnable: Runnable,
+    override val tag: Any?) : ObservableListener<T>
+{
+    override fun onSubscribe(o: Observable2<T>?, value: T?) {
+        if (expected == value) {
+            subscription.unsubscribe(this)
+            if (handler != null) {
+                handler.post(runnable)
+            } else {
+                runnable.run()
+            }
+        }
+    }
+
+    override fun onUnchanged(observable: Observable2<T>?, oldVal: T?, newVal: T?) {
+        // do nothing
+    }
+
+    override fun onValue(observable: Observable2<T>?, value: T?) {
+        // do nothing.
+    }
+
+    override fun onUnsubscribe(observable: Observable2<T>?, value: T?) {
+        // do nothing
+    }
+
+    override fun onChanged(observable: Observable2<T>?, previousValue: T?, currentValue: T?) {
+        if (expected == currentValue) {
+            subscription.unsubscribe(this)
+            if (handler != null) {
+                handler.post(runnable)
+            } else {
+                runnable.run()
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.zennetec.custom_properties
+
+import android.os.Parcel
+import android.os.Parcelable
+import w8.c
+
+data class PreLoginProperties(
+    @c("url")
+    val url: String? = null,
+
+    @c("loginLabelTranslationKey")
+    val loginLabelTranslationKey: String? = null
+) : Parcelable {
+
+    /**
+     * Read back in the same order by createFromParcel.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(url)
+        parcel.writeString(loginLabelTranslationKey)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<PreLoginProperties> {
+        override fun createFromParcel(parcel: Parcel): PreLoginProperties {
+            return PreLoginProperties(
+                parcel.readString(),
+                parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<PreLoginProperties?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

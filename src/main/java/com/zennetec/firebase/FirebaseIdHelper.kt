@@ -1,0 +1,79 @@
+package com.zennetec.firebase
+
+import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseApp
+import com.google.firebase.installations.FirebaseInstallations
+import app.logging.Logger2
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+/**
+ * Blocks the calling thread to await the Firebase installation ID of the given [FirebaseApp].
+ */
+class FirebaseIdHelper(private val firebaseApp: FirebaseApp) {
+    companion object {
+    }
+
+    class FirebaseIdTaskException(override val message: String, cause: Throwable? = null) :
+        RuntimeException(message, cause)
+
+    class BlockingIdFetcher(
+        private val firebaseIdTask: Task<String>,
+        private val awaitTimeout: Long,
+        private val awaitTimeoutUnit: TimeUnit
+    ) {
+        private var firebaseId: String? = null
+        private val executor: Executor = Executors.newSingleThreadExecutor()
+
+        fun awaitFirebaseId(): String {
+            // An already successful task returns at once without waiting on the executor.
+            if (firebaseIdTask.p() && firebaseIdTask.q()) {
+                return firebaseIdTask.m()
+            }
+
+            val latch = CountDownLatch(1)
+            // The success listener stores the ID before releasing the latch, so the read after
+            // await sees it.
+            firebaseIdTask.g(executor) {
+                firebaseId = it
+                latch.countDown()
+            }.a(executor) {
+                throw FirebaseIdTaskException("Firebase Id task canceled")
+            }.e(executor) {
+                throw FirebaseIdTaskException(
+                    "Firebase Id task failed",
+                    it
+                )
+            }
+
+            try {
+                // False from await means the timeout passed before the ID arrived.
+                if (!latch.await(awaitTimeout, awaitTimeoutUnit)) {
+                    throw FirebaseIdTaskException("Firebase id task timed out")
+                }
+            } catch (e: InterruptedException) {
+                throw FirebaseIdTaskException("Firebase blocking task interrupted", e)
+            }
+
+            // Reached only after the latch opened, which happens only once the ID was stored.
+            return firebaseId ?: throw FirebaseIdTaskException("Firebase blocking task null - shouldn't happen")
+        }
+    }
+
+    fun getFirebaseId(): String {
+        try {
+            // Waits at most 10 seconds; must not be called on a thread that the task itself needs.
+            return BlockingIdFetcher(
+                FirebaseInstallations.q(firebaseApp).getId(),
+                10,
+                TimeUnit.SECONDS
+            ).awaitFirebaseId()
+        } catch (e: Exception) {
+            Logger2.logException(e, "Unable to continue without Firebase ID")
+            // Logged, then rethrown so callers still fail.
+            throw e
+        }
+    }
+}

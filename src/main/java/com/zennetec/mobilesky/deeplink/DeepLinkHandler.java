@@ -1,0 +1,255 @@
+package com.zennetec.mobilesky.deeplink;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.attachment.WebViewDestinationFactory;
+import app.core2.AuthFlow;
+import app.deeplink.DeepLinkActionLauncher;
+import app.deeplink.DeepLinkException;
+import app.deeplink.DeepLinkParamsParser;
+import app.deeplink.UniversalLinkDocumentResolver;
+import app.res.AppStrings;
+
+import com.zennetec.mobilesky.repository.DocumentRepository;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory;
+import com.zennetec.mobilesky.utils.InstanceIdValidator;
+import com.zennetec.mobilesky.utils.LinkManager;
+import com.zennetec.sdk.analytics.AppseeAnalytics;
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
+import com.zennetec.sdk.rest.models.general.Redirection;
+import com.zennetec.sdk.rest.models.general.UrlModel;
+
+import ew.m;
+import ew.q_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Turns an incoming deep link URI into a single-shot result holding the screen to show, or an
+ * error. Every rejected input ends as an error result rather than a thrown exception.
+ */
+public class DeepLinkHandler {
+
+	private final Context context;
+	private final AuthFlow redirectionService;
+	private final DeepLinkParamsParser deepLinkParser;
+	private final UniversalLinkDocumentResolver universalLinkHandler;
+	private final InstanceIdValidator featureFlags;
+	private final LinkManager urlUtils;
+	private final DocumentRepository documentRepository;
+	private final AppseeAnalytics analytics;
+	private final WebViewDestinationFactory urlResolver;
+	private DeepLinkActionLauncher launchButtonHandler;
+
+	public DeepLinkHandler(
+		Context context,
+		AuthFlow redirectionService,
+		DeepLinkParamsParser deepLinkParser,
+		UniversalLinkDocumentResolver universalLinkHandler,
+		InstanceIdValidator featureFlags,
+		LinkManager urlUtils,
+		DocumentRepository documentRepository,
+		DeepLinkActionLauncher launchButtonHandler,
+		AppseeAnalytics analytics,
+		WebViewDestinationFactory urlResolver) {
+		this.context = context;
+		this.redirectionService = redirectionService;
+		this.deepLinkParser = deepLinkParser;
+		this.universalLinkHandler = universalLinkHandler;
+		this.featureFlags = featureFlags;
+		this.urlUtils = urlUtils;
+		this.documentRepository = documentRepository;
+		this.launchButtonHandler = launchButtonHandler;
+		this.analytics = analytics;
+		this.urlResolver = urlResolver;
+	}
+
+	/**
+	 * The action must be present and the link's instance must match the current one before any
+	 * action is dispatched. A mismatch becomes a DeepLinkException that carries the link's URL,
+	 * instance id, instance URL and name.
+	 */
+	private m<DestinationScreen> handleParams(DeepLinkParams deepLinkParams, String deepLinkUrl) {
+		DeepLinkParams.DeepLinkAction action = deepLinkParams.getAction();
+		if (action == null) {
+			q50.a_2.h("DeepLink params action is missing");
+			return errorResult(context.getString(AppStrings.deep_link_error));
+		}
+
+		if (!featureFlags.matchesCurrentInstance(deepLinkParams.getInstanceId(), false)) {
+			// A null URL is passed on as an empty string, so the exception always receives a
+			// non-null URL.
+			return m.n(new DeepLinkException(
+				new CustomMapItemClickListener.EditStartLocationEffect(
+					deepLinkParams.getUrl() == null ? "" : deepLinkParams.getUrl(),
+					deepLinkUrl,
+					deepLinkParams.getInstanceId(),
+					deepLinkParams.getInstanceUrl(),
+					deepLinkParams.getInstanceName()
+				)
+			));
+		}
+
+		switch (action) {
+			case OPEN_URL:
+				String url = deepLinkParams.getUrl();
+				if (url == null) {
+					return m.n(new Throwable("Open URL is missing"));
+				}
+				// If the link manager reports the URL as handled, the result completes empty.
+				// Otherwise a web view screen for the URL is emitted.
+				return urlUtils.handleUrl(context, url).y(result -> resolveUrl(url, result));
+			case LAUNCH_BUTTON:
+				return launchButton(deepLinkParams.getRedirectPayload());
+			case REDIRECT:
+				return handleRedirect(deepLinkParams.getRedirectPayload());
+			case UNIVERSAL_LINK:
+				String universalLinkUrl = deepLinkParams.getUrl();
+				if (universalLinkUrl == null) {
+					return m.n(new Throwable("Universal link is missing"));
+				}
+				// A universal link that should not open externally is not resolved here. It
+				// becomes a DeepLinkException holding the URL instead.
+				if (!urlUtils.shouldOpenExternally(universalLinkUrl)) {
+					return m.n(
+						new DeepLinkException(new CustomMapItemClickListener.UserEvent(universalLinkUrl))
+					);
+				}
+				return universalLinkHandler.resolveUrl(universalLinkUrl).T();
+			default:
+				return errorResult(context.getString(AppStrings.deep_link_error));
+		}
+	}
+
+	private m<DestinationScreen> errorResult(String message) {
+		return m.n(new Throwable(message));
+	}
+
+	/**
+	 * A null redirect id yields the generic deep link error. The redirection is fetched on the
+	 * scheduler from cx.a_2.d() and then mapped to a screen.
+	 */
+	private m<DestinationScreen> handleRedirect(String redirectId) {
+		if (redirectId == null) {
+			return errorResult(context.getString(AppStrings.deep_link_error));
+		}
+		return redirectionService.getRedirection(redirectId)
+			.R(cx.a_2.d())
+			.E(this::toDestinationScreen)
+			.T();
+	}
+
+	/**
+	 * The size check only guarantees two segments, yet index 2 is read. On its only path it is
+	 * preceded by isRedirectUri, which requires at least three segments.
+	 */
+	private String getRedirectId(Uri data) {
+		if (data == null) {
+			return null;
+		}
+		List<String> pathSegments = data.getPathSegments();
+		if (pathSegments.size() < 2) {
+			return null;
+		}
+		return pathSegments.get(2);
+	}
+
+	/**
+	 * A redirect URI needs at least three path segments with "redirect" second, for example
+	 * /x/redirect/abc.
+	 */
+	private boolean isRedirectUri(Uri uri) {
+		if (uri == null) {
+			return false;
+		}
+		List<String> pathSegments = uri.getPathSegments();
+		if (pathSegments.size() < 3) {
+			return false;
+		}
+		return pathSegments.get(1).equals("redirect");
+	}
+
+	/**
+	 * The result is empty when the URL was already handled, so the caller shows no screen.
+	 */
+	private q_2 resolveUrl(String url, LinkManager.LinkHandlingResult result)
+		throws Throwable {
+		if (result.isHandled()) {
+			return m.m();
+		}
+		UrlModel urlModel = new UrlModel(url);
+		return m.u(urlResolver.createWebViewDestination(urlModel, null));
+	}
+
+	/**
+	 * Screen params are built only when document metadata exists. A null from the repository
+	 * leaves the params null.
+	 */
+	private DestinationScreen toDestinationScreen(Redirection redirection) throws Throwable {
+		DocumentMetadata documentMetadata =
+			documentRepository.getDocumentMetadata(redirection.getDestinationDocumentId());
+		return DestinationScreenFactory.createRedirectionScreen(redirection,
+			documentMetadata != null ? redirection.getParams(documentMetadata) : null, null, null, null);
+	}
+
+	/**
+	 * Analytics is tracked only when the parser recognises the link and tracking is requested.
+	 * Plain redirect URIs are never tracked.
+	 */
+	public m<DestinationScreen> handleDeepLink(final Uri deepLink,
+		boolean shouldTrackAnalytics) {
+
+		if (redirectionService == null) {
+			return errorResult(context.getString(AppStrings.deep_link_error));
+		}
+		if (deepLink == null) {
+			return errorResult(context.getString(AppStrings.deep_link_error));
+		}
+
+		DeepLinkParams deepLinkParams = deepLinkParser.parseDeepLinkParams(deepLink);
+
+		// A link the parser cannot read still gets a chance as a path-based redirect URI.
+		if (deepLinkParams == null) {
+			if (!isRedirectUri(deepLink)) {
+				return errorResult(context.getString(AppStrings.deep_link_error));
+			}
+			return handleRedirect(getRedirectId(deepLink));
+		} else {
+			if (shouldTrackAnalytics && analytics != null) {
+				analytics.startAppsee2();
+				HashMap<String, String> deepLinkTypeObject = new HashMap<>();
+				DeepLinkParams.DeepLinkAction deepLinkAction = deepLinkParams.getAction();
+				// A missing action is recorded as "null value", so the analytics event is still
+				// sent.
+				String deepLinkType = deepLinkAction != null
+					? deepLinkAction.name() : "null value";
+				deepLinkTypeObject.put(
+					AppseeAnalytics.AnalyticsKey.DEEP_LINK_TYPE.getKeyString(),
+					deepLinkType
+				);
+				analytics.trackEventWithScreen(
+					AppseeAnalytics.AnalyticsEvent.MOBILE_APP_STORE_AWARE_DEEPLINK.getEventString(),
+					deepLinkTypeObject
+				);
+			}
+			return handleParams(deepLinkParams, deepLink.toString());
+		}
+	}
+
+	/**
+	 * Package-visible entry point for launch-button payloads. A null payload yields the generic
+	 * deep link error.
+	 */
+	m<DestinationScreen> launchButton(String redirectUrl) {
+		if (redirectUrl == null) {
+			return errorResult(context.getString(AppStrings.deep_link_error));
+		}
+
+		return launchButtonHandler.launchRedirect(redirectUrl)
+			.R(cx.a_2.d())
+			.T();
+	}
+}

@@ -1,0 +1,99 @@
+package com.zennetec.mobilesky.indoorMap.domain.authentication
+
+import cx.a_2
+import hw.f
+import app.sync.SnapshotProvider
+import app.sync.UpdateFetcher
+import torvivex.domain.DeviceRegistrationManager
+import app.devicetoken.DeviceToken
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+class AuthTokenProviderImpl(
+    private val authManagerProvider: SnapshotProvider,
+    private val deviceRegistrationManager: DeviceRegistrationManager,
+    private val deviceTokenHeader: String
+) : UpdateFetcher {
+
+    /**
+     * A null token from the registration manager becomes a failure, so callers never get a
+     * DeviceToken with a null value.
+     */
+    override suspend fun getDeviceToken(): Result<DeviceToken> {
+        val deviceToken = deviceRegistrationManager.fetchDeviceToken()
+
+        return deviceToken?.let {
+            Result.success(DeviceToken(header = deviceTokenHeader, value = it))
+        } ?: Result.failure(CustomMapItemClickListener.UserEvent)
+    }
+
+    // The continuation is only resumed by the subscription callbacks.
+    override suspend fun getToken(): Result<String> = suspendCoroutine { continuation ->
+        authManagerProvider.getSnapshot().mapCatching { authManager ->
+            authManager.getValidAccessToken()
+                .R(a_2.d())
+                .P(
+                    TokenSuccessCallback(continuation),
+                    TokenFailureCallback(continuation)
+                )
+        }
+    }
+
+    // The continuation is only resumed by the subscription callbacks.
+    override suspend fun refreshToken(): Result<Unit> = suspendCoroutine { continuation ->
+        authManagerProvider.getSnapshot().mapCatching { authManager ->
+            authManager.accessTokenObservable
+                .R(a_2.d())
+                .P(
+                    RefreshSuccessCallback(continuation),
+                    RefreshFailureCallback(continuation)
+                )
+        }
+    }
+
+    /**
+     * Each callback resumes its continuation once; suspendCoroutine throws if resumed a second
+     * time.
+     */
+    private class TokenSuccessCallback(
+        private val continuation: Continuation<Result<String>>
+    ) : f<String> {
+        override fun accept(authToken: String) {
+            continuation.resume(Result.success(authToken))
+        }
+    }
+
+    private class TokenFailureCallback(
+        private val continuation: Continuation<Result<String>>
+    ) : f<Throwable> {
+        /**
+         * The original exception is dropped; callers only see FailedToGetAccessToken.
+         */
+        override fun accept(exception: Throwable) {
+            continuation.resume(Result.failure(AuthFailure.FailedToGetAccessToken))
+        }
+    }
+
+    private class RefreshSuccessCallback(
+        private val continuation: Continuation<Result<Unit>>
+    ) : f<String> {
+        /**
+         * The emitted token string is ignored; a refresh only reports success or failure.
+         */
+        override fun accept(data: String) {
+            continuation.resume(Result.success(Unit))
+        }
+    }
+
+    private class RefreshFailureCallback(
+        private val continuation: Continuation<Result<Unit>>
+    ) : f<Throwable> {
+        /**
+         * Any error maps to FailedToRefreshAccessToken, so callers cannot tell causes apart.
+         */
+        override fun accept(throwable: Throwable) {
+            continuation.resume(Result.failure(AuthFailure.FailedToRefreshAccessToken))
+        }
+    }
+}

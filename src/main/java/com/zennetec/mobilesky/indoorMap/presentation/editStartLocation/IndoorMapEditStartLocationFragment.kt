@@ -1,0 +1,551 @@
+package com.zennetec.mobilesky.indoorMap.presentation.editStartLocation
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.zennetec.mobilesky.SkyNowApp
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.Action
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.Effect
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.State
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.EditStartLocationInitModel
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.FloorSelectorUiModel
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.model.SelectedStartLocation
+import com.zennetec.nowchat.utilities.addRtlSupport
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import theme.ThemeColors
+import app.mapui.ToolbarDialogLauncher
+import app.mapui.ToolbarDialogLauncherAlt
+import app.accessibility2.ContentDescriptionBinder
+import app.databinding2.FooterActionsBinding
+import res.R
+import app.res.ThemedDialogBuilderFactory
+import app.safeargs.SafeArgsBottomSheetFragment
+import dialogs.showDialog
+import moreactions.MoreActionsSheet
+import floor.selector.FloorSelectorBottomSheet
+import indoormap.view.MapViewProvider
+import indoormap.view.MapViewState
+import location.permission.IndoorMapPermissionRequestResult
+import location.permission.LocationPermissionUse
+import locationpermission.PermissionResult
+import tormeza.MapViewSizer
+import permissions.Permission
+import permissions.checkPermissions
+import logging.AppLogger
+import material.R as MaterialR
+
+/** Bottom sheet fragment for editing the starting location of fentelin directly in the map. */
+internal class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetFragment() {
+
+    companion object {
+        private const val GONE_VISIBILITY = View.GONE
+
+        private const val KEY_MODEL = "bundle_key_model"
+        private const val REQUEST = "request_key_start_location"
+        private const val KEY_SELECTED_START_LOCATION = "bundle_key_selected_start_location"
+
+        /**
+         * Show the fragment
+         *
+         * @param activity FragmentActivity to use in order to display the container
+         * @param model Template model used to build the body of the fragment
+         * @param onFinish Callback receiving the start location the user selected
+         */
+        fun show(
+            activity: FragmentActivity,
+            model: IndoorMapTemplateModel.EditStartLocationTemplateModel,
+            onFinish: (SelectedStartLocation?) -> Unit
+        ) {
+            val fragment = IndoorMapEditStartLocationFragment().apply {
+                // The model travels in the arguments bundle so it survives fragment recreation;
+                // initModel fails fast if the fragment was created without it.
+                safeArguments = bundleOf(KEY_MODEL to EditStartLocationInitModel.from(model))
+            }
+            fragment.show(activity.supportFragmentManager, "IndoorMapFentelinEditStartLocationFragment")
+
+            // The listener is bound to the activity's lifecycle, so it is dropped on its own if
+            // the activity is destroyed before a result arrives.
+            activity.supportFragmentManager
+                .setFragmentResultListener(REQUEST, activity) { requestKey, bundle ->
+                    if (requestKey == REQUEST) {
+                        val selectedStartLocation = bundle.getParcelable<SelectedStartLocation>(KEY_SELECTED_START_LOCATION)
+                        onFinish(selectedStartLocation)
+                        // The listener is cleared after the first result so a later show() call
+                        // does not deliver to this callback, then the sheet closes itself.
+                        activity.supportFragmentManager.clearFragmentResultListener(REQUEST)
+                        // This dismisses the instance created in this call, not one the fragment
+                        // manager may have recreated after a configuration change.
+                        fragment.dismiss()
+                    }
+                }
+        }
+    }
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var themeColorsLiveData: LiveData<ThemeColors>
+
+    @Inject
+    lateinit var mapViewProvider: MapViewProvider
+
+    @Inject
+    lateinit var handleShowMapLegend: ToolbarDialogLauncherAlt
+
+    @Inject
+    lateinit var handleShowDrareVel: ToolbarDialogLauncher
+
+    @Inject
+    lateinit var mapViewDimensionProvider: MapViewSizer
+
+    @Inject
+    lateinit var indoorMapAccessibilityVoiceOver: ContentDescriptionBinder
+
+    @Inject
+    lateinit var isDark: LiveData<Boolean>
+
+    private var binding: FooterActionsBinding? = null
+    private val nonNullBinding get() = binding!!
+
+    private lateinit var viewModel: IndoorMapEditStartLocationViewModel
+
+    private val initModel: EditStartLocationInitModel
+        get() = safeArguments.getParcelable<EditStartLocationInitModel>(KEY_MODEL)
+            ?: error("This value should NOT be null. Was this class instantiated without using a Factory or newInstance()?")
+
+    private lateinit var requestPermissionsLauncherForShowLocation: ActivityResultLauncher<Array<String>>
+    override fun onAttach(context: Context) {
+        // Injection must run before super.onAttach so that injected fields exist before any
+        // fragment lifecycle code reads them.
+        val appComponent = (context.applicationContext as SkyNowApp).appComponent
+        appComponent.inject(this)
+
+        super.onAttach(context)
+
+        // Register the permission launcher when the fragment attaches
+        registerPermissionLauncher()
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // BottomSheetDialogFragment always builds a BottomSheetDialog, which is why the cast
+        // holds.
+        return super.onCreateDialog(savedInstanceState).also {
+            (it as BottomSheetDialog).apply {
+                setupDialogShowListener(this)
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = FooterActionsBinding.inflate(inflater, container, false).apply {
+            stateData = themeColorsLiveData
+        }
+        // requireDialog() works here because onCreateDialog runs before onCreateView for a dialog
+        // fragment.
+        requireDialog().setTitle(R.string.indoor_map_fentelin_edit_start_location_content_description)
+
+        // The ViewModel is scoped to this fragment, so it outlives view recreation but not the
+        // fragment itself.
+        viewModel = ViewModelProvider(this, viewModelFactory).get(IndoorMapEditStartLocationViewModel::class.java)
+
+        // Observers go on viewLifecycleOwner, which exists only from onCreateView, so state
+        // collection stops when the view is destroyed.
+        setUpViewModelObservers()
+        setUpClickListeners()
+
+        // The map is loaded after the observers are set, so a synchronous MapLoadFailed still
+        // reaches a collector.
+        loadMapView(initModel.template)
+
+        return nonNullBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding is cleared because the fragment can outlive its view; nonNullBinding throws
+        // if it is used after this point.
+        binding = null
+    }
+
+    private fun loadMapView(template: IndoorMapTemplateModel.EditStartLocationTemplateModel) {
+        val createView = mapViewProvider.createView(context = requireContext(), lifecycleOwner = viewLifecycleOwner, indoorMap = template)
+
+        // createView returns a Result: success attaches the map view, and failure is sent to the
+        // ViewModel instead of being thrown.
+        createView.onSuccess { mapViewWrapper ->
+            attachMapView(mapViewWrapper = mapViewWrapper, template = template)
+        }.onFailure {
+            viewModel.onAction(Action.MapLoadFailed(it))
+        }
+    }
+
+    private fun attachMapView(mapViewWrapper: MapViewState, template: IndoorMapTemplateModel.EditStartLocationTemplateModel) {
+        when (mapViewWrapper) {
+            is MapViewState.ServiceNowView -> {
+                val view = mapViewWrapper.mapView
+                nonNullBinding.flContainerMapView.addView(view)
+                // The ViewModel gets the map controller only after the view is in the container,
+                // so map commands target an attached view.
+                viewModel.onAction(Action.MapViewReady.Ready(template, view.mapController))
+            }
+
+            MapViewState.Unavailable -> TODO()
+        }
+    }
+
+    private fun setUpViewModelObservers() {
+        // launchIn on the view lifecycle scope cancels both collectors in onDestroyView, before
+        // binding becomes null.
+        viewModel.state.onEach { renderState(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.effects.onEach { handleEffect(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    private fun handleEffect(effect: Effect) {
+        when (effect) {
+            is Effect.ReturnSelectedStartLocation -> returnSelectedStartLocation(effect)
+            is Effect.ShowFloorPicker -> showFloorPicker(effect)
+            is Effect.Dismiss -> dismiss()
+            is Effect.ShowMoreActions -> requireActivity().let { activity ->
+                MoreActionsSheet.show(
+                    activity = activity,
+                    initModel = effect.items,
+                    onItemSelected = { item ->
+                        if (item != null) {
+                            viewModel.onAction(Action.UiEvent.MoreActionSelected(item))
+                        }
+                    }
+                )
+            }
+
+            is Effect.ShowMessage -> Toast.makeText(requireContext(), effect.message, Toast.LENGTH_SHORT).show()
+            is Effect.ShowMapLegend -> handleShowMapLegend.show(
+                context = requireContext(),
+                themeColorsLiveData = themeColorsLiveData,
+                config = effect.config,
+                items = effect.items,
+            )
+
+            is Effect.ShowDrareVel -> handleShowDrareVel.show(
+                context = requireContext(),
+                themeColorsLiveData = themeColorsLiveData,
+                config = effect.config,
+                items = effect.items,
+            )
+
+            Effect.ShowMapUnavailable -> Toast.makeText(requireContext(), R.string.mapUnavailable, Toast.LENGTH_SHORT).show()
+            Effect.HideTouchOverlay -> hideTouchOverlay()
+            is Effect.ShowRetryState -> showRetryState(effect)
+            is Effect.ShowConfirmDialog -> showConfirmDialog(effect)
+            is Effect.OpenAppSettings -> openAppSettings(effect)
+            is Effect.CheckPermissions -> handleGetLocationResult(effect)
+            is Effect.RequestPermissions -> requestPermissions(effect)
+            is Effect.ShowExitConfirmDialog -> showExitConfirmDialog(effect)
+        }
+    }
+
+    private fun renderState(state: State) {
+        when (state) {
+            is State.Loading -> showLoading()
+            is State.Error -> showError(state)
+            is State.MapContent -> showContent(state)
+        }
+    }
+
+    private fun showLoading() {
+        with(nonNullBinding) {
+            progressView.visibility = View.VISIBLE
+            // The map container is made INVISIBLE rather than GONE so it keeps its layout size
+            // while loading; tvSave later measures this container.
+            bodyInclude.cvMoreActions.visibility = GONE_VISIBILITY
+            flContainerMapView.visibility = View.INVISIBLE
+            tvClickableFloorSelector.visibility = GONE_VISIBILITY
+            footerInclude.tvSave.visibility = GONE_VISIBILITY
+        }
+    }
+
+    /**
+     * An error only logs and shows a toast, so the loading views stay as they are.
+     */
+    private fun showError(error: State.Error) {
+        AppLogger.e(error.cause)
+        Toast.makeText(requireContext(), "Error Encountered. Check logs", Toast.LENGTH_SHORT).show()
+    }
+
+    private fun showContent(state: State.MapContent) {
+        with(nonNullBinding) {
+            // The header, pin, save button and pin bitmap are common to both content kinds; only
+            // the floor selector differs between them.
+            cancelInclude.root.visibility = if (state.content.isVisible) View.VISIBLE else GONE_VISIBILITY
+            overlayPin.visibility = View.VISIBLE
+            footerInclude.tvSave.visibility = View.VISIBLE
+            editScreenLocationButton.visibility = if (state.isEditLocationEnabled) View.VISIBLE else GONE_VISIBILITY
+
+            indoorMapAccessibilityVoiceOver.bindTopSheet(this)
+
+            overlayPin.setImageBitmap(state.pin.bitmap)
+
+            when (state) {
+                is State.MapContent.MapContentBasic -> {
+                    progressView.visibility = GONE_VISIBILITY
+                    bodyInclude.cvMoreActions.visibility = View.VISIBLE
+                    flContainerMapView.visibility = View.VISIBLE
+                    tvClickableFloorSelector.visibility = GONE_VISIBILITY
+                }
+
+                is State.MapContent.MapContentWithFloors -> {
+                    progressView.visibility = GONE_VISIBILITY
+                    bodyInclude.cvMoreActions.visibility = View.VISIBLE
+                    flContainerMapView.visibility = View.VISIBLE
+                    // The floor selector is shown only when a floor is selected, because its text
+                    // comes from that floor's label.
+                    tvClickableFloorSelector.visibility = if (state.selectedFloor != null) View.VISIBLE else GONE_VISIBILITY
+                    tvClickableFloorSelector.text = state.selectedFloor?.label
+                }
+            }
+        }
+    }
+
+    private fun onFloorSelected(floor: FloorSelectorUiModel?) {
+        // A null floor means the picker closed without a choice, and the ViewModel is not told
+        // about it.
+        if (floor != null) {
+            viewModel.onAction(Action.UiEvent.FloorSelected(floor))
+        }
+    }
+
+    /** Stretches the bottom sheet to full size once the dialog is shown */
+    private fun setupDialogShowListener(dialog: BottomSheetDialog) {
+        // The sheet container exists only once the dialog is shown, so resizing waits for the show
+        // event.
+        dialog.setOnShowListener { thisDialog ->
+            val sheet = (thisDialog as BottomSheetDialog).findViewById<View>(MaterialR.id.bottomSheetContainer)
+            if (sheet != null) {
+                val layoutParams = sheet.layoutParams
+                // Setting MATCH_PARENT in both dimensions makes the sheet fill the window instead
+                // of peeking.
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                sheet.layoutParams = layoutParams
+                setupBottomSheet(sheet)
+            }
+        }
+    }
+
+    /** Setup bottom sheet with sticky behavior that prevents drag-to-dismiss */
+    private fun setupBottomSheet(view: View) {
+        val behavior = BottomSheetBehavior.from(view)
+        // The sheet starts expanded so the full map is visible straight away, without a collapsed
+        // stage.
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+
+        // Prevent drag-to-dismiss by snapping back to the expanded state
+        behavior.addBottomSheetCallback(BottomSheetStateCallback(behavior))
+    }
+
+    private fun showConfirmDialog(effect: Effect.ShowConfirmDialog) {
+        // A null dark-mode value falls back to the light theme.
+        val isDark = isDark.value ?: false
+        val builder = ThemedDialogBuilderFactory.ThemedAlertDialogBuilder(requireContext(), isDark)
+            .setMessage(getString(R.string.indoor_map_edit_start_location_confirm_message))
+            .setPositiveButton(getString(android.R.string.ok)) { di, _ ->
+                viewModel.onAction(Action.UiEvent.ConfirmDialogResult.Positive)
+                di.dismiss()
+            }
+            .setNegativeButton(getString(android.R.string.cancel)) { di, _ ->
+                viewModel.onAction(Action.UiEvent.ConfirmDialogResult.Negative)
+                di.dismiss()
+            }
+
+        val alertDialog = builder.create()
+        alertDialog.addRtlSupport()
+        alertDialog.showDialog()
+    }
+
+    // region Permissions
+    /** Setup listener to intercept the permission confirmation */
+    private fun registerPermissionLauncher() {
+        requestPermissionsLauncherForShowLocation = registerForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions(),
+            ::handleShowLocationPermissionResult
+        )
+    }
+
+    private fun requestPermissions(effect: Effect.RequestPermissions) {
+        requestPermissionsLauncherForShowLocation.launch(
+            effect.permissions.map { it.manifestValue }.toTypedArray()
+        )
+    }
+
+    private fun handleShowLocationPermissionResult(results: Map<String, Boolean>) {
+        // Result keys are mapped back to typed Permission values so the ViewModel never handles
+        // raw strings.
+        val typedResults = results.mapKeys { (key, _) -> Permission.fromManifestValue(key) }
+        val showLocationPermissionRequestResult = IndoorMapPermissionRequestResult(
+            use = LocationPermissionUse.ShowLocation,
+            results = typedResults.mapValues { (key, granted) ->
+                if (granted) {
+                    PermissionResult.Granted
+                } else {
+                    // The rationale flag is carried with a denial so the ViewModel can tell an
+                    // ordinary denial from one where the system will not ask again.
+                    PermissionResult.Denied(shouldShowRequestPermissionRationale(key.manifestValue))
+                }
+            }
+        )
+        viewModel.onAction(Action.PermissionResult.Requested(showLocationPermissionRequestResult))
+    }
+    private fun handleGetLocationResult(effect: Effect.CheckPermissions) {
+        // checkPermissions gives back a Result, so both branches report to the ViewModel and none
+        // of them throws here.
+        val permissions = checkPermissions(permissions = effect.permissions)
+        permissions.onSuccess { grantedPermissions ->
+            viewModel.onAction(Action.PermissionResult.Completed(grantedPermissions))
+        }
+
+        permissions.onFailure { throwable ->
+            viewModel.onAction(Action.PermissionResult.Failed(throwable))
+        }
+    }
+
+    private fun openAppSettings(effect: Effect.OpenAppSettings) {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        // The package URI opens this app's own details page in system settings.
+        val uri = Uri.fromParts("package", requireContext().packageName, null)
+        intent.data = uri
+        startActivity(intent)
+    }
+
+    // endregion
+
+    /** Hides the touch overlay and clears its click listener */
+    private fun hideTouchOverlay() {
+        with(nonNullBinding.headerInclude) {
+            root.isVisible = false
+            // The click listener is removed along with the overlay so a hidden toolbar cannot
+            // still trigger a retry.
+            toolbar.setOnClickListener(null)
+        }
+    }
+
+    private fun showRetryState(effect: Effect.ShowRetryState) {
+        with(nonNullBinding.headerInclude) {
+            root.isVisible = true
+            navButton.text = getString(R.string.offline_error_retry)
+            toolbar.setOnClickListener {
+                viewModel.onAction(Action.UiEvent.RetryClicked)
+            }
+        }
+    }
+
+    private fun showExitConfirmDialog(effect: Effect.ShowExitConfirmDialog) {
+        val isDark = isDark.value ?: false
+        val themeResId = if (isDark) R.style.darkDialogTheme else R.style.lightDialogTheme
+
+        val builder = AlertDialog.Builder(requireContext(), themeResId)
+            .setMessage(getString(R.string.indoor_map_edit_start_location_exit_confirm_message))
+            .setPositiveButton(getString(R.string.yes)) { dialog, _ ->
+                viewModel.onAction(Action.UiEvent.ButtonClick.ExitConfirmed)
+                dialog.dismiss()
+            }
+            .setNegativeButton(getString(R.string.no)) { dialog, _ ->
+                viewModel.onAction(Action.UiEvent.ButtonClick.ExitCancelled)
+                dialog.dismiss()
+            }
+
+        val alertDialog = builder.create()
+        alertDialog.addRtlSupport()
+        alertDialog.showDialog()
+    }
+
+    private fun showFloorPicker(effect: Effect.ShowFloorPicker) {
+        val activity = requireActivity()
+
+        FloorSelectorBottomSheet.show(
+            activity = activity,
+            initModel = effect.floors,
+            onFloorSelected = this::onFloorSelected,
+        )
+    }
+
+    private fun returnSelectedStartLocation(effect: Effect.ReturnSelectedStartLocation) {
+        setSelectedStartLocationResult(effect.selectedStartLocation)
+    }
+
+    private fun setSelectedStartLocationResult(selectedStartLocation: SelectedStartLocation) {
+        // The result goes to the activity's fragment manager because the listener in show() is
+        // registered there.
+        requireActivity().supportFragmentManager.setFragmentResult(
+            REQUEST,
+            bundleOf(KEY_SELECTED_START_LOCATION to selectedStartLocation),
+        )
+    }
+
+    private fun setUpClickListeners() {
+        with(nonNullBinding.footerInclude) {
+            navButton.setOnClickListener {
+                // Dismissing without setting a result means onFinish is never called for this
+                // sheet.
+                dialog?.dismiss()
+            }
+
+            tvSave.setOnClickListener {
+                // The container size is measured when the user taps Save, so it matches the
+                // current layout.
+                val size = mapViewDimensionProvider.calculateSize(container = nonNullBinding.flContainerMapView)
+                viewModel.onAction(Action.UiEvent.MapFrameClicked(position = size))
+            }
+        }
+
+
+        with(nonNullBinding) {
+            tvClickableFloorSelector.setOnClickListener {
+                viewModel.onAction(Action.UiEvent.FloorSelectorClicked)
+            }
+
+            with(bodyInclude) {
+                firstButton.setOnClickListener {
+                    viewModel.onAction(Action.UiEvent.MoreActionsClicked)
+                }
+            }
+
+            cancelInclude.apply {
+                firstButton.setOnClickListener {
+                    viewModel.onAction(Action.UiEvent.PrimaryActionClicked)
+                }
+                secondButton.setOnClickListener {
+                    viewModel.onAction(Action.UiEvent.SecondaryActionClicked)
+                }
+            }
+
+            editScreenLocationButton.setOnClickListener {
+                viewModel.onAction(Action.UiEvent.SaveClicked)
+            }
+        }
+    }
+}

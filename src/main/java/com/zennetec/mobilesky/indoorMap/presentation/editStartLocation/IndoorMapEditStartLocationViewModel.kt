@@ -1,0 +1,231 @@
+package com.zennetec.mobilesky.indoorMap.presentation.editStartLocation
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationEffect
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationEffect.CheckPermissions
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationEffect.HideLoading
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationEffect.NavigateBack
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationEffect.RequestPermissions
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationEffect.ShowFloorSelector
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationEffect.ShowLoading
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationEffect.ShowMoreActions
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationUiState
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationUiState.Content.MapContentWithFloors
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.UserEvent
+import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
+import app.indoormap.editlocation.EditStartLocationHost
+import editlocation.EditStartLocationState
+import geometry.CartesianScreenCoordinate
+import kotlinx.coroutines.launch
+import map.logging.IndoorMapLogEvent.ErrorOccurred
+import map.logging.MapEventHandler
+import app.moreactions2.MapLegendMoreActions
+import performance.WayfindingPerformanceEvent
+import performance.WayfindingPerformanceTracker
+import location.permission.RequiredPermissionsProvider
+import app.sideeffect.MapSideEffectHandler
+import sideeffect.SideEffectStore
+import app.permission2.HandleEditScreenPermissionActionUseCase
+import app.permission2.InitEditStartLocationUseCase
+import app.permission2.MoreActionItemClickUseCase
+import app.permission2.ScreenClickLocationUseCase
+
+/**
+ * UI state and the effect stream come from MapSideEffectHandler, which is built over the same
+ * stateProvider these handlers update.
+ */
+class IndoorMapEditStartLocationViewModel(
+    private val stateProvider: EditStartLocationHost,
+    private val initializeEditStartLocation: InitEditStartLocationUseCase,
+    private val getEditStartLocationMoreActionItems: MapLegendMoreActions,
+    private val handleMoreActionSelectableItemClicked: MoreActionItemClickUseCase,
+    private val handleSaveSelected: ScreenClickLocationUseCase,
+    private val handleEditScreenPermissionActionUseCase: HandleEditScreenPermissionActionUseCase,
+    private val indoorMapLogger: MapEventHandler,
+    private val indoorMapFentelinPerformanceTracker: WayfindingPerformanceTracker,
+    private val permissionProvider: RequiredPermissionsProvider,
+) : ViewModel(),
+    SideEffectStore<EditStartLocationUiState, UserEvent, EditStartLocationEffect> by MapSideEffectHandler(
+        stateProvider,
+    ) {
+
+    override fun onAction(action: UserEvent) {
+        // Each event runs in its own coroutine on viewModelScope, so handlers can suspend without
+        // blocking the caller, and they stop when the ViewModel is cleared. Two events sent
+        // quickly may finish in either order.
+        viewModelScope.launch {
+            when (action) {
+                is UserEvent.MapInitialization -> handleInit(action)
+                is UserEvent.MapViewFailed -> handleMapViewUnavailable()
+                is UserEvent.UiEvent -> handleAction(action)
+                is UserEvent.PermissionResult -> handlePermissionAction(action)
+            }
+        }
+    }
+
+    private suspend fun handleNavigationAction(action: UserEvent.UiEvent.ButtonClick) {
+        when (action) {
+            // A positive click only shows loading, and a negative click only hides it. Neither
+            // changes any state.
+            UserEvent.UiEvent.ButtonClick.PositiveClick -> mutableEffects.emit(ShowLoading)
+            UserEvent.UiEvent.ButtonClick.NegativeClick -> mutableEffects.emit(HideLoading)
+        }
+    }
+
+    private suspend fun handleBackClicked() {
+        mutableEffects.emit(NavigateBack)
+    }
+
+    /**
+     * Several UI events go to handlers with different names. For example, MapTapped opens the
+     * more-actions list, CloseClicked starts the map controller, RetryClicked stops it, and
+     * MapRetryClicked navigates back. Check the target here before changing either side.
+     */
+    private suspend fun handleAction(action: UserEvent.UiEvent) = when (action) {
+        is UserEvent.UiEvent.SaveSelected -> handleScreenTapped(action.coordinate)
+        UserEvent.UiEvent.MoreActionsClicked -> handleSelectedLocationClicked()
+        is UserEvent.UiEvent.FloorSelected -> handleFloorSelected(action)
+        UserEvent.UiEvent.MapTapped -> handleMoreActionsClicked()
+        is UserEvent.UiEvent.MoreActionSelectableItemClicked -> handleMoreActionItemSelected(action.item)
+        UserEvent.UiEvent.CloseClicked -> handleZoomInButtonClicked()
+        UserEvent.UiEvent.RetryClicked -> handleZoomOutButtonClicked()
+        UserEvent.UiEvent.BackClicked -> handleCancelClicked()
+        UserEvent.UiEvent.MapRetryClicked -> handleBackClicked()
+        is UserEvent.UiEvent.ConfirmDialogResult -> handleMapCommand(action)
+        is UserEvent.UiEvent.ButtonClick -> handleNavigationAction(action)
+    }
+
+    /**
+     * The map view could not be obtained, so the screen moves to InitFailure and skips
+     * initialization.
+     */
+    private suspend fun handleMapViewUnavailable() {
+        stateProvider.handleStateChange(
+            new = EditStartLocationState.InitFailure(
+                IndoorMapEditStartLocationFailure.FailedToGetMapView,
+            ),
+        )
+    }
+
+    /**
+     * Starting the timer before selectFloor means the measurement covers the full floor switch.
+     */
+    private suspend fun handleFloorSelected(action: UserEvent.UiEvent.FloorSelected) {
+        indoorMapFentelinPerformanceTracker.start(WayfindingPerformanceEvent.FENTELIN_SWITCH_FLOOR_LOAD)
+        // The floor-load measurement ends whether the switch succeeded or not
+        stateProvider.mapController.selectFloor(action.floor.id)
+            .onSuccess {
+                // Stopping the timer on both success and failure keeps a started event from
+                // staying open.
+                indoorMapFentelinPerformanceTracker.stop(WayfindingPerformanceEvent.FENTELIN_SWITCH_FLOOR_LOAD)
+            }.onFailure {
+                indoorMapFentelinPerformanceTracker.stop(WayfindingPerformanceEvent.FENTELIN_SWITCH_FLOOR_LOAD)
+            }
+    }
+
+    private suspend fun handleSelectedLocationClicked() {
+        // The floor selector needs the floor list, so nothing happens unless the current state is
+        // MapContentWithFloors.
+        val currentState = stateProvider.state.value as? MapContentWithFloors ?: return
+        sendEffect(ShowFloorSelector(currentState.floors))
+    }
+
+    /**
+     * Only a failed initialization changes state here. On success, any state changes come from the
+     * use case through stateProvider.
+     */
+    private suspend fun handleInit(action: UserEvent.MapInitialization) {
+        initializeEditStartLocation.initialize(
+            scope = viewModelScope,
+            userEvent = action,
+            stateProvider = stateProvider,
+            fentelinPerformanceTracker = indoorMapFentelinPerformanceTracker,
+        )
+            .exceptionOrNull()
+            ?.let {
+                // The exception from the failed Result is passed to InitFailure unchanged.
+                stateProvider.handleStateChange(EditStartLocationState.InitFailure(it))
+            }
+    }
+
+    /**
+     * The provider type is read from templateModel at click time, so the use case sees the current
+     * value rather than one fixed at construction.
+     */
+    private suspend fun handleMoreActionItemSelected(item: SelectableMoreActionItem) {
+        handleMoreActionSelectableItemClicked.invoke(
+            mapController = stateProvider.mapController,
+            mapProviderType = stateProvider.templateModel.mapProviderType(),
+            item = item,
+            sideEffectEmitter = mutableEffects,
+        )
+    }
+
+    /**
+     * A failure to load the items is only logged, so the user sees no list and no error effect.
+     */
+    private suspend fun handleMoreActionsClicked() {
+        getEditStartLocationMoreActionItems()
+            .onSuccess {
+                sendEffect(ShowMoreActions(it))
+            }.onFailure {
+                // The throwable from the failed Result goes to the logger as it is.
+                indoorMapLogger.handle(ErrorOccurred(it))
+            }
+    }
+
+    /**
+     * Receives the result of a permission check or request. The use case can emit effects and
+     * launch work on viewModelScope.
+     */
+    private suspend fun handlePermissionAction(action: UserEvent.PermissionResult) =
+        handleEditScreenPermissionActionUseCase.handleAction(
+            sideEffectEmitter = mutableEffects,
+            userEvent = action,
+            scope = viewModelScope,
+            stateProvider = stateProvider,
+        )
+
+    private suspend fun handleMapCommand(action: UserEvent.UiEvent.ConfirmDialogResult) {
+        when (action) {
+            // Confirming the dialog asks for every permission from the provider, not just the ones
+            // still missing.
+            UserEvent.UiEvent.ConfirmDialogResult.ConfirmDialogConfirmed -> {
+                mutableEffects.emit(
+                    RequestPermissions(permissionProvider.getRequiredPermissions()),
+                )
+            }
+
+            // Cancelling the dialog only hides the loading indicator and requests no permissions.
+            UserEvent.UiEvent.ConfirmDialogResult.ConfirmDialogCancelled -> {
+                mutableEffects.emit(HideLoading)
+            }
+        }
+    }
+
+    private suspend fun handleScreenTapped(coordinate: CartesianScreenCoordinate) =
+        handleSaveSelected.emitLocation(
+            mapController = stateProvider.mapController,
+            sideEffectEmitter = mutableEffects,
+            coordinate = coordinate,
+        )
+
+    private suspend fun handleZoomInButtonClicked() {
+        stateProvider.mapController.start()
+    }
+
+    private suspend fun handleZoomOutButtonClicked() {
+        stateProvider.mapController.stop()
+    }
+
+    /**
+     * This emits a check, not a request. The screen decides whether a request follows, and the
+     * result comes back as a PermissionResult.
+     */
+    private suspend fun handleCancelClicked() {
+        mutableEffects.emit(
+            CheckPermissions(permissionProvider.getRequiredPermissions()),
+        )
+    }
+}

@@ -1,0 +1,111 @@
+package com.zennetec.mobilesky.location;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.zennetec.mobilesky.ui.location.GeolocationSettingsActivity;
+import com.zennetec.mobilesky.utils.NotificationHelper;
+
+import rv.f;
+
+import app.res.AppStrings;
+import app.res.ResourceIdsExtra;
+
+/**
+ * Service that keeps location updates running while it is in the foreground. Its dependencies are
+ * field-injected.
+ */
+public class GeolocationTrackingService extends f {
+
+	/* package */
+	jx.a_2<GeolocationUpdatesHandler> updatesHandlerProvider;
+	/* package */
+	NotificationHelper notificationFactory;
+
+	private GeolocationUpdatesHandler updatesHandler;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+
+		q50.a_2.b("Creating geolocation service");
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		super.onStartCommand(intent, flags, startId);
+
+		q50.a_2.b("Start intent received by geolocation service");
+
+		// Every start command restarts tracking and re-posts the foreground notification, so a
+		// repeat start is handled by the updates handler's comparison of location requests.
+		startLocationTracking();
+
+		// START_NOT_STICKY: the system does not recreate the service on its own after killing it.
+		return START_NOT_STICKY;
+	}
+
+	@Override
+	public void onDestroy() {
+		q50.a_2.b("Destroying geolocation tracking");
+		super.onDestroy();
+		// Tracking is stopped after super.onDestroy(). The stop still asks for one last location
+		// before updates are removed.
+		terminateLocationTracking();
+	}
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	private void startForegroundNotification() {
+		q50.a_2.b("Foregrounding geolocation tracking service");
+		final Notification notification = notificationFactory.buildNotification(
+			this,
+			GeolocationSettingsActivity.class,
+			getString(AppStrings.geolocation_tracking_notification),
+			ResourceIdsExtra.ic_geolocation_tracking
+		);
+		// Starting the foreground can be refused without background location permission. Tracking
+		// then continues without the notification.
+		try {
+			startForeground(100, notification);
+		} catch (SecurityException e) {
+			q50.a_2.b(
+				"Failed to start foreground geolocation tracking service, no background permission");
+		}
+	}
+
+	private void startLocationTracking() {
+		q50.a_2.b("startLocationTrackingSession is called");
+
+		// The handler is created lazily once and reused across start commands until terminate
+		// clears it.
+		if (updatesHandler == null) {
+			updatesHandler = updatesHandlerProvider.get();
+		}
+		if (updatesHandler != null) {
+			updatesHandler.startTracking(this);
+		} else {
+			q50.a_2.e("Can't initializeTracking as geolocationUpdatesHandlerProvider.get() returned null. The service is now running for nothing");
+		}
+		startForegroundNotification();
+	}
+
+	private void stopForegroundService() {
+		q50.a_2.b("Stop foreground of geolocation tracking service (if applicable)");
+
+		stopForeground(true);
+	}
+
+	private void terminateLocationTracking() {
+		q50.a_2.b("terminateLocationTrackingSession was called");
+		if (updatesHandler != null) {
+			updatesHandler.stopTracking();
+			updatesHandler = null;
+		}
+		stopForegroundService();
+	}
+}

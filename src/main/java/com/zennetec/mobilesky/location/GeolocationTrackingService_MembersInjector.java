@@ -1,0 +1,23 @@
+package com.zennetec.mobilesky.location;
+
+import com.zennetec.mobilesky.utils.NotificationHelper;
+
+/**
+ * Sets the injectable package fields of GeolocationTrackingService. Each method assigns exactly
+ * one field.
+ */
+public final class GeolocationTrackingService_MembersInjector implements qv.b<GeolocationTrackingService> {
+
+	/**
+	 * The provider is stored, not resolved, so the handler is created only when tracking starts.
+	 */
+	public static void injectUpdatesHandlerProvider(
+			GeolocationTrackingService instance, jx.a_2<GeolocationUpdatesHandler> updatesHandlerProvider) {
+		instance.updatesHandlerProvider = updatesHandlerProvider;
+	}
+
+	public static void injectNotificationFactory(
+			GeolocationTrackingService instance, NotificationHelper notificationFactory) {
+		instance.notificationFactory = notificationFactory;
+	}
+}

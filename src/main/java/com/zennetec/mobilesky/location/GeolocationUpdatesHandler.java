@@ -1,0 +1,156 @@
+package com.zennetec.mobilesky.location;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.location.Location;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.zennetec.sdk.rest.models.actions.Accuracy;
+import com.zennetec.sdk.rest.models.actions.LocationTracking;
+
+import geolocation.GeolocationCallback;
+import geolocation.GeolocationPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Wraps fused location updates for one active request and callback. Permission must already be
+ * granted by callers.
+ */
+@SuppressLint("MissingPermission")
+public class GeolocationUpdatesHandler {
+
+	private final f5.b fusedLocationClient;
+	private final jx.a_2<GeolocationCallback> callbackProvider;
+	private final jx.a_2<GeolocationPreferences> preferencesProvider;
+	private GeolocationCallback callback;
+	private LocationRequest locationRequest;
+
+	GeolocationUpdatesHandler(
+		f5.b fusedLocationClient,
+		jx.a_2<GeolocationCallback> callbackProvider,
+		jx.a_2<GeolocationPreferences> preferencesProvider
+	) {
+
+		q50.a_2.b("Creating GeolocationUpdatesHandler");
+
+		this.fusedLocationClient = fusedLocationClient;
+		this.callbackProvider = callbackProvider;
+		this.preferencesProvider = preferencesProvider;
+	}
+
+	private void onLocationUnavailable() {
+		onCurrentLocationFetched(null);
+	}
+
+	private void onLocationError(Exception e) {
+		q50.a_2.g(e, "Geolocation failed to fetch current location");
+		onCurrentLocationFetched(null);
+	}
+
+	/**
+	 * When a location was fetched, it is delivered once more through the callback as a one-item
+	 * result. The callback is then unregistered and cleared. Without a callback, nothing is
+	 * removed.
+	 */
+	private void onCurrentLocationFetched(Location currentLocation) {
+		q50.a_2.b("onCurrentLocationFetched was called with currentLocation = %s",
+			currentLocation);
+
+		if (callback != null) {
+			if (currentLocation != null) {
+				List<Location> locationsList = new ArrayList<>();
+				locationsList.add(currentLocation);
+				callback.b(LocationResult.o(locationsList));
+			}
+			fusedLocationClient.c(callback);
+			callback = null;
+		} else {
+			q50.a_2.e("Can't removeLocationUpdates location updates as geolocationCallback is null");
+		}
+	}
+
+	void startTracking(Context context) {
+		q50.a_2.b("Geolocation startTracking is called");
+
+		GeolocationPreferences preferences = preferencesProvider.get();
+		if (preferences == null) {
+			q50.a_2.e("Can't start tracking as geolocationPreferencesProvider.get() returned null");
+			return;
+		}
+
+		int proximity;
+		int frequencyInMinutes;
+		Accuracy accuracy;
+		if (preferences.isActionBasedTracking()) {
+			LocationTracking trackSessionProperties = preferences.getActionBasedTrackSessionProperties();
+			if (trackSessionProperties == null) {
+				q50.a_2.e("Can't start tracking, as getActionBasedTrackSessionProperties() returned null");
+				return;
+			}
+
+			proximity = trackSessionProperties.getProximity();
+			frequencyInMinutes = trackSessionProperties.getFrequency();
+			accuracy = trackSessionProperties.getAccuracy();
+		} else {
+			// Seconds are truncated to whole minutes. For example, 90 s becomes 1 minute and
+			// anything under 60 s becomes 0.
+			proximity = (int) preferences.getProximity();
+			frequencyInMinutes = (int) TimeUnit.SECONDS
+				.toMinutes(preferences.getFrequencyInSeconds());
+			// Preference-based tracking always uses high accuracy.
+			accuracy = Accuracy.High;
+		}
+
+		int priority = Accuracy.toPriority(accuracy);
+
+		LocationRequest newLocationRequest = LocationRequest.o()
+			.d0(priority)
+			.X(frequencyInMinutes * 60000L)
+			.e0(proximity);
+
+		// An identical request keeps the existing subscription. A different one stops the old
+		// subscription before a new one is registered.
+		if (newLocationRequest.equals(locationRequest)) {
+			q50.a_2.b("There is already a running location updates provider with the exact LocationRequest's properties");
+			return;
+		} else if (locationRequest != null) {
+			q50.a_2.b("There is already a running location updates provider with different LocationRequest's properties");
+			stopTracking();
+		}
+
+		locationRequest = newLocationRequest;
+
+		// A new callback is obtained on each start, so stopTracking later removes the right one.
+		callback = callbackProvider.get();
+		if (callback != null) {
+			q50.a_2.b(
+				"Requesting geolocation tracking updates. Frequency %s minutes | Proximity %s meters | Accuracy %s",
+				frequencyInMinutes,
+				proximity,
+				accuracy
+			);
+			// Updates are delivered on the main looper of the given context.
+			fusedLocationClient.b(locationRequest, callback, context.getMainLooper());
+		} else {
+			q50.a_2.e("Can't request geolocation tracking updates as geolocationCallbackProvider.get() returned null");
+		}
+	}
+
+	void stopTracking() {
+		q50.a_2.b("Geolocation stopTracking is called");
+		if (callback != null) {
+			// One current-location fetch runs before unregistering. Success, no result and failure
+			// all end in onCurrentLocationFetched, which removes the callback.
+			fusedLocationClient.d(100, null)
+				.h(this::onCurrentLocationFetched)
+				.b(this::onLocationUnavailable)
+				.f(this::onLocationError);
+		} else {
+			q50.a_2.e("Can't stopTracking as geolocationCallback is null");
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package com.zennetec.mobilesky.parameter
+
+internal class ErrorLoggerReference(private val receiver: q50.a_2.a_3) :
+    Function1<Throwable, Unit> {
+    /**
+     * Hands every throwable on to the receiver.
+     */
+    override fun invoke(e: Throwable) = receiver.b(e)
+}

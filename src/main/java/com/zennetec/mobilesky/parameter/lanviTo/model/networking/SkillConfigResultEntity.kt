@@ -1,0 +1,10 @@
+package com.zennetec.mobilesky.parameter.lanviTo.model.networking
+
+import w8.c
+
+/**
+ * Wraps the skill config under the "result" key.
+ */
+internal data class SkillConfigResultEntity(
+    @c("result") val wwnaSkillConfigEntity: WWNASkillConfigEntity
+)

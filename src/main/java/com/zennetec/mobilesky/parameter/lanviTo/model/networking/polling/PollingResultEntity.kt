@@ -1,0 +1,11 @@
+package com.zennetec.mobilesky.parameter.lanviTo.model.networking.polling
+
+import w8.c
+
+/**
+ * Wrapper whose "result" member holds the polling reply.
+ */
+data class PollingResultEntity(
+        @c("result")
+        val pollingResponseEntity: PollingResponseEntity
+        )

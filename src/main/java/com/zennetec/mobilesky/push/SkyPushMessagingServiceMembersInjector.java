@@ -1,0 +1,12 @@
+package com.zennetec.mobilesky.push;
+
+import app.notifications2.PushHandler;
+
+/**
+ * Sets the push handler, which SkyPushMessagingService.onCreate needs before it calls attach.
+ */
+public final class SkyPushMessagingServiceMembersInjector implements qv.b<SkyPushMessagingService> {
+    public static void injectPushHandler(SkyPushMessagingService instance, PushHandler pushHandler) {
+        instance.pushHandler = pushHandler;
+    }
+}

@@ -1,0 +1,14 @@
+package com.zennetec.mobilesky.repository;
+
+import com.zennetec.sdk.analytics.AppScopeInfoResolver;
+
+/**
+ * Stores a provider, so the DocumentRepository can resolve AppScopeInfoResolver when it needs it
+ * rather than when it is created.
+ */
+public final class DocumentRepositoryMembersInjector implements qv.b<DocumentRepository> {
+    public static void injectAnalyticsTracker(
+            DocumentRepository instance, jx.a_2<AppScopeInfoResolver> analyticsProvider) {
+        instance.analyticsProvider = analyticsProvider;
+    }
+}

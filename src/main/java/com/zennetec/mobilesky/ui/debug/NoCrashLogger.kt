@@ -1,0 +1,12 @@
+package com.zennetec.mobilesky.ui.debug
+
+import logging.AppLogger
+
+object NoCrashLogger : hw.f<Throwable> {
+    /**
+     * Ignores the error and logs the same line as the success path.
+     */
+    override fun accept(it: Throwable) {
+        AppLogger.log("Didn't crash!")
+    }
+}

@@ -1,0 +1,107 @@
+package com.zennetec.mobilesky.ui.debug
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.ColorInt
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import com.zennetec.sdk.OKHttpRecord
+import databinding.TextPairBinding
+import theme.ThemeColors
+import app.di.debug.RestCallViewHolder
+
+class RestCallExplorerAdapter(
+    private val restCallHistorySelectedListener: RestCallListener,
+    private val themeColorsLiveData: LiveData<ThemeColors>
+): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val records: MutableList<OKHttpRecord> = mutableListOf()
+    /**
+     * Assigned only in init, and only when the theme LiveData already holds a value at
+     * construction; later theme changes do not rebuild it.
+     */
+    private lateinit var mapStatusCodeToColors: Map<List<Int>, @ColorInt Int>
+
+    init {
+        themeColorsLiveData.value?.let {
+            // Each key is the full list of codes in a range, matched with contains: 204 falls in
+            // the 200..308 list and gets successColor, while 309 to 399 or 512 match no entry.
+            mapStatusCodeToColors = mutableMapOf(
+                (100..103).toList() to it.informationColor, // Information
+                (200..308).toList() to it.successColor, // Success
+                (400..511).toList() to it.failureColor // Failure
+            )
+        }
+
+    }
+
+    interface RestCallListener {
+        fun onRestCallSelected(restCall: OKHttpRecord)
+    }
+
+    private fun onRecordClick(restCallRecord: OKHttpRecord, view: View) {
+        restCallHistorySelectedListener.onRestCallSelected(restCallRecord)
+    }
+
+    /**
+     * Every inflated row gets the same theme LiveData as its statusLiveData.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = RestCallViewHolder(
+        TextPairBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            .apply { this.statusLiveData = themeColorsLiveData }
+    )
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setRecords(records: List<OKHttpRecord> ) {
+        // The records are copied into this adapter's own list, so later changes to the caller's
+        // list do not reach the rows.
+        this.records.clear()
+        this.records.addAll(records)
+        // The whole list is replaced, so every row is rebound.
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int {
+        return records.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val record = records[position]
+        val restCallHolder = holder as RestCallViewHolder
+        // The record time field may be null
+        record.time?.toLong()?.let { labelPair ->
+            restCallHolder.binding.secondText = restCallHolder.itemView.resources.getString(R.string.log_item_time, labelPair)
+        }
+        restCallHolder.binding.label = record.url
+        restCallHolder.itemView.setOnClickListener { onRecordClick(record, it) }
+        // With no response this shows the text "null", because toString on a null Int? returns
+        // "null".
+        restCallHolder.binding.firstText = record
+            .response?.code.toString()
+
+        // Colours come from the theme value at bind time; rows are not rebound when the theme
+        // changes later.
+        themeColorsLiveData.value?.let { theme ->
+            mapStatusCodeToColors.entries
+                .firstOrNull { colorsCode ->
+                    colorsCode.key
+                        .contains(record.response?.code)
+                }?.value
+                .let {
+                    // No response, or a code outside every range, gets the theme text colour and
+                    // leaves the background as it is.
+                    if (it == null) {
+                        restCallHolder.binding.firstTextView.setTextColor(theme.textColor)
+                    } else {
+                        restCallHolder.binding.firstTextView.setTextColor(Color.WHITE)
+                        restCallHolder.binding.firstTextView.setBackgroundColor(it)
+                    }
+                }
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.zennetec.mobilesky.ui.documents.alerts;
+
+import app.core2.SecureWindowObserver;
+import app.navigation3.DestinationFragmentFactory;
+
+import qv.b;
+
+/**
+ * Static setters that assign the activity's package-visible fields. onCreate dereferences
+ * windowStyler, so it must be injected before onCreate runs.
+ */
+public final class AlertActivityMembersInjector implements b<AlertActivity> {
+
+  public static void injectWindowStyler(AlertActivity instance, SecureWindowObserver windowStyler) {
+    instance.windowStyler = windowStyler;
+  }
+
+  /**
+   * The fragment factory is only needed when no tagged fragment already exists.
+   */
+  public static void injectFragmentFactory(AlertActivity instance,
+      DestinationFragmentFactory fragmentFactory) {
+    instance.fragmentFactory = fragmentFactory;
+  }
+}

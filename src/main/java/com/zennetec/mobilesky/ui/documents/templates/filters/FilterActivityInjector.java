@@ -1,0 +1,70 @@
+package com.zennetec.mobilesky.ui.documents.templates.filters;
+
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabMenuController;
+import com.zennetec.sdk.analytics.AppseeAnalytics;
+
+import app.alert.AlertMessageFormatter;
+
+import app.core2.SecureWindowObserver;
+
+import app.state.ReportNavigator;
+import app.state.ThemeColors;
+
+import R2.OfflineModeManager;
+
+import viewmodel.ProviderMapViewModelFactory;
+
+/**
+ * Field setters used by dependency injection for FilterActivity; each writes one field directly.
+ */
+public final class FilterActivityInjector implements qv.b<FilterActivity> {
+  /**
+   * The OfflineModeManager is stored in the clock field.
+   */
+  public static void injectClock(FilterActivity instance, OfflineModeManager clock) {
+    instance.clock = clock;
+  }
+
+  /**
+   * The AlertMessageFormatter is stored as preferencesProvider.
+   */
+  public static void injectPreferencesProvider(FilterActivity instance, AlertMessageFormatter preferencesProvider) {
+    instance.preferencesProvider = preferencesProvider;
+  }
+
+  public static void injectResourceProvider(FilterActivity instance, ReportNavigator resourceProvider) {
+    instance.resourceProvider = resourceProvider;
+  }
+
+  /**
+   * The TabMenuController is stored as destinationRouter.
+   */
+  public static void injectDynamicMenu(FilterActivity instance, TabMenuController destinationRouter) {
+    instance.destinationRouter = destinationRouter;
+  }
+
+  public static void injectViewModelFactory(FilterActivity instance,
+      ProviderMapViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectWindowStyler(FilterActivity instance,
+      SecureWindowObserver windowStyler) {
+    instance.windowStyler = windowStyler;
+  }
+
+  /**
+   * Holds a provider rather than the analytics object itself, so it can be fetched when needed.
+   */
+  public static void injectAnalyticsEvent(FilterActivity instance,
+      jx.a_2<AppseeAnalytics> analyticsProvider) {
+    instance.analyticsProvider = analyticsProvider;
+  }
+
+  /**
+   * The ThemeColors value is stored as resourceHelper.
+   */
+  public static void injectThemeColors(FilterActivity instance, ThemeColors resourceHelper) {
+    instance.resourceHelper = resourceHelper;
+  }
+}

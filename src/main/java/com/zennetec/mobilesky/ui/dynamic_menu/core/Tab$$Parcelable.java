@@ -1,0 +1,108 @@
+package com.zennetec.mobilesky.ui.dynamic_menu.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.zennetec.sdk.rest.responces.AppScopeInfo;
+
+import g50.a_2;
+import g50.b;
+import g50.e_2;
+
+import org.parceler.ParcelerRuntimeException;
+
+/**
+ * Parcelable wrapper for Tab; read and write must keep the same field order, or every later field
+ * is read from the wrong bytes.
+ */
+public class Tab$$Parcelable implements Parcelable, e_2<Tab> {
+
+  private Tab tab$$0;
+
+  public static final Creator<Tab$$Parcelable> CREATOR = new Creator<Tab$$Parcelable>() {
+
+    @Override
+    public Tab$$Parcelable createFromParcel(Parcel parcel) {
+      return new Tab$$Parcelable(Tab$$Parcelable.read(parcel, new a_2()));
+    }
+
+    @Override
+    public Tab$$Parcelable[] newArray(int size) {
+      return new Tab$$Parcelable[size];
+    }
+
+  };
+
+  public Tab$$Parcelable(Tab tab) {
+    tab$$0 = tab;
+  }
+
+  @Override
+  public void writeToParcel(Parcel parcel, int flags) {
+    Tab$$Parcelable.write(tab$$0, parcel, flags, new a_2());
+  }
+
+  public static Tab read(Parcel parcel, a_2 identityMap) {
+    int id$$0 = parcel .readInt();
+    // A known id means the Tab was already read earlier in this parcel, so the same instance is
+    // returned instead of a copy.
+    if (identityMap.a(id$$0)) {
+      if (identityMap.d(id$$0)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      }
+      return ((Tab) identityMap.b(id$$0));
+    }
+    // The Tab is registered under a fresh id before its fields are read, so a reference back to it
+    // during the read resolves to this object.
+    int id$$1 = identityMap.g();
+    Tab tab = new Tab();
+    identityMap.f(id$$1, tab);
+    tab.iconName = parcel .readString();
+    tab.appScopeInfo = ((AppScopeInfo) parcel .readParcelable(Tab$$Parcelable.class.getClassLoader()));
+    tab.tabType = parcel .readString();
+    tab.id = parcel .readString();
+    tab.analyticsTabSysId = parcel .readString();
+    tab.currentBadgeCount = parcel .readInt();
+    tab.title = parcel .readString();
+    // uuid is set through b rather than by direct assignment; the int read here must match the one
+    // written in write.
+    b.c(Tab.class, tab, "uuid", parcel .readInt());
+    tab.badgeCountId = parcel .readString();
+    // Maps the id from the parcel to the finished Tab so later references with that id return it.
+    identityMap.f(id$$0, tab);
+    return tab;
+  }
+
+  public static void write(Tab tab, Parcel parcel, int flags, a_2 identityMap) {
+    // -1 means this Tab has not been written yet; any other id is written alone and the reader
+    // resolves it from its map.
+    int id$$0 = identityMap.c(tab);
+    if (id$$0!= -1) {
+      parcel .writeInt(id$$0);
+    } else {
+      id$$0 = identityMap.e(tab);
+      parcel .writeInt(id$$0);
+      parcel .writeString(tab.iconName);
+      // appScopeInfo goes through its own Parcelable, and read loads it with this class's loader.
+      parcel .writeParcelable(tab.appScopeInfo, flags);
+      parcel .writeString(tab.tabType);
+      parcel .writeString(tab.id);
+      parcel .writeString(tab.analyticsTabSysId);
+      parcel .writeInt(tab.currentBadgeCount);
+      parcel .writeString(tab.title);
+      parcel .writeInt(((int) b.b(int.class, Tab.class, tab, "uuid")));
+      parcel .writeString(tab.badgeCountId);
+    }
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public Tab getParcel() {
+    return tab$$0;
+  }
+
+}

@@ -1,0 +1,25 @@
+package com.zennetec.mobilesky.ui.offline;
+
+import androidx.lifecycle.LiveData;
+
+import theme.ThemeColors;
+
+/**
+ * Creates a new adapter on each get(), with the injected theme colours.
+ */
+public final class OutboxAdapter_Factory implements sv.e_2<OutboxAdapter> {
+  private final jx.a_2<LiveData<ThemeColors>> stateLiveDataProvider;
+
+  public OutboxAdapter_Factory(jx.a_2<LiveData<ThemeColors>> stateLiveDataProvider) {
+    this.stateLiveDataProvider = stateLiveDataProvider;
+  }
+
+  @Override
+  public OutboxAdapter get() {
+    return newInstance(stateLiveDataProvider.get());
+  }
+
+  public static OutboxAdapter newInstance(LiveData<ThemeColors> stateLiveData) {
+    return new OutboxAdapter(stateLiveData);
+  }
+}

@@ -1,0 +1,84 @@
+package com.zennetec.mobilesky.ui.params
+
+import android.content.res.Resources
+import android.view.View
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import databinding.ParamTextInlineBinding
+import res.StringIds
+import app.upload2.AccessibilityHelper
+import com.zennetec.sdk.mam.ui.views.EditText
+import com.zennetec.sdk.mam.ui.views.TextView
+import java.util.StringJoiner
+
+/**
+ * Builds the accessibility descriptions of an inline param text input.
+ */
+class AccessibilityTextHelper(private val resources: Resources) {
+    fun applyAccessibility(binding: ParamTextInlineBinding, isMandatory: Boolean) {
+        with(AccessibilityHelper) {
+            // Runs when the node info is built, so focus and text are read fresh each time.
+            binding.paramTextInlineContainer.setAccessibilityNodeInfo {
+                roleDescription = EditText::class.java.simpleName
+                // While editing, the click action is withheld because the field already has focus;
+                // otherwise click is offered to start editing.
+                if (binding.valueEditText.hasFocus()) {
+                    removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
+                } else {
+                    addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
+                }
+                stateDescription = getStateDescription(binding.valueEditText, isMandatory)
+                contentDescription = buildContentDescription(
+                    binding.placeholderTextView,
+                    binding.valueEditText,
+                    binding.helperTextView)
+            }
+        }
+    }
+
+    /**
+     * Returns "required", "required, editing", "editing", or an empty string for an optional field
+     * without focus.
+     */
+    fun getStateDescription(inputEditText: EditText, isMandatory: Boolean): String {
+        var googlePs = ""
+        if (!inputEditText.hasFocus()) {
+            if (isMandatory) {
+                googlePs = resources.getString(StringIds.accessibility_required)
+            }
+        } else {
+            if (isMandatory) {
+                googlePs = (resources.getString(StringIds.accessibility_required) + ", "
+                        + resources.getString(StringIds.accessibility_editing))
+            } else {
+                googlePs = resources.getString(StringIds.accessibility_editing)
+            }
+        }
+        return googlePs
+    }
+
+    fun buildContentDescription(
+        placeholderTextView: TextView,
+        valueEditTextView: EditText,
+        helperTextView: TextView
+    ): String {
+        // Adds only parts with text, so no stray separators appear; for example placeholder "Name"
+        // and value "Ann" give "Name, Ann".
+        val contentDescriptionStringJoiner = StringJoiner(", ")
+        if (placeholderTextView.text.isNotEmpty()) {
+            contentDescriptionStringJoiner.add(placeholderTextView.text)
+        }
+        if (valueEditTextView.getText() != null &&
+            valueEditTextView.getText().length > 0
+        ) {
+            contentDescriptionStringJoiner.add(valueEditTextView.getText())
+        }
+        // The helper text counts only while visible, so hidden error or help text is not read out.
+        if (helperTextView.visibility == View.VISIBLE &&
+            helperTextView.text.isNotEmpty()
+        ) {
+            contentDescriptionStringJoiner.add(helperTextView.text)
+        }
+
+        return contentDescriptionStringJoiner.toString()
+    }
+}

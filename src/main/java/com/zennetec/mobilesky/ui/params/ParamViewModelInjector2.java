@@ -1,0 +1,61 @@
+package com.zennetec.mobilesky.ui.params;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import injector.MembersInjector;
+import inputform.InputFormScreenPropertyProvider;
+import app.res.OfflineModeManager;
+import app.permission.PermissionHelper2;
+import app.storage.FileVault2;
+import theme.ThemeColors;
+
+/**
+ * Sets injected dependencies directly on MultiEntryParamsFragment fields, so those fields cannot
+ * be private.
+ */
+public final class ParamViewModelInjector2 implements MembersInjector<MultiEntryParamsFragment> {
+  /**
+   * Each method only assigns one field, with no null check. Values must be set before the fragment
+   * uses them. A later call replaces the earlier value.
+   */
+  public static void injectFileVault(MultiEntryParamsFragment instance, FileVault2 fileVault) {
+    instance.fileVault = fileVault;
+  }
+
+  public static void injectInputFormScreenPropertyProvider(MultiEntryParamsFragment instance, InputFormScreenPropertyProvider inputFormScreenPropertyProvider) {
+    instance.inputFormScreenPropertyProvider = inputFormScreenPropertyProvider;
+  }
+
+  /**
+   * Stores the LiveData itself, not its current value, so the fragment sees later dark-mode
+   * changes.
+   */
+  public static void injectIsDarkLiveDataProvider(MultiEntryParamsFragment instance, LiveData<Boolean> isDarkLiveDataProvider) {
+    instance.isDarkLiveDataProvider = isDarkLiveDataProvider;
+  }
+
+  public static void injectOfflineModeTracker(MultiEntryParamsFragment instance, OfflineModeManager offlineModeTracker) {
+    instance.offlineModeTracker = offlineModeTracker;
+  }
+
+  public static void injectParamsAccessibility(MultiEntryParamsFragment instance, ParamsAccessibility paramsAccessibility) {
+    instance.paramsAccessibility = paramsAccessibility;
+  }
+
+  public static void injectPermissionHelper(MultiEntryParamsFragment instance, PermissionHelper2 permissionHelper) {
+    instance.permissionHelper = permissionHelper;
+  }
+
+  public static void injectThemeColorsLiveData(MultiEntryParamsFragment instance, LiveData<ThemeColors> themeColorsLiveData) {
+    instance.themeColorsLiveData = themeColorsLiveData;
+  }
+
+  /**
+   * The fragment uses this factory for its view models, so it must be injected before any view
+   * model is requested.
+   */
+  public static void injectViewModelFactory(MultiEntryParamsFragment instance, ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,51 @@
+package com.zennetec.mobilesky.ui.pin.fragment;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import injectors.MembersInjector;
+
+import app.lockscreen.KeyEventPinMapper;
+
+import app.state.ReportNavigator;
+import state.ThemeColors;
+
+import app.core2.SecureWindowObserver;
+
+/**
+ * Static setters that fill CreatePinActivity fields. Method names do not match what they set, and
+ * unlike the auth screen there is no repository injection here.
+ */
+public final class CreatePinActivityMembersInjector implements MembersInjector<CreatePinActivity> {
+  public static void injectViewModelFactory(CreatePinActivity instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  /**
+   * Despite the name, this stores a ReportNavigator into themeHelper.
+   */
+  public static void injectTracker(CreatePinActivity instance, ReportNavigator themeHelper) {
+    instance.themeHelper = themeHelper;
+  }
+
+  public static void injectStateLiveData(CreatePinActivity instance,
+      LiveData<ThemeColors> themeData) {
+    instance.themeData = themeData;
+  }
+
+  /**
+   * Despite the name, this stores a SecureWindowObserver into windowStyler.
+   */
+  public static void injectNavigator(CreatePinActivity instance,
+      SecureWindowObserver windowStyler) {
+    instance.windowStyler = windowStyler;
+  }
+
+  /**
+   * Despite the name, this stores a KeyEventPinMapper into keyHandler.
+   */
+  public static void injectSettings(CreatePinActivity instance, KeyEventPinMapper keyHandler) {
+    instance.keyHandler = keyHandler;
+  }
+}

@@ -1,0 +1,42 @@
+package com.zennetec.mobilesky.ui.pin.fragment;
+
+import androidx.lifecycle.LiveData;
+
+import injectors.MembersInjector;
+
+import app.lockscreen.LockScreenManager;
+
+import app.state.ReportNavigator;
+import state.ThemeColors;
+
+import app.core2.SecureWindowObserver;
+
+/**
+ * Static setters for LockScreenActivity fields; this screen takes no view model factory or key
+ * mapper.
+ */
+public final class LockScreenActivityMembersInjector implements MembersInjector<LockScreenActivity> {
+  /**
+   * Despite the name, this stores a ReportNavigator into themeHelper.
+   */
+  public static void injectTracker(LockScreenActivity instance, ReportNavigator themeHelper) {
+    instance.themeHelper = themeHelper;
+  }
+
+  public static void injectStateLiveData(LockScreenActivity instance,
+      LiveData<ThemeColors> themeData) {
+    instance.themeData = themeData;
+  }
+
+  /**
+   * Despite the name, this stores a SecureWindowObserver into windowStyler.
+   */
+  public static void injectNavigator(LockScreenActivity instance,
+      SecureWindowObserver windowStyler) {
+    instance.windowStyler = windowStyler;
+  }
+
+  public static void injectRepository(LockScreenActivity instance, LockScreenManager pinManager) {
+    instance.pinManager = pinManager;
+  }
+}

@@ -1,0 +1,98 @@
+package com.zennetec.mobilesky.utils
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import app.core2.ApiVersion
+import app.core2.ServiceNowManager
+import app.lockscreen.KeyguardGuard
+import app.refresh3.RefreshPolicy
+import app.refresh3.RefreshPolicy.RefreshReason.PropertiesSnapshot
+import app.refresh4.RefreshCoordinator
+import app.res.OfflineModeManager
+import app.upload2.RootDetector
+import com.zennetec.sdk.properties.ServerProperties
+import com.zennetec.sdk.properties.ServerPropertiesPreferences
+import ew.v_2
+import fw.b
+import xw.g
+import java.security.GeneralSecurityException
+
+class AppStartupChecker internal constructor(
+    private val rootDetectorProvider: jx.a_2<RootDetector?>,
+    private val devicePINManager: KeyguardGuard,
+    private val serverPropertiesRepo: jx.a_2<ServerPropertiesPreferences?>,
+    val serviceNow: ServiceNowManager,
+    private val instanceUpgradeActionsManager: RefreshCoordinator,
+    private val offlineModeTracker: OfflineModeManager,
+) : LifecycleObserver {
+    private val disposables = b()
+
+    fun runSecurityChecks() {
+        checkRootDetection()
+        checkDevicePin()
+    }
+
+    private fun createPropertiesObservable(
+        propertiesRepo: ServerPropertiesPreferences
+    ): v_2<Pair<PropertiesSnapshot, PropertiesSnapshot>> {
+        val apiVersion: ApiVersion = serviceNow.apiVersion
+        val oldSnapshot = RefreshPolicy.snapshotFromPreferences(propertiesRepo, apiVersion)
+        // Stores the fetched properties and pairs the previous snapshot with the new one
+        return propertiesRepo.fetchServerProperties().E { newServerProperties: ServerProperties ->
+            val newSnapshot = RefreshPolicy.snapshotFromProperties(
+                newServerProperties,
+                PropertiesSnapshot.Source.PROPERTIES_API,
+                serviceNow.apiVersion
+            )
+            propertiesRepo.setServerProperties(newServerProperties)
+            oldSnapshot to newSnapshot
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onAppComesToForeground() {
+        if (!serviceNow.isMockEnvironment()) return
+
+        if (offlineModeTracker.isOffline) {
+            runChecksSafely()
+            return
+        }
+
+        val propertiesRepo = serverPropertiesRepo.get() ?: return
+
+        val observable = v_2.i { createPropertiesObservable(propertiesRepo) }
+
+        observable.g(
+            { q50.a_2.a.e(it) },
+        ) { pair: Pair<PropertiesSnapshot, PropertiesSnapshot> ->
+            val decision =
+                RefreshPolicy
+                    .resolveRefreshAction(RefreshPolicy.RefreshReason.AlertReason(pair.first, pair.second))
+            instanceUpgradeActionsManager.handleDecision(decision)
+            runChecksSafely()
+        }.addTo(disposables)
+    }
+
+    private fun runChecksSafely() {
+        try {
+            runSecurityChecks()
+        } catch (e: GeneralSecurityException) {
+            q50.a_2.a.e(e)
+        }
+    }
+
+    private fun checkRootDetection() {
+        val properties = serverPropertiesRepo.get()
+        if (properties?.isSecurityAllowRootedDevice == false) {
+            rootDetectorProvider.get()?.checkRoot()
+        }
+    }
+
+    private fun checkDevicePin() {
+        val properties = serverPropertiesRepo.get()
+        if (properties?.isSecurityAllowDeviceWithoutPin == false) {
+            devicePINManager.enforceSecureDevice()
+        }
+    }
+}

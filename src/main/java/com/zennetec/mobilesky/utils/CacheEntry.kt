@@ -1,0 +1,6 @@
+package com.zennetec.mobilesky.utils
+
+/**
+ * Holds a cached byte value together with its timestamp and version code.
+ */
+internal class CacheEntry(val key: String, val value:  ByteArray, val timestamp: Long, val versionCode: Int)

@@ -1,0 +1,93 @@
+package com.zennetec.nowchat
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.d
+import com.zennetec.nowchat.utilities.RxUtils
+import com.zennetec.nowchat.utilities.defaultSchedulers
+import cx.a_2
+import xw.d
+import java.util.Timer
+import java.util.TimerTask
+
+/**
+ * Tracks host foreground and background, dropping the AMB connection only after a 30 second grace
+ * period in the background.
+ */
+class NowChatLifecycleObserver : d {
+    companion object {
+        private const val SECONDS_UNTIL_APP_CONSIDERED_BACKGROUNDED = 30L
+    }
+
+    private var backgroundTimer: Timer? = null
+
+    var hostBackgrounded: Boolean = false
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    private fun onStart() {
+        // Every handler does nothing until NowChat.nowChat has been set.
+        val nowChat = NowChat.nowChat ?: return
+        NowChatLog.d("App Lifecycle Starting")
+        nowChat.networkChangeHandler?.get()?.registerForNetworkChangeEvents()
+        nowChat.messageSyncMonitor?.startMonitoring()
+        // Returning within the grace period cancels the pending disconnect, so a quick app switch
+        // keeps the connection.
+        backgroundTimer?.cancel()
+        backgroundTimer = null
+        // Only refresh when the timer actually fired, since only then was AMB disconnected.
+        if (hostBackgrounded) {
+            refreshChat()
+            hostBackgrounded = false
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    private fun onStop() {
+        val nowChat = NowChat.nowChat ?: return
+        NowChatLog.d("App Lifecycle Stopping")
+        nowChat.networkChangeHandler?.get()?.unregisterFromNetworkChangeEvents()
+        nowChat.messageSyncMonitor?.stopMonitoring()
+        // Pushes pending messages before the app may be suspended; failures are only logged.
+        nowChat.chatService?.get()?.syncMessages()?.defaultSchedulers()?.d(
+            { NowChatLog.e("Error syncing messages while backgrounding") },
+            { NowChatLog.d("Synced messages while backgrounding") }
+        )
+        // A daemon timer, so it never keeps the process alive.
+        backgroundTimer = Timer(
+            true
+        )
+        backgroundTimer?.schedule(object : TimerTask() {
+            override fun run() {
+                disconnectFromAMB()
+                // Set on the timer thread and read in onStart, with no synchronization between
+                // them.
+                hostBackgrounded = true
+            }
+        }, 1000 * SECONDS_UNTIL_APP_CONSIDERED_BACKGROUNDED)
+    }
+
+    @SuppressLint("CheckResult")
+    private fun disconnectFromAMB() {
+        val nowChat = NowChat.nowChat ?: return
+        NowChatLog.d("SnowChat AMB: Disconnecting from amb due to app backgrounding")
+        nowChat.chatService?.get()?.disconnectFromAMB()?.Z(a_2.d())?.X(
+            { NowChatLog.d("AMB disconnected due to backgrounding") },
+            { throwable -> RxUtils.handleError(throwable) }
+        )
+    }
+
+    @SuppressLint("CheckResult")
+    private fun refreshChat() {
+        val nowChat = NowChat.nowChat ?: return
+        NowChatLog.d("SnowChat AMB: Reconnecting to amb and updating conversation due to app foregrounding")
+        // Re-establishes the session and then syncs messages, so the sync runs only after the
+        // session succeeds.
+        nowChat.establishUserSession(false, true)
+         .h(nowChat.chatService.get().syncMessages())
+             .Z(a_2.d())
+             .X(
+            { NowChatLog.d("NowChat: Successfully refreshed session") },
+            { NowChatLog.e("NowChat: Failed to refreshSession session : " + it.message) })
+    }
+}

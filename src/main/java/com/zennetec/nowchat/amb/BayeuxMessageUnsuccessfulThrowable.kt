@@ -1,0 +1,3 @@
+package com.zennetec.nowchat.amb
+
+internal class BayeuxMessageUnsuccessfulThrowable(val bayeuxMessage: Message) : Throwable()

@@ -1,0 +1,108 @@
+package com.zennetec.nowchat.amb
+
+import com.squareup.moshi.Types
+
+import ew.b
+import ew.r_2
+import ew.v_2
+
+import r10.d0_2
+import r10.y_2
+
+internal class Channel(val channelName: String, val bayeuxClient: OkHttpBayeuxClient) {
+    fun channelObservable(): r_2<Message> {
+        // Only messages whose channel equals this channel's name pass through.
+        return bayeuxClient.getMessageEmitter().y { it.channel == channelName }
+    }
+
+    fun publish(data: Any): b {
+        return b.F {
+            // With no clientId nothing is sent and the completable still finishes normally.
+            bayeuxClient.clientId?.let { clientId ->
+                val publishMessage = PublishMessage(
+                    channel = channelName, clientId = clientId, data = data)
+                val type = bayeuxClient.moshi.adapter(PublishMessage::class.java)
+                val jsonString = type.toJson(publishMessage)
+                val requestBody = d0_2.Companion.c(jsonString, y_2.e.b("application/json"))
+                val okHttpResponse = bayeuxClient.okHttpClient.a(
+                    bayeuxClient.newRequestBuilder().h(requestBody).b()).r()
+                val success = okHttpResponse.l0()
+                // A body is parsed only on a successful response; a failed response yields null
+                // and no messages are handled.
+                okHttpResponse.j()?.let {
+                    if (success) {
+                        val parameterizedTypeMessages = Types.newParameterizedType(List::class.java, Message::class.java)
+                        val messages = bayeuxClient.moshi.adapter<List<Message>>(
+                            parameterizedTypeMessages).fromJson(it.s())
+                        // Any advice overwrites the client interval, and advice without an
+                        // interval sets it to 0.
+                        messages?.forEach { message -> message.advice?.let { advice -> bayeuxClient.interval = advice.interval ?: 0L } }
+                        messages
+                    } else {
+                        null
+                    }
+                }?.forEach { message ->
+                    bayeuxClient.handleMessage(message)
+                }
+                // The value is discarded by the completable; it only ends the let block.
+                clientId
+            }
+        }
+    }
+
+    fun publishSubscribe(): v_2<Message> {
+        return v_2.B {
+            // Without a clientId this throws and the single fails with "not connected".
+            bayeuxClient.clientId?.let { clientId ->
+                val type = bayeuxClient.moshi.adapter(SubscribeRequest::class.java)
+                val jsonString = type.toJson(SubscribeRequest(clientId = clientId, subscription = channelName))
+                val requestBody = d0_2.Companion.c(jsonString, y_2.e.b("application/json"))
+                val okHttpResponse = bayeuxClient.okHttpClient.a(
+                    bayeuxClient.newRequestBuilder().h(requestBody).b()).r()
+                val success = okHttpResponse.l0()
+                okHttpResponse.j()?.let {
+                    if (success) {
+                        val parameterizedTypeMessages = Types.newParameterizedType(List::class.java, Message::class.java)
+                        val messages = bayeuxClient.moshi.adapter<List<Message>>(
+                            parameterizedTypeMessages).fromJson(it.s())
+                        messages?.forEach { message -> message.advice?.let { advice -> bayeuxClient.interval = advice.interval ?: 0L } }
+                        messages
+                    } else {
+                        null
+                    }
+                }?.firstOrNull()
+            }?: throw Exception("Unable to subscribe; not connected")
+        }
+    }
+
+    fun unsubscribe(): b {
+        return b.F {
+            val message = bayeuxClient.clientId?.let { clientId ->
+                val type = bayeuxClient.moshi.adapter(UnsubscribeRequest::class.java)
+                val jsonString = type.toJson(UnsubscribeRequest(clientId = clientId,
+                    subscription = channelName))
+                val requestBody = d0_2.Companion.c(jsonString, y_2.e.b("application/json"))
+                val okHttpResponse = bayeuxClient.okHttpClient.a(
+                    bayeuxClient.newRequestBuilder().h(requestBody).b()).r()
+                val success = okHttpResponse.l0()
+                okHttpResponse.j()?.let {
+                    if (success) {
+                        val parameterizedTypeMessages = Types.newParameterizedType(List::class.java, Message::class.java)
+                        val messages = bayeuxClient.moshi.adapter<List<Message>>(
+                            parameterizedTypeMessages).fromJson(it.s())
+                        messages?.forEach { message -> message.advice?.let { advice -> bayeuxClient.interval = advice.interval ?: 0L } }
+                        messages
+                    } else {
+                        null
+                    }
+                }?.firstOrNull()
+            }
+            // Fails both when there is no clientId and when the first reply is missing or not
+            // marked successful.
+            if (message?.successful != true) {
+                throw Exception("Unsubscribe unsuccessful!")
+            }
+            true
+        }
+    }
+}

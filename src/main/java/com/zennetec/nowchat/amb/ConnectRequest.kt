@@ -1,0 +1,10 @@
+package com.zennetec.nowchat.amb
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+internal data class ConnectRequest(
+    var clientId: String,
+    var connectionType: String = "long-polling",
+    var channel: String ="/meta/connect",
+    var id: String)

@@ -1,0 +1,291 @@
+package com.zennetec.nowchat.amb
+
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import com.zennetec.nowchat.NowChatLog
+import com.zennetec.nowchat.utilities.getStackTrackString
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.TimeUnit
+import javax.net.SocketFactory
+import r10.a0_2
+import r10.c0_2
+import r10.d0_2
+import r10.v_2
+import r10.y_2
+
+/**
+ * Bayeux long-polling client. clientId, interval and timeoutMs are set from server replies and
+ * drive both polling and the HTTP timeouts.
+ */
+class OkHttpBayeuxClient(
+    val url: v_2,
+    val okHttpClientBuilder: a0_2.a_2,
+    val moshi: Moshi,
+    val connectivityManager: ConnectivityManager,
+    val socketFactory: SocketFactory?
+) {
+    companion object {
+        /**
+         * Extra milliseconds added to the read and write timeouts so the socket does not time out
+         * before the server's own timeout. Example: 45000 + 500 = 45500 ms.
+         */
+        private const val TIMEOUT_BUFFER = 500
+    }
+
+    var clientId: String? = null
+    var interval: Long = 0
+    var connectionNum = 0
+    var pollingDisposable: fw.c? = null
+    var timeoutMs = 45000L
+
+    /**
+     * Built with the default timeoutMs. handshake() rebuilds it after the server sends its own
+     * timeout.
+     */
+    var okHttpClient: a0_2 = buildOkHttpClient()
+
+    private fun buildOkHttpClient() : a0_2 {
+        val builder = okHttpClientBuilder
+            .P(timeoutMs + TIMEOUT_BUFFER, TimeUnit.MILLISECONDS)
+            .S(timeoutMs + TIMEOUT_BUFFER, TimeUnit.MILLISECONDS)
+
+        socketFactory?.let {
+            builder.R(it)
+        }
+
+        return builder.c()
+    }
+
+    internal fun isOffline(): Boolean {
+        val activeNetwork: NetworkInfo? = this.connectivityManager.activeNetworkInfo
+        // A missing active network counts as offline.
+        val isConnected: Boolean = activeNetwork?.isConnected == true
+        return !isConnected
+    }
+
+    internal fun newRequestBuilder(): c0_2.a_2 = c0_2.a_2().n(url)
+
+    fun getChannel(channelName: String): Channel = Channel(channelName, this)
+
+    val messageEmitter = dx.c.p0<Message>()
+
+    internal fun handleMessage(message: Message) { messageEmitter.onNext(message) }
+
+    private fun setupPolling() {
+        // Each poll sends one connect request. The repeat and retry handlers below re-subscribe,
+        // so this block runs again for every cycle.
+        pollingDisposable = ew.v_2.h<List<Message>?>({ emitter ->
+            try {
+                val messages = if (clientId != null) {
+                    val connectRequest = ConnectRequest(
+                        clientId = clientId!!,
+                        id = "${++connectionNum}"
+                    )
+
+                    val json = moshi.adapter(List::class.java).toJson(listOf(connectRequest))
+                    val body = d0_2.Companion.c(json, y_2.e.b("application/json"))
+                    val request = newRequestBuilder().h(body).b()
+                    val response = okHttpClient.a(request).r()
+
+                    val responseBody = response.j()
+                    if (response.l0() && responseBody != null) {
+                        val type = Types.newParameterizedType(List::class.java, Message::class.java)
+                        val adapter = moshi.adapter<List<Message>>(type)
+                        val messages = adapter.fromJson(responseBody.s())
+                        messages?.forEach { m ->
+                            m.advice?.also {
+                                // An advice without an interval resets interval to 0, which means
+                                // re-poll immediately.
+                                interval = it.interval ?: 0L
+                            }
+                        }
+                        messages
+                    } else null
+                } else null
+
+                if (messages != null) {
+                    emitter.onSuccess(messages)
+                } else {
+                    // A failed HTTP status, an empty body, or a missing clientId all become an
+                    // error, so the retry handler decides the delay.
+                    emitter.a(Throwable("Null response posting to server"))
+                }
+            } catch (e: BayeuxMessageUnsuccessfulThrowable) {
+                emitter.a(e)
+            } catch (e: Throwable) {
+                emitter.a(e)
+            }
+        }).s({
+            it.forEach {
+                handleMessage(it)
+            }
+        } ).M({ completedFlowable ->
+            completedFlowable.J({
+                _ ->
+
+                if (clientId == null) {
+                    // Emitting an error here ends the repeat loop once disconnect() has cleared
+                    // clientId.
+                    ew.i.G<Long>(Throwable("Client null"))
+                } else if (interval > 0) {
+                    NowChatLog.d("INTERVAL: interval $interval")
+                    // When the server advises an interval, the client waits that many milliseconds
+                    // before the next connect.
+                    ew.i.B0(interval, TimeUnit.MILLISECONDS)
+                } else {
+                    ew.i.Y(1)
+                }
+            })
+        }).p0({
+            it.J({
+                t ->
+                when (t) {
+                    is SocketTimeoutException -> {
+                        NowChatLog.d("OkHttpBayeuxClient: Timeout - reconnect")
+                        // A timeout is expected in long polling, so the client reconnects at once
+                        // without a pause.
+                        ew.i.Y(1)
+                    }
+                    else -> {
+                        val pauseSeconds = when (t) {
+                            is ConnectException, is UnknownHostException, is BayeuxMessageUnsuccessfulThrowable,
+                            -> 5L
+                            else -> {
+                                // For other errors, the client waits 5 seconds if the device is
+                                // offline and 1 second otherwise.
+                                if (isOffline()) 5L
+                                else 1L
+                            }
+                        }
+                        NowChatLog.i("OkHttpBayeuxClient: Error! Delaying $pauseSeconds secs\n${t.getStackTrackString()}")
+                        ew.i.B0(pauseSeconds, TimeUnit.SECONDS)
+                    }
+                }
+            })
+        }).v0(cx.a_2.d()).r0(
+            {
+                t ->
+                NowChatLog.d("OkHttpBayeuxClient: Long poll!")
+            }, {
+                    t ->
+                NowChatLog.e("OkHttpBayeuxClient: Long poll error! ${t.javaClass.name} ${t.message}")
+            }
+        )
+    }
+
+    /**
+     * Sends a single request and returns the parsed reply. It returns null on a non-success status
+     * or an empty body, and it updates interval from any advice in the reply.
+     */
+    internal inline fun <reified Req : Any> post(message: Req): List<Message>? {
+        val json = moshi.adapter(Req::class.java).toJson(message)
+        val body = d0_2.Companion.c(json, y_2.e.b("application/json"))
+        val request = newRequestBuilder().h(body).b()
+        val response = okHttpClient.a(request).r()
+
+        val responseBody = response.j()
+
+        if (response.l0() && responseBody != null) {
+            val type = Types.newParameterizedType(List::class.java, Message::class.java)
+            val adapter = moshi.adapter<List<Message>>(type)
+            val messages = adapter.fromJson(responseBody.s())
+            messages?.forEach { m ->
+                m.advice?.also {
+                    interval = it.interval ?: 0L
+                }
+            }
+
+            return messages
+        }
+
+        return null
+    }
+
+    fun disconnect() {
+        NowChatLog.i("OkHttpBayeuxClient: Disconnecting")
+
+        val methodAdapter = moshi.adapter(DisconnectRequest::class.java)
+
+        // The disconnect message is sent only if a handshake produced a clientId. Its reply is
+        // read only to update interval.
+        clientId?.also { clientId ->
+            val req = DisconnectRequest(clientId = clientId)
+
+            val json = methodAdapter.toJson(req)
+            val body = d0_2.Companion.c(json, y_2.e.b("application/json"))
+            val request = newRequestBuilder().h(body).b()
+            val response = okHttpClient.a(request).r()
+
+            val responseBody = response.j()
+            if (response.l0() && responseBody != null) {
+                val type = Types.newParameterizedType(List::class.java, Message::class.java)
+                val adapter = moshi.adapter<List<Message>>(type)
+                val messages = adapter.fromJson(responseBody.s())
+                messages?.forEach { m ->
+                    m.advice?.also {
+                        interval = it.interval ?: 0L
+                    }
+                }
+            }
+        }
+
+        // Clearing clientId before disposal makes any poll still running end with the "Client
+        // null" error instead of repeating.
+        clientId = null
+        pollingDisposable?.dispose()
+        pollingDisposable = null
+        connectionNum = 0
+
+        // Evicts pooled connections so sockets are not kept after disconnect.
+        okHttpClient.o().a()
+    }
+
+    /**
+     * Completes only when the first reply message is handled. A missing reply or a failed status
+     * throws "Error connecting".
+     */
+    fun handshake(): ew.b = ew.b.F {
+        val req = HandshakeRequest()
+
+        val json = moshi.adapter(HandshakeRequest::class.java).toJson(req)
+        val body = d0_2.Companion.c(json, y_2.e.b("application/json"))
+        val request = newRequestBuilder().h(body).b()
+        val response = okHttpClient.a(request).r()
+
+        val responseBody = response.j()
+        val messages =
+            if (response.l0() && responseBody != null) {
+                val type = Types.newParameterizedType(List::class.java, Message::class.java)
+                val adapter = moshi.adapter<List<Message>>(type)
+                val messages = adapter.fromJson(responseBody.s())
+                messages?.forEach { m ->
+                    m.advice?.also {
+                        interval = it.interval ?: 0L
+                    }
+                }
+                messages
+
+            } else null
+
+        messages?.firstOrNull()?.also {
+            // A reply without a clientId leaves it null, and polling then errors at once.
+            clientId = it.clientId
+            it.advice?.timeout?.also {
+                timeoutMs = it.toLong()
+            }
+            // The client is rebuilt so the server's timeout, plus the buffer, applies before
+            // polling starts.
+            okHttpClient = buildOkHttpClient()
+
+            setupPolling()
+
+            return@F true
+        }
+
+        throw Throwable("Error connecting")
+    }
+}

@@ -1,0 +1,31 @@
+package com.zennetec.nowchat.di;
+
+import dispatchers.CoroutineDispatcherProvider;
+
+import injection.Factory;
+import injection.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ApplicationModule_ProvideDefaultDispatcherFactory implements Factory<CoroutineDispatcherProvider> {
+  @Override
+  public CoroutineDispatcherProvider get() {
+    return provideDefaultDispatcher();
+  }
+
+  public static ApplicationModule_ProvideDefaultDispatcherFactory create() {
+    // Always the same holder instance; it is created on the first create() call.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static CoroutineDispatcherProvider provideDefaultDispatcher() {
+    // The module's result goes through Preconditions.f before it is returned.
+    return Preconditions.f(ApplicationModule.INSTANCE.provideDefaultDispatcher());
+  }
+
+  private static final class InstanceHolder {
+    private static final ApplicationModule_ProvideDefaultDispatcherFactory INSTANCE = new ApplicationModule_ProvideDefaultDispatcherFactory();
+  }
+}

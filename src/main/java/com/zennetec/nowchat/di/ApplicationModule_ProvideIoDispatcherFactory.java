@@ -1,0 +1,31 @@
+package com.zennetec.nowchat.di;
+
+import dispatchers.CoroutineDispatcherProvider;
+
+import injection.Factory;
+import injection.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ApplicationModule_ProvideIoDispatcherFactory implements Factory<CoroutineDispatcherProvider> {
+  @Override
+  public CoroutineDispatcherProvider get() {
+    return provideIoDispatcher();
+  }
+
+  public static ApplicationModule_ProvideIoDispatcherFactory create() {
+    // Returns the one holder instance, built lazily by class initialisation.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static CoroutineDispatcherProvider provideIoDispatcher() {
+    // The module's result goes through Preconditions.f before it is returned.
+    return Preconditions.f(ApplicationModule.INSTANCE.provideIoDispatcher());
+  }
+
+  private static final class InstanceHolder {
+    private static final ApplicationModule_ProvideIoDispatcherFactory INSTANCE = new ApplicationModule_ProvideIoDispatcherFactory();
+  }
+}

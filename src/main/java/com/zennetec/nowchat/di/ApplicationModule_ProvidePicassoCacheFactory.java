@@ -1,0 +1,38 @@
+package com.zennetec.nowchat.di;
+
+import android.app.Application;
+
+import com.squareup.picasso.d;
+
+import callbacks.Provider;
+
+import injection.Factory;
+import injection.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ApplicationModule_ProvidePicassoCacheFactory implements Factory<d> {
+  private final Provider<Application> applicationProvider;
+
+  public ApplicationModule_ProvidePicassoCacheFactory(Provider<Application> applicationProvider) {
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public d get() {
+    // The Application is fetched on every get(), and the module is consulted each time.
+    return providePicassoCache(applicationProvider.get());
+  }
+
+  public static ApplicationModule_ProvidePicassoCacheFactory create(
+      Provider<Application> applicationProvider) {
+    return new ApplicationModule_ProvidePicassoCacheFactory(applicationProvider);
+  }
+
+  public static d providePicassoCache(Application application) {
+    // The module's result goes through Preconditions.f before it is returned.
+    return Preconditions.f(ApplicationModule.INSTANCE.providePicassoCache(application));
+  }
+}

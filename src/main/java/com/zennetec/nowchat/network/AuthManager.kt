@@ -1,0 +1,49 @@
+package com.zennetec.nowchat.network
+
+import com.zennetec.nowchat.AuthToken
+import com.zennetec.nowchat.NowChatScope
+import com.zennetec.nowchat.UnreadMessageCountPoller
+import com.zennetec.nowchat.repo.AuthTokenRepo
+import ew.b
+import retrofit2.HttpException
+
+@NowChatScope
+open class AuthManager(
+    private val authTokenRepo: AuthTokenRepo,
+    private val unreadMessageCountPoller: UnreadMessageCountPoller
+) {
+
+    fun isLoggedIn(): Boolean {
+        return authTokenRepo.isLoggedIn()
+    }
+
+    fun logout() {
+        // While the unread count poller runs, logout leaves the stored token in place.
+        if (!unreadMessageCountPoller.isPolling) {
+            authTokenRepo.clear()
+        }
+    }
+
+    /**
+     * Stores the authToken in the repo.
+     *
+     * @return a deferred completable that fails with [NullTokenException] when the token is empty
+     */
+    fun processUserToken(authToken: AuthToken): b {
+        // Deferred, so the token check runs on each subscription and not when this is called.
+        return b.t {
+            // A null or empty token value is rejected and never reaches the repo.
+            if (!authToken.value.isNullOrEmpty()) {
+                b.E { authTokenRepo.setAuthToken(authToken) }
+            } else {
+                b.D(NullTokenException())
+            }
+        }
+    }
+
+    class InvalidTokenException(val httpException: HttpException) : Exception()
+
+    class NullTokenException : Exception()
+
+    class InstancePluginNotInstalledException : Exception()
+}

@@ -1,0 +1,313 @@
+package com.zennetec.nowchat.network
+
+import androidx.annotation.VisibleForTesting
+import com.zennetec.nowchat.NowChatLog
+import com.zennetec.nowchat.NowChatScope
+import com.zennetec.nowchat.amb.AMBClient
+import com.zennetec.nowchat.models.SupportQueueResult
+import com.zennetec.nowchat.repo.BrandingSettingsDao
+import com.zennetec.nowchat.repo.ChatRepo
+import com.zennetec.nowchat.repo.PlatformRepo
+import com.zennetec.nowchat.repo.SessionContextDao
+import com.zennetec.nowchat.repo.SessionInformationDao
+import com.zennetec.nowchat.utilities.getStackTrackString
+import com.zennetec.nowchat.utilities.retryIfAuthTokenExpired
+import ew.b
+import ew.v_2
+import fw.c
+import xw.a
+
+@NowChatScope
+internal class ChatService(
+    private val platformRepo: qv.a_2<PlatformRepo>,
+    private val ambClient: qv.a_2<AMBClient>,
+    private val incomingMessageDispatcher: IncomingMessageDispatcher,
+    private val sessionInformation: SessionInformationDao,
+    private val brandingSettings: BrandingSettingsDao,
+    internal val sessionContextDao: SessionContextDao,
+    val channelIdProvider: jx.a_2<String?>,
+    val auxiliaryChannelIdProvider: jx.a_2<String?>,
+    private val contactSupportManager: ContactSupportManager,
+    private val disableBrandingSettings: Boolean,
+    private val chatRepo: ChatRepo,
+    private val messageSyncService: MessageSyncService,
+    val nassEnabledProvider: jx.a_2<Boolean>
+) {
+    private var ambChatChannelDisposable: c? = null
+    private var ambAuxiliaryChatChannelDisposable: c? = null
+
+    /**
+     * With NASS disabled, every message counts as the current conversation. Otherwise a message is
+     * dropped only when both ids are known and they differ. A missing id on either side lets the
+     * message through.
+     */
+    private fun isSameConversation(message: AMBClient.MessageWrapper): Boolean {
+        if (nassEnabledProvider.get().not()) {
+            return true
+        }
+
+        val currentConversationId = sessionContextDao.get().currentConversationId
+
+        // The id is looked up under data.conversationId first and then at the top level of the
+        // payload. A value that is not a String counts as missing.
+        val conversationId =
+            (message.message.data?.let { nestedValue(it, "data", "conversationId") } as? String)
+                ?: (message.message.data?.let { nestedValue(it, "conversationId") } as? String)
+
+        return when {
+            conversationId == null -> {
+                NowChatLog.d("AMB_CHAT: Allowing message because message conversationId is null")
+                true
+            }
+            currentConversationId == null -> {
+                NowChatLog.d("AMB_CHAT: Allowing message because currentConversationId is null")
+                true
+            }
+            conversationId == currentConversationId -> true
+            else -> {
+                NowChatLog.d("AMB_CHAT: Ignoring message with conversationId $conversationId when currentConversationId is $currentConversationId")
+                false
+            }
+        }
+    }
+
+    // Walks nested maps along the given keys and returns the value stored under the last key.
+    private fun nestedValue(map: Map<String, *>, vararg keys: String): Any? {
+        // If any intermediate value is missing or is not a map, the result is null. With a single
+        // key, this is a plain lookup on the map.
+        var current: Map<String, *>? = map
+        for (key in keys.dropLast(1)) {
+            current = current?.get(key) as? Map<String, *>
+        }
+        return current?.get(keys.last())
+    }
+
+    private fun listenToAMBChannel() {
+        val channelId = channelIdProvider.get()
+        NowChatLog.i("NowChat: Starting listening to amb channel $channelId")
+        if (channelId.isNullOrBlank()) {
+            throw Throwable("Channel null or blank")
+        }
+
+        ambChatChannelDisposable?.dispose()
+        // Messages pass only if they belong to the current conversation and the dispatcher accepts
+        // them. Any earlier subscription is disposed first, so calling this again never leaves two
+        // live handlers on the main channel.
+        ambChatChannelDisposable = ambClient.get().getChannelObservable(channelId)
+            .y { isSameConversation(it) }
+            .y { incomingMessageDispatcher.canHandleMessage(it.message) }
+            .a0({ messageBody ->
+                NowChatLog.d("AMB_CHAT: $messageBody")
+                incomingMessageDispatcher.dispatchMessage(messageBody.message)
+            }, { error -> NowChatLog.e("AMB_ERROR: $error") })
+
+        val auxChannelId = auxiliaryChannelIdProvider.get()
+        ambAuxiliaryChatChannelDisposable?.dispose()
+        ambAuxiliaryChatChannelDisposable =
+            if (!auxChannelId.isNullOrBlank()) {
+                // The auxiliary channel skips both the conversation filter and the
+                // canHandleMessage check, so every message on it is dispatched.
+                ambClient.get().getChannelObservable(auxChannelId)
+                    .a0(
+                        { messageBody ->
+                            NowChatLog.d("AMB_CHAT_AUX: $messageBody")
+                            incomingMessageDispatcher.dispatchMessage(messageBody.message)
+                        },
+                        { error ->
+                            NowChatLog.e("AMB_ERROR_AUX: $error")
+                        }
+                    )
+            } else {
+                null
+            }
+    }
+
+    @VisibleForTesting
+    fun handleStartSessionInformation(startSessionInformation: StartSessionInformation?): b {
+        return b.E {
+            if (startSessionInformation != null) {
+                // A null value clears all stored session information, so stale data does not
+                // outlive the session.
+                sessionInformation.insert(startSessionInformation)
+            } else {
+                // No session information given, clear out any remaining session info.
+                sessionInformation.deleteAll()
+            }
+        }
+    }
+
+    fun connectToAmb(): b {
+        val sessionContextDao = this.sessionContextDao
+        return v_2.B { sessionContextDao.get() }
+            .x { sessionContext ->
+                if (sessionContext.ambState == AMBConnectionState.CONNECTED) {
+                    NowChatLog.i("NowChat: Already connected to AMB, not reconnecting")
+                    b.o()
+                } else {
+                    NowChatLog.i("NowChat: Connecting to amb")
+                    return@x ambClient.get().connect()
+                        .h(subscribeToAMB())
+                        .h(contactSupportManager::subscribeToSupportQueueChannel.a())
+                        .h({
+                            sessionContextDao.applyUpdate {
+                                ambState = AMBConnectionState.CONNECTED
+                            }
+                        }.a())
+                }
+            }
+    }
+
+    fun disconnectFromAMB(): b {
+        // This is read when the method is called, not when the returned Completable is subscribed.
+        // It takes precedence over channelIdProvider.
+        val channelId = startSessionInformation?.channelId
+
+        return b
+            .t {
+                (channelId ?: channelIdProvider.get())?.let {
+                    NowChatLog.i("NowChat: Disconnecting from amb channel $it")
+                    ambClient.get().unsubscribe(it)
+                } ?: run {
+                    NowChatLog.i("NowChat: Null channel id")
+                    b.o()
+                }
+            }
+            .Q()
+            .h(contactSupportManager.disconnect().Q())
+            .h(
+                b.F {
+                    // Only the main channel's disposable is disposed here. The auxiliary
+                    // subscription is left as is.
+                    ambChatChannelDisposable?.dispose()
+                }.Q()
+            )
+            .h(
+                ambClient.get().disconnect().Q()
+            )
+            .y {
+                NowChatLog.d("NowChat: Successfully disconnected from AMB")
+            }
+            .z { throwable ->
+                NowChatLog.e("NowChat: Error disconnecting\n${throwable.getStackTrackString()}")
+            }
+    }
+
+    fun shouldConnectToAmb(): Boolean =
+        sessionContextDao.get().ambState != AMBConnectionState.NOT_CONNECTED
+
+    var startSessionInformation: StartSessionInformation? = null
+        set(value) {
+            // Assigning null only clears the field. A non-null value also reinitialises chatRepo
+            // with its session, conversations and conversation state.
+            field = value
+
+            NowChatLog.v("StartSessionInformation null? ${value == null} Model type: ${value?.modelType}")
+
+            if (value == null) return
+
+            chatRepo.initializeChatRepo(value.sessionId, value.messages?.conversations, value.conversationId, value.conversationState)
+        }
+        @VisibleForTesting
+        get
+
+    fun establishUserSession(
+        forceNewSession: Boolean = false,
+        startNewConversation: Boolean = false
+    ): b {
+        return b.t {
+            val startSessionInformation = startSessionInformation
+            NowChatLog.d("About to establish user session; startSessionInformation null? " + (startSessionInformation == null))
+            (
+                if (startSessionInformation != null && !forceNewSession) {
+                    v_2.D(startSessionInformation)
+                } else {
+                    val conversationId = if (nassEnabledProvider.get() && !startNewConversation) {
+                        sessionContextDao.get().currentConversationId
+                    } else {
+                        null
+                    }
+                    platformRepo.get().fetchStartSession(
+                        conversationId,
+                        startNewConversation
+                    )
+                }
+                ).x { startSessionInformation: StartSessionInformation ->
+                this.startSessionInformation = startSessionInformation
+                NowChatLog.d(
+                    String.format("NowChat: New startSessionInformation received with channelId %s", startSessionInformation.channelId)
+                )
+                handleStartSessionInformation(startSessionInformation)
+            }
+        }
+    }
+
+    fun getBrandingSettings(): b {
+        return b.t {
+            // Branding is fetched only when it is enabled and nothing has been stored yet, so an
+            // existing stored copy is never refreshed here.
+            if (!disableBrandingSettings && brandingSettings.get() == null) {
+                platformRepo.get()
+                    .brandingSettings
+                    // side effect to write to db
+                    .s { brandingSettings.insert(it) }
+                    .C()
+            } else {
+                b.o()
+            }
+        }
+    }
+
+    fun subscribeToAMB(): b {
+        return b.E {
+            // This throws first if the main channel id is null or blank, so the check below is
+            // reached only when the channel id has changed between the two provider reads.
+            listenToAMBChannel()
+            val channelId = channelIdProvider.get()
+            if (channelId.isNullOrBlank()) {
+                throw Throwable("No channelId found")
+            }
+
+            NowChatLog.i("NowChat: Subscribing to $channelId")
+            ambClient.get().subscribe(channelId)
+            val auxCid = auxiliaryChannelIdProvider.get()
+            if (auxCid.isNullOrBlank().not()) {
+                ambClient.get().subscribe(auxCid!!)
+            }
+        }
+    }
+
+    fun syncMessages(): b {
+        return b.t {
+            // The conversation id is passed only when NASS is enabled. Otherwise null is passed.
+            val conversationId = if (nassEnabledProvider.get()) {
+                sessionContextDao.get().currentConversationId
+            } else {
+                null
+            }
+            messageSyncService.syncMessages(conversationId)
+        }.retryIfAuthTokenExpired()
+    }
+
+    fun getChatSupportQueue(conversationId: String, supportQueueId: String): v_2<SupportQueueResult> {
+        return platformRepo.get().getSupportQueue(conversationId, supportQueueId)
+    }
+
+    fun getStartSessionRequest(): StartSessionRequest = platformRepo.get().getStartSessionRequest()
+
+    fun unsubscribeFromChannel(): b {
+        return b
+            .t {
+                val channel = startSessionInformation?.channelId
+                    ?: channelIdProvider.get()
+
+                channel?.let {
+                    NowChatLog.i("NowChat: Unsubscribing from amb channel $it")
+                    ambClient.get().unsubscribe(it)
+                } ?: run {
+                    NowChatLog.i("NowChat: Null channel id")
+                    b.o()
+                }
+            }
+            .Q()
+    }
+}

@@ -1,0 +1,37 @@
+package com.zennetec.nowchat.network.handshake
+
+import com.zennetec.nowchat.amb.AMBClient
+import com.zennetec.nowchat.network.ChatMessage
+import com.zennetec.nowchat.repo.SessionContextDao
+import ew.b
+import ew.v_2
+import jx.a_2
+
+class TopicCancel {
+    lateinit var ambClient: AMBClient
+
+    lateinit var channelIdProvider: a_2<String>
+
+    lateinit var sessionContextDao: SessionContextDao
+
+    lateinit var sessionIdProvider: a_2<String>
+
+    /**
+     * ambClient, channelIdProvider, sessionContextDao and sessionIdProvider must all be set before
+     * this call, or Kotlin throws UninitializedPropertyAccessException. sessionContextDao.get() is
+     * used without a null check.
+     */
+    fun cancelTopic(): b =
+            v_2.B { ChatMessage(CancelTopicMessage(sessionIdProvider.get(), sessionContextDao.get().currentConversationId)) }
+                    .x(::publishMessage)
+                    .Z(cx.a_2.d())
+
+    /**
+     * The message goes to whatever channel id the provider gives at the time of publishing.
+     */
+    protected fun publishMessage(chatMessage: ChatMessage): b =
+            ambClient
+                    .publish(
+                            channelIdProvider.get(),
+                            chatMessage)
+}

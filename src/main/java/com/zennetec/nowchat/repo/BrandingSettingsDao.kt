@@ -1,0 +1,18 @@
+package com.zennetec.nowchat.repo
+
+import com.zennetec.nowchat.network.BrandingSettings
+import ew.i
+
+/**
+ * Stores the branding settings and exposes them as a stream.
+ */
+abstract class BrandingSettingsDao : SingleObjectDao<BrandingSettings>() {
+    abstract fun getFlowable(): i<BrandingSettings>
+
+    /**
+     * Callers must handle null when no settings are stored.
+     */
+    abstract fun get(): BrandingSettings?
+
+    abstract fun deleteAll()
+}

@@ -1,0 +1,17 @@
+package com.zennetec.nowchat.repo
+
+import com.zennetec.nowchat.models.FileUploadActionType
+import dx.f
+
+/**
+ * Carries the latest file upload action chosen, as a stream plus a setter.
+ */
+internal interface FileUploadActionRepo {
+    val action: f<FileUploadActionType>
+
+    fun setAction(actionType: FileUploadActionType)
+
+    data class Params(
+        val actionType: FileUploadActionType,
+    )
+}

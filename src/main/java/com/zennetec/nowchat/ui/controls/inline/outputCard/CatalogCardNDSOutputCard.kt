@@ -1,0 +1,91 @@
+package com.zennetec.nowchat.ui.controls.inline.outputCard
+
+import com.zennetec.nowchat.NowChatScope
+import com.zennetec.nowchat.ui.controls.inline.synthesized.SynthesizedCardState
+import com.zennetec.nowchat.ui.menu.feedback.FeedbackType
+import com.zennetec.nowchat.utilities.StringUtils
+
+@NowChatScope
+class CatalogCardNDSOutputCard : DefaultOutputCard() {
+    companion object {
+        const val TEMPLATE_NAME = "CatalogCardNDS"
+    }
+
+    override fun buildStringRepresentation(cardValues: Attributes): String {
+        var output = ""
+        // `as? String` gives null for a missing or non-String identifier, and the template then
+        // writes the text "null". The same holds for header below.
+        output += "${cardValues.getValueAtPath("identifier") as? String}\n"
+        output += "${cardValues.header}\n"
+        output += "${StringUtils.stripHtml(cardValues.description)}\n"
+        return output
+    }
+
+    /**
+     * Unlike the string representation, this leaves out the identifier and reads only the header
+     * and stripped description.
+     */
+    override fun buildAccessibilityString(cardValues: Attributes): String {
+        return buildString {
+            append("${cardValues.header}\n")
+            append("${StringUtils.stripHtml(cardValues.description)}")
+        }
+    }
+
+    override fun buildCardValues(
+        cardValues: Attributes,
+        showFullyExpanded: Boolean,
+        feedbackType: FeedbackType,
+        cardActionCallback: ((CardAction) -> Unit),
+        onCardClicked: ((DefaultCard.CardValues) -> Unit),
+        cardState: SynthesizedCardState
+    ): DefaultCard.CardValues {
+        // Collapsed cards cap the description at 2 lines and get no feedback type. Full length and
+        // feedback apply only when showFullyExpanded is true.
+        return DefaultCard.CardValues(
+            cardActionCallback = cardActionCallback,
+            onCardClickedCallback = onCardClicked,
+            subHeader = cardValues.catalogIdentifier(),
+            header = StringUtils.asHtml(cardValues.header),
+            description = StringUtils.asHtml(cardValues.description),
+            descriptionTruncationLines = if (showFullyExpanded) null else 2,
+            image = cardValues.image?.let { DefaultCard.CardImage.NetworkImage(it, cardValues.imageAlt ?: "") },
+            fieldPairs = cardValues.fields()?.mapNotNull {
+                // A pair is kept only when both label and value are Strings. Otherwise the field
+                // is dropped.
+                it.fieldLabel?.let { fieldLabel ->
+                    it.fieldValue?.let { fieldValue ->
+                        fieldLabel to fieldValue
+                    }
+                }
+            },
+            footerButton = (DefaultCard.FooterButton.buildDefaultOutlineButton(cardValues)),
+            feedbackType = if (showFullyExpanded) feedbackType else null,
+            actionLabel = cardValues.actionLabel,
+            linkLabel = cardValues.linkLabel,
+            linkHref = cardValues.linkHref,
+            alternativeAccessibilityDescription = collapseDescription(),
+            isExpanded = showFullyExpanded,
+            cardState = cardState
+        )
+    }
+
+    /**
+     * This accepts any CharSequence, while buildStringRepresentation requires a String.
+     */
+    private fun Attributes?.catalogIdentifier() = this?.getValueAtPath("identifier") as? CharSequence
+    private fun Attributes?.fields() = this?.getValueAtPath("fields") as? List<Attributes>
+    /**
+     * These getters return null when the receiver is null, the key is absent, or the value is not
+     * a String.
+     */
+    private val Attributes?.image: String? get() = this?.getValueAtPath("image") as? String
+    private val Attributes?.imageAlt: String? get() = this?.getValueAtPath("imageAlt") as? String
+    private val Attributes?.header: String? get() = this?.getValueAtPath("header") as? String
+    private val Attributes?.description: String? get() = this?.getValueAtPath("description") as? String
+    private val Attributes?.actionLabel: String? get() = this?.getValueAtPath("actionLabel") as? String
+    private val Attributes?.linkLabel: String? get() = this?.getValueAtPath("linkLabel") as? String
+    private val Attributes?.linkHref: String? get() = this?.getValueAtPath("linkHref") as? String
+    private val Attributes?.fieldLabel: String? get() = this?.getValueAtPath("fieldLabel") as? String
+    private val Attributes?.fieldValue: String? get() = this?.getValueAtPath("fieldValue") as? String
+}

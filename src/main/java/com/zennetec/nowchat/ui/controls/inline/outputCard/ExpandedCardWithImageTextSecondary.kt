@@ -1,0 +1,12 @@
+package com.zennetec.nowchat.ui.controls.inline.outputCard
+
+import com.zennetec.nowchat.helpers.ThemeColorSupplier
+import kotlin.jvm.internal.Lambda
+
+/** Returns the secondary text color of the expanded card with image. */
+internal object ExpandedCardWithImageTextSecondary : Lambda<String>(1), (ThemeColorSupplier) -> String {
+  /**
+   * Reads textSecondary from the theme on each call.
+   */
+  override fun invoke(supplier: ThemeColorSupplier) = supplier.textSecondary
+}

@@ -1,0 +1,21 @@
+package com.zennetec.nowchat.ui.models
+
+import com.zennetec.nowchat.ui.controls.inline.MoreMultipartInlineControl
+import kotlin.reflect.KClass
+
+class MoreMultipartViewModel(
+    id: Id,
+    senderName: String?,
+    val text: String
+) : InlineViewModel(id, Alignment.NONE, senderName, accessibilityString = null) {
+    override fun getControlClass(): KClass<MoreMultipartInlineControl> {
+        return MoreMultipartInlineControl::class
+    }
+
+    /**
+     * Only the text decides whether a redraw is needed; the sender name is not compared.
+     */
+    override fun hasSameVisualRepresentation(otherItem: InlineViewModel) =
+        otherItem is MoreMultipartViewModel &&
+                otherItem.text == text
+}

@@ -1,0 +1,28 @@
+package com.zennetec.nowchat.ui.models
+
+import com.zennetec.nowchat.R
+import com.zennetec.nowchat.ui.controls.inline.InlineControl
+import com.zennetec.nowchat.ui.controls.inline.UnreadDividerControl
+import kotlin.reflect.KClass
+
+/**
+ * Passes a string resource id as stringRepresentation rather than text.
+ */
+class UnreadDividerViewModel(
+    messageId: String?,
+    otherId: String,
+) : InlineViewModel(
+    id = Id(messageId, otherId),
+    align = Alignment.NONE,
+    accessibilityString = null,
+    stringRepresentation = R.string.unread_divider_content_description
+) {
+    override fun getControlClass(): KClass<out InlineControl> {
+        return UnreadDividerControl::class
+    }
+
+    override fun hasSameVisualRepresentation(otherItem: InlineViewModel): Boolean {
+        // All dividers look alike, so an id change alone never triggers a redraw.
+        return true
+    }
+}

@@ -1,0 +1,23 @@
+package com.zennetec.nowchat.ui.viewmodeltransformers
+
+import android.content.res.Resources
+import com.zennetec.nowchat.repo.ConversationItem
+import com.zennetec.nowchat.ui.models.InlineViewModel
+import com.zennetec.nowchat.ui.models.SystemActionMessageViewModel
+
+internal class SystemActionMessageTransformer(
+    val resources: Resources
+) : ItemTransformer {
+    /**
+     * Yields an empty list when the item has no string at actionMessage.message, so nothing is
+     * shown.
+     */
+    override fun transformToViewModels(conversationItem: ConversationItem): List<InlineViewModel> =
+        buildList {
+            (conversationItem.data
+                ?.getByPath("actionMessage", "message") as? String)
+                ?.let { message ->
+                    add(SystemActionMessageViewModel(InlineViewModel.Id(conversationItem.messageId), message))
+                }
+        }
+}

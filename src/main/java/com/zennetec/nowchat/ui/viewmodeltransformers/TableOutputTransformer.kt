@@ -1,0 +1,35 @@
+package com.zennetec.nowchat.ui.viewmodeltransformers
+
+import android.content.res.Resources
+import com.zennetec.nowchat.R
+import com.zennetec.nowchat.repo.ConversationItem
+import com.zennetec.nowchat.ui.models.Alignment
+import com.zennetec.nowchat.ui.models.InlineViewModel
+import com.zennetec.nowchat.ui.models.TableOutputViewModel
+
+internal class TableOutputTransformer(
+    val resources: Resources
+) : ItemTransformer {
+    override fun transformToViewModels(conversationItem: ConversationItem): List<InlineViewModel> {
+        // Nothing is shown unless richControl.uiMetadata is a map; a missing or non-string label
+        // then throws.
+        return buildList {
+            (conversationItem.data
+                ?.getByPath("richControl", "uiMetadata") as? Map<*, *>)
+                ?.let { uiMetadata ->
+                    add(
+                        TableOutputViewModel(
+                            id = InlineViewModel.Id(conversationItem.messageId),
+                            avatarUrl = conversationItem.avatarUrl,
+                            name = conversationItem.name,
+                            alignment = Alignment.START,
+                            altText = "${uiMetadata["label"] as String} ${resources.getString(R.string.table_content_description)}",
+                            label = uiMetadata["label"] as String,
+                            headerText = uiMetadata["headers"] as? List<*>,
+                            data = uiMetadata["data"] as? List<*>
+                        )
+                    )
+                }
+        }
+    }
+}

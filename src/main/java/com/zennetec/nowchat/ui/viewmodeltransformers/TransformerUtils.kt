@@ -1,0 +1,19 @@
+package com.zennetec.nowchat.ui.viewmodeltransformers
+
+import com.zennetec.nowchat.repo.ConversationItem
+
+sealed class TransformerUtils {
+    companion object {
+        @JvmStatic
+        fun isRequired(conversationItem: ConversationItem): Boolean {
+            // Absent or non-Boolean flags count as required.
+            return conversationItem.data?.getPathEx("richControl", "uiMetadata", "required") as? Boolean ?: true
+        }
+
+        @JvmStatic
+        fun isSkipped(conversationItem: ConversationItem): Boolean {
+            // Absent or non-Boolean flags count as not skipped.
+            return conversationItem.data?.getPathEx("richControl", "cantAnswer") as? Boolean ?: false
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.zennetec.nowchat.ui.viewmodeltransformers
+
+import com.zennetec.nowchat.repo.ConversationItem
+import com.zennetec.nowchat.ui.models.InlineViewModel
+import com.zennetec.nowchat.ui.models.OutputHtmlCardViewModel
+
+class UnfurlingCardTransformer : ItemTransformer {
+
+    override fun transformToViewModels(conversationItem: ConversationItem): List<InlineViewModel> {
+        // The id is keyed to the message being unfurled, not this item's own messageId, so the
+        // card can be matched to that message.
+        val originalMessageId = conversationItem.data?.getPathEx("richControl", "originalMessageId") as? String
+        val id = InlineViewModel.Id(messageId = originalMessageId, uiType = "unfurlingcardoutput")
+        // The Android-specific HTML wins over the generic value; if neither is a string, no card
+        // is produced.
+        val htmlContent = conversationItem.data?.getPathEx("richControl", "androidValue") as? String
+            ?: conversationItem.data?.getPathEx("richControl", "value") as? String
+
+        val viewModels = mutableListOf<InlineViewModel>()
+
+        htmlContent?.let { html ->
+            viewModels += OutputHtmlCardViewModel(
+                id = id,
+                senderName = conversationItem.name,
+                avatarUrl = conversationItem.avatarUrl,
+                html = html,
+                originalMessageId = originalMessageId
+            )
+        }
+
+        return viewModels
+    }
+}

@@ -1,0 +1,87 @@
+package com.zennetec.nowchat.utilities
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import pt.c
+
+/**
+ * Adapter class to fill [MediaUploadResponse] from the given [JsonReader]
+ *
+ * @param[moshi] The [Moshi] instance used to obtain the adapter of [Result]
+ */
+public class MediaUploadResponseJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<MediaUploadResponse>() {
+    /**
+     * The options of this object instance
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("result")
+
+    /**
+     * The [JsonAdapter] of this instance's [Result] member
+     */
+    private val resultAdapter: JsonAdapter<Result> = moshi.adapter(
+        Result::class.java,
+        emptySet(),
+        "result"
+    )
+
+    /**
+     * Read and fill in the given [reader] and returns an [MediaUploadResponse] corresponding to it
+     *
+     * @param[reader] The [JsonReader] to read from.
+     */
+    override fun fromJson(reader: JsonReader): MediaUploadResponse {
+        reader.k()
+        var result: Result?= null
+        // Unknown names are skipped with their values, so extra fields in the response never fail
+        // parsing.
+        while (reader.o()) {
+            when (reader.selectName(options)) {
+                // A null "result" is reported as an unexpected null
+                0 -> result =
+                    resultAdapter.fromJson(reader) ?: throw c.x("result", "result", reader)
+                -1 -> {
+                    reader.S()
+                    reader.T()
+                }
+            }
+        }
+        // The object must be closed before building the result so the reader is left after the
+        // closing brace.
+        reader.m()
+        // An absent "result" is reported as a missing property
+        return MediaUploadResponse(
+            result = result ?: throw c.o("result", "result", reader)
+        )
+    }
+
+    /**
+     * Serializes the given [value_] into the given [writer]
+     *
+     * @param[writer] A [JsonWriter] to serialize into.
+     * @param[value_] A [MediaUploadResponse] to serialize.
+     */
+    override fun toJson(writer: JsonWriter, value_: MediaUploadResponse?) {
+        // Null is rejected here; callers needing nullable values must wrap the adapter with
+        // nullSafe().
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.l()
+        writer.name("result")
+        resultAdapter.toJson(writer, value_.result)
+        writer.p()
+    }
+
+    /**
+     * Returns a string representing its field constitutions
+     */
+    override fun toString(): String = buildString(41) {
+        append("GeneratedJsonAdapter(")
+        append("MediaUploadResponse")
+        append(')')
+    }
+}

@@ -1,0 +1,56 @@
+package com.zennetec.nowchat.utilities
+
+import cx.a_2
+import dw.b
+import ew.i
+import ew.r_2
+import ew.v_2
+import fw.c
+import java.util.concurrent.TimeUnit
+import xw.a
+
+/**
+ * Applies the default schedulers for subscribing to and observing the stream.
+ */
+fun <T> r_2<T>.defaultSchedulers(): r_2<T> =
+        d0(a_2.d())
+                .R(b.e())
+
+fun <T> v_2<T>.defaultSchedulers(): v_2<T> =
+        R(a_2.d())
+                .F(b.e())
+
+fun ew.b.defaultSchedulers(): ew.b =
+        Z(a_2.d())
+                .P(b.e())
+
+/**
+ * Adds this disposable to the given composite so it is disposed along with it.
+ */
+infix fun c.into(compositeDisposable: fw.b) {
+    a(compositeDisposable)
+}
+
+/**
+ * Retries until an error message lacks "400", "401" or "403"; any other error is rethrown and ends
+ * the stream.
+ */
+fun ew.b.retryIfAuthTokenExpired(): ew.b {
+    // Shared across retries of this call, so the waits grow by 500 ms each time: 1000, 1500, 2000
+    // and so on.
+    var checkDelayMillis = 1_000L
+    return this.U { errorFlow: i<Throwable> ->
+        errorFlow.J { error: Throwable ->
+            when {
+                error.message?.contains("403") ?: false ||
+                        error.message?.contains("401") ?: false ||
+                        error.message?.contains("400") ?: false -> {
+                    i.B0(checkDelayMillis, TimeUnit.MILLISECONDS).also {
+                        checkDelayMillis += 500
+                    }
+                }
+                else -> throw error
+            }
+        }
+    }
+}

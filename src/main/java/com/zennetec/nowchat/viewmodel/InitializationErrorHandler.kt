@@ -1,0 +1,19 @@
+package com.zennetec.nowchat.viewmodel
+
+import com.zennetec.nowchat.NowChatLog
+import com.zennetec.nowchat.utilities.TAG
+import fw.b
+import hw.Consumer
+
+/**
+ * Logs the failure, then passes the error to the view model for initialization error handling.
+ */
+private class InitializationErrorHandler(
+    private val compositeDisposable: b,
+    private val viewModel: ChatAndroidViewModel
+) : Consumer<Throwable> {
+    override fun accept(error: Throwable) {
+        NowChatLog.d("${compositeDisposable.TAG}: Error preparing session!")
+        viewModel.handleInitializationError(error)
+    }
+}

@@ -1,0 +1,16 @@
+package com.zennetec.nowchat.viewmodel
+
+import com.zennetec.nowchat.utilities.RxUtils
+import hw.Consumer
+
+/**
+ * Sends Rx errors to the shared RxUtils error handler.
+ */
+private class RxErrorHandler9(rxUtils: RxUtils.Companion) : Consumer<Throwable> {
+
+    private val handler = rxUtils
+
+    override fun accept(throwable: Throwable) {
+        handler.handleError(throwable)
+    }
+}

@@ -1,0 +1,79 @@
+package com.zennetec.sdk.analytics
+
+import java.util.concurrent.ConcurrentLinkedQueue
+
+class AnalyticsEventStaging(
+    private val appseeWrapper: SNAnalyticsFacade,
+    private val appseePropertiesRepo: AnalyticsConfig,
+) {
+
+    private var firstEventTime: q00.i.a_2? = null
+    private var queueEnabled: Boolean = true
+    private val queue = ConcurrentLinkedQueue<AnalyticsStagingItem>()
+
+
+    fun addEvent(eventName: String, eventProperties: Map<String, Any>) {
+
+        q50.a_2.a.p(AnalyticsEventStaging::class.java.simpleName)
+            .a(
+                "Current time elapsed from first event ${
+                    firstEventTime?.let {
+                        q00.b.v(q00.i.a_2.d(it.l()))
+                    }
+                }" +
+                        "\n                    Is Analytics Enabled: ${appseePropertiesRepo.isAnalyticsEnabled()}" +
+                        "\n                    Is Queue enabled: $queueEnabled"
+            )
+        // Once the queue is flushed or dropped, later events are discarded here for good.
+        if (!queueEnabled) return
+        queue.add(AnalyticsStagingItem(eventName, eventProperties))
+        // The first event records the start time; a later event flushes the queue once more than
+        // one unit of the elapsed time check has passed since that first event.
+        if (firstEventTime == null) {
+            firstEventTime = q00.i.a_2.a(
+                q00.i.a.a()
+            )
+        } else if (q00.b.u(
+                q00.i.a_2.d(
+                    firstEventTime!!.l()
+                )
+            ) > 1
+        ) {
+            flushQueue(appseePropertiesRepo.isAnalyticsEnabled())
+
+        }
+    }
+
+    fun flush(isAnalyticsEnabled: Boolean){
+        flushQueue(isAnalyticsEnabled)
+   }
+
+    private fun flushQueue(isAnalyticsEnabled: Boolean) {
+        q50.a_2.a.p(AnalyticsEventStaging::class.java.simpleName)
+            .a("Analytics enabled: ${isAnalyticsEnabled} with queue size: ${queue.size}")
+        // A flush happens at most once; queueEnabled false makes later flushes do nothing.
+        if (!queueEnabled) return
+
+        // With analytics disabled the staged events are dropped, not sent.
+        if (!isAnalyticsEnabled) {
+            queue.clear()
+            queueEnabled = false
+            q50.a_2.a.p(AnalyticsEventStaging::class.java.simpleName)
+                .a("Analytics not enabled. Clearing queue")
+            return
+        }
+        // poll may return null if the queue empties in between, so the item is checked before
+        // sending.
+        while (!queue.isEmpty()) {
+            val event = queue.poll()
+            event?.let {
+                appseeWrapper.addEventWithProperties(it.getEventName(), it.getProperties())
+            }
+            q50.a_2.a.p(AnalyticsEventStaging::class.java.simpleName)
+                .a("Analytics Enabled. Sending queued event. Remaining events: ${queue.size}")
+        }
+        queueEnabled = false
+    }
+
+    fun isQueueEnabled(): Boolean = queueEnabled
+}

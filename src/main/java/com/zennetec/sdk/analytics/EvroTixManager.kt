@@ -1,0 +1,207 @@
+package com.zennetec.sdk.analytics
+
+import com.zennetec.sdk.rest.responces.EvroTixRequirements
+import app.core2.AppComponent
+import dx.c
+import dx.f
+import ew.r_2
+import ew.v_2
+
+class EvroTixManager(
+  private val appseePropertiesRepo: AnalyticsConfig,
+  private val appseeAnalyticsTracker: jx.a_2<AppseeAnalytics>,
+  private val analyticsRepository: AnalyticsRepository,
+  private val appseeUserPreferences: AppseePreferences,
+  private val environment: AppComponent
+) {
+
+  private var consentRequestInFlight: Boolean = false
+  private val consentSubject: f<EvroTixRequirements> = c.p0()
+  private var trackingConsentSource: EvroTixRequirements.TrackingConsentSource? = null
+
+  val consentObservable: r_2<EvroTixRequirements> = consentSubject
+
+  private fun fetchConsentRequirements(): v_2<EvroTixRequirements> =
+    analyticsRepository.getConsentRequirements().R(cx.a_2.d())
+
+  private fun applyConsent(evroTixRequirements: EvroTixRequirements) {
+    val isSanDiegoOrLater = environment.getConfig()?.isSanDiegoOrLater() ?: false
+    // An explicit DISABLED consent, when usage is governed by tracking consent, overrides any
+    // stored user choice and returns before the when block.
+    if (
+      evroTixRequirements.isUsageBYTrackingConsent &&
+        evroTixRequirements.trackingConsent == EvroTixRequirements.Consent.DISABLED
+    ) {
+      // If server provides information we can opt out, make sure Appsee sdk is opting out
+      q50.a_2.a.a("Override tracking consent because requirements say it's disabled")
+      appseeAnalyticsTracker.get().setOptLevel(OptLevel.DISABLED, isSanDiegoOrLater)
+      return
+    }
+    return when (evroTixRequirements.trackingConsent) {
+      EvroTixRequirements.Consent.BASIC_TRACKING -> {
+        appseeAnalyticsTracker.get().setOptLevel(OptLevel.BASIC, isSanDiegoOrLater)
+      }
+      else -> {
+        // A stored user choice, meaning any opt level other than NO_OPT, is left untouched here.
+        // Server defaults apply only when no choice exists yet.
+        if (!hasAnalyticsConsent()) {
+          if (
+            evroTixRequirements.usageTrackingStatus ==
+              EvroTixRequirements.UsageTrackingStatus.DISALLOWED
+          ) {
+            q50.a_2.a.a(
+              "No analytics consent stored so setting default to opt in based on UsageTrackingStatus"
+            )
+            // A DISALLOWED usage status opts out even though the log line says opt in.
+            appseeAnalyticsTracker.get().setOptLevel(OptLevel.DISABLED, isSanDiegoOrLater)
+          } else if (
+            evroTixRequirements.usageTrackingStatus ==
+              EvroTixRequirements.UsageTrackingStatus.ALLOWED ||
+              evroTixRequirements.trackingConsent ==
+                EvroTixRequirements.Consent.NO_CONSENT_REQUIRED ||
+              evroTixRequirements.trackingConsent == EvroTixRequirements.Consent.NOTICE
+          ) {
+            q50.a_2.a.a(
+              "No analytics consent stored so setting default to opt in based on UsageTrackingStatus or consent requirement"
+            )
+            appseeAnalyticsTracker.get().setOptLevel(OptLevel.FULL, isSanDiegoOrLater)
+          }
+        }
+      }
+    }
+  }
+
+  private fun setTrackingConsentSource(
+    trackingSource: EvroTixRequirements.TrackingConsentSource?
+  ) {
+    trackingConsentSource = trackingSource
+  }
+
+  private fun clearAnalyticsState() {
+    analyticsRepository.markConsentCheckNeeded()
+    analyticsRepository.refreshAnalyticsSettings()
+  }
+
+  private fun checkConsentRequirements(): v_2<Boolean> {
+    // While a consent update is in flight, no fetch is made and false is emitted, so a fetch
+    // cannot overwrite the opt level the update is setting.
+    return if (!consentRequestInFlight) {
+      fetchConsentRequirements()
+        .E { consentRequirement ->
+          val isConsentRequired =
+            isAnalyticsAllowed() &&
+              consentRequirement.isUsageBYTrackingConsent &&
+              (consentRequirement.trackingConsent == null ||
+                consentRequirement.trackingConsent == EvroTixRequirements.Consent.NOTICE ||
+                consentRequirement.trackingConsent ==
+                  EvroTixRequirements.Consent.EXPLICIT_OPT_IN)
+          // Consent is applied before the source is recorded and the requirements are published,
+          // so subscribers see the opt level already set.
+          applyConsent(consentRequirement)
+          setTrackingConsentSource(consentRequirement.trackingConsentSource)
+          consentSubject.onNext(consentRequirement)
+          isConsentRequired
+        }
+        .s { appseeAnalyticsTracker.get().onConsentRequirementsLoaded() }
+    } else {
+      v_2.D(false)
+    }
+  }
+
+  private fun isTrackingAllowed(
+    fromSettingsScreen: Boolean,
+    consent: EvroTixRequirements.Consent?
+  ): Boolean =
+    if (fromSettingsScreen) consent != EvroTixRequirements.Consent.DISABLED
+    else consent == null || consent == EvroTixRequirements.Consent.EXPLICIT_OPT_IN
+
+  fun restoreStoredConsent(): Boolean = appseeAnalyticsTracker
+    .get()
+    .getSubdomainAndRegion()?.let {
+      val subdomain = it.c()
+      val region = it.d()
+      val storedSetting = appseeUserPreferences.getStoredConsent(subdomain, region)
+      // The stored value is marked as read right after it is fetched, so each read is recorded
+      // against the current subdomain and region.
+      appseeUserPreferences.markStoredConsentRead(subdomain, region)
+      return storedSetting
+    } ?: false
+
+  fun hasAnalyticsConsent(): Boolean = appseeAnalyticsTracker.get().getOptLevel() != OptLevel.NO_OPT
+
+  fun isAnalyticsAllowed(): Boolean =
+    if (!appseePropertiesRepo.isAnalyticsEnabled()) {
+      false
+    } else if (hasAnalyticsConsent() && !appseePropertiesRepo.isAnalyticsOptionEnabled()) {
+      restoreStoredConsent()
+    } else {
+      true
+    }
+
+  fun getConsentText(): String {
+    val info = appseeAnalyticsTracker.get().getSubdomainAndRegion()
+    val subdomain = info?.c().orEmpty()
+    val region = info?.d().orEmpty()
+    return appseeUserPreferences.getConsentRequirements(subdomain, region)?.consentText.orEmpty()
+  }
+
+  val isConsentFromUser: Boolean
+    get() = trackingConsentSource != EvroTixRequirements.TrackingConsentSource.SYSTEM
+
+  fun setConsentRequestInFlight(flag: Boolean) {
+    consentRequestInFlight = flag
+  }
+
+  fun checkConsentStatus(): v_2<Boolean> =
+    analyticsRepository.loadAnalyticsSettings().k(checkConsentRequirements())
+
+  fun isConsentPromptNeeded(fromSettingsScreen: Boolean): Boolean {
+    val info = appseeAnalyticsTracker.get().getSubdomainAndRegion()
+    val subdomain = info?.c().orEmpty()
+    val region = info?.d().orEmpty()
+    val consentRequirement = appseeUserPreferences.getConsentRequirements(subdomain, region)
+    return isTrackingAllowed(fromSettingsScreen, consentRequirement?.trackingConsent) &&
+      appseePropertiesRepo.isAnalyticsEnabled()
+  }
+
+  fun updateUserConsent(isUserConsented: Boolean): v_2<OptLevel>? =
+    analyticsRepository
+      .updateUserConsent(isUserConsented, null)
+      .E { responseObj ->
+        q50.a_2.a.a("Successfully update user consent")
+        val result = responseObj.result
+        val optLevel: OptLevel =
+          when (result?.trackingConsent) {
+            EvroTixRequirements.Consent.DISABLED,
+            null -> {
+              // Null or DISABLED also clears analytics state, so a consent check is needed again
+              // and the settings are refreshed.
+              clearAnalyticsState()
+              OptLevel.DISABLED
+            }
+            EvroTixRequirements.Consent.BASIC_TRACKING -> {
+              OptLevel.BASIC
+            }
+            EvroTixRequirements.Consent.NOTICE,
+            EvroTixRequirements.Consent.NO_CONSENT_REQUIRED -> {
+              OptLevel.FULL
+            }
+            EvroTixRequirements.Consent.ESSENTIAL_TRACKING -> {
+              OptLevel.ESSENTIAL_TRACKING
+            }
+            EvroTixRequirements.Consent.EXPLICIT_OPT_IN -> {
+              // EXPLICIT_OPT_IN coming back from the server still maps to DISABLED, so tracking
+              // stays off until the user opts in.
+              OptLevel.DISABLED
+            }
+          }
+        // The second argument is always true here, unlike applyConsent, which passes the
+        // isSanDiegoOrLater config value.
+        appseeAnalyticsTracker.get().setOptLevel(optLevel, true)
+        setTrackingConsentSource(result?.trackingConsentSource)
+        result?.let { newValue -> consentSubject.onNext(newValue) }
+        optLevel
+      }
+      ?.r { setConsentRequestInFlight(true) }
+      ?.o { consentRequestInFlight = false }
+}

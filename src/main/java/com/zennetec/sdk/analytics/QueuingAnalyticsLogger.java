@@ -1,0 +1,217 @@
+package com.zennetec.sdk.analytics;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.zennetec.sdk.auth.AuthenticationManager;
+import com.zennetec.sdk.properties.UserRepository;
+import com.zennetec.sdk.rest.models.general.UserModel;
+
+import app.core2.AppComponent;
+import app.core2.AuthFlow;
+
+import background_timer.BackgroundTimerObserver;
+import background_timer.TimedBackgroundListener;
+
+import ew.BackpressureStrategy;
+import ew.Completable;
+import ew.Scheduler;
+import ew.Single;
+
+import retrofit2.HttpException;
+
+import app.upload2.NetworkMonitor;
+
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/**
+ * Holds events in memory and uploads them when the app has stayed in the background long enough.
+ * After an HTTP failure other than 499, tracking is disabled for the rest of this instance's life.
+ */
+public class QueuingAnalyticsLogger extends AnalyticsLogger implements TimedBackgroundListener {
+
+    /**
+     * Queue bound. When it is full, the oldest event is evicted first, so a burst keeps the newest
+     * 200.
+     */
+    private final int maxQueueSize = 200;
+    private final UserRepository userProperties;
+    private AuthFlow analyticsService;
+    private AuthenticationManager authState;
+    private AppComponent connectivity;
+    private NetworkMonitor stateMonitor;
+    private Scheduler scheduler;
+    private boolean settingReceived = false;
+    private boolean eventTrackingEnabled = true;
+    private Queue<EventBuilder> pendingEvents = new ConcurrentLinkedQueue<>();
+
+    public QueuingAnalyticsLogger(AuthFlow analyticsService,
+                                  UserRepository userProperties,
+                                  AuthenticationManager authState,
+                                  AppComponent connectivity,
+                                  NetworkMonitor stateMonitor,
+                                  Scheduler scheduler,
+                                  BackgroundTimerObserver backgroundObserver) {
+        this.analyticsService = analyticsService;
+        this.userProperties = userProperties;
+        this.authState = authState;
+        this.connectivity = connectivity;
+        this.stateMonitor = stateMonitor;
+        this.scheduler = scheduler;
+        q50.a_2.b("Adding background observer for uploading analytics");
+
+        this.registerBackgroundObserver(backgroundObserver);
+    }
+
+    private static void onExternalFlushComplete() throws Throwable {
+        q50.a_2.b("Sent queued events, if any");
+    }
+
+    private static void onInternalFlushComplete() throws Throwable {
+        q50.a_2.b("Sent queued events, if any");
+    }
+
+    /**
+     * A disabled setting completes without draining, so queued events stay queued for a later
+     * flush.
+     */
+    private ew.f flushIfEnabled(Boolean b) throws Throwable {
+        return b? flushToRemote(): Completable.o();
+    }
+
+    private void onTrackingSettingChanged(Boolean b) throws Throwable {
+        settingReceived = true;
+        eventTrackingEnabled = b;
+        q50.a_2.j("Event tracking: %s", b);
+    }
+
+    /**
+     * Polls until the queue is empty. Events enqueued while draining are picked up within the same
+     * pass.
+     */
+    private void drainQueue(ew.j<EventBuilder> e) throws Throwable {
+        EventBuilder builder;
+        do {
+            builder = pendingEvents.poll();
+            if(builder != null) {
+                e.onNext(builder);
+            }
+        }while (builder != null);
+        e.onComplete();
+    }
+
+    private void handleSendError(Throwable e) throws Throwable {
+        // Code 499 is the only HTTP status that leaves tracking enabled. Errors that are not HTTP
+        // errors also leave it unchanged.
+        if (e instanceof HttpException && ((HttpException) e).code() != 499) {
+            q50.a_2.m(e, "Disabling analytics collection as result of error");
+            eventTrackingEnabled = false;
+        }
+    }
+
+    @Override
+    public void enqueue(EventBuilder builder) {
+        // The size check and the add are two separate steps, so concurrent callers may briefly
+        // push the queue past 200.
+        if (pendingEvents.size() >= maxQueueSize) {
+            q50.a_2.e("Max queue size reached. Removing oldest event.");
+            pendingEvents.remove();
+        }
+        pendingEvents.add(builder);
+    }
+
+    @Override
+    public void onForeground() {
+    }
+
+    @Override
+    public void onBackgroundTimeout() {
+        flushEvents();
+    }
+
+    @SuppressLint("CheckResult")
+    public void flushEvents() {
+        q50.a_2.b("Attempting to flush event queue");
+
+        // Requires authorization, connectivity.isReady() to be false and internet to be present.
+        // The same isReady flag is reported as offline_mode "yes" in AnalyticsTracker.
+        if(!isReadyToSend()) {
+            q50.a_2.l("Not in valid state to send events; aborting");
+            return;
+        }
+
+        // External users skip the tracking setting and always flush.
+        if(getUserLiveData().getValue() != null && getUserLiveData().getValue().isUserExt()) {
+            q50.a_2.b("External User");
+            flushToRemote()
+                    .Z(scheduler)
+                    .P(dw.b.e())
+                    .X(QueuingAnalyticsLogger::onExternalFlushComplete, logging.Logger2::e);
+        } else {
+            q50.a_2.b("Internal User");
+            Single<Boolean> trackingStatus = observeTrackingEnabled();
+            trackingStatus
+                    .x(this::flushIfEnabled)
+                    .Z(scheduler)
+                    .P(dw.b.e())
+                    .X(QueuingAnalyticsLogger::onInternalFlushComplete, logging.Logger2::e);
+        }
+
+    }
+
+    public Single<Boolean> observeTrackingEnabled() {
+        // The server setting is fetched only until the first response arrives. After that, the
+        // cached value is used, including any local disable caused by an HTTP error.
+        if(isSettingReceived()) return  Single.D(isEventTrackingEnabled());
+
+        return analyticsService.getEventTrackingSetting().s(this::onTrackingSettingChanged);
+    }
+
+    public Completable flushToRemote() {
+        return eventStream()
+                .N(this::sendEventToRepository);
+    }
+
+    public ew.i<EventBuilder> eventStream() {
+        // Buffers everything drained, so slow uploads do not drop events. Events are removed from
+        // the queue before they are sent, however, so a failed post loses them.
+        return ew.i.q(this::drainQueue, BackpressureStrategy.BUFFER);
+    }
+
+    public LiveData<UserModel> getUserLiveData() {
+        if(userProperties != null) {
+            return userProperties.getUserLiveData();
+        }
+        // Without a repository, this returns an empty LiveData whose value is null, so the user is
+        // treated as internal.
+        return new MutableLiveData<>();
+    }
+
+    public boolean isEventTrackingEnabled() {
+        return eventTrackingEnabled;
+    }
+
+    public boolean isSettingReceived() {
+        return settingReceived;
+    }
+
+    public boolean isReadyToSend() {
+        return authState.isAuthorized()
+                && !connectivity.isReady()
+                && stateMonitor.hasInternet();
+    }
+
+    public Completable sendEventToRepository(EventBuilder builder) {
+        boolean externalUser = getUserLiveData().getValue() != null && getUserLiveData().getValue().isUserExt();
+        return analyticsService.postEvent(builder.payload,
+                builder.scope, externalUser)
+                .z(this::handleSendError);
+    }
+
+    public void registerBackgroundObserver(BackgroundTimerObserver observer) {
+        observer.addListener(this);
+    }
+}

@@ -1,0 +1,827 @@
+package com.zennetec.sdk.auth;
+
+import android.accounts.Account;
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.util.Pair;
+
+import access.AccessState;
+
+import app.mobile.SessionApi;
+
+import app.browser.ConfigSource;
+import app.browser.CustomTabsOptions;
+
+import callbacks.Callback;
+import callbacks.ErrorLogger;
+import callbacks.ResultHandler;
+
+import com.zennetec.nowchat.helpers.RandomUUIDProvider;
+import com.zennetec.sdk.mock.MockHosts;
+import com.zennetec.sdk.properties.UserRepository;
+import com.zennetec.sdk.rest.models.general.UserModel;
+
+import core.AppComponent;
+import app.core2.FeatureToggle;
+import app.core2.ServiceNowManager;
+
+import ew.v_2;
+import ew.w_2;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import logging.Logger2;
+
+import net.openid.appauth.AuthorizationException;
+import net.openid.appauth.f;
+import net.openid.appauth.g;
+import net.openid.appauth.h;
+
+import request.AuthRequestFactory;
+
+import server.ServerConfig;
+
+import app.auth3.SessionAccessInfo;
+import app.auth3.TokenType;
+
+import state.AuthStateFactory;
+
+import util.AuthService;
+import app.upload2.Clock;
+import app.upload2.CrashReporter;
+
+/**
+ * Holds two AppAuth states per environment: authState for the main sign-in and ssoAuthState for
+ * re-authentication against serviceConfig. Only authState is persisted through accountStore, keyed
+ * by the environment's account id.
+ */
+public class AuthenticationManager {
+    private final String environmentName;
+    private final jx.a_2<ServerConfig> serverProvider;
+    private final jx.a_2<g> browserProvider;
+    private final jx.a_2<h> defaultConfigProvider;
+    private final jx.a_2<h> reauthConfigProvider;
+    private final h serviceConfig;
+    private final jx.a_2<h> forceConfigProvider;
+    private final jx.a_2<h> forceSsoConfigProvider;
+    private final ConfigSource configSource;
+
+    private final ServiceNowManager ServiceNowManager;
+    private final AppComponent ChatFactory;
+
+    private final qv.a_2<UserRepository> preferencesProvider;
+    private g browserManager = null;
+    private ServerConfig serverConfig = null;
+
+    private net.openid.appauth.c authState;
+    private net.openid.appauth.c ssoAuthState;
+    private long authTimestamp;
+
+    private final RandomUUIDProvider uuidProvider;
+
+    private final FeatureToggle networkMonitor;
+
+    private final SessionApi authService;
+    private final CrashReporter crashReporter;
+
+    private final AuthRequestFactory sessionStore;
+    private String sessionId;
+    private String csrfToken = null;
+
+    private final Clock clock;
+    private final jx.a_2<CustomTabsOptions> customTabsOptionsProvider;
+
+    private final AccountRepository accountStore;
+
+    public AuthenticationManager(
+            ServiceNowManager ServiceNowManager,
+            AppComponent environment,
+            jx.a_2<ServerConfig> serverProvider,
+            jx.a_2<g> browserProvider,
+            qv.a_2<UserRepository> preferencesProvider,
+            jx.a_2<h> defaultConfigProvider,
+            jx.a_2<h> reauthConfigProvider,
+            jx.a_2<h> forceConfigProvider,
+            jx.a_2<h> forceSsoConfigProvider,
+            h serviceConfig,
+            ConfigSource configSource,
+            Clock clock,
+            SessionApi authService,
+            FeatureToggle networkMonitor,
+            CrashReporter crashReporter,
+            jx.a_2<CustomTabsOptions> customTabsOptionsProvider,
+            AccountRepository accountStore,
+            RandomUUIDProvider uuidProvider,
+            AuthRequestFactory sessionStore
+    ) {
+        this.ServiceNowManager = ServiceNowManager;
+        this.environmentName = environment.getAccountId();
+        this.ChatFactory = environment;
+        this.serverProvider = serverProvider;
+        this.browserProvider = browserProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.defaultConfigProvider = defaultConfigProvider;
+        this.reauthConfigProvider = reauthConfigProvider;
+        this.forceConfigProvider = forceConfigProvider;
+        this.forceSsoConfigProvider = forceSsoConfigProvider;
+        this.serviceConfig = serviceConfig;
+        this.configSource = configSource;
+        this.clock = clock;
+        this.networkMonitor = networkMonitor;
+        // ssoAuthState is built before restoreSavedAccount runs, so it always starts fresh and is
+        // never restored from storage.
+        this.ssoAuthState = AuthStateFactory.create(serviceConfig, isSessionValid());
+        this.authService = authService;
+        this.crashReporter = crashReporter;
+        this.customTabsOptionsProvider = customTabsOptionsProvider;
+        this.accountStore = accountStore;
+        this.uuidProvider = uuidProvider;
+        this.sessionStore = sessionStore;
+
+        // Must run last because it reads environmentName, accountStore, uuidProvider and clock,
+        // all assigned above. It leaves authState non-null, so the getters below can dereference
+        // it.
+        restoreSavedAccount();
+    }
+
+    public String getAccessToken() {
+        return ssoAuthState.g();
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    void handleAuthResponse(
+            Intent data,
+            Callback accessTokenConsumer,
+            ResultHandler<AuthorizationException> failureHandler,
+            Callback authLaunchFailureHandler,
+            Callback userInfoFeatureRunnable,
+            boolean shouldRefreshUserInfo) {
+        // The same intent is parsed for both a response and an exception. The state is updated
+        // only when at least one is present, so an empty intent leaves authState untouched.
+        f resp = f.h(data);
+        AuthorizationException exception = AuthorizationException.g(data);
+        if (resp != null || exception != null) {
+            authState.x(resp, exception);
+        }
+
+        // With no response, the failure handler runs only when an exception is also present. If
+        // both are missing, the failure is just logged and no callback fires.
+        if (resp == null) {
+            if (failureHandler != null && exception != null) {
+                Logger2.log(exception.p());
+                failureHandler.handle(exception);
+            } else {
+                Logger2.log("SSO auth **FAIL** {error:authorizationException}");
+            }
+            return;
+        }
+
+        Logger2.log("SSO auth **SUCCESS**");
+        g mBrowserManager = this.getBrowserManager();
+        // A missing browser manager means the code exchange cannot be sent, so the launch-failure
+        // callback runs instead.
+        if (mBrowserManager == null) {
+            authLaunchFailureHandler.run();
+            return;
+        }
+
+        // By authorizing we have signed in and created the authState.
+        userInfoFeatureRunnable.run();
+        g.b handler =
+                createTokenCallback(accessTokenConsumer, failureHandler, shouldRefreshUserInfo);
+        // Sends the code exchange. The callback saves state and starts a new session id only if a
+        // token comes back.
+        mBrowserManager.e(resp.f(), handler);
+    }
+
+    /**
+     * Works like handleAuthResponse but updates ssoAuthState, and on success runs successHandler
+     * without saving anything.
+     */
+    void handleReauthResponse(Intent data, Callback successHandler,
+                              ResultHandler<AuthorizationException> failureHandler,
+                              Callback authLaunchFailureHandler) {
+        // parse the response or failure from the reauth response
+        Pair<f, AuthorizationException> reauthResp = parseAuthResponse(data);
+        f resp = reauthResp.first;
+        AuthorizationException exception = reauthResp.second;
+        if (resp != null || exception != null) {
+            ssoAuthState.x(resp, exception);
+        }
+        if (resp == null) {
+            if (failureHandler != null && exception != null) {
+                Logger2.log(exception.p());
+                failureHandler.handle(exception);
+            } else {
+                Logger2.log("SSO re-auth **FAIL** {error:authorizationException}");
+            }
+            return;
+        }
+        g mBrowserManager = this.getBrowserManager();
+        if (mBrowserManager == null) {
+            authLaunchFailureHandler.run();
+            return;
+        }
+        g.b handler = createRevokeCallback(successHandler, failureHandler);
+        mBrowserManager.e(resp.f(), handler);
+    }
+
+    public boolean isAuthorized() {
+        return authState.p();
+    }
+
+    /**
+     * A missing expiry counts as expired. Otherwise the token is treated as expired 6000 ms early,
+     * so with an expiry of 100000 and a current time of 94000 it already reports true.
+     */
+    public boolean isTokenExpired() {
+        // Let the token expire 6 seconds before
+        if (ssoAuthState.h() == null) {
+            return true;
+        }
+        return ssoAuthState.h() <= clock.currentTimeMillis() + 6000;
+    }
+
+    /**
+     * Returns true only when the enabled flags differ, or when both are true and the hashes
+     * differ. A null argument means no change. The flags are compared by reference first, so two
+     * null flags count as equal.
+     */
+    protected boolean sessionInfoChanged(SessionAccessInfo sessionAccessInfo,
+                                         SessionAccessInfo cachedSessionAccessInfo
+    ) {
+        if (sessionAccessInfo == null || cachedSessionAccessInfo == null) {
+            return false;
+        }
+        if (sessionAccessInfo.getSessionAccessEnabled() != cachedSessionAccessInfo.getSessionAccessEnabled()) {
+            return true;
+        }
+        if (sessionAccessInfo.getSessionAccessEnabled() != null
+                && cachedSessionAccessInfo.getSessionAccessEnabled() != null
+                && sessionAccessInfo.getSessionAccessEnabled() && cachedSessionAccessInfo.getSessionAccessEnabled()) {
+            return !Objects.equals(sessionAccessInfo.getSessionAccessHash(), cachedSessionAccessInfo.getSessionAccessHash());
+        }
+        return false;
+    }
+
+    /**
+     * clearAll auth state, wipe out the stored auth state,
+     */
+    public void logout() {
+        // Recorded as an exception so every logout is traceable in crash reports, even though it
+        // is not an error.
+        crashReporter.recordException(new Exception("Resetting auth state due to AuthenticationManager::logout() being called"), "");
+        resetAuthState();
+        removeAccount();
+        q50.a_2.b("Logged out");
+    }
+
+    /**
+     * Fails with IllegalStateException instead of throwing when no preferences client exists.
+     */
+    public ew.b revokeSession() {
+        final var prefs = ChatFactory.getPreferences();
+        if (prefs != null) {
+            return prefs.revokeSession()
+                    .Z(cx.a_2.d());
+        }
+
+        return ew.b.D(new IllegalStateException("REST client is not available"));
+    }
+
+    public ew.b validateSession(final String sessionId) {
+        return authService.logout(sessionId)
+                .Z(cx.a_2.d());
+    }
+
+    /**
+     * Only takes effect for mocked environments. It persists the current state as a new token and
+     * then triggers login.
+     */
+    public void checkAccountRemoved() {
+        if (MockHosts.INSTANCE.shouldMock(environmentName)) {
+            saveAuthState(TokenType.NEW_TOKEN);
+            ServiceNowManager.triggerLogin();
+        }
+    }
+
+    public void refreshAccessToken(net.openid.appauth.c.b callback) {
+        g mBrowserManager = this.getBrowserManager();
+        // Reports failure through the callback instead of throwing, with no tokens. The k() check
+        // guards a state that has nothing to refresh with.
+        if (authState == null || mBrowserManager == null || authState.k() == null) {
+            callback.a(null, null, AuthorizationException.c.h);
+            return;
+        }
+        authState.u(mBrowserManager,
+                (accessToken, refreshToken, error) -> handleRevokeResult(
+                        callback,
+                        accessToken,
+                        refreshToken,
+                        error
+                )
+        );
+    }
+
+    /**
+     * Caches the browser manager and server config, and rebuilds the browser manager only when the
+     * server's account id changes. A null current server maps to the id "", which forces a rebuild
+     * and stores that null config.
+     */
+    g getBrowserManager() {
+        if (browserManager == null || serverConfig == null) {
+            serverConfig = serverProvider.get();
+            browserManager = browserProvider.get();
+        } else {
+            String accountId = serverConfig.accountId;
+            ServerConfig currentServer = serverProvider.get();
+            String currentAccountId = Optional.ofNullable(currentServer).map(AuthenticationManager::accountId).orElse("");
+
+            if (!currentAccountId.equals(accountId)) {
+                browserManager = browserProvider.get();
+                serverConfig = currentServer;
+            }
+        }
+        return browserManager;
+    }
+
+    /**
+     * Lazy: nothing runs until subscription. A failure to build the refresh request, or having no
+     * browser, is delivered as onError instead of being thrown.
+     */
+    public v_2<String> getAccessTokenObservable() {
+
+        return v_2
+                .h(emitter -> {
+                    net.openid.appauth.p request;
+                    try {
+                        request = authState.e();
+                    } catch (Exception ex) {
+                        emitter.onError(ex);
+                        return;
+                    }
+                    final g browserManager = getBrowserManager();
+                    if (browserManager == null) {
+                        emitter.onError(new IllegalStateException("No browsers available"));
+                        return;
+                    }
+                    browserManager.e(request, createRefreshCallback(emitter));
+                });
+    }
+
+    public void removeAccount() {
+        q50.a_2.j("Removing account");
+        accountStore.removeAccount(environmentName);
+    }
+
+    /**
+     * Both states are rebuilt. The stored account is not touched, so a later saveAuthState
+     * overwrites it with the fresh state.
+     */
+    public void resetAuthState() {
+        q50.a_2.j("Resetting authState");
+        authState = AuthStateFactory.create(defaultConfigProvider.get(),
+                isSessionValid());
+        ssoAuthState = AuthStateFactory.create(serviceConfig, isSessionValid());
+    }
+
+    public void resetSsoState() {
+        ssoAuthState = AuthStateFactory.create(serviceConfig, isSessionValid());
+    }
+
+    /**
+     * Only the first account whose name equals environmentName is used. A missing session context
+     * gets a new random id, which is also given to the crash reporter.
+     */
+    public void restoreSavedAccount() {
+        q50.a_2.b("Restoring saved auth state data.");
+        final var accounts = accountStore.getAccounts();
+
+        for (final var account : accounts) {
+            if (!TextUtils.equals(environmentName, account.name)) {
+                continue;
+            }
+            q50.a_2.b("We have account for this environment.");
+            final AccountRepository.UserData authData = accountStore.getUserData(account);
+
+            var sessionContext = authData.getSessionContext();
+            if (sessionContext == null) {
+                sessionId = uuidProvider.get().toString();
+                crashReporter.setSessionContext(sessionId);
+            } else {
+                sessionId = authData.getSessionContext();
+            }
+
+            if (authData.getAuthState() != null) {
+                authState = authData.getAuthState();
+                // A missing login date falls back to the current time, so the session age is
+                // counted from the restore.
+                authTimestamp = authData.getLoginDate() != null ? authData.getLoginDate() : clock.currentTimeMillis();
+                q50.a_2.b("Auth state restored successfully");
+            }
+            if (authData.getCsrfToken() != null) {
+                csrfToken = authData.getCsrfToken();
+            }
+            break;
+        }
+        // Guarantees a non-null authState after construction, whether no account was found or the
+        // account had no stored state.
+        if (authState == null) {
+            crashReporter.recordException(new Exception("Resetting auth state due to AuthenticationManager::restoreSavedAccount() exiting with a null authState"), "");
+            resetAuthState();
+            Logger2.log("No saved auth state for this environment. New auth state was created.");
+        }
+    }
+
+    /**
+     * Tokens are captured before the call so that the values current at call time are the ones
+     * revoked. The 5-second timer is chained after apiCall, and only once both complete are the
+     * tokens revoked and logout run.
+     */
+    public ew.b refreshBeforeCall(final ew.b apiCall) {
+        final var refreshToken = authState.g();
+        final var token = authState.o();
+        final var sToken = ssoAuthState.g();
+        return apiCall
+                .g(ew.b.a0(5, TimeUnit.SECONDS))
+                .Z(cx.a_2.d())
+                .x(() -> revokeTokens(refreshToken, token, sToken));
+    }
+
+    private void revokeTokens(String refreshToken, String authToken, String sToken) {
+        revokeAndClear(refreshToken, authToken, sToken);
+    }
+
+    private static void onRevokeSuccess() {
+        q50.a_2.b("Successfully revoked OAuth token");
+    }
+
+    private static void onRevokeFailure(Throwable e) {
+        q50.a_2.e("Failed to revoke OAuth token");
+    }
+
+    /**
+     * Revocations are fired without waiting for them to finish, so logout runs right away and its
+     * local reset does not depend on server success.
+     */
+    private void revokeAndClear(
+            String refreshToken,
+            String authToken,
+            String sToken
+    ) {
+        final var sessionApi = ChatFactory.getChatClientFactory();
+
+        if (authToken != null) {
+            revokeToken(sessionApi, authToken);
+        }
+
+        if (refreshToken != null) {
+            revokeToken(sessionApi, refreshToken);
+        }
+
+        if (sToken != null) {
+            revokeToken(sessionApi, sToken);
+        }
+
+        logout();
+    }
+
+    @SuppressLint("CheckResult")
+    private void revokeToken(SessionApi sessionApi, String token) {
+        // Skips silently when no client exists, so logout still happens.
+        if (sessionApi == null || token == null) {
+            return;
+        }
+        sessionApi.revokeToken(token)
+                .Z(cx.a_2.d())
+                .X(
+                        AuthenticationManager::onRevokeSuccess,
+                        AuthenticationManager::onRevokeFailure
+                );
+    }
+
+    private Intent buildAuthIntent(h authConfig, String loginHint) {
+        g mBrowserManager = getBrowserManager();
+        // Returns null when no browser can host the auth flow. Callers must handle a null intent.
+        if (mBrowserManager == null || mBrowserManager.d() == null) {
+            Logger2.log("No browsers available for launching auth");
+            return null;
+        }
+        net.openid.appauth.e_2.b builder = sessionStore.create(authConfig);
+
+        // The login hint is sent as the force_sso_id extra parameter only when it is non-empty.
+        if (!TextUtils.isEmpty(loginHint)) {
+            final HashMap<String, String> authParams = new HashMap<>();
+            authParams.put("force_sso_id", loginHint);
+            builder.b(authParams);
+        }
+
+        CustomTabsIntent.Builder customTabsIntentBuilder = mBrowserManager.b();
+        customTabsOptionsProvider.get().applyTo(customTabsIntentBuilder);
+        return mBrowserManager.c(
+                builder.a(),
+                customTabsIntentBuilder.build());
+    }
+
+    private void handleRevokeResult(
+            net.openid.appauth.c.b callback,
+            String accessToken,
+            String refreshToken,
+            AuthorizationException error) {
+        // The state is saved before the caller is notified, even when error is set.
+        saveAuthState(TokenType.REFRESH_TOKEN);
+        callback.a(accessToken, refreshToken, error);
+    }
+
+    private void runOrRefresh(boolean shouldRefreshUserInfo, Callback runnable) {
+        if (shouldRefreshUserInfo) {
+            fetchUserThenRun(runnable);
+        } else if (runnable != null) {
+            runnable.run();
+        }
+    }
+
+    private static String accountId(ServerConfig o) {
+        return o.accountId;
+    }
+
+    @SuppressLint("CheckResult")
+    private void fetchUserThenRun(Callback runnable) {
+        final var prefs = ChatFactory.getPreferences();
+
+        prefs.getCurrentUser()
+                .R(cx.a_2.d())
+                .s(userModel -> fetchUserModel(runnable, userModel))
+                .P(
+                        AuthenticationManager::onUserFetched,
+                        ErrorLogger::log
+                );
+    }
+
+    private void handleTokenResult(
+            ResultHandler<AuthorizationException> failureHandler,
+            boolean shouldFetchUser,
+            Callback userInfoFeatureRunnable,
+            net.openid.appauth.q_2 tokenResponse,
+            AuthorizationException exception) {
+        // Applied before the null check, so a failed exchange is also recorded in authState. A
+        // success replaces the session id and timestamp before saving.
+        authState.y(tokenResponse, exception);
+
+        if (tokenResponse == null) {
+            if (failureHandler != null && exception != null) {
+                Logger2.log("SSO token **FAIL** token exception");
+                failureHandler.handle(exception);
+            } else {
+                Logger2.log("SSO token **FAIL** {error:authorizationException}");
+            }
+            return;
+        }
+
+        // Uses the system clock and UUID directly, unlike restoreSavedAccount, which uses the
+        // injected clock and uuidProvider.
+        authTimestamp = System.currentTimeMillis();
+        sessionId = UUID.randomUUID().toString();
+        crashReporter.setSessionContext(sessionId);
+        saveAuthState(TokenType.NEW_TOKEN);
+        Logger2.log("SSO token **SUCCESS**");
+        runOrRefresh(shouldFetchUser, userInfoFeatureRunnable);
+    }
+
+    private void handleRefreshResult(w_2<String> emitter,
+                                     net.openid.appauth.q_2 tokenResponse,
+                                     AuthorizationException exception) {
+        // Saved even on failure. If the response has no access token and there is no exception,
+        // the emitter never completes.
+        authState.y(tokenResponse, exception);
+        saveAuthState(TokenType.REFRESH_TOKEN);
+        if (tokenResponse != null) {
+            String token = tokenResponse.c;
+            if (token != null) {
+                emitter.onSuccess(token);
+                return;
+            }
+        }
+        if (exception != null) {
+            emitter.onError(exception);
+        }
+    }
+
+    private void handleReauthResult(ResultHandler<AuthorizationException> failureHandler,
+                                    Callback successHandler,
+                                    net.openid.appauth.q_2 tokenResponse,
+                                    AuthorizationException exception) {
+        ssoAuthState.y(tokenResponse, exception);
+        if (tokenResponse == null) {
+            if (failureHandler != null && exception != null) {
+                failureHandler.handle(exception);
+            } else {
+                Logger2.log("SSO re-auth token **FAIL** {error:authorizationException}");
+            }
+            return;
+        }
+        Logger2.log("SSO re-auth token **SUCCESS**");
+        successHandler.run();
+    }
+
+    Intent getLoginIntent() {
+        return buildAuthIntent(serviceConfig, null);
+    }
+
+    public void expireAuthState() {
+        // authState may be null
+        if (authState != null) {
+            authState.w(true);
+        }
+    }
+
+    /**
+     * When no stored account exists but authState still reports p(), the in-memory state is
+     * recorded and reset so it cannot outlive its account.
+     */
+    public boolean hasStoredAccount() {
+        final var accounts = accountStore.getAccounts();
+
+        for (final var account : accounts) {
+            if (TextUtils.equals(environmentName, account.name)) {
+                return true;
+            }
+        }
+        // authState may be null
+        if (authState != null && authState.p()) {
+            AuthorizationException exception = authState.i();
+            if (exception != null) {
+                crashReporter.recordException(exception, "");
+            } else {
+                crashReporter.recordException(new Exception("Resetting auth state due to authState.isAuthorized() returning false without a logged exception"), "");
+            }
+            resetAuthState();
+        }
+        return false;
+    }
+
+    /**
+     * Missing or unparsable session_access_info gives a disabled info with a null hash, never
+     * null.
+     */
+    protected SessionAccessInfo toSessionAccessInfo(net.openid.appauth.q_2 tokenResponse) {
+        q50.a_2.b("#ZTA#toSessionAccessInfoEntity#tokenResponse = %s", tokenResponse);
+        if (tokenResponse == null) {
+            return new SessionAccessInfo(false, null);
+        }
+
+        final Map<String, String> additionalParams = tokenResponse.h;
+        q50.a_2.b("#ZTA#toSessionAccessInfoEntity#additionalParams = %s", additionalParams);
+        if (additionalParams.containsKey("session_access_info")) {
+            final String sessionAccessInfo = additionalParams.get("session_access_info");
+            try {
+                return ServiceNowManager.getGson().j(sessionAccessInfo, SessionAccessInfo.class);
+            } catch (Exception e) {
+                q50.a_2.g(e, "#ZTA#Failed to parse session access info");
+            }
+        }
+        return new SessionAccessInfo(false, null);
+    }
+
+    /**
+     * The previous stored state is read before it is overwritten so the old and new session access
+     * info can be compared.
+     */
+    private void saveAuthState(TokenType type) {
+        net.openid.appauth.c existingAuthState = null;
+        final var accounts = accountStore.getAccounts();
+        var existing = (Account) null;
+
+        for (final var account : accounts) {
+            if (TextUtils.equals(account.name, environmentName)) {
+                AccountRepository.UserData existingUserData = accountStore.getUserData(account);
+                existingAuthState = existingUserData.getAuthState();
+                existing = account;
+                break;
+            }
+        }
+
+        final var userData = new AccountRepository.UserData(authState, authTimestamp, sessionId, csrfToken);
+
+        if (existing != null) {
+            accountStore.updateUserData(existing, userData);
+        } else {
+            accountStore.saveUserData(environmentName, userData);
+        }
+
+        // CSRF-only saves never trigger restoreState. Otherwise restoreState runs on the first
+        // save, or when the access info changed.
+        if (type != TokenType.NEW_CSRF_TOKEN && authState != null && authState.g() != null) {
+            final SessionAccessInfo newAccessInfo = toSessionAccessInfo(authState.l());
+
+            SessionAccessInfo oldAccessInfo = null;
+            if (existingAuthState != null) {
+                oldAccessInfo = toSessionAccessInfo(existingAuthState.l());
+            }
+
+            if (existingAuthState == null || sessionInfoChanged(newAccessInfo, oldAccessInfo)) {
+                final AccessState accessState = AccessState.from(newAccessInfo);
+                ServiceNowManager.restoreState(ChatFactory, accessState, type);
+            }
+        }
+    }
+
+    g.b createRefreshCallback(w_2<String> emitter) {
+        return (tokenResponse, exception) -> handleRefreshResult(emitter, tokenResponse, exception);
+    }
+
+    g.b createRevokeCallback(Callback success, ResultHandler<AuthorizationException> error) {
+        return (tokenResponse, exception) -> handleReauthResult(error, success, tokenResponse, exception);
+    }
+
+    g.b createTokenCallback(Callback success, ResultHandler<AuthorizationException> error, boolean fetchUserModel) {
+        return (tokenResponse, exception) -> handleTokenResult(error, fetchUserModel, success, tokenResponse, exception);
+    }
+
+    Pair<f, AuthorizationException> parseAuthResponse(Intent data) {
+        f response = f.h(data);
+        AuthorizationException exception = AuthorizationException.g(data);
+        return new Pair<>(response, exception);
+    }
+
+    public String getRefreshToken() {
+        return authState != null ? authState.g() : null;
+    }
+
+    /**
+     * Persists only on an actual change, so repeating the same token causes no storage write.
+     */
+    public void setCsrfToken(String csrfToken) {
+        if (!Objects.equals(csrfToken, this.csrfToken)) {
+            this.csrfToken = csrfToken;
+            saveAuthState(TokenType.NEW_CSRF_TOKEN);
+        }
+    }
+
+    /**
+     * A missing or m() state triggers a refresh on the cx.a_2.d() scheduler. Otherwise
+     * authState.g() is emitted as is.
+     */
+    public v_2<String> getValidAccessToken() {
+        if (isAuthStateMissing()) {
+            return getAccessTokenObservable()
+                    .R(cx.a_2.d());
+        }
+        return v_2.D(authState.g());
+    }
+
+    /**
+     * resumeLogin takes priority over promptFor. Within resume, reauth selects the forced-SSO
+     * config.
+     */
+    Intent buildLaunchIntent(boolean promptFor, String loginHintUsername, boolean resumeLogin, boolean reauth) {
+        if (resumeLogin) {
+            return buildAuthIntent(reauth ? forceSsoConfigProvider.get() : forceConfigProvider.get(), loginHintUsername);
+        }
+        return promptFor ? buildAuthIntent(reauthConfigProvider.get(), loginHintUsername) :
+                buildAuthIntent(defaultConfigProvider.get(), loginHintUsername);
+    }
+
+    public String getCsrfToken() {
+        return csrfToken;
+    }
+
+    Intent buildHelpIntent() {
+        return AuthService.createIntent(configSource.getHelpUrl());
+    }
+
+    /**
+     * Mocked environments always count as valid, whatever the toggle's state.
+     */
+    public boolean isSessionValid() {
+        return networkMonitor.isEnabled() || MockHosts.INSTANCE.shouldMock(environmentName);
+    }
+
+    public long getAuthTimestamp() {
+        return authTimestamp;
+    }
+
+    private void fetchUserModel(Callback runnable, UserModel userModel) throws Throwable {
+        if (preferencesProvider != null) {
+            preferencesProvider.get().updateUser(userModel, runnable);
+        }
+    }
+
+    private static void onUserFetched(UserModel it) throws Throwable {
+    }
+
+    public boolean isAuthStateMissing() {
+        return (authState == null) || authState.m();
+    }
+}

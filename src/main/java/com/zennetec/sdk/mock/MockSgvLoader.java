@@ -1,0 +1,92 @@
+package com.zennetec.sdk.mock;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.upload2.JsonAssetLoader;
+
+import logging.Logger2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads mock SGV definitions from the assets folder mocks/sgv/ and publishes them through
+ * LiveData.
+ */
+public class MockSgvLoader {
+
+    private List<MockSgvModel> mocks = new ArrayList<>();
+    private MutableLiveData<List<MockSgvModel>> mocksLiveData = new MutableLiveData<>(mocks);
+    private JsonAssetLoader api;
+
+    public MockSgvLoader(Context context, JsonAssetLoader api){
+        this.api = api;
+        // Loading starts in the constructor on a background scheduler. Failures are logged, not
+        // rethrown.
+        ew.b.
+                E(() -> this.loadMocksInBackground(context)).
+                Z(cx.a_2.d()).
+                X(MockSgvLoader::onLoaded, Logger2::e);
+    }
+
+    private void loadMocks(Context context) {
+        // Loading reuses the same list object that the LiveData holds, so observers see it cleared
+        // and refilled in place.
+        mocks.clear();
+        String[] files = null;
+        try {
+            files = context.getAssets().list("mocks/sgv/");
+        } catch (IOException e) {
+            q50.a_2.f(e);
+        }
+        // If the asset listing fails, files stays null. An empty list is still posted so observers
+        // get an update.
+        if (null == files) {
+            // Force recompute
+            mocksLiveData.postValue(mocks);
+            return;
+        }
+
+        for (String viewFile : files) {
+            MockSgvModel mock = this.api.fromAssetClass("mocks/sgv/", viewFile, MockSgvModel.class);
+            mock.setName(viewFile);
+            // Files that parse without a RootView are left out of the list.
+            if (mock.getRootView() != null) mocks.add(mock);
+        }
+        // Force recompute
+        mocksLiveData.postValue(mocks);
+    }
+
+    private void loadMocksInBackground(Context context) {
+        loadMocks(context);
+    }
+
+    private static void onLoaded() {
+
+    }
+
+    /**
+     * Reads one mock directly from the assets, independent of the cached list. The name is set to
+     * the file name.
+     */
+    public MockSgvModel loadMock(String mockName) {
+        MockSgvModel mock = this.api.fromAssetClass("mocks/sgv/", mockName, MockSgvModel.class);
+        mock.setName(mockName);
+        return mock;
+    }
+
+    /**
+     * Returns the live internal list. It may still be filling while the background load runs.
+     */
+    public List<MockSgvModel> getMocks() {
+        return mocks;
+    }
+
+    public LiveData<List<MockSgvModel>> getMocksLiveData() {
+        return mocksLiveData;
+    }
+}

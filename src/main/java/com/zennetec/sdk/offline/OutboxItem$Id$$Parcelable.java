@@ -1,0 +1,82 @@
+package com.zennetec.sdk.offline;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parceler wrapper for OutboxItem.Id. The write and read steps must stay in the same field order:
+ * id, then type.
+ */
+public class OutboxItem$Id$$Parcelable implements Parcelable, g50.e_2<OutboxItem.Id> {
+
+	private OutboxItem.Id wrapped$;
+
+	public OutboxItem$Id$$Parcelable(OutboxItem . Id wrapped$) {
+		this.wrapped$ = wrapped$;
+	}
+
+	@Override
+	public void writeToParcel(android.os.Parcel parcel, int flags) {
+		OutboxItem.Id wrapped$$ = wrapped$;
+		write(wrapped$$, parcel, flags, new g50.a_2());
+	}
+
+	public static void write(OutboxItem . Id wrapped$$, android.os.Parcel parcel, int flags, g50.a_2 context) {
+		// If this instance was already written in the same pass, only its reference id is written,
+		// so shared objects are not written twice.
+		int id$ = context.c(wrapped$$);
+		if (id$ != -1) {
+			parcel.writeInt(id$);
+		} else {
+			// For a new instance, a reference id is registered first, then the fields follow.
+			parcel.writeInt( context.e(wrapped$$));
+			parcel.writeInt(wrapped$$.id);
+			parcel.writeSerializable(wrapped$$.type);
+		}
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	public static OutboxItem.Id read(android.os.Parcel parcel, g50.a_2 context) {
+		int id$ = parcel.readInt();
+		// A reference id seen before returns the instance already built. If that id is only
+		// reserved and not yet filled, the data holds a cycle.
+		if (context.a( id$ )) {
+			if (context.d(id$)) {
+				throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+			}
+			return (OutboxItem.Id) context.b(id$);
+		}
+		OutboxItem.Id instance$ = new OutboxItem.Id();
+		int reservation$ = context.g();
+		// The new instance is registered before its fields are read, so nested references can
+		// resolve to it.
+		context.f(reservation$, instance$);
+		instance$.id = parcel.readInt();
+		// The type is a Class, written as Serializable. It must resolve on the reading side.
+		instance$.type = (java.lang.Class<?>) parcel.readSerializable();
+		context.f( id$ , instance$);
+		return instance$;
+	}
+
+	@Override
+	public OutboxItem . Id getParcel() {
+		return wrapped$;
+	}
+
+	public static final Parcelable.Creator<OutboxItem$Id$$Parcelable> CREATOR = new Parcelable.Creator<OutboxItem$Id$$Parcelable>() {
+
+		@Override
+		public OutboxItem$Id$$Parcelable createFromParcel(Parcel parcel) {
+			return new OutboxItem$Id$$Parcelable(OutboxItem$Id$$Parcelable.read(parcel, new g50.a_2()));
+		}
+
+		@Override
+		public OutboxItem$Id$$Parcelable[] newArray(int size) {
+			return new OutboxItem$Id$$Parcelable[size];
+		}
+	};
+}

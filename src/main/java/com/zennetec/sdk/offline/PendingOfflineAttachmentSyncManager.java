@@ -1,0 +1,132 @@
+package com.zennetec.sdk.offline;
+
+import app.storage.FileVault2;
+import app.storage.VaultNamespace;
+
+import com.zennetec.sdk.offline.db.OfflineDocumentStore;
+
+import java.io.File;
+
+import app.core2.AuthFlow;
+import app.core2.ServiceNowManager;
+
+import app.offline2.Item;
+import app.offline2.OfflineFileDescriptor;
+
+import offline.AttachmentDownloader;
+import offline.SyncStatus2;
+
+import logging.Logger2;
+
+/**
+ * Uploads pending offline attachments one at a time and records failures on the item in the
+ * database.
+ */
+public class PendingOfflineAttachmentSyncManager {
+    private final OfflineDocumentStore dao;
+    private final AuthFlow uploadClient;
+    private final ServiceNowManager progressTracker;
+    private final AttachmentDownloader settings;
+    private final String storageDirectory;
+    private final FileVault2 threadScheduler;
+
+    public PendingOfflineAttachmentSyncManager(OfflineDocumentStore settingsController,
+                                               AuthFlow identityManager,
+                                               AttachmentDownloader fileVault,
+                                               FileVault2 schedulers,
+                                               ServiceNowManager eventController,
+                                               String storageDirectory) {
+        this.dao = settingsController;
+        this.uploadClient = identityManager;
+        this.settings = fileVault;
+        this.threadScheduler = schedulers;
+        this.progressTracker = eventController;
+        this.storageDirectory = storageDirectory;
+    }
+    
+    public ew.b syncAll() {
+        // The stream of items is flattened so that each item is uploaded on its own.
+        return dao.observeItems().s(itemList -> q50.a_2
+                .b("About to upload %d offline attachments", itemList.size()))
+                .A(items -> items).k(this::uploadItem);
+    }
+
+    /**
+     * Only AttachmentUploadException marks the item as SYNC_ERROR. Any error completes without
+     * failing, so one failed item does not stop the rest.
+     */
+    ew.f handleUploadError(Throwable error) {
+        if (error instanceof AttachmentUploadException) {
+            q50.a_2.b("AttachmentUploadException, updating item in database to show error state");
+            final AttachmentUploadException uploadException = (AttachmentUploadException) error;
+            Item item = uploadException.item;
+            item.setErrorMessage(error.getMessage());
+            item.setStatus(SyncStatus2.SYNC_ERROR);
+            dao.updateItem(uploadException.item);
+        }
+        return ew.b.o();
+    }
+
+    private ew.f uploadItem(Item item) {
+        return createUploadTask(item).
+                y(() -> removeEntity(item)).
+                S(this::handleUploadError);
+    }
+
+    private void removeEntity(Item item) {
+        dao.addItem(item);
+    }
+    public ew.b createUploadTask(final Item item) {
+        return ew.b.s(e -> this.performUpload(item, e));
+    }
+
+    private void performUpload(final Item item,
+                               final ew.c e)   {
+        q50.a_2.b("About to upload to sync entity with id %s type %s", item.getId().id,
+                item.getId().type.toString());
+        OfflineFileDescriptor descriptor = dao.findDescriptor(item.getKey());
+        // If the descriptor or the cached file is missing, the upload fails with the item
+        // attached, so the error handler can mark that item.
+        if (descriptor == null) {
+            q50.a_2.e("Attachment entity null for key %s", item.getKey());
+            e.onError(new AttachmentUploadException(item));
+            return;
+        }
+
+        String filePath = settings.findCachedFile(descriptor.getKey());
+        if (filePath == null) {
+            q50.a_2.e("File to upload doesn't exist for key %s", item.getKey());
+
+            e.onError(new AttachmentUploadException(item));
+            return;
+        }
+        q50.a_2.b("About to upload to %s", item.getAttachmentModel().getRedirectURL());
+
+        File file = threadScheduler.getFile(VaultNamespace.buildKeyPath(storageDirectory, filePath));
+
+        // The listener completes or fails the emitter, which ties the Completable to the upload's
+        // outcome rather than to the result of the request call.
+        PendingOfflineAttachmentSyncManager$UploadListener eventListener =
+                new PendingOfflineAttachmentSyncManager$UploadListener(this, item, file, e);
+        progressTracker.addEventRecord(eventListener);
+
+        this.uploadClient.uploadAttachment(item.getAttachmentModel(), file, item.getFields(),
+                descriptor.getMimeType(), null, eventListener).R(dw.b
+                .e()).P(result -> onUploadCompleted(result), Logger2::e);
+    }
+
+    private static void onUploadCompleted(String result) {
+
+    }
+
+    public class AttachmentUploadException extends Exception {
+        public Item item;
+
+        public AttachmentUploadException(Item item) {
+            super("Error uploading attachment");
+            this.item = item;
+
+        }
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.zennetec.sdk.offline
+
+import android.app.job.JobParameters
+import android.app.job.JobService
+import fw.b
+import offline.OfflineSyncManager
+
+/**
+ * Job that fetches sync status on a background scheduler and reports completion; the job is never
+ * rescheduled.
+ */
+internal class RefreshCacheJobService : JobService() {
+
+    var delegate: OfflineSyncManager? = null
+
+    private val disposables = b()
+
+    override fun onCreate() {
+        super.onCreate()
+        // Injection must run here so delegate is set before onStartJob reads it.
+        rv.a_2.b(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Disposing cancels any in-flight fetch when the service is torn down.
+        disposables.dispose()
+    }
+
+    override fun onStartJob(params: JobParameters?): Boolean {
+        logger.a("onStartJob called")
+        // With no delegate nothing is started, yet true is still returned, so jobFinished is never
+        // called.
+        delegate?.let {
+            val disposable = it.fetchSyncStatus()
+                .Z(cx.a_2.d())
+                .P(dw.b.e())
+                .X(
+                    {
+                        finishJob(params)
+                    },
+                    { throwable: Throwable ->
+                        jobFinished(params, false)
+                        logger.d("enqueueGenerateOfflineCache request failed: %s", throwable.localizedMessage)
+                        logger.e(throwable)
+                    }
+                )
+
+            disposables.b(disposable)
+        }
+        // True keeps the job running until the callbacks call jobFinished.
+        return true
+    }
+
+    private fun finishJob(params: JobParameters?) {
+        jobFinished(params, false)
+        logger.a("enqueueGenerateOfflineCache request succeeded")
+    }
+
+    /**
+     * Returning false means a stopped job is dropped rather than rescheduled.
+     */
+    override fun onStopJob(params: JobParameters?) = false
+
+    private companion object {
+        private val logger = q50.a_2.a
+    }
+}

@@ -1,0 +1,12 @@
+package com.zennetec.sdk.properties
+
+import common.Logger2
+
+/**
+ * Logs failures of storing the reset-PIN user id; the success callback is not run then.
+ */
+object ResetPinErrorConsumer : hw.f<Throwable> {
+    override fun accept(t: Throwable) {
+        Logger2.logError(t)
+    }
+}

@@ -1,0 +1,12 @@
+package com.zennetec.sdk.properties
+
+import common.Logger2
+
+/**
+ * Logs failures of saving the user so they do not surface as unhandled errors.
+ */
+object SyncErrorConsumer : hw.f<Throwable> {
+    override fun accept(t: Throwable) {
+        Logger2.logError(t)
+    }
+}

@@ -1,0 +1,45 @@
+package com.zennetec.sdk.rest.bodies
+
+import android.os.Parcel
+import android.os.Parcelable
+import w8.c
+
+data class ContextRecord(
+    @c("RecordId")
+    val recordId: String? = null,
+    @c("TableName")
+    val tableName: String? = null,
+    @c("ContextType")
+    val contextType: String? = null
+) : Parcelable  {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Fields are written in constructor order; createFromParcel reads them back positionally, so
+     * both lists must change together.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(recordId)
+        parcel.writeString(tableName)
+        parcel.writeString(contextType)
+    }
+
+    class Creator : Parcelable.Creator<ContextRecord> {
+        override fun createFromParcel(parcel: Parcel): ContextRecord {
+            // Reads must match the writeString order: recordId, tableName, contextType.
+            return ContextRecord(parcel.readString(), parcel.readString(), parcel.readString())
+        }
+
+        override fun newArray(size: Int): Array<ContextRecord?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ContextRecord> = Creator()
+    }
+}

@@ -1,0 +1,8 @@
+package com.zennetec.sdk.rest.bodies
+
+import w8.c
+
+/**
+ * Sets every notification setting with one flag under "enable_notifications".
+ */
+class NotificationSettingsUpdateAllRequest(@c("enable_notifications") var enableNotifications: Boolean)

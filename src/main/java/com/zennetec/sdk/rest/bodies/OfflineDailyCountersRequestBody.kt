@@ -1,0 +1,23 @@
+package com.zennetec.sdk.rest.bodies
+
+import com.google.gson.JsonElement
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
+import w8.c
+
+data class OfflineDailyCountersRequestBody(
+    override val timeZoneId: String,
+    override val documentId: String,
+    override val documentContext: JsonElement,
+    override val parameterData: ParameterData?,
+    override val queryParameters: QueryParameters?,
+    @c("DataSourceDocumentCacheKey")
+    val offlineDataSourceDocumentCacheKey: String?,
+) : DailyCountersRequestBody(
+    timeZoneId,
+    documentId,
+    documentContext,
+    null,
+    parameterData,
+    null,
+    queryParameters,
+)

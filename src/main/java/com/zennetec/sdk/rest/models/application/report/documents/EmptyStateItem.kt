@@ -1,0 +1,50 @@
+package com.zennetec.sdk.rest.models.application.report.documents
+
+import android.os.Parcelable
+
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
+import com.zennetec.sdk.rest.models.sgv.SGVDecorationItem
+import com.zennetec.sdk.rest.models.sgv.cells.Cell
+
+import app.upload2.Identifiable
+
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.TypeParceler
+
+import app.parcel.CellListConverter
+
+import w8.c
+
+/**
+ * Every property defaults to null so a partial payload still deserializes; the getters below turn
+ * null into empty values.
+ */
+@Parcelize
+data class EmptyStateItem(
+    @c("Id")
+    private val id: String? = null,
+    @c("ViewId")
+    val viewId: String? = null,
+    @TypeParceler<List<Cell>, CellListConverter>
+    @c("Cells")
+    private val cells: List<Cell>? = null,
+    @c("Buttons")
+    private val buttons: List<ActionButtonModel>? = null
+) : Parcelable, Identifiable, SGVDecorationItem {
+
+    /**
+     * A missing id becomes an empty string, so several items without ids would share the same
+     * identity.
+     */
+    override fun getId(): String {
+        return this.id.orEmpty()
+    }
+
+    override fun getCells(): List<Cell> {
+        return cells.orEmpty()
+    }
+
+    override fun getButtons(): List<ActionButtonModel> {
+        return buttons.orEmpty()
+    }
+}

@@ -1,0 +1,81 @@
+package com.zennetec.sdk.rest.models.application.report.documents
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.zennetec.sdk.rest.models.sgv.ItemView
+
+import app.upload2.Identifiable
+
+import text.StringUtils2
+
+import w8.c
+
+import app.parcel.ItemViewConverter
+
+data class EmptyStateModel constructor(
+    @c("Id")
+    private val id: String? = null,
+
+    @c("ItemView")
+    val itemView: ItemView? = null,
+
+    @c("LocationIds")
+    val locationIds: List<String>? = null,
+
+    @c("EmptyStateItem")
+    val emptyStateItem: EmptyStateItem? = null
+) : Parcelable, Identifiable {
+
+    // Valid when the item view carries a non-blank id.
+    val isValid: Boolean
+        get() = itemView != null && itemView.id!!.takeUnless { StringUtils2.isBlank(it) } != null
+
+    /**
+     * An absent item view counts as empty, so a model with no view reports true.
+     */
+    val isEmpty: Boolean
+        get() = itemView?.isEmpty ?: true
+
+    override fun getId(): String {
+        // A missing id is reported as an empty string rather than null.
+        return id ?: ""
+    }
+
+    companion object CREATOR : Parcelable.Creator<EmptyStateModel> {
+        /**
+         * Fields are read in the exact order writeToParcel writes them; changing one side without
+         * the other misaligns every later read.
+         */
+        override fun createFromParcel(parcel: Parcel) = EmptyStateModel(
+            parcel.readString(),
+            ItemViewConverter.read(parcel),
+            parcel.createStringArrayList(),
+            if (parcel.readInt() == 0) null else EmptyStateItem.createFromParcel(parcel)
+        )
+
+        override fun newArray(size: Int): Array<EmptyStateModel?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        with(parcel) {
+            writeString(id)
+            ItemViewConverter.write(itemView, this, flags)
+            writeStringList(locationIds)
+            // A 0/1 flag precedes the item so the reader knows whether item bytes follow; a null
+            // item writes only the 0.
+            if (emptyStateItem == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                emptyStateItem.writeToParcel(parcel, flags)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.zennetec.sdk.rest.models.application.report.documents.favorites
+
+import w8.c
+
+/**
+ * Wrapper for the "Favorites" array in a response. The array may be missing.
+ */
+data class FavoriteList(
+        @c("Favorites") private val favoriteList: List<FavoriteModel>? = null) {
+
+    /**
+     * Callers get an empty list rather than null when the array is missing.
+     */
+    fun getFavoriteList(): List<FavoriteModel> = favoriteList ?: emptyList()
+}

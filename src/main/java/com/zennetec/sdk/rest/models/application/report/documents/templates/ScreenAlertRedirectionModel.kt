@@ -1,0 +1,28 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates
+
+import com.google.gson.JsonElement
+import org.parceler.Parcel
+import org.parceler.ParcelPropertyConverter
+import app.upload2.JsonElementParcelConverter
+import w8.c
+
+/**
+ * Parceler generates the parceling code; context needs its own converter because JsonElement is
+ * not supported by default.
+ */
+@Parcel
+class ScreenAlertRedirectionModel {
+
+    /**
+     * Screen id to redirect
+     */
+    @c("ScreenId")
+    var screenId: String? = null
+
+    /**
+     * Redirection context
+     */
+    @c("Context")
+    @ParcelPropertyConverter(JsonElementParcelConverter::class)
+    var context: JsonElement? = null
+}

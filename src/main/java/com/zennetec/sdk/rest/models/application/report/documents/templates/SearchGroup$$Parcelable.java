@@ -1,0 +1,104 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import g50.a_2;
+import g50.b;
+import g50.e_2;
+
+import app.upload2.JsonParcelSerializer;
+
+import org.parceler.ParcelerRuntimeException;
+
+public class SearchGroup$$Parcelable
+    implements Parcelable, e_2<SearchGroup> {
+
+  private SearchGroup searchGroup;
+
+  public SearchGroup$$Parcelable(SearchGroup group) {
+    searchGroup = group;
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel parcel, int flags) {
+    write(searchGroup, parcel, flags, new a_2());
+  }
+
+  /**
+   * Writes this class's fields first and then the base group fields. The order must match read.
+   */
+  public static void write(SearchGroup input, Parcel parcel,
+      int flags, a_2 identityMap) {
+    int identity = identityMap.c(input);
+    if (identity != -1) {
+      parcel.writeInt(identity);
+    } else {
+      identity = identityMap.e(input);
+      parcel.writeInt(identity);
+      parcel.writeString(input.nextPageToken);
+      parcel.writeParcelable(input.pollData, flags);
+      // windowSize is read from the base class through b, not by direct field access.
+      parcel.writeInt(b.b(int.class,SGVGroup.class,input,"windowSize"));
+      parcel.writeInt(input.isLast ? 1 : 0);
+      new JsonParcelSerializer().writeJson(input.paginationContext, parcel);
+      parcel.writeString(input.id);
+      parcel.writeString(input.title);
+      new SGVGroup.ItemListConverter().toParcel(input.items, parcel);
+    }
+  }
+
+  public static SearchGroup read(Parcel parcel,
+      a_2 identityMap) {
+    int identity = parcel.readInt();
+    if (identityMap.a(identity)) {
+      if (identityMap.d(identity)) {
+        throw new ParcelerRuntimeException(
+            "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      }
+      return (SearchGroup) identityMap.b(identity);
+    }
+    int reservedId = identityMap.g();
+    SearchGroup searchGroup = new SearchGroup();
+    identityMap.f(reservedId, searchGroup);
+    searchGroup.nextPageToken = parcel.readString();
+    searchGroup.pollData = parcel.readParcelable(SearchGroup$$Parcelable.class.getClassLoader());
+    // windowSize and items are set in the base class through b, in the same order write used.
+    b.c(SGVGroup.class,searchGroup,"windowSize",parcel.readInt());
+    searchGroup.isLast = parcel.readInt() == 1 ? true : false;
+    searchGroup.paginationContext = new JsonParcelSerializer().fromParcel(parcel);
+    searchGroup.id = parcel.readString();
+    searchGroup.title = parcel.readString();
+    b.c(SGVGroup.class,searchGroup,"items",new SGVGroup.ItemListConverter().fromParcel(
+        parcel));
+    // Registers the filled group under the identity from the stream, after all fields are set.
+    SGVGroup sGVGroup = searchGroup;
+    identityMap.f(identity, sGVGroup);
+
+    return (SearchGroup) sGVGroup;
+  }
+
+  public static final Parcelable.Creator<SearchGroup$$Parcelable> CREATOR
+      = new Creator<SearchGroup$$Parcelable>() {
+
+        @Override
+        public SearchGroup$$Parcelable createFromParcel(Parcel parcel) {
+        return new SearchGroup$$Parcelable(read(parcel, new a_2()));
+      }
+
+    @Override
+    public SearchGroup$$Parcelable[] newArray(int size) {
+      return new SearchGroup$$Parcelable[size];
+    }
+  };
+
+    @Override
+    public SearchGroup getParcel() {
+      return searchGroup;
+    }
+}

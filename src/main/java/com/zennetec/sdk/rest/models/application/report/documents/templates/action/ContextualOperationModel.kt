@@ -1,0 +1,16 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates.action
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+import w8.c
+
+/**
+ * Parcelable so the operation type can travel in a Bundle or Intent.
+ */
+@Parcelize
+data class ContextualOperationModel(
+  @c("Type")
+  val type: ContextualOperationType
+): Parcelable

@@ -1,0 +1,14 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates.action
+
+import w8.c
+
+enum class ContextualOperationType {
+  /**
+   * Serialized names match the constants exactly.
+   */
+  @c("Cancel")
+  Cancel,
+
+  @c("Proceed")
+  Proceed
+}

@@ -1,0 +1,16 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates.action
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+import w8.c
+
+/**
+ * Parcelable as the payload read and written by SystemOperationActionModel.
+ */
+@Parcelize
+data class SystemOperationModel(
+  @c("Type")
+  val type: SystemOperationType
+): Parcelable

@@ -1,0 +1,20 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream
+
+import android.os.Parcelable
+
+import com.zennetec.sdk.rest.models.general.UrlModel
+
+import kotlinx.parcelize.Parcelize
+
+import w8.c
+
+/**
+ * Both fields are nullable, so a member may lack an image or a title.
+ */
+@Parcelize
+data class CollaborationChatMemberModel(
+  @c("ImageURL")
+  val imageUrl: UrlModel?,
+  @c("Title")
+  val title: String?
+): Parcelable

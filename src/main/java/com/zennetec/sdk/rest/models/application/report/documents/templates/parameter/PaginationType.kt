@@ -1,0 +1,34 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter
+
+import w8.c
+
+/**
+ * Defines pagination type application on page showcase
+ * */
+enum class PaginationType {
+    /**
+     * The serialized names are lowercase and differ from the constant names, so renaming a
+     * constant does not change the serialized value.
+     */
+    @c("all")
+    /**
+     * The page navigation arrow and carousel is shown as part of all the pages
+     * */
+    ALL,
+
+    @c("category")
+    /**
+     * The page navigation arrow and carousel is shown only for the category of pages
+     * */
+    CATEGORY,
+
+    @c("off")
+    /**
+     * The page navigation arrow and carousel is hidden for this page and other pages
+     * */
+    OFF,
+    /**
+     * The semicolon ends the entry list and leaves room for members added later.
+     */
+    ;
+}

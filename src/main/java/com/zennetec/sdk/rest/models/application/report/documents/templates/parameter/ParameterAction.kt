@@ -1,0 +1,168 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
+import com.zennetec.sdk.rest.models.general.IconModel
+import w8.c
+
+/**
+ * Model class holding the parameter action
+ * @param id the id of parameter action
+ * @param name the parameter name
+ * @param label the action label
+ * @param iconModel the icon defined for action
+ * @param attributes the attributes applied to action
+ * @param buttonModel the action button applied as icon for the action card
+ * @param type the type of the action(defaults to InputSource)
+ * */
+data class ParameterAction(
+    @c("Id") val id: String? = null,
+    @c("Name") val name: String? = null,
+    @c("Label") val label: String? = null,
+    @c("Icon")
+    val iconModel: IconModel? = null,
+    @c("Value") private var _value: String? = null,
+    private var _localValue: String? = _value,
+    @c("Attributes") val attributes: ParameterActionAttributes? = null,
+    @c("Attachments") val attachments: List<AttachmentsData>? = null,
+    @c("Button") val buttonModel: ActionButtonModel? = null,
+    @c("Type") val type: String? = "InputSource"
+) : Parcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ParameterAction> =
+            object : Parcelable.Creator<ParameterAction> {
+                override fun createFromParcel(
+                    parcel: Parcel
+                ): ParameterAction = ParameterAction(parcel)
+
+                override fun newArray(
+                    size: Int
+                ): Array<ParameterAction?> = arrayOfNulls(size)
+            }
+    }
+
+    /**
+     * Tracks whether the local value has been read or assigned; until then, reads take the remote
+     * value.
+     */
+    private var localValueSet = false
+
+    /**
+     * On first read the local value is reset to the remote value
+     * */
+    var localValue: String?
+        get() {
+            // The first read copies the remote value, so a local value that came from a parcel is
+            // replaced unless it was assigned first.
+            if (!localValueSet) {
+                _localValue = _value
+                localValueSet = true
+            }
+            return _localValue
+        }
+        set(value) {
+            _localValue = value
+            // Setting the flag stops a later first read from replacing the assigned value with the
+            // remote one.
+            localValueSet = true
+        }
+
+    /**
+     * Always reads the remote value; an assigned value is only stored
+     * */
+    var remoteCommentValue: String? = null
+        get() = _value
+        set(value) {
+            // The stored field is never read back; the getter always returns the remote value.
+            field = value
+        }
+
+    /**
+     * The read order must match writeToParcel exactly: three strings, flagged icon, value, local
+     * value, flagged attributes, flagged counted attachments, flagged button, type.
+     */
+    private constructor(
+        parcel: Parcel
+    ) : this(
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        if (parcel.readInt() == 0) {
+            null
+        } else {
+            IconModel.CREATOR.createFromParcel(parcel)
+        },
+        parcel.readString(),
+        parcel.readString(),
+        if (parcel.readInt() == 0) {
+            null
+        } else {
+            ParameterActionAttributes.CREATOR.createFromParcel(parcel)
+        },
+        if (parcel.readInt() == 0) {
+            null
+        } else {
+            val attachments = mutableListOf<AttachmentsData>()
+            // The count written before the items sets how many attachments are read; an empty list
+            // gives flag 1 and a count of 0, not null.
+            repeat(parcel.readInt()) {
+                attachments.add(AttachmentsData.CREATOR.createFromParcel(parcel))
+            }
+            attachments
+        },
+        if (parcel.readInt() == 0) {
+            null
+        } else {
+            ActionButtonModel.CREATOR.createFromParcel(parcel)
+        },
+        parcel.readString()
+    )
+
+    /**
+     * No file descriptors are written, so the content flags are 0.
+     */
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(name)
+        parcel.writeString(label)
+        // A leading 0 or 1 marks whether each nullable object follows; the reading constructor
+        // checks the same marker.
+        if (iconModel == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            iconModel.writeToParcel(parcel, flags)
+        }
+        // Both the remote value and the local field are written, but the loaded flag is not, so a
+        // recreated action resets its local value on first read.
+        parcel.writeString(_value)
+        parcel.writeString(_localValue)
+        if (attributes == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            attributes.writeToParcel(parcel, flags)
+        }
+        if (attachments == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            val attachmentSize = attachments.size
+            parcel.writeInt(attachmentSize)
+            repeat(attachmentSize) {
+                attachments[it].writeToParcel(parcel, flags)
+            }
+        }
+        if (buttonModel == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            buttonModel.writeToParcel(parcel, flags)
+        }
+        parcel.writeString(type)
+    }
+}

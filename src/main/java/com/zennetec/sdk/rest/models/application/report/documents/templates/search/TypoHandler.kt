@@ -1,0 +1,10 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates.search
+
+import w8.c
+
+/**
+ * Both queries are non-null in Kotlin, but the JSON parser may still leave them null if the keys
+ * are missing.
+ */
+data class TypoHandler(@c("CorrectedQuery") val correctedQuery: String,
+                       @c("OriginalQuery") val originalQuery: String)

@@ -1,0 +1,77 @@
+package com.zennetec.sdk.rest.models.application.report.params.values;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parceling.ParcelContext;
+import parceling.ParcelWrapper;
+import parceling.PropertyAccessor;
+
+import org.parceler.ParcelerRuntimeException;
+
+public class ParamValueWrapper$$Parcelable implements Parcelable, ParcelWrapper<ParamValueWrapper> {
+
+    private ParamValueWrapper paramValueWrapper;
+
+    public ParamValueWrapper$$Parcelable(ParamValueWrapper paramValueWrapper) {
+        this.paramValueWrapper = paramValueWrapper;
+    }
+
+    @Override
+    public ParamValueWrapper getParcel() {
+        return paramValueWrapper;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        write(paramValueWrapper, parcel, flags, new ParcelContext());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static void write(ParamValueWrapper paramValueWrapper, Parcel parcel, int flags, ParcelContext context) {
+        int identity = context.getKey(paramValueWrapper);
+        if (identity != -1) {
+            parcel.writeInt(identity);
+        } else {
+            parcel.writeInt(context.add(paramValueWrapper));
+            parcel.writeInt(PropertyAccessor.getProperty(int.class, ParamValueWrapper.class, paramValueWrapper, "").intValue());
+            ParamValue$$Parcelable.write(PropertyAccessor.getPropertyInto(new PropertyAccessor.Holder<ParamValue<?>>(), ParamValueWrapper.class, paramValueWrapper, "paramValue"), parcel, flags, context);
+        }
+    }
+
+    public static final Parcelable.Creator<ParamValueWrapper$$Parcelable> CREATOR = new Parcelable.Creator<ParamValueWrapper$$Parcelable>() {
+        @Override
+        public ParamValueWrapper$$Parcelable[] newArray(int size) {
+            return new ParamValueWrapper$$Parcelable[size];
+        }
+
+        @Override
+        public ParamValueWrapper$$Parcelable createFromParcel(Parcel parcel) {
+            return new ParamValueWrapper$$Parcelable(read(parcel, new ParcelContext()));
+        }
+    };
+
+    public static ParamValueWrapper read(Parcel parcel, ParcelContext context) {
+        int identity = parcel.readInt();
+        if (context.containsKey(identity)) {
+            if (context.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            return (ParamValueWrapper) context.get(identity);
+        }
+        ParamValueWrapper paramValueWrapper;
+        {
+            int reservedIdentity = context.reserve();
+            paramValueWrapper = new ParamValueWrapper();
+            context.put(reservedIdentity, paramValueWrapper);
+            PropertyAccessor.setProperty(ParamValueWrapper.class, paramValueWrapper, "", parcel.readInt());
+            PropertyAccessor.setProperty(ParamValueWrapper.class, paramValueWrapper, "paramValue", ParamValue$$Parcelable.read(parcel, context));
+            context.put(identity, paramValueWrapper);
+        }
+        return paramValueWrapper;
+    }
+}

@@ -1,0 +1,17 @@
+package com.zennetec.sdk.rest.models.application.report.params.values.server
+
+import android.util.Base64
+import java.io.IOException
+import java.io.InputStream
+import m20.h
+
+class ImageServerParamValueTestWrapper {
+    fun encodeToB64String(bytes: ByteArray): String {
+        // DEFAULT mode inserts line breaks into long output.
+        return Base64.encodeToString(bytes, Base64.DEFAULT)
+    }
+    @Throws(IOException::class)
+    fun toByteArray(inputStream: InputStream): ByteArray {
+        return h.o(inputStream)
+    }
+}

@@ -1,0 +1,20 @@
+package com.zennetec.sdk.rest.models.clp.chart
+
+import w8.c
+
+/**
+ * UNKNOWN has no serialized name, so it is never produced from a wire value by the annotation
+ * alone.
+ */
+enum class APIType {
+    @c("Report")
+    REPORT,
+
+    @c("PA")
+    PA,
+
+    @c("data_visualization")
+    DATA_VISUALIZATION,
+
+    UNKNOWN
+}

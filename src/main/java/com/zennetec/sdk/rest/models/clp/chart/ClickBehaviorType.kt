@@ -1,0 +1,14 @@
+package com.zennetec.sdk.rest.models.clp.chart
+
+import w8.c
+
+/**
+ * UNKNOWN has no serialized name, so it is never produced from JSON and must be assigned
+ * explicitly.
+ */
+enum class ClickBehaviorType {
+    @c("drilldown")
+    DRILL_DOWN,
+
+    UNKNOWN,
+}

@@ -1,0 +1,32 @@
+package com.zennetec.sdk.rest.models.clp.chart
+
+import com.zennetec.sdk.rest.models.clp.chart.score.LatestScoreModel
+import com.zennetec.sdk.rest.models.clp.chart.score.LatestStyleConfiguration
+import com.zennetec.sdk.rest.models.clp.chart.score.ScoreReportModel
+import com.zennetec.sdk.rest.models.clp.chart.score.SingleScoreStyleConfiguration
+import w8.c
+
+/**
+ * Both classes stay null for Unknown, so callers must handle a missing model and style class.
+ */
+enum class ScoreType(
+    val classOfSingleScoreReportModel: Class<out ChartReportModel>? = null,
+    val classOfChartStyleConfiguration: Class<out ChartStyleConfiguration>? = null
+) {
+    @c("single_score")
+    SingleScore(
+        classOfSingleScoreReportModel = ScoreReportModel::class.java,
+        classOfChartStyleConfiguration = SingleScoreStyleConfiguration::class.java
+    ),
+
+    /**
+     * The wire value "latest" maps to this value rather than to its own name.
+     */
+    @c("latest")
+    PALatestScore(
+        classOfSingleScoreReportModel = LatestScoreModel::class.java,
+        classOfChartStyleConfiguration = LatestStyleConfiguration::class.java
+    ),
+
+    Unknown
+}

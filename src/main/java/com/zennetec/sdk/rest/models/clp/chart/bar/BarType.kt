@@ -1,0 +1,25 @@
+package com.zennetec.sdk.rest.models.clp.chart.bar
+
+import w8.c
+
+/**
+ * Types of bar chart
+ */
+enum class BarType {
+    /**
+     * Stacked bar chart in which bars are stacked on top of each other
+     */
+    @c("stacked")
+    Stacked,
+
+    /**
+     * Grouped bar chart
+     */
+    @c("grouped")
+    Grouped,
+    /**
+     * Has no wire name annotation, so it is not read from the server string and can only be set in
+     * code.
+     */
+    Regular
+}

@@ -1,0 +1,41 @@
+package com.zennetec.sdk.rest.models.clp.chart.line
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import w8.c
+
+data class AxisValue(
+    @c("displayValue")
+    var displayValue: String = "",
+    @c("value")
+    var value: String = ""
+) : Parcelable {
+    /**
+     * Fields are read in the order writeToParcel writes them; both must change together. The !!
+     * makes a null string in the parcel throw rather than load.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        parcel.readString()!!
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(displayValue)
+        parcel.writeString(value)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<AxisValue> {
+        override fun createFromParcel(parcel: Parcel): AxisValue {
+            return AxisValue(parcel)
+        }
+
+        override fun newArray(size: Int): Array<AxisValue?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

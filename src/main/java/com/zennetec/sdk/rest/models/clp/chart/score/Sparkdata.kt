@@ -1,0 +1,22 @@
+package com.zennetec.sdk.rest.models.clp.chart.score
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import w8.c
+
+/**
+ * Generated Parcelable. The serialized names map "y" and "x" to the fields, and all of them
+ * default to zero.
+ */
+@Parcelize
+data class Sparkdata(
+    @c("y")
+    var y: Int = 0,
+
+    @c("x")
+    var x: Int = 0,
+
+    @c("value_formatted")
+    var valueFormatted: Double = 0.0,
+
+    ) : Parcelable

@@ -1,0 +1,20 @@
+package com.zennetec.sdk.rest.models.clp.chart.time
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import w8.c
+
+/**
+ * Defaults let a point missing any field still deserialize, as x 0, y 0.0 and an empty label.
+ */
+@Parcelize
+data class Data(
+    @c("x")
+    var x: Long = 0,
+
+    @c("y")
+    var y: Double = 0.0,
+
+    @c("value_formatted")
+    var valueFormatted: String = ""
+) : Parcelable

@@ -1,0 +1,14 @@
+package com.zennetec.sdk.rest.models.clp.chart.time
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import w8.c
+
+/**
+ * Defaults to empty Targets so a missing "targets" key never leaves the field null.
+ */
+@Parcelize
+data class DerivedSeries(
+    @c("targets")
+    var targets: Targets = Targets()
+) : Parcelable

@@ -1,0 +1,56 @@
+package com.zennetec.sdk.rest.models.clp.chart.time
+
+import android.os.Parcel
+import android.os.Parcelable
+import w8.c
+
+data class Unit(
+    @c("name") var name: String = "",
+    @c("sysID") var sysID: String = "",
+    @c("format") var format: String = "",
+    @c("percentage") var percentage: Boolean = false,
+    @c("glideDuration") var glideDuration: Boolean = false,
+    @c("hour") var hour: Boolean = false,
+    @c("day") var day: Boolean = false,
+    @c("minute") var minute: Boolean = false,
+) : Parcelable {
+    /**
+     * Fields are written in constructor order, and createFromParcel reads them back positionally,
+     * so adding or reordering a property needs the same change in both places.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(name)
+        parcel.writeString(sysID)
+        parcel.writeString(format)
+        // Booleans travel as ints, 1 for true and 0 for false; the reader treats any nonzero value
+        // as true.
+        parcel.writeInt(if (percentage) 1 else 0)
+        parcel.writeInt(if (glideDuration) 1 else 0)
+        parcel.writeInt(if (hour) 1 else 0)
+        parcel.writeInt(if (day) 1 else 0)
+        parcel.writeInt(if (minute) 1 else 0)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<Unit> {
+        override fun createFromParcel(parcel: Parcel): Unit {
+            return Unit(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+            )
+        }
+
+        override fun newArray(size: Int): Array<Unit?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.zennetec.sdk.rest.models.custom_map
+
+import w8.c
+
+/**
+ * "atlas" in JSON maps to INDOOR_ATLAS; MOCK uses its constant name.
+ */
+enum class CustomLocationProviderType {
+    @c("atlas")
+    INDOOR_ATLAS,
+    MOCK
+}

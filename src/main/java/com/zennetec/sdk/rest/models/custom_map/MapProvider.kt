@@ -1,0 +1,13 @@
+package com.zennetec.sdk.rest.models.custom_map
+
+import w8.c
+
+/**
+ * JSON uses lowercase "servicenow" and "dalrorix"; parcels store the constant names instead.
+ */
+enum class MapProvider {
+    @c("servicenow")
+    ServiceNow,
+    @c("dalrorix")
+    DalroRix
+}

@@ -1,0 +1,17 @@
+package com.zennetec.sdk.rest.models.general;
+
+import json.SerializedName;
+
+/**
+ * Icon kinds; JSON uses the capitalised names given in the annotations.
+ */
+public enum IconType {
+    @SerializedName("User")
+    USER,
+
+    @SerializedName("Font")
+    FONT,
+
+    @SerializedName("Image")
+    IMAGE
+}

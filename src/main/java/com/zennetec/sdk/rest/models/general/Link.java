@@ -1,0 +1,46 @@
+package com.zennetec.sdk.rest.models.general;
+
+import java.util.Objects;
+
+import org.parceler.Parcel;
+
+import w8.c;
+
+@Parcel
+public class Link {
+    @c("URL")
+    UrlModel url;
+
+    @c("IconResource")
+    IconResource iconResource;
+
+    @c("Title")
+    String title;
+
+    public UrlModel getUrl() {
+        return url;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Uses exact class comparison, so a subclass instance never equals a plain Link.
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+
+        Link other = (Link) obj;
+        return Objects.equals(title, other.title) &&
+                Objects.equals(iconResource, other.iconResource) &&
+                Objects.equals(url, other.url);
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes the same three fields that equals compares, which keeps equal links in the same
+        // hash bucket.
+        return Objects.hash(title, iconResource, url);
+    }
+}

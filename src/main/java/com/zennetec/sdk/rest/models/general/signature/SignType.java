@@ -1,0 +1,32 @@
+package com.zennetec.sdk.rest.models.general.signature;
+
+import w8.c;
+
+/**
+ * Ordinals are written to parcels, so constant order is part of the parcel format.
+ */
+public enum SignType {
+    @c("Credentials")
+    CREDENTIALS(),
+    @c("Signature")
+    SIGNATURE(Signature.class),
+    @c("Text")
+    TEXT(),
+    @c("Image")
+    IMAGE();
+
+    /**
+     * Every constant maps to Sign unless its constructor names a subclass; only SIGNATURE does.
+     */
+    private Class<? extends Sign> classOf = Sign.class;
+
+    SignType() {}
+
+    SignType(Class<? extends Sign> classOf) {
+        this.classOf = classOf;
+    }
+
+    public Class<? extends Sign> getClassOf() {
+        return this.classOf;
+    }
+}

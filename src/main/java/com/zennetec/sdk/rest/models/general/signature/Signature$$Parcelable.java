@@ -1,0 +1,116 @@
+package com.zennetec.sdk.rest.models.general.signature;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import g50.a_2;
+import g50.e_2;
+
+import org.parceler.ParcelerRuntimeException;
+
+/**
+ * Parcelable wrapper for Signature; it writes the type by name, not by ordinal as the Sign
+ * converter does.
+ */
+public class Signature$$Parcelable implements Parcelable, e_2<Signature> {
+
+    private Signature signature;
+
+    /**
+     * Constructor.  Instantiates a new Parcelable wrapper.
+     *
+     * @param signature signature to be wrapped
+     */
+    public Signature$$Parcelable(Signature signature) {
+        this.signature = signature;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        // Each top-level write gets its own context.
+        write(signature, parcel, flags, new a_2());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * @return signature inside this instance
+     */
+    @Override
+    public Signature getParcel() {
+        return signature;
+    }
+
+    public static final Parcelable.Creator<Signature$$Parcelable> CREATOR = new Parcelable.Creator<Signature$$Parcelable>() {
+
+        @Override
+        public Signature$$Parcelable createFromParcel(Parcel parcel) {
+            return new Signature$$Parcelable(read(parcel, new a_2()));
+        }
+
+        @Override
+        public Signature$$Parcelable[] newArray(int size) {
+            return new Signature$$Parcelable[size];
+        }
+    };
+
+    /**
+     * Contains the raw deserialization logic for the class associated with this proxy.
+     *
+     * @param parcel parcel
+     * @param context context of deserialization
+     */
+    public static Signature read(Parcel parcel, a_2 context) {
+        int identity = parcel.readInt();
+        if (context.a(identity)) {
+            // The identity is known but its object is still being built, so it cannot be resolved.
+            if (context.d(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            return (Signature) context.b(identity);
+        }
+        // A provisional slot lets nested references to this signature resolve during reading.
+        int id = context.g();
+        Signature signature;
+        signature = new Signature();
+        context.f(id, signature);
+        // Order mirrors write: typed name id, signature field id, then type name.
+        signature.typedNameFieldId = parcel.readString();
+        signature.signatureFieldId = parcel.readString();
+        String string;
+        string = parcel.readString();
+        // The type is stored by name, so renaming a constant breaks decoding of earlier parcels,
+        // but reordering does not.
+        signature.type = string == null ? null : (SignType) Enum.valueOf(SignType.class, string);
+        context.f(identity, signature);
+        return signature;
+    }
+
+    /**
+     * Contains the raw serialization logic for the class associated with this proxy.
+     *
+     * @param signature target Signature to be converted
+     * @param parcel parcel
+     * @param flags flags
+     * @param context context of serialization
+     */
+    public static void write(Signature signature, Parcel parcel, int flags, a_2 context) {
+        // -1 means this signature has not been written yet in this context.
+        int identity = context.c(signature);
+        if (identity != -1) {
+            parcel.writeInt(identity);
+        } else {
+            int id;
+            id = context.e(signature);
+            parcel.writeInt(id);
+            parcel.writeString(signature.typedNameFieldId);
+            parcel.writeString(signature.signatureFieldId);
+            SignType signType;
+            signType = signature.type;
+            parcel.writeString(signType == null ? null : signType.name());
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.zennetec.sdk.rest.models.sgv.cells;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcelsupport.ParcelContext;
+import parcelsupport.ParcelWrapper;
+
+import org.parceler.ParcelerRuntimeException;
+
+/**
+ * Parcel wrapper for NumberCell.Format; the five strings are written and read in the same fixed
+ * order.
+ */
+public class NumberCell$Format$$Parcelable
+    implements Parcelable, ParcelWrapper<NumberCell.Format>
+{
+
+    private NumberCell.Format format;
+    public static final Parcelable.Creator<NumberCell$Format$$Parcelable> CREATOR = new Parcelable.Creator<NumberCell$Format$$Parcelable>() {
+
+
+        public NumberCell$Format$$Parcelable createFromParcel(Parcel parcel) {
+            return new NumberCell$Format$$Parcelable(NumberCell$Format$$Parcelable.read(parcel, new ParcelContext()));
+        }
+
+        public NumberCell$Format$$Parcelable[] newArray(int size) {
+            return new NumberCell$Format$$Parcelable[size] ;
+        }
+
+    }
+    ;
+
+    @Override
+    public NumberCell.Format getParcel() {
+        return format;
+    }
+
+    public NumberCell$Format$$Parcelable(NumberCell.Format format) {
+        this.format = format;
+    }
+
+    public void writeToParcel(Parcel parcel, int flags) {
+        write(format, parcel, flags, new ParcelContext());
+    }
+
+    public static void write(NumberCell.Format format, Parcel parcel, int flags, ParcelContext context) {
+        // A format already written in this context is sent as its id only, so a format shared by
+        // several cells is stored once.
+        int identity = context .findId(format);
+        if (identity!= (-1)) {
+            parcel .writeInt(identity);
+        } else {
+            parcel .writeInt(context .assignId(format));
+            parcel .writeString((String) format .formatString);
+            parcel .writeString((String) format .prefix);
+            parcel .writeString((String) format .currencySymbol);
+            parcel .writeString((String) format .suffix);
+            parcel .writeString((String) format .currencyCode);
+        }
+    }
+
+    /**
+     * Reads an id first; a known, finished id returns the shared instance instead of reading
+     * fields.
+     */
+    public static NumberCell.Format read(Parcel parcel, ParcelContext context) {
+        int identity = parcel .readInt();
+        if (context .containsId(identity)) {
+            // An id still in progress means the object graph loops back into an unfinished format.
+            if (context .isInProgress(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            } else {
+                return ((NumberCell.Format) context .getInstance(identity));
+            }
+        } else {
+            int reservedId = context .reserveId();
+            NumberCell.Format format = new NumberCell.Format();
+            // Registered under a fresh id before reading its fields.
+            context .putInstance(reservedId, format);
+            format .formatString = parcel .readString();
+            format .prefix = parcel .readString();
+            format .currencySymbol = parcel .readString();
+            format .suffix = parcel .readString();
+            format .currencyCode = parcel .readString();
+            // Also keyed by the writer's id so later references to it resolve here.
+            context .putInstance(identity, format);
+            return format;
+        }
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+}

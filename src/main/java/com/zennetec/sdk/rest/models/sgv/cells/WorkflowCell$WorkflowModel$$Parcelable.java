@@ -1,0 +1,86 @@
+package com.zennetec.sdk.rest.models.sgv.cells;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import g50.a_2;
+import g50.e_2;
+
+import org.parceler.ParcelerRuntimeException;
+
+/**
+ * Parcels one workflow step. Fields go out in the order icon, label, order, status, and read must
+ * keep that order.
+ */
+public class WorkflowCell$WorkflowModel$$Parcelable implements Parcelable, e_2<WorkflowCell.WorkflowModel> {
+
+  private WorkflowCell.WorkflowModel workflowModel;
+
+  public WorkflowCell$WorkflowModel$$Parcelable(WorkflowCell.WorkflowModel workflowModel) {
+    this.workflowModel = workflowModel;
+  }
+
+  @Override
+  public void writeToParcel(Parcel parcel, int flags) {
+    a_2 parcelContext = new a_2();
+    write(workflowModel, parcel, flags, parcelContext);
+  }
+
+  public static void write(WorkflowCell.WorkflowModel workflowModel, Parcel parcel, int flags, a_2 parcelContext) {
+    // Steps shared by several cells are written once; later occurrences emit only their identity.
+    int identity = parcelContext.c(workflowModel);
+    if (identity != -1) {
+      parcel.writeInt(identity);
+    } else {
+      identity = parcelContext.e(workflowModel);
+      parcel.writeInt(identity);
+      parcel.writeString(workflowModel.icon);
+      parcel.writeString(workflowModel.label);
+      parcel.writeInt(workflowModel.order);
+      parcel.writeString(workflowModel.status);
+    }
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public WorkflowCell.WorkflowModel getParcel() {
+    return workflowModel;
+  }
+
+  public static final Parcelable.Creator<WorkflowCell$WorkflowModel$$Parcelable> CREATOR = new Parcelable.Creator<WorkflowCell$WorkflowModel$$Parcelable>() {
+    @Override
+    public WorkflowCell$WorkflowModel$$Parcelable createFromParcel(Parcel parcel) {
+      return new WorkflowCell$WorkflowModel$$Parcelable(read(parcel, new a_2()));
+    }
+
+    @Override
+    public WorkflowCell$WorkflowModel$$Parcelable[] newArray(int size) {
+      return new WorkflowCell$WorkflowModel$$Parcelable[size];
+    }
+  };
+
+  public static WorkflowCell.WorkflowModel read(Parcel parcel, a_2 parcelContext) {
+    int identity = parcel.readInt();
+    // A back-reference returns the earlier instance; one still under construction signals a cycle.
+    if (parcelContext.a(identity)) {
+      if (parcelContext.d(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      }
+      return (WorkflowCell.WorkflowModel)parcelContext.b(identity);
+    }
+    int reservedIdentity = parcelContext.g();
+    WorkflowCell.WorkflowModel workflowModel = new WorkflowCell.WorkflowModel();
+    parcelContext.f(reservedIdentity, workflowModel);
+    workflowModel.icon = parcel.readString();
+    workflowModel.label = parcel.readString();
+    workflowModel.order = parcel.readInt();
+    workflowModel.status = parcel.readString();
+    // Rebinds the instance to its stream identity so later references resolve to this object.
+    parcelContext.f(identity, workflowModel);
+    return workflowModel;
+  }
+}

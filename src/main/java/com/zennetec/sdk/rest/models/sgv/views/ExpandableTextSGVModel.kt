@@ -1,0 +1,30 @@
+package com.zennetec.sdk.rest.models.sgv.views
+
+import org.parceler.Parcel
+
+import w8.c
+
+@Parcel
+class ExpandableTextSGVModel : TextSGVModel() {
+
+    /**
+     * Null means no collapsed line limit was given; the parcel code keeps null apart from zero.
+     */
+    @c("CollapsedMaxLines")
+    var collapsedMaxLines: Int? = null
+        private set
+
+    @c("ShowMoreLabelColor")
+    var showMoreLabelColor: String? = null
+        private set
+
+    @c("ShowMoreLabelTypography")
+    var showMoreLabelTypography: String? = null
+        private set
+
+    /**
+     * Fixed type, independent of the serialized type string.
+     */
+    override fun getType(): SGVType = SGVType.EXPANDABLE_TEXT
+
+}

@@ -1,0 +1,13 @@
+package com.zennetec.sdk.rest.models.visualization
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import w8.c
+
+@Parcelize
+data class ResolvedColor(
+    @c("colors")
+    val colors: List<String>,
+    @c("rules")
+    val rules: List<ResolvedColorRule>,
+): Parcelable

@@ -1,0 +1,16 @@
+package com.zennetec.sdk.rest.models.visualization
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import w8.c
+
+/**
+ * Order is an Int here, unlike the string order in ResolvedColorRule.
+ */
+@Parcelize
+data class Result(
+    @c("order")
+    val order: Int,
+    @c("response")
+    val response: Response,
+): Parcelable

@@ -1,0 +1,9 @@
+package com.zennetec.sdk.rest.models.visualization
+
+/**
+ * Carries no serialized names, so any JSON value must match a constant name exactly.
+ */
+internal enum class TargetDisplayType {
+    ALP,
+    SCREEN
+}

@@ -1,0 +1,11 @@
+package com.zennetec.sdk.rest.responces
+
+import w8.c
+
+/**
+ * Both the wrapper and its template may be null, so callers must check each level.
+ */
+data class Content(
+    @c("Template")
+    val template: Template? = null
+)

@@ -1,0 +1,15 @@
+package com.zennetec.sdk.rest.responces
+
+import w8.c
+
+/**
+ * Day, month and year are kept as separate integers, not as a date object.
+ */
+data class DateComponent(
+    @c("Day")
+    val day: Int,
+    @c("Month")
+    val month: Int,
+    @c("Year")
+    val year: Int
+)

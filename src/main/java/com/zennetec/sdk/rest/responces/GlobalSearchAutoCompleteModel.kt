@@ -1,0 +1,13 @@
+package com.zennetec.sdk.rest.responces
+
+import w8.c
+
+/**
+ * Both the group name and its suggestion values may be absent.
+ */
+data class GlobalSearchAutoCompleteModel(
+    @c("Values")
+    val values: List<GlobalSearchAutoCompleteSuggestionsModel>?,
+    @c("Name")
+    val name: String?
+)

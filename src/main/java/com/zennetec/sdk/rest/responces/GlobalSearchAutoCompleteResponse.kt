@@ -1,0 +1,13 @@
+package com.zennetec.sdk.rest.responces
+
+import w8.c
+
+/**
+ * Carries the entered text alongside its suggestions; either field can be null.
+ */
+data class GlobalSearchAutoCompleteResponse(
+    @c("Suggestions")
+    val suggestions: List<GlobalSearchAutoCompleteModel>?,
+    @c("EnteredText")
+    val enteredText: String?
+)

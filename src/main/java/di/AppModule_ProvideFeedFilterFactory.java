@@ -1,0 +1,28 @@
+package di;
+
+import feed.FeedFilter;
+
+/**
+ * Has no dependencies. create() returns one shared factory built lazily.
+ */
+public final class AppModule_ProvideFeedFilterFactory implements sv.e_2<FeedFilter> {
+    public static AppModule_ProvideFeedFilterFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Delegates to AppModule.INSTANCE on every call, with the result routed through sv.j.f.
+     */
+    public static FeedFilter provideFeedFilter() {
+        return sv.j.f(AppModule.INSTANCE.provideFeedFilter());
+    }
+
+    @Override
+    public FeedFilter get() {
+        return provideFeedFilter();
+    }
+
+    private static final class InstanceHolder {
+        private static final AppModule_ProvideFeedFilterFactory INSTANCE = new AppModule_ProvideFeedFilterFactory();
+    }
+}

@@ -1,0 +1,31 @@
+package di;
+
+import feed.FeedMapper;
+import feed.FeedParser;
+
+/**
+ * Builds a FeedMapper from a FeedParser that is resolved on every get().
+ */
+public final class AppModule_ProvideFeedMapperFactory implements sv.e_2<FeedMapper> {
+    private final jx.a_2<FeedParser> feedParserProvider;
+
+    public AppModule_ProvideFeedMapperFactory(jx.a_2<FeedParser> feedParserProvider) {
+        this.feedParserProvider = feedParserProvider;
+    }
+
+    public static AppModule_ProvideFeedMapperFactory create(jx.a_2<FeedParser> feedParserProvider) {
+        return new AppModule_ProvideFeedMapperFactory(feedParserProvider);
+    }
+
+    /**
+     * Routes the module's FeedMapper through sv.j.f. Direct calls to AppModule bypass that step.
+     */
+    public static FeedMapper provideFeedMapper(FeedParser feedParser) {
+        return sv.j.f(AppModule.INSTANCE.provideFeedMapper(feedParser));
+    }
+
+    @Override
+    public FeedMapper get() {
+        return provideFeedMapper(feedParserProvider.get());
+    }
+}

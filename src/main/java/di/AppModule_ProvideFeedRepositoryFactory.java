@@ -1,0 +1,40 @@
+package di;
+
+import feed.FeedRepository;
+import source.LocalSource;
+import source.RemoteSource;
+
+/**
+ * Builds a FeedRepository from a RemoteSource and a LocalSource, both resolved on each get().
+ */
+public final class AppModule_ProvideFeedRepositoryFactory implements sv.e_2<FeedRepository> {
+    private final jx.a_2<RemoteSource> remoteSourceProvider;
+    private final jx.a_2<LocalSource> localSourceProvider;
+
+    public AppModule_ProvideFeedRepositoryFactory(jx.a_2<RemoteSource> remoteSourceProvider,
+            jx.a_2<LocalSource> localSourceProvider) {
+        this.remoteSourceProvider = remoteSourceProvider;
+        this.localSourceProvider = localSourceProvider;
+    }
+
+    public static AppModule_ProvideFeedRepositoryFactory create(jx.a_2<RemoteSource> remoteSourceProvider,
+            jx.a_2<LocalSource> localSourceProvider) {
+        return new AppModule_ProvideFeedRepositoryFactory(remoteSourceProvider, localSourceProvider);
+    }
+
+    /**
+     * The remote source comes first and the local source second, matching
+     * AppModule.INSTANCE.provideFeedRepository. The result goes through sv.j.f.
+     */
+    public static FeedRepository provideFeedRepository(RemoteSource remoteSource, LocalSource localSource) {
+        return sv.j.f(AppModule.INSTANCE.provideFeedRepository(remoteSource, localSource));
+    }
+
+    /**
+     * Resolves the remote source before the local source on every call.
+     */
+    @Override
+    public FeedRepository get() {
+        return provideFeedRepository(remoteSourceProvider.get(), localSourceProvider.get());
+    }
+}

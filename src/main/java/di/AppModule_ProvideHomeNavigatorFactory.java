@@ -1,0 +1,41 @@
+package di;
+
+import feature.FeatureFlags;
+import home.HomeNavigator;
+import index.ContentIndex;
+
+/**
+ * Builds a HomeNavigator from a ContentIndex and FeatureFlags, both resolved on each get().
+ */
+public final class AppModule_ProvideHomeNavigatorFactory implements sv.e_2<HomeNavigator> {
+    private final jx.a_2<ContentIndex> contentIndexProvider;
+    private final jx.a_2<FeatureFlags> featureFlagsProvider;
+
+    public AppModule_ProvideHomeNavigatorFactory(jx.a_2<ContentIndex> contentIndexProvider,
+            jx.a_2<FeatureFlags> featureFlagsProvider) {
+        this.contentIndexProvider = contentIndexProvider;
+        this.featureFlagsProvider = featureFlagsProvider;
+    }
+
+    public static AppModule_ProvideHomeNavigatorFactory create(jx.a_2<ContentIndex> contentIndexProvider,
+            jx.a_2<FeatureFlags> featureFlagsProvider) {
+        return new AppModule_ProvideHomeNavigatorFactory(contentIndexProvider, featureFlagsProvider);
+    }
+
+    /**
+     * The index comes first and the flags second, matching
+     * AppModule.INSTANCE.provideHomeNavigator. The result goes through sv.j.f.
+     */
+    public static HomeNavigator provideHomeNavigator(ContentIndex contentIndex, FeatureFlags featureFlags) {
+        return sv.j.f(AppModule.INSTANCE.provideHomeNavigator(contentIndex, featureFlags));
+    }
+
+    /**
+     * Queries both providers on every call, so each navigator reads the flags the provider returns
+     * at that moment.
+     */
+    @Override
+    public HomeNavigator get() {
+        return provideHomeNavigator(contentIndexProvider.get(), featureFlagsProvider.get());
+    }
+}

@@ -1,0 +1,28 @@
+package di;
+
+import style.IconSet;
+
+/**
+ * Has no dependencies. A single factory is shared through the holder.
+ */
+public final class AppModule_ProvideIconSetFactory implements sv.e_2<IconSet> {
+    public static AppModule_ProvideIconSetFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Each call delegates to AppModule.INSTANCE and routes the result through sv.j.f.
+     */
+    public static IconSet provideIconSet() {
+        return sv.j.f(AppModule.INSTANCE.provideIconSet());
+    }
+
+    @Override
+    public IconSet get() {
+        return provideIconSet();
+    }
+
+    private static final class InstanceHolder {
+        private static final AppModule_ProvideIconSetFactory INSTANCE = new AppModule_ProvideIconSetFactory();
+    }
+}

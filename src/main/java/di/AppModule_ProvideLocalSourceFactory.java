@@ -1,0 +1,41 @@
+package di;
+
+import android.content.Context;
+
+import source.LocalSource;
+import storage.FileStorage;
+
+/**
+ * Builds a LocalSource from a Context and a FileStorage, both fetched per call.
+ */
+public final class AppModule_ProvideLocalSourceFactory implements sv.e_2<LocalSource> {
+    private final jx.a_2<Context> contextProvider;
+    private final jx.a_2<FileStorage> fileStorageProvider;
+
+    public AppModule_ProvideLocalSourceFactory(jx.a_2<Context> contextProvider,
+            jx.a_2<FileStorage> fileStorageProvider) {
+        this.contextProvider = contextProvider;
+        this.fileStorageProvider = fileStorageProvider;
+    }
+
+    public static AppModule_ProvideLocalSourceFactory create(jx.a_2<Context> contextProvider,
+            jx.a_2<FileStorage> fileStorageProvider) {
+        return new AppModule_ProvideLocalSourceFactory(contextProvider, fileStorageProvider);
+    }
+
+    /**
+     * The Context comes first and the storage second, matching
+     * AppModule.INSTANCE.provideLocalSource. The result goes through sv.j.f.
+     */
+    public static LocalSource provideLocalSource(Context context, FileStorage fileStorage) {
+        return sv.j.f(AppModule.INSTANCE.provideLocalSource(context, fileStorage));
+    }
+
+    /**
+     * Both providers are queried again on every call.
+     */
+    @Override
+    public LocalSource get() {
+        return provideLocalSource(contextProvider.get(), fileStorageProvider.get());
+    }
+}

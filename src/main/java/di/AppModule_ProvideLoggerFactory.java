@@ -1,0 +1,28 @@
+package di;
+
+import logging.Logger;
+
+/**
+ * Has no dependencies. A single shared factory is built on the first create().
+ */
+public final class AppModule_ProvideLoggerFactory implements sv.e_2<Logger> {
+    public static AppModule_ProvideLoggerFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Each call delegates to AppModule.INSTANCE and routes the result through sv.j.f.
+     */
+    public static Logger provideLogger() {
+        return sv.j.f(AppModule.INSTANCE.provideLogger());
+    }
+
+    @Override
+    public Logger get() {
+        return provideLogger();
+    }
+
+    private static final class InstanceHolder {
+        private static final AppModule_ProvideLoggerFactory INSTANCE = new AppModule_ProvideLoggerFactory();
+    }
+}

@@ -1,0 +1,28 @@
+package di;
+
+import share.ShareHelper;
+
+/**
+ * Has no dependencies. create() returns the single lazily created factory.
+ */
+public final class AppModule_ProvideShareHelperFactory implements sv.e_2<ShareHelper> {
+    public static AppModule_ProvideShareHelperFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Delegates to AppModule.INSTANCE on each call and routes the result through sv.j.f.
+     */
+    public static ShareHelper provideShareHelper() {
+        return sv.j.f(AppModule.INSTANCE.provideShareHelper());
+    }
+
+    @Override
+    public ShareHelper get() {
+        return provideShareHelper();
+    }
+
+    private static final class InstanceHolder {
+        private static final AppModule_ProvideShareHelperFactory INSTANCE = new AppModule_ProvideShareHelperFactory();
+    }
+}

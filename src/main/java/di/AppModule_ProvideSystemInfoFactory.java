@@ -1,0 +1,34 @@
+package di;
+
+import android.content.Context;
+
+import system.SystemInfo;
+
+/**
+ * Builds a SystemInfo from a Context provider. The Context is fetched on each get(), not held by
+ * this factory.
+ */
+public final class AppModule_ProvideSystemInfoFactory implements sv.e_2<SystemInfo> {
+    private final jx.a_2<Context> contextProvider;
+
+    public AppModule_ProvideSystemInfoFactory(jx.a_2<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static AppModule_ProvideSystemInfoFactory create(jx.a_2<Context> contextProvider) {
+        return new AppModule_ProvideSystemInfoFactory(contextProvider);
+    }
+
+    /**
+     * Wraps AppModule.INSTANCE.provideSystemInfo in sv.j.f. Keep this as the only path, so every
+     * call site gets the same handling.
+     */
+    public static SystemInfo provideSystemInfo(Context context) {
+        return sv.j.f(AppModule.INSTANCE.provideSystemInfo(context));
+    }
+
+    @Override
+    public SystemInfo get() {
+        return provideSystemInfo(contextProvider.get());
+    }
+}

@@ -1,0 +1,31 @@
+package di;
+
+import transfer.TransferPolicy;
+
+/**
+ * Has no dependencies. It is shared through the holder below.
+ */
+public final class AppModule_ProvideTransferPolicyFactory implements sv.e_2<TransferPolicy> {
+    public static AppModule_ProvideTransferPolicyFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Each call asks AppModule.INSTANCE for a TransferPolicy and routes it through sv.j.f.
+     */
+    public static TransferPolicy provideTransferPolicy() {
+        return sv.j.f(AppModule.INSTANCE.provideTransferPolicy());
+    }
+
+    @Override
+    public TransferPolicy get() {
+        return provideTransferPolicy();
+    }
+
+    /**
+     * The JVM initializes this once, on first access.
+     */
+    private static final class InstanceHolder {
+        private static final AppModule_ProvideTransferPolicyFactory INSTANCE = new AppModule_ProvideTransferPolicyFactory();
+    }
+}

@@ -1,0 +1,28 @@
+package di;
+
+import update.UpdateChecker;
+
+/**
+ * Has no dependencies. create() always returns the same lazily created factory.
+ */
+public final class AppModule_ProvideUpdateCheckerFactory implements sv.e_2<UpdateChecker> {
+    public static AppModule_ProvideUpdateCheckerFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Each call delegates to AppModule.INSTANCE and routes the result through sv.j.f.
+     */
+    public static UpdateChecker provideUpdateChecker() {
+        return sv.j.f(AppModule.INSTANCE.provideUpdateChecker());
+    }
+
+    @Override
+    public UpdateChecker get() {
+        return provideUpdateChecker();
+    }
+
+    private static final class InstanceHolder {
+        private static final AppModule_ProvideUpdateCheckerFactory INSTANCE = new AppModule_ProvideUpdateCheckerFactory();
+    }
+}

@@ -1,0 +1,41 @@
+package di;
+
+import account.AccountValidator;
+import auth.AuthTokenStore;
+import config.AppConfig;
+
+/**
+ * Builds an AccountValidator from an AuthTokenStore and an AppConfig, both resolved per call.
+ */
+public final class DataModule_ProvideAccountValidatorFactory implements sv.e_2<AccountValidator> {
+    private final jx.a_2<AuthTokenStore> authTokenStoreProvider;
+    private final jx.a_2<AppConfig> appConfigProvider;
+
+    public DataModule_ProvideAccountValidatorFactory(jx.a_2<AuthTokenStore> authTokenStoreProvider,
+            jx.a_2<AppConfig> appConfigProvider) {
+        this.authTokenStoreProvider = authTokenStoreProvider;
+        this.appConfigProvider = appConfigProvider;
+    }
+
+    public static DataModule_ProvideAccountValidatorFactory create(jx.a_2<AuthTokenStore> authTokenStoreProvider,
+            jx.a_2<AppConfig> appConfigProvider) {
+        return new DataModule_ProvideAccountValidatorFactory(authTokenStoreProvider, appConfigProvider);
+    }
+
+    /**
+     * The token store comes first and the config second, matching
+     * DataModule.INSTANCE.provideAccountValidator. The result goes through sv.j.f.
+     */
+    public static AccountValidator provideAccountValidator(AuthTokenStore authTokenStore, AppConfig appConfig) {
+        return sv.j.f(DataModule.INSTANCE.provideAccountValidator(authTokenStore, appConfig));
+    }
+
+    /**
+     * Both providers are asked on every call, so a changed AppConfig binding is seen by each new
+     * validator.
+     */
+    @Override
+    public AccountValidator get() {
+        return provideAccountValidator(authTokenStoreProvider.get(), appConfigProvider.get());
+    }
+}

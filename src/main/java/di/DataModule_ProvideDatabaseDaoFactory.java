@@ -1,0 +1,41 @@
+package di;
+
+import database.DatabaseDao;
+import database.DatabaseHelper;
+import migration.MigrationSet;
+
+/**
+ * Builds a DatabaseDao from a DatabaseHelper and a MigrationSet, both resolved lazily on get().
+ */
+public final class DataModule_ProvideDatabaseDaoFactory implements sv.e_2<DatabaseDao> {
+    private final jx.a_2<DatabaseHelper> databaseHelperProvider;
+    private final jx.a_2<MigrationSet> migrationSetProvider;
+
+    public DataModule_ProvideDatabaseDaoFactory(jx.a_2<DatabaseHelper> databaseHelperProvider,
+            jx.a_2<MigrationSet> migrationSetProvider) {
+        this.databaseHelperProvider = databaseHelperProvider;
+        this.migrationSetProvider = migrationSetProvider;
+    }
+
+    public static DataModule_ProvideDatabaseDaoFactory create(jx.a_2<DatabaseHelper> databaseHelperProvider,
+            jx.a_2<MigrationSet> migrationSetProvider) {
+        return new DataModule_ProvideDatabaseDaoFactory(databaseHelperProvider, migrationSetProvider);
+    }
+
+    /**
+     * The helper comes first and the migration set second, matching
+     * DataModule.INSTANCE.provideDatabaseDao.
+     */
+    public static DatabaseDao provideDatabaseDao(DatabaseHelper databaseHelper, MigrationSet migrationSet) {
+        return sv.j.f(DataModule.INSTANCE.provideDatabaseDao(databaseHelper, migrationSet));
+    }
+
+    /**
+     * Resolves the helper before the migrations on every call. Each get() produces a new DAO
+     * request to the module.
+     */
+    @Override
+    public DatabaseDao get() {
+        return provideDatabaseDao(databaseHelperProvider.get(), migrationSetProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package di;
+
+import database.DatabaseHelper;
+import schema.SchemaDefinition;
+
+/**
+ * Builds a DatabaseHelper from a SchemaDefinition that is resolved on each get().
+ */
+public final class DataModule_ProvideDatabaseHelperFactory implements sv.e_2<DatabaseHelper> {
+    private final jx.a_2<SchemaDefinition> schemaDefinitionProvider;
+
+    public DataModule_ProvideDatabaseHelperFactory(jx.a_2<SchemaDefinition> schemaDefinitionProvider) {
+        this.schemaDefinitionProvider = schemaDefinitionProvider;
+    }
+
+    public static DataModule_ProvideDatabaseHelperFactory create(jx.a_2<SchemaDefinition> schemaDefinitionProvider) {
+        return new DataModule_ProvideDatabaseHelperFactory(schemaDefinitionProvider);
+    }
+
+    /**
+     * Hands the schema to DataModule.INSTANCE.provideDatabaseHelper and routes the result through
+     * sv.j.f.
+     */
+    public static DatabaseHelper provideDatabaseHelper(SchemaDefinition schemaDefinition) {
+        return sv.j.f(DataModule.INSTANCE.provideDatabaseHelper(schemaDefinition));
+    }
+
+    /**
+     * Queries the schema provider again on every call.
+     */
+    @Override
+    public DatabaseHelper get() {
+        return provideDatabaseHelper(schemaDefinitionProvider.get());
+    }
+}

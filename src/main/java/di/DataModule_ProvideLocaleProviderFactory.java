@@ -1,0 +1,28 @@
+package di;
+
+import locale.LocaleProvider;
+
+/**
+ * Has no dependencies. create() always returns the same lazily built factory.
+ */
+public final class DataModule_ProvideLocaleProviderFactory implements sv.e_2<LocaleProvider> {
+    public static DataModule_ProvideLocaleProviderFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Each call goes to DataModule.INSTANCE and routes the result through sv.j.f.
+     */
+    public static LocaleProvider provideLocaleProvider() {
+        return sv.j.f(DataModule.INSTANCE.provideLocaleProvider());
+    }
+
+    @Override
+    public LocaleProvider get() {
+        return provideLocaleProvider();
+    }
+
+    private static final class InstanceHolder {
+        private static final DataModule_ProvideLocaleProviderFactory INSTANCE = new DataModule_ProvideLocaleProviderFactory();
+    }
+}

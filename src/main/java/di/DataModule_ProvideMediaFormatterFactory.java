@@ -1,0 +1,28 @@
+package di;
+
+import media.MediaFormatter;
+
+/**
+ * Has no dependencies. create() returns one shared factory built lazily.
+ */
+public final class DataModule_ProvideMediaFormatterFactory implements sv.e_2<MediaFormatter> {
+    public static DataModule_ProvideMediaFormatterFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Each call delegates to DataModule.INSTANCE and routes the result through sv.j.f.
+     */
+    public static MediaFormatter provideMediaFormatter() {
+        return sv.j.f(DataModule.INSTANCE.provideMediaFormatter());
+    }
+
+    @Override
+    public MediaFormatter get() {
+        return provideMediaFormatter();
+    }
+
+    private static final class InstanceHolder {
+        private static final DataModule_ProvideMediaFormatterFactory INSTANCE = new DataModule_ProvideMediaFormatterFactory();
+    }
+}

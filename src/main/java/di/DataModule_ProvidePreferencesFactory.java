@@ -1,0 +1,32 @@
+package di;
+
+import android.content.Context;
+
+import prefs.Preferences;
+
+/**
+ * Builds Preferences from a Context. The Context is fetched on each get(), not stored.
+ */
+public final class DataModule_ProvidePreferencesFactory implements sv.e_2<Preferences> {
+    private final jx.a_2<Context> contextProvider;
+
+    public DataModule_ProvidePreferencesFactory(jx.a_2<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static DataModule_ProvidePreferencesFactory create(jx.a_2<Context> contextProvider) {
+        return new DataModule_ProvidePreferencesFactory(contextProvider);
+    }
+
+    /**
+     * Delegates to DataModule.INSTANCE.providePreferences and routes the result through sv.j.f.
+     */
+    public static Preferences providePreferences(Context context) {
+        return sv.j.f(DataModule.INSTANCE.providePreferences(context));
+    }
+
+    @Override
+    public Preferences get() {
+        return providePreferences(contextProvider.get());
+    }
+}

@@ -1,0 +1,28 @@
+package di;
+
+import navigation.Router;
+
+/**
+ * Has no dependencies. create() returns the one lazily built factory.
+ */
+public final class NavigationModule_ProvideRouterFactory implements sv.e_2<Router> {
+    public static NavigationModule_ProvideRouterFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Each call goes to NavigationModule.INSTANCE and routes the result through sv.j.f.
+     */
+    public static Router provideRouter() {
+        return sv.j.f(NavigationModule.INSTANCE.provideRouter());
+    }
+
+    @Override
+    public Router get() {
+        return provideRouter();
+    }
+
+    private static final class InstanceHolder {
+        private static final NavigationModule_ProvideRouterFactory INSTANCE = new NavigationModule_ProvideRouterFactory();
+    }
+}

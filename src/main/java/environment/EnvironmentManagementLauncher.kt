@@ -1,0 +1,48 @@
+package environment
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatActivity
+import app.core2.ServiceNowManager
+import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity
+import com.zennetec.sdk.auth.InstanceSwitchReason
+
+/**
+ * Registers the environment management screen and turns its result into an instance switch.
+ */
+object EnvironmentManagementLauncher {
+
+    /**
+     * Must be called while the activity is being set up, as registerForActivityResult requires
+     * registration before the activity is started.
+     */
+    @JvmStatic
+    fun registerLauncher(
+        activity: AppCompatActivity
+    ): ActivityResultLauncher<EnvironmentManagementActivity.EnvironmentManagementType> {
+        return activity.registerForActivityResult(
+            EnvironmentManagementActivity.EnvironmentContract()
+        ) { result ->
+            handleResult(result)
+        }
+    }
+
+    private fun handleResult(result: EnvironmentManagementActivity.Result2) {
+        // A cancelled screen leaves the current instance untouched.
+        if (result == EnvironmentManagementActivity.Result2.Cancelled) return
+
+        when (result) {
+            is EnvironmentManagementActivity.Result2.LaunchSso -> {
+                // Selecting an SSO environment logs out the active instance with an
+                // InstanceSelected reason, which starts the switch to the chosen environment.
+                ServiceNowManager.instance.logoutActiveWithReason(
+                    InstanceSwitchReason.InstanceSelected(
+                        result.environmentModel,
+                        result.preAuthResponse
+                    )
+                )
+            }
+
+            else -> Unit
+        }
+    }
+}

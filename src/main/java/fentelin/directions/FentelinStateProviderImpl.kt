@@ -1,0 +1,353 @@
+package fentelin.directions
+
+import accessibility.AccessibilitySettings
+import app.icons2.IconProvider
+import bottomsheet.FentelinStateFactory
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
+import com.zennetec.mobilesky.indoorMap.domain.model.MapLocation.Floor
+import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
+import com.zennetec.mobilesky.indoorMap.presentation.fentelin.IndoorMapFentelinFailure
+import contract.WayfindingContract.MapEffect
+import contract.WayfindingContract.MapState
+import app.indoormap.api.FentelinManager
+import app.indoormap.direction.IndicatorProvider
+import app.fentelin2.FocusResolver
+import app.fentelin2.FentelinFocus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapLatest
+import locationbutton.LocationButton
+import locationbutton.LocationButtonConfiguration
+import locationbutton.LocationButtonType
+import indoorlocation2.LocationSourceConfig
+import map.logging.IndoorMapLogEvent
+import map.logging.MapEventHandler
+import mapstate.ControllerState
+import app.direction.DirectionMode
+import app.privadex.Coordinate
+import app.privadex.StartLocation
+import navigation.state.NavigationStateProvider
+import usecase.CreateNavigationUiStateUseCase
+import app.fentelin.CreateRouteOverviewStateUseCase
+
+internal class FentelinStateProviderImpl(
+    override val state: MutableStateFlow<MapState>,
+    private val accessibilityRepository: AccessibilitySettings,
+    private val directionSegmentUiModelFactory: IndicatorProvider,
+    private val bottomSheetUiStateFactory: FentelinStateFactory,
+    private val topSheetUiStateFactory: NavigationStateProvider,
+    private val focusOptionFactory: FocusResolver,
+    private val createStartLocationSelectedState: CreateRouteOverviewStateUseCase,
+    private val createNavigationUiStateUseCase: CreateNavigationUiStateUseCase,
+    private val indoorMapThemedAssetProvider: IconProvider,
+    private val indoorMapLogger: MapEventHandler
+) : DirectionsViewModel {
+
+    override lateinit var mapController: FentelinManager
+    override lateinit var indoorMapTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel
+
+    private lateinit var sideEffectEmitter: MutableSharedFlow<MapEffect>
+    private lateinit var destinationCoordinate: Coordinate
+    private lateinit var destinationFloor: Floor
+
+    /**
+     * Must run before any event is handled: mapController, the template, the emitter and the
+     * destination are lateinit and only assigned here. Calling it again starts a second collector
+     * in the given scope.
+     */
+    override fun init(
+        coroutineScope: CoroutineScope,
+        mapController: FentelinManager,
+        sideEffectEmitter: MutableSharedFlow<MapEffect>,
+        indoorMapTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel,
+        destinationCoordinate: Coordinate,
+        destinationFloor: Floor
+    ) {
+        this.mapController = mapController
+        this.indoorMapTemplateModel = indoorMapTemplateModel
+        this.sideEffectEmitter = sideEffectEmitter
+        this.destinationCoordinate = destinationCoordinate
+        this.destinationFloor = destinationFloor
+        // distinctUntilChanged drops repeated controller states, and mapLatest cancels a mapping
+        // still in progress when a newer state arrives, so a slow accessibility or indicator
+        // lookup never overwrites the state from a later step.
+        mapController.observeDirectionSteps()
+            .distinctUntilChanged()
+            .mapLatest { state.value = it.mapToUiState() }
+            .launchIn(coroutineScope)
+    }
+
+    override suspend fun handleEvent(event: DirectionsEvent) {
+        when (event) {
+            is DirectionsEvent.DirectionModeSelected -> {
+                handleRoutePreferenceUpdated(event.directionMode)
+            }
+
+            is DirectionsEvent.StartLocationSelected -> {
+                handleStartLocationSelected(event.startLocation)
+            }
+
+            is DirectionsEvent.SimulatedRouteSelected -> {
+                handleSimulatedRouteSelected(event)
+            }
+
+            is DirectionsEvent.Error -> state.value = MapState.ErrorState(error = event.error)
+            DirectionsEvent.ViewNextDirectionSegment -> handleViewNextDirectionSegment()
+            DirectionsEvent.ViewPreviousDirectionSegment -> handleViewPreviousDirectionSegment()
+            DirectionsEvent.ZoomInClicked -> handleZoomInClicked()
+            DirectionsEvent.ZoomOutClicked -> handleZoomOutClicked()
+            is DirectionsEvent.GetDirectionsWithLocationTracking -> getDirectionsWithLocationTracking(
+                event
+            )
+
+            is DirectionsEvent.DirectionsButtonClicked -> handleDirectionsButtonClicked(event)
+            is DirectionsEvent.ShowProvidedLocationOnMap -> handleShowProvidedLocationOnMap(event)
+        }
+    }
+
+    private suspend fun handleRoutePreferenceUpdated(directionMode: DirectionMode) {
+        mapController.setDirectionMode(directionMode)
+    }
+
+    private suspend fun handleShowProvidedLocationOnMap(event: DirectionsEvent.ShowProvidedLocationOnMap) {
+        // Only a failed focus lookup or a thrown navigation error is reported; the navigation result is not inspected.
+        focusOptionFactory.resolve(
+            state.value
+        ).mapCatching { focusOption ->
+            mapController.navigateTo(
+                locationProviderType = event.locationProviderType,
+                coroutineScope = event.coroutineScope,
+                destinationPlace = indoorMapTemplateModel.destinationPlaceSysId,
+                focusOption = focusOption
+            )
+        }.onFailure { sideEffectEmitter.emit(MapEffect.ShowInfo) }
+    }
+
+    private suspend fun handleSimulatedRouteSelected(event: DirectionsEvent.SimulatedRouteSelected) {
+        mapController.startLocationNavigation(
+            LocationSourceConfig.SimulatedSource(
+                event.simulatedRouteModel.fileName
+            ),
+            event.coroutineScope
+        ).onFailure {
+            // tryEmit does not suspend; if the shared flow has no free buffer slot and subscribers
+            // are present, the banner is dropped rather than waited for.
+            sideEffectEmitter.tryEmit(MapEffect.ShowGeneralFailureBanner(event = IndoorMapLogEvent.SimulatedRouteFailed(it)))
+        }
+    }
+
+    private suspend fun handleStartLocationSelected(startLocation: StartLocation) {
+        mapController.routeBetween(startLocation,
+            indoorMapTemplateModel.destinationPlaceSysId
+        ).onFailure {
+            // emit suspends until every subscriber has room, so this handler does not return until
+            // the banner is delivered or buffered.
+            sideEffectEmitter.emit(MapEffect.ShowGeneralFailureBanner(event = IndoorMapLogEvent.StartLocationFailed(it)))
+        }
+    }
+
+    private suspend fun handleViewNextDirectionSegment() {
+        // Failures are routed back through handleEvent as an Error event, which replaces the whole
+        // map state with an ErrorState.
+        mapController.advanceStep().onFailure { handleEvent(DirectionsEvent.Error.NextSegmentFailed(it)) }
+    }
+
+    private suspend fun handleViewPreviousDirectionSegment() {
+        // Stepping back reports failure as a PreviousSegmentFailed error state, in the same way as
+        // stepping forward.
+        mapController.cancelDirections().onFailure {
+            handleEvent(DirectionsEvent.Error.PreviousSegmentFailed(it))
+        }
+    }
+
+    private suspend fun handleZoomInClicked() {
+        mapController.startDirections()
+    }
+
+    private suspend fun handleZoomOutClicked() {
+        mapController.stopDirections()
+    }
+
+    private fun buildLocationFocusState(locationFocus: FentelinFocus): LocationButtonConfiguration {
+        val template = indoorMapTemplateModel
+        // With no location provider the button is hidden before any icon is loaded, so no asset
+        // failure is logged in that case.
+        if (template.locationProviderInfo is LocationProviderInfo.None) {
+            return LocationButtonConfiguration.Hidden
+        }
+
+        // The button offers the focus the map is not showing: when only the user location is
+        // focused it points to the destination, otherwise to the current location.
+        return when (locationFocus) {
+            FentelinFocus.UserLocationOnly -> indoorMapThemedAssetProvider.createAccentIcon()
+                .fold(
+                    onSuccess = { image ->
+                        LocationButtonConfiguration.Visible(
+                            LocationButton(
+                                type = LocationButtonType.Destination,
+                                image = image.toImageBitmap()
+                            )
+                        )
+                    },
+                    onFailure = {
+                        indoorMapLogger.handle(IndoorMapLogEvent.AssetLoadFailed(it))
+                        LocationButtonConfiguration.Hidden
+                    }
+                )
+
+            FentelinFocus.None, FentelinFocus.DestinationOnly -> indoorMapThemedAssetProvider.createHighlightIcon()
+                .fold(
+                    onSuccess = { image ->
+                        LocationButtonConfiguration.Visible(
+                            LocationButton(
+                                type = LocationButtonType.CurrentLocation,
+                                image = image.toImageBitmap()
+                            )
+                        )
+                    },
+                    onFailure = {
+                        indoorMapLogger.handle(IndoorMapLogEvent.AssetLoadFailed(it))
+                        LocationButtonConfiguration.Hidden
+                    }
+                )
+        }
+    }
+
+    /**
+     * The state built from the previous UI state, read here from state.value before this result is
+     * assigned to it.
+     */
+    private suspend fun createLoadedNavigationState(
+        indoorMapState: ControllerState.Active.Guiding.Guidance.Directions
+    ): MapState =
+        createStartLocationSelectedState(
+            indoorMapTemplateModel,
+            mapController,
+            indoorMapState,
+            state.value,
+            buildLocationFocusState(indoorMapState.mostRecentLocationFocus)
+        )
+
+    private suspend fun ControllerState.Active.Guiding.mapToUiState(): MapState =
+        when (this) {
+            is ControllerState.Active.Guiding.Guidance -> dispatchMapState(this)
+            // Controller Loading maps to an error state and Ready to the loading state.
+            ControllerState.Active.Guiding.Loading -> MapState.ErrorState(
+                IndoorMapFentelinFailure.MapControllerFailure
+            )
+
+            ControllerState.Active.Guiding.Ready -> MapState.LoadingState
+        }
+
+    private suspend fun dispatchMapState(
+        mapState: ControllerState.Active.Guiding.Guidance
+    ): MapState = when (mapState) {
+        is ControllerState.Active.Guiding.Guidance.Focused -> {
+            // The destination passed to init is used for the overview, not a value taken from the
+            // controller state.
+            createInitialReadyState(mapState, destinationCoordinate)
+        }
+
+        is ControllerState.Active.Guiding.Guidance.Directions -> createLoadedNavigationState(
+            mapState
+        )
+
+        is ControllerState.Active.Guiding.Guidance.Navigation -> showNavigation(mapState = mapState)
+    }
+
+    private suspend fun createInitialReadyState(
+        mapState: ControllerState.Active.Guiding.Guidance.Focused,
+        destinationCoordinate: Coordinate
+    ): MapState {
+        // Accessibility settings are read before the floor indicator, so a settings failure is
+        // reported even if the indicator would also fail.
+        val accessibility = accessibilityRepository.fetchAccessibilitySettings().getOrElse {
+            return MapState.ErrorState(it)
+        }
+
+        // runCatching also catches an exception thrown while reading currentFloor, not only a
+        // failed indicator result.
+        val indicator = runCatching {
+            val floor = mapState.currentFloor
+            directionSegmentUiModelFactory.resolveFloorIndicator(floor).getOrThrow()
+        }.getOrElse { return MapState.ErrorState(it) }
+
+        // The top sheet is always reset when returning to the destination overview.
+        return MapState.RouteViewState.DestinationOverview(
+            destinationCoordinate = destinationCoordinate,
+            bottomSheetState = bottomSheetUiStateFactory.createDestinationOverview(
+                indoorMapTemplateModel
+            ),
+            topSheetState = topSheetUiStateFactory.resetState,
+            indicator = indicator,
+            accessibility = accessibility,
+            locationButtonConfiguration = buildLocationFocusState(mapState.mostRecentLocationFocus)
+        )
+    }
+
+    private suspend fun showNavigation(mapState: ControllerState.Active.Guiding.Guidance.Navigation): MapState {
+        // Any accessibility failure becomes an ErrorState instead of a navigation state, so
+        // guidance is not shown without these settings.
+        return accessibilityRepository.fetchAccessibilitySettings().fold(
+            onSuccess = { accessibility ->
+                createNavigationUiStateUseCase(
+                    template = indoorMapTemplateModel,
+                    accessibility = accessibility,
+                    navigation = mapState,
+                    locationButtonConfiguration = buildLocationFocusState(mapState.mostRecentLocationFocus),
+                    destinationCoordinate = destinationCoordinate
+                )
+            },
+            onFailure = { exception -> MapState.ErrorState(exception) }
+        )
+    }
+
+    private suspend fun getDirectionsWithLocationTracking(event: DirectionsEvent.GetDirectionsWithLocationTracking) {
+        mapController.navigateToPlace(
+            locationProviderType = event.locationProviderType,
+            coroutineScope = event.coroutineScope,
+            destinationPlace = indoorMapTemplateModel.destinationPlaceSysId
+        ).onFailure {
+            // A failed place navigation shows search instead of a failure banner, and tryEmit may
+            // drop it when the emitter buffer is full.
+            sideEffectEmitter.tryEmit(MapEffect.ShowSearch)
+        }
+    }
+
+    private suspend fun handleDirectionsButtonClicked(event: DirectionsEvent.DirectionsButtonClicked) {
+        // Branching on the current UI state decides between starting directions from an overview
+        // and recalculating during navigation.
+        when (val state = state.value) {
+            is MapState.RouteViewState.RouteOverview,
+            is MapState.RouteViewState.DestinationOverview,
+                -> {
+                // A failed navigation is rethrown here, so it leaves handleEvent as an exception
+                // instead of becoming a banner or error state.
+                mapController.navigateToDestination(indoorMapTemplateModel.destinationPlaceSysId).getOrElse {
+                    throw it
+                }
+            }
+
+            is MapState.RouteViewState.NavigationState -> {
+                // A failed recalculation or a thrown navigation error is reported; the navigation result is not inspected.
+                mapController.recalculateRoute()
+                    .mapCatching {
+                        // Runs only after a successful recalculation; a provider info that cannot
+                        // be turned into a location source config throws inside mapCatching and
+                        // ends in the failure banner.
+                        mapController.navigateToPlace(
+                            LocationProviderInfo.toLocationSourceConfig(indoorMapTemplateModel.locationProviderInfo).getOrThrow(),
+                            event.coroutineScope,
+                            indoorMapTemplateModel.destinationPlaceSysId
+                        )
+                    }.onFailure { sideEffectEmitter.emit(MapEffect.ShowGeneralFailureBanner(event = IndoorMapLogEvent.DirectionsFailed(it))) }
+            }
+
+            is MapState.ErrorState -> TODO()
+            MapState.LoadingState -> TODO()
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package geolocation;
+
+import android.annotation.SuppressLint;
+
+import app.location.LocationDao;
+
+import com.zennetec.mobilesky.database.entities.LocationEntity;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Wraps the location DAO and runs every write on the database scheduler it is given.
+ */
+public class GeolocationRepository {
+  private final ew.u_2 database;
+  private final LocationDao locationStore;
+
+  GeolocationRepository(LocationDao locationDao, ew.u_2 database) {
+    q50.a_2.b("Creating geolocation repository");
+    this.database = database;
+    locationStore = locationDao;
+  }
+
+  private void clearDatabase() throws Throwable {
+    locationStore.clearAll();
+  }
+
+  private static void onCleared() throws Throwable {
+
+  }
+
+  private void deleteStoredLocations(List<LocationEntity> serviceNowGeolocations) throws Throwable {
+    locationStore.deleteAll(serviceNowGeolocations);
+  }
+
+  private static void onDeleted() throws Throwable {
+
+  }
+
+  private void insertLocation(LocationEntity geolocation) throws Throwable {
+    locationStore.insert(geolocation);
+  }
+
+  private static void onSaved() throws Throwable {
+
+  }
+
+  @SuppressLint("CheckResult")
+  public void clearAllLocations() {
+    q50.a_2.b("geolocation clearing all locations from db");
+    // The write runs asynchronously on the database scheduler and its result is not returned;
+    // errors only reach the logger.
+    ew.b.E(() -> clearDatabase()).Z(database)
+                                        .X(() -> {
+                                          onCleared();
+                                        }, q50.a_2::f);
+  }
+
+  @SuppressLint("CheckResult")
+  public void deleteLocations(final List<LocationEntity> serviceNowGeolocations) {
+    // The caller's list is captured by the write and used later, so it must not be changed before
+    // the delete has run.
+    q50.a_2.b("geolocation deleting %s locations from db. ", serviceNowGeolocations.size());
+    ew.b.E(() -> {
+      deleteStoredLocations(serviceNowGeolocations);
+    }).Z(database)
+               .X(() -> {
+                 onDeleted();
+               }, q50.a_2::f);
+  }
+
+  public ew.v_2<List<LocationEntity>> getLocations() {
+    // Reads are returned as the DAO's stream, with no scheduler applied here.
+    return locationStore.getAll();
+  }
+
+  @SuppressLint("CheckResult")
+  public void saveLocation(Date timestamp, Double latitude, Double longitude) {
+    q50.a_2.b("geolocation saving location to db. latitude %s. latitude %s", latitude, longitude);
+
+    // Boxed coordinates are unboxed here, so a null latitude or longitude would throw.
+    final LocationEntity geolocation = new LocationEntity(timestamp.getTime(), latitude, longitude);
+
+    ew.b.E(() -> {
+      insertLocation(geolocation);
+    }).Z(database)
+               .X(() -> {
+                 onSaved();
+               }, q50.a_2::f);
+  }
+}

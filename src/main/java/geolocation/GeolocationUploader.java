@@ -1,0 +1,116 @@
+package geolocation;
+
+import app.core2.AuthFlow;
+import app.core2.ServiceNowManager;
+
+import mobile.SwipeLayoutCloser;
+
+import com.zennetec.mobilesky.database.entities.LocationEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads stored locations, uploads them in one batch with the user token, then deletes the uploaded
+ * rows.
+ */
+public class GeolocationUploader {
+  private final fw.b disposables = new fw.b();
+  private final GeolocationRepository repository;
+  private final jx.a_2<GeolocationPreferences> preferences;
+  private final ServiceNowManager restClient;
+  private final ew.v_2<String> userToken;
+
+  /**
+   * Preferences are kept as a provider and resolved on each upload, so a later null is seen at
+   * upload time.
+   */
+  GeolocationUploader(GeolocationRepository repository, jx.a_2<GeolocationPreferences> preferences, ServiceNowManager restManager, ew.v_2<String> userToken) {
+    q50.a_2.b("Creating GeolocationUploader");
+    this.repository = repository;
+    this.preferences = preferences;
+    restClient = restManager;
+    this.userToken = userToken;
+  }
+
+  private ew.b handleLocationsInBatch(AuthFlow authFlow, List<LocationEntity> serviceNowGeolocations) {
+    q50.a_2.b("handleLocationsInBatch #found %s geolocations for upload", serviceNowGeolocations.size());
+
+    // An empty list finishes at once and never fetches a token or makes a request.
+    return serviceNowGeolocations.isEmpty()
+      ? ew.b.o()
+      : userToken.x(token -> uploadBatch(serviceNowGeolocations, authFlow, token));
+  }
+
+  /**
+   * Deletes exactly the local entities that were sent; the server's response list is not used.
+   */
+  private void deleteUploadedLocations(List<LocationEntity> localyGeolocations, List<?> uploadedGeolocations) throws Throwable {
+    repository.deleteLocations(localyGeolocations);
+  }
+
+  private ew.f uploadBatch(List<LocationEntity> geolocationEntities, AuthFlow snAuthenticatedClient, String oauthToken) throws Throwable {
+    List<SwipeLayoutCloser> serviceNowGeolocations = new ArrayList<>();
+    for (LocationEntity geolocationEntity : geolocationEntities) {
+      serviceNowGeolocations.add(new SwipeLayoutCloser(geolocationEntity.latitude, geolocationEntity.longitude, geolocationEntity.timestamp));
+    }
+
+    // Deletion runs only after the upload succeeds, so a failed upload leaves the rows stored for
+    // the next attempt.
+    return snAuthenticatedClient.uploadGeolocations(serviceNowGeolocations, oauthToken)
+                                .s(it -> deleteUploadedLocations(geolocationEntities, it))
+                                .C();
+  }
+
+  private void clearRepositoryIfNeeded(boolean cleareRepoBeforeUpload, List<LocationEntity> geolocations) throws Throwable {
+    // The clear runs after the locations are read, so the batch already in memory is still
+    // uploaded, but any row written in between is lost.
+    if (cleareRepoBeforeUpload) {
+      q50.a_2.b("clearing location repo");
+      repository.clearAllLocations();
+    }
+  }
+
+  private ew.f uploadLocations(AuthFlow authFlow, List<LocationEntity> geolocations) throws Throwable {
+    return handleLocationsInBatch(authFlow, geolocations);
+  }
+
+  private static void onUploadCompleted() throws Throwable {
+    q50.a_2.b("Completed uploading");
+
+  }
+
+  public void upload() {
+    upload(false);
+  }
+
+  public void upload(boolean cleareRepoBeforeUpload) {
+    q50.a_2.b("handling geolocation tracking upload intent and posting location");
+    final GeolocationPreferences geolocationPrefrences = preferences.get();
+    final AuthFlow authFlow = restClient.getSyncComponent();
+    // A null auth flow or null preferences is treated as a logged-out state and nothing is
+    // uploaded.
+    if (authFlow != null && geolocationPrefrences != null) {
+      fw.c disposable = repository.getLocations()
+                                        .s(geolocations -> {
+                                          clearRepositoryIfNeeded(cleareRepoBeforeUpload, geolocations);
+                                        })
+                                        .x(geolocations -> {
+                                          return uploadLocations(authFlow, geolocations);
+                                        })
+                                        .X(() -> {
+                                          onUploadCompleted();
+                                        }, q50.a_2::f);
+
+      // The subscription is kept in disposables; nothing in this class disposes it.
+      disposables.b(disposable);
+
+      // Stop tracking once the tracking stop time has passed
+      if (geolocationPrefrences.isTrackingActive() && geolocationPrefrences.getTrackingStopTime() > 0 && System.currentTimeMillis() >= geolocationPrefrences.getTrackingStopTime()) {
+        geolocationPrefrences.stopTracking();
+      }
+    } else {
+      q50.a_2.e("Null restClient or geolocationPrefrences - logged out?");
+    }
+  }
+}

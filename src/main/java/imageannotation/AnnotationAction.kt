@@ -1,0 +1,10 @@
+package imageannotation
+
+/**
+ * ADD is set when the text tool is chosen; EDIT and NONE only through their own setters.
+ */
+internal enum class AnnotationAction {
+    ADD,
+    EDIT,
+    NONE,
+}

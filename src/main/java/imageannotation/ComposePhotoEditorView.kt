@@ -1,0 +1,279 @@
+package imageannotation
+
+import android.graphics.Bitmap
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.traversalGroup
+import androidx.compose.ui.semantics.traversalIndex
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import com.zennetec.mobilesky.utils.ImageUtils
+import ja.burhanrashid52.photoeditor.PhotoEditorView
+import hx.j
+import hx.k_2
+import hx.v_2
+import hx.y_2
+import ui.compose.EffectHelper
+import ui.compose.ThemeSurface
+import res.Drawables
+import res.Strings
+
+@Composable
+fun ComposePhotoEditorView(
+    imageUri: String,
+    brushColorState: State<Int?>,
+    brushSizeState: State<BrushSize?>,
+    textColorState: State<Int?>,
+    onPostImage: State<Any?>,
+    selectedTool: State<ToolType?>,
+    undoAvailable: State<Boolean?>,
+    redoAvailable: State<Boolean?>,
+    textColorChanged: State<Boolean>,
+    textDialogAction: State<AnnotationAction?>,
+    onSaveBitmap: (Bitmap) -> Unit,
+    onTextLongClick: () -> Unit,
+    onAddTextClick: () -> Unit,
+    onTextDone: () -> Unit,
+    onAddView: () -> Unit,
+    onEditTextChange: () -> Unit,
+    onUndoClicked: (Boolean?) -> Unit,
+    onRedoClicked: (Boolean?) -> Unit,
+    onTextColorUpdated: () -> Unit,
+    onTextColorClick: (ColorItem) -> Unit
+) {
+    // Holds the editor built in the AndroidView factory. It stays null until the factory has run,
+    // so each call on it is null-guarded.
+    val photoEditorState = remember { mutableStateOf<k_2?>(null) }
+    val editTextValue = remember { mutableStateOf("") }
+    // A plain local rather than remembered state, so it is reassigned only when the AndroidView
+    // factory runs. Recompositions before that see null, and every use goes through a safe call.
+    var textListener: PhotoEditorTextListener? = null
+    val contentDescription1 = stringResource(Strings.undo_button_description)
+    val contentDescription2 = stringResource(Strings.redo_button_description)
+    val contentDescription3 = stringResource(Strings.photo_editor_description)
+
+    Box(
+        modifier = Modifier
+            .wrapContentHeight()
+            .fillMaxWidth()
+            .semantics(mergeDescendants = true) {
+                contentDescription = contentDescription3
+            },
+        contentAlignment = Alignment.TopStart
+    ) {
+        ThemeSurface {
+            val textStyleBuilder = y_2()
+            // Text color falls back to red when textColorState is null. The style is rebuilt on
+            // each recomposition of this surface, so onAddText uses the latest color.
+            textStyleBuilder.m(textColorState.value ?: Color.Red.toArgb())
+            textStyleBuilder.o(44.0f)
+
+            AndroidView(
+                factory = { context ->
+                    val photoEditorView = PhotoEditorView(context)
+                    val photoEditor: k_2 = k_2.a_2(context, photoEditorView)
+                        .e(true)
+                        .d(true)
+                        .a()
+
+                    textListener = PhotoEditorTextListener(
+                        photoEditor,
+                        photoEditorView,
+                        onAddView,
+                        onTextLongClick,
+                        editTextValue
+                    ).also { listener -> photoEditor.a(listener) }
+
+                    photoEditorState.value = photoEditor
+                    photoEditorView
+                },
+                update = { photoEditorView ->
+                    val bitmap = ImageUtils.scaleBitmap(ImageUtils.loadBitmap(imageUri), 0.75f)
+                    photoEditorView.source.setImageBitmap(bitmap)
+
+                    photoEditorState.value?.apply {
+                        // This block runs on every update pass, so it reloads and rescales the
+                        // image from imageUri each time. It then re-applies the brush settings,
+                        // falling back to red and size 12 when no value is set.
+                        b(true)
+                        d(
+                            ix.i()
+                                .e(brushColorState.value ?: Color.Red.toArgb())
+                                .f(brushSizeState.value?.size ?: 12.0f)
+                        )
+                    }
+                },
+                modifier = Modifier
+                    .fillMaxWidth()
+            )
+
+            // Every exit path clears editTextValue, so the next dialog opens with empty text. Add
+            // and edit also call onTextDone before onEditTextChange.
+            ImageAnnotationTextDialog(
+                onAddText = { text ->
+                    photoEditorState.value?.e(text, textStyleBuilder); onTextDone(); onEditTextChange(); editTextValue.value =
+                    ""
+                },
+                onEditText = { text ->
+                    textListener?.updateText(
+                        text,
+                        textColorState.value ?: Color.Red.toArgb()
+                    ); onTextDone(); onEditTextChange(); editTextValue.value = ""
+                },
+                onDismiss = { onTextDone(); editTextValue.value = "" },
+                textDialogAction = textDialogAction,
+                textColorState = textColorState,
+                tempText = editTextValue,
+                onTextColorClick = onTextColorClick,
+            )
+
+            // Re-applies the current text color to the text being edited
+            EffectHelper.LaunchedStateEffect(textColorChanged) {
+                // The color change is applied only while the text tool is selected. In that case
+                // onTextColorUpdated is called after the text is updated, which acknowledges the
+                // change.
+                if (selectedTool.value == ToolType.TEXT) {
+                    textListener?.updateText(
+                        editTextValue.value,
+                        textColorState.value ?: Color.Red.toArgb()
+                    )
+                    onTextColorUpdated()
+                }
+            }
+
+            // Choosing TEXT passes false to the editor before the add-text flow starts, and PENCIL
+            // passes true. Any other tool leaves the editor unchanged.
+            EffectHelper.LaunchedStateEffect(selectedTool) {
+                if (selectedTool.value == ToolType.TEXT) {
+                    photoEditorState.value?.b(false)
+                    onAddTextClick()
+                } else if (selectedTool.value == ToolType.PENCIL) {
+                    photoEditorState.value?.b(true)
+                }
+            }
+        }
+
+        // Placed after the editor surface in the outer Box, so the buttons draw above the image at
+        // the top-left corner.
+        Column(
+            modifier = Modifier
+                .align(Alignment.TopStart)
+                .padding(20.dp)
+                .semantics {
+                    traversalGroup = true
+                },
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            val buttonShape = RoundedCornerShape(12.dp)
+            ThemeSurface {
+                Box(
+                    modifier = Modifier
+                        .size(50.dp)
+                        .clip(buttonShape)
+                        .clickable(enabled = undoAvailable.value == true) {
+                            // Whatever the editor returns for undo is passed on, or false if the
+                            // editor does not exist yet. The clickable is disabled unless
+                            // undoAvailable is exactly true, so null counts as unavailable.
+                            onUndoClicked(photoEditorState.value?.i() ?: false)
+                        }
+                        .semantics {
+                            contentDescription = contentDescription1
+                            role = Role.Button
+                            // Both buttons share the same traversal index inside the traversal
+                            // group, so they keep their layout order relative to each other.
+                            traversalIndex = 0.5f
+                        },
+                    contentAlignment = androidx.compose.ui.Alignment.Center
+                ) {
+                    Image(
+                        painter = painterResource(
+                            if (undoAvailable.value == true) Drawables.ic_undo_enabled else Drawables.ic_undo_disabled
+                        ),
+                        contentDescription = null,
+                        modifier = Modifier.matchParentSize()
+                    )
+                }
+            }
+            Spacer(modifier = Modifier.height(20.dp))
+            ThemeSurface {
+                Box(
+                    modifier = Modifier
+                        .size(50.dp)
+                        .clip(buttonShape)
+                        .clickable(enabled = redoAvailable.value == true) {
+                            // Mirrors undo. The editor's redo result is passed on, or false if the
+                            // editor does not exist yet, and the click is enabled only when
+                            // redoAvailable is true.
+                            onRedoClicked(photoEditorState.value?.h() ?: false)
+                        }
+                        .semantics {
+                            contentDescription = contentDescription2
+                            role = Role.Button
+                            traversalIndex = 0.5f
+                        },
+                    contentAlignment = androidx.compose.ui.Alignment.Center
+                ) {
+                    Image(
+                        painter = painterResource(
+                            if (redoAvailable.value == true) Drawables.ic_redo_enabled else Drawables.ic_redo_disabled
+                        ),
+                        contentDescription = null,
+                        modifier = Modifier.matchParentSize()
+                    )
+                }
+            }
+        }
+    }
+
+    // Runs only while onPostImage holds a non-null value; a null value saves nothing. The save
+    // options ask for JPEG at quality 80, and the resulting bitmap is handed to onSaveBitmap.
+    EffectHelper.LaunchedStateEffect(onPostImage) {
+        if (onPostImage.value != null) {
+            photoEditorState.value?.apply {
+                f(
+                    v_2.a_2()
+                        .b(Bitmap.CompressFormat.JPEG)
+                        .c(80)
+                        .a(),
+                    object : j {
+                        override fun a(saveBitmap: Bitmap) {
+                            onSaveBitmap(saveBitmap)
+                        }
+                    }
+                )
+            }
+        }
+    }
+
+    // Keyed on Unit, so the listener is released only when this composable leaves composition.
+    DisposableEffect(Unit) {
+        onDispose { textListener?.release() }
+    }
+}

@@ -1,0 +1,8 @@
+package imageannotation
+
+/**
+ * Builds a ViewModel factory bound to a single image key.
+ */
+internal interface ImageAnnotationFactory {
+    fun createViewModel(imageKey: String): ImageAnnotationViewModelFactory
+}

@@ -1,0 +1,9 @@
+package indoormap.reservation
+
+/**
+ * Each value selects one error layout and one error fragment in the renderer.
+ */
+internal enum class IndoorMapReservationsViewError {
+	IndoorMapError,
+	NoReservableItems
+}

@@ -1,0 +1,13 @@
+package indoormap.reservation
+
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import app.databinding2.ChartPanelBinding
+
+/**
+ * Shows an error either as a separate fragment or inline inside a container view.
+ */
+internal interface ReservationViewRenderer {
+	fun showErrorFragment(indoorMapReservationsViewError: IndoorMapReservationsViewError, fragmentManager: FragmentManager)
+	fun showErrorView(indoorMapReservationsViewError: IndoorMapReservationsViewError, parentBinding: ChartPanelBinding, viewGroup: ViewGroup)
+}

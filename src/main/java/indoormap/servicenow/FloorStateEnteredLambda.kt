@@ -1,0 +1,10 @@
+package indoormap.servicenow
+
+import map.state.FloorState
+
+/**
+STATE HANDLERS
+ */
+private suspend fun IndoorMapControllerDelegate.MutableReadyState.floorStateEnteredLambda(
+    state: FloorState.Loading
+): Unit = this@floorStateEnteredLambda.setFloor(state.floor)

@@ -1,0 +1,10 @@
+package indoormap.servicenow
+
+import map.state.FloorState
+
+/**
+ * Applies the floor carried by a change event, the same way the loading handler does.
+ */
+private suspend fun IndoorMapControllerDelegate.MutableReadyState.floorStateExitedLambda(
+    state: FloorState.Change
+): Unit = this@floorStateExitedLambda.setFloor(state.floor)

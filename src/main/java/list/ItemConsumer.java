@@ -1,0 +1,9 @@
+package list;
+
+/**
+ * Single-item callback used by the click adapters.
+ */
+public interface ItemConsumer<T> {
+
+  void accept(T item);
+}

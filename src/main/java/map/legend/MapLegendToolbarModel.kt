@@ -1,0 +1,11 @@
+package map.legend
+
+/**
+ * Модель тулбара легенды карты
+ * @param title - название легенды
+ * @param positiveButtonTitle - текст позитивной кнопки
+ */
+internal data class MapLegendToolbarModel(
+    val title: String,
+    val positiveButtonTitle: String,
+)

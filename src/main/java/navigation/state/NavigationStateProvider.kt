@@ -1,0 +1,12 @@
+package navigation.state
+
+import app.navigation4.NavigationDataUiModel
+
+/**
+ * Supplies the states used on start, on reset, and when navigation is shown.
+ */
+internal interface NavigationStateProvider {
+    val initialState: NavigationState
+    val resetState: NavigationState
+    fun showNavigation(navigationDataUiModel: NavigationDataUiModel): NavigationState
+}

@@ -1,0 +1,71 @@
+package navigation2
+
+import ew.r_2
+import app.navigation2.NavigationScreen.AlpScreen
+import app.navigation2.TabNavigationModel
+
+class NavigationStackManagerImpl() : NavigationStackManager {
+
+    private val tabsSubject: dx.f<Set<TabNavigationModel>> = dx.a_2.p0()
+
+    private val tabs: MutableSet<TabNavigationModel> = mutableSetOf()
+
+    private val stateSubject: dx.a_2<NavigationState> = dx.a_2.p0()
+
+    private lateinit var previousNavigationState: NavigationState
+
+    private fun updateState(state: NavigationState) {
+        // previousNavigationState becomes the subject's last value when it has one, otherwise the
+        // incoming state.
+        previousNavigationState = if (stateSubject.s0()) {
+            stateSubject.r0()!!
+        } else {
+            state
+        }
+
+        stateSubject.onNext(state)
+    }
+
+    override fun currentState(): Result<NavigationState> {
+        return stateSubject.r0()
+            ?.let {
+                Result.success(it)
+            }
+            ?: Result.failure(
+                NavigationException.NotInitializedException)
+    }
+
+    override fun stateObservable(): r_2<NavigationState> {
+        return stateSubject
+    }
+
+    override fun tabsObservable(): r_2<Set<TabNavigationModel>> {
+        return tabsSubject
+    }
+
+    override fun setTabs(tabs: Set<TabNavigationModel>) {
+        this.tabs.clear()
+        this.tabs.addAll(tabs)
+        // An empty set makes first() throw NoSuchElementException. The first tab in iteration
+        // order becomes selected.
+        updateState(NavigationState.Tabs(tabs.first().alpScreen))
+        // The new state is emitted before the new tabs.
+        tabsSubject.onNext(tabs)
+    }
+
+    override fun selectTab(currentTab: AlpScreen) {
+        updateState(NavigationState.Tabs(currentTab))
+    }
+
+    override fun addScreenChangeObserver(screenChangeObserver: ScreenChangeObserver) {
+        // Registering an observer switches the state to DeepLink, which wraps that observer's
+        // stream.
+        updateState(NavigationState.DeepLink(screenChangeObserver.screenChanges()))
+    }
+
+    override fun clearObservers() {
+        // This restores the state held before the last update. It throws
+        // UninitializedPropertyAccessException if no update has happened yet.
+        updateState(previousNavigationState)
+    }
+}

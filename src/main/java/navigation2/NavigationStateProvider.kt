@@ -1,0 +1,24 @@
+package navigation2
+
+import ew.r_2
+import app.navigation2.TabNavigationModel
+
+/**
+ * Allows for API consumers to observer changes in app wide navigation.
+ */
+interface NavigationStateProvider {
+    /**
+     * Returns the current State of Navigation in the App. Fails if the navigation state
+     * hasn't been initialized yet.
+     */
+    fun currentState(): Result<NavigationState>
+    /**
+     * Allows observing changes to the current state of navigation
+     */
+    fun stateObservable(): r_2<NavigationState>
+
+    /**
+     * Allows observing changes to the set of tabs that is being tracked throughout the App
+     */
+    fun tabsObservable(): r_2<Set<TabNavigationModel>>
+}

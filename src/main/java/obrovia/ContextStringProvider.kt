@@ -1,0 +1,18 @@
+package obrovia
+
+import android.content.Context
+import refresh_message.DefaultRefreshMessageProvider
+import app.res.ResourceIds3
+
+/** Context implementation of a [DefaultRefreshMessageProvider] */
+internal class ContextStringProvider(
+    private val context: Context
+) : DefaultRefreshMessageProvider {
+
+    /**
+     * Retrieves the default refresh message
+     *
+     * @return the default message
+     */
+    override fun getMessage(): String = context.getString(ResourceIds3.default_refresh_message)
+}

@@ -1,0 +1,48 @@
+package offline;
+
+import com.zennetec.sdk.offline.db.OfflineDatabase;
+import jx.Provider;
+import qv.Lazy;
+import sv.DoubleCheck;
+import sv.Factory;
+
+/**
+ * Builds LocationAction; the database and preferences are passed on as Lazy, so neither is created
+ * until LocationAction first uses it.
+ */
+public final class DatabaseFactory implements Factory<LocationAction> {
+  private final Provider<OfflineDatabase> databaseProvider;
+
+  private final Provider<OfflinePreferences> preferencesProvider;
+
+  private final Provider<String> valueProvider;
+
+  public DatabaseFactory(Provider<OfflineDatabase> databaseProvider,
+      Provider<OfflinePreferences> preferencesProvider, Provider<String> valueProvider) {
+    this.databaseProvider = databaseProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.valueProvider = valueProvider;
+  }
+
+  public static DatabaseFactory create(Provider<OfflineDatabase> databaseProvider,
+      Provider<OfflinePreferences> preferencesProvider, Provider<String> valueProvider) {
+    return new DatabaseFactory(databaseProvider, preferencesProvider, valueProvider);
+  }
+
+  /**
+   * Lazy arguments let callers defer expensive database setup; only the string value is needed up
+   * front.
+   */
+  public static LocationAction newDatabase(Lazy<OfflineDatabase> databaseProvider,
+      Lazy<OfflinePreferences> preferencesProvider, String value) {
+    return new LocationAction(databaseProvider, preferencesProvider, value);
+  }
+
+  @Override
+  public LocationAction get() {
+    // DoubleCheck gives a Lazy that memoizes within this one LocationAction, but each get() wraps
+    // the providers again, so separate instances do not share it.
+    return newDatabase(DoubleCheck.a(databaseProvider), DoubleCheck.a(preferencesProvider), valueProvider
+        .get());
+  }
+}

@@ -1,0 +1,75 @@
+package offline
+
+import app.core2.ServerVersion
+import app.documents.MobileScriptClient
+import app.offline2.OfflineDocumentEntity
+import callbacks.Provider
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.zennetec.sdk.offline.db.OfflineDatabase
+
+class DocumentCacheStore constructor(
+    private val offlineDatabase: OfflineDatabase,
+    private val apiVersionProvider: Provider<ServerVersion>,
+    private val mobileScriptClient: MobileScriptClient,
+) {
+    private fun extractCacheKey(document: JsonElement): String? {
+        return when (document) {
+            is JsonObject -> {
+                when {
+                    document.has("CacheKey") -> document["CacheKey"].asString
+                    document.has("Id") && document["Id"].isJsonPrimitive()
+                        && document["Id"].asJsonPrimitive.isString() -> {
+                        var cacheKey = document["Id"].asString
+                        val redirectedRequestedDocId: JsonElement? = if (document.has("redirectedDocumentId")) {
+                            document["redirectedDocumentId"]
+                        } else {
+                            document["RedirectedDocumentId"]
+                        }
+                        if (redirectedRequestedDocId != null && redirectedRequestedDocId.isJsonPrimitive()
+                            && redirectedRequestedDocId.asJsonPrimitive.isString()
+                        ) {
+                            cacheKey = redirectedRequestedDocId.asString
+                        }
+                        cacheKey
+                    }
+                    else -> null
+                }
+            }
+            else -> null
+        }
+    }
+
+    private fun transformDocument(documentJson: JsonElement): JsonElement {
+        return try {
+            mobileScriptClient.postProcessDocument(documentJson)!!.d()
+        } catch (e: Exception) {
+            documentJson
+        }
+    }
+
+    private fun storeDocument(id: String, jsonElement: JsonElement) {
+        offlineDatabase.offlineDocumentDao().insertDocument(
+            OfflineDocumentEntity(id, jsonElement.toString(), true)
+        )
+    }
+
+    fun cacheDocument(documentJson: JsonElement): String? {
+        val processedDocument = if (apiVersionProvider.get().isUtahOrLater()) {
+            transformDocument(documentJson)
+        } else {
+            documentJson
+        }
+        return extractCacheKey(documentJson)?.also { id ->
+            storeDocument(id, processedDocument)
+        }
+    }
+
+    fun storeActivityStream(activityStream: JsonElement) {
+        mobileScriptClient.saveActivityStream(activityStream)!!.l()
+    }
+
+    fun storeDocuments(documentsData: JsonElement) {
+        mobileScriptClient.saveDocumentsData(documentsData)!!.l()
+    }
+}

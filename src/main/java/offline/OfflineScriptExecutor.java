@@ -1,0 +1,139 @@
+package offline;
+
+import app.documents.RulesErrorType;
+import app.documents.ScriptEnvironmentType;
+import app.documents.ScriptRepository;
+import app.documents.MisaLioScriptResultError;
+import app.upload3.AttachmentResolver;
+
+import com.google.gson.Gson;
+import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody;
+import com.zennetec.sdk.rest.models.actions.ActionMetadataModel;
+import com.zennetec.sdk.scripts.MisaLioScriptExecutionException;
+
+import java.util.List;
+
+/**
+ * Runs offline UI-rule scripts over document JSON and emits the new JSON only when the script
+ * reports a change.
+ */
+public class OfflineScriptExecutor implements OfflineDocumentPreparer {
+
+    private ScriptRepository scriptService;
+    private Gson jsonParser;
+    private final AttachmentResolver attachmentResolver;
+
+    /**
+     * Kept as a field so the same function object is reused for every evaluation.
+     */
+    private final hw.h<String, ew.z<? extends String>> scriptEvaluator = (js) -> evaluateOfflineScript(js);
+
+    OfflineScriptExecutor(ScriptRepository scriptService, Gson jsonParser, AttachmentResolver attachmentResolver) {
+        this.scriptService = scriptService;
+        this.jsonParser = jsonParser;
+        this.attachmentResolver = attachmentResolver;
+    }
+
+    @Override
+    public ew.m<String> prepareDocument(ActionMetadataModel actionMetadata, String doc, List<? extends OfflineAttachment> attachments, String key) {
+        if (attachments.isEmpty()) {
+            return ew.m.n(new Throwable("Offline attachment list is empty"));
+        }
+        OfflineAttachment attachment = attachments.get(0);
+
+        return evaluateScript(
+                actionMetadata,
+                doc,
+                jsonParser.toJson(attachment.getAttachmentData()),
+                jsonParser.toJson(attachment.getDocumentData()),
+                jsonParser.toJson(attachment.getFieldData()),
+                jsonParser.toJson(attachment.getRecordData()),
+                jsonParser.toJson(attachment.getMetadata())
+        ).v(OfflineScriptExecutor::isDocumentChanged);
+    }
+
+    /**
+     * Emits nothing when the script returns the unchanged marker, and errors when metadata is
+     * null.
+     */
+    public ew.m<String> syncAction(String doc, ActionMetadataModel actionMetadata, PostWriteBackActionBody writeBackBody) {
+        if (actionMetadata == null) {
+            return ew.m.n(new Throwable("ActionMetadataModel is null. Unable to process offline action"));
+        }
+
+        return evaluateScript(
+                actionMetadata,
+                doc,
+                jsonParser.toJson(writeBackBody),
+                jsonParser.toJson(actionMetadata)
+        ).v(OfflineScriptExecutor::isDocumentChangedCheck);
+    }
+
+    private ew.v_2<String> evaluateScript(ActionMetadataModel actionMetadata, String... args) {
+        final String name = actionMetadata.getName();
+        // Build and evaluation run inside the chain, so errors come out as stream errors. An empty
+        // result is read as the unchanged marker. Results come back on the d() scheduler.
+        return ew.v_2.B(() -> runAttachmentScript(actionMetadata, args)).s(
+                (script) -> logEvaluationStart(name, script)
+        ).w(scriptEvaluator)
+                .L("\"unchanged\"")
+                .s(result -> logEvaluationEnd(name, result))
+                .F(cx.a_2.d());
+    }
+
+    /**
+     * MisaLio scripts return a double jsonified string
+     */
+    private String parseScriptResult(String jsScriptResult) throws Throwable {
+        return jsonParser.fromJson(jsScriptResult, String.class);
+    }
+
+    private String requireNonEmptyResult(String result) throws MisaLioScriptExecutionException {
+        // The literal string "null" is rejected as well, since a script returning null decodes to
+        // it.
+        if (result == null || result.isEmpty() || result.equals("null")) {
+            throw new MisaLioScriptExecutionException(
+                    new MisaLioScriptResultError("Invalid offline execution result", "Result was " + result, RulesErrorType.General, null)
+            );
+        }
+        return result;
+    }
+
+    /**
+     * The marker is compared with its JSON quotes, because results here are still JSON-encoded
+     * once.
+     */
+    private static boolean isDocumentChanged(String result) throws Throwable {
+        boolean inequality = !result.equals("\"unchanged\"");
+        if (!inequality) {
+            q50.a_2.l("Unchanged document - proceeding");
+        }
+        return inequality;
+    }
+
+    private static boolean isDocumentChangedCheck(String doc) throws Throwable {
+        final boolean inequality = !doc.equals("\"unchanged\"");
+        if (!inequality) {
+            q50.a_2.l("Unchanged document - proceeding");
+        }
+        return inequality;
+    }
+
+    private String runAttachmentScript(ActionMetadataModel actionMetadata, String[] args) throws Exception {
+        return attachmentResolver.resolve(actionMetadata, args);
+    }
+
+    private ew.z evaluateOfflineScript(String js) throws Throwable {
+        return scriptService.evaluate(ScriptEnvironmentType.OFFLINE_V1_SCRIPTS, js)
+                .E((res) -> parseScriptResult(res))
+                .E((res) -> requireNonEmptyResult(res));
+    }
+
+    private static void logEvaluationStart(String name, String document) throws Throwable {
+        q50.a_2.b("------> %s javascript evaluation started", name);
+    }
+
+    private static void logEvaluationEnd(String name, String result) throws Throwable {
+        q50.a_2.b("<------ %s javascript evaluation completed", name);
+    }
+}

@@ -1,0 +1,27 @@
+package offline
+
+import app.core2.AuthFlow
+import com.zennetec.nowchat.utilities.defaultSchedulers
+import ew.Single
+
+/**
+ * Handles offline settings
+ */
+internal class OfflineSettingsRepository(private val restClient: AuthFlow) {
+
+    /**
+     * Each call returns a fresh request with the shared default schedulers applied; nothing is
+     * sent until it is subscribed.
+     */
+    fun getIncrementalDownloadStatus(): Single<Boolean> = restClient.getUserEnabledOfflineIncrementalDownloadStatus().defaultSchedulers()
+
+    /**
+     * The setters likewise post only on subscription, so callers must subscribe for the status to
+     * reach the server.
+     */
+    fun setScheduledDownloadStatus(enabledStatus: Boolean) = restClient.postUserEnabledOfflineScheduledDownloadStatus(enabledStatus).defaultSchedulers()
+
+    fun setOfflineDownloadStatus(enabledStatus: Boolean) = restClient.postUserEnabledOfflineDownloadStatus(enabledStatus).defaultSchedulers()
+
+    fun setIncrementalDownloadStatus(enabledStatus: Boolean) = restClient.postUserEnabledOfflineIncrementalDownloadStatus(enabledStatus).defaultSchedulers()
+}

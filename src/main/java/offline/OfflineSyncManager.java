@@ -1,0 +1,715 @@
+package offline;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.ArraySet;
+
+import androidx.core.util.Pair;
+import androidx.lifecycle.LiveData;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.zennetec.sdk.analytics.AppseeAnalytics;
+import com.zennetec.sdk.offline.OfflineCacheRequestType;
+import com.zennetec.sdk.offline.db.OfflineDatabase;
+import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import com.zennetec.sdk.properties.UserRepository;
+import com.zennetec.sdk.rest.bodies.OfflineDailyCountersRequestBody;
+import com.zennetec.sdk.rest.bodies.QueryParameters;
+import com.zennetec.sdk.rest.bodies.TimeSpanCondition;
+import com.zennetec.sdk.rest.models.application.ApplicationModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData;
+import com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel;
+import com.zennetec.sdk.rest.responces.AgentDailySchedule;
+import com.zennetec.sdk.rest.responces.AlpFeeds;
+import com.zennetec.sdk.rest.responces.DailyItemsCountsResponse;
+import com.zennetec.sdk.rest.responces.GetItemSectionsItemsResponse;
+import com.zennetec.sdk.rest.responces.OfflineGenerateResponse;
+import com.zennetec.sdk.rest.responces.OfflineWriteBackActionsSynchronizeResponse;
+
+import app.core2.AuthFlow;
+import app.core2.DocumentDataAdapter;
+import app.core2.ServiceNowManager;
+
+import app.documents.DocumentRepository2;
+import app.documents.ScriptEnvironmentType;
+import app.documents.ScriptRepository;
+
+import app.mobile.DocumentVersion;
+
+import app.network.AgentScheduleManager;
+
+import app.offline2.ItemSectionFeedEntity;
+import app.offline2.OfflineAlpFeedEntity;
+import app.offline2.OfflineApplicationListEntity;
+import app.offline2.OfflineDocumentEntity;
+import app.offline2.OfflineUserClientEntity;
+import app.offline2.OfflineWriteBackAction;
+
+import app.upload2.Clock;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+import java.util.TimeZone;
+
+import listeners.OfflineListener;
+
+import offline.writeback.OfflineWriteBackSynchronizer;
+
+import r10.f0;
+
+public class OfflineSyncManager {
+
+    /**
+     * Marks "no refresh date recorded"; compared by value against primitive longs through
+     * unboxing.
+     */
+    public static final Long NO_OFFSET = -1L;
+
+    private final OfflineDatabase database;
+    private final OfflinePreferences prefs;
+    private final Gson gson;
+    private final OfflineAttachmentManager cacheManager;
+    private final PendingRepository scriptSource;
+    private final ScriptRepository deviceInfo;
+    private final Context appContext;
+
+    private final ServiceNowManager userRepository;
+    private final OfflinePreferences2 reminderSettings;
+    private final AgentScheduleManager scheduler;
+    private final Clock clock;
+    private final OfflineEntityRepository attachmentStore;
+    private final OfflinePlaceholderReplacer notificationManager;
+    private final AlarmScheduler alarmScheduler;
+    private final ServerPropertiesPreferences properties;
+    private final jx.a_2<AppseeAnalytics> analyticsProvider;
+    private final OfflineSyncStatusStore stateHolder;
+    private final OfflineCacheTimes timeProvider;
+    private final OfflinePayloadProcessor payloadProcessor;
+    private final DisposableManager disposables;
+    private final AuthFlow offlineApi;
+    private final DocumentDataAdapter itemSectionApi;
+    private final jx.a_2<DocumentVersion> serverVersionProvider;
+    private final jx.a_2<OfflineListener> listenerProvider;
+    private final DocumentRepository2 documentRepository;
+    private final OfflineWriteBackSynchronizer writeBackApi;
+    private final LocationAction featureToggle;
+    private final CacheNotifier cacheNotifier;
+    private final OfflineDocumentDataInflater syncStatusStore;
+    private boolean loadInProgress;
+    private boolean fetchInProgress;
+
+    @SuppressLint("CheckResult")
+    public OfflineSyncManager(AuthFlow offlineApi, OfflineDatabase database, OfflinePreferences prefs, Gson gson,
+                              OfflineAttachmentManager cacheManager, PendingRepository scriptSource,
+                              ScriptRepository deviceInfo, Context context, ServiceNowManager userRepository,
+                              OfflinePreferences2 reminderSettings, AgentScheduleManager scheduler,
+                              Clock clock, OfflineEntityRepository attachmentStore,
+                              OfflinePlaceholderReplacer notificationManager, AlarmScheduler alarmScheduler,
+                              ServerPropertiesPreferences properties, jx.a_2<AppseeAnalytics> analyticsProvider,
+                              CacheNotifier cacheNotifier,
+                              OfflineSyncStatusStore stateHolder, OfflinePayloadProcessor payloadProcessor,
+                              OfflineCacheTimes timeProvider, DisposableManager disposables, DocumentDataAdapter itemSectionApi,
+                              jx.a_2<DocumentVersion> serverVersionProvider,
+                              jx.a_2<OfflineListener> listenerProvider,
+                              DocumentRepository2 documentRepository,
+                              OfflineWriteBackSynchronizer writeBackApi,
+                              LocationAction featureToggle,
+                              OfflineDocumentDataInflater syncStatusStore) {
+        this.offlineApi = offlineApi;
+        this.database = database;
+        this.prefs = prefs;
+        this.gson = gson;
+        this.cacheManager = cacheManager;
+        this.scriptSource = scriptSource;
+        this.deviceInfo = deviceInfo;
+        // Holds the application context so this long-lived manager does not pin an Activity.
+        this.appContext = context.getApplicationContext();
+        this.userRepository = userRepository;
+        this.reminderSettings = reminderSettings;
+        this.scheduler = scheduler;
+        this.clock = clock;
+        this.attachmentStore = attachmentStore;
+        this.notificationManager = notificationManager;
+        this.alarmScheduler = alarmScheduler;
+        this.properties = properties;
+        this.analyticsProvider = analyticsProvider;
+        this.cacheNotifier = cacheNotifier;
+        this.stateHolder = stateHolder;
+        this.payloadProcessor = payloadProcessor;
+        this.timeProvider = timeProvider;
+        this.disposables = disposables;
+        this.itemSectionApi = itemSectionApi;
+        this.serverVersionProvider = serverVersionProvider;
+        this.listenerProvider = listenerProvider;
+        this.documentRepository = documentRepository;
+        this.writeBackApi = writeBackApi;
+        this.featureToggle = featureToggle;
+        this.syncStatusStore = syncStatusStore;
+        // Subscribes once at construction; script changes are fetched for the object's whole
+        // lifetime.
+        createScriptSubscription().X(OfflineSyncManager::noop, q50.a_2::f);
+        // Incremental sync needs both the feature toggle and the server property; either one off
+        // leaves it stopped.
+        if (featureToggle.isEnabled() && properties.isIncrementalOfflineEnabled()) {
+            cacheNotifier.startIncrementalSync();
+        }
+    }
+
+    private static void logScheduleLoadError(Throwable e) throws Throwable {
+        q50.a_2.e("Offline scheduling info load error: %s", e.getMessage());
+    }
+
+    private void onIncrementalFetchError(Throwable error) throws Throwable {
+        q50.a_2.e("Error fetching incremental payload " + error.getMessage());
+        // The flag is cleared on every path so a failed fetch never blocks later fetches.
+        fetchInProgress = false;
+        stateHolder.updateStatus(new SyncStatus.Failure.IncrementalCacheFetchFailed(error));
+    }
+
+    private void onIncrementalPayload(f0 payload) throws Throwable {
+        payloadProcessor.processIncrementalPayload(payload);
+        // Cleared only after processing, so a second fetch cannot overlap the one still applying
+        // its payload.
+        fetchInProgress = false;
+    }
+
+    private void onIncrementalPayloadError(Throwable error) throws Throwable {
+        q50.a_2.e("error handling inc payload response " + error.getMessage());
+        stateHolder.updateStatus(new SyncStatus.Failure.IncrementalCacheFetchFailed(error));
+        fetchInProgress = false;
+    }
+
+    private ew.f handleGenerateResponse(boolean fromRefreshCall, OfflineGenerateResponse response) throws Throwable {
+        String resultToken = response.getResultToken();
+        // Without a token there is nothing to fetch, so the chain fails instead of issuing a fetch
+        // with a null token.
+        if (resultToken == null) {
+            return ew.b.D(new Throwable("Null generate token"));
+        }
+        return syncAttachments(fromRefreshCall, resultToken, response.getAttachments());
+    }
+
+    private Pair<String, AlpFeeds> buildFeedPair(OfflineAlpFeedEntity entity) throws Throwable {
+        return new Pair<>(entity.getId(), getAlpFeeds(entity.getId()));
+    }
+
+    private static Iterable<OfflineAlpFeedEntity> toIterable(List<OfflineAlpFeedEntity> list) throws Throwable {
+        return list;
+    }
+
+    private void scheduleReminders() throws Throwable {
+        scheduleReminder(true);
+    }
+
+    private ew.f processPayload(boolean fromRefreshCall, f0 payload) throws Throwable {
+        return payloadProcessor.refreshCache(payload, fromRefreshCall, this::scheduleReminders);
+    }
+
+    private String loadScriptJson(String id) throws Exception {
+        return database.offlineDao().getDocumentJson(id, false);
+    }
+
+    private void flushPendingData() {
+        ew.b.E(database::clearPendingData).Z(cx.a_2.d()).X(OfflineSyncManager::logPendingCleared, q50.a_2::f);
+    }
+
+    private String loadFeedJson(String id) throws Exception {
+        return database.offlineDao().getDocumentJson(id, false);
+    }
+
+    private ew.z<JsonElement> fetchCustomPayload(String criteria, String jsonQuery, String entryJson) throws Throwable {
+        // Only V2 servers support the conversion; other versions get null, which callers must
+        // handle.
+        if (serverVersionProvider.get() == DocumentVersion.V2) {
+            return itemSectionApi.convertGroupsOffline(entryJson, criteria, jsonQuery);
+        }
+        return null;
+    }
+
+    private static Iterable<String> toIterableList(List<String> list) throws Throwable {
+        return list;
+    }
+
+    private String loadAttachmentJson(String displayName) throws Exception {
+        return database.offlineDao().getDocumentJson(displayName, false);
+    }
+
+    private static OfflineDocumentEntity createEntry(String displayName, String json) throws Throwable {
+        return new OfflineDocumentEntity(displayName, json, false);
+    }
+
+    private ew.q_2<OfflineDocumentEntity> loadEntryAsync(String displayName) throws Throwable {
+        return ew.m.s(() -> loadAttachmentJson(displayName))
+                .v(json -> createEntry(displayName, json));
+    }
+
+    private ew.b syncUserData() {
+        UserRepository user = userRepository.getPropertiesOrNull();
+        // Schedules are keyed by the user sys id, so without user properties the sync fails
+        // outright.
+        if (user == null) {
+            return ew.b.D(new Throwable("Null UserRepository"));
+        }
+        return offlineApi.getAgentSchedules(user.getUserSysId())
+                .s(scheduler::saveSchedules).C();
+    }
+
+    private ew.f fetchScripts(String id) throws Throwable {
+        return deviceInfo.loadScripts(ScriptEnvironmentType.OFFLINE_V1_SCRIPTS, id, null);
+    }
+
+    private void emitLoadingState(boolean trigger) throws Throwable {
+        stateHolder.updateStatus(new SyncStatus.CacheState.AwaitingCacheGeneration(trigger));
+    }
+
+    private ew.b loadCacheRequest(boolean trigger, String token, OfflineCacheRequestType type) {
+        // A known token skips cache generation and goes straight to fetching its payload.
+        if (token != null) {
+            return syncAttachments(trigger, token, null);
+        }
+        return offlineApi.generateOfflineCache(type).x(response -> handleGenerateResponse(trigger, response));
+    }
+
+    private void clearOfflineData() throws Throwable {
+        notificationManager.replacePlaceholders();
+        attachmentStore.clearEntities();
+        database.cleanUp();
+    }
+
+    private void resetCacheFlag() throws Throwable {
+        loadInProgress = false;
+    }
+
+    private void onCacheLoaded(ys.b callback) throws Throwable {
+        q50.a_2.b("Cache loaded successfully");
+        notifyCacheUpdated();
+        prefs.setCacheDownloadComplete(true);
+        stateHolder.updateStatus(SyncStatus.Done.INSTANCE);
+        callback.run();
+        if (properties.isIncrementalOfflineEnabled()) {
+            cacheNotifier.startIncrementalSync();
+        }
+    }
+
+    private void onCacheLoadError(ys.c<Throwable> errorCallback, Throwable error) throws Throwable {
+        q50.a_2.d(error, "Error loading cache");
+        handleError(error);
+        if (errorCallback != null) {
+            errorCallback.accept(error);
+        }
+    }
+
+    private static void noop() throws Throwable {}
+
+    private ew.b attachAttachments(List<AttachmentActivityModel> attachments) {
+        // Null or empty lists complete immediately without touching cached files.
+        if (attachments != null && !attachments.isEmpty()) {
+            // Old attachments are removed before new ones are downloaded; download errors are
+            // swallowed by Q() so they do not fail the cache load.
+            return cacheManager.removeOldAttachments(attachments)
+                    .h(ew.b.G(payloadProcessor.downloadAttachments2(attachments)))
+                    .Q()
+                    .Z(cx.a_2.d());
+        }
+        return ew.b.o();
+    }
+
+    private void updateAlpFeed(OfflineAlpFeedEntity feedEntity) throws Throwable {
+        q50.a_2.b("Updating alp feed %s", feedEntity.getId());
+        database.offlineDao().updateAlpFeed(feedEntity);
+    }
+
+    private ew.b fetchPayload(boolean isExternal, String token) {
+        // Fetches the payload in pages of 100 with 3 as the retry setting passed to the API.
+        return offlineApi.fetchOfflinePayload(token, 100, 3)
+                .x(payload -> processPayload(isExternal, payload)).Z(cx.a_2.d());
+    }
+
+    private void storeEntry(String displayName, String json) throws Throwable {
+        database.offlineDao().insertDocument(displayName, json, false);
+    }
+
+    private void notifyFeatureEnabled() {
+        if (featureToggle.isEnabled()) {
+            stateHolder.updateStatus(SyncStatus.Done.INSTANCE);
+        }
+    }
+
+    private void emitFailureState(Throwable error) {
+        // Pending data is flushed on every failure and also on a reset with a null error.
+        flushPendingData();
+        if (error != null) {
+            stateHolder.updateStatus(new SyncStatus.Failure.GeneralFailure(error));
+        } else {
+            stateHolder.updateStatus(SyncStatus.Idle.INSTANCE);
+        }
+    }
+
+    private ew.b syncAttachments(boolean isExternal, String token, List<AttachmentActivityModel> attachments) {
+        // The payload is fetched and processed before attachments are synced.
+        return fetchPayload(isExternal, token).O(attachAttachments(attachments));
+    }
+
+    private long computeReminderOffset() {
+        long time = prefs.getCacheRefreshNeededDate();
+        AgentDailySchedule schedule = scheduler.findCurrentSchedule();
+
+        // Without a recorded refresh date or a current schedule no reminder is set.
+        if (time == NO_OFFSET || schedule == null) {
+            return -1;
+        }
+
+        // Returns the milliseconds from now until the refresh date, only when that date falls
+        // inside today's schedule; a past date gives a negative offset.
+        if (schedule.contains(time)) {
+            return time - clock.currentTimeMillis();
+        }
+
+        return -1L;
+    }
+
+    private void notifyCacheUpdated() {
+        AppseeAnalytics analytics = analyticsProvider.get();
+        if (analytics != null) {
+            analytics.trackEventName(AppseeAnalytics.AnalyticsEvent.CACHE_UPDATED_SUCCESSFULLY.getEventString());
+        }
+    }
+
+    private void onReminderSettingChanged(ServerPropertiesPreferences.PropertyChange change) {
+        scheduleReminder(properties.isScheduledDownloadEnabled2());
+    }
+
+    private ew.b createScriptSubscription() {
+        return scriptSource.pendingChanges().p(this::fetchScripts).Q().z(q50.a_2::f);
+    }
+
+    private void applyCacheState(boolean reset) throws Throwable {
+        database.resetOfflineData(reset);
+    }
+
+    private void onOfflineCleared() throws Throwable {
+        q50.a_2.j("Successfully cleared offline database and attachments");
+        // Resets every marker of a downloaded cache so the next load starts from scratch.
+        prefs.setCacheDownloadComplete(false);
+        prefs.setCacheResultId(null);
+        prefs.setIncrementalRequestTimestamp(0L);
+        scheduleReminder(false);
+        stateHolder.clearSyncErrors();
+        cacheNotifier.stopIncrementalSync();
+        OfflineListener listener = listenerProvider.get();
+        if (listener != null) {
+            listener.onCleared();
+        }
+        clearCacheManager();
+    }
+
+    private void emitReady() throws Throwable {
+        stateHolder.updateStatus(SyncStatus.Idle.INSTANCE);
+    }
+
+    private static void logPendingCleared() throws Throwable {
+        q50.a_2.b("Pending data cleared");
+    }
+
+    private void onScheduleLoaded() throws Throwable {
+        q50.a_2.b("Offline scheduling info load complete");
+        scheduleReminder(true);
+        userRepository.onEvent();
+    }
+
+    public void handleError(Throwable error) {
+        loadInProgress = false;
+        // Disposes any running cache load before the failure or idle state is published.
+        disposables.clear();
+        emitFailureState(error);
+    }
+
+    public boolean isFetching() {
+        return fetchInProgress;
+    }
+
+    public ew.b resetOfflineCache() {
+        return resetOfflineCacheImpl(true);
+    }
+
+    @SuppressLint("CheckResult")
+    public ew.b resetOfflineCacheImpl(boolean reset) {
+        // Clears the database, then unreferenced attachments, on the io scheduler; errors are
+        // logged and swallowed, and Idle is emitted either way.
+        return ew.b.E(() -> applyCacheState(reset)).h(cacheManager.removeUnreferencedAttachments())
+                .Z(cx.a_2.d()).y(this::onOfflineCleared)
+                .z(q50.a_2::f).x(this::emitReady);
+    }
+
+    public void clearState() {
+        stateHolder.clearSyncErrors();
+    }
+
+    public void clearCacheManager() {
+        cacheManager.clearFiles();
+    }
+
+    public boolean isFeatureEnabled() {
+        return featureToggle.isEnabled();
+    }
+
+    public ew.b fetchSyncStatus() {
+        return offlineApi.fetchSyncStatus();
+    }
+
+    public void syncUserDataAsync() {
+
+        syncUserData().Z(cx.a_2.d())
+                .X(this::onScheduleLoaded, OfflineSyncManager::logScheduleLoadError);
+    }
+
+    public void syncUserIfNeeded() {
+        if (shouldSyncUser()) {
+            syncUserDataAsync();
+        }
+    }
+
+    public void fetchIncrementalPayload() {
+        // Refuses to overlap with another incremental fetch or with a full cache load.
+        if (fetchInProgress || loadInProgress) {
+            q50.a_2.b("cache fetch already in progress");
+        } else {
+            fetchInProgress = true;
+            long lastFetch = prefs.getIncrementalRequestTimestamp();
+            offlineApi.fetchIncrementalPayload(prefs.getCacheResultId(), lastFetch).R(cx.a_2.d())
+                    .p(this::onIncrementalFetchError).P(this::onIncrementalPayload, this::onIncrementalPayloadError);
+        }
+    }
+
+    public ew.i<Pair<String, AlpFeeds>> loadFeedsWithIds() {
+        return loadAllFeeds().Z(this::buildFeedPair);
+    }
+
+    public ew.i<OfflineAlpFeedEntity> loadAllFeeds() {
+        return database.offlineDao().getAlpFeeds(false).A(OfflineSyncManager::toIterable);
+    }
+
+    public AlpFeeds getAlpFeeds(String alpConfigId) {
+        AlpFeeds feeds = null;
+        OfflineAlpFeedEntity feedEntity = database.offlineDao().getAlpFeed(alpConfigId, false);
+        if (feedEntity != null) {
+            feeds = gson.fromJson(feedEntity.getFeedJson(), AlpFeeds.class);
+        }
+
+        return feeds;
+    }
+
+    public List<ApplicationModel> getApplications() {
+        List<ApplicationModel> appList = new ArrayList<>();
+        OfflineApplicationListEntity appListEntity = database.offlineDao().getApplicationList();
+        if (appListEntity != null) {
+            appList = gson.fromJson(appListEntity.getApplicationListJson(), new TypeToken<List<ApplicationModel>>() {
+            }.getType());
+        }
+        return appList;
+    }
+
+    public Date getCurrentDate() {
+        return timeProvider.getCachedTimes().getCurrentDate();
+    }
+
+    @SuppressLint("CheckResult")
+    public void loadOfflineCache(ys.b callback, ys.c<Throwable> errorCallback, boolean fromRefreshCall, String resultToken, OfflineCacheRequestType offlineCacheRequest) {
+        // Any CacheState status means a load is already running, so a second call returns without
+        // starting another.
+        if (stateHolder.getStatus().getValue() instanceof SyncStatus.CacheState) {
+            q50.a_2.b("Already loading offline cache - not trying again");
+            return;
+        }
+        // Passing null resets flags and disposables and publishes Idle before the new load starts.
+        handleError(null);
+        stateHolder.updateStatus(new SyncStatus.CacheState.AwaitingCacheGeneration(fromRefreshCall));
+        q50.a_2.b("Loading cache");
+        loadInProgress = true;
+
+        // Order matters: pending data is cleared, the cache is fetched and documents inflated
+        // before old offline data is replaced and scripts resubscribed.
+        disposables.add(ew.b.E(database::clearPendingData)
+                .y(() -> emitLoadingState(fromRefreshCall))
+                .h(loadCacheRequest(fromRefreshCall, resultToken, offlineCacheRequest))
+                .h(syncStatusStore.inflatePendingDocumentsCompletable())
+                .h(ew.b.E(this::clearOfflineData))
+                .h(createScriptSubscription()).x(this::resetCacheFlag)
+                .Z(cx.a_2.d()).P(dw.b.e()).w(disposables::clear)
+                .X(() -> onCacheLoaded(callback), (error) -> onCacheLoadError(errorCallback, error))
+        );
+    }
+
+    public long getStorageUsage() {
+        return featureToggle.getStorageSize(appContext) + cacheManager.getTotalSize();
+    }
+
+    public Date getLastSyncDate() {
+        return timeProvider.getCachedTimes().getLastSyncDate();
+    }
+
+    @SuppressLint("CheckResult")
+    public void refreshReminderSettings() {
+        notifyFeatureEnabled();
+        scheduleReminder(properties.isScheduledDownloadEnabled2());
+        properties.getChanges().a0(this::onReminderSettingChanged, q50.a_2::f);
+    }
+
+    ew.m<String> loadScript(String id) {
+        return ew.m.s(() -> loadScriptJson(id));
+    }
+
+    public List<Exception> getPendingErrors() {
+        return stateHolder.getErrors();
+    }
+
+    public ew.v_2<DailyItemsCountsResponse> fetchDailyCounters(String tableName, JsonElement query, ParameterData content, long startTime,
+                                                               long endTime, String timezone) {
+        OfflineDailyCountersRequestBody body = new OfflineDailyCountersRequestBody(TimeZone.getDefault().getID(), tableName, query, content,
+                new QueryParameters(new TimeSpanCondition(startTime, endTime)),
+                timezone);
+
+        return documentRepository.fetchOfflineDailyCounts(body);
+    }
+
+    public Long getLastFetchTime() {
+        return prefs.getIncrementalRequestTimestamp();
+    }
+
+    public void clearPreferences() {
+        prefs.clear();
+    }
+
+    public int getReminderMinutes() {
+        // Converts the interval minutes to seconds, e.g. 15 minutes gives 900.
+        return properties.getPollingIntervalInMinutes() * 60;
+    }
+
+    public void setSyncEnabled(boolean stale) {
+        prefs.setCacheStale(stale);
+    }
+
+    public GetItemSectionsItemsResponse getItemSections(String sectionId) {
+        GetItemSectionsItemsResponse result = null;
+        final ItemSectionFeedEntity itemSectionEntity = database.offlineDao().getItemSectionFeed(sectionId);
+        if (itemSectionEntity != null) {
+            final String rawSection = itemSectionEntity.getItemSectionFeedJson();
+            // Drop the outer braces so the stored fields can be merged into the wrapping feed object.
+            String cleanSection = rawSection.substring(1, rawSection.length() - 1);
+            if (!cleanSection.isEmpty()) {
+                // The section id is spliced into JSON text unescaped, so it must not contain
+                // quotes.
+                JsonElement content = JsonParser.parseString("{ \"ItemFeeds\": [{\"SectionId\": \"" + sectionId + "\"," + cleanSection + "}]}");
+                result = itemSectionApi.convertItemSectionsBlocking(content);
+            }
+        }
+        return result;
+    }
+
+    public boolean canSync() {
+        return (featureToggle.isEnabled() && !userRepository.isSyncing() && properties.isIncrementalOfflineEnabled());
+    }
+
+    public ew.v_2<OfflineWriteBackActionsSynchronizeResponse> submitWriteBacks(List<OfflineWriteBackAction> actionRequest) {
+        return writeBackApi.synchronize(actionRequest);
+    }
+
+    public MimeStreamInfo getCacheEntry(String filename) {
+        return cacheManager.openAttachmentStream(filename);
+    }
+
+    ew.b saveFeed(OfflineAlpFeedEntity feedEntity) {
+        return ew.b.E(() -> updateAlpFeed(feedEntity));
+    }
+
+    public ew.v_2<JsonElement> fetchCustomJson(String id, String criteria, String jsonQuery) {
+        return ew.v_2.B(() -> loadFeedJson(id))
+                .w(entryJson -> fetchCustomPayload(criteria, jsonQuery, entryJson));
+    }
+
+    ew.b saveEntry(String displayName, String json) {
+        return ew.b.E(() -> storeEntry(displayName, json));
+    }
+
+    public SyncStatus getCurrentState() {
+        return stateHolder.getStatus().getValue();
+    }
+
+    public void scheduleReminder(boolean fromCacheRefresh) {
+        // Any earlier alarm is cancelled first, so each call leaves at most one alarm.
+        alarmScheduler.cancelAlarm();
+
+        if (!fromCacheRefresh || !properties.isScheduledDownloadEnabled2()) {
+            return;
+        }
+
+        final long refreshTime = computeReminderOffset();
+
+        if (refreshTime == NO_OFFSET) {
+            return;
+        }
+
+        // Wakeup reminders use mode 2, otherwise mode 1.
+        int preference = reminderSettings.isWakeupReminderEnabled() ? 2 : 1;
+        alarmScheduler.setAlarm(appContext, preference, refreshTime, clock.currentTimeMillis());
+    }
+
+    public LiveData<SyncStatus> getStateLiveData() {
+        return stateHolder.getStatus();
+    }
+
+    public long getReminderOffsetMillis() {
+        q50.a_2.j("got scheduled reminder offset from server = %s", properties.getScheduledDownloadReminderOffset2());
+        // Converts minutes to milliseconds, e.g. 5 gives 300000.
+        return properties.getScheduledDownloadReminderOffset2() * 60 * 1000;
+    }
+
+    public ew.i<OfflineDocumentEntity> loadEntries() {
+        return database.offlineDao().getDocumentIds(false).A(OfflineSyncManager::toIterableList)
+                .R(displayName -> loadEntryAsync(displayName));
+    }
+
+    public UserClientModel getUserClient() {
+        UserClientModel userClient = null;
+        OfflineUserClientEntity userClientEntity = database.offlineDao().getUserClient(false);
+        if (userClientEntity != null) {
+            userClient = gson.fromJson(userClientEntity.getUserClientJson(), UserClientModel.class);
+        }
+
+        return userClient;
+    }
+
+    public boolean isStateBusy() {
+        return stateHolder.hasSyncErrors();
+    }
+
+    public boolean shouldSyncUser() {
+        return userRepository.isMockEnvironment()
+                && properties.isOfflineEnabled() && scheduler.isScheduleStale();
+    }
+
+    public boolean isSyncPending() {
+        return prefs.isCacheStale();
+    }
+
+    static class OfflineException extends IOException {
+    }
+
+    public static class SyncPayload {
+        String resultToken;
+        List<AttachmentActivityModel> attachments;
+        List<String> sectionIds;
+        Long lastSync;
+        Long startTime;
+        Long endTime;
+        Set<String> pendingIds = new ArraySet<>();
+        Set<String> failedIds = new ArraySet<>();
+    }
+}

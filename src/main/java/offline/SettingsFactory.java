@@ -1,0 +1,42 @@
+package offline;
+
+import app.mobile.DocumentVersion;
+import jx.Provider;
+import sv.Factory;
+
+/**
+ * Builds ColorPicker with the document version and write-back executor left as providers, and only
+ * the script executor resolved.
+ */
+public final class SettingsFactory implements Factory<ColorPicker> {
+  private final Provider<DocumentVersion> documentVersion;
+
+  private final Provider<OfflineScriptExecutor> scriptExecutor;
+
+  private final Provider<WriteBackActionExecutor> writeBackActionExecutor;
+
+  public SettingsFactory(Provider<DocumentVersion> documentVersion, Provider<OfflineScriptExecutor> scriptExecutor, Provider<WriteBackActionExecutor> writeBackActionExecutor) {
+    this.documentVersion = documentVersion;
+    this.scriptExecutor = scriptExecutor;
+    this.writeBackActionExecutor = writeBackActionExecutor;
+  }
+
+  public static SettingsFactory create(Provider<DocumentVersion> documentVersion, Provider<OfflineScriptExecutor> scriptExecutor, Provider<WriteBackActionExecutor> writeBackActionExecutor) {
+    return new SettingsFactory(documentVersion, scriptExecutor, writeBackActionExecutor);
+  }
+
+  /**
+   * The executor provider is passed unresolved, so ColorPicker can obtain it later instead of
+   * requiring it at construction.
+   */
+  public static ColorPicker newSettings(Provider<DocumentVersion> documentVersion,
+      OfflineScriptExecutor scriptExecutor, Provider<WriteBackActionExecutor> writeBackActionExecutorProvider) {
+    return new ColorPicker(documentVersion, scriptExecutor, writeBackActionExecutorProvider);
+  }
+
+  @Override
+  public ColorPicker get() {
+    // Each get() makes a new ColorPicker and resolves only scriptExecutor at this point.
+    return newSettings(documentVersion, scriptExecutor.get(), writeBackActionExecutor);
+  }
+}

@@ -1,0 +1,38 @@
+package offline;
+
+import background_timer.BackgroundTimerObserver;
+import jx.Provider;
+import sv.Factory;
+
+/**
+ * The sync manager is passed on as a provider, so OfflineWorker can be built without resolving
+ * OfflineSyncManager right away, which matters if that manager depends on the worker.
+ */
+public final class WorkerFactory2 implements Factory<OfflineWorker> {
+  private final Provider<BackgroundTimerObserver> backgroundTimerObserver;
+
+  private final Provider<OfflineSyncManager> offlineSyncManager;
+
+  public WorkerFactory2(Provider<BackgroundTimerObserver> backgroundTimerObserver,
+      Provider<OfflineSyncManager> offlineSyncManager) {
+    this.backgroundTimerObserver = backgroundTimerObserver;
+    this.offlineSyncManager = offlineSyncManager;
+  }
+
+  public static WorkerFactory2 create(Provider<BackgroundTimerObserver> backgroundTimerObserver,
+      Provider<OfflineSyncManager> offlineSyncManager) {
+    return new WorkerFactory2(backgroundTimerObserver, offlineSyncManager);
+  }
+
+  public static OfflineWorker newWorker(BackgroundTimerObserver backgroundTimerObserver,
+      Provider<OfflineSyncManager> offlineSyncManager) {
+    return new OfflineWorker(backgroundTimerObserver, offlineSyncManager);
+  }
+
+  @Override
+  public OfflineWorker get() {
+    // Only the timer observer is resolved here; offlineSyncManager is handed over still
+    // unresolved.
+    return newWorker(backgroundTimerObserver.get(), offlineSyncManager);
+  }
+}

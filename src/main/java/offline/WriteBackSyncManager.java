@@ -1,0 +1,258 @@
+package offline;
+
+import android.text.TextUtils;
+import app.core2.AuthFlow;
+import app.core2.ServiceNowManager;
+import app.offline.OfflineWriteBackDao;
+import app.offline2.OfflineWriteBackAction;
+import app.storage.FileVault2;
+import app.upload3.AttachmentFeatureGate;
+import app.upload3.AttachmentUploadUtils;
+import app.writeback.WriteBackResult;
+import com.google.gson.Gson;
+import com.zennetec.sdk.offline.OfflineOutboxManager;
+import com.zennetec.sdk.offline.db.OfflineWriteBackActionsDatabase;
+import com.zennetec.sdk.rest.models.actions.AlertModel;
+import com.zennetec.sdk.rest.models.actions.OfflineWriteBackExecutionResult;
+import com.zennetec.sdk.rest.responces.AlertResponse;
+import com.zennetec.sdk.rest.responces.OfflineWriteBackActionsSynchronizeResponse;
+import ew.Completable;
+import ew.Single;
+import ew.SingleSource;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import jx.Provider;
+import kx.Pair;
+
+/**
+ * Sends queued write-back actions, then uploads attachments and deletes each action on success, or
+ * stores it with SYNC_ERROR when the server returns error alerts.
+ */
+public class WriteBackSyncManager {
+
+  private final OfflineWriteBackDao dao;
+
+  private final AuthFlow authFlow;
+
+  private final FileVault2 fileVault;
+
+  private final Gson gson;
+
+  private final Provider<OfflineOutboxManager> outboxManager;
+
+  private final Provider<ServiceNowManager> serviceNowManager;
+
+  private final AttachmentFeatureGate attachmentFeatureGate;
+
+  private final OfflineSyncManager offlineSyncManager;
+
+  public WriteBackSyncManager(OfflineWriteBackActionsDatabase database, AuthFlow authFlow,
+                              FileVault2 fileVault, Gson gson,
+                              Provider<OfflineOutboxManager> outboxManager,
+                              Provider<ServiceNowManager> serviceNowManager,
+                              AttachmentFeatureGate attachmentFeatureGate,
+                              OfflineSyncManager offlineSyncManager) {
+    // Only the DAO is kept; the database object is not held after construction.
+    dao = database.writeBackDao();
+    this.authFlow = authFlow;
+    this.fileVault = fileVault;
+    this.gson = gson;
+    this.outboxManager = outboxManager;
+    this.serviceNowManager = serviceNowManager;
+    this.attachmentFeatureGate = attachmentFeatureGate;
+    this.offlineSyncManager = offlineSyncManager;
+  }
+
+  private SingleSource createSyncSingle(List list, List<OfflineWriteBackExecutionResult> syncResults) throws Throwable {
+    return buildSyncResponses(list, syncResults);
+  }
+
+  private SingleSource createSyncBatch(List records, List results) throws Throwable {
+    return buildBatchResponses(records, results);
+  }
+
+  /**
+   * An empty result list counts as failure, because the results are later zipped one-to-one with
+   * the actions.
+   */
+  private static List extractResults(OfflineWriteBackActionsSynchronizeResponse response) throws Throwable {
+    if (response.getOfflineWriteBackExecutionResults().isEmpty()) {
+      throw new Throwable("Sync writeBackAction failed. Invalid response");
+    }
+    return response.getOfflineWriteBackExecutionResults();
+  }
+
+  /**
+   * With no queued actions this completes at once and never contacts the server.
+   */
+  private ew.f processResults(List records) throws Throwable {
+    return records.isEmpty() ? Completable.o() : applyResults(records);
+  }
+
+  private Single<List<AlertResponse>> buildBatchResponses(List<OfflineWriteBackAction> records, List<OfflineWriteBackExecutionResult> syncResults) {
+    // Zip pairs action i with result i and stops at the shorter list, so extra actions or results
+    // are dropped without any error.
+    return ew.r_2.K(records)
+      .n0(ew.r_2.K(syncResults), Pair::new)
+      .H(this::toAlertRecord)
+      .j0();
+  }
+
+  private Single<List<WriteBackResult>> buildSyncResponses(List<OfflineWriteBackAction> records, List<OfflineWriteBackExecutionResult> syncResults) {
+    return ew.r_2.K(records)
+      .n0(ew.r_2.K(syncResults), Pair::new)
+      .O(WriteBackSyncManager::toResultRecord)
+      .j0();
+  }
+
+  /**
+   * Used by syncAll; results are persisted through the alert handling rather than returned to the
+   * caller.
+   */
+  private Single<List<WriteBackResult>> fetchSyncResults(List<OfflineWriteBackAction> actions) {
+    return fetchResults(actions).w(syncResults -> createSyncSingle(actions, syncResults));
+  }
+
+  private Single<List<OfflineWriteBackExecutionResult>> fetchLocalResults(List<OfflineWriteBackAction> actions) {
+    return authFlow.executeWriteBackActions(actions);
+  }
+
+  private Single<List<OfflineWriteBackExecutionResult>> fetchRemoteResults(List<OfflineWriteBackAction> actions) {
+    return offlineSyncManager
+      .submitWriteBacks(actions)
+      .E(WriteBackSyncManager::extractResults);
+  }
+
+  private Completable applyResults(List<OfflineWriteBackAction> actions) {
+    return fetchSyncResults(actions).x(this::persistResults);
+  }
+
+  private Completable handleAlerts(List<WriteBackResult> results) {
+    return ew.r_2.K(results).E(this::handleResultAlerts);
+  }
+
+  // Uploads attachments and removes the action, or marks it failed when the server reported errors
+  private Completable handleResultAlerts(WriteBackResult result) {
+    List<String> errors = new ArrayList<>();
+
+    // Only alerts of type error count; other alert types do not stop the action from being
+    // deleted.
+    for (AlertModel alert : result.getAlerts()) {
+      if (alert.getType() == AlertModel.AlertType.error) {
+        errors.add(alert.getBody());
+      }
+    }
+
+    if (errors.isEmpty()) {
+      // Upload, then the alert and file cache update, then delete the action; the delete runs only
+      // if the upload and cache steps succeed.
+      return AttachmentUploadUtils.collectUploads(result.getAction(), result.getAttachments(), authFlow, fileVault, gson, serviceNowManager.get())
+        .x(uploads -> buildUpdateCompletable(uploads))
+        .h(Completable.E(() -> deleteSyncedRecord(result)));
+    } else {
+      return saveErrorAlerts(result, errors);
+    }
+  }
+
+  /**
+   * The feature gate chooses the path: when attachments are enabled the actions go through the
+   * sync manager, otherwise they go through AuthFlow.
+   */
+  private Single<List<OfflineWriteBackExecutionResult>> fetchResults(List<OfflineWriteBackAction> actions) {
+    return attachmentFeatureGate.isAttachmentUploadEnabled()
+      ? fetchRemoteResults(actions)
+      : fetchLocalResults(actions);
+  }
+
+  private Completable persistResults(List<WriteBackResult> results) {
+    return handleAlerts(results);
+  }
+
+  private Completable saveErrorAlerts(WriteBackResult result, List<String> errors) {
+    // The action object itself is mutated and inserted again, so it stays queued and syncAll will
+    // pick it up next time.
+    result.getAction().status = WriteBackStatus.SYNC_ERROR;
+    // Error bodies are joined one per line in the order the alerts arrived.
+    result.getAction().errorMessage = TextUtils.join("\n", errors);
+    return dao.insert(result.getAction());
+  }
+
+  private Single<AlertResponse> toAlertResponse(OfflineWriteBackExecutionResult syncResult, OfflineWriteBackAction record) {
+    // A null attachment map becomes empty so that the upload step always receives a map.
+    Map<String, String> attachments = syncResult.getAttachments() != null ? syncResult.getAttachments() : new HashMap<>();
+    return handleResultAlerts(new WriteBackResult(record, attachments, syncResult.getAlerts()))
+      .k(Single.D(new AlertResponse(syncResult.getAlerts(), null)));
+  }
+
+  private void cacheAlertsByFile(Pair<Set<String>, List<AlertModel>> result) {
+    // Every file in the set goes through deleteFile before the alerts are handled, even when there
+    // are no alerts.
+    result.c().forEach(this::deleteFile);
+
+    List<AlertModel> aggregatedAlerts = result.d();
+
+    if (aggregatedAlerts.isEmpty()) {
+      return;
+    }
+
+    // Alerts that share a body are collapsed before they are stored on the outbox.
+    List<AlertModel> alertsDistinctByBody = AttachmentUploadUtils.distinctAlertsByBody(aggregatedAlerts);
+
+    outboxManager.get().setAlerts(alertsDistinctByBody);
+  }
+
+  private void runCacheUpdate(Pair cacheResult) throws Throwable {
+    cacheAlertsByFile(cacheResult);
+  }
+
+  private ew.f buildUpdateCompletable(Pair cacheResult) throws Throwable {
+    return Completable.E(() -> runCacheUpdate(cacheResult));
+  }
+
+  private void deleteSyncedRecord(WriteBackResult result) throws Throwable {
+    dao.deleteById(result.getAction().id);
+  }
+
+  private void deleteFile(String fileName) {
+    try {
+      fileVault.hasFile(fileName);
+    } catch (FileNotFoundException e) {
+      q50.a_2.b("Cannot find file %s", fileName);
+    }
+  }
+
+  private SingleSource toAlertRecord(Pair<OfflineWriteBackAction, OfflineWriteBackExecutionResult> pair) throws Throwable {
+    OfflineWriteBackAction record = pair.c();
+    OfflineWriteBackExecutionResult syncResult = pair.d();
+    return toAlertResponse(syncResult, record);
+  }
+
+  private static WriteBackResult toResultRecord(Pair<OfflineWriteBackAction, OfflineWriteBackExecutionResult> pair) throws Throwable {
+    OfflineWriteBackAction record = pair.c();
+    OfflineWriteBackExecutionResult syncResult = pair.d();
+    Map<String, String> attachments = syncResult.getAttachments() != null ? syncResult.getAttachments() : new HashMap<>();
+    return new WriteBackResult(record, attachments, syncResult.getAlerts());
+  }
+
+  /**
+   * Syncs one action outside the queue walk and returns the alert responses instead of discarding
+   * them.
+   */
+  public Single<List<AlertResponse>> syncRecord(OfflineWriteBackAction record) {
+    List<OfflineWriteBackAction> records = Collections.singletonList(record);
+    return fetchResults(records).w(syncResults -> createSyncBatch(records, syncResults));
+  }
+
+  public Completable syncAll() {
+    return dao.getAll().x(this::processResults);
+  }
+
+  public void deleteById(int id) {
+    dao.deleteById(id);
+  }
+}

@@ -1,0 +1,28 @@
+package offline2;
+
+import factory.InstanceFactory;
+
+/**
+ * The shared factory instance is lazy, but get() builds a new ForegroundServiceStarter on every
+ * call.
+ */
+public final class DefaultFactory implements InstanceFactory<ForegroundServiceStarter> {
+
+  private static final class DefaultSingletonHolder {
+
+    private static final DefaultFactory instance = new DefaultFactory();
+  }
+
+  public static DefaultFactory getInstance() {
+    return DefaultSingletonHolder.instance;
+  }
+
+  public static ForegroundServiceStarter createInstance() {
+    return new ForegroundServiceStarter();
+  }
+
+  @Override
+  public ForegroundServiceStarter get() {
+    return createInstance();
+  }
+}

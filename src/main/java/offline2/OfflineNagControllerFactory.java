@@ -1,0 +1,18 @@
+package offline2;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import factory.InstanceFactory;
+
+import offline.CacheManager;
+
+/**
+ * The activity is a runtime argument, so this factory has no Providers and no get()
+ * implementation.
+ */
+public final class OfflineNagControllerFactory implements InstanceFactory<OfflineNagController> {
+
+    public static OfflineNagController create(AppCompatActivity activity, CacheManager cacheManager) {
+        return new OfflineNagController(activity, cacheManager);
+    }
+}

@@ -1,0 +1,14 @@
+package offline2;
+
+import app.res.ThemedDialogBuilderFactory;
+
+import app.config.FieldInjector;
+
+/**
+ * Assigns the dialog builder factory straight into the field with no null check.
+ */
+public final class ViewDataInjector implements FieldInjector<ScannerBase> {
+    public static void injectBinding(ScannerBase instance, ThemedDialogBuilderFactory dialogBuilderFactory) {
+        instance.dialogBuilderFactory = dialogBuilderFactory;
+    }
+}

@@ -1,0 +1,237 @@
+package refresh2
+
+import app.navigation.stack.NavigationEventSource
+import app.navigation2.NavigationScreen
+import app.refresh.ConfigurationUpdated
+import app.refresh.RefreshConfigStream
+import app.refresh2.RefreshManager
+import app.screenrefresh.ScreenRefresh
+import app.update.UpdateMessage
+import app.update.UpdateMessageSource
+import logging.ErrorEvent
+import logging.RefreshLogger
+import navigation.NavigationState
+import navigation.ScreenChangeEvent
+
+class RefreshPresenter(
+    private val logger: RefreshLogger,
+    private val clientRefreshConfigurationObserver: RefreshConfigStream,
+    private val refreshEventObserver: UpdateMessageSource,
+    private val userNavigationObserver: NavigationEventSource,
+    private val refreshLogicHandler: RefreshManager,
+) : RefreshContract {
+
+    private val navigationDisposable = fw.b()
+    private val stateDisposable = fw.b()
+    private val eventDisposable = fw.b()
+    private val disposable = fw.b()
+    private val screenChangeDisposable = fw.b()
+
+    /**
+     * Observation starts at construction even before any config arrives; a later config with the
+     * feature off tears it down.
+     */
+    init {
+        bind()
+    }
+
+    private fun resetRefresh() {
+        refreshLogicHandler.clear()
+    }
+
+    private fun bind() {
+        observeConfiguration()
+        startObserving()
+    }
+
+    private fun handleRefreshEvent(event: UpdateMessage) {
+        refreshLogicHandler.onRefreshEvent(event)
+    }
+
+    /**
+     * The outer test passes only when exactly one config has the feature enabled, so the two final
+     * branches never run.
+     */
+    private fun handleConfigurationUpdate(configurationUpdated: ConfigurationUpdated) {
+        val (oldConfig, newConfig) = configurationUpdated
+        // Only react when the feature flag actually flipped
+        if ((!oldConfig.isFeatureEnabled || !newConfig.isFeatureEnabled) &&
+            (oldConfig.isFeatureEnabled || newConfig.isFeatureEnabled)) {
+
+            if (!oldConfig.isFeatureEnabled && newConfig.isFeatureEnabled) {
+                logger.log(ErrorEvent.RefreshEnabled)
+                startObserving()
+            } else if (oldConfig.isFeatureEnabled && !newConfig.isFeatureEnabled) {
+                logger.log(ErrorEvent.RefreshDisabled)
+                stopObserving()
+            } else if (newConfig.isFeatureEnabled) {
+                logger.log(ErrorEvent.RefreshEnabled)
+                startObserving()
+            } else if (!newConfig.isFeatureEnabled) {
+                logger.log(ErrorEvent.RefreshDisabled)
+                stopObserving()
+            }
+        }
+    }
+
+    private fun handleNavigation(state: NavigationState) {
+        if (state is NavigationState.TabState) {
+            observeScreenChanges(state.screenChanges)
+        } else if (state is NavigationState.NonTabState) {
+            handleTabChange(state.tab)
+        }
+    }
+
+    /**
+     * A non-tab state drops any per-tab screen subscription so stale tab events stop reaching the
+     * manager.
+     */
+    private fun handleTabChange(tab: NavigationScreen.Tab) {
+        screenChangeDisposable.e()
+        refreshLogicHandler.onTabSelected(tab)
+    }
+
+    /**
+     * Each new tab state replaces the previous screen-change subscription rather than adding to
+     * it.
+     */
+    private fun observeScreenChanges(flowable: ew.i<ScreenChangeEvent>) {
+        screenChangeDisposable.e()
+        screenChangeDisposable.b(flowable
+            .v0(cx.a_2.a())
+            .d0(cx.a_2.a())
+            .r0({ handleScreenChange(it) }, ScreenErrorLogger)
+        )
+    }
+
+    private fun handleScreenChange(screenChangeEvent: ScreenChangeEvent) {
+        refreshLogicHandler.onScreenChanged(screenChangeEvent)
+    }
+
+    private fun observeConfiguration() {
+        disposable.b(
+            clientRefreshConfigurationObserver.getStateStream()
+                .R(cx.a_2.a())
+                .d0(cx.a_2.a())
+                .a0({ handleConfigurationUpdate(it) }, ConfigErrorLogger)
+        )
+    }
+
+    private fun observeRefreshEvents() {
+        eventDisposable.b(
+            refreshEventObserver.updates
+                .d0(cx.a_2.a())
+                .a0({ handleRefreshEvent(it) }, EventErrorLogger)
+        )
+    }
+
+    private fun observeUserNavigation() {
+        navigationDisposable.b(
+            userNavigationObserver.observeState()
+                .a0({ handleNavigation(it) }, NavigationErrorLogger)
+        )
+    }
+
+    /**
+     * This shares the navigation container, so it is disposed together with the navigation state
+     * subscription.
+     */
+    private fun observeScreenChangeEvents() {
+        navigationDisposable.b(
+            userNavigationObserver.observeChanges()
+                .r0({ handleScreenChange(it) }, ScreenChangeErrorLogger)
+        )
+    }
+
+    /**
+     * stopObserving runs first, so calling this twice never doubles the subscriptions; it also
+     * clears the manager state.
+     */
+    private fun startObserving() {
+        stopObserving()
+        observeUserNavigation()
+        observeScreenChangeEvents()
+        observeRefreshEvents()
+    }
+
+    /**
+     * The configuration subscription lives in its own container, which is never cleared here, so
+     * flag changes keep arriving after a stop.
+     */
+    private fun stopObserving() {
+        resetRefresh()
+        navigationDisposable.e()
+        stateDisposable.e()
+        eventDisposable.e()
+        screenChangeDisposable.e()
+    }
+
+    override fun sendEvent(event: ErrorEvent) {
+        logger.log(event)
+    }
+
+    override fun getScreenEvents(screenId: String) = refreshLogicHandler.refreshScreen(screenId)
+
+    /**
+     * This reads the current config directly instead of the last update seen by
+     * handleConfigurationUpdate.
+     */
+    override fun isRefreshEnabled(): Boolean = clientRefreshConfigurationObserver.getConfig().isFeatureEnabled
+
+    override fun getRefreshState(): ew.i<ScreenRefresh> = refreshLogicHandler.observeRefreshEvents()
+
+    /**
+     * Each stream has its own logger object so failures can be told apart by type; all forward to
+     * the same handler.
+     */
+    private object ConfigErrorLogger : hw.f<Throwable> {
+        override fun accept(t: Throwable) {
+            logError(t)
+        }
+
+        private fun logError(e: Throwable) {
+            ys.g.e(e)
+        }
+    }
+
+    private object ScreenErrorLogger : hw.f<Throwable> {
+        override fun accept(t: Throwable) {
+            logError(t)
+        }
+
+        private fun logError(e: Throwable) {
+            ys.g.e(e)
+        }
+    }
+
+    private object ScreenChangeErrorLogger : hw.f<Throwable> {
+        override fun accept(t: Throwable) {
+            logError(t)
+        }
+
+        private fun logError(e: Throwable) {
+            ys.g.e(e)
+        }
+    }
+
+    private object EventErrorLogger : hw.f<Throwable> {
+        override fun accept(t: Throwable) {
+            logError(t)
+        }
+
+        private fun logError(e: Throwable) {
+            ys.g.e(e)
+        }
+    }
+
+    private object NavigationErrorLogger : hw.f<Throwable> {
+        override fun accept(t: Throwable) {
+
+            logError(t)
+        }
+
+        private fun logError(e: Throwable) {
+            ys.g.e(e)
+        }
+    }
+}

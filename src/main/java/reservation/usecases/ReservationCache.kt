@@ -1,0 +1,72 @@
+package reservation.usecases
+
+import app.bravimex.ReservationBraviMex
+import app.parameter2.ParameterSelectionCallbacks
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.ReservationAction.InitializationEvent
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.ReservationEffect
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.isNullOrEmpty
+import selrerio.MapScreenState
+import selrerio.ReservationViewModel
+import map.performance.BookingRepository
+import map.performance.ReservationMetric
+import reservation.ui.ScreenDimensions
+import u00.v_2
+import ui.map.failureOf
+import ui.map.unitSuccess
+
+class ReservationCache {
+    /**
+     * Handles initialization in an error state. It records the floors for analytics, initializes
+     * the view model, then shows an empty-result screen. RESERVATION_LOAD is stopped on both
+     * success and failure, so every onStart has a matching onStop.
+     */
+    suspend operator fun invoke(
+        action: InitializationEvent.InErrorState,
+        stateProvider: ReservationViewModel,
+        sideEffectEmitter: v_2<ReservationEffect>,
+        screenDimensions: ScreenDimensions,
+        parameterScreenWritebackHandler: ParameterSelectionCallbacks,
+        indoorMapEventTracker: ReservationBraviMex,
+        indoorMapReservationPerformanceTracker: BookingRepository
+    ): Result<Unit> {
+        indoorMapEventTracker.setParameters(action.floors)
+        indoorMapReservationPerformanceTracker.onStart(metric = ReservationMetric.RESERVATION_LOAD)
+        val floor = action.currentFloorName
+        // If initialize fails, no screen state is emitted. mapCatching turns an exception from
+        // emitScreenState into a failed Result instead of letting it propagate.
+        return stateProvider.initialize(
+            sideEffectEmitter = sideEffectEmitter,
+            indoorMapEventTracker = indoorMapEventTracker,
+            floors = floor,
+            screenDimensions = screenDimensions,
+            parameterScreenWritebackHandler = parameterScreenWritebackHandler
+        ).mapCatching {
+            // No floor input means the search matched nothing. Input that is present but yields
+            // nothing means there were no available items.
+            if (floor.floorInputValue.isNullOrEmpty()) {
+                stateProvider.emitScreenState(
+                    MapScreenState.InitWithNothingMatchedYourSearch(
+                        current = floor,
+                        sideEffectEmitter = sideEffectEmitter
+                    )
+                )
+            } else {
+                stateProvider.emitScreenState(
+                    MapScreenState.InitWithNoAvailableItems(
+                        current = floor,
+                        sideEffectEmitter = sideEffectEmitter
+                    )
+                )
+            }
+        }.fold(
+            onSuccess = {
+                indoorMapReservationPerformanceTracker.onStop(metric = ReservationMetric.RESERVATION_LOAD)
+                Result.unitSuccess()
+            },
+            onFailure = {
+                indoorMapReservationPerformanceTracker.onStop(metric = ReservationMetric.RESERVATION_LOAD)
+                failureOf(it)
+            }
+        )
+    }
+}

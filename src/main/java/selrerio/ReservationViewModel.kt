@@ -1,0 +1,54 @@
+package selrerio
+
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel.ReservationTemplateModel
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservableUiItemResponse
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.ReservationEffect
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.ReservationViewState
+import coroutine_flow.MutableFlow
+import app.floors.ReservationData
+import app.indoormap.api.PlaceReservationManager
+import app.bravimex.ReservationBraviMex
+import app.parameter2.ParameterSelectionCallbacks
+import reservation.ui.ScreenDimensions
+import app.sideeffect.MapStateProvider
+
+/**
+ * Exposes reservation view state and map screen state to the reservation map screen.
+ */
+interface ReservationViewModel : MapStateProvider<ReservationViewState, MapScreenState> {
+
+    /**
+     * Returns null when no controller is available.
+     */
+    fun getMapController(): PlaceReservationManager?
+
+    fun getReservationData(): ReservationData?
+
+    suspend fun startReservation(
+        reservationTemplateModel: ReservationTemplateModel,
+        coroutineScope: r00.i0,
+        sideEffectEmitter: MutableFlow<ReservationEffect>,
+        mapController: PlaceReservationManager,
+        indoorMapEventTracker: ReservationBraviMex?,
+        reservationData: ReservationData,
+        screenDimensions: ScreenDimensions,
+        parameterScreenWritebackHandler: ParameterSelectionCallbacks,
+        initialFloorReservableItems: ReservableUiItemResponse
+    )
+
+    /**
+     * Returns a Result rather than throwing, so callers must check it for failure.
+     */
+    suspend fun initialize(
+        sideEffectEmitter: MutableFlow<ReservationEffect>,
+        indoorMapEventTracker: ReservationBraviMex?,
+        reservationData: ReservationData,
+        screenDimensions: ScreenDimensions,
+        parameterScreenWritebackHandler: ParameterSelectionCallbacks
+    ): Result<Unit>
+
+    /**
+     * Returns a non-null template model, unlike the nullable getters above.
+     */
+    fun getTemplateModel(): ReservationTemplateModel
+}

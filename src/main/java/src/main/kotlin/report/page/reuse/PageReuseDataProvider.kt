@@ -1,0 +1,8 @@
+package report.page.reuse
+
+/**
+ * Supplies the data that CustomMapVisibilityPolicy.isReusable checks.
+ */
+interface PageReuseDataProvider {
+    fun getReuseData(): PageViewHolderReuseData
+}

@@ -1,0 +1,8 @@
+package ui.actions;
+
+/**
+ * Empty base for factories; subclasses still must implement createActionItem.
+ */
+public abstract class BaseActionFactory implements ActionFactory {
+
+}

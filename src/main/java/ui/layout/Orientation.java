@@ -1,0 +1,9 @@
+package ui.layout;
+
+/**
+ * Axis along which a layout arranges its items.
+ */
+public enum Orientation {
+    HORIZONTAL,
+    VERTICAL;
+}

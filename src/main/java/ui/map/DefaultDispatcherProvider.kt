@@ -1,0 +1,6 @@
+package ui.map
+
+/**
+ * Takes every default, giving the real Main and IO dispatchers.
+ */
+internal class DefaultDispatcherProvider : DispatcherProvider

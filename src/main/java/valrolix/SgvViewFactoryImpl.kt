@@ -1,0 +1,51 @@
+package valrolix
+
+import android.content.Context
+import android.text.format.DateFormat
+import com.zennetec.sdk.analytics.AppseeAnalytics
+import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer
+import com.zennetec.sdk.ui.sgv.views.SGVViewFactory
+import app.settings2.SettingsFlags
+import app.state.ThemeColors
+import app.theme4.ThemeColorKey
+import callbacks.Provider
+import javax.inject.Inject
+import sgv.cache.SgvItemCache
+
+class SgvViewFactoryImpl @Inject constructor(
+  private val sgvItemRepository: SgvItemCache,
+  private val themeColors: Provider<ThemeColors>,
+  private val appseeAnalyticsTrackerProvider: Provider<AppseeAnalytics>,
+  private val mobileCardsPropertyProvider: SettingsFlags,
+) : SgvViewFactory {
+  override fun createSgvView(
+    context: Context,
+    id: String,
+  ): Result<RootSGViewContainer> {
+    // mapCatching turns both a failed cache lookup and any exception during view creation or
+    // decoration into a failed Result.
+    return sgvItemRepository.getItem(id).mapCatching { (sgvModel, sgvDecorationItem, layoutParamType) ->
+      SGVViewFactory.createView(
+        context = context,
+        sgv = sgvModel,
+        themeColors = themeColors,
+        showDebugWarningsAndInfo = mobileCardsPropertyProvider.isDebugEnabled(),
+        showViewBuilderLabelInCreator = mobileCardsPropertyProvider.isAdvancedEnabled(),
+        _24HourTimeFormat = if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) {
+          // Follows the device's 12 or 24 hour setting only when the flag allows it.
+          DateFormat.is24HourFormat(context)
+        } else {
+          // With the flag off, times always use 24 hour format regardless of the device.
+          true
+        },
+        layoutParamType = layoutParamType,
+        analyticsTracker = appseeAnalyticsTrackerProvider
+      ).also { createdView ->
+        createdView.decorate(
+          item = sgvDecorationItem,
+          themeKey = ThemeColorKey.fromThemeColors(themeColors)
+        )
+      }
+    }
+  }
+}

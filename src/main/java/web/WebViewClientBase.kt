@@ -1,0 +1,18 @@
+package web
+
+import android.annotation.SuppressLint
+import android.webkit.WebViewClient
+import com.zennetec.sdk.mam.ui.views.WebView
+
+@SuppressLint("MAMProgrammaticViewDerivationIssue")
+open class WebViewClientBase : WebViewClient() {
+
+    /**
+     * Takes the view and its delegates but keeps neither, so calling this has no effect.
+     */
+    fun initialize(
+        webview: WebView,
+        webviewClientDelegates: WebViewClientDelegates
+    ) {
+    }
+}
