@@ -4,23 +4,23 @@ import com.google.gson.Gson;
 
 import app.storage.SharedPreferencesProvider;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() fetches all three providers again and builds a new AccessStatePreference. Nothing is
  * cached.
  */
-public final class ApiClientFactory implements e_2<AccessStatePreference> {
-  private final a_2<SharedPreferencesProvider> dataProvider;
+public final class ApiClientFactory implements Factory<AccessStatePreference> {
+  private final Provider<SharedPreferencesProvider> dataProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<String> baseUrlProvider;
+  private final Provider<String> baseUrlProvider;
 
-  public ApiClientFactory(a_2<SharedPreferencesProvider> dataProvider,
-      a_2<Gson> gsonProvider, a_2<String> baseUrlProvider) {
+  public ApiClientFactory(Provider<SharedPreferencesProvider> dataProvider,
+      Provider<Gson> gsonProvider, Provider<String> baseUrlProvider) {
     this.dataProvider = dataProvider;
     this.gsonProvider = gsonProvider;
     this.baseUrlProvider = baseUrlProvider;
@@ -31,8 +31,8 @@ public final class ApiClientFactory implements e_2<AccessStatePreference> {
     return provideApiClient(dataProvider.get(), gsonProvider.get(), baseUrlProvider.get());
   }
 
-  public static ApiClientFactory create(a_2<SharedPreferencesProvider> dataProvider,
-      a_2<Gson> gsonProvider, a_2<String> baseUrlProvider) {
+  public static ApiClientFactory create(Provider<SharedPreferencesProvider> dataProvider,
+      Provider<Gson> gsonProvider, Provider<String> baseUrlProvider) {
     return new ApiClientFactory(dataProvider, gsonProvider, baseUrlProvider);
   }
 

@@ -36,12 +36,12 @@ class LinkSpanFactory(
                     // The link result is resolved asynchronously and then routed inside the
                     // current screen stack; a null menu is passed through as is.
                     val linkSingle = linkManager.handleUrlModel(context, urlModel)
-                        .R(cx.a_2.a())
-                        .F(dw.b.e())
+                        .R(io.reactivex.rxjava3.schedulers.Schedulers.a())
+                        .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
 
                     xw.f.g(
                         linkSingle,
-                        q50.a_2.a::e,
+                        timber.log.Timber.a::e,
                         { linkHandlingResult ->
                             linkHandlingResultRouter.navigateInStack(
                                 linkHandlingResult, menu, urlModel.fullUrl

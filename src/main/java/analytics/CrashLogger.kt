@@ -6,7 +6,7 @@ import app.logging.LogSink
 /**
  * Every call fetches the Crashlytics instance through get().
  */
-class CrashLogger(private val crashlytics: qv.a_2<FirebaseCrashlytics>) : LogSink {
+class CrashLogger(private val crashlytics: dagger.Lazy<FirebaseCrashlytics>) : LogSink {
 
     override fun setUserIdentifier(identifier: String) {
         crashlytics.get().f(identifier)
@@ -14,12 +14,12 @@ class CrashLogger(private val crashlytics: qv.a_2<FirebaseCrashlytics>) : LogSin
 
     override fun log(message: String) {
         // Each message goes both to q50.a_2.a and to Crashlytics.
-        q50.a_2.a.j(message)
+        timber.log.Timber.a.j(message)
         crashlytics.get().b(message)
     }
 
     override fun logException(throwable: Throwable) {
-        q50.a_2.a.m(throwable)
+        timber.log.Timber.a.m(throwable)
         crashlytics.get().recordException(throwable)
     }
 

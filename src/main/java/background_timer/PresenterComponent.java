@@ -1,7 +1,7 @@
 package background_timer;
 
-import sv.d;
-import sv.k_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Wires the background observer graph using a default module.
@@ -12,7 +12,7 @@ public final class PresenterComponent {
   }
 
   private static final class ComponentImpl implements AppComponent {
-    private k_2<BackgroundTimerObserver> presenter;
+    private Provider<BackgroundTimerObserver> presenter;
 
     private final PresenterComponent.ComponentImpl self = this;
 
@@ -22,7 +22,7 @@ public final class PresenterComponent {
 
     private void init(BackgroundObserverProvider module) {
       // The factory is wrapped by d.d, and getBackgroundObserver reads only through that wrapper.
-      this.presenter = d.d(ProvidedPresenterFactory.create(module, SingletonSupplier.instance()));
+      this.presenter = DoubleCheck.d(ProvidedPresenterFactory.create(module, SingletonSupplier.instance()));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package background_timer;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless supplier shared through a lazily loaded holder class.
  */
-public final class SingletonSupplier implements e_2<TimedBackgroundLifecycleObserver> {
+public final class SingletonSupplier implements Factory<TimedBackgroundLifecycleObserver> {
   public static SingletonSupplier instance() {
     return InstanceHolder.INSTANCE;
   }

@@ -50,7 +50,7 @@ internal class BarChartSelectionHandler(
                 clearHighlight()
             }
 
-            override fun a(e: Entry?, h: b3.d?) {
+            override fun a(e: Entry?, h: com.github.mikephil.charting.highlight.Highlight?) {
                 // An entry whose value is exactly zero is treated like a tap on nothing and clears
                 // the highlight.
                 if (e != null && e.d() != 0f) {
@@ -65,7 +65,7 @@ internal class BarChartSelectionHandler(
         })
     }
 
-    override fun findDataSeriesEntry(e: Entry?, high: b3.d?): DataSeriesEntry? {
+    override fun findDataSeriesEntry(e: Entry?, high: com.github.mikephil.charting.highlight.Highlight?): DataSeriesEntry? {
         if (e == null || high == null || e !is BarEntry) return null
         // A highlight index past the end of the entry's stacked values cannot map to a segment, so
         // nothing is selected.
@@ -86,7 +86,7 @@ internal class BarChartSelectionHandler(
         }
     }
 
-    override fun onValueSelected(report: BarReportModel, e: Entry, highlight: b3.d?) {
+    override fun onValueSelected(report: BarReportModel, e: Entry, highlight: com.github.mikephil.charting.highlight.Highlight?) {
         val barEntry = e as BarEntry
         val entry = findDataSeriesEntry(e, highlight) ?: return
         updateSelectedValue(report, entry)

@@ -82,7 +82,7 @@ class BarEntryBuilder(
         return data
     }
 
-    fun buildChartData(chartAccessibilityEnabled: Boolean): List<d3.e_2<BarEntry>> {
+    fun buildChartData(chartAccessibilityEnabled: Boolean): List<com.github.mikephil.charting.interfaces.datasets.IDataSet<BarEntry>> {
         val entries = buildEntries(getReport(), chartAccessibilityEnabled)
         val dataSet = PatternBarDataSet(
             entries.values.f1(),

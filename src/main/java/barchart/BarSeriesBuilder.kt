@@ -4,7 +4,7 @@ import com.github.mikephil.charting.data.BarEntry
 import com.zennetec.sdk.rest.models.clp.chart.bar.BarReportModel
 import com.zennetec.sdk.rest.models.clp.chart.bar.BarType
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
-import d3.e_2
+import com.github.mikephil.charting.interfaces.datasets.IDataSet as e_2
 
 class BarSeriesBuilder(
     private var barModel: BarReportModel,

@@ -6,7 +6,7 @@ import com.zennetec.sdk.rest.models.clp.chart.bar.BarReportModel
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import app.chart.BaseTimeSeriesRenderer
 import app.chart.XAxisMode
-import d3.e_2
+import com.github.mikephil.charting.interfaces.datasets.IDataSet as e_2
 import util2.parseColor
 
 class RegularBarSeriesBuilder(

@@ -1,6 +1,6 @@
 package cache
 
-import callbacks.Provider
+import javax.inject.Provider
 
 class CacheKeyBuilder(private val storedEnvironmentUrl: Provider<String?>) {
   fun buildKey(cacheName: String, environmentUrl: String?): String? {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import cache2.PendingElement.PendingStatus.ADD
 import cache2.PendingElement.PendingStatus.REMOVE
 import cache2.PendingElement.PendingStatus.UPDATE
-import ew.Completable
+import io.reactivex.rxjava3.core.Completable
 import retrofit2.HttpException
 import app.upload2.Identifiable
 import java.util.concurrent.CopyOnWriteArrayList

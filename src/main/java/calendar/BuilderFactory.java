@@ -1,6 +1,6 @@
 package calendar;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; create always returns the same shared instance, but get builds a new Builder

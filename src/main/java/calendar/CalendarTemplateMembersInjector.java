@@ -8,9 +8,9 @@ import app.di.factories3.PerformanceTraceRouter;
 import app.metadata.MetadataRepository;
 import app.settings2.SettingsFlags;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 import app.di.debug.DebugPreferences;
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 import R2.OfflineModeManager;
 
 /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 internal class DateSelectSubscriber(
     private val scope: CoroutineScope,
     private val stateHolder: ia.b
-) : hw.f<LocalDate?> {
+) : io.reactivex.rxjava3.functions.Consumer<LocalDate?> {
     override fun accept(date: LocalDate?) {
         scope.launch {
             // A null emission throws here inside the launched coroutine.

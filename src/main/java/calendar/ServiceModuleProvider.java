@@ -27,9 +27,9 @@ import app.state.ThemeColorsLiveData;
 import app.storage.FileVault2;
 import app.upload3.AttachmentFeatureGate;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 import download.AttachmentDownloader;
-import factories.Factory;
+import dagger.internal.Factory;
 import refresh2.RefreshContract;
 import R2.CoroutineDispatchers;
 import R2.OfflineModeManager;

@@ -2,7 +2,7 @@ package clicks
 
 import android.view.View
 import bw.b
-import ew.r_2
+import io.reactivex.rxjava3.core.Observable as r_2
 import ew.t
 import app.threading.MainThreadChecker
 

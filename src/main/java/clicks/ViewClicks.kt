@@ -1,7 +1,7 @@
 package clicks
 
 import android.view.View
-import ew.r_2
+import io.reactivex.rxjava3.core.Observable as r_2
 
 /**
  * Observe clicks of views.

@@ -1,7 +1,7 @@
 package clicks
 
 import android.view.View
-import ew.r_2
+import io.reactivex.rxjava3.core.Observable as r_2
 
 internal object ViewClicksSource {
     fun clicks(view: View): r_2<Unit> {

@@ -3,25 +3,25 @@ package datetime;
 import android.content.Context;
 
 import app.settings2.TimeSettings;
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Resolves both settings and context at build time, so the pattern provider holds concrete
  * instances.
  */
-public final class ProviderFactory implements e_2<DateTimePatternProvider> {
-  private final jx.a_2<TimeSettings> serviceConfigProvider;
+public final class ProviderFactory implements Factory<DateTimePatternProvider> {
+  private final javax.inject.Provider<TimeSettings> serviceConfigProvider;
 
-  private final jx.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ProviderFactory(jx.a_2<TimeSettings> serviceConfigProvider,
-      jx.a_2<Context> contextProvider) {
+  public ProviderFactory(javax.inject.Provider<TimeSettings> serviceConfigProvider,
+      javax.inject.Provider<Context> contextProvider) {
     this.serviceConfigProvider = serviceConfigProvider;
     this.contextProvider = contextProvider;
   }
 
-  public static ProviderFactory create(jx.a_2<TimeSettings> serviceConfigProvider,
-      jx.a_2<Context> contextProvider) {
+  public static ProviderFactory create(javax.inject.Provider<TimeSettings> serviceConfigProvider,
+      javax.inject.Provider<Context> contextProvider) {
     return new ProviderFactory(serviceConfigProvider, contextProvider);
   }
 

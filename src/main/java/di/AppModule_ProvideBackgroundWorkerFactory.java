@@ -6,14 +6,14 @@ import work.BackgroundWorker;
 /**
  * Builds a BackgroundWorker from a TaskDispatcher that is resolved on every get().
  */
-public final class AppModule_ProvideBackgroundWorkerFactory implements sv.e_2<BackgroundWorker> {
-    private final jx.a_2<TaskDispatcher> taskDispatcherProvider;
+public final class AppModule_ProvideBackgroundWorkerFactory implements dagger.internal.Factory<BackgroundWorker> {
+    private final javax.inject.Provider<TaskDispatcher> taskDispatcherProvider;
 
-    public AppModule_ProvideBackgroundWorkerFactory(jx.a_2<TaskDispatcher> taskDispatcherProvider) {
+    public AppModule_ProvideBackgroundWorkerFactory(javax.inject.Provider<TaskDispatcher> taskDispatcherProvider) {
         this.taskDispatcherProvider = taskDispatcherProvider;
     }
 
-    public static AppModule_ProvideBackgroundWorkerFactory create(jx.a_2<TaskDispatcher> taskDispatcherProvider) {
+    public static AppModule_ProvideBackgroundWorkerFactory create(javax.inject.Provider<TaskDispatcher> taskDispatcherProvider) {
         return new AppModule_ProvideBackgroundWorkerFactory(taskDispatcherProvider);
     }
 
@@ -22,7 +22,7 @@ public final class AppModule_ProvideBackgroundWorkerFactory implements sv.e_2<Ba
      * sv.j.f.
      */
     public static BackgroundWorker provideBackgroundWorker(TaskDispatcher taskDispatcher) {
-        return sv.j.f(AppModule.INSTANCE.provideBackgroundWorker(taskDispatcher));
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideBackgroundWorker(taskDispatcher));
     }
 
     @Override

@@ -7,14 +7,14 @@ import clipboard.ClipboardAccess;
 /**
  * Builds a ClipboardAccess from a Context that is fetched on each get().
  */
-public final class AppModule_ProvideClipboardAccessFactory implements sv.e_2<ClipboardAccess> {
-    private final jx.a_2<Context> contextProvider;
+public final class AppModule_ProvideClipboardAccessFactory implements dagger.internal.Factory<ClipboardAccess> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public AppModule_ProvideClipboardAccessFactory(jx.a_2<Context> contextProvider) {
+    public AppModule_ProvideClipboardAccessFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static AppModule_ProvideClipboardAccessFactory create(jx.a_2<Context> contextProvider) {
+    public static AppModule_ProvideClipboardAccessFactory create(javax.inject.Provider<Context> contextProvider) {
         return new AppModule_ProvideClipboardAccessFactory(contextProvider);
     }
 
@@ -22,7 +22,7 @@ public final class AppModule_ProvideClipboardAccessFactory implements sv.e_2<Cli
      * Delegates to AppModule.INSTANCE.provideClipboardAccess and routes the result through sv.j.f.
      */
     public static ClipboardAccess provideClipboardAccess(Context context) {
-        return sv.j.f(AppModule.INSTANCE.provideClipboardAccess(context));
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideClipboardAccess(context));
     }
 
     @Override

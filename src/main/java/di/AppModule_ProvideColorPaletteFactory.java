@@ -5,7 +5,7 @@ import style.ColorPalette;
 /**
  * Has no dependencies. One shared factory is built on the first create().
  */
-public final class AppModule_ProvideColorPaletteFactory implements sv.e_2<ColorPalette> {
+public final class AppModule_ProvideColorPaletteFactory implements dagger.internal.Factory<ColorPalette> {
     public static AppModule_ProvideColorPaletteFactory create() {
         return InstanceHolder.INSTANCE;
     }
@@ -14,7 +14,7 @@ public final class AppModule_ProvideColorPaletteFactory implements sv.e_2<ColorP
      * Each call delegates to AppModule.INSTANCE and routes the result through sv.j.f.
      */
     public static ColorPalette provideColorPalette() {
-        return sv.j.f(AppModule.INSTANCE.provideColorPalette());
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideColorPalette());
     }
 
     @Override

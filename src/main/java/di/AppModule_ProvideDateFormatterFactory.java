@@ -5,7 +5,7 @@ import format.DateFormatter;
 /**
  * Has no dependencies, so create() hands out a single shared factory.
  */
-public final class AppModule_ProvideDateFormatterFactory implements sv.e_2<DateFormatter> {
+public final class AppModule_ProvideDateFormatterFactory implements dagger.internal.Factory<DateFormatter> {
     /**
      * The JVM initializes InstanceHolder once, on first call, so every caller gets the same
      * object.
@@ -18,7 +18,7 @@ public final class AppModule_ProvideDateFormatterFactory implements sv.e_2<DateF
      * Every get() goes back to AppModule.INSTANCE, so any caching is up to the module.
      */
     public static DateFormatter provideDateFormatter() {
-        return sv.j.f(AppModule.INSTANCE.provideDateFormatter());
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideDateFormatter());
     }
 
     @Override

@@ -11,19 +11,19 @@ import transfer.TransferQueue;
  * Builds a Downloader from a Context, a TransferQueue, a TransferPolicy and a TaskDispatcher, all
  * resolved lazily.
  */
-public final class AppModule_ProvideDownloaderFactory implements sv.e_2<Downloader> {
-    private final jx.a_2<Context> contextProvider;
-    private final jx.a_2<TransferQueue> transferQueueProvider;
-    private final jx.a_2<TransferPolicy> transferPolicyProvider;
-    private final jx.a_2<TaskDispatcher> taskDispatcherProvider;
+public final class AppModule_ProvideDownloaderFactory implements dagger.internal.Factory<Downloader> {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<TransferQueue> transferQueueProvider;
+    private final javax.inject.Provider<TransferPolicy> transferPolicyProvider;
+    private final javax.inject.Provider<TaskDispatcher> taskDispatcherProvider;
 
     /**
      * Only keeps the providers. Nothing upstream, such as the TransferQueue, is created until
      * get() runs.
      */
-    public AppModule_ProvideDownloaderFactory(jx.a_2<Context> contextProvider,
-            jx.a_2<TransferQueue> transferQueueProvider, jx.a_2<TransferPolicy> transferPolicyProvider,
-            jx.a_2<TaskDispatcher> taskDispatcherProvider) {
+    public AppModule_ProvideDownloaderFactory(javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<TransferQueue> transferQueueProvider, javax.inject.Provider<TransferPolicy> transferPolicyProvider,
+            javax.inject.Provider<TaskDispatcher> taskDispatcherProvider) {
         this.contextProvider = contextProvider;
         this.transferQueueProvider = transferQueueProvider;
         this.transferPolicyProvider = transferPolicyProvider;
@@ -34,9 +34,9 @@ public final class AppModule_ProvideDownloaderFactory implements sv.e_2<Download
      * Static equivalent of the constructor. The parameter order is the same one that get() uses
      * when it calls provideDownloader.
      */
-    public static AppModule_ProvideDownloaderFactory create(jx.a_2<Context> contextProvider,
-            jx.a_2<TransferQueue> transferQueueProvider, jx.a_2<TransferPolicy> transferPolicyProvider,
-            jx.a_2<TaskDispatcher> taskDispatcherProvider) {
+    public static AppModule_ProvideDownloaderFactory create(javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<TransferQueue> transferQueueProvider, javax.inject.Provider<TransferPolicy> transferPolicyProvider,
+            javax.inject.Provider<TaskDispatcher> taskDispatcherProvider) {
         return new AppModule_ProvideDownloaderFactory(contextProvider, transferQueueProvider, transferPolicyProvider,
                 taskDispatcherProvider);
     }
@@ -47,7 +47,7 @@ public final class AppModule_ProvideDownloaderFactory implements sv.e_2<Download
      */
     public static Downloader provideDownloader(Context context, TransferQueue transferQueue,
             TransferPolicy transferPolicy, TaskDispatcher taskDispatcher) {
-        return sv.j.f(AppModule.INSTANCE.provideDownloader(context, transferQueue, transferPolicy, taskDispatcher));
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideDownloader(context, transferQueue, transferPolicy, taskDispatcher));
     }
 
     /**

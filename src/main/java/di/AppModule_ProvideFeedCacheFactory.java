@@ -6,14 +6,14 @@ import source.RemoteSource;
 /**
  * Builds a FeedCache from a RemoteSource that is resolved on each get().
  */
-public final class AppModule_ProvideFeedCacheFactory implements sv.e_2<FeedCache> {
-    private final jx.a_2<RemoteSource> remoteSourceProvider;
+public final class AppModule_ProvideFeedCacheFactory implements dagger.internal.Factory<FeedCache> {
+    private final javax.inject.Provider<RemoteSource> remoteSourceProvider;
 
-    public AppModule_ProvideFeedCacheFactory(jx.a_2<RemoteSource> remoteSourceProvider) {
+    public AppModule_ProvideFeedCacheFactory(javax.inject.Provider<RemoteSource> remoteSourceProvider) {
         this.remoteSourceProvider = remoteSourceProvider;
     }
 
-    public static AppModule_ProvideFeedCacheFactory create(jx.a_2<RemoteSource> remoteSourceProvider) {
+    public static AppModule_ProvideFeedCacheFactory create(javax.inject.Provider<RemoteSource> remoteSourceProvider) {
         return new AppModule_ProvideFeedCacheFactory(remoteSourceProvider);
     }
 
@@ -21,7 +21,7 @@ public final class AppModule_ProvideFeedCacheFactory implements sv.e_2<FeedCache
      * Delegates to AppModule.INSTANCE.provideFeedCache and routes the result through sv.j.f.
      */
     public static FeedCache provideFeedCache(RemoteSource remoteSource) {
-        return sv.j.f(AppModule.INSTANCE.provideFeedCache(remoteSource));
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideFeedCache(remoteSource));
     }
 
     @Override

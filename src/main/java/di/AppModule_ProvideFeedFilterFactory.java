@@ -5,7 +5,7 @@ import feed.FeedFilter;
 /**
  * Has no dependencies. create() returns one shared factory built lazily.
  */
-public final class AppModule_ProvideFeedFilterFactory implements sv.e_2<FeedFilter> {
+public final class AppModule_ProvideFeedFilterFactory implements dagger.internal.Factory<FeedFilter> {
     public static AppModule_ProvideFeedFilterFactory create() {
         return InstanceHolder.INSTANCE;
     }
@@ -14,7 +14,7 @@ public final class AppModule_ProvideFeedFilterFactory implements sv.e_2<FeedFilt
      * Delegates to AppModule.INSTANCE on every call, with the result routed through sv.j.f.
      */
     public static FeedFilter provideFeedFilter() {
-        return sv.j.f(AppModule.INSTANCE.provideFeedFilter());
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideFeedFilter());
     }
 
     @Override

@@ -6,14 +6,14 @@ import feed.FeedParser;
 /**
  * Builds a FeedMapper from a FeedParser that is resolved on every get().
  */
-public final class AppModule_ProvideFeedMapperFactory implements sv.e_2<FeedMapper> {
-    private final jx.a_2<FeedParser> feedParserProvider;
+public final class AppModule_ProvideFeedMapperFactory implements dagger.internal.Factory<FeedMapper> {
+    private final javax.inject.Provider<FeedParser> feedParserProvider;
 
-    public AppModule_ProvideFeedMapperFactory(jx.a_2<FeedParser> feedParserProvider) {
+    public AppModule_ProvideFeedMapperFactory(javax.inject.Provider<FeedParser> feedParserProvider) {
         this.feedParserProvider = feedParserProvider;
     }
 
-    public static AppModule_ProvideFeedMapperFactory create(jx.a_2<FeedParser> feedParserProvider) {
+    public static AppModule_ProvideFeedMapperFactory create(javax.inject.Provider<FeedParser> feedParserProvider) {
         return new AppModule_ProvideFeedMapperFactory(feedParserProvider);
     }
 
@@ -21,7 +21,7 @@ public final class AppModule_ProvideFeedMapperFactory implements sv.e_2<FeedMapp
      * Routes the module's FeedMapper through sv.j.f. Direct calls to AppModule bypass that step.
      */
     public static FeedMapper provideFeedMapper(FeedParser feedParser) {
-        return sv.j.f(AppModule.INSTANCE.provideFeedMapper(feedParser));
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideFeedMapper(feedParser));
     }
 
     @Override

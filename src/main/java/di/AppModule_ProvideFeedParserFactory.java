@@ -5,7 +5,7 @@ import feed.FeedParser;
 /**
  * Has no dependencies. A single lazily created factory is shared across all callers.
  */
-public final class AppModule_ProvideFeedParserFactory implements sv.e_2<FeedParser> {
+public final class AppModule_ProvideFeedParserFactory implements dagger.internal.Factory<FeedParser> {
     public static AppModule_ProvideFeedParserFactory create() {
         return InstanceHolder.INSTANCE;
     }
@@ -14,7 +14,7 @@ public final class AppModule_ProvideFeedParserFactory implements sv.e_2<FeedPars
      * Each call delegates to AppModule.INSTANCE and routes the result through sv.j.f.
      */
     public static FeedParser provideFeedParser() {
-        return sv.j.f(AppModule.INSTANCE.provideFeedParser());
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideFeedParser());
     }
 
     @Override

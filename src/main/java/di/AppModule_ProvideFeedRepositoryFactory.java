@@ -7,18 +7,18 @@ import source.RemoteSource;
 /**
  * Builds a FeedRepository from a RemoteSource and a LocalSource, both resolved on each get().
  */
-public final class AppModule_ProvideFeedRepositoryFactory implements sv.e_2<FeedRepository> {
-    private final jx.a_2<RemoteSource> remoteSourceProvider;
-    private final jx.a_2<LocalSource> localSourceProvider;
+public final class AppModule_ProvideFeedRepositoryFactory implements dagger.internal.Factory<FeedRepository> {
+    private final javax.inject.Provider<RemoteSource> remoteSourceProvider;
+    private final javax.inject.Provider<LocalSource> localSourceProvider;
 
-    public AppModule_ProvideFeedRepositoryFactory(jx.a_2<RemoteSource> remoteSourceProvider,
-            jx.a_2<LocalSource> localSourceProvider) {
+    public AppModule_ProvideFeedRepositoryFactory(javax.inject.Provider<RemoteSource> remoteSourceProvider,
+            javax.inject.Provider<LocalSource> localSourceProvider) {
         this.remoteSourceProvider = remoteSourceProvider;
         this.localSourceProvider = localSourceProvider;
     }
 
-    public static AppModule_ProvideFeedRepositoryFactory create(jx.a_2<RemoteSource> remoteSourceProvider,
-            jx.a_2<LocalSource> localSourceProvider) {
+    public static AppModule_ProvideFeedRepositoryFactory create(javax.inject.Provider<RemoteSource> remoteSourceProvider,
+            javax.inject.Provider<LocalSource> localSourceProvider) {
         return new AppModule_ProvideFeedRepositoryFactory(remoteSourceProvider, localSourceProvider);
     }
 
@@ -27,7 +27,7 @@ public final class AppModule_ProvideFeedRepositoryFactory implements sv.e_2<Feed
      * AppModule.INSTANCE.provideFeedRepository. The result goes through sv.j.f.
      */
     public static FeedRepository provideFeedRepository(RemoteSource remoteSource, LocalSource localSource) {
-        return sv.j.f(AppModule.INSTANCE.provideFeedRepository(remoteSource, localSource));
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideFeedRepository(remoteSource, localSource));
     }
 
     /**

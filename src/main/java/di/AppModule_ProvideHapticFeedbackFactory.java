@@ -7,14 +7,14 @@ import haptics.HapticFeedback;
 /**
  * Builds a HapticFeedback from a Context that is fetched per call.
  */
-public final class AppModule_ProvideHapticFeedbackFactory implements sv.e_2<HapticFeedback> {
-    private final jx.a_2<Context> contextProvider;
+public final class AppModule_ProvideHapticFeedbackFactory implements dagger.internal.Factory<HapticFeedback> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public AppModule_ProvideHapticFeedbackFactory(jx.a_2<Context> contextProvider) {
+    public AppModule_ProvideHapticFeedbackFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static AppModule_ProvideHapticFeedbackFactory create(jx.a_2<Context> contextProvider) {
+    public static AppModule_ProvideHapticFeedbackFactory create(javax.inject.Provider<Context> contextProvider) {
         return new AppModule_ProvideHapticFeedbackFactory(contextProvider);
     }
 
@@ -22,7 +22,7 @@ public final class AppModule_ProvideHapticFeedbackFactory implements sv.e_2<Hapt
      * Delegates to AppModule.INSTANCE.provideHapticFeedback and routes the result through sv.j.f.
      */
     public static HapticFeedback provideHapticFeedback(Context context) {
-        return sv.j.f(AppModule.INSTANCE.provideHapticFeedback(context));
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideHapticFeedback(context));
     }
 
     @Override

@@ -9,27 +9,27 @@ import home.HomeState;
 /**
  * Builds a HomeInteractor from a FeedRepository, a FeedCache, a FeedSorter and a HomeState.
  */
-public final class AppModule_ProvideHomeInteractorFactory implements sv.e_2<HomeInteractor> {
-    private final jx.a_2<FeedRepository> feedRepositoryProvider;
-    private final jx.a_2<FeedCache> feedCacheProvider;
-    private final jx.a_2<FeedSorter> feedSorterProvider;
-    private final jx.a_2<HomeState> homeStateProvider;
+public final class AppModule_ProvideHomeInteractorFactory implements dagger.internal.Factory<HomeInteractor> {
+    private final javax.inject.Provider<FeedRepository> feedRepositoryProvider;
+    private final javax.inject.Provider<FeedCache> feedCacheProvider;
+    private final javax.inject.Provider<FeedSorter> feedSorterProvider;
+    private final javax.inject.Provider<HomeState> homeStateProvider;
 
     /**
      * Only stores the four providers. None of them is touched until get().
      */
-    public AppModule_ProvideHomeInteractorFactory(jx.a_2<FeedRepository> feedRepositoryProvider,
-            jx.a_2<FeedCache> feedCacheProvider, jx.a_2<FeedSorter> feedSorterProvider,
-            jx.a_2<HomeState> homeStateProvider) {
+    public AppModule_ProvideHomeInteractorFactory(javax.inject.Provider<FeedRepository> feedRepositoryProvider,
+            javax.inject.Provider<FeedCache> feedCacheProvider, javax.inject.Provider<FeedSorter> feedSorterProvider,
+            javax.inject.Provider<HomeState> homeStateProvider) {
         this.feedRepositoryProvider = feedRepositoryProvider;
         this.feedCacheProvider = feedCacheProvider;
         this.feedSorterProvider = feedSorterProvider;
         this.homeStateProvider = homeStateProvider;
     }
 
-    public static AppModule_ProvideHomeInteractorFactory create(jx.a_2<FeedRepository> feedRepositoryProvider,
-            jx.a_2<FeedCache> feedCacheProvider, jx.a_2<FeedSorter> feedSorterProvider,
-            jx.a_2<HomeState> homeStateProvider) {
+    public static AppModule_ProvideHomeInteractorFactory create(javax.inject.Provider<FeedRepository> feedRepositoryProvider,
+            javax.inject.Provider<FeedCache> feedCacheProvider, javax.inject.Provider<FeedSorter> feedSorterProvider,
+            javax.inject.Provider<HomeState> homeStateProvider) {
         return new AppModule_ProvideHomeInteractorFactory(feedRepositoryProvider, feedCacheProvider,
                 feedSorterProvider, homeStateProvider);
     }
@@ -40,7 +40,7 @@ public final class AppModule_ProvideHomeInteractorFactory implements sv.e_2<Home
      */
     public static HomeInteractor provideHomeInteractor(FeedRepository feedRepository, FeedCache feedCache,
             FeedSorter feedSorter, HomeState homeState) {
-        return sv.j.f(AppModule.INSTANCE.provideHomeInteractor(feedRepository, feedCache, feedSorter, homeState));
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideHomeInteractor(feedRepository, feedCache, feedSorter, homeState));
     }
 
     /**

@@ -7,18 +7,18 @@ import index.ContentIndex;
 /**
  * Builds a HomeNavigator from a ContentIndex and FeatureFlags, both resolved on each get().
  */
-public final class AppModule_ProvideHomeNavigatorFactory implements sv.e_2<HomeNavigator> {
-    private final jx.a_2<ContentIndex> contentIndexProvider;
-    private final jx.a_2<FeatureFlags> featureFlagsProvider;
+public final class AppModule_ProvideHomeNavigatorFactory implements dagger.internal.Factory<HomeNavigator> {
+    private final javax.inject.Provider<ContentIndex> contentIndexProvider;
+    private final javax.inject.Provider<FeatureFlags> featureFlagsProvider;
 
-    public AppModule_ProvideHomeNavigatorFactory(jx.a_2<ContentIndex> contentIndexProvider,
-            jx.a_2<FeatureFlags> featureFlagsProvider) {
+    public AppModule_ProvideHomeNavigatorFactory(javax.inject.Provider<ContentIndex> contentIndexProvider,
+            javax.inject.Provider<FeatureFlags> featureFlagsProvider) {
         this.contentIndexProvider = contentIndexProvider;
         this.featureFlagsProvider = featureFlagsProvider;
     }
 
-    public static AppModule_ProvideHomeNavigatorFactory create(jx.a_2<ContentIndex> contentIndexProvider,
-            jx.a_2<FeatureFlags> featureFlagsProvider) {
+    public static AppModule_ProvideHomeNavigatorFactory create(javax.inject.Provider<ContentIndex> contentIndexProvider,
+            javax.inject.Provider<FeatureFlags> featureFlagsProvider) {
         return new AppModule_ProvideHomeNavigatorFactory(contentIndexProvider, featureFlagsProvider);
     }
 
@@ -27,7 +27,7 @@ public final class AppModule_ProvideHomeNavigatorFactory implements sv.e_2<HomeN
      * AppModule.INSTANCE.provideHomeNavigator. The result goes through sv.j.f.
      */
     public static HomeNavigator provideHomeNavigator(ContentIndex contentIndex, FeatureFlags featureFlags) {
-        return sv.j.f(AppModule.INSTANCE.provideHomeNavigator(contentIndex, featureFlags));
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideHomeNavigator(contentIndex, featureFlags));
     }
 
     /**

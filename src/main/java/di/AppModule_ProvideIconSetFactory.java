@@ -5,7 +5,7 @@ import style.IconSet;
 /**
  * Has no dependencies. A single factory is shared through the holder.
  */
-public final class AppModule_ProvideIconSetFactory implements sv.e_2<IconSet> {
+public final class AppModule_ProvideIconSetFactory implements dagger.internal.Factory<IconSet> {
     public static AppModule_ProvideIconSetFactory create() {
         return InstanceHolder.INSTANCE;
     }
@@ -14,7 +14,7 @@ public final class AppModule_ProvideIconSetFactory implements sv.e_2<IconSet> {
      * Each call delegates to AppModule.INSTANCE and routes the result through sv.j.f.
      */
     public static IconSet provideIconSet() {
-        return sv.j.f(AppModule.INSTANCE.provideIconSet());
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideIconSet());
     }
 
     @Override

@@ -8,14 +8,14 @@ import input.KeyboardController;
  * Builds a KeyboardController from a Context. The Context is fetched on every get(), not cached
  * here.
  */
-public final class AppModule_ProvideKeyboardControllerFactory implements sv.e_2<KeyboardController> {
-    private final jx.a_2<Context> contextProvider;
+public final class AppModule_ProvideKeyboardControllerFactory implements dagger.internal.Factory<KeyboardController> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public AppModule_ProvideKeyboardControllerFactory(jx.a_2<Context> contextProvider) {
+    public AppModule_ProvideKeyboardControllerFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static AppModule_ProvideKeyboardControllerFactory create(jx.a_2<Context> contextProvider) {
+    public static AppModule_ProvideKeyboardControllerFactory create(javax.inject.Provider<Context> contextProvider) {
         return new AppModule_ProvideKeyboardControllerFactory(contextProvider);
     }
 
@@ -24,7 +24,7 @@ public final class AppModule_ProvideKeyboardControllerFactory implements sv.e_2<
      * sv.j.f.
      */
     public static KeyboardController provideKeyboardController(Context context) {
-        return sv.j.f(AppModule.INSTANCE.provideKeyboardController(context));
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideKeyboardController(context));
     }
 
     @Override

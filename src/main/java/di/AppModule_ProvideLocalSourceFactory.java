@@ -8,18 +8,18 @@ import storage.FileStorage;
 /**
  * Builds a LocalSource from a Context and a FileStorage, both fetched per call.
  */
-public final class AppModule_ProvideLocalSourceFactory implements sv.e_2<LocalSource> {
-    private final jx.a_2<Context> contextProvider;
-    private final jx.a_2<FileStorage> fileStorageProvider;
+public final class AppModule_ProvideLocalSourceFactory implements dagger.internal.Factory<LocalSource> {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<FileStorage> fileStorageProvider;
 
-    public AppModule_ProvideLocalSourceFactory(jx.a_2<Context> contextProvider,
-            jx.a_2<FileStorage> fileStorageProvider) {
+    public AppModule_ProvideLocalSourceFactory(javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<FileStorage> fileStorageProvider) {
         this.contextProvider = contextProvider;
         this.fileStorageProvider = fileStorageProvider;
     }
 
-    public static AppModule_ProvideLocalSourceFactory create(jx.a_2<Context> contextProvider,
-            jx.a_2<FileStorage> fileStorageProvider) {
+    public static AppModule_ProvideLocalSourceFactory create(javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<FileStorage> fileStorageProvider) {
         return new AppModule_ProvideLocalSourceFactory(contextProvider, fileStorageProvider);
     }
 
@@ -28,7 +28,7 @@ public final class AppModule_ProvideLocalSourceFactory implements sv.e_2<LocalSo
      * AppModule.INSTANCE.provideLocalSource. The result goes through sv.j.f.
      */
     public static LocalSource provideLocalSource(Context context, FileStorage fileStorage) {
-        return sv.j.f(AppModule.INSTANCE.provideLocalSource(context, fileStorage));
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideLocalSource(context, fileStorage));
     }
 
     /**

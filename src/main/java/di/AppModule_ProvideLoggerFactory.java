@@ -5,7 +5,7 @@ import logging.Logger;
 /**
  * Has no dependencies. A single shared factory is built on the first create().
  */
-public final class AppModule_ProvideLoggerFactory implements sv.e_2<Logger> {
+public final class AppModule_ProvideLoggerFactory implements dagger.internal.Factory<Logger> {
     public static AppModule_ProvideLoggerFactory create() {
         return InstanceHolder.INSTANCE;
     }
@@ -14,7 +14,7 @@ public final class AppModule_ProvideLoggerFactory implements sv.e_2<Logger> {
      * Each call delegates to AppModule.INSTANCE and routes the result through sv.j.f.
      */
     public static Logger provideLogger() {
-        return sv.j.f(AppModule.INSTANCE.provideLogger());
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideLogger());
     }
 
     @Override

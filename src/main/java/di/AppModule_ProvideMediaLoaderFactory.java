@@ -6,14 +6,14 @@ import media.MediaLoader;
 /**
  * Builds a MediaLoader from an ApiService that is resolved on each get().
  */
-public final class AppModule_ProvideMediaLoaderFactory implements sv.e_2<MediaLoader> {
-    private final jx.a_2<ApiService> apiServiceProvider;
+public final class AppModule_ProvideMediaLoaderFactory implements dagger.internal.Factory<MediaLoader> {
+    private final javax.inject.Provider<ApiService> apiServiceProvider;
 
-    public AppModule_ProvideMediaLoaderFactory(jx.a_2<ApiService> apiServiceProvider) {
+    public AppModule_ProvideMediaLoaderFactory(javax.inject.Provider<ApiService> apiServiceProvider) {
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static AppModule_ProvideMediaLoaderFactory create(jx.a_2<ApiService> apiServiceProvider) {
+    public static AppModule_ProvideMediaLoaderFactory create(javax.inject.Provider<ApiService> apiServiceProvider) {
         return new AppModule_ProvideMediaLoaderFactory(apiServiceProvider);
     }
 
@@ -21,7 +21,7 @@ public final class AppModule_ProvideMediaLoaderFactory implements sv.e_2<MediaLo
      * Delegates to AppModule.INSTANCE.provideMediaLoader and routes the result through sv.j.f.
      */
     public static MediaLoader provideMediaLoader(ApiService apiService) {
-        return sv.j.f(AppModule.INSTANCE.provideMediaLoader(apiService));
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideMediaLoader(apiService));
     }
 
     @Override

@@ -2,11 +2,11 @@ package di;
 
 import cache.MemoryCache;
 
-public final class AppModule_ProvideMemoryCacheFactory implements sv.e_2<MemoryCache> {
+public final class AppModule_ProvideMemoryCacheFactory implements dagger.internal.Factory<MemoryCache> {
     /**
      * Delegates to AppModule.INSTANCE and routes the result through sv.j.f.
      */
     public static MemoryCache provideMemoryCache() {
-        return sv.j.f(AppModule.INSTANCE.provideMemoryCache());
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideMemoryCache());
     }
 }

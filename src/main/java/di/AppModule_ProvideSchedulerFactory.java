@@ -1,19 +1,19 @@
 package di;
 
 import clock.TimeSource;
-import schedule.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Builds a Scheduler from a TimeSource provider that is resolved per call.
  */
-public final class AppModule_ProvideSchedulerFactory implements sv.e_2<Scheduler> {
-    private final jx.a_2<TimeSource> timeSourceProvider;
+public final class AppModule_ProvideSchedulerFactory implements dagger.internal.Factory<Scheduler> {
+    private final javax.inject.Provider<TimeSource> timeSourceProvider;
 
-    public AppModule_ProvideSchedulerFactory(jx.a_2<TimeSource> timeSourceProvider) {
+    public AppModule_ProvideSchedulerFactory(javax.inject.Provider<TimeSource> timeSourceProvider) {
         this.timeSourceProvider = timeSourceProvider;
     }
 
-    public static AppModule_ProvideSchedulerFactory create(jx.a_2<TimeSource> timeSourceProvider) {
+    public static AppModule_ProvideSchedulerFactory create(javax.inject.Provider<TimeSource> timeSourceProvider) {
         return new AppModule_ProvideSchedulerFactory(timeSourceProvider);
     }
 
@@ -22,7 +22,7 @@ public final class AppModule_ProvideSchedulerFactory implements sv.e_2<Scheduler
      * sv.j.f.
      */
     public static Scheduler provideScheduler(TimeSource timeSource) {
-        return sv.j.f(AppModule.INSTANCE.provideScheduler(timeSource));
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideScheduler(timeSource));
     }
 
     @Override

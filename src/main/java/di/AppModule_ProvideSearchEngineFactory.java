@@ -6,14 +6,14 @@ import search.SearchEngine;
 /**
  * Builds a SearchEngine on top of a ContentIndex, which is fetched on each get().
  */
-public final class AppModule_ProvideSearchEngineFactory implements sv.e_2<SearchEngine> {
-    private final jx.a_2<ContentIndex> contentIndexProvider;
+public final class AppModule_ProvideSearchEngineFactory implements dagger.internal.Factory<SearchEngine> {
+    private final javax.inject.Provider<ContentIndex> contentIndexProvider;
 
-    public AppModule_ProvideSearchEngineFactory(jx.a_2<ContentIndex> contentIndexProvider) {
+    public AppModule_ProvideSearchEngineFactory(javax.inject.Provider<ContentIndex> contentIndexProvider) {
         this.contentIndexProvider = contentIndexProvider;
     }
 
-    public static AppModule_ProvideSearchEngineFactory create(jx.a_2<ContentIndex> contentIndexProvider) {
+    public static AppModule_ProvideSearchEngineFactory create(javax.inject.Provider<ContentIndex> contentIndexProvider) {
         return new AppModule_ProvideSearchEngineFactory(contentIndexProvider);
     }
 
@@ -22,7 +22,7 @@ public final class AppModule_ProvideSearchEngineFactory implements sv.e_2<Search
      * as get().
      */
     public static SearchEngine provideSearchEngine(ContentIndex contentIndex) {
-        return sv.j.f(AppModule.INSTANCE.provideSearchEngine(contentIndex));
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideSearchEngine(contentIndex));
     }
 
     @Override

@@ -16,29 +16,29 @@ import system.SystemInfo;
  * Builds a SessionManager from ten dependencies that it pulls from their providers on every get(),
  * not once at construction.
  */
-public final class AppModule_ProvideSessionManagerFactory implements sv.e_2<SessionManager> {
-    private final jx.a_2<SettingsStore> settingsStoreProvider;
-    private final jx.a_2<AppConfig> appConfigProvider;
-    private final jx.a_2<DeviceStateMonitor> deviceStateMonitorProvider;
-    private final jx.a_2<KeyValueStore> keyValueStoreProvider;
-    private final jx.a_2<TimeSource> timeSourceProvider;
-    private final jx.a_2<NotificationHelper> notificationHelperProvider;
-    private final jx.a_2<SystemInfo> systemInfoProvider;
-    private final jx.a_2<PermissionChecker> permissionCheckerProvider;
-    private final jx.a_2<PermissionRequester> permissionRequesterProvider;
-    private final jx.a_2<MediaRepository> mediaRepositoryProvider;
+public final class AppModule_ProvideSessionManagerFactory implements dagger.internal.Factory<SessionManager> {
+    private final javax.inject.Provider<SettingsStore> settingsStoreProvider;
+    private final javax.inject.Provider<AppConfig> appConfigProvider;
+    private final javax.inject.Provider<DeviceStateMonitor> deviceStateMonitorProvider;
+    private final javax.inject.Provider<KeyValueStore> keyValueStoreProvider;
+    private final javax.inject.Provider<TimeSource> timeSourceProvider;
+    private final javax.inject.Provider<NotificationHelper> notificationHelperProvider;
+    private final javax.inject.Provider<SystemInfo> systemInfoProvider;
+    private final javax.inject.Provider<PermissionChecker> permissionCheckerProvider;
+    private final javax.inject.Provider<PermissionRequester> permissionRequesterProvider;
+    private final javax.inject.Provider<MediaRepository> mediaRepositoryProvider;
 
     /**
      * Only stores the providers. No dependency is resolved until get() runs, so building this
      * factory never triggers upstream construction.
      */
-    public AppModule_ProvideSessionManagerFactory(jx.a_2<SettingsStore> settingsStoreProvider,
-            jx.a_2<AppConfig> appConfigProvider, jx.a_2<DeviceStateMonitor> deviceStateMonitorProvider,
-            jx.a_2<KeyValueStore> keyValueStoreProvider, jx.a_2<TimeSource> timeSourceProvider,
-            jx.a_2<NotificationHelper> notificationHelperProvider, jx.a_2<SystemInfo> systemInfoProvider,
-            jx.a_2<PermissionChecker> permissionCheckerProvider,
-            jx.a_2<PermissionRequester> permissionRequesterProvider,
-            jx.a_2<MediaRepository> mediaRepositoryProvider) {
+    public AppModule_ProvideSessionManagerFactory(javax.inject.Provider<SettingsStore> settingsStoreProvider,
+            javax.inject.Provider<AppConfig> appConfigProvider, javax.inject.Provider<DeviceStateMonitor> deviceStateMonitorProvider,
+            javax.inject.Provider<KeyValueStore> keyValueStoreProvider, javax.inject.Provider<TimeSource> timeSourceProvider,
+            javax.inject.Provider<NotificationHelper> notificationHelperProvider, javax.inject.Provider<SystemInfo> systemInfoProvider,
+            javax.inject.Provider<PermissionChecker> permissionCheckerProvider,
+            javax.inject.Provider<PermissionRequester> permissionRequesterProvider,
+            javax.inject.Provider<MediaRepository> mediaRepositoryProvider) {
         this.settingsStoreProvider = settingsStoreProvider;
         this.appConfigProvider = appConfigProvider;
         this.deviceStateMonitorProvider = deviceStateMonitorProvider;
@@ -56,13 +56,13 @@ public final class AppModule_ProvideSessionManagerFactory implements sv.e_2<Sess
      * constructor and provideSessionManager exactly, because several parameters share the provider
      * type.
      */
-    public static AppModule_ProvideSessionManagerFactory create(jx.a_2<SettingsStore> settingsStoreProvider,
-            jx.a_2<AppConfig> appConfigProvider, jx.a_2<DeviceStateMonitor> deviceStateMonitorProvider,
-            jx.a_2<KeyValueStore> keyValueStoreProvider, jx.a_2<TimeSource> timeSourceProvider,
-            jx.a_2<NotificationHelper> notificationHelperProvider, jx.a_2<SystemInfo> systemInfoProvider,
-            jx.a_2<PermissionChecker> permissionCheckerProvider,
-            jx.a_2<PermissionRequester> permissionRequesterProvider,
-            jx.a_2<MediaRepository> mediaRepositoryProvider) {
+    public static AppModule_ProvideSessionManagerFactory create(javax.inject.Provider<SettingsStore> settingsStoreProvider,
+            javax.inject.Provider<AppConfig> appConfigProvider, javax.inject.Provider<DeviceStateMonitor> deviceStateMonitorProvider,
+            javax.inject.Provider<KeyValueStore> keyValueStoreProvider, javax.inject.Provider<TimeSource> timeSourceProvider,
+            javax.inject.Provider<NotificationHelper> notificationHelperProvider, javax.inject.Provider<SystemInfo> systemInfoProvider,
+            javax.inject.Provider<PermissionChecker> permissionCheckerProvider,
+            javax.inject.Provider<PermissionRequester> permissionRequesterProvider,
+            javax.inject.Provider<MediaRepository> mediaRepositoryProvider) {
         return new AppModule_ProvideSessionManagerFactory(settingsStoreProvider, appConfigProvider,
                 deviceStateMonitorProvider, keyValueStoreProvider, timeSourceProvider, notificationHelperProvider,
                 systemInfoProvider, permissionCheckerProvider, permissionRequesterProvider, mediaRepositoryProvider);
@@ -76,7 +76,7 @@ public final class AppModule_ProvideSessionManagerFactory implements sv.e_2<Sess
             DeviceStateMonitor deviceStateMonitor, KeyValueStore keyValueStore, TimeSource timeSource,
             NotificationHelper notificationHelper, SystemInfo systemInfo, PermissionChecker permissionChecker,
             PermissionRequester permissionRequester, MediaRepository mediaRepository) {
-        return sv.j.f(AppModule.INSTANCE.provideSessionManager(settingsStore, appConfig, deviceStateMonitor,
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideSessionManager(settingsStore, appConfig, deviceStateMonitor,
                 keyValueStore, timeSource, notificationHelper, systemInfo, permissionChecker, permissionRequester,
                 mediaRepository));
     }

@@ -5,7 +5,7 @@ import share.ShareHelper;
 /**
  * Has no dependencies. create() returns the single lazily created factory.
  */
-public final class AppModule_ProvideShareHelperFactory implements sv.e_2<ShareHelper> {
+public final class AppModule_ProvideShareHelperFactory implements dagger.internal.Factory<ShareHelper> {
     public static AppModule_ProvideShareHelperFactory create() {
         return InstanceHolder.INSTANCE;
     }
@@ -14,7 +14,7 @@ public final class AppModule_ProvideShareHelperFactory implements sv.e_2<ShareHe
      * Delegates to AppModule.INSTANCE on each call and routes the result through sv.j.f.
      */
     public static ShareHelper provideShareHelper() {
-        return sv.j.f(AppModule.INSTANCE.provideShareHelper());
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideShareHelper());
     }
 
     @Override

@@ -6,14 +6,14 @@ import sync.SyncScheduler;
 /**
  * Builds a SyncScheduler from a RemoteSource that is resolved on each get().
  */
-public final class AppModule_ProvideSyncSchedulerFactory implements sv.e_2<SyncScheduler> {
-    private final jx.a_2<RemoteSource> remoteSourceProvider;
+public final class AppModule_ProvideSyncSchedulerFactory implements dagger.internal.Factory<SyncScheduler> {
+    private final javax.inject.Provider<RemoteSource> remoteSourceProvider;
 
-    public AppModule_ProvideSyncSchedulerFactory(jx.a_2<RemoteSource> remoteSourceProvider) {
+    public AppModule_ProvideSyncSchedulerFactory(javax.inject.Provider<RemoteSource> remoteSourceProvider) {
         this.remoteSourceProvider = remoteSourceProvider;
     }
 
-    public static AppModule_ProvideSyncSchedulerFactory create(jx.a_2<RemoteSource> remoteSourceProvider) {
+    public static AppModule_ProvideSyncSchedulerFactory create(javax.inject.Provider<RemoteSource> remoteSourceProvider) {
         return new AppModule_ProvideSyncSchedulerFactory(remoteSourceProvider);
     }
 
@@ -21,7 +21,7 @@ public final class AppModule_ProvideSyncSchedulerFactory implements sv.e_2<SyncS
      * Delegates to AppModule.INSTANCE.provideSyncScheduler and routes the result through sv.j.f.
      */
     public static SyncScheduler provideSyncScheduler(RemoteSource remoteSource) {
-        return sv.j.f(AppModule.INSTANCE.provideSyncScheduler(remoteSource));
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideSyncScheduler(remoteSource));
     }
 
     @Override

@@ -8,14 +8,14 @@ import system.SystemInfo;
  * Builds a SystemInfo from a Context provider. The Context is fetched on each get(), not held by
  * this factory.
  */
-public final class AppModule_ProvideSystemInfoFactory implements sv.e_2<SystemInfo> {
-    private final jx.a_2<Context> contextProvider;
+public final class AppModule_ProvideSystemInfoFactory implements dagger.internal.Factory<SystemInfo> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public AppModule_ProvideSystemInfoFactory(jx.a_2<Context> contextProvider) {
+    public AppModule_ProvideSystemInfoFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static AppModule_ProvideSystemInfoFactory create(jx.a_2<Context> contextProvider) {
+    public static AppModule_ProvideSystemInfoFactory create(javax.inject.Provider<Context> contextProvider) {
         return new AppModule_ProvideSystemInfoFactory(contextProvider);
     }
 
@@ -24,7 +24,7 @@ public final class AppModule_ProvideSystemInfoFactory implements sv.e_2<SystemIn
      * call site gets the same handling.
      */
     public static SystemInfo provideSystemInfo(Context context) {
-        return sv.j.f(AppModule.INSTANCE.provideSystemInfo(context));
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideSystemInfo(context));
     }
 
     @Override

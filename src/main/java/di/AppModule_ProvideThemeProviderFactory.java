@@ -5,7 +5,7 @@ import theme.ThemeProvider;
 /**
  * Has no dependencies, so one shared factory instance serves every caller.
  */
-public final class AppModule_ProvideThemeProviderFactory implements sv.e_2<ThemeProvider> {
+public final class AppModule_ProvideThemeProviderFactory implements dagger.internal.Factory<ThemeProvider> {
     /**
      * Always returns the same holder instance. The JVM creates it on first access to
      * InstanceHolder.
@@ -15,7 +15,7 @@ public final class AppModule_ProvideThemeProviderFactory implements sv.e_2<Theme
     }
 
     public static ThemeProvider provideThemeProvider() {
-        return sv.j.f(AppModule.INSTANCE.provideThemeProvider());
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideThemeProvider());
     }
 
     @Override

@@ -5,7 +5,7 @@ import transfer.TransferPolicy;
 /**
  * Has no dependencies. It is shared through the holder below.
  */
-public final class AppModule_ProvideTransferPolicyFactory implements sv.e_2<TransferPolicy> {
+public final class AppModule_ProvideTransferPolicyFactory implements dagger.internal.Factory<TransferPolicy> {
     public static AppModule_ProvideTransferPolicyFactory create() {
         return InstanceHolder.INSTANCE;
     }
@@ -14,7 +14,7 @@ public final class AppModule_ProvideTransferPolicyFactory implements sv.e_2<Tran
      * Each call asks AppModule.INSTANCE for a TransferPolicy and routes it through sv.j.f.
      */
     public static TransferPolicy provideTransferPolicy() {
-        return sv.j.f(AppModule.INSTANCE.provideTransferPolicy());
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideTransferPolicy());
     }
 
     @Override

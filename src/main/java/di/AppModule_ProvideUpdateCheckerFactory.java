@@ -5,7 +5,7 @@ import update.UpdateChecker;
 /**
  * Has no dependencies. create() always returns the same lazily created factory.
  */
-public final class AppModule_ProvideUpdateCheckerFactory implements sv.e_2<UpdateChecker> {
+public final class AppModule_ProvideUpdateCheckerFactory implements dagger.internal.Factory<UpdateChecker> {
     public static AppModule_ProvideUpdateCheckerFactory create() {
         return InstanceHolder.INSTANCE;
     }
@@ -14,7 +14,7 @@ public final class AppModule_ProvideUpdateCheckerFactory implements sv.e_2<Updat
      * Each call delegates to AppModule.INSTANCE and routes the result through sv.j.f.
      */
     public static UpdateChecker provideUpdateChecker() {
-        return sv.j.f(AppModule.INSTANCE.provideUpdateChecker());
+        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideUpdateChecker());
     }
 
     @Override

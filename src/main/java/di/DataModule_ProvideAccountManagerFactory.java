@@ -6,14 +6,14 @@ import account.AccountStore;
 /**
  * Builds an AccountManager from a single AccountStore, which is resolved on each get().
  */
-public final class DataModule_ProvideAccountManagerFactory implements sv.e_2<AccountManager> {
-    private final jx.a_2<AccountStore> accountStoreProvider;
+public final class DataModule_ProvideAccountManagerFactory implements dagger.internal.Factory<AccountManager> {
+    private final javax.inject.Provider<AccountStore> accountStoreProvider;
 
-    public DataModule_ProvideAccountManagerFactory(jx.a_2<AccountStore> accountStoreProvider) {
+    public DataModule_ProvideAccountManagerFactory(javax.inject.Provider<AccountStore> accountStoreProvider) {
         this.accountStoreProvider = accountStoreProvider;
     }
 
-    public static DataModule_ProvideAccountManagerFactory create(jx.a_2<AccountStore> accountStoreProvider) {
+    public static DataModule_ProvideAccountManagerFactory create(javax.inject.Provider<AccountStore> accountStoreProvider) {
         return new DataModule_ProvideAccountManagerFactory(accountStoreProvider);
     }
 
@@ -22,7 +22,7 @@ public final class DataModule_ProvideAccountManagerFactory implements sv.e_2<Acc
      * is returned.
      */
     public static AccountManager provideAccountManager(AccountStore accountStore) {
-        return sv.j.f(DataModule.INSTANCE.provideAccountManager(accountStore));
+        return dagger.internal.Preconditions.f(DataModule.INSTANCE.provideAccountManager(accountStore));
     }
 
     @Override

@@ -7,18 +7,18 @@ import config.AppConfig;
 /**
  * Builds an AccountValidator from an AuthTokenStore and an AppConfig, both resolved per call.
  */
-public final class DataModule_ProvideAccountValidatorFactory implements sv.e_2<AccountValidator> {
-    private final jx.a_2<AuthTokenStore> authTokenStoreProvider;
-    private final jx.a_2<AppConfig> appConfigProvider;
+public final class DataModule_ProvideAccountValidatorFactory implements dagger.internal.Factory<AccountValidator> {
+    private final javax.inject.Provider<AuthTokenStore> authTokenStoreProvider;
+    private final javax.inject.Provider<AppConfig> appConfigProvider;
 
-    public DataModule_ProvideAccountValidatorFactory(jx.a_2<AuthTokenStore> authTokenStoreProvider,
-            jx.a_2<AppConfig> appConfigProvider) {
+    public DataModule_ProvideAccountValidatorFactory(javax.inject.Provider<AuthTokenStore> authTokenStoreProvider,
+            javax.inject.Provider<AppConfig> appConfigProvider) {
         this.authTokenStoreProvider = authTokenStoreProvider;
         this.appConfigProvider = appConfigProvider;
     }
 
-    public static DataModule_ProvideAccountValidatorFactory create(jx.a_2<AuthTokenStore> authTokenStoreProvider,
-            jx.a_2<AppConfig> appConfigProvider) {
+    public static DataModule_ProvideAccountValidatorFactory create(javax.inject.Provider<AuthTokenStore> authTokenStoreProvider,
+            javax.inject.Provider<AppConfig> appConfigProvider) {
         return new DataModule_ProvideAccountValidatorFactory(authTokenStoreProvider, appConfigProvider);
     }
 
@@ -27,7 +27,7 @@ public final class DataModule_ProvideAccountValidatorFactory implements sv.e_2<A
      * DataModule.INSTANCE.provideAccountValidator. The result goes through sv.j.f.
      */
     public static AccountValidator provideAccountValidator(AuthTokenStore authTokenStore, AppConfig appConfig) {
-        return sv.j.f(DataModule.INSTANCE.provideAccountValidator(authTokenStore, appConfig));
+        return dagger.internal.Preconditions.f(DataModule.INSTANCE.provideAccountValidator(authTokenStore, appConfig));
     }
 
     /**

@@ -7,18 +7,18 @@ import migration.MigrationSet;
 /**
  * Builds a DatabaseDao from a DatabaseHelper and a MigrationSet, both resolved lazily on get().
  */
-public final class DataModule_ProvideDatabaseDaoFactory implements sv.e_2<DatabaseDao> {
-    private final jx.a_2<DatabaseHelper> databaseHelperProvider;
-    private final jx.a_2<MigrationSet> migrationSetProvider;
+public final class DataModule_ProvideDatabaseDaoFactory implements dagger.internal.Factory<DatabaseDao> {
+    private final javax.inject.Provider<DatabaseHelper> databaseHelperProvider;
+    private final javax.inject.Provider<MigrationSet> migrationSetProvider;
 
-    public DataModule_ProvideDatabaseDaoFactory(jx.a_2<DatabaseHelper> databaseHelperProvider,
-            jx.a_2<MigrationSet> migrationSetProvider) {
+    public DataModule_ProvideDatabaseDaoFactory(javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+            javax.inject.Provider<MigrationSet> migrationSetProvider) {
         this.databaseHelperProvider = databaseHelperProvider;
         this.migrationSetProvider = migrationSetProvider;
     }
 
-    public static DataModule_ProvideDatabaseDaoFactory create(jx.a_2<DatabaseHelper> databaseHelperProvider,
-            jx.a_2<MigrationSet> migrationSetProvider) {
+    public static DataModule_ProvideDatabaseDaoFactory create(javax.inject.Provider<DatabaseHelper> databaseHelperProvider,
+            javax.inject.Provider<MigrationSet> migrationSetProvider) {
         return new DataModule_ProvideDatabaseDaoFactory(databaseHelperProvider, migrationSetProvider);
     }
 
@@ -27,7 +27,7 @@ public final class DataModule_ProvideDatabaseDaoFactory implements sv.e_2<Databa
      * DataModule.INSTANCE.provideDatabaseDao.
      */
     public static DatabaseDao provideDatabaseDao(DatabaseHelper databaseHelper, MigrationSet migrationSet) {
-        return sv.j.f(DataModule.INSTANCE.provideDatabaseDao(databaseHelper, migrationSet));
+        return dagger.internal.Preconditions.f(DataModule.INSTANCE.provideDatabaseDao(databaseHelper, migrationSet));
     }
 
     /**

@@ -6,14 +6,14 @@ import schema.SchemaDefinition;
 /**
  * Builds a DatabaseHelper from a SchemaDefinition that is resolved on each get().
  */
-public final class DataModule_ProvideDatabaseHelperFactory implements sv.e_2<DatabaseHelper> {
-    private final jx.a_2<SchemaDefinition> schemaDefinitionProvider;
+public final class DataModule_ProvideDatabaseHelperFactory implements dagger.internal.Factory<DatabaseHelper> {
+    private final javax.inject.Provider<SchemaDefinition> schemaDefinitionProvider;
 
-    public DataModule_ProvideDatabaseHelperFactory(jx.a_2<SchemaDefinition> schemaDefinitionProvider) {
+    public DataModule_ProvideDatabaseHelperFactory(javax.inject.Provider<SchemaDefinition> schemaDefinitionProvider) {
         this.schemaDefinitionProvider = schemaDefinitionProvider;
     }
 
-    public static DataModule_ProvideDatabaseHelperFactory create(jx.a_2<SchemaDefinition> schemaDefinitionProvider) {
+    public static DataModule_ProvideDatabaseHelperFactory create(javax.inject.Provider<SchemaDefinition> schemaDefinitionProvider) {
         return new DataModule_ProvideDatabaseHelperFactory(schemaDefinitionProvider);
     }
 
@@ -22,7 +22,7 @@ public final class DataModule_ProvideDatabaseHelperFactory implements sv.e_2<Dat
      * sv.j.f.
      */
     public static DatabaseHelper provideDatabaseHelper(SchemaDefinition schemaDefinition) {
-        return sv.j.f(DataModule.INSTANCE.provideDatabaseHelper(schemaDefinition));
+        return dagger.internal.Preconditions.f(DataModule.INSTANCE.provideDatabaseHelper(schemaDefinition));
     }
 
     /**

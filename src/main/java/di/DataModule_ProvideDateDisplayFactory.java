@@ -7,18 +7,18 @@ import locale.LocaleProvider;
 /**
  * Builds a DateDisplay from a LocaleProvider and a DateFormatter, both resolved per call.
  */
-public final class DataModule_ProvideDateDisplayFactory implements sv.e_2<DateDisplay> {
-    private final jx.a_2<LocaleProvider> localeProviderProvider;
-    private final jx.a_2<DateFormatter> dateFormatterProvider;
+public final class DataModule_ProvideDateDisplayFactory implements dagger.internal.Factory<DateDisplay> {
+    private final javax.inject.Provider<LocaleProvider> localeProviderProvider;
+    private final javax.inject.Provider<DateFormatter> dateFormatterProvider;
 
-    public DataModule_ProvideDateDisplayFactory(jx.a_2<LocaleProvider> localeProviderProvider,
-            jx.a_2<DateFormatter> dateFormatterProvider) {
+    public DataModule_ProvideDateDisplayFactory(javax.inject.Provider<LocaleProvider> localeProviderProvider,
+            javax.inject.Provider<DateFormatter> dateFormatterProvider) {
         this.localeProviderProvider = localeProviderProvider;
         this.dateFormatterProvider = dateFormatterProvider;
     }
 
-    public static DataModule_ProvideDateDisplayFactory create(jx.a_2<LocaleProvider> localeProviderProvider,
-            jx.a_2<DateFormatter> dateFormatterProvider) {
+    public static DataModule_ProvideDateDisplayFactory create(javax.inject.Provider<LocaleProvider> localeProviderProvider,
+            javax.inject.Provider<DateFormatter> dateFormatterProvider) {
         return new DataModule_ProvideDateDisplayFactory(localeProviderProvider, dateFormatterProvider);
     }
 
@@ -27,7 +27,7 @@ public final class DataModule_ProvideDateDisplayFactory implements sv.e_2<DateDi
      * DataModule.INSTANCE.provideDateDisplay. The result goes through sv.j.f.
      */
     public static DateDisplay provideDateDisplay(LocaleProvider localeProvider, DateFormatter dateFormatter) {
-        return sv.j.f(DataModule.INSTANCE.provideDateDisplay(localeProvider, dateFormatter));
+        return dagger.internal.Preconditions.f(DataModule.INSTANCE.provideDateDisplay(localeProvider, dateFormatter));
     }
 
     /**

@@ -9,13 +9,13 @@ import json.JsonConverter;
  * Builds an HttpService from a NetworkClient, an AppConfig and a JsonConverter, all resolved on
  * each get().
  */
-public final class DataModule_ProvideHttpServiceFactory implements sv.e_2<HttpService> {
-    private final jx.a_2<NetworkClient> networkClientProvider;
-    private final jx.a_2<AppConfig> appConfigProvider;
-    private final jx.a_2<JsonConverter> jsonConverterProvider;
+public final class DataModule_ProvideHttpServiceFactory implements dagger.internal.Factory<HttpService> {
+    private final javax.inject.Provider<NetworkClient> networkClientProvider;
+    private final javax.inject.Provider<AppConfig> appConfigProvider;
+    private final javax.inject.Provider<JsonConverter> jsonConverterProvider;
 
-    public DataModule_ProvideHttpServiceFactory(jx.a_2<NetworkClient> networkClientProvider,
-            jx.a_2<AppConfig> appConfigProvider, jx.a_2<JsonConverter> jsonConverterProvider) {
+    public DataModule_ProvideHttpServiceFactory(javax.inject.Provider<NetworkClient> networkClientProvider,
+            javax.inject.Provider<AppConfig> appConfigProvider, javax.inject.Provider<JsonConverter> jsonConverterProvider) {
         this.networkClientProvider = networkClientProvider;
         this.appConfigProvider = appConfigProvider;
         this.jsonConverterProvider = jsonConverterProvider;
@@ -25,8 +25,8 @@ public final class DataModule_ProvideHttpServiceFactory implements sv.e_2<HttpSe
      * Argument order matches the constructor. Swapping providers of different types would not
      * compile, so only the order in provideHttpService carries meaning.
      */
-    public static DataModule_ProvideHttpServiceFactory create(jx.a_2<NetworkClient> networkClientProvider,
-            jx.a_2<AppConfig> appConfigProvider, jx.a_2<JsonConverter> jsonConverterProvider) {
+    public static DataModule_ProvideHttpServiceFactory create(javax.inject.Provider<NetworkClient> networkClientProvider,
+            javax.inject.Provider<AppConfig> appConfigProvider, javax.inject.Provider<JsonConverter> jsonConverterProvider) {
         return new DataModule_ProvideHttpServiceFactory(networkClientProvider, appConfigProvider,
                 jsonConverterProvider);
     }
@@ -37,7 +37,7 @@ public final class DataModule_ProvideHttpServiceFactory implements sv.e_2<HttpSe
      */
     public static HttpService provideHttpService(NetworkClient networkClient, AppConfig appConfig,
             JsonConverter jsonConverter) {
-        return sv.j.f(DataModule.INSTANCE.provideHttpService(networkClient, appConfig, jsonConverter));
+        return dagger.internal.Preconditions.f(DataModule.INSTANCE.provideHttpService(networkClient, appConfig, jsonConverter));
     }
 
     /**

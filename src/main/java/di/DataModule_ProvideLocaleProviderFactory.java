@@ -5,7 +5,7 @@ import locale.LocaleProvider;
 /**
  * Has no dependencies. create() always returns the same lazily built factory.
  */
-public final class DataModule_ProvideLocaleProviderFactory implements sv.e_2<LocaleProvider> {
+public final class DataModule_ProvideLocaleProviderFactory implements dagger.internal.Factory<LocaleProvider> {
     public static DataModule_ProvideLocaleProviderFactory create() {
         return InstanceHolder.INSTANCE;
     }
@@ -14,7 +14,7 @@ public final class DataModule_ProvideLocaleProviderFactory implements sv.e_2<Loc
      * Each call goes to DataModule.INSTANCE and routes the result through sv.j.f.
      */
     public static LocaleProvider provideLocaleProvider() {
-        return sv.j.f(DataModule.INSTANCE.provideLocaleProvider());
+        return dagger.internal.Preconditions.f(DataModule.INSTANCE.provideLocaleProvider());
     }
 
     @Override

@@ -5,7 +5,7 @@ import media.MediaFormatter;
 /**
  * Has no dependencies. create() returns one shared factory built lazily.
  */
-public final class DataModule_ProvideMediaFormatterFactory implements sv.e_2<MediaFormatter> {
+public final class DataModule_ProvideMediaFormatterFactory implements dagger.internal.Factory<MediaFormatter> {
     public static DataModule_ProvideMediaFormatterFactory create() {
         return InstanceHolder.INSTANCE;
     }
@@ -14,7 +14,7 @@ public final class DataModule_ProvideMediaFormatterFactory implements sv.e_2<Med
      * Each call delegates to DataModule.INSTANCE and routes the result through sv.j.f.
      */
     public static MediaFormatter provideMediaFormatter() {
-        return sv.j.f(DataModule.INSTANCE.provideMediaFormatter());
+        return dagger.internal.Preconditions.f(DataModule.INSTANCE.provideMediaFormatter());
     }
 
     @Override

@@ -4,11 +4,11 @@ import display.NumberDisplay;
 import format.NumberFormatter;
 import locale.LocaleProvider;
 
-public final class DataModule_ProvideNumberDisplayFactory implements sv.e_2<NumberDisplay> {
+public final class DataModule_ProvideNumberDisplayFactory implements dagger.internal.Factory<NumberDisplay> {
     /**
      * The locale provider comes first and the formatter second. The result goes through sv.j.f.
      */
     public static NumberDisplay provideNumberDisplay(LocaleProvider localeProvider, NumberFormatter numberFormatter) {
-        return sv.j.f(DataModule.INSTANCE.provideNumberDisplay(localeProvider, numberFormatter));
+        return dagger.internal.Preconditions.f(DataModule.INSTANCE.provideNumberDisplay(localeProvider, numberFormatter));
     }
 }

@@ -7,14 +7,14 @@ import prefs.Preferences;
 /**
  * Builds Preferences from a Context. The Context is fetched on each get(), not stored.
  */
-public final class DataModule_ProvidePreferencesFactory implements sv.e_2<Preferences> {
-    private final jx.a_2<Context> contextProvider;
+public final class DataModule_ProvidePreferencesFactory implements dagger.internal.Factory<Preferences> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public DataModule_ProvidePreferencesFactory(jx.a_2<Context> contextProvider) {
+    public DataModule_ProvidePreferencesFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static DataModule_ProvidePreferencesFactory create(jx.a_2<Context> contextProvider) {
+    public static DataModule_ProvidePreferencesFactory create(javax.inject.Provider<Context> contextProvider) {
         return new DataModule_ProvidePreferencesFactory(contextProvider);
     }
 
@@ -22,7 +22,7 @@ public final class DataModule_ProvidePreferencesFactory implements sv.e_2<Prefer
      * Delegates to DataModule.INSTANCE.providePreferences and routes the result through sv.j.f.
      */
     public static Preferences providePreferences(Context context) {
-        return sv.j.f(DataModule.INSTANCE.providePreferences(context));
+        return dagger.internal.Preconditions.f(DataModule.INSTANCE.providePreferences(context));
     }
 
     @Override

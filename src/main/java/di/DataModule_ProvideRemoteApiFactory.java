@@ -6,14 +6,14 @@ import remote.RemoteApi;
 /**
  * Builds a RemoteApi on top of an HttpService that is resolved per call.
  */
-public final class DataModule_ProvideRemoteApiFactory implements sv.e_2<RemoteApi> {
-    private final jx.a_2<HttpService> httpServiceProvider;
+public final class DataModule_ProvideRemoteApiFactory implements dagger.internal.Factory<RemoteApi> {
+    private final javax.inject.Provider<HttpService> httpServiceProvider;
 
-    public DataModule_ProvideRemoteApiFactory(jx.a_2<HttpService> httpServiceProvider) {
+    public DataModule_ProvideRemoteApiFactory(javax.inject.Provider<HttpService> httpServiceProvider) {
         this.httpServiceProvider = httpServiceProvider;
     }
 
-    public static DataModule_ProvideRemoteApiFactory create(jx.a_2<HttpService> httpServiceProvider) {
+    public static DataModule_ProvideRemoteApiFactory create(javax.inject.Provider<HttpService> httpServiceProvider) {
         return new DataModule_ProvideRemoteApiFactory(httpServiceProvider);
     }
 
@@ -22,7 +22,7 @@ public final class DataModule_ProvideRemoteApiFactory implements sv.e_2<RemoteAp
      * sv.j.f.
      */
     public static RemoteApi provideRemoteApi(HttpService httpService) {
-        return sv.j.f(DataModule.INSTANCE.provideRemoteApi(httpService));
+        return dagger.internal.Preconditions.f(DataModule.INSTANCE.provideRemoteApi(httpService));
     }
 
     @Override

@@ -5,7 +5,7 @@ import clock.TimeSource;
 /**
  * Has no dependencies. create() always returns the single lazily built factory.
  */
-public final class DataModule_ProvideTimeSourceFactory implements sv.e_2<TimeSource> {
+public final class DataModule_ProvideTimeSourceFactory implements dagger.internal.Factory<TimeSource> {
     public static DataModule_ProvideTimeSourceFactory create() {
         return InstanceHolder.INSTANCE;
     }
@@ -14,7 +14,7 @@ public final class DataModule_ProvideTimeSourceFactory implements sv.e_2<TimeSou
      * Every call goes back to DataModule.INSTANCE. This factory keeps no TimeSource of its own.
      */
     public static TimeSource provideTimeSource() {
-        return sv.j.f(DataModule.INSTANCE.provideTimeSource());
+        return dagger.internal.Preconditions.f(DataModule.INSTANCE.provideTimeSource());
     }
 
     @Override

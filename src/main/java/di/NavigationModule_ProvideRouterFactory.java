@@ -5,7 +5,7 @@ import navigation.Router;
 /**
  * Has no dependencies. create() returns the one lazily built factory.
  */
-public final class NavigationModule_ProvideRouterFactory implements sv.e_2<Router> {
+public final class NavigationModule_ProvideRouterFactory implements dagger.internal.Factory<Router> {
     public static NavigationModule_ProvideRouterFactory create() {
         return InstanceHolder.INSTANCE;
     }
@@ -14,7 +14,7 @@ public final class NavigationModule_ProvideRouterFactory implements sv.e_2<Route
      * Each call goes to NavigationModule.INSTANCE and routes the result through sv.j.f.
      */
     public static Router provideRouter() {
-        return sv.j.f(NavigationModule.INSTANCE.provideRouter());
+        return dagger.internal.Preconditions.f(NavigationModule.INSTANCE.provideRouter());
     }
 
     @Override

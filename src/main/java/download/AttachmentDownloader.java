@@ -50,7 +50,7 @@ public class AttachmentDownloader {
             storage.move(new String[]{initialFileName}, new String[]{fileName});
             return fileName;
         } catch (FileNotFoundException e) {
-            q50.a_2.f(e);
+            timber.log.Timber.f(e);
         }
         return initialFileName;
     }

@@ -5,19 +5,19 @@ import app.storage.FileVault2;
 /**
  * Builds a fresh AttachmentDownloader on every get(); nothing is cached here.
  */
-public final class AttachmentDownloaderFactory implements sv.e_2<AttachmentDownloader> {
-  private final jx.a_2<FileDownloader> clientProvider;
+public final class AttachmentDownloaderFactory implements dagger.internal.Factory<AttachmentDownloader> {
+  private final javax.inject.Provider<FileDownloader> clientProvider;
 
-  private final jx.a_2<FileVault2> storageProvider;
+  private final javax.inject.Provider<FileVault2> storageProvider;
 
   public AttachmentDownloaderFactory(
-      jx.a_2<FileDownloader> clientProvider, jx.a_2<FileVault2> storageProvider) {
+      javax.inject.Provider<FileDownloader> clientProvider, javax.inject.Provider<FileVault2> storageProvider) {
     this.clientProvider = clientProvider;
     this.storageProvider = storageProvider;
   }
 
   public static AttachmentDownloaderFactory create(
-      jx.a_2<FileDownloader> clientProvider, jx.a_2<FileVault2> storageProvider) {
+      javax.inject.Provider<FileDownloader> clientProvider, javax.inject.Provider<FileVault2> storageProvider) {
     return new AttachmentDownloaderFactory(clientProvider, storageProvider);
   }
 

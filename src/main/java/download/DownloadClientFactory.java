@@ -2,29 +2,29 @@ package download;
 
 import app.storage.FileVault2;
 
-import r10.a0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds a new FileDownloader on every get(), pulling both dependencies from their providers at
  * that moment.
  */
-public final class DownloadClientFactory implements sv.e_2<FileDownloader> {
-  private final jx.a_2<FileVault2> storageProvider;
+public final class DownloadClientFactory implements dagger.internal.Factory<FileDownloader> {
+  private final javax.inject.Provider<FileVault2> storageProvider;
 
-  private final jx.a_2<a0_2> configProvider;
+  private final javax.inject.Provider<OkHttpClient> configProvider;
 
   public DownloadClientFactory(
-      jx.a_2<FileVault2> storageProvider, jx.a_2<a0_2> configProvider) {
+      javax.inject.Provider<FileVault2> storageProvider, javax.inject.Provider<OkHttpClient> configProvider) {
     this.storageProvider = storageProvider;
     this.configProvider = configProvider;
   }
 
   public static DownloadClientFactory create(
-      jx.a_2<FileVault2> storageProvider, jx.a_2<a0_2> configProvider) {
+      javax.inject.Provider<FileVault2> storageProvider, javax.inject.Provider<OkHttpClient> configProvider) {
     return new DownloadClientFactory(storageProvider, configProvider);
   }
 
-  public static FileDownloader newInstance(FileVault2 storage, a0_2 okHttpClient) {
+  public static FileDownloader newInstance(FileVault2 storage, OkHttpClient okHttpClient) {
     return new FileDownloader(storage, okHttpClient);
   }
 

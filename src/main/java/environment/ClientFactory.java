@@ -5,11 +5,11 @@ import app.core2.ServiceNowManager;
 
 import com.zennetec.sdk.auth.AccountRepository;
 
-import ew.Single;
+import io.reactivex.rxjava3.core.Single;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for EnvironmentStatusRepository, resolving six dependencies each time get() is called.

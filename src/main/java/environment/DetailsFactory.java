@@ -7,9 +7,9 @@ import app.mobile.Cursor2;
 
 import com.zennetec.mobilesky.utils.AppPreferences;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for EnvironmentSetupService, creating a new instance on each get().

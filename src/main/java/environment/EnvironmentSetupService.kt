@@ -11,7 +11,7 @@ import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.auth.environments.EnvironmentType
 import com.zennetec.sdk.rest.responces.PreAuthResponse
-import ew.v_2
+import io.reactivex.rxjava3.core.Single as v_2
 
 /**
  * Domain-level service for environment setup: preauth verification and persistence.
@@ -71,8 +71,8 @@ class EnvironmentSetupService(
         // Preauth is fetched on one scheduler and results are delivered on another; any validation
         // failure below ends the stream with that error.
         return verifyInstanceRestClient.fetchPreAuthResponse(url)
-            .R(cx.a_2.d())
-            .F(dw.b.e())
+            .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+            .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
             .E { response ->
                 validateAllowedApps(response)
                 // Any failed check throws, so nothing is saved for a blocked app, an unsupported
@@ -155,9 +155,9 @@ class EnvironmentSetupService(
                 SaveEnvironmentResult(response, environmentModel)
             }
             .s { _ ->
-                q50.a_2.a.a("Environment stored")
+                timber.log.Timber.a.a("Environment stored")
             }
-            .p { e -> q50.a_2.a.e(e) }
+            .p { e -> timber.log.Timber.a.e(e) }
     }
 
     /**

@@ -6,7 +6,7 @@ import com.zennetec.sdk.mock.MockHosts
 import com.zennetec.sdk.rest.models.general.UserDisplayName
 import app.core2.AppComponent
 import app.core2.ServiceNowManager
-import ew.v_2
+import io.reactivex.rxjava3.core.Single as v_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger2
 import app.barcode.sync.EnvironmentRepository
 import retrofit2.HttpException
-import y00.await
+import kotlinx.coroutines.rx3.await
 
 class EnvironmentStatusRepository(
     private val accountManagerFacade: AccountRepository,

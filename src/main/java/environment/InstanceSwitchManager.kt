@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class InstanceSwitchManager(
   preferenceProvider: SharedPreferencesProvider,
   private val appConfigManager: ConfigSource,
-  private val instanceSwitchDisabledHandler: qv.a_2<InstanceLogoutAllHandler>,
+  private val instanceSwitchDisabledHandler: dagger.Lazy<InstanceLogoutAllHandler>,
   backgroundLifecycleObserver: BackgroundTimerObserver,
 ) {
   init {

@@ -45,7 +45,7 @@ class PerformanceTraceSwitchListener(
         if (instanceSwitchReason is InstanceSwitchReason.Logout ||
             !foregroundActivityStateTracker.isInForeground()
         ) {
-            q50.a_2.a.h("#ZTA - Not starting performance trace for logout and when app is not in foreground state")
+            timber.log.Timber.a.h("#ZTA - Not starting performance trace for logout and when app is not in foreground state")
             return null
         }
         return when (instanceSwitchReason) {
@@ -89,7 +89,7 @@ class PerformanceTraceSwitchListener(
     override fun onLogoutStart(
         environment: AppComponent,
         instanceSwitchReason: InstanceSwitchReason
-    ): ew.b {
+    ): io.reactivex.rxjava3.core.Completable {
         // The trace is stored only after it has been started, so onComponentCreated records only
         // started traces.
         resolveTraceKind(instanceSwitchReason)?.let {

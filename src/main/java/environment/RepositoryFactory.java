@@ -5,12 +5,12 @@ import app.storage.SharedPreferencesProvider;
 
 import background_timer.BackgroundTimerObserver;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import qv.Lazy;
+import dagger.Lazy;
 
-import sv.DoubleCheck;
-import sv.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 /**
  * Factory for InstanceSwitchManager, with the logout handler passed in as a Lazy.

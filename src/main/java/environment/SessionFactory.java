@@ -4,9 +4,9 @@ import app.core2.ServiceNowManager;
 import app.di.factories3.PerformanceTraceRouter;
 import app.navigation3.AppForegroundTracker;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that creates a new PerformanceTraceSwitchListener on each get().

@@ -2,9 +2,9 @@ package environment;
 
 import app.core2.ServiceNowManager;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for InstanceLogoutAllHandler, which needs the status repository and the manager.

@@ -3,10 +3,10 @@ package geolocation;
 /**
  * Provider that builds a GeolocationCallback from a repository provider.
  */
-public final class GeolocationCallbackFactory implements sv.e_2<GeolocationCallback> {
-  private final jx.a_2<GeolocationRepository> repository;
+public final class GeolocationCallbackFactory implements dagger.internal.Factory<GeolocationCallback> {
+  private final javax.inject.Provider<GeolocationRepository> repository;
 
-  public GeolocationCallbackFactory(jx.a_2<GeolocationRepository> repository) {
+  public GeolocationCallbackFactory(javax.inject.Provider<GeolocationRepository> repository) {
     this.repository = repository;
   }
 
@@ -16,7 +16,7 @@ public final class GeolocationCallbackFactory implements sv.e_2<GeolocationCallb
     return provide(repository.get());
   }
 
-  public static GeolocationCallbackFactory create(jx.a_2<GeolocationRepository> repository) {
+  public static GeolocationCallbackFactory create(javax.inject.Provider<GeolocationRepository> repository) {
     return new GeolocationCallbackFactory(repository);
   }
 

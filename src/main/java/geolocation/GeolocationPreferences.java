@@ -43,15 +43,15 @@ public class GeolocationPreferences extends PreferencesStore {
    */
   private static final String ACTION_BASED_TRACKING_SESSION_PROPERTIES = "ACTION_BASED_TRACKING_SESSION_PROPERTIES";
 
-  private final jx.a_2<ServerPropertiesPreferences> serverPropertiesProvider;
-  private final jx.a_2<ServerVersion> accountProvider;
+  private final javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesProvider;
+  private final javax.inject.Provider<ServerVersion> accountProvider;
   private final Context context;
 
   private final boolean serverTrackingSupported;
 
-  public GeolocationPreferences(SharedPreferencesProvider sharedPreferencesProvider, ServiceNowManager restManager, jx.a_2<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, jx.a_2<ServerVersion> accountProvider, Context context, boolean serverTrackingSupported) {
+  public GeolocationPreferences(SharedPreferencesProvider sharedPreferencesProvider, ServiceNowManager restManager, javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, javax.inject.Provider<ServerVersion> accountProvider, Context context, boolean serverTrackingSupported) {
     super(sharedPreferencesProvider, restManager, "geo_preferences");
-    q50.a_2.b("Creating GeolocationPreferences with name %s", getName2());
+    timber.log.Timber.b("Creating GeolocationPreferences with name %s", getName2());
     this.serverPropertiesProvider = serverPropertiesPreferencesProvider;
     this.accountProvider = accountProvider;
     this.context = context;
@@ -106,7 +106,7 @@ public class GeolocationPreferences extends PreferencesStore {
     try {
       prefs = serverPropertiesProvider.get();
     } catch (NullPointerException e) {
-      q50.a_2.f(e);
+      timber.log.Timber.f(e);
     }
     return prefs != null ? prefs.isLocationActionBasedTrackEnabled() : false;
   }
@@ -143,7 +143,7 @@ public class GeolocationPreferences extends PreferencesStore {
     try {
       prefs = serverPropertiesProvider.get();
     } catch (NullPointerException e) {
-      q50.a_2.f(e);
+      timber.log.Timber.f(e);
     }
     boolean propertyEnabled = prefs != null && prefs.isUserLocationTracked() && prefs.isLocationEnabled();
     // When the app does not support it, the result is false whatever the server properties say.
@@ -163,7 +163,7 @@ public class GeolocationPreferences extends PreferencesStore {
     try {
       prefs = serverPropertiesProvider.get();
     } catch (NullPointerException e) {
-      q50.a_2.f(e);
+      timber.log.Timber.f(e);
     }
     boolean enabled = false;
     if (prefs != null) {
@@ -298,7 +298,7 @@ public class GeolocationPreferences extends PreferencesStore {
     try {
       prefs = serverPropertiesProvider.get();
     } catch (NullPointerException e) {
-      q50.a_2.f(e);
+      timber.log.Timber.f(e);
     }
 
     // Defaults to 60 when server properties are unavailable.
@@ -310,7 +310,7 @@ public class GeolocationPreferences extends PreferencesStore {
     try {
       prefs = serverPropertiesProvider.get();
     } catch (NullPointerException e) {
-      q50.a_2.f(e);
+      timber.log.Timber.f(e);
     }
     // Defaults to 100 when server properties are unavailable.
     return prefs != null ? prefs.getLocationManualTrackProximity() : 100L;

@@ -12,25 +12,25 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
  * Provider for GeolocationPreferences; the server-properties and account providers are passed on
  * unresolved.
  */
-public final class GeolocationPreferencesFactory implements sv.e_2<GeolocationPreferences> {
-  private final jx.a_2<SharedPreferencesProvider> sharedPreferencesProvider;
+public final class GeolocationPreferencesFactory implements dagger.internal.Factory<GeolocationPreferences> {
+  private final javax.inject.Provider<SharedPreferencesProvider> sharedPreferencesProvider;
 
-  private final jx.a_2<ServiceNowManager> serviceNowManager;
+  private final javax.inject.Provider<ServiceNowManager> serviceNowManager;
 
-  private final jx.a_2<ServerPropertiesPreferences> serverPropertiesProvider;
+  private final javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesProvider;
 
-  private final jx.a_2<ServerVersion> accountProvider;
+  private final javax.inject.Provider<ServerVersion> accountProvider;
 
-  private final jx.a_2<Context> context;
+  private final javax.inject.Provider<Context> context;
 
-  private final jx.a_2<Boolean> serverTrackingSupported;
+  private final javax.inject.Provider<Boolean> serverTrackingSupported;
 
   public GeolocationPreferencesFactory(
-      jx.a_2<SharedPreferencesProvider> sharedPreferencesProvider,
-      jx.a_2<ServiceNowManager> serviceNowManager,
-      jx.a_2<ServerPropertiesPreferences> serverPropertiesProvider,
-      jx.a_2<ServerVersion> accountProvider, jx.a_2<Context> context,
-      jx.a_2<Boolean> serverTrackingSupported) {
+      javax.inject.Provider<SharedPreferencesProvider> sharedPreferencesProvider,
+      javax.inject.Provider<ServiceNowManager> serviceNowManager,
+      javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesProvider,
+      javax.inject.Provider<ServerVersion> accountProvider, javax.inject.Provider<Context> context,
+      javax.inject.Provider<Boolean> serverTrackingSupported) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.serviceNowManager = serviceNowManager;
     this.serverPropertiesProvider = serverPropertiesProvider;
@@ -46,11 +46,11 @@ public final class GeolocationPreferencesFactory implements sv.e_2<GeolocationPr
     return provide(sharedPreferencesProvider.get(), serviceNowManager.get(), serverPropertiesProvider, accountProvider, context.get(), serverTrackingSupported.get());
   }
 
-  public static GeolocationPreferencesFactory create(jx.a_2<SharedPreferencesProvider> sharedPreferencesProvider,
-      jx.a_2<ServiceNowManager> serviceNowManagerProvider,
-      jx.a_2<ServerPropertiesPreferences> serverPropertiesProvider,
-      jx.a_2<ServerVersion> accountProvider, jx.a_2<Context> contextProvider,
-      jx.a_2<Boolean> serverTrackingSupportedProvider) {
+  public static GeolocationPreferencesFactory create(javax.inject.Provider<SharedPreferencesProvider> sharedPreferencesProvider,
+      javax.inject.Provider<ServiceNowManager> serviceNowManagerProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesProvider,
+      javax.inject.Provider<ServerVersion> accountProvider, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<Boolean> serverTrackingSupportedProvider) {
     return new GeolocationPreferencesFactory(sharedPreferencesProvider, serviceNowManagerProvider, serverPropertiesProvider, accountProvider, contextProvider, serverTrackingSupportedProvider);
   }
 
@@ -59,8 +59,8 @@ public final class GeolocationPreferencesFactory implements sv.e_2<GeolocationPr
    */
   public static GeolocationPreferences provide(SharedPreferencesProvider sharedPreferencesProvider,
       ServiceNowManager serviceNowManager,
-      jx.a_2<ServerPropertiesPreferences> serverPropertiesProvider,
-      jx.a_2<ServerVersion> accountProvider, Context context,
+      javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesProvider,
+      javax.inject.Provider<ServerVersion> accountProvider, Context context,
       boolean serverTrackingSupported) {
     return new GeolocationPreferences(sharedPreferencesProvider, serviceNowManager, serverPropertiesProvider, accountProvider, context, serverTrackingSupported);
   }

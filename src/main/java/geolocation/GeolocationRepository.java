@@ -13,11 +13,11 @@ import java.util.List;
  * Wraps the location DAO and runs every write on the database scheduler it is given.
  */
 public class GeolocationRepository {
-  private final ew.u_2 database;
+  private final io.reactivex.rxjava3.core.Scheduler database;
   private final LocationDao locationStore;
 
-  GeolocationRepository(LocationDao locationDao, ew.u_2 database) {
-    q50.a_2.b("Creating geolocation repository");
+  GeolocationRepository(LocationDao locationDao, io.reactivex.rxjava3.core.Scheduler database) {
+    timber.log.Timber.b("Creating geolocation repository");
     this.database = database;
     locationStore = locationDao;
   }
@@ -48,45 +48,45 @@ public class GeolocationRepository {
 
   @SuppressLint("CheckResult")
   public void clearAllLocations() {
-    q50.a_2.b("geolocation clearing all locations from db");
+    timber.log.Timber.b("geolocation clearing all locations from db");
     // The write runs asynchronously on the database scheduler and its result is not returned;
     // errors only reach the logger.
-    ew.b.E(() -> clearDatabase()).Z(database)
+    io.reactivex.rxjava3.core.Completable.E(() -> clearDatabase()).Z(database)
                                         .X(() -> {
                                           onCleared();
-                                        }, q50.a_2::f);
+                                        }, timber.log.Timber::f);
   }
 
   @SuppressLint("CheckResult")
   public void deleteLocations(final List<LocationEntity> serviceNowGeolocations) {
     // The caller's list is captured by the write and used later, so it must not be changed before
     // the delete has run.
-    q50.a_2.b("geolocation deleting %s locations from db. ", serviceNowGeolocations.size());
-    ew.b.E(() -> {
+    timber.log.Timber.b("geolocation deleting %s locations from db. ", serviceNowGeolocations.size());
+    io.reactivex.rxjava3.core.Completable.E(() -> {
       deleteStoredLocations(serviceNowGeolocations);
     }).Z(database)
                .X(() -> {
                  onDeleted();
-               }, q50.a_2::f);
+               }, timber.log.Timber::f);
   }
 
-  public ew.v_2<List<LocationEntity>> getLocations() {
+  public io.reactivex.rxjava3.core.Single<List<LocationEntity>> getLocations() {
     // Reads are returned as the DAO's stream, with no scheduler applied here.
     return locationStore.getAll();
   }
 
   @SuppressLint("CheckResult")
   public void saveLocation(Date timestamp, Double latitude, Double longitude) {
-    q50.a_2.b("geolocation saving location to db. latitude %s. latitude %s", latitude, longitude);
+    timber.log.Timber.b("geolocation saving location to db. latitude %s. latitude %s", latitude, longitude);
 
     // Boxed coordinates are unboxed here, so a null latitude or longitude would throw.
     final LocationEntity geolocation = new LocationEntity(timestamp.getTime(), latitude, longitude);
 
-    ew.b.E(() -> {
+    io.reactivex.rxjava3.core.Completable.E(() -> {
       insertLocation(geolocation);
     }).Z(database)
                .X(() -> {
                  onSaved();
-               }, q50.a_2::f);
+               }, timber.log.Timber::f);
   }
 }

@@ -5,13 +5,13 @@ import app.location.LocationDao;
 /**
  * Provider for GeolocationRepository, built from a DAO and a database scheduler.
  */
-public final class GeolocationRepositoryFactory implements sv.e_2<GeolocationRepository> {
-  private final jx.a_2<LocationDao> locationStore;
+public final class GeolocationRepositoryFactory implements dagger.internal.Factory<GeolocationRepository> {
+  private final javax.inject.Provider<LocationDao> locationStore;
 
-  private final jx.a_2<ew.u_2> database;
+  private final javax.inject.Provider<io.reactivex.rxjava3.core.Scheduler> database;
 
-  public GeolocationRepositoryFactory(jx.a_2<LocationDao> locationStore,
-      jx.a_2<ew.u_2> database) {
+  public GeolocationRepositoryFactory(javax.inject.Provider<LocationDao> locationStore,
+      javax.inject.Provider<io.reactivex.rxjava3.core.Scheduler> database) {
     this.locationStore = locationStore;
     this.database = database;
   }
@@ -21,8 +21,8 @@ public final class GeolocationRepositoryFactory implements sv.e_2<GeolocationRep
     return provide(locationStore.get(), database.get());
   }
 
-  public static GeolocationRepositoryFactory create(jx.a_2<LocationDao> locationStore,
-      jx.a_2<ew.u_2> database) {
+  public static GeolocationRepositoryFactory create(javax.inject.Provider<LocationDao> locationStore,
+      javax.inject.Provider<io.reactivex.rxjava3.core.Scheduler> database) {
     return new GeolocationRepositoryFactory(locationStore, database);
   }
 
@@ -30,7 +30,7 @@ public final class GeolocationRepositoryFactory implements sv.e_2<GeolocationRep
    * The constructor is package-private, so code outside the package creates repositories through
    * this method.
    */
-  public static GeolocationRepository provide(LocationDao locationStore, ew.u_2 database) {
+  public static GeolocationRepository provide(LocationDao locationStore, io.reactivex.rxjava3.core.Scheduler database) {
     return new GeolocationRepository(locationStore, database);
   }
 }

@@ -9,7 +9,7 @@ public class GeolocationTimer {
   /**
    * Holds only the most recent timer; setting up a new one disposes the old one first.
    */
-  private fw.c timerDisposable;
+  private io.reactivex.rxjava3.disposables.Disposable timerDisposable;
   private final GeolocationPreferences preferences;
 
   GeolocationTimer(GeolocationPreferences preferences) {
@@ -17,7 +17,7 @@ public class GeolocationTimer {
   }
 
   private void cancelAlarm() {
-    q50.a_2.b("geolocation canceling alarm");
+    timber.log.Timber.b("geolocation canceling alarm");
     if (timerDisposable != null && !timerDisposable.isDisposed()) {
       timerDisposable.dispose();
     }
@@ -26,7 +26,7 @@ public class GeolocationTimer {
   protected void onTrackingEndTimeChanged() {
     long trackedUntilMillis = preferences.getTrackingStopTime();
 
-    q50.a_2.b("handleTrackingEndTimeChange is called. trackedUntilMillis = %s", trackedUntilMillis);
+    timber.log.Timber.b("handleTrackingEndTimeChange is called. trackedUntilMillis = %s", trackedUntilMillis);
     // 0 and -100 mean there is no stop time
     if (trackedUntilMillis != 0 && trackedUntilMillis != -100L) {
       setupTimer(trackedUntilMillis);
@@ -37,13 +37,13 @@ public class GeolocationTimer {
   }
 
   protected void onLogout() {
-    q50.a_2.b("geolocation onLogout");
+    timber.log.Timber.b("geolocation onLogout");
     cancelAlarm();
   }
 
   protected void setupTimer(long trackingEndTime) {
 
-    q50.a_2.b("setupTimer s called. trackingEndTime = %s", trackingEndTime);
+    timber.log.Timber.b("setupTimer s called. trackingEndTime = %s", trackingEndTime);
 
     // Only one pending stop timer may exist at a time.
     if (timerDisposable != null && !timerDisposable.isDisposed()) {
@@ -56,9 +56,9 @@ public class GeolocationTimer {
     // If the end time is now or already past, no timer is scheduled and tracking is not stopped
     // here.
     if (timerDelay > 0) {
-      this.timerDisposable = ew.b.a0(timerDelay, TimeUnit.MILLISECONDS)
-                                        .P(dw.b.e())
-                                        .X(preferences::stopTracking, q50.a_2::f);
+      this.timerDisposable = io.reactivex.rxjava3.core.Completable.a0(timerDelay, TimeUnit.MILLISECONDS)
+                                        .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+                                        .X(preferences::stopTracking, timber.log.Timber::f);
     }
   }
 }

@@ -19,13 +19,13 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.properties.UserRepository;
 import com.zennetec.sdk.rest.models.actions.LocationTracking;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import schedulers.AccessibilityUtils;
 
-import reactive.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import logging.Logger2;
 

@@ -5,11 +5,11 @@ import android.app.PendingIntent;
 import app.core2.ServiceNowManager;
 import app.permission.PermissionFacade;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import app.config.Factory;
+import dagger.internal.Factory;
 
 import app.upload2.AlarmScheduler;
 

@@ -15,30 +15,30 @@ import java.util.List;
  * rows.
  */
 public class GeolocationUploader {
-  private final fw.b disposables = new fw.b();
+  private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
   private final GeolocationRepository repository;
-  private final jx.a_2<GeolocationPreferences> preferences;
+  private final javax.inject.Provider<GeolocationPreferences> preferences;
   private final ServiceNowManager restClient;
-  private final ew.v_2<String> userToken;
+  private final io.reactivex.rxjava3.core.Single<String> userToken;
 
   /**
    * Preferences are kept as a provider and resolved on each upload, so a later null is seen at
    * upload time.
    */
-  GeolocationUploader(GeolocationRepository repository, jx.a_2<GeolocationPreferences> preferences, ServiceNowManager restManager, ew.v_2<String> userToken) {
-    q50.a_2.b("Creating GeolocationUploader");
+  GeolocationUploader(GeolocationRepository repository, javax.inject.Provider<GeolocationPreferences> preferences, ServiceNowManager restManager, io.reactivex.rxjava3.core.Single<String> userToken) {
+    timber.log.Timber.b("Creating GeolocationUploader");
     this.repository = repository;
     this.preferences = preferences;
     restClient = restManager;
     this.userToken = userToken;
   }
 
-  private ew.b handleLocationsInBatch(AuthFlow authFlow, List<LocationEntity> serviceNowGeolocations) {
-    q50.a_2.b("handleLocationsInBatch #found %s geolocations for upload", serviceNowGeolocations.size());
+  private io.reactivex.rxjava3.core.Completable handleLocationsInBatch(AuthFlow authFlow, List<LocationEntity> serviceNowGeolocations) {
+    timber.log.Timber.b("handleLocationsInBatch #found %s geolocations for upload", serviceNowGeolocations.size());
 
     // An empty list finishes at once and never fetches a token or makes a request.
     return serviceNowGeolocations.isEmpty()
-      ? ew.b.o()
+      ? io.reactivex.rxjava3.core.Completable.o()
       : userToken.x(token -> uploadBatch(serviceNowGeolocations, authFlow, token));
   }
 
@@ -66,7 +66,7 @@ public class GeolocationUploader {
     // The clear runs after the locations are read, so the batch already in memory is still
     // uploaded, but any row written in between is lost.
     if (cleareRepoBeforeUpload) {
-      q50.a_2.b("clearing location repo");
+      timber.log.Timber.b("clearing location repo");
       repository.clearAllLocations();
     }
   }
@@ -76,7 +76,7 @@ public class GeolocationUploader {
   }
 
   private static void onUploadCompleted() throws Throwable {
-    q50.a_2.b("Completed uploading");
+    timber.log.Timber.b("Completed uploading");
 
   }
 
@@ -85,13 +85,13 @@ public class GeolocationUploader {
   }
 
   public void upload(boolean cleareRepoBeforeUpload) {
-    q50.a_2.b("handling geolocation tracking upload intent and posting location");
+    timber.log.Timber.b("handling geolocation tracking upload intent and posting location");
     final GeolocationPreferences geolocationPrefrences = preferences.get();
     final AuthFlow authFlow = restClient.getSyncComponent();
     // A null auth flow or null preferences is treated as a logged-out state and nothing is
     // uploaded.
     if (authFlow != null && geolocationPrefrences != null) {
-      fw.c disposable = repository.getLocations()
+      io.reactivex.rxjava3.disposables.Disposable disposable = repository.getLocations()
                                         .s(geolocations -> {
                                           clearRepositoryIfNeeded(cleareRepoBeforeUpload, geolocations);
                                         })
@@ -100,7 +100,7 @@ public class GeolocationUploader {
                                         })
                                         .X(() -> {
                                           onUploadCompleted();
-                                        }, q50.a_2::f);
+                                        }, timber.log.Timber::f);
 
       // The subscription is kept in disposables; nothing in this class disposes it.
       disposables.b(disposable);
@@ -110,7 +110,7 @@ public class GeolocationUploader {
         geolocationPrefrences.stopTracking();
       }
     } else {
-      q50.a_2.e("Null restClient or geolocationPrefrences - logged out?");
+      timber.log.Timber.e("Null restClient or geolocationPrefrences - logged out?");
     }
   }
 }

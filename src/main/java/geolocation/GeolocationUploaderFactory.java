@@ -6,18 +6,18 @@ import app.core2.ServiceNowManager;
  * Provider for GeolocationUploader; preferences are handed over as a provider while the other
  * dependencies are resolved in get.
  */
-public final class GeolocationUploaderFactory implements sv.e_2<GeolocationUploader> {
-  private final jx.a_2<GeolocationRepository> repository;
+public final class GeolocationUploaderFactory implements dagger.internal.Factory<GeolocationUploader> {
+  private final javax.inject.Provider<GeolocationRepository> repository;
 
-  private final jx.a_2<GeolocationPreferences> preferences;
+  private final javax.inject.Provider<GeolocationPreferences> preferences;
 
-  private final jx.a_2<ServiceNowManager> restClientProvider;
+  private final javax.inject.Provider<ServiceNowManager> restClientProvider;
 
-  private final jx.a_2<ew.v_2<String>> tokenProvider;
+  private final javax.inject.Provider<io.reactivex.rxjava3.core.Single<String>> tokenProvider;
 
-  public GeolocationUploaderFactory(jx.a_2<GeolocationRepository> repository,
-      jx.a_2<GeolocationPreferences> preferences, jx.a_2<ServiceNowManager> restClientProvider,
-      jx.a_2<ew.v_2<String>> tokenProvider) {
+  public GeolocationUploaderFactory(javax.inject.Provider<GeolocationRepository> repository,
+      javax.inject.Provider<GeolocationPreferences> preferences, javax.inject.Provider<ServiceNowManager> restClientProvider,
+      javax.inject.Provider<io.reactivex.rxjava3.core.Single<String>> tokenProvider) {
     this.repository = repository;
     this.preferences = preferences;
     this.restClientProvider = restClientProvider;
@@ -31,9 +31,9 @@ public final class GeolocationUploaderFactory implements sv.e_2<GeolocationUploa
     return provide(repository.get(), preferences, restClientProvider.get(), tokenProvider.get());
   }
 
-  public static GeolocationUploaderFactory create(jx.a_2<GeolocationRepository> repository,
-      jx.a_2<GeolocationPreferences> preferences, jx.a_2<ServiceNowManager> restClientProvider,
-      jx.a_2<ew.v_2<String>> tokenProvider) {
+  public static GeolocationUploaderFactory create(javax.inject.Provider<GeolocationRepository> repository,
+      javax.inject.Provider<GeolocationPreferences> preferences, javax.inject.Provider<ServiceNowManager> restClientProvider,
+      javax.inject.Provider<io.reactivex.rxjava3.core.Single<String>> tokenProvider) {
     return new GeolocationUploaderFactory(repository, preferences, restClientProvider, tokenProvider);
   }
 
@@ -42,8 +42,8 @@ public final class GeolocationUploaderFactory implements sv.e_2<GeolocationUploa
    * method.
    */
   public static GeolocationUploader provide(GeolocationRepository repository,
-      jx.a_2<GeolocationPreferences> preferences, ServiceNowManager restClientProvider,
-      ew.v_2<String> tokenProvider) {
+      javax.inject.Provider<GeolocationPreferences> preferences, ServiceNowManager restClientProvider,
+      io.reactivex.rxjava3.core.Single<String> tokenProvider) {
     return new GeolocationUploader(repository, preferences, restClientProvider, tokenProvider);
   }
 }

@@ -5,13 +5,13 @@ import com.zennetec.mobilesky.SkyNowApp;
 /**
  * Provider that builds a LocationTrackingSession from the preferences and the app.
  */
-public final class LocationTrackingSessionFactory implements sv.e_2<LocationTrackingSession> {
-  private final jx.a_2<GeolocationPreferences> preferences;
+public final class LocationTrackingSessionFactory implements dagger.internal.Factory<LocationTrackingSession> {
+  private final javax.inject.Provider<GeolocationPreferences> preferences;
 
-  private final jx.a_2<SkyNowApp> app;
+  private final javax.inject.Provider<SkyNowApp> app;
 
-  public LocationTrackingSessionFactory(jx.a_2<GeolocationPreferences> preferences,
-      jx.a_2<SkyNowApp> app) {
+  public LocationTrackingSessionFactory(javax.inject.Provider<GeolocationPreferences> preferences,
+      javax.inject.Provider<SkyNowApp> app) {
     this.preferences = preferences;
     this.app = app;
   }
@@ -23,8 +23,8 @@ public final class LocationTrackingSessionFactory implements sv.e_2<LocationTrac
     return provide(preferences.get(), app.get());
   }
 
-  public static LocationTrackingSessionFactory create(jx.a_2<GeolocationPreferences> preferences,
-      jx.a_2<SkyNowApp> app) {
+  public static LocationTrackingSessionFactory create(javax.inject.Provider<GeolocationPreferences> preferences,
+      javax.inject.Provider<SkyNowApp> app) {
     return new LocationTrackingSessionFactory(preferences, app);
   }
 

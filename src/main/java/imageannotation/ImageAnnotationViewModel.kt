@@ -23,7 +23,7 @@ import app.res.ResourceIdsExtra
 internal class ImageAnnotationViewModel(
     val imageKey: String,
     private val imageAnnotationRepository: ImageAnnotationRepository,
-    private val appseeAnalyticsTrackerProvider: jx.a_2<AppseeAnalytics>,
+    private val appseeAnalyticsTrackerProvider: javax.inject.Provider<AppseeAnalytics>,
 ) : ViewModel() {
 
     private val _toolType = MutableLiveData(ToolType.PENCIL)
@@ -68,8 +68,8 @@ internal class ImageAnnotationViewModel(
     private val _saveEventFlow = MutableSharedFlow<Any>()
     val saveEvents: SharedFlow<Any> = _saveEventFlow.asSharedFlow()
 
-    private val uriSubject = dx.c.p0<Uri>()
-    val uriStream: ew.r_2<Uri> = uriSubject.L()
+    private val uriSubject = io.reactivex.rxjava3.subjects.PublishSubject.p0<Uri>()
+    val uriStream: io.reactivex.rxjava3.core.Observable<Uri> = uriSubject.L()
 
     private val _saveEnabled = MutableLiveData(false)
     val saveEnabled: LiveData<Boolean> = _saveEnabled

@@ -7,7 +7,7 @@ import com.zennetec.sdk.analytics.AppseeAnalytics
 internal class ImageAnnotationViewModelFactory(
     private val imageKey: String,
     private val imageAnnotationRepository: ImageAnnotationRepository,
-    private val appseeAnalyticsTrackerProvider: jx.a_2<AppseeAnalytics>,
+    private val appseeAnalyticsTrackerProvider: javax.inject.Provider<AppseeAnalytics>,
 ) : ViewModelProvider.Factory {
     /**
      * Always builds an ImageAnnotationViewModel whatever modelClass asks for, so the cast holds

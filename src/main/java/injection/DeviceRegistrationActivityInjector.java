@@ -11,7 +11,7 @@ import app.state.ThemeColors;
  * Dagger members injector; each static method sets one field and must run before the activity
  * reads it.
  */
-public final class DeviceRegistrationActivityInjector implements qv.b<DeviceRegistrationActivity> {
+public final class DeviceRegistrationActivityInjector implements dagger.MembersInjector<DeviceRegistrationActivity> {
 
     public static void injectUiEvents(DeviceRegistrationActivity instance, ReportNavigator uiEvents) {
         // The injected navigator is written into the field named viewModelFactory.

@@ -13,7 +13,7 @@ import app.state.ThemeColors;
  * Dagger members injector for the scan screen; the fields are filled directly, not through a
  * constructor.
  */
-public final class ScanQrActivityInjector implements qv.b<ScanQrActivity> {
+public final class ScanQrActivityInjector implements dagger.MembersInjector<ScanQrActivity> {
 
     public static void injectViewModelFactory(ScanQrActivity instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;

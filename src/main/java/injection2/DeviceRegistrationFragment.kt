@@ -20,7 +20,7 @@ import app.state.ThemeColors
 import app.ui.DrawableIds
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory
-import dagger.android.support.i
+import dagger.android.support.DaggerFragment as i
 import javax.inject.Inject
 
 class DeviceRegistrationFragment : i(), MenuProvider {

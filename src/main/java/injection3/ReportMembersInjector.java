@@ -10,13 +10,13 @@ import app.storage.FileVault2;
 
 import com.zennetec.mobilesky.utils.IntentFactory;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Injects the fields of a PdfViewFragment.
  *
  */
-public final class ReportMembersInjector implements b<PdfViewFragment> {
+public final class ReportMembersInjector implements MembersInjector<PdfViewFragment> {
 
     /**
      * Injection with field directly.

@@ -2,21 +2,21 @@ package lanlera;
 
 import cache.SecureCacheManager;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new repository from the cache manager the provider currently returns.
  */
-public final class ArrayAdapterFactory implements e_2<WebViewTimeoutRepository> {
-  private final a_2<SecureCacheManager> provider;
+public final class ArrayAdapterFactory implements Factory<WebViewTimeoutRepository> {
+  private final Provider<SecureCacheManager> provider;
 
-  public ArrayAdapterFactory(a_2<SecureCacheManager> provider) {
+  public ArrayAdapterFactory(Provider<SecureCacheManager> provider) {
     this.provider = provider;
   }
 
-  public static ArrayAdapterFactory create(a_2<SecureCacheManager> provider) {
+  public static ArrayAdapterFactory create(Provider<SecureCacheManager> provider) {
     return new ArrayAdapterFactory(provider);
   }
 

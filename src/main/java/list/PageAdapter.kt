@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 
 import com.zennetec.mobilesky.utils.observeOnMainSingle
 
-import ew.v_2
+import io.reactivex.rxjava3.core.Single as v_2
 
 import nu.d
 
@@ -19,9 +19,9 @@ import app.navigation3.PdfPageRenderer
 
 import res.LayoutIds
 
-import q50.a_2
+import timber.log.Timber as a_2
 
-import xw.g
+import io.reactivex.rxjava3.kotlin.subscribeBy as g
 
 class PageAdapter(
     private var pdDocument: d,

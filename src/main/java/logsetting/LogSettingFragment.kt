@@ -27,7 +27,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory
 import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.mam.ui.views.TextView
-import dagger.android.support.i
+import dagger.android.support.DaggerFragment as i
 import app.databinding2.SettingsBannerBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package logsetting;
 import androidx.lifecycle.LiveData;
 import app.clientscript.ClientScriptLogger;
 import com.zennetec.mobilesky.utils.AppPreferences;
-import members.MembersInjector;
+import dagger.MembersInjector;
 import state.ThemeColors;
 
 /**

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 import com.zennetec.sdk.rest.models.general.Mention
 import com.zennetec.sdk.rest.responces.MentionResponse
 import app.core2.ServerVersion
-import cx.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers as a_2
 import diagnostics.Logger
-import dx.c
-import fw.b
-import hw.f
+import io.reactivex.rxjava3.subjects.PublishSubject as c
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b
+import io.reactivex.rxjava3.functions.Consumer as f
 import logging.AppLogger
 import app.res.OfflineModeManager
 import reporting.ErrorReporter

@@ -1,12 +1,12 @@
 package navigation2
 
-import ew.r_2
+import io.reactivex.rxjava3.core.Observable as r_2
 import app.navigation2.NavigationScreen.AlpScreen
 import app.navigation2.TabNavigationModel
 
 class NavigationStackManagerImpl() : NavigationStackManager {
 
-    private val tabsSubject: dx.f<Set<TabNavigationModel>> = dx.a_2.p0()
+    private val tabsSubject: io.reactivex.rxjava3.subjects.Subject<Set<TabNavigationModel>> = dx.a_2.p0()
 
     private val tabs: MutableSet<TabNavigationModel> = mutableSetOf()
 

@@ -15,7 +15,7 @@ sealed class NavigationState(val id: String) {
     /**
      * State when the user started from a deeplink.
      */
-    data class DeepLink(val screenChangeEventFlowable: ew.i<ScreenChangeEvent>) :
+    data class DeepLink(val screenChangeEventFlowable: io.reactivex.rxjava3.core.Flowable<ScreenChangeEvent>) :
         NavigationState("Deep_Link_Id")
 
     /**

@@ -1,6 +1,6 @@
 package navigation2
 
-import ew.r_2
+import io.reactivex.rxjava3.core.Observable as r_2
 import app.navigation2.TabNavigationModel
 
 /**

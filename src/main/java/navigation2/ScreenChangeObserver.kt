@@ -9,6 +9,6 @@ interface ScreenChangeObserver {
     /**
      * Returns a stream for the given flow that will emit `Added` or `Removed` events.
      */
-    fun screenChanges(): ew.i<ScreenChangeEvent>
+    fun screenChanges(): io.reactivex.rxjava3.core.Flowable<ScreenChangeEvent>
 
 }

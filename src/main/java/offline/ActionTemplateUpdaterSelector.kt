@@ -1,7 +1,7 @@
 package offline
 
 import app.mobile.DocumentVersion
-import callbacks.Provider
+import javax.inject.Provider
 
 class ActionTemplateUpdaterSelector(
     private val documentVersionProvider: Provider<DocumentVersion>,

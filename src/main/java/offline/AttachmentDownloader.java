@@ -13,12 +13,12 @@ import app.upload2.AttachmentSettings;
 
 import download.Callback;
 import logging.Logger2;
-import rx.Completable;
-import rx.CompletableEmitter;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 import rx.CompletableStep;
 import rx.Observable2;
 import rx.Observable3;
-import scheduling.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileInputStream;

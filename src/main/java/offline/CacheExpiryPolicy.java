@@ -2,7 +2,7 @@ package offline;
 
 import java.util.Date;
 import java.util.List;
-import jx.Provider;
+import javax.inject.Provider;
 
 /**
  * Picks the warning period in minutes before cache expiration; -1 means no warning applies.

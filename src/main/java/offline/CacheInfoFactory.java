@@ -1,7 +1,7 @@
 package offline;
 
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds OfflineCacheTimes on top of the OfflinePreferences resolved at get time.

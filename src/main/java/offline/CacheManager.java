@@ -1,9 +1,9 @@
 package offline;
 
 import com.zennetec.sdk.offline.OfflineOutboxManager;
-import ew.Completable;
+import io.reactivex.rxjava3.core.Completable;
 import java.util.Date;
-import jx.Provider;
+import javax.inject.Provider;
 
 /**
  * Coordinates cache expiry stored in OfflinePreferences with the sync manager and outbox when the
@@ -34,7 +34,7 @@ public class CacheManager {
    */
   private void throwIfNotExpired() throws Throwable {
     if (!hasExpired()) {
-      q50.a_2.l("Unable to clear cache. It's not expired!");
+      timber.log.Timber.l("Unable to clear cache. It's not expired!");
       throw new IllegalStateException("Unable to clear cache. It's not expired!");
     }
   }

@@ -2,8 +2,8 @@ package offline;
 
 import com.zennetec.sdk.offline.OfflineOutboxManager;
 import java.util.Date;
-import jx.Provider;
-import sv.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new CacheManager, and the Date provider is passed through unresolved so the

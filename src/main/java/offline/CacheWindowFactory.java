@@ -3,8 +3,8 @@ package offline;
 import java.util.Date;
 import java.util.List;
 
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a CacheExpiryPolicy; the date provider is handed over unresolved so the policy can read

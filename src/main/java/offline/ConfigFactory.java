@@ -2,8 +2,8 @@ package offline;
 
 import app.core2.AuthFlow;
 
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an OfflineSettingsRepository around the AuthFlow resolved at get time.

@@ -1,10 +1,10 @@
 package offline;
 
 import com.zennetec.sdk.offline.db.OfflineDatabase;
-import jx.Provider;
-import qv.Lazy;
-import sv.DoubleCheck;
-import sv.Factory;
+import javax.inject.Provider;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 /**
  * Builds LocationAction; the database and preferences are passed on as Lazy, so neither is created

@@ -6,8 +6,8 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
 import app.documents.DocumentRepository2;
 
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an OfflineDocumentDataInflater; the store, server properties, Gson and document

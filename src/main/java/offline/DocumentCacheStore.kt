@@ -3,7 +3,7 @@ package offline
 import app.core2.ServerVersion
 import app.documents.MobileScriptClient
 import app.offline2.OfflineDocumentEntity
-import callbacks.Provider
+import javax.inject.Provider
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.zennetec.sdk.offline.db.OfflineDatabase

@@ -5,8 +5,8 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import app.core2.AppComponent;
 import app.storage.SharedPreferencesProvider;
 
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds OfflinePreferences2; the server properties are passed as a Provider so they are read when

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import background_timer.BackgroundTimerObserver
 import background_timer.TimedBackgroundListener
-import callbacks.Provider
+import javax.inject.Provider
 import logging.Logger2
 
 class IncrementalPollScheduler(

@@ -2,8 +2,8 @@ package offline;
 
 import app.request.WriteBackBodyBuilder;
 
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a RefreshedItemBuilder from an offline document repository and a write back body builder

@@ -2,8 +2,8 @@ package offline;
 
 import app.upload2.WriteBackImageProcessor;
 
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an OfflineWriteBackActionsBuilder around the image processor resolved at get time.

@@ -50,16 +50,16 @@ public class OfflineActionController {
     private final WriteBackBodyBuilder requestBuilder;
     private final WriteBackSyncManager documentCache;
     private final Resources resources;
-    private final jx.a_2<DocumentVersion> featureFlags;
+    private final javax.inject.Provider<DocumentVersion> featureFlags;
     private final RefreshedItemBuilder refreshResolver;
     private final OfflineDocumentRepository documentRepository;
-    private final jx.a_2<ServerVersion> settingsProvider;
+    private final javax.inject.Provider<ServerVersion> settingsProvider;
     private final AttachmentFeatureGate connectivityChecker;
 
     public OfflineActionController(OfflineSyncManager actionService, OfflineScriptExecutor scriptExecutor, WriteBackActionExecutor offlineRepository, OfflineWriteBackDao writeBackRepository,
                                    WriteBackBodyBuilder requestBuilder, WriteBackSyncManager documentCache,
-                                   Resources resources, jx.a_2<DocumentVersion> featureFlags, RefreshedItemBuilder refreshResolver, OfflineDocumentRepository documentRepository,
-                                   jx.a_2<ServerVersion> settingsProvider, AttachmentFeatureGate connectivityChecker) {
+                                   Resources resources, javax.inject.Provider<DocumentVersion> featureFlags, RefreshedItemBuilder refreshResolver, OfflineDocumentRepository documentRepository,
+                                   javax.inject.Provider<ServerVersion> settingsProvider, AttachmentFeatureGate connectivityChecker) {
         this.actionService = actionService;
         this.scriptExecutor = scriptExecutor;
         this.offlineRepository = offlineRepository;
@@ -80,9 +80,9 @@ public class OfflineActionController {
      */
     @SuppressLint("CheckResult")
     public void clearWriteBackActions() {
-        ew.b.E(writeBackRepository::deleteAll).Z(cx.a_2.d()).X(
-                () -> q50.a_2.j("Successfully cleared write back actions"),
-                q50.a_2::f
+        io.reactivex.rxjava3.core.Completable.E(writeBackRepository::deleteAll).Z(io.reactivex.rxjava3.schedulers.Schedulers.d()).X(
+                () -> timber.log.Timber.j("Successfully cleared write back actions"),
+                timber.log.Timber::f
         );
     }
 
@@ -94,7 +94,7 @@ public class OfflineActionController {
         documentCache.deleteById(maxRetries);
     }
 
-    public ew.v_2<Integer> countPendingActions() {
+    public io.reactivex.rxjava3.core.Single<Integer> countPendingActions() {
         return writeBackRepository.count();
     }
 
@@ -106,14 +106,14 @@ public class OfflineActionController {
      * Returns the response to show plus a list of ids of the local entries and feeds that were
      * rewritten; on the V2 path that list is always null.
      */
-    public ew.v_2<Pair<AlertResponse, List<String>>> submitAction(String resultRefreshDocumentId, List<? extends ParamValue<?>> widgetParameters, String resultRefreshWidgetSysId,
+    public io.reactivex.rxjava3.core.Single<Pair<AlertResponse, List<String>>> submitAction(String resultRefreshDocumentId, List<? extends ParamValue<?>> widgetParameters, String resultRefreshWidgetSysId,
                                                                   ActionMetadataModel actionMetadata,
                                                                   List<? extends ParamValue<?>> attachmentParameters, ParameterData parameterData, Redirection redirection,
                                                                   ParameterDocumentProperties parameterDocumentProperties, String key) {
 
         // Deferred so the body is built only when the returned chain is subscribed, and again on
         // each resubscribe.
-        final ew.v_2 offlineAction = ew.v_2.i(
+        final io.reactivex.rxjava3.core.Single offlineAction = io.reactivex.rxjava3.core.Single.i(
                 () -> createOfflineAction(actionMetadata, parameterData, resultRefreshDocumentId, widgetParameters, resultRefreshWidgetSysId, attachmentParameters, key)
         );
 
@@ -122,20 +122,20 @@ public class OfflineActionController {
         final FullDocumentNetworkModel embeddedParameterDocument =
                 parameterDocumentProperties != null ? parameterDocumentProperties.getEmbeddedParameterDocument() : null;
 
-        hw.h<PostWriteBackActionBody, ew.v_2> saveOfflineRecord = (writeBackBody) -> saveOfflineRecord(actionMetadata, attachmentParameters, redirection, embeddedParameterDocument, writeBackBody);
-        hw.h<PostWriteBackActionBody, ew.v_2> syncDocuments = (writeBackBody) -> runDocumentAction(actionMetadata, writeBackBody);
-        hw.h<PostWriteBackActionBody, ew.v_2> syncFeeds = (writeBackBody) -> runFeedActionFlow(actionMetadata, writeBackBody);
-        hw.h<AlertResponse, AlertResponse> addRefreshedItemToResponse = (response) -> refreshAlertResponse(resultRefreshWidgetSysId, resultRefreshDocumentId, response);
+        io.reactivex.rxjava3.functions.Function<PostWriteBackActionBody, io.reactivex.rxjava3.core.Single> saveOfflineRecord = (writeBackBody) -> saveOfflineRecord(actionMetadata, attachmentParameters, redirection, embeddedParameterDocument, writeBackBody);
+        io.reactivex.rxjava3.functions.Function<PostWriteBackActionBody, io.reactivex.rxjava3.core.Single> syncDocuments = (writeBackBody) -> runDocumentAction(actionMetadata, writeBackBody);
+        io.reactivex.rxjava3.functions.Function<PostWriteBackActionBody, io.reactivex.rxjava3.core.Single> syncFeeds = (writeBackBody) -> runFeedActionFlow(actionMetadata, writeBackBody);
+        io.reactivex.rxjava3.functions.Function<AlertResponse, AlertResponse> addRefreshedItemToResponse = (response) -> refreshAlertResponse(resultRefreshWidgetSysId, resultRefreshDocumentId, response);
         // A response that already carries alerts is passed through unchanged, so a warning from
         // handleOfflineError is not replaced by the queued-for-sync warning.
-        hw.h<AlertResponse, AlertResponse> updateIfOffline = (response) -> applyIfNoAlerts(addRefreshedItemToResponse, response);
+        io.reactivex.rxjava3.functions.Function<AlertResponse, AlertResponse> updateIfOffline = (response) -> applyIfNoAlerts(addRefreshedItemToResponse, response);
         Callable resultCallable = () -> refreshDocumentResponse(resultRefreshDocumentId, addRefreshedItemToResponse);
         // The refreshed document is fetched only after local sync has finished, so it reflects the
         // entries just rewritten.
-        hw.h<List, Pair> convertToResponseTuple = (f) -> pairWithCallResult(resultCallable, f);
-        hw.h<PostWriteBackActionBody, ew.z> synchronousSync = (writeBackBody) -> combineSyncResults(syncDocuments, syncFeeds, writeBackBody);
+        io.reactivex.rxjava3.functions.Function<List, Pair> convertToResponseTuple = (f) -> pairWithCallResult(resultCallable, f);
+        io.reactivex.rxjava3.functions.Function<PostWriteBackActionBody, io.reactivex.rxjava3.core.SingleSource> synchronousSync = (writeBackBody) -> combineSyncResults(syncDocuments, syncFeeds, writeBackBody);
 
-        final ew.v_2<Pair<AlertResponse, List<String>>> sequentialSync;
+        final io.reactivex.rxjava3.core.Single<Pair<AlertResponse, List<String>>> sequentialSync;
         // The flag is read on every call, so a change takes effect on the next submission without
         // rebuilding the controller.
         if (featureFlags.get() == DocumentVersion.V2) {
@@ -160,7 +160,7 @@ public class OfflineActionController {
      * Rewrites a stored pending action with new form values and re-syncs it. The record is saved
      * again before the sync runs, so edits persist even when the sync fails.
      */
-    public ew.v_2<AlertResponse> refreshDocument(int id, List<? extends ParamValue<?>> parameterData, ParameterData template) {
+    public io.reactivex.rxjava3.core.Single<AlertResponse> refreshDocument(int id, List<? extends ParamValue<?>> parameterData, ParameterData template) {
         final List<String> parametersTextList = requestBuilder.convertAll(parameterData);
 
         return writeBackRepository.getById(id)
@@ -170,7 +170,7 @@ public class OfflineActionController {
                 .E((result) -> firstAlertResponse(result));
     }
 
-    public ew.b clearDocuments() {
+    public io.reactivex.rxjava3.core.Completable clearDocuments() {
         return documentCache.syncAll();
     }
 
@@ -179,11 +179,11 @@ public class OfflineActionController {
      * data the document id is passed and attachment parameters are dropped; without it the
      * document id is null and attachments are included.
      */
-    private ew.z createOfflineAction(ActionMetadataModel actionMetadata, ParameterData parameterData, String resultRefreshDocumentId, List<? extends ParamValue<?>> widgetParameters,
+    private io.reactivex.rxjava3.core.SingleSource createOfflineAction(ActionMetadataModel actionMetadata, ParameterData parameterData, String resultRefreshDocumentId, List<? extends ParamValue<?>> widgetParameters,
                                      String resultRefreshWidgetSysId, List<? extends ParamValue<?>> attachmentParameters, String key) throws Throwable {
         final String guid = actionMetadata.getId();
 
-        final ew.v_2<PostWriteBackActionBody> body;
+        final io.reactivex.rxjava3.core.Single<PostWriteBackActionBody> body;
         if (parameterData != null) {
             body = requestBuilder.writeBackWithData(resultRefreshDocumentId, widgetParameters, parameterData, guid, resultRefreshWidgetSysId);
         } else {
@@ -220,7 +220,7 @@ public class OfflineActionController {
      * The function is applied only when the alert list is empty; a null alert list would throw
      * here.
      */
-    private static AlertResponse applyIfNoAlerts(hw.h<AlertResponse, AlertResponse> applyIfNoAlerts, AlertResponse response) throws Throwable {
+    private static AlertResponse applyIfNoAlerts(io.reactivex.rxjava3.functions.Function<AlertResponse, AlertResponse> applyIfNoAlerts, AlertResponse response) throws Throwable {
         final List<AlertModel> alerts = response.getAlerts();
         if (response.getAlerts().size() > 0) {
             return response;
@@ -234,19 +234,19 @@ public class OfflineActionController {
      * document rather than failing. Any error while adding the refreshed item is turned into a
      * single generic error alert, so this never fails because of that step.
      */
-    private AlertResponse refreshDocumentResponse(String resultRefreshDocumentId, hw.h<AlertResponse, AlertResponse> addRefreshToAlertResponse) throws Exception {
+    private AlertResponse refreshDocumentResponse(String resultRefreshDocumentId, io.reactivex.rxjava3.functions.Function<AlertResponse, AlertResponse> addRefreshToAlertResponse) throws Exception {
         FullDocumentNetworkModel freshDocument = null;
         try {
             freshDocument = documentRepository.fetchDocumentById(resultRefreshDocumentId).b();
 
         } catch (NoSuchElementException e) {
-            q50.a_2.e("Unable to find document using resultRefreshDocumentId: %s", resultRefreshDocumentId);
+            timber.log.Timber.e("Unable to find document using resultRefreshDocumentId: %s", resultRefreshDocumentId);
         }
 
         try {
             return addRefreshToAlertResponse.apply(new AlertResponse(freshDocument));
         } catch (Throwable e) {
-            q50.a_2.e("Error adding refreshed item to alert response");
+            timber.log.Timber.e("Error adding refreshed item to alert response");
             final AlertModel alert = new AlertModel("", resources.getString(R.string.error_dialog_title), AlertModel.AlertType.error);
             final List<AlertModel> alerts = new ArrayList<>();
             alerts.add(alert);
@@ -262,10 +262,10 @@ public class OfflineActionController {
         return a;
     }
 
-    private static ew.z combineSyncResults(hw.h<PostWriteBackActionBody, ew.v_2> syncDocuments, hw.h<PostWriteBackActionBody, ew.v_2> syncFeeds, PostWriteBackActionBody writeBackBody) throws Throwable {
+    private static io.reactivex.rxjava3.core.SingleSource combineSyncResults(io.reactivex.rxjava3.functions.Function<PostWriteBackActionBody, io.reactivex.rxjava3.core.Single> syncDocuments, io.reactivex.rxjava3.functions.Function<PostWriteBackActionBody, io.reactivex.rxjava3.core.Single> syncFeeds, PostWriteBackActionBody writeBackBody) throws Throwable {
         // Documents and feeds are synced together; only the document id list is kept and the feed
         // ids are discarded.
-        return ew.v_2.Y(syncDocuments.apply(writeBackBody), syncFeeds.apply(writeBackBody), (a, ignored) -> firstList(a, ignored));
+        return io.reactivex.rxjava3.core.Single.Y(syncDocuments.apply(writeBackBody), syncFeeds.apply(writeBackBody), (a, ignored) -> firstList(a, ignored));
     }
 
     private static OfflinePostWriteBackActionBody toOfflineBody(String key, PostWriteBackActionBody writeBackBody) throws Throwable {
@@ -276,7 +276,7 @@ public class OfflineActionController {
         return a;
     }
 
-    private ew.v_2 saveOfflineRecord(ActionMetadataModel actionMetadata, List<? extends ParamValue<?>> attachmentParameters, Redirection redirection, FullDocumentNetworkModel embeddedParameterDocument, PostWriteBackActionBody writeBackBody) throws Throwable {
+    private io.reactivex.rxjava3.core.Single saveOfflineRecord(ActionMetadataModel actionMetadata, List<? extends ParamValue<?>> attachmentParameters, Redirection redirection, FullDocumentNetworkModel embeddedParameterDocument, PostWriteBackActionBody writeBackBody) throws Throwable {
         // The record is saved as NOT_SYNCED with the current time, and the original body is passed
         // on so the next step reuses it.
         return writeBackRepository.insert(OfflineWriteBackAction.create(writeBackBody, new Date(), SyncStatus2.NOT_SYNCED, actionMetadata.getName(), attachmentParameters, redirection, embeddedParameterDocument))
@@ -293,13 +293,13 @@ public class OfflineActionController {
         return result.get(0);
     }
 
-    private ew.q_2 syncDocumentWithScript(PostWriteBackActionBody writeBackBody, ActionMetadataModel actionMetadata, OfflineDocumentEntity offlineDocument) throws Throwable {
+    private io.reactivex.rxjava3.core.MaybeSource syncDocumentWithScript(PostWriteBackActionBody writeBackBody, ActionMetadataModel actionMetadata, OfflineDocumentEntity offlineDocument) throws Throwable {
         return runDocumentScript(writeBackBody, offlineDocument, actionMetadata);
     }
 
-    private ew.z resolveDocumentSync(OfflineDocumentEntity offlineDocument) throws Throwable {
+    private io.reactivex.rxjava3.core.SingleSource resolveDocumentSync(OfflineDocumentEntity offlineDocument) throws Throwable {
         // The rewritten JSON is saved first, and only then is the id emitted.
-        return actionService.saveEntry(offlineDocument.getId(), offlineDocument.getDocumentJson()).k(ew.v_2.D(offlineDocument.getId()));
+        return actionService.saveEntry(offlineDocument.getId(), offlineDocument.getDocumentJson()).k(io.reactivex.rxjava3.core.Single.D(offlineDocument.getId()));
     }
 
     /**
@@ -307,22 +307,22 @@ public class OfflineActionController {
      * filtered out (see OfflineScriptExecutor). The ids of saved entries are collected into one
      * list; with no changed entries the list is empty.
      */
-    private ew.v_2 runDocumentAction(ActionMetadataModel actionMetadata, PostWriteBackActionBody writeBackBody) throws Throwable {
+    private io.reactivex.rxjava3.core.Single runDocumentAction(ActionMetadataModel actionMetadata, PostWriteBackActionBody writeBackBody) throws Throwable {
         return actionService.loadEntries()
                 .m(offlineDocument -> syncDocumentWithScript(writeBackBody, actionMetadata, offlineDocument))
                 .o(offlineDocument -> resolveDocumentSync(offlineDocument))
                 .D0();
     }
 
-    private ew.q_2 runFeedAction(PostWriteBackActionBody writeBackBody, ActionMetadataModel actionMetadata, OfflineAlpFeedEntity offlineFeed) throws Throwable {
+    private io.reactivex.rxjava3.core.MaybeSource runFeedAction(PostWriteBackActionBody writeBackBody, ActionMetadataModel actionMetadata, OfflineAlpFeedEntity offlineFeed) throws Throwable {
         return syncFeedWithScript(writeBackBody, offlineFeed, actionMetadata);
     }
 
-    private ew.z syncFeedItem(OfflineAlpFeedEntity offlineFeed) throws Throwable {
-        return actionService.saveFeed(offlineFeed).k(ew.v_2.D(offlineFeed.getId()));
+    private io.reactivex.rxjava3.core.SingleSource syncFeedItem(OfflineAlpFeedEntity offlineFeed) throws Throwable {
+        return actionService.saveFeed(offlineFeed).k(io.reactivex.rxjava3.core.Single.D(offlineFeed.getId()));
     }
 
-    private ew.v_2 runFeedActionFlow(ActionMetadataModel actionMetadata, PostWriteBackActionBody writeBackBody) throws Throwable {
+    private io.reactivex.rxjava3.core.Single runFeedActionFlow(ActionMetadataModel actionMetadata, PostWriteBackActionBody writeBackBody) throws Throwable {
         return actionService.loadAllFeeds()
                 .m(offlineFeed -> runFeedAction(writeBackBody, actionMetadata, offlineFeed))
                 .o(offlineFeed -> syncFeedItem(offlineFeed))
@@ -333,7 +333,7 @@ public class OfflineActionController {
      * A script failure keeps the feed unchanged instead of failing the whole action; the same rule
      * applies to documents below.
      */
-    private ew.m<OfflineAlpFeedEntity> syncFeedWithScript(final PostWriteBackActionBody writeBackBody, final OfflineAlpFeedEntity offlineFeed, ActionMetadataModel actionMetadata) {
+    private io.reactivex.rxjava3.core.Maybe<OfflineAlpFeedEntity> syncFeedWithScript(final PostWriteBackActionBody writeBackBody, final OfflineAlpFeedEntity offlineFeed, ActionMetadataModel actionMetadata) {
         return scriptExecutor.syncAction(offlineFeed.getFeedJson(), actionMetadata, writeBackBody)
                 .v(script -> applyScriptOutputToFeed(offlineFeed, script))
                 .z(e -> fallbackToOriginalFeed(offlineFeed, e));
@@ -344,9 +344,9 @@ public class OfflineActionController {
         return offlineFeed;
     }
 
-    private static ew.q_2 fallbackToOriginalFeed(OfflineAlpFeedEntity offlineFeed, Throwable e) throws Throwable {
-        q50.a_2.g(e, "Error executing script. Returning original ALP feed.");
-        return ew.m.u(offlineFeed);
+    private static io.reactivex.rxjava3.core.MaybeSource fallbackToOriginalFeed(OfflineAlpFeedEntity offlineFeed, Throwable e) throws Throwable {
+        timber.log.Timber.g(e, "Error executing script. Returning original ALP feed.");
+        return io.reactivex.rxjava3.core.Maybe.u(offlineFeed);
     }
 
     /**
@@ -360,7 +360,7 @@ public class OfflineActionController {
         return offlineWriteBackAction;
     }
 
-    private ew.m<OfflineDocumentEntity> runDocumentScript(PostWriteBackActionBody writeBackBody, final OfflineDocumentEntity offlineDocument, ActionMetadataModel actionMetadata) {
+    private io.reactivex.rxjava3.core.Maybe<OfflineDocumentEntity> runDocumentScript(PostWriteBackActionBody writeBackBody, final OfflineDocumentEntity offlineDocument, ActionMetadataModel actionMetadata) {
         final String docId = offlineDocument.getId();
         return scriptExecutor.syncAction(offlineDocument.getDocumentJson(), actionMetadata, writeBackBody)
                 .v(script -> applyScriptOutput(offlineDocument, script))
@@ -372,9 +372,9 @@ public class OfflineActionController {
         return offlineDocument;
     }
 
-    private static ew.q_2 fallbackToOriginalDocument(String docId, OfflineDocumentEntity offlineDocument, Throwable e) throws Throwable {
-        q50.a_2.g(e, "Error executing script. Returning original document model for doc %s.", docId);
-        return ew.m.u(offlineDocument);
+    private static io.reactivex.rxjava3.core.MaybeSource fallbackToOriginalDocument(String docId, OfflineDocumentEntity offlineDocument, Throwable e) throws Throwable {
+        timber.log.Timber.g(e, "Error executing script. Returning original document model for doc %s.", docId);
+        return io.reactivex.rxjava3.core.Maybe.u(offlineDocument);
     }
 
     private static Pair toPair(AlertResponse alertResponse) throws Throwable {
@@ -385,19 +385,19 @@ public class OfflineActionController {
      * Errors are turned into a warning only when attachment upload is enabled; otherwise every
      * error is passed on.
      */
-    private ew.q_2 handleOfflineError(Throwable err) throws Throwable {
+    private io.reactivex.rxjava3.core.MaybeSource handleOfflineError(Throwable err) throws Throwable {
         if (connectivityChecker.isAttachmentUploadEnabled()) {
             if ((err instanceof ScriptExecutionError) &&
                     ((ScriptExecutionError) err).getErrorCode() == ScriptExecutionError.ErrorCode.ActionUnavailableOffline) {
-                return ew.m.u(offlineWarningResponse());
+                return io.reactivex.rxjava3.core.Maybe.u(offlineWarningResponse());
             }
             if ((err instanceof ScriptExecutionError) &&
                     (((ScriptExecutionError) err).getErrorCode() == ScriptExecutionError.ErrorCode.DocumentUnavailableOfflineError ||
                     ((ScriptExecutionError) err).getErrorCode() == ScriptExecutionError.ErrorCode.RecordUnavailableOfflineError)) {
-                return ew.m.u(offlineWarningResponse());
+                return io.reactivex.rxjava3.core.Maybe.u(offlineWarningResponse());
             }
         }
-        return ew.m.n(err);
+        return io.reactivex.rxjava3.core.Maybe.n(err);
     }
 
     private AlertResponse offlineWarningResponse() {

@@ -13,42 +13,42 @@ import app.upload3.AttachmentFeatureGate;
  * as is and not resolved, so the controller reads the current value on every submission. Resolving
  * them here would fix the values for the controller's lifetime.
  */
-public final class OfflineActionControllerFactory implements sv.e_2<OfflineActionController> {
-    private final jx.a_2<OfflineSyncManager> actionServiceProvider;
+public final class OfflineActionControllerFactory implements dagger.internal.Factory<OfflineActionController> {
+    private final javax.inject.Provider<OfflineSyncManager> actionServiceProvider;
 
-    private final jx.a_2<OfflineScriptExecutor> scriptExecutorProvider;
+    private final javax.inject.Provider<OfflineScriptExecutor> scriptExecutorProvider;
 
-    private final jx.a_2<WriteBackActionExecutor> offlineRepositoryProvider;
+    private final javax.inject.Provider<WriteBackActionExecutor> offlineRepositoryProvider;
 
-    private final jx.a_2<OfflineWriteBackDao> writeBackRepositoryProvider;
+    private final javax.inject.Provider<OfflineWriteBackDao> writeBackRepositoryProvider;
 
-    private final jx.a_2<WriteBackBodyBuilder> requestBuilderProvider;
+    private final javax.inject.Provider<WriteBackBodyBuilder> requestBuilderProvider;
 
-    private final jx.a_2<WriteBackSyncManager> documentCacheProvider;
+    private final javax.inject.Provider<WriteBackSyncManager> documentCacheProvider;
 
-    private final jx.a_2<Resources> resourcesProvider;
+    private final javax.inject.Provider<Resources> resourcesProvider;
 
-    private final jx.a_2<DocumentVersion> featureFlagsProvider;
+    private final javax.inject.Provider<DocumentVersion> featureFlagsProvider;
 
-    private final jx.a_2<RefreshedItemBuilder> refreshResolverProvider;
+    private final javax.inject.Provider<RefreshedItemBuilder> refreshResolverProvider;
 
-    private final jx.a_2<OfflineDocumentRepository> documentRepositoryProvider;
+    private final javax.inject.Provider<OfflineDocumentRepository> documentRepositoryProvider;
 
-    private final jx.a_2<ServerVersion> settingsSource;
+    private final javax.inject.Provider<ServerVersion> settingsSource;
 
-    private final jx.a_2<AttachmentFeatureGate> connectivityCheckerProvider;
+    private final javax.inject.Provider<AttachmentFeatureGate> connectivityCheckerProvider;
 
-    public OfflineActionControllerFactory(jx.a_2<OfflineSyncManager> actionServiceProvider,
-            jx.a_2<OfflineScriptExecutor> scriptExecutorProvider,
-            jx.a_2<WriteBackActionExecutor> offlineRepositoryProvider,
-            jx.a_2<OfflineWriteBackDao> writeBackRepositoryProvider,
-            jx.a_2<WriteBackBodyBuilder> requestBuilderProvider,
-            jx.a_2<WriteBackSyncManager> documentCacheProvider,
-            jx.a_2<Resources> resourcesProvider, jx.a_2<DocumentVersion> featureFlagsProvider,
-            jx.a_2<RefreshedItemBuilder> refreshResolverProvider,
-            jx.a_2<OfflineDocumentRepository> documentRepositoryProvider,
-            jx.a_2<ServerVersion> settingsSource,
-            jx.a_2<AttachmentFeatureGate> connectivityCheckerProvider) {
+    public OfflineActionControllerFactory(javax.inject.Provider<OfflineSyncManager> actionServiceProvider,
+            javax.inject.Provider<OfflineScriptExecutor> scriptExecutorProvider,
+            javax.inject.Provider<WriteBackActionExecutor> offlineRepositoryProvider,
+            javax.inject.Provider<OfflineWriteBackDao> writeBackRepositoryProvider,
+            javax.inject.Provider<WriteBackBodyBuilder> requestBuilderProvider,
+            javax.inject.Provider<WriteBackSyncManager> documentCacheProvider,
+            javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<DocumentVersion> featureFlagsProvider,
+            javax.inject.Provider<RefreshedItemBuilder> refreshResolverProvider,
+            javax.inject.Provider<OfflineDocumentRepository> documentRepositoryProvider,
+            javax.inject.Provider<ServerVersion> settingsSource,
+            javax.inject.Provider<AttachmentFeatureGate> connectivityCheckerProvider) {
         this.actionServiceProvider = actionServiceProvider;
         this.scriptExecutorProvider = scriptExecutorProvider;
         this.offlineRepositoryProvider = offlineRepositoryProvider;
@@ -68,17 +68,17 @@ public final class OfflineActionControllerFactory implements sv.e_2<OfflineActio
      * calling new.
      */
     public static OfflineActionControllerFactory of(
-            jx.a_2<OfflineSyncManager> actionServiceProvider,
-            jx.a_2<OfflineScriptExecutor> scriptExecutorProvider,
-            jx.a_2<WriteBackActionExecutor> offlineRepositoryProvider,
-            jx.a_2<OfflineWriteBackDao> writeBackRepositoryProvider,
-            jx.a_2<WriteBackBodyBuilder> requestBuilderProvider,
-            jx.a_2<WriteBackSyncManager> documentCacheProvider,
-            jx.a_2<Resources> resourcesProvider, jx.a_2<DocumentVersion> featureFlagsProvider,
-            jx.a_2<RefreshedItemBuilder> refreshResolverProvider,
-            jx.a_2<OfflineDocumentRepository> documentRepositoryProvider,
-            jx.a_2<ServerVersion> settingsSource,
-            jx.a_2<AttachmentFeatureGate> connectivityCheckerProvider) {
+            javax.inject.Provider<OfflineSyncManager> actionServiceProvider,
+            javax.inject.Provider<OfflineScriptExecutor> scriptExecutorProvider,
+            javax.inject.Provider<WriteBackActionExecutor> offlineRepositoryProvider,
+            javax.inject.Provider<OfflineWriteBackDao> writeBackRepositoryProvider,
+            javax.inject.Provider<WriteBackBodyBuilder> requestBuilderProvider,
+            javax.inject.Provider<WriteBackSyncManager> documentCacheProvider,
+            javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<DocumentVersion> featureFlagsProvider,
+            javax.inject.Provider<RefreshedItemBuilder> refreshResolverProvider,
+            javax.inject.Provider<OfflineDocumentRepository> documentRepositoryProvider,
+            javax.inject.Provider<ServerVersion> settingsSource,
+            javax.inject.Provider<AttachmentFeatureGate> connectivityCheckerProvider) {
         return new OfflineActionControllerFactory(actionServiceProvider, scriptExecutorProvider,
                 offlineRepositoryProvider, writeBackRepositoryProvider, requestBuilderProvider,
                 documentCacheProvider, resourcesProvider, featureFlagsProvider,
@@ -95,9 +95,9 @@ public final class OfflineActionControllerFactory implements sv.e_2<OfflineActio
             OfflineScriptExecutor scriptExecutor,
             WriteBackActionExecutor offlineRepository, OfflineWriteBackDao writeBackRepository,
             WriteBackBodyBuilder requestBuilder, WriteBackSyncManager documentCache,
-            Resources resources, jx.a_2<DocumentVersion> featureFlags,
+            Resources resources, javax.inject.Provider<DocumentVersion> featureFlags,
             RefreshedItemBuilder refreshResolver, OfflineDocumentRepository documentRepository,
-            jx.a_2<ServerVersion> settingsProvider, AttachmentFeatureGate connectivityChecker) {
+            javax.inject.Provider<ServerVersion> settingsProvider, AttachmentFeatureGate connectivityChecker) {
         return new OfflineActionController(actionService, scriptExecutor, offlineRepository,
                 writeBackRepository, requestBuilder, documentCache, resources, featureFlags,
                 refreshResolver, documentRepository, settingsProvider, connectivityChecker);

@@ -1,7 +1,7 @@
 package offline
 
 import java.util.Date
-import q50.a_2
+import timber.log.Timber as a_2
 import util2.pairOrNull
 
 class OfflineCacheTimes(private val offlinePreferences: OfflinePreferences) {

@@ -8,7 +8,7 @@ import app.documents.DocumentRepository2
 import app.offline2.OfflineDocumentEntity
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.rxCompletable
-import q50.a_2
+import timber.log.Timber as a_2
 
 /**
  * Using document IDs stored in the offline document store, this class handles processing/de-duplicating the offline

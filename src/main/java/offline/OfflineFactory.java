@@ -2,8 +2,8 @@ package offline;
 
 import com.zennetec.sdk.offline.OfflineOutboxManager;
 
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an OfflineOutboxManager from an action controller and app preferences, both resolved each

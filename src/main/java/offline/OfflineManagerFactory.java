@@ -13,9 +13,9 @@ import com.google.gson.Gson;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.offline.db.OfflineDatabase;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
-import jx.Provider;
+import javax.inject.Provider;
 import offline.writeback.OfflineWriteBackSynchronizer;
-import sv.Factory;
+import dagger.internal.Factory;
 import app.upload2.Clock;
 
 /**

@@ -15,18 +15,18 @@ import com.zennetec.sdk.offline.db.OfflineDatabase
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel
 import com.zennetec.sdk.storage.DatabaseInitializationException
 import com.zennetec.sdk.storage.LocalGlideDbInitializer
-import ew.Completable
-import ew.Observable
-import fw.Disposable
-import hw.Action
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Action
 import java.io.IOException
 import java.io.InputStreamReader
 import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.runBlocking
-import q50.Timber
-import r10.ResponseBody
-import z8.JsonReader
-import z8.JsonToken
+import timber.log.Timber
+import okhttp3.ResponseBody
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 
 /**
  * Processor for all things offline: This class is responsible for taking the incoming payload and parsing it in order to

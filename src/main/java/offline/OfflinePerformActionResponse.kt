@@ -2,7 +2,7 @@ package offline
 
 import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.responces.AlertResponse
-import w8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gson model for the response of an offline perform-action request.

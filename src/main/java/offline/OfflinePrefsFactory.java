@@ -2,8 +2,8 @@ package offline;
 
 import app.storage.SharedPreferencesProvider;
 
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds OfflinePreferences from a shared preferences source and a name, both resolved on every

@@ -1,6 +1,6 @@
 package offline;
 
-public final class OfflineRepositoryFactory implements sv.e_2<OfflineRepository> {
+public final class OfflineRepositoryFactory implements dagger.internal.Factory<OfflineRepository> {
   /**
    * Holder idiom: the singleton is created lazily and thread-safely on first getInstance().
    */

@@ -26,7 +26,7 @@ public class OfflineScriptExecutor implements OfflineDocumentPreparer {
     /**
      * Kept as a field so the same function object is reused for every evaluation.
      */
-    private final hw.h<String, ew.z<? extends String>> scriptEvaluator = (js) -> evaluateOfflineScript(js);
+    private final io.reactivex.rxjava3.functions.Function<String, io.reactivex.rxjava3.core.SingleSource<? extends String>> scriptEvaluator = (js) -> evaluateOfflineScript(js);
 
     OfflineScriptExecutor(ScriptRepository scriptService, Gson jsonParser, AttachmentResolver attachmentResolver) {
         this.scriptService = scriptService;
@@ -35,9 +35,9 @@ public class OfflineScriptExecutor implements OfflineDocumentPreparer {
     }
 
     @Override
-    public ew.m<String> prepareDocument(ActionMetadataModel actionMetadata, String doc, List<? extends OfflineAttachment> attachments, String key) {
+    public io.reactivex.rxjava3.core.Maybe<String> prepareDocument(ActionMetadataModel actionMetadata, String doc, List<? extends OfflineAttachment> attachments, String key) {
         if (attachments.isEmpty()) {
-            return ew.m.n(new Throwable("Offline attachment list is empty"));
+            return io.reactivex.rxjava3.core.Maybe.n(new Throwable("Offline attachment list is empty"));
         }
         OfflineAttachment attachment = attachments.get(0);
 
@@ -56,9 +56,9 @@ public class OfflineScriptExecutor implements OfflineDocumentPreparer {
      * Emits nothing when the script returns the unchanged marker, and errors when metadata is
      * null.
      */
-    public ew.m<String> syncAction(String doc, ActionMetadataModel actionMetadata, PostWriteBackActionBody writeBackBody) {
+    public io.reactivex.rxjava3.core.Maybe<String> syncAction(String doc, ActionMetadataModel actionMetadata, PostWriteBackActionBody writeBackBody) {
         if (actionMetadata == null) {
-            return ew.m.n(new Throwable("ActionMetadataModel is null. Unable to process offline action"));
+            return io.reactivex.rxjava3.core.Maybe.n(new Throwable("ActionMetadataModel is null. Unable to process offline action"));
         }
 
         return evaluateScript(
@@ -69,16 +69,16 @@ public class OfflineScriptExecutor implements OfflineDocumentPreparer {
         ).v(OfflineScriptExecutor::isDocumentChangedCheck);
     }
 
-    private ew.v_2<String> evaluateScript(ActionMetadataModel actionMetadata, String... args) {
+    private io.reactivex.rxjava3.core.Single<String> evaluateScript(ActionMetadataModel actionMetadata, String... args) {
         final String name = actionMetadata.getName();
         // Build and evaluation run inside the chain, so errors come out as stream errors. An empty
         // result is read as the unchanged marker. Results come back on the d() scheduler.
-        return ew.v_2.B(() -> runAttachmentScript(actionMetadata, args)).s(
+        return io.reactivex.rxjava3.core.Single.B(() -> runAttachmentScript(actionMetadata, args)).s(
                 (script) -> logEvaluationStart(name, script)
         ).w(scriptEvaluator)
                 .L("\"unchanged\"")
                 .s(result -> logEvaluationEnd(name, result))
-                .F(cx.a_2.d());
+                .F(io.reactivex.rxjava3.schedulers.Schedulers.d());
     }
 
     /**
@@ -106,7 +106,7 @@ public class OfflineScriptExecutor implements OfflineDocumentPreparer {
     private static boolean isDocumentChanged(String result) throws Throwable {
         boolean inequality = !result.equals("\"unchanged\"");
         if (!inequality) {
-            q50.a_2.l("Unchanged document - proceeding");
+            timber.log.Timber.l("Unchanged document - proceeding");
         }
         return inequality;
     }
@@ -114,7 +114,7 @@ public class OfflineScriptExecutor implements OfflineDocumentPreparer {
     private static boolean isDocumentChangedCheck(String doc) throws Throwable {
         final boolean inequality = !doc.equals("\"unchanged\"");
         if (!inequality) {
-            q50.a_2.l("Unchanged document - proceeding");
+            timber.log.Timber.l("Unchanged document - proceeding");
         }
         return inequality;
     }
@@ -123,17 +123,17 @@ public class OfflineScriptExecutor implements OfflineDocumentPreparer {
         return attachmentResolver.resolve(actionMetadata, args);
     }
 
-    private ew.z evaluateOfflineScript(String js) throws Throwable {
+    private io.reactivex.rxjava3.core.SingleSource evaluateOfflineScript(String js) throws Throwable {
         return scriptService.evaluate(ScriptEnvironmentType.OFFLINE_V1_SCRIPTS, js)
                 .E((res) -> parseScriptResult(res))
                 .E((res) -> requireNonEmptyResult(res));
     }
 
     private static void logEvaluationStart(String name, String document) throws Throwable {
-        q50.a_2.b("------> %s javascript evaluation started", name);
+        timber.log.Timber.b("------> %s javascript evaluation started", name);
     }
 
     private static void logEvaluationEnd(String name, String result) throws Throwable {
-        q50.a_2.b("<------ %s javascript evaluation completed", name);
+        timber.log.Timber.b("<------ %s javascript evaluation completed", name);
     }
 }

@@ -9,23 +9,23 @@ import app.upload3.AttachmentResolver;
  * Each get() asks the providers for the script service, Gson and attachment resolver, then builds
  * a new executor. Whether those parts are shared depends on how their providers are scoped.
  */
-public final class OfflineScriptExecutorFactory implements sv.e_2<OfflineScriptExecutor> {
-    private final jx.a_2<ScriptRepository> scriptServiceProvider;
+public final class OfflineScriptExecutorFactory implements dagger.internal.Factory<OfflineScriptExecutor> {
+    private final javax.inject.Provider<ScriptRepository> scriptServiceProvider;
 
-    private final jx.a_2<Gson> gsonProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
 
-    private final jx.a_2<AttachmentResolver> attachmentResolverProvider;
+    private final javax.inject.Provider<AttachmentResolver> attachmentResolverProvider;
 
-    public OfflineScriptExecutorFactory(jx.a_2<ScriptRepository> scriptServiceProvider,
-            jx.a_2<Gson> gsonProvider, jx.a_2<AttachmentResolver> attachmentResolverProvider) {
+    public OfflineScriptExecutorFactory(javax.inject.Provider<ScriptRepository> scriptServiceProvider,
+            javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<AttachmentResolver> attachmentResolverProvider) {
         this.scriptServiceProvider = scriptServiceProvider;
         this.gsonProvider = gsonProvider;
         this.attachmentResolverProvider = attachmentResolverProvider;
     }
 
     public static OfflineScriptExecutorFactory of(
-            jx.a_2<ScriptRepository> scriptServiceProvider, jx.a_2<Gson> gsonProvider,
-            jx.a_2<AttachmentResolver> attachmentResolverProvider) {
+            javax.inject.Provider<ScriptRepository> scriptServiceProvider, javax.inject.Provider<Gson> gsonProvider,
+            javax.inject.Provider<AttachmentResolver> attachmentResolverProvider) {
         return new OfflineScriptExecutorFactory(scriptServiceProvider, gsonProvider,
                 attachmentResolverProvider);
     }

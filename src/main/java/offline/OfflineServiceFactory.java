@@ -7,8 +7,8 @@ import com.zennetec.sdk.storage.LocalGlideDbInitializer;
 import app.core2.ServiceNowManager;
 import app.metadata.MetadataRepository;
 
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an OfflinePayloadProcessor from fifteen providers, resolving every one of them on each

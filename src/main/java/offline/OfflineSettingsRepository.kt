@@ -2,7 +2,7 @@ package offline
 
 import app.core2.AuthFlow
 import com.zennetec.nowchat.utilities.defaultSchedulers
-import ew.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Handles offline settings

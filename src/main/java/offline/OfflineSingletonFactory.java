@@ -4,7 +4,7 @@ package offline;
  * Each get() builds a new ChartData2 despite the name; only this factory itself is a shared
  * instance.
  */
-public final class OfflineSingletonFactory implements sv.e_2<ChartData2> {
+public final class OfflineSingletonFactory implements dagger.internal.Factory<ChartData2> {
 
   /**
    * Holder idiom: the instance is created on first use of getInstance, and the JVM makes that

@@ -9,32 +9,32 @@ import app.documents.DocumentRepository2;
 /**
  * Builds a new OfflineStore on every get().
  */
-public final class OfflineStoreFactory implements sv.e_2<OfflineStore> {
-  private final jx.a_2<OfflineDatabase> databaseProvider;
+public final class OfflineStoreFactory implements dagger.internal.Factory<OfflineStore> {
+  private final javax.inject.Provider<OfflineDatabase> databaseProvider;
 
-  private final jx.a_2<ServerVersion> settingsProvider;
+  private final javax.inject.Provider<ServerVersion> settingsProvider;
 
-  private final jx.a_2<DocumentRepository2> connectivityProvider;
+  private final javax.inject.Provider<DocumentRepository2> connectivityProvider;
 
   public OfflineStoreFactory(
-      jx.a_2<OfflineDatabase> databaseProvider,
-      jx.a_2<ServerVersion> settingsProvider,
-      jx.a_2<DocumentRepository2> connectivityProvider) {
+      javax.inject.Provider<OfflineDatabase> databaseProvider,
+      javax.inject.Provider<ServerVersion> settingsProvider,
+      javax.inject.Provider<DocumentRepository2> connectivityProvider) {
     this.databaseProvider = databaseProvider;
     this.settingsProvider = settingsProvider;
     this.connectivityProvider = connectivityProvider;
   }
 
   public static OfflineStoreFactory create(
-      jx.a_2<OfflineDatabase> databaseProvider,
-      jx.a_2<ServerVersion> settingsProvider,
-      jx.a_2<DocumentRepository2> connectivityProvider) {
+      javax.inject.Provider<OfflineDatabase> databaseProvider,
+      javax.inject.Provider<ServerVersion> settingsProvider,
+      javax.inject.Provider<DocumentRepository2> connectivityProvider) {
     return new OfflineStoreFactory(databaseProvider, settingsProvider, connectivityProvider);
   }
 
   public static OfflineStore newInstance(
       OfflineDatabase database,
-      jx.a_2<ServerVersion> settings,
+      javax.inject.Provider<ServerVersion> settings,
       DocumentRepository2 connectivity) {
     return new OfflineStore(database, settings, connectivity);
   }

@@ -8,27 +8,27 @@ import com.zennetec.sdk.offline.db.OfflineDatabase;
  * the newInstance arguments must match that constructor, because the Gson and database parameters
  * could otherwise be swapped without a compile error in callers.
  */
-public final class OfflineStoreFactory2 implements sv.e_2<OfflinePlaceholderReplacer> {
-    private final jx.a_2<OfflineDatabase> offlineDatabaseProvider;
+public final class OfflineStoreFactory2 implements dagger.internal.Factory<OfflinePlaceholderReplacer> {
+    private final javax.inject.Provider<OfflineDatabase> offlineDatabaseProvider;
 
-    private final jx.a_2<Gson> gsonProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
 
-    private final jx.a_2<CustomMapItemClickListener> storeAdapterProvider;
+    private final javax.inject.Provider<CustomMapItemClickListener> storeAdapterProvider;
 
-    private final jx.a_2<OfflineEntityRepository> dataSourceProvider;
+    private final javax.inject.Provider<OfflineEntityRepository> dataSourceProvider;
 
-    public OfflineStoreFactory2(jx.a_2<OfflineDatabase> offlineDatabaseProvider,
-            jx.a_2<Gson> gsonProvider, jx.a_2<CustomMapItemClickListener> storeAdapterProvider,
-            jx.a_2<OfflineEntityRepository> dataSourceProvider) {
+    public OfflineStoreFactory2(javax.inject.Provider<OfflineDatabase> offlineDatabaseProvider,
+            javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<CustomMapItemClickListener> storeAdapterProvider,
+            javax.inject.Provider<OfflineEntityRepository> dataSourceProvider) {
         this.offlineDatabaseProvider = offlineDatabaseProvider;
         this.gsonProvider = gsonProvider;
         this.storeAdapterProvider = storeAdapterProvider;
         this.dataSourceProvider = dataSourceProvider;
     }
 
-    public static OfflineStoreFactory2 of(jx.a_2<OfflineDatabase> offlineDatabaseProvider,
-            jx.a_2<Gson> gsonProvider, jx.a_2<CustomMapItemClickListener> storeAdapterProvider,
-            jx.a_2<OfflineEntityRepository> dataSourceProvider) {
+    public static OfflineStoreFactory2 of(javax.inject.Provider<OfflineDatabase> offlineDatabaseProvider,
+            javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<CustomMapItemClickListener> storeAdapterProvider,
+            javax.inject.Provider<OfflineEntityRepository> dataSourceProvider) {
         return new OfflineStoreFactory2(offlineDatabaseProvider, gsonProvider, storeAdapterProvider,
                 dataSourceProvider);
     }

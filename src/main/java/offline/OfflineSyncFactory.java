@@ -11,27 +11,27 @@ import app.offline.OfflineWriteBackDao;
  * ServerVersion provider is resolved here, so the executor keeps the value it received at
  * creation.
  */
-public final class OfflineSyncFactory implements sv.e_2<WriteBackActionExecutor> {
-    private final jx.a_2<OfflineScriptService> dbProvider;
+public final class OfflineSyncFactory implements dagger.internal.Factory<WriteBackActionExecutor> {
+    private final javax.inject.Provider<OfflineScriptService> dbProvider;
 
-    private final jx.a_2<OfflineWriteBackDao> writeBackRepositoryProvider;
+    private final javax.inject.Provider<OfflineWriteBackDao> writeBackRepositoryProvider;
 
-    private final jx.a_2<Gson> gsonProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
 
-    private final jx.a_2<ServerVersion> settingsProvider;
+    private final javax.inject.Provider<ServerVersion> settingsProvider;
 
-    public OfflineSyncFactory(jx.a_2<OfflineScriptService> dbProvider,
-            jx.a_2<OfflineWriteBackDao> writeBackRepositoryProvider, jx.a_2<Gson> gsonProvider,
-            jx.a_2<ServerVersion> settingsProvider) {
+    public OfflineSyncFactory(javax.inject.Provider<OfflineScriptService> dbProvider,
+            javax.inject.Provider<OfflineWriteBackDao> writeBackRepositoryProvider, javax.inject.Provider<Gson> gsonProvider,
+            javax.inject.Provider<ServerVersion> settingsProvider) {
         this.dbProvider = dbProvider;
         this.writeBackRepositoryProvider = writeBackRepositoryProvider;
         this.gsonProvider = gsonProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static OfflineSyncFactory of(jx.a_2<OfflineScriptService> dbProvider,
-            jx.a_2<OfflineWriteBackDao> writeBackRepositoryProvider, jx.a_2<Gson> gsonProvider,
-            jx.a_2<ServerVersion> settingsProvider) {
+    public static OfflineSyncFactory of(javax.inject.Provider<OfflineScriptService> dbProvider,
+            javax.inject.Provider<OfflineWriteBackDao> writeBackRepositoryProvider, javax.inject.Provider<Gson> gsonProvider,
+            javax.inject.Provider<ServerVersion> settingsProvider) {
         return new OfflineSyncFactory(dbProvider, writeBackRepositoryProvider, gsonProvider,
                 settingsProvider);
     }

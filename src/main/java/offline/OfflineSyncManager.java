@@ -62,7 +62,7 @@ import listeners.OfflineListener;
 
 import offline.writeback.OfflineWriteBackSynchronizer;
 
-import r10.f0;
+import okhttp3.ResponseBody;
 
 public class OfflineSyncManager {
 
@@ -88,15 +88,15 @@ public class OfflineSyncManager {
     private final OfflinePlaceholderReplacer notificationManager;
     private final AlarmScheduler alarmScheduler;
     private final ServerPropertiesPreferences properties;
-    private final jx.a_2<AppseeAnalytics> analyticsProvider;
+    private final javax.inject.Provider<AppseeAnalytics> analyticsProvider;
     private final OfflineSyncStatusStore stateHolder;
     private final OfflineCacheTimes timeProvider;
     private final OfflinePayloadProcessor payloadProcessor;
     private final DisposableManager disposables;
     private final AuthFlow offlineApi;
     private final DocumentDataAdapter itemSectionApi;
-    private final jx.a_2<DocumentVersion> serverVersionProvider;
-    private final jx.a_2<OfflineListener> listenerProvider;
+    private final javax.inject.Provider<DocumentVersion> serverVersionProvider;
+    private final javax.inject.Provider<OfflineListener> listenerProvider;
     private final DocumentRepository2 documentRepository;
     private final OfflineWriteBackSynchronizer writeBackApi;
     private final LocationAction featureToggle;
@@ -112,12 +112,12 @@ public class OfflineSyncManager {
                               OfflinePreferences2 reminderSettings, AgentScheduleManager scheduler,
                               Clock clock, OfflineEntityRepository attachmentStore,
                               OfflinePlaceholderReplacer notificationManager, AlarmScheduler alarmScheduler,
-                              ServerPropertiesPreferences properties, jx.a_2<AppseeAnalytics> analyticsProvider,
+                              ServerPropertiesPreferences properties, javax.inject.Provider<AppseeAnalytics> analyticsProvider,
                               CacheNotifier cacheNotifier,
                               OfflineSyncStatusStore stateHolder, OfflinePayloadProcessor payloadProcessor,
                               OfflineCacheTimes timeProvider, DisposableManager disposables, DocumentDataAdapter itemSectionApi,
-                              jx.a_2<DocumentVersion> serverVersionProvider,
-                              jx.a_2<OfflineListener> listenerProvider,
+                              javax.inject.Provider<DocumentVersion> serverVersionProvider,
+                              javax.inject.Provider<OfflineListener> listenerProvider,
                               DocumentRepository2 documentRepository,
                               OfflineWriteBackSynchronizer writeBackApi,
                               LocationAction featureToggle,
@@ -154,7 +154,7 @@ public class OfflineSyncManager {
         this.syncStatusStore = syncStatusStore;
         // Subscribes once at construction; script changes are fetched for the object's whole
         // lifetime.
-        createScriptSubscription().X(OfflineSyncManager::noop, q50.a_2::f);
+        createScriptSubscription().X(OfflineSyncManager::noop, timber.log.Timber::f);
         // Incremental sync needs both the feature toggle and the server property; either one off
         // leaves it stopped.
         if (featureToggle.isEnabled() && properties.isIncrementalOfflineEnabled()) {
@@ -163,17 +163,17 @@ public class OfflineSyncManager {
     }
 
     private static void logScheduleLoadError(Throwable e) throws Throwable {
-        q50.a_2.e("Offline scheduling info load error: %s", e.getMessage());
+        timber.log.Timber.e("Offline scheduling info load error: %s", e.getMessage());
     }
 
     private void onIncrementalFetchError(Throwable error) throws Throwable {
-        q50.a_2.e("Error fetching incremental payload " + error.getMessage());
+        timber.log.Timber.e("Error fetching incremental payload " + error.getMessage());
         // The flag is cleared on every path so a failed fetch never blocks later fetches.
         fetchInProgress = false;
         stateHolder.updateStatus(new SyncStatus.Failure.IncrementalCacheFetchFailed(error));
     }
 
-    private void onIncrementalPayload(f0 payload) throws Throwable {
+    private void onIncrementalPayload(ResponseBody payload) throws Throwable {
         payloadProcessor.processIncrementalPayload(payload);
         // Cleared only after processing, so a second fetch cannot overlap the one still applying
         // its payload.
@@ -181,7 +181,7 @@ public class OfflineSyncManager {
     }
 
     private void onIncrementalPayloadError(Throwable error) throws Throwable {
-        q50.a_2.e("error handling inc payload response " + error.getMessage());
+        timber.log.Timber.e("error handling inc payload response " + error.getMessage());
         stateHolder.updateStatus(new SyncStatus.Failure.IncrementalCacheFetchFailed(error));
         fetchInProgress = false;
     }
@@ -191,7 +191,7 @@ public class OfflineSyncManager {
         // Without a token there is nothing to fetch, so the chain fails instead of issuing a fetch
         // with a null token.
         if (resultToken == null) {
-            return ew.b.D(new Throwable("Null generate token"));
+            return io.reactivex.rxjava3.core.Completable.D(new Throwable("Null generate token"));
         }
         return syncAttachments(fromRefreshCall, resultToken, response.getAttachments());
     }
@@ -208,7 +208,7 @@ public class OfflineSyncManager {
         scheduleReminder(true);
     }
 
-    private ew.f processPayload(boolean fromRefreshCall, f0 payload) throws Throwable {
+    private ew.f processPayload(boolean fromRefreshCall, ResponseBody payload) throws Throwable {
         return payloadProcessor.refreshCache(payload, fromRefreshCall, this::scheduleReminders);
     }
 
@@ -217,14 +217,14 @@ public class OfflineSyncManager {
     }
 
     private void flushPendingData() {
-        ew.b.E(database::clearPendingData).Z(cx.a_2.d()).X(OfflineSyncManager::logPendingCleared, q50.a_2::f);
+        io.reactivex.rxjava3.core.Completable.E(database::clearPendingData).Z(io.reactivex.rxjava3.schedulers.Schedulers.d()).X(OfflineSyncManager::logPendingCleared, timber.log.Timber::f);
     }
 
     private String loadFeedJson(String id) throws Exception {
         return database.offlineDao().getDocumentJson(id, false);
     }
 
-    private ew.z<JsonElement> fetchCustomPayload(String criteria, String jsonQuery, String entryJson) throws Throwable {
+    private io.reactivex.rxjava3.core.SingleSource<JsonElement> fetchCustomPayload(String criteria, String jsonQuery, String entryJson) throws Throwable {
         // Only V2 servers support the conversion; other versions get null, which callers must
         // handle.
         if (serverVersionProvider.get() == DocumentVersion.V2) {
@@ -245,17 +245,17 @@ public class OfflineSyncManager {
         return new OfflineDocumentEntity(displayName, json, false);
     }
 
-    private ew.q_2<OfflineDocumentEntity> loadEntryAsync(String displayName) throws Throwable {
-        return ew.m.s(() -> loadAttachmentJson(displayName))
+    private io.reactivex.rxjava3.core.MaybeSource<OfflineDocumentEntity> loadEntryAsync(String displayName) throws Throwable {
+        return io.reactivex.rxjava3.core.Maybe.s(() -> loadAttachmentJson(displayName))
                 .v(json -> createEntry(displayName, json));
     }
 
-    private ew.b syncUserData() {
+    private io.reactivex.rxjava3.core.Completable syncUserData() {
         UserRepository user = userRepository.getPropertiesOrNull();
         // Schedules are keyed by the user sys id, so without user properties the sync fails
         // outright.
         if (user == null) {
-            return ew.b.D(new Throwable("Null UserRepository"));
+            return io.reactivex.rxjava3.core.Completable.D(new Throwable("Null UserRepository"));
         }
         return offlineApi.getAgentSchedules(user.getUserSysId())
                 .s(scheduler::saveSchedules).C();
@@ -269,7 +269,7 @@ public class OfflineSyncManager {
         stateHolder.updateStatus(new SyncStatus.CacheState.AwaitingCacheGeneration(trigger));
     }
 
-    private ew.b loadCacheRequest(boolean trigger, String token, OfflineCacheRequestType type) {
+    private io.reactivex.rxjava3.core.Completable loadCacheRequest(boolean trigger, String token, OfflineCacheRequestType type) {
         // A known token skips cache generation and goes straight to fetching its payload.
         if (token != null) {
             return syncAttachments(trigger, token, null);
@@ -288,7 +288,7 @@ public class OfflineSyncManager {
     }
 
     private void onCacheLoaded(ys.b callback) throws Throwable {
-        q50.a_2.b("Cache loaded successfully");
+        timber.log.Timber.b("Cache loaded successfully");
         notifyCacheUpdated();
         prefs.setCacheDownloadComplete(true);
         stateHolder.updateStatus(SyncStatus.Done.INSTANCE);
@@ -299,7 +299,7 @@ public class OfflineSyncManager {
     }
 
     private void onCacheLoadError(ys.c<Throwable> errorCallback, Throwable error) throws Throwable {
-        q50.a_2.d(error, "Error loading cache");
+        timber.log.Timber.d(error, "Error loading cache");
         handleError(error);
         if (errorCallback != null) {
             errorCallback.accept(error);
@@ -308,28 +308,28 @@ public class OfflineSyncManager {
 
     private static void noop() throws Throwable {}
 
-    private ew.b attachAttachments(List<AttachmentActivityModel> attachments) {
+    private io.reactivex.rxjava3.core.Completable attachAttachments(List<AttachmentActivityModel> attachments) {
         // Null or empty lists complete immediately without touching cached files.
         if (attachments != null && !attachments.isEmpty()) {
             // Old attachments are removed before new ones are downloaded; download errors are
             // swallowed by Q() so they do not fail the cache load.
             return cacheManager.removeOldAttachments(attachments)
-                    .h(ew.b.G(payloadProcessor.downloadAttachments2(attachments)))
+                    .h(io.reactivex.rxjava3.core.Completable.G(payloadProcessor.downloadAttachments2(attachments)))
                     .Q()
-                    .Z(cx.a_2.d());
+                    .Z(io.reactivex.rxjava3.schedulers.Schedulers.d());
         }
-        return ew.b.o();
+        return io.reactivex.rxjava3.core.Completable.o();
     }
 
     private void updateAlpFeed(OfflineAlpFeedEntity feedEntity) throws Throwable {
-        q50.a_2.b("Updating alp feed %s", feedEntity.getId());
+        timber.log.Timber.b("Updating alp feed %s", feedEntity.getId());
         database.offlineDao().updateAlpFeed(feedEntity);
     }
 
-    private ew.b fetchPayload(boolean isExternal, String token) {
+    private io.reactivex.rxjava3.core.Completable fetchPayload(boolean isExternal, String token) {
         // Fetches the payload in pages of 100 with 3 as the retry setting passed to the API.
         return offlineApi.fetchOfflinePayload(token, 100, 3)
-                .x(payload -> processPayload(isExternal, payload)).Z(cx.a_2.d());
+                .x(payload -> processPayload(isExternal, payload)).Z(io.reactivex.rxjava3.schedulers.Schedulers.d());
     }
 
     private void storeEntry(String displayName, String json) throws Throwable {
@@ -352,7 +352,7 @@ public class OfflineSyncManager {
         }
     }
 
-    private ew.b syncAttachments(boolean isExternal, String token, List<AttachmentActivityModel> attachments) {
+    private io.reactivex.rxjava3.core.Completable syncAttachments(boolean isExternal, String token, List<AttachmentActivityModel> attachments) {
         // The payload is fetched and processed before attachments are synced.
         return fetchPayload(isExternal, token).O(attachAttachments(attachments));
     }
@@ -386,8 +386,8 @@ public class OfflineSyncManager {
         scheduleReminder(properties.isScheduledDownloadEnabled2());
     }
 
-    private ew.b createScriptSubscription() {
-        return scriptSource.pendingChanges().p(this::fetchScripts).Q().z(q50.a_2::f);
+    private io.reactivex.rxjava3.core.Completable createScriptSubscription() {
+        return scriptSource.pendingChanges().p(this::fetchScripts).Q().z(timber.log.Timber::f);
     }
 
     private void applyCacheState(boolean reset) throws Throwable {
@@ -395,7 +395,7 @@ public class OfflineSyncManager {
     }
 
     private void onOfflineCleared() throws Throwable {
-        q50.a_2.j("Successfully cleared offline database and attachments");
+        timber.log.Timber.j("Successfully cleared offline database and attachments");
         // Resets every marker of a downloaded cache so the next load starts from scratch.
         prefs.setCacheDownloadComplete(false);
         prefs.setCacheResultId(null);
@@ -415,11 +415,11 @@ public class OfflineSyncManager {
     }
 
     private static void logPendingCleared() throws Throwable {
-        q50.a_2.b("Pending data cleared");
+        timber.log.Timber.b("Pending data cleared");
     }
 
     private void onScheduleLoaded() throws Throwable {
-        q50.a_2.b("Offline scheduling info load complete");
+        timber.log.Timber.b("Offline scheduling info load complete");
         scheduleReminder(true);
         userRepository.onEvent();
     }
@@ -435,17 +435,17 @@ public class OfflineSyncManager {
         return fetchInProgress;
     }
 
-    public ew.b resetOfflineCache() {
+    public io.reactivex.rxjava3.core.Completable resetOfflineCache() {
         return resetOfflineCacheImpl(true);
     }
 
     @SuppressLint("CheckResult")
-    public ew.b resetOfflineCacheImpl(boolean reset) {
+    public io.reactivex.rxjava3.core.Completable resetOfflineCacheImpl(boolean reset) {
         // Clears the database, then unreferenced attachments, on the io scheduler; errors are
         // logged and swallowed, and Idle is emitted either way.
-        return ew.b.E(() -> applyCacheState(reset)).h(cacheManager.removeUnreferencedAttachments())
-                .Z(cx.a_2.d()).y(this::onOfflineCleared)
-                .z(q50.a_2::f).x(this::emitReady);
+        return io.reactivex.rxjava3.core.Completable.E(() -> applyCacheState(reset)).h(cacheManager.removeUnreferencedAttachments())
+                .Z(io.reactivex.rxjava3.schedulers.Schedulers.d()).y(this::onOfflineCleared)
+                .z(timber.log.Timber::f).x(this::emitReady);
     }
 
     public void clearState() {
@@ -460,13 +460,13 @@ public class OfflineSyncManager {
         return featureToggle.isEnabled();
     }
 
-    public ew.b fetchSyncStatus() {
+    public io.reactivex.rxjava3.core.Completable fetchSyncStatus() {
         return offlineApi.fetchSyncStatus();
     }
 
     public void syncUserDataAsync() {
 
-        syncUserData().Z(cx.a_2.d())
+        syncUserData().Z(io.reactivex.rxjava3.schedulers.Schedulers.d())
                 .X(this::onScheduleLoaded, OfflineSyncManager::logScheduleLoadError);
     }
 
@@ -479,20 +479,20 @@ public class OfflineSyncManager {
     public void fetchIncrementalPayload() {
         // Refuses to overlap with another incremental fetch or with a full cache load.
         if (fetchInProgress || loadInProgress) {
-            q50.a_2.b("cache fetch already in progress");
+            timber.log.Timber.b("cache fetch already in progress");
         } else {
             fetchInProgress = true;
             long lastFetch = prefs.getIncrementalRequestTimestamp();
-            offlineApi.fetchIncrementalPayload(prefs.getCacheResultId(), lastFetch).R(cx.a_2.d())
+            offlineApi.fetchIncrementalPayload(prefs.getCacheResultId(), lastFetch).R(io.reactivex.rxjava3.schedulers.Schedulers.d())
                     .p(this::onIncrementalFetchError).P(this::onIncrementalPayload, this::onIncrementalPayloadError);
         }
     }
 
-    public ew.i<Pair<String, AlpFeeds>> loadFeedsWithIds() {
+    public io.reactivex.rxjava3.core.Flowable<Pair<String, AlpFeeds>> loadFeedsWithIds() {
         return loadAllFeeds().Z(this::buildFeedPair);
     }
 
-    public ew.i<OfflineAlpFeedEntity> loadAllFeeds() {
+    public io.reactivex.rxjava3.core.Flowable<OfflineAlpFeedEntity> loadAllFeeds() {
         return database.offlineDao().getAlpFeeds(false).A(OfflineSyncManager::toIterable);
     }
 
@@ -525,24 +525,24 @@ public class OfflineSyncManager {
         // Any CacheState status means a load is already running, so a second call returns without
         // starting another.
         if (stateHolder.getStatus().getValue() instanceof SyncStatus.CacheState) {
-            q50.a_2.b("Already loading offline cache - not trying again");
+            timber.log.Timber.b("Already loading offline cache - not trying again");
             return;
         }
         // Passing null resets flags and disposables and publishes Idle before the new load starts.
         handleError(null);
         stateHolder.updateStatus(new SyncStatus.CacheState.AwaitingCacheGeneration(fromRefreshCall));
-        q50.a_2.b("Loading cache");
+        timber.log.Timber.b("Loading cache");
         loadInProgress = true;
 
         // Order matters: pending data is cleared, the cache is fetched and documents inflated
         // before old offline data is replaced and scripts resubscribed.
-        disposables.add(ew.b.E(database::clearPendingData)
+        disposables.add(io.reactivex.rxjava3.core.Completable.E(database::clearPendingData)
                 .y(() -> emitLoadingState(fromRefreshCall))
                 .h(loadCacheRequest(fromRefreshCall, resultToken, offlineCacheRequest))
                 .h(syncStatusStore.inflatePendingDocumentsCompletable())
-                .h(ew.b.E(this::clearOfflineData))
+                .h(io.reactivex.rxjava3.core.Completable.E(this::clearOfflineData))
                 .h(createScriptSubscription()).x(this::resetCacheFlag)
-                .Z(cx.a_2.d()).P(dw.b.e()).w(disposables::clear)
+                .Z(io.reactivex.rxjava3.schedulers.Schedulers.d()).P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e()).w(disposables::clear)
                 .X(() -> onCacheLoaded(callback), (error) -> onCacheLoadError(errorCallback, error))
         );
     }
@@ -559,18 +559,18 @@ public class OfflineSyncManager {
     public void refreshReminderSettings() {
         notifyFeatureEnabled();
         scheduleReminder(properties.isScheduledDownloadEnabled2());
-        properties.getChanges().a0(this::onReminderSettingChanged, q50.a_2::f);
+        properties.getChanges().a0(this::onReminderSettingChanged, timber.log.Timber::f);
     }
 
-    ew.m<String> loadScript(String id) {
-        return ew.m.s(() -> loadScriptJson(id));
+    io.reactivex.rxjava3.core.Maybe<String> loadScript(String id) {
+        return io.reactivex.rxjava3.core.Maybe.s(() -> loadScriptJson(id));
     }
 
     public List<Exception> getPendingErrors() {
         return stateHolder.getErrors();
     }
 
-    public ew.v_2<DailyItemsCountsResponse> fetchDailyCounters(String tableName, JsonElement query, ParameterData content, long startTime,
+    public io.reactivex.rxjava3.core.Single<DailyItemsCountsResponse> fetchDailyCounters(String tableName, JsonElement query, ParameterData content, long startTime,
                                                                long endTime, String timezone) {
         OfflineDailyCountersRequestBody body = new OfflineDailyCountersRequestBody(TimeZone.getDefault().getID(), tableName, query, content,
                 new QueryParameters(new TimeSpanCondition(startTime, endTime)),
@@ -617,7 +617,7 @@ public class OfflineSyncManager {
         return (featureToggle.isEnabled() && !userRepository.isSyncing() && properties.isIncrementalOfflineEnabled());
     }
 
-    public ew.v_2<OfflineWriteBackActionsSynchronizeResponse> submitWriteBacks(List<OfflineWriteBackAction> actionRequest) {
+    public io.reactivex.rxjava3.core.Single<OfflineWriteBackActionsSynchronizeResponse> submitWriteBacks(List<OfflineWriteBackAction> actionRequest) {
         return writeBackApi.synchronize(actionRequest);
     }
 
@@ -625,17 +625,17 @@ public class OfflineSyncManager {
         return cacheManager.openAttachmentStream(filename);
     }
 
-    ew.b saveFeed(OfflineAlpFeedEntity feedEntity) {
-        return ew.b.E(() -> updateAlpFeed(feedEntity));
+    io.reactivex.rxjava3.core.Completable saveFeed(OfflineAlpFeedEntity feedEntity) {
+        return io.reactivex.rxjava3.core.Completable.E(() -> updateAlpFeed(feedEntity));
     }
 
-    public ew.v_2<JsonElement> fetchCustomJson(String id, String criteria, String jsonQuery) {
-        return ew.v_2.B(() -> loadFeedJson(id))
+    public io.reactivex.rxjava3.core.Single<JsonElement> fetchCustomJson(String id, String criteria, String jsonQuery) {
+        return io.reactivex.rxjava3.core.Single.B(() -> loadFeedJson(id))
                 .w(entryJson -> fetchCustomPayload(criteria, jsonQuery, entryJson));
     }
 
-    ew.b saveEntry(String displayName, String json) {
-        return ew.b.E(() -> storeEntry(displayName, json));
+    io.reactivex.rxjava3.core.Completable saveEntry(String displayName, String json) {
+        return io.reactivex.rxjava3.core.Completable.E(() -> storeEntry(displayName, json));
     }
 
     public SyncStatus getCurrentState() {
@@ -666,12 +666,12 @@ public class OfflineSyncManager {
     }
 
     public long getReminderOffsetMillis() {
-        q50.a_2.j("got scheduled reminder offset from server = %s", properties.getScheduledDownloadReminderOffset2());
+        timber.log.Timber.j("got scheduled reminder offset from server = %s", properties.getScheduledDownloadReminderOffset2());
         // Converts minutes to milliseconds, e.g. 5 gives 300000.
         return properties.getScheduledDownloadReminderOffset2() * 60 * 1000;
     }
 
-    public ew.i<OfflineDocumentEntity> loadEntries() {
+    public io.reactivex.rxjava3.core.Flowable<OfflineDocumentEntity> loadEntries() {
         return database.offlineDao().getDocumentIds(false).A(OfflineSyncManager::toIterableList)
                 .R(displayName -> loadEntryAsync(displayName));
     }

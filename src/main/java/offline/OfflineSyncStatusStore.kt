@@ -4,7 +4,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.storage.SharedPreferencesProvider
-import q50.a_2
+import timber.log.Timber as a_2
 
 /**
  * Persists only the existence of sync errors per environment URL; the exception objects themselves

@@ -1,8 +1,8 @@
 package offline;
 
 import app.storage.SqlStorage;
-import jx.Provider;
-import sv.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new BarChartProvider around the resolved SqlStorage on every get().

@@ -13,23 +13,23 @@ import app.storage.FileVault2;
  * providers are read in the constructor's parameter order, and several could be swapped unnoticed
  * if their types matched.
  */
-public final class PendingAttachmentSyncManagerFactory implements sv.e_2<PendingOfflineAttachmentSyncManager> {
-    private final jx.a_2<OfflineDocumentStore> dbProvider;
+public final class PendingAttachmentSyncManagerFactory implements dagger.internal.Factory<PendingOfflineAttachmentSyncManager> {
+    private final javax.inject.Provider<OfflineDocumentStore> dbProvider;
 
-    private final jx.a_2<AuthFlow> syncRepositoryProvider;
+    private final javax.inject.Provider<AuthFlow> syncRepositoryProvider;
 
-    private final jx.a_2<ChartData> userStoreProvider;
+    private final javax.inject.Provider<ChartData> userStoreProvider;
 
-    private final jx.a_2<FileVault2> timeProvider;
+    private final javax.inject.Provider<FileVault2> timeProvider;
 
-    private final jx.a_2<ServiceNowManager> networkProvider;
+    private final javax.inject.Provider<ServiceNowManager> networkProvider;
 
-    private final jx.a_2<String> accountIdProvider;
+    private final javax.inject.Provider<String> accountIdProvider;
 
-    public PendingAttachmentSyncManagerFactory(jx.a_2<OfflineDocumentStore> dbProvider,
-            jx.a_2<AuthFlow> syncRepositoryProvider, jx.a_2<ChartData> userStoreProvider,
-            jx.a_2<FileVault2> timeProvider, jx.a_2<ServiceNowManager> networkProvider,
-            jx.a_2<String> accountIdProvider) {
+    public PendingAttachmentSyncManagerFactory(javax.inject.Provider<OfflineDocumentStore> dbProvider,
+            javax.inject.Provider<AuthFlow> syncRepositoryProvider, javax.inject.Provider<ChartData> userStoreProvider,
+            javax.inject.Provider<FileVault2> timeProvider, javax.inject.Provider<ServiceNowManager> networkProvider,
+            javax.inject.Provider<String> accountIdProvider) {
         this.dbProvider = dbProvider;
         this.syncRepositoryProvider = syncRepositoryProvider;
         this.userStoreProvider = userStoreProvider;
@@ -38,10 +38,10 @@ public final class PendingAttachmentSyncManagerFactory implements sv.e_2<Pending
         this.accountIdProvider = accountIdProvider;
     }
 
-    public static PendingAttachmentSyncManagerFactory of(jx.a_2<OfflineDocumentStore> dbProvider,
-            jx.a_2<AuthFlow> syncRepositoryProvider, jx.a_2<ChartData> userStoreProvider,
-            jx.a_2<FileVault2> timeProvider, jx.a_2<ServiceNowManager> networkProvider,
-            jx.a_2<String> accountIdProvider) {
+    public static PendingAttachmentSyncManagerFactory of(javax.inject.Provider<OfflineDocumentStore> dbProvider,
+            javax.inject.Provider<AuthFlow> syncRepositoryProvider, javax.inject.Provider<ChartData> userStoreProvider,
+            javax.inject.Provider<FileVault2> timeProvider, javax.inject.Provider<ServiceNowManager> networkProvider,
+            javax.inject.Provider<String> accountIdProvider) {
         return new PendingAttachmentSyncManagerFactory(dbProvider, syncRepositoryProvider,
                 userStoreProvider, timeProvider, networkProvider, accountIdProvider);
     }

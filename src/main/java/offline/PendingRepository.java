@@ -3,11 +3,11 @@ package offline;
 import app.documents.ScriptDownloader;
 import app.mobile.DocumentVersion;
 import com.zennetec.sdk.offline.db.OfflineDocumentStore;
-import ew.Completable;
-import ew.Maybe;
-import ew.MaybeSource;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
 import java.util.List;
-import jx.Provider;
+import javax.inject.Provider;
 
 /**
  * Reads and stores pending offline document data; under DocumentVersion.V2 it reports no pending

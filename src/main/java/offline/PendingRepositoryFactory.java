@@ -3,8 +3,8 @@ package offline;
 import app.documents.ScriptDownloader;
 import app.mobile.DocumentVersion;
 import com.zennetec.sdk.offline.db.OfflineDocumentStore;
-import jx.Provider;
-import sv.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * A new PendingRepository is built per get(); the document version is passed unresolved so it is

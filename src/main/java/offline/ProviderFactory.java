@@ -5,8 +5,8 @@ import app.documents.DocumentRepository2;
 import app.mobile.DocumentVersion;
 import app.misalio.MisaLioDocumentLoader;
 
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds OfflineDocumentRepository; DocumentVersion and OfflineSyncManager stay as Providers so

@@ -3,8 +3,8 @@ package offline;
 import app.core2.DocumentDataAdapter;
 import app.documents.OfflineScriptService;
 
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an OfflineReferenceListFactory from a script service and a document data adapter, both

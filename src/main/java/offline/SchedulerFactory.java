@@ -1,8 +1,8 @@
 package offline;
 
 import android.app.job.JobScheduler;
-import jx.Provider;
-import sv.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Wraps the platform JobScheduler in a new VisualizationItem2 each time get() is called.

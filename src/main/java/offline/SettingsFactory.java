@@ -1,8 +1,8 @@
 package offline;
 
 import app.mobile.DocumentVersion;
-import jx.Provider;
-import sv.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds ColorPicker with the document version and write-back executor left as providers, and only

@@ -7,18 +7,18 @@ import app.storage.FileVault2;
 /**
  * Each get() builds a new OfflineEntityRepository from the Gson and FileVault2 providers.
  */
-public final class TimestampedGsonFactory implements sv.e_2<OfflineEntityRepository> {
-  private final jx.a_2<Gson> gsonProvider;
+public final class TimestampedGsonFactory implements dagger.internal.Factory<OfflineEntityRepository> {
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final jx.a_2<FileVault2> timeProvider;
+  private final javax.inject.Provider<FileVault2> timeProvider;
 
-  public TimestampedGsonFactory(jx.a_2<Gson> gsonProvider, jx.a_2<FileVault2> timeProvider) {
+  public TimestampedGsonFactory(javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<FileVault2> timeProvider) {
     this.gsonProvider = gsonProvider;
     this.timeProvider = timeProvider;
   }
 
-  public static TimestampedGsonFactory of(jx.a_2<Gson> gsonProvider,
-      jx.a_2<FileVault2> timeProvider) {
+  public static TimestampedGsonFactory of(javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<FileVault2> timeProvider) {
     return new TimestampedGsonFactory(gsonProvider, timeProvider);
   }
 

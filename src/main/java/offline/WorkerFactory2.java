@@ -1,8 +1,8 @@
 package offline;
 
 import background_timer.BackgroundTimerObserver;
-import jx.Provider;
-import sv.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The sync manager is passed on as a provider, so OfflineWorker can be built without resolving

@@ -16,9 +16,9 @@ import com.zennetec.sdk.rest.models.actions.AlertModel;
 import com.zennetec.sdk.rest.models.actions.OfflineWriteBackExecutionResult;
 import com.zennetec.sdk.rest.responces.AlertResponse;
 import com.zennetec.sdk.rest.responces.OfflineWriteBackActionsSynchronizeResponse;
-import ew.Completable;
-import ew.Single;
-import ew.SingleSource;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import jx.Provider;
+import javax.inject.Provider;
 import kx.Pair;
 
 /**
@@ -97,15 +97,15 @@ public class WriteBackSyncManager {
   private Single<List<AlertResponse>> buildBatchResponses(List<OfflineWriteBackAction> records, List<OfflineWriteBackExecutionResult> syncResults) {
     // Zip pairs action i with result i and stops at the shorter list, so extra actions or results
     // are dropped without any error.
-    return ew.r_2.K(records)
-      .n0(ew.r_2.K(syncResults), Pair::new)
+    return io.reactivex.rxjava3.core.Observable.K(records)
+      .n0(io.reactivex.rxjava3.core.Observable.K(syncResults), Pair::new)
       .H(this::toAlertRecord)
       .j0();
   }
 
   private Single<List<WriteBackResult>> buildSyncResponses(List<OfflineWriteBackAction> records, List<OfflineWriteBackExecutionResult> syncResults) {
-    return ew.r_2.K(records)
-      .n0(ew.r_2.K(syncResults), Pair::new)
+    return io.reactivex.rxjava3.core.Observable.K(records)
+      .n0(io.reactivex.rxjava3.core.Observable.K(syncResults), Pair::new)
       .O(WriteBackSyncManager::toResultRecord)
       .j0();
   }
@@ -133,7 +133,7 @@ public class WriteBackSyncManager {
   }
 
   private Completable handleAlerts(List<WriteBackResult> results) {
-    return ew.r_2.K(results).E(this::handleResultAlerts);
+    return io.reactivex.rxjava3.core.Observable.K(results).E(this::handleResultAlerts);
   }
 
   // Uploads attachments and removes the action, or marks it failed when the server reported errors
@@ -222,7 +222,7 @@ public class WriteBackSyncManager {
     try {
       fileVault.hasFile(fileName);
     } catch (FileNotFoundException e) {
-      q50.a_2.b("Cannot find file %s", fileName);
+      timber.log.Timber.b("Cannot find file %s", fileName);
     }
   }
 

@@ -7,8 +7,8 @@ import app.upload3.AttachmentFeatureGate;
 import com.google.gson.Gson;
 import com.zennetec.sdk.offline.OfflineOutboxManager;
 import com.zennetec.sdk.offline.db.OfflineWriteBackActionsDatabase;
-import jx.Provider;
-import sv.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Outbox manager and ServiceNowManager stay providers so WriteBackSyncManager resolves them only

@@ -9,7 +9,7 @@ import app.upload2.Clock
 import com.zennetec.mobilesky.ui.offline.DownloadCacheExpiryCheckAlarmReceiver
 import javax.inject.Provider
 import offline.OfflineSyncManager
-import q50.a_2
+import timber.log.Timber as a_2
 import kotlin.time.Duration.Companion.minutes
 
 internal class AlarmScheduler(

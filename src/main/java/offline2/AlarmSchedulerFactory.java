@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import offline.OfflineSyncManager;
 
-import factory.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Provides AlarmScheduler for the offline alarm setup.

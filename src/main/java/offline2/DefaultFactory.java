@@ -1,6 +1,6 @@
 package offline2;
 
-import factory.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * The shared factory instance is lazy, but get() builds a new ForegroundServiceStarter on every

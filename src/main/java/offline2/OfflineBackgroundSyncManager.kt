@@ -13,7 +13,7 @@ import com.zennetec.mobilesky.push.OfflineBackgroundSyncService
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.offline.OfflineCacheRequestType
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
-import jx.Provider
+import javax.inject.Provider
 import offline.OfflinePreferences2
 import offline.OfflineSyncManager
 import q50.Logger2

@@ -14,7 +14,7 @@ import app.upload2.NetworkMonitor;
 import offline.OfflinePreferences2;
 import offline.OfflineSyncManager;
 
-import factory.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Ten Providers feed OfflineBackgroundSyncManager.

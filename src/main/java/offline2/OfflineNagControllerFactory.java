@@ -2,7 +2,7 @@ package offline2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import factory.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import offline.CacheManager;
 

@@ -1,7 +1,7 @@
 package offline2
 
 import android.annotation.SuppressLint
-import jx.Provider
+import javax.inject.Provider
 import offline.OfflinePreferences2
 import offline.OfflineSettingsRepository
 import q50.Logger2

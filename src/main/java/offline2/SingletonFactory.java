@@ -1,6 +1,6 @@
 package offline2;
 
-import factory.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * The factory itself is one shared instance, but get() returns a new OfflineSnackbarManager on

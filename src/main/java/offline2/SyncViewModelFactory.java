@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import offline.OfflinePreferences2;
 import offline.OfflineSettingsRepository;
 
-import factory.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 public final class SyncViewModelFactory implements InstanceFactory<OfflineSettingsSyncer> {
     private final Provider<OfflinePreferences2> sessionProvider;

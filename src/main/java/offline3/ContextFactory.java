@@ -8,35 +8,35 @@ import app.logging.LogSink;
 
 import app.upload2.Hashes;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Produces OfflineDbRenamer instances. Every get() resolves all four dependencies and creates a
  * fresh renamer.
  */
-public final class ContextFactory implements e_2<OfflineDbRenamer> {
-  private final a_2<Context> contextProvider;
+public final class ContextFactory implements Factory<OfflineDbRenamer> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<Hashes> dispatcherProvider;
+  private final Provider<Hashes> dispatcherProvider;
 
-  private final a_2<AppComponent> databaseProvider;
+  private final Provider<AppComponent> databaseProvider;
 
-  private final a_2<LogSink> cryptoProvider;
+  private final Provider<LogSink> cryptoProvider;
 
-  public ContextFactory(a_2<Context> contextProvider,
-      a_2<Hashes> dispatcherProvider, a_2<AppComponent> databaseProvider,
-      a_2<LogSink> cryptoProvider) {
+  public ContextFactory(Provider<Context> contextProvider,
+      Provider<Hashes> dispatcherProvider, Provider<AppComponent> databaseProvider,
+      Provider<LogSink> cryptoProvider) {
     this.contextProvider = contextProvider;
     this.dispatcherProvider = dispatcherProvider;
     this.databaseProvider = databaseProvider;
     this.cryptoProvider = cryptoProvider;
   }
 
-  public static ContextFactory create(a_2<Context> contextProvider,
-      a_2<Hashes> dispatcherProvider, a_2<AppComponent> databaseProvider,
-      a_2<LogSink> cryptoProvider) {
+  public static ContextFactory create(Provider<Context> contextProvider,
+      Provider<Hashes> dispatcherProvider, Provider<AppComponent> databaseProvider,
+      Provider<LogSink> cryptoProvider) {
     return new ContextFactory(contextProvider, dispatcherProvider, databaseProvider, cryptoProvider);
   }
 

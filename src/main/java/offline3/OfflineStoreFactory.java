@@ -6,30 +6,30 @@ import app.storage.FileVault2;
 
 import com.zennetec.sdk.offline.db.OfflineDocumentStore;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Produces OfflineAttachmentMigrator instances. Each get() resolves all three dependencies and
  * builds a new migrator.
  */
-public final class OfflineStoreFactory implements e_2<OfflineAttachmentMigrator> {
-  private final a_2<AppComponent> databaseProvider;
+public final class OfflineStoreFactory implements Factory<OfflineAttachmentMigrator> {
+  private final Provider<AppComponent> databaseProvider;
 
-  private final a_2<FileVault2> storeProvider;
+  private final Provider<FileVault2> storeProvider;
 
-  private final a_2<OfflineDocumentStore> offlineDbProvider;
+  private final Provider<OfflineDocumentStore> offlineDbProvider;
 
-  public OfflineStoreFactory(a_2<AppComponent> databaseProvider,
-      a_2<FileVault2> storeProvider, a_2<OfflineDocumentStore> offlineDbProvider) {
+  public OfflineStoreFactory(Provider<AppComponent> databaseProvider,
+      Provider<FileVault2> storeProvider, Provider<OfflineDocumentStore> offlineDbProvider) {
     this.databaseProvider = databaseProvider;
     this.storeProvider = storeProvider;
     this.offlineDbProvider = offlineDbProvider;
   }
 
-  public static OfflineStoreFactory create(a_2<AppComponent> databaseProvider,
-      a_2<FileVault2> storeProvider, a_2<OfflineDocumentStore> offlineDbProvider) {
+  public static OfflineStoreFactory create(Provider<AppComponent> databaseProvider,
+      Provider<FileVault2> storeProvider, Provider<OfflineDocumentStore> offlineDbProvider) {
     return new OfflineStoreFactory(databaseProvider, storeProvider, offlineDbProvider);
   }
 

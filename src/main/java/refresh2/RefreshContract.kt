@@ -8,7 +8,7 @@ import logging.ErrorEvent
  */
 interface RefreshContract {
     fun sendEvent(event: ErrorEvent): Unit
-    fun getScreenEvents(screenId: String) : ew.b
+    fun getScreenEvents(screenId: String) : io.reactivex.rxjava3.core.Completable
     fun isRefreshEnabled() : Boolean
-    fun getRefreshState() : ew.i<ScreenRefresh>
+    fun getRefreshState() : io.reactivex.rxjava3.core.Flowable<ScreenRefresh>
 }

@@ -21,11 +21,11 @@ class RefreshPresenter(
     private val refreshLogicHandler: RefreshManager,
 ) : RefreshContract {
 
-    private val navigationDisposable = fw.b()
-    private val stateDisposable = fw.b()
-    private val eventDisposable = fw.b()
-    private val disposable = fw.b()
-    private val screenChangeDisposable = fw.b()
+    private val navigationDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    private val stateDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    private val eventDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    private val disposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    private val screenChangeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * Observation starts at construction even before any config arrives; a later config with the
@@ -95,11 +95,11 @@ class RefreshPresenter(
      * Each new tab state replaces the previous screen-change subscription rather than adding to
      * it.
      */
-    private fun observeScreenChanges(flowable: ew.i<ScreenChangeEvent>) {
+    private fun observeScreenChanges(flowable: io.reactivex.rxjava3.core.Flowable<ScreenChangeEvent>) {
         screenChangeDisposable.e()
         screenChangeDisposable.b(flowable
-            .v0(cx.a_2.a())
-            .d0(cx.a_2.a())
+            .v0(io.reactivex.rxjava3.schedulers.Schedulers.a())
+            .d0(io.reactivex.rxjava3.schedulers.Schedulers.a())
             .r0({ handleScreenChange(it) }, ScreenErrorLogger)
         )
     }
@@ -111,8 +111,8 @@ class RefreshPresenter(
     private fun observeConfiguration() {
         disposable.b(
             clientRefreshConfigurationObserver.getStateStream()
-                .R(cx.a_2.a())
-                .d0(cx.a_2.a())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.a())
+                .d0(io.reactivex.rxjava3.schedulers.Schedulers.a())
                 .a0({ handleConfigurationUpdate(it) }, ConfigErrorLogger)
         )
     }
@@ -120,7 +120,7 @@ class RefreshPresenter(
     private fun observeRefreshEvents() {
         eventDisposable.b(
             refreshEventObserver.updates
-                .d0(cx.a_2.a())
+                .d0(io.reactivex.rxjava3.schedulers.Schedulers.a())
                 .a0({ handleRefreshEvent(it) }, EventErrorLogger)
         )
     }
@@ -178,13 +178,13 @@ class RefreshPresenter(
      */
     override fun isRefreshEnabled(): Boolean = clientRefreshConfigurationObserver.getConfig().isFeatureEnabled
 
-    override fun getRefreshState(): ew.i<ScreenRefresh> = refreshLogicHandler.observeRefreshEvents()
+    override fun getRefreshState(): io.reactivex.rxjava3.core.Flowable<ScreenRefresh> = refreshLogicHandler.observeRefreshEvents()
 
     /**
      * Each stream has its own logger object so failures can be told apart by type; all forward to
      * the same handler.
      */
-    private object ConfigErrorLogger : hw.f<Throwable> {
+    private object ConfigErrorLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
             logError(t)
         }
@@ -194,7 +194,7 @@ class RefreshPresenter(
         }
     }
 
-    private object ScreenErrorLogger : hw.f<Throwable> {
+    private object ScreenErrorLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
             logError(t)
         }
@@ -204,7 +204,7 @@ class RefreshPresenter(
         }
     }
 
-    private object ScreenChangeErrorLogger : hw.f<Throwable> {
+    private object ScreenChangeErrorLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
             logError(t)
         }
@@ -214,7 +214,7 @@ class RefreshPresenter(
         }
     }
 
-    private object EventErrorLogger : hw.f<Throwable> {
+    private object EventErrorLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
             logError(t)
         }
@@ -224,7 +224,7 @@ class RefreshPresenter(
         }
     }
 
-    private object NavigationErrorLogger : hw.f<Throwable> {
+    private object NavigationErrorLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
 
             logError(t)

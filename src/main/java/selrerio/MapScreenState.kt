@@ -10,8 +10,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import performance.BookingRepository
 import indoormap.reservation.carousel.PointOfInterestItem
 import floorplan.FloorItem
-import r00.i0
-import u00.v_2
+import kotlinx.coroutines.CoroutineScope as i0
+import kotlinx.coroutines.flow.FlowCollector as v_2
 
 sealed class MapScreenState {
 

@@ -26,7 +26,7 @@ interface ReservationViewModel : MapStateProvider<ReservationViewState, MapScree
 
     suspend fun startReservation(
         reservationTemplateModel: ReservationTemplateModel,
-        coroutineScope: r00.i0,
+        coroutineScope: kotlinx.coroutines.CoroutineScope,
         sideEffectEmitter: MutableFlow<ReservationEffect>,
         mapController: PlaceReservationManager,
         indoorMapEventTracker: ReservationBraviMex?,

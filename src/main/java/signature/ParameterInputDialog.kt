@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.alert.AlertMessageFormatter
 import app.databinding2.SignatureInputBinding
-import app.logging.AppLogger
+import logging.AppLogger
 import app.navigation3.AlertResultIntents
 import app.navigation3.ExpandedBottomSheetFragment
 import app.parameter.dialog.FormatUtils
@@ -24,7 +24,7 @@ import app.state.ThemeColors
 import app.storage.FileVault2
 import app.upload2.setVisible
 import app.util.ColorUtils2
-import callbacks.Provider
+import javax.inject.Provider
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zennetec.mobilesky.SkyNowApp
 import com.zennetec.mobilesky.parameter.ParameterViewModel

@@ -7,14 +7,14 @@ import app.snackbar.SnackbarAlertGrouper;
 import app.state.ThemeColors;
 import app.storage.FileVault2;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Sets the dependencies of a ParameterInputDialog directly on its fields.
  */
-public final class ParameterInputDialogMembersInjector implements b<ParameterInputDialog> {
+public final class ParameterInputDialogMembersInjector implements MembersInjector<ParameterInputDialog> {
   public static void injectAlertTextProvider(ParameterInputDialog instance, AlertMessageFormatter alertTextProvider) {
     instance.alertTextProvider = alertTextProvider;
   }
@@ -32,7 +32,7 @@ public final class ParameterInputDialogMembersInjector implements b<ParameterInp
    * for them.
    */
   public static void injectThemeColorsProvider(ParameterInputDialog instance,
-      a_2<ThemeColors> themeColorsProvider) {
+      Provider<ThemeColors> themeColorsProvider) {
     instance.themeColorsProvider = themeColorsProvider;
   }
 

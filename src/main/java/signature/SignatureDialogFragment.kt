@@ -23,7 +23,7 @@ import app.res.R
 import app.upload2.setVisible
 import app.databinding2.SignatureInputBinding
 import app.navigation3.ExpandedBottomSheetFragment
-import app.logging.AppLogger
+import logging.AppLogger
 import javax.inject.Inject
 
 class SignatureDialogFragment : ExpandedBottomSheetFragment() {

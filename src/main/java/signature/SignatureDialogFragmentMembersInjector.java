@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.state.ThemeColors;
 import app.storage.FileVault2;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Sets the dependencies of a SignatureDialogFragment directly on its fields.
  */
-public final class SignatureDialogFragmentMembersInjector implements b<SignatureDialogFragment> {
+public final class SignatureDialogFragmentMembersInjector implements MembersInjector<SignatureDialogFragment> {
   public static void injectFileVault(SignatureDialogFragment instance, FileVault2 fileVault2) {
     instance.fileVault = fileVault2;
   }

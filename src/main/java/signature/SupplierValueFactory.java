@@ -1,11 +1,11 @@
 package signature;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory with one shared instance.
  */
-public final class SupplierValueFactory implements e_2<SupplierValue> {
+public final class SupplierValueFactory implements Factory<SupplierValue> {
   public static SupplierValueFactory instance() {
     return InstanceHolder.INSTANCE;
   }

@@ -3,14 +3,14 @@ package signature;
 import app.state.ThemeColors;
 import app.storage.FileVault2;
 
-import qv.b;
+import dagger.MembersInjector;
 
 import viewmodel.ProviderMapViewModelFactory;
 
 /**
  * Sets the dependencies of a ThemedDialog directly on its fields.
  */
-public final class ThemedDialogMembersInjector implements b<ThemedDialog> {
+public final class ThemedDialogMembersInjector implements MembersInjector<ThemedDialog> {
   public static void injectFileVault(ThemedDialog instance, FileVault2 fileVault2) {
     instance.fileVault = fileVault2;
   }

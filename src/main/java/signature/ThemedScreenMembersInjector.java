@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.state.ThemeColors;
 import app.storage.FileVault2;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Sets the dependencies of a ThemedScreen directly on its fields.
  */
-public final class ThemedScreenMembersInjector implements b<ThemedScreen> {
+public final class ThemedScreenMembersInjector implements MembersInjector<ThemedScreen> {
   public static void injectFileVault(ThemedScreen instance, FileVault2 fileVault2) {
     instance.fileVault = fileVault2;
   }

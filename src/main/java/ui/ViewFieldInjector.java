@@ -7,13 +7,13 @@ import app.storage.FileVault2;
 import com.zennetec.sdk.auth.AuthenticationManager;
 import com.zennetec.sdk.ui.views.ImageLoader2;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Assigns ImageLoader2 fields directly. The AppComponent goes into environment and the FileVault2
  * into fileVault.
  */
-public final class ViewFieldInjector implements b<ImageLoader2> {
+public final class ViewFieldInjector implements MembersInjector<ImageLoader2> {
   public static void injectAuth(ImageLoader2 instance,
       AuthenticationManager auth) {
     instance.authenticationManager = auth;

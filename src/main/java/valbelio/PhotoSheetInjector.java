@@ -7,15 +7,15 @@ import app.notifications2.NotificationAnalytics;
 
 import state.ThemeColors;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write dependencies straight into the fragment's fields. The method name does
  * not always match the field it sets; for example, injectIsLoading fills isDark.
  */
-public final class PhotoSheetInjector implements b<NotificationChannelPreferencesFragment> {
+public final class PhotoSheetInjector implements MembersInjector<NotificationChannelPreferencesFragment> {
     public static void injectIsLoading(NotificationChannelPreferencesFragment notificationChannelPreferencesFragment, LiveData<Boolean> liveData) {
         notificationChannelPreferencesFragment.isDark = liveData;
     }
@@ -28,7 +28,7 @@ public final class PhotoSheetInjector implements b<NotificationChannelPreference
      * Stores the provider itself rather than a resolved value, so the fragment asks it for theme
      * colors when needed.
      */
-    public static void injectViewStateProvider(NotificationChannelPreferencesFragment notificationChannelPreferencesFragment, a_2<ThemeColors> provider) {
+    public static void injectViewStateProvider(NotificationChannelPreferencesFragment notificationChannelPreferencesFragment, Provider<ThemeColors> provider) {
         notificationChannelPreferencesFragment.themeColors = provider;
     }
 

@@ -2,22 +2,22 @@ package valbelio;
 
 import app.favorites.NotificationSettingsRepository;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() call builds a new view model and fetches the repository from the provider again, with
  * no caching.
  */
-public final class SessionFactory implements e_2<NotificationPreferencesViewModel> {
-    private final a_2<NotificationSettingsRepository> provider;
+public final class SessionFactory implements Factory<NotificationPreferencesViewModel> {
+    private final Provider<NotificationSettingsRepository> provider;
 
-    public SessionFactory(a_2<NotificationSettingsRepository> provider) {
+    public SessionFactory(Provider<NotificationSettingsRepository> provider) {
         this.provider = provider;
     }
 
-    public static SessionFactory create(a_2<NotificationSettingsRepository> provider) {
+    public static SessionFactory create(Provider<NotificationSettingsRepository> provider) {
         return new SessionFactory(provider);
     }
 

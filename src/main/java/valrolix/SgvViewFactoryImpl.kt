@@ -8,7 +8,7 @@ import com.zennetec.sdk.ui.sgv.views.SGVViewFactory
 import app.settings2.SettingsFlags
 import app.state.ThemeColors
 import app.theme4.ThemeColorKey
-import callbacks.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import sgv.cache.SgvItemCache
 

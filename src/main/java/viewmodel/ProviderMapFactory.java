@@ -4,28 +4,28 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the ViewModel factory from the provider map that is current when get() is called.
  */
-public final class ProviderMapFactory implements e_2<ProviderMapViewModelFactory> {
-  private final a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> providers;
+public final class ProviderMapFactory implements Factory<ProviderMapViewModelFactory> {
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providers;
 
   public ProviderMapFactory(
-      a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> providers) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providers) {
     this.providers = providers;
   }
 
   public static ProviderMapFactory create(
-      a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> providers) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providers) {
     return new ProviderMapFactory(providers);
   }
 
   public static ProviderMapViewModelFactory provide(
-      Map<Class<? extends ViewModel>, a_2<ViewModel>> map) {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
     return new ProviderMapViewModelFactory(map);
   }
 

@@ -5,25 +5,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates ViewModels from a map of providers keyed by class.
  */
 public class ProviderMapViewModelFactory implements ViewModelProvider.Factory {
-  private final Map<Class<? extends ViewModel>, a_2<ViewModel>> providers;
+  private final Map<Class<? extends ViewModel>, Provider<ViewModel>> providers;
 
-  public ProviderMapViewModelFactory(Map<Class<? extends ViewModel>, a_2<ViewModel>> providers) {
+  public ProviderMapViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> providers) {
     this.providers = providers;
   }
 
   @Override
   public <T extends ViewModel> T create(Class<T> modelClass) {
     // An exact key match is tried first, which avoids the scan in the common case.
-    a_2 provider = providers.get(modelClass);
+    Provider provider = providers.get(modelClass);
     if (provider == null) {
       // No exact match: take the first provider registered for a subtype of the requested class
-      for (Map.Entry<Class<? extends ViewModel>, a_2<ViewModel>> entry : providers.entrySet()) {
+      for (Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>> entry : providers.entrySet()) {
         // The first subtype found wins, and the order follows the map's iteration order, which
         // depends on the Map given.
         if (modelClass.isAssignableFrom(entry.getKey())) {

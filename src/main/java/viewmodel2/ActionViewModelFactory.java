@@ -13,48 +13,48 @@ import app.screen.ScreenChangeRegistry;
 import com.zennetec.mobilesky.repository.ApplicationRepository;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.d;
-import sv.e_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 /**
  * Builds a ListViewModel from ten dependencies, resolving them again on every get().
  */
-public final class ActionViewModelFactory implements e_2<ListViewModel> {
-  private final a_2<Application> applicationProvider;
+public final class ActionViewModelFactory implements Factory<ListViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<PushNotificationsRepository> actionSourceProvider;
+  private final Provider<PushNotificationsRepository> actionSourceProvider;
 
-  private final a_2<DocumentRepository> documentRepositoryProvider;
+  private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final a_2<OfflineModeManager> navigatorProvider;
+  private final Provider<OfflineModeManager> navigatorProvider;
 
-  private final a_2<ApplicationRepository> repositoryProvider;
+  private final Provider<ApplicationRepository> repositoryProvider;
 
-  private final a_2<ServiceNowManager> requestManagerProvider;
+  private final Provider<ServiceNowManager> requestManagerProvider;
 
-  private final a_2<ScreenChangeRegistry> eventBusProvider;
+  private final Provider<ScreenChangeRegistry> eventBusProvider;
 
-  private final a_2<InstanceSwitchBannerProvider> sessionProvider;
+  private final Provider<InstanceSwitchBannerProvider> sessionProvider;
 
-  private final a_2<ButtonEventResolver> analyticsProvider;
+  private final Provider<ButtonEventResolver> analyticsProvider;
 
   /**
    * Supplies the ActivityHostFactory that ListViewModel uses to create its PopupManager.
    */
-  private final a_2<ActivityHostFactory> tabControllerProvider;
+  private final Provider<ActivityHostFactory> tabControllerProvider;
 
-  public ActionViewModelFactory(a_2<Application> applicationProvider,
-      a_2<PushNotificationsRepository> actionSourceProvider,
-      a_2<DocumentRepository> documentRepositoryProvider,
-      a_2<OfflineModeManager> navigatorProvider,
-      a_2<ApplicationRepository> repositoryProvider,
-      a_2<ServiceNowManager> requestManagerProvider,
-      a_2<ScreenChangeRegistry> eventBusProvider,
-      a_2<InstanceSwitchBannerProvider> sessionProvider,
-      a_2<ButtonEventResolver> analyticsProvider,
-      a_2<ActivityHostFactory> tabControllerProvider) {
+  public ActionViewModelFactory(Provider<Application> applicationProvider,
+      Provider<PushNotificationsRepository> actionSourceProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<OfflineModeManager> navigatorProvider,
+      Provider<ApplicationRepository> repositoryProvider,
+      Provider<ServiceNowManager> requestManagerProvider,
+      Provider<ScreenChangeRegistry> eventBusProvider,
+      Provider<InstanceSwitchBannerProvider> sessionProvider,
+      Provider<ButtonEventResolver> analyticsProvider,
+      Provider<ActivityHostFactory> tabControllerProvider) {
     this.applicationProvider = applicationProvider;
     this.actionSourceProvider = actionSourceProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
@@ -67,16 +67,16 @@ public final class ActionViewModelFactory implements e_2<ListViewModel> {
     this.tabControllerProvider = tabControllerProvider;
   }
 
-  public static ActionViewModelFactory create(a_2<Application> applicationProvider,
-      a_2<PushNotificationsRepository> actionSourceProvider,
-      a_2<DocumentRepository> documentRepositoryProvider,
-      a_2<OfflineModeManager> navigatorProvider,
-      a_2<ApplicationRepository> repositoryProvider,
-      a_2<ServiceNowManager> requestManagerProvider,
-      a_2<ScreenChangeRegistry> eventBusProvider,
-      a_2<InstanceSwitchBannerProvider> sessionProvider,
-      a_2<ButtonEventResolver> analyticsProvider,
-      a_2<ActivityHostFactory> tabControllerProvider) {
+  public static ActionViewModelFactory create(Provider<Application> applicationProvider,
+      Provider<PushNotificationsRepository> actionSourceProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<OfflineModeManager> navigatorProvider,
+      Provider<ApplicationRepository> repositoryProvider,
+      Provider<ServiceNowManager> requestManagerProvider,
+      Provider<ScreenChangeRegistry> eventBusProvider,
+      Provider<InstanceSwitchBannerProvider> sessionProvider,
+      Provider<ButtonEventResolver> analyticsProvider,
+      Provider<ActivityHostFactory> tabControllerProvider) {
     return new ActionViewModelFactory(applicationProvider, actionSourceProvider, documentRepositoryProvider, navigatorProvider, repositoryProvider, requestManagerProvider, eventBusProvider, sessionProvider, analyticsProvider, tabControllerProvider);
   }
 
@@ -87,7 +87,7 @@ public final class ActionViewModelFactory implements e_2<ListViewModel> {
       PushNotificationsRepository actionSource, DocumentRepository documentRepository,
       OfflineModeManager navigator, ApplicationRepository repository,
       ServiceNowManager requestManager, ScreenChangeRegistry eventBus,
-      qv.a_2<InstanceSwitchBannerProvider> sessionProvider,
+      dagger.Lazy<InstanceSwitchBannerProvider> sessionProvider,
       ButtonEventResolver analytics, ActivityHostFactory tabController) {
     // Argument order must match the ListViewModel constructor exactly. Several neighbouring
     // parameters share no type, so a swap fails to compile, but keep the order anyway.
@@ -98,6 +98,6 @@ public final class ActionViewModelFactory implements e_2<ListViewModel> {
   public ListViewModel get() {
     // Every dependency is resolved with get() except sessionProvider, which goes through d.a
     // instead. ListViewModel calls get() on it only inside getBannerInfo.
-    return newInstance(applicationProvider.get(), actionSourceProvider.get(), documentRepositoryProvider.get(), navigatorProvider.get(), repositoryProvider.get(), requestManagerProvider.get(), eventBusProvider.get(), d.a(sessionProvider), analyticsProvider.get(), tabControllerProvider.get());
+    return newInstance(applicationProvider.get(), actionSourceProvider.get(), documentRepositoryProvider.get(), navigatorProvider.get(), repositoryProvider.get(), requestManagerProvider.get(), eventBusProvider.get(), DoubleCheck.a(sessionProvider), analyticsProvider.get(), tabControllerProvider.get());
   }
 }

@@ -46,9 +46,9 @@ public class ListViewModel extends AndroidViewModel implements ActionExecutor {
     private final ApplicationRepository repository;
     private final ServiceNowManager requestManager;
     private final ScreenChangeRegistry eventBus;
-    private final qv.a_2<InstanceSwitchBannerProvider> sessionProvider;
+    private final dagger.Lazy<InstanceSwitchBannerProvider> sessionProvider;
 
-    private fw.c screenSubscription;
+    private io.reactivex.rxjava3.disposables.Disposable screenSubscription;
 
     /**
      * Registered with eventBus at construction; onCleared calls clearObservers on the same
@@ -64,7 +64,7 @@ public class ListViewModel extends AndroidViewModel implements ActionExecutor {
     private final ButtonEventResolver analytics;
     private PopupManager tabController;
     private boolean switchHandled = false;
-    private final fw.b disposables = new fw.b();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     private final MediatorLiveData<Boolean> switchLiveData = new MediatorLiveData<>();
 
@@ -76,7 +76,7 @@ public class ListViewModel extends AndroidViewModel implements ActionExecutor {
             ApplicationRepository repository,
             ServiceNowManager requestManager,
             ScreenChangeRegistry eventBus,
-            qv.a_2<InstanceSwitchBannerProvider> sessionProvider,
+            dagger.Lazy<InstanceSwitchBannerProvider> sessionProvider,
             ButtonEventResolver analytics,
             ActivityHostFactory activityHostFactory) {
         super(application);
@@ -111,7 +111,7 @@ public class ListViewModel extends AndroidViewModel implements ActionExecutor {
     }
 
 
-    private void onLoadStarted(fw.c d) throws Throwable {
+    private void onLoadStarted(io.reactivex.rxjava3.disposables.Disposable d) throws Throwable {
         setState(LoadState.LOADING);
     }
 
@@ -140,7 +140,7 @@ public class ListViewModel extends AndroidViewModel implements ActionExecutor {
     }
 
     // A load only starts from the idle state; offline mode reports an error instead.
-    private void subscribeToScreen(ew.v_2<DestinationScreen> destinationSingle) {
+    private void subscribeToScreen(io.reactivex.rxjava3.core.Single<DestinationScreen> destinationSingle) {
         // A null destination for the action leaves state and subscriptions untouched.
         if (destinationSingle == null) return;
         // Because state never returns to IDLE, only the first action that gets past these checks
@@ -154,7 +154,7 @@ public class ListViewModel extends AndroidViewModel implements ActionExecutor {
 
         // The handle is kept so onCleared can dispose an unfinished load.
         screenSubscription = destinationSingle
-                .R(cx.a_2.d())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
                 .r(this::onLoadStarted)
                 .s(this::onLoadCompleted)
                 .P(this::onScreenReady,
@@ -187,7 +187,7 @@ public class ListViewModel extends AndroidViewModel implements ActionExecutor {
     }
 
     @Override
-    public fw.b getCompositeDisposable() {
+    public io.reactivex.rxjava3.disposables.CompositeDisposable getCompositeDisposable() {
         return disposables;
     }
 
@@ -199,8 +199,8 @@ public class ListViewModel extends AndroidViewModel implements ActionExecutor {
                 actionManager,
                 analytics,
                 tabController,
-                cx.a_2.d(),
-                dw.b.e(),
+                io.reactivex.rxjava3.schedulers.Schedulers.d(),
+                io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e(),
                 navigator,
                 requestManager
         );

@@ -8,15 +8,15 @@ import app.browser.ConfigSource;
 import app.browser.CustomTabsOptions;
 import app.upload2.Clock;
 import app.upload2.CrashReporter;
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.nowchat.helpers.RandomUUIDProvider;
 import com.zennetec.sdk.auth.AccountRepository;
 import com.zennetec.sdk.auth.AuthenticationManager;
 import com.zennetec.sdk.properties.UserRepository;
 import n10.BrowserMatcher;
-import qv.Lazy;
-import sv.DoubleCheck;
-import sv.Factory;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 /**
  * Builds the AuthenticationManager. Some dependencies are passed on as providers or Lazy rather

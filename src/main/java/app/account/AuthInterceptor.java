@@ -16,7 +16,7 @@ public class AuthInterceptor implements r10.Authenticator {
     }
 
     @Override
-    public r10.Request authenticate(r10.Route route, r10.Response response) {
+    public okhttp3.Request authenticate(r10.Route route, r10.Response response) {
         // The current authorization is reapplied to a copy of the failed request only when the
         // token source judges it reusable for this response. Otherwise a refresh is attempted.
         if (tokenSource.canReuseToken(response)) {

@@ -1,8 +1,8 @@
 package app.account;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.sdk.auth.AccessTokenRefresher;
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds an AuthInterceptor from a token source and a refresher. Both are resolved freshly on each

@@ -4,10 +4,10 @@ import app.core2.AppComponent;
 import app.core2.ServiceNowManager;
 import app.logging.RemoteLogoutLogger;
 import app.upload2.CrashReporter;
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.sdk.auth.AccessTokenRefresher;
 import com.zennetec.sdk.auth.AuthenticationManager;
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds an AccessTokenRefresher from six resolved dependencies. Each get() call returns a new

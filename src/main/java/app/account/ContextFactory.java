@@ -2,8 +2,8 @@ package app.account;
 
 import torvivex.domain.DeviceRegistrationManager;
 import app.core2.AppComponent;
-import callbacks.Provider;
-import sv.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * A {@link sv.Factory} implementation that creates a {@link QrScannerViewModel} instance.

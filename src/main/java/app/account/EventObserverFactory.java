@@ -1,10 +1,10 @@
 package app.account;
 
 import app.impersonation2.ImpersonationManager;
-import callbacks.Provider;
-import qv.Lazy;
-import sv.DoubleCheck;
-import sv.Factory;
+import javax.inject.Provider;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 /**
  * Provides AxisValue2 with a fresh CallbackIterator on each call and a lazily resolved

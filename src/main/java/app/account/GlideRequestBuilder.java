@@ -65,13 +65,13 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> B0(@NonNull g2.h<TranscodeType> transitionOptions) {
+    public GlideRequestBuilder<TranscodeType> B0(@NonNull com.bumptech.glide.request.RequestListener<TranscodeType> transitionOptions) {
         return (GlideRequestBuilder<TranscodeType>) super.B0(transitionOptions);
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@NonNull g2.a_2<?> requestOptions) {
+    public GlideRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
         return (GlideRequestBuilder<TranscodeType>) super.a(requestOptions);
     }
 
@@ -109,7 +109,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> Q0(@NonNull g2.h<TranscodeType> transitionOptions) {
+    public GlideRequestBuilder<TranscodeType> Q0(@NonNull com.bumptech.glide.request.RequestListener<TranscodeType> transitionOptions) {
         return (GlideRequestBuilder<TranscodeType>) super.Q0(transitionOptions);
     }
 

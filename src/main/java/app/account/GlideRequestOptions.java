@@ -4,15 +4,15 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import g2.i;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options whose chained calls keep this type
  */
-public final class GlideRequestOptions extends i implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
 	@Override
-	public GlideRequestOptions a(g2.a_2<?> aArg) {
+	public GlideRequestOptions a(com.bumptech.glide.request.BaseRequestOptions<?> aArg) {
 		return (GlideRequestOptions) super.a(aArg);
 	}
 

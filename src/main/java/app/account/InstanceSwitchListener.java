@@ -4,7 +4,7 @@ import app.core2.AppComponent;
 import app.auth3.TokenType;
 import bt.AccessState;
 import com.zennetec.sdk.auth.InstanceSwitchReason;
-import ew.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Callbacks around switching the active account, from preparation through completion or failure,

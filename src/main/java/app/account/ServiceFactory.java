@@ -2,8 +2,8 @@ package app.account;
 
 import app.browser.ConfigSource;
 import app.core2.ServiceNowManager;
-import callbacks.Provider;
-import sv.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an AppseeRecorder from an executor source and the service config. Both are resolved on

@@ -1,8 +1,8 @@
 package app.account;
 
 import app.core2.AppMetadata;
-import callbacks.Provider;
-import sv.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a ConfigKey from AppMetadata. A new instance is created on each get() call.

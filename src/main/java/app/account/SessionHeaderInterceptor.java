@@ -20,12 +20,12 @@ public class SessionHeaderInterceptor implements r10.Interceptor {
 
     @Override
     public r10.Response intercept(r10.Interceptor.Chain chain) throws IOException {
-        r10.Request original = chain.request();
+        okhttp3.Request original = chain.request();
         // The session ID may be null. In that case the request goes out unchanged, with no header
         // added.
         String sessionId = authClient.getSessionId();
 
-        r10.Request request = sessionId != null ?
+        okhttp3.Request request = sessionId != null ?
                            original.newBuilder()
                                    .header("X-SNMobileApp-SessionContext", sessionId)
                                    .build() :

@@ -6,7 +6,7 @@ import okhttp3.Response
 
 class SessionHeaderInterceptor2(
     private val csrfUserTokenHelper: CsrfTokenHelper,
-    private val impersonationRepository: qv.a_2<ImpersonationManager>,
+    private val impersonationRepository: dagger.Lazy<ImpersonationManager>,
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -1,8 +1,8 @@
 package app.account;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.sdk.auth.AuthenticationManager;
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SessionHeaderInterceptor from the resolved AuthenticationManager on each get()

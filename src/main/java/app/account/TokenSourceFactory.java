@@ -1,8 +1,8 @@
 package app.account;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.sdk.auth.AuthenticationManager;
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Wraps the resolved AuthenticationManager in a new CallbackIterator on each get() call.

@@ -8,24 +8,24 @@ import app.core2.AuthFlow;
 import app.core2.DocumentDataAdapter;
 import app.metadata.MetadataRepository;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a ButtonEventResolver. AuthFlow and DocumentDataAdapter are handed over as providers and
  * resolved later by the resolver; the time zone, metadata and Gson are resolved when get() runs.
  */
 public final class AnalyticsFactory
-  implements e_2<ButtonEventResolver>
+  implements Factory<ButtonEventResolver>
 {
-  private final a_2<AuthFlow> apiProvider;
-  private final a_2<TimeZone> timeZoneProvider;
-  private final a_2<MetadataRepository> dataProvider;
-  private final a_2<Gson> gsonProvider;
-  private final a_2<DocumentDataAdapter> sessionProvider;
+  private final Provider<AuthFlow> apiProvider;
+  private final Provider<TimeZone> timeZoneProvider;
+  private final Provider<MetadataRepository> dataProvider;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<DocumentDataAdapter> sessionProvider;
 
-  public AnalyticsFactory(a_2<AuthFlow> apiProvider, a_2<TimeZone> timeZoneProvider, a_2<MetadataRepository> dataProvider, a_2<Gson> gsonProvider, a_2<DocumentDataAdapter> sessionProvider)
+  public AnalyticsFactory(Provider<AuthFlow> apiProvider, Provider<TimeZone> timeZoneProvider, Provider<MetadataRepository> dataProvider, Provider<Gson> gsonProvider, Provider<DocumentDataAdapter> sessionProvider)
   {
     this.apiProvider = apiProvider;
     this.timeZoneProvider = timeZoneProvider;
@@ -34,11 +34,11 @@ public final class AnalyticsFactory
     this.sessionProvider = sessionProvider;
   }
 
-  public static AnalyticsFactory create(a_2<AuthFlow> apiProvider, a_2<TimeZone> timeZoneProvider, a_2<MetadataRepository> dataProvider, a_2<Gson> gsonProvider, a_2<DocumentDataAdapter> sessionProvider) {
+  public static AnalyticsFactory create(Provider<AuthFlow> apiProvider, Provider<TimeZone> timeZoneProvider, Provider<MetadataRepository> dataProvider, Provider<Gson> gsonProvider, Provider<DocumentDataAdapter> sessionProvider) {
     return new AnalyticsFactory(apiProvider, timeZoneProvider, dataProvider, gsonProvider, sessionProvider);
   }
 
-  public static ButtonEventResolver newInstance(a_2<AuthFlow> authFlowProvider, TimeZone timeZone, MetadataRepository metadataRepository, Gson gson, a_2<DocumentDataAdapter> documentDataAdapterProvider) {
+  public static ButtonEventResolver newInstance(Provider<AuthFlow> authFlowProvider, TimeZone timeZone, MetadataRepository metadataRepository, Gson gson, Provider<DocumentDataAdapter> documentDataAdapterProvider) {
     return new ButtonEventResolver(authFlowProvider, timeZone, metadataRepository, gson, documentDataAdapterProvider);
   }
 

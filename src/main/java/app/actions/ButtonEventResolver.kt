@@ -7,8 +7,8 @@ import com.zennetec.sdk.rest.models.events.Event
 import com.zennetec.sdk.rest.models.events.EventResult
 import com.zennetec.sdk.rest.models.events.getOnButtonClickEvents
 import com.zennetec.sdk.rest.models.general.Redirection
-import ew.v_2
-import jx.a_2
+import io.reactivex.rxjava3.core.Single as v_2
+import javax.inject.Provider as a_2
 import app.metadata.MetadataRepository
 import app.core2.AuthFlow
 import app.core2.DocumentDataAdapter

@@ -8,7 +8,7 @@ class LoadingIndicatorStarter(
     /**
      * The result value is ignored; receiving any result shows the loader.
      */
-    fun onResultReceived(it: fw.c) {
+    fun onResultReceived(it: io.reactivex.rxjava3.disposables.Disposable) {
         loadingController.show()
     }
 }

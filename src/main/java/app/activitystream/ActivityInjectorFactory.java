@@ -5,8 +5,8 @@ import android.app.Activity;
 import app.di5.PopupManager;
 import app.di5.SessionComponentFactory;
 
-import sv.f;
-import sv.k_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts SessionComponentFactory to ActivityHostFactory, and each create call asks the delegate
@@ -22,11 +22,11 @@ public final class ActivityInjectorFactory
     this.delegate = sessionComponentFactory;
   }
 
-  public static k_2<ActivityHostFactory> create5(SessionComponentFactory sessionComponentFactory)
+  public static Provider<ActivityHostFactory> create5(SessionComponentFactory sessionComponentFactory)
   {
     // The instance is wrapped by f.a into a k_2 so the graph receives the factory itself, not a
     // new one per lookup.
-    return f.a(new ActivityInjectorFactory(sessionComponentFactory));
+    return InstanceFactory.a(new ActivityInjectorFactory(sessionComponentFactory));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.allowlist;
 
 import deeplink.IntentFactory2;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected field on RedirectDialogFragment directly, so the field has to stay visible

@@ -2,9 +2,9 @@ package app.allowlist;
 
 import android.content.Context;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds a new AllowedAppResolver on every get(); it holds no instance of its own, so

@@ -33,7 +33,7 @@ import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.rest.models.application.ApplicationModel;
 
-import dagger.android.support.i;
+import dagger.android.support.DaggerFragment;
 
 import app.lockscreen.LockScreenManager;
 
@@ -65,7 +65,7 @@ import es.RequestState;
 /**
  * Screen showing the list of applications.
  */
-public class ApplicationsFragment extends i
+public class ApplicationsFragment extends DaggerFragment
         implements ApplicationAdapter.ApplicationListener, MenuProvider {
 
     LinkManager appUtils;
@@ -75,7 +75,7 @@ public class ApplicationsFragment extends i
     LockScreenManager navigator;
     UserSessionRepository errorHelper;
     EnvironmentLauncherHost storage;
-    jx.a_2<AppseeAnalytics> analyticsProvider;
+    javax.inject.Provider<AppseeAnalytics> analyticsProvider;
     AnalyticsTracker analytics;
     NetworkSettingsPrompt router;
     private ApplicationsViewModel viewModel;

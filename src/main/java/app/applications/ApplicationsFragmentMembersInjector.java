@@ -22,7 +22,7 @@ import app.res.OfflineModeManager;
  * Field setters for ApplicationsFragment; none checks for null, and every field must be set before
  * onCreate, since the view model factory is used there and the others from onCreateView on.
  */
-public final class ApplicationsFragmentMembersInjector implements qv.b<ApplicationsFragment> {
+public final class ApplicationsFragmentMembersInjector implements dagger.MembersInjector<ApplicationsFragment> {
 
     public static void injectAnalytics(ApplicationsFragment instance, AnalyticsTracker analytics) {
         instance.analytics = analytics;
@@ -32,7 +32,7 @@ public final class ApplicationsFragmentMembersInjector implements qv.b<Applicati
      * A provider rather than an instance, so trackLauncherOpened gets the tracker at the time of
      * use and tolerates a null result.
      */
-    public static void injectAnalyticsProvider(ApplicationsFragment instance, jx.a_2<AppseeAnalytics> analyticsProvider) {
+    public static void injectAnalyticsProvider(ApplicationsFragment instance, javax.inject.Provider<AppseeAnalytics> analyticsProvider) {
         instance.analyticsProvider = analyticsProvider;
     }
 

@@ -55,8 +55,8 @@ public class ApplicationsViewModel extends ViewModel {
 
     private final Application application;
 
-    private final jx.a_2<ServerPropertiesPreferences> propertiesProvider;
-    private fw.c propertiesDisposable;
+    private final javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider;
+    private io.reactivex.rxjava3.disposables.Disposable propertiesDisposable;
 
     /**
      * Kept in a field so onCleared can remove the same instance added with observeForever.
@@ -64,7 +64,7 @@ public class ApplicationsViewModel extends ViewModel {
     private final Observer<Boolean> screenObserver = enables -> onFeatureChanged(enables);
 
     ApplicationsViewModel(ApplicationRepository repository,
-                          jx.a_2<ServerPropertiesPreferences> propertiesProvider,
+                          javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
                           OfflineModeManager featureFlags, Application application) {
         this.repository = repository;
         this.propertiesProvider = propertiesProvider;
@@ -76,7 +76,7 @@ public class ApplicationsViewModel extends ViewModel {
         if (propertiesProvider.get() != null) {
             propertiesDisposable = propertiesProvider.get().getChanges()
                     .a0(list  -> onPropertiesUpdated(list),
-                            q50.a_2::f
+                            timber.log.Timber::f
                     );
 
 
@@ -162,7 +162,7 @@ public class ApplicationsViewModel extends ViewModel {
      * Called when server properties change; updates the applications screen image setting.
      */
     private void onPropertiesUpdated(ServerPropertiesPreferences.PropertyChange list) {
-        q50.a_2.b("handlePropertiesUpdated, changed properties: %s",list.keys);
+        timber.log.Timber.b("handlePropertiesUpdated, changed properties: %s",list.keys);
 
         if (list.keys.contains(ServerPropertiesPreferences.ServerPropertyKey.UI_IS_HIDE_APPLICATIONS_SCREEN_IMAGE)) {
             // Reads the current preference instead of the change event, and reports false when
@@ -170,7 +170,7 @@ public class ApplicationsViewModel extends ViewModel {
             boolean isImageVisible = propertiesProvider.get() != null
                     && propertiesProvider.get().isUiHideApplicationsScreenImage();
 
-            q50.a_2.b("isHideApplicationsScreenImageLiveData properties changed to %s",isImageVisible);
+            timber.log.Timber.b("isHideApplicationsScreenImageLiveData properties changed to %s",isImageVisible);
             hideAppsScreenImage.postValue(isImageVisible);
         }
     }

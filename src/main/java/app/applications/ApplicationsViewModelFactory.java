@@ -11,20 +11,20 @@ import app.res.OfflineModeManager;
  * Builds ApplicationsViewModel; the properties provider itself is passed on, not its value, so the
  * view model reads properties lazily.
  */
-public final class ApplicationsViewModelFactory implements sv.e_2<ApplicationsViewModel> {
-  private final jx.a_2<ApplicationRepository> repositoryProvider;
+public final class ApplicationsViewModelFactory implements dagger.internal.Factory<ApplicationsViewModel> {
+  private final javax.inject.Provider<ApplicationRepository> repositoryProvider;
 
-  private final jx.a_2<ServerPropertiesPreferences> propertiesProvider;
+  private final javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider;
 
-  private final jx.a_2<OfflineModeManager> featureFlagsProvider;
+  private final javax.inject.Provider<OfflineModeManager> featureFlagsProvider;
 
-  private final jx.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   public ApplicationsViewModelFactory(
-      jx.a_2<ApplicationRepository> repositoryProvider,
-      jx.a_2<ServerPropertiesPreferences> propertiesProvider,
-      jx.a_2<OfflineModeManager> featureFlagsProvider,
-      jx.a_2<Application> applicationProvider) {
+      javax.inject.Provider<ApplicationRepository> repositoryProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
+      javax.inject.Provider<OfflineModeManager> featureFlagsProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.propertiesProvider = propertiesProvider;
     this.featureFlagsProvider = featureFlagsProvider;
@@ -32,15 +32,15 @@ public final class ApplicationsViewModelFactory implements sv.e_2<ApplicationsVi
   }
 
   public static ApplicationsViewModelFactory create(
-      jx.a_2<ApplicationRepository> repositoryProvider,
-      jx.a_2<ServerPropertiesPreferences> propertiesProvider,
-      jx.a_2<OfflineModeManager> featureFlagsProvider,
-      jx.a_2<Application> applicationProvider) {
+      javax.inject.Provider<ApplicationRepository> repositoryProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
+      javax.inject.Provider<OfflineModeManager> featureFlagsProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     return new ApplicationsViewModelFactory(repositoryProvider, propertiesProvider, featureFlagsProvider, applicationProvider);
   }
 
   public static ApplicationsViewModel newInstance(ApplicationRepository repository,
-      jx.a_2<ServerPropertiesPreferences> propertiesProvider, OfflineModeManager featureFlags,
+      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider, OfflineModeManager featureFlags,
       Application application) {
     return new ApplicationsViewModel(repository, propertiesProvider, featureFlags, application);
   }

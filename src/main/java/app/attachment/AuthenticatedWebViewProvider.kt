@@ -2,7 +2,7 @@ package app.attachment
 
 import androidx.appcompat.app.AppCompatActivity
 import com.zennetec.mobilesky.ui.velvirex.AuthenticatedWebView
-import jx.Provider
+import javax.inject.Provider
 
 /**
  * Every call builds a new webview, so callers must hold on to the instance they need.

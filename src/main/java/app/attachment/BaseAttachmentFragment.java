@@ -68,12 +68,12 @@ import com.zennetec.sdk.rest.models.general.UrlModel;
 
 import download.AttachmentDownloader;
 
-import ew.r_2;
+import io.reactivex.rxjava3.core.Observable;
 import ew.s;
-import ew.v_2;
+import io.reactivex.rxjava3.core.Single;
 
-import fw.b;
-import fw.c;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -121,7 +121,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
     private T viewModel;
 
     @NonNull
-    private final b disposables = new b();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     int requestCode;int resultCode;Intent resultData;protected boolean multiUpload = false;
@@ -460,18 +460,18 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         // URI.
         if (data.getClipData() != null && data.getClipData().getItemCount() > 1) {
 
-            c disposable = buildUploadObservable(getClipUris(data), contentResolver,
+            Disposable disposable = buildUploadObservable(getClipUris(data), contentResolver,
                                                           true, new ArrayList<>())
-                .d0(cx.a_2.d())
+                .d0(io.reactivex.rxjava3.schedulers.Schedulers.d())
                 .f(this::uploadSelected)
-                .R(dw.b.e())
+                .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                 .j0()
                 .P(this::checkUploadResults, RxErrorHandler::onError);
 
             disposables.b(disposable);
         } else {
 
-            c disposable = openUploadStream(data.getData(), skipInternalCheck)
+            Disposable disposable = openUploadStream(data.getData(), skipInternalCheck)
                 .P(this::submitUpload, RxErrorHandler::onError);
 
             disposables.b(disposable);
@@ -507,13 +507,13 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
     }
 
     protected void onUploadsFinished(List<UploadFile2> uploadFiles) {}
-    private v_2<String> openUploadStream(Uri uri, Boolean internalFileFilterOnly) {
+    private Single<String> openUploadStream(Uri uri, Boolean internalFileFilterOnly) {
         String filename = FileUtils.getFileName(uri, contentResolver);
         if (filename == null) {
             showErrorMessage(getResources().getString(R.string.no_file_selected_upload_error));
             // Errors are returned in the stream after the user has already been shown a message
             // here.
-            return v_2.u(new FileNotFoundException());
+            return Single.u(new FileNotFoundException());
         }
 
         try {
@@ -522,11 +522,11 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
             if (internalFileFilterOnly && InternalFileChecker
                 .isInternalFile(viewModel.getApplication().getApplicationContext(), uri)) {
                 showErrorAndClose(R.string.internal_file_not_allowed_error);
-                return v_2.u(new SecurityException("Internal file cannot be uploaded"));
+                return Single.u(new SecurityException("Internal file cannot be uploaded"));
             }
         } catch (IOException e) {
             showErrorMessage(getResources().getString(R.string.no_file_selected_upload_error));
-            return v_2.u(new FileNotFoundException());
+            return Single.u(new FileNotFoundException());
         }
 
         try {
@@ -534,10 +534,10 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
             return viewModel.saveAttachmentFromStream(filename, stream);
         } catch (FileNotFoundException e) {
             showErrorMessage(getResources().getString(R.string.no_file_selected_upload_error));
-            return v_2.u(e);
+            return Single.u(e);
         } catch (SecurityException e) {
             showErrorAndClose(R.string.no_file_selected_upload_error);
-            return v_2.u(e);
+            return Single.u(e);
         }
     }
 
@@ -576,10 +576,10 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
             showMultiUploadDialog();
         }
 
-        c disposable = buildUploadObservable(filesToUpload, contentResolver, skipInternalCheck, uploadUris)
-            .d0(cx.a_2.d())
+        Disposable disposable = buildUploadObservable(filesToUpload, contentResolver, skipInternalCheck, uploadUris)
+            .d0(io.reactivex.rxjava3.schedulers.Schedulers.d())
             .f(this::saveAttachment)
-            .R(dw.b.e())
+            .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
             .q(BaseAttachmentFragment::logProcessEnded)
             .j0()
             .P(this::onUploadsComplete, RxErrorHandler::onError);
@@ -618,10 +618,10 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         return e.getError() != null;
     }
 
-    r_2<UploadFile2> buildUploadObservable(Queue<Uri> uris, ContentResolver cr, Boolean internalFileFilterOnly, List<ParameterActionAttachment> modelList) {
-        r_2<UploadFile2> urisUpload = r_2.K(uris).f(e -> uploadFromUri(cr, internalFileFilterOnly, e));
-        r_2<UploadFile2> modelUpload = r_2.K(modelList).f(e -> uploadFromModel(cr, e));
-        return r_2.P(modelUpload,urisUpload);
+    Observable<UploadFile2> buildUploadObservable(Queue<Uri> uris, ContentResolver cr, Boolean internalFileFilterOnly, List<ParameterActionAttachment> modelList) {
+        Observable<UploadFile2> urisUpload = Observable.K(uris).f(e -> uploadFromUri(cr, internalFileFilterOnly, e));
+        Observable<UploadFile2> modelUpload = Observable.K(modelList).f(e -> uploadFromModel(cr, e));
+        return Observable.P(modelUpload,urisUpload);
     }
 
     private s uploadFromModel(ContentResolver cr, ParameterActionAttachment f) throws Throwable {
@@ -632,7 +632,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         return prepareUpload(e, cr, internalFileFilterOnly).U();
     }
 
-    private v_2<UploadFile2> prepareUpload(Uri selectedFileUri, ContentResolver cr, Boolean skipInternalCheck) {
+    private Single<UploadFile2> prepareUpload(Uri selectedFileUri, ContentResolver cr, Boolean skipInternalCheck) {
         String filename = FileUtils.getFileName(selectedFileUri, cr);
 
         String mimeType;
@@ -651,7 +651,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
             // counted in onUploadsComplete.
             UploadFile2 file = new UploadFile2("", mimeType == null ? "" : mimeType,
                 getResources().getString(R.string.no_file_selected_upload_error), null, 0, UUID.randomUUID().toString());
-            return v_2.D(file);
+            return Single.D(file);
         }
 
         if (skipInternalCheck) {
@@ -663,13 +663,13 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
                     // aborting the whole batch as openUploadStream does.
                     UploadFile2 file = new UploadFile2(filename, mimeType == null ? "" : mimeType,
                         getResources().getString(R.string.internal_file_not_allowed_error));
-                    return v_2.D(file);
+                    return Single.D(file);
                 }
             } catch (IOException exception) {
                 Logger2.logException(exception);
                 UploadFile2 file = new UploadFile2("", mimeType == null ? "" : mimeType,
                     getResources().getString(R.string.no_file_selected_upload_error), null, 0, UUID.randomUUID().toString());
-                return v_2.D(file);
+                return Single.D(file);
             }
         }
 
@@ -677,14 +677,14 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
             return FileUtils
                 .saveStreamAsync(cr.openInputStream(selectedFileUri), filename, tempDirectory)
                 .E(e -> buildUploadResult(mimeType, selectedFileUri, e))
-                .R(cx.a_2.d());
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.d());
         } catch (FileNotFoundException e) {
-            return v_2.D(new UploadFile2(filename, mimeType == null ? "" : mimeType,
+            return Single.D(new UploadFile2(filename, mimeType == null ? "" : mimeType,
                 getResources().getString(R.string.no_file_selected_upload_error)));
         }
     }
 
-    private v_2<UploadFile2> prepareUploadFromModel(ContentResolver cr,ParameterActionAttachment actionAttachment) {
+    private Single<UploadFile2> prepareUploadFromModel(ContentResolver cr,ParameterActionAttachment actionAttachment) {
         String filename = FileUtils.getFileName(actionAttachment.getImageUri(), cr);
 
         String mimeType;
@@ -695,15 +695,15 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
                 getResources().getString(R.string.no_file_selected_upload_error), null, 0,
                 UUID.randomUUID().toString(), null,
                 null, actionAttachment.getUrlModel());
-            return v_2.D(file);
+            return Single.D(file);
         }
         try {
             return FileUtils
                 .saveStreamAsync(cr.openInputStream(actionAttachment.getImageUri()), filename, tempDirectory)
                 .E(e -> buildUploadResultFromModel(mimeType,actionAttachment, e))
-                .R(cx.a_2.d());
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.d());
         } catch (FileNotFoundException e) {
-            return v_2.D(new UploadFile2(filename, mimeType == null ? "" : mimeType,
+            return Single.D(new UploadFile2(filename, mimeType == null ? "" : mimeType,
                 getResources().getString(R.string.no_file_selected_upload_error)));
         }
     }

@@ -23,7 +23,7 @@ import app.permission.PermissionHelper2;
 import app.state.ThemeColors;
 import app.util.DialogShowUtils;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.Arrays;

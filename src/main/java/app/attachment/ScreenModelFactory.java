@@ -8,13 +8,13 @@ import app.document.AttachmentOptionsManager;
 import app.res.OfflineModeManager;
 import app.storage.FileVault2;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 
 import offline.ReportService;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds AttachmentUploader from providers. Three dependencies are resolved on each get(); the

@@ -1,6 +1,6 @@
 package app.attachment;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: the holder is shared, but every get() returns a new

@@ -4,7 +4,7 @@ import android.view.View
 import app.state.ThemeColors
 import com.zennetec.velvirex.VelvirexButton
 import com.zennetec.nowviews.ThemedToolbar
-import jx.Provider
+import javax.inject.Provider
 
 /**
  * Holds the toolbar button colors

@@ -12,7 +12,7 @@ import com.zennetec.mobilesky.utils.NetworkHelper;
 
 import app.di.debug.DebugPreferences;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import java.io.File;
 

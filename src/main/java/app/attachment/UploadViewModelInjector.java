@@ -9,7 +9,7 @@ import com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType;
 
 import download.AttachmentDownloader;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import java.io.File;
 

@@ -16,7 +16,7 @@ import app.storage.FileVault2;
 import app.misalio.MisaLioDocumentLoader;
 import app.upload3.AttachmentFeatureGate;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType;
@@ -27,7 +27,7 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
 import download.AttachmentDownloader;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import java.io.File;
 

@@ -1,6 +1,6 @@
 package app.attachment
 
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.velvirex.VelvirexAnalytics
 import com.zennetec.velvirex.VelvirexBridge
 import com.zennetec.velvirex.VelvirexMessage

@@ -22,7 +22,7 @@ import app.velvirex.VelvirexEventTrigger;
 import urlbuilder.AttachmentUrlFactory;
 import urlbuilder.UrlBuilderFactory;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 import com.zennetec.velvirex.VelvirexBridge;
@@ -41,7 +41,7 @@ import webclient.WebViewClientDelegates;
 
 import java.io.File;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import spinner.SpinnerVisibilityTracker;
 

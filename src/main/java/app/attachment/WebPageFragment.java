@@ -48,16 +48,16 @@ import app.cache.CacheKey;
 import app.cache.CacheResult;
 import app.logging.RemoteLogoutLogger;
 import app.util.DialogShowUtils;
-import callbacks.Provider;
+import javax.inject.Provider;
 import download.Callback;
 import webclient.WebViewClientDelegates;
 import logger.Logger2;
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import mainthread.AccessibilityUtils;
-import reactive.Completable;
-import reactive.Single;
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import urls.AttachmentUrlFactory;
 import urls.UrlBuilderFactory;
 import badges.BadgeStyle;
@@ -1886,7 +1886,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
             bundle.putParcelable("extra_url_model", new UrlModel(url));
             bundle.putString("extra_document_context", getDocumentContext());
             DestinationScreen screen = DestinationScreenFactory.createStaticScreen(
-                    DestinationScreen.StaticDestinationScreen.Type.VELVIREX_WEBVIEW,
+                    DestinationScreen.StaticDestinationScreen.StaticScreenType.VELVIREX_WEBVIEW,
                     bundle);
             if (screenStack != null) {
                 screenStack.push(screen);

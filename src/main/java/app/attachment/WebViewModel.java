@@ -22,7 +22,7 @@ import app.screen.refresh.Preferences;
 import app.misalio.MisaLioDocumentLoader;
 import app.upload3.AttachmentFeatureGate;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.utils.LinkManager;

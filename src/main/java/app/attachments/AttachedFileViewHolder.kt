@@ -3,7 +3,7 @@ package app.attachments
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.AttachmentItemBinding
 import app.state.ThemeColors
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile
 
 /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.state.ThemeColors
 import app.storage.FileVault2
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile
 import app.databinding2.AttachmentItemBinding

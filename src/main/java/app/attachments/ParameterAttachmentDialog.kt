@@ -16,9 +16,9 @@ import app.state.ThemeColors
 import app.storage.FileVault2
 import app.upload2.setGone
 import com.zennetec.mobilesky.parameter.ParameterViewModel
-import dagger.android.support.g
+import dagger.android.support.DaggerDialogFragment as g
 import javax.inject.Inject
-import jx.a_2
+import javax.inject.Provider as a_2
 
 class ParameterAttachmentDialog : g() {
 

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.state.ThemeColors;
 import app.storage.FileVault2;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field setters used by injection for ParameterAttachmentDialog. Each one only assigns the given

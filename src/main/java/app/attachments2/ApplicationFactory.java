@@ -24,38 +24,38 @@ import java.io.File;
  * Builds an InputActionAttachmentViewModel with two constructor arguments and eight more
  * dependencies set through UploadViewModelInjector after construction.
  */
-public final class ApplicationFactory implements sv.e_2<InputActionAttachmentViewModel> {
-  private final jx.a_2<Application> applicationProvider;
+public final class ApplicationFactory implements dagger.internal.Factory<InputActionAttachmentViewModel> {
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final jx.a_2<InputActionAttachmentCache> cacheProvider;
+  private final javax.inject.Provider<InputActionAttachmentCache> cacheProvider;
 
-  private final jx.a_2<AttachmentDownloader> networkProvider;
+  private final javax.inject.Provider<AttachmentDownloader> networkProvider;
 
-  private final jx.a_2<File> fileProvider;
+  private final javax.inject.Provider<File> fileProvider;
 
-  private final jx.a_2<AttachmentOptionsManager> sessionProvider;
+  private final javax.inject.Provider<AttachmentOptionsManager> sessionProvider;
 
-  private final jx.a_2<FileVault2> settingsProvider;
+  private final javax.inject.Provider<FileVault2> settingsProvider;
 
-  private final jx.a_2<AttachmentUploader> navigatorProvider;
+  private final javax.inject.Provider<AttachmentUploader> navigatorProvider;
 
-  private final jx.a_2<OfflineModeManager> featureFlagsProvider;
+  private final javax.inject.Provider<OfflineModeManager> featureFlagsProvider;
 
-  private final jx.a_2<FieldType> templatesProvider;
+  private final javax.inject.Provider<FieldType> templatesProvider;
 
-  private final jx.a_2<ServiceNowManager> preferencesProvider;
+  private final javax.inject.Provider<ServiceNowManager> preferencesProvider;
 
   public ApplicationFactory(
-      jx.a_2<Application> applicationProvider,
-      jx.a_2<InputActionAttachmentCache> cacheProvider,
-      jx.a_2<AttachmentDownloader> networkProvider,
-      jx.a_2<File> fileProvider,
-      jx.a_2<AttachmentOptionsManager> sessionProvider,
-      jx.a_2<FileVault2> settingsProvider,
-      jx.a_2<AttachmentUploader> navigatorProvider,
-      jx.a_2<OfflineModeManager> featureFlagsProvider,
-      jx.a_2<FieldType> templatesProvider,
-      jx.a_2<ServiceNowManager> preferencesProvider) {
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<InputActionAttachmentCache> cacheProvider,
+      javax.inject.Provider<AttachmentDownloader> networkProvider,
+      javax.inject.Provider<File> fileProvider,
+      javax.inject.Provider<AttachmentOptionsManager> sessionProvider,
+      javax.inject.Provider<FileVault2> settingsProvider,
+      javax.inject.Provider<AttachmentUploader> navigatorProvider,
+      javax.inject.Provider<OfflineModeManager> featureFlagsProvider,
+      javax.inject.Provider<FieldType> templatesProvider,
+      javax.inject.Provider<ServiceNowManager> preferencesProvider) {
     this.applicationProvider = applicationProvider;
     this.cacheProvider = cacheProvider;
     this.networkProvider = networkProvider;
@@ -69,16 +69,16 @@ public final class ApplicationFactory implements sv.e_2<InputActionAttachmentVie
   }
 
   public static ApplicationFactory create(
-      jx.a_2<Application> applicationProvider,
-      jx.a_2<InputActionAttachmentCache> cacheProvider,
-      jx.a_2<AttachmentDownloader> networkProvider,
-      jx.a_2<File> fileProvider,
-      jx.a_2<AttachmentOptionsManager> sessionProvider,
-      jx.a_2<FileVault2> settingsProvider,
-      jx.a_2<AttachmentUploader> navigatorProvider,
-      jx.a_2<OfflineModeManager> featureFlagsProvider,
-      jx.a_2<FieldType> templatesProvider,
-      jx.a_2<ServiceNowManager> preferencesProvider) {
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<InputActionAttachmentCache> cacheProvider,
+      javax.inject.Provider<AttachmentDownloader> networkProvider,
+      javax.inject.Provider<File> fileProvider,
+      javax.inject.Provider<AttachmentOptionsManager> sessionProvider,
+      javax.inject.Provider<FileVault2> settingsProvider,
+      javax.inject.Provider<AttachmentUploader> navigatorProvider,
+      javax.inject.Provider<OfflineModeManager> featureFlagsProvider,
+      javax.inject.Provider<FieldType> templatesProvider,
+      javax.inject.Provider<ServiceNowManager> preferencesProvider) {
     return new ApplicationFactory(applicationProvider, cacheProvider, networkProvider, fileProvider, sessionProvider, settingsProvider, navigatorProvider, featureFlagsProvider, templatesProvider, preferencesProvider);
   }
 

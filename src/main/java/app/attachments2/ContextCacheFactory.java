@@ -12,20 +12,20 @@ import java.io.File;
  * Builds an InputActionAttachmentCache from four providers; each get() call asks every provider
  * anew, so sharing depends on how those providers are scoped.
  */
-public final class ContextCacheFactory implements sv.e_2<InputActionAttachmentCache> {
-  private final jx.a_2<Context> contextProvider;
+public final class ContextCacheFactory implements dagger.internal.Factory<InputActionAttachmentCache> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final jx.a_2<File> fileProvider;
+  private final javax.inject.Provider<File> fileProvider;
 
-  private final jx.a_2<FileVault2> settingsProvider;
+  private final javax.inject.Provider<FileVault2> settingsProvider;
 
-  private final jx.a_2<FileNameResolver> storeProvider;
+  private final javax.inject.Provider<FileNameResolver> storeProvider;
 
   public ContextCacheFactory(
-      jx.a_2<Context> contextProvider,
-      jx.a_2<File> fileProvider,
-      jx.a_2<FileVault2> settingsProvider,
-      jx.a_2<FileNameResolver> storeProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<File> fileProvider,
+      javax.inject.Provider<FileVault2> settingsProvider,
+      javax.inject.Provider<FileNameResolver> storeProvider) {
     this.contextProvider = contextProvider;
     this.fileProvider = fileProvider;
     this.settingsProvider = settingsProvider;
@@ -33,10 +33,10 @@ public final class ContextCacheFactory implements sv.e_2<InputActionAttachmentCa
   }
 
   public static ContextCacheFactory create(
-      jx.a_2<Context> contextProvider,
-      jx.a_2<File> fileProvider,
-      jx.a_2<FileVault2> settingsProvider,
-      jx.a_2<FileNameResolver> storeProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<File> fileProvider,
+      javax.inject.Provider<FileVault2> settingsProvider,
+      javax.inject.Provider<FileNameResolver> storeProvider) {
     return new ContextCacheFactory(contextProvider, fileProvider, settingsProvider, storeProvider);
   }
 

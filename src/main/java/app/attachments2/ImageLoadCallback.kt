@@ -2,7 +2,7 @@ package app.attachments2
 
 import android.animation.ValueAnimator
 import app.databinding2.ReservationCardBinding
-import app.logging.Logger
+import logging.Logger
 import app.upload2.setVisible
 import com.zennetec.sdk.ui.views.ImageLoadView
 import kotlin.jvm.internal.Ref

@@ -12,7 +12,7 @@ import viewmodel.ProviderMapViewModelFactory;
  * Field setters for AttachmentModalFragment; each writes one field and does no null check, so
  * callers must inject before the fragment reads these fields.
  */
-public final class ScreenMembersInjector implements qv.b<AttachmentModalFragment> {
+public final class ScreenMembersInjector implements dagger.MembersInjector<AttachmentModalFragment> {
   public static void injectPendingItem(
       AttachmentModalFragment instance, AttachmentAccessibility pendingItem) {
     instance.accessibility = pendingItem;

@@ -8,7 +8,7 @@ import android.content.Intent
  * The state stream plus hooks for activity attach, service attach and activity results.
  */
 interface AuthorizationController {
-    fun authorizationState(): ew.i<AuthorizationState>
+    fun authorizationState(): io.reactivex.rxjava3.core.Flowable<AuthorizationState>
 
     fun onAttachActivity(activity: Activity)
 

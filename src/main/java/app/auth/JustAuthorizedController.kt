@@ -11,7 +11,7 @@ class JustAuthorizedController : AuthorizationController {
     /**
      * A single fixed value; no call on this controller ever changes it.
      */
-    private val authorizationState = ew.i.Y(AuthorizationState.Authorized)
+    private val authorizationState = io.reactivex.rxjava3.core.Flowable.Y(AuthorizationState.Authorized)
 
     /**
      * Results, activities and services are ignored, as the state never changes.
@@ -20,7 +20,7 @@ class JustAuthorizedController : AuthorizationController {
         // ignore
     }
 
-    override fun authorizationState(): ew.i<AuthorizationState> =
+    override fun authorizationState(): io.reactivex.rxjava3.core.Flowable<AuthorizationState> =
         authorizationState
 
     override fun onAttachActivity(activity: Activity) {

@@ -25,10 +25,10 @@ class OkHttpUrlConnection(
         .Q(true)
         .c()
 
-    private var response: r10.e0_2? = null
+    private var response: okhttp3.Response? = null
 
     init {
-        q50.a_2.a.j("URL: ${getURL()}")
+        timber.log.Timber.a.j("URL: ${getURL()}")
     }
 
     /**
@@ -47,9 +47,9 @@ class OkHttpUrlConnection(
         if (connectStarted.getAndSet(true)) {
             return
         }
-        q50.a_2.a.j("Connect")
-        val body = object : r10.d0_2() {
-            override fun contentType(): r10.y_2? {
+        timber.log.Timber.a.j("Connect")
+        val body = object : okhttp3.RequestBody() {
+            override fun contentType(): okhttp3.MediaType? {
                 return null
             }
 
@@ -66,7 +66,7 @@ class OkHttpUrlConnection(
             }
         }
 
-        val requestBuilder = r10.c0_2.a_2()
+        val requestBuilder = okhttp3.Request.a_2()
             .g(requestMethod, body)
 
         requestBuilder.m(this.url)
@@ -86,7 +86,7 @@ class OkHttpUrlConnection(
     }
 
     override fun disconnect() {
-        q50.a_2.a.j("Disconnect")
+        timber.log.Timber.a.j("Disconnect")
         // Does nothing if connect has not run yet.
         response?.close()
     }
@@ -96,20 +96,20 @@ class OkHttpUrlConnection(
     }
 
     override fun getErrorStream(): InputStream {
-        q50.a_2.a.j("getErrorStream")
+        timber.log.Timber.a.j("getErrorStream")
         connect()
         // Error and input streams return the same response body.
         return response?.j()?.j() ?: throw Exception("No response body")
     }
 
     override fun getInputStream(): InputStream {
-        q50.a_2.a.j("getInputStream")
+        timber.log.Timber.a.j("getInputStream")
         connect()
         return response?.j()?.j() ?: throw Exception("No response body")
     }
 
     override fun getOutputStream(): OutputStream {
-        q50.a_2.a.j("getOutputStream")
+        timber.log.Timber.a.j("getOutputStream")
         // Must be obtained and written before connect, since the body is taken from this buffer.
         return outputBuffer.J()
     }
@@ -118,7 +118,7 @@ class OkHttpUrlConnection(
         connect()
         // Yields -1 when no response was stored.
         val code = response?.n() ?: -1
-        q50.a_2.a.j("ResponseCode $code")
+        timber.log.Timber.a.j("ResponseCode $code")
         return code
     }
 }

@@ -10,7 +10,7 @@ import background_timer.TimedBackgroundListener
  * the foreground.
  */
 class BadgeCountManager(
-    private val pullerProvider: jx.a_2<BadgeCountPuller>,
+    private val pullerProvider: javax.inject.Provider<BadgeCountPuller>,
     private val backgroundObserver: BackgroundTimerObserver,
 ) : TimedBackgroundListener {
     private val pullers: MutableList<BadgeCountPuller> = mutableListOf()

@@ -2,31 +2,31 @@ package app.badge;
 
 import background_timer.BackgroundTimerObserver;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new BadgeCountManager. configProvider is resolved here, but innerProvider is
  * passed on without calling get() on it.
  */
-public final class BadgeCountManagerFactory implements e_2<BadgeCountManager> {
-  private final a_2<BadgeCountPuller> innerProvider;
+public final class BadgeCountManagerFactory implements Factory<BadgeCountManager> {
+  private final Provider<BadgeCountPuller> innerProvider;
 
-  private final a_2<BackgroundTimerObserver> configProvider;
+  private final Provider<BackgroundTimerObserver> configProvider;
 
-  public BadgeCountManagerFactory(a_2<BadgeCountPuller> innerProvider,
-      a_2<BackgroundTimerObserver> configProvider) {
+  public BadgeCountManagerFactory(Provider<BadgeCountPuller> innerProvider,
+      Provider<BackgroundTimerObserver> configProvider) {
     this.innerProvider = innerProvider;
     this.configProvider = configProvider;
   }
 
-  public static BadgeCountManagerFactory create(a_2<BadgeCountPuller> innerProvider,
-      a_2<BackgroundTimerObserver> configProvider) {
+  public static BadgeCountManagerFactory create(Provider<BadgeCountPuller> innerProvider,
+      Provider<BackgroundTimerObserver> configProvider) {
     return new BadgeCountManagerFactory(innerProvider, configProvider);
   }
 
-  public static BadgeCountManager newInstance(a_2<BadgeCountPuller> innerProvider,
+  public static BadgeCountManager newInstance(Provider<BadgeCountPuller> innerProvider,
       BackgroundTimerObserver config) {
     return new BadgeCountManager(innerProvider, config);
   }

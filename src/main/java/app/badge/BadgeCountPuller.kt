@@ -12,9 +12,9 @@ import reporting.Logger
  * subscription.
  */
 class BadgeCountPuller(
-    private val restClientProvider: jx.a_2<AuthFlow>,
+    private val restClientProvider: javax.inject.Provider<AuthFlow>,
 ) {
-    private var disposables: fw.b? = null
+    private var disposables: io.reactivex.rxjava3.disposables.CompositeDisposable? = null
     private var updateCallback: ((Int) -> Unit)? = null
     private var badgeCountId: String? = null
 
@@ -39,7 +39,7 @@ class BadgeCountPuller(
                 // Stored so resume() can restart the same poll after stopPull().
                 this.badgeCountId = badgeCountId
                 this.updateCallback = updateBadgeCountCallback
-                disposables = fw.b()
+                disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
                 val restClient = restClientProvider.get()
                 AppLogger.log("startPullTabBadgeCount updateBadgeCountCallback $updateBadgeCountCallback")
 
@@ -82,7 +82,7 @@ class BadgeCountPuller(
         disposables = null
     }
 
-    private fun ew.i<Any>.withRetryDelay(): ew.i<Any> =
+    private fun io.reactivex.rxjava3.core.Flowable<Any>.withRetryDelay(): io.reactivex.rxjava3.core.Flowable<Any> =
         r(30, TimeUnit.SECONDS).z {
             TimeoutErrorLogger.logError(it)
         }

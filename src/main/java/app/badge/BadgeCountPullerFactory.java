@@ -2,22 +2,22 @@ package app.badge;
 
 import app.core2.AuthFlow;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
-public final class BadgeCountPullerFactory implements e_2<BadgeCountPuller> {
-  private final a_2<AuthFlow> tProvider;
+public final class BadgeCountPullerFactory implements Factory<BadgeCountPuller> {
+  private final Provider<AuthFlow> tProvider;
 
-  public BadgeCountPullerFactory(a_2<AuthFlow> tProvider) {
+  public BadgeCountPullerFactory(Provider<AuthFlow> tProvider) {
     this.tProvider = tProvider;
   }
 
-  public static BadgeCountPullerFactory create(a_2<AuthFlow> tProvider) {
+  public static BadgeCountPullerFactory create(Provider<AuthFlow> tProvider) {
     return new BadgeCountPullerFactory(tProvider);
   }
 
-  public static BadgeCountPuller newInstance(a_2<AuthFlow> tProvider) {
+  public static BadgeCountPuller newInstance(Provider<AuthFlow> tProvider) {
     return new BadgeCountPuller(tProvider);
   }
 

@@ -8,7 +8,7 @@ import app.state.ThemeColors;
 
 import app.permission.PermissionHelper2;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets fields on an activity that already exists instead of creating one, so the fields must not

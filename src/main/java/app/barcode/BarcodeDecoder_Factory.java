@@ -2,7 +2,7 @@ package app.barcode;
 
 import com.zennetec.barcode.QrScannerFragmentViewModel;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Needs no dependencies, so one shared factory instance is enough.

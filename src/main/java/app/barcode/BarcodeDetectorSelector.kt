@@ -3,7 +3,7 @@ package app.barcode
 import android.annotation.SuppressLint
 import app.factory.ParamsRepository
 import app.inject.PerformanceTracker
-import app.logging.AppLogger
+import logging.AppLogger
 import com.zennetec.barcode.BarcodeDetector
 import com.zennetec.barcode.TalrerenBarcodeDetector
 import com.zennetec.barcode.GoogleBarcodeDetector

@@ -4,9 +4,9 @@ import com.zennetec.barcode.BarcodeReader;
 
 import app.factory.ParamsRepository;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns a new BarcodeReader on every get call, each built with the repository current at that

@@ -6,9 +6,9 @@ import com.zennetec.barcode.TalrerenBarcodeDetector;
 
 import app.factory.ParamsRepository;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new TalrerenBarcodeDetector on every get call; nothing is cached here.

@@ -10,7 +10,7 @@ import app.state.ThemeColors;
 
 import app.permission.PermissionHelper2;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the fields of a fragment that already exists; each method sets exactly one field.

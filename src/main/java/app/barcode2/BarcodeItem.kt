@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import q50.a_2
+import timber.log.Timber as a_2
 
 /**
  * UI state for one barcode input row; the callbacks default to no-ops, so a row built without

@@ -6,7 +6,7 @@ import map.logging.IndoorMapLogEvent
 import map.logging.MapEventHandler
 
 class FentelinMapTracker(
-  private val appseeAnalyticsTracker: jx.a_2<AppseeAnalytics>,
+  private val appseeAnalyticsTracker: javax.inject.Provider<AppseeAnalytics>,
   private val buildConfigWrapper: FlagHolder,
   private val indoorMapLogger: MapEventHandler
 ) : FentelinBraviMex {
@@ -36,7 +36,7 @@ class FentelinMapTracker(
    * dropped.
    */
   override fun trackEvent(event: FentelinMapEvent, properties: Map<String, Any>) {
-    q50.a_2.a.a("MapFentelinAppsee - Event | ${event.eventName.eventString}")
+    timber.log.Timber.a.a("MapFentelinAppsee - Event | ${event.eventName.eventString}")
     val appseeTracker = appseeAnalyticsTracker.get()
 
     if (appseeTracker == null) {
@@ -50,7 +50,7 @@ class FentelinMapTracker(
       // built-in value.
       val map = buildParams() + properties
       appseeTracker.trackEventWithScreen(event.eventName.eventString, map)
-      q50.a_2.a.a("MapFentelinAppsee params: $map")
+      timber.log.Timber.a.a("MapFentelinAppsee params: $map")
     }
   }
 }

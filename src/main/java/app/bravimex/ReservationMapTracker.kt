@@ -6,7 +6,7 @@ import map.logging.IndoorMapLogEvent
 import map.logging.MapEventHandler
 
 class ReservationMapTracker(
-  private val appseeAnalyticsTracker: jx.a_2<AppseeAnalytics>,
+  private val appseeAnalyticsTracker: javax.inject.Provider<AppseeAnalytics>,
   private val buildConfigWrapper: FlagHolder,
   private val indoorMapLogger: MapEventHandler
 ) : ReservationBraviMex {
@@ -44,7 +44,7 @@ class ReservationMapTracker(
   }
 
   override fun trackReservationEvent(event: ReservationMapEvent) {
-    q50.a_2.a.a("MapReservationsAppSee - Event | ${event.eventName.eventString}")
+    timber.log.Timber.a.a("MapReservationsAppSee - Event | ${event.eventName.eventString}")
     val appseeTracker = appseeAnalyticsTracker.get()
 
     // A missing tracker is always logged; it only throws when the flag is set, otherwise the event
@@ -59,7 +59,7 @@ class ReservationMapTracker(
       // Params are rebuilt per event so the latest setParameters values are sent.
       val map = buildParams()
       appseeTracker.trackEventWithScreen(event.eventName.eventString, map)
-      q50.a_2.a.a("MapReservationsAppSee params: $map")
+      timber.log.Timber.a.a("MapReservationsAppSee params: $map")
     }
   }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.widget.Toast
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.net.toUri
-import app.logging.AppLogger
+import logging.AppLogger
 import java.util.Objects
 
 /**

@@ -1,6 +1,6 @@
 package app.browser
 
-import r10.a0_2
+import okhttp3.OkHttpClient as a0_2
 
 /**
  * OkHttpClient 및 빌더를 커스터마이징하기 위한 콜백 인터페이스.

@@ -1,6 +1,6 @@
 package app.browser
 
-import r10.a0_2
+import okhttp3.OkHttpClient as a0_2
 
 /**
  * 쿠키를 지원하기 위한 OkHttp 빌더 구성자.

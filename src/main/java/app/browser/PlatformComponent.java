@@ -37,25 +37,25 @@ public final class PlatformComponent {
 
     @Override
     public PlatformComponentBuilder mamDataWipeHandler(AuthorizationHook module) {
-      this.dataModule = sv.Preconditions.b(module);
+      this.dataModule = dagger.internal.Preconditions.b(module);
       return this;
     }
 
     @Override
     public PlatformComponentBuilder mamPolicyUpdateHandler(AuthorizationMarker module) {
-      this.storageModule = sv.Preconditions.b(module);
+      this.storageModule = dagger.internal.Preconditions.b(module);
       return this;
     }
 
     @Override
     public PlatformComponentBuilder firebasePropertyHandler(AuthorizationTag module) {
-      this.networkModule = sv.Preconditions.b(module);
+      this.networkModule = dagger.internal.Preconditions.b(module);
       return this;
     }
 
     @Override
     public PlatformComponentBuilder application(Application application) {
-      this.applicationInstance = sv.Preconditions.b(application);
+      this.applicationInstance = dagger.internal.Preconditions.b(application);
       return this;
     }
 
@@ -63,10 +63,10 @@ public final class PlatformComponent {
     public AppComponent build() {
       // These checks run in this order, so the first unset module is the one reported; a new
       // required module needs its own check here.
-      sv.Preconditions.a(dataModule, AuthorizationHook.class);
-      sv.Preconditions.a(storageModule, AuthorizationMarker.class);
-      sv.Preconditions.a(networkModule, AuthorizationTag.class);
-      sv.Preconditions.a(applicationInstance, Application.class);
+      dagger.internal.Preconditions.a(dataModule, AuthorizationHook.class);
+      dagger.internal.Preconditions.a(storageModule, AuthorizationMarker.class);
+      dagger.internal.Preconditions.a(networkModule, AuthorizationTag.class);
+      dagger.internal.Preconditions.a(applicationInstance, Application.class);
       // A fresh RestrictionsManagerProvider module is created per build; callers cannot supply
       // their own.
       return new PlatformComponentImpl(new RestrictionsManagerProvider(), dataModule, storageModule, networkModule, applicationInstance);
@@ -79,11 +79,11 @@ public final class PlatformComponent {
      */
     private final PlatformComponentImpl self = this;
 
-    private sv.Provider<Application> applicationProvider;
+    private javax.inject.Provider<Application> applicationProvider;
 
-    private sv.Provider<RestrictionsManager> restrictionsManagerProvider;
+    private javax.inject.Provider<RestrictionsManager> restrictionsManagerProvider;
 
-    private sv.Provider<DispatchingAndroidInjector<Object>> injectorProvider;
+    private javax.inject.Provider<DispatchingAndroidInjector<Object>> injectorProvider;
 
     private PlatformComponentImpl(RestrictionsManagerProvider restrictionsModule,
         AuthorizationHook dataModule, AuthorizationMarker storageModule,
@@ -97,7 +97,7 @@ public final class PlatformComponent {
       this.applicationProvider = sv.InstanceFactory.a(applicationInstance);
       // DoubleCheck memoizes the factory, so one RestrictionsManager is shared by every
       // RestrictionsConfig from this component.
-      this.restrictionsManagerProvider = sv.DoubleCheck.d(RestrictionsManagerProvider2.create(restrictionsModule, applicationProvider));
+      this.restrictionsManagerProvider = dagger.internal.DoubleCheck.d(RestrictionsManagerProvider2.create(restrictionsModule, applicationProvider));
       this.injectorProvider = dagger.android.b.a(sv.h.c(), sv.h.c());
     }
 

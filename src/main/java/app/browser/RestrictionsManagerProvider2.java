@@ -7,19 +7,19 @@ import android.content.RestrictionsManager;
  * Supplies the RestrictionsManager by delegating to the module's getRestrictionsManager for the
  * current application.
  */
-public final class RestrictionsManagerProvider2 implements sv.Factory<android.content.RestrictionsManager> {
+public final class RestrictionsManagerProvider2 implements dagger.internal.Factory<android.content.RestrictionsManager> {
   private final RestrictionsManagerProvider moduleProvider;
 
-  private final callbacks.Provider<android.app.Application> applicationProvider;
+  private final javax.inject.Provider<android.app.Application> applicationProvider;
 
   public RestrictionsManagerProvider2(RestrictionsManagerProvider moduleProvider,
-      callbacks.Provider<android.app.Application> applicationProvider) {
+      javax.inject.Provider<android.app.Application> applicationProvider) {
     this.moduleProvider = moduleProvider;
     this.applicationProvider = applicationProvider;
   }
 
   public static RestrictionsManagerProvider2 create(RestrictionsManagerProvider moduleProvider,
-      callbacks.Provider<android.app.Application> applicationProvider) {
+      javax.inject.Provider<android.app.Application> applicationProvider) {
     return new RestrictionsManagerProvider2(moduleProvider, applicationProvider);
   }
 
@@ -27,7 +27,7 @@ public final class RestrictionsManagerProvider2 implements sv.Factory<android.co
       Application application) {
     // The module result is passed through sv.Preconditions.f before being returned, so the
     // provider's result goes through that check every time.
-    return sv.Preconditions.f(instance.getRestrictionsManager(application));
+    return dagger.internal.Preconditions.f(instance.getRestrictionsManager(application));
   }
 
   @Override

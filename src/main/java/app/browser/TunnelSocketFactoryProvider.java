@@ -1,6 +1,6 @@
 package app.browser;
 
-public final class TunnelSocketFactoryProvider implements sv.Factory<TunnelSocketFactory> {
+public final class TunnelSocketFactoryProvider implements dagger.internal.Factory<TunnelSocketFactory> {
   @Override
   public TunnelSocketFactory get() {
     // Returns a new factory on every call; only the provider is a singleton.

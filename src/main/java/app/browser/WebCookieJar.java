@@ -5,9 +5,9 @@ import android.webkit.CookieManager;
 import java.util.Collections;
 import java.util.List;
 
-import r10.Cookie;
-import r10.CookieJar;
-import r10.HttpUrl;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 /**
  * Loading goes only to the delegate; saving goes to both the delegate and the WebView

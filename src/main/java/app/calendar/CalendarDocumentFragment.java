@@ -58,7 +58,7 @@ import app.document.ActionBottomSheet;
 
 import app.homepage.ActionListener;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.logging.Logger2;
 

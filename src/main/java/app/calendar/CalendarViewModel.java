@@ -62,8 +62,8 @@ public class CalendarViewModel extends ListFilterViewModel<ListTemplateItem> {
                       @NonNull UserSessionRepository userRepository, @NonNull ServiceNowManager session,
                       @NonNull OfflineModeManager DataRepositoryProvider, @NonNull ChartReportRepository networkRepository,
                       @NonNull FavoritesManager favoritesManager, @NonNull LinkManager settingsRepository,
-                      @NonNull jx.a_2<AppseeAnalytics> analytics, @NonNull jx.a_2<ServerPropertiesPreferences> propertiesPreferencesProvider,
-                      @NonNull WriteBackBodyBuilder cacheRepository, @NonNull jx.a_2<EmptyStateCache> remoteConfigDelegate,
+                      @NonNull javax.inject.Provider<AppseeAnalytics> analytics, @NonNull javax.inject.Provider<ServerPropertiesPreferences> propertiesPreferencesProvider,
+                      @NonNull WriteBackBodyBuilder cacheRepository, @NonNull javax.inject.Provider<EmptyStateCache> remoteConfigDelegate,
                       @NonNull RefreshContract dispatcher, @NonNull Preferences userPreferences,
                       @NonNull AttachmentFeatureGate tokenProvider, @NonNull NetworkMonitor connectivityMonitor,
                       @NonNull ButtonEventResolver clock, @NonNull PendingResultStore deepLinkHelper) {
@@ -216,7 +216,7 @@ public class CalendarViewModel extends ListFilterViewModel<ListTemplateItem> {
      * Reloads before the superclass handles the refresh event.
      */
     @Override
-    public kx.a0_2 consumeEvent(ScreenRefresh screenRefresh) {
+    public kotlin.Unit consumeEvent(ScreenRefresh screenRefresh) {
         reload();
         return super.consumeEvent(screenRefresh);
     }

@@ -54,81 +54,81 @@ import java.io.File;
     "KotlinInternalInJava",
     "cast"
 })
-public final class CalendarViewModelFactory implements sv.e_2<CalendarViewModel> {
-  private final jx.a_2<Application> applicationProvider;
+public final class CalendarViewModelFactory implements dagger.internal.Factory<CalendarViewModel> {
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final jx.a_2<DocumentRepository> repositoryProvider;
+  private final javax.inject.Provider<DocumentRepository> repositoryProvider;
 
-  private final jx.a_2<UserSessionRepository> documentRepositoryFactoryProvider;
+  private final javax.inject.Provider<UserSessionRepository> documentRepositoryFactoryProvider;
 
-  private final jx.a_2<ServiceNowManager> sessionProvider;
+  private final javax.inject.Provider<ServiceNowManager> sessionProvider;
 
-  private final jx.a_2<OfflineModeManager> dataProvider;
+  private final javax.inject.Provider<OfflineModeManager> dataProvider;
 
-  private final jx.a_2<ChartReportRepository> networkProvider;
+  private final javax.inject.Provider<ChartReportRepository> networkProvider;
 
-  private final jx.a_2<FavoritesManager> dispatcherProvider;
+  private final javax.inject.Provider<FavoritesManager> dispatcherProvider;
 
-  private final jx.a_2<LinkManager> settingsProvider;
+  private final javax.inject.Provider<LinkManager> settingsProvider;
 
-  private final jx.a_2<AppseeAnalytics> analyticsProvider;
+  private final javax.inject.Provider<AppseeAnalytics> analyticsProvider;
 
-  private final jx.a_2<ServerPropertiesPreferences> propertiesProvider;
+  private final javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider;
 
-  private final jx.a_2<WriteBackBodyBuilder> cacheProvider;
+  private final javax.inject.Provider<WriteBackBodyBuilder> cacheProvider;
 
-  private final jx.a_2<EmptyStateCache> configProvider;
+  private final javax.inject.Provider<EmptyStateCache> configProvider;
 
-  private final jx.a_2<RefreshContract> fileProvider;
+  private final javax.inject.Provider<RefreshContract> fileProvider;
 
-  private final jx.a_2<Preferences> accountProvider;
+  private final javax.inject.Provider<Preferences> accountProvider;
 
-  private final jx.a_2<AttachmentFeatureGate> tokenProvider;
+  private final javax.inject.Provider<AttachmentFeatureGate> tokenProvider;
 
-  private final jx.a_2<NetworkMonitor> logProvider;
+  private final javax.inject.Provider<NetworkMonitor> logProvider;
 
-  private final jx.a_2<ButtonEventResolver> clockProvider;
+  private final javax.inject.Provider<ButtonEventResolver> clockProvider;
 
-  private final jx.a_2<PendingResultStore> featureProvider;
+  private final javax.inject.Provider<PendingResultStore> featureProvider;
 
-  private final jx.a_2<AttachmentDownloader> storageProvider;
+  private final javax.inject.Provider<AttachmentDownloader> storageProvider;
 
-  private final jx.a_2<File> fileDirProvider;
+  private final javax.inject.Provider<File> fileDirProvider;
 
-  private final jx.a_2<AttachmentOptionsManager> clientProvider;
+  private final javax.inject.Provider<AttachmentOptionsManager> clientProvider;
 
-  private final jx.a_2<FileVault2> serviceProvider;
+  private final javax.inject.Provider<FileVault2> serviceProvider;
 
-  private final jx.a_2<AttachmentUploader> sdkProvider;
+  private final javax.inject.Provider<AttachmentUploader> sdkProvider;
 
-  private final jx.a_2<OfflineModeManager> mapperProvider;
+  private final javax.inject.Provider<OfflineModeManager> mapperProvider;
 
-  private final jx.a_2<ActivityStreamHandler> activityStreamProvider;
+  private final javax.inject.Provider<ActivityStreamHandler> activityStreamProvider;
 
-  private final jx.a_2<ServiceNowManager> scopeProvider;
+  private final javax.inject.Provider<ServiceNowManager> scopeProvider;
 
-  private final jx.a_2<PerformanceTraceRouter> listenerProvider;
+  private final javax.inject.Provider<PerformanceTraceRouter> listenerProvider;
 
   // The argument order must match get() and create(). Several parameters share the same type, such
   // as the two OfflineModeManager and two ServiceNowManager providers, so swapping two of them
   // would still compile.
-  public CalendarViewModelFactory(jx.a_2<Application> applicationProvider,
-      jx.a_2<DocumentRepository> repositoryProvider,
-      jx.a_2<UserSessionRepository> documentRepositoryFactoryProvider,
-      jx.a_2<ServiceNowManager> sessionProvider, jx.a_2<OfflineModeManager> dataProvider,
-      jx.a_2<ChartReportRepository> networkProvider,
-      jx.a_2<FavoritesManager> dispatcherProvider, jx.a_2<LinkManager> settingsProvider,
-      jx.a_2<AppseeAnalytics> analyticsProvider,
-      jx.a_2<ServerPropertiesPreferences> propertiesProvider,
-      jx.a_2<WriteBackBodyBuilder> cacheProvider, jx.a_2<EmptyStateCache> configProvider,
-      jx.a_2<RefreshContract> fileProvider, jx.a_2<Preferences> accountProvider,
-      jx.a_2<AttachmentFeatureGate> tokenProvider, jx.a_2<NetworkMonitor> logProvider,
-      jx.a_2<ButtonEventResolver> clockProvider, jx.a_2<PendingResultStore> featureProvider,
-      jx.a_2<AttachmentDownloader> storageProvider, jx.a_2<File> fileDirProvider,
-      jx.a_2<AttachmentOptionsManager> clientProvider, jx.a_2<FileVault2> serviceProvider,
-      jx.a_2<AttachmentUploader> sdkProvider, jx.a_2<OfflineModeManager> mapperProvider,
-      jx.a_2<ActivityStreamHandler> activityStreamProvider, jx.a_2<ServiceNowManager> scopeProvider,
-      jx.a_2<PerformanceTraceRouter> listenerProvider) {
+  public CalendarViewModelFactory(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<DocumentRepository> repositoryProvider,
+      javax.inject.Provider<UserSessionRepository> documentRepositoryFactoryProvider,
+      javax.inject.Provider<ServiceNowManager> sessionProvider, javax.inject.Provider<OfflineModeManager> dataProvider,
+      javax.inject.Provider<ChartReportRepository> networkProvider,
+      javax.inject.Provider<FavoritesManager> dispatcherProvider, javax.inject.Provider<LinkManager> settingsProvider,
+      javax.inject.Provider<AppseeAnalytics> analyticsProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
+      javax.inject.Provider<WriteBackBodyBuilder> cacheProvider, javax.inject.Provider<EmptyStateCache> configProvider,
+      javax.inject.Provider<RefreshContract> fileProvider, javax.inject.Provider<Preferences> accountProvider,
+      javax.inject.Provider<AttachmentFeatureGate> tokenProvider, javax.inject.Provider<NetworkMonitor> logProvider,
+      javax.inject.Provider<ButtonEventResolver> clockProvider, javax.inject.Provider<PendingResultStore> featureProvider,
+      javax.inject.Provider<AttachmentDownloader> storageProvider, javax.inject.Provider<File> fileDirProvider,
+      javax.inject.Provider<AttachmentOptionsManager> clientProvider, javax.inject.Provider<FileVault2> serviceProvider,
+      javax.inject.Provider<AttachmentUploader> sdkProvider, javax.inject.Provider<OfflineModeManager> mapperProvider,
+      javax.inject.Provider<ActivityStreamHandler> activityStreamProvider, javax.inject.Provider<ServiceNowManager> scopeProvider,
+      javax.inject.Provider<PerformanceTraceRouter> listenerProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
     this.documentRepositoryFactoryProvider = documentRepositoryFactoryProvider;
@@ -177,23 +177,23 @@ public final class CalendarViewModelFactory implements sv.e_2<CalendarViewModel>
     return instance;
   }
 
-  public static CalendarViewModelFactory create(jx.a_2<Application> applicationProvider,
-      jx.a_2<DocumentRepository> repositoryProvider,
-      jx.a_2<UserSessionRepository> documentRepositoryFactoryProvider,
-      jx.a_2<ServiceNowManager> sessionProvider, jx.a_2<OfflineModeManager> dataProvider,
-      jx.a_2<ChartReportRepository> networkProvider,
-      jx.a_2<FavoritesManager> dispatcherProvider, jx.a_2<LinkManager> settingsProvider,
-      jx.a_2<AppseeAnalytics> analyticsProvider,
-      jx.a_2<ServerPropertiesPreferences> propertiesProvider,
-      jx.a_2<WriteBackBodyBuilder> cacheProvider, jx.a_2<EmptyStateCache> configProvider,
-      jx.a_2<RefreshContract> fileProvider, jx.a_2<Preferences> accountProvider,
-      jx.a_2<AttachmentFeatureGate> tokenProvider, jx.a_2<NetworkMonitor> logProvider,
-      jx.a_2<ButtonEventResolver> clockProvider, jx.a_2<PendingResultStore> featureProvider,
-      jx.a_2<AttachmentDownloader> storageProvider, jx.a_2<File> fileDirProvider,
-      jx.a_2<AttachmentOptionsManager> clientProvider, jx.a_2<FileVault2> serviceProvider,
-      jx.a_2<AttachmentUploader> sdkProvider, jx.a_2<OfflineModeManager> mapperProvider,
-      jx.a_2<ActivityStreamHandler> activityStreamProvider, jx.a_2<ServiceNowManager> scopeProvider,
-      jx.a_2<PerformanceTraceRouter> listenerProvider) {
+  public static CalendarViewModelFactory create(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<DocumentRepository> repositoryProvider,
+      javax.inject.Provider<UserSessionRepository> documentRepositoryFactoryProvider,
+      javax.inject.Provider<ServiceNowManager> sessionProvider, javax.inject.Provider<OfflineModeManager> dataProvider,
+      javax.inject.Provider<ChartReportRepository> networkProvider,
+      javax.inject.Provider<FavoritesManager> dispatcherProvider, javax.inject.Provider<LinkManager> settingsProvider,
+      javax.inject.Provider<AppseeAnalytics> analyticsProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
+      javax.inject.Provider<WriteBackBodyBuilder> cacheProvider, javax.inject.Provider<EmptyStateCache> configProvider,
+      javax.inject.Provider<RefreshContract> fileProvider, javax.inject.Provider<Preferences> accountProvider,
+      javax.inject.Provider<AttachmentFeatureGate> tokenProvider, javax.inject.Provider<NetworkMonitor> logProvider,
+      javax.inject.Provider<ButtonEventResolver> clockProvider, javax.inject.Provider<PendingResultStore> featureProvider,
+      javax.inject.Provider<AttachmentDownloader> storageProvider, javax.inject.Provider<File> fileDirProvider,
+      javax.inject.Provider<AttachmentOptionsManager> clientProvider, javax.inject.Provider<FileVault2> serviceProvider,
+      javax.inject.Provider<AttachmentUploader> sdkProvider, javax.inject.Provider<OfflineModeManager> mapperProvider,
+      javax.inject.Provider<ActivityStreamHandler> activityStreamProvider, javax.inject.Provider<ServiceNowManager> scopeProvider,
+      javax.inject.Provider<PerformanceTraceRouter> listenerProvider) {
     return new CalendarViewModelFactory(applicationProvider, repositoryProvider, documentRepositoryFactoryProvider, sessionProvider, dataProvider, networkProvider, dispatcherProvider, settingsProvider, analyticsProvider, propertiesProvider, cacheProvider, configProvider, fileProvider, accountProvider, tokenProvider, logProvider, clockProvider, featureProvider, storageProvider, fileDirProvider, clientProvider, serviceProvider, sdkProvider, mapperProvider, activityStreamProvider, scopeProvider, listenerProvider);
   }
 
@@ -204,10 +204,10 @@ public final class CalendarViewModelFactory implements sv.e_2<CalendarViewModel>
       ServiceNowManager session, OfflineModeManager DataRepositoryProvider,
       ChartReportRepository networkRepository, FavoritesManager favoritesManager,
       LinkManager settingsRepository,
-      jx.a_2<AppseeAnalytics> analytics,
-      jx.a_2<ServerPropertiesPreferences> propertiesPreferencesProvider,
+      javax.inject.Provider<AppseeAnalytics> analytics,
+      javax.inject.Provider<ServerPropertiesPreferences> propertiesPreferencesProvider,
       WriteBackBodyBuilder cacheRepository,
-      jx.a_2<EmptyStateCache> remoteConfigDelegate, RefreshContract dispatcher,
+      javax.inject.Provider<EmptyStateCache> remoteConfigDelegate, RefreshContract dispatcher,
       Preferences userPreferences, AttachmentFeatureGate tokenProvider,
       NetworkMonitor connectivityMonitor, ButtonEventResolver clock,
       PendingResultStore deepLinkHelper) {

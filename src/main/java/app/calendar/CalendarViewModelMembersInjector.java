@@ -9,7 +9,7 @@ import app.di.factories3.PerformanceTraceRouter;
     "KotlinInternalInJava",
     "cast"
 })
-public final class CalendarViewModelMembersInjector implements qv.b<CalendarViewModel> {
+public final class CalendarViewModelMembersInjector implements dagger.MembersInjector<CalendarViewModel> {
   // Sets the field directly. It must run before submitRequest or registerListeners if those calls
   // are meant to record anything.
   public static void injectActionHandler(CalendarViewModel instance,

@@ -15,11 +15,11 @@ import app.settings2.SettingsFlags;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ViewModelMembersInjector implements qv.b<CalendarDocumentFragment> {
+public final class ViewModelMembersInjector implements dagger.MembersInjector<CalendarDocumentFragment> {
   // Each setter assigns one field of the fragment directly, with no null check. They must run
   // before the fragment reads these fields.
   public static void setAnalyticsProvider(CalendarDocumentFragment instance,
-      jx.a_2<AppseeAnalytics> analyticsProvider) {
+      javax.inject.Provider<AppseeAnalytics> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 

@@ -7,15 +7,15 @@ import app.indoormap.model.GeojsonLayer
 import app.indoormap.model.Layer2
 import app.indoormap.model.RasterLayer2
 import com.mapbox.geojson.FeatureCollection
-import com.mapbox.mapboxsdk.maps.z
+import com.mapbox.mapboxsdk.maps.Style as z
 import com.mapbox.mapboxsdk.style.layers.FillLayer
 import com.mapbox.mapboxsdk.style.layers.LineLayer
 import com.mapbox.mapboxsdk.style.layers.RasterLayer
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer
-import com.mapbox.mapboxsdk.style.layers.c
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory as c
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.mapbox.mapboxsdk.style.sources.RasterSource
-import wa.a_2
+import com.mapbox.mapboxsdk.style.expressions.Expression as a_2
 
 /**
  * Управляет слоями карты кампусов и зданий; часть слоёв отрисовывают отдельные классы.

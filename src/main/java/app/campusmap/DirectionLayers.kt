@@ -9,7 +9,7 @@ import com.mapbox.mapboxsdk.style.layers.LineLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import app.indoormap.directions.MapUtils
-import wa.a_2
+import com.mapbox.mapboxsdk.style.expressions.Expression as a_2
 
 /**
  * Three stacked line layers on one source draw the route: a coloured outline, a white line above

@@ -6,7 +6,7 @@ import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import app.indoormap.directions.MapStyleDefaults
-import wa.a_2
+import com.mapbox.mapboxsdk.style.expressions.Expression as a_2
 
 /**
  * px is the fallback icon scale for features that carry no "marker_icon_scale" property.

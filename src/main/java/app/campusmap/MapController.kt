@@ -14,10 +14,10 @@ import app.map.IndoorLocationHolder
 import app.map2.DirectionMarker
 import app.map2.LoadState
 import app.indoormap.directions.MapItemResolver
-import r00.i0
+import kotlinx.coroutines.CoroutineScope as i0
 import mapstate.CameraSnapshot
 import mapstate.SelectionState
-import u00.a0_2
+import kotlinx.coroutines.flow.MutableStateFlow as a0_2
 
 /**
  * Feature setters replace the data in their own source; reading state goes through the a0_2

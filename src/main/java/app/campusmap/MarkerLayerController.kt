@@ -6,7 +6,7 @@ import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import app.indoormap.directions.MapStyleDefaults
-import wa.a_2
+import com.mapbox.mapboxsdk.style.expressions.Expression as a_2
 
 /**
  * Draws every marker from a single GeoJSON source and symbol layer, so the whole marker set

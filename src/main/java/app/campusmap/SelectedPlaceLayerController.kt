@@ -8,7 +8,7 @@ import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import app.indoormap.directions.MapStyleDefaults
-import wa.a_2
+import com.mapbox.mapboxsdk.style.expressions.Expression as a_2
 
 /**
  * Shows the selected place from one source, with a symbol layer for points and a line layer for

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennetec.sdk.rest.models.clp.sections.AlpCardSectionModel;
 
-import app.callbacks.Provider;
+import javax.inject.Provider;
 import app.databinding2.AlpSectionBinding;
 import app.homepage.ActionListener;
 import app.homepage.CardListAdapter;

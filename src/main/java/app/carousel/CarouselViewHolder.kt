@@ -24,7 +24,7 @@ import app.upload2.doOnNextLayout
 import app.upload2.setGone
 import app.upload2.setVisible
 import app.video.VideoPlayerCallback
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.rest.models.clp.sections.AlpCarouselSectionModel

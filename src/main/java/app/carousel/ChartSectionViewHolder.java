@@ -11,7 +11,7 @@ import com.zennetec.mobilesky.utils.FlexDividerDecoration;
 import com.zennetec.sdk.properties.ChartAccessibilityRepo;
 import com.zennetec.sdk.rest.models.clp.sections.AlpChartSectionModel;
 
-import app.callbacks.Provider;
+import javax.inject.Provider;
 import app.databinding2.BaseSectionBinding;
 import app.di.factories3.PerformanceTraceRouter;
 import app.homepage.ActionListener;

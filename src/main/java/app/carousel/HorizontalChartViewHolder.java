@@ -10,7 +10,7 @@ import com.zennetec.mobilesky.utils.ThemeBackgroundUtil;
 import com.zennetec.sdk.properties.ChartAccessibilityRepo;
 import com.zennetec.sdk.rest.models.clp.sections.AlpChartSectionModel;
 
-import app.callbacks.Provider;
+import javax.inject.Provider;
 import app.databinding2.BaseSectionBinding;
 import app.di.factories3.PerformanceTraceRouter;
 import app.homepage.ActionListener;

@@ -5,7 +5,7 @@ import app.databinding2.MediaSectionBinding
 import app.homepage.ActionListener
 import app.res.R2
 import app.state.ThemeColors
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.StyleName

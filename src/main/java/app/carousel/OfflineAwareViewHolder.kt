@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.res.R
 import app.state.ThemeColors
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.utils.BindingViewHolder
 import com.zennetec.mobilesky.utils.SnackbarFactory
 

@@ -27,7 +27,7 @@ import com.zennetec.sdk.rest.models.clp.sections.AlpSectionModel;
 import com.zennetec.sdk.rest.models.clp.sections.AlpVisualizationSectionModel;
 import com.zennetec.sdk.rest.models.clp.sections.SectionOrientation;
 
-import app.callbacks.Provider;
+import javax.inject.Provider;
 import app.core3.DocumentActionResolver;
 import app.di.factories3.PerformanceTraceRouter;
 import app.homepage.ActionButtonDialog;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.zennetec.mobilesky.utils.BindingViewHolder;
 
-import app.callbacks.Provider;
+import javax.inject.Provider;
 import app.databinding2.FourCardBinding;
 import app.state.ThemeColors;
 

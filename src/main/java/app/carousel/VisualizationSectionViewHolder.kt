@@ -8,7 +8,7 @@ import app.homepage.ActionListener
 import app.homepage.RecyclerSection
 import app.state.ThemeColors
 import app.util.KeyboardUtils2
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.ui.homepage.VisualizationAdapter
 import com.zennetec.mobilesky.utils.BindingViewHolder

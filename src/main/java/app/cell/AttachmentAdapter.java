@@ -30,7 +30,7 @@ import app.res.R2.ResourceIdsExtra;
 import app.res.R2.ViewIds;
 import app.state.ThemeColors;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 /**
  * Lists a cell's attachments in three row layouts; setCell must be called before any count or

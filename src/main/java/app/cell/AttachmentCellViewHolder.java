@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell;
 import app.databinding2.CellBindingBase;
 import app.state.ThemeColors;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 /**
  * Binds an attachment cell by handing its attachments to a nested adapter; it passes no action

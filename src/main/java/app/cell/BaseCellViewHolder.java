@@ -26,12 +26,12 @@ import R2.ViewIds;
 public abstract class BaseCellViewHolder<B extends ViewDataBinding, C extends Cell> extends RecyclerView.ViewHolder {
     protected final DocumentRepository documentRepository;
     protected final CellActionListener listener;
-    protected final jx.a_2<ThemeColors> themeProvider;
+    protected final javax.inject.Provider<ThemeColors> themeProvider;
     private final B binding;
     private final CornerOfflineCloudView offlineCloudView;
     private final View actionView;
 
-    BaseCellViewHolder(B binding, DocumentRepository documentRepository, CellActionListener listener, jx.a_2<ThemeColors> themeProvider) {
+    BaseCellViewHolder(B binding, DocumentRepository documentRepository, CellActionListener listener, javax.inject.Provider<ThemeColors> themeProvider) {
         super(binding.getRoot());
         this.binding = binding;
         this.documentRepository = documentRepository;
@@ -47,7 +47,7 @@ public abstract class BaseCellViewHolder<B extends ViewDataBinding, C extends Ce
      * A holder built this way has a null documentRepository, so subclasses using it must not touch
      * that field.
      */
-    BaseCellViewHolder(B binding, CellActionListener listener, jx.a_2<ThemeColors> themeProvider) {
+    BaseCellViewHolder(B binding, CellActionListener listener, javax.inject.Provider<ThemeColors> themeProvider) {
         this(binding, null, listener, themeProvider);
     }
 

@@ -11,7 +11,7 @@ import com.zennetec.sdk.rest.models.sgv.cells.BooleanCell;
 import app.databinding2.OfflineCloudBinding5;
 import app.state.ThemeColors;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 /**
  * Binds a boolean cell: an optional title, the value text, and an action icon when the cell has a

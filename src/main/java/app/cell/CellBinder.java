@@ -18,7 +18,7 @@ import app.settings2.ThemeSettings;
 
 import activitystream.LinkSpanFactory;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStack;

@@ -24,7 +24,7 @@ import app.state.ThemeColors;
 import app.storage.FileVault2;
 import activitystream.LinkSpanFactory;
 import torvivex.domain.WebViewClientNetworkTokenHandler;
-import callbacks.Provider;
+import javax.inject.Provider;
 import diff.CellDiffCallback;
 import offline.HtmlOfflineRewriter;
 import offline.OfflineSyncManager;

@@ -31,7 +31,7 @@ public class ChecklistCellViewHolder extends BaseCellViewHolder<SimpleLinearBind
      */
     private boolean needsRebind = true;
 
-    ChecklistCellViewHolder(SimpleLinearBinding binding, CellsAdapter.ChecklistListener listener, jx.a_2<ThemeColors> themeProvider) {
+    ChecklistCellViewHolder(SimpleLinearBinding binding, CellsAdapter.ChecklistListener listener, javax.inject.Provider<ThemeColors> themeProvider) {
         super(binding, null, themeProvider);
         listener5 = listener;
     }

@@ -25,7 +25,7 @@ import app.res.StyleIds2;
 import app.res.ViewIds;
 import actions.ActionHandler;
 import analytics.AnalyticsRouter;
-import callbacks.Provider;
+import javax.inject.Provider;
 import app.di.debug.DebugPreferences;
 import download.Callback;
 import flags.FeatureFlags;

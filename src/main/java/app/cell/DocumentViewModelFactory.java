@@ -2,7 +2,7 @@ package app.cell;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 
-import app.config.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates {@link CellFulfillmentUpdater} instances backed by a document repository.

@@ -8,7 +8,7 @@ import app.databinding2.OfflineCloudBinding3;
 import app.state.ThemeColors;
 import app.theme4.ThemeColorKey;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 /**
  * Header rows are drawn by the container through bindHeader; the normal cell binding path does

@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.sgv.cells.ImageCell;
 import app.databinding2.CloudStatusBinding;
 import app.state.ThemeColors;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 /**
  * Binds an image cell: a title shown only when it is non-empty, then the image loaded from the

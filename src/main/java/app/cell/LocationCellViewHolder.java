@@ -11,7 +11,7 @@ import app.databinding2.OfflineMapBindingBase;
 import app.res.ResourceIds3;
 import app.state.ThemeColors;
 import app.upload2.AccessibilityHelper;
-import callbacks.Provider;
+import javax.inject.Provider;
 import maps.CameraUpdates;
 import maps.MapController;
 

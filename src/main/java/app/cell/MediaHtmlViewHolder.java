@@ -18,7 +18,7 @@ import app.databinding2.OfflineWebBinding;
 import app.res.ResourceIds3;
 import app.state.ThemeColors;
 import app.upload2.ClipboardHelper;
-import callbacks.Provider;
+import javax.inject.Provider;
 import webchrome.FullscreenChromeClient;
 import webclient.WebViewClientDelegates;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.databinding2.MediaCellBindingBase;
 import app.state.ThemeColors;
 import app.upload2.AccessibilityHelper;
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.sdk.rest.models.sgv.cells.MediaCell;
 import com.zennetec.sdk.ui.views.RemoteImageView;

@@ -27,7 +27,7 @@ import app.upload2.AccessibilityHelper;
 import app.upload2.MimeCategory;
 import app.util.ColorUtils2;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.mobilesky.ui.core.activity.PdfViewActivity;
 import com.zennetec.mobilesky.ui.core.views.PdfRecyclerView;
@@ -152,7 +152,7 @@ public class PdfCellBinder extends BaseCellViewHolder<ItemStatusBinding, PdfMedi
             InputStream inputStream = this.fileStore.openInputStream(item.getCachedFileKey());
             renderStream(inputStream, binding, imageView, item);
         } catch (FileNotFoundException e) {
-            q50.a_2.f(e);
+            timber.log.Timber.f(e);
         }
     }
 
@@ -174,7 +174,7 @@ public class PdfCellBinder extends BaseCellViewHolder<ItemStatusBinding, PdfMedi
             item.setCachedFileKey(tempFileName);
             renderStream(inputStream, binding, binding.iconClose, item);
         } catch (FileNotFoundException e) {
-            q50.a_2.f(e);
+            timber.log.Timber.f(e);
         }
     }
 
@@ -218,7 +218,7 @@ public class PdfCellBinder extends BaseCellViewHolder<ItemStatusBinding, PdfMedi
             croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 
         } catch (Exception e) {
-            q50.a_2.f(e);
+            timber.log.Timber.f(e);
             return null;
         }
         return fileKeys;
@@ -314,7 +314,7 @@ public class PdfCellBinder extends BaseCellViewHolder<ItemStatusBinding, PdfMedi
         try {
             return BitmapFactory.decodeStream(fileStore.openInputStream(keys));
         } catch (FileNotFoundException e) {
-            q50.a_2.f(e);
+            timber.log.Timber.f(e);
         }
         return null;
     }
@@ -335,10 +335,10 @@ public class PdfCellBinder extends BaseCellViewHolder<ItemStatusBinding, PdfMedi
             try (FileOutputStream fos = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             }
-            q50.a_2.b("Successfully rendered image to %s", new Object[]{filename});
+            timber.log.Timber.b("Successfully rendered image to %s", new Object[]{filename});
             postShowBitmap(imageView, bitmap, binding, cell);
         } catch (IOException e) {
-            q50.a_2.g(e, "PdfBox-Android-Sample Exception thrown while rendering file");
+            timber.log.Timber.g(e, "PdfBox-Android-Sample Exception thrown while rendering file");
             showRenderError(binding);
         }
     }

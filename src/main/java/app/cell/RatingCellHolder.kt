@@ -8,7 +8,7 @@ import android.widget.Button
 import app.databinding2.OfflineCloudBinding
 import app.res.ResourceIds3
 import app.state.ThemeColors
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.nowchat.R
 import com.zennetec.sdk.rest.models.sgv.cells.CellType
 import com.zennetec.sdk.rest.models.sgv.cells.RatingCell

@@ -44,12 +44,12 @@ import app.upload2.NetworkMonitor;
  * fields carry names that differ from the type or parameter they receive, so match setters by the
  * field assigned and not by the parameter name.
  */
-public final class TemplateFragmentMembersInjector implements qv.b<DocumentTemplateFragment> {
+public final class TemplateFragmentMembersInjector implements dagger.MembersInjector<DocumentTemplateFragment> {
 	/**
 	 * Stores the provider itself, not a resolved instance, so the fragment resolves analytics each
 	 * time it calls get().
 	 */
-	public static void a(final DocumentTemplateFragment instance, final jx.a_2<AppseeAnalytics> analyticsProvider) {
+	public static void a(final DocumentTemplateFragment instance, final javax.inject.Provider<AppseeAnalytics> analyticsProvider) {
 		instance.analyticsProvider = analyticsProvider;
 	}
 
@@ -85,7 +85,7 @@ public final class TemplateFragmentMembersInjector implements qv.b<DocumentTempl
 	 * The document id is injected as a provider, so the fragment reads it lazily and can see a
 	 * value that changes after injection.
 	 */
-	public static void g(final DocumentTemplateFragment instance, final jx.a_2<String> documentIdProvider) {
+	public static void g(final DocumentTemplateFragment instance, final javax.inject.Provider<String> documentIdProvider) {
 		instance.documentIdProvider = documentIdProvider;
 	}
 
@@ -143,7 +143,7 @@ public final class TemplateFragmentMembersInjector implements qv.b<DocumentTempl
 	/**
 	 * Server properties are injected as a provider under the name cacheKeyProvider.
 	 */
-	public static void t(final DocumentTemplateFragment instance, final jx.a_2<ServerPropertiesPreferences> cacheKeyProvider) {
+	public static void t(final DocumentTemplateFragment instance, final javax.inject.Provider<ServerPropertiesPreferences> cacheKeyProvider) {
 		instance.cacheKeyProvider = cacheKeyProvider;
 	}
 

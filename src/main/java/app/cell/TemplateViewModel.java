@@ -41,9 +41,9 @@ public class TemplateViewModel extends DocumentViewModel {
 
     TemplateViewModel(Application app, DocumentRepository doumentRepository,
                       ServiceNowManager sessionManager, OfflineModeManager networkMonitor,
-                      LinkManager offlineManager, jx.a_2<AppseeAnalytics> analyticsProvider,
-    jx.a_2<ServerPropertiesPreferences> cacheKeyProvider,ChartReportRepository chartReportRepository,
-            jx.a_2<EmptyStateCache> userLocaleProvider, RefreshContract refreshContract,
+                      LinkManager offlineManager, javax.inject.Provider<AppseeAnalytics> analyticsProvider,
+    javax.inject.Provider<ServerPropertiesPreferences> cacheKeyProvider,ChartReportRepository chartReportRepository,
+            javax.inject.Provider<EmptyStateCache> userLocaleProvider, RefreshContract refreshContract,
                       Preferences settingsManager,
                       AttachmentFeatureGate attachmentFeatureGate,
                       ButtonEventResolver actionRunnerContext,

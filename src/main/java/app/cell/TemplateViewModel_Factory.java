@@ -27,7 +27,7 @@ import refresh2.RefreshContract;
 
 import R2.OfflineModeManager;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 import app.attachment.UploadViewModelInjector;
 
@@ -35,64 +35,64 @@ import app.attachment.UploadViewModelInjector;
  * Builds TemplateViewModel in two steps: constructor injection for 14 providers, then eight member
  * injections through UploadViewModelInjector.
  */
-public final class TemplateViewModel_Factory implements e_2<TemplateViewModel> {
-	private final jx.a_2<Application> applicationProvider;
+public final class TemplateViewModel_Factory implements Factory<TemplateViewModel> {
+	private final javax.inject.Provider<Application> applicationProvider;
 
-	private final jx.a_2<DocumentRepository> repositoryProvider;
+	private final javax.inject.Provider<DocumentRepository> repositoryProvider;
 
-	private final jx.a_2<ServiceNowManager> sessionProvider;
+	private final javax.inject.Provider<ServiceNowManager> sessionProvider;
 
-	private final jx.a_2<OfflineModeManager> networkProvider;
+	private final javax.inject.Provider<OfflineModeManager> networkProvider;
 
-	private final jx.a_2<LinkManager> preferencesProvider;
+	private final javax.inject.Provider<LinkManager> preferencesProvider;
 
-	private final jx.a_2<AppseeAnalytics> analyticsProvider;
+	private final javax.inject.Provider<AppseeAnalytics> analyticsProvider;
 
-	private final jx.a_2<ServerPropertiesPreferences> propertiesProvider;
+	private final javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider;
 
-	private final jx.a_2<ChartReportRepository> resourcesProvider;
+	private final javax.inject.Provider<ChartReportRepository> resourcesProvider;
 
-	private final jx.a_2<EmptyStateCache> dispatcherProvider;
+	private final javax.inject.Provider<EmptyStateCache> dispatcherProvider;
 
-	private final jx.a_2<RefreshContract> clientProvider;
+	private final javax.inject.Provider<RefreshContract> clientProvider;
 
-	private final jx.a_2<Preferences> imageLoaderProvider;
+	private final javax.inject.Provider<Preferences> imageLoaderProvider;
 
-	private final jx.a_2<AttachmentFeatureGate> connectivityProvider;
+	private final javax.inject.Provider<AttachmentFeatureGate> connectivityProvider;
 
-	private final jx.a_2<ButtonEventResolver> cacheProvider;
+	private final javax.inject.Provider<ButtonEventResolver> cacheProvider;
 
-	private final jx.a_2<PendingResultStore> userProvider;
+	private final javax.inject.Provider<PendingResultStore> userProvider;
 
 	/**
 	 * The eight providers from here down are used only for member injection after construction,
 	 * never for the constructor.
 	 */
-	private final jx.a_2<AttachmentDownloader> cameraProvider;
+	private final javax.inject.Provider<AttachmentDownloader> cameraProvider;
 
-	private final jx.a_2<File> cacheDirProvider;
+	private final javax.inject.Provider<File> cacheDirProvider;
 
-	private final jx.a_2<AttachmentOptionsManager> logProvider;
+	private final javax.inject.Provider<AttachmentOptionsManager> logProvider;
 
-	private final jx.a_2<FileVault2> navigatorProvider;
+	private final javax.inject.Provider<FileVault2> navigatorProvider;
 
-	private final jx.a_2<AttachmentUploader> schedulerProvider;
+	private final javax.inject.Provider<AttachmentUploader> schedulerProvider;
 
 	/**
 	 * This is a second OfflineModeManager provider, separate from networkProvider; the two can
 	 * supply different instances.
 	 */
-	private final jx.a_2<OfflineModeManager> secondNetworkProvider;
+	private final javax.inject.Provider<OfflineModeManager> secondNetworkProvider;
 
-	private final jx.a_2<FieldType> adapterProvider;
+	private final javax.inject.Provider<FieldType> adapterProvider;
 
 	/**
 	 * This ServiceNowManager provider is separate from sessionProvider and is only used for member
 	 * injection.
 	 */
-	private final jx.a_2<ServiceNowManager> settingsProvider;
+	private final javax.inject.Provider<ServiceNowManager> settingsProvider;
 
-	public TemplateViewModel_Factory(jx.a_2<Application> applicationProvider, jx.a_2<DocumentRepository> repositoryProvider, jx.a_2<ServiceNowManager> sessionProvider, jx.a_2<OfflineModeManager> networkProvider, jx.a_2<LinkManager> preferencesProvider, jx.a_2<AppseeAnalytics> analyticsProvider, jx.a_2<ServerPropertiesPreferences> propertiesProvider, jx.a_2<ChartReportRepository> resourcesProvider, jx.a_2<EmptyStateCache> dispatcherProvider, jx.a_2<RefreshContract> clientProvider, jx.a_2<Preferences> imageLoaderProvider, jx.a_2<AttachmentFeatureGate> connectivityProvider, jx.a_2<ButtonEventResolver> cacheProvider, jx.a_2<PendingResultStore> userProvider, jx.a_2<AttachmentDownloader> cameraProvider, jx.a_2<File> cacheDirProvider, jx.a_2<AttachmentOptionsManager> logProvider, jx.a_2<FileVault2> navigatorProvider, jx.a_2<AttachmentUploader> schedulerProvider, jx.a_2<OfflineModeManager> secondNetworkProvider, jx.a_2<FieldType> adapterProvider, jx.a_2<ServiceNowManager> settingsProvider) {
+	public TemplateViewModel_Factory(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<DocumentRepository> repositoryProvider, javax.inject.Provider<ServiceNowManager> sessionProvider, javax.inject.Provider<OfflineModeManager> networkProvider, javax.inject.Provider<LinkManager> preferencesProvider, javax.inject.Provider<AppseeAnalytics> analyticsProvider, javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider, javax.inject.Provider<ChartReportRepository> resourcesProvider, javax.inject.Provider<EmptyStateCache> dispatcherProvider, javax.inject.Provider<RefreshContract> clientProvider, javax.inject.Provider<Preferences> imageLoaderProvider, javax.inject.Provider<AttachmentFeatureGate> connectivityProvider, javax.inject.Provider<ButtonEventResolver> cacheProvider, javax.inject.Provider<PendingResultStore> userProvider, javax.inject.Provider<AttachmentDownloader> cameraProvider, javax.inject.Provider<File> cacheDirProvider, javax.inject.Provider<AttachmentOptionsManager> logProvider, javax.inject.Provider<FileVault2> navigatorProvider, javax.inject.Provider<AttachmentUploader> schedulerProvider, javax.inject.Provider<OfflineModeManager> secondNetworkProvider, javax.inject.Provider<FieldType> adapterProvider, javax.inject.Provider<ServiceNowManager> settingsProvider) {
 		this.applicationProvider = applicationProvider;
 		this.repositoryProvider = repositoryProvider;
 		this.sessionProvider = sessionProvider;
@@ -117,7 +117,7 @@ public final class TemplateViewModel_Factory implements e_2<TemplateViewModel> {
 		this.settingsProvider = settingsProvider;
 	}
 
-	public static TemplateViewModel_Factory create(jx.a_2<Application> applicationProvider, jx.a_2<DocumentRepository> repositoryProvider, jx.a_2<ServiceNowManager> sessionProvider, jx.a_2<OfflineModeManager> networkProvider, jx.a_2<LinkManager> preferencesProvider, jx.a_2<AppseeAnalytics> analyticsProvider, jx.a_2<ServerPropertiesPreferences> propertiesProvider, jx.a_2<ChartReportRepository> resourcesProvider, jx.a_2<EmptyStateCache> dispatcherProvider, jx.a_2<RefreshContract> clientProvider, jx.a_2<Preferences> imageLoaderProvider, jx.a_2<AttachmentFeatureGate> connectivityProvider, jx.a_2<ButtonEventResolver> cacheProvider, jx.a_2<PendingResultStore> userProvider, jx.a_2<AttachmentDownloader> cameraProvider, jx.a_2<File> cacheDirProvider, jx.a_2<AttachmentOptionsManager> logProvider, jx.a_2<FileVault2> navigatorProvider, jx.a_2<AttachmentUploader> schedulerProvider, jx.a_2<OfflineModeManager> secondNetworkProvider, jx.a_2<FieldType> adapterProvider, jx.a_2<ServiceNowManager> settingsProvider) {
+	public static TemplateViewModel_Factory create(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<DocumentRepository> repositoryProvider, javax.inject.Provider<ServiceNowManager> sessionProvider, javax.inject.Provider<OfflineModeManager> networkProvider, javax.inject.Provider<LinkManager> preferencesProvider, javax.inject.Provider<AppseeAnalytics> analyticsProvider, javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider, javax.inject.Provider<ChartReportRepository> resourcesProvider, javax.inject.Provider<EmptyStateCache> dispatcherProvider, javax.inject.Provider<RefreshContract> clientProvider, javax.inject.Provider<Preferences> imageLoaderProvider, javax.inject.Provider<AttachmentFeatureGate> connectivityProvider, javax.inject.Provider<ButtonEventResolver> cacheProvider, javax.inject.Provider<PendingResultStore> userProvider, javax.inject.Provider<AttachmentDownloader> cameraProvider, javax.inject.Provider<File> cacheDirProvider, javax.inject.Provider<AttachmentOptionsManager> logProvider, javax.inject.Provider<FileVault2> navigatorProvider, javax.inject.Provider<AttachmentUploader> schedulerProvider, javax.inject.Provider<OfflineModeManager> secondNetworkProvider, javax.inject.Provider<FieldType> adapterProvider, javax.inject.Provider<ServiceNowManager> settingsProvider) {
 		return new TemplateViewModel_Factory(applicationProvider, repositoryProvider, sessionProvider, networkProvider, preferencesProvider, analyticsProvider, propertiesProvider, resourcesProvider, dispatcherProvider, clientProvider, imageLoaderProvider, connectivityProvider, cacheProvider, userProvider, cameraProvider, cacheDirProvider, logProvider, navigatorProvider, schedulerProvider, secondNetworkProvider, adapterProvider, settingsProvider);
 	}
 
@@ -125,7 +125,7 @@ public final class TemplateViewModel_Factory implements e_2<TemplateViewModel> {
 	 * Constructor-only path: an instance created here skips the UploadViewModelInjector fields,
 	 * which stay unset.
 	 */
-	public static TemplateViewModel newTemplateViewModel(Application app, DocumentRepository doumentRepository, ServiceNowManager sessionManager, OfflineModeManager networkMonitor, LinkManager offlineManager, jx.a_2<AppseeAnalytics> analyticsProvider, jx.a_2<ServerPropertiesPreferences> cacheKeyProvider, ChartReportRepository chartReportRepository, jx.a_2<EmptyStateCache> userLocaleProvider, RefreshContract refreshContract, Preferences settingsManager, AttachmentFeatureGate attachmentFeatureGate, ButtonEventResolver actionRunnerContext, PendingResultStore pendingResultStore) {
+	public static TemplateViewModel newTemplateViewModel(Application app, DocumentRepository doumentRepository, ServiceNowManager sessionManager, OfflineModeManager networkMonitor, LinkManager offlineManager, javax.inject.Provider<AppseeAnalytics> analyticsProvider, javax.inject.Provider<ServerPropertiesPreferences> cacheKeyProvider, ChartReportRepository chartReportRepository, javax.inject.Provider<EmptyStateCache> userLocaleProvider, RefreshContract refreshContract, Preferences settingsManager, AttachmentFeatureGate attachmentFeatureGate, ButtonEventResolver actionRunnerContext, PendingResultStore pendingResultStore) {
 		return new TemplateViewModel(app, doumentRepository, sessionManager, networkMonitor, offlineManager, analyticsProvider, cacheKeyProvider, chartReportRepository, userLocaleProvider, refreshContract, settingsManager, attachmentFeatureGate, actionRunnerContext, pendingResultStore);
 	}
 

@@ -8,7 +8,7 @@ import app.res.OfflineModeManager;
 import app.state.ThemeColors;
 import app.upload2.AccessibilityHelper;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.sdk.rest.models.general.UrlModel;

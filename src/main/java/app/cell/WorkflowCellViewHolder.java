@@ -17,7 +17,7 @@ import app.res.R2.ResourceIds2;
 import app.res.R2.ResourceIds3;
 import app.state.ThemeColors;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 import java.util.Locale;

@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData;
 
 import app.state.ThemeColors;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static field setters for ChartDocumentFragment; each stores its argument without a null check.

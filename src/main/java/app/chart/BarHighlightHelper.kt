@@ -8,7 +8,7 @@ import android.text.TextUtils
 import app.homepage.ActionListener
 import app.res.R
 import app.state.ThemeColors
-import b3.d
+import com.github.mikephil.charting.highlight.Highlight as d
 import barchart.YAxisTitleRenderer
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart

@@ -24,7 +24,7 @@ import app.res.RId
 import app.state.ThemeColors
 import app.upload2.DrawableFactory
 import app.util.KeyboardUtils
-import b3.d
+import com.github.mikephil.charting.highlight.Highlight as d
 import com.github.mikephil.charting.data.Entry
 import com.zennetec.mobilesky.utils.IntentFactory
 import com.zennetec.sdk.analytics.AppseeAnalytics
@@ -36,7 +36,7 @@ import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import com.zennetec.sdk.rest.models.general.UrlModel
 import javax.inject.Inject
-import jx.a_2
+import javax.inject.Provider as a_2
 
 /**
  * Fragment for chart template.

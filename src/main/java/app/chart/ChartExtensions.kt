@@ -36,7 +36,7 @@ import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.score.LatestScoreModel
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
-import h3.q_2
+import com.github.mikephil.charting.renderer.XAxisRenderer as q_2
 
 internal fun getThemeTextColor(themeColors: ThemeColors): Int = themeColors.axisTextColor
 

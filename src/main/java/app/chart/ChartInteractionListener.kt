@@ -5,7 +5,7 @@ import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 
-import b3.d
+import com.github.mikephil.charting.highlight.Highlight as d
 
 /**
  * Callbacks from charts for scrolling, category toggles and point or data selection.

@@ -1,6 +1,6 @@
 package app.chart
 
-import b3.d
+import com.github.mikephil.charting.highlight.Highlight as d
 import com.github.mikephil.charting.data.Entry
 
 /**

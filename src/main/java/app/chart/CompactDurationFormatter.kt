@@ -2,8 +2,8 @@ package app.chart
 
 import android.content.Context
 
-import q00.e_2
-import q00.p
+import kotlin.time.DurationUnit as e_2
+import kotlin.time.Duration as p
 
 class CompactDurationFormatter : DurationFormatter {
     override fun format(yValue: Long, context: Context): String {

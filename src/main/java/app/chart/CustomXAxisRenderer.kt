@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import app.res.R2.ResourceIds
-import h3.q_2
+import com.github.mikephil.charting.renderer.XAxisRenderer as q_2
 import j3.e_2
 import kotlin.math.roundToInt
 

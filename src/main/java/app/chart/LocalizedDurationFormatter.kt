@@ -4,8 +4,8 @@ import android.content.Context
 
 import app.res.StringIds2
 
-import q00.e_2
-import q00.p
+import kotlin.time.DurationUnit as e_2
+import kotlin.time.Duration as p
 
 class LocalizedDurationFormatter : DurationFormatter {
     override fun format(seconds: Long, context: Context): String {

@@ -18,7 +18,7 @@ import app.screen.refresh.Preferences;
 import app.storage.FileVault2;
 import app.upload3.AttachmentFeatureGate;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamFactory;
@@ -32,7 +32,7 @@ import java.io.File;
 
 import refresh2.RefreshContract;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 import app.upload2.NetworkMonitor;
 

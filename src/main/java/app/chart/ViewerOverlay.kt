@@ -10,7 +10,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.view.MotionEvent
 import androidx.lifecycle.LiveData
-import app.logging.AppLogger
+import logging.AppLogger
 import app.state.ThemeColors
 import app.util.ColorUtils2
 import com.github.mikephil.charting.charts.BarChart

@@ -17,12 +17,12 @@ import app.res.ResourceIds3
 import app.res.ResourceIdsExtra
 import app.state.ThemeColors
 import app.util.ColorUtils3
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Choice
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType
-import dagger.android.support.i
+import dagger.android.support.DaggerFragment as i
 import javax.inject.Inject
 import logging.AppLogger
 import viewmodel.ProviderMapViewModelFactory

@@ -5,8 +5,8 @@ import android.os.Handler;
 import androidx.lifecycle.LiveData;
 
 import app.state.ThemeColors;
-import callbacks.Provider;
-import injectors.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import viewmodel.ProviderMapViewModelFactory;
 
 /**

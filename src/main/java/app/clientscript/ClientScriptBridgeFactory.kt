@@ -10,8 +10,8 @@ import app.livedata.CollectionLiveData
 class ClientScriptBridgeFactory {
     fun createClientScriptBridge(
         gson: Gson,
-        clientScriptMessage: dx.c<String>,
-        clientInfoMessage: dx.c<String>,
+        clientScriptMessage: io.reactivex.rxjava3.subjects.PublishSubject<String>,
+        clientInfoMessage: io.reactivex.rxjava3.subjects.PublishSubject<String>,
         affectedInputsLiveData: CollectionLiveData<String, ArrayList<String>>
     ): FormUiBridge {
         return FormUiBridge(gson, clientScriptMessage, clientInfoMessage, affectedInputsLiveData)

@@ -4,8 +4,8 @@ import android.webkit.JavascriptInterface
 import app.documents.JsBridge
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import dx.EventRelay
-import ew.Completable
+import io.reactivex.rxjava3.subjects.PublishSubject as EventRelay
+import io.reactivex.rxjava3.core.Completable
 import java.util.HashSet
 import app.livedata.CollectionLiveData
 

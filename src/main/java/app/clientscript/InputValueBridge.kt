@@ -16,9 +16,9 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType
-import dx.EventRelay
-import ew.Completable
-import ew.Single
+import io.reactivex.rxjava3.subjects.PublishSubject as EventRelay
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import java.lang.reflect.Type
 import q50.AppLogger
 import app.veldavex.InputScriptError

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.zennetec.mobilesky.utils.DocumentKey
 import com.zennetec.sdk.analytics.ScreenActionTracker
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
-import dx.EventRelay
+import io.reactivex.rxjava3.subjects.PublishSubject as EventRelay
 import app.veldavex.ScriptError
 
 /**

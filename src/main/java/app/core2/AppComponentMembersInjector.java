@@ -79,7 +79,7 @@ import app.request.WriteBackBodyBuilder;
  * Static setters the Dagger graph calls to fill the package-private fields of AppComponent. Each
  * one overwrites the field it sets; none of them checks for null.
  */
-public final class AppComponentMembersInjector implements qv.b<AppComponent> {
+public final class AppComponentMembersInjector implements dagger.MembersInjector<AppComponent> {
   public static void injectDocumentRepository2(AppComponent instance,
       Lazy<DocumentRepository2> documentRepository2) {
     instance.documentRepository2 = documentRepository2;

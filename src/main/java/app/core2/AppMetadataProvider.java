@@ -2,9 +2,9 @@ package app.core2;
 
 import android.content.Context;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AppMetadata on every get(). Each call reads the manifest again and may throw a

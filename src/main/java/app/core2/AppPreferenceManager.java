@@ -1,8 +1,8 @@
 package app.core2;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that gives each DocumentPagerAdapter an AuthFlow resolved from the provider.

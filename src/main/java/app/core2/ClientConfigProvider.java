@@ -2,9 +2,9 @@ package app.core2;
 
 import app.mobile.MapStorage;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new MapDownloader around the current MapStorage on each get().

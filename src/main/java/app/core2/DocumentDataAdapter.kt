@@ -17,7 +17,7 @@ import com.zennetec.sdk.rest.responces.GetItemSectionsItemsResponse
 import com.zennetec.sdk.rest.responces.OfflineWriteBackActionsSynchronizeResponse
 import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
 import com.zennetec.sdk.rest.responces.PrefetchDocumentsResponse
-import app.config.Provider
+import javax.inject.Provider
 import app.documents.ScriptEnvironmentType
 import app.documents.ScriptRepository
 import io.reactivex.rxjava3.core.Single

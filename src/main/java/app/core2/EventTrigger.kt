@@ -1,7 +1,7 @@
 package app.core2
 
-import dx.c
-import ew.r_2
+import io.reactivex.rxjava3.subjects.PublishSubject as c
+import io.reactivex.rxjava3.core.Observable as r_2
 
 class EventTrigger {
     /**

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.zennetec.sdk.auth.InstanceSwitchReason;
 
-import ew.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
 import app.access.AccessState;
 

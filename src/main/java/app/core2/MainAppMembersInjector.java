@@ -38,10 +38,10 @@ import net.gotev.uploadservice.observer.request.GlobalRequestObserver;
 
 import app.maps.MapViewListenerFactory;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import qv.Lazy;
-import qv.MembersInjector;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
 /**
  * Field setters for ServiceNowManager. The method names don't match the fields they set, so go by

@@ -13,12 +13,12 @@ import app.request.WriteBackBodyBuilder;
 import app.upload2.CrashReporter;
 import app.upload3.AttachmentFeatureGate;
 import app.upload.UploadClient;
-import callbacks.Provider;
+import javax.inject.Provider;
 import download.FileDownloader;
 import injection.PerformanceTracker;
 import offline.OfflineWriteBackActionsBuilder;
-import provision.DoubleCheck;
-import provision.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 /**
  * Builds an AuthFlow from seventeen providers; every field pairs with one constructor argument, so

@@ -1,10 +1,10 @@
 package app.core2
 
-import app.logging.Logger
+import logging.Logger
 import app.mobile.CustomMapRestService
 import com.dalrorix.sdk.models.MPIVenueResponse
-import ew.v_2
-import hw.Consumer
+import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class MapDownloader(private val customMapRestService: CustomMapRestService) {
 

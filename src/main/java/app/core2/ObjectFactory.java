@@ -1,6 +1,6 @@
 package app.core2;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory with no dependencies; each get returns a new EventTrigger while the factory itself is a

@@ -5,7 +5,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
-import ew.v_2
+import io.reactivex.rxjava3.core.Single as v_2
 
 interface ReferenceListRepository {
     /**

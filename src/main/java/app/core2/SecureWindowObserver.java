@@ -10,7 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.upload2.ClipboardHelper;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 

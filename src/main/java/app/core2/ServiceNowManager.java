@@ -106,7 +106,7 @@ import app.sync.SyncManager;
 
 import app.http.HttpComponent;
 
-import app.inject.Lazy;
+import dagger.Lazy;
 
 import app.logging.Logger2;
 
@@ -116,14 +116,14 @@ import app.errors.ErrorReporter;
 
 import app.hooks.ServiceListener;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import cx.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import ew.Completable;
-import ew.CompletableSource;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 import ew.Observable3;
-import ew.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import net.gotev.uploadservice.UploadService;
 import net.gotev.uploadservice.observer.request.GlobalRequestObserver;

@@ -6,9 +6,9 @@ import app.documents.ScriptRepository;
 
 import app.mobile.DocumentVersion;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for DocumentDataAdapter, despite the session-related names.

@@ -60,7 +60,7 @@ class VirtualAgentManager(
     context: Context,
     private val serviceNow: ServiceNowManager,
     private val transactionSourceHelper: TransactionSourceHelper,
-    private val performanceTracker: qv.a_2<TrackingEvents>,
+    private val performanceTracker: dagger.Lazy<TrackingEvents>,
     private val nowChatForegroundNotifier: EventTrigger,
     private val mamPolicies: CollectionPolicy,
     private val deviceRegistrationManager: DeviceRegistrationManager,
@@ -411,7 +411,7 @@ class VirtualAgentManager(
         /**
          * Logs the failure and logs out when the token refresh fails.
          */
-        private inner class TokenRefreshErrorHandler : hw.f<Throwable> {
+        private inner class TokenRefreshErrorHandler : io.reactivex.rxjava3.functions.Consumer<Throwable> {
             override fun accept(throwable: Throwable) {
                 Logger.error("NowChat unable to refresh token - logging out")
                 nowChat?.logout()

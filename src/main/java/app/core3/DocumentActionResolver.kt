@@ -11,7 +11,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
  * Chooses which cache key a document action should use, given the parent screen's key.
  */
 class DocumentActionResolver(
-    private val serverPropertiesRepoProvider: jx.a_2<ServerPropertiesPreferences>,
+    private val serverPropertiesRepoProvider: javax.inject.Provider<ServerPropertiesPreferences>,
     private val documentRepository: DocumentRepository,
 ) {
 

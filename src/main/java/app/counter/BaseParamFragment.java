@@ -5,7 +5,7 @@ import com.zennetec.mobilesky.ui.params.ParamsViewModel2;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 
-import dagger.android.support.i;
+import dagger.android.support.DaggerFragment;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Shared helpers for param screens that read the current param from the activity-scoped view
  * model.
  */
-abstract class BaseParamFragment extends i {
+abstract class BaseParamFragment extends DaggerFragment {
     Param getParam(ParamsViewModel2 paramsViewModel) {
         return paramsViewModel.getCurrentOrSelected();
     }

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import state.ThemeColors;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Sets fields directly, so they must stay package-visible.
  */
-public final class ListParamFragmentInjector implements b<ListParamFragment> {
+public final class ListParamFragmentInjector implements MembersInjector<ListParamFragment> {
   public static void injectState(ListParamFragment instance, LiveData<ThemeColors> state) {
     instance.state = state;
   }

@@ -22,7 +22,7 @@ import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldMo
 import com.zennetec.sdk.rest.models.application.report.params.values.ListParamValue;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 
-import fw.c;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -93,7 +93,7 @@ public class ListParamViewModel extends ViewModel
 
     public boolean multiselect;
 
-    private c request;
+    private Disposable request;
 
     public ListParamViewModel(
             ParamListService repository,

@@ -3,7 +3,7 @@ package app.counter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.inject.MembersInjector;
+import dagger.MembersInjector;
 import app.state.ThemeColors;
 
 /**

@@ -10,7 +10,7 @@ import custommap2.PerformanceTraceTracker;
  * Static field setters for CustomMapFragment. Each one writes its argument into the field as given
  * and checks for nothing, including null.
  */
-public final class ActivityMembersInjector implements qv.MembersInjector<CustomMapFragment> {
+public final class ActivityMembersInjector implements dagger.MembersInjector<CustomMapFragment> {
   /**
    * Despite its name, this sets lifecycleEventHandler.
    */

@@ -6,18 +6,18 @@ import com.zennetec.sdk.analytics.AppseeAnalytics;
  * Builds BraviMex with an unresolved analytics provider, so AppseeAnalytics is created only
  * when BraviMex asks for it.
  */
-public final class ActivityStreamFactory implements sv.Factory<BraviMex> {
-  private final jx.Provider<AppseeAnalytics> analyticsProvider;
+public final class ActivityStreamFactory implements dagger.internal.Factory<BraviMex> {
+  private final javax.inject.Provider<AppseeAnalytics> analyticsProvider;
 
-  public ActivityStreamFactory(jx.Provider<AppseeAnalytics> analyticsProvider) {
+  public ActivityStreamFactory(javax.inject.Provider<AppseeAnalytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static ActivityStreamFactory create(jx.Provider<AppseeAnalytics> analyticsProvider) {
+  public static ActivityStreamFactory create(javax.inject.Provider<AppseeAnalytics> analyticsProvider) {
     return new ActivityStreamFactory(analyticsProvider);
   }
 
-  public static BraviMex newInstance(jx.Provider<AppseeAnalytics> analytics) {
+  public static BraviMex newInstance(javax.inject.Provider<AppseeAnalytics> analytics) {
     return new BraviMex(analytics);
   }
 

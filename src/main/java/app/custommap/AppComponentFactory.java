@@ -37,123 +37,123 @@ import java.io.File;
  * then eight more are set by UploadViewModelInjector after construction. A ViewModel used before
  * get() returns does not have the upload-related fields yet.
  */
-public final class AppComponentFactory implements sv.Factory<CustomMapViewModel2> {
+public final class AppComponentFactory implements dagger.internal.Factory<CustomMapViewModel2> {
   /**
    * Provider fields are grouped by role, but the field names do not describe their types. For
    * example, themeProvider supplies MapFocusHelper and clockProvider supplies
    * AttachmentOptionsManager. Go by the declared type when rewiring.
    */
-  private final jx.Provider<Application> appProvider;
+  private final javax.inject.Provider<Application> appProvider;
 
-  private final jx.Provider<DocumentRepository> repositoryProvider;
+  private final javax.inject.Provider<DocumentRepository> repositoryProvider;
 
-  private final jx.Provider<ServiceNowManager> networkProvider;
+  private final javax.inject.Provider<ServiceNowManager> networkProvider;
 
   /**
    * apiProvider and storeProvider both supply OfflineModeManager. One goes to the constructor and
    * the other to setNetworkMonitor. They are separate bindings and may resolve to different
    * instances unless the type is scoped.
    */
-  private final jx.Provider<OfflineModeManager> apiProvider;
+  private final javax.inject.Provider<OfflineModeManager> apiProvider;
 
-  private final jx.Provider<LinkManager> prefsProvider;
+  private final javax.inject.Provider<LinkManager> prefsProvider;
 
   /**
    * This is one of three providers passed to the ViewModel unresolved, with properties, analytics
    * and cache. The ViewModel resolves them itself, so those objects are created on its first get()
    * call, not here.
    */
-  private final jx.Provider<ServerPropertiesPreferences> propertiesProvider;
+  private final javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider;
 
-  private final jx.Provider<ChartReportRepository> dataProvider;
+  private final javax.inject.Provider<ChartReportRepository> dataProvider;
 
-  private final jx.Provider<FavoritesManager> syncProvider;
+  private final javax.inject.Provider<FavoritesManager> syncProvider;
 
-  private final jx.Provider<AppseeAnalytics> analyticsProvider;
+  private final javax.inject.Provider<AppseeAnalytics> analyticsProvider;
 
-  private final jx.Provider<EmptyStateCache> cacheProvider;
+  private final javax.inject.Provider<EmptyStateCache> cacheProvider;
 
-  private final jx.Provider<WriteBackBodyBuilder> userProvider;
+  private final javax.inject.Provider<WriteBackBodyBuilder> userProvider;
 
-  private final jx.Provider<CustomLocationProvider> imageProvider;
+  private final javax.inject.Provider<CustomLocationProvider> imageProvider;
 
-  private final jx.Provider<MapFocusHelper> themeProvider;
+  private final javax.inject.Provider<MapFocusHelper> themeProvider;
 
-  private final jx.Provider<CustomMapRepository> routerProvider;
+  private final javax.inject.Provider<CustomMapRepository> routerProvider;
 
-  private final jx.Provider<BraviMex> sessionProvider;
+  private final javax.inject.Provider<BraviMex> sessionProvider;
 
-  private final jx.Provider<PerformanceTraceTracker> authProvider;
+  private final javax.inject.Provider<PerformanceTraceTracker> authProvider;
 
-  private final jx.Provider<RefreshContract> trackerProvider;
+  private final javax.inject.Provider<RefreshContract> trackerProvider;
 
-  private final jx.Provider<Preferences> loggerProvider;
+  private final javax.inject.Provider<Preferences> loggerProvider;
 
-  private final jx.Provider<AttachmentFeatureGate> eventProvider;
+  private final javax.inject.Provider<AttachmentFeatureGate> eventProvider;
 
-  private final jx.Provider<NetworkMonitorPlaceholder> schedulerProvider;
+  private final javax.inject.Provider<NetworkMonitorPlaceholder> schedulerProvider;
 
-  private final jx.Provider<ThemedDialogBuilderFactory> clientProvider;
+  private final javax.inject.Provider<ThemedDialogBuilderFactory> clientProvider;
 
-  private final jx.Provider<ButtonEventResolver> metricsProvider;
+  private final javax.inject.Provider<ButtonEventResolver> metricsProvider;
 
-  private final jx.Provider<PendingResultStore> notifierProvider;
+  private final javax.inject.Provider<PendingResultStore> notifierProvider;
 
-  private final jx.Provider<AttachmentDownloader> serviceProvider;
+  private final javax.inject.Provider<AttachmentDownloader> serviceProvider;
 
   /**
    * The File provider feeds setFile. Which file it supplies is set by the binding module.
    */
-  private final jx.Provider<File> fileProvider;
+  private final javax.inject.Provider<File> fileProvider;
 
-  private final jx.Provider<AttachmentOptionsManager> clockProvider;
+  private final javax.inject.Provider<AttachmentOptionsManager> clockProvider;
 
-  private final jx.Provider<FileVault2> documentProvider;
+  private final javax.inject.Provider<FileVault2> documentProvider;
 
-  private final jx.Provider<AttachmentUploader> navigatorProvider;
+  private final javax.inject.Provider<AttachmentUploader> navigatorProvider;
 
-  private final jx.Provider<OfflineModeManager> storeProvider;
+  private final javax.inject.Provider<OfflineModeManager> storeProvider;
 
-  private final jx.Provider<ActivityStreamAttachments> streamProvider;
+  private final javax.inject.Provider<ActivityStreamAttachments> streamProvider;
 
   /**
    * networkProvider and reporterProvider both supply ServiceNowManager. One goes to the
    * constructor and the other to setServiceNowManager after construction.
    */
-  private final jx.Provider<ServiceNowManager> reporterProvider;
+  private final javax.inject.Provider<ServiceNowManager> reporterProvider;
 
   /**
    * The parameter order must match create() and the field order exactly. Several parameters share
    * a type, so a swap between them still compiles.
    */
-  public AppComponentFactory(jx.Provider<Application> appProvider,
-      jx.Provider<DocumentRepository> repositoryProvider,
-      jx.Provider<ServiceNowManager> networkProvider,
-      jx.Provider<OfflineModeManager> apiProvider, jx.Provider<LinkManager> prefsProvider,
-      jx.Provider<ServerPropertiesPreferences> propertiesProvider,
-      jx.Provider<ChartReportRepository> dataProvider,
-      jx.Provider<FavoritesManager> syncProvider,
-      jx.Provider<AppseeAnalytics> analyticsProvider,
-      jx.Provider<EmptyStateCache> cacheProvider,
-      jx.Provider<WriteBackBodyBuilder> userProvider,
-      jx.Provider<CustomLocationProvider> imageProvider,
-      jx.Provider<MapFocusHelper> themeProvider,
-      jx.Provider<CustomMapRepository> routerProvider,
-      jx.Provider<BraviMex> sessionProvider,
-      jx.Provider<PerformanceTraceTracker> authProvider,
-      jx.Provider<RefreshContract> trackerProvider, jx.Provider<Preferences> loggerProvider,
-      jx.Provider<AttachmentFeatureGate> eventProvider,
-      jx.Provider<NetworkMonitorPlaceholder> schedulerProvider,
-      jx.Provider<ThemedDialogBuilderFactory> clientProvider,
-      jx.Provider<ButtonEventResolver> metricsProvider,
-      jx.Provider<PendingResultStore> notifierProvider,
-      jx.Provider<AttachmentDownloader> serviceProvider, jx.Provider<File> fileProvider,
-      jx.Provider<AttachmentOptionsManager> clockProvider,
-      jx.Provider<FileVault2> documentProvider,
-      jx.Provider<AttachmentUploader> navigatorProvider,
-      jx.Provider<OfflineModeManager> storeProvider,
-      jx.Provider<ActivityStreamAttachments> streamProvider,
-      jx.Provider<ServiceNowManager> reporterProvider) {
+  public AppComponentFactory(javax.inject.Provider<Application> appProvider,
+      javax.inject.Provider<DocumentRepository> repositoryProvider,
+      javax.inject.Provider<ServiceNowManager> networkProvider,
+      javax.inject.Provider<OfflineModeManager> apiProvider, javax.inject.Provider<LinkManager> prefsProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
+      javax.inject.Provider<ChartReportRepository> dataProvider,
+      javax.inject.Provider<FavoritesManager> syncProvider,
+      javax.inject.Provider<AppseeAnalytics> analyticsProvider,
+      javax.inject.Provider<EmptyStateCache> cacheProvider,
+      javax.inject.Provider<WriteBackBodyBuilder> userProvider,
+      javax.inject.Provider<CustomLocationProvider> imageProvider,
+      javax.inject.Provider<MapFocusHelper> themeProvider,
+      javax.inject.Provider<CustomMapRepository> routerProvider,
+      javax.inject.Provider<BraviMex> sessionProvider,
+      javax.inject.Provider<PerformanceTraceTracker> authProvider,
+      javax.inject.Provider<RefreshContract> trackerProvider, javax.inject.Provider<Preferences> loggerProvider,
+      javax.inject.Provider<AttachmentFeatureGate> eventProvider,
+      javax.inject.Provider<NetworkMonitorPlaceholder> schedulerProvider,
+      javax.inject.Provider<ThemedDialogBuilderFactory> clientProvider,
+      javax.inject.Provider<ButtonEventResolver> metricsProvider,
+      javax.inject.Provider<PendingResultStore> notifierProvider,
+      javax.inject.Provider<AttachmentDownloader> serviceProvider, javax.inject.Provider<File> fileProvider,
+      javax.inject.Provider<AttachmentOptionsManager> clockProvider,
+      javax.inject.Provider<FileVault2> documentProvider,
+      javax.inject.Provider<AttachmentUploader> navigatorProvider,
+      javax.inject.Provider<OfflineModeManager> storeProvider,
+      javax.inject.Provider<ActivityStreamAttachments> streamProvider,
+      javax.inject.Provider<ServiceNowManager> reporterProvider) {
     this.appProvider = appProvider;
     this.repositoryProvider = repositoryProvider;
     this.networkProvider = networkProvider;
@@ -191,34 +191,34 @@ public final class AppComponentFactory implements sv.Factory<CustomMapViewModel2
    * A static entry point that mirrors the constructor. It keeps the same argument order and does
    * no checks.
    */
-  public static AppComponentFactory create(jx.Provider<Application> appProvider,
-      jx.Provider<DocumentRepository> repositoryProvider,
-      jx.Provider<ServiceNowManager> networkProvider,
-      jx.Provider<OfflineModeManager> apiProvider, jx.Provider<LinkManager> prefsProvider,
-      jx.Provider<ServerPropertiesPreferences> propertiesProvider,
-      jx.Provider<ChartReportRepository> dataProvider,
-      jx.Provider<FavoritesManager> syncProvider,
-      jx.Provider<AppseeAnalytics> analyticsProvider,
-      jx.Provider<EmptyStateCache> cacheProvider,
-      jx.Provider<WriteBackBodyBuilder> userProvider,
-      jx.Provider<CustomLocationProvider> imageProvider,
-      jx.Provider<MapFocusHelper> themeProvider,
-      jx.Provider<CustomMapRepository> routerProvider,
-      jx.Provider<BraviMex> sessionProvider,
-      jx.Provider<PerformanceTraceTracker> authProvider,
-      jx.Provider<RefreshContract> trackerProvider, jx.Provider<Preferences> loggerProvider,
-      jx.Provider<AttachmentFeatureGate> eventProvider,
-      jx.Provider<NetworkMonitorPlaceholder> schedulerProvider,
-      jx.Provider<ThemedDialogBuilderFactory> clientProvider,
-      jx.Provider<ButtonEventResolver> metricsProvider,
-      jx.Provider<PendingResultStore> notifierProvider,
-      jx.Provider<AttachmentDownloader> serviceProvider, jx.Provider<File> fileProvider,
-      jx.Provider<AttachmentOptionsManager> clockProvider,
-      jx.Provider<FileVault2> documentProvider,
-      jx.Provider<AttachmentUploader> navigatorProvider,
-      jx.Provider<OfflineModeManager> storeProvider,
-      jx.Provider<ActivityStreamAttachments> streamProvider,
-      jx.Provider<ServiceNowManager> reporterProvider) {
+  public static AppComponentFactory create(javax.inject.Provider<Application> appProvider,
+      javax.inject.Provider<DocumentRepository> repositoryProvider,
+      javax.inject.Provider<ServiceNowManager> networkProvider,
+      javax.inject.Provider<OfflineModeManager> apiProvider, javax.inject.Provider<LinkManager> prefsProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
+      javax.inject.Provider<ChartReportRepository> dataProvider,
+      javax.inject.Provider<FavoritesManager> syncProvider,
+      javax.inject.Provider<AppseeAnalytics> analyticsProvider,
+      javax.inject.Provider<EmptyStateCache> cacheProvider,
+      javax.inject.Provider<WriteBackBodyBuilder> userProvider,
+      javax.inject.Provider<CustomLocationProvider> imageProvider,
+      javax.inject.Provider<MapFocusHelper> themeProvider,
+      javax.inject.Provider<CustomMapRepository> routerProvider,
+      javax.inject.Provider<BraviMex> sessionProvider,
+      javax.inject.Provider<PerformanceTraceTracker> authProvider,
+      javax.inject.Provider<RefreshContract> trackerProvider, javax.inject.Provider<Preferences> loggerProvider,
+      javax.inject.Provider<AttachmentFeatureGate> eventProvider,
+      javax.inject.Provider<NetworkMonitorPlaceholder> schedulerProvider,
+      javax.inject.Provider<ThemedDialogBuilderFactory> clientProvider,
+      javax.inject.Provider<ButtonEventResolver> metricsProvider,
+      javax.inject.Provider<PendingResultStore> notifierProvider,
+      javax.inject.Provider<AttachmentDownloader> serviceProvider, javax.inject.Provider<File> fileProvider,
+      javax.inject.Provider<AttachmentOptionsManager> clockProvider,
+      javax.inject.Provider<FileVault2> documentProvider,
+      javax.inject.Provider<AttachmentUploader> navigatorProvider,
+      javax.inject.Provider<OfflineModeManager> storeProvider,
+      javax.inject.Provider<ActivityStreamAttachments> streamProvider,
+      javax.inject.Provider<ServiceNowManager> reporterProvider) {
     // Passes all thirty-one providers in declaration order.
     return new AppComponentFactory(appProvider, repositoryProvider, networkProvider, apiProvider, prefsProvider, propertiesProvider, dataProvider, syncProvider, analyticsProvider, cacheProvider, userProvider, imageProvider, themeProvider, routerProvider, sessionProvider, authProvider, trackerProvider, loggerProvider, eventProvider, schedulerProvider, clientProvider, metricsProvider, notifierProvider, serviceProvider, fileProvider, clockProvider, documentProvider, navigatorProvider, storeProvider, streamProvider, reporterProvider);
   }
@@ -229,9 +229,9 @@ public final class AppComponentFactory implements sv.Factory<CustomMapViewModel2
    */
   public static CustomMapViewModel2 newInstance(Application app, DocumentRepository repository,
       ServiceNowManager network, OfflineModeManager api, LinkManager prefs,
-      jx.Provider<ServerPropertiesPreferences> properties, ChartReportRepository data,
-      FavoritesManager sync, jx.Provider<AppseeAnalytics> analytics,
-      jx.Provider<EmptyStateCache> cache, WriteBackBodyBuilder user,
+      javax.inject.Provider<ServerPropertiesPreferences> properties, ChartReportRepository data,
+      FavoritesManager sync, javax.inject.Provider<AppseeAnalytics> analytics,
+      javax.inject.Provider<EmptyStateCache> cache, WriteBackBodyBuilder user,
       CustomLocationProvider image, MapFocusHelper theme, CustomMapRepository router,
       BraviMex session, PerformanceTraceTracker auth, RefreshContract tracker,
       Preferences logger, AttachmentFeatureGate event, NetworkMonitorPlaceholder scheduler,

@@ -8,7 +8,7 @@ import app.ui2.EmptyStateViewFactory;
 /**
  * Static setters for EmptyStateFragment. Each one assigns its argument without checks.
  */
-public final class BaseMembersInjector implements qv.MembersInjector<EmptyStateFragment> {
+public final class BaseMembersInjector implements dagger.MembersInjector<EmptyStateFragment> {
   /**
    * Despite its name, this sets emptyStateViewFactory.
    */

@@ -17,17 +17,17 @@ class BlueDotLocationSource {
         miMapViewController: MapViewController,
         blueDotReplaySubject: d<MPIBlueDotPositionUpdate>,
         locationPublisher: a_2<CustomLocation>,
-    ): ew.i<CustomLocation> {
+    ): io.reactivex.rxjava3.core.Flowable<CustomLocation> {
         // Only the latest blue-dot update is kept under backpressure.
         val debouncedBlueDot = blueDotReplaySubject.i0(ew.a_2.LATEST).q0(2)
-        val customLocation = ew.i.X(locationPublisher)
-        return ew.i.i(customLocation, debouncedBlueDot, LocationCombiner)
-            .v0(cx.a_2.a())
+        val customLocation = io.reactivex.rxjava3.core.Flowable.X(locationPublisher)
+        return io.reactivex.rxjava3.core.Flowable.i(customLocation, debouncedBlueDot, LocationCombiner)
+            .v0(io.reactivex.rxjava3.schedulers.Schedulers.a())
             .H(LocationMatchFilter(miMapViewController))
             .Z(LocationExtractor)
             .x0(1)
             .z0(timeoutSeconds, TimeUnit.SECONDS)
-            .d0(dw.b.e())
+            .d0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
     }
 
     class LocationMatchFilter(private val mapViewController: MapViewController) : hw.j<Pair<CustomLocation, MPIBlueDotPositionUpdate?>> {
@@ -38,7 +38,7 @@ class BlueDotLocationSource {
         }
     }
 
-    object LocationExtractor : hw.h<Pair<CustomLocation, MPIBlueDotPositionUpdate?>, CustomLocation> {
+    object LocationExtractor : io.reactivex.rxjava3.functions.Function<Pair<CustomLocation, MPIBlueDotPositionUpdate?>, CustomLocation> {
         /**
          * The blue-dot half is dropped once it has served the proximity check.
          */

@@ -1,6 +1,6 @@
 package app.custommap
 
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input

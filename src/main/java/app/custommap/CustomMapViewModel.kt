@@ -56,11 +56,11 @@ public class CustomMapViewModel(
     serviceNow: ServiceNowManager,
     tracker: OfflineModeManager,
     linkManager: LinkHandler?,
-    appseeAnalyticsTracker: jx.a_2<AppseeAnalytics>?,
+    appseeAnalyticsTracker: javax.inject.Provider<AppseeAnalytics>?,
     chartReportRepository: ChartReportRepository?,
     favoritesRepository: FavoritesManager?,
-    serverPropertiesRepoProvider: jx.a_2<ServerPropertiesPreferences>?,
-    emptyStateRepositoryProvider: jx.a_2<EmptyStateCache>?,
+    serverPropertiesRepoProvider: javax.inject.Provider<ServerPropertiesPreferences>?,
+    emptyStateRepositoryProvider: javax.inject.Provider<EmptyStateCache>?,
     customMapIconFactory: CustomMapIconFactory,
     customMapZoom: MapFocusHelper,
     validLocation: BlueDotLocationSource,
@@ -213,7 +213,7 @@ public class CustomMapViewModel(
     fun renderMobileView(
         context: Context?,
         mobileView: FrameLayout?,
-        themeColors: jx.a_2<ThemeColors>,
+        themeColors: javax.inject.Provider<ThemeColors>,
         customMapTemplateModel: CustomMapTemplateModel
     ): Boolean {
         // Extract coordinates and IDs
@@ -228,7 +228,7 @@ public class CustomMapViewModel(
 
         // Validate required fields
         if (worldXString.isNullOrEmpty() || worldYString.isNullOrEmpty()) {
-            q50.a_2.a.a("Missing coordinateId or customMapId - not rendering MobileView")
+            timber.log.Timber.a.a("Missing coordinateId or customMapId - not rendering MobileView")
             return false
         }
 
@@ -275,7 +275,7 @@ public class CustomMapViewModel(
                               publisher: i50.a_2<CustomLocation>,
                               subject: dx.d<MPIBlueDotPositionUpdate>,
                               mapViewController: MapViewController
-    ): fw.c? {
+    ): io.reactivex.rxjava3.disposables.Disposable? {
         // Only one location stream may run at a time; a second request while one is active returns
         // null and starts nothing.
         if (journeyJob.value != null) return null
@@ -317,7 +317,7 @@ public class CustomMapViewModel(
         // A null current value resolves to false, so the first toggle from an unset state disables
         // rather than enables.
         val newState = currentState?.not() ?: false
-        q50.a_2.a.a("Accessibility Toggled: $newState")
+        timber.log.Timber.a.a("Accessibility Toggled: $newState")
         accessibilityEnabled.postValue(newState)
     }
 
@@ -389,7 +389,7 @@ public class CustomMapViewModel(
 
     fun showStartNode(mapViewController: MapViewController, startLocation: MPINavigatable.MPINode?) {
         if (startLocation == null) {
-            q50.a_2.a.a("Start Location MPINode is null - cannot create grey dot icon")
+            timber.log.Timber.a.a("Start Location MPINode is null - cannot create grey dot icon")
             return
         }
 
@@ -407,13 +407,13 @@ public class CustomMapViewModel(
         themeColors: ThemeColors
     ) {
         if (destinationPolygon == null) {
-            q50.a_2.a.a("Destination MPIPolygon is null - cannot create destination pin")
+            timber.log.Timber.a.a("Destination MPIPolygon is null - cannot create destination pin")
             return
         }
 
         val entrances = destinationPolygon.getEntrances()
         if (entrances.isEmpty()) {
-            q50.a_2.a.a("Destination Entrances MPINodes list is empty - cannot create destination pin")
+            timber.log.Timber.a.a("Destination Entrances MPINodes list is empty - cannot create destination pin")
             return
         }
 

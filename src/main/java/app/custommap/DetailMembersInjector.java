@@ -7,7 +7,7 @@ import custommap2.CustomMapAccessibility;
  * Static setters for VenueMapFragment. Each one assigns its argument unchanged. The method names
  * do not match the fields they set.
  */
-public final class DetailMembersInjector implements qv.MembersInjector<VenueMapFragment> {
+public final class DetailMembersInjector implements dagger.MembersInjector<VenueMapFragment> {
   /**
    * injectPresenter sets bottomSheetManager.
    */

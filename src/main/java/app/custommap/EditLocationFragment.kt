@@ -32,7 +32,7 @@ import com.dalrorix.sdk.models.MPINavigatable
 import com.dalrorix.sdk.models.MPIPosition
 import com.dalrorix.sdk.models.MPIState
 import com.dalrorix.sdk.web.MPIOptions
-import dagger.android.support.i
+import dagger.android.support.DaggerFragment as i
 import pub.devrel.easypermissions.EasyPermissions
 
 class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemClickListener,
@@ -168,7 +168,7 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
         parentViewModel.getLocationLiveData().observe(
             viewLifecycleOwner
         ) { location ->
-            q50.a_2.a.j(location.toString())
+            timber.log.Timber.a.j(location.toString())
             val mpiFloor = MPIPosition.MPICoordinates(
                 location.getLatitude(),
                 location.getLongitude(),
@@ -274,7 +274,7 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
                 override fun onSingleTapConfirmed(event: MotionEvent): Boolean {
                     val xCoordinate = event.x.toInt()
                     val yCoordinate = event.y.toInt()
-                    q50.a_2.a.a(
+                    timber.log.Timber.a.a(
                         "onSingleTapConfirmed (xCoordinate: " + xCoordinate + ", yCoordinate: " + yCoordinate
                     )
                     // The nearest node arrives through a callback, which may come after this
@@ -338,7 +338,7 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
      * selected row in the list and then closes the switcher.
      */
     override fun onItemClick(item: FloorSwitcherItem, position: Int) {
-        q50.a_2.a.a("onFloorSwitcherItemSelected, item: " + item + ", position: " + position)
+        timber.log.Timber.a.a("onFloorSwitcherItemSelected, item: " + item + ", position: " + position)
         val mapIdToSelect = item.getMap().id
         setMap(mapIdToSelect)
         editLocationViewModel.setMap(item.getMap())
@@ -366,7 +366,7 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
             )
         )
         editLocationViewModel.setQuery(marker)
-        q50.a_2.a.a("Added Edit Start Location Pin Icon $marker")
+        timber.log.Timber.a.a("Added Edit Start Location Pin Icon $marker")
     }
 
     override fun disableBlueDot() {
@@ -411,7 +411,7 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         parentViewModel.setProgressVisible(true)
         if (requestCode == 5923) {
-            q50.a_2.a.a("Location permission granted: show current location on edit map")
+            timber.log.Timber.a.a("Location permission granted: show current location on edit map")
             showCurrentLocation()
         }
     }
@@ -446,7 +446,7 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
     override fun clearPins() {
         val queryToRemove: String = editLocationViewModel.getQuery() ?: return
         binding.editLocationMapView.removeMarker(queryToRemove)
-        q50.a_2.a.a("Removed Edit Start Location Pin Icon $queryToRemove")
+        timber.log.Timber.a.a("Removed Edit Start Location Pin Icon $queryToRemove")
     }
 
     override fun setMap(map: String, completionCallback: ((String?) -> Unit)?) {

@@ -82,7 +82,7 @@ class EmptyStateFragment : SafeArgsDaggerSupportFragment() {
     class ActionClickListener : EmptyStateViewFactory.ActionListener {
         override fun onActionClicked(actionModel: ActionModel) {
             // Action clicks are only logged.
-            q50.a_2.a.a("Action Button Clicked $actionModel")
+            timber.log.Timber.a.a("Action Button Clicked $actionModel")
         }
     }
 

@@ -11,7 +11,7 @@ import app.state.ThemeColors;
  * Static setters for EditLocationFragment fields. Each one assigns its argument unchanged and
  * checks nothing. Method names differ from the fields they set.
  */
-public final class FragmentMembersInjector implements qv.MembersInjector<EditLocationFragment> {
+public final class FragmentMembersInjector implements dagger.MembersInjector<EditLocationFragment> {
   /**
    * injectNavigator sets floorSwitcherAdapter.
    */

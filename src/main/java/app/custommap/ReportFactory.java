@@ -33,111 +33,111 @@ import java.io.File;
  * upload-related fields are set by UploadViewModelInjector. Until get() returns, those fields are
  * unset.
  */
-public final class ReportFactory implements sv.Factory<CustomMapViewModel> {
-  private final jx.Provider<Application> appProvider;
+public final class ReportFactory implements dagger.internal.Factory<CustomMapViewModel> {
+  private final javax.inject.Provider<Application> appProvider;
 
-  private final jx.Provider<DocumentRepository> repositoryProvider;
+  private final javax.inject.Provider<DocumentRepository> repositoryProvider;
 
-  private final jx.Provider<ServiceNowManager> networkProvider;
+  private final javax.inject.Provider<ServiceNowManager> networkProvider;
 
   /**
    * offlineModeProvider and offlineManagerProvider both supply OfflineModeManager. The first goes
    * to the constructor and the second to setNetworkMonitor. Unless the type is scoped, they can be
    * different instances.
    */
-  private final jx.Provider<OfflineModeManager> offlineModeProvider;
+  private final javax.inject.Provider<OfflineModeManager> offlineModeProvider;
 
-  private final jx.Provider<LinkManager> linkManagerProvider;
+  private final javax.inject.Provider<LinkManager> linkManagerProvider;
 
   /**
    * analytics, properties and cache are passed to the ViewModel as providers, not as values, so
    * creating them is deferred until the ViewModel calls get().
    */
-  private final jx.Provider<AppseeAnalytics> analyticsProvider;
+  private final javax.inject.Provider<AppseeAnalytics> analyticsProvider;
 
-  private final jx.Provider<ChartReportRepository> chartReportProvider;
+  private final javax.inject.Provider<ChartReportRepository> chartReportProvider;
 
-  private final jx.Provider<FavoritesManager> favoritesProvider;
+  private final javax.inject.Provider<FavoritesManager> favoritesProvider;
 
-  private final jx.Provider<ServerPropertiesPreferences> propertiesProvider;
+  private final javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider;
 
-  private final jx.Provider<EmptyStateCache> cacheProvider;
+  private final javax.inject.Provider<EmptyStateCache> cacheProvider;
 
   /**
    * stateProvider supplies CustomMapIconFactory. Unlike CustomMapViewModel2, this ViewModel also
    * takes the icon factory and BlueDotLocationSource directly.
    */
-  private final jx.Provider<CustomMapIconFactory> stateProvider;
+  private final javax.inject.Provider<CustomMapIconFactory> stateProvider;
 
-  private final jx.Provider<MapFocusHelper> mapFocusProvider;
+  private final javax.inject.Provider<MapFocusHelper> mapFocusProvider;
 
-  private final jx.Provider<BlueDotLocationSource> locationSourceProvider;
+  private final javax.inject.Provider<BlueDotLocationSource> locationSourceProvider;
 
-  private final jx.Provider<PerformanceTraceTracker> performanceTraceProvider;
+  private final javax.inject.Provider<PerformanceTraceTracker> performanceTraceProvider;
 
-  private final jx.Provider<RefreshContract> refreshContractProvider;
+  private final javax.inject.Provider<RefreshContract> refreshContractProvider;
 
-  private final jx.Provider<Preferences> preferencesProvider;
+  private final javax.inject.Provider<Preferences> preferencesProvider;
 
-  private final jx.Provider<AttachmentFeatureGate> featureGateProvider;
+  private final javax.inject.Provider<AttachmentFeatureGate> featureGateProvider;
 
-  private final jx.Provider<ButtonEventResolver> buttonEventResolverProvider;
+  private final javax.inject.Provider<ButtonEventResolver> buttonEventResolverProvider;
 
-  private final jx.Provider<SettingsFlags> settingsFlagsProvider;
+  private final javax.inject.Provider<SettingsFlags> settingsFlagsProvider;
 
-  private final jx.Provider<PendingResultStore> pendingResultStoreProvider;
+  private final javax.inject.Provider<PendingResultStore> pendingResultStoreProvider;
 
-  private final jx.Provider<AttachmentDownloader> downloaderProvider;
+  private final javax.inject.Provider<AttachmentDownloader> downloaderProvider;
 
-  private final jx.Provider<File> fileProvider;
+  private final javax.inject.Provider<File> fileProvider;
 
-  private final jx.Provider<AttachmentOptionsManager> optionsManagerProvider;
+  private final javax.inject.Provider<AttachmentOptionsManager> optionsManagerProvider;
 
-  private final jx.Provider<FileVault2> fileVaultProvider;
+  private final javax.inject.Provider<FileVault2> fileVaultProvider;
 
-  private final jx.Provider<AttachmentUploader> uploaderProvider;
+  private final javax.inject.Provider<AttachmentUploader> uploaderProvider;
 
-  private final jx.Provider<OfflineModeManager> offlineManagerProvider;
+  private final javax.inject.Provider<OfflineModeManager> offlineManagerProvider;
 
-  private final jx.Provider<ActivityStreamAttachments> streamProvider;
+  private final javax.inject.Provider<ActivityStreamAttachments> streamProvider;
 
   /**
    * networkProvider and reporterProvider both supply ServiceNowManager, one for the constructor
    * and one for setServiceNowManager.
    */
-  private final jx.Provider<ServiceNowManager> reporterProvider;
+  private final javax.inject.Provider<ServiceNowManager> reporterProvider;
 
   /**
    * The parameter order must match create() and the field order. Repeated types such as
    * OfflineModeManager and ServiceNowManager mean a swap still compiles.
    */
-  public ReportFactory(jx.Provider<Application> appProvider,
-      jx.Provider<DocumentRepository> repositoryProvider,
-      jx.Provider<ServiceNowManager> networkProvider,
-      jx.Provider<OfflineModeManager> offlineModeProvider,
-      jx.Provider<LinkManager> linkManagerProvider,
-      jx.Provider<AppseeAnalytics> analyticsProvider,
-      jx.Provider<ChartReportRepository> chartReportProvider,
-      jx.Provider<FavoritesManager> favoritesProvider,
-      jx.Provider<ServerPropertiesPreferences> propertiesProvider,
-      jx.Provider<EmptyStateCache> cacheProvider,
-      jx.Provider<CustomMapIconFactory> stateProvider,
-      jx.Provider<MapFocusHelper> mapFocusProvider,
-      jx.Provider<BlueDotLocationSource> locationSourceProvider,
-      jx.Provider<PerformanceTraceTracker> performanceTraceProvider,
-      jx.Provider<RefreshContract> refreshContractProvider,
-      jx.Provider<Preferences> preferencesProvider,
-      jx.Provider<AttachmentFeatureGate> featureGateProvider,
-      jx.Provider<ButtonEventResolver> buttonEventResolverProvider,
-      jx.Provider<SettingsFlags> settingsFlagsProvider,
-      jx.Provider<PendingResultStore> pendingResultStoreProvider,
-      jx.Provider<AttachmentDownloader> downloaderProvider, jx.Provider<File> fileProvider,
-      jx.Provider<AttachmentOptionsManager> optionsManagerProvider,
-      jx.Provider<FileVault2> fileVaultProvider,
-      jx.Provider<AttachmentUploader> uploaderProvider,
-      jx.Provider<OfflineModeManager> offlineManagerProvider,
-      jx.Provider<ActivityStreamAttachments> streamProvider,
-      jx.Provider<ServiceNowManager> reporterProvider) {
+  public ReportFactory(javax.inject.Provider<Application> appProvider,
+      javax.inject.Provider<DocumentRepository> repositoryProvider,
+      javax.inject.Provider<ServiceNowManager> networkProvider,
+      javax.inject.Provider<OfflineModeManager> offlineModeProvider,
+      javax.inject.Provider<LinkManager> linkManagerProvider,
+      javax.inject.Provider<AppseeAnalytics> analyticsProvider,
+      javax.inject.Provider<ChartReportRepository> chartReportProvider,
+      javax.inject.Provider<FavoritesManager> favoritesProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
+      javax.inject.Provider<EmptyStateCache> cacheProvider,
+      javax.inject.Provider<CustomMapIconFactory> stateProvider,
+      javax.inject.Provider<MapFocusHelper> mapFocusProvider,
+      javax.inject.Provider<BlueDotLocationSource> locationSourceProvider,
+      javax.inject.Provider<PerformanceTraceTracker> performanceTraceProvider,
+      javax.inject.Provider<RefreshContract> refreshContractProvider,
+      javax.inject.Provider<Preferences> preferencesProvider,
+      javax.inject.Provider<AttachmentFeatureGate> featureGateProvider,
+      javax.inject.Provider<ButtonEventResolver> buttonEventResolverProvider,
+      javax.inject.Provider<SettingsFlags> settingsFlagsProvider,
+      javax.inject.Provider<PendingResultStore> pendingResultStoreProvider,
+      javax.inject.Provider<AttachmentDownloader> downloaderProvider, javax.inject.Provider<File> fileProvider,
+      javax.inject.Provider<AttachmentOptionsManager> optionsManagerProvider,
+      javax.inject.Provider<FileVault2> fileVaultProvider,
+      javax.inject.Provider<AttachmentUploader> uploaderProvider,
+      javax.inject.Provider<OfflineModeManager> offlineManagerProvider,
+      javax.inject.Provider<ActivityStreamAttachments> streamProvider,
+      javax.inject.Provider<ServiceNowManager> reporterProvider) {
     this.appProvider = appProvider;
     this.repositoryProvider = repositoryProvider;
     this.networkProvider = networkProvider;
@@ -171,33 +171,33 @@ public final class ReportFactory implements sv.Factory<CustomMapViewModel> {
   /**
    * A static entry point with the same argument order as the constructor. It does no validation.
    */
-  public static ReportFactory create(jx.Provider<Application> appProvider,
-      jx.Provider<DocumentRepository> repositoryProvider,
-      jx.Provider<ServiceNowManager> networkProvider,
-      jx.Provider<OfflineModeManager> offlineModeProvider,
-      jx.Provider<LinkManager> linkManagerProvider,
-      jx.Provider<AppseeAnalytics> analyticsProvider,
-      jx.Provider<ChartReportRepository> chartReportProvider,
-      jx.Provider<FavoritesManager> favoritesProvider,
-      jx.Provider<ServerPropertiesPreferences> propertiesProvider,
-      jx.Provider<EmptyStateCache> cacheProvider,
-      jx.Provider<CustomMapIconFactory> stateProvider,
-      jx.Provider<MapFocusHelper> mapFocusProvider,
-      jx.Provider<BlueDotLocationSource> locationSourceProvider,
-      jx.Provider<PerformanceTraceTracker> performanceTraceProvider,
-      jx.Provider<RefreshContract> refreshContractProvider,
-      jx.Provider<Preferences> preferencesProvider,
-      jx.Provider<AttachmentFeatureGate> featureGateProvider,
-      jx.Provider<ButtonEventResolver> buttonEventResolverProvider,
-      jx.Provider<SettingsFlags> settingsFlagsProvider,
-      jx.Provider<PendingResultStore> pendingResultStoreProvider,
-      jx.Provider<AttachmentDownloader> downloaderProvider, jx.Provider<File> fileProvider,
-      jx.Provider<AttachmentOptionsManager> optionsManagerProvider,
-      jx.Provider<FileVault2> fileVaultProvider,
-      jx.Provider<AttachmentUploader> uploaderProvider,
-      jx.Provider<OfflineModeManager> offlineManagerProvider,
-      jx.Provider<ActivityStreamAttachments> streamProvider,
-      jx.Provider<ServiceNowManager> reporterProvider) {
+  public static ReportFactory create(javax.inject.Provider<Application> appProvider,
+      javax.inject.Provider<DocumentRepository> repositoryProvider,
+      javax.inject.Provider<ServiceNowManager> networkProvider,
+      javax.inject.Provider<OfflineModeManager> offlineModeProvider,
+      javax.inject.Provider<LinkManager> linkManagerProvider,
+      javax.inject.Provider<AppseeAnalytics> analyticsProvider,
+      javax.inject.Provider<ChartReportRepository> chartReportProvider,
+      javax.inject.Provider<FavoritesManager> favoritesProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider,
+      javax.inject.Provider<EmptyStateCache> cacheProvider,
+      javax.inject.Provider<CustomMapIconFactory> stateProvider,
+      javax.inject.Provider<MapFocusHelper> mapFocusProvider,
+      javax.inject.Provider<BlueDotLocationSource> locationSourceProvider,
+      javax.inject.Provider<PerformanceTraceTracker> performanceTraceProvider,
+      javax.inject.Provider<RefreshContract> refreshContractProvider,
+      javax.inject.Provider<Preferences> preferencesProvider,
+      javax.inject.Provider<AttachmentFeatureGate> featureGateProvider,
+      javax.inject.Provider<ButtonEventResolver> buttonEventResolverProvider,
+      javax.inject.Provider<SettingsFlags> settingsFlagsProvider,
+      javax.inject.Provider<PendingResultStore> pendingResultStoreProvider,
+      javax.inject.Provider<AttachmentDownloader> downloaderProvider, javax.inject.Provider<File> fileProvider,
+      javax.inject.Provider<AttachmentOptionsManager> optionsManagerProvider,
+      javax.inject.Provider<FileVault2> fileVaultProvider,
+      javax.inject.Provider<AttachmentUploader> uploaderProvider,
+      javax.inject.Provider<OfflineModeManager> offlineManagerProvider,
+      javax.inject.Provider<ActivityStreamAttachments> streamProvider,
+      javax.inject.Provider<ServiceNowManager> reporterProvider) {
     // Passes all twenty-eight providers in declaration order.
     return new ReportFactory(appProvider, repositoryProvider, networkProvider, offlineModeProvider, linkManagerProvider, analyticsProvider, chartReportProvider, favoritesProvider, propertiesProvider, cacheProvider, stateProvider, mapFocusProvider, locationSourceProvider, performanceTraceProvider, refreshContractProvider, preferencesProvider, featureGateProvider, buttonEventResolverProvider, settingsFlagsProvider, pendingResultStoreProvider, downloaderProvider, fileProvider, optionsManagerProvider, fileVaultProvider, uploaderProvider, offlineManagerProvider, streamProvider, reporterProvider);
   }
@@ -208,9 +208,9 @@ public final class ReportFactory implements sv.Factory<CustomMapViewModel> {
    */
   public static CustomMapViewModel newInstance(Application app, DocumentRepository repository,
       ServiceNowManager network, OfflineModeManager offlineMode, LinkManager linkManager,
-      jx.Provider<AppseeAnalytics> analytics, ChartReportRepository chartReport,
-      FavoritesManager favorites, jx.Provider<ServerPropertiesPreferences> properties,
-      jx.Provider<EmptyStateCache> cache, CustomMapIconFactory state, MapFocusHelper mapFocus,
+      javax.inject.Provider<AppseeAnalytics> analytics, ChartReportRepository chartReport,
+      FavoritesManager favorites, javax.inject.Provider<ServerPropertiesPreferences> properties,
+      javax.inject.Provider<EmptyStateCache> cache, CustomMapIconFactory state, MapFocusHelper mapFocus,
       BlueDotLocationSource locationSource, PerformanceTraceTracker performanceTrace,
       RefreshContract refreshContract, Preferences preferences,
       AttachmentFeatureGate featureGate, ButtonEventResolver buttonEventResolver,

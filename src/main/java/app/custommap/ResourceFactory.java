@@ -9,35 +9,35 @@ import custommap2.PerformanceTraceTracker;
  * Builds a new MapViewModel on each get(). All four dependencies are resolved eagerly at that
  * moment.
  */
-public final class ResourceFactory implements sv.Factory<MapViewModel> {
-  private final jx.Provider<Resources> resourcesProvider;
+public final class ResourceFactory implements dagger.internal.Factory<MapViewModel> {
+  private final javax.inject.Provider<Resources> resourcesProvider;
 
   /**
    * The field names do not match their types. stateProvider supplies CustomMapIconFactory and
    * hostProvider supplies ThemeColors.
    */
-  private final jx.Provider<CustomMapIconFactory> stateProvider;
+  private final javax.inject.Provider<CustomMapIconFactory> stateProvider;
 
-  private final jx.Provider<PerformanceTraceTracker> sessionProvider;
+  private final javax.inject.Provider<PerformanceTraceTracker> sessionProvider;
 
-  private final jx.Provider<ThemeColors> hostProvider;
+  private final javax.inject.Provider<ThemeColors> hostProvider;
 
   /**
    * The parameter order must match create(), newInstance() and the MapViewModel constructor.
    * Resources, then icon factory, then tracker, then theme colors.
    */
-  public ResourceFactory(jx.Provider<Resources> resourcesProvider,
-      jx.Provider<CustomMapIconFactory> stateProvider,
-      jx.Provider<PerformanceTraceTracker> sessionProvider, jx.Provider<ThemeColors> hostProvider) {
+  public ResourceFactory(javax.inject.Provider<Resources> resourcesProvider,
+      javax.inject.Provider<CustomMapIconFactory> stateProvider,
+      javax.inject.Provider<PerformanceTraceTracker> sessionProvider, javax.inject.Provider<ThemeColors> hostProvider) {
     this.resourcesProvider = resourcesProvider;
     this.stateProvider = stateProvider;
     this.sessionProvider = sessionProvider;
     this.hostProvider = hostProvider;
   }
 
-  public static ResourceFactory create(jx.Provider<Resources> resourcesProvider,
-      jx.Provider<CustomMapIconFactory> stateProvider,
-      jx.Provider<PerformanceTraceTracker> sessionProvider, jx.Provider<ThemeColors> hostProvider) {
+  public static ResourceFactory create(javax.inject.Provider<Resources> resourcesProvider,
+      javax.inject.Provider<CustomMapIconFactory> stateProvider,
+      javax.inject.Provider<PerformanceTraceTracker> sessionProvider, javax.inject.Provider<ThemeColors> hostProvider) {
     return new ResourceFactory(resourcesProvider, stateProvider, sessionProvider, hostProvider);
   }
 

@@ -4,7 +4,7 @@ package app.custommap;
  * Stateless singleton factory. get() returns a new BlueDotLocationSource on every call, so no
  * location source is shared through this class.
  */
-public final class ScreenModelFactory implements sv.Factory<BlueDotLocationSource> {
+public final class ScreenModelFactory implements dagger.internal.Factory<BlueDotLocationSource> {
   @Override
   public BlueDotLocationSource get() {
     return newInstance();

@@ -4,7 +4,7 @@ package app.custommap;
  * Stateless singleton factory. get() builds a new CustomMapIconFactory on every call, so no icon
  * cache is shared through it.
  */
-public final class SettingsFactory implements sv.Factory<CustomMapIconFactory> {
+public final class SettingsFactory implements dagger.internal.Factory<CustomMapIconFactory> {
   @Override
   public CustomMapIconFactory get() {
     return newInstance();

@@ -4,7 +4,7 @@ package app.custommap;
  * Stateless factory, shared as a single holder instance. get() still returns a new MapFocusHelper
  * on every call.
  */
-public final class StreamViewModelFactory implements sv.Factory<MapFocusHelper> {
+public final class StreamViewModelFactory implements dagger.internal.Factory<MapFocusHelper> {
   @Override
   public MapFocusHelper get() {
     return newInstance();

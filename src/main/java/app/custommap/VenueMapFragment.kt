@@ -52,10 +52,10 @@ import custommap2.CustomMapViewState
 import custommap2.NavigationInstruction
 import custommap2.NavigationMapMode
 import custommap2.SpaceLoadState
-import ew.i
+import io.reactivex.rxjava3.core.Flowable as i
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import q50.a_2
+import timber.log.Timber as a_2
 
 internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListener, MapViewController {
 

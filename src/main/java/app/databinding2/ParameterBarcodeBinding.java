@@ -189,7 +189,7 @@ public class ParameterBarcodeBinding extends BannerLayoutBinding2 implements Che
             case 1:
                 return onChangeEnabled((LiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeModelUiState((u00.k0_2<SingleScanViewState>) object, fieldId);
+                return onChangeModelUiState((kotlinx.coroutines.flow.StateFlow<SingleScanViewState>) object, fieldId);
             case 3:
                 return onChangeToolbarItem((ParameterInputBinding8) object, fieldId);
         }
@@ -216,7 +216,7 @@ public class ParameterBarcodeBinding extends BannerLayoutBinding2 implements Che
         return false;
     }
 
-    private boolean onChangeModelUiState(u00.k0_2<SingleScanViewState> ModelUiState, int fieldId) {
+    private boolean onChangeModelUiState(kotlinx.coroutines.flow.StateFlow<SingleScanViewState> ModelUiState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -290,7 +290,7 @@ public class ParameterBarcodeBinding extends BannerLayoutBinding2 implements Che
         BarcodeItem modelUiStateValueBarcodeItem1;
         boolean modelIsCameraEnabled;
         if (uiStateFlags != 0L) {
-            u00.k0_2<SingleScanViewState> modelUiState;
+            kotlinx.coroutines.flow.StateFlow<SingleScanViewState> modelUiState;
             if (model != null) {
                 modelUiState = model.getUiState();
             } else {

@@ -1,7 +1,7 @@
 package app.deeplink
 
 import android.net.Uri
-import ew.m
+import io.reactivex.rxjava3.core.Maybe as m
 
 /**
  * Sends "/mobileapplink" paths to the app-link parser and everything else to the legacy parser.

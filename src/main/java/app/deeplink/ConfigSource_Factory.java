@@ -2,9 +2,9 @@ package app.deeplink;
 
 import app.barcode.sync.AppDeepLinkHandler;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 import app.upload2.UrlHostParser;
 

@@ -1,8 +1,8 @@
 package app.deeplink;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Combines the legacy parser and the app-link parser into one CompositeDeepLinkParser.

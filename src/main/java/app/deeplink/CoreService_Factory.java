@@ -1,10 +1,10 @@
 package app.deeplink;
 
-import jx.Provider;
+import javax.inject.Provider;
 
 import app.core2.AuthFlow;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get returns a new DeepLinkActionLauncher with the current AuthFlow.

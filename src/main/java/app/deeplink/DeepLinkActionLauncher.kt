@@ -5,9 +5,9 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory
 import com.zennetec.mobilesky.utils.toBase64Url
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
-import ew.v_2
-import ew.z
-import hw.h
+import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.core.SingleSource as z
+import io.reactivex.rxjava3.functions.Function as h
 import j10.g
 import j10.s
 

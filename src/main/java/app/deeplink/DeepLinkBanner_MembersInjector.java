@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.mobilesky.deeplink.BaseDeepLinkErrorDialog;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Gives the dialog the dark-setting LiveData so it can watch for changes.

@@ -12,11 +12,11 @@ import app.state.ThemeColors;
 import app.browser.BrowserLauncher;
 import app.browser.CustomTabsOptions;
 
-import jx.Provider;
+import javax.inject.Provider;
 
 import app.core2.ServiceNowManager;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 import app.account.BrowserMatcher;
 

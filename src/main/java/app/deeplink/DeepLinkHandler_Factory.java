@@ -2,7 +2,7 @@ package app.deeplink;
 
 import com.zennetec.mobilesky.deeplink.DeepLinkNavigator;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so a single factory instance is shared.

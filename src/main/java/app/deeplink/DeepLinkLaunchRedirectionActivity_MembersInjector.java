@@ -9,11 +9,11 @@ import environment.EnvironmentStatusRepository;
 
 import app.di5.PopupVisibilityTracker;
 
-import jx.Provider;
+import javax.inject.Provider;
 
 import app.core2.ServiceNowManager;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 import app.upload2.Hashes;
 

@@ -1,7 +1,7 @@
 package app.deeplink
 
 import android.net.Uri
-import ew.m
+import io.reactivex.rxjava3.core.Maybe as m
 
 /**
  * Shared contract for deep-link parsers; parseDeepLink completes empty for links it does not

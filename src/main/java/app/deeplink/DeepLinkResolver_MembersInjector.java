@@ -4,7 +4,7 @@ import com.zennetec.mobilesky.deeplink.OfflineModeMismatchDialog;
 
 import app.state.ThemeColors;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Also takes a ThemeColors value and not LiveData, so later changes are not seen.

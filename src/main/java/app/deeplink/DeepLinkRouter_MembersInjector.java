@@ -4,7 +4,7 @@ import com.zennetec.mobilesky.deeplink.PushNotificationMismatchDialog;
 
 import app.state.ThemeColors;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Gives the dialog a fixed ThemeColors value, not LiveData, so later theme changes do not reach

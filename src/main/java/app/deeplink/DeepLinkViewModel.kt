@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import app.livedata.SingleEventLiveData2
 import app.res.ResourceIds
 import com.zennetec.mobilesky.utils.addTo
-import fw.b
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b
 import xw.f
 
 class DeepLinkViewModel(

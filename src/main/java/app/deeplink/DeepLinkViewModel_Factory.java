@@ -8,13 +8,13 @@ import com.zennetec.mobilesky.utils.InstanceIdValidator;
 import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 
-import jx.Provider;
+import javax.inject.Provider;
 
 import app.core2.AuthFlow;
 
 import app.attachment.WebViewDestinationFactory;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a DeepLinkHandler from ten dependencies, each taken from its own provider.

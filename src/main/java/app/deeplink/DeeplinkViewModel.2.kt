@@ -21,11 +21,11 @@ import com.zennetec.mobilesky.utils.addTo
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.rest.models.notifications.PushNotification
-import cx.a_2
-import ew.m
-import ew.q_2
-import fw.b
-import hw.h
+import io.reactivex.rxjava3.schedulers.Schedulers as a_2
+import io.reactivex.rxjava3.core.Maybe as m
+import io.reactivex.rxjava3.core.MaybeSource as q_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b
+import io.reactivex.rxjava3.functions.Function as h
 import xw.f
 
 class DeeplinkViewModel(

@@ -6,13 +6,13 @@ import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import jx.Provider;
+import javax.inject.Provider;
 
 import app.core2.AuthFlow;
 
 import app.attachment.WebViewDestinationFactory;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 import app.res.OfflineModeManager;
 

@@ -1,7 +1,7 @@
 package app.deeplink
 
 import com.zennetec.mobilesky.utils.AppPreferences
-import q50.a_2
+import timber.log.Timber as a_2
 
 /**
  * This class evaluates and processes the deep link from the install referral

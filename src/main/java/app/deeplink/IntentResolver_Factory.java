@@ -4,9 +4,9 @@ import android.content.pm.PackageManager;
 
 import com.zennetec.mobilesky.utils.IntentFactory;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Makes a MobileDeepLinkIntentGenerator from a PackageManager and an IntentFactory.

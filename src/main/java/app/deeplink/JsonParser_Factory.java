@@ -2,9 +2,9 @@ package app.deeplink;
 
 import com.google.gson.Gson;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a DeepLinkParamsParser around the Gson instance from the graph.

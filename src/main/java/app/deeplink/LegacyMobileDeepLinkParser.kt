@@ -2,10 +2,10 @@ package app.deeplink
 
 import android.net.Uri
 import app.barcode.sync.AppDeepLinkHandler
-import app.logging.AppLogger
+import logging.AppLogger
 import app.upload2.UrlHostParser
-import ew.m
-import ew.n
+import io.reactivex.rxjava3.core.Maybe as m
+import io.reactivex.rxjava3.core.MaybeEmitter as n
 
 /**
  * Turns "/deeplink/..." web links into custom-scheme URIs, first passing each link to the

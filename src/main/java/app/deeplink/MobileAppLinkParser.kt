@@ -2,8 +2,8 @@ package app.deeplink
 
 import android.net.Uri
 import app.upload2.UrlHostParser
-import ew.m
-import ew.n
+import io.reactivex.rxjava3.core.Maybe as m
+import io.reactivex.rxjava3.core.MaybeEmitter as n
 
 /**
  * Handles "/mobileapplink" web links, whose target scheme is given by the "snapp" query parameter.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.mobilesky.deeplink.MobileDeepLinkActivity;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 import viewmodel.ProviderMapViewModelFactory;
 

@@ -2,9 +2,9 @@ package app.deeplink;
 
 import android.content.res.Resources;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a DeepLinkViewModel from a parser, an intent generator and resources.

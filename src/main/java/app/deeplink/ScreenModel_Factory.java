@@ -8,11 +8,11 @@ import com.zennetec.mobilesky.utils.LinkManager;
 import app.barcode.sync.EnvironmentRepository;
 import app.barcode.sync.PushNotificationsRepository;
 
-import jx.Provider;
+import javax.inject.Provider;
 
 import app.attachment.WebViewDestinationFactory;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 import app.upload2.Hashes;
 

@@ -1,6 +1,6 @@
 package app.deeplink;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one factory instance made lazily through the holder is shared.

@@ -1,8 +1,8 @@
 package app.deeplink;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 import app.upload2.UrlHostParser;
 

@@ -5,7 +5,7 @@ import app.attachment.WebViewDestinationFactory
 import app.core2.AuthFlow
 import app.res.OfflineModeManager
 import app.res.R
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.sdk.analytics.AppseeAnalytics

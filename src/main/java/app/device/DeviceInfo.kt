@@ -1,6 +1,6 @@
 package app.device
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * The annotations fix the serialized field names, so renaming a property does not change the wire

@@ -14,7 +14,7 @@ import app.ui.dialogs.AcknowledgeDialog
 import app.ui.dialogs.SignatureDialog
 import app.ui.dialogs.TextInputDialog
 import app.work.WorkManagerComponent
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.SkyNowApp
 import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.IndoorMapEditStartLocationFragment
 import com.zennetec.mobilesky.ui.velvirex.AuthenticatedWebView

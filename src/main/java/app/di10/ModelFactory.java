@@ -1,12 +1,12 @@
 package app.di10;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless provider, so one shared instance serves all callers; each get still returns a fresh
  * ActionPollingSource.
  */
-public final class ModelFactory implements e_2<ActionPollingSource> {
+public final class ModelFactory implements Factory<ActionPollingSource> {
 
     private static final class SingletonHolder {
         private static final ModelFactory INSTANCE = new ModelFactory();

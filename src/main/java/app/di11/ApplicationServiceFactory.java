@@ -6,10 +6,10 @@ import app.refreshmessages.DefaultRefreshMessageProvider;
 /**
  * Builds the DefaultRefreshMessageProvider from the Application.
  */
-public final class ApplicationServiceFactory implements sv.e_2<DefaultRefreshMessageProvider> {
-  private final jx.a_2<Application> provider;
+public final class ApplicationServiceFactory implements dagger.internal.Factory<DefaultRefreshMessageProvider> {
+  private final javax.inject.Provider<Application> provider;
 
-  public ApplicationServiceFactory(jx.a_2<Application> provider) {
+  public ApplicationServiceFactory(javax.inject.Provider<Application> provider) {
     this.provider = provider;
   }
 
@@ -18,11 +18,11 @@ public final class ApplicationServiceFactory implements sv.e_2<DefaultRefreshMes
     return provideApplicationService(provider.get());
   }
 
-  public static ApplicationServiceFactory create(jx.a_2<Application> provider) {
+  public static ApplicationServiceFactory create(javax.inject.Provider<Application> provider) {
     return new ApplicationServiceFactory(provider);
   }
 
   public static DefaultRefreshMessageProvider provideApplicationService(Application application) {
-    return sv.j.f(RefreshModule.instance.provideDefaultRefreshMessageProvider(application));
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideDefaultRefreshMessageProvider(application));
   }
 }

@@ -6,8 +6,8 @@ import listener.UpdateListener;
 /**
  * Only the static provider method is shown here.
  */
-public final class AuthFactory implements sv.e_2<UpdateListener> {
+public final class AuthFactory implements dagger.internal.Factory<UpdateListener> {
   public static UpdateListener provideAuth(UpdateMessageChannel updateMessageChannel) {
-    return sv.j.f(RefreshModule.instance.provideRefreshEventPublisher(updateMessageChannel));
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideRefreshEventPublisher(updateMessageChannel));
   }
 }

@@ -5,7 +5,7 @@ import app.screenrefresh.ScreenRefreshBus;
 /**
  * Has no dependencies, so one shared factory instance is used.
  */
-public final class CacheFactory implements sv.e_2<ScreenRefreshBus> {
+public final class CacheFactory implements dagger.internal.Factory<ScreenRefreshBus> {
   @Override public ScreenRefreshBus get() {
     return provideCache();
   }
@@ -16,7 +16,7 @@ public final class CacheFactory implements sv.e_2<ScreenRefreshBus> {
   }
 
   public static ScreenRefreshBus provideCache() {
-    return sv.j.f(RefreshModule.instance.provideRefreshScreenEventProvider());
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideRefreshScreenEventProvider());
   }
 
   private static final class CacheHolder {

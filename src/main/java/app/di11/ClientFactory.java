@@ -6,8 +6,8 @@ import app.listener.Listener;
 /**
  * Only the static provider method is shown here.
  */
-public final class ClientFactory implements sv.e_2<Listener> {
+public final class ClientFactory implements dagger.internal.Factory<Listener> {
   public static Listener provideClient(UpdateMessageChannel updateMessageChannel) {
-    return sv.j.f(RefreshModule.instance.provideRefreshMessageSource(updateMessageChannel));
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideRefreshMessageSource(updateMessageChannel));
   }
 }

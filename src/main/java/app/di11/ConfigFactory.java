@@ -6,8 +6,8 @@ import listener.UpdateCallback;
 /**
  * Only the static provider method is shown here.
  */
-public final class ConfigFactory implements sv.e_2<UpdateCallback> {
+public final class ConfigFactory implements dagger.internal.Factory<UpdateCallback> {
   public static UpdateCallback provideConfig(UpdateMessageChannel updateMessageChannel) {
-    return sv.j.f(RefreshModule.instance.provideRefreshEventSource(updateMessageChannel));
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideRefreshEventSource(updateMessageChannel));
   }
 }

@@ -6,10 +6,10 @@ import app.core2.InstanceManager;
 /**
  * Builds the ApiVersionProvider from an InstanceManager.
  */
-public final class DeviceStoreFactory implements sv.e_2<ApiVersionProvider> {
-  private final jx.a_2<InstanceManager> provider;
+public final class DeviceStoreFactory implements dagger.internal.Factory<ApiVersionProvider> {
+  private final javax.inject.Provider<InstanceManager> provider;
 
-  public DeviceStoreFactory(jx.a_2<InstanceManager> provider) {
+  public DeviceStoreFactory(javax.inject.Provider<InstanceManager> provider) {
     this.provider = provider;
   }
 
@@ -18,11 +18,11 @@ public final class DeviceStoreFactory implements sv.e_2<ApiVersionProvider> {
     return provideDeviceStore(provider.get());
   }
 
-  public static DeviceStoreFactory create(jx.a_2<InstanceManager> provider) {
+  public static DeviceStoreFactory create(javax.inject.Provider<InstanceManager> provider) {
     return new DeviceStoreFactory(provider);
   }
 
   public static ApiVersionProvider provideDeviceStore(InstanceManager instanceManager) {
-    return sv.j.f(RefreshModule.instance.provideApiVersionProvider(instanceManager));
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideApiVersionProvider(instanceManager));
   }
 }

@@ -8,16 +8,16 @@ import com.zennetec.mobilesky.utils.DocumentParamsFactory;
 /**
  * Builds the DocumentPaginator from a repository, a params factory and pagination settings.
  */
-public final class DocumentServiceFactory implements sv.e_2<DocumentPaginator> {
-  private final jx.a_2<DocumentRepository> repositoryProvider;
+public final class DocumentServiceFactory implements dagger.internal.Factory<DocumentPaginator> {
+  private final javax.inject.Provider<DocumentRepository> repositoryProvider;
 
-  private final jx.a_2<DocumentParamsFactory> utilsProvider;
+  private final javax.inject.Provider<DocumentParamsFactory> utilsProvider;
 
-  private final jx.a_2<ServerPaginationSettingsProvider> clientProvider;
+  private final javax.inject.Provider<ServerPaginationSettingsProvider> clientProvider;
 
-  public DocumentServiceFactory(jx.a_2<DocumentRepository> repositoryProvider,
-      jx.a_2<DocumentParamsFactory> utilsProvider,
-      jx.a_2<ServerPaginationSettingsProvider> clientProvider) {
+  public DocumentServiceFactory(javax.inject.Provider<DocumentRepository> repositoryProvider,
+      javax.inject.Provider<DocumentParamsFactory> utilsProvider,
+      javax.inject.Provider<ServerPaginationSettingsProvider> clientProvider) {
     // Providers are stored as given and resolved only when get runs.
     this.repositoryProvider = repositoryProvider;
     this.utilsProvider = utilsProvider;
@@ -30,9 +30,9 @@ public final class DocumentServiceFactory implements sv.e_2<DocumentPaginator> {
     return provideDocumentService(repositoryProvider.get(), utilsProvider.get(), clientProvider.get());
   }
 
-  public static DocumentServiceFactory create(jx.a_2<DocumentRepository> repositoryProvider,
-      jx.a_2<DocumentParamsFactory> utilsProvider,
-      jx.a_2<ServerPaginationSettingsProvider> clientProvider) {
+  public static DocumentServiceFactory create(javax.inject.Provider<DocumentRepository> repositoryProvider,
+      javax.inject.Provider<DocumentParamsFactory> utilsProvider,
+      javax.inject.Provider<ServerPaginationSettingsProvider> clientProvider) {
     return new DocumentServiceFactory(repositoryProvider, utilsProvider, clientProvider);
   }
 
@@ -41,6 +41,6 @@ public final class DocumentServiceFactory implements sv.e_2<DocumentPaginator> {
       ServerPaginationSettingsProvider serverPaginationSettingsProvider) {
     // The argument order must match the module method, since the three parameters have distinct
     // types.
-    return sv.j.f(RefreshModule.instance.provideDocumentPaginator(repository, utils, serverPaginationSettingsProvider));
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideDocumentPaginator(repository, utils, serverPaginationSettingsProvider));
   }
 }

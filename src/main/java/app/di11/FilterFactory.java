@@ -6,10 +6,10 @@ import app.refresh.RefreshConfigRepository;
 /**
  * Builds the ConfigUpdater from the same RefreshConfigRepository type used by the stream factory.
  */
-public final class FilterFactory implements sv.e_2<ConfigUpdater> {
-  private final jx.a_2<RefreshConfigRepository> provider;
+public final class FilterFactory implements dagger.internal.Factory<ConfigUpdater> {
+  private final javax.inject.Provider<RefreshConfigRepository> provider;
 
-  public FilterFactory(jx.a_2<RefreshConfigRepository> provider) {
+  public FilterFactory(javax.inject.Provider<RefreshConfigRepository> provider) {
     this.provider = provider;
   }
 
@@ -18,11 +18,11 @@ public final class FilterFactory implements sv.e_2<ConfigUpdater> {
     return provideFilter(provider.get());
   }
 
-  public static FilterFactory create(jx.a_2<RefreshConfigRepository> provider) {
+  public static FilterFactory create(javax.inject.Provider<RefreshConfigRepository> provider) {
     return new FilterFactory(provider);
   }
 
   public static ConfigUpdater provideFilter(RefreshConfigRepository clientRefreshConfigurationManagerProvider) {
-    return sv.j.f(RefreshModule.instance.provideConfigurationStatusProvider(clientRefreshConfigurationManagerProvider));
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideConfigurationStatusProvider(clientRefreshConfigurationManagerProvider));
   }
 }

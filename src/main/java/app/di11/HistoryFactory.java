@@ -5,7 +5,7 @@ import app.logging.RefreshLogger;
 /**
  * Has no dependencies, so a single shared factory instance serves every caller.
  */
-public final class HistoryFactory implements sv.e_2<RefreshLogger> {
+public final class HistoryFactory implements dagger.internal.Factory<RefreshLogger> {
   @Override public RefreshLogger get() {
     return provideHistory();
   }
@@ -16,7 +16,7 @@ public final class HistoryFactory implements sv.e_2<RefreshLogger> {
   }
 
   public static RefreshLogger provideHistory() {
-    return sv.j.f(RefreshModule.instance.provideRefreshLogger());
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideRefreshLogger());
   }
 
   private static final class HistoryHolder {

@@ -6,10 +6,10 @@ import app.refresh.RefreshConfigStream;
 /**
  * Builds the RefreshConfigStream on top of a RefreshConfigRepository.
  */
-public final class ListingFactory implements sv.e_2<RefreshConfigStream> {
-  private final jx.a_2<RefreshConfigRepository> provider;
+public final class ListingFactory implements dagger.internal.Factory<RefreshConfigStream> {
+  private final javax.inject.Provider<RefreshConfigRepository> provider;
 
-  public ListingFactory(jx.a_2<RefreshConfigRepository> provider) {
+  public ListingFactory(javax.inject.Provider<RefreshConfigRepository> provider) {
     this.provider = provider;
   }
 
@@ -18,11 +18,11 @@ public final class ListingFactory implements sv.e_2<RefreshConfigStream> {
     return provideListing(provider.get());
   }
 
-  public static ListingFactory create(jx.a_2<RefreshConfigRepository> provider) {
+  public static ListingFactory create(javax.inject.Provider<RefreshConfigRepository> provider) {
     return new ListingFactory(provider);
   }
 
   public static RefreshConfigStream provideListing(RefreshConfigRepository clientConfigurationManagerProvider) {
-    return sv.j.f(RefreshModule.instance.provideClientRefreshConfigurationObserver(clientConfigurationManagerProvider));
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideClientRefreshConfigurationObserver(clientConfigurationManagerProvider));
   }
 }

@@ -6,10 +6,10 @@ import app.screen.ScreenChangeRegistry;
 /**
  * Builds the ScreenChangeRegistry from a NavigationStackManager.
  */
-public final class LocalizerFactory implements sv.e_2<ScreenChangeRegistry> {
-  private final jx.a_2<NavigationStackManager> provider;
+public final class LocalizerFactory implements dagger.internal.Factory<ScreenChangeRegistry> {
+  private final javax.inject.Provider<NavigationStackManager> provider;
 
-  public LocalizerFactory(jx.a_2<NavigationStackManager> provider) {
+  public LocalizerFactory(javax.inject.Provider<NavigationStackManager> provider) {
     this.provider = provider;
   }
 
@@ -18,11 +18,11 @@ public final class LocalizerFactory implements sv.e_2<ScreenChangeRegistry> {
     return provideLocalizer(provider.get());
   }
 
-  public static LocalizerFactory create(jx.a_2<NavigationStackManager> provider) {
+  public static LocalizerFactory create(javax.inject.Provider<NavigationStackManager> provider) {
     return new LocalizerFactory(provider);
   }
 
   public static ScreenChangeRegistry provideLocalizer(NavigationStackManager httpStoreProvider) {
-    return sv.j.f(RefreshModule.instance.provideNavigationStack(httpStoreProvider));
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideNavigationStack(httpStoreProvider));
   }
 }

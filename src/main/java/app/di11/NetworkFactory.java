@@ -6,10 +6,10 @@ import reservation.callbacks.ReservationCallbacks;
 /**
  * Builds ReservationCallbacks from an UpdateMessageChannel.
  */
-public final class NetworkFactory implements sv.e_2<ReservationCallbacks> {
-  private final jx.a_2<UpdateMessageChannel> provider;
+public final class NetworkFactory implements dagger.internal.Factory<ReservationCallbacks> {
+  private final javax.inject.Provider<UpdateMessageChannel> provider;
 
-  public NetworkFactory(jx.a_2<UpdateMessageChannel> provider) {
+  public NetworkFactory(javax.inject.Provider<UpdateMessageChannel> provider) {
     this.provider = provider;
   }
 
@@ -18,11 +18,11 @@ public final class NetworkFactory implements sv.e_2<ReservationCallbacks> {
     return provideNetwork(provider.get());
   }
 
-  public static NetworkFactory create(jx.a_2<UpdateMessageChannel> provider) {
+  public static NetworkFactory create(javax.inject.Provider<UpdateMessageChannel> provider) {
     return new NetworkFactory(provider);
   }
 
   public static ReservationCallbacks provideNetwork(UpdateMessageChannel updateMessageChannel) {
-    return sv.j.f(RefreshModule.instance.provideRefreshEventSubscriber(updateMessageChannel));
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideRefreshEventSubscriber(updateMessageChannel));
   }
 }

@@ -6,10 +6,10 @@ import app.navigation.NavigationStackObserver;
 /**
  * Builds the NavigationStackObserver from a NavigationStackManager.
  */
-public final class PreferencesFactory implements sv.e_2<NavigationStackObserver> {
-  private final jx.a_2<NavigationStackManager> provider;
+public final class PreferencesFactory implements dagger.internal.Factory<NavigationStackObserver> {
+  private final javax.inject.Provider<NavigationStackManager> provider;
 
-  public PreferencesFactory(jx.a_2<NavigationStackManager> provider) {
+  public PreferencesFactory(javax.inject.Provider<NavigationStackManager> provider) {
     this.provider = provider;
   }
 
@@ -18,11 +18,11 @@ public final class PreferencesFactory implements sv.e_2<NavigationStackObserver>
     return providePreferences(provider.get());
   }
 
-  public static PreferencesFactory create(jx.a_2<NavigationStackManager> provider) {
+  public static PreferencesFactory create(javax.inject.Provider<NavigationStackManager> provider) {
     return new PreferencesFactory(provider);
   }
 
   public static NavigationStackObserver providePreferences(NavigationStackManager msalStoreProvider) {
-    return sv.j.f(RefreshModule.instance.provideNavigationStackObserver(msalStoreProvider));
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideNavigationStackObserver(msalStoreProvider));
   }
 }

@@ -5,7 +5,7 @@ import app.filtering.FilterSource;
 /**
  * Has no dependencies, so one shared factory instance is used.
  */
-public final class PrefsFactory implements sv.e_2<FilterSource> {
+public final class PrefsFactory implements dagger.internal.Factory<FilterSource> {
   @Override public FilterSource get() {
     return providePrefs();
   }
@@ -16,7 +16,7 @@ public final class PrefsFactory implements sv.e_2<FilterSource> {
   }
 
   public static FilterSource providePrefs() {
-    return sv.j.f(RefreshModule.instance.provideCurrentScreenOmission());
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideCurrentScreenOmission());
   }
 
   private static final class PrefsHolder {

@@ -6,10 +6,10 @@ import app.refresh.RefreshConfigRepository;
 /**
  * Builds the RefreshConfigRepository from an ApiVersionProvider.
  */
-public final class ProfileFactory implements sv.e_2<RefreshConfigRepository> {
-  private final jx.a_2<ApiVersionProvider> provider;
+public final class ProfileFactory implements dagger.internal.Factory<RefreshConfigRepository> {
+  private final javax.inject.Provider<ApiVersionProvider> provider;
 
-  public ProfileFactory(jx.a_2<ApiVersionProvider> provider) {
+  public ProfileFactory(javax.inject.Provider<ApiVersionProvider> provider) {
     this.provider = provider;
   }
 
@@ -18,11 +18,11 @@ public final class ProfileFactory implements sv.e_2<RefreshConfigRepository> {
     return provideProfile(provider.get());
   }
 
-  public static ProfileFactory create(jx.a_2<ApiVersionProvider> provider) {
+  public static ProfileFactory create(javax.inject.Provider<ApiVersionProvider> provider) {
     return new ProfileFactory(provider);
   }
 
   public static RefreshConfigRepository provideProfile(ApiVersionProvider deviceStoreProvider) {
-    return sv.j.f(RefreshModule.instance.provideClientRefreshConfigurationManager(deviceStoreProvider));
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideClientRefreshConfigurationManager(deviceStoreProvider));
   }
 }

@@ -6,10 +6,10 @@ import app.refresh.RefreshConfigStream;
 /**
  * Builds the ConfigProvider from a RefreshConfigStream.
  */
-public final class ReportFactory implements sv.e_2<ConfigProvider> {
-  private final jx.a_2<RefreshConfigStream> provider;
+public final class ReportFactory implements dagger.internal.Factory<ConfigProvider> {
+  private final javax.inject.Provider<RefreshConfigStream> provider;
 
-  public ReportFactory(jx.a_2<RefreshConfigStream> provider) {
+  public ReportFactory(javax.inject.Provider<RefreshConfigStream> provider) {
     this.provider = provider;
   }
 
@@ -18,11 +18,11 @@ public final class ReportFactory implements sv.e_2<ConfigProvider> {
     return provideReport(provider.get());
   }
 
-  public static ReportFactory create(jx.a_2<RefreshConfigStream> provider) {
+  public static ReportFactory create(javax.inject.Provider<RefreshConfigStream> provider) {
     return new ReportFactory(provider);
   }
 
   public static ConfigProvider provideReport(RefreshConfigStream clientConfigurationObserverProvider) {
-    return sv.j.f(RefreshModule.instance.provideClientConfigurationStatusProvider(clientConfigurationObserverProvider));
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideClientConfigurationStatusProvider(clientConfigurationObserverProvider));
   }
 }

@@ -10,22 +10,22 @@ import refresh2.RefreshContract;
 /**
  * Builds the RefreshContract from five dependencies taken from separate providers.
  */
-public final class ReportViewModelFactory implements sv.e_2<RefreshContract> {
-  private final jx.a_2<RefreshLogger> historyProvider;
+public final class ReportViewModelFactory implements dagger.internal.Factory<RefreshContract> {
+  private final javax.inject.Provider<RefreshLogger> historyProvider;
 
-  private final jx.a_2<RefreshConfigStream> reportProvider;
+  private final javax.inject.Provider<RefreshConfigStream> reportProvider;
 
-  private final jx.a_2<UpdateMessageSource> searchProvider;
+  private final javax.inject.Provider<UpdateMessageSource> searchProvider;
 
-  private final jx.a_2<NavigationEventSource> listProvider;
+  private final javax.inject.Provider<NavigationEventSource> listProvider;
 
-  private final jx.a_2<RefreshManager> cacheProvider;
+  private final javax.inject.Provider<RefreshManager> cacheProvider;
 
-  public ReportViewModelFactory(jx.a_2<RefreshLogger> historyProvider,
-      jx.a_2<RefreshConfigStream> reportProvider,
-      jx.a_2<UpdateMessageSource> searchProvider,
-      jx.a_2<NavigationEventSource> listProvider,
-      jx.a_2<RefreshManager> cacheProvider) {
+  public ReportViewModelFactory(javax.inject.Provider<RefreshLogger> historyProvider,
+      javax.inject.Provider<RefreshConfigStream> reportProvider,
+      javax.inject.Provider<UpdateMessageSource> searchProvider,
+      javax.inject.Provider<NavigationEventSource> listProvider,
+      javax.inject.Provider<RefreshManager> cacheProvider) {
     // Each provider is kept unresolved; values are fetched only when get runs.
     this.historyProvider = historyProvider;
     this.reportProvider = reportProvider;
@@ -40,11 +40,11 @@ public final class ReportViewModelFactory implements sv.e_2<RefreshContract> {
     return provideReportViewModel(historyProvider.get(), reportProvider.get(), searchProvider.get(), listProvider.get(), cacheProvider.get());
   }
 
-  public static ReportViewModelFactory create(jx.a_2<RefreshLogger> historyProvider,
-      jx.a_2<RefreshConfigStream> reportProvider,
-      jx.a_2<UpdateMessageSource> searchProvider,
-      jx.a_2<NavigationEventSource> listProvider,
-      jx.a_2<RefreshManager> cacheProvider) {
+  public static ReportViewModelFactory create(javax.inject.Provider<RefreshLogger> historyProvider,
+      javax.inject.Provider<RefreshConfigStream> reportProvider,
+      javax.inject.Provider<UpdateMessageSource> searchProvider,
+      javax.inject.Provider<NavigationEventSource> listProvider,
+      javax.inject.Provider<RefreshManager> cacheProvider) {
     return new ReportViewModelFactory(historyProvider, reportProvider, searchProvider, listProvider, cacheProvider);
   }
 
@@ -53,6 +53,6 @@ public final class ReportViewModelFactory implements sv.e_2<RefreshContract> {
       NavigationEventSource listProvider, RefreshManager cacheProvider) {
     // Passes its arguments through to the module in parameter order; reordering them here changes
     // which value reaches which slot.
-    return sv.j.f(RefreshModule.instance.provideRefreshController(historyProvider, reportProvider, searchProvider, listProvider, cacheProvider));
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideRefreshController(historyProvider, reportProvider, searchProvider, listProvider, cacheProvider));
   }
 }

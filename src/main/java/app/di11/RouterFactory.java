@@ -6,10 +6,10 @@ import app.refreshmessages.DefaultRefreshMessageProvider;
 /**
  * Builds the UpdateMessageChannel from the DefaultRefreshMessageProvider.
  */
-public final class RouterFactory implements sv.e_2<UpdateMessageChannel> {
-  private final jx.a_2<DefaultRefreshMessageProvider> provider;
+public final class RouterFactory implements dagger.internal.Factory<UpdateMessageChannel> {
+  private final javax.inject.Provider<DefaultRefreshMessageProvider> provider;
 
-  public RouterFactory(jx.a_2<DefaultRefreshMessageProvider> provider) {
+  public RouterFactory(javax.inject.Provider<DefaultRefreshMessageProvider> provider) {
     this.provider = provider;
   }
 
@@ -18,11 +18,11 @@ public final class RouterFactory implements sv.e_2<UpdateMessageChannel> {
     return provideRouter(provider.get());
   }
 
-  public static RouterFactory create(jx.a_2<DefaultRefreshMessageProvider> provider) {
+  public static RouterFactory create(javax.inject.Provider<DefaultRefreshMessageProvider> provider) {
     return new RouterFactory(provider);
   }
 
   public static UpdateMessageChannel provideRouter(DefaultRefreshMessageProvider defaultRefreshEventProvider) {
-    return sv.j.f(RefreshModule.instance.provideClientRefreshEventManager(defaultRefreshEventProvider));
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideClientRefreshEventManager(defaultRefreshEventProvider));
   }
 }

@@ -11,23 +11,23 @@ import app.navigation.stack.NavigationStateSource;
 /**
  * Builds the RefreshManager from six dependencies.
  */
-public final class ScreenFactory implements sv.e_2<RefreshManager> {
-  private final jx.a_2<NavigationStateSource> dataProvider;
+public final class ScreenFactory implements dagger.internal.Factory<RefreshManager> {
+  private final javax.inject.Provider<NavigationStateSource> dataProvider;
 
-  private final jx.a_2<ScreenEventHandler> viewProvider;
+  private final javax.inject.Provider<ScreenEventHandler> viewProvider;
 
-  private final jx.a_2<ScreenRefreshBus> cacheProvider;
+  private final javax.inject.Provider<ScreenRefreshBus> cacheProvider;
 
-  private final jx.a_2<ConfigProvider> sessionProvider;
+  private final javax.inject.Provider<ConfigProvider> sessionProvider;
 
-  private final jx.a_2<FilterSource> historyProvider;
+  private final javax.inject.Provider<FilterSource> historyProvider;
 
-  private final jx.a_2<RefreshLogger> settingsProvider;
+  private final javax.inject.Provider<RefreshLogger> settingsProvider;
 
-  public ScreenFactory(jx.a_2<NavigationStateSource> dataProvider,
-      jx.a_2<ScreenEventHandler> viewProvider, jx.a_2<ScreenRefreshBus> cacheProvider,
-      jx.a_2<ConfigProvider> sessionProvider, jx.a_2<FilterSource> historyProvider,
-      jx.a_2<RefreshLogger> settingsProvider) {
+  public ScreenFactory(javax.inject.Provider<NavigationStateSource> dataProvider,
+      javax.inject.Provider<ScreenEventHandler> viewProvider, javax.inject.Provider<ScreenRefreshBus> cacheProvider,
+      javax.inject.Provider<ConfigProvider> sessionProvider, javax.inject.Provider<FilterSource> historyProvider,
+      javax.inject.Provider<RefreshLogger> settingsProvider) {
     // Field names differ from the types they hold; the constructor parameter order is what binds
     // each provider to its field.
     this.dataProvider = dataProvider;
@@ -44,10 +44,10 @@ public final class ScreenFactory implements sv.e_2<RefreshManager> {
     return provideScreen(dataProvider.get(), viewProvider.get(), cacheProvider.get(), sessionProvider.get(), historyProvider.get(), settingsProvider.get());
   }
 
-  public static ScreenFactory create(jx.a_2<NavigationStateSource> dataProvider,
-      jx.a_2<ScreenEventHandler> viewProvider, jx.a_2<ScreenRefreshBus> cacheProvider,
-      jx.a_2<ConfigProvider> sessionProvider, jx.a_2<FilterSource> historyProvider,
-      jx.a_2<RefreshLogger> settingsProvider) {
+  public static ScreenFactory create(javax.inject.Provider<NavigationStateSource> dataProvider,
+      javax.inject.Provider<ScreenEventHandler> viewProvider, javax.inject.Provider<ScreenRefreshBus> cacheProvider,
+      javax.inject.Provider<ConfigProvider> sessionProvider, javax.inject.Provider<FilterSource> historyProvider,
+      javax.inject.Provider<RefreshLogger> settingsProvider) {
     return new ScreenFactory(dataProvider, viewProvider, cacheProvider, sessionProvider, historyProvider, settingsProvider);
   }
 
@@ -56,6 +56,6 @@ public final class ScreenFactory implements sv.e_2<RefreshManager> {
       ConfigProvider sessionManagerProvider, FilterSource preferencesProvider,
       RefreshLogger settingsProvider) {
     // Arguments are passed positionally, so the order here must match the module method exactly.
-    return sv.j.f(RefreshModule.instance.provideRefreshLogicHandler(dataManagerProvider, viewMapperProvider, cacheManagerProvider, sessionManagerProvider, preferencesProvider, settingsProvider));
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideRefreshLogicHandler(dataManagerProvider, viewMapperProvider, cacheManagerProvider, sessionManagerProvider, preferencesProvider, settingsProvider));
   }
 }

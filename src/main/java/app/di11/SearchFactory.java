@@ -6,10 +6,10 @@ import app.update.UpdateMessageSource;
 /**
  * Builds the UpdateMessageSource from an UpdateMessageChannel.
  */
-public final class SearchFactory implements sv.e_2<UpdateMessageSource> {
-  private final jx.a_2<UpdateMessageChannel> provider;
+public final class SearchFactory implements dagger.internal.Factory<UpdateMessageSource> {
+  private final javax.inject.Provider<UpdateMessageChannel> provider;
 
-  public SearchFactory(jx.a_2<UpdateMessageChannel> provider) {
+  public SearchFactory(javax.inject.Provider<UpdateMessageChannel> provider) {
     this.provider = provider;
   }
 
@@ -18,11 +18,11 @@ public final class SearchFactory implements sv.e_2<UpdateMessageSource> {
     return provideSearch(provider.get());
   }
 
-  public static SearchFactory create(jx.a_2<UpdateMessageChannel> provider) {
+  public static SearchFactory create(javax.inject.Provider<UpdateMessageChannel> provider) {
     return new SearchFactory(provider);
   }
 
   public static UpdateMessageSource provideSearch(UpdateMessageChannel updateMessageChannel) {
-    return sv.j.f(RefreshModule.instance.provideRefreshEventObserver(updateMessageChannel));
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideRefreshEventObserver(updateMessageChannel));
   }
 }

@@ -6,10 +6,10 @@ import app.navigation.stack.TabStackStore;
 /**
  * Builds the NavigationEventSource from a TabStackStore through RefreshModule.
  */
-public final class SessionDataFactory implements sv.e_2<NavigationEventSource> {
-  private final jx.a_2<TabStackStore> provider;
+public final class SessionDataFactory implements dagger.internal.Factory<NavigationEventSource> {
+  private final javax.inject.Provider<TabStackStore> provider;
 
-  public SessionDataFactory(jx.a_2<TabStackStore> provider) {
+  public SessionDataFactory(javax.inject.Provider<TabStackStore> provider) {
     this.provider = provider;
   }
 
@@ -18,12 +18,12 @@ public final class SessionDataFactory implements sv.e_2<NavigationEventSource> {
     return provideSessionData(provider.get());
   }
 
-  public static SessionDataFactory create(jx.a_2<TabStackStore> provider) {
+  public static SessionDataFactory create(javax.inject.Provider<TabStackStore> provider) {
     return new SessionDataFactory(provider);
   }
 
   public static NavigationEventSource provideSessionData(TabStackStore userNavStoreProvider) {
     // The module result is wrapped by sv.j.f before it is returned.
-    return sv.j.f(RefreshModule.instance.provideUserNavigationObserver(userNavStoreProvider));
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideUserNavigationObserver(userNavStoreProvider));
   }
 }

@@ -6,10 +6,10 @@ import app.navigation.stack.TabStackStore;
 /**
  * Builds the NavigationStateSource from a TabStackStore.
  */
-public final class SettingsFactory implements sv.e_2<NavigationStateSource> {
-  private final jx.a_2<TabStackStore> provider;
+public final class SettingsFactory implements dagger.internal.Factory<NavigationStateSource> {
+  private final javax.inject.Provider<TabStackStore> provider;
 
-  public SettingsFactory(jx.a_2<TabStackStore> provider) {
+  public SettingsFactory(javax.inject.Provider<TabStackStore> provider) {
     this.provider = provider;
   }
 
@@ -18,11 +18,11 @@ public final class SettingsFactory implements sv.e_2<NavigationStateSource> {
     return provideSettings(provider.get());
   }
 
-  public static SettingsFactory create(jx.a_2<TabStackStore> provider) {
+  public static SettingsFactory create(javax.inject.Provider<TabStackStore> provider) {
     return new SettingsFactory(provider);
   }
 
   public static NavigationStateSource provideSettings(TabStackStore userNavProvider) {
-    return sv.j.f(RefreshModule.instance.provideStaleScreenStatusProvider(userNavProvider));
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideStaleScreenStatusProvider(userNavProvider));
   }
 }

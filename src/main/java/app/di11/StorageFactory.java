@@ -5,7 +5,7 @@ import app.navigation.NavigationStackManager;
 /**
  * Has no dependencies, so one shared factory instance is used.
  */
-public final class StorageFactory implements sv.e_2<NavigationStackManager> {
+public final class StorageFactory implements dagger.internal.Factory<NavigationStackManager> {
   @Override public NavigationStackManager get() {
     return provideStorage();
   }
@@ -16,7 +16,7 @@ public final class StorageFactory implements sv.e_2<NavigationStackManager> {
   }
 
   public static NavigationStackManager provideStorage() {
-    return sv.j.f(RefreshModule.instance.provideNavigationStackManager());
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideNavigationStackManager());
   }
 
   private static final class StorageHolder {

@@ -9,18 +9,18 @@ import app.screen.refresh.ScreenEventHandler;
 /**
  * Builds the ScreenEventHandler from four dependencies.
  */
-public final class SyncFactory implements sv.e_2<ScreenEventHandler> {
-  private final jx.a_2<RefreshConfigStream> storeProvider;
+public final class SyncFactory implements dagger.internal.Factory<ScreenEventHandler> {
+  private final javax.inject.Provider<RefreshConfigStream> storeProvider;
 
-  private final jx.a_2<TabStackStore> sessionProvider;
+  private final javax.inject.Provider<TabStackStore> sessionProvider;
 
-  private final jx.a_2<FilterSource> cacheProvider;
+  private final javax.inject.Provider<FilterSource> cacheProvider;
 
-  private final jx.a_2<RefreshLogger> settingsProvider;
+  private final javax.inject.Provider<RefreshLogger> settingsProvider;
 
-  public SyncFactory(jx.a_2<RefreshConfigStream> storeProvider,
-      jx.a_2<TabStackStore> sessionProvider, jx.a_2<FilterSource> cacheProvider,
-      jx.a_2<RefreshLogger> settingsProvider) {
+  public SyncFactory(javax.inject.Provider<RefreshConfigStream> storeProvider,
+      javax.inject.Provider<TabStackStore> sessionProvider, javax.inject.Provider<FilterSource> cacheProvider,
+      javax.inject.Provider<RefreshLogger> settingsProvider) {
     // Providers are kept unresolved until get is called.
     this.storeProvider = storeProvider;
     this.sessionProvider = sessionProvider;
@@ -33,9 +33,9 @@ public final class SyncFactory implements sv.e_2<ScreenEventHandler> {
     return provideSync(storeProvider.get(), sessionProvider.get(), cacheProvider.get(), settingsProvider.get());
   }
 
-  public static SyncFactory create(jx.a_2<RefreshConfigStream> storeProvider,
-      jx.a_2<TabStackStore> sessionProvider, jx.a_2<FilterSource> cacheProvider,
-      jx.a_2<RefreshLogger> settingsProvider) {
+  public static SyncFactory create(javax.inject.Provider<RefreshConfigStream> storeProvider,
+      javax.inject.Provider<TabStackStore> sessionProvider, javax.inject.Provider<FilterSource> cacheProvider,
+      javax.inject.Provider<RefreshLogger> settingsProvider) {
     return new SyncFactory(storeProvider, sessionProvider, cacheProvider, settingsProvider);
   }
 
@@ -43,6 +43,6 @@ public final class SyncFactory implements sv.e_2<ScreenEventHandler> {
       TabStackStore sessionDataManagerProvider, FilterSource preferencesProvider,
       RefreshLogger settingsProvider) {
     // Arguments are passed positionally into the module method, so their order here matters.
-    return sv.j.f(RefreshModule.instance.provideRefreshMapProvider(storeStoreProvider, sessionDataManagerProvider, preferencesProvider, settingsProvider));
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideRefreshMapProvider(storeStoreProvider, sessionDataManagerProvider, preferencesProvider, settingsProvider));
   }
 }

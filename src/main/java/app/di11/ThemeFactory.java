@@ -6,10 +6,10 @@ import app.screen.refresh.Preferences;
 /**
  * Builds Preferences from a FilterSource.
  */
-public final class ThemeFactory implements sv.e_2<Preferences> {
-  private final jx.a_2<FilterSource> provider;
+public final class ThemeFactory implements dagger.internal.Factory<Preferences> {
+  private final javax.inject.Provider<FilterSource> provider;
 
-  public ThemeFactory(jx.a_2<FilterSource> provider) {
+  public ThemeFactory(javax.inject.Provider<FilterSource> provider) {
     this.provider = provider;
   }
 
@@ -18,11 +18,11 @@ public final class ThemeFactory implements sv.e_2<Preferences> {
     return provideTheme(provider.get());
   }
 
-  public static ThemeFactory create(jx.a_2<FilterSource> provider) {
+  public static ThemeFactory create(javax.inject.Provider<FilterSource> provider) {
     return new ThemeFactory(provider);
   }
 
   public static Preferences provideTheme(FilterSource currentScreenPreferencesManagerProvider) {
-    return sv.j.f(RefreshModule.instance.provideRefreshScreenOmission(currentScreenPreferencesManagerProvider));
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideRefreshScreenOmission(currentScreenPreferencesManagerProvider));
   }
 }

@@ -6,10 +6,10 @@ import servicenow.bridge.ServerPaginationSettingsProvider;
 /**
  * Builds the ServerPaginationSettingsProvider from an InstanceManager.
  */
-public final class TokenFactory implements sv.e_2<ServerPaginationSettingsProvider> {
-  private final jx.a_2<InstanceManager> provider;
+public final class TokenFactory implements dagger.internal.Factory<ServerPaginationSettingsProvider> {
+  private final javax.inject.Provider<InstanceManager> provider;
 
-  public TokenFactory(jx.a_2<InstanceManager> provider) {
+  public TokenFactory(javax.inject.Provider<InstanceManager> provider) {
     this.provider = provider;
   }
 
@@ -18,11 +18,11 @@ public final class TokenFactory implements sv.e_2<ServerPaginationSettingsProvid
     return provideToken(provider.get());
   }
 
-  public static TokenFactory create(jx.a_2<InstanceManager> provider) {
+  public static TokenFactory create(javax.inject.Provider<InstanceManager> provider) {
     return new TokenFactory(provider);
   }
 
   public static ServerPaginationSettingsProvider provideToken(InstanceManager instanceManager) {
-    return sv.j.f(RefreshModule.instance.provideServerPaginationSettingsProvider(instanceManager));
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideServerPaginationSettingsProvider(instanceManager));
   }
 }

@@ -6,10 +6,10 @@ import app.navigation.stack.TabStackStore;
 /**
  * Builds the TabStackStore from a NavigationStackManager.
  */
-public final class UserFactory implements sv.e_2<TabStackStore> {
-  private final jx.a_2<NavigationStackManager> provider;
+public final class UserFactory implements dagger.internal.Factory<TabStackStore> {
+  private final javax.inject.Provider<NavigationStackManager> provider;
 
-  public UserFactory(jx.a_2<NavigationStackManager> provider) {
+  public UserFactory(javax.inject.Provider<NavigationStackManager> provider) {
     this.provider = provider;
   }
 
@@ -18,11 +18,11 @@ public final class UserFactory implements sv.e_2<TabStackStore> {
     return provideUser(provider.get());
   }
 
-  public static UserFactory create(jx.a_2<NavigationStackManager> provider) {
+  public static UserFactory create(javax.inject.Provider<NavigationStackManager> provider) {
     return new UserFactory(provider);
   }
 
   public static TabStackStore provideUser(NavigationStackManager userDataStoreProvider) {
-    return sv.j.f(RefreshModule.instance.provideStaleScreenManager(userDataStoreProvider));
+    return dagger.internal.Preconditions.f(RefreshModule.instance.provideStaleScreenManager(userDataStoreProvider));
   }
 }

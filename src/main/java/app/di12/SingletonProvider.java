@@ -3,7 +3,7 @@ package app.di12;
 /**
  * Every get() returns a new NoOpHelper; only the provider itself is a single shared instance.
  */
-public final class SingletonProvider implements sv.e_2<NoOpHelper> {
+public final class SingletonProvider implements dagger.internal.Factory<NoOpHelper> {
     /**
      * The holder class is loaded on first use of getInstance, so the instance is created lazily
      * without locking.

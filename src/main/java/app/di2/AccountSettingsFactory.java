@@ -1,7 +1,7 @@
 package app.di2;
 
 import com.zennetec.sdk.properties.CustomPropertiesRepo;
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory for CustomPropertiesRepo, so one shared instance serves every caller.

@@ -3,12 +3,12 @@ package app.di2;
 import com.zennetec.mobilesky.ui.SingleTabActivity;
 import com.zennetec.mobilesky.utils.ActionManager;
 
-public final class ActionManagerFactory implements sv.e_2<ActionManager> {
+public final class ActionManagerFactory implements dagger.internal.Factory<ActionManager> {
     /**
      * The activity must be passed in by the caller, and the result goes through sv.j.f.
      */
     public static ActionManager provideActionManager(SingleTabActivity activity) {
-        return sv.j.f(
+        return dagger.internal.Preconditions.f(
                 AppModuleFactories.ActionManagerProvider.create(activity)
         );
     }

@@ -2,8 +2,8 @@ package app.di2;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.utils.ActionManager;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Offers only the static provide method; it has no instance get path.

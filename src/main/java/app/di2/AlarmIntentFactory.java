@@ -2,9 +2,9 @@ package app.di2;
 
 import android.content.Context;
 import android.content.Intent;
-import callbacks.Provider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the intent addressed to the location-post alarm receiver.

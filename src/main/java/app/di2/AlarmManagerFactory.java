@@ -2,9 +2,9 @@ package app.di2;
 
 import android.app.AlarmManager;
 import android.content.Context;
-import callbacks.Provider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AlarmManager looked up from the current context.

@@ -8,17 +8,17 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
  * resolveAnalyticsAppId can skip reading the analytics config when server preferences already hold
  * an id.
  */
-public final class AnalyticsAppIdFactory implements sv.e_2<String> {
+public final class AnalyticsAppIdFactory implements dagger.internal.Factory<String> {
   private final AppModule module;
 
-  private final jx.a_2<AnalyticsConfig> analyticsConfigProvider;
+  private final javax.inject.Provider<AnalyticsConfig> analyticsConfigProvider;
 
-  private final jx.a_2<ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
+  private final javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
 
   public AnalyticsAppIdFactory(
       AppModule module,
-      jx.a_2<AnalyticsConfig> analyticsConfigProvider,
-      jx.a_2<ServerPropertiesPreferences> serverPropertiesPreferencesProvider
+      javax.inject.Provider<AnalyticsConfig> analyticsConfigProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider
   ) {
     this.module = module;
     this.analyticsConfigProvider = analyticsConfigProvider;
@@ -32,16 +32,16 @@ public final class AnalyticsAppIdFactory implements sv.e_2<String> {
 
   public static AnalyticsAppIdFactory create(
       AppModule module,
-      jx.a_2<AnalyticsConfig> analyticsConfigProvider,
-      jx.a_2<ServerPropertiesPreferences> serverPropertiesPreferencesProvider
+      javax.inject.Provider<AnalyticsConfig> analyticsConfigProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider
   ) {
     return new AnalyticsAppIdFactory(module, analyticsConfigProvider, serverPropertiesPreferencesProvider);
   }
 
   public static String provideInstance(
       AppModule module,
-      jx.a_2<AnalyticsConfig> analyticsConfigProvider,
-      jx.a_2<ServerPropertiesPreferences> serverPropertiesPreferencesProvider
+      javax.inject.Provider<AnalyticsConfig> analyticsConfigProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider
   ) {
     // May return null when neither source has an id. Nothing checks for that here.
     return module.resolveAnalyticsAppId(analyticsConfigProvider, serverPropertiesPreferencesProvider);

@@ -6,16 +6,16 @@ import app.prefs.DateTimePreferences;
 /**
  * Supplies DateTimePreferences built from the session manager.
  */
-public final class AnalyticsFactory implements sv.e_2<DateTimePreferences> {
+public final class AnalyticsFactory implements dagger.internal.Factory<DateTimePreferences> {
     private final AppModule component;
-    private final jx.a_2<ServiceNowManager> sessionProvider;
+    private final javax.inject.Provider<ServiceNowManager> sessionProvider;
 
-    public AnalyticsFactory(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+    public AnalyticsFactory(AppModule component, javax.inject.Provider<ServiceNowManager> sessionProvider) {
         this.component = component;
         this.sessionProvider = sessionProvider;
     }
 
-    public static AnalyticsFactory create(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+    public static AnalyticsFactory create(AppModule component, javax.inject.Provider<ServiceNowManager> sessionProvider) {
         return new AnalyticsFactory(component, sessionProvider);
     }
 

@@ -2,11 +2,11 @@ package app.di2;
 
 import app.core2.ServiceNowManager;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.sdk.analytics.AnalyticsConfig;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the analytics config from AppModule for the current ServiceNowManager.

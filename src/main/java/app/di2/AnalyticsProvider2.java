@@ -1,9 +1,9 @@
 package app.di2;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import core.SessionManager;
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves a SessionManager and calls AppModule.provideAnalyticsTracker anew. The

@@ -2,8 +2,8 @@ package app.di2;
 
 import app.core2.ServiceNowManager;
 import app.notifications.CriticalNotificationPreferences;
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies CriticalNotificationPreferences through the module's provideAccountRepo for the current

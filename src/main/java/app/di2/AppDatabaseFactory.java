@@ -2,11 +2,11 @@ package app.di2;
 
 import app.core2.CoreManager;
 import app.storage.RoomDatabaseProvider;
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.mobilesky.database.app.AppDatabase;
 import com.zennetec.mobilesky.database.app.PushNotificationSerializer;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This class provides the {@link AppDatabase}.

@@ -6,20 +6,20 @@ import com.zennetec.mobilesky.database.app.PushNotificationSerializer;
 /**
  * Needs no module because DatabaseProviders is called statically.
  */
-public final class AppDatabaseFactory2 implements sv.e_2<PushNotificationSerializer> {
-    private final jx.a_2<ServiceNowManager> sessionProvider;
+public final class AppDatabaseFactory2 implements dagger.internal.Factory<PushNotificationSerializer> {
+    private final javax.inject.Provider<ServiceNowManager> sessionProvider;
 
-    public AppDatabaseFactory2(jx.a_2<ServiceNowManager> sessionProvider) {
+    public AppDatabaseFactory2(javax.inject.Provider<ServiceNowManager> sessionProvider) {
         this.sessionProvider = sessionProvider;
     }
 
-    public static AppDatabaseFactory2 create(jx.a_2<ServiceNowManager> sessionProvider) {
+    public static AppDatabaseFactory2 create(javax.inject.Provider<ServiceNowManager> sessionProvider) {
         return new AppDatabaseFactory2(sessionProvider);
     }
 
     public static PushNotificationSerializer provideAppDatabase(ServiceNowManager serviceNowManager) {
         // The serializer comes from provideAppTypeConverter and is passed through sv.j.f.
-        return sv.j.f(DatabaseProviders.provideAppTypeConverter(serviceNowManager));
+        return dagger.internal.Preconditions.f(DatabaseProviders.provideAppTypeConverter(serviceNowManager));
     }
 
     @Override

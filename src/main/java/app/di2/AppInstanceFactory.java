@@ -1,10 +1,10 @@
 package app.di2;
 
 import android.app.Application;
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.mobilesky.SkyNowApp;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SkyNowApp that the module gets from the Application.

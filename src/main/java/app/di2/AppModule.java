@@ -470,7 +470,7 @@ public class AppModule {
     /**
      * The instance URL is exposed as a stream of strings rather than as a single value.
      */
-    ew.v_2<String> provideStringFlow(ServiceNowManager gSessionProvider) {
+    io.reactivex.rxjava3.core.Single<String> provideStringFlow(ServiceNowManager gSessionProvider) {
         return gSessionProvider.getInstanceUrl();
     }
 
@@ -479,8 +479,8 @@ public class AppModule {
      * sources are read lazily through providers, so the config is only resolved when the
      * preferences give no id. If neither has an id, this returns null.
      */
-    String resolveAnalyticsAppId(jx.a_2<AnalyticsConfig> analyticsConfigProvider,
-                                 jx.a_2<ServerPropertiesPreferences> serverPropertiesPreferencesProvider) {
+    String resolveAnalyticsAppId(javax.inject.Provider<AnalyticsConfig> analyticsConfigProvider,
+                                 javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider) {
         ServerPropertiesPreferences serverPropertiesPreferences = serverPropertiesPreferencesProvider.get();
         if (serverPropertiesPreferences != null && serverPropertiesPreferences.getInstanceId() != null) {
             return serverPropertiesPreferences.getInstanceId();
@@ -500,11 +500,11 @@ public class AppModule {
         return gSessionProvider.getAuthManager();
     }
 
-    r00.e0_2 provideIoDispatcher() {
-        return r00.y0_2.b();
+    kotlinx.coroutines.CoroutineDispatcher provideIoDispatcher() {
+        return kotlinx.coroutines.Dispatchers.b();
     }
 
-    SecureWindowObserver SecureWindowObserver(jx.a_2<ServerPropertiesPreferences> settings, Context context, ClipboardHelper clipboard) {
+    SecureWindowObserver SecureWindowObserver(javax.inject.Provider<ServerPropertiesPreferences> settings, Context context, ClipboardHelper clipboard) {
         return new SecureWindowObserver(settings, context, clipboard);
     }
 
@@ -512,8 +512,8 @@ public class AppModule {
         return gSessionProvider.getEnvironment();
     }
 
-    ew.u_2 provideIoScheduler() {
-        return cx.a_2.d();
+    io.reactivex.rxjava3.core.Scheduler provideIoScheduler() {
+        return io.reactivex.rxjava3.schedulers.Schedulers.d();
     }
 
     /**
@@ -524,7 +524,7 @@ public class AppModule {
         try {
             return MessageDigest.getInstance("SHA1");
         } catch (NoSuchAlgorithmException e) {
-            q50.a_2.f(e);
+            timber.log.Timber.f(e);
             throw new RuntimeException(e.getMessage());
         }
     }
@@ -672,8 +672,8 @@ public class AppModule {
         return new File(appContext.getFilesDir(), "attachments");
     }
 
-    ew.u_2 provideMainScheduler() {
-        return dw.b.e();
+    io.reactivex.rxjava3.core.Scheduler provideMainScheduler() {
+        return io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e();
     }
 
     /**

@@ -3,10 +3,10 @@ package app.di2;
 import android.app.Application;
 import android.content.res.AssetManager;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the application's AssetManager through AppModule.

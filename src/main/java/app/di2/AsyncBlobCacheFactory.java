@@ -3,9 +3,9 @@ package app.di2;
 import com.zennetec.mobilesky.utils.AsyncBlobCache;
 import com.zennetec.mobilesky.utils.BlobCache;
 
-import callbacks.Provider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class AsyncBlobCacheFactory implements Factory<AsyncBlobCache> {
   private final AppModule module;

@@ -2,8 +2,8 @@ package app.di2;
 
 import android.media.AudioAttributes;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This class provides an {@link AudioAttributes} instance.

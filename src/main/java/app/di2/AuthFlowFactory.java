@@ -2,8 +2,8 @@ package app.di2;
 
 import app.core2.AuthFlow;
 import app.core2.ServiceNowManager;
-import callbacks.Provider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an AuthFlow from a ServiceNowManager through AppModule.

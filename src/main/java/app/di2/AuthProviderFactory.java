@@ -1,10 +1,10 @@
 package app.di2;
 
 import app.core2.ServiceNowManager;
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.sdk.auth.AccountRepository;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AccountRepository that the module builds for the current session.

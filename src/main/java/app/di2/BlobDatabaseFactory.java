@@ -1,10 +1,10 @@
 package app.di2;
 
 import app.storage.RoomDatabaseProvider;
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.mobilesky.utils.BlobDatabase;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provide built bundles database

@@ -6,20 +6,20 @@ import com.zennetec.mobilesky.utils.BlobDatabase;
 /**
  * Has no module instance, because the static DatabaseProviders builds the database.
  */
-public final class BlobDatabaseFactory2 implements sv.e_2<BlobDatabase> {
-    private final jx.a_2<RoomDatabaseProvider> databaseDirProvider;
+public final class BlobDatabaseFactory2 implements dagger.internal.Factory<BlobDatabase> {
+    private final javax.inject.Provider<RoomDatabaseProvider> databaseDirProvider;
 
-    public BlobDatabaseFactory2(jx.a_2<RoomDatabaseProvider> databaseDirProvider) {
+    public BlobDatabaseFactory2(javax.inject.Provider<RoomDatabaseProvider> databaseDirProvider) {
         this.databaseDirProvider = databaseDirProvider;
     }
 
-    public static BlobDatabaseFactory2 create(jx.a_2<RoomDatabaseProvider> databaseDirProvider) {
+    public static BlobDatabaseFactory2 create(javax.inject.Provider<RoomDatabaseProvider> databaseDirProvider) {
         return new BlobDatabaseFactory2(databaseDirProvider);
     }
 
     public static BlobDatabase provideBlobDatabase(RoomDatabaseProvider roomDatabaseProvider) {
         // The database comes from provideParcelsDatabase, and the result goes through sv.j.f.
-        return sv.j.f(DatabaseProviders.provideParcelsDatabase(roomDatabaseProvider));
+        return dagger.internal.Preconditions.f(DatabaseProviders.provideParcelsDatabase(roomDatabaseProvider));
     }
 
     @Override

@@ -3,9 +3,9 @@ package app.di2;
 import com.zennetec.mobilesky.utils.BlobCache;
 import com.zennetec.mobilesky.utils.BlobDatabase;
 
-import callbacks.Provider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This class provides a disk {@link BlobCache} backed by a {@link BlobDatabase}.

@@ -2,9 +2,9 @@ package app.di2;
 
 import android.content.res.Resources;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies whether the screen is large, as decided by AppModule from the resources.

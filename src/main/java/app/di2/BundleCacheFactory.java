@@ -3,10 +3,10 @@ package app.di2;
 import com.zennetec.mobilesky.utils.BlobCache;
 import com.zennetec.mobilesky.utils.BundleCache;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 import app.di.debug.DebugPreferences;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This class provides a {@link BundleCache} built on a {@link BlobCache}.

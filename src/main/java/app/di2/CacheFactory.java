@@ -2,8 +2,8 @@ package app.di2;
 
 import app.core2.ServiceNowManager;
 import app.network.AgentScheduleManager;
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies an AgentScheduleManager through the module's provideNotifications for the current

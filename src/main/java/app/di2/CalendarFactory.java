@@ -5,7 +5,7 @@ import java.util.Calendar;
 /**
  * Supplies the module's Calendar, and its result goes through sv.j.f.
  */
-public final class CalendarFactory implements sv.e_2<Calendar> {
+public final class CalendarFactory implements dagger.internal.Factory<Calendar> {
     private final AppModule component;
 
     public CalendarFactory(AppModule component) {
@@ -17,7 +17,7 @@ public final class CalendarFactory implements sv.e_2<Calendar> {
     }
 
     public static Calendar provideCalendar(AppModule component) {
-        return sv.j.f(component.getCalendar());
+        return dagger.internal.Preconditions.f(component.getCalendar());
     }
 
     @Override

@@ -6,16 +6,16 @@ import app.upload2.RootDetector;
 /**
  * Supplies the root detector built from the session manager.
  */
-public final class ChatServiceFactory implements sv.e_2<RootDetector> {
+public final class ChatServiceFactory implements dagger.internal.Factory<RootDetector> {
     private final AppModule component;
-    private final jx.a_2<ServiceNowManager> sessionProvider;
+    private final javax.inject.Provider<ServiceNowManager> sessionProvider;
 
-    public ChatServiceFactory(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+    public ChatServiceFactory(AppModule component, javax.inject.Provider<ServiceNowManager> sessionProvider) {
         this.component = component;
         this.sessionProvider = sessionProvider;
     }
 
-    public static ChatServiceFactory create(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+    public static ChatServiceFactory create(AppModule component, javax.inject.Provider<ServiceNowManager> sessionProvider) {
         return new ChatServiceFactory(component, sessionProvider);
     }
 

@@ -9,16 +9,16 @@ import javax.crypto.KeyGenerator;
  * Builds the key manager from a key store, key generator and cipher, each fetched fresh from its
  * provider on every get().
  */
-public final class CipherProviderFactory implements sv.e_2<FingerprintKeyManager> {
+public final class CipherProviderFactory implements dagger.internal.Factory<FingerprintKeyManager> {
     private final AppModule component;
-    private final jx.a_2<KeyStore> keyStoreProvider;
-    private final jx.a_2<KeyGenerator> keyGeneratorProvider;
-    private final jx.a_2<Cipher> cipherProvider;
+    private final javax.inject.Provider<KeyStore> keyStoreProvider;
+    private final javax.inject.Provider<KeyGenerator> keyGeneratorProvider;
+    private final javax.inject.Provider<Cipher> cipherProvider;
 
     public CipherProviderFactory(AppModule component,
-            jx.a_2<KeyStore> keyStoreProvider,
-            jx.a_2<KeyGenerator> keyGeneratorProvider,
-            jx.a_2<Cipher> cipherProvider) {
+            javax.inject.Provider<KeyStore> keyStoreProvider,
+            javax.inject.Provider<KeyGenerator> keyGeneratorProvider,
+            javax.inject.Provider<Cipher> cipherProvider) {
         this.component = component;
         this.keyStoreProvider = keyStoreProvider;
         this.keyGeneratorProvider = keyGeneratorProvider;
@@ -26,9 +26,9 @@ public final class CipherProviderFactory implements sv.e_2<FingerprintKeyManager
     }
 
     public static CipherProviderFactory create(AppModule component,
-            jx.a_2<KeyStore> keyStoreProvider,
-            jx.a_2<KeyGenerator> keyGeneratorProvider,
-            jx.a_2<Cipher> cipherProvider) {
+            javax.inject.Provider<KeyStore> keyStoreProvider,
+            javax.inject.Provider<KeyGenerator> keyGeneratorProvider,
+            javax.inject.Provider<Cipher> cipherProvider) {
         return new CipherProviderFactory(component, keyStoreProvider, keyGeneratorProvider, cipherProvider);
     }
 
@@ -36,7 +36,7 @@ public final class CipherProviderFactory implements sv.e_2<FingerprintKeyManager
             KeyGenerator keyGenerator, Cipher cipher) {
         // The created manager goes through sv.j.f before it is returned; the other factories route
         // their results the same way when they call it.
-        return sv.j.f(component.createCipherProvider(keyStore, keyGenerator, cipher));
+        return dagger.internal.Preconditions.f(component.createCipherProvider(keyStore, keyGenerator, cipher));
     }
 
     @Override

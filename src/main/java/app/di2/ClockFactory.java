@@ -5,7 +5,7 @@ import app.di8.CloudVisionApi;
 /**
  * Supplies the vision client from createVisionClient, despite the class name.
  */
-public final class ClockFactory implements sv.e_2<CloudVisionApi> {
+public final class ClockFactory implements dagger.internal.Factory<CloudVisionApi> {
     private final AppModule component;
 
     public ClockFactory(AppModule component) {
@@ -18,7 +18,7 @@ public final class ClockFactory implements sv.e_2<CloudVisionApi> {
 
     public static CloudVisionApi provideClock(AppModule component) {
         // Takes no inputs, and the result goes through sv.j.f.
-        return sv.j.f(component.createVisionClient());
+        return dagger.internal.Preconditions.f(component.createVisionClient());
     }
 
     @Override

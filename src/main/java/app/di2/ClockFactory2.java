@@ -1,8 +1,8 @@
 package app.di2;
 
-import inject.Factory;
-import inject.Preconditions;
-import reactive.Scheduler;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Supplies a Scheduler from the module's provideClock, with no other inputs.

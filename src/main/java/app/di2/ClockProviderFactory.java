@@ -1,8 +1,8 @@
 package app.di2;
 
-import disposables.CompositeDisposable;
-import inject.Factory;
-import inject.Preconditions;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a CompositeDisposable from ProviderHelpers.provideEventBus.

@@ -2,8 +2,8 @@ package app.di2;
 
 import app.core2.AppComponent;
 import app.core2.ServiceNowManager;
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies an AppComponent through the module's provideSettings for the current session.

@@ -1,9 +1,9 @@
 package app.di2;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 import app.core2.PerformanceTracker;
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.di.factories3.DebugTraceManager;
 
 /**

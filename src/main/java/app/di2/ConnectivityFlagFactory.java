@@ -3,9 +3,9 @@ package app.di2;
 import android.content.Context;
 import app.core2.ServiceNowManager;
 import app.permission.PermissionHelper2;
-import callbacks.Provider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Boolean from the module's canAccessNotificationPolicy, using context, session and a

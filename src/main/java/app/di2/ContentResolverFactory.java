@@ -2,9 +2,9 @@ package app.di2;
 
 import android.content.ContentResolver;
 import android.content.Context;
-import callbacks.Provider;
-import injection.Factory;
-import injection.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ContentResolver by passing the current Context from the provider to AppModule on

@@ -2,9 +2,9 @@ package app.di2;
 
 import android.app.Application;
 import android.content.Context;
-import callbacks.Provider;
-import injection.Factory;
-import injection.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Context by asking AppModule for it from the Application.

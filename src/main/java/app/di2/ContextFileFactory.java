@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.io.File;
 
-import callbacks.Provider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This class provides a {@link File} for the given {@link Context}.

@@ -8,10 +8,10 @@ import settings.SettingsStore;
  * Provides a SettingsStore built from whatever Context the provider supplies. Each get builds a
  * new store.
  */
-public final class ContextStoreFactory implements sv.e_2<SettingsStore> {
-  private final jx.a_2<Context> contextProvider;
+public final class ContextStoreFactory implements dagger.internal.Factory<SettingsStore> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ContextStoreFactory(jx.a_2<Context> contextProvider) {
+  public ContextStoreFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,13 +20,13 @@ public final class ContextStoreFactory implements sv.e_2<SettingsStore> {
     return provideInstance(contextProvider.get());
   }
 
-  public static ContextStoreFactory create(jx.a_2<Context> contextProvider) {
+  public static ContextStoreFactory create(javax.inject.Provider<Context> contextProvider) {
     return new ContextStoreFactory(contextProvider);
   }
 
   public static SettingsStore provideInstance(Context context) {
     // A null store fails here instead of further downstream.
-    return sv.j.f(AppModule.createSettingsStore(context));
+    return dagger.internal.Preconditions.f(AppModule.createSettingsStore(context));
   }
 
 }

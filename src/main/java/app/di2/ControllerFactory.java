@@ -6,14 +6,14 @@ import app.documents.OfflineScriptService;
 /**
  * Provides OfflineScriptService from the session manager current at each get.
  */
-public final class ControllerFactory implements sv.e_2<OfflineScriptService> {
+public final class ControllerFactory implements dagger.internal.Factory<OfflineScriptService> {
   private final AppModule module;
 
-  private final jx.a_2<ServiceNowManager> gSessionProvider;
+  private final javax.inject.Provider<ServiceNowManager> gSessionProvider;
 
   public ControllerFactory(
       AppModule module,
-      jx.a_2<ServiceNowManager> gSessionProvider
+      javax.inject.Provider<ServiceNowManager> gSessionProvider
   ) {
     this.module = module;
     this.gSessionProvider = gSessionProvider;
@@ -26,7 +26,7 @@ public final class ControllerFactory implements sv.e_2<OfflineScriptService> {
 
   public static ControllerFactory create(
       AppModule module,
-      jx.a_2<ServiceNowManager> gSessionProvider
+      javax.inject.Provider<ServiceNowManager> gSessionProvider
   ) {
     return new ControllerFactory(module, gSessionProvider);
   }

@@ -5,7 +5,7 @@ import android.webkit.CookieManager;
 /**
  * Supplies the module's CookieManager, and its result goes through sv.j.f.
  */
-public final class CookieManagerFactory implements sv.e_2<CookieManager> {
+public final class CookieManagerFactory implements dagger.internal.Factory<CookieManager> {
     private final AppModule component;
 
     public CookieManagerFactory(AppModule component) {
@@ -17,7 +17,7 @@ public final class CookieManagerFactory implements sv.e_2<CookieManager> {
     }
 
     public static CookieManager provideCookieManager(AppModule component) {
-        return sv.j.f(component.getCookieManager());
+        return dagger.internal.Preconditions.f(component.getCookieManager());
     }
 
     @Override

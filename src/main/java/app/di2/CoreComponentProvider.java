@@ -14,15 +14,15 @@ import app.core2.TrackingEvents;
 import app.res.ThemeResources;
 import app.upload2.CrashReporter;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.mobilesky.SkyNowApp;
 
-import deferred.Lazy;
+import dagger.Lazy;
 
-import inject.DoubleCheck;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the ServiceNowManager from ServiceNowFactory and twelve dependencies, each taken from its

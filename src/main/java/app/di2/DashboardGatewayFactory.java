@@ -6,14 +6,14 @@ import offline.OfflineDocumentRepository;
 /**
  * Provides OfflineDocumentRepository through the module's provideSettingsRepo.
  */
-public final class DashboardGatewayFactory implements sv.e_2<OfflineDocumentRepository> {
+public final class DashboardGatewayFactory implements dagger.internal.Factory<OfflineDocumentRepository> {
   private final AppModule module;
 
-  private final jx.a_2<ServiceNowManager> gSessionProvider;
+  private final javax.inject.Provider<ServiceNowManager> gSessionProvider;
 
   public DashboardGatewayFactory(
       AppModule module,
-      jx.a_2<ServiceNowManager> gSessionProvider
+      javax.inject.Provider<ServiceNowManager> gSessionProvider
   ) {
     this.module = module;
     this.gSessionProvider = gSessionProvider;
@@ -26,7 +26,7 @@ public final class DashboardGatewayFactory implements sv.e_2<OfflineDocumentRepo
 
   public static DashboardGatewayFactory create(
       AppModule module,
-      jx.a_2<ServiceNowManager> gSessionProvider
+      javax.inject.Provider<ServiceNowManager> gSessionProvider
   ) {
     return new DashboardGatewayFactory(module, gSessionProvider);
   }

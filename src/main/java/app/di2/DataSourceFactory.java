@@ -6,16 +6,16 @@ import app.nass.NassPreferences;
 /**
  * Supplies NassPreferences built by the module from the session manager.
  */
-public final class DataSourceFactory implements sv.e_2<NassPreferences> {
+public final class DataSourceFactory implements dagger.internal.Factory<NassPreferences> {
     private final AppModule component;
-    private final jx.a_2<ServiceNowManager> sessionProvider;
+    private final javax.inject.Provider<ServiceNowManager> sessionProvider;
 
-    public DataSourceFactory(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+    public DataSourceFactory(AppModule component, javax.inject.Provider<ServiceNowManager> sessionProvider) {
         this.component = component;
         this.sessionProvider = sessionProvider;
     }
 
-    public static DataSourceFactory create(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+    public static DataSourceFactory create(AppModule component, javax.inject.Provider<ServiceNowManager> sessionProvider) {
         return new DataSourceFactory(component, sessionProvider);
     }
 

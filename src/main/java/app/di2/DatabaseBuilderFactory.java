@@ -2,9 +2,9 @@ package app.di2;
 
 import app.core2.CoreManager;
 import app.storage.RoomDatabaseProvider;
-import callbacks.Provider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provide database builder

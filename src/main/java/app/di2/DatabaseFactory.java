@@ -2,8 +2,8 @@ package app.di2;
 
 import app.core2.MapDownloader;
 import app.core2.ServiceNowManager;
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a MapDownloader through the module's provideCredentials for the current session.

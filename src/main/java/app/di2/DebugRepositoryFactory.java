@@ -6,22 +6,22 @@ import com.zennetec.mobilesky.ui.debug.NetworkMetricsRepository;
 /**
  * Supplies a RecordListener that the module builds from the network metrics repository.
  */
-public final class DebugRepositoryFactory implements sv.e_2<RecordListener> {
+public final class DebugRepositoryFactory implements dagger.internal.Factory<RecordListener> {
     private final AppModule component;
-    private final jx.a_2<NetworkMetricsRepository> debugHelperProvider;
+    private final javax.inject.Provider<NetworkMetricsRepository> debugHelperProvider;
 
-    public DebugRepositoryFactory(AppModule component, jx.a_2<NetworkMetricsRepository> debugHelperProvider) {
+    public DebugRepositoryFactory(AppModule component, javax.inject.Provider<NetworkMetricsRepository> debugHelperProvider) {
         this.component = component;
         this.debugHelperProvider = debugHelperProvider;
     }
 
-    public static DebugRepositoryFactory create(AppModule component, jx.a_2<NetworkMetricsRepository> debugHelperProvider) {
+    public static DebugRepositoryFactory create(AppModule component, javax.inject.Provider<NetworkMetricsRepository> debugHelperProvider) {
         return new DebugRepositoryFactory(component, debugHelperProvider);
     }
 
     public static RecordListener provideDebugRepository(AppModule component, NetworkMetricsRepository networkMetricsRepository) {
         // The toDebugHost result is passed through sv.j.f before it is returned.
-        return sv.j.f(component.toDebugHost(networkMetricsRepository));
+        return dagger.internal.Preconditions.f(component.toDebugHost(networkMetricsRepository));
     }
 
     @Override

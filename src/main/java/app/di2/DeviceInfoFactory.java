@@ -2,9 +2,9 @@ package app.di2;
 
 import app.core2.TrackingEvents;
 import app.di.factories3.PerformanceTraceRouter;
-import callbacks.Provider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TrackingEvents through the module's toSyncable, using a PerformanceTraceRouter.

@@ -6,22 +6,22 @@ import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNet
 /**
  * Supplies the full document JSON deserializer, built from the session manager.
  */
-public final class DocumentDeserializerFactory implements sv.e_2<FullDocumentNetworkModelJsonDeserializer> {
+public final class DocumentDeserializerFactory implements dagger.internal.Factory<FullDocumentNetworkModelJsonDeserializer> {
     private final AppModule component;
-    private final jx.a_2<ServiceNowManager> sessionProvider;
+    private final javax.inject.Provider<ServiceNowManager> sessionProvider;
 
-    public DocumentDeserializerFactory(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+    public DocumentDeserializerFactory(AppModule component, javax.inject.Provider<ServiceNowManager> sessionProvider) {
         this.component = component;
         this.sessionProvider = sessionProvider;
     }
 
-    public static DocumentDeserializerFactory create(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+    public static DocumentDeserializerFactory create(AppModule component, javax.inject.Provider<ServiceNowManager> sessionProvider) {
         return new DocumentDeserializerFactory(component, sessionProvider);
     }
 
     public static FullDocumentNetworkModelJsonDeserializer provideDocumentDeserializer(AppModule component, ServiceNowManager serviceNowManager) {
         // The deserializer goes through sv.j.f before it is returned.
-        return sv.j.f(component.provideDocumentDeserializer(serviceNowManager));
+        return dagger.internal.Preconditions.f(component.provideDocumentDeserializer(serviceNowManager));
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.di2;
 
 import app.core2.CoreManager;
 import app.mobile.DocumentVersion;
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This class provides a {@link DocumentVersion} for {@link CoreManager}.

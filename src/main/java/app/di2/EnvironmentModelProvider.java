@@ -2,11 +2,11 @@ package app.di2;
 
 import android.content.res.Resources;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the demo environment model built from resources by a static AppModule method.

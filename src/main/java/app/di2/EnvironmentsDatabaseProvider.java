@@ -2,12 +2,12 @@ package app.di2;
 
 import app.location.LocationDao;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the LocationDao taken from the environments database through AppModule.

@@ -1,9 +1,9 @@
 package app.di2;
 
-import callbacks.Provider;
-import inject.Factory;
-import inject.Preconditions;
-import reactive.Single;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Single;
 import resources.ResourceHelper;
 
 /**

@@ -5,7 +5,7 @@ import app.chart.summary.ChartLabelFormatter;
 /**
  * Supplies the module's ChartLabelFormatter, despite the class name.
  */
-public final class ErrorReporterFactory implements sv.e_2<ChartLabelFormatter> {
+public final class ErrorReporterFactory implements dagger.internal.Factory<ChartLabelFormatter> {
     private final AppModule component;
 
     public ErrorReporterFactory(AppModule component) {
@@ -18,7 +18,7 @@ public final class ErrorReporterFactory implements sv.e_2<ChartLabelFormatter> {
 
     public static ChartLabelFormatter provideErrorReporter(AppModule component) {
         // Takes no inputs, and the result goes through sv.j.f.
-        return sv.j.f(component.createChartLabelFormatter());
+        return dagger.internal.Preconditions.f(component.createChartLabelFormatter());
     }
 
     @Override

@@ -3,18 +3,18 @@ package app.di2;
 /**
  * A stateless factory: create() always returns the one holder instance.
  */
-public final class EventLoggerFactory implements sv.e_2<fw.b> {
+public final class EventLoggerFactory implements dagger.internal.Factory<io.reactivex.rxjava3.disposables.CompositeDisposable> {
     public static EventLoggerFactory create() {
         return Holder.instance;
     }
 
-    public static fw.b provideEventLogger() {
+    public static io.reactivex.rxjava3.disposables.CompositeDisposable provideEventLogger() {
         // Each call builds its result through createEventBus and passes it through sv.j.f.
-        return sv.j.f(AppModuleFactories.createEventBus());
+        return dagger.internal.Preconditions.f(AppModuleFactories.createEventBus());
     }
 
     @Override
-    public fw.b get() {
+    public io.reactivex.rxjava3.disposables.CompositeDisposable get() {
         return provideEventLogger();
     }
 

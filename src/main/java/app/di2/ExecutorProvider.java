@@ -1,8 +1,8 @@
 package app.di2;
 
 import java.util.concurrent.Executor;
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls AppModule.createExecutor again. This factory keeps no reference to an earlier

@@ -1,11 +1,11 @@
 package app.di2;
 
 import app.storage.SharedPreferencesProvider;
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel;
 import favorites.FavoritesDao;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the favorites DAO for FavoriteModel, backed by a SharedPreferencesProvider.

@@ -6,7 +6,7 @@ import favorites.FavoritesHelper;
 /**
  * Stateless factory shared through a lazy holder, so every create returns the same object.
  */
-public final class FavoritesProviderFactory implements sv.e_2<FavoritesHelper<FavoriteModel>> {
+public final class FavoritesProviderFactory implements dagger.internal.Factory<FavoritesHelper<FavoriteModel>> {
   @Override
   public FavoritesHelper<FavoriteModel> get() {
     return provideInstance();
@@ -18,7 +18,7 @@ public final class FavoritesProviderFactory implements sv.e_2<FavoritesHelper<Fa
 
   public static FavoritesHelper<FavoriteModel> provideInstance() {
     // Comes from FavoritesCacheModule's singleton. A null helper fails this check.
-    return sv.j.f(FavoritesCacheModule.INSTANCE.provideFavoritesHelper());
+    return dagger.internal.Preconditions.f(FavoritesCacheModule.INSTANCE.provideFavoritesHelper());
   }
 
   /**

@@ -1,12 +1,12 @@
 package app.di2;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel;
 import favorites.FavoritesDao;
 import favorites.FavoritesHelper;
 import favorites.FavoritesRepository;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the favorites repository for FavoriteModel, built by the FavoritesModule singleton

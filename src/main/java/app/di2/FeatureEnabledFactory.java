@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.di.factories3.DebugDrawerState;
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a Boolean from the module's isEnabled for the DebugDrawerState the provider supplies.

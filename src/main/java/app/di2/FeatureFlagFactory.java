@@ -8,16 +8,16 @@ import offline.OfflineSyncManager;
  * Supplies the Boolean from shouldShowBanner, computed from offline mode, offline sync and session
  * state.
  */
-public final class FeatureFlagFactory implements sv.e_2<Boolean> {
+public final class FeatureFlagFactory implements dagger.internal.Factory<Boolean> {
     private final AppModule component;
-    private final jx.a_2<OfflineModeManager> userProvider;
-    private final jx.a_2<OfflineSyncManager> policyProvider;
-    private final jx.a_2<ServiceNowManager> sessionProvider;
+    private final javax.inject.Provider<OfflineModeManager> userProvider;
+    private final javax.inject.Provider<OfflineSyncManager> policyProvider;
+    private final javax.inject.Provider<ServiceNowManager> sessionProvider;
 
     public FeatureFlagFactory(AppModule component,
-            jx.a_2<OfflineModeManager> userProvider,
-            jx.a_2<OfflineSyncManager> policyProvider,
-            jx.a_2<ServiceNowManager> sessionProvider) {
+            javax.inject.Provider<OfflineModeManager> userProvider,
+            javax.inject.Provider<OfflineSyncManager> policyProvider,
+            javax.inject.Provider<ServiceNowManager> sessionProvider) {
         this.component = component;
         this.userProvider = userProvider;
         this.policyProvider = policyProvider;
@@ -25,9 +25,9 @@ public final class FeatureFlagFactory implements sv.e_2<Boolean> {
     }
 
     public static FeatureFlagFactory create(AppModule component,
-            jx.a_2<OfflineModeManager> userProvider,
-            jx.a_2<OfflineSyncManager> policyProvider,
-            jx.a_2<ServiceNowManager> sessionProvider) {
+            javax.inject.Provider<OfflineModeManager> userProvider,
+            javax.inject.Provider<OfflineSyncManager> policyProvider,
+            javax.inject.Provider<ServiceNowManager> sessionProvider) {
         return new FeatureFlagFactory(component, userProvider, policyProvider, sessionProvider);
     }
 
@@ -35,7 +35,7 @@ public final class FeatureFlagFactory implements sv.e_2<Boolean> {
             OfflineSyncManager offlineSyncManager, ServiceNowManager serviceNowManager) {
         // Every get() calls shouldShowBanner again, so the value is not cached here, and the
         // result goes through sv.j.f.
-        return sv.j.f(
+        return dagger.internal.Preconditions.f(
                 component.shouldShowBanner(offlineModeManager, offlineSyncManager, serviceNowManager));
     }
 

@@ -2,9 +2,9 @@ package app.di2;
 
 import app.core2.CoreManager;
 import app.storage.FileVault2;
-import callbacks.Provider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides a {@link FileVault2} for {@link CoreManager}.

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.core2.ServiceNowManager;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * The flag is computed by AppModule from the manager's connectivity on each call.

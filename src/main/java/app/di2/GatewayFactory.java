@@ -7,14 +7,14 @@ import offline.CacheManager;
  * Calls the provider for the session manager again on every get, so the CacheManager comes from
  * the current session.
  */
-public final class GatewayFactory implements sv.e_2<CacheManager> {
+public final class GatewayFactory implements dagger.internal.Factory<CacheManager> {
   private final AppModule module;
 
-  private final jx.a_2<ServiceNowManager> gSessionProvider;
+  private final javax.inject.Provider<ServiceNowManager> gSessionProvider;
 
   public GatewayFactory(
       AppModule module,
-      jx.a_2<ServiceNowManager> gSessionProvider
+      javax.inject.Provider<ServiceNowManager> gSessionProvider
   ) {
     this.module = module;
     this.gSessionProvider = gSessionProvider;
@@ -27,7 +27,7 @@ public final class GatewayFactory implements sv.e_2<CacheManager> {
 
   public static GatewayFactory create(
       AppModule module,
-      jx.a_2<ServiceNowManager> gSessionProvider
+      javax.inject.Provider<ServiceNowManager> gSessionProvider
   ) {
     return new GatewayFactory(module, gSessionProvider);
   }

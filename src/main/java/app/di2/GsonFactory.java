@@ -2,8 +2,8 @@ package app.di2;
 
 import com.google.gson.Gson;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This class provides the gson object.

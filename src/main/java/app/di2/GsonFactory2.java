@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 /**
  * Supplies the Gson from createGsonWithVisualizations, and its result goes through sv.j.f.
  */
-public final class GsonFactory2 implements sv.e_2<Gson> {
+public final class GsonFactory2 implements dagger.internal.Factory<Gson> {
     private final AppModule component;
 
     public GsonFactory2(AppModule component) {
@@ -17,7 +17,7 @@ public final class GsonFactory2 implements sv.e_2<Gson> {
     }
 
     public static Gson provideGson(AppModule component) {
-        return sv.j.f(component.createGsonWithVisualizations());
+        return dagger.internal.Preconditions.f(component.createGsonWithVisualizations());
     }
 
     @Override

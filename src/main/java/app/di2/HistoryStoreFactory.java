@@ -2,8 +2,8 @@ package app.di2;
 
 import app.core2.ServiceNowManager;
 import app.documents.MobileScriptSync;
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a MobileScriptSync from the module for each session that the provider supplies.

@@ -6,22 +6,22 @@ import app.core2.ServiceNowManager;
 /**
  * Supplies the web view token handler built from the session manager.
  */
-public final class HttpClientFactory implements sv.e_2<WebViewClientNetworkTokenHandler> {
+public final class HttpClientFactory implements dagger.internal.Factory<WebViewClientNetworkTokenHandler> {
     private final AppModule component;
-    private final jx.a_2<ServiceNowManager> sessionProvider;
+    private final javax.inject.Provider<ServiceNowManager> sessionProvider;
 
-    public HttpClientFactory(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+    public HttpClientFactory(AppModule component, javax.inject.Provider<ServiceNowManager> sessionProvider) {
         this.component = component;
         this.sessionProvider = sessionProvider;
     }
 
-    public static HttpClientFactory create(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+    public static HttpClientFactory create(AppModule component, javax.inject.Provider<ServiceNowManager> sessionProvider) {
         return new HttpClientFactory(component, sessionProvider);
     }
 
     public static WebViewClientNetworkTokenHandler provideHttpClient(AppModule component, ServiceNowManager serviceNowManager) {
         // The handler is passed through sv.j.f before it is returned.
-        return sv.j.f(component.provideNetworkTokenHandler(serviceNowManager));
+        return dagger.internal.Preconditions.f(component.provideNetworkTokenHandler(serviceNowManager));
     }
 
     @Override

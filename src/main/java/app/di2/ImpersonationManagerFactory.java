@@ -2,8 +2,8 @@ package app.di2;
 
 import app.core2.ServiceNowManager;
 import app.impersonation2.ImpersonationManager;
-import callbacks.Provider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an ImpersonationManager from a ServiceNowManager through AppModule.

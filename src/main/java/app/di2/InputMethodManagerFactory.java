@@ -2,8 +2,8 @@ package app.di2;
 
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Offers only the static provide method taking the module and context directly.

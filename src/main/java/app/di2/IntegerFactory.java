@@ -2,8 +2,8 @@ package app.di2;
 
 import android.content.res.Resources;
 
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This class provides an integer value read from the {@link Resources}.

@@ -3,10 +3,10 @@ package app.di2;
 import android.app.KeyguardManager;
 import android.content.Context;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the KeyguardManager through a static AppModule method, so no module instance is needed.

@@ -2,8 +2,8 @@ package app.di2;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This class provides a {@link LifecycleOwner} instance.

@@ -2,9 +2,9 @@ package app.di2;
 
 import app.environment.LocalDataStore;
 import com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase;
-import callbacks.Provider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This returns the instance of the {@link LocalDataStore} interface.

@@ -1,7 +1,7 @@
 package app.di2;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import java.time.LocalDate;
 
 /**

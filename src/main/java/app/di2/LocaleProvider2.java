@@ -2,8 +2,8 @@ package app.di2;
 
 import cache.LocalCache;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the LocalCache held by the given AppModule.

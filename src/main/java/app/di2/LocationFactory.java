@@ -6,22 +6,22 @@ import app.upload2.DataProvider;
 /**
  * Supplies a RemoteLogoutLogger made from a DataProvider by toDataProvider.
  */
-public final class LocationFactory implements sv.e_2<RemoteLogoutLogger> {
+public final class LocationFactory implements dagger.internal.Factory<RemoteLogoutLogger> {
     private final AppModule component;
-    private final jx.a_2<DataProvider> locationProvider;
+    private final javax.inject.Provider<DataProvider> locationProvider;
 
-    public LocationFactory(AppModule component, jx.a_2<DataProvider> locationProvider) {
+    public LocationFactory(AppModule component, javax.inject.Provider<DataProvider> locationProvider) {
         this.component = component;
         this.locationProvider = locationProvider;
     }
 
-    public static LocationFactory create(AppModule component, jx.a_2<DataProvider> locationProvider) {
+    public static LocationFactory create(AppModule component, javax.inject.Provider<DataProvider> locationProvider) {
         return new LocationFactory(component, locationProvider);
     }
 
     public static RemoteLogoutLogger provideLocation(AppModule component, DataProvider dataProvider) {
         // The result goes through sv.j.f before it is returned.
-        return sv.j.f(component.toDataProvider(dataProvider));
+        return dagger.internal.Preconditions.f(component.toDataProvider(dataProvider));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.core2.ServiceNowManager;
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import offline.DocumentRefresher;
 
 /**

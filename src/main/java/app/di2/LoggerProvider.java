@@ -2,11 +2,11 @@ package app.di2;
 
 import app.core2.ServiceNowManager;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import download.AttachmentDownloader;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the attachment downloader from AppModule for the current ServiceNowManager.

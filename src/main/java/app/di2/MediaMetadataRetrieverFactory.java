@@ -2,7 +2,7 @@ package app.di2;
 
 import android.media.MediaMetadataRetriever;
 
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * This class provides a {@link MediaMetadataRetriever} object.

@@ -1,8 +1,8 @@
 package app.di2;
 
 import java.security.MessageDigest;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a MessageDigest through the module's createSha1Digest.

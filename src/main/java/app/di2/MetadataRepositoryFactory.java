@@ -2,9 +2,9 @@ package app.di2;
 
 import app.core2.CoreManager;
 import app.metadata.MetadataRepository;
-import callbacks.Provider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This class provides a {@link MetadataRepository} implementation for {@link CoreManager}.

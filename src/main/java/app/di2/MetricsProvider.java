@@ -1,10 +1,10 @@
 package app.di2;
 
 import android.content.res.Resources;
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
 import core.SessionManager;
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves a SessionManager and then Resources, and passes both to

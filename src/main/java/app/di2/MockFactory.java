@@ -3,8 +3,8 @@ package app.di2;
 import android.content.Context;
 import app.core2.ServiceNowManager;
 import com.zennetec.sdk.mock.MockSgvLoader;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Offers only the static provide method for the mock loader.

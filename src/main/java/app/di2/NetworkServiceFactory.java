@@ -3,10 +3,10 @@ package app.di2;
 import android.content.Context;
 import app.core2.SecureWindowObserver;
 import app.upload2.ClipboardHelper;
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a SecureWindowObserver through the module's createSessionRepository using properties,

@@ -4,10 +4,10 @@ import android.app.Application;
 import android.app.NotificationChannel;
 import android.media.AudioAttributes;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the default notification channel built by AppModule.

@@ -7,9 +7,9 @@ import androidx.core.app.NotificationManagerCompat;
  * Only the static provide method exists here, so callers must pass the module and context
  * themselves.
  */
-public final class NotificationManagerCompatFactory implements sv.e_2<NotificationManagerCompat> {
+public final class NotificationManagerCompatFactory implements dagger.internal.Factory<NotificationManagerCompat> {
     public static NotificationManagerCompat provideNotificationManagerCompat(AppModule component, Context context) {
-        return sv.j.f(
+        return dagger.internal.Preconditions.f(
                 component.getNotificationManagerCompat(context)
         );
     }

@@ -6,22 +6,22 @@ import android.content.Context;
 /**
  * Supplies the system NotificationManager for the context that the provider supplies.
  */
-public final class NotificationManagerFactory implements sv.e_2<NotificationManager> {
+public final class NotificationManagerFactory implements dagger.internal.Factory<NotificationManager> {
     private final AppModule component;
-    private final jx.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public NotificationManagerFactory(AppModule component, jx.a_2<Context> contextProvider) {
+    public NotificationManagerFactory(AppModule component, javax.inject.Provider<Context> contextProvider) {
         this.component = component;
         this.contextProvider = contextProvider;
     }
 
-    public static NotificationManagerFactory create(AppModule component, jx.a_2<Context> contextProvider) {
+    public static NotificationManagerFactory create(AppModule component, javax.inject.Provider<Context> contextProvider) {
         return new NotificationManagerFactory(component, contextProvider);
     }
 
     public static NotificationManager provideNotificationManager(AppModule component, Context context) {
         // The context is fetched on each get(), and the module's result is passed through sv.j.f.
-        return sv.j.f(component.getNotificationManager(context));
+        return dagger.internal.Preconditions.f(component.getNotificationManager(context));
     }
 
     @Override

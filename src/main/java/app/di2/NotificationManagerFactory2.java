@@ -1,9 +1,9 @@
 package app.di2;
 
 import android.content.Context;
-import callbacks.Provider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import notifier.NotificationManagerHelper;
 
 /**

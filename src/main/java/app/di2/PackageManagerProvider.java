@@ -3,10 +3,10 @@ package app.di2;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PackageManager for a context through AppModule.

@@ -3,9 +3,9 @@ package app.di2;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import callbacks.Provider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the broadcast PendingIntent that wraps an intent from the intent provider.

@@ -1,7 +1,7 @@
 package app.di2;
 
 import core.SessionManager;
-import internal.Factory;
+import dagger.internal.Factory;
 
 public final class PermissionProvider implements Factory<Boolean> {
     /**

@@ -2,8 +2,8 @@ package app.di2;
 
 import app.core2.CoreManager;
 import app.prefs.PopupsCache;
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This class returns the instance of the {@link PopupsCache} implementation for {@link CoreManager}.

@@ -6,22 +6,22 @@ import app.core2.ServiceNowManager;
 /**
  * Supplies the EventTrigger built from the session manager.
  */
-public final class PreferencesFactory implements sv.e_2<EventTrigger> {
+public final class PreferencesFactory implements dagger.internal.Factory<EventTrigger> {
     private final AppModule component;
-    private final jx.a_2<ServiceNowManager> sessionProvider;
+    private final javax.inject.Provider<ServiceNowManager> sessionProvider;
 
-    public PreferencesFactory(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+    public PreferencesFactory(AppModule component, javax.inject.Provider<ServiceNowManager> sessionProvider) {
         this.component = component;
         this.sessionProvider = sessionProvider;
     }
 
-    public static PreferencesFactory create(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+    public static PreferencesFactory create(AppModule component, javax.inject.Provider<ServiceNowManager> sessionProvider) {
         return new PreferencesFactory(component, sessionProvider);
     }
 
     public static EventTrigger providePreferences(AppModule component, ServiceNowManager serviceNowManager) {
         // The trigger goes through sv.j.f before it is returned.
-        return sv.j.f(component.provideEventTrigger(serviceNowManager));
+        return dagger.internal.Preconditions.f(component.provideEventTrigger(serviceNowManager));
     }
 
     @Override

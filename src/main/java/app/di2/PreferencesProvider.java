@@ -1,8 +1,8 @@
 package app.di2;
 
 import com.zennetec.mobilesky.utils.WritebackQueue;
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls AppModule.createDiagnosticsHelper again and passes the result through

@@ -6,16 +6,16 @@ import app.core2.ServiceNowManager;
 /**
  * Supplies the client script runner built from the session manager.
  */
-public final class ProfileRepositoryFactory implements sv.e_2<ClientScriptRunner> {
+public final class ProfileRepositoryFactory implements dagger.internal.Factory<ClientScriptRunner> {
     private final AppModule component;
-    private final jx.a_2<ServiceNowManager> sessionProvider;
+    private final javax.inject.Provider<ServiceNowManager> sessionProvider;
 
-    public ProfileRepositoryFactory(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+    public ProfileRepositoryFactory(AppModule component, javax.inject.Provider<ServiceNowManager> sessionProvider) {
         this.component = component;
         this.sessionProvider = sessionProvider;
     }
 
-    public static ProfileRepositoryFactory create(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+    public static ProfileRepositoryFactory create(AppModule component, javax.inject.Provider<ServiceNowManager> sessionProvider) {
         return new ProfileRepositoryFactory(component, sessionProvider);
     }
 

@@ -6,16 +6,16 @@ import app.core2.AppComponent;
 /**
  * Supplies ChartAccessibilityRepo from provideSiteSettings, using the app component.
  */
-public final class PropertiesFactory implements sv.e_2<ChartAccessibilityRepo> {
+public final class PropertiesFactory implements dagger.internal.Factory<ChartAccessibilityRepo> {
     private final AppModule component;
-    private final jx.a_2<AppComponent> settingsProvider;
+    private final javax.inject.Provider<AppComponent> settingsProvider;
 
-    public PropertiesFactory(AppModule component, jx.a_2<AppComponent> settingsProvider) {
+    public PropertiesFactory(AppModule component, javax.inject.Provider<AppComponent> settingsProvider) {
         this.component = component;
         this.settingsProvider = settingsProvider;
     }
 
-    public static PropertiesFactory create(AppModule component, jx.a_2<AppComponent> settingsProvider) {
+    public static PropertiesFactory create(AppModule component, javax.inject.Provider<AppComponent> settingsProvider) {
         return new PropertiesFactory(component, settingsProvider);
     }
 

@@ -2,11 +2,11 @@ package app.di2;
 
 import app.core2.ServiceNowManager;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.sdk.properties.UserRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the user repository from AppModule's user properties for the current manager.

@@ -1,7 +1,7 @@
 package app.di2;
 
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
-import internal.Factory;
+import dagger.internal.Factory;
 
 public final class PropertiesProvider2 implements Factory<ServerPropertiesPreferences> {
     /**

@@ -29,14 +29,14 @@ public abstract class ProviderHelpers {
     /**
      * Maps each emitted Details to its description field.
      */
-    static ew.v_2<String> descriptionStream(DetailsSource source) {
+    static io.reactivex.rxjava3.core.Single<String> descriptionStream(DetailsSource source) {
         return source.details().E(details -> extractDescription(details));
     }
 
     /**
      * Maps each emitted Details to its title field.
      */
-    static ew.v_2<String> titleStream(DetailsSource source) {
+    static io.reactivex.rxjava3.core.Single<String> titleStream(DetailsSource source) {
         return source.details().E(details -> extractTitle(details));
     }
 
@@ -45,13 +45,13 @@ public abstract class ProviderHelpers {
     }
 
 
-    static fw.b provideEventBus() {
+    static io.reactivex.rxjava3.disposables.CompositeDisposable provideEventBus() {
         // Returns a new fw.b on every call, so callers do not share an instance.
-        return new fw.b();
+        return new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
-    static ew.u_2 provideScheduler() {
-        return cx.a_2.d();
+    static io.reactivex.rxjava3.core.Scheduler provideScheduler() {
+        return io.reactivex.rxjava3.schedulers.Schedulers.d();
     }
 
     static ServerPropertiesPreferences provideConfig() {

@@ -2,9 +2,9 @@ package app.di2;
 
 import app.browser.CustomTabsOptions;
 import app.core2.ServiceNowManager;
-import callbacks.Provider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies CustomTabsOptions through the module's provideSyncRepo for the current session.

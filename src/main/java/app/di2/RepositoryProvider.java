@@ -1,8 +1,8 @@
 package app.di2;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 import core.SessionManager;
-import internal.Factory;
+import dagger.internal.Factory;
 import offline.OfflinePreferences2;
 
 /**

@@ -1,8 +1,8 @@
 package app.di2;
 
 import android.content.res.Resources;
-import callbacks.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() re-queries AppModule.isSmallScreen with the current Resources and boxes the result

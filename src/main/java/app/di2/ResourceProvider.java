@@ -4,8 +4,8 @@ import android.content.res.Resources;
 
 import app.alert.AlertMessageFormatter;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the alert message formatter from ResourceModule for the given resources.

@@ -6,22 +6,22 @@ import android.content.res.Resources;
 /**
  * Supplies Resources taken from the Application by getResources2.
  */
-public final class ResourcesFactory implements sv.e_2<Resources> {
+public final class ResourcesFactory implements dagger.internal.Factory<Resources> {
     private final AppModule component;
-    private final jx.a_2<Application> applicationProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    public ResourcesFactory(AppModule component, jx.a_2<Application> applicationProvider) {
+    public ResourcesFactory(AppModule component, javax.inject.Provider<Application> applicationProvider) {
         this.component = component;
         this.applicationProvider = applicationProvider;
     }
 
-    public static ResourcesFactory create(AppModule component, jx.a_2<Application> applicationProvider) {
+    public static ResourcesFactory create(AppModule component, javax.inject.Provider<Application> applicationProvider) {
         return new ResourcesFactory(component, applicationProvider);
     }
 
     public static Resources provideResources(AppModule component, Application application) {
         // The application is fetched on each get(), and the result goes through sv.j.f.
-        return sv.j.f(component.getResources2(application));
+        return dagger.internal.Preconditions.f(component.getResources2(application));
     }
 
     @Override

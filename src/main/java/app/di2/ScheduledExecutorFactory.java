@@ -1,8 +1,8 @@
 package app.di2;
 
 import coroutines.CoroutineDispatcherProvider;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the CoroutineDispatcherProvider from the module's provideSchedulers, with no session

@@ -1,8 +1,8 @@
 package app.di2;
 
-import inject.Factory;
-import inject.Preconditions;
-import scheduling.Scheduler;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * This class provides a {@link Scheduler} object.

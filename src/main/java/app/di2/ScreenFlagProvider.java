@@ -1,7 +1,7 @@
 package app.di2;
 
 import android.content.res.Resources;
-import internal.Factory;
+import dagger.internal.Factory;
 
 public final class ScreenFlagProvider implements Factory<Boolean> {
     /**

@@ -2,9 +2,9 @@ package app.di2;
 
 import app.core2.ServiceNowManager;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import lanvito.api.LanviToApi;
 

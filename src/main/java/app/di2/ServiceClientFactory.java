@@ -1,8 +1,8 @@
 package app.di2;
 
-import callbacks.Provider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import offline2.BackgroundSyncContract;
 import offline2.OfflineBackgroundSyncManager;
 

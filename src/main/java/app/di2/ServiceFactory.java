@@ -6,16 +6,16 @@ import app.push2.PushRegistrationManager;
 /**
  * Supplies the push registration manager the module builds from the session manager.
  */
-public final class ServiceFactory implements sv.e_2<PushRegistrationManager> {
+public final class ServiceFactory implements dagger.internal.Factory<PushRegistrationManager> {
     private final AppModule component;
-    private final jx.a_2<ServiceNowManager> sessionProvider;
+    private final javax.inject.Provider<ServiceNowManager> sessionProvider;
 
-    public ServiceFactory(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+    public ServiceFactory(AppModule component, javax.inject.Provider<ServiceNowManager> sessionProvider) {
         this.component = component;
         this.sessionProvider = sessionProvider;
     }
 
-    public static ServiceFactory create(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+    public static ServiceFactory create(AppModule component, javax.inject.Provider<ServiceNowManager> sessionProvider) {
         return new ServiceFactory(component, sessionProvider);
     }
 

@@ -8,16 +8,16 @@ import offline.OfflineReferenceListFactory;
 /**
  * Supplies the reference list repository that selectDataSource picks.
  */
-public final class SessionControllerFactory implements sv.e_2<ReferenceListRepository> {
+public final class SessionControllerFactory implements dagger.internal.Factory<ReferenceListRepository> {
     private final AppModule component;
-    private final jx.a_2<OfflineModeManager> userProvider;
-    private final jx.a_2<RestReferenceListRepository> configProvider;
-    private final jx.a_2<OfflineReferenceListFactory> policyProvider;
+    private final javax.inject.Provider<OfflineModeManager> userProvider;
+    private final javax.inject.Provider<RestReferenceListRepository> configProvider;
+    private final javax.inject.Provider<OfflineReferenceListFactory> policyProvider;
 
     public SessionControllerFactory(AppModule component,
-            jx.a_2<OfflineModeManager> userProvider,
-            jx.a_2<RestReferenceListRepository> configProvider,
-            jx.a_2<OfflineReferenceListFactory> policyProvider) {
+            javax.inject.Provider<OfflineModeManager> userProvider,
+            javax.inject.Provider<RestReferenceListRepository> configProvider,
+            javax.inject.Provider<OfflineReferenceListFactory> policyProvider) {
         this.component = component;
         this.userProvider = userProvider;
         this.configProvider = configProvider;
@@ -25,9 +25,9 @@ public final class SessionControllerFactory implements sv.e_2<ReferenceListRepos
     }
 
     public static SessionControllerFactory create(AppModule component,
-            jx.a_2<OfflineModeManager> userProvider,
-            jx.a_2<RestReferenceListRepository> configProvider,
-            jx.a_2<OfflineReferenceListFactory> policyProvider) {
+            javax.inject.Provider<OfflineModeManager> userProvider,
+            javax.inject.Provider<RestReferenceListRepository> configProvider,
+            javax.inject.Provider<OfflineReferenceListFactory> policyProvider) {
         return new SessionControllerFactory(component, userProvider, configProvider, policyProvider);
     }
 

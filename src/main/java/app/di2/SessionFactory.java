@@ -6,12 +6,12 @@ import app.upload2.CrashReporter;
 /**
  * Provides CrashReporter that wraps the LogSink supplied at each get.
  */
-public final class SessionFactory implements sv.e_2<CrashReporter> {
+public final class SessionFactory implements dagger.internal.Factory<CrashReporter> {
   private final AppModule module;
 
-  private final jx.a_2<LogSink> crashReporterProvider;
+  private final javax.inject.Provider<LogSink> crashReporterProvider;
 
-  public SessionFactory(AppModule module, jx.a_2<LogSink> crashReporterProvider) {
+  public SessionFactory(AppModule module, javax.inject.Provider<LogSink> crashReporterProvider) {
     this.module = module;
     this.crashReporterProvider = crashReporterProvider;
   }
@@ -22,12 +22,12 @@ public final class SessionFactory implements sv.e_2<CrashReporter> {
   }
 
   public static SessionFactory create(
-      AppModule module, jx.a_2<LogSink> crashReporterProvider) {
+      AppModule module, javax.inject.Provider<LogSink> crashReporterProvider) {
     return new SessionFactory(module, crashReporterProvider);
   }
 
   public static CrashReporter provideInstance(AppModule module, LogSink crashReporter) {
     // A null result fails here.
-    return sv.j.f(module.createSessionHolder(crashReporter));
+    return dagger.internal.Preconditions.f(module.createSessionHolder(crashReporter));
   }
 }

@@ -1,10 +1,10 @@
 package app.di2;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 import app.core2.ServerVersion;
 import core.SessionManager;
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() resolves a SessionManager and calls AppModule.provideJRepo again. Nothing is cached

@@ -1,9 +1,9 @@
 package app.di2;
 
 import app.core2.ServiceNowManager;
-import callbacks.Provider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a Boolean from the module's isAnalyticsEnabled for the current session.

@@ -6,7 +6,7 @@ import R2.AppConfig;
  * Providers for AppConfig go through this class. Its result is checked against null, so a null
  * config fails at injection.
  */
-public final class SingletonConfigFactory implements sv.e_2<AppConfig> {
+public final class SingletonConfigFactory implements dagger.internal.Factory<AppConfig> {
   private final AppModule module;
 
   public SingletonConfigFactory(AppModule module) {
@@ -24,6 +24,6 @@ public final class SingletonConfigFactory implements sv.e_2<AppConfig> {
 
   public static AppConfig provideInstance(AppModule module) {
     // The checked call fails when provideAppConfig returns null.
-    return sv.j.f(module.provideAppConfig());
+    return dagger.internal.Preconditions.f(module.provideAppConfig());
   }
 }

@@ -2,9 +2,9 @@ package app.di2;
 
 import android.content.Context;
 import android.speech.SpeechRecognizer;
-import callbacks.Provider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SpeechRecognizer that the module creates for the current context.

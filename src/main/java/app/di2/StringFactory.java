@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.core2.CoreManager;
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This class provides a string obtained from the {@link CoreManager}.

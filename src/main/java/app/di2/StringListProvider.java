@@ -1,8 +1,8 @@
 package app.di2;
 
 import java.util.List;
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls AppModule.getNotificationChannels again and passes the list through

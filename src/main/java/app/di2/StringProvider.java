@@ -1,9 +1,9 @@
 package app.di2;
 
 import android.content.res.Resources;
-import callbacks.Provider;
-import internal.Factory;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() recomputes the value from AppModule.getDefaultChannelName with the current Resources,

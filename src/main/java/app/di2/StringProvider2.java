@@ -2,8 +2,8 @@ package app.di2;
 
 import app.core2.ServiceNowManager;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the user id string from AppModule for a manager.

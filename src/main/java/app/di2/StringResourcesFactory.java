@@ -2,9 +2,9 @@ package app.di2;
 
 import android.content.res.Resources;
 
-import callbacks.Provider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides a string from the app's resources.

@@ -6,16 +6,16 @@ import app.push.CommonPushService;
 /**
  * Supplies the common push service the module builds from the session manager.
  */
-public final class SyncManagerFactory implements sv.e_2<CommonPushService> {
+public final class SyncManagerFactory implements dagger.internal.Factory<CommonPushService> {
     private final AppModule component;
-    private final jx.a_2<ServiceNowManager> sessionProvider;
+    private final javax.inject.Provider<ServiceNowManager> sessionProvider;
 
-    public SyncManagerFactory(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+    public SyncManagerFactory(AppModule component, javax.inject.Provider<ServiceNowManager> sessionProvider) {
         this.component = component;
         this.sessionProvider = sessionProvider;
     }
 
-    public static SyncManagerFactory create(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+    public static SyncManagerFactory create(AppModule component, javax.inject.Provider<ServiceNowManager> sessionProvider) {
         return new SyncManagerFactory(component, sessionProvider);
     }
 

@@ -10,18 +10,18 @@ import app.webview.WebViewRepository;
  * Supplies the web view client delegates built from the app component, session manager, crash
  * logger and web view repository.
  */
-public final class SyncWorkerFactory implements sv.e_2<WebViewClientDelegates> {
+public final class SyncWorkerFactory implements dagger.internal.Factory<WebViewClientDelegates> {
     private final AppModule component;
-    private final jx.a_2<AppComponent> settingsProvider;
-    private final jx.a_2<ServiceNowManager> sessionProvider;
-    private final jx.a_2<CrashLogger> schedulerProvider;
-    private final jx.a_2<WebViewRepository> repositoryProvider;
+    private final javax.inject.Provider<AppComponent> settingsProvider;
+    private final javax.inject.Provider<ServiceNowManager> sessionProvider;
+    private final javax.inject.Provider<CrashLogger> schedulerProvider;
+    private final javax.inject.Provider<WebViewRepository> repositoryProvider;
 
     public SyncWorkerFactory(AppModule component,
-            jx.a_2<AppComponent> settingsProvider,
-            jx.a_2<ServiceNowManager> sessionProvider,
-            jx.a_2<CrashLogger> schedulerProvider,
-            jx.a_2<WebViewRepository> repositoryProvider) {
+            javax.inject.Provider<AppComponent> settingsProvider,
+            javax.inject.Provider<ServiceNowManager> sessionProvider,
+            javax.inject.Provider<CrashLogger> schedulerProvider,
+            javax.inject.Provider<WebViewRepository> repositoryProvider) {
         this.component = component;
         this.settingsProvider = settingsProvider;
         this.sessionProvider = sessionProvider;
@@ -30,10 +30,10 @@ public final class SyncWorkerFactory implements sv.e_2<WebViewClientDelegates> {
     }
 
     public static SyncWorkerFactory create(AppModule component,
-            jx.a_2<AppComponent> settingsProvider,
-            jx.a_2<ServiceNowManager> sessionProvider,
-            jx.a_2<CrashLogger> schedulerProvider,
-            jx.a_2<WebViewRepository> repositoryProvider) {
+            javax.inject.Provider<AppComponent> settingsProvider,
+            javax.inject.Provider<ServiceNowManager> sessionProvider,
+            javax.inject.Provider<CrashLogger> schedulerProvider,
+            javax.inject.Provider<WebViewRepository> repositoryProvider) {
         return new SyncWorkerFactory(component, settingsProvider, sessionProvider, schedulerProvider, repositoryProvider);
     }
 
@@ -43,7 +43,7 @@ public final class SyncWorkerFactory implements sv.e_2<WebViewClientDelegates> {
         // All four dependencies are fetched from their providers on each get(), in the order the
         // constructor declares them. The combined result goes through sv.j.f before it is
         // returned.
-        return sv.j.f(
+        return dagger.internal.Preconditions.f(
                 component.createWebViewClientDelegates(appComponent, serviceNowManager, crashLogger, webViewRepository));
     }
 

@@ -1,8 +1,8 @@
 package app.di2;
 
 import android.content.res.Resources;
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the Boolean that the module's isPhone returns for the current Resources.

@@ -6,16 +6,16 @@ import app.push2.PushRepository;
 /**
  * Supplies the push repository built from the session manager.
  */
-public final class TaskRepositoryFactory implements sv.e_2<PushRepository> {
+public final class TaskRepositoryFactory implements dagger.internal.Factory<PushRepository> {
     private final AppModule component;
-    private final jx.a_2<ServiceNowManager> sessionProvider;
+    private final javax.inject.Provider<ServiceNowManager> sessionProvider;
 
-    public TaskRepositoryFactory(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+    public TaskRepositoryFactory(AppModule component, javax.inject.Provider<ServiceNowManager> sessionProvider) {
         this.component = component;
         this.sessionProvider = sessionProvider;
     }
 
-    public static TaskRepositoryFactory create(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+    public static TaskRepositoryFactory create(AppModule component, javax.inject.Provider<ServiceNowManager> sessionProvider) {
         return new TaskRepositoryFactory(component, sessionProvider);
     }
 

@@ -2,8 +2,8 @@ package app.di2;
 
 import android.app.TaskStackBuilder;
 import android.content.Context;
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class TaskStackProvider implements Factory<TaskStackBuilder> {
     /**

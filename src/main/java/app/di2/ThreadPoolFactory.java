@@ -6,22 +6,22 @@ import app.upload2.NetworkMonitor;
 /**
  * Supplies the NetworkMonitor built from the session manager.
  */
-public final class ThreadPoolFactory implements sv.e_2<NetworkMonitor> {
+public final class ThreadPoolFactory implements dagger.internal.Factory<NetworkMonitor> {
     private final AppModule component;
-    private final jx.a_2<ServiceNowManager> sessionProvider;
+    private final javax.inject.Provider<ServiceNowManager> sessionProvider;
 
-    public ThreadPoolFactory(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+    public ThreadPoolFactory(AppModule component, javax.inject.Provider<ServiceNowManager> sessionProvider) {
         this.component = component;
         this.sessionProvider = sessionProvider;
     }
 
-    public static ThreadPoolFactory create(AppModule component, jx.a_2<ServiceNowManager> sessionProvider) {
+    public static ThreadPoolFactory create(AppModule component, javax.inject.Provider<ServiceNowManager> sessionProvider) {
         return new ThreadPoolFactory(component, sessionProvider);
     }
 
     public static NetworkMonitor provideThreadPool(AppModule component, ServiceNowManager serviceNowManager) {
         // The monitor goes through sv.j.f before it is returned.
-        return sv.j.f(component.provideNetworkMonitor(serviceNowManager));
+        return dagger.internal.Preconditions.f(component.provideNetworkMonitor(serviceNowManager));
     }
 
     @Override

@@ -3,9 +3,9 @@ package app.di2;
 import java.util.TimeZone;
 
 import app.core2.CoreManager;
-import callbacks.Provider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class TimeZoneFactory implements Factory<TimeZone> {
   private final AppModule module;

@@ -2,8 +2,8 @@ package app.di2;
 
 import app.core2.DocumentDataAdapter;
 import app.core2.ServiceNowManager;
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a DocumentDataAdapter through the module's provideContextSource for the current

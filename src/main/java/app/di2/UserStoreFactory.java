@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.storage.SharedPreferencesProvider;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory for SharedPreferencesProvider, shared through a holder singleton.

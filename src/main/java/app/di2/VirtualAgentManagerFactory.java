@@ -2,9 +2,9 @@ package app.di2;
 
 import app.core2.CoreManager;
 import app.core2.VirtualAgentManager;
-import callbacks.Provider;
-import inject.Factory;
-import inject.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This class provides a {@link VirtualAgentManager} instance for {@link CoreManager}.

@@ -6,22 +6,22 @@ import com.zennetec.sdk.mam.ui.views.WebView;
 /**
  * Supplies the SDK WebView built for the context that the provider supplies.
  */
-public final class WebViewFactory implements sv.e_2<WebView> {
+public final class WebViewFactory implements dagger.internal.Factory<WebView> {
     private final AppModule component;
-    private final jx.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public WebViewFactory(AppModule component, jx.a_2<Context> contextProvider) {
+    public WebViewFactory(AppModule component, javax.inject.Provider<Context> contextProvider) {
         this.component = component;
         this.contextProvider = contextProvider;
     }
 
-    public static WebViewFactory create(AppModule component, jx.a_2<Context> contextProvider) {
+    public static WebViewFactory create(AppModule component, javax.inject.Provider<Context> contextProvider) {
         return new WebViewFactory(component, contextProvider);
     }
 
     public static WebView provideWebView(AppModule component, Context context) {
         // A new context is fetched on each get(), and the result goes through sv.j.f.
-        return sv.j.f(component.createWebView(context));
+        return dagger.internal.Preconditions.f(component.createWebView(context));
     }
 
     @Override

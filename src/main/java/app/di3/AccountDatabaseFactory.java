@@ -6,26 +6,26 @@ import app.storage.RoomDatabaseProvider;
 /**
  * This factory supplies the account database. AppModule builds it from the Room provider.
  */
-public final class AccountDatabaseFactory implements sv.e_2<AccountManagerDatabase> {
+public final class AccountDatabaseFactory implements dagger.internal.Factory<AccountManagerDatabase> {
   private final AppModule module;
 
-  private final jx.a_2<RoomDatabaseProvider> databaseProvider;
+  private final javax.inject.Provider<RoomDatabaseProvider> databaseProvider;
 
   public AccountDatabaseFactory(AppModule module,
-      jx.a_2<RoomDatabaseProvider> databaseProvider) {
+      javax.inject.Provider<RoomDatabaseProvider> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
   public static AccountDatabaseFactory create(AppModule module,
-      jx.a_2<RoomDatabaseProvider> databaseProvider) {
+      javax.inject.Provider<RoomDatabaseProvider> databaseProvider) {
     return new AccountDatabaseFactory(module, databaseProvider);
   }
 
   public static AccountManagerDatabase provideAccountDatabase(AppModule instance,
       RoomDatabaseProvider builder) {
     // The module's result goes through sv.j.f before it is returned.
-    return sv.j.f(instance.provideAccountDatabase(builder));
+    return dagger.internal.Preconditions.f(instance.provideAccountDatabase(builder));
   }
 
   @Override

@@ -6,29 +6,29 @@ import com.zennetec.sdk.analytics.Analytics;
  * This factory supplies Analytics. The instance comes from the component, not from the source
  * value.
  */
-public final class AnalyticsFactory implements sv.e_2<Analytics> {
+public final class AnalyticsFactory implements dagger.internal.Factory<Analytics> {
   private final AppModule2 module;
 
-  private final jx.a_2<AppComponent> eventProvider;
+  private final javax.inject.Provider<AppComponent> eventProvider;
 
-  private final jx.a_2<Analytics.Source> modeProvider;
+  private final javax.inject.Provider<Analytics.Source> modeProvider;
 
-  public AnalyticsFactory(AppModule2 module, jx.a_2<AppComponent> eventProvider,
-      jx.a_2<Analytics.Source> modeProvider) {
+  public AnalyticsFactory(AppModule2 module, javax.inject.Provider<AppComponent> eventProvider,
+      javax.inject.Provider<Analytics.Source> modeProvider) {
     this.module = module;
     this.eventProvider = eventProvider;
     this.modeProvider = modeProvider;
   }
 
   public static AnalyticsFactory create(AppModule2 module,
-      jx.a_2<AppComponent> eventProvider, jx.a_2<Analytics.Source> modeProvider) {
+      javax.inject.Provider<AppComponent> eventProvider, javax.inject.Provider<Analytics.Source> modeProvider) {
     return new AnalyticsFactory(module, eventProvider, modeProvider);
   }
 
   public static Analytics provideAnalyticsInstance(AppModule2 instance, AppComponent event,
       Analytics.Source mode) {
     // The mode is passed along, but provideAnalytics does not use it.
-    return sv.j.f(instance.provideAnalytics(event, mode));
+    return dagger.internal.Preconditions.f(instance.provideAnalytics(event, mode));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.di3;
 
 import com.zennetec.sdk.analytics.AnalyticsTracker;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's AnalyticsTracker.Source on every get(), with no inputs besides the module.

@@ -3,9 +3,9 @@ package app.di3;
 import app.browser.CookieStore2;
 import app.browser.OkHttpConfigurer;
 import http.HttpClient;
-import inject.Provider;
-import injection.Factory;
-import injection.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import network.ConnectionBuilder;
 
 /**

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.account.AuthStateStore;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import connection.ConnectionBuilder;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import net.openid.appauth.g;
 

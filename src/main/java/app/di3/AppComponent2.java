@@ -31,7 +31,7 @@ import app.upload2.NetworkMonitor;
 public interface AppComponent2 {
     NavigationComponent.Navigator navigator();
 
-    r10.a0_2.a_2 apiClient();
+    okhttp3.OkHttpClient.a_2 apiClient();
 
     FullDocumentNetworkModelJsonDeserializer documentDeserializer();
 

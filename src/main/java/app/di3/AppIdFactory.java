@@ -5,24 +5,24 @@ import app.core2.InstanceManager;
 /**
  * This factory supplies a String id, taken from AppModule.provideClientId for the InstanceManager.
  */
-public final class AppIdFactory implements sv.e_2<String> {
+public final class AppIdFactory implements dagger.internal.Factory<String> {
   private final AppModule module;
 
-  private final jx.a_2<InstanceManager> remoteProvider;
+  private final javax.inject.Provider<InstanceManager> remoteProvider;
 
-  public AppIdFactory(AppModule module, jx.a_2<InstanceManager> remoteProvider) {
+  public AppIdFactory(AppModule module, javax.inject.Provider<InstanceManager> remoteProvider) {
     this.module = module;
     this.remoteProvider = remoteProvider;
   }
 
   public static AppIdFactory create(AppModule module,
-      jx.a_2<InstanceManager> remoteProvider) {
+      javax.inject.Provider<InstanceManager> remoteProvider) {
     return new AppIdFactory(module, remoteProvider);
   }
 
   public static String provideAppIdInstance(AppModule instance, InstanceManager remote) {
     // The module's result goes through sv.j.f before it is returned.
-    return sv.j.f(instance.provideClientId(remote));
+    return dagger.internal.Preconditions.f(instance.provideClientId(remote));
   }
 
   @Override

@@ -72,12 +72,12 @@ import java.util.List;
 import java.util.Map;
 
 public class AppModule2 {
-    static ew.u_2 provideSharedDispatcherDelegate() {
-        return cx.a_2.d();
+    static io.reactivex.rxjava3.core.Scheduler provideSharedDispatcherDelegate() {
+        return io.reactivex.rxjava3.schedulers.Schedulers.d();
     }
 
-    static ew.u_2 provideBackgroundDispatcher() {
-        return cx.a_2.f();
+    static io.reactivex.rxjava3.core.Scheduler provideBackgroundDispatcher() {
+        return io.reactivex.rxjava3.schedulers.Schedulers.f();
     }
 
     ClientScriptRunner provideSyncEngine(
@@ -213,12 +213,12 @@ public class AppModule2 {
         return builder.c(session.getAccountId()).e();
     }
 
-    static UploadClient provideUploadClient(Context context, r10.a0_2 client) {
+    static UploadClient provideUploadClient(Context context, okhttp3.OkHttpClient client) {
         return new UploadClientImpl(context, client);
     }
 
-    r10.a0_2 configureSession(
-        r10.a0_2.a_2 builder,
+    okhttp3.OkHttpClient configureSession(
+        okhttp3.OkHttpClient.a_2 builder,
         AuthTokenInterceptor authHeaderInterceptor,
         SessionHeaderInterceptor sessionHeaderInterceptor,
         InstanceInterceptor instanceInterceptor,
@@ -248,7 +248,7 @@ public class AppModule2 {
         // The builder is configured, including the cookie jar, before c() builds the client.
         // Changes made after the build would not reach it.
         okHttpConfigurer.configureBuilder(builder, cookieStore.getCookieJar());
-        final r10.a0_2 client = builder.c();
+        final okhttp3.OkHttpClient client = builder.c();
 
         // Some settings can be applied only to the finished client, so this step follows the
         // build.
@@ -281,8 +281,8 @@ public class AppModule2 {
         return session.getConfig();
     }
 
-    ew.u_2 provideDispatcher() {
-        return dw.b.e();
+    io.reactivex.rxjava3.core.Scheduler provideDispatcher() {
+        return io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e();
     }
 
     Looper provideMainLooper() {
@@ -346,8 +346,8 @@ public class AppModule2 {
         return methodProvider.get();
     }
 
-    dx.f<ServerPropertiesPreferences.PropertyChange> provideSettingsFlow() {
-        return dx.c.p0();
+    io.reactivex.rxjava3.subjects.Subject<ServerPropertiesPreferences.PropertyChange> provideSettingsFlow() {
+        return io.reactivex.rxjava3.subjects.PublishSubject.p0();
     }
 
     CommonPushService provideSyncClient(
@@ -357,8 +357,8 @@ public class AppModule2 {
         return pushServiceFactory.createService(pushControllerRepository);
     }
 
-    static r10.a0_2.a_2 attachFirstAuthHandler(
-        r10.a0_2.a_2 sessionBuilder,
+    static okhttp3.OkHttpClient.a_2 attachFirstAuthHandler(
+        okhttp3.OkHttpClient.a_2 sessionBuilder,
         UserSession session,
         Context applicationContext
     ) {
@@ -372,14 +372,14 @@ public class AppModule2 {
         return sessionBuilder;
     }
 
-    private static boolean isAuthAction(r10.w_2 action) {
+    private static boolean isAuthAction(okhttp3.Interceptor action) {
         return action instanceof TransactionSourceInterceptor;
     }
 
     private static void runAuthAction(
         UserSession session,
         Context applicationContext,
-        r10.w_2 action
+        okhttp3.Interceptor action
     ) {
         TransactionSourceInterceptor authInterceptor = (TransactionSourceInterceptor) action;
         authInterceptor.attach(session.getConfig(), applicationContext);

@@ -2,9 +2,9 @@ package app.di3;
 
 import app.core2.AppComponent;
 import app.core2.ServerVersion;
-import inject.Provider;
-import injection.Factory;
-import injection.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a ServerVersion from the AppComponent on each get().

@@ -1,9 +1,9 @@
 package app.di3;
 
 import android.net.Uri;
-import inject.Provider;
-import injection.Factory;
-import injection.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import net.openid.appauth.h;
 
 /**

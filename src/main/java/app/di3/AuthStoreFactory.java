@@ -6,23 +6,23 @@ import com.zennetec.sdk.auth.AccountManagerDatabase;
 /**
  * This factory supplies the AccountDao. It is built by AppModule from the account database.
  */
-public final class AuthStoreFactory implements sv.e_2<AccountDao> {
+public final class AuthStoreFactory implements dagger.internal.Factory<AccountDao> {
   private final AppModule module;
 
-  private final jx.a_2<AccountManagerDatabase> databaseProvider;
+  private final javax.inject.Provider<AccountManagerDatabase> databaseProvider;
 
-  public AuthStoreFactory(AppModule module, jx.a_2<AccountManagerDatabase> databaseProvider) {
+  public AuthStoreFactory(AppModule module, javax.inject.Provider<AccountManagerDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
   public static AuthStoreFactory create(AppModule module,
-      jx.a_2<AccountManagerDatabase> databaseProvider) {
+      javax.inject.Provider<AccountManagerDatabase> databaseProvider) {
     return new AuthStoreFactory(module, databaseProvider);
   }
 
   public static AccountDao provideAuthStore(AppModule instance, AccountManagerDatabase db) {
-    return sv.j.f(instance.provideAccountDao(db));
+    return dagger.internal.Preconditions.f(instance.provideAccountDao(db));
   }
 
   @Override

@@ -1,9 +1,9 @@
 package app.di3;
 
 import app.core2.AppComponent;
-import jx.Provider;
-import sv.Factory;
-import sv.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite its name, this supplies the String from AppModule2.provideAppId for the given

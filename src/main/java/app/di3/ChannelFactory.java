@@ -1,9 +1,9 @@
 package app.di3;
 
 import app.storage.FileVault2;
-import inject.Provider;
-import injection.Factory;
-import injection.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import work.WorkConfiguration;
 import work.WorkerFactory;
 

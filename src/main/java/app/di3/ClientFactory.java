@@ -6,9 +6,9 @@ import app.account.AuthStateStore;
 
 import auth.BrowserMatcher;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for the BrowserMatcher built by AuthClientFactory from a context and an auth state

@@ -15,47 +15,47 @@ import com.zennetec.sdk.mock.MockOkHttpInterceptor;
 import com.zennetec.sdk.rest.ConnectivityInterceptor;
 
 public final class ClientFactory2
-  implements sv.e_2<r10.a0_2> {
+  implements dagger.internal.Factory<okhttp3.OkHttpClient> {
   private final AppModule2 module;
 
-  private final jx.a_2<r10.a0_2.a_2> sessionBuilderProvider;
+  private final javax.inject.Provider<okhttp3.OkHttpClient.a_2> sessionBuilderProvider;
 
-  private final jx.a_2<AuthTokenInterceptor> authProvider;
+  private final javax.inject.Provider<AuthTokenInterceptor> authProvider;
 
-  private final jx.a_2<SessionHeaderInterceptor> scriptProvider;
+  private final javax.inject.Provider<SessionHeaderInterceptor> scriptProvider;
 
-  private final jx.a_2<InstanceInterceptor> settingsProvider;
+  private final javax.inject.Provider<InstanceInterceptor> settingsProvider;
 
-  private final jx.a_2<OfflineInterceptor> linkProvider;
+  private final javax.inject.Provider<OfflineInterceptor> linkProvider;
 
-  private final jx.a_2<ForbiddenBodyInterceptor> networkProvider;
+  private final javax.inject.Provider<ForbiddenBodyInterceptor> networkProvider;
 
-  private final jx.a_2<RetryInterceptor> dispatcherProvider;
+  private final javax.inject.Provider<RetryInterceptor> dispatcherProvider;
 
-  private final jx.a_2<LoggingInterceptor> offlineProvider;
+  private final javax.inject.Provider<LoggingInterceptor> offlineProvider;
 
-  private final jx.a_2<AuthInterceptor> syncProvider;
+  private final javax.inject.Provider<AuthInterceptor> syncProvider;
 
-  private final jx.a_2<ConnectivityInterceptor> restProvider;
+  private final javax.inject.Provider<ConnectivityInterceptor> restProvider;
 
-  private final jx.a_2<OkHttpConfigurer> routerProvider;
+  private final javax.inject.Provider<OkHttpConfigurer> routerProvider;
 
-  private final jx.a_2<CookieStore2> mockProvider;
+  private final javax.inject.Provider<CookieStore2> mockProvider;
 
-  private final jx.a_2<MockOkHttpInterceptor> analyticsProvider;
+  private final javax.inject.Provider<MockOkHttpInterceptor> analyticsProvider;
 
-  private final jx.a_2<TrackingInterceptor> remoteProvider;
+  private final javax.inject.Provider<TrackingInterceptor> remoteProvider;
 
-  public ClientFactory2(AppModule2 module, jx.a_2<r10.a0_2.a_2> sessionBuilderProvider,
-      jx.a_2<AuthTokenInterceptor> authProvider,
-      jx.a_2<SessionHeaderInterceptor> scriptProvider,
-      jx.a_2<InstanceInterceptor> settingsProvider, jx.a_2<OfflineInterceptor> linkProvider,
-      jx.a_2<ForbiddenBodyInterceptor> networkProvider,
-      jx.a_2<RetryInterceptor> dispatcherProvider, jx.a_2<LoggingInterceptor> offlineProvider,
-      jx.a_2<AuthInterceptor> syncProvider, jx.a_2<ConnectivityInterceptor> restProvider,
-      jx.a_2<OkHttpConfigurer> routerProvider, jx.a_2<CookieStore2> mockProvider,
-      jx.a_2<MockOkHttpInterceptor> analyticsProvider,
-      jx.a_2<TrackingInterceptor> remoteProvider) {
+  public ClientFactory2(AppModule2 module, javax.inject.Provider<okhttp3.OkHttpClient.a_2> sessionBuilderProvider,
+      javax.inject.Provider<AuthTokenInterceptor> authProvider,
+      javax.inject.Provider<SessionHeaderInterceptor> scriptProvider,
+      javax.inject.Provider<InstanceInterceptor> settingsProvider, javax.inject.Provider<OfflineInterceptor> linkProvider,
+      javax.inject.Provider<ForbiddenBodyInterceptor> networkProvider,
+      javax.inject.Provider<RetryInterceptor> dispatcherProvider, javax.inject.Provider<LoggingInterceptor> offlineProvider,
+      javax.inject.Provider<AuthInterceptor> syncProvider, javax.inject.Provider<ConnectivityInterceptor> restProvider,
+      javax.inject.Provider<OkHttpConfigurer> routerProvider, javax.inject.Provider<CookieStore2> mockProvider,
+      javax.inject.Provider<MockOkHttpInterceptor> analyticsProvider,
+      javax.inject.Provider<TrackingInterceptor> remoteProvider) {
     this.module = module;
     this.sessionBuilderProvider = sessionBuilderProvider;
     this.authProvider = authProvider;
@@ -74,16 +74,16 @@ public final class ClientFactory2
   }
 
   public static ClientFactory2 create(AppModule2 module,
-      jx.a_2<r10.a0_2.a_2> sessionBuilderProvider,
-      jx.a_2<AuthTokenInterceptor> authProvider,
-      jx.a_2<SessionHeaderInterceptor> scriptProvider,
-      jx.a_2<InstanceInterceptor> settingsProvider, jx.a_2<OfflineInterceptor> linkProvider,
-      jx.a_2<ForbiddenBodyInterceptor> networkProvider,
-      jx.a_2<RetryInterceptor> dispatcherProvider, jx.a_2<LoggingInterceptor> offlineProvider,
-      jx.a_2<AuthInterceptor> syncProvider, jx.a_2<ConnectivityInterceptor> restProvider,
-      jx.a_2<OkHttpConfigurer> routerProvider, jx.a_2<CookieStore2> mockProvider,
-      jx.a_2<MockOkHttpInterceptor> analyticsProvider,
-      jx.a_2<TrackingInterceptor> remoteProvider) {
+      javax.inject.Provider<okhttp3.OkHttpClient.a_2> sessionBuilderProvider,
+      javax.inject.Provider<AuthTokenInterceptor> authProvider,
+      javax.inject.Provider<SessionHeaderInterceptor> scriptProvider,
+      javax.inject.Provider<InstanceInterceptor> settingsProvider, javax.inject.Provider<OfflineInterceptor> linkProvider,
+      javax.inject.Provider<ForbiddenBodyInterceptor> networkProvider,
+      javax.inject.Provider<RetryInterceptor> dispatcherProvider, javax.inject.Provider<LoggingInterceptor> offlineProvider,
+      javax.inject.Provider<AuthInterceptor> syncProvider, javax.inject.Provider<ConnectivityInterceptor> restProvider,
+      javax.inject.Provider<OkHttpConfigurer> routerProvider, javax.inject.Provider<CookieStore2> mockProvider,
+      javax.inject.Provider<MockOkHttpInterceptor> analyticsProvider,
+      javax.inject.Provider<TrackingInterceptor> remoteProvider) {
     // Each of the fifteen arguments lines up with one constructor parameter, in the same order.
     // Swapping two providers of the same generic type would still compile.
     return new ClientFactory2(module, sessionBuilderProvider, authProvider, scriptProvider, settingsProvider, linkProvider, networkProvider, dispatcherProvider, offlineProvider, syncProvider, restProvider, routerProvider, mockProvider, analyticsProvider, remoteProvider);
@@ -93,7 +93,7 @@ public final class ClientFactory2
    * This static form lets callers build the session client without a factory instance. The check
    * on the module's result is done here, so both paths share it.
    */
-  public static r10.a0_2 provideSession(AppModule2 instance, r10.a0_2.a_2 sessionBuilder,
+  public static okhttp3.OkHttpClient provideSession(AppModule2 instance, okhttp3.OkHttpClient.a_2 sessionBuilder,
       AuthTokenInterceptor auth, SessionHeaderInterceptor script, InstanceInterceptor settings,
       OfflineInterceptor link, ForbiddenBodyInterceptor network, RetryInterceptor dispatcher,
       LoggingInterceptor offline, AuthInterceptor sync, ConnectivityInterceptor rest,
@@ -101,11 +101,11 @@ public final class ClientFactory2
       TrackingInterceptor remote) {
     // The result of configureSession goes through sv.j.f before it is returned, so a wrong value
     // from the module is handled here and not passed on.
-    return sv.j.f(instance.configureSession(sessionBuilder, auth, script, settings, link, network, dispatcher, offline, sync, rest, router, mock, analytics, remote));
+    return dagger.internal.Preconditions.f(instance.configureSession(sessionBuilder, auth, script, settings, link, network, dispatcher, offline, sync, rest, router, mock, analytics, remote));
   }
 
   @Override
-  public r10.a0_2 get() {
+  public okhttp3.OkHttpClient get() {
     // Each provider is resolved again on every call, so whether instances are shared depends on
     // how those providers are scoped.
     return provideSession(module, sessionBuilderProvider.get(), authProvider.get(), scriptProvider.get(), settingsProvider.get(), linkProvider.get(), networkProvider.get(), dispatcherProvider.get(), offlineProvider.get(), syncProvider.get(), restProvider.get(), routerProvider.get(), mockProvider.get(), analyticsProvider.get(), remoteProvider.get());

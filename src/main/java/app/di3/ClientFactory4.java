@@ -1,9 +1,9 @@
 package app.di3;
 
 import app.core2.AppComponent;
-import jx.Provider;
-import sv.Factory;
-import sv.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that builds an l50.t from an l50.t.b and the AppComponent, delegating to

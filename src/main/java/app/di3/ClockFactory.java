@@ -1,8 +1,8 @@
 package app.di3;
 
 import java.util.Date;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns whatever Date the module gives per get(), with no caching here.

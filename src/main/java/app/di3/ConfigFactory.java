@@ -2,9 +2,9 @@ package app.di3;
 
 import app.mobile.MobileConfig;
 import app.mobile.MobileSettings;
-import inject.Provider;
-import injection.Factory;
-import injection.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Turns MobileSettings into a MobileConfig through the module on every get().

@@ -2,9 +2,9 @@ package app.di3;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import inject.Provider;
-import injection.Factory;
-import injection.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Obtains a ConnectivityManager through the module from the current Context each time get() runs.

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.upload.UploadClient;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import http.HttpClient;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that builds an UploadClient from a context and an HttpClient, pulled fresh from the

@@ -3,9 +3,9 @@ package app.di3;
 import android.content.Context;
 
 import app.core2.FeatureToggle;
-import jx.Provider;
-import sv.Factory;
-import sv.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a FeatureToggle from a base Context with AppModule.provideRuntimeContext, despite the

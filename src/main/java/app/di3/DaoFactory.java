@@ -2,9 +2,9 @@ package app.di3;
 
 import com.zennetec.sdk.offline.db.OfflineDatabase;
 import com.zennetec.sdk.offline.db.OfflineDocumentStore;
-import inject.Provider;
-import injection.Factory;
-import injection.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the OfflineDatabase in an OfflineDocumentStore; the database provider is read on every

@@ -2,8 +2,8 @@ package app.di3;
 
 import app.core2.ServiceNowManager;
 import app.core2.TrackingEvents;
-import inject.Provider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies TrackingEvents from a ServiceNowManager, once per get().

@@ -3,7 +3,7 @@ package app.di3;
 /**
  * This factory supplies the dispatcher from AppModule2.provideDispatcher.
  */
-public final class DispatcherFactory implements sv.e_2<ew.u_2> {
+public final class DispatcherFactory implements dagger.internal.Factory<io.reactivex.rxjava3.core.Scheduler> {
   private final AppModule2 module;
 
   public DispatcherFactory(AppModule2 module) {
@@ -14,13 +14,13 @@ public final class DispatcherFactory implements sv.e_2<ew.u_2> {
     return new DispatcherFactory(module);
   }
 
-  public static ew.u_2 provideDispatcherInstance(AppModule2 instance) {
+  public static io.reactivex.rxjava3.core.Scheduler provideDispatcherInstance(AppModule2 instance) {
     // The module's result goes through sv.j.f before it is returned.
-    return sv.j.f(instance.provideDispatcher());
+    return dagger.internal.Preconditions.f(instance.provideDispatcher());
   }
 
   @Override
-  public ew.u_2 get() {
+  public io.reactivex.rxjava3.core.Scheduler get() {
     return provideDispatcherInstance(module);
   }
 }

@@ -1,8 +1,8 @@
 package app.di3;
 
-import app.dispatch.Scheduler;
-import injection.Factory;
-import injection.Preconditions;
+import io.reactivex.rxjava3.core.Scheduler;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless; the single instance lives in a lazily loaded holder class.

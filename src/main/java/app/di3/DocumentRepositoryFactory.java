@@ -2,10 +2,10 @@ package app.di3;
 
 import app.logging.RemoteLogoutLogger;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import scanner.QrScannerViewModel;
 

@@ -2,8 +2,8 @@ package app.di3;
 
 import app.core2.PerformanceTracker;
 import app.core2.ServiceNowManager;
-import inject.Provider;
-import injection.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a PerformanceTracker built from a ServiceNowManager, once per get().

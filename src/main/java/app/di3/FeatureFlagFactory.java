@@ -1,6 +1,6 @@
 package app.di3;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Needs no null check: the static method returns a primitive boolean that get() boxes.

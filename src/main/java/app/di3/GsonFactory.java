@@ -6,24 +6,24 @@ import com.zennetec.sdk.rest.deserializers.ParameterDataValueMapDeserializer;
  * This factory supplies the configured Gson object. AppModule builds it with the parameter-map
  * deserializer.
  */
-public final class GsonFactory implements sv.e_2<com.google.gson.e_2> {
-  private final jx.a_2<ParameterDataValueMapDeserializer> deserializerProvider;
+public final class GsonFactory implements dagger.internal.Factory<com.google.gson.GsonBuilder> {
+  private final javax.inject.Provider<ParameterDataValueMapDeserializer> deserializerProvider;
 
-  public GsonFactory(jx.a_2<ParameterDataValueMapDeserializer> deserializerProvider) {
+  public GsonFactory(javax.inject.Provider<ParameterDataValueMapDeserializer> deserializerProvider) {
     this.deserializerProvider = deserializerProvider;
   }
 
-  public static GsonFactory create(jx.a_2<ParameterDataValueMapDeserializer> deserializerProvider) {
+  public static GsonFactory create(javax.inject.Provider<ParameterDataValueMapDeserializer> deserializerProvider) {
     return new GsonFactory(deserializerProvider);
   }
 
-  public static com.google.gson.e_2 provideGson(ParameterDataValueMapDeserializer deserializer) {
+  public static com.google.gson.GsonBuilder provideGson(ParameterDataValueMapDeserializer deserializer) {
     // The module's result goes through sv.j.f before it is returned.
-    return sv.j.f(AppModule.gsonBuilder(deserializer));
+    return dagger.internal.Preconditions.f(AppModule.gsonBuilder(deserializer));
   }
 
   @Override
-  public com.google.gson.e_2 get() {
+  public com.google.gson.GsonBuilder get() {
     return provideGson(deserializerProvider.get());
   }
 }

@@ -1,18 +1,18 @@
 package app.di3;
 
 import com.google.gson.Gson;
-import com.google.gson.e_2;
-import inject.Provider;
-import injection.Factory;
-import injection.Preconditions;
+import com.google.gson.GsonBuilder;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds Gson from the builder type e_2, fetched again on each get().
  */
 public final class GsonFactory2 implements Factory<Gson> {
-  private final Provider<e_2> builderProvider;
+  private final Provider<GsonBuilder> builderProvider;
 
-  public GsonFactory2(Provider<e_2> builderProvider) {
+  public GsonFactory2(Provider<GsonBuilder> builderProvider) {
     this.builderProvider = builderProvider;
   }
 
@@ -21,14 +21,14 @@ public final class GsonFactory2 implements Factory<Gson> {
     return proxyGson(builderProvider.get());
   }
 
-  public static GsonFactory2 create(Provider<e_2> builderProvider) {
+  public static GsonFactory2 create(Provider<GsonBuilder> builderProvider) {
     return new GsonFactory2(builderProvider);
   }
 
   /**
    * A null Gson from the static module method fails here.
    */
-  public static Gson proxyGson(e_2 builder) {
+  public static Gson proxyGson(GsonBuilder builder) {
     return Preconditions.checkNotNull(AppModule.provideGson(builder));
   }
 }

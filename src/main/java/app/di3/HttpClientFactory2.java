@@ -10,9 +10,9 @@ import app.mobile.ClientTypeInterceptor;
 import app.mobile.DateFormatTypeInterceptor;
 import app.mobile.LanguageTypeInterceptor;
 import app.mobile.UserAgentInterceptor;
-import jx.Provider;
-import sv.Factory;
-import sv.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an r10.a0_2.a_2 through HttpClientFactory.createClientBuilder from four interceptors, a
@@ -20,13 +20,13 @@ import sv.Preconditions;
  * do not match their types; for example, dnsProvider holds DateFormatTypeInterceptor. Rely on the
  * generic types, not the names.
  */
-public final class HttpClientFactory2 implements Factory<r10.a0_2.a_2> {
+public final class HttpClientFactory2 implements Factory<okhttp3.OkHttpClient.a_2> {
     private final HttpClientFactory module;
     private final Provider<UserAgentInterceptor> configProvider;
     private final Provider<ClientTypeInterceptor> cacheProvider;
     private final Provider<DateFormatTypeInterceptor> dnsProvider;
     private final Provider<SocketFactory> socketFactoryProvider;
-    private final Provider<List<r10.l>> interceptorsProvider;
+    private final Provider<List<okhttp3.ConnectionSpec>> interceptorsProvider;
     private final Provider<NetworkTokenInterceptor> authenticatorProvider;
     private final Provider<LanguageTypeInterceptor> sessionProvider;
     private final Provider<SdkManager> executorProvider;
@@ -39,7 +39,7 @@ public final class HttpClientFactory2 implements Factory<r10.a0_2.a_2> {
                               Provider<ClientTypeInterceptor> cacheProvider,
                               Provider<DateFormatTypeInterceptor> dnsProvider,
                               Provider<SocketFactory> socketFactoryProvider,
-                              Provider<List<r10.l>> interceptorsProvider,
+                              Provider<List<okhttp3.ConnectionSpec>> interceptorsProvider,
                               Provider<NetworkTokenInterceptor> authenticatorProvider,
                               Provider<LanguageTypeInterceptor> sessionProvider,
                               Provider<SdkManager> executorProvider) {
@@ -60,7 +60,7 @@ public final class HttpClientFactory2 implements Factory<r10.a0_2.a_2> {
      * types differ and a swap would not compile, while a same-typed reorder would.
      */
     @Override
-    public r10.a0_2.a_2 get() {
+    public okhttp3.OkHttpClient.a_2 get() {
         return provideHttpClient(module, configProvider.get(), cacheProvider.get(), dnsProvider.get(), socketFactoryProvider.get(), interceptorsProvider.get(), authenticatorProvider.get(), sessionProvider.get(), executorProvider.get());
     }
 
@@ -69,7 +69,7 @@ public final class HttpClientFactory2 implements Factory<r10.a0_2.a_2> {
                                             Provider<ClientTypeInterceptor> cacheProvider,
                                             Provider<DateFormatTypeInterceptor> dnsProvider,
                                             Provider<SocketFactory> socketFactoryProvider,
-                                            Provider<List<r10.l>> interceptorsProvider,
+                                            Provider<List<okhttp3.ConnectionSpec>> interceptorsProvider,
                                             Provider<NetworkTokenInterceptor> authenticatorProvider,
                                             Provider<LanguageTypeInterceptor> sessionProvider,
                                             Provider<SdkManager> executorProvider) {
@@ -81,12 +81,12 @@ public final class HttpClientFactory2 implements Factory<r10.a0_2.a_2> {
      * networkTokenInterceptor holds the SocketFactory, and context holds the SdkManager. Arguments
      * are forwarded to createClientBuilder strictly by position.
      */
-    public static r10.a0_2.a_2 provideHttpClient(HttpClientFactory module,
+    public static okhttp3.OkHttpClient.a_2 provideHttpClient(HttpClientFactory module,
                                                  UserAgentInterceptor userAgentInterceptor,
                                                  ClientTypeInterceptor dateFormatInterceptor,
                                                  DateFormatTypeInterceptor languageTypeInterceptor,
                                                  SocketFactory networkTokenInterceptor,
-                                                 List<r10.l> dateFormatInterceptor2, NetworkTokenInterceptor clientTypeInterceptor,
+                                                 List<okhttp3.ConnectionSpec> dateFormatInterceptor2, NetworkTokenInterceptor clientTypeInterceptor,
                                                  LanguageTypeInterceptor languageInterceptor, SdkManager context) {
         // A null builder goes through checkNotNullFromProvides rather than being returned.
         return Preconditions.checkNotNullFromProvides(module.createClientBuilder(userAgentInterceptor, dateFormatInterceptor, languageTypeInterceptor, networkTokenInterceptor, dateFormatInterceptor2, clientTypeInterceptor, languageInterceptor, context));

@@ -2,8 +2,8 @@ package app.di3;
 
 import java.util.List;
 
-import sv.Factory;
-import sv.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the list from AppModule2.provideRetryDelays, calling the module again on every get().

@@ -3,9 +3,9 @@ package app.di3;
 import app.push.CommonPushService;
 import app.push.ServiceFactory;
 import app.push2.PushRegistrationRepository;
-import jx.Provider;
-import sv.Factory;
-import sv.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a CommonPushService from a ServiceFactory and a PushRegistrationRepository through

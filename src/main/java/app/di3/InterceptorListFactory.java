@@ -2,13 +2,13 @@ package app.di3;
 
 import java.util.List;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the List of r10.l that HttpClientFactory2 consumes, taken from
  * HttpClientFactory.createConnectionSpecs.
  */
-public final class InterceptorListFactory implements Factory<List<r10.l>> {
+public final class InterceptorListFactory implements Factory<List<okhttp3.ConnectionSpec>> {
     private final HttpClientFactory module;
 
     public InterceptorListFactory(HttpClientFactory module) {
@@ -23,12 +23,12 @@ public final class InterceptorListFactory implements Factory<List<r10.l>> {
      * Unlike most factories here, this applies no null check. The module's result, null included,
      * is returned unchanged.
      */
-    public static List<r10.l> provideInterceptors(HttpClientFactory instance) {
+    public static List<okhttp3.ConnectionSpec> provideInterceptors(HttpClientFactory instance) {
         return instance.createConnectionSpecs();
     }
 
     @Override
-    public List<r10.l> get() {
+    public List<okhttp3.ConnectionSpec> get() {
         return provideInterceptors(module);
     }
 }

@@ -2,8 +2,8 @@ package app.di3;
 
 import app.core2.RecordListener;
 import app.core2.SdkManager;
-import jx.Provider;
-import sv.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Produces a RecordListener from the SdkManager through AppModule.provideSyncScheduler.

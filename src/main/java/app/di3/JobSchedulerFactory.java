@@ -3,9 +3,9 @@ package app.di3;
 import android.app.job.JobScheduler;
 import android.content.Context;
 
-import jx.Provider;
-import sv.Factory;
-import sv.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Android JobScheduler for a Context by way of AppModule.provideJobScheduler.

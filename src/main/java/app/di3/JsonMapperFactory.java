@@ -2,9 +2,9 @@ package app.di3;
 
 import com.google.gson.Gson;
 import converter.JsonConverterFactory;
-import inject.Provider;
-import injection.Factory;
-import injection.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps a Gson instance in a JsonConverterFactory via the static module method.

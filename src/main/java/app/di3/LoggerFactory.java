@@ -1,8 +1,8 @@
 package app.di3;
 
 import coroutine.CoroutineDispatcherProvider;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless; create() always returns the one holder-held instance.

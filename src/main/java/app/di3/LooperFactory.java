@@ -5,7 +5,7 @@ import android.os.Looper;
 /**
  * This factory supplies the main-thread Looper, which comes from AppModule2.provideMainLooper.
  */
-public final class LooperFactory implements sv.e_2<Looper> {
+public final class LooperFactory implements dagger.internal.Factory<Looper> {
   private final AppModule2 module;
 
   public LooperFactory(AppModule2 module) {
@@ -19,7 +19,7 @@ public final class LooperFactory implements sv.e_2<Looper> {
   public static Looper provideLooper(AppModule2 instance) {
     // The Looper is resolved on every call. Since it is the main looper, every caller gets the
     // same object.
-    return sv.j.f(instance.provideMainLooper());
+    return dagger.internal.Preconditions.f(instance.provideMainLooper());
   }
 
   @Override

@@ -2,9 +2,9 @@ package app.di3;
 
 import app.mobile.Manager;
 import app.mobile.ManagerConfig;
-import jx.Provider;
-import sv.Factory;
-import sv.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a Manager from a ManagerConfig through AppModule2.provideSyncTarget.

@@ -2,9 +2,9 @@ package app.di3;
 
 import app.mobile.CachedDataSource;
 import app.mobile.MobileApi;
-import inject.Provider;
-import injection.Factory;
-import injection.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Makes a MobileApi from a CachedDataSource through provideAuthRoute on every get().

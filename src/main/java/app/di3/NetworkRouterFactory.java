@@ -3,19 +3,19 @@ package app.di3;
 /**
  * This factory supplies the l50.t.b builder, assembled by AppModule.retrofitBuilder.
  */
-public final class NetworkRouterFactory implements sv.e_2<l50.t.b> {
-  private final jx.a_2<n50.a_2> builderProvider;
+public final class NetworkRouterFactory implements dagger.internal.Factory<l50.t.b> {
+  private final javax.inject.Provider<n50.a_2> builderProvider;
 
-  private final jx.a_2<m50.g> clientProvider;
+  private final javax.inject.Provider<m50.g> clientProvider;
 
-  public NetworkRouterFactory(jx.a_2<n50.a_2> builderProvider,
-      jx.a_2<m50.g> clientProvider) {
+  public NetworkRouterFactory(javax.inject.Provider<n50.a_2> builderProvider,
+      javax.inject.Provider<m50.g> clientProvider) {
     this.builderProvider = builderProvider;
     this.clientProvider = clientProvider;
   }
 
-  public static NetworkRouterFactory create(jx.a_2<n50.a_2> builderProvider,
-      jx.a_2<m50.g> clientProvider) {
+  public static NetworkRouterFactory create(javax.inject.Provider<n50.a_2> builderProvider,
+      javax.inject.Provider<m50.g> clientProvider) {
     return new NetworkRouterFactory(builderProvider, clientProvider);
   }
 
@@ -23,7 +23,7 @@ public final class NetworkRouterFactory implements sv.e_2<l50.t.b> {
       m50.g builder) {
     // The parameter names are swapped relative to the fields. The n50.a_2 value goes first and
     // m50.g second, matching the field order used in get().
-    return sv.j.f(AppModule.retrofitBuilder(client, builder));
+    return dagger.internal.Preconditions.f(AppModule.retrofitBuilder(client, builder));
   }
 
   @Override

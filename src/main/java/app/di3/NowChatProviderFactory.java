@@ -2,8 +2,8 @@ package app.di3;
 
 import com.zennetec.nowchat.di.NowChatComponentProvider;
 
-import sv.Factory;
-import sv.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This factory has no state, so one shared instance serves every caller.

@@ -2,9 +2,9 @@ package app.di3;
 
 import app.storage.RoomDatabaseProvider;
 import com.zennetec.sdk.offline.db.OfflineDatabase;
-import inject.Provider;
-import injection.Factory;
-import injection.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import security.DatabaseKey;
 
 /**

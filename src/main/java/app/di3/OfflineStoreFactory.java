@@ -2,9 +2,9 @@ package app.di3;
 
 import app.core2.AuthFlow;
 import app.core2.DocumentDataAdapter;
-import jx.Provider;
-import sv.Factory;
-import sv.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Adapts a DocumentDataAdapter into an AuthFlow.DataAdapter through

@@ -3,9 +3,9 @@ package app.di3;
 import com.zennetec.sdk.rest.deserializers.ParameterDataValueMapDeserializer;
 
 import app.params.ParamValueParser;
-import jx.Provider;
-import sv.Factory;
-import sv.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ParameterDataValueMapDeserializer built from a ParamValueParser by

@@ -1,8 +1,8 @@
 package app.di3;
 
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import stream.EventStream;
 
 /**

@@ -2,9 +2,9 @@ package app.di3;
 
 import app.core2.AppMetadata;
 import app.core2.ServiceNowManager;
-import inject.Provider;
-import injection.Factory;
-import injection.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AppMetadata from a ServiceNowManager on each get().

@@ -1,9 +1,9 @@
 package app.di3;
 
 import app.mobile.SessionApi;
-import jx.Provider;
-import sv.Factory;
-import sv.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a SessionApi from an l50.t through AppModule2.resolveAuthTarget.

@@ -10,9 +10,9 @@ import app.documents.ScriptManager;
 import app.mobile.MobileApi;
 import app.providers.ClientBridge;
 import app.providers.TranslationCacheBridge;
-import jx.Provider;
-import sv.Factory;
-import sv.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the ClientScriptRunner from seven collaborators through AppModule2.provideSyncEngine. The

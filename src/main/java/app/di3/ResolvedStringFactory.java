@@ -2,9 +2,9 @@ package app.di3;
 
 import app.core2.AppComponent;
 import app.upload2.Hashes;
-import jx.Provider;
-import sv.Factory;
-import sv.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a String from the AppComponent and a Hashes instance through AppModule2.resolveString.

@@ -1,9 +1,9 @@
 package app.di3;
 
 import android.content.Context;
-import inject.Provider;
-import injection.Factory;
-import injection.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a String computed by provideDeviceId from the Context; this is a separate String

@@ -3,10 +3,10 @@ package app.di3;
 import android.content.Context;
 import android.content.res.Resources;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for Resources; the module reads them from the application context.

@@ -3,7 +3,7 @@ package app.di3;
 /**
  * This factory supplies t1.j from AppModule.provideRequestOptions and needs no other dependencies.
  */
-public final class SchedulerFactory implements sv.e_2<t1.j> {
+public final class SchedulerFactory implements dagger.internal.Factory<t1.j> {
   private final AppModule module;
 
   public SchedulerFactory(AppModule module) {
@@ -15,7 +15,7 @@ public final class SchedulerFactory implements sv.e_2<t1.j> {
   }
 
   public static t1.j provideScheduler(AppModule instance) {
-    return sv.j.f(instance.provideRequestOptions());
+    return dagger.internal.Preconditions.f(instance.provideRequestOptions());
   }
 
   @Override

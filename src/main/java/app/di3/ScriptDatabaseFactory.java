@@ -6,26 +6,26 @@ import com.zennetec.sdk.scripts.ScriptDatabase;
 /**
  * This factory supplies the script database. AppModule builds it from the Room provider.
  */
-public final class ScriptDatabaseFactory implements sv.e_2<ScriptDatabase> {
+public final class ScriptDatabaseFactory implements dagger.internal.Factory<ScriptDatabase> {
   private final AppModule module;
 
-  private final jx.a_2<RoomDatabaseProvider> databaseProvider;
+  private final javax.inject.Provider<RoomDatabaseProvider> databaseProvider;
 
   public ScriptDatabaseFactory(AppModule module,
-      jx.a_2<RoomDatabaseProvider> databaseProvider) {
+      javax.inject.Provider<RoomDatabaseProvider> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
   public static ScriptDatabaseFactory create(AppModule module,
-      jx.a_2<RoomDatabaseProvider> databaseProvider) {
+      javax.inject.Provider<RoomDatabaseProvider> databaseProvider) {
     return new ScriptDatabaseFactory(module, databaseProvider);
   }
 
   public static ScriptDatabase provideScriptDatabase(AppModule instance,
       RoomDatabaseProvider builder) {
     // The module's result goes through sv.j.f before it is returned.
-    return sv.j.f(instance.provideScriptDatabase(builder));
+    return dagger.internal.Preconditions.f(instance.provideScriptDatabase(builder));
   }
 
   @Override

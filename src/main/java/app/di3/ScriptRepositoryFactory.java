@@ -7,25 +7,25 @@ import com.zennetec.sdk.scripts.ScriptDatabase;
  * This factory supplies the ScriptEnvironmentRepository. AppModule builds it from the script
  * database.
  */
-public final class ScriptRepositoryFactory implements sv.e_2<ScriptEnvironmentRepository> {
+public final class ScriptRepositoryFactory implements dagger.internal.Factory<ScriptEnvironmentRepository> {
   private final AppModule module;
 
-  private final jx.a_2<ScriptDatabase> databaseProvider;
+  private final javax.inject.Provider<ScriptDatabase> databaseProvider;
 
-  public ScriptRepositoryFactory(AppModule module, jx.a_2<ScriptDatabase> databaseProvider) {
+  public ScriptRepositoryFactory(AppModule module, javax.inject.Provider<ScriptDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
   public static ScriptRepositoryFactory create(AppModule module,
-      jx.a_2<ScriptDatabase> databaseProvider) {
+      javax.inject.Provider<ScriptDatabase> databaseProvider) {
     return new ScriptRepositoryFactory(module, databaseProvider);
   }
 
   public static ScriptEnvironmentRepository provideScriptRepository(AppModule instance,
       ScriptDatabase db) {
     // The module's result goes through sv.j.f before it is returned.
-    return sv.j.f(instance.provideScriptDao(db));
+    return dagger.internal.Preconditions.f(instance.provideScriptDao(db));
   }
 
   @Override

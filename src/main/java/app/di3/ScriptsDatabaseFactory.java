@@ -3,9 +3,9 @@ package app.di3;
 import com.zennetec.sdk.scripts.keyValStorage.MobileVeldaVexDatabase;
 
 import app.storage.RoomDatabaseProvider;
-import jx.Provider;
-import sv.Factory;
-import sv.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the scripts key-value database. It opens the database through the given

@@ -2,9 +2,9 @@ package app.di3;
 
 import android.content.Context;
 import app.mobile.PushNotificationApi;
-import inject.Provider;
-import injection.Factory;
-import injection.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import rest.RestClient;
 
 /**

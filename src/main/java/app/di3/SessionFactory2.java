@@ -3,9 +3,9 @@ package app.di3;
 import app.core2.AppComponent;
 import app.core2.SdkManager;
 import app.mobile.DocumentVersion;
-import jx.Provider;
-import sv.Factory;
-import sv.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a DocumentVersion from the AppComponent and the SdkManager through

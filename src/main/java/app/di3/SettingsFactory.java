@@ -5,23 +5,23 @@ import android.content.Context;
 /**
  * This factory supplies hc.b, built by AppModule.provideStorage from the Context it is given.
  */
-public final class SettingsFactory implements sv.e_2<hc.b> {
+public final class SettingsFactory implements dagger.internal.Factory<hc.b> {
   private final AppModule module;
 
-  private final jx.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public SettingsFactory(AppModule module, jx.a_2<Context> contextProvider) {
+  public SettingsFactory(AppModule module, javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static SettingsFactory create(AppModule module, jx.a_2<Context> contextProvider) {
+  public static SettingsFactory create(AppModule module, javax.inject.Provider<Context> contextProvider) {
     return new SettingsFactory(module, contextProvider);
   }
 
   public static hc.b provideSettings(AppModule instance, Context context) {
     // The module's result goes through sv.j.f before it is returned.
-    return sv.j.f(instance.provideStorage(context));
+    return dagger.internal.Preconditions.f(instance.provideStorage(context));
   }
 
   @Override

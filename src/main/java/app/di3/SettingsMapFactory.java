@@ -3,9 +3,9 @@ package app.di3;
 import java.util.Map;
 
 import app.core2.AppMetadata;
-import jx.Provider;
-import sv.Factory;
-import sv.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the settings map from AppMetadata through AppModule2.buildAnalyticsParams.

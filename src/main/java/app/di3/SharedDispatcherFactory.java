@@ -3,17 +3,17 @@ package app.di3;
 /**
  * The factory holds no state, so one shared instance is enough.
  */
-public final class SharedDispatcherFactory implements sv.e_2<ew.u_2> {
+public final class SharedDispatcherFactory implements dagger.internal.Factory<io.reactivex.rxjava3.core.Scheduler> {
   public static SharedDispatcherFactory create() {
     return Holder.INSTANCE;
   }
 
-  public static ew.u_2 provideSharedDispatcher() {
-    return sv.j.f(AppModule2.provideSharedDispatcherDelegate());
+  public static io.reactivex.rxjava3.core.Scheduler provideSharedDispatcher() {
+    return dagger.internal.Preconditions.f(AppModule2.provideSharedDispatcherDelegate());
   }
 
   @Override
-  public ew.u_2 get() {
+  public io.reactivex.rxjava3.core.Scheduler get() {
     return provideSharedDispatcher();
   }
 

@@ -6,26 +6,26 @@ import javax.net.SocketFactory;
 /**
  * This factory supplies the SocketFactory, which AppModule builds from the TunnelSocketFactory.
  */
-public final class SocketFactoryProvider implements sv.e_2<SocketFactory> {
+public final class SocketFactoryProvider implements dagger.internal.Factory<SocketFactory> {
   private final AppModule module;
 
-  private final jx.a_2<TunnelSocketFactory> hostProvider;
+  private final javax.inject.Provider<TunnelSocketFactory> hostProvider;
 
   public SocketFactoryProvider(AppModule module,
-      jx.a_2<TunnelSocketFactory> hostProvider) {
+      javax.inject.Provider<TunnelSocketFactory> hostProvider) {
     this.module = module;
     this.hostProvider = hostProvider;
   }
 
   public static SocketFactoryProvider create(AppModule module,
-      jx.a_2<TunnelSocketFactory> hostProvider) {
+      javax.inject.Provider<TunnelSocketFactory> hostProvider) {
     return new SocketFactoryProvider(module, hostProvider);
   }
 
   public static SocketFactory provideSocketFactory(AppModule instance,
       TunnelSocketFactory host) {
     // The module's result goes through sv.j.f before it is returned.
-    return sv.j.f(instance.provideSocketFactory(host));
+    return dagger.internal.Preconditions.f(instance.provideSocketFactory(host));
   }
 
   @Override

@@ -3,9 +3,9 @@ package app.di3;
 import android.content.Context;
 import app.browser.CustomTabsOptions;
 import app.state.ThemeColors;
-import inject.Provider;
-import injection.Factory;
-import injection.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds CustomTabsOptions from the Context and ThemeColors, both pulled again on each get().

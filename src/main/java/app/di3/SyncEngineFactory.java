@@ -4,9 +4,9 @@ import android.content.Context;
 import app.mobile.SyncEngine;
 import com.google.gson.Gson;
 import http.HttpClient;
-import inject.Provider;
-import injection.Factory;
-import injection.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import rest.RestClient;
 
 /**

@@ -2,9 +2,9 @@ package app.di3;
 
 import app.core2.AuthFlow;
 import app.misalio.MisaLioDocumentLoader;
-import jx.Provider;
-import sv.Factory;
-import sv.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps a MisaLioDocumentLoader as an AuthFlow.SyncStore through AppModule2.provideTransferTarget.

@@ -2,9 +2,9 @@ package app.di3;
 
 import android.net.Uri;
 import app.account.AccountEndpoint;
-import inject.Provider;
-import injection.Factory;
-import injection.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a login Uri from the AccountEndpoint each time get() runs.

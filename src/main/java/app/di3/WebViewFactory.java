@@ -3,10 +3,10 @@ package app.di3;
 import android.content.Context;
 import android.webkit.WebView;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that obtains a WebView from AppModule2 for the given context.

@@ -3,9 +3,9 @@ package app.di3;
 import com.zennetec.sdk.offline.db.OfflineWriteBackActionsDatabase;
 
 import app.storage.RoomDatabaseProvider;
-import jx.Provider;
-import sv.Factory;
-import sv.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the OfflineWriteBackActionsDatabase, opened through the given RoomDatabaseProvider by

@@ -2,10 +2,10 @@ package app.di4;
 
 import app.language.AccessibilityBinder;
 
-import sv.e_2;
-import sv.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DataFactory implements e_2<AccessibilityBinder> {
+public final class DataFactory implements Factory<AccessibilityBinder> {
   @Override
   public AccessibilityBinder get() {
     // Creates a fresh binder on each call rather than caching one.
@@ -14,6 +14,6 @@ public final class DataFactory implements e_2<AccessibilityBinder> {
 
   public static AccessibilityBinder provide() {
     // j.f wraps the created settings before returning them.
-    return j.f(SettingsFactory.INSTANCE.createSettings());
+    return Preconditions.f(SettingsFactory.INSTANCE.createSettings());
   }
 }

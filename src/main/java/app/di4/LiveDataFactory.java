@@ -7,10 +7,10 @@ import app.language.SettingsLanguageViewHolderBinder;
 
 import app.state.ThemeColors;
 
-import sv.e_2;
-import sv.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class LiveDataFactory implements e_2<SettingsLanguageViewHolderBinder> {
+public final class LiveDataFactory implements Factory<SettingsLanguageViewHolderBinder> {
   @Override
   public SettingsLanguageViewHolderBinder get() {
     // Always throws; instances must come from the static provide with both arguments supplied.
@@ -20,6 +20,6 @@ public final class LiveDataFactory implements e_2<SettingsLanguageViewHolderBind
   public static SettingsLanguageViewHolderBinder provide(
       LiveData<ThemeColors> themeColors, AccessibilityBinder binder) {
     // Both inputs are passed straight through to the factory.
-    return j.f(SettingsFactory.INSTANCE.createViewModel(themeColors, binder));
+    return Preconditions.f(SettingsFactory.INSTANCE.createViewModel(themeColors, binder));
   }
 }

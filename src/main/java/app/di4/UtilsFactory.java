@@ -4,17 +4,17 @@ import com.zennetec.mobilesky.utils.AppPreferences;
 
 import app.language.SettingsLanguageViewModel;
 
-import sv.e_2;
-import sv.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider-based factory: each get() reads preferences from the provider and builds a new view
  * model.
  */
-public final class UtilsFactory implements e_2<SettingsLanguageViewModel> {
-  private final jx.a_2<AppPreferences> utilsProvider;
+public final class UtilsFactory implements Factory<SettingsLanguageViewModel> {
+  private final javax.inject.Provider<AppPreferences> utilsProvider;
 
-  public UtilsFactory(jx.a_2<AppPreferences> utilsProvider) {
+  public UtilsFactory(javax.inject.Provider<AppPreferences> utilsProvider) {
     this.utilsProvider = utilsProvider;
   }
 
@@ -25,10 +25,10 @@ public final class UtilsFactory implements e_2<SettingsLanguageViewModel> {
 
   public static SettingsLanguageViewModel provideInstance(AppPreferences preferences) {
     // The view model comes from the preference store factory, wrapped by j.f.
-    return j.f(SettingsFactory.INSTANCE.createPreferenceStore(preferences));
+    return Preconditions.f(SettingsFactory.INSTANCE.createPreferenceStore(preferences));
   }
 
-  public static UtilsFactory create(jx.a_2<AppPreferences> utilsProvider) {
+  public static UtilsFactory create(javax.inject.Provider<AppPreferences> utilsProvider) {
     return new UtilsFactory(utilsProvider);
   }
 }

@@ -18,14 +18,14 @@ import com.zennetec.sdk.rest.models.events.EventResult
 import com.zennetec.sdk.rest.models.popups.PopupDismissibleStrategy
 import com.zennetec.sdk.rest.models.popups.PopupItemModel
 
-import dx.c
+import io.reactivex.rxjava3.subjects.PublishSubject as c
 
-import ew.b
+import io.reactivex.rxjava3.core.Completable as b
 import ew.f
-import ew.r_2
+import io.reactivex.rxjava3.core.Observable as r_2
 import ew.s
-import ew.u_2
-import ew.v_2
+import io.reactivex.rxjava3.core.Scheduler as u_2
+import io.reactivex.rxjava3.core.Single as v_2
 
 import xw.h
 

@@ -9,7 +9,7 @@ import com.zennetec.mobilesky.ui.documents.templates.popups.ui.PopupUiModel
 
 import java.util.concurrent.CopyOnWriteArrayList
 
-import jx.a_2
+import javax.inject.Provider as a_2
 
 class PopupVisibilityTracker(
     private val popupsCache: a_2<PopupsCache>,

@@ -4,32 +4,32 @@ import app.prefs.PopupsCache;
 
 import com.zennetec.mobilesky.repository.UserSessionRepository;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies PopupVisibilityTracker instances built from the popups cache provider and a resolved
  * UserSessionRepository.
  */
-public final class RepositoryProvider implements e_2<PopupVisibilityTracker> {
-    private final a_2<PopupsCache> contextProvider;
+public final class RepositoryProvider implements Factory<PopupVisibilityTracker> {
+    private final Provider<PopupsCache> contextProvider;
 
-    private final a_2<UserSessionRepository> repositoryProvider;
+    private final Provider<UserSessionRepository> repositoryProvider;
 
-    public RepositoryProvider(a_2<PopupsCache> context, a_2<UserSessionRepository> repository) {
+    public RepositoryProvider(Provider<PopupsCache> context, Provider<UserSessionRepository> repository) {
         this.contextProvider = context;
         this.repositoryProvider = repository;
     }
 
-    public static RepositoryProvider create(a_2<PopupsCache> context, a_2<UserSessionRepository> repository) {
+    public static RepositoryProvider create(Provider<PopupsCache> context, Provider<UserSessionRepository> repository) {
         return new RepositoryProvider(context, repository);
     }
 
     /**
      * The cache arrives as a provider so the tracker can defer reading it until needed.
      */
-    public static PopupVisibilityTracker newInstance(a_2<PopupsCache> context, UserSessionRepository repository) {
+    public static PopupVisibilityTracker newInstance(Provider<PopupsCache> context, UserSessionRepository repository) {
         return new PopupVisibilityTracker(context, repository);
     }
 

@@ -7,28 +7,28 @@ import app.prefs.PopupsCache;
 import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 
-import ew.u_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a PopupManager per activity class, resolving every dependency from its provider at the
  * moment build is called.
  */
 public final class SessionComponentFactory {
-    private final a_2<u_2> appProvider;
+    private final Provider<Scheduler> appProvider;
 
-    private final a_2<u_2> userProvider;
+    private final Provider<Scheduler> userProvider;
 
-    private final a_2<AppseeAnalytics> analyticsProvider;
+    private final Provider<AppseeAnalytics> analyticsProvider;
 
-    private final a_2<PopupsCache> settingsProvider;
+    private final Provider<PopupsCache> settingsProvider;
 
-    private final a_2<LinkManager> utilsProvider;
+    private final Provider<LinkManager> utilsProvider;
 
-    private final a_2<PopupVisibilityTracker> repositoryProvider;
+    private final Provider<PopupVisibilityTracker> repositoryProvider;
 
-    public SessionComponentFactory(a_2<u_2> app, a_2<u_2> user, a_2<AppseeAnalytics> analytics, a_2<PopupsCache> settings, a_2<LinkManager> utils, a_2<PopupVisibilityTracker> repository) {
+    public SessionComponentFactory(Provider<Scheduler> app, Provider<Scheduler> user, Provider<AppseeAnalytics> analytics, Provider<PopupsCache> settings, Provider<LinkManager> utils, Provider<PopupVisibilityTracker> repository) {
         appProvider = app;
         this.userProvider = user;
         this.analyticsProvider = analytics;
@@ -37,7 +37,7 @@ public final class SessionComponentFactory {
         this.repositoryProvider = repository;
     }
 
-    public static SessionComponentFactory create(a_2<u_2> app, a_2<u_2> user, a_2<AppseeAnalytics> analytics, a_2<PopupsCache> settings, a_2<LinkManager> utils, a_2<PopupVisibilityTracker> repository) {
+    public static SessionComponentFactory create(Provider<Scheduler> app, Provider<Scheduler> user, Provider<AppseeAnalytics> analytics, Provider<PopupsCache> settings, Provider<LinkManager> utils, Provider<PopupVisibilityTracker> repository) {
         return new SessionComponentFactory(app, user, analytics, settings, utils, repository);
     }
 
@@ -45,7 +45,7 @@ public final class SessionComponentFactory {
      * Static form used when the dependencies are already resolved; argument order must match the
      * PopupManager constructor.
      */
-    public static PopupManager newScreen(u_2 app, u_2 user, AppseeAnalytics analytics, PopupsCache settings, LinkManager utils, PopupVisibilityTracker repository, Class<? extends Activity> activityClass) {
+    public static PopupManager newScreen(Scheduler app, Scheduler user, AppseeAnalytics analytics, PopupsCache settings, LinkManager utils, PopupVisibilityTracker repository, Class<? extends Activity> activityClass) {
         return new PopupManager(app, user, analytics, settings, utils, repository, activityClass);
     }
 

@@ -20,13 +20,13 @@ import app.bravimex.FentelinBraviMex;
 import app.moreactions2.FentelinMoreActions;
 import app.res.OfflineModeManager;
 import app.storage.FileVault2;
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType;
 import performance.WayfindingPerformanceTracker;
 import download.AttachmentDownloader;
-import scheduling.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import map.logging.MapEventHandler;
-import factory.Factory;
+import dagger.internal.Factory;
 import fentelin.directions.DirectionsViewModel;
 
 import java.io.File;

@@ -12,7 +12,7 @@ import app.state.ThemeColors;
 import bottomsheet.BottomSheetViewManager;
 import indoormap.IndoorMapFragmentLifecycleListener;
 import indoormap.view.MapViewProvider;
-import injector.MembersInjector;
+import dagger.MembersInjector;
 import map.logging.MapEventHandler;
 import topsheet.TopSheetViewManager;
 

@@ -2,9 +2,9 @@ package app.di8;
 
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Dagger-style factory whose get() builds a fresh PhotoSearchViewModel on every call. The view

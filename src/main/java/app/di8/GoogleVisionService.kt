@@ -2,7 +2,7 @@ package app.di8
 
 import android.graphics.Bitmap
 import android.util.Base64
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.ui.image_recognition.models.CloudVisionLabelRequest
 import com.zennetec.mobilesky.utils.SignatureHasher
 import com.zennetec.sdk.properties.ServerPropertiesPreferences

@@ -9,7 +9,7 @@ import com.zennetec.mobilesky.utils.NetworkHelper;
 import app.permission.PermissionHelper2;
 import app.state.ThemeColors;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field setters for ImageUploadActivity. Each writes one field directly, so these fields must stay

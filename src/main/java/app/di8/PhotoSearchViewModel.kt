@@ -3,7 +3,7 @@ package app.di8
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.sdk.analytics.AppseeAnalytics
 
 /**

@@ -2,9 +2,9 @@ package app.di9;
 
 import app.di.providers2.MillisSupplier;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a fresh MillisSupplierProvider on every get(), pulling a new MillisSupplier from the

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.state.ThemeColors2;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 public final class BaseAlertDialogInjector implements MembersInjector<BaseAlertDialogFragment> {
   public static void injectStateLiveData(BaseAlertDialogFragment obj,

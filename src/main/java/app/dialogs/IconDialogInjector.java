@@ -2,7 +2,7 @@ package app.dialogs;
 
 import app.state.ThemeColors;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the ThemeColors that IconDialogFragment binds in onCreateView.

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import app.res.ThemedDialogBuilderFactory;
 import app.state.ThemeColors;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects the theme LiveData and the dialog builder factory into FavoriteDialogFragment's

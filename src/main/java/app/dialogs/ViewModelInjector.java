@@ -2,7 +2,7 @@ package app.dialogs;
 
 import com.zennetec.mobilesky.utils.AppFeedbackNavigator;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the feedback navigator straight into the fragment's package-visible field.

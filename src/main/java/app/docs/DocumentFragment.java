@@ -149,7 +149,7 @@ public class DocumentFragment extends DocumentFragment2<FormScreenViewModel> imp
 
     IntentFactory intentFactory3;
     ViewModelProvider.Factory viewModelFactory2;
-    callbacks.Provider<AppseeAnalytics> analyticsProvider;
+    javax.inject.Provider<AppseeAnalytics> analyticsProvider;
     PerformanceTraceRouter contentRequester;
     ThemeSettings deviceInfo;
     LiveData<Boolean> offlineState;

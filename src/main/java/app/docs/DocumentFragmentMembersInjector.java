@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.factories3.PerformanceTraceRouter;
 import app.settings2.ThemeSettings;
 import config.ApiVersionProvider;
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import embedded.pager.PagerVisibilityListener;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into DocumentFragment fields, so the fragment must expose

@@ -17,7 +17,7 @@ import app.screen.refresh.Preferences;
 import app.storage.FileVault2;
 import app.upload3.AttachmentFeatureGate;
 import app.misalio.MisaLioDocumentLoader;
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.FileList;
 import com.zennetec.mobilesky.utils.LinkManager;
@@ -26,7 +26,7 @@ import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import download.AttachmentDownloader;
 import refresh2.RefreshContract;
-import provision.Factory;
+import dagger.internal.Factory;
 
 import java.io.File;
 

@@ -27,7 +27,7 @@ import app.screenrefresh.ScreenRefresh;
 import app.touch.ExcludedTouchListener;
 import app.misalio.MisaLioDocumentLoader;
 import app.upload3.AttachmentFeatureGate;
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.mobilesky.utils.PendingResultStore;

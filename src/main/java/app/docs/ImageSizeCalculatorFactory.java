@@ -1,10 +1,10 @@
 package app.docs;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import display.ScreenSizer;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new ImageSizeCalculator on each get(), resolving the ScreenSizer from its provider

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.LayoutIds
 import app.res.ResourceIds
 
-import callbacks.Provider
+import javax.inject.Provider
 
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem

@@ -45,7 +45,7 @@ import com.zennetec.sdk.rest.models.general.Redirection;
 import java.util.ArrayList;
 import java.util.List;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import org.parceler.Parcels;
 

@@ -5,11 +5,11 @@ import androidx.lifecycle.LiveData;
 import app.res.OfflineModeManager;
 import app.state.ThemeColors;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field injector for the sheet; each method sets one package-visible field, and all must run

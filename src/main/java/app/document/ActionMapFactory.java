@@ -1,10 +1,10 @@
 package app.document;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-import app.config.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds an AttachmentOptionsManager from the map the provider supplies; the provider

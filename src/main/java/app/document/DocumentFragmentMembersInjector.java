@@ -9,7 +9,7 @@ import app.di.debug.DebugPreferences;
 import app.state.ThemeColorsLiveData;
 import app.state.ThemeColors2;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import app.res.OfflineModeManager;
 

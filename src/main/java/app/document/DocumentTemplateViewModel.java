@@ -38,13 +38,13 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.zennetec.sdk.rest.models.general.UserModel;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import scheduling.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import events.ErrorEvent;
 import mainthread.AccessibilityUtils;
 import relay.EventRelay;
-import disposal.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import lang.Unit;
 import logging.Logger2;
 import page.PageContext;

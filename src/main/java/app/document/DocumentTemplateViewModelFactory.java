@@ -19,9 +19,9 @@ import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.mobilesky.utils.PendingResultStore;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import app.config.Factory;
+import dagger.internal.Factory;
 
 import java.io.File;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import app.res.ThemedDialogBuilderFactory;
 import app.state.ThemeColors;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field setters used by injection for RedirectionDialogFragment. Each one only assigns the value

@@ -3,7 +3,7 @@ package app.document;
 import app.res.ThemedDialogBuilderFactory;
 import app.state.ThemeColors2;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field setters used by injection for WriteBackDialogFragment. Each one only assigns the value it

@@ -19,11 +19,11 @@ import com.zennetec.sdk.rest.models.application.report.documents.custom_map.Cust
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
-import jx.a_2
+import javax.inject.Provider as a_2
 import map.logging.IndoorMapLogEvent
 import map.logging.MapEventHandler
 import refresh2.RefreshContract
-import u00.k0_2
+import kotlinx.coroutines.flow.StateFlow as k0_2
 import u00.m0
 import u00.w_2
 

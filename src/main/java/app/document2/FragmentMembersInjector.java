@@ -8,7 +8,7 @@ import tabvisibility.BottomNavVisibilityHelper;
 import app.performance.FentelinPerformanceTracker;
 import viewmodel.ProviderMapViewModelFactory;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters for field injection into the fentelin wrapper fragment. Parameter names do not

@@ -15,7 +15,7 @@ import app.screen.refresh.Preferences;
 import app.storage.FileVault2;
 import app.upload3.AttachmentFeatureGate;
 import download.AttachmentDownloader;
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamAdapter;
 import com.zennetec.mobilesky.utils.LinkHandler;
@@ -27,7 +27,7 @@ import map.logging.MapEventHandler;
 
 import refresh2.RefreshContract;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import java.io.File;
 

@@ -4,16 +4,16 @@ import android.annotation.SuppressLint
 import android.os.Looper
 import android.webkit.WebSettings
 import android.webkit.WebView
-import cx.Schedulers
-import dx.CompletableSubject
-import dx.SingleSubject
-import ew.Completable
-import ew.Scheduler
-import ew.Single
-import jx.Provider
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.CompletableSubject
+import io.reactivex.rxjava3.subjects.SingleSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import javax.inject.Provider
 import q50.AppLogger
 import app.logging.Logger2
-import xw.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
  * Runs JavaScript in a headless WebView. WebView state is touched only through

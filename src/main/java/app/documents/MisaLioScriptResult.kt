@@ -2,7 +2,7 @@ package app.documents
 
 import app.veldavex.ClientScriptEntity
 import com.google.gson.JsonElement
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Field names follow the capitalised keys of the script result JSON.

@@ -1,6 +1,6 @@
 package app.documents
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /*
   MisaLioScriptResultError:

@@ -2,7 +2,7 @@ package app.documents
 
 import com.google.gson.JsonElement
 import com.zennetec.sdk.scripts.ErrorsObject
-import w8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gson form of a script result: a status code, with optional Data and Errors payloads.

@@ -1,6 +1,6 @@
 package app.documents
 
-import w8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gson maps the JSON strings "200", "304" and "400" to these constants.

@@ -2,12 +2,12 @@ package app.documents
 
 import app.metadata.MetadataJsBridge
 import com.zennetec.sdk.rest.models.dynamic_menu.ScriptsLibrary
-import ew.b
+import io.reactivex.rxjava3.core.Completable as b
 import keyvalue.QrScannerViewModel
 import offline.BarChartProvider
-import q50.a_2
+import timber.log.Timber as a_2
 import xw.h
-import xw.j
+import io.reactivex.rxjava3.kotlin.subscribeBy as j
 
 /**
  * Keeps the script engine in step with the stored scripts and variables for the mobile client

@@ -6,8 +6,8 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import dx.CompletableSubject
-import ew.Completable
+import io.reactivex.rxjava3.subjects.CompletableSubject
+import io.reactivex.rxjava3.core.Completable
 import jr.WebViewClientBase
 
 /**

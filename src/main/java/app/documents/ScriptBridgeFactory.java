@@ -3,34 +3,34 @@ package app.documents;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import ew.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * The WebView provider stays unresolved so JsEnvironment decides when a WebView is created; the
  * looper and scheduler are resolved at get().
  */
-public final class ScriptBridgeFactory implements sv.Factory<JsEnvironment> {
-  private final callbacks.Provider<WebView> webViewProvider;
+public final class ScriptBridgeFactory implements dagger.internal.Factory<JsEnvironment> {
+  private final javax.inject.Provider<WebView> webViewProvider;
 
-  private final callbacks.Provider<Looper> looperProvider;
+  private final javax.inject.Provider<Looper> looperProvider;
 
-  private final callbacks.Provider<Scheduler> handlerProvider;
+  private final javax.inject.Provider<Scheduler> handlerProvider;
 
-  public ScriptBridgeFactory(callbacks.Provider<WebView> webViewProvider,
-      callbacks.Provider<Looper> looperProvider,
-      callbacks.Provider<Scheduler> handlerProvider) {
+  public ScriptBridgeFactory(javax.inject.Provider<WebView> webViewProvider,
+      javax.inject.Provider<Looper> looperProvider,
+      javax.inject.Provider<Scheduler> handlerProvider) {
     this.webViewProvider = webViewProvider;
     this.looperProvider = looperProvider;
     this.handlerProvider = handlerProvider;
   }
 
-  public static ScriptBridgeFactory create(callbacks.Provider<WebView> webViewProvider,
-      callbacks.Provider<Looper> looperProvider,
-      callbacks.Provider<Scheduler> handlerProvider) {
+  public static ScriptBridgeFactory create(javax.inject.Provider<WebView> webViewProvider,
+      javax.inject.Provider<Looper> looperProvider,
+      javax.inject.Provider<Scheduler> handlerProvider) {
     return new ScriptBridgeFactory(webViewProvider, looperProvider, handlerProvider);
   }
 
-  public static JsEnvironment newInstance(callbacks.Provider<WebView> webView, Looper looper,
+  public static JsEnvironment newInstance(javax.inject.Provider<WebView> webView, Looper looper,
       Scheduler handler) {
     return new JsEnvironment(webView, looper, handler);
   }

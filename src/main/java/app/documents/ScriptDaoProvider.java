@@ -6,14 +6,14 @@ import com.zennetec.sdk.offline.db.OfflineDocumentStore;
  * Wraps the OfflineDocumentStore in a new DocumentStoreBridge on every get(); no instance is
  * shared across calls.
  */
-public final class ScriptDaoProvider implements sv.Factory<app.documents.DocumentStoreBridge> {
-  private final callbacks.Provider<OfflineDocumentStore> daoProvider;
+public final class ScriptDaoProvider implements dagger.internal.Factory<app.documents.DocumentStoreBridge> {
+  private final javax.inject.Provider<OfflineDocumentStore> daoProvider;
 
-  public ScriptDaoProvider(callbacks.Provider<OfflineDocumentStore> daoProvider) {
+  public ScriptDaoProvider(javax.inject.Provider<OfflineDocumentStore> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
-  public static ScriptDaoProvider create(callbacks.Provider<OfflineDocumentStore> daoProvider) {
+  public static ScriptDaoProvider create(javax.inject.Provider<OfflineDocumentStore> daoProvider) {
     return new ScriptDaoProvider(daoProvider);
   }
 

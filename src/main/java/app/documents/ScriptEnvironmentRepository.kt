@@ -1,6 +1,6 @@
 package app.documents
 
-import ew.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Stores script entities and script variables, both keyed by a script environment name.

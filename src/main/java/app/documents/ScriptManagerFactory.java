@@ -8,28 +8,28 @@ import offline.LocalGlideJSDataBridge;
  * Resolves all seven providers on every get(), so constructing MobileScriptSync creates any
  * dependency that is not scoped elsewhere.
  */
-public final class ScriptManagerFactory implements sv.Factory<MobileScriptSync> {
-  private final callbacks.Provider<ScriptRepository> serviceProvider;
+public final class ScriptManagerFactory implements dagger.internal.Factory<MobileScriptSync> {
+  private final javax.inject.Provider<ScriptRepository> serviceProvider;
 
-  private final callbacks.Provider<ScriptManager> repositoryProvider;
+  private final javax.inject.Provider<ScriptManager> repositoryProvider;
 
-  private final callbacks.Provider<LocalGlideJSDataBridge> eventBusProvider;
+  private final javax.inject.Provider<LocalGlideJSDataBridge> eventBusProvider;
 
-  private final callbacks.Provider<MetadataJsBridge> storeProvider;
+  private final javax.inject.Provider<MetadataJsBridge> storeProvider;
 
-  private final callbacks.Provider<DocumentStoreBridge> dependencyProvider;
+  private final javax.inject.Provider<DocumentStoreBridge> dependencyProvider;
 
-  private final callbacks.Provider<ScriptsLibrary> sessionProvider;
+  private final javax.inject.Provider<ScriptsLibrary> sessionProvider;
 
-  private final callbacks.Provider<OfflineScriptService> scriptStoreProvider;
+  private final javax.inject.Provider<OfflineScriptService> scriptStoreProvider;
 
-  public ScriptManagerFactory(callbacks.Provider<ScriptRepository> serviceProvider,
-      callbacks.Provider<ScriptManager> repositoryProvider,
-      callbacks.Provider<LocalGlideJSDataBridge> eventBusProvider,
-      callbacks.Provider<MetadataJsBridge> storeProvider,
-      callbacks.Provider<DocumentStoreBridge> dependencyProvider,
-      callbacks.Provider<ScriptsLibrary> sessionProvider,
-      callbacks.Provider<OfflineScriptService> scriptStoreProvider) {
+  public ScriptManagerFactory(javax.inject.Provider<ScriptRepository> serviceProvider,
+      javax.inject.Provider<ScriptManager> repositoryProvider,
+      javax.inject.Provider<LocalGlideJSDataBridge> eventBusProvider,
+      javax.inject.Provider<MetadataJsBridge> storeProvider,
+      javax.inject.Provider<DocumentStoreBridge> dependencyProvider,
+      javax.inject.Provider<ScriptsLibrary> sessionProvider,
+      javax.inject.Provider<OfflineScriptService> scriptStoreProvider) {
     this.serviceProvider = serviceProvider;
     this.repositoryProvider = repositoryProvider;
     this.eventBusProvider = eventBusProvider;
@@ -40,13 +40,13 @@ public final class ScriptManagerFactory implements sv.Factory<MobileScriptSync> 
   }
 
   public static ScriptManagerFactory create(
-      callbacks.Provider<ScriptRepository> serviceProvider,
-      callbacks.Provider<ScriptManager> repositoryProvider,
-      callbacks.Provider<LocalGlideJSDataBridge> eventBusProvider,
-      callbacks.Provider<MetadataJsBridge> storeProvider,
-      callbacks.Provider<DocumentStoreBridge> dependencyProvider,
-      callbacks.Provider<ScriptsLibrary> sessionProvider,
-      callbacks.Provider<OfflineScriptService> scriptStoreProvider) {
+      javax.inject.Provider<ScriptRepository> serviceProvider,
+      javax.inject.Provider<ScriptManager> repositoryProvider,
+      javax.inject.Provider<LocalGlideJSDataBridge> eventBusProvider,
+      javax.inject.Provider<MetadataJsBridge> storeProvider,
+      javax.inject.Provider<DocumentStoreBridge> dependencyProvider,
+      javax.inject.Provider<ScriptsLibrary> sessionProvider,
+      javax.inject.Provider<OfflineScriptService> scriptStoreProvider) {
     return new ScriptManagerFactory(serviceProvider, repositoryProvider, eventBusProvider, storeProvider, dependencyProvider, sessionProvider, scriptStoreProvider);
   }
 

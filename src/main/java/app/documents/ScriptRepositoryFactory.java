@@ -7,24 +7,24 @@ import app.upload2.FilesUtils;
 /**
  * Creates a new ScriptDownloader per get(), resolving all three providers at that call.
  */
-public final class ScriptRepositoryFactory implements sv.Factory<ScriptDownloader> {
-  private final callbacks.Provider<FilesUtils> storeProvider;
+public final class ScriptRepositoryFactory implements dagger.internal.Factory<ScriptDownloader> {
+  private final javax.inject.Provider<FilesUtils> storeProvider;
 
-  private final callbacks.Provider<AuthFlow> clientProvider;
+  private final javax.inject.Provider<AuthFlow> clientProvider;
 
-  private final callbacks.Provider<FileVault2> schedulerProvider;
+  private final javax.inject.Provider<FileVault2> schedulerProvider;
 
-  public ScriptRepositoryFactory(callbacks.Provider<FilesUtils> storeProvider,
-      callbacks.Provider<AuthFlow> clientProvider,
-      callbacks.Provider<FileVault2> schedulerProvider) {
+  public ScriptRepositoryFactory(javax.inject.Provider<FilesUtils> storeProvider,
+      javax.inject.Provider<AuthFlow> clientProvider,
+      javax.inject.Provider<FileVault2> schedulerProvider) {
     this.storeProvider = storeProvider;
     this.clientProvider = clientProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static ScriptRepositoryFactory create(callbacks.Provider<FilesUtils> storeProvider,
-      callbacks.Provider<AuthFlow> clientProvider,
-      callbacks.Provider<FileVault2> schedulerProvider) {
+  public static ScriptRepositoryFactory create(javax.inject.Provider<FilesUtils> storeProvider,
+      javax.inject.Provider<AuthFlow> clientProvider,
+      javax.inject.Provider<FileVault2> schedulerProvider) {
     return new ScriptRepositoryFactory(storeProvider, clientProvider, schedulerProvider);
   }
 

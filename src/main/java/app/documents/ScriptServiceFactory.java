@@ -4,20 +4,20 @@ package app.documents;
  * Passes the JsEnvironment provider unresolved, so ScriptRepository controls when the environment
  * is created.
  */
-public final class ScriptServiceFactory implements sv.Factory<ScriptRepository> {
-  private final callbacks.Provider<JsEnvironment> contextProvider;
+public final class ScriptServiceFactory implements dagger.internal.Factory<ScriptRepository> {
+  private final javax.inject.Provider<JsEnvironment> contextProvider;
 
-  public ScriptServiceFactory(callbacks.Provider<JsEnvironment> contextProvider) {
+  public ScriptServiceFactory(javax.inject.Provider<JsEnvironment> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   public static ScriptServiceFactory create(
-      callbacks.Provider<JsEnvironment> contextProvider) {
+      javax.inject.Provider<JsEnvironment> contextProvider) {
     return new ScriptServiceFactory(contextProvider);
   }
 
   public static ScriptRepository newInstance(
-      callbacks.Provider<JsEnvironment> contextProvider) {
+      javax.inject.Provider<JsEnvironment> contextProvider) {
     return new ScriptRepository(contextProvider);
   }
 

@@ -8,25 +8,25 @@ import app.upload2.WriteBackImageProcessor;
  * Creates a new OfflineScriptService per get(), resolving the service, Gson and processor at that
  * call.
  */
-public final class ScriptStoreFactory implements sv.Factory<OfflineScriptService> {
-  private final callbacks.Provider<ScriptRepository> serviceProvider;
+public final class ScriptStoreFactory implements dagger.internal.Factory<OfflineScriptService> {
+  private final javax.inject.Provider<ScriptRepository> serviceProvider;
 
-  private final callbacks.Provider<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final callbacks.Provider<WriteBackImageProcessor> loggerProvider;
+  private final javax.inject.Provider<WriteBackImageProcessor> loggerProvider;
 
-  public ScriptStoreFactory(callbacks.Provider<ScriptRepository> serviceProvider,
-      callbacks.Provider<Gson> gsonProvider,
-      callbacks.Provider<WriteBackImageProcessor> loggerProvider) {
+  public ScriptStoreFactory(javax.inject.Provider<ScriptRepository> serviceProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<WriteBackImageProcessor> loggerProvider) {
     this.serviceProvider = serviceProvider;
     this.gsonProvider = gsonProvider;
     this.loggerProvider = loggerProvider;
   }
 
   public static ScriptStoreFactory create(
-      callbacks.Provider<ScriptRepository> serviceProvider,
-      callbacks.Provider<Gson> gsonProvider,
-      callbacks.Provider<WriteBackImageProcessor> loggerProvider) {
+      javax.inject.Provider<ScriptRepository> serviceProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<WriteBackImageProcessor> loggerProvider) {
     return new ScriptStoreFactory(serviceProvider, gsonProvider, loggerProvider);
   }
 

@@ -7,25 +7,25 @@ import app.request.WriteBackBodyBuilder;
 /**
  * Creates a new DocumentRepository2 per get(), resolving all three providers at that call.
  */
-public final class ScriptSyncFactory implements sv.Factory<DocumentRepository2> {
-  private final callbacks.Provider<OfflineScriptService> storeProvider;
+public final class ScriptSyncFactory implements dagger.internal.Factory<DocumentRepository2> {
+  private final javax.inject.Provider<OfflineScriptService> storeProvider;
 
-  private final callbacks.Provider<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final callbacks.Provider<WriteBackBodyBuilder> clientProvider;
+  private final javax.inject.Provider<WriteBackBodyBuilder> clientProvider;
 
-  public ScriptSyncFactory(callbacks.Provider<OfflineScriptService> storeProvider,
-      callbacks.Provider<Gson> gsonProvider,
-      callbacks.Provider<WriteBackBodyBuilder> clientProvider) {
+  public ScriptSyncFactory(javax.inject.Provider<OfflineScriptService> storeProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<WriteBackBodyBuilder> clientProvider) {
     this.storeProvider = storeProvider;
     this.gsonProvider = gsonProvider;
     this.clientProvider = clientProvider;
   }
 
   public static ScriptSyncFactory create(
-      callbacks.Provider<OfflineScriptService> storeProvider,
-      callbacks.Provider<Gson> gsonProvider,
-      callbacks.Provider<WriteBackBodyBuilder> clientProvider) {
+      javax.inject.Provider<OfflineScriptService> storeProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<WriteBackBodyBuilder> clientProvider) {
     return new ScriptSyncFactory(storeProvider, gsonProvider, clientProvider);
   }
 

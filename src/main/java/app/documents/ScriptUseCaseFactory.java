@@ -7,20 +7,20 @@ import app.upload2.Hashes;
  * The ScriptDownloader provider is passed unresolved while the others are resolved at get(), so
  * ScriptManager fetches a downloader only when it needs one.
  */
-public final class ScriptUseCaseFactory implements sv.Factory<ScriptManager> {
-  private final callbacks.Provider<ScriptEnvironmentRepository> repositoryProvider;
+public final class ScriptUseCaseFactory implements dagger.internal.Factory<ScriptManager> {
+  private final javax.inject.Provider<ScriptEnvironmentRepository> repositoryProvider;
 
-  private final callbacks.Provider<ScriptDownloader> storeProvider;
+  private final javax.inject.Provider<ScriptDownloader> storeProvider;
 
-  private final callbacks.Provider<AssetReader> clockProvider;
+  private final javax.inject.Provider<AssetReader> clockProvider;
 
-  private final callbacks.Provider<Hashes> configProvider;
+  private final javax.inject.Provider<Hashes> configProvider;
 
   public ScriptUseCaseFactory(
-      callbacks.Provider<ScriptEnvironmentRepository> repositoryProvider,
-      callbacks.Provider<ScriptDownloader> storeProvider,
-      callbacks.Provider<AssetReader> clockProvider,
-      callbacks.Provider<Hashes> configProvider) {
+      javax.inject.Provider<ScriptEnvironmentRepository> repositoryProvider,
+      javax.inject.Provider<ScriptDownloader> storeProvider,
+      javax.inject.Provider<AssetReader> clockProvider,
+      javax.inject.Provider<Hashes> configProvider) {
     this.repositoryProvider = repositoryProvider;
     this.storeProvider = storeProvider;
     this.clockProvider = clockProvider;
@@ -28,15 +28,15 @@ public final class ScriptUseCaseFactory implements sv.Factory<ScriptManager> {
   }
 
   public static ScriptUseCaseFactory create(
-      callbacks.Provider<ScriptEnvironmentRepository> repositoryProvider,
-      callbacks.Provider<ScriptDownloader> storeProvider,
-      callbacks.Provider<AssetReader> clockProvider,
-      callbacks.Provider<Hashes> configProvider) {
+      javax.inject.Provider<ScriptEnvironmentRepository> repositoryProvider,
+      javax.inject.Provider<ScriptDownloader> storeProvider,
+      javax.inject.Provider<AssetReader> clockProvider,
+      javax.inject.Provider<Hashes> configProvider) {
     return new ScriptUseCaseFactory(repositoryProvider, storeProvider, clockProvider, configProvider);
   }
 
   public static ScriptManager newInstance(ScriptEnvironmentRepository repository,
-      callbacks.Provider<ScriptDownloader> store, AssetReader clock, Hashes config) {
+      javax.inject.Provider<ScriptDownloader> store, AssetReader clock, Hashes config) {
     return new ScriptManager(repository, store, clock, config);
   }
 

@@ -2,12 +2,12 @@ package app.docviewer;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Sets the factory before onCreate uses it.
  */
-public final class DocumentFragmentInjector implements b<DocumentFragment> {
+public final class DocumentFragmentInjector implements MembersInjector<DocumentFragment> {
     public static void injectViewModelFactory(DocumentFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }

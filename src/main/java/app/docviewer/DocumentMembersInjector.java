@@ -6,13 +6,13 @@ import app.upload3.AttachmentFeatureGate;
 
 import com.zennetec.mobilesky.ui.offline.OfflineStatusSnackbars;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected fields of DocumentBaseFragment; these must be set before onViewCreated uses
  * them.
  */
-public final class DocumentMembersInjector implements b<DocumentBaseFragment> {
+public final class DocumentMembersInjector implements MembersInjector<DocumentBaseFragment> {
   public static void injectFeatureFlags(DocumentBaseFragment instance, OfflineModeManager featureFlags) {
     instance.featureFlags = featureFlags;
   }

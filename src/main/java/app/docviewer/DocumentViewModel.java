@@ -50,7 +50,7 @@ import com.zennetec.sdk.rest.responces.SGFilterResponse;
 import es.RequestState;
 import es.RequestStatus;
 
-import ew.v_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 import java.util.Objects;
@@ -94,11 +94,11 @@ public abstract class DocumentViewModel extends BaseDocumentViewModel {
     protected String documentContext, pendingContext;
     private String statusText = "";
 
-    protected final jx.a_2<AppseeAnalytics> analyticsProvider;
-    protected final jx.a_2<ServerPropertiesPreferences> configProvider;
+    protected final javax.inject.Provider<AppseeAnalytics> analyticsProvider;
+    protected final javax.inject.Provider<ServerPropertiesPreferences> configProvider;
     protected final ChartReportRepository chartNavigator;
     protected final FavoritesManager navigator;
-    protected final jx.a_2<EmptyStateCache> emptyStateProvider;
+    protected final javax.inject.Provider<EmptyStateCache> emptyStateProvider;
 
     private final Observer<TemplateModel> documentObserver;
     protected ResultLoader<FullDocumentNetworkModel> documentResource;
@@ -112,11 +112,11 @@ public abstract class DocumentViewModel extends BaseDocumentViewModel {
             Application application, DocumentRepository documentRepository,
             ServiceNowManager manager,
             OfflineModeManager offlineModeManager, LinkManager linkManager,
-            jx.a_2<AppseeAnalytics> analyticsProvider,
-            jx.a_2<ServerPropertiesPreferences> configProvider,
+            javax.inject.Provider<AppseeAnalytics> analyticsProvider,
+            javax.inject.Provider<ServerPropertiesPreferences> configProvider,
             ChartReportRepository chartReportRepository,
             FavoritesManager navigator,
-            jx.a_2<EmptyStateCache> emptyStateProvider,
+            javax.inject.Provider<EmptyStateCache> emptyStateProvider,
             RefreshContract refreshContract,
             Preferences preferences,
             AttachmentFeatureGate featureGate,
@@ -274,8 +274,8 @@ public abstract class DocumentViewModel extends BaseDocumentViewModel {
                 documentResource.load(this::onDocumentLoaded);
             } else {
                 // shows the loading state only if the request takes longer than the delay
-                fw.c timerTask = ew.b.a0(1500L, TimeUnit.MILLISECONDS)
-                        .P(dw.b.e())
+                io.reactivex.rxjava3.disposables.Disposable timerTask = io.reactivex.rxjava3.core.Completable.a0(1500L, TimeUnit.MILLISECONDS)
+                        .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                         .X(this::startLoading, DocumentViewModel::ignoreError);
 
                 documentResource.load(result -> onDocumentLoadedAfterDelay(timerTask, result));
@@ -329,7 +329,7 @@ public abstract class DocumentViewModel extends BaseDocumentViewModel {
         contextType = value;
     }
 
-    public v_2<FullDocumentNetworkModel> createDocumentRequest() {
+    public Single<FullDocumentNetworkModel> createDocumentRequest() {
         return documentRepository.fetchDocumentForMode(documentId2, params, parameterData, queryParameters, documentContext, documentMode);
     }
 
@@ -367,7 +367,7 @@ public abstract class DocumentViewModel extends BaseDocumentViewModel {
         loadingState.setValue(true);
     }
 
-    private void onDocumentLoadedAfterDelay(fw.c timerTask, RequestResult<FullDocumentNetworkModel> response) {
+    private void onDocumentLoadedAfterDelay(io.reactivex.rxjava3.disposables.Disposable timerTask, RequestResult<FullDocumentNetworkModel> response) {
         timerTask.dispose();
         loadingState.setValue(false);
         handleDocumentResponse(response);

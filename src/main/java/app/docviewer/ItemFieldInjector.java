@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData;
 
 import app.state.ThemeColors;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Sets fields on SortOptionsDialogFragment; the enabled LiveData is stored in the field named
  * isDark.
  */
-public final class ItemFieldInjector implements b<SortOptionsDialogFragment> {
+public final class ItemFieldInjector implements MembersInjector<SortOptionsDialogFragment> {
 
     public static void injectEnabled(SortOptionsDialogFragment instance, LiveData<Boolean> isEnabled) {
         instance.isDark = isEnabled;

@@ -25,7 +25,7 @@ import app.res.OfflineModeManager;
 import app.res.ResourceIds3;
 import app.screen.refresh.Preferences;
 import app.upload3.AttachmentFeatureGate;
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.UserSessionRepository;
 import com.zennetec.mobilesky.utils.LinkManager;

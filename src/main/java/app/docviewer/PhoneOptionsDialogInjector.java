@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData;
 
 import app.state.ThemeColors;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Field injector. It assigns the package-private fields directly.
  */
-public final class PhoneOptionsDialogInjector implements b<PhoneOptionsDialog> {
+public final class PhoneOptionsDialogInjector implements MembersInjector<PhoneOptionsDialog> {
     public static void injectLoadingState(PhoneOptionsDialog instance, LiveData<Boolean> loadingState) {
         instance.loadingState = loadingState;
     }

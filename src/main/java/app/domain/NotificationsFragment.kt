@@ -53,7 +53,7 @@ class NotificationsFragment : DaggerFragment(), PushClickListener, MenuProvider,
     lateinit var adapter: NotificationAdapter
 
     @Inject
-    lateinit var appseeAnalyticsTracker: callbacks.Provider<AppseeAnalytics>
+    lateinit var appseeAnalyticsTracker: javax.inject.Provider<AppseeAnalytics>
 
     @Inject
     lateinit var themeColorsLiveData: LiveData<ThemeColors>

@@ -11,7 +11,7 @@ import com.zennetec.mobilesky.repository.UserSessionRepository
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStack
 
 import core.InstanceManager
-import app.config.Provider
+import javax.inject.Provider
 import app.livedata.SingleEventLiveData2
 import push.NotificationSettingsRepository
 import app.res.OfflineModeManager

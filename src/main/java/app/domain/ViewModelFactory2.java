@@ -13,29 +13,29 @@ import com.zennetec.mobilesky.repository.UserSessionRepository;
  * Builds a new PushSettingsViewModel on every get(); no instance is cached here, so each call
  * resolves every provider again.
  */
-public final class ViewModelFactory2 implements sv.Factory<PushSettingsViewModel> {
-  private final callbacks.Provider<android.app.Application> applicationProvider;
+public final class ViewModelFactory2 implements dagger.internal.Factory<PushSettingsViewModel> {
+  private final javax.inject.Provider<android.app.Application> applicationProvider;
 
-  private final callbacks.Provider<ServiceNowManager> repositoryProvider;
+  private final javax.inject.Provider<ServiceNowManager> repositoryProvider;
 
-  private final callbacks.Provider<PushNotificationsRepository> preferencesProvider;
+  private final javax.inject.Provider<PushNotificationsRepository> preferencesProvider;
 
-  private final callbacks.Provider<Clock> clockProvider;
+  private final javax.inject.Provider<Clock> clockProvider;
 
-  private final callbacks.Provider<OfflineModeManager> analyticsProvider;
+  private final javax.inject.Provider<OfflineModeManager> analyticsProvider;
 
-  private final callbacks.Provider<ThemeColors> handlerProvider;
+  private final javax.inject.Provider<ThemeColors> handlerProvider;
 
-  private final callbacks.Provider<UserSessionRepository> sessionProvider;
+  private final javax.inject.Provider<UserSessionRepository> sessionProvider;
 
   public ViewModelFactory2(
-      callbacks.Provider<android.app.Application> applicationProvider,
-      callbacks.Provider<ServiceNowManager> repositoryProvider,
-      callbacks.Provider<PushNotificationsRepository> preferencesProvider,
-      callbacks.Provider<Clock> clockProvider,
-      callbacks.Provider<OfflineModeManager> analyticsProvider,
-      callbacks.Provider<ThemeColors> handlerProvider,
-      callbacks.Provider<UserSessionRepository> sessionProvider) {
+      javax.inject.Provider<android.app.Application> applicationProvider,
+      javax.inject.Provider<ServiceNowManager> repositoryProvider,
+      javax.inject.Provider<PushNotificationsRepository> preferencesProvider,
+      javax.inject.Provider<Clock> clockProvider,
+      javax.inject.Provider<OfflineModeManager> analyticsProvider,
+      javax.inject.Provider<ThemeColors> handlerProvider,
+      javax.inject.Provider<UserSessionRepository> sessionProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -46,13 +46,13 @@ public final class ViewModelFactory2 implements sv.Factory<PushSettingsViewModel
   }
 
   public static ViewModelFactory2 create(
-      callbacks.Provider<android.app.Application> applicationProvider,
-      callbacks.Provider<ServiceNowManager> repositoryProvider,
-      callbacks.Provider<PushNotificationsRepository> preferencesProvider,
-      callbacks.Provider<Clock> clockProvider,
-      callbacks.Provider<OfflineModeManager> analyticsProvider,
-      callbacks.Provider<ThemeColors> handlerProvider,
-      callbacks.Provider<UserSessionRepository> sessionProvider) {
+      javax.inject.Provider<android.app.Application> applicationProvider,
+      javax.inject.Provider<ServiceNowManager> repositoryProvider,
+      javax.inject.Provider<PushNotificationsRepository> preferencesProvider,
+      javax.inject.Provider<Clock> clockProvider,
+      javax.inject.Provider<OfflineModeManager> analyticsProvider,
+      javax.inject.Provider<ThemeColors> handlerProvider,
+      javax.inject.Provider<UserSessionRepository> sessionProvider) {
     return new ViewModelFactory2(applicationProvider, repositoryProvider, preferencesProvider, clockProvider, analyticsProvider, handlerProvider, sessionProvider);
   }
 
@@ -62,7 +62,7 @@ public final class ViewModelFactory2 implements sv.Factory<PushSettingsViewModel
    */
   public static PushSettingsViewModel newInstance(Application application,
       ServiceNowManager repository, PushNotificationsRepository preferences, Clock clock,
-      OfflineModeManager analytics, callbacks.Provider<ThemeColors> handler,
+      OfflineModeManager analytics, javax.inject.Provider<ThemeColors> handler,
       UserSessionRepository session) {
     return new PushSettingsViewModel(application, repository, preferences, clock, analytics, handler, session);
   }

@@ -12,7 +12,7 @@ import environment.EnvironmentLauncherHost;
  * Static injectors that assign NotificationsFragment fields directly; the fields must stay
  * reachable from this package or these assignments stop compiling.
  */
-public final class ViewModelInjector implements qv.MembersInjector<NotificationsFragment> {
+public final class ViewModelInjector implements dagger.MembersInjector<NotificationsFragment> {
   public static void injectNavigator(NotificationsFragment instance,
       NotificationAdapter navigator) {
     instance.adapter = navigator;
@@ -23,7 +23,7 @@ public final class ViewModelInjector implements qv.MembersInjector<Notifications
    * each get().
    */
   public static void injectAnalytics(NotificationsFragment instance,
-      callbacks.Provider<AppseeAnalytics> analytics) {
+      javax.inject.Provider<AppseeAnalytics> analytics) {
     instance.appseeAnalyticsTracker = analytics;
   }
 

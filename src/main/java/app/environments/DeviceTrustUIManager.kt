@@ -2,11 +2,11 @@ package app.environments
 
 import torvivex.domain.DeviceRegistrationManager
 import com.zennetec.torvivex.domain.preauth.model.DeviceTrustPreAuth
-import ew.Completable
+import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import y00.rxCompletable
+import kotlinx.coroutines.rx3.rxCompletable
 
 class DeviceTrustUIManager(private val deviceRegistrationManager: DeviceRegistrationManager) {
 

@@ -20,15 +20,15 @@ import app.upload2.NetworkMonitor;
 
 import app.res.ThemedDialogBuilderFactory;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Field setters for SsoFragment. Method names often differ from the field set, for example
  * injectFactory sets adapter, so match on parameter type.
  */
-public final class EnvironmentFragmentInjector implements b<SsoFragment> {
+public final class EnvironmentFragmentInjector implements MembersInjector<SsoFragment> {
     public static void injectFactory(SsoFragment fragment, EnvironmentListAdapter adapter) {
         fragment.adapter = adapter;
     }
@@ -38,7 +38,7 @@ public final class EnvironmentFragmentInjector implements b<SsoFragment> {
      * time.
      */
     public static void injectTracker(SsoFragment fragment,
-            a_2<AppseeAnalytics> appseeAnalyticsTracker) {
+            Provider<AppseeAnalytics> appseeAnalyticsTracker) {
         fragment.appseeAnalyticsTracker = appseeAnalyticsTracker;
     }
 
@@ -74,7 +74,7 @@ public final class EnvironmentFragmentInjector implements b<SsoFragment> {
      * Both a ThemeColors provider and a LiveData are injected; they are separate fields and each
      * needs its own setter call.
      */
-    public static void injectSettings(SsoFragment fragment, a_2<ThemeColors> themeColors) {
+    public static void injectSettings(SsoFragment fragment, Provider<ThemeColors> themeColors) {
         fragment.themeColors = themeColors;
     }
 

@@ -14,7 +14,7 @@ import app.databinding2.RootLayoutBinding
 import app.navigation3.TextScale
 import app.res.R
 import app.state.ThemeColors
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.utils.HopStatusFormatter
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.auth.environments.EnvironmentType

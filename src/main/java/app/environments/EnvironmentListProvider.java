@@ -6,31 +6,31 @@ import app.barcode.sync.EnvironmentRepository;
 
 import app.core2.ServiceNowManager;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies EnvironmentsListViewModel from repositories, session, demo helper, login status cache
  * and the custom-instances flag.
  */
-public final class EnvironmentListProvider implements e_2<EnvironmentsListViewModel> {
-    private final a_2<EnvironmentRepository> context;
+public final class EnvironmentListProvider implements Factory<EnvironmentsListViewModel> {
+    private final Provider<EnvironmentRepository> context;
 
-    private final a_2<EnvironmentStatusRepository> settings;
+    private final Provider<EnvironmentStatusRepository> settings;
 
-    private final a_2<ServiceNowManager> session;
+    private final Provider<ServiceNowManager> session;
 
-    private final a_2<DemoEnvironmentHelper> state;
+    private final Provider<DemoEnvironmentHelper> state;
 
-    private final a_2<EnvironmentLoginStatusCacheStore> config;
+    private final Provider<EnvironmentLoginStatusCacheStore> config;
 
-    private final a_2<Boolean> flag;
+    private final Provider<Boolean> flag;
 
-    public EnvironmentListProvider(a_2<EnvironmentRepository> context,
-            a_2<EnvironmentStatusRepository> settings, a_2<ServiceNowManager> session,
-            a_2<DemoEnvironmentHelper> state, a_2<EnvironmentLoginStatusCacheStore> config,
-            a_2<Boolean> flag) {
+    public EnvironmentListProvider(Provider<EnvironmentRepository> context,
+            Provider<EnvironmentStatusRepository> settings, Provider<ServiceNowManager> session,
+            Provider<DemoEnvironmentHelper> state, Provider<EnvironmentLoginStatusCacheStore> config,
+            Provider<Boolean> flag) {
         this.context = context;
         this.settings = settings;
         this.session = session;
@@ -39,10 +39,10 @@ public final class EnvironmentListProvider implements e_2<EnvironmentsListViewMo
         this.flag = flag;
     }
 
-    public static EnvironmentListProvider create(a_2<EnvironmentRepository> context,
-            a_2<EnvironmentStatusRepository> settings, a_2<ServiceNowManager> session,
-            a_2<DemoEnvironmentHelper> state, a_2<EnvironmentLoginStatusCacheStore> config,
-            a_2<Boolean> flag) {
+    public static EnvironmentListProvider create(Provider<EnvironmentRepository> context,
+            Provider<EnvironmentStatusRepository> settings, Provider<ServiceNowManager> session,
+            Provider<DemoEnvironmentHelper> state, Provider<EnvironmentLoginStatusCacheStore> config,
+            Provider<Boolean> flag) {
         return new EnvironmentListProvider(context, settings, session, state, config, flag);
     }
 

@@ -7,7 +7,7 @@ import app.core2.ServiceNowManager
 import app.di.factories3.PerformanceTraceRouter
 import app.res.OfflineModeManager
 import app.trace.metadata.Trace
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.ui.environments.SSOReturnActivity
 import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.auth.SSOLoginActivity

@@ -21,16 +21,16 @@ import app.res.OfflineModeManager;
 
 import offline2.OfflineStatusPresenter;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Field setters for EnvironmentManagementActivity. Method names do not always match the field they
  * set, for example injectAnalytics sets themeManager and injectPresenter sets
  * environmentErrorHandler, so match on parameter type, not name.
  */
-public final class EnvironmentManagementActivityInjector implements b<EnvironmentManagementActivity> {
+public final class EnvironmentManagementActivityInjector implements MembersInjector<EnvironmentManagementActivity> {
     public static void injectEnvironment(EnvironmentManagementActivity activity, EnvironmentModel environmentModel) {
         activity.environmentModel = environmentModel;
     }
@@ -47,7 +47,7 @@ public final class EnvironmentManagementActivityInjector implements b<Environmen
      * The flag is stored as a provider, so the activity reads its current value when it asks
      * rather than at injection time.
      */
-    public static void injectSelected(EnvironmentManagementActivity activity, a_2<Boolean> instanceSwitchEnabledFlagProvider) {
+    public static void injectSelected(EnvironmentManagementActivity activity, Provider<Boolean> instanceSwitchEnabledFlagProvider) {
         activity.instanceSwitchEnabledFlagProvider = instanceSwitchEnabledFlagProvider;
     }
 

@@ -9,33 +9,33 @@ import app.core2.ServiceNowManager;
 
 import app.res.OfflineModeManager;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies EnvironmentLoginHelper. Six dependencies are resolved on each get; the custom
  * properties repository stays a provider.
  */
-public final class EnvironmentPresenterProvider implements e_2<EnvironmentLoginHelper> {
-    private final a_2<DeviceTrustUIManager> presenter;
+public final class EnvironmentPresenterProvider implements Factory<EnvironmentLoginHelper> {
+    private final Provider<DeviceTrustUIManager> presenter;
 
-    private final a_2<PerformanceTraceRouter> manager;
+    private final Provider<PerformanceTraceRouter> manager;
 
-    private final a_2<AppPreferences> utils;
+    private final Provider<AppPreferences> utils;
 
-    private final a_2<CustomPropertiesRepo> handler;
+    private final Provider<CustomPropertiesRepo> handler;
 
-    private final a_2<ServiceNowManager> session;
+    private final Provider<ServiceNowManager> session;
 
-    private final a_2<OfflineModeManager> settings;
+    private final Provider<OfflineModeManager> settings;
 
-    private final a_2<DemoEnvironmentHelper> state;
+    private final Provider<DemoEnvironmentHelper> state;
 
-    public EnvironmentPresenterProvider(a_2<DeviceTrustUIManager> presenter,
-            a_2<PerformanceTraceRouter> manager, a_2<AppPreferences> utils,
-            a_2<CustomPropertiesRepo> handler, a_2<ServiceNowManager> session,
-            a_2<OfflineModeManager> settings, a_2<DemoEnvironmentHelper> state) {
+    public EnvironmentPresenterProvider(Provider<DeviceTrustUIManager> presenter,
+            Provider<PerformanceTraceRouter> manager, Provider<AppPreferences> utils,
+            Provider<CustomPropertiesRepo> handler, Provider<ServiceNowManager> session,
+            Provider<OfflineModeManager> settings, Provider<DemoEnvironmentHelper> state) {
         this.presenter = presenter;
         this.manager = manager;
         this.utils = utils;
@@ -45,10 +45,10 @@ public final class EnvironmentPresenterProvider implements e_2<EnvironmentLoginH
         this.state = state;
     }
 
-    public static EnvironmentPresenterProvider create(a_2<DeviceTrustUIManager> presenter,
-            a_2<PerformanceTraceRouter> manager, a_2<AppPreferences> utils,
-            a_2<CustomPropertiesRepo> handler, a_2<ServiceNowManager> session,
-            a_2<OfflineModeManager> settings, a_2<DemoEnvironmentHelper> state) {
+    public static EnvironmentPresenterProvider create(Provider<DeviceTrustUIManager> presenter,
+            Provider<PerformanceTraceRouter> manager, Provider<AppPreferences> utils,
+            Provider<CustomPropertiesRepo> handler, Provider<ServiceNowManager> session,
+            Provider<OfflineModeManager> settings, Provider<DemoEnvironmentHelper> state) {
         return new EnvironmentPresenterProvider(presenter, manager, utils, handler, session, settings, state);
     }
 
@@ -58,7 +58,7 @@ public final class EnvironmentPresenterProvider implements e_2<EnvironmentLoginH
      */
     public static EnvironmentLoginHelper newInstance(DeviceTrustUIManager presenter,
             PerformanceTraceRouter manager, AppPreferences utils,
-            a_2<CustomPropertiesRepo> customPropertiesRepoProvider, ServiceNowManager session,
+            Provider<CustomPropertiesRepo> customPropertiesRepoProvider, ServiceNowManager session,
             OfflineModeManager settings, DemoEnvironmentHelper state) {
         return new EnvironmentLoginHelper(presenter, manager, utils, customPropertiesRepoProvider, session,
                 settings, state);

@@ -6,34 +6,34 @@ import app.barcode.sync.EnvironmentRepository;
 
 import app.core2.ServiceNowManager;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies EnvironmentManagementViewModel; the Boolean provider feeds the custom-instance-allowed
  * flag.
  */
-public final class EnvironmentProvider implements e_2<EnvironmentManagementViewModel> {
-    private final a_2<EnvironmentRepository> context;
+public final class EnvironmentProvider implements Factory<EnvironmentManagementViewModel> {
+    private final Provider<EnvironmentRepository> context;
 
-    private final a_2<ServiceNowManager> session;
+    private final Provider<ServiceNowManager> session;
 
-    private final a_2<DemoEnvironmentHelper> list;
+    private final Provider<DemoEnvironmentHelper> list;
 
-    private final a_2<Boolean> enabled;
+    private final Provider<Boolean> enabled;
 
-    public EnvironmentProvider(a_2<EnvironmentRepository> context, a_2<ServiceNowManager> session,
-            a_2<DemoEnvironmentHelper> list, a_2<Boolean> enabled) {
+    public EnvironmentProvider(Provider<EnvironmentRepository> context, Provider<ServiceNowManager> session,
+            Provider<DemoEnvironmentHelper> list, Provider<Boolean> enabled) {
         this.context = context;
         this.session = session;
         this.list = list;
         this.enabled = enabled;
     }
 
-    public static EnvironmentProvider create(a_2<EnvironmentRepository> context,
-            a_2<ServiceNowManager> session, a_2<DemoEnvironmentHelper> list,
-            a_2<Boolean> enabled) {
+    public static EnvironmentProvider create(Provider<EnvironmentRepository> context,
+            Provider<ServiceNowManager> session, Provider<DemoEnvironmentHelper> list,
+            Provider<Boolean> enabled) {
         return new EnvironmentProvider(context, session, list, enabled);
     }
 

@@ -2,26 +2,26 @@ package app.environments;
 
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies DemoEnvironmentHelper from the active EnvironmentModel and a selected flag, resolved on
  * every get.
  */
-public final class EnvironmentStateProvider implements e_2<DemoEnvironmentHelper> {
-    private final a_2<EnvironmentModel> model;
+public final class EnvironmentStateProvider implements Factory<DemoEnvironmentHelper> {
+    private final Provider<EnvironmentModel> model;
 
-    private final a_2<Boolean> selected;
+    private final Provider<Boolean> selected;
 
-    public EnvironmentStateProvider(a_2<EnvironmentModel> model, a_2<Boolean> selected) {
+    public EnvironmentStateProvider(Provider<EnvironmentModel> model, Provider<Boolean> selected) {
         this.model = model;
         this.selected = selected;
     }
 
-    public static EnvironmentStateProvider create(a_2<EnvironmentModel> model,
-            a_2<Boolean> selected) {
+    public static EnvironmentStateProvider create(Provider<EnvironmentModel> model,
+            Provider<Boolean> selected) {
         return new EnvironmentStateProvider(model, selected);
     }
 

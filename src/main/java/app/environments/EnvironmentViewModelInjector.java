@@ -8,13 +8,13 @@ import app.state.ThemeColors;
 
 import viewmodel.ProviderMapViewModelFactory;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Field setters for EnvironmentSelectionFragment; the selected state arrives as LiveData rather
  * than a fixed value.
  */
-public final class EnvironmentViewModelInjector implements b<EnvironmentSelectionFragment> {
+public final class EnvironmentViewModelInjector implements MembersInjector<EnvironmentSelectionFragment> {
     public static void injectSelected(EnvironmentSelectionFragment fragment, LiveData<Boolean> selected) {
         fragment.selected = selected;
     }

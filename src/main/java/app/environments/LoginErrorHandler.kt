@@ -7,7 +7,7 @@ import app.allowlist.RedirectDialogFragment
 import app.error.ErrorSnackbarPresenter
 import app.res.R
 import app.state.ThemeColors
-import callbacks.Provider
+import javax.inject.Provider
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zennetec.mobilesky.ui.environments.UiError
 import com.zennetec.mobilesky.ui.error.DetailedError

@@ -1,12 +1,12 @@
 package app.environments;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless provider; one shared instance via the holder idiom, but each get returns a new view
  * model.
  */
-public final class ModelProvider implements e_2<EnvironmentAdvancedSettingsViewModel> {
+public final class ModelProvider implements Factory<EnvironmentAdvancedSettingsViewModel> {
     public static ModelProvider instance() {
         return Holder.INSTANCE;
     }

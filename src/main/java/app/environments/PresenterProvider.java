@@ -2,21 +2,21 @@ package app.environments;
 
 import torvivex.domain.DeviceRegistrationManager;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies DeviceTrustUIManager; the registration manager is resolved fresh on each get call.
  */
-public final class PresenterProvider implements e_2<DeviceTrustUIManager> {
-    private final a_2<DeviceRegistrationManager> client;
+public final class PresenterProvider implements Factory<DeviceTrustUIManager> {
+    private final Provider<DeviceRegistrationManager> client;
 
-    public PresenterProvider(a_2<DeviceRegistrationManager> client) {
+    public PresenterProvider(Provider<DeviceRegistrationManager> client) {
         this.client = client;
     }
 
-    public static PresenterProvider create(a_2<DeviceRegistrationManager> client) {
+    public static PresenterProvider create(Provider<DeviceRegistrationManager> client) {
         return new PresenterProvider(client);
     }
 

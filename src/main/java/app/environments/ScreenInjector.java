@@ -6,12 +6,12 @@ import com.zennetec.mobilesky.ui.environments.ScreenFragment;
 
 import app.state.ThemeColors;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Field setters for ScreenFragment; enabled is a primitive, so it is never null.
  */
-public final class ScreenInjector implements b<ScreenFragment> {
+public final class ScreenInjector implements MembersInjector<ScreenFragment> {
     public static void injectEnabled(ScreenFragment fragment, boolean enabled) {
         fragment.enabled = enabled;
     }

@@ -4,24 +4,24 @@ import com.google.gson.Gson;
 
 import com.zennetec.mobilesky.utils.AppPreferences;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies EnvironmentLoginStatusCacheStore built from app preferences and a Gson instance.
  */
-public final class SettingsProvider implements e_2<EnvironmentLoginStatusCacheStore> {
-    private final a_2<AppPreferences> helpers;
+public final class SettingsProvider implements Factory<EnvironmentLoginStatusCacheStore> {
+    private final Provider<AppPreferences> helpers;
 
-    private final a_2<Gson> gson;
+    private final Provider<Gson> gson;
 
-    public SettingsProvider(a_2<AppPreferences> helpers, a_2<Gson> gson) {
+    public SettingsProvider(Provider<AppPreferences> helpers, Provider<Gson> gson) {
         this.helpers = helpers;
         this.gson = gson;
     }
 
-    public static SettingsProvider create(a_2<AppPreferences> helpers, a_2<Gson> gson) {
+    public static SettingsProvider create(Provider<AppPreferences> helpers, Provider<Gson> gson) {
         return new SettingsProvider(helpers, gson);
     }
 

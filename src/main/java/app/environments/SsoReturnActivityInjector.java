@@ -8,13 +8,13 @@ import app.account.SsoReturnHandler;
 
 import app.state.ThemeColors;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Field setters for SSOReturnActivity; each writes straight into the activity field, so it must
  * run before the field is read.
  */
-public final class SsoReturnActivityInjector implements b<SSOReturnActivity> {
+public final class SsoReturnActivityInjector implements MembersInjector<SSOReturnActivity> {
     public static void injectSettings(SSOReturnActivity activity, SsoReturnHandler ssoReturnHandler) {
         activity.ssoReturnHandler = ssoReturnHandler;
     }

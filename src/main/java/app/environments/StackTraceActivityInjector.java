@@ -11,13 +11,13 @@ import app.state.ReportNavigator;
 
 import app.state.ThemeColors;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Field setters for StackTraceActivity. Each assigns one dependency directly and does no checks,
  * so a null argument is stored as null.
  */
-public final class StackTraceActivityInjector implements b<StackTraceActivity> {
+public final class StackTraceActivityInjector implements MembersInjector<StackTraceActivity> {
     public static void injectIntentFactory(StackTraceActivity activity, IntentFactory intentFactory) {
         activity.intentFactory = intentFactory;
     }

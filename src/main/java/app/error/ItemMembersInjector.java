@@ -2,7 +2,7 @@ package app.error;
 
 import app.res.ThemedDialogBuilderFactory;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ItemMembersInjector implements MembersInjector<ErrorDetailsDialog> {
   public static void injectMember(ErrorDetailsDialog instance,

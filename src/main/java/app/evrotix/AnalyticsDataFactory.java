@@ -4,9 +4,9 @@ import app.core2.ServiceNowManager;
 
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Provides an instance for the {@link EvroTixViewModel} factory

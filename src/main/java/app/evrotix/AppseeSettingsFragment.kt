@@ -41,11 +41,11 @@ class AppseeSettingsFragment : SafeArgsDaggerSupportFragment(),
     @Inject
     lateinit var isDark: LiveData<Boolean>
     @Inject
-    lateinit var appseeTrackerProvider: jx.a_2<AppseeAnalytics>
+    lateinit var appseeTrackerProvider: javax.inject.Provider<AppseeAnalytics>
     @Inject
     lateinit var serviceNow: ServiceNowManager
     @Inject
-    lateinit var apiVersionProvider: jx.a_2<ServerVersion>
+    lateinit var apiVersionProvider: javax.inject.Provider<ServerVersion>
 
     private var binding: BannerBinding? = null
 
@@ -57,9 +57,9 @@ class AppseeSettingsFragment : SafeArgsDaggerSupportFragment(),
 
     private var consentRequirements: EvroTixRequirements? = null
 
-    private var propertiesSubscription: fw.c? = null
-    private var consentSubscription: fw.c? = null
-    private var loadSubscription: fw.c? = null
+    private var propertiesSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
+    private var consentSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
+    private var loadSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
 
     private lateinit var viewModel: EvroTixViewModel2
 
@@ -141,29 +141,29 @@ class AppseeSettingsFragment : SafeArgsDaggerSupportFragment(),
      */
     private fun subscribeToEvents() {
         propertiesSubscription = appseeTrackerProvider.get().appseePropertiesStream
-            .d0(cx.a_2.d())
-            .R(dw.b.e())
+            .d0(io.reactivex.rxjava3.schedulers.Schedulers.d())
+            .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
             .a0(
                 { propertiesUpdatedEvent -> onPropertiesUpdated(propertiesUpdatedEvent) },
                 ReportingErrorHandler
             )
 
         consentSubscription = appseeTrackerProvider.get().consentStream
-            .d0(cx.a_2.d())
-            .R(dw.b.e())
+            .d0(io.reactivex.rxjava3.schedulers.Schedulers.d())
+            .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
             .a0(
                 { requirements -> onConsentRequirements(requirements) },
                 ConsentErrorLogger
             )
     }
 
-    private object ConsentErrorLogger : hw.f<Throwable> {
+    private object ConsentErrorLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(p1: Throwable) {
             logConsentFailure(p1)
         }
 
         private fun logConsentFailure(it: Throwable) {
-            q50.a_2.a.e(it)
+            timber.log.Timber.a.e(it)
         }
     }
 
@@ -266,13 +266,13 @@ class AppseeSettingsFragment : SafeArgsDaggerSupportFragment(),
         })
     }
 
-    private object ConsentErrorHandler : hw.f<Throwable> {
+    private object ConsentErrorHandler : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(p1: Throwable) {
             logConsentError(p1)
         }
 
         private fun logConsentError(it: Throwable) {
-            q50.a_2.a.f(it, "Unable to fetch consent requirements")
+            timber.log.Timber.a.f(it, "Unable to fetch consent requirements")
         }
     }
 
@@ -287,8 +287,8 @@ class AppseeSettingsFragment : SafeArgsDaggerSupportFragment(),
         // The container is shown on subscribe and hidden in onLoaded, which runs on both success
         // and error, so a failed fetch still finishes loading and subscribes to events.
         loadSubscription = appseeTrackerProvider.get().fetchConsentRequirements()
-            .R(cx.a_2.d())
-            .F(dw.b.e())
+            .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+            .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
             .r { bannerBinding?.actionsContainer?.visibility = View.VISIBLE }
             .n { onLoaded() }
             .P(
@@ -342,13 +342,13 @@ class AppseeSettingsFragment : SafeArgsDaggerSupportFragment(),
         return binding.root
     }
 
-    private object ReportingErrorHandler : hw.f<Throwable> {
+    private object ReportingErrorHandler : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(p1: Throwable) {
             logError(p1)
         }
 
         private fun logError(it: Throwable) {
-            q50.a_2.a.e(it)
+            timber.log.Timber.a.e(it)
         }
     }
 

@@ -2,7 +2,7 @@ package app.evrotix;
 
 import app.res.OfflineModeManager;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects the offline mode manager into the {@link EvroTixViewModel2} instance

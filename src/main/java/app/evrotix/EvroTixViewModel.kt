@@ -2,7 +2,7 @@ package app.evrotix
 
 import androidx.lifecycle.ViewModel
 import app.core2.ServiceNowManager
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.analytics.EvroTixManager
 import com.zennetec.sdk.analytics.AppseeSession

@@ -9,7 +9,7 @@ import com.zennetec.sdk.analytics.OptLevel
 import javax.inject.Inject
 
 class EvroTixViewModel2(
-    private val appseeTrackerProvider: jx.a_2<AppseeAnalytics>,
+    private val appseeTrackerProvider: javax.inject.Provider<AppseeAnalytics>,
     private var serviceNow: ServiceNowManager
 ) : ViewModel() {
 
@@ -54,8 +54,8 @@ class EvroTixViewModel2(
                     listener?.onConsentFailed()
                 }
             }
-            ?.R(cx.a_2.d())
-            ?.F(dw.b.e())
+            ?.R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+            ?.F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
             ?.r { consentState.value = true }
             ?.o { clearLoading(this) }
             ?.P(EmptyConsumer) { listener?.onConsentUpdated(b.not()) }
@@ -72,7 +72,7 @@ class EvroTixViewModel2(
         val instanceId = serviceNow.uploadComponent?.analyticsInstanceId
 
         if (userSysId == null || instanceId == null) {
-            q50.a_2.a.d("Could not save appsee analytics opt")
+            timber.log.Timber.a.d("Could not save appsee analytics opt")
 
             if (!appseeTrackerProvider.get().isAnalyticsEnabled) {
                 listener?.onConsentFailed()
@@ -92,7 +92,7 @@ class EvroTixViewModel2(
         fun onConsentFailed()
     }
 
-    private object EmptyConsumer : hw.f<Unit> {
+    private object EmptyConsumer : io.reactivex.rxjava3.functions.Consumer<Unit> {
         override fun accept(p1: Unit) {}
     }
 

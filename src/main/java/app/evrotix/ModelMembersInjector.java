@@ -9,9 +9,9 @@ import app.core2.ServiceNowManager;
 
 import app.state.ThemeColors;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 import viewmodel.ProviderMapViewModelFactory;
 

@@ -8,9 +8,9 @@ import com.zennetec.sdk.analytics.AppseeAnalytics;
 import app.state.ReportNavigator;
 import app.state.ThemeColors;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 import viewmodel.ProviderMapViewModelFactory;
 

@@ -6,9 +6,9 @@ import app.core2.ServiceNowManager;
 
 import app.res.OfflineModeManager;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Provides an instance of {@link EvroTixViewModel2}

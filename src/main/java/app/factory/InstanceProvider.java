@@ -1,6 +1,6 @@
 package app.factory;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that returns a new ParamsRepository on every get().

@@ -9,18 +9,18 @@ import indoorlocation.SecureAlriRexStorage;
  * Factory for AlriRexLocationManagerProvider. It combines a Context, secure storage and a
  * ConfigSource.
  */
-public final class AlriRexLocationManagerProviderFactory implements sv.Factory<AlriRexLocationManagerProvider> {
-    private final jx.Provider<Context> contextProvider;
-    private final jx.Provider<SecureAlriRexStorage> storageProvider;
-    private final jx.Provider<ConfigSource> configSourceProvider;
+public final class AlriRexLocationManagerProviderFactory implements dagger.internal.Factory<AlriRexLocationManagerProvider> {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<SecureAlriRexStorage> storageProvider;
+    private final javax.inject.Provider<ConfigSource> configSourceProvider;
 
-    public AlriRexLocationManagerProviderFactory(jx.Provider<Context> contextProvider, jx.Provider<SecureAlriRexStorage> storageProvider, jx.Provider<ConfigSource> configSourceProvider) {
+    public AlriRexLocationManagerProviderFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SecureAlriRexStorage> storageProvider, javax.inject.Provider<ConfigSource> configSourceProvider) {
         this.contextProvider = contextProvider;
         this.storageProvider = storageProvider;
         this.configSourceProvider = configSourceProvider;
     }
 
-    public static AlriRexLocationManagerProviderFactory create(jx.Provider<Context> contextProvider, jx.Provider<SecureAlriRexStorage> storageProvider, jx.Provider<ConfigSource> configSourceProvider) {
+    public static AlriRexLocationManagerProviderFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SecureAlriRexStorage> storageProvider, javax.inject.Provider<ConfigSource> configSourceProvider) {
         return new AlriRexLocationManagerProviderFactory(contextProvider, storageProvider, configSourceProvider);
     }
 
@@ -29,7 +29,7 @@ public final class AlriRexLocationManagerProviderFactory implements sv.Factory<A
      * context, storage, config order.
      */
     public static AlriRexLocationManagerProvider provideInstance(Context context, SecureAlriRexStorage storage, ConfigSource configSource) {
-        return sv.Preconditions.f(app.factory2.RepositoryModule.instance.provideAlriRexLocationManagerProvider(context, storage, configSource));
+        return dagger.internal.Preconditions.f(app.factory2.RepositoryModule.instance.provideAlriRexLocationManagerProvider(context, storage, configSource));
     }
 
     @Override

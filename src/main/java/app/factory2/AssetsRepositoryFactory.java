@@ -7,16 +7,16 @@ import app.moreactions.MoreActionsLabels;
 /**
  * Factory for SimulatedPathLoader. It reads assets together with the labels.
  */
-public final class AssetsRepositoryFactory implements sv.Factory<SimulatedPathLoader> {
-    private final jx.Provider<AssetManager> assetsProvider;
-    private final jx.Provider<MoreActionsLabels> localeProvider;
+public final class AssetsRepositoryFactory implements dagger.internal.Factory<SimulatedPathLoader> {
+    private final javax.inject.Provider<AssetManager> assetsProvider;
+    private final javax.inject.Provider<MoreActionsLabels> localeProvider;
 
-    public AssetsRepositoryFactory(jx.Provider<AssetManager> assetsProvider, jx.Provider<MoreActionsLabels> localeProvider) {
+    public AssetsRepositoryFactory(javax.inject.Provider<AssetManager> assetsProvider, javax.inject.Provider<MoreActionsLabels> localeProvider) {
         this.assetsProvider = assetsProvider;
         this.localeProvider = localeProvider;
     }
 
-    public static AssetsRepositoryFactory create(jx.Provider<AssetManager> assetsProvider, jx.Provider<MoreActionsLabels> localeProvider) {
+    public static AssetsRepositoryFactory create(javax.inject.Provider<AssetManager> assetsProvider, javax.inject.Provider<MoreActionsLabels> localeProvider) {
         return new AssetsRepositoryFactory(assetsProvider, localeProvider);
     }
 
@@ -25,7 +25,7 @@ public final class AssetsRepositoryFactory implements sv.Factory<SimulatedPathLo
      * localeProvider field supplies the labels argument.
      */
     public static SimulatedPathLoader provideRepository(AssetManager assetManager, MoreActionsLabels labels) {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideSimulatedRoutesProvider(assetManager, labels));
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideSimulatedRoutesProvider(assetManager, labels));
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.icons2.BitmapFactory2;
 /**
  * Stateless factory for BitmapFactory2, shared through a lazily created holder instance.
  */
-public final class BitmapFactory2Factory implements sv.Factory<BitmapFactory2> {
+public final class BitmapFactory2Factory implements dagger.internal.Factory<BitmapFactory2> {
     private static final class Holder {
         private static final BitmapFactory2Factory INSTANCE = new BitmapFactory2Factory();
     }
@@ -18,7 +18,7 @@ public final class BitmapFactory2Factory implements sv.Factory<BitmapFactory2> {
      * No inputs; it delegates to provideBitmapFactory on every call.
      */
     public static BitmapFactory2 provideInstance() {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideBitmapFactory());
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideBitmapFactory());
     }
 
     @Override

@@ -7,14 +7,14 @@ import app.resids.CacheSizeProvider;
  * Factory for CacheSizeProvider, built from a Context. The Context is read from the provider on
  * each get(), not stored.
  */
-public final class ContextServiceFactory implements sv.Factory<CacheSizeProvider> {
-    private final jx.Provider<Context> provider;
+public final class ContextServiceFactory implements dagger.internal.Factory<CacheSizeProvider> {
+    private final javax.inject.Provider<Context> provider;
 
-    public ContextServiceFactory(jx.Provider<Context> provider) {
+    public ContextServiceFactory(javax.inject.Provider<Context> provider) {
         this.provider = provider;
     }
 
-    public static ContextServiceFactory create(jx.Provider<Context> provider) {
+    public static ContextServiceFactory create(javax.inject.Provider<Context> provider) {
         return new ContextServiceFactory(provider);
     }
 
@@ -22,7 +22,7 @@ public final class ContextServiceFactory implements sv.Factory<CacheSizeProvider
      * Takes the Context directly and delegates to the module's provideOfflineStorage.
      */
     public static CacheSizeProvider provideService(Context context) {
-        return sv.Preconditions.f(app.factory2.CoreModule.instance.provideOfflineStorage(context));
+        return dagger.internal.Preconditions.f(app.factory2.CoreModule.instance.provideOfflineStorage(context));
     }
 
     @Override

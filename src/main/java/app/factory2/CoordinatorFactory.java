@@ -11,14 +11,14 @@ import map.logging.MapEventHandler;
  * Factory for MapSettingsViewModel, combining event handling, size formatting, accessibility
  * settings and the cache clear and size use cases.
  */
-public final class CoordinatorFactory implements sv.Factory<MapSettingsViewModel> {
-    private final jx.Provider<MapEventHandler> mapEventHandlerProvider;
-    private final jx.Provider<FileSizeFormatter> formatterProvider;
-    private final jx.Provider<AccessibilitySettings> accessibilitySettingsProvider;
-    private final jx.Provider<ClearMapCacheUseCase> clearUseCaseProvider;
-    private final jx.Provider<GetCacheSizeInBytesUseCase> getBytesUseCaseProvider;
+public final class CoordinatorFactory implements dagger.internal.Factory<MapSettingsViewModel> {
+    private final javax.inject.Provider<MapEventHandler> mapEventHandlerProvider;
+    private final javax.inject.Provider<FileSizeFormatter> formatterProvider;
+    private final javax.inject.Provider<AccessibilitySettings> accessibilitySettingsProvider;
+    private final javax.inject.Provider<ClearMapCacheUseCase> clearUseCaseProvider;
+    private final javax.inject.Provider<GetCacheSizeInBytesUseCase> getBytesUseCaseProvider;
 
-    public CoordinatorFactory(jx.Provider<MapEventHandler> mapEventHandlerProvider, jx.Provider<FileSizeFormatter> formatterProvider, jx.Provider<AccessibilitySettings> accessibilitySettingsProvider, jx.Provider<ClearMapCacheUseCase> clearUseCaseProvider, jx.Provider<GetCacheSizeInBytesUseCase> getBytesUseCaseProvider) {
+    public CoordinatorFactory(javax.inject.Provider<MapEventHandler> mapEventHandlerProvider, javax.inject.Provider<FileSizeFormatter> formatterProvider, javax.inject.Provider<AccessibilitySettings> accessibilitySettingsProvider, javax.inject.Provider<ClearMapCacheUseCase> clearUseCaseProvider, javax.inject.Provider<GetCacheSizeInBytesUseCase> getBytesUseCaseProvider) {
         this.mapEventHandlerProvider = mapEventHandlerProvider;
         this.formatterProvider = formatterProvider;
         this.accessibilitySettingsProvider = accessibilitySettingsProvider;
@@ -26,7 +26,7 @@ public final class CoordinatorFactory implements sv.Factory<MapSettingsViewModel
         this.getBytesUseCaseProvider = getBytesUseCaseProvider;
     }
 
-    public static CoordinatorFactory create(jx.Provider<MapEventHandler> mapEventHandlerProvider, jx.Provider<FileSizeFormatter> formatterProvider, jx.Provider<AccessibilitySettings> accessibilitySettingsProvider, jx.Provider<ClearMapCacheUseCase> clearUseCaseProvider, jx.Provider<GetCacheSizeInBytesUseCase> getBytesUseCaseProvider) {
+    public static CoordinatorFactory create(javax.inject.Provider<MapEventHandler> mapEventHandlerProvider, javax.inject.Provider<FileSizeFormatter> formatterProvider, javax.inject.Provider<AccessibilitySettings> accessibilitySettingsProvider, javax.inject.Provider<ClearMapCacheUseCase> clearUseCaseProvider, javax.inject.Provider<GetCacheSizeInBytesUseCase> getBytesUseCaseProvider) {
         return new CoordinatorFactory(mapEventHandlerProvider, formatterProvider, accessibilitySettingsProvider, clearUseCaseProvider, getBytesUseCaseProvider);
     }
 
@@ -36,7 +36,7 @@ public final class CoordinatorFactory implements sv.Factory<MapSettingsViewModel
      * misbehaving.
      */
     public static MapSettingsViewModel provideCoordinator(MapEventHandler mapEventHandler, FileSizeFormatter formatter, AccessibilitySettings accessibilitySettings, ClearMapCacheUseCase clearUseCase, GetCacheSizeInBytesUseCase getBytesUseCase) {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideSettingsScreenPresenter(mapEventHandler, formatter, accessibilitySettings, clearUseCase, getBytesUseCase));
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideSettingsScreenPresenter(mapEventHandler, formatter, accessibilitySettings, clearUseCase, getBytesUseCase));
     }
 
     @Override

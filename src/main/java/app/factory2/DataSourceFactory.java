@@ -7,14 +7,14 @@ import app.indoormap.usecase.FentelinTemplateProvider;
  * Factory for FentelinTemplateProvider. Each get() builds one from a mapper fetched at that
  * moment; nothing is cached here.
  */
-public final class DataSourceFactory implements sv.Factory<FentelinTemplateProvider> {
-    private final jx.Provider<FentelinModelMapper> provider;
+public final class DataSourceFactory implements dagger.internal.Factory<FentelinTemplateProvider> {
+    private final javax.inject.Provider<FentelinModelMapper> provider;
 
-    public DataSourceFactory(jx.Provider<FentelinModelMapper> provider) {
+    public DataSourceFactory(javax.inject.Provider<FentelinModelMapper> provider) {
         this.provider = provider;
     }
 
-    public static DataSourceFactory create(jx.Provider<FentelinModelMapper> provider) {
+    public static DataSourceFactory create(javax.inject.Provider<FentelinModelMapper> provider) {
         return new DataSourceFactory(provider);
     }
 
@@ -23,7 +23,7 @@ public final class DataSourceFactory implements sv.Factory<FentelinTemplateProvi
      * module result is passed through sv.Preconditions.f before it is returned.
      */
     public static FentelinTemplateProvider provideData(FentelinModelMapper mapper) {
-        return sv.Preconditions.f(app.factory2.RepositoryModule.instance.provideFentelinTemplateProvider(mapper));
+        return dagger.internal.Preconditions.f(app.factory2.RepositoryModule.instance.provideFentelinTemplateProvider(mapper));
     }
 
     @Override

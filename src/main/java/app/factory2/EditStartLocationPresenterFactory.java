@@ -14,18 +14,18 @@ import performance.WayfindingPerformanceTracker;
  * Factory for the edit-start-location view model. It holds nine dependency providers, and get()
  * resolves every one of them on each call.
  */
-public final class EditStartLocationPresenterFactory implements sv.Factory<com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.IndoorMapEditStartLocationViewModel> {
-    private final jx.Provider<EditStartLocationHost> hostProvider;
-    private final jx.Provider<InitEditStartLocationUseCase> initUseCaseProvider;
-    private final jx.Provider<ScreenClickLocationUseCase> screenClickUseCaseProvider;
-    private final jx.Provider<MapLegendMoreActions> moreActionsProvider;
-    private final jx.Provider<MoreActionItemClickUseCase> itemClickUseCaseProvider;
-    private final jx.Provider<MapEventHandler> mapEventHandlerProvider;
-    private final jx.Provider<WayfindingPerformanceTracker> performanceTrackerProvider;
-    private final jx.Provider<RequiredPermissionsProvider> permissionsProvider;
-    private final jx.Provider<HandleEditScreenPermissionActionUseCase> permissionActionUseCaseProvider;
+public final class EditStartLocationPresenterFactory implements dagger.internal.Factory<com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.IndoorMapEditStartLocationViewModel> {
+    private final javax.inject.Provider<EditStartLocationHost> hostProvider;
+    private final javax.inject.Provider<InitEditStartLocationUseCase> initUseCaseProvider;
+    private final javax.inject.Provider<ScreenClickLocationUseCase> screenClickUseCaseProvider;
+    private final javax.inject.Provider<MapLegendMoreActions> moreActionsProvider;
+    private final javax.inject.Provider<MoreActionItemClickUseCase> itemClickUseCaseProvider;
+    private final javax.inject.Provider<MapEventHandler> mapEventHandlerProvider;
+    private final javax.inject.Provider<WayfindingPerformanceTracker> performanceTrackerProvider;
+    private final javax.inject.Provider<RequiredPermissionsProvider> permissionsProvider;
+    private final javax.inject.Provider<HandleEditScreenPermissionActionUseCase> permissionActionUseCaseProvider;
 
-    public EditStartLocationPresenterFactory(jx.Provider<EditStartLocationHost> hostProvider, jx.Provider<InitEditStartLocationUseCase> initUseCaseProvider, jx.Provider<ScreenClickLocationUseCase> screenClickUseCaseProvider, jx.Provider<MapLegendMoreActions> moreActionsProvider, jx.Provider<MoreActionItemClickUseCase> itemClickUseCaseProvider, jx.Provider<MapEventHandler> mapEventHandlerProvider, jx.Provider<WayfindingPerformanceTracker> performanceTrackerProvider, jx.Provider<RequiredPermissionsProvider> permissionsProvider, jx.Provider<HandleEditScreenPermissionActionUseCase> permissionActionUseCaseProvider) {
+    public EditStartLocationPresenterFactory(javax.inject.Provider<EditStartLocationHost> hostProvider, javax.inject.Provider<InitEditStartLocationUseCase> initUseCaseProvider, javax.inject.Provider<ScreenClickLocationUseCase> screenClickUseCaseProvider, javax.inject.Provider<MapLegendMoreActions> moreActionsProvider, javax.inject.Provider<MoreActionItemClickUseCase> itemClickUseCaseProvider, javax.inject.Provider<MapEventHandler> mapEventHandlerProvider, javax.inject.Provider<WayfindingPerformanceTracker> performanceTrackerProvider, javax.inject.Provider<RequiredPermissionsProvider> permissionsProvider, javax.inject.Provider<HandleEditScreenPermissionActionUseCase> permissionActionUseCaseProvider) {
         this.hostProvider = hostProvider;
         this.initUseCaseProvider = initUseCaseProvider;
         this.screenClickUseCaseProvider = screenClickUseCaseProvider;
@@ -37,7 +37,7 @@ public final class EditStartLocationPresenterFactory implements sv.Factory<com.z
         this.permissionActionUseCaseProvider = permissionActionUseCaseProvider;
     }
 
-    public static EditStartLocationPresenterFactory create(jx.Provider<EditStartLocationHost> hostProvider, jx.Provider<InitEditStartLocationUseCase> initUseCaseProvider, jx.Provider<ScreenClickLocationUseCase> screenClickUseCaseProvider, jx.Provider<MapLegendMoreActions> moreActionsProvider, jx.Provider<MoreActionItemClickUseCase> itemClickUseCaseProvider, jx.Provider<MapEventHandler> mapEventHandlerProvider, jx.Provider<WayfindingPerformanceTracker> performanceTrackerProvider, jx.Provider<RequiredPermissionsProvider> permissionsProvider, jx.Provider<HandleEditScreenPermissionActionUseCase> permissionActionUseCaseProvider) {
+    public static EditStartLocationPresenterFactory create(javax.inject.Provider<EditStartLocationHost> hostProvider, javax.inject.Provider<InitEditStartLocationUseCase> initUseCaseProvider, javax.inject.Provider<ScreenClickLocationUseCase> screenClickUseCaseProvider, javax.inject.Provider<MapLegendMoreActions> moreActionsProvider, javax.inject.Provider<MoreActionItemClickUseCase> itemClickUseCaseProvider, javax.inject.Provider<MapEventHandler> mapEventHandlerProvider, javax.inject.Provider<WayfindingPerformanceTracker> performanceTrackerProvider, javax.inject.Provider<RequiredPermissionsProvider> permissionsProvider, javax.inject.Provider<HandleEditScreenPermissionActionUseCase> permissionActionUseCaseProvider) {
         return new EditStartLocationPresenterFactory(hostProvider, initUseCaseProvider, screenClickUseCaseProvider, moreActionsProvider, itemClickUseCaseProvider, mapEventHandlerProvider, performanceTrackerProvider, permissionsProvider, permissionActionUseCaseProvider);
     }
 
@@ -47,7 +47,7 @@ public final class EditStartLocationPresenterFactory implements sv.Factory<com.z
      * signature exactly, or the wrong instance could be passed where types allow.
      */
     public static com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.IndoorMapEditStartLocationViewModel providePresenter(EditStartLocationHost host, InitEditStartLocationUseCase initUseCase, ScreenClickLocationUseCase screenClickUseCase, MapLegendMoreActions moreActions, MoreActionItemClickUseCase itemClickUseCase, MapEventHandler mapEventHandler, WayfindingPerformanceTracker performanceTracker, RequiredPermissionsProvider permissions, HandleEditScreenPermissionActionUseCase permissionActionUseCase) {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideEditStartLocationViewModel(host, initUseCase, screenClickUseCase, moreActions, itemClickUseCase, mapEventHandler, performanceTracker, permissions, permissionActionUseCase));
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideEditStartLocationViewModel(host, initUseCase, screenClickUseCase, moreActions, itemClickUseCase, mapEventHandler, performanceTracker, permissions, permissionActionUseCase));
     }
 
     @Override

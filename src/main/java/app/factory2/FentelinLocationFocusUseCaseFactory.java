@@ -7,16 +7,16 @@ import app.fentelin2.FocusPolicy;
 /**
  * Factory for FentelinLocationFocusUseCase, built from a focus policy and a config source.
  */
-public final class FentelinLocationFocusUseCaseFactory implements sv.Factory<FentelinLocationFocusUseCase> {
-    private final jx.Provider<FocusPolicy> provider;
-    private final jx.Provider<ConfigSource> provider2;
+public final class FentelinLocationFocusUseCaseFactory implements dagger.internal.Factory<FentelinLocationFocusUseCase> {
+    private final javax.inject.Provider<FocusPolicy> provider;
+    private final javax.inject.Provider<ConfigSource> provider2;
 
-    public FentelinLocationFocusUseCaseFactory(jx.Provider<FocusPolicy> provider, jx.Provider<ConfigSource> provider2) {
+    public FentelinLocationFocusUseCaseFactory(javax.inject.Provider<FocusPolicy> provider, javax.inject.Provider<ConfigSource> provider2) {
         this.provider = provider;
         this.provider2 = provider2;
     }
 
-    public static FentelinLocationFocusUseCaseFactory create(jx.Provider<FocusPolicy> provider, jx.Provider<ConfigSource> provider2) {
+    public static FentelinLocationFocusUseCaseFactory create(javax.inject.Provider<FocusPolicy> provider, javax.inject.Provider<ConfigSource> provider2) {
         return new FentelinLocationFocusUseCaseFactory(provider, provider2);
     }
 
@@ -24,7 +24,7 @@ public final class FentelinLocationFocusUseCaseFactory implements sv.Factory<Fen
      * The policy comes first and the config source second, matching provideIndoorMapFocusHandler.
      */
     public static FentelinLocationFocusUseCase provideInstance(FocusPolicy policy, ConfigSource source) {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideIndoorMapFocusHandler(policy, source));
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideIndoorMapFocusHandler(policy, source));
     }
 
     @Override

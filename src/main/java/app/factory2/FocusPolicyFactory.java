@@ -5,7 +5,7 @@ import app.fentelin2.FocusPolicy;
 /**
  * Stateless factory for FocusPolicy, shared through a single holder-created instance.
  */
-public final class FocusPolicyFactory implements sv.Factory<FocusPolicy> {
+public final class FocusPolicyFactory implements dagger.internal.Factory<FocusPolicy> {
     private static final class Holder {
         private static final FocusPolicyFactory INSTANCE = new FocusPolicyFactory();
     }
@@ -18,7 +18,7 @@ public final class FocusPolicyFactory implements sv.Factory<FocusPolicy> {
      * Asks the module for the focus logic on every call. No instance is kept here.
      */
     public static FocusPolicy provideInstance() {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideIndoorMapFocusLogic());
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideIndoorMapFocusLogic());
     }
 
     @Override

@@ -8,16 +8,16 @@ import location.permission.RequiredPermissionsProvider;
  * Factory for HandleEditScreenPermissionActionUseCase. It combines permission requirements with
  * the show-location use case.
  */
-public final class HandleEditScreenPermissionActionUseCaseFactory implements sv.Factory<HandleEditScreenPermissionActionUseCase> {
-    private final jx.Provider<RequiredPermissionsProvider> provider;
-    private final jx.Provider<HandleEditScreenShowLocationUseCase> provider2;
+public final class HandleEditScreenPermissionActionUseCaseFactory implements dagger.internal.Factory<HandleEditScreenPermissionActionUseCase> {
+    private final javax.inject.Provider<RequiredPermissionsProvider> provider;
+    private final javax.inject.Provider<HandleEditScreenShowLocationUseCase> provider2;
 
-    public HandleEditScreenPermissionActionUseCaseFactory(jx.Provider<RequiredPermissionsProvider> provider, jx.Provider<HandleEditScreenShowLocationUseCase> provider2) {
+    public HandleEditScreenPermissionActionUseCaseFactory(javax.inject.Provider<RequiredPermissionsProvider> provider, javax.inject.Provider<HandleEditScreenShowLocationUseCase> provider2) {
         this.provider = provider;
         this.provider2 = provider2;
     }
 
-    public static HandleEditScreenPermissionActionUseCaseFactory create(jx.Provider<RequiredPermissionsProvider> provider, jx.Provider<HandleEditScreenShowLocationUseCase> provider2) {
+    public static HandleEditScreenPermissionActionUseCaseFactory create(javax.inject.Provider<RequiredPermissionsProvider> provider, javax.inject.Provider<HandleEditScreenShowLocationUseCase> provider2) {
         return new HandleEditScreenPermissionActionUseCaseFactory(provider, provider2);
     }
 
@@ -26,7 +26,7 @@ public final class HandleEditScreenPermissionActionUseCaseFactory implements sv.
      * not a provider.
      */
     public static HandleEditScreenPermissionActionUseCase provideInstance(RequiredPermissionsProvider provider, HandleEditScreenShowLocationUseCase provider2) {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideEditScreenPermissionActionHandler(provider, provider2));
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideEditScreenPermissionActionHandler(provider, provider2));
     }
 
     @Override

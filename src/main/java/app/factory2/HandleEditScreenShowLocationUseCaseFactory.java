@@ -6,7 +6,7 @@ import app.permission2.HandleEditScreenShowLocationUseCase;
  * Stateless factory for HandleEditScreenShowLocationUseCase. Its output feeds
  * HandleEditScreenPermissionActionUseCaseFactory.
  */
-public final class HandleEditScreenShowLocationUseCaseFactory implements sv.Factory<HandleEditScreenShowLocationUseCase> {
+public final class HandleEditScreenShowLocationUseCaseFactory implements dagger.internal.Factory<HandleEditScreenShowLocationUseCase> {
     private static final class Holder {
         private static final HandleEditScreenShowLocationUseCaseFactory INSTANCE = new HandleEditScreenShowLocationUseCaseFactory();
     }
@@ -19,7 +19,7 @@ public final class HandleEditScreenShowLocationUseCaseFactory implements sv.Fact
      * No inputs. Every call builds the use case through the module again.
      */
     public static HandleEditScreenShowLocationUseCase provideInstance() {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideHandleEditScreenShowLocationUseCase());
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideHandleEditScreenShowLocationUseCase());
     }
 
     @Override

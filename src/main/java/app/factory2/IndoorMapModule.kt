@@ -42,7 +42,7 @@ import app.storage.FileVault2
 import app.storage.SharedPreferencesProvider
 import app.sync.SnapshotProvider
 import app.sync.UpdateFetcher
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.indoorMap.domain.authentication.AuthManagerProviderImpl
 import com.zennetec.mobilesky.indoorMap.domain.authentication.AuthTokenProviderImpl
 import com.zennetec.sdk.analytics.AppseeAnalytics

@@ -6,14 +6,14 @@ import app.moreactions.MoreActionsLabels;
 /**
  * Factory for DirectionModeMapper, built from the current labels on each get().
  */
-public final class InteractorFactory implements sv.Factory<DirectionModeMapper> {
-    private final jx.Provider<MoreActionsLabels> provider;
+public final class InteractorFactory implements dagger.internal.Factory<DirectionModeMapper> {
+    private final javax.inject.Provider<MoreActionsLabels> provider;
 
-    public InteractorFactory(jx.Provider<MoreActionsLabels> provider) {
+    public InteractorFactory(javax.inject.Provider<MoreActionsLabels> provider) {
         this.provider = provider;
     }
 
-    public static InteractorFactory create(jx.Provider<MoreActionsLabels> provider) {
+    public static InteractorFactory create(javax.inject.Provider<MoreActionsLabels> provider) {
         return new InteractorFactory(provider);
     }
 
@@ -21,7 +21,7 @@ public final class InteractorFactory implements sv.Factory<DirectionModeMapper> 
      * Delegates to the module's provideGetRoutePreferenceUiModels with the given labels.
      */
     public static DirectionModeMapper provideInteractor(MoreActionsLabels labels) {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideGetRoutePreferenceUiModels(labels));
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideGetRoutePreferenceUiModels(labels));
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.indoor.LocationProvider;
 /**
  * Stateless factory for LocationProvider, with one shared holder-created instance.
  */
-public final class LocationProviderFactory implements sv.Factory<LocationProvider> {
+public final class LocationProviderFactory implements dagger.internal.Factory<LocationProvider> {
     private static final class Holder {
         private static final LocationProviderFactory INSTANCE = new LocationProviderFactory();
     }
@@ -18,7 +18,7 @@ public final class LocationProviderFactory implements sv.Factory<LocationProvide
      * It delegates to the repository module's provideLocationProvider on every call.
      */
     public static LocationProvider provideInstance() {
-        return sv.Preconditions.f(app.factory2.RepositoryModule.instance.provideLocationProvider());
+        return dagger.internal.Preconditions.f(app.factory2.RepositoryModule.instance.provideLocationProvider());
     }
 
     @Override

@@ -5,7 +5,7 @@ import map.provider.MapProviderResolver;
 /**
  * Stateless factory for MapProviderResolver, with one shared holder-created instance.
  */
-public final class MapProviderResolverFactory implements sv.Factory<MapProviderResolver> {
+public final class MapProviderResolverFactory implements dagger.internal.Factory<MapProviderResolver> {
     private static final class Holder {
         private static final MapProviderResolverFactory INSTANCE = new MapProviderResolverFactory();
     }
@@ -18,7 +18,7 @@ public final class MapProviderResolverFactory implements sv.Factory<MapProviderR
      * It delegates to provideIndoorMapPropertyParser on every call.
      */
     public static MapProviderResolver provideInstance() {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideIndoorMapPropertyParser());
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideIndoorMapPropertyParser());
     }
 
     @Override

@@ -5,7 +5,7 @@ import indoormap.view.MapViewOptionsFactory;
 /**
  * Stateless factory for MapViewOptionsFactory, with one shared instance created on first use.
  */
-public final class MapViewOptionsFactoryFactory implements sv.Factory<MapViewOptionsFactory> {
+public final class MapViewOptionsFactoryFactory implements dagger.internal.Factory<MapViewOptionsFactory> {
     private static final class Holder {
         private static final MapViewOptionsFactoryFactory INSTANCE = new MapViewOptionsFactoryFactory();
     }
@@ -18,7 +18,7 @@ public final class MapViewOptionsFactoryFactory implements sv.Factory<MapViewOpt
      * No inputs; every call delegates to the module again.
      */
     public static MapViewOptionsFactory provideInstance() {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideMapViewOptionsFactory());
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideMapViewOptionsFactory());
     }
 
     @Override

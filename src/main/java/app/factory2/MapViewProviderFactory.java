@@ -10,14 +10,14 @@ import indoormap.view.MapViewUUIDProvider;
  * Factory for MapViewProvider. It draws on the update fetcher, the app component, colors, view
  * options and a UUID provider.
  */
-public final class MapViewProviderFactory implements sv.Factory<indoormap.view.MapViewProvider> {
-    private final jx.Provider<UpdateFetcher> updateFetcherProvider;
-    private final jx.Provider<AppComponent> appComponentProvider;
-    private final jx.Provider<ColorSource> colorSourceProvider;
-    private final jx.Provider<MapViewOptionsFactory> optionsFactoryProvider;
-    private final jx.Provider<MapViewUUIDProvider> uuidProviderProvider;
+public final class MapViewProviderFactory implements dagger.internal.Factory<indoormap.view.MapViewProvider> {
+    private final javax.inject.Provider<UpdateFetcher> updateFetcherProvider;
+    private final javax.inject.Provider<AppComponent> appComponentProvider;
+    private final javax.inject.Provider<ColorSource> colorSourceProvider;
+    private final javax.inject.Provider<MapViewOptionsFactory> optionsFactoryProvider;
+    private final javax.inject.Provider<MapViewUUIDProvider> uuidProviderProvider;
 
-    public MapViewProviderFactory(jx.Provider<UpdateFetcher> updateFetcherProvider, jx.Provider<AppComponent> appComponentProvider, jx.Provider<ColorSource> colorSourceProvider, jx.Provider<MapViewOptionsFactory> optionsFactoryProvider, jx.Provider<MapViewUUIDProvider> uuidProviderProvider) {
+    public MapViewProviderFactory(javax.inject.Provider<UpdateFetcher> updateFetcherProvider, javax.inject.Provider<AppComponent> appComponentProvider, javax.inject.Provider<ColorSource> colorSourceProvider, javax.inject.Provider<MapViewOptionsFactory> optionsFactoryProvider, javax.inject.Provider<MapViewUUIDProvider> uuidProviderProvider) {
         this.updateFetcherProvider = updateFetcherProvider;
         this.appComponentProvider = appComponentProvider;
         this.colorSourceProvider = colorSourceProvider;
@@ -25,7 +25,7 @@ public final class MapViewProviderFactory implements sv.Factory<indoormap.view.M
         this.uuidProviderProvider = uuidProviderProvider;
     }
 
-    public static MapViewProviderFactory create(jx.Provider<UpdateFetcher> updateFetcherProvider, jx.Provider<AppComponent> appComponentProvider, jx.Provider<ColorSource> colorSourceProvider, jx.Provider<MapViewOptionsFactory> optionsFactoryProvider, jx.Provider<MapViewUUIDProvider> uuidProviderProvider) {
+    public static MapViewProviderFactory create(javax.inject.Provider<UpdateFetcher> updateFetcherProvider, javax.inject.Provider<AppComponent> appComponentProvider, javax.inject.Provider<ColorSource> colorSourceProvider, javax.inject.Provider<MapViewOptionsFactory> optionsFactoryProvider, javax.inject.Provider<MapViewUUIDProvider> uuidProviderProvider) {
         return new MapViewProviderFactory(updateFetcherProvider, appComponentProvider, colorSourceProvider, optionsFactoryProvider, uuidProviderProvider);
     }
 
@@ -34,7 +34,7 @@ public final class MapViewProviderFactory implements sv.Factory<indoormap.view.M
      * so a swap would not compile.
      */
     public static indoormap.view.MapViewProvider provideInstance(UpdateFetcher updateFetcher, AppComponent appComponent, ColorSource colorSource, MapViewOptionsFactory optionsFactory, MapViewUUIDProvider uuidProvider) {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideMapViewProvider(updateFetcher, appComponent, colorSource, optionsFactory, uuidProvider));
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideMapViewProvider(updateFetcher, appComponent, colorSource, optionsFactory, uuidProvider));
     }
 
     @Override

@@ -5,7 +5,7 @@ import indoormap.view.MapViewUUIDProvider;
 /**
  * Stateless factory for MapViewUUIDProvider, created once through the holder class.
  */
-public final class MapViewUUIDProviderFactory implements sv.Factory<MapViewUUIDProvider> {
+public final class MapViewUUIDProviderFactory implements dagger.internal.Factory<MapViewUUIDProvider> {
     private static final class Holder {
         private static final MapViewUUIDProviderFactory INSTANCE = new MapViewUUIDProviderFactory();
     }
@@ -18,7 +18,7 @@ public final class MapViewUUIDProviderFactory implements sv.Factory<MapViewUUIDP
      * No inputs. Each call asks the module again and does not cache a provider here.
      */
     public static MapViewUUIDProvider provideInstance() {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideMapViewUuidProvider());
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideMapViewUuidProvider());
     }
 
     @Override

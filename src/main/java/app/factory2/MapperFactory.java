@@ -6,14 +6,14 @@ import indoormap.cache.GetCacheSizeInBytesUseCase;
 /**
  * Factory for GetCacheSizeInBytesUseCase, built around a MapCache fetched on each get().
  */
-public final class MapperFactory implements sv.Factory<GetCacheSizeInBytesUseCase> {
-    private final jx.Provider<MapCache> provider;
+public final class MapperFactory implements dagger.internal.Factory<GetCacheSizeInBytesUseCase> {
+    private final javax.inject.Provider<MapCache> provider;
 
-    public MapperFactory(jx.Provider<MapCache> provider) {
+    public MapperFactory(javax.inject.Provider<MapCache> provider) {
         this.provider = provider;
     }
 
-    public static MapperFactory create(jx.Provider<MapCache> provider) {
+    public static MapperFactory create(javax.inject.Provider<MapCache> provider) {
         return new MapperFactory(provider);
     }
 
@@ -21,7 +21,7 @@ public final class MapperFactory implements sv.Factory<GetCacheSizeInBytesUseCas
      * Takes a ready MapCache and delegates to the repository module.
      */
     public static GetCacheSizeInBytesUseCase provideMapper(MapCache mapCache) {
-        return sv.Preconditions.f(app.factory2.RepositoryModule.instance.provideGetCacheSizeInBytesUseCase(mapCache));
+        return dagger.internal.Preconditions.f(app.factory2.RepositoryModule.instance.provideGetCacheSizeInBytesUseCase(mapCache));
     }
 
     @Override

@@ -6,14 +6,14 @@ import app.moreactions.MoreActionsLabels;
 /**
  * Factory for MoreActionsLabels, built from a Context fetched on each get().
  */
-public final class MoreActionsLabelsFactory implements sv.Factory<MoreActionsLabels> {
-    private final jx.Provider<Context> provider;
+public final class MoreActionsLabelsFactory implements dagger.internal.Factory<MoreActionsLabels> {
+    private final javax.inject.Provider<Context> provider;
 
-    public MoreActionsLabelsFactory(jx.Provider<Context> provider) {
+    public MoreActionsLabelsFactory(javax.inject.Provider<Context> provider) {
         this.provider = provider;
     }
 
-    public static MoreActionsLabelsFactory create(jx.Provider<Context> provider) {
+    public static MoreActionsLabelsFactory create(javax.inject.Provider<Context> provider) {
         return new MoreActionsLabelsFactory(provider);
     }
 
@@ -21,7 +21,7 @@ public final class MoreActionsLabelsFactory implements sv.Factory<MoreActionsLab
      * The labels come from the module's provideStringProvider.
      */
     public static MoreActionsLabels provideInstance(Context context) {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideStringProvider(context));
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideStringProvider(context));
     }
 
     @Override

@@ -10,18 +10,18 @@ import valrolix.SgvViewFactory;
  * Factory for PointOfInterestViewHolderBinder. Theme colors arrive as LiveData rather than a fixed
  * value.
  */
-public final class PointOfInterestViewHolderBinderFactory implements sv.Factory<PointOfInterestViewHolderBinder> {
-    private final jx.Provider<SgvViewFactory> provider;
-    private final jx.Provider<MapEventHandler> mapEventHandlerProvider;
-    private final jx.Provider<LiveData<ThemeColors>> dataProvider;
+public final class PointOfInterestViewHolderBinderFactory implements dagger.internal.Factory<PointOfInterestViewHolderBinder> {
+    private final javax.inject.Provider<SgvViewFactory> provider;
+    private final javax.inject.Provider<MapEventHandler> mapEventHandlerProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> dataProvider;
 
-    public PointOfInterestViewHolderBinderFactory(jx.Provider<SgvViewFactory> provider, jx.Provider<MapEventHandler> mapEventHandlerProvider, jx.Provider<LiveData<ThemeColors>> dataProvider) {
+    public PointOfInterestViewHolderBinderFactory(javax.inject.Provider<SgvViewFactory> provider, javax.inject.Provider<MapEventHandler> mapEventHandlerProvider, javax.inject.Provider<LiveData<ThemeColors>> dataProvider) {
         this.provider = provider;
         this.mapEventHandlerProvider = mapEventHandlerProvider;
         this.dataProvider = dataProvider;
     }
 
-    public static PointOfInterestViewHolderBinderFactory create(jx.Provider<SgvViewFactory> provider, jx.Provider<MapEventHandler> mapEventHandlerProvider, jx.Provider<LiveData<ThemeColors>> dataProvider) {
+    public static PointOfInterestViewHolderBinderFactory create(javax.inject.Provider<SgvViewFactory> provider, javax.inject.Provider<MapEventHandler> mapEventHandlerProvider, javax.inject.Provider<LiveData<ThemeColors>> dataProvider) {
         return new PointOfInterestViewHolderBinderFactory(provider, mapEventHandlerProvider, dataProvider);
     }
 
@@ -30,7 +30,7 @@ public final class PointOfInterestViewHolderBinderFactory implements sv.Factory<
      * factory and handler are fixed at build time.
      */
     public static PointOfInterestViewHolderBinder provideInstance(SgvViewFactory factory, MapEventHandler handler, LiveData<ThemeColors> data) {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.providePointOfInterestViewHolderBinder(factory, handler, data));
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.providePointOfInterestViewHolderBinder(factory, handler, data));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.factory2;
 /**
  * Stateless factory for PreferencesStore, shared through a lazily created holder instance.
  */
-public final class PreferencesStoreFactory implements sv.Factory<preferences.PreferencesStore> {
+public final class PreferencesStoreFactory implements dagger.internal.Factory<preferences.PreferencesStore> {
     private static final class Holder {
         private static final PreferencesStoreFactory INSTANCE = new PreferencesStoreFactory();
     }
@@ -17,7 +17,7 @@ public final class PreferencesStoreFactory implements sv.Factory<preferences.Pre
      * depends on, whatever its name suggests.
      */
     public static preferences.PreferencesStore provideInstance() {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideBitmapDecoder());
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideBitmapDecoder());
     }
 
     @Override

@@ -6,14 +6,14 @@ import app.moreactions.MoreActionsLabels;
  * Factory for MapLegendMoreActionsCopy. The labels are fetched again on every get(), so each
  * result reflects the labels the provider returns at that call.
  */
-public final class PresenterFactory implements sv.Factory<app.moreactions2.MapLegendMoreActionsCopy> {
-    private final jx.Provider<MoreActionsLabels> provider;
+public final class PresenterFactory implements dagger.internal.Factory<app.moreactions2.MapLegendMoreActionsCopy> {
+    private final javax.inject.Provider<MoreActionsLabels> provider;
 
-    public PresenterFactory(jx.Provider<MoreActionsLabels> provider) {
+    public PresenterFactory(javax.inject.Provider<MoreActionsLabels> provider) {
         this.provider = provider;
     }
 
-    public static PresenterFactory create(jx.Provider<MoreActionsLabels> provider) {
+    public static PresenterFactory create(javax.inject.Provider<MoreActionsLabels> provider) {
         return new PresenterFactory(provider);
     }
 
@@ -21,7 +21,7 @@ public final class PresenterFactory implements sv.Factory<app.moreactions2.MapLe
      * Static builder. The module method it calls is provideGetReservationsMoreActionItems.
      */
     public static app.moreactions2.MapLegendMoreActionsCopy providePresenter(MoreActionsLabels labels) {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideGetReservationsMoreActionItems(labels));
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideGetReservationsMoreActionItems(labels));
     }
 
     @Override

@@ -7,14 +7,14 @@ import usecase.conversion.ReservationConverter;
  * Factory for CustomMapReservationUseCase. Every get() asks the provider for a converter again and
  * builds a new use case around it.
  */
-public final class RepositoryFactory implements sv.Factory<CustomMapReservationUseCase> {
-    private final jx.Provider<ReservationConverter> provider;
+public final class RepositoryFactory implements dagger.internal.Factory<CustomMapReservationUseCase> {
+    private final javax.inject.Provider<ReservationConverter> provider;
 
-    public RepositoryFactory(jx.Provider<ReservationConverter> provider) {
+    public RepositoryFactory(javax.inject.Provider<ReservationConverter> provider) {
         this.provider = provider;
     }
 
-    public static RepositoryFactory create(jx.Provider<ReservationConverter> provider) {
+    public static RepositoryFactory create(javax.inject.Provider<ReservationConverter> provider) {
         return new RepositoryFactory(provider);
     }
 
@@ -23,7 +23,7 @@ public final class RepositoryFactory implements sv.Factory<CustomMapReservationU
      * the module.
      */
     public static CustomMapReservationUseCase provideRepository(ReservationConverter converter) {
-        return sv.Preconditions.f(app.factory2.RepositoryModule.instance.provideCustomMapReservationUseCase(converter));
+        return dagger.internal.Preconditions.f(app.factory2.RepositoryModule.instance.provideCustomMapReservationUseCase(converter));
     }
 
     @Override

@@ -6,16 +6,16 @@ import sgv.cache.SgvItemCache;
 /**
  * Factory for ReservableItemsUseCase, built from the item cache and the indoor map repository.
  */
-public final class ReservableItemsUseCaseFactory implements sv.Factory<usecase.conversion.ReservableItemsUseCase> {
-    private final jx.Provider<SgvItemCache> cacheProvider;
-    private final jx.Provider<IndoorMapRepository> repositoryProvider;
+public final class ReservableItemsUseCaseFactory implements dagger.internal.Factory<usecase.conversion.ReservableItemsUseCase> {
+    private final javax.inject.Provider<SgvItemCache> cacheProvider;
+    private final javax.inject.Provider<IndoorMapRepository> repositoryProvider;
 
-    public ReservableItemsUseCaseFactory(jx.Provider<SgvItemCache> cacheProvider, jx.Provider<IndoorMapRepository> repositoryProvider) {
+    public ReservableItemsUseCaseFactory(javax.inject.Provider<SgvItemCache> cacheProvider, javax.inject.Provider<IndoorMapRepository> repositoryProvider) {
         this.cacheProvider = cacheProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ReservableItemsUseCaseFactory create(jx.Provider<SgvItemCache> cacheProvider, jx.Provider<IndoorMapRepository> repositoryProvider) {
+    public static ReservableItemsUseCaseFactory create(javax.inject.Provider<SgvItemCache> cacheProvider, javax.inject.Provider<IndoorMapRepository> repositoryProvider) {
         return new ReservableItemsUseCaseFactory(cacheProvider, repositoryProvider);
     }
 
@@ -23,7 +23,7 @@ public final class ReservableItemsUseCaseFactory implements sv.Factory<usecase.c
      * The cache comes first and the repository second, matching provideReservableItemsUseCase.
      */
     public static usecase.conversion.ReservableItemsUseCase provideInstance(SgvItemCache cache, IndoorMapRepository repository) {
-        return sv.Preconditions.f(app.factory2.RepositoryModule.instance.provideReservableItemsUseCase(cache, repository));
+        return dagger.internal.Preconditions.f(app.factory2.RepositoryModule.instance.provideReservableItemsUseCase(cache, repository));
     }
 
     @Override

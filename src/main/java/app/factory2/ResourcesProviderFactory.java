@@ -7,14 +7,14 @@ import app.config.ConfigSource;
  * Factory for ConfigSource, built from Resources. Each get() delegates again rather than reusing
  * an earlier result.
  */
-public final class ResourcesProviderFactory implements sv.Factory<ConfigSource> {
-    private final jx.Provider<Resources> provider;
+public final class ResourcesProviderFactory implements dagger.internal.Factory<ConfigSource> {
+    private final javax.inject.Provider<Resources> provider;
 
-    public ResourcesProviderFactory(jx.Provider<Resources> provider) {
+    public ResourcesProviderFactory(javax.inject.Provider<Resources> provider) {
         this.provider = provider;
     }
 
-    public static ResourcesProviderFactory create(jx.Provider<Resources> provider) {
+    public static ResourcesProviderFactory create(javax.inject.Provider<Resources> provider) {
         return new ResourcesProviderFactory(provider);
     }
 
@@ -22,7 +22,7 @@ public final class ResourcesProviderFactory implements sv.Factory<ConfigSource> 
      * Builds the ConfigSource through the module's provideIndoorMapDefaultConfigurationProvider.
      */
     public static ConfigSource provideResources(Resources resources) {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideIndoorMapDefaultConfigurationProvider(resources));
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideIndoorMapDefaultConfigurationProvider(resources));
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.List;
  * Stateless factory for the default list of selectable more-action items, shared through one
  * holder instance.
  */
-public final class SelectableMoreActionItemsFactory implements sv.Factory<List<SelectableMoreActionItem>> {
+public final class SelectableMoreActionItemsFactory implements dagger.internal.Factory<List<SelectableMoreActionItem>> {
     private static final class Holder {
         private static final SelectableMoreActionItemsFactory INSTANCE = new SelectableMoreActionItemsFactory();
     }
@@ -21,7 +21,7 @@ public final class SelectableMoreActionItemsFactory implements sv.Factory<List<S
      * factory.
      */
     public static List<SelectableMoreActionItem> provideInstance() {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideDefaultMoreActionItems());
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideDefaultMoreActionItems());
     }
 
     @Override

@@ -8,16 +8,16 @@ import java.util.List;
 /**
  * Factory for FentelinMoreActions, built from labels plus a list of selectable items.
  */
-public final class SelectableMoreActionsPresenterFactory implements sv.Factory<FentelinMoreActions> {
-    private final jx.Provider<MoreActionsLabels> provider;
-    private final jx.Provider<List<SelectableMoreActionItem>> itemsProvider;
+public final class SelectableMoreActionsPresenterFactory implements dagger.internal.Factory<FentelinMoreActions> {
+    private final javax.inject.Provider<MoreActionsLabels> provider;
+    private final javax.inject.Provider<List<SelectableMoreActionItem>> itemsProvider;
 
-    public SelectableMoreActionsPresenterFactory(jx.Provider<MoreActionsLabels> provider, jx.Provider<List<SelectableMoreActionItem>> itemsProvider) {
+    public SelectableMoreActionsPresenterFactory(javax.inject.Provider<MoreActionsLabels> provider, javax.inject.Provider<List<SelectableMoreActionItem>> itemsProvider) {
         this.provider = provider;
         this.itemsProvider = itemsProvider;
     }
 
-    public static SelectableMoreActionsPresenterFactory create(jx.Provider<MoreActionsLabels> provider, jx.Provider<List<SelectableMoreActionItem>> itemsProvider) {
+    public static SelectableMoreActionsPresenterFactory create(javax.inject.Provider<MoreActionsLabels> provider, javax.inject.Provider<List<SelectableMoreActionItem>> itemsProvider) {
         return new SelectableMoreActionsPresenterFactory(provider, itemsProvider);
     }
 
@@ -26,7 +26,7 @@ public final class SelectableMoreActionsPresenterFactory implements sv.Factory<F
      * one, reaches the module unchanged here.
      */
     public static FentelinMoreActions providePresenter(MoreActionsLabels labels, List<SelectableMoreActionItem> itemList) {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideFentelinMoreActionItems(labels, itemList));
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideFentelinMoreActionItems(labels, itemList));
     }
 
     @Override

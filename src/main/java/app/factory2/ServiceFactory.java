@@ -8,16 +8,16 @@ import app.settings2.SettingsFlags;
  * Factory for GetFloorsFromReferenceListUseCase. It needs both the repository and the settings
  * flags.
  */
-public final class ServiceFactory implements sv.Factory<GetFloorsFromReferenceListUseCase> {
-    private final jx.Provider<IndoorMapRepository> provider;
-    private final jx.Provider<SettingsFlags> sessionProvider;
+public final class ServiceFactory implements dagger.internal.Factory<GetFloorsFromReferenceListUseCase> {
+    private final javax.inject.Provider<IndoorMapRepository> provider;
+    private final javax.inject.Provider<SettingsFlags> sessionProvider;
 
-    public ServiceFactory(jx.Provider<IndoorMapRepository> provider, jx.Provider<SettingsFlags> sessionProvider) {
+    public ServiceFactory(javax.inject.Provider<IndoorMapRepository> provider, javax.inject.Provider<SettingsFlags> sessionProvider) {
         this.provider = provider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static ServiceFactory create(jx.Provider<IndoorMapRepository> provider, jx.Provider<SettingsFlags> sessionProvider) {
+    public static ServiceFactory create(javax.inject.Provider<IndoorMapRepository> provider, javax.inject.Provider<SettingsFlags> sessionProvider) {
         return new ServiceFactory(provider, sessionProvider);
     }
 
@@ -25,7 +25,7 @@ public final class ServiceFactory implements sv.Factory<GetFloorsFromReferenceLi
      * Flags are taken as a value, so the use case sees the flags resolved at build time.
      */
     public static GetFloorsFromReferenceListUseCase provideService(IndoorMapRepository repository, SettingsFlags flags) {
-        return sv.Preconditions.f(app.factory2.RepositoryModule.instance.provideGetFloorsFromReferenceListUseCase(repository, flags));
+        return dagger.internal.Preconditions.f(app.factory2.RepositoryModule.instance.provideGetFloorsFromReferenceListUseCase(repository, flags));
     }
 
     @Override

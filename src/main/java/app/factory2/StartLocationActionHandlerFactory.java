@@ -7,14 +7,14 @@ import app.indoormap.fentelin.StartLocationActionHandler;
  * Factory for StartLocationActionHandler. It wraps the launch-selection use case fetched on each
  * get().
  */
-public final class StartLocationActionHandlerFactory implements sv.Factory<StartLocationActionHandler> {
-    private final jx.Provider<HandleLaunchStartLocationSelectionUseCase> provider;
+public final class StartLocationActionHandlerFactory implements dagger.internal.Factory<StartLocationActionHandler> {
+    private final javax.inject.Provider<HandleLaunchStartLocationSelectionUseCase> provider;
 
-    public StartLocationActionHandlerFactory(jx.Provider<HandleLaunchStartLocationSelectionUseCase> provider) {
+    public StartLocationActionHandlerFactory(javax.inject.Provider<HandleLaunchStartLocationSelectionUseCase> provider) {
         this.provider = provider;
     }
 
-    public static StartLocationActionHandlerFactory create(jx.Provider<HandleLaunchStartLocationSelectionUseCase> provider) {
+    public static StartLocationActionHandlerFactory create(javax.inject.Provider<HandleLaunchStartLocationSelectionUseCase> provider) {
         return new StartLocationActionHandlerFactory(provider);
     }
 
@@ -22,7 +22,7 @@ public final class StartLocationActionHandlerFactory implements sv.Factory<Start
      * The handler comes from provideLaunchStartLocationSelectionWrapper around the given use case.
      */
     public static StartLocationActionHandler provideInstance(HandleLaunchStartLocationSelectionUseCase usecase) {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideLaunchStartLocationSelectionWrapper(usecase));
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideLaunchStartLocationSelectionWrapper(usecase));
     }
 
     @Override

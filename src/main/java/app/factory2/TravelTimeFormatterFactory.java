@@ -6,14 +6,14 @@ import indoormap.traveltime.TravelTimeTextGenerator;
 /**
  * Factory for TravelTimeFormatter. It wraps a text generator fetched on each get().
  */
-public final class TravelTimeFormatterFactory implements sv.Factory<TravelTimeFormatter> {
-    private final jx.Provider<TravelTimeTextGenerator> provider;
+public final class TravelTimeFormatterFactory implements dagger.internal.Factory<TravelTimeFormatter> {
+    private final javax.inject.Provider<TravelTimeTextGenerator> provider;
 
-    public TravelTimeFormatterFactory(jx.Provider<TravelTimeTextGenerator> provider) {
+    public TravelTimeFormatterFactory(javax.inject.Provider<TravelTimeTextGenerator> provider) {
         this.provider = provider;
     }
 
-    public static TravelTimeFormatterFactory create(jx.Provider<TravelTimeTextGenerator> provider) {
+    public static TravelTimeFormatterFactory create(javax.inject.Provider<TravelTimeTextGenerator> provider) {
         return new TravelTimeFormatterFactory(provider);
     }
 
@@ -22,7 +22,7 @@ public final class TravelTimeFormatterFactory implements sv.Factory<TravelTimeFo
      * provideTravelTimeStringProvider.
      */
     public static TravelTimeFormatter provideInstance(TravelTimeTextGenerator generator) {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideTravelTimeStringProvider(generator));
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideTravelTimeStringProvider(generator));
     }
 
     @Override

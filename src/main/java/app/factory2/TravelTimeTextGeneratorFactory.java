@@ -6,14 +6,14 @@ import indoormap.traveltime.TravelTimeTextGenerator;
 /**
  * Factory for TravelTimeTextGenerator, built from Resources on each get().
  */
-public final class TravelTimeTextGeneratorFactory implements sv.Factory<TravelTimeTextGenerator> {
-    private final jx.Provider<Resources> provider;
+public final class TravelTimeTextGeneratorFactory implements dagger.internal.Factory<TravelTimeTextGenerator> {
+    private final javax.inject.Provider<Resources> provider;
 
-    public TravelTimeTextGeneratorFactory(jx.Provider<Resources> provider) {
+    public TravelTimeTextGeneratorFactory(javax.inject.Provider<Resources> provider) {
         this.provider = provider;
     }
 
-    public static TravelTimeTextGeneratorFactory create(jx.Provider<Resources> provider) {
+    public static TravelTimeTextGeneratorFactory create(javax.inject.Provider<Resources> provider) {
         return new TravelTimeTextGeneratorFactory(provider);
     }
 
@@ -22,7 +22,7 @@ public final class TravelTimeTextGeneratorFactory implements sv.Factory<TravelTi
      * TravelTimeFormatterFactory consumes.
      */
     public static TravelTimeTextGenerator provideInstance(Resources resources) {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideTravelTimeTextGenerator(resources));
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideTravelTimeTextGenerator(resources));
     }
 
     @Override

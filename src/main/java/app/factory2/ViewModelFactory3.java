@@ -9,20 +9,20 @@ import sgv.cache.SgvItemCache;
  * Factory for SgvViewFactory. Two of its inputs are passed on as providers and two as resolved
  * values; see get().
  */
-public final class ViewModelFactory3 implements sv.Factory<valrolix.SgvViewFactory> {
-    private final jx.Provider<ThemeColors> contextProvider;
-    private final jx.Provider<SgvItemCache> repositoryProvider;
-    private final jx.Provider<AppseeAnalytics> analyticsProvider;
-    private final jx.Provider<SettingsFlags> sessionProvider;
+public final class ViewModelFactory3 implements dagger.internal.Factory<valrolix.SgvViewFactory> {
+    private final javax.inject.Provider<ThemeColors> contextProvider;
+    private final javax.inject.Provider<SgvItemCache> repositoryProvider;
+    private final javax.inject.Provider<AppseeAnalytics> analyticsProvider;
+    private final javax.inject.Provider<SettingsFlags> sessionProvider;
 
-    public ViewModelFactory3(jx.Provider<ThemeColors> contextProvider, jx.Provider<SgvItemCache> repositoryProvider, jx.Provider<AppseeAnalytics> analyticsProvider, jx.Provider<SettingsFlags> sessionProvider) {
+    public ViewModelFactory3(javax.inject.Provider<ThemeColors> contextProvider, javax.inject.Provider<SgvItemCache> repositoryProvider, javax.inject.Provider<AppseeAnalytics> analyticsProvider, javax.inject.Provider<SettingsFlags> sessionProvider) {
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
         this.analyticsProvider = analyticsProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static ViewModelFactory3 create(jx.Provider<ThemeColors> contextProvider, jx.Provider<SgvItemCache> repositoryProvider, jx.Provider<AppseeAnalytics> analyticsProvider, jx.Provider<SettingsFlags> sessionProvider) {
+    public static ViewModelFactory3 create(javax.inject.Provider<ThemeColors> contextProvider, javax.inject.Provider<SgvItemCache> repositoryProvider, javax.inject.Provider<AppseeAnalytics> analyticsProvider, javax.inject.Provider<SettingsFlags> sessionProvider) {
         return new ViewModelFactory3(contextProvider, repositoryProvider, analyticsProvider, sessionProvider);
     }
 
@@ -30,8 +30,8 @@ public final class ViewModelFactory3 implements sv.Factory<valrolix.SgvViewFacto
      * The ThemeColors and AppseeAnalytics arguments are providers, not values. The view factory
      * can resolve them later or repeatedly, whereas cache and flags are fixed at this call.
      */
-    public static valrolix.SgvViewFactory provideViewModel(jx.Provider<ThemeColors> contextProvider, SgvItemCache cache, jx.Provider<AppseeAnalytics> analyticsProvider, SettingsFlags flags) {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideMapMobileViewGenerator(contextProvider, cache, analyticsProvider, flags));
+    public static valrolix.SgvViewFactory provideViewModel(javax.inject.Provider<ThemeColors> contextProvider, SgvItemCache cache, javax.inject.Provider<AppseeAnalytics> analyticsProvider, SettingsFlags flags) {
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideMapMobileViewGenerator(contextProvider, cache, analyticsProvider, flags));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.factory2;
 /**
  * Factory with no inputs. One shared factory instance serves all callers.
  */
-public final class ViewVisibilityAnimatorFactory implements sv.Factory<ui.visibility.ViewVisibilityAnimator> {
+public final class ViewVisibilityAnimatorFactory implements dagger.internal.Factory<ui.visibility.ViewVisibilityAnimator> {
     /**
      * Holder class: the instance is created on first getInstance() call, and JVM class
      * initialization makes that creation happen once even across threads.
@@ -20,7 +20,7 @@ public final class ViewVisibilityAnimatorFactory implements sv.Factory<ui.visibi
      * No dependencies; every call still asks the module for an animator.
      */
     public static ui.visibility.ViewVisibilityAnimator provideInstance() {
-        return sv.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideAnimationHelper());
+        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideAnimationHelper());
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.favorites;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.mobilesky.deeplink.DeepLinkNavigator;
 import com.zennetec.mobilesky.utils.LinkManager;
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds a ParamSearchViewModel from a link manager and a navigator, each taken from

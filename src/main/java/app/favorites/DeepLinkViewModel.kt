@@ -6,15 +6,15 @@ import com.zennetec.mobilesky.deeplink.DeepLinkNavigator
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStack
 import com.zennetec.mobilesky.utils.LinkManager
 import com.zennetec.sdk.rest.models.general.UrlModel
-import xw.a
-import xw.g
+import io.reactivex.rxjava3.kotlin.addTo as a
+import io.reactivex.rxjava3.kotlin.subscribeBy as g
 
 class DeepLinkViewModel(
     private val linkManager: LinkManager,
     private val linkHandlingResultRouter: DeepLinkNavigator
 ) : ViewModel() {
 
-    private val disposables = fw.b()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun onCleared() {
         disposables.e()
@@ -28,11 +28,11 @@ class DeepLinkViewModel(
      */
     fun openUrl(urlModel: UrlModel, fragmentStackManager: ScreenStack, context: Context) {
         val singleHandleUrlModel =
-            linkManager.handleUrlModel(context, urlModel).R(cx.a_2.d())
-                .F(dw.b.e())
+            linkManager.handleUrlModel(context, urlModel).R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
         val subscription =
             singleHandleUrlModel.g(
-                q50.a_2.a_3::e,
+                timber.log.Timber.a_3::e,
                 { linkHandlingResult ->
                     linkHandlingResultRouter.navigateInStack(
                         linkHandlingResult,

@@ -6,7 +6,7 @@ import com.zennetec.sdk.analytics.AppseeAnalytics
  * Nullable Kotlin values become the text "null" through toString(). When get() returns null, the
  * event is not sent.
  */
-class FavoritesAnalyticsTracker(private val appseeAnalyticsTracker: jx.a_2<AppseeAnalytics>) {
+class FavoritesAnalyticsTracker(private val appseeAnalyticsTracker: javax.inject.Provider<AppseeAnalytics>) {
     fun trackFavoriteOpen(
         screenType: String?,
         favoriteId: String?,

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import arrays.ArrayUtils
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.ui.SingleTabActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.createFavoriteScreen

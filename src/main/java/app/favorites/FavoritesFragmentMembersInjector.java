@@ -3,7 +3,7 @@ package app.favorites;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 
@@ -13,7 +13,7 @@ import app.state.ThemeColors;
 
 import environment.EnvironmentLauncherHost;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field-injection helpers for FavoritesFragment. Each method assigns one package-visible field.

@@ -29,8 +29,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.favorites.Favor
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModelCreatedDateComparator
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModelLastUsedComparator
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModelNameComparator
-import callbacks.Provider
-import rx.Disposable
+import javax.inject.Provider
+import io.reactivex.rxjava3.disposables.Disposable
 import repositories.FavoritesRepository
 import logging.AppLogger
 import reporting.Logger2

@@ -2,7 +2,7 @@ package app.favorites;
 
 import android.app.Application;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.UserSessionRepository;
@@ -29,7 +29,7 @@ import app.upload3.AttachmentFeatureGate;
 
 import download.AttachmentDownloader;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import java.io.File;
 

@@ -11,7 +11,7 @@ import com.zennetec.sdk.rest.responces.NotificationSettingsChannelResponse
 import com.zennetec.sdk.rest.responces.Preference
 import com.zennetec.sdk.rest.responces.ResultResponse
 import com.zennetec.sdk.rest.responces.UpdateIndividualNotificationPreferenceResponse
-import ew.v_2
+import io.reactivex.rxjava3.core.Single as v_2
 import push.NotificationSettingsDataSource
 
 // Repository for managing notification settings and preferences
@@ -56,7 +56,7 @@ class NotificationSettingsRepository(
                 { category ->
                     getCategoryPreferences(category.sys_id)
                         .N(5L)
-                        .R(cx.a_2.d())
+                        .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
                 }, false, 7
             )
             .H(HasResultFilter)
@@ -76,7 +76,7 @@ class NotificationSettingsRepository(
     }
     
     // Find channel by app name and update its active status
-    fun updateChannelByName(appName: String): ew.b {
+    fun updateChannelByName(appName: String): io.reactivex.rxjava3.core.Completable {
         // Throws IllegalStateException downstream if the result or channel list is null. Every
         // channel whose name equals appName is updated with its current isActive value.
         return repository?.getNotificationChannels()?.E(ChannelResultMapper)
@@ -86,7 +86,7 @@ class NotificationSettingsRepository(
             ?.y(ChannelNameFilter(appName))
             ?.E { model ->
                 this.repository!!.updateChannel(model.sysId, model.isActive)
-            } ?: ew.b.o()
+            } ?: io.reactivex.rxjava3.core.Completable.o()
     }
     
     // Update a single preference for the given channel
@@ -119,14 +119,14 @@ class NotificationSettingsRepository(
     }
 
     object ChannelResultMapper :
-        hw.h<ResultResponse<NotificationSettingsChannelResponse>, NotificationSettingsChannelResponse> {
+        io.reactivex.rxjava3.functions.Function<ResultResponse<NotificationSettingsChannelResponse>, NotificationSettingsChannelResponse> {
         override fun apply(t: ResultResponse<NotificationSettingsChannelResponse>): NotificationSettingsChannelResponse =
             t.result
                 ?: throw IllegalStateException("NotificationSettingChannelResponse is null")
     }
 
     object ChannelListMapper :
-        hw.h<NotificationSettingsChannelResponse, List<NotificationSettingsChannelModel>> {
+        io.reactivex.rxjava3.functions.Function<NotificationSettingsChannelResponse, List<NotificationSettingsChannelModel>> {
         override fun apply(t: NotificationSettingsChannelResponse): List<NotificationSettingsChannelModel> =
             t.channelList
                 ?: throw IllegalStateException("NotificationSettingChannelModel list is null")
@@ -146,12 +146,12 @@ class NotificationSettingsRepository(
     }
 
     object CategoriesExtractor :
-        hw.h<NotificationSettingsCategoriesResponse, List<Category>> {
+        io.reactivex.rxjava3.functions.Function<NotificationSettingsCategoriesResponse, List<Category>> {
         override fun apply(t: NotificationSettingsCategoriesResponse): List<Category> =
             t.categories
     }
 
-    object ListFlattener : hw.h<List<Category>, Iterable<Category>> {
+    object ListFlattener : io.reactivex.rxjava3.functions.Function<List<Category>, Iterable<Category>> {
         override fun apply(t: List<Category>): Iterable<Category> = t
     }
 
@@ -166,7 +166,7 @@ class NotificationSettingsRepository(
     }
 
     object CategoryPreferenceResultMapper :
-        hw.h<ResultResponse<NotificationCategoryPreferencesResponse>, NotificationCategoryPreferencesResponse> {
+        io.reactivex.rxjava3.functions.Function<ResultResponse<NotificationCategoryPreferencesResponse>, NotificationCategoryPreferencesResponse> {
         override fun apply(t: ResultResponse<NotificationCategoryPreferencesResponse>): NotificationCategoryPreferencesResponse =
             t.result
                 ?: throw IllegalStateException("NotificationCategoryPreferenceResponse is null")
@@ -179,13 +179,13 @@ class NotificationSettingsRepository(
     }
 
     object PreferencesExtractor :
-        hw.h<NotificationCategoryPreferencesResponse, List<Preference>> {
+        io.reactivex.rxjava3.functions.Function<NotificationCategoryPreferencesResponse, List<Preference>> {
         override fun apply(t: NotificationCategoryPreferencesResponse): List<Preference> =
             t.preferences
     }
 
     // Drops the leading preferences that are read-only for the channel
-    class WritablePreferenceFilter(private val channelName: String) : hw.h<List<Preference>, List<Preference>> {
+    class WritablePreferenceFilter(private val channelName: String) : io.reactivex.rxjava3.functions.Function<List<Preference>, List<Preference>> {
         override fun apply(t: List<Preference>): List<Preference> =
             t.dropWhile { preference ->
                 val recordForChannel = preference.getRecordForCurrentChannel(channelName)
@@ -200,7 +200,7 @@ class NotificationSettingsRepository(
             t.isNotEmpty()
     }
 
-    object NotificationsEnabledMapper : hw.h<UserClientModel, Boolean> {
+    object NotificationsEnabledMapper : io.reactivex.rxjava3.functions.Function<UserClientModel, Boolean> {
         override fun apply(t: UserClientModel): Boolean =
             t.systemProperties.uiProperties?.isNotificationsManagementEnabled
                 ?: false
@@ -209,7 +209,7 @@ class NotificationSettingsRepository(
     class PreferenceUpdateMapper(
         private val updatedPreference: Preference,
         private val channelName: String
-    ) : hw.h<ResultResponse<UpdateIndividualNotificationPreferenceResponse>, Preference> {
+    ) : io.reactivex.rxjava3.functions.Function<ResultResponse<UpdateIndividualNotificationPreferenceResponse>, Preference> {
         override fun apply(t: ResultResponse<UpdateIndividualNotificationPreferenceResponse>): Preference {
             val result = t.result
             if (result != null && result.records.isNotEmpty()) {
@@ -232,7 +232,7 @@ class NotificationSettingsRepository(
 
     // The replaced list is not used; the original list is passed on
     class PreferenceReplacer(private val currentPreferences: List<Preference>) :
-        hw.h<Preference, List<Preference>> {
+        io.reactivex.rxjava3.functions.Function<Preference, List<Preference>> {
         override fun apply(t: Preference): List<Preference> {
             // The mapped list is thrown away, so the caller receives currentPreferences unchanged.
             // The match is by name, so every preference sharing t's name would have been replaced.
@@ -242,7 +242,7 @@ class NotificationSettingsRepository(
     }
 
     class ConstantListMapper(private val constant: List<Preference>) :
-        hw.h<List<Preference>, List<Preference>> {
+        io.reactivex.rxjava3.functions.Function<List<Preference>, List<Preference>> {
         override fun apply(t: List<Preference>): List<Preference> = constant
     }
 }

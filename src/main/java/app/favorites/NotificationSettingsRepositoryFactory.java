@@ -1,10 +1,10 @@
 package app.favorites;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import app.push2.PushClient;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates NotificationSettingsRepository from a PushClient. A new repository is built on every

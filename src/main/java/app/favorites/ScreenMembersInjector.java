@@ -22,9 +22,9 @@ import app.theme4.ThemeRepository;
 
 import app.state.ThemeColors;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static field setters for SettingsPreferencesFragment. Each method writes a field whose name

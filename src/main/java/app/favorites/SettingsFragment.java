@@ -73,7 +73,7 @@ import injection2.RegistrationState;
 
 import logsetting.LogSettingFragment;
 
-import jx.Provider;
+import javax.inject.Provider;
 
 import q50.Logger2;
 

@@ -3,7 +3,7 @@ package app.favorites;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.mobilesky.repository.UserSessionRepository;
 import com.zennetec.mobilesky.utils.AppFeedbackNavigator;
@@ -29,7 +29,7 @@ import environment.EnvironmentLauncherHost;
 
 import injection2.ErrorHandler;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 import refresh2.RefreshContract;
 

@@ -27,7 +27,7 @@ import app.res.OfflineModeManager;
 import app.res.ResourceIds3;
 import app.storage.BannerPreferences;
 import torvivex.domain.DeviceRegistrationManager;
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.torvivex.domain.preauth.model.DeviceTrustPreAuth;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import com.zennetec.sdk.offline.OfflineOutboxManager;
@@ -38,17 +38,17 @@ import com.zennetec.sdk.rest.models.general.UserModel;
 import com.zennetec.sdk.rest.models.impersonate.ImpersonateRoleResponse;
 import com.zennetec.sdk.rest.responces.PreAuthResponse;
 
-import cx.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import dw.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import dx.PublishSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import ew.BackpressureStrategy;
-import ew.Observable;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Observable;
 
-import fw.CompositeDisposable;
-import fw.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import injection2.PreAuthState;
 

@@ -20,7 +20,7 @@ import offline.OfflineSyncManager;
 
 import app.core2.ServiceNowManager;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 import app.res.OfflineModeManager;
 
@@ -32,7 +32,7 @@ import app.prefs.DateTimePreferences;
 
 import app.config2.DateFormatter2;
 
-import jx.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SettingsViewModel from eighteen providers. Most providers are resolved when get() runs,

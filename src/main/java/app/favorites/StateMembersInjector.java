@@ -6,7 +6,7 @@ import app.storage.BannerPreferences;
 
 import app.state.ThemeColors;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign injected values straight onto NumberPickerDialog fields. The method

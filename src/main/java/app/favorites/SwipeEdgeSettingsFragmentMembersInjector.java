@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.utils.AppPreferences;
 
 import app.state.ThemeColors;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field-injection helpers for SwipeEdgeSettingsFragment. All three fields must be set before

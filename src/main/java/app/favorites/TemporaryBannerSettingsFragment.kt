@@ -24,12 +24,12 @@ import app.snackbar.SnackbarAlertGrouper
 import app.state.ThemeColors
 import app.storage.BannerPreferences
 import app.upload2.AccessibilityHelper
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.StaticDestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory
 import com.zennetec.sdk.analytics.AppseeAnalytics
-import dagger.android.support.i
+import dagger.android.support.DaggerFragment as i
 import javax.inject.Inject
 
 class TemporaryBannerSettingsFragment : i(),

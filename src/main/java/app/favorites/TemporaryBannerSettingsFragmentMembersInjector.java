@@ -6,11 +6,11 @@ import app.snackbar.SnackbarAlertGrouper;
 import app.state.ThemeColors;
 import app.storage.BannerPreferences;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field-injection helpers for TemporaryBannerSettingsFragment.

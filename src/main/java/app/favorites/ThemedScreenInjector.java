@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.storage.FileVault2;
 import model.ThemeColors;
-import qv.MembersInjector;
+import dagger.MembersInjector;
 import viewmodel.ProviderMapViewModelFactory;
 
 /**

@@ -31,27 +31,27 @@ public final class AnalyticsComponent {
 
     @Override
     public Builder application(Application application) {
-      this.application = sv.j.b(application);
+      this.application = dagger.internal.Preconditions.b(application);
       return this;
     }
 
     @Override
     public Builder setDisableCrashLogger(boolean enabled) {
-      this.enabled = sv.j.b(enabled);
+      this.enabled = dagger.internal.Preconditions.b(enabled);
       return this;
     }
 
     @Override
     public Builder setFirebaseAppIds(FirebaseComponent.FirebaseAppIds config) {
-      this.config = sv.j.b(config);
+      this.config = dagger.internal.Preconditions.b(config);
       return this;
     }
 
     @Override
     public FirebaseComponent build() {
-      sv.j.a(application, Application.class);
-      sv.j.a(config, FirebaseComponent.FirebaseAppIds.class);
-      sv.j.a(enabled, Boolean.class);
+      dagger.internal.Preconditions.a(application, Application.class);
+      dagger.internal.Preconditions.a(config, FirebaseComponent.FirebaseAppIds.class);
+      dagger.internal.Preconditions.a(enabled, Boolean.class);
       // A fresh FirebaseModule and CrashLoggerFlag are created for every build. The flag used by
       // most providers therefore comes from CrashLoggerFlag, not from the builder.
       return new Impl(new FirebaseModule(), new CrashLoggerFlag(), application, config, enabled);
@@ -65,29 +65,29 @@ public final class AnalyticsComponent {
   private static final class Impl implements FirebaseComponent {
     private final Impl component = this;
 
-    private sv.k_2<Application> applicationProvider;
+    private dagger.internal.Provider<Application> applicationProvider;
 
-    private sv.k_2<Boolean> enabledProvider;
+    private dagger.internal.Provider<Boolean> enabledProvider;
 
-    private sv.k_2<com.google.firebase.f> defaultAppProvider;
+    private dagger.internal.Provider<com.google.firebase.f> defaultAppProvider;
 
-    private sv.k_2<FirebaseComponent.FirebaseAppIds> configProvider;
+    private dagger.internal.Provider<FirebaseComponent.FirebaseAppIds> configProvider;
 
-    private sv.k_2<com.google.firebase.f> configuredAppProvider;
+    private dagger.internal.Provider<com.google.firebase.f> configuredAppProvider;
 
-    private sv.k_2<c8.e_2> installationsProvider;
+    private dagger.internal.Provider<c8.e_2> installationsProvider;
 
-    private sv.k_2<com.google.firebase.crashlytics.a_2> crashlyticsProvider;
+    private dagger.internal.Provider<com.google.firebase.crashlytics.a_2> crashlyticsProvider;
 
-    private sv.k_2<FirebaseAnalytics> analyticsProvider;
+    private dagger.internal.Provider<FirebaseAnalytics> analyticsProvider;
 
-    private sv.k_2<FirebaseSetup> recorderProvider;
+    private dagger.internal.Provider<FirebaseSetup> recorderProvider;
 
-    private sv.k_2<CrashLogger> managerProvider;
+    private dagger.internal.Provider<CrashLogger> managerProvider;
 
-    private sv.k_2<Boolean> crashEnabledProvider;
+    private dagger.internal.Provider<Boolean> crashEnabledProvider;
 
-    private sv.k_2<LogSink> reporterProvider;
+    private dagger.internal.Provider<LogSink> reporterProvider;
 
     private Impl(FirebaseModule firebaseModule, CrashLoggerFlag crashLoggerFlag,
         Application application, FirebaseComponent.FirebaseAppIds config, Boolean enabled) {
@@ -100,22 +100,22 @@ public final class AnalyticsComponent {
         final FirebaseComponent.FirebaseAppIds config, final Boolean enabled) {
       // Order matters because each factory receives provider fields assigned on earlier lines.
       // Moving a line above its inputs would pass null.
-      this.applicationProvider = sv.f.a(application);
+      this.applicationProvider = dagger.internal.InstanceFactory.a(application);
       // Because EnabledFactory queries the flag on every get(), each dependent built later reads
       // the flag's current state.
       this.enabledProvider = EnabledFactory.create(crashLoggerFlag);
-      this.defaultAppProvider = sv.d.d(AppFactory.create(firebaseModule, applicationProvider, enabledProvider));
-      this.configProvider = sv.f.a(config);
-      this.configuredAppProvider = sv.d.d(ConfigAppFactory.create(firebaseModule, applicationProvider, configProvider));
-      this.installationsProvider = sv.d.d(InstallationsFactory.create(firebaseModule, defaultAppProvider, enabledProvider));
-      this.crashlyticsProvider = sv.d.d(CrashlyticsFactory.create(firebaseModule, defaultAppProvider, enabledProvider));
-      this.analyticsProvider = sv.d.d(AnalyticsFactory.create(firebaseModule, defaultAppProvider, applicationProvider, enabledProvider));
-      this.recorderProvider = sv.d.d(RecorderFactory.create(crashlyticsProvider, installationsProvider, analyticsProvider, enabledProvider));
+      this.defaultAppProvider = dagger.internal.DoubleCheck.d(AppFactory.create(firebaseModule, applicationProvider, enabledProvider));
+      this.configProvider = dagger.internal.InstanceFactory.a(config);
+      this.configuredAppProvider = dagger.internal.DoubleCheck.d(ConfigAppFactory.create(firebaseModule, applicationProvider, configProvider));
+      this.installationsProvider = dagger.internal.DoubleCheck.d(InstallationsFactory.create(firebaseModule, defaultAppProvider, enabledProvider));
+      this.crashlyticsProvider = dagger.internal.DoubleCheck.d(CrashlyticsFactory.create(firebaseModule, defaultAppProvider, enabledProvider));
+      this.analyticsProvider = dagger.internal.DoubleCheck.d(AnalyticsFactory.create(firebaseModule, defaultAppProvider, applicationProvider, enabledProvider));
+      this.recorderProvider = dagger.internal.DoubleCheck.d(RecorderFactory.create(crashlyticsProvider, installationsProvider, analyticsProvider, enabledProvider));
       this.managerProvider = ManagerFactory.create(crashlyticsProvider);
       // The builder's value reaches only the reporter. Every other provider reads CrashLoggerFlag
       // instead.
-      this.crashEnabledProvider = sv.f.a(enabled);
-      this.reporterProvider = sv.d.d(ReporterFactory.create(firebaseModule, managerProvider, crashEnabledProvider));
+      this.crashEnabledProvider = dagger.internal.InstanceFactory.a(enabled);
+      this.reporterProvider = dagger.internal.DoubleCheck.d(ReporterFactory.create(firebaseModule, managerProvider, crashEnabledProvider));
     }
 
     @Override

@@ -4,14 +4,14 @@ import android.app.Application;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-public final class AnalyticsFactory implements sv.e_2<FirebaseAnalytics> {
+public final class AnalyticsFactory implements dagger.internal.Factory<FirebaseAnalytics> {
   private final FirebaseModule module;
-  private final jx.a_2<com.google.firebase.f> appProvider;
-  private final jx.a_2<Application> applicationProvider;
-  private final jx.a_2<Boolean> enabledProvider;
+  private final javax.inject.Provider<com.google.firebase.f> appProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
+  private final javax.inject.Provider<Boolean> enabledProvider;
 
-  public AnalyticsFactory(FirebaseModule module, jx.a_2<com.google.firebase.f> appProvider,
-      jx.a_2<Application> applicationProvider, jx.a_2<Boolean> enabledProvider) {
+  public AnalyticsFactory(FirebaseModule module, javax.inject.Provider<com.google.firebase.f> appProvider,
+      javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Boolean> enabledProvider) {
     this.module = module;
     this.appProvider = appProvider;
     this.applicationProvider = applicationProvider;
@@ -26,8 +26,8 @@ public final class AnalyticsFactory implements sv.e_2<FirebaseAnalytics> {
   }
 
   public static AnalyticsFactory create(FirebaseModule module,
-      jx.a_2<com.google.firebase.f> appProvider, jx.a_2<Application> applicationProvider,
-      jx.a_2<Boolean> enabledProvider) {
+      javax.inject.Provider<com.google.firebase.f> appProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<Boolean> enabledProvider) {
     return new AnalyticsFactory(module, appProvider, applicationProvider, enabledProvider);
   }
 
@@ -37,6 +37,6 @@ public final class AnalyticsFactory implements sv.e_2<FirebaseAnalytics> {
    */
   public static FirebaseAnalytics provideAnalytics(FirebaseModule instance, com.google.firebase.f app,
       Application application, boolean enabled) {
-    return sv.j.f(instance.provideFirebaseAnalytics(app, application, enabled));
+    return dagger.internal.Preconditions.f(instance.provideFirebaseAnalytics(app, application, enabled));
   }
 }

@@ -2,13 +2,13 @@ package app.firebase;
 
 import android.app.Application;
 
-public final class AppFactory implements sv.e_2<com.google.firebase.f> {
+public final class AppFactory implements dagger.internal.Factory<com.google.firebase.f> {
   private final FirebaseModule module;
-  private final jx.a_2<Application> applicationProvider;
-  private final jx.a_2<Boolean> enabledProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
+  private final javax.inject.Provider<Boolean> enabledProvider;
 
-  public AppFactory(FirebaseModule module, jx.a_2<Application> applicationProvider,
-      jx.a_2<Boolean> enabledProvider) {
+  public AppFactory(FirebaseModule module, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<Boolean> enabledProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.enabledProvider = enabledProvider;
@@ -22,7 +22,7 @@ public final class AppFactory implements sv.e_2<com.google.firebase.f> {
   }
 
   public static AppFactory create(FirebaseModule module,
-      jx.a_2<Application> applicationProvider, jx.a_2<Boolean> enabledProvider) {
+      javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Boolean> enabledProvider) {
     return new AppFactory(module, applicationProvider, enabledProvider);
   }
 
@@ -31,6 +31,6 @@ public final class AppFactory implements sv.e_2<com.google.firebase.f> {
    */
   public static com.google.firebase.f provideApp(FirebaseModule instance, Application application,
       boolean enabled) {
-    return sv.j.f(instance.getFirebaseApp(application, enabled));
+    return dagger.internal.Preconditions.f(instance.getFirebaseApp(application, enabled));
   }
 }

@@ -6,13 +6,13 @@ import android.app.Application;
  * Takes no flag input, so the configured app is built from FirebaseAppIds whatever CrashLoggerFlag
  * reports.
  */
-public final class ConfigAppFactory implements sv.e_2<com.google.firebase.f> {
+public final class ConfigAppFactory implements dagger.internal.Factory<com.google.firebase.f> {
   private final FirebaseModule module;
-  private final jx.a_2<Application> applicationProvider;
-  private final jx.a_2<FirebaseComponent.FirebaseAppIds> configProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
+  private final javax.inject.Provider<FirebaseComponent.FirebaseAppIds> configProvider;
 
-  public ConfigAppFactory(FirebaseModule module, jx.a_2<Application> applicationProvider,
-      jx.a_2<FirebaseComponent.FirebaseAppIds> configProvider) {
+  public ConfigAppFactory(FirebaseModule module, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<FirebaseComponent.FirebaseAppIds> configProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.configProvider = configProvider;
@@ -26,7 +26,7 @@ public final class ConfigAppFactory implements sv.e_2<com.google.firebase.f> {
   }
 
   public static ConfigAppFactory create(FirebaseModule module,
-      jx.a_2<Application> applicationProvider, jx.a_2<FirebaseComponent.FirebaseAppIds> configProvider) {
+      javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<FirebaseComponent.FirebaseAppIds> configProvider) {
     return new ConfigAppFactory(module, applicationProvider, configProvider);
   }
 
@@ -35,6 +35,6 @@ public final class ConfigAppFactory implements sv.e_2<com.google.firebase.f> {
    */
   public static com.google.firebase.f provideConfiguredApp(FirebaseModule instance,
       Application application, FirebaseComponent.FirebaseAppIds config) {
-    return sv.j.f(instance.initFirebaseApp(application, config));
+    return dagger.internal.Preconditions.f(instance.initFirebaseApp(application, config));
   }
 }

@@ -1,12 +1,12 @@
 package app.firebase;
 
-public final class CrashlyticsFactory implements sv.e_2<com.google.firebase.crashlytics.a_2> {
+public final class CrashlyticsFactory implements dagger.internal.Factory<com.google.firebase.crashlytics.a_2> {
   private final FirebaseModule module;
-  private final jx.a_2<com.google.firebase.f> appProvider;
-  private final jx.a_2<Boolean> enabledProvider;
+  private final javax.inject.Provider<com.google.firebase.f> appProvider;
+  private final javax.inject.Provider<Boolean> enabledProvider;
 
-  public CrashlyticsFactory(FirebaseModule module, jx.a_2<com.google.firebase.f> appProvider,
-      jx.a_2<Boolean> enabledProvider) {
+  public CrashlyticsFactory(FirebaseModule module, javax.inject.Provider<com.google.firebase.f> appProvider,
+      javax.inject.Provider<Boolean> enabledProvider) {
     this.module = module;
     this.appProvider = appProvider;
     this.enabledProvider = enabledProvider;
@@ -20,7 +20,7 @@ public final class CrashlyticsFactory implements sv.e_2<com.google.firebase.cras
   }
 
   public static CrashlyticsFactory create(FirebaseModule module,
-      jx.a_2<com.google.firebase.f> appProvider, jx.a_2<Boolean> enabledProvider) {
+      javax.inject.Provider<com.google.firebase.f> appProvider, javax.inject.Provider<Boolean> enabledProvider) {
     return new CrashlyticsFactory(module, appProvider, enabledProvider);
   }
 
@@ -29,6 +29,6 @@ public final class CrashlyticsFactory implements sv.e_2<com.google.firebase.cras
    */
   public static com.google.firebase.crashlytics.a_2 provideCrashlytics(FirebaseModule instance,
       com.google.firebase.f app, boolean enabled) {
-    return sv.j.f(instance.provideCrashlytics(app, enabled));
+    return dagger.internal.Preconditions.f(instance.provideCrashlytics(app, enabled));
   }
 }

@@ -3,7 +3,7 @@ package app.firebase;
 /**
  * Keeps no result, so every get() calls CrashLoggerFlag.isEnabled again.
  */
-public final class EnabledFactory implements sv.e_2<Boolean> {
+public final class EnabledFactory implements dagger.internal.Factory<Boolean> {
   private final CrashLoggerFlag module;
 
   public EnabledFactory(CrashLoggerFlag module) {

@@ -1,12 +1,12 @@
 package app.firebase;
 
-public final class InstallationsFactory implements sv.e_2<c8.e_2> {
+public final class InstallationsFactory implements dagger.internal.Factory<c8.e_2> {
   private final FirebaseModule module;
-  private final jx.a_2<com.google.firebase.f> appProvider;
-  private final jx.a_2<Boolean> enabledProvider;
+  private final javax.inject.Provider<com.google.firebase.f> appProvider;
+  private final javax.inject.Provider<Boolean> enabledProvider;
 
-  public InstallationsFactory(FirebaseModule module, jx.a_2<com.google.firebase.f> appProvider,
-      jx.a_2<Boolean> enabledProvider) {
+  public InstallationsFactory(FirebaseModule module, javax.inject.Provider<com.google.firebase.f> appProvider,
+      javax.inject.Provider<Boolean> enabledProvider) {
     this.module = module;
     this.appProvider = appProvider;
     this.enabledProvider = enabledProvider;
@@ -20,7 +20,7 @@ public final class InstallationsFactory implements sv.e_2<c8.e_2> {
   }
 
   public static InstallationsFactory create(FirebaseModule module,
-      jx.a_2<com.google.firebase.f> appProvider, jx.a_2<Boolean> enabledProvider) {
+      javax.inject.Provider<com.google.firebase.f> appProvider, javax.inject.Provider<Boolean> enabledProvider) {
     return new InstallationsFactory(module, appProvider, enabledProvider);
   }
 
@@ -30,6 +30,6 @@ public final class InstallationsFactory implements sv.e_2<c8.e_2> {
    */
   public static c8.e_2 provideInstallations(FirebaseModule instance,
       com.google.firebase.f app, boolean enabled) {
-    return sv.j.f(instance.providePerformance(app, enabled));
+    return dagger.internal.Preconditions.f(instance.providePerformance(app, enabled));
   }
 }

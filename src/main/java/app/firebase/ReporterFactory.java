@@ -3,13 +3,13 @@ package app.firebase;
 import analytics.CrashLogger;
 import app.logging.LogSink;
 
-public final class ReporterFactory implements sv.e_2<LogSink> {
+public final class ReporterFactory implements dagger.internal.Factory<LogSink> {
   private final FirebaseModule module;
-  private final jx.a_2<CrashLogger> managerProvider;
-  private final jx.a_2<Boolean> enabledProvider;
+  private final javax.inject.Provider<CrashLogger> managerProvider;
+  private final javax.inject.Provider<Boolean> enabledProvider;
 
-  public ReporterFactory(FirebaseModule module, jx.a_2<CrashLogger> managerProvider,
-      jx.a_2<Boolean> enabledProvider) {
+  public ReporterFactory(FirebaseModule module, javax.inject.Provider<CrashLogger> managerProvider,
+      javax.inject.Provider<Boolean> enabledProvider) {
     this.module = module;
     this.managerProvider = managerProvider;
     this.enabledProvider = enabledProvider;
@@ -19,19 +19,19 @@ public final class ReporterFactory implements sv.e_2<LogSink> {
   public LogSink get() {
     // The manager is handed over as a provider, so provideCrashLogger decides when to resolve it.
     // A null Boolean from enabledProvider throws NullPointerException on unboxing.
-    return provideReporter(module, sv.d.a(managerProvider), enabledProvider.get());
+    return provideReporter(module, dagger.internal.DoubleCheck.a(managerProvider), enabledProvider.get());
   }
 
   public static ReporterFactory create(FirebaseModule module,
-      jx.a_2<CrashLogger> managerProvider, jx.a_2<Boolean> enabledProvider) {
+      javax.inject.Provider<CrashLogger> managerProvider, javax.inject.Provider<Boolean> enabledProvider) {
     return new ReporterFactory(module, managerProvider, enabledProvider);
   }
 
   /**
    * Static so that callers holding plain values can build the reporter without a factory instance.
    */
-  public static LogSink provideReporter(FirebaseModule instance, qv.a_2<CrashLogger> managerProvider,
+  public static LogSink provideReporter(FirebaseModule instance, dagger.Lazy<CrashLogger> managerProvider,
       boolean enabled) {
-    return sv.j.f(instance.provideCrashLogger(managerProvider, enabled));
+    return dagger.internal.Preconditions.f(instance.provideCrashLogger(managerProvider, enabled));
   }
 }

@@ -50,7 +50,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 
 import java.util.List;
 
-import jx.Provider;
+import javax.inject.Provider;
 
 import o4.f;
 

@@ -2,9 +2,9 @@ package app.folders;
 
 import com.zennetec.mobilesky.repository.ApplicationRepository;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a FolderViewModel with an ApplicationRepository taken from the provider on each get().

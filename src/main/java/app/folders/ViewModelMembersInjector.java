@@ -10,13 +10,13 @@ import app.state.ThemeColors;
 
 import app.res.OfflineModeManager;
 
-import jx.Provider;
+import javax.inject.Provider;
 
 /**
  * Static setters that assign FolderListFragment fields directly, so those fields must stay visible
  * to the app.folders package. Each setter only stores the argument and does no null check.
  */
-public final class ViewModelMembersInjector implements qv.MembersInjector<FolderListFragment> {
+public final class ViewModelMembersInjector implements dagger.MembersInjector<FolderListFragment> {
   public static void injectAnalytics(FolderListFragment instance, AnalyticsTracker analytics) {
     instance.analytics = analytics;
   }

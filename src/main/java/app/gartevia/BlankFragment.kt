@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding2.ScreenLayoutBinding
-import dagger.android.support.i
+import dagger.android.support.DaggerFragment as i
 
 class BlankFragment : i() {
 

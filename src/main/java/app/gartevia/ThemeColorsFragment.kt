@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import app.databinding2.ItemHeaderBinding
 import app.state.ThemeColors
 import app.ui2.EmptyStateViewFactory
-import dagger.android.support.i
+import dagger.android.support.DaggerFragment as i
 import javax.inject.Inject
 
 class ThemeColorsFragment : i() {

@@ -1,7 +1,7 @@
 package app.globalsearch
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.GeniusResultsTemplateModel
-import q50.a_2
+import timber.log.Timber as a_2
 
 /**
  * Handles incoming Genius results template data and forwards it to the polling listener.

@@ -2,7 +2,7 @@ package app.globalsearch
 
 import app.barcode.sync.GlobalSearchService
 import com.zennetec.sdk.rest.bodies.PollData
-import q50.a_2
+import timber.log.Timber as a_2
 import java.util.Queue
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -102,7 +102,7 @@ class GeniusResultsPoller(
         pollDataQueue?.clear()
     }
 
-    val disposables: fw.b = fw.b()
+    val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * A [Runnable] that executes Genius results polling for a given [PollData] item.
@@ -129,7 +129,7 @@ class GeniusResultsPoller(
                         pollingInterval
                     )
                 }
-                ?.R(cx.a_2.f())
+                ?.R(io.reactivex.rxjava3.schedulers.Schedulers.f())
                 ?.o {
                     // Runs on termination of each stream. The listener hears completion once the
                     // last counted poll finishes.

@@ -46,7 +46,7 @@ import app.core2.StringIds
 import databinding.FragmentGlobalSearchBinding
 import app.dialogs.TaskStackDialogFragment
 import javax.inject.Inject
-import jx.a_2
+import javax.inject.Provider as a_2
 import navigation.focusNavigationButton
 import org.parceler.Parcels
 import app.permission.PermissionGroups
@@ -87,7 +87,7 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
                 }
             }
             return DestinationScreenFactory.createStaticScreen(
-                DestinationScreen.StaticDestinationScreen.Type.GLOBAL_SEARCH,
+                DestinationScreen.StaticDestinationScreen.StaticScreenType.GLOBAL_SEARCH,
                 bundle
             )
         }
@@ -158,7 +158,7 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
             )
 
             return DestinationScreenFactory.createStaticScreen(
-                DestinationScreen.StaticDestinationScreen.Type.GLOBAL_SEARCH,
+                DestinationScreen.StaticDestinationScreen.StaticScreenType.GLOBAL_SEARCH,
                 bundle
             )
         }
@@ -730,7 +730,7 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
                     // When no rationale should be shown, the denial is treated as permanent and an
                     // error dialog is shown instead of asking again.
                     !shouldShowRequestPermissionRationale(lx.l.M(VoiceInputModalActivity.requiredPermissions)) -> {
-                        q50.a_2.a.d("can't voice search due to permission denied")
+                        timber.log.Timber.a.d("can't voice search due to permission denied")
                         val dialog = TaskStackDialogFragment.newInstance(
                             getString(R.string.voice_input_modal_microphone_error_title),
                             getString(StringIds.permissionDeniedMessage)

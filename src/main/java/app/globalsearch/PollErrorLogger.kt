@@ -1,6 +1,6 @@
 package app.globalsearch
 
-import q50.a_2
+import timber.log.Timber as a_2
 
 /**
  * Utility object for logging polling errors.

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel
 import app.barcode.sync.GlobalSearchService
 import app.livedata.BooleanLiveData
 import com.zennetec.sdk.rest.models.GlobalSearchSuggestionModel
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import functions.Action2
 import functions.Consumer2
 import functions.PairPredicate
 import logging.Logger2
 import reporting.ErrorLogger
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import subjects.EventRelay
 import tuples.Pair2
 import util.CollectionUtils

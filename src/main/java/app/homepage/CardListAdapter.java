@@ -25,7 +25,7 @@ import app.settings2.SettingsFlags;
 import state.ThemeColors;
 import app.theme4.ThemeColorKey;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import app.res.OfflineModeManager;
 import app.res.ResourceIds2;

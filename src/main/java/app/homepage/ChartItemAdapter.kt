@@ -12,7 +12,7 @@ import com.zennetec.sdk.properties.ChartAccessibilityRepo
 import app.databinding2.IconLabelBinding
 import app.databinding2.ImageRowBinding
 import app.databinding2.ImageTextRowBinding
-import inject.Provider
+import javax.inject.Provider
 import res.R
 import theme.ThemeColors
 

@@ -13,7 +13,7 @@ import state.ThemeColors;
 import app.theme4.ThemeRepository;
 import app.theme4.ThemeSnackbarHelper;
 import app.ui2.NetworkSettingsPrompt;
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.mobilesky.deeplink.DeepLinkNavigator;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabMenuController;
 import com.zennetec.mobilesky.utils.LinkManager;
@@ -21,7 +21,7 @@ import com.zennetec.mobilesky.utils.OfflineImageLoader;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.properties.ChartAccessibilityRepo;
 import environment.EnvironmentLauncherHost;
-import inject.MembersInjector;
+import dagger.MembersInjector;
 import app.upload2.NetworkMonitor;
 
 /**

@@ -36,87 +36,87 @@ import java.io.File;
  * UploadViewModelInjector.
  */
 public final class DocumentViewModelFactory implements provision.InstanceFactory<AlpViewModel> {
-    private final callbacks.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    private final callbacks.Provider<AlpRepository> repositoryProvider;
+    private final javax.inject.Provider<AlpRepository> repositoryProvider;
 
-    private final callbacks.Provider<UserSessionRepository> repositoryFactoryProvider;
+    private final javax.inject.Provider<UserSessionRepository> repositoryFactoryProvider;
 
-    private final callbacks.Provider<UserRepository> propertiesProvider;
+    private final javax.inject.Provider<UserRepository> propertiesProvider;
 
-    private final callbacks.Provider<DocumentRepository> documentRepositoryProvider;
+    private final javax.inject.Provider<DocumentRepository> documentRepositoryProvider;
 
-    private final callbacks.Provider<OfflineModeManager> offlineModeManagerProvider;
+    private final javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider;
 
-    private final callbacks.Provider<ServerPropertiesPreferences> serverPropertiesProvider;
+    private final javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesProvider;
 
-    private final callbacks.Provider<ThemeColors> themeColorsProvider;
+    private final javax.inject.Provider<ThemeColors> themeColorsProvider;
 
-    private final callbacks.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
 
-    private final callbacks.Provider<AppPreferences> appPreferencesProvider;
+    private final javax.inject.Provider<AppPreferences> appPreferencesProvider;
 
-    private final callbacks.Provider<IntentFactory> intentFactoryProvider;
+    private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
 
-    private final callbacks.Provider<AppseeAnalytics> appseeAnalyticsProvider;
+    private final javax.inject.Provider<AppseeAnalytics> appseeAnalyticsProvider;
 
-    private final callbacks.Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private final javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-    private final callbacks.Provider<RefreshContract> refreshContractProvider;
+    private final javax.inject.Provider<RefreshContract> refreshContractProvider;
 
-    private final callbacks.Provider<ButtonEventResolver> buttonEventResolverProvider;
+    private final javax.inject.Provider<ButtonEventResolver> buttonEventResolverProvider;
 
-    private final callbacks.Provider<ServiceNowManager> serviceNowManagerProvider;
+    private final javax.inject.Provider<ServiceNowManager> serviceNowManagerProvider;
 
-    private final callbacks.Provider<PendingResultStore> pendingResultStoreProvider;
+    private final javax.inject.Provider<PendingResultStore> pendingResultStoreProvider;
 
-    private final callbacks.Provider<ParameterScreenStateRegistry> parameterScreenStateRegistryProvider;
+    private final javax.inject.Provider<ParameterScreenStateRegistry> parameterScreenStateRegistryProvider;
 
-    private final callbacks.Provider<NassPreferences> nassPreferencesProvider;
+    private final javax.inject.Provider<NassPreferences> nassPreferencesProvider;
 
-    private final callbacks.Provider<AttachmentDownloader> attachmentDownloaderProvider;
+    private final javax.inject.Provider<AttachmentDownloader> attachmentDownloaderProvider;
 
-    private final callbacks.Provider<File> fileProvider;
+    private final javax.inject.Provider<File> fileProvider;
 
-    private final callbacks.Provider<AttachmentOptionsManager> attachmentOptionsManagerProvider;
+    private final javax.inject.Provider<AttachmentOptionsManager> attachmentOptionsManagerProvider;
 
-    private final callbacks.Provider<FileVault2> fileVaultProvider;
+    private final javax.inject.Provider<FileVault2> fileVaultProvider;
 
-    private final callbacks.Provider<AttachmentUploader> attachmentUploaderProvider;
+    private final javax.inject.Provider<AttachmentUploader> attachmentUploaderProvider;
 
-    private final callbacks.Provider<OfflineModeManager> networkMonitorProvider;
+    private final javax.inject.Provider<OfflineModeManager> networkMonitorProvider;
 
-    private final callbacks.Provider<ActivityStreamFiles> fileListProvider;
+    private final javax.inject.Provider<ActivityStreamFiles> fileListProvider;
 
-    private final callbacks.Provider<ServiceNowManager> sessionManagerProvider;
+    private final javax.inject.Provider<ServiceNowManager> sessionManagerProvider;
 
-    public DocumentViewModelFactory(callbacks.Provider<Application> applicationProvider,
-                                    callbacks.Provider<AlpRepository> repositoryProvider,
-                                    callbacks.Provider<UserSessionRepository> repositoryFactoryProvider,
-                                    callbacks.Provider<UserRepository> propertiesProvider,
-                                    callbacks.Provider<DocumentRepository> documentRepositoryProvider,
-                                    callbacks.Provider<OfflineModeManager> offlineModeManagerProvider,
-                                    callbacks.Provider<ServerPropertiesPreferences> serverPropertiesProvider,
-                                    callbacks.Provider<ThemeColors> themeColorsProvider,
-                                    callbacks.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider,
-                                    callbacks.Provider<AppPreferences> appPreferencesProvider,
-                                    callbacks.Provider<IntentFactory> intentFactoryProvider,
-                                    callbacks.Provider<AppseeAnalytics> appseeAnalyticsProvider,
-                                    callbacks.Provider<AnalyticsTracker> analyticsTrackerProvider,
-                                    callbacks.Provider<RefreshContract> refreshContractProvider,
-                                    callbacks.Provider<ButtonEventResolver> buttonEventResolverProvider,
-                                    callbacks.Provider<ServiceNowManager> serviceNowManagerProvider,
-                                    callbacks.Provider<PendingResultStore> pendingResultStoreProvider,
-                                    callbacks.Provider<ParameterScreenStateRegistry> parameterScreenStateRegistryProvider,
-                                    callbacks.Provider<NassPreferences> nassPreferencesProvider,
-                                    callbacks.Provider<AttachmentDownloader> attachmentDownloaderProvider,
-                                    callbacks.Provider<File> fileProvider,
-                                    callbacks.Provider<AttachmentOptionsManager> attachmentOptionsManagerProvider,
-                                    callbacks.Provider<FileVault2> fileVaultProvider,
-                                    callbacks.Provider<AttachmentUploader> attachmentUploaderProvider,
-                                    callbacks.Provider<OfflineModeManager> networkMonitorProvider,
-                                    callbacks.Provider<ActivityStreamFiles> fileListProvider,
-                                    callbacks.Provider<ServiceNowManager> sessionManagerProvider) {
+    public DocumentViewModelFactory(javax.inject.Provider<Application> applicationProvider,
+                                    javax.inject.Provider<AlpRepository> repositoryProvider,
+                                    javax.inject.Provider<UserSessionRepository> repositoryFactoryProvider,
+                                    javax.inject.Provider<UserRepository> propertiesProvider,
+                                    javax.inject.Provider<DocumentRepository> documentRepositoryProvider,
+                                    javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider,
+                                    javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesProvider,
+                                    javax.inject.Provider<ThemeColors> themeColorsProvider,
+                                    javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider,
+                                    javax.inject.Provider<AppPreferences> appPreferencesProvider,
+                                    javax.inject.Provider<IntentFactory> intentFactoryProvider,
+                                    javax.inject.Provider<AppseeAnalytics> appseeAnalyticsProvider,
+                                    javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider,
+                                    javax.inject.Provider<RefreshContract> refreshContractProvider,
+                                    javax.inject.Provider<ButtonEventResolver> buttonEventResolverProvider,
+                                    javax.inject.Provider<ServiceNowManager> serviceNowManagerProvider,
+                                    javax.inject.Provider<PendingResultStore> pendingResultStoreProvider,
+                                    javax.inject.Provider<ParameterScreenStateRegistry> parameterScreenStateRegistryProvider,
+                                    javax.inject.Provider<NassPreferences> nassPreferencesProvider,
+                                    javax.inject.Provider<AttachmentDownloader> attachmentDownloaderProvider,
+                                    javax.inject.Provider<File> fileProvider,
+                                    javax.inject.Provider<AttachmentOptionsManager> attachmentOptionsManagerProvider,
+                                    javax.inject.Provider<FileVault2> fileVaultProvider,
+                                    javax.inject.Provider<AttachmentUploader> attachmentUploaderProvider,
+                                    javax.inject.Provider<OfflineModeManager> networkMonitorProvider,
+                                    javax.inject.Provider<ActivityStreamFiles> fileListProvider,
+                                    javax.inject.Provider<ServiceNowManager> sessionManagerProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
         this.repositoryFactoryProvider = repositoryFactoryProvider;
@@ -147,33 +147,33 @@ public final class DocumentViewModelFactory implements provision.InstanceFactory
     }
 
     public static DocumentViewModelFactory create(
-            callbacks.Provider<Application> applicationProvider,
-            callbacks.Provider<AlpRepository> repositoryProvider,
-            callbacks.Provider<UserSessionRepository> repositoryFactoryProvider,
-            callbacks.Provider<UserRepository> propertiesProvider,
-            callbacks.Provider<DocumentRepository> documentRepositoryProvider,
-            callbacks.Provider<OfflineModeManager> offlineModeManagerProvider,
-            callbacks.Provider<ServerPropertiesPreferences> serverPropertiesProvider,
-            callbacks.Provider<ThemeColors> themeColorsProvider,
-            callbacks.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider,
-            callbacks.Provider<AppPreferences> appPreferencesProvider,
-            callbacks.Provider<IntentFactory> intentFactoryProvider,
-            callbacks.Provider<AppseeAnalytics> appseeAnalyticsProvider,
-            callbacks.Provider<AnalyticsTracker> analyticsTrackerProvider,
-            callbacks.Provider<RefreshContract> refreshContractProvider,
-            callbacks.Provider<ButtonEventResolver> buttonEventResolverProvider,
-            callbacks.Provider<ServiceNowManager> serviceNowManagerProvider,
-            callbacks.Provider<PendingResultStore> pendingResultStoreProvider,
-            callbacks.Provider<ParameterScreenStateRegistry> parameterScreenStateRegistryProvider,
-            callbacks.Provider<NassPreferences> nassPreferencesProvider,
-            callbacks.Provider<AttachmentDownloader> attachmentDownloaderProvider,
-            callbacks.Provider<File> fileProvider,
-            callbacks.Provider<AttachmentOptionsManager> attachmentOptionsManagerProvider,
-            callbacks.Provider<FileVault2> fileVaultProvider,
-            callbacks.Provider<AttachmentUploader> attachmentUploaderProvider,
-            callbacks.Provider<OfflineModeManager> networkMonitorProvider,
-            callbacks.Provider<ActivityStreamFiles> fileListProvider,
-            callbacks.Provider<ServiceNowManager> sessionManagerProvider) {
+            javax.inject.Provider<Application> applicationProvider,
+            javax.inject.Provider<AlpRepository> repositoryProvider,
+            javax.inject.Provider<UserSessionRepository> repositoryFactoryProvider,
+            javax.inject.Provider<UserRepository> propertiesProvider,
+            javax.inject.Provider<DocumentRepository> documentRepositoryProvider,
+            javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider,
+            javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesProvider,
+            javax.inject.Provider<ThemeColors> themeColorsProvider,
+            javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider,
+            javax.inject.Provider<AppPreferences> appPreferencesProvider,
+            javax.inject.Provider<IntentFactory> intentFactoryProvider,
+            javax.inject.Provider<AppseeAnalytics> appseeAnalyticsProvider,
+            javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider,
+            javax.inject.Provider<RefreshContract> refreshContractProvider,
+            javax.inject.Provider<ButtonEventResolver> buttonEventResolverProvider,
+            javax.inject.Provider<ServiceNowManager> serviceNowManagerProvider,
+            javax.inject.Provider<PendingResultStore> pendingResultStoreProvider,
+            javax.inject.Provider<ParameterScreenStateRegistry> parameterScreenStateRegistryProvider,
+            javax.inject.Provider<NassPreferences> nassPreferencesProvider,
+            javax.inject.Provider<AttachmentDownloader> attachmentDownloaderProvider,
+            javax.inject.Provider<File> fileProvider,
+            javax.inject.Provider<AttachmentOptionsManager> attachmentOptionsManagerProvider,
+            javax.inject.Provider<FileVault2> fileVaultProvider,
+            javax.inject.Provider<AttachmentUploader> attachmentUploaderProvider,
+            javax.inject.Provider<OfflineModeManager> networkMonitorProvider,
+            javax.inject.Provider<ActivityStreamFiles> fileListProvider,
+            javax.inject.Provider<ServiceNowManager> sessionManagerProvider) {
         // The arguments must stay in the same order as the constructor, since several have the
         // same type and a swap would still compile.
         return new DocumentViewModelFactory(applicationProvider, repositoryProvider, repositoryFactoryProvider, propertiesProvider, documentRepositoryProvider, offlineModeManagerProvider, serverPropertiesProvider, themeColorsProvider, themeColorsLiveDataProvider, appPreferencesProvider, intentFactoryProvider, appseeAnalyticsProvider, analyticsTrackerProvider, refreshContractProvider, buttonEventResolverProvider, serviceNowManagerProvider, pendingResultStoreProvider, parameterScreenStateRegistryProvider, nassPreferencesProvider, attachmentDownloaderProvider, fileProvider, attachmentOptionsManagerProvider, fileVaultProvider, attachmentUploaderProvider, networkMonitorProvider, fileListProvider, sessionManagerProvider);
@@ -184,9 +184,9 @@ public final class DocumentViewModelFactory implements provision.InstanceFactory
      * so the view model reads them later on demand; all the others are resolved at once.
      */
     public static AlpViewModel newInstance(Application application, AlpRepository repository,
-                                           UserSessionRepository userSessionRepository, callbacks.Provider<UserRepository> userRepository,
+                                           UserSessionRepository userSessionRepository, javax.inject.Provider<UserRepository> userRepository,
                                            DocumentRepository documentRepository,
-                                           OfflineModeManager offlineModeManager, callbacks.Provider<ServerPropertiesPreferences> serverProperties, callbacks.Provider<ThemeColors> appSettings, LiveData<ThemeColors> themeColors, AppPreferences preferences, IntentFactory intentFactory, callbacks.Provider<AppseeAnalytics> appseeAnalytics, AnalyticsTracker analyticsTracker, RefreshContract refreshRetriever, ButtonEventResolver buttonEventResolver, ServiceNowManager sessionManager, PendingResultStore pendingResultStore, ParameterScreenStateRegistry parameterScreenStateRegistry, NassPreferences nassPreferences) {
+                                           OfflineModeManager offlineModeManager, javax.inject.Provider<ServerPropertiesPreferences> serverProperties, javax.inject.Provider<ThemeColors> appSettings, LiveData<ThemeColors> themeColors, AppPreferences preferences, IntentFactory intentFactory, javax.inject.Provider<AppseeAnalytics> appseeAnalytics, AnalyticsTracker analyticsTracker, RefreshContract refreshRetriever, ButtonEventResolver buttonEventResolver, ServiceNowManager sessionManager, PendingResultStore pendingResultStore, ParameterScreenStateRegistry parameterScreenStateRegistry, NassPreferences nassPreferences) {
         return new AlpViewModel(application, repository, userSessionRepository, userRepository, documentRepository, offlineModeManager, serverProperties, appSettings, themeColors, preferences, intentFactory, appseeAnalytics, analyticsTracker, refreshRetriever, buttonEventResolver, sessionManager, pendingResultStore, parameterScreenStateRegistry, nassPreferences);
     }
 

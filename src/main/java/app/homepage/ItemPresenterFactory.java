@@ -1,8 +1,8 @@
 package app.homepage;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.mobilesky.utils.AsyncBlobCache;
-import app.config.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ScannerBase on every get(), pulling a fresh AsyncBlobCache from the provider each

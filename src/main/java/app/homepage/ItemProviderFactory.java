@@ -1,8 +1,8 @@
 package app.homepage;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.mobilesky.utils.AsyncBlobCache;
-import app.config.Factory;
+import dagger.internal.Factory;
 import app.upload2.Hashes;
 
 /**

@@ -19,7 +19,7 @@ import app.databinding2.ImageTextRowBinding
 import app.res.ColorIds
 import app.res.ResourceIds2
 import app.state.ThemeColors
-import callbacks.Provider
+import javax.inject.Provider
 import com.github.mikephil.charting.components.LegendEntry
 import com.zennetec.sdk.mam.ui.views.TextView
 import com.zennetec.sdk.properties.ChartAccessibilityRepo

@@ -59,7 +59,7 @@ import app.core3.DocumentActionResolver;
 import app.databinding2.CloudCardBinding;
 import app.util.ColorUtils2;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import app.res.OfflineModeManager;
 import app.res.ResourceIds;

@@ -6,13 +6,13 @@ import com.zennetec.mobilesky.utils.ParcelBox;
  * Builds a new AppComponent2 from a ParcelBox on every get().
  */
 public final class ServiceProviderFactory implements provision.InstanceFactory<AppComponent2> {
-    private final callbacks.Provider<ParcelBox> utilsProvider;
+    private final javax.inject.Provider<ParcelBox> utilsProvider;
 
-    public ServiceProviderFactory(callbacks.Provider<ParcelBox> utilsProvider) {
+    public ServiceProviderFactory(javax.inject.Provider<ParcelBox> utilsProvider) {
         this.utilsProvider = utilsProvider;
     }
 
-    public static ServiceProviderFactory create(callbacks.Provider<ParcelBox> utilsProvider) {
+    public static ServiceProviderFactory create(javax.inject.Provider<ParcelBox> utilsProvider) {
         return new ServiceProviderFactory(utilsProvider);
     }
 

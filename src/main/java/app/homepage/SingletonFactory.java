@@ -1,6 +1,6 @@
 package app.homepage;
 
-import app.config.Factory;
+import dagger.internal.Factory;
 
 /**
  * Shared stateless factory; each get() still creates a new tracker, so the trackers themselves are

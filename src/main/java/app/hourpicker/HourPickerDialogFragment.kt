@@ -18,7 +18,7 @@ import app.res.StringResources
 import app.state.ThemeColors
 import app.upload2.AccessibilityHelper
 import com.zennetec.mobilesky.utils.DateTimeUtils
-import dagger.android.support.d
+import dagger.android.support.DaggerAppCompatDialogFragment as d
 import geolocation.GeolocationPreferences
 import javax.inject.Inject
 

@@ -6,12 +6,12 @@ import app.state.ThemeColors;
 
 import geolocation.GeolocationPreferences;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters, each assigning one fragment field directly.
  */
-public final class ViewStateInjector implements b<HourPickerDialogFragment> {
+public final class ViewStateInjector implements MembersInjector<HourPickerDialogFragment> {
   public static void injectHandler(HourPickerDialogFragment instance,
       GeolocationPreferences handler) {
     instance.geolocationPreferences = handler;

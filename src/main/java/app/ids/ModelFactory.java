@@ -2,9 +2,9 @@ package app.ids;
 
 import torvivex.domain.DeviceRegistrationManager;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Injection factory for ChartViewModel2; each get call builds a new view model with a freshly

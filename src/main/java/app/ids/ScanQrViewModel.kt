@@ -47,7 +47,7 @@ class ScanQrViewModel(
         mutableStatus.value = ScanStatus.QR_FORMAT_GOOD
     }
 
-    private var dispatcher = r00.y0_2.b()
+    private var dispatcher = kotlinx.coroutines.Dispatchers.b()
     private val registering: MutableLiveData<Boolean> = MutableLiveData(false)
     val registeringState: MutableLiveData<Boolean> = registering
 
@@ -72,7 +72,7 @@ class ScanQrViewModel(
                 mutableStatus.postValue(ScanStatus.COMPLETE)
             } catch (error: Exception)
             {
-                q50.a_2.a.e(error)
+                timber.log.Timber.a.e(error)
                 mutableStatus.postValue(ScanStatus.NETWORK_ERROR)
                 // registering is reset only on failure. On success it stays true alongside
                 // COMPLETE.

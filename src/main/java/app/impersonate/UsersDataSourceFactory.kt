@@ -9,7 +9,7 @@ import com.zennetec.sdk.rest.models.impersonate.UsersItem
  * disposable container.
  */
 class UsersDataSourceFactory(
-    private val compositeDisposable: fw.b,
+    private val compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable,
     private val filter: String,
     private val restClient: AuthFlow
 ) : DataSource.Factory<Int, UsersItem>() {

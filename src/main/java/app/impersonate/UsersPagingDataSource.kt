@@ -10,7 +10,7 @@ import com.zennetec.sdk.rest.models.impersonate.UsersItem
  * getImpersonateUsers, and a negative key marks the end of the list.
  */
 class UsersPagingDataSource(
-    private val compositeDisposable: fw.b,
+    private val compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable,
     private val filter: String,
     private val restClient: AuthFlow
 ) : PageKeyedDataSource<Int, UsersItem>() {
@@ -50,7 +50,7 @@ class UsersPagingDataSource(
 
     private class InitialPageConsumer(
         private val callback: LoadInitialCallback<Int, UsersItem>
-    ) : hw.f<ImpersonateListResponse> {
+    ) : io.reactivex.rxjava3.functions.Consumer<ImpersonateListResponse> {
 
         override fun accept(response: ImpersonateListResponse) {
             // A null or negative nextStart means no next page, so paging stops after this
@@ -68,7 +68,7 @@ class UsersPagingDataSource(
 
     private class AfterPageConsumer(
         private val callback: LoadCallback<Int, UsersItem>
-    ) : hw.f<ImpersonateListResponse> {
+    ) : io.reactivex.rxjava3.functions.Consumer<ImpersonateListResponse> {
 
         override fun accept(response: ImpersonateListResponse) {
             // nextStart is passed on as-is here; a negative value is stopped by the key check in
@@ -82,15 +82,15 @@ class UsersPagingDataSource(
     /**
      * Errors are only logged, and the callback is never called, so a failed page adds no items.
      */
-    private object InitialErrorConsumer : hw.f<Throwable> {
+    private object InitialErrorConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(error: Throwable) {
-            q50.a_2.a.e(error)
+            timber.log.Timber.a.e(error)
         }
     }
 
-    private object AfterErrorConsumer : hw.f<Throwable> {
+    private object AfterErrorConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(error: Throwable) {
-            q50.a_2.a.e(error)
+            timber.log.Timber.a.e(error)
         }
     }
 }

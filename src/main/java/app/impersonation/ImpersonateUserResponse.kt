@@ -1,6 +1,6 @@
 package app.impersonation
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Both fields default to null when absent from the payload.

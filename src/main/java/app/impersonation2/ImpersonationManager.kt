@@ -8,12 +8,12 @@ import app.impersonation3.ImpersonationTimeoutAlarm
 import com.zennetec.sdk.rest.models.general.UserModel
 import com.zennetec.sdk.rest.models.impersonate.ImpersonateRoleResponse
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
-import cx.Schedulers
-import ew.Completable
-import ew.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import q50.Logger2
 import qv.PerformanceTracker
-import xw.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
  * Manages impersonation state

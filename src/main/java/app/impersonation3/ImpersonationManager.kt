@@ -2,7 +2,7 @@ package app.impersonation3
 
 import background_timer.BackgroundTimerObserver
 import background_timer.TimedBackgroundListener
-import callbacks.Provider
+import javax.inject.Provider
 import launcher.launch
 import repository.ImpersonationRepository
 

@@ -2,7 +2,7 @@ package app.impersonation3
 
 import android.app.AlarmManager
 import app.upload2.Clock
-import callbacks.Provider
+import javax.inject.Provider
 import launcher.launch
 import logging.Logger2
 import repository.ImpersonationRepository

@@ -8,28 +8,28 @@ import androidx.lifecycle.ViewModelProvider;
 import app.core2.ServiceNowManager;
 import app.logging.RemoteLogoutLogger;
 import app.state.ThemeColors;
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the dialog, then injects its fields, because it is created through a no-argument
  * constructor.
  */
-public final class ControllerFactory implements e_2<ImpersonationDialog> {
-  private final jx.a_2<ViewModelProvider.Factory> factoryProvider;
+public final class ControllerFactory implements Factory<ImpersonationDialog> {
+  private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-  private final jx.a_2<LiveData<ThemeColors>> stateProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> stateProvider;
 
-  private final jx.a_2<ServiceNowManager> settingsProvider;
+  private final javax.inject.Provider<ServiceNowManager> settingsProvider;
 
-  private final jx.a_2<RemoteLogoutLogger> eventBusProvider;
+  private final javax.inject.Provider<RemoteLogoutLogger> eventBusProvider;
 
-  private final jx.a_2<AlarmManager> alarmProvider;
+  private final javax.inject.Provider<AlarmManager> alarmProvider;
 
-  public ControllerFactory(jx.a_2<ViewModelProvider.Factory> factoryProvider,
-      jx.a_2<LiveData<ThemeColors>> stateProvider,
-      jx.a_2<ServiceNowManager> settingsProvider,
-      jx.a_2<RemoteLogoutLogger> eventBusProvider,
-      jx.a_2<AlarmManager> alarmProvider) {
+  public ControllerFactory(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider,
+      javax.inject.Provider<LiveData<ThemeColors>> stateProvider,
+      javax.inject.Provider<ServiceNowManager> settingsProvider,
+      javax.inject.Provider<RemoteLogoutLogger> eventBusProvider,
+      javax.inject.Provider<AlarmManager> alarmProvider) {
     this.factoryProvider = factoryProvider;
     this.stateProvider = stateProvider;
     this.settingsProvider = settingsProvider;
@@ -37,11 +37,11 @@ public final class ControllerFactory implements e_2<ImpersonationDialog> {
     this.alarmProvider = alarmProvider;
   }
 
-  public static ControllerFactory create(jx.a_2<ViewModelProvider.Factory> factoryProvider,
-      jx.a_2<LiveData<ThemeColors>> stateProvider,
-      jx.a_2<ServiceNowManager> settingsProvider,
-      jx.a_2<RemoteLogoutLogger> eventBusProvider,
-      jx.a_2<AlarmManager> alarmProvider) {
+  public static ControllerFactory create(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider,
+      javax.inject.Provider<LiveData<ThemeColors>> stateProvider,
+      javax.inject.Provider<ServiceNowManager> settingsProvider,
+      javax.inject.Provider<RemoteLogoutLogger> eventBusProvider,
+      javax.inject.Provider<AlarmManager> alarmProvider) {
     return new ControllerFactory(factoryProvider, stateProvider, settingsProvider, eventBusProvider, alarmProvider);
   }
 

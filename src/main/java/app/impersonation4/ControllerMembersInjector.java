@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.core2.ServiceNowManager;
 import app.logging.RemoteLogoutLogger;
 import app.state.ThemeColors;
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Writes straight into dialog fields and relies on them being package-visible.
  */
-public final class ControllerMembersInjector implements b<ImpersonationDialog> {
+public final class ControllerMembersInjector implements MembersInjector<ImpersonationDialog> {
   public static void injectAlarmManager(ImpersonationDialog instance,
-      jx.a_2<AlarmManager> alarmManager) {
+      javax.inject.Provider<AlarmManager> alarmManager) {
     instance.alarmManagerProvider = alarmManager;
   }
 

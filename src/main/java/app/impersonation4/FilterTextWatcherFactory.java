@@ -2,30 +2,30 @@ package app.impersonation4;
 
 import app.impersonation2.ImpersonationManager;
 import app.push2.PushRegistrationManager;
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Dependency-injection factory; the name provider is resolved when the watcher is built, while the
  * other two stay lazy.
  */
-public final class FilterTextWatcherFactory implements e_2<FilterTextWatcher> {
-  private final jx.a_2<PushRegistrationManager> pushRegistrationManagerProvider;
+public final class FilterTextWatcherFactory implements Factory<FilterTextWatcher> {
+  private final javax.inject.Provider<PushRegistrationManager> pushRegistrationManagerProvider;
 
-  private final jx.a_2<ew.v_2<String>> nameProvider;
+  private final javax.inject.Provider<io.reactivex.rxjava3.core.Single<String>> nameProvider;
 
-  private final jx.a_2<ImpersonationManager> repositoryProvider;
+  private final javax.inject.Provider<ImpersonationManager> repositoryProvider;
 
-  public FilterTextWatcherFactory(jx.a_2<PushRegistrationManager> pushRegistrationManagerProvider,
-      jx.a_2<ew.v_2<String>> nameProvider,
-      jx.a_2<ImpersonationManager> repositoryProvider) {
+  public FilterTextWatcherFactory(javax.inject.Provider<PushRegistrationManager> pushRegistrationManagerProvider,
+      javax.inject.Provider<io.reactivex.rxjava3.core.Single<String>> nameProvider,
+      javax.inject.Provider<ImpersonationManager> repositoryProvider) {
     this.pushRegistrationManagerProvider = pushRegistrationManagerProvider;
     this.nameProvider = nameProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static FilterTextWatcherFactory create(jx.a_2<PushRegistrationManager> pushRegistrationManagerProvider,
-      jx.a_2<ew.v_2<String>> nameProvider,
-      jx.a_2<ImpersonationManager> repositoryProvider) {
+  public static FilterTextWatcherFactory create(javax.inject.Provider<PushRegistrationManager> pushRegistrationManagerProvider,
+      javax.inject.Provider<io.reactivex.rxjava3.core.Single<String>> nameProvider,
+      javax.inject.Provider<ImpersonationManager> repositoryProvider) {
     return new FilterTextWatcherFactory(pushRegistrationManagerProvider, nameProvider, repositoryProvider);
   }
 
@@ -33,9 +33,9 @@ public final class FilterTextWatcherFactory implements e_2<FilterTextWatcher> {
    * The push and impersonation providers are passed through unresolved, so the watcher can fetch
    * them later.
    */
-  public static FilterTextWatcher newInstance(jx.a_2<PushRegistrationManager> userProvider,
-      ew.v_2<String> authFlowSingle,
-      jx.a_2<ImpersonationManager> impersonationRepositoryProvider) {
+  public static FilterTextWatcher newInstance(javax.inject.Provider<PushRegistrationManager> userProvider,
+      io.reactivex.rxjava3.core.Single<String> authFlowSingle,
+      javax.inject.Provider<ImpersonationManager> impersonationRepositoryProvider) {
     return new FilterTextWatcher(userProvider, authFlowSingle, impersonationRepositoryProvider);
   }
 

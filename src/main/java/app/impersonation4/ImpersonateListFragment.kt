@@ -36,7 +36,7 @@ class ImpersonateListFragment : SafeArgsDaggerSupportFragment() {
 
     companion object {
         fun createScreen(): DestinationScreen = createStaticScreen(
-            DestinationScreen.StaticDestinationScreen.Type.IMPERSONATE_LIST,
+            DestinationScreen.StaticDestinationScreen.StaticScreenType.IMPERSONATE_LIST,
             null
         )
     }

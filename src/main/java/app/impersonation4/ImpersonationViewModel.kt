@@ -3,7 +3,7 @@ package app.impersonation4
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import fw.b
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b
 import app.impersonation2.ImpersonationManager
 import xw.c
 import xw.f

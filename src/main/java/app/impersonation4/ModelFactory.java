@@ -1,23 +1,23 @@
 package app.impersonation4;
 
 import app.core2.AuthFlow;
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * The auth source is handed over as a provider, so the pager resolves it lazily.
  */
-public final class ModelFactory implements e_2<UsersPager> {
-  private final jx.a_2<AuthFlow> modelProvider;
+public final class ModelFactory implements Factory<UsersPager> {
+  private final javax.inject.Provider<AuthFlow> modelProvider;
 
-  public ModelFactory(jx.a_2<AuthFlow> modelProvider) {
+  public ModelFactory(javax.inject.Provider<AuthFlow> modelProvider) {
     this.modelProvider = modelProvider;
   }
 
-  public static ModelFactory create(jx.a_2<AuthFlow> modelProvider) {
+  public static ModelFactory create(javax.inject.Provider<AuthFlow> modelProvider) {
     return new ModelFactory(modelProvider);
   }
 
-  public static UsersPager newInstance(jx.a_2<AuthFlow> authRepositoryProvider) {
+  public static UsersPager newInstance(javax.inject.Provider<AuthFlow> authRepositoryProvider) {
     return new UsersPager(authRepositoryProvider);
   }
 

@@ -1,24 +1,24 @@
 package app.impersonation4;
 
 import app.impersonation2.ImpersonationManager;
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a fresh view model from freshly resolved dependencies on every call.
  */
-public final class ResultFactory implements e_2<ImpersonationViewModel> {
-  private final jx.a_2<ImpersonationManager> dataProvider;
+public final class ResultFactory implements Factory<ImpersonationViewModel> {
+  private final javax.inject.Provider<ImpersonationManager> dataProvider;
 
-  private final jx.a_2<FilterTextWatcher> filterTextWatcherProvider;
+  private final javax.inject.Provider<FilterTextWatcher> filterTextWatcherProvider;
 
-  public ResultFactory(jx.a_2<ImpersonationManager> dataProvider,
-      jx.a_2<FilterTextWatcher> filterTextWatcherProvider) {
+  public ResultFactory(javax.inject.Provider<ImpersonationManager> dataProvider,
+      javax.inject.Provider<FilterTextWatcher> filterTextWatcherProvider) {
     this.dataProvider = dataProvider;
     this.filterTextWatcherProvider = filterTextWatcherProvider;
   }
 
-  public static ResultFactory create(jx.a_2<ImpersonationManager> dataProvider,
-      jx.a_2<FilterTextWatcher> filterTextWatcherProvider) {
+  public static ResultFactory create(javax.inject.Provider<ImpersonationManager> dataProvider,
+      javax.inject.Provider<FilterTextWatcher> filterTextWatcherProvider) {
     return new ResultFactory(dataProvider, filterTextWatcherProvider);
   }
 

@@ -1,23 +1,23 @@
 package app.impersonation4;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Pairs a newly resolved pager with a newly resolved filter watcher on every call.
  */
-public final class ScreenFactory implements e_2<ImpersonateListViewModel> {
-  private final jx.a_2<UsersPager> modelProvider;
+public final class ScreenFactory implements Factory<ImpersonateListViewModel> {
+  private final javax.inject.Provider<UsersPager> modelProvider;
 
-  private final jx.a_2<FilterTextWatcher> filterTextWatcherProvider;
+  private final javax.inject.Provider<FilterTextWatcher> filterTextWatcherProvider;
 
-  public ScreenFactory(jx.a_2<UsersPager> modelProvider,
-      jx.a_2<FilterTextWatcher> filterTextWatcherProvider) {
+  public ScreenFactory(javax.inject.Provider<UsersPager> modelProvider,
+      javax.inject.Provider<FilterTextWatcher> filterTextWatcherProvider) {
     this.modelProvider = modelProvider;
     this.filterTextWatcherProvider = filterTextWatcherProvider;
   }
 
-  public static ScreenFactory create(jx.a_2<UsersPager> modelProvider,
-      jx.a_2<FilterTextWatcher> filterTextWatcherProvider) {
+  public static ScreenFactory create(javax.inject.Provider<UsersPager> modelProvider,
+      javax.inject.Provider<FilterTextWatcher> filterTextWatcherProvider) {
     return new ScreenFactory(modelProvider, filterTextWatcherProvider);
   }
 

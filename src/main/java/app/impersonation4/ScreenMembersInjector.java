@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.core2.ServiceNowManager;
 import app.logging.RemoteLogoutLogger;
 import app.state.ThemeColors;
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Field injector for the list screen; the setters can be called in any order.
  */
-public final class ScreenMembersInjector implements b<ImpersonateListFragment> {
+public final class ScreenMembersInjector implements MembersInjector<ImpersonateListFragment> {
   public static void injectEventBus(ImpersonateListFragment instance, RemoteLogoutLogger eventBus) {
     instance.firebaseLogger = eventBus;
   }

@@ -5,7 +5,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
 import app.core2.AuthFlow
-import fw.b
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b
 import javax.inject.Provider
 import app.impersonate.UsersDataSourceFactory
 

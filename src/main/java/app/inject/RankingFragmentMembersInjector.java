@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.state.ThemeColors;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import viewmodel.ProviderMapViewModelFactory;
 

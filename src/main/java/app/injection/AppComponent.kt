@@ -2,7 +2,7 @@ package app.injection
 
 import android.app.Application
 import app.factory.ParamsRepository
-import callbacks.Provider
+import javax.inject.Provider
 import dagger.android.DispatchingAndroidInjector
 import app.state.ThemeColorsLiveData
 

@@ -2,8 +2,8 @@ package app.injection;
 
 import app.barcode.BarcodeDetectorSelector;
 import com.zennetec.barcode.BarcodeDetector;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory whose static method delegates to BarcodeModule and rejects a null result.

@@ -16,7 +16,7 @@ import app.permission.PermissionFacade;
 import app.permission.PermissionHelper2;
 import app.state.ThemeColorsLiveData;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.barcode.BarcodeActivity;
 import com.zennetec.barcode.BarcodeDetector;
@@ -28,11 +28,11 @@ import com.zennetec.barcode.QrScannerFragmentViewModel;
 import dagger.android.DispatchingAndroidInjector;
 
 import inject.DelegateFactory;
-import inject.DoubleCheck;
-import inject.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import inject.MapFactories;
 import inject.MapFactoryBuilder;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Root of the barcode injection graph; obtain it through builder() and build().

@@ -2,7 +2,7 @@ package app.injection
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import callbacks.Provider
+import javax.inject.Provider
 
 /**
  * Creates view models from the providers registered for their classes.

@@ -2,11 +2,11 @@ package app.injection;
 
 import androidx.lifecycle.ViewModel;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ViewModelFactory2 from the map of view model classes to providers.

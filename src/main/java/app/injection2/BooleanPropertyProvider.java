@@ -2,8 +2,8 @@ package app.injection2;
 
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import sv.Factory;
-import sv.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class BooleanPropertyProvider implements Factory<Boolean> {
   /**

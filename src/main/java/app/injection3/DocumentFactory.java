@@ -2,7 +2,7 @@ package app.injection3;
 
 import android.app.Application;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType;
@@ -27,7 +27,7 @@ import app.attachment.UploadViewModelInjector;
 
 import app.attachment.AttachmentUploader;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import app.upload2.NetworkMonitor;
 

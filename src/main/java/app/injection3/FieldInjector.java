@@ -2,7 +2,7 @@ package app.injection3;
 
 import androidx.lifecycle.LiveData;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import cards.MobileCardsPropertyProvider;
 
@@ -14,7 +14,7 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
 import render.TemplateRenderer;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import app.upload2.NetworkMonitor;
 

@@ -25,7 +25,7 @@ import app.res.ResourceIds2
 import app.res.ResourceIds3
 import app.settings2.SettingsFlags
 import app.ui.Severity
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.mobilesky.utils.FlexDividerDecoration

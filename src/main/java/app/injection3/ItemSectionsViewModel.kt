@@ -49,11 +49,11 @@ class ItemSectionsViewModel(
     private val tracker: OfflineModeManager,
     linkManager: LinkManager?,
     private val performanceTraceRepository: PerformanceTraceRouter,
-    private val appseeAnalyticsTracker: jx.a_2<AppseeAnalytics>?,
-    serverPropertiesRepoProvider: jx.a_2<ServerPropertiesPreferences>?,
+    private val appseeAnalyticsTracker: javax.inject.Provider<AppseeAnalytics>?,
+    serverPropertiesRepoProvider: javax.inject.Provider<ServerPropertiesPreferences>?,
     chartReportRepository: ChartReportRepository?,
     private val analyticsTrackingHelper: AnalyticsTracker?,
-    emptyStateRepositoryProvider: jx.a_2<EmptyStateCache>?,
+    emptyStateRepositoryProvider: javax.inject.Provider<EmptyStateCache>?,
     private val connectivityHelper: NetworkMonitor,
     clientRefreshManager: RefreshContract,
     refreshCurrentScreenOmissionAdmission: Preferences,
@@ -160,8 +160,8 @@ class ItemSectionsViewModel(
             redirection.getRequestContext(),
             redirection.getCacheKey()
         )
-            .R(cx.a_2.d())
-            .F(dw.b.e())
+            .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+            .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
             .P(
                 { template -> applyListTemplate(sectionsTemplate, sectionModel, template, remainingIds) },
                 { throwable ->

@@ -13,7 +13,7 @@ import com.zennetec.sdk.rest.responces.GetItemSectionsItemsResponse
 class ScreenDataMapper(
     private val documentRepository: DocumentRepository,
     private val parameterDocumentRepository: ParameterDocumentManager
-) : hw.h<GetItemSectionsItemsResponse, ScreenData> {
+) : io.reactivex.rxjava3.functions.Function<GetItemSectionsItemsResponse, ScreenData> {
     override fun apply(
         response: GetItemSectionsItemsResponse
     ): ScreenData {

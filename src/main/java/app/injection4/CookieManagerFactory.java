@@ -4,8 +4,8 @@ import android.webkit.CookieManager;
 
 import app.modules.RepositoryModule;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs no inputs, so a single shared factory instance is used; the component caches the

@@ -45,12 +45,12 @@ import com.zennetec.torvivex.ui.ScanQrActivity;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
-import inject.DoubleCheck;
-import inject.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import inject.MapFactory;
 import inject.MapProviderFactory;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import injection.DeviceRegistrationActivityInjector;
 import injection.ScanQrActivityInjector;
@@ -295,7 +295,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public callbacks.Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjector() {
+    public javax.inject.Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjector() {
       return dispatchingAndroidInjectorOfObjectProvider;
     }
 

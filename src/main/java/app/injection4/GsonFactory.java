@@ -4,8 +4,8 @@ import app.modules.RepositoryModule;
 
 import com.google.gson.Gson;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Gson needs no inputs, so a single stateless factory instance is shared.

@@ -4,10 +4,10 @@ import app.ids.AppModule;
 import app.ids.FirebaseTracing;
 import app.modules.RepositoryModule;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies FirebaseTracing from AppModule; the component caches it through DoubleCheck.

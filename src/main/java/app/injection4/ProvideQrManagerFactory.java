@@ -4,10 +4,10 @@ import app.device.DeviceInfo;
 import app.ids.AppModule;
 import app.modules.RepositoryModule;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies DeviceInfo from AppModule; the component wraps it in DoubleCheck, so one instance is

@@ -4,10 +4,10 @@ import app.di.providers2.MillisSupplier;
 import app.di.providers2.SystemClock2;
 import app.modules.RepositoryModule;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies MillisSupplier from a SystemClock2; not scoped, so every get() asks the module again.

@@ -4,10 +4,10 @@ import app.modules.RepositoryModule;
 
 import com.google.gson.Gson;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import network.RestClient;
 

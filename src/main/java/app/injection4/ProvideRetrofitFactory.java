@@ -4,10 +4,10 @@ import app.di9.Retrofit;
 import app.di9.RetrofitBuilder;
 import app.modules.RepositoryModule;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds Retrofit from a RetrofitBuilder; the component scopes it so the builder runs once.

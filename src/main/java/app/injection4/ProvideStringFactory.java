@@ -3,9 +3,9 @@ package app.injection4;
 import app.ids.AppModule;
 import app.modules.RepositoryModule;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the String used as the cache key; unscoped, re-read on each get().

@@ -2,11 +2,11 @@ package app.injection4;
 
 import androidx.lifecycle.ViewModel;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Wraps the ViewModel provider map in a FileType; the component caches it so all activities share

@@ -11,7 +11,7 @@ import app.databinding2.ActionButtonBinding
 import app.res.ResourceIds2
 import app.res.ResourceIds3
 import app.state.ThemeColors
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.sdk.rest.models.application.report.documents.filters.Category
 import us.FavoritesDiffCallback
 

@@ -34,7 +34,7 @@ import app.upload2.DrawableFactory;
 
 import app.util.ColorUtils2;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter;
@@ -60,7 +60,7 @@ public class CellFilterFragment extends SafeArgsDaggerSupportFragment implements
 	ViewModelProvider.Factory viewModelFactory;
 	LiveData<ThemeColors> filterLiveData;
 	ServerVersion pickerCallbacks;
-	a_2<AppseeAnalytics> analytics;
+	Provider<AppseeAnalytics> analytics;
 	private CellFilterFragmentViewModel viewModel;
 	private ButtonListBinding binding;
 	private FilterItemAdapter adapter;

@@ -1,11 +1,11 @@
 package app.itemstream;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CellFilterViewModel on every get() call; only the factory object itself is shared.
  */
-public final class CellFilterViewModel_Factory implements e_2<CellFilterViewModel> {
+public final class CellFilterViewModel_Factory implements Factory<CellFilterViewModel> {
   @Override
   public CellFilterViewModel get() {
     return newInstance();

@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.mobilesky.ui.documents.templates.filters.MaterialDatePickerFragment;
 
-import qv.b;
+import dagger.MembersInjector;
 
 import theme.ThemeColors;
 
 /**
  * Sets the colours and dark-mode LiveData on a MaterialDatePickerFragment before it uses them.
  */
-public final class DatePickerMembersInjector implements b<MaterialDatePickerFragment> {
+public final class DatePickerMembersInjector implements MembersInjector<MaterialDatePickerFragment> {
   public static void injectHandler(MaterialDatePickerFragment instance, ThemeColors handler) {
     instance.themeColors = handler;
   }

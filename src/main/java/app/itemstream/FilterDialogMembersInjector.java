@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.mobilesky.ui.documents.templates.filters.TimeFilterDialogFragment;
 
-import qv.b;
+import dagger.MembersInjector;
 
 import theme.ThemeColors;
 
 /**
  * Sets the colours and dark-mode LiveData on a TimeFilterDialogFragment before it uses them.
  */
-public final class FilterDialogMembersInjector implements b<TimeFilterDialogFragment> {
+public final class FilterDialogMembersInjector implements MembersInjector<TimeFilterDialogFragment> {
   public static void injectHandler(TimeFilterDialogFragment instance, ThemeColors handler) {
     instance.themeColors = handler;
   }

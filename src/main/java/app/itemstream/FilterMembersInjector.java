@@ -4,7 +4,7 @@ import com.zennetec.mobilesky.ui.documents.templates.filters.DurationFilterDialo
 
 import core.AppManager;
 
-import qv.b;
+import dagger.MembersInjector;
 
 import theme.ThemeColors;
 
@@ -12,7 +12,7 @@ import theme.ThemeColors;
  * Sets the presenter and router fields of a DurationFilterDialog; each method writes one field and
  * nothing else.
  */
-public final class FilterMembersInjector implements b<DurationFilterDialog> {
+public final class FilterMembersInjector implements MembersInjector<DurationFilterDialog> {
   public static void injectPresenter(DurationFilterDialog instance, AppManager presenter) {
     instance.appManager = presenter;
   }

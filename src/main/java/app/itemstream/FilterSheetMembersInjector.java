@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.state.ThemeColors;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Injects the fields of a FilterSheetFragment.
  */
-public final class FilterSheetMembersInjector implements b<FilterSheetFragment> {
+public final class FilterSheetMembersInjector implements MembersInjector<FilterSheetFragment> {
 
     /**
      * Injected with filterState field directly.

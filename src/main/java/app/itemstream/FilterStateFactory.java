@@ -2,13 +2,13 @@ package app.itemstream;
 
 import com.zennetec.mobilesky.ui.documents.templates.filters.FilterViewModel;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new FilterViewModel on every get() call, while getInstance() always returns the same
  * factory.
  */
-public final class FilterStateFactory implements e_2<FilterViewModel> {
+public final class FilterStateFactory implements Factory<FilterViewModel> {
     @Override
     public FilterViewModel get() {
         return newInstance();

@@ -8,14 +8,14 @@ import app.state.ThemeColors;
 
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Injects the fields of a CellFilterFragment.
  */
-public final class FilterValueMembersInjector implements b<CellFilterFragment> {
+public final class FilterValueMembersInjector implements MembersInjector<CellFilterFragment> {
     /**
      * Sets the pickerCallbacks field from a ServerVersion; the field name and type are used as
      * they stand.
@@ -29,7 +29,7 @@ public final class FilterValueMembersInjector implements b<CellFilterFragment> {
      * @param instance A CellFilterFragment instance
      * @param tracker An AppseeAnalytics holder
      */
-    public static void injectTracker(CellFilterFragment instance, a_2<AppseeAnalytics> tracker) {
+    public static void injectTracker(CellFilterFragment instance, Provider<AppseeAnalytics> tracker) {
         // The a_2 holder is stored as is; the analytics value is not fetched here.
         instance.analytics = tracker;
     }

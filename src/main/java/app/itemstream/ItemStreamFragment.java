@@ -48,7 +48,7 @@ import app.upload2.AccessibilityHelper;
 import app.util.ColorUtils2;
 import app.util.DialogShowUtils;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.gson.JsonElement;

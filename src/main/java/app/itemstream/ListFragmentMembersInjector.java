@@ -11,14 +11,14 @@ import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Injects the fields of an ItemStreamFragment.
  */
-public final class ListFragmentMembersInjector<I extends ListTemplateItem> implements b<ItemStreamFragment<I>> {
+public final class ListFragmentMembersInjector<I extends ListTemplateItem> implements MembersInjector<ItemStreamFragment<I>> {
   /**
    * Injection with field directly.
    * @param instance A ItemStreamFragment instance
@@ -26,7 +26,7 @@ public final class ListFragmentMembersInjector<I extends ListTemplateItem> imple
    */
   public static <I extends ListTemplateItem> void injectAnalyticsProvider(
       ItemStreamFragment<I> instance,
-      a_2<AppseeAnalytics> analyticsProvider) {
+      Provider<AppseeAnalytics> analyticsProvider) {
     // The analytics holder is stored without reading a value.
     instance.analytics = analyticsProvider;
   }
@@ -47,7 +47,7 @@ public final class ListFragmentMembersInjector<I extends ListTemplateItem> imple
    * @param filterEnabled A Boolean holder
    */
   public static <I extends ListTemplateItem> void injectFlagProvider(ItemStreamFragment<I> instance,
-                                                                     a_2<Boolean> filterEnabled) {
+                                                                     Provider<Boolean> filterEnabled) {
     // Holder for the filterEnabled flag; read later by the fragment.
     instance.filterEnabled = filterEnabled;
   }

@@ -3,7 +3,7 @@ package app.itemstream;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import qv.b;
+import dagger.MembersInjector;
 
 import theme.ThemeColors;
 
@@ -11,7 +11,7 @@ import theme.ThemeColors;
  * Sets the view model factory and filter state fields of a FilterSearchFragment; neither method
  * checks for null.
  */
-public final class ReferenceListMembersInjector implements b<FilterSearchFragment> {
+public final class ReferenceListMembersInjector implements MembersInjector<FilterSearchFragment> {
   public static void injectViewModelFactory(FilterSearchFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

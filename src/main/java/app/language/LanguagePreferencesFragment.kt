@@ -28,7 +28,7 @@ import app.safeargs.SafeArgsDaggerSupportFragment
 import app.state.ThemeColors
 import app.ui.DrawableIds
 import app.upload2.AccessibilityHelper.setRoleAndContentDescription
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuListener
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory

@@ -22,13 +22,13 @@ import app.databinding2.AbstractHeaderBinding
 import app.res.R
 import app.state.ThemeColors
 import app.theme4.ThemeRepository
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.LaunchActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory
 import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.analytics.LocaleNameProvider
-import dagger.android.support.i
+import dagger.android.support.DaggerFragment as i
 import util.setGone
 import java.util.Locale
 import javax.inject.Inject

@@ -6,14 +6,14 @@ import com.zennetec.mobilesky.utils.BundleCache;
  * Builds a new BundleCacheCallbacks on each get(), around the BundleCache the provider supplies at
  * call time.
  */
-public final class ConfigFactory implements sv.Factory<BundleCacheCallbacks> {
-  private final jx.Provider<BundleCache> configProvider;
+public final class ConfigFactory implements dagger.internal.Factory<BundleCacheCallbacks> {
+  private final javax.inject.Provider<BundleCache> configProvider;
 
-  public ConfigFactory(jx.Provider<BundleCache> configProvider) {
+  public ConfigFactory(javax.inject.Provider<BundleCache> configProvider) {
     this.configProvider = configProvider;
   }
 
-  public static ConfigFactory create(jx.Provider<BundleCache> configProvider) {
+  public static ConfigFactory create(javax.inject.Provider<BundleCache> configProvider) {
     return new ConfigFactory(configProvider);
   }
 

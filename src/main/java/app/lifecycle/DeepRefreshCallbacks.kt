@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import app.refresh4.RefreshCoordinator
 import app.state.ThemeColorsLiveData
-import callbacks.Provider
+import javax.inject.Provider
 
 class DeepRefreshCallbacks(
   private val instanceUpgradeActionsProvider: Provider<RefreshCoordinator>,

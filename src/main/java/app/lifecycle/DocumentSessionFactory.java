@@ -7,24 +7,24 @@ import app.state.ThemeColorsLiveData;
  * Builds a new DeepRefreshCallbacks on each get(). The coordinator provider is handed over as is,
  * so the callbacks resolve it later, while the theme colors are resolved once, at construction.
  */
-public final class DocumentSessionFactory implements sv.Factory<DeepRefreshCallbacks> {
-  private final jx.Provider<RefreshCoordinator> sessionProvider;
+public final class DocumentSessionFactory implements dagger.internal.Factory<DeepRefreshCallbacks> {
+  private final javax.inject.Provider<RefreshCoordinator> sessionProvider;
 
-  private final jx.Provider<ThemeColorsLiveData> settingsProvider;
+  private final javax.inject.Provider<ThemeColorsLiveData> settingsProvider;
 
-  public DocumentSessionFactory(jx.Provider<RefreshCoordinator> sessionProvider,
-      jx.Provider<ThemeColorsLiveData> settingsProvider) {
+  public DocumentSessionFactory(javax.inject.Provider<RefreshCoordinator> sessionProvider,
+      javax.inject.Provider<ThemeColorsLiveData> settingsProvider) {
     this.sessionProvider = sessionProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static DocumentSessionFactory create(
-      jx.Provider<RefreshCoordinator> sessionProvider,
-      jx.Provider<ThemeColorsLiveData> settingsProvider) {
+      javax.inject.Provider<RefreshCoordinator> sessionProvider,
+      javax.inject.Provider<ThemeColorsLiveData> settingsProvider) {
     return new DocumentSessionFactory(sessionProvider, settingsProvider);
   }
 
-  public static DeepRefreshCallbacks newInstance(jx.Provider<RefreshCoordinator> sessionProvider,
+  public static DeepRefreshCallbacks newInstance(javax.inject.Provider<RefreshCoordinator> sessionProvider,
       ThemeColorsLiveData settings) {
     return new DeepRefreshCallbacks(sessionProvider, settings);
   }

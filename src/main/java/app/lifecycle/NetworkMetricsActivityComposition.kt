@@ -44,7 +44,7 @@ import app.di.debug.DebugPreferences
 import rx.LifecycleObservables
 import app.ui.DrawableIds
 import app.util.KeyboardUtils2
-import xw.j
+import io.reactivex.rxjava3.kotlin.subscribeBy as j
 
 class NetworkMetricsActivityComposition(
     private val activity: Activity,
@@ -52,7 +52,7 @@ class NetworkMetricsActivityComposition(
     private val networkMetricsRepository: NetworkMetricsRepository,
 ) {
     private var overlayView: View? = null
-    private val touchEvents = dx.c.p0<MotionEvent>()
+    private val touchEvents = io.reactivex.rxjava3.subjects.PublishSubject.p0<MotionEvent>()
 
     companion object {
         private const val TOUCH_INTERCEPTOR_VIEW_TAG = "touchInterceptorViewTag"
@@ -187,7 +187,7 @@ class NetworkMetricsActivityComposition(
                 compatActivity as LifecycleOwner,
                 networkMetricsRepository.metricsUpdates(),
             )
-                .R(dw.b.e())
+                .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                 .j { refreshOverlay() }
         }
     }

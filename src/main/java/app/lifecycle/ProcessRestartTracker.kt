@@ -2,7 +2,7 @@ package app.lifecycle
 
 import android.app.Activity
 import android.os.Bundle
-import app.logging.AppLogger
+import logging.AppLogger
 import com.zennetec.mobilesky.LaunchActivity
 
 class ProcessRestartTracker(

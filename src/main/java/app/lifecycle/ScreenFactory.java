@@ -8,19 +8,19 @@ import app.di.debug.DebugPreferences;
  * Builds a new DebugMetricsCallbacks on each get(). Both dependencies are resolved eagerly, in
  * constructor argument order.
  */
-public final class ScreenFactory implements sv.Factory<DebugMetricsCallbacks> {
-  private final jx.Provider<DebugPreferences> sessionProvider;
+public final class ScreenFactory implements dagger.internal.Factory<DebugMetricsCallbacks> {
+  private final javax.inject.Provider<DebugPreferences> sessionProvider;
 
-  private final jx.Provider<NetworkMetricsRepository> debugProvider;
+  private final javax.inject.Provider<NetworkMetricsRepository> debugProvider;
 
-  public ScreenFactory(jx.Provider<DebugPreferences> sessionProvider,
-      jx.Provider<NetworkMetricsRepository> debugProvider) {
+  public ScreenFactory(javax.inject.Provider<DebugPreferences> sessionProvider,
+      javax.inject.Provider<NetworkMetricsRepository> debugProvider) {
     this.sessionProvider = sessionProvider;
     this.debugProvider = debugProvider;
   }
 
-  public static ScreenFactory create(jx.Provider<DebugPreferences> sessionProvider,
-      jx.Provider<NetworkMetricsRepository> debugProvider) {
+  public static ScreenFactory create(javax.inject.Provider<DebugPreferences> sessionProvider,
+      javax.inject.Provider<NetworkMetricsRepository> debugProvider) {
     return new ScreenFactory(sessionProvider, debugProvider);
   }
 

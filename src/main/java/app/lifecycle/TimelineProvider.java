@@ -11,7 +11,7 @@ public final class TimelineProvider implements ActivityCallbackProvider {
     this.slotFactory = slotFactory;
   }
 
-  public static sv.Provider<ActivityCallbackProvider> create(
+  public static javax.inject.Provider<ActivityCallbackProvider> create(
       TimelineEntryFactory slotFactory) {
     // Wrapped as a fixed instance, so every consumer of the provider shares this one adapter.
     return sv.InstanceFactory.create(new TimelineProvider(slotFactory));

@@ -6,14 +6,14 @@ import com.zennetec.mobilesky.utils.AppPreferences;
  * Builds a new LocaleCallbacks on each get(), around the AppPreferences instance the provider
  * supplies at that moment.
  */
-public final class TokenStoreFactory implements sv.Factory<LocaleCallbacks> {
-  private final jx.Provider<AppPreferences> tokenProvider;
+public final class TokenStoreFactory implements dagger.internal.Factory<LocaleCallbacks> {
+  private final javax.inject.Provider<AppPreferences> tokenProvider;
 
-  public TokenStoreFactory(jx.Provider<AppPreferences> tokenProvider) {
+  public TokenStoreFactory(javax.inject.Provider<AppPreferences> tokenProvider) {
     this.tokenProvider = tokenProvider;
   }
 
-  public static TokenStoreFactory create(jx.Provider<AppPreferences> tokenProvider) {
+  public static TokenStoreFactory create(javax.inject.Provider<AppPreferences> tokenProvider) {
     return new TokenStoreFactory(tokenProvider);
   }
 

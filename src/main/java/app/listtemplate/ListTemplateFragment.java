@@ -137,7 +137,7 @@ public class ListTemplateFragment
         destinationArgs.putString("DOCUMENT_ID", documentId);
         destinationArgs.putString("DOCUMENT_CONTEXT", documentContext);
 
-        return DestinationScreenFactory.createStaticScreen(DestinationScreen.StaticDestinationScreen.Type.LIST,
+        return DestinationScreenFactory.createStaticScreen(DestinationScreen.StaticDestinationScreen.StaticScreenType.LIST,
                 destinationArgs);
     }
 

@@ -32,7 +32,7 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
 import download.AttachmentDownloader;
 
-import factories.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import java.io.File;
 

@@ -1,11 +1,11 @@
 package app.livedata;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * One raw shared instance serves every type T; safe to cast because it holds no state.
  */
-public final class GenericFactory<T> implements e_2<SingleEventLiveData<T>> {
+public final class GenericFactory<T> implements Factory<SingleEventLiveData<T>> {
     @Override
     public SingleEventLiveData<T> get() {
         // Each get returns a new, independent event LiveData.

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.request.RequestResult;
 import app.request.ResultCallback;
 
-import ew.v_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Runs a single fetch at a time and publishes each state to LiveData and an optional callback.
@@ -17,13 +17,13 @@ public class ResultLoader<T> {
 
   private final MutableLiveData<RequestResult<T>> liveResult = new MutableLiveData<>();
 
-  private fw.c disposable;
+  private io.reactivex.rxjava3.disposables.Disposable disposable;
 
   private RequestResult<T> lastResult;
 
   public interface Source2<T> {
 
-    v_2<T> fetch();
+    Single<T> fetch();
   }
 
   public ResultLoader(Source2<T> source) {
@@ -66,9 +66,9 @@ public class ResultLoader<T> {
 
     // The subscription is kept but a new load overwrites it without disposing the previous one.
     disposable = source.fetch()
-        .p(q50.a_2::f)
-        .R(cx.a_2.d())
-        .F(dw.b.e())
+        .p(timber.log.Timber::f)
+        .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+        .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
         .P(o -> onSuccess(callback, o), e -> onError(callback, e));
   }
 }

@@ -2,7 +2,7 @@ package app.location;
 
 import com.zennetec.mobilesky.database.entities.LocationEntity;
 
-import ew.v_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public abstract class LocationDao {
 
     public abstract void clearAll();
 
-    public abstract v_2<List<LocationEntity>> getAll();
+    public abstract Single<List<LocationEntity>> getAll();
 
     public abstract int deleteAll(List<LocationEntity> list);
 }

@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zennetec.mobilesky.database.entities.LocationEntity;
 
-import ew.v_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -133,7 +133,7 @@ public final class LocationDaoImpl extends LocationDao {
     }
 
     @Override
-    public v_2<List<LocationEntity>> getAll() {
+    public Single<List<LocationEntity>> getAll() {
         // The query object is created once here and released only when the callable is finalized.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Locations", 0);
         return RxRoom.createSingle(new Callable<List<LocationEntity>>() {

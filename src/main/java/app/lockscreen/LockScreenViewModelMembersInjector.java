@@ -10,7 +10,7 @@ import app.state.ThemeState;
  * Field setters for PinSettingsFragment; they must run before the fragment reads themeColors,
  * themeManager or viewModelFactory.
  */
-public final class LockScreenViewModelMembersInjector implements qv.b<PinSettingsFragment> {
+public final class LockScreenViewModelMembersInjector implements dagger.MembersInjector<PinSettingsFragment> {
   public static void injectStateLiveData(PinSettingsFragment instance,
       LiveData<ThemeState> stateLiveData) {
     instance.themeColors = stateLiveData;

@@ -18,7 +18,7 @@ import com.mapbox.mapboxsdk.location.LocationComponent
 import com.mapbox.mapboxsdk.location.LocationComponentActivationOptions
 import com.mapbox.mapboxsdk.location.LocationComponentOptions
 import com.mapbox.mapboxsdk.maps.Style
-import com.mapbox.mapboxsdk.maps.n
+import com.mapbox.mapboxsdk.maps.MapboxMap as n
 
 import app.indoor.IndoorLocation
 import app.indoor.LocationListener
@@ -254,7 +254,7 @@ internal class IndoorLocationController constructor(private val map: n) : MapCon
     val mapboxStyle: Style? = map.z()
     if (mapboxStyle == null) {
       println("Indoor Location Provider can not be set while Map is not ready yet")
-      q50.a_2.a.d("Indoor Location Provider can not be set while Map is not ready yet")
+      timber.log.Timber.a.d("Indoor Location Provider can not be set while Map is not ready yet")
       return
     }
 

@@ -1,6 +1,6 @@
 package app.metadata
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 enum class SectionType(val asString: String) {
 

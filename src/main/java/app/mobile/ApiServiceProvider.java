@@ -2,34 +2,34 @@ package app.mobile;
 
 import torvivex.domain.DeviceRegistrationManager;
 import app.core2.TrackingEvents;
-import jx.a_2;
-import sv.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for Cursor2. Tracking events are handed over as a lazy wrapper, so Cursor2 resolves them
  * only when it first needs them.
  */
-public final class ApiServiceProvider implements e_2<Cursor2> {
-  private final a_2<Pair2> primaryProvider;
+public final class ApiServiceProvider implements Factory<Cursor2> {
+  private final Provider<Pair2> primaryProvider;
 
-  private final a_2<DeviceRegistrationManager> accountProvider;
+  private final Provider<DeviceRegistrationManager> accountProvider;
 
-  private final a_2<TrackingEvents> trackingEventsProvider;
+  private final Provider<TrackingEvents> trackingEventsProvider;
 
-  public ApiServiceProvider(a_2<Pair2> primaryProvider,
-      a_2<DeviceRegistrationManager> accountProvider, a_2<TrackingEvents> trackingEventsProvider) {
+  public ApiServiceProvider(Provider<Pair2> primaryProvider,
+      Provider<DeviceRegistrationManager> accountProvider, Provider<TrackingEvents> trackingEventsProvider) {
     this.primaryProvider = primaryProvider;
     this.accountProvider = accountProvider;
     this.trackingEventsProvider = trackingEventsProvider;
   }
 
-  public static ApiServiceProvider create(a_2<Pair2> primaryProvider,
-      a_2<DeviceRegistrationManager> accountProvider, a_2<TrackingEvents> trackingEventsProvider) {
+  public static ApiServiceProvider create(Provider<Pair2> primaryProvider,
+      Provider<DeviceRegistrationManager> accountProvider, Provider<TrackingEvents> trackingEventsProvider) {
     return new ApiServiceProvider(primaryProvider, accountProvider, trackingEventsProvider);
   }
 
   public static Cursor2 newInstance(Pair2 primary,
-      DeviceRegistrationManager account, qv.a_2<TrackingEvents> trackingEvents) {
+      DeviceRegistrationManager account, dagger.Lazy<TrackingEvents> trackingEvents) {
     return new Cursor2(primary, account, trackingEvents);
   }
 
@@ -37,6 +37,6 @@ public final class ApiServiceProvider implements e_2<Cursor2> {
   public Cursor2 get() {
     // sv.d.a wraps the provider lazily instead of calling get() here, unlike the other two
     // dependencies.
-    return newInstance(primaryProvider.get(), accountProvider.get(), sv.d.a(trackingEventsProvider));
+    return newInstance(primaryProvider.get(), accountProvider.get(), dagger.internal.DoubleCheck.a(trackingEventsProvider));
   }
 }

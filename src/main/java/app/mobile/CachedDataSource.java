@@ -10,13 +10,13 @@ import com.google.gson.Gson;
  */
 public class CachedDataSource extends UploadFilesAdapter<MobileApi> {
 
-    private final r10.a0_2 okHttpClient;
+    private final okhttp3.OkHttpClient okHttpClient;
     /**
      * Stored but not read in get().
      */
     private final JsonAssetLoader jsonAssetLoader;
 
-    CachedDataSource(AppComponent appComponent, Gson gson, r10.a0_2 okHttpClient, JsonAssetLoader jsonAssetLoader,  TrackingEvents trackingEvents) {
+    CachedDataSource(AppComponent appComponent, Gson gson, okhttp3.OkHttpClient okHttpClient, JsonAssetLoader jsonAssetLoader,  TrackingEvents trackingEvents) {
         super(appComponent, gson, trackingEvents);
         this.okHttpClient = okHttpClient;
         this.jsonAssetLoader = jsonAssetLoader;

@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Adds the SN-Client-Type header to every outgoing request.
  */
-public class ClientTypeInterceptor implements r10.w_2 {
+public class ClientTypeInterceptor implements okhttp3.Interceptor {
 
     /**
      * Read once at construction; later changes in the app context are not seen by this instance.
@@ -18,7 +18,7 @@ public class ClientTypeInterceptor implements r10.w_2 {
         clientType = appManager.getAppContext().getClientType();
     }
 
-    @Override public r10.e0_2 intercept(r10.w_2.a_2 chain) throws IOException {
+    @Override public okhttp3.Response intercept(okhttp3.Interceptor.a_2 chain) throws IOException {
         // The request is rebuilt with the header added, and the original request object is left
         // untouched.
         return chain.a(chain.s().i().e("SN-Client-Type", clientType).b());

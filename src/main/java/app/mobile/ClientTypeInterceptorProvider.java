@@ -1,23 +1,23 @@
 package app.mobile;
 
 import app.core2.AppManager;
-import jx.a_2;
-import sv.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for ClientTypeInterceptor; each get() builds a new interceptor that reads the client
  * type from the current AppManager.
  */
-public final class ClientTypeInterceptorProvider implements e_2<ClientTypeInterceptor> {
-  private final a_2<AppManager> sessionProvider;
+public final class ClientTypeInterceptorProvider implements Factory<ClientTypeInterceptor> {
+  private final Provider<AppManager> sessionProvider;
 
 
-  public ClientTypeInterceptorProvider(a_2<AppManager> sessionProvider) {
+  public ClientTypeInterceptorProvider(Provider<AppManager> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
   public static ClientTypeInterceptorProvider create(
-          a_2<AppManager> sessionProvider) {
+          Provider<AppManager> sessionProvider) {
     return new ClientTypeInterceptorProvider(sessionProvider);
   }
 

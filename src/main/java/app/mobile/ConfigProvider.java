@@ -1,11 +1,11 @@
 package app.mobile;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; the shared instance is reused, but each get() creates a distinct ConfigKey.
  */
-public final class ConfigProvider implements e_2<ConfigKey> {
+public final class ConfigProvider implements Factory<ConfigKey> {
   public static ConfigProvider instance() {
     return ConfigProvider.InstanceHolder.instance;
   }

@@ -2,21 +2,21 @@ package app.mobile;
 
 import android.content.Context;
 
-import jx.a_2;
-import sv.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for UserAgentInterceptor; each get() builds a new interceptor from the context returned
  * at that moment.
  */
-public final class ContextBoundProvider implements e_2<UserAgentInterceptor> {
-  private final a_2<Context> contextProvider;
+public final class ContextBoundProvider implements Factory<UserAgentInterceptor> {
+  private final Provider<Context> contextProvider;
 
-  public ContextBoundProvider(a_2<Context> contextProvider) {
+  public ContextBoundProvider(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContextBoundProvider create(a_2<Context> contextProvider) {
+  public static ContextBoundProvider create(Provider<Context> contextProvider) {
     return new ContextBoundProvider(contextProvider);
   }
 

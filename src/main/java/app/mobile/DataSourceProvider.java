@@ -1,21 +1,21 @@
 package app.mobile;
 
 import app.core2.AppComponent;
-import jx.a_2;
-import sv.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for AppDataSource; every get() builds a new data source over the component returned at
  * that moment.
  */
-public final class DataSourceProvider implements e_2<AppDataSource> {
-  private final a_2<AppComponent> dataProvider;
+public final class DataSourceProvider implements Factory<AppDataSource> {
+  private final Provider<AppComponent> dataProvider;
 
-  public DataSourceProvider(a_2<AppComponent> dataProvider) {
+  public DataSourceProvider(Provider<AppComponent> dataProvider) {
     this.dataProvider = dataProvider;
   }
 
-  public static DataSourceProvider create(a_2<AppComponent> dataProvider) {
+  public static DataSourceProvider create(Provider<AppComponent> dataProvider) {
     return new DataSourceProvider(dataProvider);
   }
 

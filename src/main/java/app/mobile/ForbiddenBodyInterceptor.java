@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
  * For 403 responses, replaces the status message with the alert body from the JSON payload when
  * one is present.
  */
-public class ForbiddenBodyInterceptor implements r10.w_2 {
+public class ForbiddenBodyInterceptor implements okhttp3.Interceptor {
 
     private final Gson gson;
 
@@ -23,8 +23,8 @@ public class ForbiddenBodyInterceptor implements r10.w_2 {
     }
 
     @Override
-    public r10.e0_2 intercept(r10.w_2.a_2 chain) throws IOException {
-        r10.e0_2 response = chain.a(chain.s());
+    public okhttp3.Response intercept(okhttp3.Interceptor.a_2 chain) throws IOException {
+        okhttp3.Response response = chain.a(chain.s());
         if (response.n() == 403 && (response.j() != null)) {
             f20.g source = response.j().s();
             // Requesting Long.MAX_VALUE buffers the whole body, so the clone below sees all of it.
@@ -59,7 +59,7 @@ public class ForbiddenBodyInterceptor implements r10.w_2 {
         } catch (JsonParseException e) {
             // Parse failures are logged and fall through to the original message; the exception is
             // never rethrown.
-            q50.a_2.f(e);
+            timber.log.Timber.f(e);
         }
         return defaultMessage;
     }

@@ -1,21 +1,21 @@
 package app.mobile;
 
 import com.google.gson.Gson;
-import jx.a_2;
-import sv.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for ForbiddenBodyInterceptor; each get() builds a new interceptor with the Gson instance
  * returned at that moment.
  */
-public final class ForbiddenBodyInterceptorProvider implements e_2<ForbiddenBodyInterceptor> {
-  private final a_2<Gson> gsonProvider;
+public final class ForbiddenBodyInterceptorProvider implements Factory<ForbiddenBodyInterceptor> {
+  private final Provider<Gson> gsonProvider;
 
-  public ForbiddenBodyInterceptorProvider(a_2<Gson> gsonProvider) {
+  public ForbiddenBodyInterceptorProvider(Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
-  public static ForbiddenBodyInterceptorProvider create(a_2<Gson> gsonProvider) {
+  public static ForbiddenBodyInterceptorProvider create(Provider<Gson> gsonProvider) {
     return new ForbiddenBodyInterceptorProvider(gsonProvider);
   }
 

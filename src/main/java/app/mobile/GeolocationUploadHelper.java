@@ -30,7 +30,7 @@ public class GeolocationUploadHelper {
     private Context context;
 
     public GeolocationUploadHelper(DeviceInfoProvider deviceIdService, MobileApi api, Context context) {
-        q50.a_2.b("Creating GeolocationUploadHelper");
+        timber.log.Timber.b("Creating GeolocationUploadHelper");
         this.deviceIdService = deviceIdService;
         this.api = api;
         this.context = context;
@@ -42,7 +42,7 @@ public class GeolocationUploadHelper {
      * @param registrationToken the FCM registration token the device ID is derived from, may be null
      *
      */
-    private ew.z uploadGeolocation(String registrationToken, List<SwipeLayoutCloser> locationDataList) throws Throwable {
+    private io.reactivex.rxjava3.core.SingleSource uploadGeolocation(String registrationToken, List<SwipeLayoutCloser> locationDataList) throws Throwable {
         // Create the device ID if we were able to get a reg token, otherwise the ID is null
         String deviceId = null;
         if (registrationToken != null) {
@@ -50,11 +50,11 @@ public class GeolocationUploadHelper {
                 // Hashed device ID; if hashing throws, the code falls back to the raw token.
                 deviceId = deviceIdService.sha256(registrationToken);
             } catch (Exception e) {
-                q50.a_2.f(e);
+                timber.log.Timber.f(e);
                 // fall back to the first 40 characters of the token when hashing fails
                 if (registrationToken.length() < 40) {
-                    q50.a_2.e("Unable to determine device ID, not posting geolocation");
-                    return ew.v_2.u(new Throwable("Unable to determine device ID, not posting geolocation"));
+                    timber.log.Timber.e("Unable to determine device ID, not posting geolocation");
+                    return io.reactivex.rxjava3.core.Single.u(new Throwable("Unable to determine device ID, not posting geolocation"));
                 } else {
                     deviceId = registrationToken.substring(0, 40);
                 }
@@ -62,7 +62,7 @@ public class GeolocationUploadHelper {
         } else {
             // With no token, uploading continues with a null device ID, and buildRequest decides
             // what to do with it.
-            q50.a_2.e("Unable to retrieve a FCM token");
+            timber.log.Timber.e("Unable to retrieve a FCM token");
         }
 
         List<BatchRequestElement> batchRequestElementList = new ArrayList<>();
@@ -81,14 +81,14 @@ public class GeolocationUploadHelper {
             }
             requestBody.setLocation(geoInfo.a(), geoInfo.b(), new Date(geoInfo.c()));
             String body = new Gson().toJson(requestBody);
-            q50.a_2.b("uploading geolocation");
+            timber.log.Timber.b("uploading geolocation");
             batchRequestElementList.add(new BatchRequestElement(geoInfo.c().toString(), true, headers, "api/now/v1/mobileapp/devices", "POST",
                     Base64.getEncoder().encodeToString(body.getBytes())));
         }
         if(batchRequestElementList.isEmpty()){
             // An empty input list, or one where every request was skipped, fails here without any
             // network call.
-            return ew.v_2.u(new Exception("Unable to create location upload request"));
+            return io.reactivex.rxjava3.core.Single.u(new Exception("Unable to create location upload request"));
         }
         BatchRequestBody batchRequestBody = new BatchRequestBody(UUID.randomUUID().toString(), false, batchRequestElementList);
         // Only the per-service responses are returned; errors are logged and still propagated to
@@ -97,9 +97,9 @@ public class GeolocationUploadHelper {
     }
 
     @SuppressLint("CheckResult")
-    public ew.v_2<List<BatchResponseElement>> uploadLocation(List<SwipeLayoutCloser> geoLocationDataList, String regToken) {
-        q50.a_2.b("uploadLocation#geoLocationDataList = %s", geoLocationDataList.size());
+    public io.reactivex.rxjava3.core.Single<List<BatchResponseElement>> uploadLocation(List<SwipeLayoutCloser> geoLocationDataList, String regToken) {
+        timber.log.Timber.b("uploadLocation#geoLocationDataList = %s", geoLocationDataList.size());
         // Deferred so the batch request is built on subscription
-        return ew.v_2.i(() -> uploadGeolocation(regToken, geoLocationDataList));
+        return io.reactivex.rxjava3.core.Single.i(() -> uploadGeolocation(regToken, geoLocationDataList));
     }
 }

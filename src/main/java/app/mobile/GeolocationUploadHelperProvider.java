@@ -3,29 +3,29 @@ package app.mobile;
 import android.content.Context;
 
 import app.request.DeviceInfoProvider;
-import jx.a_2;
-import sv.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for GeolocationUploadHelper; each get() builds a new helper with the device-ID service,
  * API and context returned at that moment.
  */
-public final class GeolocationUploadHelperProvider implements e_2<GeolocationUploadHelper> {
-  private final a_2<DeviceInfoProvider> deviceIdProvider;
+public final class GeolocationUploadHelperProvider implements Factory<GeolocationUploadHelper> {
+  private final Provider<DeviceInfoProvider> deviceIdProvider;
 
-  private final a_2<MobileApi> apiProvider;
+  private final Provider<MobileApi> apiProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public GeolocationUploadHelperProvider(a_2<DeviceInfoProvider> deviceIdProvider,
-      a_2<MobileApi> apiProvider, a_2<Context> contextProvider) {
+  public GeolocationUploadHelperProvider(Provider<DeviceInfoProvider> deviceIdProvider,
+      Provider<MobileApi> apiProvider, Provider<Context> contextProvider) {
     this.deviceIdProvider = deviceIdProvider;
     this.apiProvider = apiProvider;
     this.contextProvider = contextProvider;
   }
 
-  public static GeolocationUploadHelperProvider create(a_2<DeviceInfoProvider> deviceIdProvider,
-      a_2<MobileApi> apiProvider, a_2<Context> contextProvider) {
+  public static GeolocationUploadHelperProvider create(Provider<DeviceInfoProvider> deviceIdProvider,
+      Provider<MobileApi> apiProvider, Provider<Context> contextProvider) {
     return new GeolocationUploadHelperProvider(deviceIdProvider, apiProvider, contextProvider);
   }
 

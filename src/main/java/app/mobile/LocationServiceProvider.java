@@ -3,29 +3,29 @@ package app.mobile;
 import android.content.Context;
 
 import app.core2.AppMetadata;
-import jx.a_2;
-import sv.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for TransactionSourceHelper. Metadata, config key and context are resolved at each
  * get(), so every call constructs a new helper instance.
  */
-public final class LocationServiceProvider implements e_2<TransactionSourceHelper> {
-  private final a_2<AppMetadata> storeProvider;
+public final class LocationServiceProvider implements Factory<TransactionSourceHelper> {
+  private final Provider<AppMetadata> storeProvider;
 
-  private final a_2<ConfigKey> dataProvider;
+  private final Provider<ConfigKey> dataProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public LocationServiceProvider(a_2<AppMetadata> storeProvider,
-      a_2<ConfigKey> dataProvider, a_2<Context> contextProvider) {
+  public LocationServiceProvider(Provider<AppMetadata> storeProvider,
+      Provider<ConfigKey> dataProvider, Provider<Context> contextProvider) {
     this.storeProvider = storeProvider;
     this.dataProvider = dataProvider;
     this.contextProvider = contextProvider;
   }
 
-  public static LocationServiceProvider create(a_2<AppMetadata> storeProvider,
-      a_2<ConfigKey> dataProvider, a_2<Context> contextProvider) {
+  public static LocationServiceProvider create(Provider<AppMetadata> storeProvider,
+      Provider<ConfigKey> dataProvider, Provider<Context> contextProvider) {
     return new LocationServiceProvider(storeProvider, dataProvider, contextProvider);
   }
 

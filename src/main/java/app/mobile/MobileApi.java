@@ -88,8 +88,8 @@ import com.zennetec.sdk.rest.responces.ValidateCredentialsResponse;
 import com.zennetec.sdk.properties.AnalyticsProperties;
 import app.impersonation.ImpersonateUserResponse;
 
-import ew.Completable;
-import ew.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -104,7 +104,7 @@ import p50.PUT;
 import p50.Path;
 import p50.Query;
 import p50.Streaming;
-import r10.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Declares the mobile REST endpoints as annotated methods. Each method returns a deferred call,

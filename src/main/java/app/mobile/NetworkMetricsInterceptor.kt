@@ -15,7 +15,7 @@ import okhttp3.RequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import zensarix.Buffer
-import q50.a_2
+import timber.log.Timber as a_2
 import java.io.IOException
 import java.util.UUID
 

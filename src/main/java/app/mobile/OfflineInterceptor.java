@@ -8,7 +8,7 @@ import java.io.IOException;
  * While isReady() reports true, requests never reach the network and get a synthetic local
  * response instead.
  */
-public class OfflineInterceptor implements r10.w_2 {
+public class OfflineInterceptor implements okhttp3.Interceptor {
 
   private AppComponent networkState;
 
@@ -17,15 +17,15 @@ public class OfflineInterceptor implements r10.w_2 {
   }
 
   @Override
-  public r10.e0_2 intercept(r10.w_2.a_2 chain) throws IOException {
+  public okhttp3.Response intercept(okhttp3.Interceptor.a_2 chain) throws IOException {
     if (networkState.isReady()) {
       // Status 499 with message "Offline" and an empty body; callers must treat this code as the
       // offline signal.
-      return new r10.e0_2.a_2()
+      return new okhttp3.Response.a_2()
           .g(499)
           .p(r10.b0_2.HTTP_1_0)
           .r(chain.s())
-          .b(r10.f0.r(null, new byte[0]))
+          .b(okhttp3.ResponseBody.r(null, new byte[0]))
           .m("Offline")
           .c();
     }

@@ -1,21 +1,21 @@
 package app.mobile;
 
 import app.core2.AppComponent;
-import jx.a_2;
-import sv.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for OfflineInterceptor; the component it checks is resolved at each get(), and the
  * constructor is package-private.
  */
-public final class OfflineInterceptorProvider implements e_2<OfflineInterceptor> {
-  private final a_2<AppComponent> storeProvider;
+public final class OfflineInterceptorProvider implements Factory<OfflineInterceptor> {
+  private final Provider<AppComponent> storeProvider;
 
-  public OfflineInterceptorProvider(a_2<AppComponent> storeProvider) {
+  public OfflineInterceptorProvider(Provider<AppComponent> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
-  public static OfflineInterceptorProvider create(a_2<AppComponent> storeProvider) {
+  public static OfflineInterceptorProvider create(Provider<AppComponent> storeProvider) {
     return new OfflineInterceptorProvider(storeProvider);
   }
 

@@ -89,10 +89,10 @@ import com.zennetec.sdk.rest.responces.StrippedReportResponse
 import com.zennetec.sdk.rest.responces.UpdateIndividualNotificationPreferenceResponse
 import com.zennetec.sdk.rest.responces.UserResponse
 import com.zennetec.sdk.rest.responces.ValidateCredentialsResponse
-import ew.b
-import ew.v_2
+import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Single as v_2
 import l50.s
-import r10.f0
+import okhttp3.ResponseBody as f0
 
 /**
  * An implementation of [MobileApi] that forwards every call to [restService] and tracks it with the performance tracker.

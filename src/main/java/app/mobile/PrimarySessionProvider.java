@@ -2,26 +2,26 @@ package app.mobile;
 
 import app.core2.RecordListener;
 import app.metadata.MetadataRepository;
-import jx.a_2;
-import sv.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for FilterTextWatcher. Both dependencies are resolved at each get(), so watchers never
  * share one lookup.
  */
-public final class PrimarySessionProvider implements e_2<FilterTextWatcher> {
-  private final a_2<RecordListener> primaryProvider;
+public final class PrimarySessionProvider implements Factory<FilterTextWatcher> {
+  private final Provider<RecordListener> primaryProvider;
 
-  private final a_2<MetadataRepository> secondaryProvider;
+  private final Provider<MetadataRepository> secondaryProvider;
 
-  public PrimarySessionProvider(a_2<RecordListener> primaryProvider,
-      a_2<MetadataRepository> secondaryProvider) {
+  public PrimarySessionProvider(Provider<RecordListener> primaryProvider,
+      Provider<MetadataRepository> secondaryProvider) {
     this.primaryProvider = primaryProvider;
     this.secondaryProvider = secondaryProvider;
   }
 
-  public static PrimarySessionProvider create(a_2<RecordListener> primaryProvider,
-      a_2<MetadataRepository> secondaryProvider) {
+  public static PrimarySessionProvider create(Provider<RecordListener> primaryProvider,
+      Provider<MetadataRepository> secondaryProvider) {
     return new PrimarySessionProvider(primaryProvider, secondaryProvider);
   }
 

@@ -12,6 +12,6 @@ public interface PushNotificationApi {
      * scheme prefix it needs.
      */
     @p50.o_2("/api/now/v1/push/{appName}/removeInstallation")
-    ew.b deactivateInstallation(@p50.i("Authorization") String accessToken, @p50.s("appName") String appName, @p50.a_2 PostPushNotificationDeactivateBody payload);
+    io.reactivex.rxjava3.core.Completable deactivateInstallation(@p50.i("Authorization") String accessToken, @p50.s("appName") String appName, @p50.a_2 PostPushNotificationDeactivateBody payload);
 
 }

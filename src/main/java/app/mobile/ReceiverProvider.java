@@ -1,12 +1,12 @@
 package app.mobile;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; the single shared instance is reused, and every get() returns a new
  * LanguageTypeInterceptor.
  */
-public final class ReceiverProvider implements e_2<LanguageTypeInterceptor> {
+public final class ReceiverProvider implements Factory<LanguageTypeInterceptor> {
   public static ReceiverProvider instance() {
     return ReceiverProvider.InstanceHolder.instance;
   }

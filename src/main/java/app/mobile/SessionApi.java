@@ -7,8 +7,8 @@ public interface SessionApi {
      * Relative path, resolved against the Retrofit base URL.
      */
     @f("oauth_revoke_token.do")
-    ew.b revokeToken(@p50.t("token") String token);
+    io.reactivex.rxjava3.core.Completable revokeToken(@p50.t("token") String token);
 
     @f("logout.do")
-    ew.b logout(@p50.i("Cookie") String serverSessionId);
+    io.reactivex.rxjava3.core.Completable logout(@p50.i("Cookie") String serverSessionId);
 }

@@ -1,12 +1,12 @@
 package app.mobile;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; the single shared instance is reused, but get() always returns a new
  * DateFormatTypeInterceptor.
  */
-public final class SimpleProvider implements e_2<DateFormatTypeInterceptor> {
+public final class SimpleProvider implements Factory<DateFormatTypeInterceptor> {
   public static SimpleProvider instance() {
     return SimpleProvider.InstanceHolder.instance;
   }

@@ -1,21 +1,21 @@
 package app.mobile;
 
 import app.core2.AppStore;
-import jx.a_2;
-import sv.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for ReferenceListActionHandler; every get() builds a new handler over the store returned
  * at that moment.
  */
-public final class StoreBoundProvider implements e_2<ReferenceListActionHandler> {
-  private final a_2<AppStore> storeProvider;
+public final class StoreBoundProvider implements Factory<ReferenceListActionHandler> {
+  private final Provider<AppStore> storeProvider;
 
-  public StoreBoundProvider(a_2<AppStore> storeProvider) {
+  public StoreBoundProvider(Provider<AppStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
-  public static StoreBoundProvider create(a_2<AppStore> storeProvider) {
+  public static StoreBoundProvider create(Provider<AppStore> storeProvider) {
     return new StoreBoundProvider(storeProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.model2;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory itself is a single shared instance, but get() builds a new Model on every call.

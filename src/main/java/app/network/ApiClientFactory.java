@@ -4,23 +4,23 @@ import com.google.gson.Gson;
 
 import app.storage.SharedPreferencesProvider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new schedule store on every get(), pulling Gson, the preferences source and the
  * endpoint string from their providers at that moment.
  */
-public final class ApiClientFactory implements e_2<AgentScheduleStore> {
-  private final jx.a_2<Gson> gsonProvider;
+public final class ApiClientFactory implements Factory<AgentScheduleStore> {
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final jx.a_2<SharedPreferencesProvider> dataSourceProvider;
+  private final javax.inject.Provider<SharedPreferencesProvider> dataSourceProvider;
 
-  private final jx.a_2<String> endpointProvider;
+  private final javax.inject.Provider<String> endpointProvider;
 
   public ApiClientFactory(
-      jx.a_2<Gson> gsonProvider,
-      jx.a_2<SharedPreferencesProvider> dataSourceProvider,
-      jx.a_2<String> endpointProvider) {
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<SharedPreferencesProvider> dataSourceProvider,
+      javax.inject.Provider<String> endpointProvider) {
     this.gsonProvider = gsonProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.endpointProvider = endpointProvider;
@@ -38,9 +38,9 @@ public final class ApiClientFactory implements e_2<AgentScheduleStore> {
   }
 
   public static ApiClientFactory create(
-      jx.a_2<Gson> gsonProvider,
-      jx.a_2<SharedPreferencesProvider> dataSourceProvider,
-      jx.a_2<String> endpointProvider) {
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<SharedPreferencesProvider> dataSourceProvider,
+      javax.inject.Provider<String> endpointProvider) {
     return new ApiClientFactory(gsonProvider, dataSourceProvider, endpointProvider);
   }
 }

@@ -2,18 +2,18 @@ package app.network;
 
 import app.upload2.Clock;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new manager from the current schedule store and clock providers.
  */
-public final class ApiRepositoryFactory implements e_2<AgentScheduleManager> {
-  private final jx.a_2<AgentScheduleStore> apiClientProvider;
+public final class ApiRepositoryFactory implements Factory<AgentScheduleManager> {
+  private final javax.inject.Provider<AgentScheduleStore> apiClientProvider;
 
-  private final jx.a_2<Clock> storeProvider;
+  private final javax.inject.Provider<Clock> storeProvider;
 
   public ApiRepositoryFactory(
-      jx.a_2<AgentScheduleStore> apiClientProvider, jx.a_2<Clock> storeProvider) {
+      javax.inject.Provider<AgentScheduleStore> apiClientProvider, javax.inject.Provider<Clock> storeProvider) {
     this.apiClientProvider = apiClientProvider;
     this.storeProvider = storeProvider;
   }
@@ -31,7 +31,7 @@ public final class ApiRepositoryFactory implements e_2<AgentScheduleManager> {
   }
 
   public static ApiRepositoryFactory create(
-      jx.a_2<AgentScheduleStore> apiClientProvider, jx.a_2<Clock> storeProvider) {
+      javax.inject.Provider<AgentScheduleStore> apiClientProvider, javax.inject.Provider<Clock> storeProvider) {
     return new ApiRepositoryFactory(apiClientProvider, storeProvider);
   }
 }

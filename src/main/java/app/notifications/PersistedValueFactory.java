@@ -2,24 +2,24 @@ package app.notifications;
 
 import app.storage.SharedPreferencesProvider;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads both the preferences source and the key from their providers and builds a new
  * CriticalNotificationPreferences.
  */
-public final class PersistedValueFactory implements e_2<CriticalNotificationPreferences> {
-    private final a_2<SharedPreferencesProvider> dataSource;
-    private final a_2<String> key;
+public final class PersistedValueFactory implements Factory<CriticalNotificationPreferences> {
+    private final Provider<SharedPreferencesProvider> dataSource;
+    private final Provider<String> key;
 
-    public PersistedValueFactory(a_2<SharedPreferencesProvider> dataSourceProvider, a_2<String> keyProvider) {
+    public PersistedValueFactory(Provider<SharedPreferencesProvider> dataSourceProvider, Provider<String> keyProvider) {
         this.dataSource = dataSourceProvider;
         this.key = keyProvider;
     }
 
-    public static PersistedValueFactory create(a_2<SharedPreferencesProvider> dataSourceProvider, a_2<String> keyProvider) {
+    public static PersistedValueFactory create(Provider<SharedPreferencesProvider> dataSourceProvider, Provider<String> keyProvider) {
         return new PersistedValueFactory(dataSourceProvider, keyProvider);
     }
 

@@ -12,16 +12,16 @@ import app.upload2.Hashes
 class ActiveNotificationCanceller(
     private val notificationManager: NotificationManager,
     private val hashUtils: Hashes,
-    private val instanceIdProvider: jx.a_2<String>,
+    private val instanceIdProvider: javax.inject.Provider<String>,
     nowChatForegroundNotifier: EventTrigger
 ) {
     init {
         nowChatForegroundNotifier.stream
             .observeOnMainObservable()
             .subscribeBy(
-                onError = q50.a_2.a::e,
+                onError = timber.log.Timber.a::e,
                 onNext = {
-                    q50.a_2.a.j("Canceling va pushes")
+                    timber.log.Timber.a.j("Canceling va pushes")
                     cancelMatchingNotification(notificationManager, hashUtils, instanceIdProvider)
                 },
             )
@@ -34,7 +34,7 @@ class ActiveNotificationCanceller(
     private fun cancelMatchingNotification(
         notificationManager: NotificationManager,
         hashUtils: Hashes,
-        instanceIdProvider: jx.a_2<String>,
+        instanceIdProvider: javax.inject.Provider<String>,
     ) {
         val activeNotifications = notificationManager.activeNotifications
         // Without a hash there is nothing to match, so nothing is cancelled.

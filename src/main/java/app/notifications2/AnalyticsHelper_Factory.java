@@ -4,9 +4,9 @@ import app.res.OfflineModeManager;
 
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds NotificationAnalytics from the settings and the analytics provider.

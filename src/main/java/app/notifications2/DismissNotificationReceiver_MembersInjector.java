@@ -3,7 +3,7 @@ package app.notifications2;
 import com.zennetec.mobilesky.push.DismissNotificationReceiver;
 import com.zennetec.mobilesky.utils.IntentFactory;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the intent factory directly on the receiver's field.

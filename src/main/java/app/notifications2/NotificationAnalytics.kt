@@ -2,7 +2,7 @@ package app.notifications2
 
 import android.os.Bundle
 import app.res.OfflineModeTracker
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.database.app.NotificationAction
 import com.zennetec.sdk.analytics.AnalyticsManager
 import com.zennetec.sdk.analytics.AppseeAnalytics

@@ -4,9 +4,9 @@ import android.app.NotificationManager;
 
 import app.core2.EventTrigger;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 import app.upload2.Hashes;
 

@@ -5,7 +5,7 @@ import com.zennetec.mobilesky.ui.offline.OfflineStatusSnackbars;
 
 import offline.OfflineSyncManager;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects the offline sync manager and the snackbar builder into the background sync service.

@@ -13,12 +13,12 @@ import app.res.OfflineModeManager;
 
 import com.zennetec.sdk.auth.InstanceSwitchReason;
 
-import cx.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import environment.InstanceSwitchManager;
 
-import ew.Completable;
-import ew.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Listens for instance switches to register or deregister the device for push and to clear
@@ -87,7 +87,7 @@ public class PushNotificationManager implements InstanceSwitchListener {
                     .Z(Schedulers.d());
 
         } else {
-            q50.a_2.e("No PushRegistrationmanager which probably means no environment available!");
+            timber.log.Timber.e("No PushRegistrationmanager which probably means no environment available!");
 
             completable = Completable.o();
         }
@@ -95,15 +95,15 @@ public class PushNotificationManager implements InstanceSwitchListener {
     }
 
     private static void logDeregistered() throws Throwable {
-        q50.a_2.b("Push notifications de-registered");
+        timber.log.Timber.b("Push notifications de-registered");
     }
 
     private static void logRegistered() throws Throwable {
-        q50.a_2.b("Push notifications registered");
+        timber.log.Timber.b("Push notifications registered");
     }
 
     private static void logRegistrationError(final Throwable t) throws Throwable {
-        q50.a_2.g(t, "Error registering push notifications");
+        timber.log.Timber.g(t, "Error registering push notifications");
     }
 
     @SuppressLint("CheckResult")

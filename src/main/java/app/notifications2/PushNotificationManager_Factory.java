@@ -8,11 +8,11 @@ import app.res.OfflineModeManager;
 
 import environment.InstanceSwitchManager;
 
-import ew.Single;
+import io.reactivex.rxjava3.core.Single;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a PushNotificationManager from six providers. Every dependency, the token Single

@@ -2,9 +2,9 @@ package app.notifications2;
 
 import app.permission.PermissionHelper2;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a NotificationPermissionHelper around a PermissionHelper2 taken from the provider on each

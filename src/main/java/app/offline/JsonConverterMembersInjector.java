@@ -2,7 +2,7 @@ package app.offline;
 
 import com.google.gson.Gson;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the package-private gson field directly, so it must stay in this package.

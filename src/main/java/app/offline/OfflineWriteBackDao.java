@@ -2,8 +2,8 @@ package app.offline;
 
 import androidx.lifecycle.LiveData;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 

@@ -6,9 +6,9 @@ import com.zennetec.mobilesky.ui.offline.OfflineStatusSnackbars
 import com.zennetec.mobilesky.ui.offline.OfflineSyncViewModel
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import app.upload3.AttachmentFeatureGate
-import dw.AndroidSchedulers
-import ew.Completable
-import jx.Provider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import javax.inject.Provider
 
 /**
  * Chooses how going offline proceeds based on which upload feature flags are enabled.

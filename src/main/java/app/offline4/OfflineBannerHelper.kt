@@ -5,7 +5,7 @@ import android.view.View
 import app.offline4.OutboxSyncCoordinator.SyncTrigger.BackgroundTrigger
 import app.res.OfflineModeManager
 import app.res.ViewIds
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.ui.offline.OfflineStatusSnackbars
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import logging.Logger

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.res.OfflineModeManager
 import app.upload3.AttachmentFeatureGate
 import com.zennetec.mobilesky.utils.WritebackQueue
-import ew.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Builds the Completable that takes the app offline, picking a path from the gate and the trigger

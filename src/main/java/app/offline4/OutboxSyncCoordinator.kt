@@ -5,8 +5,8 @@ import com.zennetec.mobilesky.ui.offline.OfflineStatusSnackbars
 import com.zennetec.mobilesky.ui.offline.OfflineSyncFragment
 import com.zennetec.mobilesky.ui.offline.OfflineSyncViewModel
 import com.zennetec.sdk.offline.error.MobileScriptError
-import dw.AndroidSchedulers
-import ew.Completable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Runs an outbox sync and resets the UI afterwards, whether the sync succeeds or fails.
@@ -29,7 +29,7 @@ class OutboxSyncCoordinator(
                     .andThen(Completable.error(throwable))
             }
             .andThen(resetUiUseCase.resetUi(activity, trigger == SyncTriggerMethod.ForegroundTrigger))
-            .subscribeOn(cx.a_2.d())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.d())
             .observeOn(AndroidSchedulers.mainThread())
     }
 

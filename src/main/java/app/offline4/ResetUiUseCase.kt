@@ -3,8 +3,8 @@ package app.offline4
 import android.app.Activity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabMenuController
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
-import dw.AndroidSchedulers
-import ew.Completable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Resets navigation state after offline transitions by closing the current screen and refreshing

@@ -31,7 +31,7 @@ import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldMo
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.zennetec.sdk.rest.models.application.report.params.values.StringParamValue;
 
-import dagger.android.support.i;
+import dagger.android.support.DaggerFragment;
 
 import app.di.debug.DebugPreferences;
 
@@ -47,7 +47,7 @@ import app.res.ResourceIds2;
 
 import app.databinding2.EditFormBinding;
 
-public class ParamFieldFragment extends i implements MenuProvider {
+public class ParamFieldFragment extends DaggerFragment implements MenuProvider {
 
     public static final String TAG = "d";
 

@@ -6,7 +6,7 @@ import app.di.debug.DebugPreferences;
 
 import app.state.ThemeColors;
 
-import qv.b;
+import dagger.MembersInjector;
 
 import viewmodel.ProviderMapViewModelFactory;
 
@@ -14,7 +14,7 @@ import viewmodel.ProviderMapViewModelFactory;
  * Each setter writes a fragment field directly. All three must run before onCreateView, which
  * reads every one of them.
  */
-public final class ParamFieldFragmentInjector implements b<ParamFieldFragment> {
+public final class ParamFieldFragmentInjector implements MembersInjector<ParamFieldFragment> {
   public static void injectViewModelFactory(ParamFieldFragment instance,
       ProviderMapViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -2,9 +2,9 @@ package app.parameter;
 
 import app.core2.ServiceNowManager;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that creates a new ParameterScreenStateRegistry around the ServiceNowManager on each

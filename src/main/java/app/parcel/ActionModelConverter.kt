@@ -3,7 +3,7 @@ package app.parcel
 import android.os.Parcel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import org.parceler.Parcels
-import parceling.ParcelConverter
+import org.parceler.ParcelConverter
 
 /**
  * Wraps the model with Parceler so a plain model can travel as a Parcelable; read must unwrap with

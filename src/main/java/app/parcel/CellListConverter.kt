@@ -2,7 +2,7 @@ package app.parcel
 
 import android.os.Parcel
 import com.zennetec.sdk.rest.models.sgv.cells.Cell
-import parceling.ParcelConverter
+import org.parceler.ParcelConverter
 
 /**
  * Delegates to the converter nested in Cell, so both directions stay in one format.

@@ -3,7 +3,7 @@ package app.parcel
 import android.os.Parcel
 import com.zennetec.sdk.rest.models.application.report.documents.Footer
 import org.parceler.Parcels
-import parceling.ParcelConverter
+import org.parceler.ParcelConverter
 
 /**
  * Footer goes through a Parceler wrapper; read and write must stay paired, since the wrapped form

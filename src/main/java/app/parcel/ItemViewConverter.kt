@@ -2,7 +2,7 @@ package app.parcel
 
 import android.os.Parcel
 import com.zennetec.sdk.rest.models.sgv.ItemView
-import parceling.ParcelConverter
+import org.parceler.ParcelConverter
 
 /**
  * Single ItemView goes through the same wrap and unwrap helpers used for list items.

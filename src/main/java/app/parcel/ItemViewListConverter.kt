@@ -2,7 +2,7 @@ package app.parcel
 
 import android.os.Parcel
 import com.zennetec.sdk.rest.models.sgv.ItemView
-import parceling.ParcelConverter
+import org.parceler.ParcelConverter
 
 /**
  * Routes through readItemViewList and writeItemViewList, so a null list survives as -1.

@@ -3,7 +3,7 @@ package app.parcel
 import android.os.Parcel
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
-import parceling.ParcelConverter
+import org.parceler.ParcelConverter
 
 object JsonElementConverter : ParcelConverter<JsonElement?> {
     /**

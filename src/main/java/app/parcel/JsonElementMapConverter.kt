@@ -2,7 +2,7 @@ package app.parcel
 
 import android.os.Parcel
 import com.google.gson.JsonElement
-import parceling.ParcelConverter
+import org.parceler.ParcelConverter
 import app.upload2.JsonMapSerializer
 
 /**

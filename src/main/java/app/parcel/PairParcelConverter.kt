@@ -3,7 +3,7 @@ package app.parcel
 import android.os.Parcel
 import com.zennetec.sdk.utils.parcelable.Pair
 import org.parceler.Parcels
-import parceling.ParcelConverter
+import org.parceler.ParcelConverter
 import java.util.TreeSet
 
 /**

@@ -3,7 +3,7 @@ package app.parcel
 import android.os.Parcel
 import com.zennetec.sdk.rest.models.application.report.params.ParamFormNetworkModel
 import org.parceler.Parcels
-import parceling.ParcelConverter
+import org.parceler.ParcelConverter
 
 /**
  * Wraps the model with Parceler; read uses the model's class loader so unparceling can find the

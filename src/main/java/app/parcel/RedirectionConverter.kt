@@ -2,7 +2,7 @@ package app.parcel
 
 import android.os.Parcel
 import com.zennetec.sdk.rest.models.general.Redirection
-import parceling.ParcelConverter
+import org.parceler.ParcelConverter
 
 /**
  * Delegates to the Redirection helpers so both directions share one wire format.

@@ -2,7 +2,7 @@ package app.parcel
 
 import android.os.Parcel
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel
-import parceling.ParcelConverter
+import org.parceler.ParcelConverter
 
 /**
  * Delegates to the converter nested in SGVModel, which owns the list format, including nulls.

@@ -3,7 +3,7 @@ package app.parcel
 import android.os.Parcel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel
 import org.parceler.Parcels
-import parceling.ParcelConverter
+import org.parceler.ParcelConverter
 
 /**
  * TemplateModel goes through a Parceler wrapper; read and write must stay paired, using the

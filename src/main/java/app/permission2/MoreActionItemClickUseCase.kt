@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.Selectabl
 import app.indoormap.api.IndoorMapSource
 import app.mapui.DrareVelMapper
 import app.mapui.MapLegendMapper
-import u00.v_2
+import kotlinx.coroutines.flow.FlowCollector as v_2
 
 /**
  * Handles when user taps on a more action item on the edit start location screen.

@@ -13,7 +13,7 @@ import app.indoormap.api.IndoorMapFailure
 import app.indoormap.api.IndoorMapSource
 import map.logging.IndoorMapLogEvent
 import map.logging.MapEventHandler
-import u00.v_2
+import kotlinx.coroutines.flow.FlowCollector as v_2
 import app.privadex.Coordinate
 
 /**

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import app.docviewer.PhoneOptionsDialog
 import app.res.OfflineModeManager
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.utils.IntentFactory
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.rest.models.general.Phone

@@ -7,35 +7,35 @@ import com.zennetec.sdk.analytics.AppseeAnalytics;
 
 import app.res.OfflineModeManager;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a PhoneIntentLauncher. The analytics provider is passed on as a provider, while the other
  * dependencies are resolved at creation time.
  */
-public final class ProvidedDependenciesFactory implements e_2<PhoneIntentLauncher> {
-  private final a_2<AppseeAnalytics> analytics;
+public final class ProvidedDependenciesFactory implements Factory<PhoneIntentLauncher> {
+  private final Provider<AppseeAnalytics> analytics;
 
-  private final a_2<OfflineModeManager> dependency;
+  private final Provider<OfflineModeManager> dependency;
 
-  private final a_2<IntentFactory> factory;
+  private final Provider<IntentFactory> factory;
 
-  private final a_2<PackageManager> manager;
+  private final Provider<PackageManager> manager;
 
-  public ProvidedDependenciesFactory(a_2<AppseeAnalytics> analytics,
-      a_2<OfflineModeManager> dependency, a_2<IntentFactory> factory,
-      a_2<PackageManager> manager) {
+  public ProvidedDependenciesFactory(Provider<AppseeAnalytics> analytics,
+      Provider<OfflineModeManager> dependency, Provider<IntentFactory> factory,
+      Provider<PackageManager> manager) {
     this.analytics = analytics;
     this.dependency = dependency;
     this.factory = factory;
     this.manager = manager;
   }
 
-  public static ProvidedDependenciesFactory create(a_2<AppseeAnalytics> analytics,
-      a_2<OfflineModeManager> dependency, a_2<IntentFactory> factory,
-      a_2<PackageManager> manager) {
+  public static ProvidedDependenciesFactory create(Provider<AppseeAnalytics> analytics,
+      Provider<OfflineModeManager> dependency, Provider<IntentFactory> factory,
+      Provider<PackageManager> manager) {
     return new ProvidedDependenciesFactory(analytics, dependency, factory, manager);
   }
 
@@ -43,7 +43,7 @@ public final class ProvidedDependenciesFactory implements e_2<PhoneIntentLaunche
    * appseeAnalytics stays a provider, so the launcher resolves analytics itself whenever it uses
    * them.
    */
-  public static PhoneIntentLauncher provide(a_2<AppseeAnalytics> appseeAnalytics,
+  public static PhoneIntentLauncher provide(Provider<AppseeAnalytics> appseeAnalytics,
       OfflineModeManager activity, IntentFactory intentFactory, PackageManager packageManager) {
     return new PhoneIntentLauncher(appseeAnalytics, activity, intentFactory, packageManager);
   }

@@ -6,7 +6,7 @@ import app.state.ThemeColors;
 
 import app.parameter.inject.DatePickerRangeBinder;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static field setters for DateDialogFragment. All three fields are read in onCreateDialog and

@@ -7,7 +7,7 @@ import app.state.ThemeColors;
 import app.parameter.inject.DateRangeValidator;
 import app.parameter.inject.DatePickerRangeBinder;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static field setters for DateTimeDialogFragment. All four fields are used in onCreateView, so

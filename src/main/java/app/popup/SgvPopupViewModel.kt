@@ -6,7 +6,7 @@ import app.homepage.ActionButtonDialog
 import app.di5.ActionHandler
 import app.di5.PopupManager
 
-import callbacks.Provider
+import javax.inject.Provider
 
 import com.zennetec.mobilesky.ui.documents.templates.popups.ui.PopupUiModel
 import com.zennetec.mobilesky.utils.ActionButtonDispatcher
@@ -19,7 +19,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.LinkActionModel
 import com.zennetec.sdk.ui.sgv.views.SGVItemViewBinder
 
-import dx.EventRelay
+import io.reactivex.rxjava3.subjects.PublishSubject as EventRelay
 
 import ew.Observable3
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.di5.PopupManager
 
-import callbacks.Provider
+import javax.inject.Provider
 
 import com.zennetec.mobilesky.ui.documents.templates.popups.ui.PopupUiModel
 import com.zennetec.mobilesky.utils.ActionButtonDispatcher

@@ -4,7 +4,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.sgv.ItemView
 import com.zennetec.sdk.rest.models.sgv.OverrideStyle
 import com.zennetec.sdk.rest.models.sgv.cells.Cell
-import w8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so the class gets a no-arg constructor and fields missing from the

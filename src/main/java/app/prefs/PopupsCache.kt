@@ -3,11 +3,11 @@ package app.prefs
 import androidx.core.content.edit
 import app.storage.SharedPreferencesProvider
 import com.google.gson.Gson
-import ew.Completable
-import ew.Observable
-import ew.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import app.upload2.PreferencesStore
-import y00.rxSingle
+import kotlinx.coroutines.rx3.rxSingle
 
 internal class PopupsCache(
     preferenceProvider: SharedPreferencesProvider,

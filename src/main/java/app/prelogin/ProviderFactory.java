@@ -3,9 +3,9 @@ package app.prelogin;
 import app.core2.InstanceManager;
 import environment.EnvironmentSetupService;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a PreLoginViewModel. Both providers are queried on every get(), so each call creates a

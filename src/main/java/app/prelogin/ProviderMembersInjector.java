@@ -8,7 +8,7 @@ import app.snackbar.SnackbarAlertGrouper;
 import app.ui2.NetworkSettingsPrompt;
 import app.upload2.NetworkMonitor;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field setters used by injection for PreLoginFragment. The method names do not match the field

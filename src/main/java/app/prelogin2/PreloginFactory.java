@@ -4,20 +4,20 @@ import app.storage.SharedPreferencesProvider;
 
 import com.zennetec.sdk.prelogin.PreLoginPropertiesRepository;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new PreLoginPropertiesRepository on every get, each backed by the current store from
  * the provider.
  */
-public final class PreloginFactory implements e_2<PreLoginPropertiesRepository> {
-    private final jx.a_2<SharedPreferencesProvider> storeProvider;
+public final class PreloginFactory implements Factory<PreLoginPropertiesRepository> {
+    private final javax.inject.Provider<SharedPreferencesProvider> storeProvider;
 
-    public PreloginFactory(jx.a_2<SharedPreferencesProvider> storeProvider) {
+    public PreloginFactory(javax.inject.Provider<SharedPreferencesProvider> storeProvider) {
         this.storeProvider = storeProvider;
     }
 
-    public static PreloginFactory create(jx.a_2<SharedPreferencesProvider> storeProvider) {
+    public static PreloginFactory create(javax.inject.Provider<SharedPreferencesProvider> storeProvider) {
         return new PreloginFactory(storeProvider);
     }
 

@@ -1,12 +1,12 @@
 package app.providers;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; one shared instance serves every caller, but each get() builds a new
  * ClientBridge.
  */
-public final class DefaultProvider implements e_2<ClientBridge> {
+public final class DefaultProvider implements Factory<ClientBridge> {
   public static DefaultProvider instance() {
     return DefaultProvider.InstanceHolder.instance;
   }

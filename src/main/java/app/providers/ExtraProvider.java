@@ -1,12 +1,12 @@
 package app.providers;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; the shared instance is reused while every get() returns a new
  * TranslationCacheBridge.
  */
-public final class ExtraProvider implements e_2<TranslationCacheBridge> {
+public final class ExtraProvider implements Factory<TranslationCacheBridge> {
   public static ExtraProvider instance() {
     return ExtraProvider.InstanceHolder.instance;
   }

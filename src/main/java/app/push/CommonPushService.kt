@@ -6,7 +6,7 @@ import com.zennetec.push.PushAps
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.withContext
-import r00.y0_2
+import kotlinx.coroutines.Dispatchers as y0_2
 
 /**
  * Turns incoming push messages into results and forwards token registration calls.

@@ -1,6 +1,6 @@
 package app.push
 
-import callbacks.Provider
+import javax.inject.Provider
 import kotlin.random.Random
 
 /**

@@ -1,7 +1,7 @@
 package app.push2
 
 import app.core2.ServerVersion
-import app.logging.Logger
+import logging.Logger
 import app.mobile.MobileApi
 import app.mobile.PushNotificationApi
 import app.push.NowPushRegistration

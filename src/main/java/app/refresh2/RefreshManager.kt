@@ -4,7 +4,7 @@ import app.navigation2.NavigationScreen
 import app.screenchange.ScreenChangeEvent
 import app.screenrefresh.ScreenRefresh
 import app.update.UpdateMessage
-import ew.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Contract for tracking pending screen refreshes and emitting them when a screen becomes visible
@@ -12,7 +12,7 @@ import ew.Completable
  */
 interface RefreshManager {
     fun clear()
-    fun observeRefreshEvents(): ew.i<ScreenRefresh>
+    fun observeRefreshEvents(): io.reactivex.rxjava3.core.Flowable<ScreenRefresh>
     fun onScreenChanged(screenChangeEvent: ScreenChangeEvent)
     fun refreshScreen(screenId: String): Completable
     fun onTabSelected(tab: NavigationScreen.AlpScreen)

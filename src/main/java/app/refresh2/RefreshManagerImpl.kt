@@ -12,7 +12,7 @@ import app.screenchange.ScreenChangeEvent
 import app.screenrefresh.ScreenRefresh
 import app.screenrefresh.ScreenRefreshBus
 import app.update.UpdateMessage
-import ew.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Holds pending refreshes per navigation stack and emits them through the bus when their screen is
@@ -149,7 +149,7 @@ internal class RefreshManagerImpl(
         }
     }
 
-    override fun observeRefreshEvents(): ew.i<ScreenRefresh> =
+    override fun observeRefreshEvents(): io.reactivex.rxjava3.core.Flowable<ScreenRefresh> =
         refreshScreenEventProvider.getEvents()
 
     override fun onScreenChanged(screenChangeEvent: ScreenChangeEvent) {

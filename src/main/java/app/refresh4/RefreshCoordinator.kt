@@ -3,8 +3,8 @@ package app.refresh4
 import app.barcode.sync.EnvironmentRepository
 import app.core2.ServiceNowManager
 import app.refresh3.RefreshPolicy.RefreshAction
-import dx.c
-import ew.r_2
+import io.reactivex.rxjava3.subjects.PublishSubject as c
+import io.reactivex.rxjava3.core.Observable as r_2
 
 /**
  * Reacts to refresh policy outcomes by adjusting shared state.

@@ -1,12 +1,12 @@
 package app.request;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; each get() returns a new DeepLinkLauncher, while the factory itself is a
  * lazily created singleton.
  */
-public final class CacheFactory implements e_2<DeepLinkLauncher> {
+public final class CacheFactory implements Factory<DeepLinkLauncher> {
   @Override
   public DeepLinkLauncher get() {
     return provide();

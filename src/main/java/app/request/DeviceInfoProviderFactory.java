@@ -1,12 +1,12 @@
 package app.request;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Singleton factory; each get() creates a new DeviceInfoProvider, so token and URL set on one are
  * not shared.
  */
-public final class DeviceInfoProviderFactory implements e_2<DeviceInfoProvider> {
+public final class DeviceInfoProviderFactory implements Factory<DeviceInfoProvider> {
   @Override
   public DeviceInfoProvider get() {
     return provide();

@@ -2,15 +2,15 @@ package app.request;
 
 import com.google.gson.Gson;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new DataRequestFactory with the provided Gson on each get().
  */
-public final class JsonStoreFactory implements e_2<DataRequestFactory> {
-  private final jx.a_2<Gson> gsonProvider;
+public final class JsonStoreFactory implements Factory<DataRequestFactory> {
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  public JsonStoreFactory(jx.a_2<Gson> gsonProvider) {
+  public JsonStoreFactory(javax.inject.Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
@@ -19,7 +19,7 @@ public final class JsonStoreFactory implements e_2<DataRequestFactory> {
     return provide(gsonProvider.get());
   }
 
-  public static JsonStoreFactory create(jx.a_2<Gson> gsonProvider) {
+  public static JsonStoreFactory create(javax.inject.Provider<Gson> gsonProvider) {
     return new JsonStoreFactory(gsonProvider);
   }
 

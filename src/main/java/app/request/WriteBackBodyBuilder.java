@@ -14,8 +14,8 @@ import app.logging.Logger2;
 
 import app.reporting.ErrorReporter;
 
-import ew.r_2;
-import ew.v_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,15 +59,15 @@ public class WriteBackBodyBuilder {
      * Async form of convertAll; a null list completes at once with an empty list, and null items
      * are stripped from the caller's list in place before conversion.
      */
-    public v_2<List<ServerParamValue<?>>> convertAllAsync(List<? extends ParamValue<?>> inputList) {
+    public Single<List<ServerParamValue<?>>> convertAllAsync(List<? extends ParamValue<?>> inputList) {
         if (inputList == null) {
             //For null lists, return an immediate empty
-            return v_2.D(new ArrayList<>());
+            return Single.D(new ArrayList<>());
         }
         //remove any null items
         inputList.removeAll(Collections.singleton(null));
         //convert each item to the appropriate server-representation
-        return r_2.K(inputList)
+        return Observable.K(inputList)
                 .O(this::convertOne)
                 .j0();
     }
@@ -77,14 +77,14 @@ public class WriteBackBodyBuilder {
      * Both lists convert independently and are zipped; any failure is passed to ErrorReporter.
      * Null lists become empty lists in the body.
      */
-    public v_2<PostWriteBackActionBody> writeBackTwoLists(final String screenId, final List<? extends ParamValue<?>> firstListInput,
+    public Single<PostWriteBackActionBody> writeBackTwoLists(final String screenId, final List<? extends ParamValue<?>> firstListInput,
                                                                     final String formId,
                                                                     final List<? extends ParamValue<?>> secondListInput,
                                                                     final String actionId) {
-        final v_2<List<ServerParamValue<?>>> conversionFirstListSingle = convertAllAsync(firstListInput);
-        final v_2<List<ServerParamValue<?>>> conversionSecondListSingle = convertAllAsync(secondListInput);
+        final Single<List<ServerParamValue<?>>> conversionFirstListSingle = convertAllAsync(firstListInput);
+        final Single<List<ServerParamValue<?>>> conversionSecondListSingle = convertAllAsync(secondListInput);
 
-        return v_2.Y(conversionFirstListSingle, conversionSecondListSingle, WriteBackBodyBuilder::pairLists)
+        return Single.Y(conversionFirstListSingle, conversionSecondListSingle, WriteBackBodyBuilder::pairLists)
                 .E(p -> WriteBackBodyBuilder.buildTwoListBody(screenId, formId, actionId, p))
                 .p(ErrorReporter::report);
     }
@@ -107,14 +107,14 @@ public class WriteBackBodyBuilder {
         return new PostWriteBackActionBody(screenId, (List) p.get(0), formId, (List) p.get(1), actionId);
     }
 
-    public v_2<PostWriteBackActionBody> writeBackThreeLists(final String pageId, final List<? extends ParamValue<?>> reportListInputA, final String contextProviderId, final List<? extends ParamValue<?>> reportListInputB, final List<? extends ParamValue<?>> reportListInputC, int drillStackDepth, final String actionId) {
-        final v_2<List<ServerParamValue<?>>> conversionListASingle = convertAllAsync(reportListInputA);
-        final v_2<List<ServerParamValue<?>>> conversionListBSingle = convertAllAsync(reportListInputB);
-        final v_2<List<ServerParamValue<?>>> conversionListCSingle = convertAllAsync(reportListInputC);
+    public Single<PostWriteBackActionBody> writeBackThreeLists(final String pageId, final List<? extends ParamValue<?>> reportListInputA, final String contextProviderId, final List<? extends ParamValue<?>> reportListInputB, final List<? extends ParamValue<?>> reportListInputC, int drillStackDepth, final String actionId) {
+        final Single<List<ServerParamValue<?>>> conversionListASingle = convertAllAsync(reportListInputA);
+        final Single<List<ServerParamValue<?>>> conversionListBSingle = convertAllAsync(reportListInputB);
+        final Single<List<ServerParamValue<?>>> conversionListCSingle = convertAllAsync(reportListInputC);
 
         // Three conversions are zipped; the positions set by tripleLists decide which list lands
         // in which body slot.
-        return v_2.X(conversionListASingle, conversionListBSingle, conversionListCSingle, WriteBackBodyBuilder::tripleLists)
+        return Single.X(conversionListASingle, conversionListBSingle, conversionListCSingle, WriteBackBodyBuilder::tripleLists)
                 .E(p -> buildThreeListBody(pageId, contextProviderId, drillStackDepth, actionId, p))
                 .p(ErrorReporter::report);
     }
@@ -136,7 +136,7 @@ public class WriteBackBodyBuilder {
     /**
      * Single-list variant; null items in reportListInput are removed in place before conversion.
      */
-    public v_2<PostWriteBackActionBody> writeBackWithData(String documentContext, List<? extends ParamValue<?>> reportListInput, ParameterData queryParam, String targetActionId, String queryParamId) {
+    public Single<PostWriteBackActionBody> writeBackWithData(String documentContext, List<? extends ParamValue<?>> reportListInput, ParameterData queryParam, String targetActionId, String queryParamId) {
         //convert each item to the appropriate server-representation
         return convertAllAsync(reportListInput).E(c -> buildDataBody(documentContext, queryParam, targetActionId, queryParamId, c)).p(ErrorReporter::report);
     }

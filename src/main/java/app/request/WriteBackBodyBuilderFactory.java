@@ -4,18 +4,18 @@ import com.google.gson.Gson;
 
 import app.storage.FileVault2;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a fresh WriteBackBodyBuilder on every get(), reading both providers each time.
  */
-public final class WriteBackBodyBuilderFactory implements e_2<WriteBackBodyBuilder> {
-  private final jx.a_2<FileVault2> converterProvider;
+public final class WriteBackBodyBuilderFactory implements Factory<WriteBackBodyBuilder> {
+  private final javax.inject.Provider<FileVault2> converterProvider;
 
-  private final jx.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  public WriteBackBodyBuilderFactory(jx.a_2<FileVault2> converterProvider,
-      jx.a_2<Gson> gsonProvider) {
+  public WriteBackBodyBuilderFactory(javax.inject.Provider<FileVault2> converterProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
     this.converterProvider = converterProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -25,8 +25,8 @@ public final class WriteBackBodyBuilderFactory implements e_2<WriteBackBodyBuild
     return provide(converterProvider.get(), gsonProvider.get());
   }
 
-  public static WriteBackBodyBuilderFactory create(jx.a_2<FileVault2> converterProvider,
-      jx.a_2<Gson> gsonProvider) {
+  public static WriteBackBodyBuilderFactory create(javax.inject.Provider<FileVault2> converterProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
     return new WriteBackBodyBuilderFactory(converterProvider, gsonProvider);
   }
 

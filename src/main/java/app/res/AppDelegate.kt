@@ -76,7 +76,7 @@ class AppDelegate(
     private val rxJavaPluginsWrapper: RxJavaPluginsWrapper,
     private val crashlyticsUtils: CrashReporter,
     private val fileVaultFilePathMigration: VaultController,
-    private val themeColorsProvider: jx.a_2<ThemeColors>,
+    private val themeColorsProvider: javax.inject.Provider<ThemeColors>,
     private val zeroTrustAccessManager: AccessTokenStateHandler,
     private val appRefreshPerformanceTracer: PerformanceTraceSwitchListener,
     private val processRestartActivityCompositionFactory: ActivityCallbackProvider,

@@ -39,7 +39,7 @@ class AppStartCacheCleaner(
         // The new time is stored before the background work, so the previous value must be
         // captured first.
         preferenceHelper.setLastAppStartTime(now)
-        q50.a_2.a.a(
+        timber.log.Timber.a.a(
             "App started at %d, last session time: %d, clearing cache",
             now,
             lastSessionTime

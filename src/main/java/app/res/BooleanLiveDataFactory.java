@@ -2,23 +2,23 @@ package app.res;
 
 import androidx.lifecycle.LiveData;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds a ThemedDialogBuilderFactory from a provider of LiveData of Boolean, pulling
  * a fresh value from the provider on every get.
  */
-public final class BooleanLiveDataFactory implements e_2<ThemedDialogBuilderFactory> {
+public final class BooleanLiveDataFactory implements Factory<ThemedDialogBuilderFactory> {
 
-    private final a_2<LiveData<Boolean>> provider;
+    private final Provider<LiveData<Boolean>> provider;
 
-    public BooleanLiveDataFactory(a_2<LiveData<Boolean>> provider) {
+    public BooleanLiveDataFactory(Provider<LiveData<Boolean>> provider) {
         this.provider = provider;
     }
 
-    public static BooleanLiveDataFactory create(a_2<LiveData<Boolean>> provider) {
+    public static BooleanLiveDataFactory create(Provider<LiveData<Boolean>> provider) {
         return new BooleanLiveDataFactory(provider);
     }
 

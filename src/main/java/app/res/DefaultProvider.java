@@ -1,6 +1,6 @@
 package app.res;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * CallbackWrapper对象工厂

@@ -19,12 +19,12 @@ import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.mobilesky.utils.LinkHandler;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import qv.b;
+import dagger.MembersInjector;
 
 // Static field setters used to inject the dependencies of LaunchActivity.
-public final class LaunchActivityMembersInjector implements b<LaunchActivity> {
+public final class LaunchActivityMembersInjector implements MembersInjector<LaunchActivity> {
 
     /**
      * Each setter writes one field of the activity directly, and callers may invoke them in any
@@ -42,7 +42,7 @@ public final class LaunchActivityMembersInjector implements b<LaunchActivity> {
      * A provider is stored rather than the analytics object itself, so the activity obtains the
      * instance only when it calls get.
      */
-    public static void injectTrackingProvider(LaunchActivity instance, a_2<AppseeAnalytics> analyticsProvider) {
+    public static void injectTrackingProvider(LaunchActivity instance, Provider<AppseeAnalytics> analyticsProvider) {
         instance.analyticsProvider = analyticsProvider;
     }
 

@@ -42,16 +42,16 @@ import offline2.AlarmScheduler;
 import offline2.OfflineBackgroundSyncManager;
 import offline2.OfflineSettingsSyncer;
 
-import reactive.Completable;
-import reactive.CompletableSource;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import schedule.AgentScheduleRepository;
 
 import schedulers.BackgroundSchedulers;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 /**
  * Reacts to session lifecycle and instance switches. Its main job is to tear down session state in

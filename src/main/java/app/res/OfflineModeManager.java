@@ -63,10 +63,10 @@ public class OfflineModeManager {
     }
 
     @SuppressLint("CheckResult")
-    private ew.b offlineModeCompletable(final boolean offline) {
-        return ew.b
+    private io.reactivex.rxjava3.core.Completable offlineModeCompletable(final boolean offline) {
+        return io.reactivex.rxjava3.core.Completable
                 .E(() -> applyOfflineMode(offline))
-                .Z(dw.b.e());
+                .Z(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e());
     }
 
     // Persists the new state, then notifies the cache, analytics and, when the feature is on, the callbacks.
@@ -151,7 +151,7 @@ public class OfflineModeManager {
      * Saves the flags at once, but the switch runs only when the caller subscribes; no analytics
      * event is sent.
      */
-    public ew.b goOfflineCompletable(boolean canWorkOffline, boolean snackbar) {
+    public io.reactivex.rxjava3.core.Completable goOfflineCompletable(boolean canWorkOffline, boolean snackbar) {
         settings.setUserWentOfflineManually(canWorkOffline);
         settings.setUserWentOfflineManuallyFromSnackbar(snackbar);
         return offlineModeCompletable(true);
@@ -164,7 +164,7 @@ public class OfflineModeManager {
         setOfflineModeAsync(false);
     }
 
-    public ew.b goOnlineCompletable() {
+    public io.reactivex.rxjava3.core.Completable goOnlineCompletable() {
         return offlineModeCompletable(false);
     }
 

@@ -4,7 +4,7 @@ package app.res
  * Wraps the static plugin call so callers can substitute it.
  */
 class RxJavaPluginsWrapper {
-    fun setErrorHandler(handler: hw.f<Throwable>) {
+    fun setErrorHandler(handler: io.reactivex.rxjava3.functions.Consumer<Throwable>) {
         ax.a_2.C(handler)
     }
 }

@@ -29,10 +29,10 @@ import com.zennetec.mobilesky.utils.BundleCache;
 import com.zennetec.mobilesky.utils.DataSource2;
 import com.zennetec.mobilesky.utils.DynamicMenuViewModel;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
-import callbacks.Provider;
+import javax.inject.Provider;
 import environment.PerformanceTraceSwitchListener;
 import geolocation.GeolocationTracker;
-import inject.Factory;
+import dagger.internal.Factory;
 
 import java.io.File;
 

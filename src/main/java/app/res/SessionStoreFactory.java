@@ -9,8 +9,8 @@ import java.io.File;
 
 import app.upload2.Clock;
 
-import callbacks.Provider;
-import inject.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates AppStartCacheCleaner from six providers, resolved in field order on every get() call.

@@ -1,12 +1,12 @@
 package app.res;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Provider that builds a new RxJavaPluginsWrapper on every call to get, while the provider object
  * itself is one shared instance.
  */
-public final class SingletonProvider implements e_2<RxJavaPluginsWrapper> {
+public final class SingletonProvider implements Factory<RxJavaPluginsWrapper> {
 
     @Override
     public RxJavaPluginsWrapper get() {

@@ -26,9 +26,9 @@ import state.LoadState
 import map.state.NavigationState
 import map.state.PhaseState
 import state.PlaceState
-import u00.a0_2
+import kotlinx.coroutines.flow.MutableStateFlow as a0_2
 import u00.e_2
-import u00.k0_2
+import kotlinx.coroutines.flow.StateFlow as k0_2
 
 /**
  * The map operations a screen uses: selection, camera, markers, styles and routing.

@@ -2,7 +2,7 @@ package app.safeargs
 
 import android.os.Bundle
 import app.holder.InstanceHolder
-import dagger.android.support.d
+import dagger.android.support.DaggerAppCompatDialogFragment as d
 
 public open class SafeArgsDaggerFragment :
     d(),

@@ -2,7 +2,7 @@ package app.safeargs
 
 import android.os.Bundle
 import app.holder.InstanceHolder
-import dagger.android.support.i
+import dagger.android.support.DaggerFragment as i
 
 public open class SafeArgsDaggerSupportFragment :
     i(),

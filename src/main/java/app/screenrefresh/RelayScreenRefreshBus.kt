@@ -1,7 +1,7 @@
 package app.screenrefresh
 
 import bx.b
-import ew.i
+import io.reactivex.rxjava3.core.Flowable as i
 
 class RelayScreenRefreshBus : ScreenRefreshBus {
 

@@ -1,6 +1,6 @@
 package app.screenrefresh
 
-import ew.i
+import io.reactivex.rxjava3.core.Flowable as i
 
 /**
  * Decouples refresh producers from screens; emitters and subscribers share one instance.

@@ -1,11 +1,11 @@
 package app.search3;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each call builds a new adapter, with no sharing between instances.
  */
-public final class NavigationAdapterFactory implements e_2<NavigationAdapter> {
+public final class NavigationAdapterFactory implements Factory<NavigationAdapter> {
   public static NavigationAdapter create() {
     return new NavigationAdapter();
   }

@@ -37,7 +37,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel;
 import java.util.Collections;
 import java.util.List;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 import R2.ResourceIds;
 import R2.ResourceIds2;
@@ -60,7 +60,7 @@ public class SearchFragment extends DocumentBaseFragment
 
     LiveData<ThemeColors> statusLiveData;
 
-    a_2<AppseeAnalytics> analyticsProvider;
+    Provider<AppseeAnalytics> analyticsProvider;
 
     /**
      * Inner class, so it reads resources from the fragment; it must be created only while the

@@ -8,14 +8,14 @@ import app.state.ThemeColors;
 
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Field-injection helpers. Each one assigns a package-visible field of SearchFragment directly.
  */
-public final class SearchFragmentMembersInjector implements b<SearchFragment> {
+public final class SearchFragmentMembersInjector implements MembersInjector<SearchFragment> {
   public static void injectAdapter(SearchFragment instance, NavigationAdapter adapter) {
     // The adapter must be injected before onCreate, because initViewModel sets its click listener
     // there.
@@ -23,7 +23,7 @@ public final class SearchFragmentMembersInjector implements b<SearchFragment> {
   }
 
   public static void injectAnalyticsProvider(SearchFragment instance,
-      a_2<AppseeAnalytics> analyticsProvider) {
+      Provider<AppseeAnalytics> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 

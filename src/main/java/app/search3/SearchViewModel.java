@@ -33,7 +33,7 @@ import com.zennetec.sdk.rest.models.general.Redirection;
 
 import java.util.List;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 import R2.OfflineModeManager;
 
@@ -178,7 +178,7 @@ public class SearchViewModel extends DocumentViewModel
     public final LiveData<Boolean> isEmpty;
     public final LiveData<Boolean> showEmptyMessage;
 
-    public SearchViewModel(@NonNull Application application, DocumentRepository documentRepository, SessionManager sessionManager, OfflineModeManager offlineModeManager, LinkManager linkManager, a_2<AppseeAnalytics> analyticsProvider, a_2<ServerPropertiesPreferences> serverPreferencesProvider, ChartReportRepository analyticsRepository, a_2<EmptyStateCache> paginatedListClient, RefreshContract refreshContract, Preferences imageLoader, AttachmentFeatureGate featureGate, ButtonEventResolver buttonEventResolver, PendingResultStore pendingResultStore)
+    public SearchViewModel(@NonNull Application application, DocumentRepository documentRepository, SessionManager sessionManager, OfflineModeManager offlineModeManager, LinkManager linkManager, Provider<AppseeAnalytics> analyticsProvider, Provider<ServerPropertiesPreferences> serverPreferencesProvider, ChartReportRepository analyticsRepository, Provider<EmptyStateCache> paginatedListClient, RefreshContract refreshContract, Preferences imageLoader, AttachmentFeatureGate featureGate, ButtonEventResolver buttonEventResolver, PendingResultStore pendingResultStore)
     {
         super(application, documentRepository, sessionManager, offlineModeManager, linkManager, analyticsProvider, serverPreferencesProvider, analyticsRepository, null, paginatedListClient, refreshContract, imageLoader, featureGate, buttonEventResolver, pendingResultStore);
 

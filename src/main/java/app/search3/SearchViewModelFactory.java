@@ -24,80 +24,80 @@ import download.AttachmentDownloader;
 
 import java.io.File;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 import R2.OfflineModeManager;
 
 import refresh2.RefreshContract;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds SearchViewModel and then fills in the upload-related fields through setter injection. The
  * provider names do not match the types they supply.
  */
-public final class SearchViewModelFactory implements e_2<SearchViewModel> {
-  private final a_2<Application> applicationProvider;
+public final class SearchViewModelFactory implements Factory<SearchViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<DocumentRepository> documentRepositoryProvider;
+  private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final a_2<SessionManager> sessionProvider;
+  private final Provider<SessionManager> sessionProvider;
 
-  private final a_2<OfflineModeManager> preferencesProvider;
+  private final Provider<OfflineModeManager> preferencesProvider;
 
-  private final a_2<LinkManager> networkProvider;
+  private final Provider<LinkManager> networkProvider;
 
-  private final a_2<AppseeAnalytics> analyticsProvider;
+  private final Provider<AppseeAnalytics> analyticsProvider;
 
-  private final a_2<ServerPropertiesPreferences> propertiesProvider;
+  private final Provider<ServerPropertiesPreferences> propertiesProvider;
 
-  private final a_2<ChartReportRepository> dataSourceProvider;
+  private final Provider<ChartReportRepository> dataSourceProvider;
 
-  private final a_2<EmptyStateCache> paginatorProvider;
+  private final Provider<EmptyStateCache> paginatorProvider;
 
-  private final a_2<RefreshContract> navigationProvider;
+  private final Provider<RefreshContract> navigationProvider;
 
-  private final a_2<Preferences> imageLoaderProvider;
+  private final Provider<Preferences> imageLoaderProvider;
 
-  private final a_2<AttachmentFeatureGate> eventBusProvider;
+  private final Provider<AttachmentFeatureGate> eventBusProvider;
 
-  private final a_2<ButtonEventResolver> clockProvider;
+  private final Provider<ButtonEventResolver> clockProvider;
 
-  private final a_2<PendingResultStore> schedulerProvider;
+  private final Provider<PendingResultStore> schedulerProvider;
 
-  private final a_2<AttachmentDownloader> searchProvider;
+  private final Provider<AttachmentDownloader> searchProvider;
 
-  private final a_2<File> cacheDirProvider;
+  private final Provider<File> cacheDirProvider;
 
-  private final a_2<AttachmentOptionsManager> dispatcherProvider;
+  private final Provider<AttachmentOptionsManager> dispatcherProvider;
 
-  private final a_2<AppseeRecorder> templateRepositoryProvider;
+  private final Provider<AppseeRecorder> templateRepositoryProvider;
 
-  private final a_2<AttachmentUploader> linkProvider;
+  private final Provider<AttachmentUploader> linkProvider;
 
-  private final a_2<OfflineModeManager> settingsProvider;
+  private final Provider<OfflineModeManager> settingsProvider;
 
-  private final a_2<ActivityStreamManager> activityStreamProvider;
+  private final Provider<ActivityStreamManager> activityStreamProvider;
 
-  private final a_2<SessionManager> userSessionProvider;
+  private final Provider<SessionManager> userSessionProvider;
 
-  public SearchViewModelFactory(a_2<Application> applicationProvider,
-      a_2<DocumentRepository> documentRepositoryProvider,
-      a_2<SessionManager> sessionProvider,
-      a_2<OfflineModeManager> preferencesProvider, a_2<LinkManager> networkProvider,
-      a_2<AppseeAnalytics> analyticsProvider,
-      a_2<ServerPropertiesPreferences> propertiesProvider,
-      a_2<ChartReportRepository> dataSourceProvider,
-      a_2<EmptyStateCache> paginatorProvider,
-      a_2<RefreshContract> navigationProvider, a_2<Preferences> imageLoaderProvider,
-      a_2<AttachmentFeatureGate> eventBusProvider,
-      a_2<ButtonEventResolver> clockProvider,
-      a_2<PendingResultStore> schedulerProvider,
-      a_2<AttachmentDownloader> searchProvider, a_2<File> cacheDirProvider,
-      a_2<AttachmentOptionsManager> dispatcherProvider,
-      a_2<AppseeRecorder> templateRepositoryProvider,
-      a_2<AttachmentUploader> linkProvider, a_2<OfflineModeManager> settingsProvider,
-      a_2<ActivityStreamManager> activityStreamProvider, a_2<SessionManager> userSessionProvider) {
+  public SearchViewModelFactory(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<SessionManager> sessionProvider,
+      Provider<OfflineModeManager> preferencesProvider, Provider<LinkManager> networkProvider,
+      Provider<AppseeAnalytics> analyticsProvider,
+      Provider<ServerPropertiesPreferences> propertiesProvider,
+      Provider<ChartReportRepository> dataSourceProvider,
+      Provider<EmptyStateCache> paginatorProvider,
+      Provider<RefreshContract> navigationProvider, Provider<Preferences> imageLoaderProvider,
+      Provider<AttachmentFeatureGate> eventBusProvider,
+      Provider<ButtonEventResolver> clockProvider,
+      Provider<PendingResultStore> schedulerProvider,
+      Provider<AttachmentDownloader> searchProvider, Provider<File> cacheDirProvider,
+      Provider<AttachmentOptionsManager> dispatcherProvider,
+      Provider<AppseeRecorder> templateRepositoryProvider,
+      Provider<AttachmentUploader> linkProvider, Provider<OfflineModeManager> settingsProvider,
+      Provider<ActivityStreamManager> activityStreamProvider, Provider<SessionManager> userSessionProvider) {
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.sessionProvider = sessionProvider;
@@ -140,23 +140,23 @@ public final class SearchViewModelFactory implements e_2<SearchViewModel> {
     return instance;
   }
 
-  public static SearchViewModelFactory create(a_2<Application> applicationProvider,
-      a_2<DocumentRepository> documentRepositoryProvider,
-      a_2<SessionManager> sessionProvider,
-      a_2<OfflineModeManager> preferencesProvider, a_2<LinkManager> networkProvider,
-      a_2<AppseeAnalytics> analyticsProvider,
-      a_2<ServerPropertiesPreferences> propertiesProvider,
-      a_2<ChartReportRepository> dataSourceProvider,
-      a_2<EmptyStateCache> paginatorProvider,
-      a_2<RefreshContract> navigationProvider, a_2<Preferences> imageLoaderProvider,
-      a_2<AttachmentFeatureGate> eventBusProvider,
-      a_2<ButtonEventResolver> clockProvider,
-      a_2<PendingResultStore> schedulerProvider,
-      a_2<AttachmentDownloader> searchProvider, a_2<File> cacheDirProvider,
-      a_2<AttachmentOptionsManager> dispatcherProvider,
-      a_2<AppseeRecorder> templateRepositoryProvider,
-      a_2<AttachmentUploader> linkProvider, a_2<OfflineModeManager> settingsProvider,
-      a_2<ActivityStreamManager> activityStreamProvider, a_2<SessionManager> userSessionProvider) {
+  public static SearchViewModelFactory create(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<SessionManager> sessionProvider,
+      Provider<OfflineModeManager> preferencesProvider, Provider<LinkManager> networkProvider,
+      Provider<AppseeAnalytics> analyticsProvider,
+      Provider<ServerPropertiesPreferences> propertiesProvider,
+      Provider<ChartReportRepository> dataSourceProvider,
+      Provider<EmptyStateCache> paginatorProvider,
+      Provider<RefreshContract> navigationProvider, Provider<Preferences> imageLoaderProvider,
+      Provider<AttachmentFeatureGate> eventBusProvider,
+      Provider<ButtonEventResolver> clockProvider,
+      Provider<PendingResultStore> schedulerProvider,
+      Provider<AttachmentDownloader> searchProvider, Provider<File> cacheDirProvider,
+      Provider<AttachmentOptionsManager> dispatcherProvider,
+      Provider<AppseeRecorder> templateRepositoryProvider,
+      Provider<AttachmentUploader> linkProvider, Provider<OfflineModeManager> settingsProvider,
+      Provider<ActivityStreamManager> activityStreamProvider, Provider<SessionManager> userSessionProvider) {
     return new SearchViewModelFactory(applicationProvider, documentRepositoryProvider, sessionProvider, preferencesProvider, networkProvider, analyticsProvider, propertiesProvider, dataSourceProvider, paginatorProvider, navigationProvider, imageLoaderProvider, eventBusProvider, clockProvider, schedulerProvider, searchProvider, cacheDirProvider, dispatcherProvider, templateRepositoryProvider, linkProvider, settingsProvider, activityStreamProvider, userSessionProvider);
   }
 
@@ -167,9 +167,9 @@ public final class SearchViewModelFactory implements e_2<SearchViewModel> {
   public static SearchViewModel provideViewModel(Application application,
       DocumentRepository documentRepository, SessionManager sessionManager,
       OfflineModeManager offlineModeManager, LinkManager linkManager,
-      a_2<AppseeAnalytics> analyticsProvider,
-      a_2<ServerPropertiesPreferences> serverPreferencesProvider,
-      ChartReportRepository analyticsRepository, a_2<EmptyStateCache> paginatedListClient,
+      Provider<AppseeAnalytics> analyticsProvider,
+      Provider<ServerPropertiesPreferences> serverPreferencesProvider,
+      ChartReportRepository analyticsRepository, Provider<EmptyStateCache> paginatedListClient,
       RefreshContract refreshContract, Preferences imageLoader, AttachmentFeatureGate featureGate,
       ButtonEventResolver buttonEventResolver, PendingResultStore pendingResultStore) {
     return new SearchViewModel(application, documentRepository, sessionManager, offlineModeManager, linkManager, analyticsProvider, serverPreferencesProvider, analyticsRepository, paginatedListClient, refreshContract, imageLoader, featureGate, buttonEventResolver, pendingResultStore);

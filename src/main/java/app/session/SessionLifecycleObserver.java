@@ -13,9 +13,9 @@ import com.zennetec.sdk.analytics.AnalyticsTracker;
  * foreground stretch is tracked as its own session.
  */
 public class SessionLifecycleObserver extends LifecycleDispatcher<LifecycleOwner> {
-    private final jx.a_2<AnalyticsTracker> trackerProvider;
+    private final javax.inject.Provider<AnalyticsTracker> trackerProvider;
 
-    public SessionLifecycleObserver(LifecycleOwner lifecycleOwner, jx.a_2<AnalyticsTracker> trackerProvider) {
+    public SessionLifecycleObserver(LifecycleOwner lifecycleOwner, javax.inject.Provider<AnalyticsTracker> trackerProvider) {
         super(lifecycleOwner);
         this.trackerProvider = trackerProvider;
     }

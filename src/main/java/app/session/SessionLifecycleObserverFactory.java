@@ -4,22 +4,22 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.zennetec.sdk.analytics.AnalyticsTracker;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds SessionLifecycleObserver from providers; the owner is resolved on each get, but the
  * tracker provider itself is handed through.
  */
-public final class SessionLifecycleObserverFactory implements e_2<SessionLifecycleObserver> {
-    private final jx.a_2<LifecycleOwner> lifecycleOwnerProvider;
-    private final jx.a_2<AnalyticsTracker> trackerProvider;
+public final class SessionLifecycleObserverFactory implements Factory<SessionLifecycleObserver> {
+    private final javax.inject.Provider<LifecycleOwner> lifecycleOwnerProvider;
+    private final javax.inject.Provider<AnalyticsTracker> trackerProvider;
 
-    public SessionLifecycleObserverFactory(jx.a_2<LifecycleOwner> lifecycleOwnerProvider, jx.a_2<AnalyticsTracker> trackerProvider) {
+    public SessionLifecycleObserverFactory(javax.inject.Provider<LifecycleOwner> lifecycleOwnerProvider, javax.inject.Provider<AnalyticsTracker> trackerProvider) {
         this.lifecycleOwnerProvider = lifecycleOwnerProvider;
         this.trackerProvider = trackerProvider;
     }
 
-    public static SessionLifecycleObserverFactory create(jx.a_2<LifecycleOwner> lifecycleOwnerProvider, jx.a_2<AnalyticsTracker> trackerProvider) {
+    public static SessionLifecycleObserverFactory create(javax.inject.Provider<LifecycleOwner> lifecycleOwnerProvider, javax.inject.Provider<AnalyticsTracker> trackerProvider) {
         return new SessionLifecycleObserverFactory(lifecycleOwnerProvider, trackerProvider);
     }
 
@@ -27,7 +27,7 @@ public final class SessionLifecycleObserverFactory implements e_2<SessionLifecyc
      * Takes the tracker provider, not a tracker, so the observer can resolve it lazily per
      * lifecycle event.
      */
-    public static SessionLifecycleObserver newInstance(LifecycleOwner lifecycleOwner, jx.a_2<AnalyticsTracker> trackerProvider) {
+    public static SessionLifecycleObserver newInstance(LifecycleOwner lifecycleOwner, javax.inject.Provider<AnalyticsTracker> trackerProvider) {
         return new SessionLifecycleObserver(lifecycleOwner, trackerProvider);
     }
 

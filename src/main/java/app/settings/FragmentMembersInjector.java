@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.state.ThemeColors;
 import app.theme4.ThemeRepository;
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field injectors for ThemeSettingsFragment; several method names do not match the field they set.

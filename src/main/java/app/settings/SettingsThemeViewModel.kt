@@ -3,7 +3,7 @@ package app.settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.factories3.PerformanceTraceRouter
-import app.inject.Provider
+import javax.inject.Provider
 import app.refresh3.RefreshTrigger
 import app.res.CoroutineDispatchers
 import app.theme4.ThemeRepository

@@ -31,7 +31,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory
 import com.zennetec.mobilesky.utils.CustomSnackbar
 import com.zennetec.sdk.rest.models.theme.Variant
-import dagger.android.support.i
+import dagger.android.support.DaggerFragment as i
 import javax.inject.Inject
 
 /**
@@ -44,7 +44,7 @@ class ThemeSettingsFragment : i(), MenuProvider, DynamicMenuListener {
 
         fun settingsDestination(): DestinationScreen {
             return DestinationScreenFactory.createStaticScreen(
-                DestinationScreen.StaticDestinationScreen.Type.SETTINGS_THEME
+                DestinationScreen.StaticDestinationScreen.StaticScreenType.SETTINGS_THEME
             )
         }
     }

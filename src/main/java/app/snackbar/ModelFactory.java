@@ -5,26 +5,26 @@ import com.zennetec.mobilesky.utils.CustomSnackbar;
 import app.livedata.SingleEventLiveData;
 import app.storage.BannerPreferences;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a SnackbarAlertGrouper from two providers passed through unchanged.
  */
-public final class ModelFactory implements e_2<SnackbarAlertGrouper> {
-  private final a_2<SingleEventLiveData<CustomSnackbar>> source;
+public final class ModelFactory implements Factory<SnackbarAlertGrouper> {
+  private final Provider<SingleEventLiveData<CustomSnackbar>> source;
 
-  private final a_2<BannerPreferences> settings;
+  private final Provider<BannerPreferences> settings;
 
-  public ModelFactory(a_2<SingleEventLiveData<CustomSnackbar>> source,
-      a_2<BannerPreferences> settings) {
+  public ModelFactory(Provider<SingleEventLiveData<CustomSnackbar>> source,
+      Provider<BannerPreferences> settings) {
     this.source = source;
     this.settings = settings;
   }
 
-  public static ModelFactory create(a_2<SingleEventLiveData<CustomSnackbar>> source,
-      a_2<BannerPreferences> settings) {
+  public static ModelFactory create(Provider<SingleEventLiveData<CustomSnackbar>> source,
+      Provider<BannerPreferences> settings) {
     return new ModelFactory(source, settings);
   }
 
@@ -33,8 +33,8 @@ public final class ModelFactory implements e_2<SnackbarAlertGrouper> {
    * preferences.
    */
   public static SnackbarAlertGrouper provide(
-      a_2<SingleEventLiveData<CustomSnackbar>> alertsLiveData,
-      a_2<BannerPreferences> preferences) {
+      Provider<SingleEventLiveData<CustomSnackbar>> alertsLiveData,
+      Provider<BannerPreferences> preferences) {
     return new SnackbarAlertGrouper(alertsLiveData, preferences);
   }
 

@@ -8,7 +8,7 @@ import app.livedata.SingleEventLiveData
 import app.res.R
 import app.storage.BannerPreferences
 import app.ui.Severity
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.ui.documents.alerts.AlertActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.utils.CustomSnackbar

@@ -33,7 +33,7 @@ import com.zennetec.sdk.ui.sgv.views.SGVItemViewBinder
 import com.zennetec.sdk.ui.sgv.views.SGVViewFactory
 import com.zennetec.sdk.ui.sgv.views.VideoSGVView
 import com.zennetec.sdk.ui.videoplayer.SixteenByNineFrameLayout
-import jx.a_2
+import javax.inject.Provider as a_2
 import app.upload2.AccessibilityHelper
 
 /**

@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Builds the library loader from the component's context; the loader is new on each get().
  */
-public final class AppContextFactory implements sv.e_2<SqlCipherLibraryLoader> {
-  private final jx.a_2<Context> contextProvider;
+public final class AppContextFactory implements dagger.internal.Factory<SqlCipherLibraryLoader> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public AppContextFactory(jx.a_2<Context> contextProvider) {
+  public AppContextFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -17,7 +17,7 @@ public final class AppContextFactory implements sv.e_2<SqlCipherLibraryLoader> {
     return provide(contextProvider.get());
   }
 
-  public static AppContextFactory create(jx.a_2<Context> contextProvider) {
+  public static AppContextFactory create(javax.inject.Provider<Context> contextProvider) {
     return new AppContextFactory(contextProvider);
   }
 

@@ -2,17 +2,17 @@ package app.storage;
 
 import java.io.File;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * The module derives the file vault directory from the given base File.
  */
-public final class CacheFileFactory implements e_2<File> {
+public final class CacheFileFactory implements Factory<File> {
   private final DatabaseModule module;
 
-  private final jx.a_2<File> fileProvider;
+  private final javax.inject.Provider<File> fileProvider;
 
-  public CacheFileFactory(DatabaseModule module, jx.a_2<File> fileProvider) {
+  public CacheFileFactory(DatabaseModule module, javax.inject.Provider<File> fileProvider) {
     this.module = module;
     this.fileProvider = fileProvider;
   }
@@ -22,11 +22,11 @@ public final class CacheFileFactory implements e_2<File> {
     return provide(module, fileProvider.get());
   }
 
-  public static CacheFileFactory create(DatabaseModule module, jx.a_2<File> fileProvider) {
+  public static CacheFileFactory create(DatabaseModule module, javax.inject.Provider<File> fileProvider) {
     return new CacheFileFactory(module, fileProvider);
   }
 
   public static File provide(DatabaseModule module, File file) {
-    return sv.j.f(module.provideFileVaultDir(file));
+    return dagger.internal.Preconditions.f(module.provideFileVaultDir(file));
   }
 }

@@ -2,13 +2,13 @@ package app.storage;
 
 import javax.crypto.Cipher;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Delegates to the helper's getCipher on each get(); the result is returned without going through
  * sv.j.f.
  */
-public final class CipherFactory implements e_2<Cipher> {
+public final class CipherFactory implements Factory<Cipher> {
   private final KeyStoreHelper keyManager;
 
   public CipherFactory(KeyStoreHelper keyManager) {

@@ -12,26 +12,26 @@ import javax.crypto.SecretKeyFactory;
  * Gathers the keystore, generator, MAC, passphrase, key factory, encoder and log sink into one
  * KeystoreKeyProvider.
  */
-public final class CryptoManagerFactory implements sv.e_2<KeystoreKeyProvider> {
-  private final jx.a_2<KeyStore> keyStoreProvider;
+public final class CryptoManagerFactory implements dagger.internal.Factory<KeystoreKeyProvider> {
+  private final javax.inject.Provider<KeyStore> keyStoreProvider;
 
-  private final jx.a_2<KeyGenerator> keyGeneratorProvider;
+  private final javax.inject.Provider<KeyGenerator> keyGeneratorProvider;
 
-  private final jx.a_2<Mac> macProvider;
+  private final javax.inject.Provider<Mac> macProvider;
 
-  private final jx.a_2<String> passphraseProvider;
+  private final javax.inject.Provider<String> passphraseProvider;
 
-  private final jx.a_2<SecretKeyFactory> secretKeyFactoryProvider;
+  private final javax.inject.Provider<SecretKeyFactory> secretKeyFactoryProvider;
 
-  private final jx.a_2<KeystoreKeyProvider.Base64Encoder> primaryBase64EncoderProvider;
+  private final javax.inject.Provider<KeystoreKeyProvider.Base64Encoder> primaryBase64EncoderProvider;
 
-  private final jx.a_2<LogSink> appConfigProvider;
+  private final javax.inject.Provider<LogSink> appConfigProvider;
 
-  public CryptoManagerFactory(jx.a_2<KeyStore> keyStoreProvider,
-      jx.a_2<KeyGenerator> keyGeneratorProvider, jx.a_2<Mac> macProvider,
-      jx.a_2<String> passphraseProvider, jx.a_2<SecretKeyFactory> secretKeyFactoryProvider,
-      jx.a_2<KeystoreKeyProvider.Base64Encoder> primaryBase64EncoderProvider,
-      jx.a_2<LogSink> appConfigProvider) {
+  public CryptoManagerFactory(javax.inject.Provider<KeyStore> keyStoreProvider,
+      javax.inject.Provider<KeyGenerator> keyGeneratorProvider, javax.inject.Provider<Mac> macProvider,
+      javax.inject.Provider<String> passphraseProvider, javax.inject.Provider<SecretKeyFactory> secretKeyFactoryProvider,
+      javax.inject.Provider<KeystoreKeyProvider.Base64Encoder> primaryBase64EncoderProvider,
+      javax.inject.Provider<LogSink> appConfigProvider) {
     this.keyStoreProvider = keyStoreProvider;
     this.keyGeneratorProvider = keyGeneratorProvider;
     this.macProvider = macProvider;
@@ -48,11 +48,11 @@ public final class CryptoManagerFactory implements sv.e_2<KeystoreKeyProvider> {
     return provide(keyStoreProvider.get(), keyGeneratorProvider.get(), macProvider.get(), passphraseProvider.get(), secretKeyFactoryProvider.get(), primaryBase64EncoderProvider.get(), appConfigProvider.get());
   }
 
-  public static CryptoManagerFactory create(jx.a_2<KeyStore> keyStoreProvider,
-      jx.a_2<KeyGenerator> keyGeneratorProvider, jx.a_2<Mac> macProvider,
-      jx.a_2<String> passphraseProvider, jx.a_2<SecretKeyFactory> secretKeyFactoryProvider,
-      jx.a_2<KeystoreKeyProvider.Base64Encoder> primaryBase64EncoderProvider,
-      jx.a_2<LogSink> appConfigProvider) {
+  public static CryptoManagerFactory create(javax.inject.Provider<KeyStore> keyStoreProvider,
+      javax.inject.Provider<KeyGenerator> keyGeneratorProvider, javax.inject.Provider<Mac> macProvider,
+      javax.inject.Provider<String> passphraseProvider, javax.inject.Provider<SecretKeyFactory> secretKeyFactoryProvider,
+      javax.inject.Provider<KeystoreKeyProvider.Base64Encoder> primaryBase64EncoderProvider,
+      javax.inject.Provider<LogSink> appConfigProvider) {
     return new CryptoManagerFactory(keyStoreProvider, keyGeneratorProvider, macProvider, passphraseProvider, secretKeyFactoryProvider, primaryBase64EncoderProvider, appConfigProvider);
   }
 

@@ -2,7 +2,7 @@ package app.storage;
 
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
 
-public final class CursorFactoryProvider implements sv.e_2<SQLiteDatabase.CursorFactory> {
+public final class CursorFactoryProvider implements dagger.internal.Factory<SQLiteDatabase.CursorFactory> {
   private final DatabaseModule module;
 
   public CursorFactoryProvider(DatabaseModule module) {
@@ -20,6 +20,6 @@ public final class CursorFactoryProvider implements sv.e_2<SQLiteDatabase.Cursor
 
   public static SQLiteDatabase.CursorFactory provide(DatabaseModule module) {
     // The module's cursor factory is passed through sv.j.f; the component caches it once.
-    return sv.j.f(module.provideCursorFactory());
+    return dagger.internal.Preconditions.f(module.provideCursorFactory());
   }
 }

@@ -41,44 +41,44 @@ public final class DatabaseComponent {
     private final LogSink appConfigRef;
     private final KeyStoreHelper cacheModule;
     private final String passphraseValue;
-    private sv.k_2<Context> contextProvider;
-    private sv.k_2<KeyStore> keyStore;
-    private sv.k_2<KeyGenParameterSpec> keySpec;
-    private sv.k_2<KeyGenerator> keyGenerator;
-    private sv.k_2<Mac> mac;
-    private sv.k_2<String> passphrase;
-    private sv.k_2<SecretKeyFactory> secretKeyFactory;
-    private sv.k_2<KeystoreKeyProvider.Base64Encoder> primaryBase64Encoder;
-    private sv.k_2<LogSink> appConfigProvider;
-    private sv.k_2<KeystoreKeyProvider> keystoreKeyProvider;
-    private sv.k_2<String> databaseName;
-    private sv.k_2<String> passphraseProvider;
-    private sv.k_2<SQLiteDatabaseHook> databaseHook;
-    private sv.k_2<SupportOpenHelperFactory> supportOpenHelperFactory;
-    private sv.k_2<SqlCipherLibraryLoader> sqlCipherLoader;
-    private sv.k_2<NativeLibraryLoader> nativeLoader;
-    private sv.k_2<RoomDatabaseProvider> roomDatabase;
-    private sv.k_2<UtilityDatabase> utilityDatabase;
-    private sv.k_2<SqlCipherEncryptor> sqlCipherEncryptor;
-    private sv.k_2<FileEncryptor> fileEncryptor;
-    private sv.k_2<BackgroundTimerObserver> backgroundTimerObserver;
-    private sv.k_2<KeystoreKeyProvider.Base64Encoder> secondaryBase64Encoder;
-    private sv.k_2<File> fileProvider;
-    private sv.k_2<File> cacheFile;
-    private sv.k_2<File> databaseFile;
-    private sv.k_2<FileVault> fileVault;
-    private sv.k_2<FileVault2> session;
-    private sv.k_2<EnvironmentStatusHolder> environmentStatus;
-    private sv.k_2<dx.a_2<Environment>> observable;
-    private sv.k_2<SecurePreferenceProvider> repository;
-    private sv.k_2<SharedPreferencesProvider> schema;
-    private sv.k_2<SQLiteDatabase.CursorFactory> cursorFactory;
-    private sv.k_2<DatabaseErrorHandler> errorHandler;
+    private dagger.internal.Provider<Context> contextProvider;
+    private dagger.internal.Provider<KeyStore> keyStore;
+    private dagger.internal.Provider<KeyGenParameterSpec> keySpec;
+    private dagger.internal.Provider<KeyGenerator> keyGenerator;
+    private dagger.internal.Provider<Mac> mac;
+    private dagger.internal.Provider<String> passphrase;
+    private dagger.internal.Provider<SecretKeyFactory> secretKeyFactory;
+    private dagger.internal.Provider<KeystoreKeyProvider.Base64Encoder> primaryBase64Encoder;
+    private dagger.internal.Provider<LogSink> appConfigProvider;
+    private dagger.internal.Provider<KeystoreKeyProvider> keystoreKeyProvider;
+    private dagger.internal.Provider<String> databaseName;
+    private dagger.internal.Provider<String> passphraseProvider;
+    private dagger.internal.Provider<SQLiteDatabaseHook> databaseHook;
+    private dagger.internal.Provider<SupportOpenHelperFactory> supportOpenHelperFactory;
+    private dagger.internal.Provider<SqlCipherLibraryLoader> sqlCipherLoader;
+    private dagger.internal.Provider<NativeLibraryLoader> nativeLoader;
+    private dagger.internal.Provider<RoomDatabaseProvider> roomDatabase;
+    private dagger.internal.Provider<UtilityDatabase> utilityDatabase;
+    private dagger.internal.Provider<SqlCipherEncryptor> sqlCipherEncryptor;
+    private dagger.internal.Provider<FileEncryptor> fileEncryptor;
+    private dagger.internal.Provider<BackgroundTimerObserver> backgroundTimerObserver;
+    private dagger.internal.Provider<KeystoreKeyProvider.Base64Encoder> secondaryBase64Encoder;
+    private dagger.internal.Provider<File> fileProvider;
+    private dagger.internal.Provider<File> cacheFile;
+    private dagger.internal.Provider<File> databaseFile;
+    private dagger.internal.Provider<FileVault> fileVault;
+    private dagger.internal.Provider<FileVault2> session;
+    private dagger.internal.Provider<EnvironmentStatusHolder> environmentStatus;
+    private dagger.internal.Provider<dx.a_2<Environment>> observable;
+    private dagger.internal.Provider<SecurePreferenceProvider> repository;
+    private dagger.internal.Provider<SharedPreferencesProvider> schema;
+    private dagger.internal.Provider<SQLiteDatabase.CursorFactory> cursorFactory;
+    private dagger.internal.Provider<DatabaseErrorHandler> errorHandler;
     private SqlDatabaseHelperFactoryProvider helperFactoryProvider;
-    private sv.k_2<SupportHelperFactory> supportHelperFactory;
-    private sv.k_2<SqlDatabase> sqlDatabase;
-    private sv.k_2<JsonCursorFactory> jsonCursorFactory;
-    private sv.k_2<SqlStorage> sqlStorage;
+    private dagger.internal.Provider<SupportHelperFactory> supportHelperFactory;
+    private dagger.internal.Provider<SqlDatabase> sqlDatabase;
+    private dagger.internal.Provider<JsonCursorFactory> jsonCursorFactory;
+    private dagger.internal.Provider<SqlStorage> sqlStorage;
 
     @SuppressWarnings("unchecked")
     private DatabaseComponentImpl(DatabaseModule module, KeyStoreHelper keyStoreHelper,
@@ -102,16 +102,16 @@ public final class DatabaseComponent {
     private void initialize(final DatabaseModule module, final KeyStoreHelper keyStoreHelper,
         final background_timer.AppComponent appComponent, final String passphraseText,
         final Context context, final LogSink appConfig, final File file) {
-      this.contextProvider = sv.f.a(context);
+      this.contextProvider = dagger.internal.InstanceFactory.a(context);
       this.keyStore = LoadedKeyStoreFactory.create(keyStoreHelper);
       this.keySpec = KeyGenSpecFactory.create(keyStoreHelper);
       // The generator takes the spec provider, so keySpec must be set first.
       this.keyGenerator = KeyGeneratorWithSpecFactory.create(keyStoreHelper, keySpec);
       this.mac = MacFactory.create(keyStoreHelper);
-      this.passphrase = sv.f.a(passphraseText);
+      this.passphrase = dagger.internal.InstanceFactory.a(passphraseText);
       this.secretKeyFactory = SecretKeyFactoryProvider.create(module);
       this.primaryBase64Encoder = PrimaryConfigFactory.create(module);
-      this.appConfigProvider = sv.f.a(appConfig);
+      this.appConfigProvider = dagger.internal.InstanceFactory.a(appConfig);
       // This one key provider feeds the database name, so the name comes from the keystore-backed
       // key material and not from a fixed string.
       this.keystoreKeyProvider = CryptoManagerFactory.create(keyStore, keyGenerator, mac, passphrase, secretKeyFactory, primaryBase64Encoder, appConfigProvider);
@@ -122,33 +122,33 @@ public final class DatabaseComponent {
       this.sqlCipherLoader = AppContextFactory.create(contextProvider);
       // Providers wrapped in sv.d.d are cached; the native loader, database, file and session
       // objects are made once per component and shared.
-      this.nativeLoader = sv.d.d(ManagerProvider.create(module, sqlCipherLoader));
-      this.roomDatabase = sv.d.d(HelperBundleFactory.create(contextProvider, supportOpenHelperFactory, nativeLoader));
-      this.utilityDatabase = sv.d.d(UtilityDatabaseProvider.create(module, roomDatabase));
+      this.nativeLoader = dagger.internal.DoubleCheck.d(ManagerProvider.create(module, sqlCipherLoader));
+      this.roomDatabase = dagger.internal.DoubleCheck.d(HelperBundleFactory.create(contextProvider, supportOpenHelperFactory, nativeLoader));
+      this.utilityDatabase = dagger.internal.DoubleCheck.d(UtilityDatabaseProvider.create(module, roomDatabase));
       // Not cached, so each get() builds a new encryptor over the same cached utility database.
       this.sqlCipherEncryptor = UtilityStoreFactory.create(utilityDatabase, databaseName);
       this.fileEncryptor = PreferenceStoreFactory.create(module, sqlCipherEncryptor);
       // Reads the observer from the lifecycle component lazily, on each get().
       this.backgroundTimerObserver = new ConfigProvider(appComponent);
       this.secondaryBase64Encoder = SecondaryConfigFactory.create(module);
-      this.fileProvider = sv.f.a(file);
+      this.fileProvider = dagger.internal.InstanceFactory.a(file);
       this.cacheFile = CacheFileFactory.create(module, fileProvider);
-      this.databaseFile = sv.d.d(DatabaseFileFactory.create(module, cacheFile));
+      this.databaseFile = dagger.internal.DoubleCheck.d(DatabaseFileFactory.create(module, cacheFile));
       // The cache file provider is not cached here, but the database file derived from it is.
       this.fileVault = DatabaseSessionFactory.create(fileEncryptor, backgroundTimerObserver, secondaryBase64Encoder, cacheFile, databaseFile);
-      this.session = sv.d.d(SessionFactory.create(module, fileVault));
+      this.session = dagger.internal.DoubleCheck.d(SessionFactory.create(module, fileVault));
       // The environment holder has no module input, so it is shared across the whole component.
-      this.environmentStatus = sv.d.d(ServiceFactory.getInstance());
-      this.observable = sv.d.d(ObservableFactory.create(module, environmentStatus));
+      this.environmentStatus = dagger.internal.DoubleCheck.d(ServiceFactory.getInstance());
+      this.observable = dagger.internal.DoubleCheck.d(ObservableFactory.create(module, environmentStatus));
       this.repository = RepositoryFactory.create(roomDatabase, observable, appConfigProvider);
-      this.schema = sv.d.d(ScopedServiceFactory.create(module, repository));
-      this.cursorFactory = sv.d.d(CursorFactoryProvider.create(module));
+      this.schema = dagger.internal.DoubleCheck.d(ScopedServiceFactory.create(module, repository));
+      this.cursorFactory = dagger.internal.DoubleCheck.d(CursorFactoryProvider.create(module));
       this.errorHandler = ErrorHandlerProvider.create(module);
       this.helperFactoryProvider = SqlDatabaseHelperFactoryProvider.create(contextProvider, cursorFactory, errorHandler);
       this.supportHelperFactory = SqlDatabaseHelperFactoryImpl.create(helperFactoryProvider);
       this.sqlDatabase = SqlDatabaseFactory.create(supportHelperFactory);
-      this.jsonCursorFactory = sv.d.d(ModuleRepositoryFactory.create(module));
-      this.sqlStorage = sv.d.d(DatabaseHelperFactory.create(sqlDatabase, jsonCursorFactory));
+      this.jsonCursorFactory = dagger.internal.DoubleCheck.d(ModuleRepositoryFactory.create(module));
+      this.sqlStorage = dagger.internal.DoubleCheck.d(DatabaseHelperFactory.create(sqlDatabase, jsonCursorFactory));
     }
 
     private KeyGenerator keyGenerator() {
@@ -189,7 +189,7 @@ public final class DatabaseComponent {
       return environmentStatus.get();
     }
 
-    private static final class ConfigProvider implements sv.k_2<BackgroundTimerObserver> {
+    private static final class ConfigProvider implements dagger.internal.Provider<BackgroundTimerObserver> {
       private final background_timer.AppComponent config;
 
       ConfigProvider(background_timer.AppComponent config) {
@@ -199,7 +199,7 @@ public final class DatabaseComponent {
       @Override
       public BackgroundTimerObserver get() {
         // The observer from the lifecycle component goes through sv.j.e before use.
-        return sv.j.e(config.getBackgroundObserver());
+        return dagger.internal.Preconditions.e(config.getBackgroundObserver());
       }
     }
   }
@@ -215,42 +215,42 @@ public final class DatabaseComponent {
     public AppComponent build() {
       // build() checks that all five setters were called before wiring; the module and key helper
       // are always new instances.
-      sv.j.a(passphrase, String.class);
-      sv.j.a(context, Context.class);
-      sv.j.a(appConfig, LogSink.class);
-      sv.j.a(file, File.class);
-      sv.j.a(config, background_timer.AppComponent.class);
+      dagger.internal.Preconditions.a(passphrase, String.class);
+      dagger.internal.Preconditions.a(context, Context.class);
+      dagger.internal.Preconditions.a(appConfig, LogSink.class);
+      dagger.internal.Preconditions.a(file, File.class);
+      dagger.internal.Preconditions.a(config, background_timer.AppComponent.class);
       return new DatabaseComponentImpl(new DatabaseModule(), new KeyStoreHelper(), config, passphrase, context, appConfig, file);
     }
 
     @Override
     public ComponentBuilder setContext(Context context) {
-      this.context = sv.j.b(context);
+      this.context = dagger.internal.Preconditions.b(context);
       return this;
     }
 
     @Override
     public ComponentBuilder setCrashLogger(LogSink logger) {
-      this.appConfig = sv.j.b(logger);
+      this.appConfig = dagger.internal.Preconditions.b(logger);
       return this;
     }
 
     @Override
     public ComponentBuilder setDirectory(File directory) {
-      this.file = sv.j.b(directory);
+      this.file = dagger.internal.Preconditions.b(directory);
       return this;
     }
 
     @Override
     public ComponentBuilder setLifecycleComponent(background_timer.AppComponent comp) {
-      this.config = sv.j.b(comp);
+      this.config = dagger.internal.Preconditions.b(comp);
       return this;
     }
 
     @Override
     public ComponentBuilder setDeviceIdentifier(String deviceIdentifier) {
       // The device identifier is stored as the passphrase passed into key derivation.
-      this.passphrase = sv.j.b(deviceIdentifier);
+      this.passphrase = dagger.internal.Preconditions.b(deviceIdentifier);
       return this;
     }
   }

@@ -2,17 +2,17 @@ package app.storage;
 
 import java.io.File;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * The module derives the temp directory from the given base File.
  */
-public final class DatabaseFileFactory implements e_2<File> {
+public final class DatabaseFileFactory implements Factory<File> {
   private final DatabaseModule module;
 
-  private final jx.a_2<File> fileProvider;
+  private final javax.inject.Provider<File> fileProvider;
 
-  public DatabaseFileFactory(DatabaseModule module, jx.a_2<File> fileProvider) {
+  public DatabaseFileFactory(DatabaseModule module, javax.inject.Provider<File> fileProvider) {
     this.module = module;
     this.fileProvider = fileProvider;
   }
@@ -22,11 +22,11 @@ public final class DatabaseFileFactory implements e_2<File> {
     return provide(module, fileProvider.get());
   }
 
-  public static DatabaseFileFactory create(DatabaseModule module, jx.a_2<File> fileProvider) {
+  public static DatabaseFileFactory create(DatabaseModule module, javax.inject.Provider<File> fileProvider) {
     return new DatabaseFileFactory(module, fileProvider);
   }
 
   public static File provide(DatabaseModule module, File file) {
-    return sv.j.f(module.provideTmpDir(file));
+    return dagger.internal.Preconditions.f(module.provideTmpDir(file));
   }
 }

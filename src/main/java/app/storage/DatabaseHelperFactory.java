@@ -2,18 +2,18 @@ package app.storage;
 
 import com.zennetec.storage.SqlDatabase;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SqlStorage from the database and cursor helper supplied at each call.
  */
-public final class DatabaseHelperFactory implements e_2<SqlStorage> {
-  private final jx.a_2<SqlDatabase> databaseProvider;
+public final class DatabaseHelperFactory implements Factory<SqlStorage> {
+  private final javax.inject.Provider<SqlDatabase> databaseProvider;
 
-  private final jx.a_2<JsonCursorFactory> helperProvider;
+  private final javax.inject.Provider<JsonCursorFactory> helperProvider;
 
-  public DatabaseHelperFactory(jx.a_2<SqlDatabase> databaseProvider,
-      jx.a_2<JsonCursorFactory> helperProvider) {
+  public DatabaseHelperFactory(javax.inject.Provider<SqlDatabase> databaseProvider,
+      javax.inject.Provider<JsonCursorFactory> helperProvider) {
     this.databaseProvider = databaseProvider;
     this.helperProvider = helperProvider;
   }
@@ -23,8 +23,8 @@ public final class DatabaseHelperFactory implements e_2<SqlStorage> {
     return provide(databaseProvider.get(), helperProvider.get());
   }
 
-  public static DatabaseHelperFactory create(jx.a_2<SqlDatabase> databaseProvider,
-      jx.a_2<JsonCursorFactory> helperProvider) {
+  public static DatabaseHelperFactory create(javax.inject.Provider<SqlDatabase> databaseProvider,
+      javax.inject.Provider<JsonCursorFactory> helperProvider) {
     return new DatabaseHelperFactory(databaseProvider, helperProvider);
   }
 

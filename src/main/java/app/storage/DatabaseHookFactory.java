@@ -2,17 +2,17 @@ package app.storage;
 
 import net.zetetic.database.sqlcipher.SQLiteDatabaseHook;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * The module builds the SQLCipher hook from the injected string; the result goes through sv.j.f.
  */
-public final class DatabaseHookFactory implements e_2<SQLiteDatabaseHook> {
+public final class DatabaseHookFactory implements Factory<SQLiteDatabaseHook> {
   private final DatabaseModule module;
 
-  private final jx.a_2<String> stringProvider;
+  private final javax.inject.Provider<String> stringProvider;
 
-  public DatabaseHookFactory(DatabaseModule module, jx.a_2<String> stringProvider) {
+  public DatabaseHookFactory(DatabaseModule module, javax.inject.Provider<String> stringProvider) {
     this.module = module;
     this.stringProvider = stringProvider;
   }
@@ -22,11 +22,11 @@ public final class DatabaseHookFactory implements e_2<SQLiteDatabaseHook> {
     return provide(module, stringProvider.get());
   }
 
-  public static DatabaseHookFactory create(DatabaseModule module, jx.a_2<String> stringProvider) {
+  public static DatabaseHookFactory create(DatabaseModule module, javax.inject.Provider<String> stringProvider) {
     return new DatabaseHookFactory(module, stringProvider);
   }
 
   public static SQLiteDatabaseHook provide(DatabaseModule module, String s) {
-    return sv.j.f(module.provideLicenseHook(s));
+    return dagger.internal.Preconditions.f(module.provideLicenseHook(s));
   }
 }

@@ -7,21 +7,21 @@ import java.io.File;
 /**
  * Builds the FileVault from five providers; each is resolved only when get() is called.
  */
-public final class DatabaseSessionFactory implements sv.e_2<FileVault> {
-  private final jx.a_2<FileEncryptor> fileEncryptorProvider;
+public final class DatabaseSessionFactory implements dagger.internal.Factory<FileVault> {
+  private final javax.inject.Provider<FileEncryptor> fileEncryptorProvider;
 
-  private final jx.a_2<BackgroundTimerObserver> backgroundTimerObserverProvider;
+  private final javax.inject.Provider<BackgroundTimerObserver> backgroundTimerObserverProvider;
 
-  private final jx.a_2<KeystoreKeyProvider.Base64Encoder> secondaryBase64EncoderProvider;
+  private final javax.inject.Provider<KeystoreKeyProvider.Base64Encoder> secondaryBase64EncoderProvider;
 
-  private final jx.a_2<File> cacheFileProvider;
+  private final javax.inject.Provider<File> cacheFileProvider;
 
-  private final jx.a_2<File> databaseFileProvider;
+  private final javax.inject.Provider<File> databaseFileProvider;
 
-  public DatabaseSessionFactory(jx.a_2<FileEncryptor> fileEncryptorProvider,
-      jx.a_2<BackgroundTimerObserver> backgroundTimerObserverProvider,
-      jx.a_2<KeystoreKeyProvider.Base64Encoder> secondaryBase64EncoderProvider,
-      jx.a_2<File> cacheFileProvider, jx.a_2<File> databaseFileProvider) {
+  public DatabaseSessionFactory(javax.inject.Provider<FileEncryptor> fileEncryptorProvider,
+      javax.inject.Provider<BackgroundTimerObserver> backgroundTimerObserverProvider,
+      javax.inject.Provider<KeystoreKeyProvider.Base64Encoder> secondaryBase64EncoderProvider,
+      javax.inject.Provider<File> cacheFileProvider, javax.inject.Provider<File> databaseFileProvider) {
     this.fileEncryptorProvider = fileEncryptorProvider;
     this.backgroundTimerObserverProvider = backgroundTimerObserverProvider;
     this.secondaryBase64EncoderProvider = secondaryBase64EncoderProvider;
@@ -36,10 +36,10 @@ public final class DatabaseSessionFactory implements sv.e_2<FileVault> {
     return provide(fileEncryptorProvider.get(), backgroundTimerObserverProvider.get(), secondaryBase64EncoderProvider.get(), cacheFileProvider.get(), databaseFileProvider.get());
   }
 
-  public static DatabaseSessionFactory create(jx.a_2<FileEncryptor> fileEncryptorProvider,
-      jx.a_2<BackgroundTimerObserver> backgroundTimerObserverProvider,
-      jx.a_2<KeystoreKeyProvider.Base64Encoder> secondaryBase64EncoderProvider,
-      jx.a_2<File> cacheFileProvider, jx.a_2<File> databaseFileProvider) {
+  public static DatabaseSessionFactory create(javax.inject.Provider<FileEncryptor> fileEncryptorProvider,
+      javax.inject.Provider<BackgroundTimerObserver> backgroundTimerObserverProvider,
+      javax.inject.Provider<KeystoreKeyProvider.Base64Encoder> secondaryBase64EncoderProvider,
+      javax.inject.Provider<File> cacheFileProvider, javax.inject.Provider<File> databaseFileProvider) {
     return new DatabaseSessionFactory(fileEncryptorProvider, backgroundTimerObserverProvider, secondaryBase64EncoderProvider, cacheFileProvider, databaseFileProvider);
   }
 

@@ -5,7 +5,7 @@ import net.zetetic.database.DatabaseErrorHandler;
 /**
  * Supplies the database error handler to the SqlDatabase helper factory chain.
  */
-public final class ErrorHandlerProvider implements sv.e_2<DatabaseErrorHandler> {
+public final class ErrorHandlerProvider implements dagger.internal.Factory<DatabaseErrorHandler> {
   private final DatabaseModule module;
 
   public ErrorHandlerProvider(DatabaseModule module) {
@@ -23,6 +23,6 @@ public final class ErrorHandlerProvider implements sv.e_2<DatabaseErrorHandler> 
 
   public static DatabaseErrorHandler provide(DatabaseModule module) {
     // Not cached, so each helper factory built gets the module's handler again.
-    return sv.j.f(module.provideErrorHandler());
+    return dagger.internal.Preconditions.f(module.provideErrorHandler());
   }
 }

@@ -3,7 +3,7 @@ package app.storage
 import background_timer.BackgroundTimerObserver
 import background_timer.TimedBackgroundListener
 import logging.AppLogger
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream

@@ -4,22 +4,22 @@ import android.content.Context;
 
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new RoomDatabaseProvider each time from the context, SQLCipher helper factory and
  * native library loader.
  */
-public final class HelperBundleFactory implements e_2<RoomDatabaseProvider> {
-  private final jx.a_2<Context> contextProvider;
+public final class HelperBundleFactory implements Factory<RoomDatabaseProvider> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final jx.a_2<SupportOpenHelperFactory> factoryProvider;
+  private final javax.inject.Provider<SupportOpenHelperFactory> factoryProvider;
 
-  private final jx.a_2<NativeLibraryLoader> configProvider;
+  private final javax.inject.Provider<NativeLibraryLoader> configProvider;
 
-  public HelperBundleFactory(jx.a_2<Context> contextProvider,
-      jx.a_2<SupportOpenHelperFactory> factoryProvider,
-      jx.a_2<NativeLibraryLoader> configProvider) {
+  public HelperBundleFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<SupportOpenHelperFactory> factoryProvider,
+      javax.inject.Provider<NativeLibraryLoader> configProvider) {
     this.contextProvider = contextProvider;
     this.factoryProvider = factoryProvider;
     this.configProvider = configProvider;
@@ -30,9 +30,9 @@ public final class HelperBundleFactory implements e_2<RoomDatabaseProvider> {
     return provide(contextProvider.get(), factoryProvider.get(), configProvider.get());
   }
 
-  public static HelperBundleFactory create(jx.a_2<Context> contextProvider,
-      jx.a_2<SupportOpenHelperFactory> factoryProvider,
-      jx.a_2<NativeLibraryLoader> configProvider) {
+  public static HelperBundleFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<SupportOpenHelperFactory> factoryProvider,
+      javax.inject.Provider<NativeLibraryLoader> configProvider) {
     return new HelperBundleFactory(contextProvider, factoryProvider, configProvider);
   }
 

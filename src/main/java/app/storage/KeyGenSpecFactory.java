@@ -2,12 +2,12 @@ package app.storage;
 
 import android.security.keystore.KeyGenParameterSpec;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Asks the helper for a new key spec on each get(); the result goes through sv.j.f.
  */
-public final class KeyGenSpecFactory implements e_2<KeyGenParameterSpec> {
+public final class KeyGenSpecFactory implements Factory<KeyGenParameterSpec> {
   private final KeyStoreHelper keyManager;
 
   public KeyGenSpecFactory(KeyStoreHelper keyManager) {
@@ -24,6 +24,6 @@ public final class KeyGenSpecFactory implements e_2<KeyGenParameterSpec> {
   }
 
   public static KeyGenParameterSpec provide(KeyStoreHelper keyManager) {
-    return sv.j.f(keyManager.createKeySpec());
+    return dagger.internal.Preconditions.f(keyManager.createKeySpec());
   }
 }

@@ -2,13 +2,13 @@ package app.storage;
 
 import javax.crypto.KeyGenerator;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Returns the helper's AES KeyGenerator unchanged, without going through sv.j.f, unlike the HMAC
  * variant.
  */
-public final class KeyGeneratorFactory implements e_2<KeyGenerator> {
+public final class KeyGeneratorFactory implements Factory<KeyGenerator> {
   private final KeyStoreHelper keyManager;
 
   public KeyGeneratorFactory(KeyStoreHelper keyManager) {

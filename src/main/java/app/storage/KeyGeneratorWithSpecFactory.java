@@ -4,19 +4,19 @@ import android.security.keystore.KeyGenParameterSpec;
 
 import javax.crypto.KeyGenerator;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Creates an HMAC KeyGenerator from the spec supplied by specProvider; the spec is fetched anew on
  * each get().
  */
-public final class KeyGeneratorWithSpecFactory implements e_2<KeyGenerator> {
+public final class KeyGeneratorWithSpecFactory implements Factory<KeyGenerator> {
   private final KeyStoreHelper keyManager;
 
-  private final jx.a_2<KeyGenParameterSpec> specProvider;
+  private final javax.inject.Provider<KeyGenParameterSpec> specProvider;
 
   public KeyGeneratorWithSpecFactory(KeyStoreHelper keyManager,
-      jx.a_2<KeyGenParameterSpec> specProvider) {
+      javax.inject.Provider<KeyGenParameterSpec> specProvider) {
     this.keyManager = keyManager;
     this.specProvider = specProvider;
   }
@@ -27,12 +27,12 @@ public final class KeyGeneratorWithSpecFactory implements e_2<KeyGenerator> {
   }
 
   public static KeyGeneratorWithSpecFactory create(KeyStoreHelper keyManager,
-      jx.a_2<KeyGenParameterSpec> specProvider) {
+      javax.inject.Provider<KeyGenParameterSpec> specProvider) {
     return new KeyGeneratorWithSpecFactory(keyManager, specProvider);
   }
 
   public static KeyGenerator provide(KeyStoreHelper keyManager, KeyGenParameterSpec spec) {
     // The helper's result goes through sv.j.f before it is returned.
-    return sv.j.f(keyManager.createHmacKeyGenerator(spec));
+    return dagger.internal.Preconditions.f(keyManager.createHmacKeyGenerator(spec));
   }
 }

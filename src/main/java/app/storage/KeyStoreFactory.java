@@ -2,12 +2,12 @@ package app.storage;
 
 import java.security.KeyStore;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * May supply a null KeyStore, since it passes through getKeyStoreOrNull unchanged.
  */
-public final class KeyStoreFactory implements e_2<KeyStore> {
+public final class KeyStoreFactory implements Factory<KeyStore> {
   private final KeyStoreHelper keyManager;
 
   public KeyStoreFactory(KeyStoreHelper keyManager) {

@@ -17,7 +17,7 @@ class KeyStoreHelper {
             return KeyStore.getInstance("AndroidKeyStore")
         } catch (e: Exception) {
             when (e) {
-                is KeyStoreException -> q50.a_2.a.d("Failed to get an instance of KeyStore: %s", e.localizedMessage)
+                is KeyStoreException -> timber.log.Timber.a.d("Failed to get an instance of KeyStore: %s", e.localizedMessage)
                 else -> throw e
             }
         }
@@ -40,7 +40,7 @@ class KeyStoreHelper {
         } catch (e: Exception) {
             when (e) {
                 is NoSuchAlgorithmException, is NoSuchPaddingException ->
-                    q50.a_2.a.d(
+                    timber.log.Timber.a.d(
                         "Failed to get an instance of Cipher: %s",
                         e.localizedMessage,
                     )
@@ -65,7 +65,7 @@ class KeyStoreHelper {
         } catch (e: Exception) {
             when (e) {
                 is NoSuchAlgorithmException, is NoSuchProviderException ->
-                    q50.a_2.a.d(
+                    timber.log.Timber.a.d(
                         "Failed to get an instance of Key Generator: %s",
                         e.localizedMessage,
                     )

@@ -2,12 +2,12 @@ package app.storage;
 
 import java.security.KeyStore;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Unlike KeyStoreFactory, the result goes through sv.j.f before it is returned.
  */
-public final class LoadedKeyStoreFactory implements e_2<KeyStore> {
+public final class LoadedKeyStoreFactory implements Factory<KeyStore> {
   private final KeyStoreHelper keyManager;
 
   public LoadedKeyStoreFactory(KeyStoreHelper keyManager) {
@@ -24,6 +24,6 @@ public final class LoadedKeyStoreFactory implements e_2<KeyStore> {
   }
 
   public static KeyStore provide(KeyStoreHelper keyManager) {
-    return sv.j.f(keyManager.getKeyStore());
+    return dagger.internal.Preconditions.f(keyManager.getKeyStore());
   }
 }

@@ -2,12 +2,12 @@ package app.storage;
 
 import javax.crypto.Mac;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Returns the helper's HMAC Mac, passed through sv.j.f.
  */
-public final class MacFactory implements e_2<Mac> {
+public final class MacFactory implements Factory<Mac> {
   private final KeyStoreHelper keyManager;
 
   public MacFactory(KeyStoreHelper keyManager) {
@@ -24,6 +24,6 @@ public final class MacFactory implements e_2<Mac> {
   }
 
   public static Mac provide(KeyStoreHelper keyManager) {
-    return sv.j.f(keyManager.getHmacMac());
+    return dagger.internal.Preconditions.f(keyManager.getHmacMac());
   }
 }

@@ -1,6 +1,6 @@
 package app.storage;
 
-public final class ModuleRepositoryFactory implements sv.e_2<JsonCursorFactory> {
+public final class ModuleRepositoryFactory implements dagger.internal.Factory<JsonCursorFactory> {
   private final DatabaseModule module;
 
   public ModuleRepositoryFactory(DatabaseModule module) {
@@ -22,6 +22,6 @@ public final class ModuleRepositoryFactory implements sv.e_2<JsonCursorFactory> 
    * Any result from the module is passed through sv.j.f before it is returned.
    */
   public static JsonCursorFactory provide(DatabaseModule module) {
-    return sv.j.f(module.provideRowMapper());
+    return dagger.internal.Preconditions.f(module.provideRowMapper());
   }
 }

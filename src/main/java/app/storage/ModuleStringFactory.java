@@ -1,18 +1,18 @@
 package app.storage;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * The module derives the database key string from the KeystoreKeyProvider; the key is not cached
  * here.
  */
-public final class ModuleStringFactory implements e_2<String> {
+public final class ModuleStringFactory implements Factory<String> {
   private final DatabaseModule module;
 
-  private final jx.a_2<KeystoreKeyProvider> configProvider;
+  private final javax.inject.Provider<KeystoreKeyProvider> configProvider;
 
   public ModuleStringFactory(DatabaseModule module,
-      jx.a_2<KeystoreKeyProvider> configProvider) {
+      javax.inject.Provider<KeystoreKeyProvider> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -23,11 +23,11 @@ public final class ModuleStringFactory implements e_2<String> {
   }
 
   public static ModuleStringFactory create(DatabaseModule module,
-      jx.a_2<KeystoreKeyProvider> configProvider) {
+      javax.inject.Provider<KeystoreKeyProvider> configProvider) {
     return new ModuleStringFactory(module, configProvider);
   }
 
   public static String provide(DatabaseModule module, KeystoreKeyProvider c) {
-    return sv.j.f(module.provideDatabaseKey(c));
+    return dagger.internal.Preconditions.f(module.provideDatabaseKey(c));
   }
 }

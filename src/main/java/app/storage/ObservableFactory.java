@@ -1,17 +1,17 @@
 package app.storage;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * The module builds the Environment observable from the status holder; the holder comes from
  * syncProvider on each call.
  */
-public final class ObservableFactory implements e_2<dx.a_2<Environment>> {
+public final class ObservableFactory implements Factory<dx.a_2<Environment>> {
   private final DatabaseModule module;
 
-  private final jx.a_2<EnvironmentStatusHolder> syncProvider;
+  private final javax.inject.Provider<EnvironmentStatusHolder> syncProvider;
 
-  public ObservableFactory(DatabaseModule module, jx.a_2<EnvironmentStatusHolder> syncProvider) {
+  public ObservableFactory(DatabaseModule module, javax.inject.Provider<EnvironmentStatusHolder> syncProvider) {
     this.module = module;
     this.syncProvider = syncProvider;
   }
@@ -22,12 +22,12 @@ public final class ObservableFactory implements e_2<dx.a_2<Environment>> {
   }
 
   public static ObservableFactory create(DatabaseModule module,
-      jx.a_2<EnvironmentStatusHolder> syncProvider) {
+      javax.inject.Provider<EnvironmentStatusHolder> syncProvider) {
     return new ObservableFactory(module, syncProvider);
   }
 
   public static dx.a_2<Environment> provide(DatabaseModule module,
       EnvironmentStatusHolder environmentStatusHolder) {
-    return sv.j.f(module.provideEnvironmentProvider(environmentStatusHolder));
+    return dagger.internal.Preconditions.f(module.provideEnvironmentProvider(environmentStatusHolder));
   }
 }

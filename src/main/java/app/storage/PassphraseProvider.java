@@ -1,6 +1,6 @@
 package app.storage;
 
-public final class PassphraseProvider implements sv.e_2<String> {
+public final class PassphraseProvider implements dagger.internal.Factory<String> {
   private final DatabaseModule module;
 
   public PassphraseProvider(DatabaseModule module) {
@@ -19,6 +19,6 @@ public final class PassphraseProvider implements sv.e_2<String> {
   public static String provide(DatabaseModule module) {
     // The hook passphrase comes from getLicenseConfig, not from the device identifier given to the
     // builder.
-    return sv.j.f(module.getLicenseConfig());
+    return dagger.internal.Preconditions.f(module.getLicenseConfig());
   }
 }

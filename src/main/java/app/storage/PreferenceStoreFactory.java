@@ -1,17 +1,17 @@
 package app.storage;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * The module adapts the SqlCipherEncryptor into a FileEncryptor; the result goes through sv.j.f.
  */
-public final class PreferenceStoreFactory implements e_2<FileEncryptor> {
+public final class PreferenceStoreFactory implements Factory<FileEncryptor> {
   private final DatabaseModule module;
 
-  private final jx.a_2<SqlCipherEncryptor> utilityProvider;
+  private final javax.inject.Provider<SqlCipherEncryptor> utilityProvider;
 
   public PreferenceStoreFactory(DatabaseModule module,
-      jx.a_2<SqlCipherEncryptor> utilityProvider) {
+      javax.inject.Provider<SqlCipherEncryptor> utilityProvider) {
     this.module = module;
     this.utilityProvider = utilityProvider;
   }
@@ -22,11 +22,11 @@ public final class PreferenceStoreFactory implements e_2<FileEncryptor> {
   }
 
   public static PreferenceStoreFactory create(DatabaseModule module,
-      jx.a_2<SqlCipherEncryptor> utilityProvider) {
+      javax.inject.Provider<SqlCipherEncryptor> utilityProvider) {
     return new PreferenceStoreFactory(module, utilityProvider);
   }
 
   public static FileEncryptor provide(DatabaseModule module, SqlCipherEncryptor store) {
-    return sv.j.f(module.provideSqlCipherEncryptor(store));
+    return dagger.internal.Preconditions.f(module.provideSqlCipherEncryptor(store));
   }
 }

@@ -1,12 +1,12 @@
 package app.storage;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the module's plain Base64 encoder, in contrast to SecondaryConfigFactory's newline
  * variant.
  */
-public final class PrimaryConfigFactory implements e_2<KeystoreKeyProvider.Base64Encoder> {
+public final class PrimaryConfigFactory implements Factory<KeystoreKeyProvider.Base64Encoder> {
   private final DatabaseModule module;
 
   public PrimaryConfigFactory(DatabaseModule module) {
@@ -23,6 +23,6 @@ public final class PrimaryConfigFactory implements e_2<KeystoreKeyProvider.Base6
   }
 
   public static KeystoreKeyProvider.Base64Encoder provide(DatabaseModule module) {
-    return sv.j.f(module.provideBase64Encoder());
+    return dagger.internal.Preconditions.f(module.provideBase64Encoder());
   }
 }

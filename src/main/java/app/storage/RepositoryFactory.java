@@ -2,21 +2,21 @@ package app.storage;
 
 import app.logging.LogSink;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new SecurePreferenceProvider from the current value of all three providers.
  */
-public final class RepositoryFactory implements e_2<SecurePreferenceProvider> {
-  private final jx.a_2<RoomDatabaseProvider> writeBodyBuilderProvider;
+public final class RepositoryFactory implements Factory<SecurePreferenceProvider> {
+  private final javax.inject.Provider<RoomDatabaseProvider> writeBodyBuilderProvider;
 
-  private final jx.a_2<dx.a_2<Environment>> observableProvider;
+  private final javax.inject.Provider<dx.a_2<Environment>> observableProvider;
 
-  private final jx.a_2<LogSink> loggerProvider;
+  private final javax.inject.Provider<LogSink> loggerProvider;
 
-  public RepositoryFactory(jx.a_2<RoomDatabaseProvider> writeBodyBuilderProvider,
-      jx.a_2<dx.a_2<Environment>> observableProvider,
-      jx.a_2<LogSink> loggerProvider) {
+  public RepositoryFactory(javax.inject.Provider<RoomDatabaseProvider> writeBodyBuilderProvider,
+      javax.inject.Provider<dx.a_2<Environment>> observableProvider,
+      javax.inject.Provider<LogSink> loggerProvider) {
     this.writeBodyBuilderProvider = writeBodyBuilderProvider;
     this.observableProvider = observableProvider;
     this.loggerProvider = loggerProvider;
@@ -28,9 +28,9 @@ public final class RepositoryFactory implements e_2<SecurePreferenceProvider> {
     return provide(writeBodyBuilderProvider.get(), observableProvider.get(), loggerProvider.get());
   }
 
-  public static RepositoryFactory create(jx.a_2<RoomDatabaseProvider> writeBodyBuilderProvider,
-      jx.a_2<dx.a_2<Environment>> observableProvider,
-      jx.a_2<LogSink> loggerProvider) {
+  public static RepositoryFactory create(javax.inject.Provider<RoomDatabaseProvider> writeBodyBuilderProvider,
+      javax.inject.Provider<dx.a_2<Environment>> observableProvider,
+      javax.inject.Provider<LogSink> loggerProvider) {
     return new RepositoryFactory(writeBodyBuilderProvider, observableProvider, loggerProvider);
   }
 

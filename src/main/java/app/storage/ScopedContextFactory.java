@@ -2,19 +2,19 @@ package app.storage;
 
 import android.content.Context;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new BannerPreferences from the preferences provider and context, both fetched again on
  * each get().
  */
-public final class ScopedContextFactory implements e_2<BannerPreferences> {
-  private final jx.a_2<SharedPreferencesProvider> scopeProvider;
+public final class ScopedContextFactory implements Factory<BannerPreferences> {
+  private final javax.inject.Provider<SharedPreferencesProvider> scopeProvider;
 
-  private final jx.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ScopedContextFactory(jx.a_2<SharedPreferencesProvider> scopeProvider,
-      jx.a_2<Context> contextProvider) {
+  public ScopedContextFactory(javax.inject.Provider<SharedPreferencesProvider> scopeProvider,
+      javax.inject.Provider<Context> contextProvider) {
     this.scopeProvider = scopeProvider;
     this.contextProvider = contextProvider;
   }
@@ -24,8 +24,8 @@ public final class ScopedContextFactory implements e_2<BannerPreferences> {
     return provide(scopeProvider.get(), contextProvider.get());
   }
 
-  public static ScopedContextFactory create(jx.a_2<SharedPreferencesProvider> scopeProvider,
-      jx.a_2<Context> contextProvider) {
+  public static ScopedContextFactory create(javax.inject.Provider<SharedPreferencesProvider> scopeProvider,
+      javax.inject.Provider<Context> contextProvider) {
     return new ScopedContextFactory(scopeProvider, contextProvider);
   }
 

@@ -1,18 +1,18 @@
 package app.storage;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * The module builds the SharedPreferencesProvider from the SecurePreferenceProvider; the provider
  * is re-read on each get().
  */
-public final class ScopedServiceFactory implements e_2<SharedPreferencesProvider> {
+public final class ScopedServiceFactory implements Factory<SharedPreferencesProvider> {
   private final DatabaseModule module;
 
-  private final jx.a_2<SecurePreferenceProvider> sessionProvider;
+  private final javax.inject.Provider<SecurePreferenceProvider> sessionProvider;
 
   public ScopedServiceFactory(DatabaseModule module,
-      jx.a_2<SecurePreferenceProvider> sessionProvider) {
+      javax.inject.Provider<SecurePreferenceProvider> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
@@ -23,12 +23,12 @@ public final class ScopedServiceFactory implements e_2<SharedPreferencesProvider
   }
 
   public static ScopedServiceFactory create(DatabaseModule module,
-      jx.a_2<SecurePreferenceProvider> sessionProvider) {
+      javax.inject.Provider<SecurePreferenceProvider> sessionProvider) {
     return new ScopedServiceFactory(module, sessionProvider);
   }
 
   public static SharedPreferencesProvider provide(DatabaseModule module,
       SecurePreferenceProvider sessionWrapper) {
-    return sv.j.f(module.providePreferenceProvider(sessionWrapper));
+    return dagger.internal.Preconditions.f(module.providePreferenceProvider(sessionWrapper));
   }
 }

@@ -1,12 +1,12 @@
 package app.storage;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the module's Base64 encoder that includes newlines; both this and PrimaryConfigFactory
  * provide the same type.
  */
-public final class SecondaryConfigFactory implements e_2<KeystoreKeyProvider.Base64Encoder> {
+public final class SecondaryConfigFactory implements Factory<KeystoreKeyProvider.Base64Encoder> {
   private final DatabaseModule module;
 
   public SecondaryConfigFactory(DatabaseModule module) {
@@ -23,6 +23,6 @@ public final class SecondaryConfigFactory implements e_2<KeystoreKeyProvider.Bas
   }
 
   public static KeystoreKeyProvider.Base64Encoder provide(DatabaseModule module) {
-    return sv.j.f(module.provideBase64NewlineEncoder());
+    return dagger.internal.Preconditions.f(module.provideBase64NewlineEncoder());
   }
 }

@@ -6,7 +6,7 @@ import javax.crypto.SecretKeyFactory;
  * Gives the module's key factory to key derivation in the provider chain and in
  * getNetworkComponent.
  */
-public final class SecretKeyFactoryProvider implements sv.e_2<SecretKeyFactory> {
+public final class SecretKeyFactoryProvider implements dagger.internal.Factory<SecretKeyFactory> {
   private final DatabaseModule module;
 
   public SecretKeyFactoryProvider(DatabaseModule module) {
@@ -24,6 +24,6 @@ public final class SecretKeyFactoryProvider implements sv.e_2<SecretKeyFactory> 
 
   public static SecretKeyFactory provide(DatabaseModule module) {
     // Each call asks the module again; nothing is cached at this level.
-    return sv.j.f(module.provideKeyFactory());
+    return dagger.internal.Preconditions.f(module.provideKeyFactory());
   }
 }

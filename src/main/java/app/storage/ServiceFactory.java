@@ -1,11 +1,11 @@
 package app.storage;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Singleton factory; each get() returns a new EnvironmentStatusHolder.
  */
-public final class ServiceFactory implements e_2<EnvironmentStatusHolder> {
+public final class ServiceFactory implements Factory<EnvironmentStatusHolder> {
   @Override
   public EnvironmentStatusHolder get() {
     return provide();

@@ -1,16 +1,16 @@
 package app.storage;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Delegates to the module to wrap the FileVault as a FileVault2; the result goes through sv.j.f.
  */
-public final class SessionFactory implements e_2<FileVault2> {
+public final class SessionFactory implements Factory<FileVault2> {
   private final DatabaseModule module;
 
-  private final jx.a_2<FileVault> configProvider;
+  private final javax.inject.Provider<FileVault> configProvider;
 
-  public SessionFactory(DatabaseModule module, jx.a_2<FileVault> configProvider) {
+  public SessionFactory(DatabaseModule module, javax.inject.Provider<FileVault> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
@@ -20,11 +20,11 @@ public final class SessionFactory implements e_2<FileVault2> {
     return provide(module, configProvider.get());
   }
 
-  public static SessionFactory create(DatabaseModule module, jx.a_2<FileVault> configProvider) {
+  public static SessionFactory create(DatabaseModule module, javax.inject.Provider<FileVault> configProvider) {
     return new SessionFactory(module, configProvider);
   }
 
   public static FileVault2 provide(DatabaseModule module, FileVault fileVault) {
-    return sv.j.f(module.provideFileVault(fileVault));
+    return dagger.internal.Preconditions.f(module.provideFileVault(fileVault));
   }
 }

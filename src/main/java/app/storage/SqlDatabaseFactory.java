@@ -4,15 +4,15 @@ import com.zennetec.storage.SqlDatabase;
 
 import com.zennetec.storage.SupportHelperFactory;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SqlDatabase around the helper factory on each get().
  */
-public final class SqlDatabaseFactory implements e_2<SqlDatabase> {
-  private final jx.a_2<SupportHelperFactory> storageProvider;
+public final class SqlDatabaseFactory implements Factory<SqlDatabase> {
+  private final javax.inject.Provider<SupportHelperFactory> storageProvider;
 
-  public SqlDatabaseFactory(jx.a_2<SupportHelperFactory> storageProvider) {
+  public SqlDatabaseFactory(javax.inject.Provider<SupportHelperFactory> storageProvider) {
     this.storageProvider = storageProvider;
   }
 
@@ -21,7 +21,7 @@ public final class SqlDatabaseFactory implements e_2<SqlDatabase> {
     return provide(storageProvider.get());
   }
 
-  public static SqlDatabaseFactory create(jx.a_2<SupportHelperFactory> storageProvider) {
+  public static SqlDatabaseFactory create(javax.inject.Provider<SupportHelperFactory> storageProvider) {
     return new SqlDatabaseFactory(storageProvider);
   }
 

@@ -77,7 +77,7 @@ class SqlStorage(
                 JSONObject().apply {
                     put("code", sqlError.code)
                     put("message", sqlError.message)
-                    q50.a_2.a.d(this.toString())
+                    timber.log.Timber.a.d(this.toString())
                 },
             )
         }

@@ -6,15 +6,15 @@ import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
 /**
  * Joins the derived database name with the hook to make the encrypted open-helper factory.
  */
-public final class SupportFactoryProvider implements sv.e_2<SupportOpenHelperFactory> {
+public final class SupportFactoryProvider implements dagger.internal.Factory<SupportOpenHelperFactory> {
   private final DatabaseModule module;
 
-  private final jx.a_2<String> databaseNameProvider;
+  private final javax.inject.Provider<String> databaseNameProvider;
 
-  private final jx.a_2<SQLiteDatabaseHook> databaseHookProvider;
+  private final javax.inject.Provider<SQLiteDatabaseHook> databaseHookProvider;
 
-  public SupportFactoryProvider(DatabaseModule module, jx.a_2<String> databaseNameProvider,
-      jx.a_2<SQLiteDatabaseHook> databaseHookProvider) {
+  public SupportFactoryProvider(DatabaseModule module, javax.inject.Provider<String> databaseNameProvider,
+      javax.inject.Provider<SQLiteDatabaseHook> databaseHookProvider) {
     this.module = module;
     this.databaseNameProvider = databaseNameProvider;
     this.databaseHookProvider = databaseHookProvider;
@@ -28,13 +28,13 @@ public final class SupportFactoryProvider implements sv.e_2<SupportOpenHelperFac
   }
 
   public static SupportFactoryProvider create(DatabaseModule module,
-      jx.a_2<String> databaseNameProvider, jx.a_2<SQLiteDatabaseHook> databaseHookProvider) {
+      javax.inject.Provider<String> databaseNameProvider, javax.inject.Provider<SQLiteDatabaseHook> databaseHookProvider) {
     return new SupportFactoryProvider(module, databaseNameProvider, databaseHookProvider);
   }
 
   public static SupportOpenHelperFactory provide(DatabaseModule module, String databaseName,
       SQLiteDatabaseHook databaseHook) {
     // The name is given first and the hook second; both come from providers that are not cached.
-    return sv.j.f(module.createOpenHelperFactory(databaseName, databaseHook));
+    return dagger.internal.Preconditions.f(module.createOpenHelperFactory(databaseName, databaseHook));
   }
 }

@@ -6,13 +6,13 @@ import com.zennetec.storage.UtilityDatabase;
  * Wraps the cached database provider with the module's utility database; the component caches the
  * result as well.
  */
-public final class UtilityDatabaseProvider implements sv.e_2<UtilityDatabase> {
+public final class UtilityDatabaseProvider implements dagger.internal.Factory<UtilityDatabase> {
   private final DatabaseModule module;
 
-  private final jx.a_2<RoomDatabaseProvider> roomDatabaseProvider;
+  private final javax.inject.Provider<RoomDatabaseProvider> roomDatabaseProvider;
 
   public UtilityDatabaseProvider(DatabaseModule module,
-      jx.a_2<RoomDatabaseProvider> roomDatabaseProvider) {
+      javax.inject.Provider<RoomDatabaseProvider> roomDatabaseProvider) {
     this.module = module;
     this.roomDatabaseProvider = roomDatabaseProvider;
   }
@@ -25,11 +25,11 @@ public final class UtilityDatabaseProvider implements sv.e_2<UtilityDatabase> {
   }
 
   public static UtilityDatabaseProvider create(DatabaseModule module,
-      jx.a_2<RoomDatabaseProvider> roomDatabaseProvider) {
+      javax.inject.Provider<RoomDatabaseProvider> roomDatabaseProvider) {
     return new UtilityDatabaseProvider(module, roomDatabaseProvider);
   }
 
   public static UtilityDatabase provide(DatabaseModule module, RoomDatabaseProvider provider) {
-    return sv.j.f(module.provideUtilityDatabase(provider));
+    return dagger.internal.Preconditions.f(module.provideUtilityDatabase(provider));
   }
 }

@@ -2,19 +2,19 @@ package app.storage;
 
 import com.zennetec.storage.UtilityDatabase;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SqlCipherEncryptor from the utility database and name string, both read from their
  * providers on each call.
  */
-public final class UtilityStoreFactory implements e_2<SqlCipherEncryptor> {
-  private final jx.a_2<UtilityDatabase> databaseProvider;
+public final class UtilityStoreFactory implements Factory<SqlCipherEncryptor> {
+  private final javax.inject.Provider<UtilityDatabase> databaseProvider;
 
-  private final jx.a_2<String> nameProvider;
+  private final javax.inject.Provider<String> nameProvider;
 
-  public UtilityStoreFactory(jx.a_2<UtilityDatabase> databaseProvider,
-      jx.a_2<String> nameProvider) {
+  public UtilityStoreFactory(javax.inject.Provider<UtilityDatabase> databaseProvider,
+      javax.inject.Provider<String> nameProvider) {
     this.databaseProvider = databaseProvider;
     this.nameProvider = nameProvider;
   }
@@ -24,8 +24,8 @@ public final class UtilityStoreFactory implements e_2<SqlCipherEncryptor> {
     return provide(databaseProvider.get(), nameProvider.get());
   }
 
-  public static UtilityStoreFactory create(jx.a_2<UtilityDatabase> databaseProvider,
-      jx.a_2<String> nameProvider) {
+  public static UtilityStoreFactory create(javax.inject.Provider<UtilityDatabase> databaseProvider,
+      javax.inject.Provider<String> nameProvider) {
     return new UtilityStoreFactory(databaseProvider, nameProvider);
   }
 

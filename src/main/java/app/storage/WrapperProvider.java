@@ -3,10 +3,10 @@ package app.storage;
 /**
  * Wraps the shared FileVault2 in a new VaultController on each get().
  */
-public final class WrapperProvider implements sv.e_2<VaultController> {
-  private final jx.a_2<FileVault2> fileVaultProvider;
+public final class WrapperProvider implements dagger.internal.Factory<VaultController> {
+  private final javax.inject.Provider<FileVault2> fileVaultProvider;
 
-  public WrapperProvider(jx.a_2<FileVault2> fileVaultProvider) {
+  public WrapperProvider(javax.inject.Provider<FileVault2> fileVaultProvider) {
     this.fileVaultProvider = fileVaultProvider;
   }
 
@@ -15,7 +15,7 @@ public final class WrapperProvider implements sv.e_2<VaultController> {
     return provide(fileVaultProvider.get());
   }
 
-  public static WrapperProvider create(jx.a_2<FileVault2> fileVaultProvider) {
+  public static WrapperProvider create(javax.inject.Provider<FileVault2> fileVaultProvider) {
     return new WrapperProvider(fileVaultProvider);
   }
 

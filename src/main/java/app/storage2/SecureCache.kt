@@ -1,8 +1,8 @@
 package app.storage2
 
 import android.content.SharedPreferences
-import r00.Dispatchers
-import r00.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * A secure cache that persists values into the given SharedPreferences.

@@ -2,12 +2,12 @@ package app.storage3;
 
 import com.zennetec.sdk.scripts.keyValStorage.MobileVeldaVexDatabase;
 
-import jx.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new KeyValueDao from the current database; nothing is cached here.
  */
-public final class KeyValueDaoProvider implements sv.Factory<KeyValueDao> {
+public final class KeyValueDaoProvider implements dagger.internal.Factory<KeyValueDao> {
   private final Provider<MobileVeldaVexDatabase> databaseProvider;
 
   public KeyValueDaoProvider(Provider<MobileVeldaVexDatabase> databaseProvider) {

@@ -1,11 +1,11 @@
 package app.storage3;
 
-import jx.Provider;
+import javax.inject.Provider;
 
 /**
  * No caching: each get() wraps a freshly provided KeyValueDao in a new KeyValueRepository.
  */
-public final class KeyValueRepositoryProvider implements sv.Factory<KeyValueRepository> {
+public final class KeyValueRepositoryProvider implements dagger.internal.Factory<KeyValueRepository> {
   private final Provider<KeyValueDao> daoProvider;
 
   public KeyValueRepositoryProvider(Provider<KeyValueDao> daoProvider) {

@@ -1,7 +1,7 @@
 package app.sync
 
 import app.devicetoken.DeviceToken
-import kx.a0_2
+import kotlin.Unit as a0_2
 import kx.o_2
 
 /**

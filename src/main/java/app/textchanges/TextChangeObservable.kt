@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
 import disposables.DisposableBase
-import observables.Observable
+import io.reactivex.rxjava3.core.Observable
 import observers.Observer
 
 internal class TextChangeObservable(

@@ -1,7 +1,7 @@
 package app.textchanges
 
 import android.widget.TextView
-import observables.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Single creation point, so callers never build the observable class directly.

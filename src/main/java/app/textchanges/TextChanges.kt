@@ -1,7 +1,7 @@
 package app.textchanges
 
 import android.widget.TextView
-import observables.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Each subscription adds its own watcher to this view, and disposing it removes only that watcher.

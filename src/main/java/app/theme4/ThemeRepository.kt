@@ -15,9 +15,9 @@ import com.zennetec.sdk.rest.models.theme.ChangeVariantResponse
 import com.zennetec.sdk.rest.models.theme.ThemesData
 import com.zennetec.sdk.rest.models.theme.ThemesVariableMap
 import com.zennetec.sdk.rest.models.theme.Variant
-import ew.r_2
-import ew.v_2
-import jx.a_2
+import io.reactivex.rxjava3.core.Observable as r_2
+import io.reactivex.rxjava3.core.Single as v_2
+import javax.inject.Provider as a_2
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +54,7 @@ class ThemeRepository(
      * Emits true whenever the theme was reset or the previously active variant is gone from a new
      * response.
      */
-    private val themeChangeSubject: dx.c<Boolean> = dx.c.p0()
+    private val themeChangeSubject: io.reactivex.rxjava3.subjects.PublishSubject<Boolean> = io.reactivex.rxjava3.subjects.PublishSubject.p0()
     val themeChangeFlow: r_2<Boolean> = themeChangeSubject
     /**
      * Only the first theme's variants count; with no themes loaded this yields an empty list.
@@ -125,7 +125,7 @@ class ThemeRepository(
             val domain = Uri.parse(instanceUrlString).host
             val cookieValues = "; Secure; HttpOnly; Domain=$domain; Path=/"
             val themeIdCookieVal = "themeId=$themeId$cookieValues"
-            q50.a_2.a.j("themeId Cookie injection: $themeIdCookieVal \n for url: $instanceUrlString")
+            timber.log.Timber.a.j("themeId Cookie injection: $themeIdCookieVal \n for url: $instanceUrlString")
             cookieManager.setCookie(instanceUrlString, themeIdCookieVal)
             // With no selected variant only the themeId cookie is written, and any earlier
             // themeVariantId cookie is left as it was.
@@ -133,11 +133,11 @@ class ThemeRepository(
                 // The "Default" variant is sent as an empty id
                 val variantId = if (it.equals("Default", true)) "" else selectedVariantId
                 val themeVariantIdCookieVal = "themeVariantId=$variantId$cookieValues"
-                q50.a_2.a.j("themeVariantId Cookie injection: $themeVariantIdCookieVal \n for url: $instanceUrlString")
+                timber.log.Timber.a.j("themeVariantId Cookie injection: $themeVariantIdCookieVal \n for url: $instanceUrlString")
                 cookieManager.setCookie(instanceUrlString, themeVariantIdCookieVal)
             }
         } else {
-            q50.a_2.a.d("Cannot set theme cookies for webviews with themeId:$themeId and instanceUrlString:$instanceUrlString and selectedVariantId:$selectedVariantId")
+            timber.log.Timber.a.d("Cannot set theme cookies for webviews with themeId:$themeId and instanceUrlString:$instanceUrlString and selectedVariantId:$selectedVariantId")
         }
     }
 

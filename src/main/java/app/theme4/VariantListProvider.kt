@@ -5,4 +5,4 @@ import com.zennetec.sdk.rest.models.theme.Variant
 /**
  * Supplies a nullable list whose entries may themselves be null.
  */
-interface VariantListProvider : jx.a_2<List<Variant?>?>
+interface VariantListProvider : javax.inject.Provider<List<Variant?>?>

@@ -5,7 +5,7 @@ import com.zennetec.sdk.rest.models.theme.Variant
 import org.parceler.Parcels
 import app.upload2.Hashes
 
-class VariantRepository(private val environmentUrl: jx.a_2<String?>, private val hashUtils: Hashes, private val parcelBox: AsyncBlobCache) {
+class VariantRepository(private val environmentUrl: javax.inject.Provider<String?>, private val hashUtils: Hashes, private val parcelBox: AsyncBlobCache) {
 
     private val variantKey: String?
         get() {

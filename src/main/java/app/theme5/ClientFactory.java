@@ -4,10 +4,10 @@ import app.state.ThemeColors;
 
 import app.theme4.ThemeColorMapper;
 
-import sv.Factory;
-import sv.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import jx.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ThemeColorMapper through ThemeModule from the ThemeColors the provider currently

@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData;
 
 import app.theme4.ThemeRepository;
 
-import sv.Factory;
-import sv.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import jx.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the Boolean LiveData through ThemeModule from a ThemeRepository that is resolved anew on

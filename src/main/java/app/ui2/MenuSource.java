@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStack;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 /**
  * The interface specifies {@link MenuSource#getMenuProvider()} function
@@ -13,5 +13,5 @@ public interface MenuSource {
     /**
      * Returns the provider for the screen stack; callers obtain instances through it.
      */
-    a_2<ScreenStack> getMenuProvider();
+    Provider<ScreenStack> getMenuProvider();
 }

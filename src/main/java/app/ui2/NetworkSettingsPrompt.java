@@ -11,7 +11,7 @@ import app.ui.Severity;
 import com.google.android.material.snackbar.Snackbar;
 import com.zennetec.mobilesky.utils.CustomSnackbar;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 /**
  * A helper class that shows a Network Wireless Settings snackbar prompt.
@@ -23,9 +23,9 @@ import jx.a_2;
  * </pre></code>
  */
 public class NetworkSettingsPrompt {
-    private final a_2<ThemeColors> hostProvider;
+    private final Provider<ThemeColors> hostProvider;
 
-    public NetworkSettingsPrompt(a_2<ThemeColors> hostProvider) {
+    public NetworkSettingsPrompt(Provider<ThemeColors> hostProvider) {
         this.hostProvider = hostProvider;
     }
 

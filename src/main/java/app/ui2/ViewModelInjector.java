@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.state.ThemeColors;
 
-public final class ViewModelInjector implements qv.b<LabelChipsFragment> {
+public final class ViewModelInjector implements dagger.MembersInjector<LabelChipsFragment> {
   /**
    * Sets the fragment's theme colors field directly, so the field must stay visible to this class.
    */

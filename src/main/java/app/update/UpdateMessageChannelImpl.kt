@@ -1,8 +1,8 @@
 package app.update
 
-import dx.c
-import dx.f
-import ew.r_2
+import io.reactivex.rxjava3.subjects.PublishSubject as c
+import io.reactivex.rxjava3.subjects.Subject as f
+import io.reactivex.rxjava3.core.Observable as r_2
 import refresh.DefaultRefreshMessageProvider
 
 class UpdateMessageChannelImpl(private val defaultRefreshMessageProvider: DefaultRefreshMessageProvider) : UpdateMessageChannel {

@@ -1,6 +1,6 @@
 package app.update
 
-import ew.r_2
+import io.reactivex.rxjava3.core.Observable as r_2
 
 interface UpdateMessageSource {
 	/**

@@ -1,8 +1,8 @@
 package app.upload2;
 
 import app.core2.AppMetadata;
-import callbacks.Provider;
-import app.config.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a BlobDao from AppMetadata on each get(). The metadata is fetched from the provider on

@@ -1,6 +1,6 @@
 package app.upload2;
 
-import app.config.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; each get() returns a new ClipboardHelper.

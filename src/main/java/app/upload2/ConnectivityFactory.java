@@ -2,8 +2,8 @@ package app.upload2;
 
 import android.net.ConnectivityManager;
 
-import callbacks.Provider;
-import app.config.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a NetworkMonitor around the provided ConnectivityManager on each get().

@@ -2,8 +2,8 @@ package app.upload2;
 
 import android.content.Context;
 
-import callbacks.Provider;
-import app.config.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new UploadObserver from a Context and a SelectionItem on each get().

@@ -1,7 +1,7 @@
 package app.upload2
 
 import kotlinx.coroutines.CoroutineExceptionHandler
-import q50.a_2
+import timber.log.Timber as a_2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 

@@ -2,7 +2,7 @@ package app.upload2
 
 import app.logging.LogListener
 import app.logging.LogSink
-import q50.a_2
+import timber.log.Timber as a_2
 
 class CrashReporter(private val crashLogger: LogSink) : LogListener {
 

@@ -1,6 +1,6 @@
 package app.upload2;
 
-import app.config.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; get() builds a new FilterTextWatcher on every call instead of reusing one.

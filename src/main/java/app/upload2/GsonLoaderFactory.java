@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import callbacks.Provider;
-import app.config.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a JsonAssetLoader from a Context and a Gson. The loader keeps only the application

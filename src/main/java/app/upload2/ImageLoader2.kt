@@ -49,12 +49,12 @@ class ImageLoader2(private val context: Context) : BaseImageLoader() {
 
     @SuppressLint("CheckResult")
     fun loadThumbnail(url: UrlModel, view: View, opacity: Int) {
-        val transformations: ArrayList<com.bumptech.glide.load.resource.bitmap.f> = ArrayList()
+        val transformations: ArrayList<com.bumptech.glide.load.resource.bitmap.BitmapTransformation> = ArrayList()
         // A size of 0 (view not yet laid out) falls back to Int.MIN_VALUE, the same original-size
         // value used for wrap-content below.
         val width = if (view.width != 0) view.width else Int.MIN_VALUE
         val height = if (view.height != 0) view.height else Int.MIN_VALUE
-        val requestOptions: g2.a_2<g2.i> = g2.i()
+        val requestOptions: com.bumptech.glide.request.BaseRequestOptions<com.bumptech.glide.request.RequestOptions> = com.bumptech.glide.request.RequestOptions()
         // Wrap-content is applied after h0, so it overrides the measured size.
         applyOverrideSize(
             GlideUtils.getRequestManager(context.applicationContext)

@@ -3,8 +3,8 @@ package app.upload2;
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ImageServerParamValueTestWrapper;
 
 import app.storage.FileVault2;
-import callbacks.Provider;
-import app.config.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a WriteBackImageProcessor from a file vault and an image server parameter wrapper.

@@ -12,8 +12,8 @@ import java.lang.reflect.Type;
 
 import fileutil.FileExtensions;
 import logging.Logger2;
-import reactive.Single;
-import reactive.SingleEmitter;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * Reads JSON files from the app's assets and parses them with Gson, either synchronously or

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import converters.ParcelConverter;
+import org.parceler.ParcelConverter;
 
 /**
  * Stores a JsonElement in a Parcel as its JSON string, and stores null as a null string.

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.engine.GlideException
 /**
  * Both callbacks return false, so the target still receives the bitmap or the error drawable.
  */
-class ThumbnailRequestListener internal constructor() : g2.h<Bitmap> {
+class ThumbnailRequestListener internal constructor() : com.bumptech.glide.request.RequestListener<Bitmap> {
     override fun c(e: GlideException?, model: Any?, target: h2.i<Bitmap>, isFirstResource: Boolean): Boolean {
         return false
     }
@@ -15,7 +15,7 @@ class ThumbnailRequestListener internal constructor() : g2.h<Bitmap> {
         resource: Bitmap,
         model: Any,
         target: h2.i<Bitmap>?,
-        dataSource: p1.a_2,
+        dataSource: com.bumptech.glide.load.DataSource,
         isFirstResource: Boolean,
     ): Boolean {
         return false

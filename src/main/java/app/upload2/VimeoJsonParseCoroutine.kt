@@ -10,7 +10,7 @@ suspend fun VimeoJsonParseCoroutine(
     jsonKey: String,
     result: Ref.ObjectRef<String>,
 ): Any {
-    val response: l50.s<r10.f0> = videoApi.getVideo(
+    val response: l50.s<okhttp3.ResponseBody> = videoApi.getVideo(
         videoUrl,
     )
 
@@ -30,25 +30,25 @@ suspend fun VimeoJsonParseCoroutine(
                         result.element = value
                         return value
                     } else {
-                        q50.a_2.a.d("getVimeoJsonFile() jsonObject is empty")
+                        timber.log.Timber.a.d("getVimeoJsonFile() jsonObject is empty")
                     }
 
                     // Empty cases return "" and leave result unchanged.
                     return ""
                 } else {
-                    q50.a_2.a.d("getVimeoJsonFile() jsonArray is empty")
+                    timber.log.Timber.a.d("getVimeoJsonFile() jsonArray is empty")
                 }
 
                 return ""
             } else {
-                q50.a_2.a.d("getVimeoJsonFile() responseBody is null")
+                timber.log.Timber.a.d("getVimeoJsonFile() responseBody is null")
                 return ""
             }
         } catch (e: Exception) {
-            q50.a_2.a.d("RETROFIT_ERROR %s", e.message)
+            timber.log.Timber.a.d("RETROFIT_ERROR %s", e.message)
         }
     } else {
-        q50.a_2.a.d("RETROFIT_ERROR %s", response.b().toString())
+        timber.log.Timber.a.d("RETROFIT_ERROR %s", response.b().toString())
     }
 
     // Failures return Unit rather than "", so callers must tell the two apart.

@@ -5,7 +5,7 @@ import com.zennetec.sdk.rest.bodies.PostOfflineWriteBackActionsBody
 import com.zennetec.sdk.rest.bodies.PostWriteBackActionBody
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ImageServerParamValue
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ImageServerParamValueTestWrapper
-import q50.a_2
+import timber.log.Timber as a_2
 import java.io.FileNotFoundException
 import java.io.IOException
 

@@ -3,7 +3,7 @@ package app.upload3
 import app.core2.ServerVersion
 import app.mobile.DocumentVersion
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
-import jx.a_2
+import javax.inject.Provider as a_2
 import offline.OfflineSyncManager
 
 class AttachmentFeatureGate(

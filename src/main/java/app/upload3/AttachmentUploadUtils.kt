@@ -2,7 +2,7 @@ package app.upload3
 
 import app.core2.AuthFlow
 import app.core2.ServiceNowManager
-import app.logging.AppLogger
+import logging.AppLogger
 import app.mobile.LogSink
 import app.offline2.OfflineWriteBackAction
 import app.reporting.Logger
@@ -13,10 +13,10 @@ import com.zennetec.sdk.rest.models.actions.AlertModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.getParameterData
 import com.zennetec.sdk.rest.responces.AlertResponse.AttachmentResponse
 import dx.e_2
-import ew.v_2
-import ew.z
+import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.core.SingleSource as z
 import hw.b
-import hw.f
+import io.reactivex.rxjava3.functions.Consumer as f
 import java.io.File
 
 fun distinctAlertsByBody(alerts: List<AlertModel>): List<AlertModel> {
@@ -80,7 +80,7 @@ private fun runUpload(fileVault: FileVault2, content: UploadContent, gson: Gson,
     // A missing file skips the upload, but the returned source is still handed back.
     if (file != null) {
         restClient.uploadAttachment(content.urlModel, file, fileName, content.contentType,null, uploadListener)
-            .R(dw.b.e())
+            .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
             .P(f<String> { }, f<Throwable> {
                 Logger.e(it)
             })
@@ -88,7 +88,7 @@ private fun runUpload(fileVault: FileVault2, content: UploadContent, gson: Gson,
 
     // The listener is registered with the manager only when the returned source is subscribed, so
     // nothing is recorded for an upload that is never consumed.
-    return subject.r(f<fw.c> { serviceNow.addEventRecord(uploadListener) })
+    return subject.r(f<io.reactivex.rxjava3.disposables.Disposable> { serviceNow.addEventRecord(uploadListener) })
 }
 
 fun collectUploads(
@@ -102,7 +102,7 @@ fun collectUploads(
     // folded into one set of file keys plus all alerts.
     return v_2.B { buildContents(entity, attachments) }
         .z { list ->
-            val trigger = dx.c.p0<UploadResult>()
+            val trigger = io.reactivex.rxjava3.subjects.PublishSubject.p0<UploadResult>()
             list.forEach { content ->
                 trigger.onNext(deferredUpload(content, restClient, fileVault,gson,serviceNow).d())
             }

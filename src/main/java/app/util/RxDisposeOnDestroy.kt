@@ -38,7 +38,7 @@ internal class RxDisposeOnDestroy private constructor(owner: LifecycleOwner) : L
      * Only the latest handle passed to storeDisposable is kept; an earlier one is replaced, not
      * disposed.
      */
-    private val disposableRef = AtomicReference<fw.c?>(null)
+    private val disposableRef = AtomicReference<io.reactivex.rxjava3.disposables.Disposable?>(null)
     private val cancelableRef = AtomicReference<i50.c?>(null)
 
     init {
@@ -51,7 +51,7 @@ internal class RxDisposeOnDestroy private constructor(owner: LifecycleOwner) : L
      * Once finalize has cleared the lifecycle reference, a late handle is dropped rather than
      * stored.
      */
-    private fun storeDisposable(disposable: fw.c) { lifecycleRef.get()?.let { disposableRef.set(disposable) } }
+    private fun storeDisposable(disposable: io.reactivex.rxjava3.disposables.Disposable) { lifecycleRef.get()?.let { disposableRef.set(disposable) } }
 
     /**
      * Can run more than once (destroy, terminate, cancel); getAndSet makes each handle disposed or
@@ -78,25 +78,25 @@ internal class RxDisposeOnDestroy private constructor(owner: LifecycleOwner) : L
          * Binds [stream] to the view lifecycle of [lifecycleOwner], or to the fragment itself when
          * it has no view lifecycle. The subscription is disposed when that lifecycle is destroyed.
          */
-        fun <T> bindObservableToFragment(lifecycleOwner: Fragment, stream: ew.m<T>): ew.m<T> = lifecycleOwner.bindObservableToFragmentView(stream)
+        fun <T> bindObservableToFragment(lifecycleOwner: Fragment, stream: io.reactivex.rxjava3.core.Maybe<T>): io.reactivex.rxjava3.core.Maybe<T> = lifecycleOwner.bindObservableToFragmentView(stream)
 
         /**
          * Binds [stream] to the view lifecycle of [lifecycleOwner], or to the fragment itself when
          * it has no view lifecycle. The subscription is disposed when that lifecycle is destroyed.
          */
-        fun <T> bindFlowableToFragment(lifecycleOwner: Fragment, stream: ew.r_2<T>): ew.r_2<T> = lifecycleOwner.bindFlowableToFragmentView(stream)
+        fun <T> bindFlowableToFragment(lifecycleOwner: Fragment, stream: io.reactivex.rxjava3.core.Observable<T>): io.reactivex.rxjava3.core.Observable<T> = lifecycleOwner.bindFlowableToFragmentView(stream)
 
         /**
          * Binds [stream] to the lifecycle of [lifecycleOwner]. The subscription is disposed when
          * that lifecycle is destroyed.
          */
-        fun <T> bindFlowableToOwner(lifecycleOwner: LifecycleOwner, stream: ew.r_2<T>): ew.r_2<T> = lifecycleOwner.bindFlowableToLifecycle(stream)
+        fun <T> bindFlowableToOwner(lifecycleOwner: LifecycleOwner, stream: io.reactivex.rxjava3.core.Observable<T>): io.reactivex.rxjava3.core.Observable<T> = lifecycleOwner.bindFlowableToLifecycle(stream)
 
         /**
          * Uses the view lifecycle when one exists, so the subscription ends with the view rather
          * than the whole fragment.
          */
-        fun <T> Fragment.bindObservableToFragmentView(stream: ew.m<T>): ew.m<T> =
+        fun <T> Fragment.bindObservableToFragmentView(stream: io.reactivex.rxjava3.core.Maybe<T>): io.reactivex.rxjava3.core.Maybe<T> =
             with(RxDisposeOnDestroy((viewLifecycleOwnerLiveData.value as? LifecycleOwner) ?: this)) {
                 // Termination and disposal both run finalize, so cleanup happens even if the
                 // lifecycle is never destroyed.
@@ -106,7 +106,7 @@ internal class RxDisposeOnDestroy private constructor(owner: LifecycleOwner) : L
                     .k { storeDisposable(it) }
             }
 
-        fun <T> Fragment.bindFlowableToFragmentView(stream: ew.r_2<T>): ew.r_2<T> =
+        fun <T> Fragment.bindFlowableToFragmentView(stream: io.reactivex.rxjava3.core.Observable<T>): io.reactivex.rxjava3.core.Observable<T> =
             with(RxDisposeOnDestroy((viewLifecycleOwnerLiveData.value as? LifecycleOwner) ?: this)) {
 
                 // Same pattern as the observable variant: finalize on termination or cancel, store
@@ -121,7 +121,7 @@ internal class RxDisposeOnDestroy private constructor(owner: LifecycleOwner) : L
         /**
          * Binds to the whole owner lifecycle, with no view-lifecycle lookup.
          */
-        fun <T> LifecycleOwner.bindFlowableToLifecycle(stream: ew.r_2<T>): ew.r_2<T> = with(RxDisposeOnDestroy(this)) {
+        fun <T> LifecycleOwner.bindFlowableToLifecycle(stream: io.reactivex.rxjava3.core.Observable<T>): io.reactivex.rxjava3.core.Observable<T> = with(RxDisposeOnDestroy(this)) {
             stream.r {
                 finalize()
             }.p { finalize() }.v { storeDisposable(it) }

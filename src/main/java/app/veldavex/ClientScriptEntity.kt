@@ -1,6 +1,6 @@
 package app.veldavex
 
-import w8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Deserialized script record; the annotations map capitalized JSON keys onto these properties.

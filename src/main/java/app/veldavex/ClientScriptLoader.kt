@@ -1,7 +1,7 @@
 package app.veldavex
 
 import android.content.Context
-import ew.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class ClientScriptLoader {
     /**

@@ -11,11 +11,11 @@ import app.logging.Logger2
 import app.providers.ClientBridge
 import app.providers.ServerCallBridge
 import app.providers.TranslationCacheBridge
-import dx.BehaviorSubject
-import ew.Completable
-import ew.Single
-import q50.Timber
-import xw.subscribeBy
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import timber.log.Timber
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class ClientScriptRunner constructor(
     private val jsEvaluator: JsEnvironment,
@@ -104,7 +104,7 @@ class ClientScriptRunner constructor(
         scriptVariables: ScriptVariables,
         inputValueBridge: JsBridge,
         parameterUiBridge: JsBridge,
-        scriptErrorEvent: dx.c<ScriptError>,
+        scriptErrorEvent: io.reactivex.rxjava3.subjects.PublishSubject<ScriptError>,
         scriptLogBridge: JsBridge,
         scopeBridge: JsBridge
     ): Completable {

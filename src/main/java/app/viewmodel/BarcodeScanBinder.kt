@@ -7,7 +7,7 @@ import app.databinding2.BannerLayoutBinding2
 import app.databinding2.FragmentHostBinding3
 import app.flow.observeEvent
 import app.flow.observeStateSingle
-import app.logging.AppLogger
+import logging.AppLogger
 import app.res.R
 import app.util.hideKeyboard
 import app.upload2.AccessibilityHelper

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.zennetec.barcode.QrScannerFragment
 import com.zennetec.mobilesky.parameter.ParameterViewModel
-import dagger.android.support.i
+import dagger.android.support.DaggerFragment as i
 import app.databinding2.FragmentHostBinding3
 import javax.inject.Inject
 import app.parameter.dialog.ParameterDialogHelper

@@ -12,7 +12,7 @@ import app.parameter.dialog.createEventFlow
 import app.parameter.dialog.emitAll
 import app.parameter.dialog.setState
 import app.permission.PermissionHelper2
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.utils.DocumentKey
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.properties.ServerPropertiesPreferences

@@ -4,26 +4,26 @@ import app.barcode.sync.ParameterDocumentManager;
 import app.permission.PermissionHelper2;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
-import jx.a_2;
-import sv.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for BarcodeSingleScanViewModel that builds a new view model on every get.
  */
-public final class ConfigBoundProvider implements e_2<BarcodeSingleScanViewModel> {
-  private final a_2<ParameterDocumentManager> appUserUseCaseProvider;
+public final class ConfigBoundProvider implements Factory<BarcodeSingleScanViewModel> {
+  private final Provider<ParameterDocumentManager> appUserUseCaseProvider;
 
-  private final a_2<PermissionHelper2> resProvider;
+  private final Provider<PermissionHelper2> resProvider;
 
-  private final a_2<ServerPropertiesPreferences> configProvider;
+  private final Provider<ServerPropertiesPreferences> configProvider;
 
-  private final a_2<AppseeAnalytics> appseeLoggerRepositoryProvider;
+  private final Provider<AppseeAnalytics> appseeLoggerRepositoryProvider;
 
   public ConfigBoundProvider(
-      a_2<ParameterDocumentManager> appUserUseCaseProvider,
-      a_2<PermissionHelper2> resProvider,
-      a_2<ServerPropertiesPreferences> configProvider,
-      a_2<AppseeAnalytics> appseeLoggerRepositoryProvider) {
+      Provider<ParameterDocumentManager> appUserUseCaseProvider,
+      Provider<PermissionHelper2> resProvider,
+      Provider<ServerPropertiesPreferences> configProvider,
+      Provider<AppseeAnalytics> appseeLoggerRepositoryProvider) {
     this.appUserUseCaseProvider = appUserUseCaseProvider;
     this.resProvider = resProvider;
     this.configProvider = configProvider;
@@ -31,10 +31,10 @@ public final class ConfigBoundProvider implements e_2<BarcodeSingleScanViewModel
   }
 
   public static ConfigBoundProvider create(
-      a_2<ParameterDocumentManager> appUserUseCaseProvider,
-      a_2<PermissionHelper2> resProvider,
-      a_2<ServerPropertiesPreferences> configProvider,
-      a_2<AppseeAnalytics> appseeLoggerRepositoryProvider) {
+      Provider<ParameterDocumentManager> appUserUseCaseProvider,
+      Provider<PermissionHelper2> resProvider,
+      Provider<ServerPropertiesPreferences> configProvider,
+      Provider<AppseeAnalytics> appseeLoggerRepositoryProvider) {
     return new ConfigBoundProvider(appUserUseCaseProvider, resProvider, configProvider, appseeLoggerRepositoryProvider);
   }
 
@@ -45,8 +45,8 @@ public final class ConfigBoundProvider implements e_2<BarcodeSingleScanViewModel
   public static BarcodeSingleScanViewModel provideBarcodeTryAgainViewModelSubcomponent(
       ParameterDocumentManager appUserUseCase,
       PermissionHelper2 res,
-      a_2<ServerPropertiesPreferences> config,
-      a_2<AppseeAnalytics> appseeLoggerRepository) {
+      Provider<ServerPropertiesPreferences> config,
+      Provider<AppseeAnalytics> appseeLoggerRepository) {
     return new BarcodeSingleScanViewModel(appUserUseCase, res, config, appseeLoggerRepository);
   }
 

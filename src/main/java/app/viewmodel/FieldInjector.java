@@ -11,7 +11,7 @@ import app.state.ThemeColors;
  * Static setters that assign dependencies straight into package-visible fields of
  * BarcodeScanFragment.
  */
-public final class FieldInjector implements qv.b<BarcodeScanFragment> {
+public final class FieldInjector implements dagger.MembersInjector<BarcodeScanFragment> {
   /**
    * Each setter overwrites the field with no null check, so the caller must pass the final values
    * before the fragment uses them.

@@ -1,12 +1,12 @@
 package app.viewmodel;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Factory that hands out a new BarcodeScanBinder on every get; the factory object itself is one
  * shared instance.
  */
-public final class SingletonProvider implements e_2<BarcodeScanBinder> {
+public final class SingletonProvider implements Factory<BarcodeScanBinder> {
   public static SingletonProvider create() {
     // Holder idiom: the instance is built lazily on first call, with class initialisation making
     // it thread-safe.

@@ -8,7 +8,7 @@ import app.chart.summary.ChartLabelFormatter;
  * Field setters for NowDataVisualizationTemplateFragment; each one overwrites whatever the field
  * already held.
  */
-public final class ActivityMembersInjector implements qv.b<
+public final class ActivityMembersInjector implements dagger.MembersInjector<
     NowDataVisualizationTemplateFragment> {
   /**
    * Despite the name, this sets debugPreferencesTracker to a ChartLabelFormatter.

@@ -2,7 +2,7 @@ package app.visualization
 
 import app.res.R
 import app.state.ThemeColors
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.sdk.rest.models.application.report.documents.templates.RefreshedItem
 import com.zennetec.sdk.rest.models.clp.AlpCardModel
 import com.zennetec.sdk.rest.models.clp.IconFeed

@@ -10,7 +10,7 @@ import app.chart.ChartSelectedPoint
 import app.chart.summary.ChartLabelFormatter
 import app.di.factories3.PerformanceTraceRouter
 import app.upload3.AttachmentFeatureGate
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.properties.ChartAccessibilityRepo
 import com.zennetec.sdk.properties.ServerPropertiesPreferences

@@ -29,7 +29,7 @@ import app.chart.VerboseDurationFormatter
 import app.chartdata.BarDataSetBase
 import app.chartdata.ChartLineDataSet
 import app.homepage.ActionListener
-import app.logging.AppLogger
+import logging.AppLogger
 import app.res.R
 import app.state.ThemeColors
 import app.upload2.ViewUtils

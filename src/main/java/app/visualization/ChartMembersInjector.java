@@ -11,7 +11,7 @@ import com.github.mikephil.charting.charts.Chart;
  * Static setters for the injectable fields of BaseChartFragment; they write the fields directly,
  * so the fields must not be private.
  */
-public final class ChartMembersInjector<T extends Chart<?>> implements qv.b<
+public final class ChartMembersInjector<T extends Chart<?>> implements dagger.MembersInjector<
     BaseChartFragment<T>> {
   /**
    * Despite the name, this sets the analytics tracker field.

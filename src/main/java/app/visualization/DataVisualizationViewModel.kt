@@ -22,8 +22,8 @@ import app.screen.refresh.Preferences
 import app.screenrefresh.ScreenRefresh
 import app.upload2.NetworkMonitor
 import app.upload3.AttachmentFeatureGate
-import b3.Highlight
-import callbacks.Provider
+import com.github.mikephil.charting.highlight.Highlight
+import javax.inject.Provider
 import com.github.mikephil.charting.data.Entry
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.utils.IntentFactory
@@ -41,14 +41,14 @@ import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.general.Redirection
 import com.zennetec.sdk.rest.models.visualization.TargetDisplayType
 import com.zennetec.sdk.rest.models.visualization.Visualization
-import ew.Observable
-import ew.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.launch
 import q50.AppLogger
 import refresh2.RefreshContract
 import refreshaction.RefreshAction
-import u00.MutableStateFlow
-import u00.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class DataVisualizationViewModel(
     application: Application,
@@ -111,7 +111,7 @@ class DataVisualizationViewModel(
     private val chartEntries = MediatorLiveData<List<ChartEntryLabel>>()
 
     //set chart event
-    private val refreshEvents = dx.c.create<RefreshTrigger>()
+    private val refreshEvents = io.reactivex.rxjava3.subjects.PublishSubject.create<RefreshTrigger>()
     enum class RefreshTrigger { PTR, CLIENT_REFRESH, WRITE_BACK_REFRESH }
 
     @SuppressLint("CheckResult")

@@ -18,7 +18,7 @@ import app.screen.refresh.Preferences;
 import app.storage.FileVault2;
 import app.upload3.AttachmentFeatureGate;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamManager;
@@ -46,99 +46,99 @@ import java.io.File;
  * model.
  */
 public final class DocumentViewModelFactory implements Factory<DataVisualizationViewModel> {
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<DocumentRepository> documentRepositoryProvider;
+  private final Provider<DocumentRepository> documentRepositoryProvider;
 
   /**
    * Same type as backupProvider; one is used for construction, the other is injected later.
    */
-  private final a_2<InstanceManager> dataSourceProvider;
+  private final Provider<InstanceManager> dataSourceProvider;
 
   /**
    * Same type as pollerProvider; the constructor argument and the injected member each get their
    * own instance from their own provider.
    */
-  private final a_2<OfflineModeManager> serviceProvider;
+  private final Provider<OfflineModeManager> serviceProvider;
 
-  private final a_2<LinkHandler> preferencesProvider;
+  private final Provider<LinkHandler> preferencesProvider;
 
   /**
    * Passed on unresolved, so the view model fetches analytics lazily.
    */
-  private final a_2<AppseeAnalytics> analyticsProvider;
+  private final Provider<AppseeAnalytics> analyticsProvider;
 
-  private final a_2<ServerPropertiesPreferences> propertiesProvider;
+  private final Provider<ServerPropertiesPreferences> propertiesProvider;
 
-  private final a_2<PerformanceTraceRouter> networkMonitorProvider;
+  private final Provider<PerformanceTraceRouter> networkMonitorProvider;
 
-  private final a_2<ChartReportRepository> authProvider;
+  private final Provider<ChartReportRepository> authProvider;
 
-  private final a_2<FavoritesManager> syncProvider;
+  private final Provider<FavoritesManager> syncProvider;
 
-  private final a_2<ChartAccessibilityRepo> settingsProvider;
+  private final Provider<ChartAccessibilityRepo> settingsProvider;
 
-  private final a_2<WriteBackBodyBuilder> appStateProvider;
+  private final Provider<WriteBackBodyBuilder> appStateProvider;
 
-  private final a_2<EmptyStateCache> storageProvider;
+  private final Provider<EmptyStateCache> storageProvider;
 
-  private final a_2<RefreshContract> imageLoaderProvider;
+  private final Provider<RefreshContract> imageLoaderProvider;
 
-  private final a_2<Preferences> reachabilityProvider;
+  private final Provider<Preferences> reachabilityProvider;
 
-  private final a_2<AttachmentFeatureGate> eventBusProvider;
+  private final Provider<AttachmentFeatureGate> eventBusProvider;
 
-  private final a_2<NetworkMonitor> schedulerProvider;
+  private final Provider<NetworkMonitor> schedulerProvider;
 
-  private final a_2<VisualizationRepository> sessionProvider;
+  private final Provider<VisualizationRepository> sessionProvider;
 
-  private final a_2<MetadataRepository> telemetryProvider;
+  private final Provider<MetadataRepository> telemetryProvider;
 
-  private final a_2<ButtonEventResolver> cacheProvider;
+  private final Provider<ButtonEventResolver> cacheProvider;
 
-  private final a_2<LabelProvider> screenSettingsProvider;
+  private final Provider<LabelProvider> screenSettingsProvider;
 
-  private final a_2<PendingResultStore> utilsProvider;
+  private final Provider<PendingResultStore> utilsProvider;
 
-  private final a_2<AttachmentDownloader> exporterProvider;
+  private final Provider<AttachmentDownloader> exporterProvider;
 
-  private final a_2<File> fileProvider;
+  private final Provider<File> fileProvider;
 
-  private final a_2<AttachmentOptionsManager> streamProvider;
+  private final Provider<AttachmentOptionsManager> streamProvider;
 
-  private final a_2<FileVault2> templateProvider;
+  private final Provider<FileVault2> templateProvider;
 
-  private final a_2<AttachmentUploader> reportProvider;
+  private final Provider<AttachmentUploader> reportProvider;
 
-  private final a_2<OfflineModeManager> pollerProvider;
+  private final Provider<OfflineModeManager> pollerProvider;
 
-  private final a_2<ActivityStreamManager> activityStreamProvider;
+  private final Provider<ActivityStreamManager> activityStreamProvider;
 
-  private final a_2<InstanceManager> backupProvider;
+  private final Provider<InstanceManager> backupProvider;
 
-  public DocumentViewModelFactory(a_2<Application> applicationProvider,
-      a_2<DocumentRepository> documentRepositoryProvider,
-      a_2<InstanceManager> dataSourceProvider,
-      a_2<OfflineModeManager> serviceProvider, a_2<LinkHandler> preferencesProvider,
-      a_2<AppseeAnalytics> analyticsProvider,
-      a_2<ServerPropertiesPreferences> propertiesProvider,
-      a_2<PerformanceTraceRouter> networkMonitorProvider,
-      a_2<ChartReportRepository> authProvider, a_2<FavoritesManager> syncProvider,
-      a_2<ChartAccessibilityRepo> settingsProvider,
-      a_2<WriteBackBodyBuilder> appStateProvider, a_2<EmptyStateCache> storageProvider,
-      a_2<RefreshContract> imageLoaderProvider,
-      a_2<Preferences> reachabilityProvider,
-      a_2<AttachmentFeatureGate> eventBusProvider,
-      a_2<NetworkMonitor> schedulerProvider,
-      a_2<VisualizationRepository> sessionProvider,
-      a_2<MetadataRepository> telemetryProvider, a_2<ButtonEventResolver> cacheProvider,
-      a_2<LabelProvider> screenSettingsProvider,
-      a_2<PendingResultStore> utilsProvider,
-      a_2<AttachmentDownloader> exporterProvider, a_2<File> fileProvider,
-      a_2<AttachmentOptionsManager> streamProvider,
-      a_2<FileVault2> templateProvider, a_2<AttachmentUploader> reportProvider,
-      a_2<OfflineModeManager> pollerProvider, a_2<ActivityStreamManager> activityStreamProvider,
-      a_2<InstanceManager> backupProvider) {
+  public DocumentViewModelFactory(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<InstanceManager> dataSourceProvider,
+      Provider<OfflineModeManager> serviceProvider, Provider<LinkHandler> preferencesProvider,
+      Provider<AppseeAnalytics> analyticsProvider,
+      Provider<ServerPropertiesPreferences> propertiesProvider,
+      Provider<PerformanceTraceRouter> networkMonitorProvider,
+      Provider<ChartReportRepository> authProvider, Provider<FavoritesManager> syncProvider,
+      Provider<ChartAccessibilityRepo> settingsProvider,
+      Provider<WriteBackBodyBuilder> appStateProvider, Provider<EmptyStateCache> storageProvider,
+      Provider<RefreshContract> imageLoaderProvider,
+      Provider<Preferences> reachabilityProvider,
+      Provider<AttachmentFeatureGate> eventBusProvider,
+      Provider<NetworkMonitor> schedulerProvider,
+      Provider<VisualizationRepository> sessionProvider,
+      Provider<MetadataRepository> telemetryProvider, Provider<ButtonEventResolver> cacheProvider,
+      Provider<LabelProvider> screenSettingsProvider,
+      Provider<PendingResultStore> utilsProvider,
+      Provider<AttachmentDownloader> exporterProvider, Provider<File> fileProvider,
+      Provider<AttachmentOptionsManager> streamProvider,
+      Provider<FileVault2> templateProvider, Provider<AttachmentUploader> reportProvider,
+      Provider<OfflineModeManager> pollerProvider, Provider<ActivityStreamManager> activityStreamProvider,
+      Provider<InstanceManager> backupProvider) {
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.dataSourceProvider = dataSourceProvider;
@@ -171,29 +171,29 @@ public final class DocumentViewModelFactory implements Factory<DataVisualization
     this.backupProvider = backupProvider;
   }
 
-  public static DocumentViewModelFactory create(a_2<Application> applicationProvider,
-      a_2<DocumentRepository> documentRepositoryProvider,
-      a_2<InstanceManager> dataSourceProvider,
-      a_2<OfflineModeManager> serviceProvider, a_2<LinkHandler> preferencesProvider,
-      a_2<AppseeAnalytics> analyticsProvider,
-      a_2<ServerPropertiesPreferences> propertiesProvider,
-      a_2<PerformanceTraceRouter> networkMonitorProvider,
-      a_2<ChartReportRepository> authProvider, a_2<FavoritesManager> syncProvider,
-      a_2<ChartAccessibilityRepo> settingsProvider,
-      a_2<WriteBackBodyBuilder> appStateProvider, a_2<EmptyStateCache> storageProvider,
-      a_2<RefreshContract> imageLoaderProvider,
-      a_2<Preferences> reachabilityProvider,
-      a_2<AttachmentFeatureGate> eventBusProvider,
-      a_2<NetworkMonitor> schedulerProvider,
-      a_2<VisualizationRepository> sessionProvider,
-      a_2<MetadataRepository> telemetryProvider, a_2<ButtonEventResolver> cacheProvider,
-      a_2<LabelProvider> screenSettingsProvider,
-      a_2<PendingResultStore> utilsProvider,
-      a_2<AttachmentDownloader> exporterProvider, a_2<File> fileProvider,
-      a_2<AttachmentOptionsManager> streamProvider,
-      a_2<FileVault2> templateProvider, a_2<AttachmentUploader> reportProvider,
-      a_2<OfflineModeManager> pollerProvider, a_2<ActivityStreamManager> activityStreamProvider,
-      a_2<InstanceManager> backupProvider) {
+  public static DocumentViewModelFactory create(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<InstanceManager> dataSourceProvider,
+      Provider<OfflineModeManager> serviceProvider, Provider<LinkHandler> preferencesProvider,
+      Provider<AppseeAnalytics> analyticsProvider,
+      Provider<ServerPropertiesPreferences> propertiesProvider,
+      Provider<PerformanceTraceRouter> networkMonitorProvider,
+      Provider<ChartReportRepository> authProvider, Provider<FavoritesManager> syncProvider,
+      Provider<ChartAccessibilityRepo> settingsProvider,
+      Provider<WriteBackBodyBuilder> appStateProvider, Provider<EmptyStateCache> storageProvider,
+      Provider<RefreshContract> imageLoaderProvider,
+      Provider<Preferences> reachabilityProvider,
+      Provider<AttachmentFeatureGate> eventBusProvider,
+      Provider<NetworkMonitor> schedulerProvider,
+      Provider<VisualizationRepository> sessionProvider,
+      Provider<MetadataRepository> telemetryProvider, Provider<ButtonEventResolver> cacheProvider,
+      Provider<LabelProvider> screenSettingsProvider,
+      Provider<PendingResultStore> utilsProvider,
+      Provider<AttachmentDownloader> exporterProvider, Provider<File> fileProvider,
+      Provider<AttachmentOptionsManager> streamProvider,
+      Provider<FileVault2> templateProvider, Provider<AttachmentUploader> reportProvider,
+      Provider<OfflineModeManager> pollerProvider, Provider<ActivityStreamManager> activityStreamProvider,
+      Provider<InstanceManager> backupProvider) {
     return new DocumentViewModelFactory(applicationProvider, documentRepositoryProvider, dataSourceProvider, serviceProvider, preferencesProvider, analyticsProvider, propertiesProvider, networkMonitorProvider, authProvider, syncProvider, settingsProvider, appStateProvider, storageProvider, imageLoaderProvider, reachabilityProvider, eventBusProvider, schedulerProvider, sessionProvider, telemetryProvider, cacheProvider, screenSettingsProvider, utilsProvider, exporterProvider, fileProvider, streamProvider, templateProvider, reportProvider, pollerProvider, activityStreamProvider, backupProvider);
   }
 
@@ -204,11 +204,11 @@ public final class DocumentViewModelFactory implements Factory<DataVisualization
   public static DataVisualizationViewModel newInstance(Application application,
       DocumentRepository documentRepository, InstanceManager instanceManager,
       OfflineModeManager offlineModeManager, LinkHandler linkHandler,
-      a_2<AppseeAnalytics> analyticsProvider,
-      a_2<ServerPropertiesPreferences> propertiesProvider,
+      Provider<AppseeAnalytics> analyticsProvider,
+      Provider<ServerPropertiesPreferences> propertiesProvider,
       PerformanceTraceRouter performanceTraceRouter, ChartReportRepository chartReportRepository,
-      FavoritesManager favoritesManager, a_2<ChartAccessibilityRepo> settingsProvider,
-      WriteBackBodyBuilder writeBackBodyBuilder, a_2<EmptyStateCache> storageProvider,
+      FavoritesManager favoritesManager, Provider<ChartAccessibilityRepo> settingsProvider,
+      WriteBackBodyBuilder writeBackBodyBuilder, Provider<EmptyStateCache> storageProvider,
       RefreshContract refreshContract, Preferences preferences,
       AttachmentFeatureGate attachmentFeatureGate, NetworkMonitor networkMonitor,
       VisualizationRepository visualizationRepository, MetadataRepository metadataRepository,

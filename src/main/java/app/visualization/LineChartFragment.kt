@@ -10,7 +10,7 @@ import app.chart.ChartSelectedPoint
 import app.chart.buildShadowOffsets
 import app.chart.getLineDataSets
 import app.databinding2.ChartCardBinding
-import app.logging.AppLogger
+import logging.AppLogger
 import app.res.R
 import app.upload2.getColorCompat
 import com.github.mikephil.charting.charts.LineChart

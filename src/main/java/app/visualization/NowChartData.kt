@@ -1,6 +1,6 @@
 package app.visualization
 
-import d3.e_2
+import com.github.mikephil.charting.interfaces.datasets.IDataSet as e_2
 
 /**
  * Pairs the chart's list of data sets with their nowMetadata.

@@ -1,8 +1,8 @@
 package app.visualization
 
-import a3.f
+import com.github.mikephil.charting.formatter.ValueFormatter as f
 import com.zennetec.sdk.rest.models.visualization.Format
-import y2.a_2
+import com.github.mikephil.charting.components.AxisBase as a_2
 
 /**
  * Formats chart values with the given [Format].

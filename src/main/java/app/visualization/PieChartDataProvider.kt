@@ -11,7 +11,7 @@ import com.zennetec.sdk.rest.models.visualization.ResolvedColor
 import com.zennetec.sdk.rest.models.visualization.Visualization
 import com.zennetec.sdk.rest.models.visualization.VisualizationDataMetadata
 import com.zennetec.sdk.rest.models.visualization.VisualizationType
-import d3.e_2
+import com.github.mikephil.charting.interfaces.datasets.IDataSet as e_2
 import app.chart.donut.PieChartDataSetBuilder
 
 /**

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.chart.ChartSelectedPoint
 import app.databinding2.PieChartBinding
-import app.logging.AppLogger
+import logging.AppLogger
 import app.res.R2
 import app.upload2.getColorCompat
 import app.upload2.setGone

@@ -1,7 +1,7 @@
 package app.visualization
 
 import app.state.ThemeColors
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.sdk.rest.models.visualization.ColorConfigType
 import com.zennetec.sdk.rest.models.visualization.ColorRanges
 import com.zennetec.sdk.rest.models.visualization.Format

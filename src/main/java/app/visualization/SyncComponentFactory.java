@@ -5,7 +5,7 @@ import app.chart.summary.ChartLabelFormatter;
 import app.di.factories3.PerformanceTraceRouter;
 import app.upload3.AttachmentFeatureGate;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.properties.ChartAccessibilityRepo;
@@ -23,36 +23,36 @@ import app.upload2.NetworkMonitor;
  * providers; the other seven are resolved on each get().
  */
 public final class SyncComponentFactory implements Factory<BaseChartViewModel> {
-  private final a_2<OfflineModeManager> clockProvider;
+  private final Provider<OfflineModeManager> clockProvider;
 
-  private final a_2<AppseeAnalytics> analyticsProvider;
+  private final Provider<AppseeAnalytics> analyticsProvider;
 
-  private final a_2<ServerPropertiesPreferences> propertiesProvider;
+  private final Provider<ServerPropertiesPreferences> propertiesProvider;
 
-  private final a_2<PerformanceTraceRouter> networkMonitorProvider;
+  private final Provider<PerformanceTraceRouter> networkMonitorProvider;
 
-  private final a_2<VisualizationRepository> sessionProvider;
+  private final Provider<VisualizationRepository> sessionProvider;
 
-  private final a_2<AttachmentFeatureGate> eventBusProvider;
+  private final Provider<AttachmentFeatureGate> eventBusProvider;
 
-  private final a_2<NetworkMonitor> schedulerProvider;
+  private final Provider<NetworkMonitor> schedulerProvider;
 
-  private final a_2<CoroutineDispatchers> storageProvider;
+  private final Provider<CoroutineDispatchers> storageProvider;
 
-  private final a_2<ChartAccessibilityRepo> settingsProvider;
+  private final Provider<ChartAccessibilityRepo> settingsProvider;
 
-  private final a_2<ChartLabelFormatter> cacheProvider;
+  private final Provider<ChartLabelFormatter> cacheProvider;
 
-  public SyncComponentFactory(a_2<OfflineModeManager> clockProvider,
-      a_2<AppseeAnalytics> analyticsProvider,
-      a_2<ServerPropertiesPreferences> propertiesProvider,
-      a_2<PerformanceTraceRouter> networkMonitorProvider,
-      a_2<VisualizationRepository> sessionProvider,
-      a_2<AttachmentFeatureGate> eventBusProvider,
-      a_2<NetworkMonitor> schedulerProvider,
-      a_2<CoroutineDispatchers> storageProvider,
-      a_2<ChartAccessibilityRepo> settingsProvider,
-      a_2<ChartLabelFormatter> cacheProvider) {
+  public SyncComponentFactory(Provider<OfflineModeManager> clockProvider,
+      Provider<AppseeAnalytics> analyticsProvider,
+      Provider<ServerPropertiesPreferences> propertiesProvider,
+      Provider<PerformanceTraceRouter> networkMonitorProvider,
+      Provider<VisualizationRepository> sessionProvider,
+      Provider<AttachmentFeatureGate> eventBusProvider,
+      Provider<NetworkMonitor> schedulerProvider,
+      Provider<CoroutineDispatchers> storageProvider,
+      Provider<ChartAccessibilityRepo> settingsProvider,
+      Provider<ChartLabelFormatter> cacheProvider) {
     this.clockProvider = clockProvider;
     this.analyticsProvider = analyticsProvider;
     this.propertiesProvider = propertiesProvider;
@@ -65,16 +65,16 @@ public final class SyncComponentFactory implements Factory<BaseChartViewModel> {
     this.cacheProvider = cacheProvider;
   }
 
-  public static SyncComponentFactory create(a_2<OfflineModeManager> clockProvider,
-      a_2<AppseeAnalytics> analyticsProvider,
-      a_2<ServerPropertiesPreferences> propertiesProvider,
-      a_2<PerformanceTraceRouter> networkMonitorProvider,
-      a_2<VisualizationRepository> sessionProvider,
-      a_2<AttachmentFeatureGate> eventBusProvider,
-      a_2<NetworkMonitor> schedulerProvider,
-      a_2<CoroutineDispatchers> storageProvider,
-      a_2<ChartAccessibilityRepo> settingsProvider,
-      a_2<ChartLabelFormatter> cacheProvider) {
+  public static SyncComponentFactory create(Provider<OfflineModeManager> clockProvider,
+      Provider<AppseeAnalytics> analyticsProvider,
+      Provider<ServerPropertiesPreferences> propertiesProvider,
+      Provider<PerformanceTraceRouter> networkMonitorProvider,
+      Provider<VisualizationRepository> sessionProvider,
+      Provider<AttachmentFeatureGate> eventBusProvider,
+      Provider<NetworkMonitor> schedulerProvider,
+      Provider<CoroutineDispatchers> storageProvider,
+      Provider<ChartAccessibilityRepo> settingsProvider,
+      Provider<ChartLabelFormatter> cacheProvider) {
     return new SyncComponentFactory(clockProvider, analyticsProvider, propertiesProvider, networkMonitorProvider, sessionProvider, eventBusProvider, schedulerProvider, storageProvider, settingsProvider, cacheProvider);
   }
 
@@ -83,12 +83,12 @@ public final class SyncComponentFactory implements Factory<BaseChartViewModel> {
    * providers.
    */
   public static BaseChartViewModel newInstance(OfflineModeManager clock,
-      a_2<AppseeAnalytics> analyticsProvider,
-      a_2<ServerPropertiesPreferences> propertiesProvider,
+      Provider<AppseeAnalytics> analyticsProvider,
+      Provider<ServerPropertiesPreferences> propertiesProvider,
       PerformanceTraceRouter networkMonitor,
       VisualizationRepository sessionProvider, AttachmentFeatureGate eventBus,
       NetworkMonitor scheduler, CoroutineDispatchers storage,
-      a_2<ChartAccessibilityRepo> settingsProvider,
+      Provider<ChartAccessibilityRepo> settingsProvider,
       ChartLabelFormatter cacheProvider) {
     return new BaseChartViewModel(clock, analyticsProvider, propertiesProvider, networkMonitor, sessionProvider, eventBus, scheduler, storage, settingsProvider, cacheProvider);
   }

@@ -1,11 +1,11 @@
 package app.work;
 
-import sv.e_2;
-import sv.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import scheduling.WorkScheduler;
 
-public final class SchedulerFactory implements e_2<WorkScheduler> {
+public final class SchedulerFactory implements Factory<WorkScheduler> {
 
     /**
      * Lazy holder: the shared instance is created on first use of create(), with thread safety
@@ -20,7 +20,7 @@ public final class SchedulerFactory implements e_2<WorkScheduler> {
     }
 
     public static WorkScheduler provideScheduler() {
-        return j.f(WorkManagerSetup.INSTANCE.provideScheduler());
+        return Preconditions.f(WorkManagerSetup.INSTANCE.provideScheduler());
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.work;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
-public final class ThreadCountFactory implements e_2<Integer> {
+public final class ThreadCountFactory implements Factory<Integer> {
 
     private static final class ThreadCountHolder {
         private static final ThreadCountFactory INSTANCE = new ThreadCountFactory();

@@ -2,24 +2,24 @@ package app.work;
 
 import androidx.work.Configuration;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
-import sv.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class WorkConfigurationFactory implements e_2<Configuration> {
-    private final a_2<Integer> threadCountProvider;
+public final class WorkConfigurationFactory implements Factory<Configuration> {
+    private final Provider<Integer> threadCountProvider;
 
-    public WorkConfigurationFactory(a_2<Integer> provider) {
+    public WorkConfigurationFactory(Provider<Integer> provider) {
         this.threadCountProvider = provider;
     }
 
-    public static WorkConfigurationFactory create(a_2<Integer> provider) {
+    public static WorkConfigurationFactory create(Provider<Integer> provider) {
         return new WorkConfigurationFactory(provider);
     }
 
     public static Configuration provideConfiguration(int i) {
-        return j.f(WorkManagerSetup.INSTANCE.provideConfiguration(i));
+        return Preconditions.f(WorkManagerSetup.INSTANCE.provideConfiguration(i));
     }
 
     @Override

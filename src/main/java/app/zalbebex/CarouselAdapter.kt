@@ -12,7 +12,7 @@ import app.databinding2.CheckableCardBinding
 import app.settings2.SettingsFlags
 import app.state.ThemeColors
 import app.theme4.ThemeColorKey
-import callbacks.Provider
+import javax.inject.Provider
 import collections.CollectionUtils
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel

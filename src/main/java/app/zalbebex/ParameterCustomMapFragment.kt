@@ -11,7 +11,7 @@ import app.databinding2.MapFragmentBinding
 import app.state.ThemeColors
 import viewmodel.ProviderMapViewModelFactory
 import com.zennetec.mobilesky.parameter.ParameterViewModel
-import dagger.android.support.i
+import dagger.android.support.DaggerFragment as i
 import javax.inject.Inject
 
 /**

@@ -2,8 +2,8 @@ package dagger.android;
 
 import java.util.Map;
 
-import jx.Provider;
-import sv.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a {@link DispatchingAndroidInjector} for {@code T} from the class-keyed and the

@@ -4,21 +4,21 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import environment.EnvironmentLauncherHost;
 
-import sv.e_2;
-import sv.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an EnvironmentLauncherHost by casting the target activity through the casting helper;
  * both come from providers resolved on each get call.
  */
-public final class ActivityEntryProvider implements e_2<EnvironmentLauncherHost> {
-  private final jx.a_2<ActivityCaster> castingHelperProvider;
+public final class ActivityEntryProvider implements Factory<EnvironmentLauncherHost> {
+  private final javax.inject.Provider<ActivityCaster> castingHelperProvider;
 
-  private final jx.a_2<AppCompatActivity> targetActivityProvider;
+  private final javax.inject.Provider<AppCompatActivity> targetActivityProvider;
 
   public ActivityEntryProvider(
-      jx.a_2<ActivityCaster> castingHelperProvider,
-      jx.a_2<AppCompatActivity> targetActivityProvider) {
+      javax.inject.Provider<ActivityCaster> castingHelperProvider,
+      javax.inject.Provider<AppCompatActivity> targetActivityProvider) {
     this.castingHelperProvider = castingHelperProvider;
     this.targetActivityProvider = targetActivityProvider;
   }
@@ -27,7 +27,7 @@ public final class ActivityEntryProvider implements e_2<EnvironmentLauncherHost>
       ActivityCaster castingHelper, AppCompatActivity targetActivity) {
     // The cast result passes through j.f before being returned, so callers receive whatever that
     // check yields.
-    return j.f(castingHelper.toHost(targetActivity));
+    return Preconditions.f(castingHelper.toHost(targetActivity));
   }
 
   @Override

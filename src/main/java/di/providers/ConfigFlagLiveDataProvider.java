@@ -4,27 +4,27 @@ import androidx.lifecycle.LiveData;
 
 import environment.InstanceSwitchManager;
 
-import sv.e_2;
-import sv.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an observable form of the instance switch flag, so observers see later changes instead
  * of a single read.
  */
-public final class ConfigFlagLiveDataProvider implements e_2<LiveData<Boolean>> {
-  private final jx.a_2<InstanceSwitchManager> managerProvider;
+public final class ConfigFlagLiveDataProvider implements Factory<LiveData<Boolean>> {
+  private final javax.inject.Provider<InstanceSwitchManager> managerProvider;
 
-  public ConfigFlagLiveDataProvider(jx.a_2<InstanceSwitchManager> managerProvider) {
+  public ConfigFlagLiveDataProvider(javax.inject.Provider<InstanceSwitchManager> managerProvider) {
     this.managerProvider = managerProvider;
   }
 
-  public static ConfigFlagLiveDataProvider create(jx.a_2<InstanceSwitchManager> managerProvider) {
+  public static ConfigFlagLiveDataProvider create(javax.inject.Provider<InstanceSwitchManager> managerProvider) {
     return new ConfigFlagLiveDataProvider(managerProvider);
   }
 
   public static LiveData<Boolean> provideEnabledLiveData(InstanceSwitchManager manager) {
     // The observed LiveData passes through j.f before being handed to callers.
-    return j.f(InstanceSwitchHelper.instance.observeEnabled(manager));
+    return Preconditions.f(InstanceSwitchHelper.instance.observeEnabled(manager));
   }
 
   @Override

@@ -2,19 +2,19 @@ package di.providers;
 
 import environment.InstanceSwitchManager;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the instance switch flag as a plain Boolean read once per get call, not a live value.
  */
-public final class ConfigFlagProvider implements e_2<Boolean> {
-  private final jx.a_2<InstanceSwitchManager> provider;
+public final class ConfigFlagProvider implements Factory<Boolean> {
+  private final javax.inject.Provider<InstanceSwitchManager> provider;
 
-  public ConfigFlagProvider(jx.a_2<InstanceSwitchManager> provider) {
+  public ConfigFlagProvider(javax.inject.Provider<InstanceSwitchManager> provider) {
     this.provider = provider;
   }
 
-  public static ConfigFlagProvider create(jx.a_2<InstanceSwitchManager> provider) {
+  public static ConfigFlagProvider create(javax.inject.Provider<InstanceSwitchManager> provider) {
     return new ConfigFlagProvider(provider);
   }
 

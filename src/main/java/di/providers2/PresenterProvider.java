@@ -8,34 +8,34 @@ import com.zennetec.mobilesky.repository.UserSessionRepository;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabMenuController;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
-import sv.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for SettingsThemeViewModel; the field names do not match their types, so go by the type
  * parameters.
  */
-public final class PresenterProvider implements e_2<SettingsThemeViewModel> {
-  private final a_2<ThemeRepository> contextProvider;
+public final class PresenterProvider implements Factory<SettingsThemeViewModel> {
+  private final Provider<ThemeRepository> contextProvider;
 
-  private final a_2<UserSessionRepository> repositoryProvider;
+  private final Provider<UserSessionRepository> repositoryProvider;
 
-  private final a_2<PerformanceTraceRouter> profileProvider;
+  private final Provider<PerformanceTraceRouter> profileProvider;
 
-  private final a_2<AppseeAnalytics> analyticsProvider;
+  private final Provider<AppseeAnalytics> analyticsProvider;
 
-  private final a_2<CoroutineDispatchers> menuProvider;
+  private final Provider<CoroutineDispatchers> menuProvider;
 
-  private final a_2<TabMenuController> dynamicMenuProvider;
+  private final Provider<TabMenuController> dynamicMenuProvider;
 
-  public PresenterProvider(a_2<ThemeRepository> contextProvider,
-      a_2<UserSessionRepository> repositoryProvider,
-      a_2<PerformanceTraceRouter> profileProvider,
-      a_2<AppseeAnalytics> analyticsProvider,
-      a_2<CoroutineDispatchers> menuProvider,
-      a_2<TabMenuController> dynamicMenuProvider) {
+  public PresenterProvider(Provider<ThemeRepository> contextProvider,
+      Provider<UserSessionRepository> repositoryProvider,
+      Provider<PerformanceTraceRouter> profileProvider,
+      Provider<AppseeAnalytics> analyticsProvider,
+      Provider<CoroutineDispatchers> menuProvider,
+      Provider<TabMenuController> dynamicMenuProvider) {
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
     this.profileProvider = profileProvider;
@@ -44,12 +44,12 @@ public final class PresenterProvider implements e_2<SettingsThemeViewModel> {
     this.dynamicMenuProvider = dynamicMenuProvider;
   }
 
-  public static PresenterProvider create(a_2<ThemeRepository> contextProvider,
-      a_2<UserSessionRepository> repositoryProvider,
-      a_2<PerformanceTraceRouter> profileProvider,
-      a_2<AppseeAnalytics> analyticsProvider,
-      a_2<CoroutineDispatchers> menuProvider,
-      a_2<TabMenuController> dynamicMenuProvider) {
+  public static PresenterProvider create(Provider<ThemeRepository> contextProvider,
+      Provider<UserSessionRepository> repositoryProvider,
+      Provider<PerformanceTraceRouter> profileProvider,
+      Provider<AppseeAnalytics> analyticsProvider,
+      Provider<CoroutineDispatchers> menuProvider,
+      Provider<TabMenuController> dynamicMenuProvider) {
     return new PresenterProvider(contextProvider, repositoryProvider, profileProvider, analyticsProvider, menuProvider, dynamicMenuProvider);
   }
 
@@ -58,9 +58,9 @@ public final class PresenterProvider implements e_2<SettingsThemeViewModel> {
    * method expects that mix.
    */
   public static SettingsThemeViewModel provideSettingsThemeViewModel(ThemeRepository context, UserSessionRepository repository,
-      PerformanceTraceRouter profile, a_2<AppseeAnalytics> analytics,
+      PerformanceTraceRouter profile, Provider<AppseeAnalytics> analytics,
       CoroutineDispatchers menu, TabMenuController dynamicMenu) {
-    return j.f(SettingsModule.INSTANCE.createSettingsThemeViewModel(context, repository, profile, analytics, menu, dynamicMenu));
+    return Preconditions.f(SettingsModule.INSTANCE.createSettingsThemeViewModel(context, repository, profile, analytics, menu, dynamicMenu));
   }
 
   @Override

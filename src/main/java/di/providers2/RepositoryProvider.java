@@ -1,16 +1,16 @@
 package di.providers2;
 
 import app.settings.SettingsAccessibilityVoiceOver;
-import sv.e_2;
-import sv.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory whose value comes from SettingsModule, passed through j.f before it is returned.
  */
-public final class RepositoryProvider implements e_2<SettingsAccessibilityVoiceOver> {
+public final class RepositoryProvider implements Factory<SettingsAccessibilityVoiceOver> {
   public static SettingsAccessibilityVoiceOver provideSettingsAccessibilityVoiceOver() {
     // The module result goes through j.f before it is returned.
-    return j.f(SettingsModule.INSTANCE.createAccessibilityVoiceOver());
+    return Preconditions.f(SettingsModule.INSTANCE.createAccessibilityVoiceOver());
   }
 
   @Override

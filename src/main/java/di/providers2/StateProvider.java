@@ -6,21 +6,21 @@ import app.settings.SettingsAccessibilityVoiceOver;
 import app.settings.ThemeViewHolderBinder;
 import app.state.ThemeColors;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
-import sv.j;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for ThemeViewHolderBinder that resolves both providers on every get.
  */
-public final class StateProvider implements e_2<ThemeViewHolderBinder> {
-  private final a_2<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+public final class StateProvider implements Factory<ThemeViewHolderBinder> {
+  private final Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
 
-  private final a_2<SettingsAccessibilityVoiceOver> repositoryProvider;
+  private final Provider<SettingsAccessibilityVoiceOver> repositoryProvider;
 
-  public StateProvider(a_2<LiveData<ThemeColors>> themeColorsLiveDataProvider,
-      a_2<SettingsAccessibilityVoiceOver> repositoryProvider) {
+  public StateProvider(Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider,
+      Provider<SettingsAccessibilityVoiceOver> repositoryProvider) {
     this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -28,7 +28,7 @@ public final class StateProvider implements e_2<ThemeViewHolderBinder> {
   public static ThemeViewHolderBinder provideThemeViewHolderBinder(LiveData<ThemeColors> themeColorsLiveData,
       SettingsAccessibilityVoiceOver repository) {
     // The module result goes through j.f, the same as the other settings providers.
-    return j.f(SettingsModule.INSTANCE.createThemeViewHolderBinder(themeColorsLiveData, repository));
+    return Preconditions.f(SettingsModule.INSTANCE.createThemeViewHolderBinder(themeColorsLiveData, repository));
   }
 
   @Override

@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import map.logging.IndoorMapLogEvent
 import map.logging.MapEventHandler
-import r00.y0_2
-import u00.k0_2
+import kotlinx.coroutines.Dispatchers as y0_2
+import kotlinx.coroutines.flow.StateFlow as k0_2
 
 internal class IndoorMapReservationWrapperViewModel(
 	val getCustomMapTemplateModel: GetCustomMapTemplateModelUseCase,

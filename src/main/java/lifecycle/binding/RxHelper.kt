@@ -3,8 +3,8 @@ package lifecycle.binding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import app.util.DisposeOnDestroyObserver
-import ew.m
-import ew.r_2
+import io.reactivex.rxjava3.core.Maybe as m
+import io.reactivex.rxjava3.core.Observable as r_2
 
 class RxHelper {
     companion object {

@@ -7,34 +7,34 @@ import app.documents.DocumentRepository2;
 import app.offline.OfflineWriteBackDao;
 import offline.OfflineWriteBackActionsBuilder;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds an OfflineWriteBackSynchronizer from six providers.
  */
-public final class ControllerFactory implements e_2<OfflineWriteBackSynchronizer> {
-  private final a_2<AuthFlow> sessions;
+public final class ControllerFactory implements Factory<OfflineWriteBackSynchronizer> {
+  private final Provider<AuthFlow> sessions;
 
-  private final a_2<OfflineWriteBackDao> repository;
+  private final Provider<OfflineWriteBackDao> repository;
 
-  private final a_2<DocumentDataAdapter> scheduler;
+  private final Provider<DocumentDataAdapter> scheduler;
 
-  private final a_2<DocumentRepository2> context;
+  private final Provider<DocumentRepository2> context;
 
-  private final a_2<OfflineWriteBackActionsBuilder> clock;
+  private final Provider<OfflineWriteBackActionsBuilder> clock;
 
-  private final a_2<ServerVersion> listener;
+  private final Provider<ServerVersion> listener;
 
   /**
    * Each field name differs from its type, so each provider must be matched by its type, not its
    * name.
    */
-  public ControllerFactory(a_2<AuthFlow> sessions,
-      a_2<OfflineWriteBackDao> repository, a_2<DocumentDataAdapter> scheduler,
-      a_2<DocumentRepository2> context, a_2<OfflineWriteBackActionsBuilder> clock,
-      a_2<ServerVersion> listener) {
+  public ControllerFactory(Provider<AuthFlow> sessions,
+      Provider<OfflineWriteBackDao> repository, Provider<DocumentDataAdapter> scheduler,
+      Provider<DocumentRepository2> context, Provider<OfflineWriteBackActionsBuilder> clock,
+      Provider<ServerVersion> listener) {
     this.sessions = sessions;
     this.repository = repository;
     this.scheduler = scheduler;
@@ -43,10 +43,10 @@ public final class ControllerFactory implements e_2<OfflineWriteBackSynchronizer
     this.listener = listener;
   }
 
-  public static ControllerFactory create(a_2<AuthFlow> sessions,
-      a_2<OfflineWriteBackDao> repository, a_2<DocumentDataAdapter> scheduler,
-      a_2<DocumentRepository2> context, a_2<OfflineWriteBackActionsBuilder> clock,
-      a_2<ServerVersion> listener) {
+  public static ControllerFactory create(Provider<AuthFlow> sessions,
+      Provider<OfflineWriteBackDao> repository, Provider<DocumentDataAdapter> scheduler,
+      Provider<DocumentRepository2> context, Provider<OfflineWriteBackActionsBuilder> clock,
+      Provider<ServerVersion> listener) {
     return new ControllerFactory(sessions, repository, scheduler, context, clock, listener);
   }
 

@@ -13,8 +13,8 @@ import app.documents.DocumentRepository2
 import app.offline.OfflineWriteBackDao
 import app.offline2.OfflineWriteBackAction
 import app.core2.DocumentDataAdapter
-import ew.v_2
-import hw.h
+import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.functions.Function as h
 import offline.OfflineWriteBackActionsBuilder
 import offline.SyncStatus2
 
@@ -56,7 +56,7 @@ class OfflineWriteBackSynchronizer(
 	 * Reloads the stored action by id rather than updating the passed instance, then writes it
 	 * back with SYNC_ERROR status.
 	 */
-	private fun updateFailedEntities(writeBackEntity: OfflineWriteBackAction, errorAlerts: List<AlertModel>): ew.b =
+	private fun updateFailedEntities(writeBackEntity: OfflineWriteBackAction, errorAlerts: List<AlertModel>): io.reactivex.rxjava3.core.Completable =
 		offlineWriteBackActionsDao
 			.getById(writeBackEntity.id)
 			.E(ErrorAlertApplier(errorAlerts))
@@ -64,7 +64,7 @@ class OfflineWriteBackSynchronizer(
 
 	private fun handleExecutionResult(
 		writeBackEntity: OfflineWriteBackAction, executionResult: OfflineWriteBackExecutionResult
-	): ew.b {
+	): io.reactivex.rxjava3.core.Completable {
 		// Only alerts of type error count as failures; any other alert type still lets the action
 		// be treated as synced.
 		val errorAlerts: List<AlertModel> = executionResult.alerts.asSequence()
@@ -79,8 +79,8 @@ class OfflineWriteBackSynchronizer(
 	 * Deletion is deferred until the completable is subscribed, so nothing is removed while the
 	 * chain is only being assembled.
 	 */
-	private fun markAsSynced(writeBackEntity: OfflineWriteBackAction): ew.b =
-		ew.b.E { removeEntity(writeBackEntity) }
+	private fun markAsSynced(writeBackEntity: OfflineWriteBackAction): io.reactivex.rxjava3.core.Completable =
+		io.reactivex.rxjava3.core.Completable.E { removeEntity(writeBackEntity) }
 
 	private fun removeEntity(writeBackEntity: OfflineWriteBackAction) {
 		offlineWriteBackActionsDao.deleteById(writeBackEntity.id)

@@ -10,7 +10,7 @@ import selrerio.ReservationViewModel
 import map.performance.BookingRepository
 import map.performance.ReservationMetric
 import reservation.ui.ScreenDimensions
-import u00.v_2
+import kotlinx.coroutines.flow.FlowCollector as v_2
 import ui.map.failureOf
 import ui.map.unitSuccess
 

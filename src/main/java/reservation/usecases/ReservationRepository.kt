@@ -6,7 +6,7 @@ import app.mapui.MapLegendMapper
 import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.ReservationEffect
-import u00.v_2
+import kotlinx.coroutines.flow.FlowCollector as v_2
 
 class ReservationRepository(
     private val getMapLegendUiModels: MapLegendMapper,

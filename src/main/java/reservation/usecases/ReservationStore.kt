@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import map.performance.BookingRepository
 import map.performance.ReservationMetric
 import reservation.ui.ScreenDimensions
-import u00.v_2
+import kotlinx.coroutines.flow.FlowCollector as v_2
 import ui.map.failureOf
 import ui.map.unitSuccess
 

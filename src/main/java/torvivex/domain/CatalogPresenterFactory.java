@@ -3,8 +3,8 @@ package torvivex.domain;
 import app.adaptiveauth.AdaptiveAuthRestClient;
 import app.auth2.ClientIdentifierRepository;
 import app.di9.DeviceRepository;
-import callbacks.Provider;
-import factories.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import lanlera.WebViewTimeoutRepository;
 
 /**

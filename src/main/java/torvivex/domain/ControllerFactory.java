@@ -1,8 +1,8 @@
 package torvivex.domain;
 
 import cache.SecureCacheManager;
-import callbacks.Provider;
-import factories.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for DeviceTrustEnabledRepository that takes its SecureCacheManager from a provider.

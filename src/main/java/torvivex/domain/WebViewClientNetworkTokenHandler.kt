@@ -4,7 +4,7 @@ import android.net.Uri
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
-import callbacks.Provider
+import javax.inject.Provider
 import java.net.HttpURLConnection
 import kotlinx.coroutines.runBlocking
 import logging.AppLogger

@@ -208,7 +208,7 @@ class BarcodeMultiScanFragment : DaggerFragment(), b.a_2, MenuProvider {
             // list would make this subList throw.
             val passingAdapterList = inputs.subList(0, inputs.size - 1)
             val groupedByName = barcodeMultiScanHelper.collectValuesByName(name, passingAdapterList)
-            q50.a_2.a.a("savePendingValue $groupedByName")
+            timber.log.Timber.a.a("savePendingValue $groupedByName")
             // Overwrites any earlier pending values for the same name; inputs without a name share
             // the empty key.
             parameterViewModel.getPendingValues()[name] = groupedByName

@@ -2,17 +2,17 @@ package app.barcode.sync;
 
 import app.core2.AuthFlow;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a GlobalSearchService on each get().
  */
-public final class AccountFactory implements e_2<GlobalSearchService> {
-  private final a_2<AuthFlow> accountProvider;
+public final class AccountFactory implements Factory<GlobalSearchService> {
+  private final Provider<AuthFlow> accountProvider;
 
-  public AccountFactory(a_2<AuthFlow> accountProvider) {
+  public AccountFactory(Provider<AuthFlow> accountProvider) {
     this.accountProvider = accountProvider;
   }
 
@@ -21,7 +21,7 @@ public final class AccountFactory implements e_2<GlobalSearchService> {
     return newInstance(accountProvider.get());
   }
 
-  public static AccountFactory create(a_2<AuthFlow> accountProvider) {
+  public static AccountFactory create(Provider<AuthFlow> accountProvider) {
     return new AccountFactory(accountProvider);
   }
 

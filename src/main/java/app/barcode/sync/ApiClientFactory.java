@@ -1,12 +1,12 @@
 package app.barcode.sync;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * The factory is a stateless singleton, but get() returns a new EmptyStateCache on every call.
  */
 public final class ApiClientFactory
-  implements e_2<EmptyStateCache>
+  implements Factory<EmptyStateCache>
 {
   public static ApiClientFactory create()
   {

@@ -9,10 +9,10 @@ import com.zennetec.sdk.auth.InstanceSwitchReason
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.properties.ServerPropertiesPreferences.PropertyChange
 import com.zennetec.sdk.properties.ServerPropertiesPreferences.ServerPropertyKey
-import ew.r_2
-import fw.c
-import jx.a_2
-import xw.j
+import io.reactivex.rxjava3.core.Observable as r_2
+import io.reactivex.rxjava3.disposables.Disposable as c
+import javax.inject.Provider as a_2
+import io.reactivex.rxjava3.kotlin.subscribeBy as j
 
 class BarcodeParamsSyncer(
     private val environmentProvider: a_2<AppComponent>,
@@ -44,7 +44,7 @@ class BarcodeParamsSyncer(
         // If propertiesStore or its changes stream is null, no subscription is stored, and a later
         // call will try to subscribe again.
         environment.propertiesStore?.changes?.v {
-            q50.a_2.a.a("Syncing Subscribing to barcode properties")
+            timber.log.Timber.a.a("Syncing Subscribing to barcode properties")
         }?.let {
             sourceObservable = observeOnMainObservable(it)
         }
@@ -56,7 +56,7 @@ class BarcodeParamsSyncer(
                     onPropertiesChanged(event, environment)
                 },
                 onError = {
-                    q50.a_2.a.e(it)
+                    timber.log.Timber.a.e(it)
                 }
             )
 
@@ -83,7 +83,7 @@ class BarcodeParamsSyncer(
             .talrerenBarcodeDetectorLicenseKey
 
 
-        q50.a_2.a.a(
+        timber.log.Timber.a.a(
             "Syncing qrScannerParams - maxres: $enableBarcodeScanMaxResolution, zoom: $enableBarcodeScanCameraZoomRatio, " +
                     "scannerType: $barcodeScannerType"
         )
@@ -98,7 +98,7 @@ class BarcodeParamsSyncer(
     }
 
     override fun onSwitchStart(environment: AppComponent) {
-        q50.a_2.a.a("Syncing onLoggedIn")
+        timber.log.Timber.a.a("Syncing onLoggedIn")
         subscribeToProperties(environment)
     }
 
@@ -106,7 +106,7 @@ class BarcodeParamsSyncer(
         event: PropertyChange,
         environment: AppComponent
     ) {
-        q50.a_2.a.a("Syncing Barcode properties updated ")
+        timber.log.Timber.a.a("Syncing Barcode properties updated ")
         val changedPropertyIds = event.changed
         for (changedId in changedPropertyIds) {
             when (changedId) {

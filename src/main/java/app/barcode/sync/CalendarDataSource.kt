@@ -16,14 +16,14 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue
 import com.zennetec.sdk.rest.responces.DailyItemsCountsResponse
-import ew.v_2
-import ew.z
-import hw.h
+import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.core.SingleSource as z
+import io.reactivex.rxjava3.functions.Function as h
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.util.HashMap
 import java.util.Locale
-import jx.a_2
+import javax.inject.Provider as a_2
 import offline.DocumentDataSource
 import offline.OfflineSyncManager
 
@@ -60,7 +60,7 @@ class CalendarDataSource(
         filterParams: List<ParamValue<*>>?,
         offlineDataSourceDocumentCacheKey: String?
     ): v_2<SGVGroup<Calendar2ListItem>> {
-        q50.a_2.a.j("Calendar V2: getGroup was called")
+        timber.log.Timber.a.j("Calendar V2: getGroup was called")
         // The fetch is wrapped in a lambda, so it runs for each subscription rather than when
         // getGroup is called. The offline check is therefore made at that time.
         return v_2.i {

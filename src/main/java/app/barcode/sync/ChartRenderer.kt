@@ -11,7 +11,7 @@ import app.trace.metadata.Trace
 import app.trace.metadata.TraceBundleFactory
 import app.visualization.ChartHeaderModel
 import app.visualization.ChartSelectionViewModel
-import callbacks.Provider
+import javax.inject.Provider
 import com.google.gson.Gson
 import com.zennetec.sdk.rest.bodies.BatchResponseElement
 import com.zennetec.sdk.rest.models.visualization.DefaultColor

@@ -4,12 +4,12 @@ import app.attachments2.InputActionAttachmentCache;
 import app.core2.PlatformClient;
 import app.misalio.MisaLioDocumentLoader;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import referencelist.DocumentPaginator;
 import referencelist.InputChangeFilter;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Injection factory for ParameterScreenViewModel; each get call builds a new view model.

@@ -3,20 +3,20 @@ package app.barcode.sync;
 import app.core2.AppComponent;
 import app.factory.ParamsRepository;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a BarcodeParamsSyncer on each get().
  */
-public final class ClientFactory implements e_2<BarcodeParamsSyncer> {
-  private final a_2<AppComponent> dataSourceProvider;
+public final class ClientFactory implements Factory<BarcodeParamsSyncer> {
+  private final Provider<AppComponent> dataSourceProvider;
 
-  private final a_2<ParamsRepository> clientProvider;
+  private final Provider<ParamsRepository> clientProvider;
 
-  public ClientFactory(a_2<AppComponent> dataSourceProvider,
-      a_2<ParamsRepository> clientProvider) {
+  public ClientFactory(Provider<AppComponent> dataSourceProvider,
+      Provider<ParamsRepository> clientProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.clientProvider = clientProvider;
   }
@@ -27,13 +27,13 @@ public final class ClientFactory implements e_2<BarcodeParamsSyncer> {
     return newInstance(dataSourceProvider, clientProvider.get());
   }
 
-  public static ClientFactory create(a_2<AppComponent> dataSourceProvider,
-      a_2<ParamsRepository> clientProvider) {
+  public static ClientFactory create(Provider<AppComponent> dataSourceProvider,
+      Provider<ParamsRepository> clientProvider) {
     return new ClientFactory(dataSourceProvider, clientProvider);
   }
 
   public static BarcodeParamsSyncer newInstance(
-      a_2<AppComponent> dataSourceProvider, ParamsRepository paramsRepository) {
+      Provider<AppComponent> dataSourceProvider, ParamsRepository paramsRepository) {
     return new BarcodeParamsSyncer(dataSourceProvider, paramsRepository);
   }
 }

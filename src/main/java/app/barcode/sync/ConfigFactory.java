@@ -3,20 +3,20 @@ package app.barcode.sync;
 import app.core2.MapDownloader;
 import app.core2.ServiceNowManager;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a CustomMapRepository on each get().
  */
-public final class ConfigFactory implements e_2<CustomMapRepository> {
-  private final a_2<ServiceNowManager> sessionProvider;
+public final class ConfigFactory implements Factory<CustomMapRepository> {
+  private final Provider<ServiceNowManager> sessionProvider;
 
-  private final a_2<MapDownloader> configProvider;
+  private final Provider<MapDownloader> configProvider;
 
-  public ConfigFactory(a_2<ServiceNowManager> sessionProvider,
-      a_2<MapDownloader> configProvider) {
+  public ConfigFactory(Provider<ServiceNowManager> sessionProvider,
+      Provider<MapDownloader> configProvider) {
     this.sessionProvider = sessionProvider;
     this.configProvider = configProvider;
   }
@@ -26,8 +26,8 @@ public final class ConfigFactory implements e_2<CustomMapRepository> {
     return newInstance(sessionProvider.get(), configProvider.get());
   }
 
-  public static ConfigFactory create(a_2<ServiceNowManager> sessionProvider,
-      a_2<MapDownloader> configProvider) {
+  public static ConfigFactory create(Provider<ServiceNowManager> sessionProvider,
+      Provider<MapDownloader> configProvider) {
     return new ConfigFactory(sessionProvider, configProvider);
   }
 

@@ -1,22 +1,22 @@
 package app.barcode.sync;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 import app.core2.ServiceNowManager;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new MentionRepository from a freshly resolved ServiceNowManager.
  */
-public final class ConfigFactory2 implements e_2<MentionRepository> {
-  private final a_2<ServiceNowManager> clientProvider;
+public final class ConfigFactory2 implements Factory<MentionRepository> {
+  private final Provider<ServiceNowManager> clientProvider;
   
-  public ConfigFactory2(a_2<ServiceNowManager> clientProvider) {
+  public ConfigFactory2(Provider<ServiceNowManager> clientProvider) {
     this.clientProvider = clientProvider;
   }
   
-  public static ConfigFactory2 create(a_2<ServiceNowManager> clientProvider) {
+  public static ConfigFactory2 create(Provider<ServiceNowManager> clientProvider) {
     return new ConfigFactory2(clientProvider);
   }
   

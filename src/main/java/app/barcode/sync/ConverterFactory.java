@@ -2,33 +2,33 @@ package app.barcode.sync;
 
 import com.zennetec.mobilesky.utils.AsyncBlobCache;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 import app.upload2.Hashes;
 
 /**
  * Despite their names, converterProvider supplies Hashes and jsonProvider supplies AsyncBlobCache.
  */
-public final class ConverterFactory implements e_2<UserClientStore> {
-  private final a_2<String> baseUrlProvider;
+public final class ConverterFactory implements Factory<UserClientStore> {
+  private final Provider<String> baseUrlProvider;
   
-  private final a_2<Hashes> converterProvider;
+  private final Provider<Hashes> converterProvider;
   
-  private final a_2<AsyncBlobCache> jsonProvider;
+  private final Provider<AsyncBlobCache> jsonProvider;
   
-  public ConverterFactory(a_2<String> baseUrlProvider, a_2<Hashes> converterProvider, a_2<AsyncBlobCache> jsonProvider) {
+  public ConverterFactory(Provider<String> baseUrlProvider, Provider<Hashes> converterProvider, Provider<AsyncBlobCache> jsonProvider) {
     this.baseUrlProvider = baseUrlProvider;
     this.converterProvider = converterProvider;
     this.jsonProvider = jsonProvider;
   }
   
-  public static ConverterFactory create(a_2<String> baseUrlProvider, a_2<Hashes> converterProvider, a_2<AsyncBlobCache> jsonProvider) {
+  public static ConverterFactory create(Provider<String> baseUrlProvider, Provider<Hashes> converterProvider, Provider<AsyncBlobCache> jsonProvider) {
     return new ConverterFactory(baseUrlProvider, converterProvider, jsonProvider);
   }
   
-  public static UserClientStore newInstance(a_2<String> baseUrlProvider, Hashes hashes, AsyncBlobCache asyncBlobCache) {
+  public static UserClientStore newInstance(Provider<String> baseUrlProvider, Hashes hashes, AsyncBlobCache asyncBlobCache) {
     return new UserClientStore(baseUrlProvider, hashes, asyncBlobCache);
   }
   

@@ -14,10 +14,10 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.custo
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTokenResponse
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
-import ew.Single
-import ew.SingleSource
-import hw.Consumer
-import hw.Function
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import java.io.IOException
 import q50.AppLogger
 

@@ -1,11 +1,11 @@
 package app.barcode.sync;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies; one shared factory hands out a new handler on each get().
  */
-public final class DefaultFactory implements e_2<AppDeepLinkHandler> {
+public final class DefaultFactory implements Factory<AppDeepLinkHandler> {
   @Override
   public AppDeepLinkHandler get() {
     return newInstance();

@@ -2,7 +2,7 @@ package app.barcode.sync
 
 import app.core2.ServiceNowManager
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
-import ew.v_2
+import io.reactivex.rxjava3.core.Single as v_2
 import ys.Logger2
 
 class DocumentFetcher(

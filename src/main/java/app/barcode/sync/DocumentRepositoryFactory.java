@@ -6,14 +6,14 @@ import app.refresh.ConfigUpdater;
 import app.res.OfflineModeManager;
 import app.settings2.SettingsLoader;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.mobilesky.database.app.AppDatabase;
 import com.zennetec.mobilesky.repository.ApplicationRepository;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Injection factory for ApplicationRepository; despite the class name it builds the application

@@ -14,7 +14,7 @@ import com.zennetec.mobilesky.repository.DocumentRepositoryMembersInjector;
 import com.zennetec.mobilesky.utils.DocumentParamsFactory;
 import com.zennetec.sdk.analytics.AppScopeInfoResolver;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 import offline.DocumentDataSource;
 import offline.DocumentRefresher;
@@ -24,57 +24,57 @@ import offline.OfflineSyncManager;
 
 import refresh2.RefreshContract;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a DocumentRepository from nineteen providers. Some dependencies are resolved eagerly on
  * each get() while others are handed over as providers, so the repository decides when, or
  * whether, to resolve them.
  */
-public final class DocumentRepositoryFactory2 implements e_2<DocumentRepository> {
-  private final a_2<ServiceNowManager> serviceNowManagerProvider;
+public final class DocumentRepositoryFactory2 implements Factory<DocumentRepository> {
+  private final Provider<ServiceNowManager> serviceNowManagerProvider;
 
-  private final a_2<OfflineModeManager> offlineModeManagerProvider;
+  private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
-  private final a_2<OfflineSyncManager> offlineSyncManagerProvider;
+  private final Provider<OfflineSyncManager> offlineSyncManagerProvider;
 
-  private final a_2<AlpRepository> alpRepositoryProvider;
+  private final Provider<AlpRepository> alpRepositoryProvider;
 
-  private final a_2<OfflineActionController> offlineActionControllerProvider;
+  private final Provider<OfflineActionController> offlineActionControllerProvider;
 
-  private final a_2<EmptyStateCache> emptyStateCacheProvider;
+  private final Provider<EmptyStateCache> emptyStateCacheProvider;
 
-  private final a_2<PerformanceTraceRouter> performanceTraceRouterProvider;
+  private final Provider<PerformanceTraceRouter> performanceTraceRouterProvider;
 
-  private final a_2<FavoritesManager> favoritesManagerProvider;
+  private final Provider<FavoritesManager> favoritesManagerProvider;
 
-  private final a_2<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final a_2<MisaLioDocumentLoader> misaLioDocumentLoaderProvider;
+  private final Provider<MisaLioDocumentLoader> misaLioDocumentLoaderProvider;
 
-  private final a_2<DocumentParamsFactory> documentParamsFactoryProvider;
+  private final Provider<DocumentParamsFactory> documentParamsFactoryProvider;
 
-  private final a_2<ParameterDocumentRepository> parameterDocumentRepositoryProvider;
+  private final Provider<ParameterDocumentRepository> parameterDocumentRepositoryProvider;
 
-  private final a_2<RefreshContract> refreshContractProvider;
+  private final Provider<RefreshContract> refreshContractProvider;
 
-  private final a_2<WriteBackBodyBuilder> writeBackBodyBuilderProvider;
+  private final Provider<WriteBackBodyBuilder> writeBackBodyBuilderProvider;
 
-  private final a_2<OfflineDocumentRepository> offlineDocumentRepositoryProvider;
+  private final Provider<OfflineDocumentRepository> offlineDocumentRepositoryProvider;
 
-  private final a_2<DocumentRefresher> documentRefresherProvider;
+  private final Provider<DocumentRefresher> documentRefresherProvider;
 
-  private final a_2<DocumentDataSource> documentDataSourceProvider;
+  private final Provider<DocumentDataSource> documentDataSourceProvider;
 
-  private final a_2<OfflineSupportChecker> offlineSupportCheckerProvider;
+  private final Provider<OfflineSupportChecker> offlineSupportCheckerProvider;
 
-  private final a_2<AppScopeInfoResolver> appScopeInfoResolverProvider;
+  private final Provider<AppScopeInfoResolver> appScopeInfoResolverProvider;
 
   /**
    * Parameter order must match the order the generated graph passes them in; the constructor only
    * stores the providers and resolves nothing.
    */
-  public DocumentRepositoryFactory2(a_2<ServiceNowManager> serviceNowManagerProvider, a_2<OfflineModeManager> offlineModeManagerProvider, a_2<OfflineSyncManager> offlineSyncManagerProvider, a_2<AlpRepository> alpRepositoryProvider, a_2<OfflineActionController> offlineActionControllerProvider, a_2<EmptyStateCache> emptyStateCacheProvider, a_2<PerformanceTraceRouter> performanceTraceRouterProvider, a_2<FavoritesManager> favoritesManagerProvider, a_2<Resources> resourcesProvider, a_2<MisaLioDocumentLoader> misaLioDocumentLoaderProvider, a_2<DocumentParamsFactory> documentParamsFactoryProvider, a_2<ParameterDocumentRepository> parameterDocumentRepositoryProvider, a_2<RefreshContract> refreshContractProvider, a_2<WriteBackBodyBuilder> writeBackBodyBuilderProvider, a_2<OfflineDocumentRepository> offlineDocumentRepositoryProvider, a_2<DocumentRefresher> documentRefresherProvider, a_2<DocumentDataSource> documentDataSourceProvider, a_2<OfflineSupportChecker> offlineSupportCheckerProvider, a_2<AppScopeInfoResolver> appScopeInfoResolverProvider) {
+  public DocumentRepositoryFactory2(Provider<ServiceNowManager> serviceNowManagerProvider, Provider<OfflineModeManager> offlineModeManagerProvider, Provider<OfflineSyncManager> offlineSyncManagerProvider, Provider<AlpRepository> alpRepositoryProvider, Provider<OfflineActionController> offlineActionControllerProvider, Provider<EmptyStateCache> emptyStateCacheProvider, Provider<PerformanceTraceRouter> performanceTraceRouterProvider, Provider<FavoritesManager> favoritesManagerProvider, Provider<Resources> resourcesProvider, Provider<MisaLioDocumentLoader> misaLioDocumentLoaderProvider, Provider<DocumentParamsFactory> documentParamsFactoryProvider, Provider<ParameterDocumentRepository> parameterDocumentRepositoryProvider, Provider<RefreshContract> refreshContractProvider, Provider<WriteBackBodyBuilder> writeBackBodyBuilderProvider, Provider<OfflineDocumentRepository> offlineDocumentRepositoryProvider, Provider<DocumentRefresher> documentRefresherProvider, Provider<DocumentDataSource> documentDataSourceProvider, Provider<OfflineSupportChecker> offlineSupportCheckerProvider, Provider<AppScopeInfoResolver> appScopeInfoResolverProvider) {
     this.serviceNowManagerProvider = serviceNowManagerProvider;
     this.offlineModeManagerProvider = offlineModeManagerProvider;
     this.offlineSyncManagerProvider = offlineSyncManagerProvider;
@@ -96,7 +96,7 @@ public final class DocumentRepositoryFactory2 implements e_2<DocumentRepository>
     this.appScopeInfoResolverProvider = appScopeInfoResolverProvider;
   }
 
-  public static DocumentRepositoryFactory2 create(a_2<ServiceNowManager> serviceNowManagerProvider, a_2<OfflineModeManager> offlineModeManagerProvider, a_2<OfflineSyncManager> offlineSyncManagerProvider, a_2<AlpRepository> alpRepositoryProvider, a_2<OfflineActionController> offlineActionControllerProvider, a_2<EmptyStateCache> emptyStateCacheProvider, a_2<PerformanceTraceRouter> performanceTraceRouterProvider, a_2<FavoritesManager> favoritesManagerProvider, a_2<Resources> resourcesProvider, a_2<MisaLioDocumentLoader> misaLioDocumentLoaderProvider, a_2<DocumentParamsFactory> documentParamsFactoryProvider, a_2<ParameterDocumentRepository> parameterDocumentRepositoryProvider, a_2<RefreshContract> refreshContractProvider, a_2<WriteBackBodyBuilder> writeBackBodyBuilderProvider, a_2<OfflineDocumentRepository> offlineDocumentRepositoryProvider, a_2<DocumentRefresher> documentRefresherProvider, a_2<DocumentDataSource> documentDataSourceProvider, a_2<OfflineSupportChecker> offlineSupportCheckerProvider, a_2<AppScopeInfoResolver> appScopeInfoResolverProvider) {
+  public static DocumentRepositoryFactory2 create(Provider<ServiceNowManager> serviceNowManagerProvider, Provider<OfflineModeManager> offlineModeManagerProvider, Provider<OfflineSyncManager> offlineSyncManagerProvider, Provider<AlpRepository> alpRepositoryProvider, Provider<OfflineActionController> offlineActionControllerProvider, Provider<EmptyStateCache> emptyStateCacheProvider, Provider<PerformanceTraceRouter> performanceTraceRouterProvider, Provider<FavoritesManager> favoritesManagerProvider, Provider<Resources> resourcesProvider, Provider<MisaLioDocumentLoader> misaLioDocumentLoaderProvider, Provider<DocumentParamsFactory> documentParamsFactoryProvider, Provider<ParameterDocumentRepository> parameterDocumentRepositoryProvider, Provider<RefreshContract> refreshContractProvider, Provider<WriteBackBodyBuilder> writeBackBodyBuilderProvider, Provider<OfflineDocumentRepository> offlineDocumentRepositoryProvider, Provider<DocumentRefresher> documentRefresherProvider, Provider<DocumentDataSource> documentDataSourceProvider, Provider<OfflineSupportChecker> offlineSupportCheckerProvider, Provider<AppScopeInfoResolver> appScopeInfoResolverProvider) {
     return new DocumentRepositoryFactory2(serviceNowManagerProvider, offlineModeManagerProvider, offlineSyncManagerProvider, alpRepositoryProvider, offlineActionControllerProvider, emptyStateCacheProvider, performanceTraceRouterProvider, favoritesManagerProvider, resourcesProvider, misaLioDocumentLoaderProvider, documentParamsFactoryProvider, parameterDocumentRepositoryProvider, refreshContractProvider, writeBackBodyBuilderProvider, offlineDocumentRepositoryProvider, documentRefresherProvider, documentDataSourceProvider, offlineSupportCheckerProvider, appScopeInfoResolverProvider);
   }
 
@@ -105,7 +105,7 @@ public final class DocumentRepositoryFactory2 implements e_2<DocumentRepository>
    * stay providers, so these dependencies are not created here, and swapping one for a resolved
    * instance would change when it is built.
    */
-  public static DocumentRepository provideDocumentRepository(ServiceNowManager serviceNowManager, OfflineModeManager offlineModeManager, a_2<OfflineSyncManager> offlineSyncManagerProvider, a_2<AlpRepository> alpRepositoryProvider, a_2<OfflineActionController> offlineActionControllerProvider, a_2<EmptyStateCache> emptyStateCacheProvider, PerformanceTraceRouter performanceTraceRouter, FavoritesManager favoritesManager, Resources resources, a_2<MisaLioDocumentLoader> misaLioDocumentLoaderProvider, DocumentParamsFactory documentParamsFactory, ParameterDocumentRepository parameterDocumentRepository, RefreshContract refreshContract, a_2<WriteBackBodyBuilder> writeBackBodyBuilderProvider, a_2<OfflineDocumentRepository> offlineDocumentRepositoryProvider, a_2<DocumentRefresher> documentRefresherProvider, a_2<DocumentDataSource> documentDataSourceProvider, OfflineSupportChecker offlineSupportChecker) {
+  public static DocumentRepository provideDocumentRepository(ServiceNowManager serviceNowManager, OfflineModeManager offlineModeManager, Provider<OfflineSyncManager> offlineSyncManagerProvider, Provider<AlpRepository> alpRepositoryProvider, Provider<OfflineActionController> offlineActionControllerProvider, Provider<EmptyStateCache> emptyStateCacheProvider, PerformanceTraceRouter performanceTraceRouter, FavoritesManager favoritesManager, Resources resources, Provider<MisaLioDocumentLoader> misaLioDocumentLoaderProvider, DocumentParamsFactory documentParamsFactory, ParameterDocumentRepository parameterDocumentRepository, RefreshContract refreshContract, Provider<WriteBackBodyBuilder> writeBackBodyBuilderProvider, Provider<OfflineDocumentRepository> offlineDocumentRepositoryProvider, Provider<DocumentRefresher> documentRefresherProvider, Provider<DocumentDataSource> documentDataSourceProvider, OfflineSupportChecker offlineSupportChecker) {
     return new DocumentRepository(serviceNowManager, offlineModeManager, offlineSyncManagerProvider, alpRepositoryProvider, offlineActionControllerProvider, emptyStateCacheProvider, performanceTraceRouter, favoritesManager, resources, misaLioDocumentLoaderProvider, documentParamsFactory, parameterDocumentRepository, refreshContract, writeBackBodyBuilderProvider, offlineDocumentRepositoryProvider, documentRefresherProvider, documentDataSourceProvider, offlineSupportChecker);
   }
 

@@ -9,48 +9,48 @@ import app.misalio.MisaLioDocumentLoader;
 
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 import referencelist.DocumentPaginator;
 import referencelist.LocationPermissionGate;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 import app.upload2.Clock;
 
 /**
  * Builds a ParameterDocumentRepository on each get().
  */
-public final class DocumentViewModelFactory implements e_2<ParameterDocumentRepository> {
-  private final a_2<MisaLioDocumentLoader> contextProvider;
+public final class DocumentViewModelFactory implements Factory<ParameterDocumentRepository> {
+  private final Provider<MisaLioDocumentLoader> contextProvider;
 
-  private final a_2<ServiceNowManager> sessionProvider;
+  private final Provider<ServiceNowManager> sessionProvider;
 
-  private final a_2<Clock> ioProvider;
+  private final Provider<Clock> ioProvider;
 
-  private final a_2<BookmarkRepository> bookmarkProvider;
+  private final Provider<BookmarkRepository> bookmarkProvider;
 
-  private final a_2<LocationPermissionGate> cacheProvider;
+  private final Provider<LocationPermissionGate> cacheProvider;
 
-  private final a_2<FullDocumentNetworkModelJsonDeserializer> deserializerProvider;
+  private final Provider<FullDocumentNetworkModelJsonDeserializer> deserializerProvider;
 
-  private final a_2<ParameterPerformanceTracer> serverProvider;
+  private final Provider<ParameterPerformanceTracer> serverProvider;
 
-  private final a_2<DocumentPaginator> networkProviderLocal;
+  private final Provider<DocumentPaginator> networkProviderLocal;
 
-  private final a_2<OfflineModeManager> schedulerProvider;
+  private final Provider<OfflineModeManager> schedulerProvider;
 
-  private final a_2<InputActionAttachmentCache> logProvider;
+  private final Provider<InputActionAttachmentCache> logProvider;
 
-  public DocumentViewModelFactory(a_2<MisaLioDocumentLoader> contextProvider,
-      a_2<ServiceNowManager> sessionProvider, a_2<Clock> ioProvider,
-      a_2<BookmarkRepository> bookmarkProvider,
-      a_2<LocationPermissionGate> cacheProvider,
-      a_2<FullDocumentNetworkModelJsonDeserializer> deserializerProvider,
-      a_2<ParameterPerformanceTracer> serverProvider,
-      a_2<DocumentPaginator> networkProviderLocal,
-      a_2<OfflineModeManager> schedulerProvider,
-      a_2<InputActionAttachmentCache> logProvider) {
+  public DocumentViewModelFactory(Provider<MisaLioDocumentLoader> contextProvider,
+      Provider<ServiceNowManager> sessionProvider, Provider<Clock> ioProvider,
+      Provider<BookmarkRepository> bookmarkProvider,
+      Provider<LocationPermissionGate> cacheProvider,
+      Provider<FullDocumentNetworkModelJsonDeserializer> deserializerProvider,
+      Provider<ParameterPerformanceTracer> serverProvider,
+      Provider<DocumentPaginator> networkProviderLocal,
+      Provider<OfflineModeManager> schedulerProvider,
+      Provider<InputActionAttachmentCache> logProvider) {
     this.contextProvider = contextProvider;
     this.sessionProvider = sessionProvider;
     this.ioProvider = ioProvider;
@@ -70,15 +70,15 @@ public final class DocumentViewModelFactory implements e_2<ParameterDocumentRepo
     return newInstance(contextProvider, sessionProvider.get(), ioProvider.get(), bookmarkProvider.get(), cacheProvider.get(), deserializerProvider.get(), serverProvider.get(), networkProviderLocal.get(), schedulerProvider.get(), logProvider.get());
   }
 
-  public static DocumentViewModelFactory create(a_2<MisaLioDocumentLoader> contextProvider,
-      a_2<ServiceNowManager> sessionProvider, a_2<Clock> ioProvider,
-      a_2<BookmarkRepository> bookmarkProvider,
-      a_2<LocationPermissionGate> cacheProvider,
-      a_2<FullDocumentNetworkModelJsonDeserializer> deserializerProvider,
-      a_2<ParameterPerformanceTracer> serverProvider,
-      a_2<DocumentPaginator> networkProviderLocal,
-      a_2<OfflineModeManager> schedulerProvider,
-      a_2<InputActionAttachmentCache> logProvider) {
+  public static DocumentViewModelFactory create(Provider<MisaLioDocumentLoader> contextProvider,
+      Provider<ServiceNowManager> sessionProvider, Provider<Clock> ioProvider,
+      Provider<BookmarkRepository> bookmarkProvider,
+      Provider<LocationPermissionGate> cacheProvider,
+      Provider<FullDocumentNetworkModelJsonDeserializer> deserializerProvider,
+      Provider<ParameterPerformanceTracer> serverProvider,
+      Provider<DocumentPaginator> networkProviderLocal,
+      Provider<OfflineModeManager> schedulerProvider,
+      Provider<InputActionAttachmentCache> logProvider) {
     return new DocumentViewModelFactory(contextProvider, sessionProvider, ioProvider, bookmarkProvider, cacheProvider, deserializerProvider, serverProvider, networkProviderLocal, schedulerProvider, logProvider);
   }
 
@@ -87,7 +87,7 @@ public final class DocumentViewModelFactory implements e_2<ParameterDocumentRepo
    * parameters could be swapped without the types catching it.
    */
   public static ParameterDocumentRepository newInstance(
-      a_2<MisaLioDocumentLoader> context, ServiceNowManager session, Clock io,
+      Provider<MisaLioDocumentLoader> context, ServiceNowManager session, Clock io,
       BookmarkRepository bookmark, LocationPermissionGate cache,
       FullDocumentNetworkModelJsonDeserializer deserializer, ParameterPerformanceTracer server,
       DocumentPaginator networkProviderLocal, OfflineModeManager scheduler,

@@ -27,7 +27,7 @@ import environment.EnvironmentStatusRepository;
 
 import logging.Logger2;
 
-import qv.a_2;
+import dagger.Lazy;
 
 import app.upload2.Hashes;
 
@@ -47,9 +47,9 @@ public class EnvironmentRepository {
   private final MediatorLiveData<Boolean> loading = new MediatorLiveData<>();
   private final String defaultName;
   private final DeviceTrustUIManager hopTracker;
-  private final a_2<EnvironmentStatusRepository> accessPolicy;
+  private final Lazy<EnvironmentStatusRepository> accessPolicy;
   private final Hashes urlNormalizer;
-  private final a_2<AppPreferences> instanceSelector;
+  private final Lazy<AppPreferences> instanceSelector;
 
   public EnvironmentRepository(
       Context context,
@@ -57,8 +57,8 @@ public class EnvironmentRepository {
       ConfigSource session,
       DeviceTrustUIManager hopTracker,
       Hashes urlNormalizer,
-      a_2<EnvironmentStatusRepository> accessPolicy,
-      a_2<AppPreferences> instanceSelector) {
+      Lazy<EnvironmentStatusRepository> accessPolicy,
+      Lazy<AppPreferences> instanceSelector) {
     this.store = store;
     this.session = session;
     this.defaultName = context.getString(ResourceIds3.mobilesky_environment_v2_default_title);
@@ -233,8 +233,8 @@ public class EnvironmentRepository {
   public void prefetchData() {
     // The store is cleared on the scheduler passed to Z; completion is ignored and errors are only
     // logged.
-    ew.b.E(this::refreshStore)
-        .Z(cx.a_2.d())
+    io.reactivex.rxjava3.core.Completable.E(this::refreshStore)
+        .Z(io.reactivex.rxjava3.schedulers.Schedulers.d())
         .X(
             () -> doNothing(),
             Logger2::e);

@@ -10,36 +10,36 @@ import com.zennetec.mobilesky.utils.AppPreferences;
 
 import environment.EnvironmentStatusRepository;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.d;
-import sv.e_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 import app.upload2.Hashes;
 
 /**
  * Builds a new EnvironmentRepository on every get(); nothing is cached here.
  */
-public final class EnvironmentRepositoryFactory implements e_2<EnvironmentRepository> {
-  private final a_2<Context> contextProvider;
+public final class EnvironmentRepositoryFactory implements Factory<EnvironmentRepository> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<LocalDataStore> storeProvider;
+  private final Provider<LocalDataStore> storeProvider;
 
-  private final a_2<ConfigSource> sessionProvider;
+  private final Provider<ConfigSource> sessionProvider;
 
-  private final a_2<DeviceTrustUIManager> hopTrackerProvider;
+  private final Provider<DeviceTrustUIManager> hopTrackerProvider;
 
-  private final a_2<Hashes> taskProvider;
+  private final Provider<Hashes> taskProvider;
 
-  private final a_2<EnvironmentStatusRepository> accessPolicyProvider;
+  private final Provider<EnvironmentStatusRepository> accessPolicyProvider;
 
-  private final a_2<AppPreferences> instanceSelectorProvider;
+  private final Provider<AppPreferences> instanceSelectorProvider;
 
-  public EnvironmentRepositoryFactory(a_2<Context> contextProvider,
-      a_2<LocalDataStore> storeProvider, a_2<ConfigSource> sessionProvider,
-      a_2<DeviceTrustUIManager> hopTrackerProvider, a_2<Hashes> taskProvider,
-      a_2<EnvironmentStatusRepository> accessPolicyProvider,
-      a_2<AppPreferences> instanceSelectorProvider) {
+  public EnvironmentRepositoryFactory(Provider<Context> contextProvider,
+      Provider<LocalDataStore> storeProvider, Provider<ConfigSource> sessionProvider,
+      Provider<DeviceTrustUIManager> hopTrackerProvider, Provider<Hashes> taskProvider,
+      Provider<EnvironmentStatusRepository> accessPolicyProvider,
+      Provider<AppPreferences> instanceSelectorProvider) {
     this.contextProvider = contextProvider;
     this.storeProvider = storeProvider;
     this.sessionProvider = sessionProvider;
@@ -53,24 +53,24 @@ public final class EnvironmentRepositoryFactory implements e_2<EnvironmentReposi
   public EnvironmentRepository get() {
     // The access policy and preferences are wrapped by d.a rather than resolved now, so the
     // repository gets them only when it first calls get().
-    return newInstance(contextProvider.get(), storeProvider.get(), sessionProvider.get(), hopTrackerProvider.get(), taskProvider.get(), d.a(accessPolicyProvider), d.a(instanceSelectorProvider));
+    return newInstance(contextProvider.get(), storeProvider.get(), sessionProvider.get(), hopTrackerProvider.get(), taskProvider.get(), DoubleCheck.a(accessPolicyProvider), DoubleCheck.a(instanceSelectorProvider));
   }
 
   /**
    * Wraps the providers; no dependency is resolved until get().
    */
-  public static EnvironmentRepositoryFactory create(a_2<Context> contextProvider,
-      a_2<LocalDataStore> storeProvider, a_2<ConfigSource> sessionProvider,
-      a_2<DeviceTrustUIManager> hopTrackerProvider, a_2<Hashes> taskProvider,
-      a_2<EnvironmentStatusRepository> accessPolicyProvider,
-      a_2<AppPreferences> instanceSelectorProvider) {
+  public static EnvironmentRepositoryFactory create(Provider<Context> contextProvider,
+      Provider<LocalDataStore> storeProvider, Provider<ConfigSource> sessionProvider,
+      Provider<DeviceTrustUIManager> hopTrackerProvider, Provider<Hashes> taskProvider,
+      Provider<EnvironmentStatusRepository> accessPolicyProvider,
+      Provider<AppPreferences> instanceSelectorProvider) {
     return new EnvironmentRepositoryFactory(contextProvider, storeProvider, sessionProvider, hopTrackerProvider, taskProvider, accessPolicyProvider, instanceSelectorProvider);
   }
 
   public static EnvironmentRepository newInstance(Context context, LocalDataStore store,
       ConfigSource session, DeviceTrustUIManager hopTracker, Hashes urlNormalizer,
-      qv.a_2<EnvironmentStatusRepository> accessPolicy,
-      qv.a_2<AppPreferences> instanceSelector) {
+      dagger.Lazy<EnvironmentStatusRepository> accessPolicy,
+      dagger.Lazy<AppPreferences> instanceSelector) {
     return new EnvironmentRepository(context, store, session, hopTracker, urlNormalizer, accessPolicy, instanceSelector);
   }
 }

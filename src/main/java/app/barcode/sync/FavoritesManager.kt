@@ -12,7 +12,7 @@ import app.di.factories3.PerformanceTraceRouter
 import app.inject.PerformanceTracker
 import app.livedata.BooleanLiveData
 import app.livedata.SingleEventLiveData2
-import app.logging.AppLogger
+import logging.AppLogger
 import app.reporting.KotlinLogger
 import app.storage.SharedPreferencesProvider
 import app.trace.metadata.PerformanceTraceType

@@ -8,27 +8,27 @@ import com.zennetec.sdk.rest.models.application.report.documents.favorites.Favor
 
 import favorites.FavoritesRepository;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.d;
-import sv.e_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 /**
  * Builds a FavoritesManager on each get().
  */
-public final class FavoritesRepositoryFactory implements e_2<FavoritesManager> {
-  private final a_2<ServiceNowManager> sessionProvider;
+public final class FavoritesRepositoryFactory implements Factory<FavoritesManager> {
+  private final Provider<ServiceNowManager> sessionProvider;
 
-  private final a_2<SharedPreferencesProvider> dataStoreProvider;
+  private final Provider<SharedPreferencesProvider> dataStoreProvider;
 
-  private final a_2<PerformanceTraceRouter> networkProvider;
+  private final Provider<PerformanceTraceRouter> networkProvider;
 
-  private final a_2<FavoritesRepository<FavoriteModel>> favoritesProvider;
+  private final Provider<FavoritesRepository<FavoriteModel>> favoritesProvider;
 
-  public FavoritesRepositoryFactory(a_2<ServiceNowManager> sessionProvider,
-      a_2<SharedPreferencesProvider> dataStoreProvider,
-      a_2<PerformanceTraceRouter> networkProvider,
-      a_2<FavoritesRepository<FavoriteModel>> favoritesProvider) {
+  public FavoritesRepositoryFactory(Provider<ServiceNowManager> sessionProvider,
+      Provider<SharedPreferencesProvider> dataStoreProvider,
+      Provider<PerformanceTraceRouter> networkProvider,
+      Provider<FavoritesRepository<FavoriteModel>> favoritesProvider) {
     this.sessionProvider = sessionProvider;
     this.dataStoreProvider = dataStoreProvider;
     this.networkProvider = networkProvider;
@@ -38,19 +38,19 @@ public final class FavoritesRepositoryFactory implements e_2<FavoritesManager> {
   @Override
   public FavoritesManager get() {
     // The favorites repository is passed wrapped by d.a, so it is resolved only when first used.
-    return newInstance(sessionProvider.get(), dataStoreProvider.get(), networkProvider.get(), d.a(favoritesProvider));
+    return newInstance(sessionProvider.get(), dataStoreProvider.get(), networkProvider.get(), DoubleCheck.a(favoritesProvider));
   }
 
-  public static FavoritesRepositoryFactory create(a_2<ServiceNowManager> sessionProvider,
-      a_2<SharedPreferencesProvider> dataStoreProvider,
-      a_2<PerformanceTraceRouter> networkProvider,
-      a_2<FavoritesRepository<FavoriteModel>> favoritesProvider) {
+  public static FavoritesRepositoryFactory create(Provider<ServiceNowManager> sessionProvider,
+      Provider<SharedPreferencesProvider> dataStoreProvider,
+      Provider<PerformanceTraceRouter> networkProvider,
+      Provider<FavoritesRepository<FavoriteModel>> favoritesProvider) {
     return new FavoritesRepositoryFactory(sessionProvider, dataStoreProvider, networkProvider, favoritesProvider);
   }
 
   public static FavoritesManager newInstance(ServiceNowManager session,
       SharedPreferencesProvider dataStore, PerformanceTraceRouter network,
-      qv.a_2<FavoritesRepository<FavoriteModel>> favorites) {
+      dagger.Lazy<FavoritesRepository<FavoriteModel>> favorites) {
     return new FavoritesManager(session, dataStore, network, favorites);
   }
 }

@@ -6,8 +6,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.Globa
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.GeniusResultsTemplateModel
 import com.zennetec.sdk.rest.responces.GlobalSearchAutoCompleteResponse
 import app.core2.AuthFlow
-import reactive.Completable
-import reactive.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Every call delegates to restClient; when it is null, no request is made and the returned

@@ -8,26 +8,26 @@ import app.core2.ServiceNowManager;
 import app.di.factories3.PerformanceTraceRouter;
 import app.state.ThemeColors;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Despite their names, httpProvider supplies ThemeColors and threadProvider supplies
  * PerformanceTraceRouter.
  */
-public final class HttpRequestFactory implements e_2<VisualizationRepository> {
-  private final a_2<ServiceNowManager> clientProvider;
+public final class HttpRequestFactory implements Factory<VisualizationRepository> {
+  private final Provider<ServiceNowManager> clientProvider;
   
-  private final a_2<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
   
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
   
-  private final a_2<ThemeColors> httpProvider;
+  private final Provider<ThemeColors> httpProvider;
   
-  private final a_2<PerformanceTraceRouter> threadProvider;
+  private final Provider<PerformanceTraceRouter> threadProvider;
   
-  public HttpRequestFactory(a_2<ServiceNowManager> clientProvider, a_2<Resources> resourcesProvider, a_2<Gson> gsonProvider, a_2<ThemeColors> httpProvider, a_2<PerformanceTraceRouter> threadProvider) {
+  public HttpRequestFactory(Provider<ServiceNowManager> clientProvider, Provider<Resources> resourcesProvider, Provider<Gson> gsonProvider, Provider<ThemeColors> httpProvider, Provider<PerformanceTraceRouter> threadProvider) {
     this.clientProvider = clientProvider;
     this.resourcesProvider = resourcesProvider;
     this.gsonProvider = gsonProvider;
@@ -35,11 +35,11 @@ public final class HttpRequestFactory implements e_2<VisualizationRepository> {
     this.threadProvider = threadProvider;
   }
   
-  public static HttpRequestFactory create(a_2<ServiceNowManager> clientProvider, a_2<Resources> resourcesProvider, a_2<Gson> gsonProvider, a_2<ThemeColors> httpProvider, a_2<PerformanceTraceRouter> threadProvider) {
+  public static HttpRequestFactory create(Provider<ServiceNowManager> clientProvider, Provider<Resources> resourcesProvider, Provider<Gson> gsonProvider, Provider<ThemeColors> httpProvider, Provider<PerformanceTraceRouter> threadProvider) {
     return new HttpRequestFactory(clientProvider, resourcesProvider, gsonProvider, httpProvider, threadProvider);
   }
   
-  public static VisualizationRepository newInstance(ServiceNowManager serviceNowManager, Resources resources, Gson gson, a_2<ThemeColors> themeColorsProvider, PerformanceTraceRouter performanceTraceRouter) {
+  public static VisualizationRepository newInstance(ServiceNowManager serviceNowManager, Resources resources, Gson gson, Provider<ThemeColors> themeColorsProvider, PerformanceTraceRouter performanceTraceRouter) {
     return new VisualizationRepository(serviceNowManager, resources, gson, themeColorsProvider, performanceTraceRouter);
   }
   

@@ -3,7 +3,7 @@ package app.barcode.sync
 import app.core2.ServiceNowManager
 import com.zennetec.sdk.rest.models.general.Mention
 import com.zennetec.sdk.rest.responces.MentionResponse
-import ew.v_2
+import io.reactivex.rxjava3.core.Single as v_2
 
 class MentionRepository(
     private val serviceNow: ServiceNowManager

@@ -15,53 +15,53 @@ import environment.InstanceSwitchManager;
 
 import java.util.List;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 import app.upload2.Hashes;
 
 /**
  * Builds a PushNotificationsRepository on each get().
  */
-public final class NotificationServiceFactory implements e_2<PushNotificationsRepository> {
-  private final a_2<ServiceNowManager> sessionProvider;
+public final class NotificationServiceFactory implements Factory<PushNotificationsRepository> {
+  private final Provider<ServiceNowManager> sessionProvider;
 
-  private final a_2<AppDatabase> databaseProvider;
+  private final Provider<AppDatabase> databaseProvider;
 
-  private final a_2<NotificationManager> notificationManagerProvider;
+  private final Provider<NotificationManager> notificationManagerProvider;
 
-  private final a_2<NotificationAnalytics> channelProvider;
+  private final Provider<NotificationAnalytics> channelProvider;
 
-  private final a_2<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
   /**
    * appName and channelId are both String providers, so swapping them would still compile.
    */
-  private final a_2<String> appName;
+  private final Provider<String> appName;
 
-  private final a_2<DocumentRepository> documentRepositoryProvider;
+  private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final a_2<AppPreferences> instanceProvider;
+  private final Provider<AppPreferences> instanceProvider;
 
-  private final a_2<Hashes> taskProvider;
+  private final Provider<Hashes> taskProvider;
 
-  private final a_2<String> channelId;
+  private final Provider<String> channelId;
 
-  private final a_2<InstanceSwitchManager> preferenceProvider;
+  private final Provider<InstanceSwitchManager> preferenceProvider;
 
-  private final a_2<List<String>> keywordsProvider;
+  private final Provider<List<String>> keywordsProvider;
 
-  private final a_2<CoroutineDispatchers> workerProvider;
+  private final Provider<CoroutineDispatchers> workerProvider;
 
-  public NotificationServiceFactory(a_2<ServiceNowManager> sessionProvider,
-      a_2<AppDatabase> databaseProvider,
-      a_2<NotificationManager> notificationManagerProvider,
-      a_2<NotificationAnalytics> channelProvider, a_2<Resources> resourcesProvider,
-      a_2<String> appName, a_2<DocumentRepository> documentRepositoryProvider,
-      a_2<AppPreferences> instanceProvider, a_2<Hashes> taskProvider,
-      a_2<String> channelId, a_2<InstanceSwitchManager> preferenceProvider,
-      a_2<List<String>> keywordsProvider, a_2<CoroutineDispatchers> workerProvider) {
+  public NotificationServiceFactory(Provider<ServiceNowManager> sessionProvider,
+      Provider<AppDatabase> databaseProvider,
+      Provider<NotificationManager> notificationManagerProvider,
+      Provider<NotificationAnalytics> channelProvider, Provider<Resources> resourcesProvider,
+      Provider<String> appName, Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<AppPreferences> instanceProvider, Provider<Hashes> taskProvider,
+      Provider<String> channelId, Provider<InstanceSwitchManager> preferenceProvider,
+      Provider<List<String>> keywordsProvider, Provider<CoroutineDispatchers> workerProvider) {
     this.sessionProvider = sessionProvider;
     this.databaseProvider = databaseProvider;
     this.notificationManagerProvider = notificationManagerProvider;
@@ -84,14 +84,14 @@ public final class NotificationServiceFactory implements e_2<PushNotificationsRe
     return newInstance(sessionProvider.get(), databaseProvider.get(), notificationManagerProvider.get(), channelProvider.get(), resourcesProvider.get(), appName.get(), documentRepositoryProvider.get(), instanceProvider.get(), taskProvider.get(), channelId, preferenceProvider.get(), keywordsProvider.get(), workerProvider.get());
   }
 
-  public static NotificationServiceFactory create(a_2<ServiceNowManager> sessionProvider,
-      a_2<AppDatabase> databaseProvider,
-      a_2<NotificationManager> notificationManagerProvider,
-      a_2<NotificationAnalytics> channelProvider, a_2<Resources> resourcesProvider,
-      a_2<String> appName, a_2<DocumentRepository> documentRepositoryProvider,
-      a_2<AppPreferences> instanceProvider, a_2<Hashes> taskProvider,
-      a_2<String> channelId, a_2<InstanceSwitchManager> preferenceProvider,
-      a_2<List<String>> keywordsProvider, a_2<CoroutineDispatchers> workerProvider) {
+  public static NotificationServiceFactory create(Provider<ServiceNowManager> sessionProvider,
+      Provider<AppDatabase> databaseProvider,
+      Provider<NotificationManager> notificationManagerProvider,
+      Provider<NotificationAnalytics> channelProvider, Provider<Resources> resourcesProvider,
+      Provider<String> appName, Provider<DocumentRepository> documentRepositoryProvider,
+      Provider<AppPreferences> instanceProvider, Provider<Hashes> taskProvider,
+      Provider<String> channelId, Provider<InstanceSwitchManager> preferenceProvider,
+      Provider<List<String>> keywordsProvider, Provider<CoroutineDispatchers> workerProvider) {
     return new NotificationServiceFactory(sessionProvider, databaseProvider, notificationManagerProvider, channelProvider, resourcesProvider, appName, documentRepositoryProvider, instanceProvider, taskProvider, channelId, preferenceProvider, keywordsProvider, workerProvider);
   }
 
@@ -99,7 +99,7 @@ public final class NotificationServiceFactory implements e_2<PushNotificationsRe
       AppDatabase database, NotificationManager notificationManager,
       NotificationAnalytics channel, Resources resources, String appName,
       DocumentRepository documentRepository, AppPreferences instance, Hashes task,
-      a_2<String> channelId, InstanceSwitchManager preference, List<String> keywords,
+      Provider<String> channelId, InstanceSwitchManager preference, List<String> keywords,
       CoroutineDispatchers worker) {
     return new PushNotificationsRepository(session, database, notificationManager, channel, resources, appName, documentRepository, instance, task, channelId, preference, keywords, worker);
   }

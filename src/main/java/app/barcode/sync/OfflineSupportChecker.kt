@@ -2,7 +2,7 @@ package app.barcode.sync
 
 import app.res.OfflineModeManager
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
-import jx.a_2
+import javax.inject.Provider as a_2
 
 class OfflineSupportChecker(
     private val offlineModeTracker: OfflineModeManager,

@@ -9,11 +9,11 @@ import app.core2.ServiceNowManager;
 import app.documents.DocumentRepository2;
 import app.res.OfflineModeManager;
 
-import cx.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import dw.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import ew.v_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
@@ -35,45 +35,45 @@ public class ParamListService
    * A missing sync component becomes an error emission instead of a thrown exception, so callers
    * see every failure in the same stream.
    */
-  public v_2<ParamList> fetchParamList(String reportId, String paramName, List<? extends ParamValue<?>> paramValues, String tableName, String query)
+  public Single<ParamList> fetchParamList(String reportId, String paramName, List<? extends ParamValue<?>> paramValues, String tableName, String query)
   {
     AuthFlow restClient = client.getSyncComponent();
     if (restClient == null) {
-      return v_2.u(new Throwable("Could not retrieve RestClient"));
+      return Single.u(new Throwable("Could not retrieve RestClient"));
     }
     // The list is pulled out of the response, and the same scheduler pair used by every call here
     // is applied.
-    return restClient.getParamList(reportId, paramName, paramValues, tableName, query).E(ListResponse::getList).R(a_2.d()).F(b.e());
+    return restClient.getParamList(reportId, paramName, paramValues, tableName, query).E(ListResponse::getList).R(Schedulers.d()).F(AndroidSchedulers.e());
   }
 
-  public v_2<ParamList> fetchParamListViaScript(String reportId, String paramName, List<? extends ParamValue<?>> paramValues, String tableName, String query, String searchText, int limit, String cursor) {
+  public Single<ParamList> fetchParamListViaScript(String reportId, String paramName, List<? extends ParamValue<?>> paramValues, String tableName, String query, String searchText, int limit, String cursor) {
     DocumentRepository2 mobileClient;
     // When offline, the secure component is used instead of the sync component, and tableName and
     // cursor are not forwarded to it.
     if (settings.isOffline()) {
       mobileClient = client.getSecureComponent();
       if (mobileClient == null) {
-        return v_2.u(new Throwable("Unable to get MobileScriptClient"));
+        return Single.u(new Throwable("Unable to get MobileScriptClient"));
       }
-      return mobileClient.searchList(reportId, paramName, paramValues, query, searchText, limit).E(ListResponse::getList).R(a_2.d()).F(b.e());
+      return mobileClient.searchList(reportId, paramName, paramValues, query, searchText, limit).E(ListResponse::getList).R(Schedulers.d()).F(AndroidSchedulers.e());
     }
     AuthFlow restClient = client.getSyncComponent();
     if (restClient == null) {
-      return v_2.u(new Throwable("Could not retrieve RestClient"));
+      return Single.u(new Throwable("Could not retrieve RestClient"));
     }
-    return restClient.searchParamList(reportId, paramName, paramValues, tableName, query, searchText, limit, cursor).E(ListResponse::getList).R(a_2.d()).F(b.e());
+    return restClient.searchParamList(reportId, paramName, paramValues, tableName, query, searchText, limit, cursor).E(ListResponse::getList).R(Schedulers.d()).F(AndroidSchedulers.e());
   }
 
   /**
    * The same null handling as the other fetch methods, but this one goes through queryParamList
    * and never checks the offline setting.
    */
-  public v_2<ParamList> fetchParamListViaRest(String reportId, String paramName, List<? extends ParamValue<?>> paramValues, String tableName, String query, String searchText, int limit, String cursor)
+  public Single<ParamList> fetchParamListViaRest(String reportId, String paramName, List<? extends ParamValue<?>> paramValues, String tableName, String query, String searchText, int limit, String cursor)
   {
     AuthFlow restClient = client.getSyncComponent();
     if (restClient == null) {
-      return v_2.u(new Throwable("Could not retrieve RestClient"));
+      return Single.u(new Throwable("Could not retrieve RestClient"));
     }
-    return restClient.queryParamList(reportId, paramName, paramValues, tableName, query, searchText, limit, cursor).E(ListResponse::getList).R(a_2.d()).F(b.e());
+    return restClient.queryParamList(reportId, paramName, paramValues, tableName, query, searchText, limit, cursor).E(ListResponse::getList).R(Schedulers.d()).F(AndroidSchedulers.e());
   }
 }

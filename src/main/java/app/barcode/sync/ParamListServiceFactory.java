@@ -1,28 +1,28 @@
 package app.barcode.sync;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 import app.core2.ServiceNowManager;
 import app.res.OfflineModeManager;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * The offline setting is injected as a member instead of passed to the constructor, so newInstance
  * takes only the ServiceNowManager.
  */
-public final class ParamListServiceFactory implements e_2<ParamListService>
+public final class ParamListServiceFactory implements Factory<ParamListService>
 {
-  private final a_2<ServiceNowManager> clientProvider;
-  private final a_2<OfflineModeManager> settingsProvider;
+  private final Provider<ServiceNowManager> clientProvider;
+  private final Provider<OfflineModeManager> settingsProvider;
 
-  public ParamListServiceFactory(a_2<ServiceNowManager> clientProvider, a_2<OfflineModeManager> settingsProvider)
+  public ParamListServiceFactory(Provider<ServiceNowManager> clientProvider, Provider<OfflineModeManager> settingsProvider)
   {
     this.clientProvider = clientProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static ParamListServiceFactory create(a_2<ServiceNowManager> clientProvider, a_2<OfflineModeManager> settingsProvider) {
+  public static ParamListServiceFactory create(Provider<ServiceNowManager> clientProvider, Provider<OfflineModeManager> settingsProvider) {
     return new ParamListServiceFactory(clientProvider, settingsProvider);
   }
   public static ParamListService newInstance(ServiceNowManager serviceNowManager) {

@@ -2,10 +2,10 @@ package app.barcode.sync;
 
 import app.res.OfflineModeManager;
 
-import qv.b;
+import dagger.MembersInjector;
 
 public final class ParamListServiceMembersInjector
-  implements b<ParamListService>
+  implements MembersInjector<ParamListService>
 {
   /**
    * This writes the package-visible field directly, so the injector must stay in the same package

@@ -6,25 +6,25 @@ import app.misalio.MisaLioDocumentLoader;
 
 import com.zennetec.mobilesky.utils.SgvItemMapper;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a ReferenceListViewModel on each get().
  */
-public final class PreferenceStoreFactory implements e_2<ReferenceListViewModel> {
-  private final a_2<MisaLioDocumentLoader> contextProvider;
+public final class PreferenceStoreFactory implements Factory<ReferenceListViewModel> {
+  private final Provider<MisaLioDocumentLoader> contextProvider;
 
-  private final a_2<ServerVersion> settingsProvider;
+  private final Provider<ServerVersion> settingsProvider;
 
-  private final a_2<ReferenceListRepository> accountProvider;
+  private final Provider<ReferenceListRepository> accountProvider;
 
-  private final a_2<SgvItemMapper> cryptoProvider;
+  private final Provider<SgvItemMapper> cryptoProvider;
 
-  public PreferenceStoreFactory(a_2<MisaLioDocumentLoader> contextProvider,
-      a_2<ServerVersion> settingsProvider, a_2<ReferenceListRepository> accountProvider,
-      a_2<SgvItemMapper> cryptoProvider) {
+  public PreferenceStoreFactory(Provider<MisaLioDocumentLoader> contextProvider,
+      Provider<ServerVersion> settingsProvider, Provider<ReferenceListRepository> accountProvider,
+      Provider<SgvItemMapper> cryptoProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
     this.accountProvider = accountProvider;
@@ -38,14 +38,14 @@ public final class PreferenceStoreFactory implements e_2<ReferenceListViewModel>
     return newInstance(contextProvider, settingsProvider.get(), accountProvider, cryptoProvider.get());
   }
 
-  public static PreferenceStoreFactory create(a_2<MisaLioDocumentLoader> contextProvider,
-      a_2<ServerVersion> settingsProvider, a_2<ReferenceListRepository> accountProvider,
-      a_2<SgvItemMapper> cryptoProvider) {
+  public static PreferenceStoreFactory create(Provider<MisaLioDocumentLoader> contextProvider,
+      Provider<ServerVersion> settingsProvider, Provider<ReferenceListRepository> accountProvider,
+      Provider<SgvItemMapper> cryptoProvider) {
     return new PreferenceStoreFactory(contextProvider, settingsProvider, accountProvider, cryptoProvider);
   }
 
-  public static ReferenceListViewModel newInstance(a_2<MisaLioDocumentLoader> context,
-      ServerVersion settings, a_2<ReferenceListRepository> accountProvider,
+  public static ReferenceListViewModel newInstance(Provider<MisaLioDocumentLoader> context,
+      ServerVersion settings, Provider<ReferenceListRepository> accountProvider,
       SgvItemMapper crypto) {
     return new ReferenceListViewModel(context, settings, accountProvider, crypto);
   }

@@ -5,22 +5,22 @@ import android.content.res.Resources;
 import app.core2.ServiceNowManager;
 import app.di.factories3.PerformanceTraceRouter;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a ChartReportRepository on each get(), resolving all three dependencies immediately.
  */
-public final class ResourceDependentFactory implements e_2<ChartReportRepository> {
-  private final a_2<ServiceNowManager> sessionProvider;
+public final class ResourceDependentFactory implements Factory<ChartReportRepository> {
+  private final Provider<ServiceNowManager> sessionProvider;
 
-  private final a_2<Resources> resourcesProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private final a_2<PerformanceTraceRouter> networkProvider;
+  private final Provider<PerformanceTraceRouter> networkProvider;
 
-  public ResourceDependentFactory(a_2<ServiceNowManager> sessionProvider,
-      a_2<Resources> resourcesProvider, a_2<PerformanceTraceRouter> networkProvider) {
+  public ResourceDependentFactory(Provider<ServiceNowManager> sessionProvider,
+      Provider<Resources> resourcesProvider, Provider<PerformanceTraceRouter> networkProvider) {
     this.sessionProvider = sessionProvider;
     this.resourcesProvider = resourcesProvider;
     this.networkProvider = networkProvider;
@@ -31,8 +31,8 @@ public final class ResourceDependentFactory implements e_2<ChartReportRepository
     return newInstance(sessionProvider.get(), resourcesProvider.get(), networkProvider.get());
   }
 
-  public static ResourceDependentFactory create(a_2<ServiceNowManager> sessionProvider,
-      a_2<Resources> resourcesProvider, a_2<PerformanceTraceRouter> networkProvider) {
+  public static ResourceDependentFactory create(Provider<ServiceNowManager> sessionProvider,
+      Provider<Resources> resourcesProvider, Provider<PerformanceTraceRouter> networkProvider) {
     return new ResourceDependentFactory(sessionProvider, resourcesProvider, networkProvider);
   }
 

@@ -7,37 +7,37 @@ import app.res.OfflineModeManager;
 
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 import offline.DocumentDataSource;
 import offline.OfflineSyncManager;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a CalendarDataSource on each get().
  */
-public final class ServiceFactory implements e_2<CalendarDataSource> {
-  private final a_2<AuthFlow> accountProvider;
+public final class ServiceFactory implements Factory<CalendarDataSource> {
+  private final Provider<AuthFlow> accountProvider;
 
-  private final a_2<ServiceNowManager> sessionProvider;
+  private final Provider<ServiceNowManager> sessionProvider;
 
-  private final a_2<OfflineModeManager> apiProvider;
+  private final Provider<OfflineModeManager> apiProvider;
 
-  private final a_2<ServerPropertiesPreferences> preferencesProvider;
+  private final Provider<ServerPropertiesPreferences> preferencesProvider;
 
-  private final a_2<DateTimePreferences> storageProvider;
+  private final Provider<DateTimePreferences> storageProvider;
 
-  private final a_2<DocumentDataSource> settingsProvider;
+  private final Provider<DocumentDataSource> settingsProvider;
 
-  private final a_2<OfflineSyncManager> loggerProvider;
+  private final Provider<OfflineSyncManager> loggerProvider;
 
-  public ServiceFactory(a_2<AuthFlow> accountProvider,
-      a_2<ServiceNowManager> sessionProvider, a_2<OfflineModeManager> apiProvider,
-      a_2<ServerPropertiesPreferences> preferencesProvider,
-      a_2<DateTimePreferences> storageProvider,
-      a_2<DocumentDataSource> settingsProvider,
-      a_2<OfflineSyncManager> loggerProvider) {
+  public ServiceFactory(Provider<AuthFlow> accountProvider,
+      Provider<ServiceNowManager> sessionProvider, Provider<OfflineModeManager> apiProvider,
+      Provider<ServerPropertiesPreferences> preferencesProvider,
+      Provider<DateTimePreferences> storageProvider,
+      Provider<DocumentDataSource> settingsProvider,
+      Provider<OfflineSyncManager> loggerProvider) {
     this.accountProvider = accountProvider;
     this.sessionProvider = sessionProvider;
     this.apiProvider = apiProvider;
@@ -54,20 +54,20 @@ public final class ServiceFactory implements e_2<CalendarDataSource> {
     return newInstance(accountProvider.get(), sessionProvider.get(), apiProvider.get(), preferencesProvider, storageProvider.get(), settingsProvider, loggerProvider);
   }
 
-  public static ServiceFactory create(a_2<AuthFlow> accountProvider,
-      a_2<ServiceNowManager> sessionProvider, a_2<OfflineModeManager> apiProvider,
-      a_2<ServerPropertiesPreferences> preferencesProvider,
-      a_2<DateTimePreferences> storageProvider,
-      a_2<DocumentDataSource> settingsProvider,
-      a_2<OfflineSyncManager> loggerProvider) {
+  public static ServiceFactory create(Provider<AuthFlow> accountProvider,
+      Provider<ServiceNowManager> sessionProvider, Provider<OfflineModeManager> apiProvider,
+      Provider<ServerPropertiesPreferences> preferencesProvider,
+      Provider<DateTimePreferences> storageProvider,
+      Provider<DocumentDataSource> settingsProvider,
+      Provider<OfflineSyncManager> loggerProvider) {
     return new ServiceFactory(accountProvider, sessionProvider, apiProvider, preferencesProvider, storageProvider, settingsProvider, loggerProvider);
   }
 
   public static CalendarDataSource newInstance(AuthFlow accountStore,
       ServiceNowManager sessionManager, OfflineModeManager offlineModeManager,
-      a_2<ServerPropertiesPreferences> preferencesProvider, DateTimePreferences storage,
-      a_2<DocumentDataSource> settingsProvider,
-      a_2<OfflineSyncManager> loggerProvider) {
+      Provider<ServerPropertiesPreferences> preferencesProvider, DateTimePreferences storage,
+      Provider<DocumentDataSource> settingsProvider,
+      Provider<OfflineSyncManager> loggerProvider) {
     return new CalendarDataSource(accountStore, sessionManager, offlineModeManager, preferencesProvider, storage, settingsProvider, loggerProvider);
   }
 }

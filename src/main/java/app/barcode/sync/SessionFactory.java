@@ -1,25 +1,25 @@
 package app.barcode.sync;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 import app.core2.ServiceNowManager;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new DocumentFetcher and does no members injection.
  */
 public final class SessionFactory
-  implements e_2<DocumentFetcher>
+  implements Factory<DocumentFetcher>
 {
-  private final a_2<ServiceNowManager> clientProvider;
+  private final Provider<ServiceNowManager> clientProvider;
 
-  public SessionFactory(a_2<ServiceNowManager> clientProvider)
+  public SessionFactory(Provider<ServiceNowManager> clientProvider)
   {
     this.clientProvider = clientProvider;
   }
 
-  public static SessionFactory create(a_2<ServiceNowManager> clientProvider) {
+  public static SessionFactory create(Provider<ServiceNowManager> clientProvider) {
     return new SessionFactory(clientProvider);
   }
   public static DocumentFetcher newInstance(ServiceNowManager serviceNowManager) {

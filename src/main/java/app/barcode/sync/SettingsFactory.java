@@ -1,32 +1,32 @@
 package app.barcode.sync;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
 import app.res.OfflineModeManager;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * The OfflineModeManager is resolved eagerly, while the preferences are passed as a provider so
  * the checker resolves them only when it needs them.
  */
-public final class SettingsFactory implements e_2<OfflineSupportChecker> {
-  private final a_2<OfflineModeManager> settingsProvider;
+public final class SettingsFactory implements Factory<OfflineSupportChecker> {
+  private final Provider<OfflineModeManager> settingsProvider;
   
-  private final a_2<ServerPropertiesPreferences> preferencesProvider;
+  private final Provider<ServerPropertiesPreferences> preferencesProvider;
   
-  public SettingsFactory(a_2<OfflineModeManager> settingsProvider, a_2<ServerPropertiesPreferences> preferencesProvider) {
+  public SettingsFactory(Provider<OfflineModeManager> settingsProvider, Provider<ServerPropertiesPreferences> preferencesProvider) {
     this.settingsProvider = settingsProvider;
     this.preferencesProvider = preferencesProvider;
   }
   
-  public static SettingsFactory create(a_2<OfflineModeManager> settingsProvider, a_2<ServerPropertiesPreferences> preferencesProvider) {
+  public static SettingsFactory create(Provider<OfflineModeManager> settingsProvider, Provider<ServerPropertiesPreferences> preferencesProvider) {
     return new SettingsFactory(settingsProvider, preferencesProvider);
   }
   
-  public static OfflineSupportChecker newInstance(OfflineModeManager offlineModeManager, a_2<ServerPropertiesPreferences> preferencesProvider) {
+  public static OfflineSupportChecker newInstance(OfflineModeManager offlineModeManager, Provider<ServerPropertiesPreferences> preferencesProvider) {
     return new OfflineSupportChecker(offlineModeManager, preferencesProvider);
   }
   

@@ -1,6 +1,6 @@
 package app.barcode.sync
 
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.utils.AsyncBlobCache
 import com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel
 import io.reactivex.rxjava3.core.Maybe

@@ -7,7 +7,7 @@ import com.zennetec.sdk.rest.models.clp.chart.BarDataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.DataSeriesConfig
 import com.zennetec.sdk.rest.models.clp.chart.time.DonutReportModel
-import d3.e_2
+import com.github.mikephil.charting.interfaces.datasets.IDataSet as e_2
 import kotlin.math.abs
 
 class DonutChart(

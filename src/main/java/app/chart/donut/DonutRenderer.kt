@@ -26,7 +26,7 @@ import app.upload2.getColorCompat
 import app.util.KeyboardUtils2
 import app.util.parseColorOrDefault
 import app.visualization.ChartStyles
-import b3.Highlight
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.PieEntry
@@ -38,12 +38,12 @@ import com.zennetec.sdk.mam.ui.views.TextView
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.DonutReportModel
-import d3.IPieDataSet
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet
 import f3.OnChartValueSelectedListener
 import app.chart.donut.PieChartRenderer
 import w2.Easing
-import z2.PieData
-import z2.PieDataSet
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
 import kotlin.math.abs
 
 class DonutRenderer(

@@ -101,7 +101,7 @@ abstract class AbstractTimeSeriesChartView(
 
     fun isAccessibilityEnabled(): Boolean = chartAccessibilityEnabled
 
-    override fun onValueSelected(entry: Entry, high: b3.d?) {
+    override fun onValueSelected(entry: Entry, high: com.github.mikephil.charting.highlight.Highlight?) {
         placeholderTextView?.visibility = View.GONE
         yValueView.visibility = View.VISIBLE
         super.onValueSelected(entry, high)
@@ -191,7 +191,7 @@ abstract class AbstractTimeSeriesChartView(
         }
     }
 
-    fun showDataSet(dataSet: z2.m, showLatest: Boolean) {
+    fun showDataSet(dataSet: com.github.mikephil.charting.data.LineDataSet, showLatest: Boolean) {
         // A stored selection wins over showLatest.
         if (selectedEntry != null) {
             selectedEntry?.let { selectPoint(it) }
@@ -203,7 +203,7 @@ abstract class AbstractTimeSeriesChartView(
         }
     }
 
-    fun applyDataSet(dataSet: z2.m) {
+    fun applyDataSet(dataSet: com.github.mikephil.charting.data.LineDataSet) {
         binding.lineChart.configureXAxisZoom(dataSet)
     }
 
@@ -212,8 +212,8 @@ abstract class AbstractTimeSeriesChartView(
     }
 
     fun setYAxisFormatter(report: TimeSeriesReportModel) {
-        binding.lineChart.axisLeft.setValueFormatter(object : a3.f() {
-            override fun a(value: Float, axis: y2.a_2?): String =
+        binding.lineChart.axisLeft.setValueFormatter(object : com.github.mikephil.charting.formatter.ValueFormatter() {
+            override fun a(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String =
                 BarHighlightHelper.formatAxisValue(context, report, value, CompactDurationFormatter())
         })
     }

@@ -22,7 +22,7 @@ class AxisLabelRenderer(
     trans: j3.g?,
     private val textSize: Float,
     private val labelColor: Int,
-) : h3.q_2(viewPortHandler, xAxis, trans) {
+) : com.github.mikephil.charting.renderer.XAxisRenderer(viewPortHandler, xAxis, trans) {
 
     /**
      * Measures the pixel width of the text's bounds.

@@ -43,10 +43,10 @@ import com.zennetec.sdk.rest.models.clp.chart.time.SeriesFrequency
 import java.text.DecimalFormat
 import java.util.Locale
 import w2.b
-import y2.a_2
-import a3.f
+import com.github.mikephil.charting.components.AxisBase as a_2
+import com.github.mikephil.charting.formatter.ValueFormatter as f
 import z2.l
-import z2.m
+import com.github.mikephil.charting.data.LineDataSet as m
 
 class ScoreChartPresenter(
     val binding: ChartDashboardBinding,
@@ -88,7 +88,7 @@ class ScoreChartPresenter(
         return if (text.length > 10) "${text.substring(0, 10)}..." else text
     }
 
-    private fun announceSelection(selectedPoint: Data, d1: b3.d) {
+    private fun announceSelection(selectedPoint: Data, d1: com.github.mikephil.charting.highlight.Highlight) {
         val x = seriesFrequency.format(selectedPoint.x)
         val y = selectedPoint.valueFormatted
         chartListener.onValueSelected(Entry(selectedPoint.x.toFloat(), selectedPoint.y.toFloat()), d1)
@@ -443,7 +443,7 @@ class ScoreChartPresenter(
 
         binding.lineChart.setOnChartValueSelectedListener(object :
             f3.d {
-            override fun a(entry: Entry?, d1: b3.d) {
+            override fun a(entry: Entry?, d1: com.github.mikephil.charting.highlight.Highlight) {
                 if (entry == null) return
 
                 binding.lineChart.setDrawMarkers(true)

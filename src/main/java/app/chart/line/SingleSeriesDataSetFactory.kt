@@ -7,7 +7,7 @@ import app.chart.toSeriesEntries
 import app.state.ThemeColors
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesType
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
-import z2.m
+import com.github.mikephil.charting.data.LineDataSet as m
 
 //provides line datasets for charts with a single series and gradient coloring
 class SingleSeriesDataSetFactory(

@@ -1,7 +1,7 @@
 package app.chart.line
 
 import com.zennetec.sdk.rest.models.clp.chart.time.Data
-import a3.f
+import com.github.mikephil.charting.formatter.ValueFormatter as f
 
 internal class TimeAxisFormatter(
     private val values: List<Data>,

@@ -10,7 +10,7 @@ import app.upload2.getColorCompat
 import app.upload2.parseColor
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesType
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
-import z2.m
+import com.github.mikephil.charting.data.LineDataSet as m
 
 // Data set factory for time-series charts
 // Creates line data sets from time series report models with support for multiple series, accessibility patterns, and rendering mode configuration

@@ -5,7 +5,7 @@ package app.chart.line
  * so the axis ranges only follow the visible data sets.
  */
 class VisibleLineData(
-    val lineDataSets: List<z2.m>,
+    val lineDataSets: List<com.github.mikephil.charting.data.LineDataSet>,
 ) : z2.l(lineDataSets) {
 
     /**
@@ -33,7 +33,7 @@ class VisibleLineData(
         g = -Float.MAX_VALUE
         h = Float.MAX_VALUE
 
-        (k(visibleSets) as d3.e_2?)?.let { leftMost ->
+        (k(visibleSets) as com.github.mikephil.charting.interfaces.datasets.IDataSet?)?.let { leftMost ->
             e = leftMost.d()
             f = leftMost.l()
 
@@ -50,7 +50,7 @@ class VisibleLineData(
             }
         }
 
-        (l(visibleSets) as d3.e_2?)?.let { rightMost ->
+        (l(visibleSets) as com.github.mikephil.charting.interfaces.datasets.IDataSet?)?.let { rightMost ->
             g = rightMost.d()
             h = rightMost.l()
 

@@ -45,7 +45,7 @@ class HighlightBarRenderer(
     }
 
     // Handles drawing of highlighted bars with an optional highlight line
-    override fun e(canvas: Canvas, indices: Array<b3.d>) {
+    override fun e(canvas: Canvas, indices: Array<com.github.mikephil.charting.highlight.Highlight>) {
         // Get bar data for highlight calculations
         val barData = h.barData
 

@@ -10,7 +10,7 @@ import android.graphics.drawable.BitmapDrawable
 import app.chart.BarHighlightHelper
 import app.chart.ChartIconFactory
 import app.chart.summary.IndexMapper
-import app.logging.AppLogger
+import logging.AppLogger
 import app.res.ColorIds
 import app.res.ResourceIds
 import app.state.ThemeColors

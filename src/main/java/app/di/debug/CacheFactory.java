@@ -1,21 +1,21 @@
 package app.di.debug;
 
 import app.di.factories3.DebugTraceManager;
-import jx.a_2;
-import sv.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an ItemModel around a DebugTraceManager fetched on each get().
  */
-public final class CacheFactory implements e_2<ItemModel> {
-    private final a_2<DebugTraceManager> cacheProvider;
+public final class CacheFactory implements Factory<ItemModel> {
+    private final Provider<DebugTraceManager> cacheProvider;
 
-    public CacheFactory(a_2<DebugTraceManager> cacheProvider) {
+    public CacheFactory(Provider<DebugTraceManager> cacheProvider) {
         this.cacheProvider = cacheProvider;
     }
 
     public static CacheFactory create(
-            a_2<DebugTraceManager> cacheProvider) {
+            Provider<DebugTraceManager> cacheProvider) {
         return new CacheFactory(cacheProvider);
     }
 

@@ -7,15 +7,15 @@ import com.zennetec.mobilesky.ui.debug.DebugDrawerCommon;
 import com.zennetec.mobilesky.utils.IntentFactory;
 
 import app.storage.FileVault2;
-import jx.a_2;
+import javax.inject.Provider;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Field setters for DebugDrawerCommon; theme colours come as a provider of LiveData, resolved by
  * the instance when needed.
  */
-public final class DebugDrawerCommonInjector implements b<DebugDrawerCommon> {
+public final class DebugDrawerCommonInjector implements MembersInjector<DebugDrawerCommon> {
     public static void injectRepository(DebugDrawerCommon instance, FileVault2 repo) {
     instance.fileVault = repo;
   }
@@ -28,7 +28,7 @@ public final class DebugDrawerCommonInjector implements b<DebugDrawerCommon> {
     instance.isDark = isDark;
   }
 
-    public static void injectState(DebugDrawerCommon instance, a_2<LiveData<ThemeColors>> themeColors) {
+    public static void injectState(DebugDrawerCommon instance, Provider<LiveData<ThemeColors>> themeColors) {
     instance.themeColors = themeColors;
   }
 }

@@ -4,30 +4,30 @@ import android.content.Context;
 
 import app.core2.ServiceNowManager;
 import app.storage.SharedPreferencesProvider;
-import jx.a_2;
-import sv.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds DebugPreferences from shared preferences, a ServiceNowManager and a Context, all resolved
  * per get().
  */
-public final class DebugDrawerFactory implements e_2<DebugPreferences> {
-    private final a_2<SharedPreferencesProvider> configProvider;
+public final class DebugDrawerFactory implements Factory<DebugPreferences> {
+    private final Provider<SharedPreferencesProvider> configProvider;
 
-    private final a_2<ServiceNowManager> clockProvider;
+    private final Provider<ServiceNowManager> clockProvider;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public DebugDrawerFactory(a_2<SharedPreferencesProvider> configProvider,
-                              a_2<ServiceNowManager> clockProvider, a_2<Context> contextProvider) {
+    public DebugDrawerFactory(Provider<SharedPreferencesProvider> configProvider,
+                              Provider<ServiceNowManager> clockProvider, Provider<Context> contextProvider) {
         this.configProvider = configProvider;
         this.clockProvider = clockProvider;
         this.contextProvider = contextProvider;
     }
 
     public static DebugDrawerFactory create(
-            a_2<SharedPreferencesProvider> configProvider,
-            a_2<ServiceNowManager> clockProvider, a_2<Context> contextProvider) {
+            Provider<SharedPreferencesProvider> configProvider,
+            Provider<ServiceNowManager> clockProvider, Provider<Context> contextProvider) {
         return new DebugDrawerFactory(configProvider, clockProvider, contextProvider);
     }
 

@@ -8,14 +8,14 @@ import app.state.ReportNavigator;
 import app.state.ThemeColors;
 import com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Field setters for DebugDrawerHistoryActivity; all four are plain assignments with no null
  * checks.
  */
 public final class DebugDrawerHistoryActivityInjector
-    implements b<DebugDrawerHistoryActivity> {
+    implements MembersInjector<DebugDrawerHistoryActivity> {
     public static void injectCache(DebugDrawerHistoryActivity instance, DebugTraceManager cache) {
     instance.debugTraceManager = cache;
   }

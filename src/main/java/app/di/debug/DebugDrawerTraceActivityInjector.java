@@ -7,12 +7,12 @@ import app.state.ReportNavigator;
 import app.state.ThemeColors;
 import com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Field setters for DebugDrawerTraceActivity, each a plain assignment.
  */
-public final class DebugDrawerTraceActivityInjector implements b<DebugDrawerTraceActivity> {
+public final class DebugDrawerTraceActivityInjector implements MembersInjector<DebugDrawerTraceActivity> {
     public static void injectLogger(DebugDrawerTraceActivity instance, SecurityPolicy serverVersion) {
     instance.securityPolicy = serverVersion;
   }

@@ -6,12 +6,12 @@ import app.core2.ServerVersion;
 import app.state.ThemeColors;
 import com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Field setters for DebugDrawerTransactionDetailFragment, each a plain assignment.
  */
-public final class DebugDrawerTransactionDetailFragmentInjector implements b<DebugDrawerTransactionDetailFragment> {
+public final class DebugDrawerTransactionDetailFragmentInjector implements MembersInjector<DebugDrawerTransactionDetailFragment> {
     public static void injectLogger(DebugDrawerTransactionDetailFragment instance, ServerVersion logger) {
     instance.serverVersion = logger;
   }

@@ -1,13 +1,13 @@
 package app.di.debug;
 
 import com.zennetec.mobilesky.ui.debug.NetworkMetricsRepository;
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless provider: each get() returns a new NetworkMetricsRepository, so instances are only
  * shared if a caller scopes them.
  */
-public final class DebugHolderProvider implements e_2<NetworkMetricsRepository> {
+public final class DebugHolderProvider implements Factory<NetworkMetricsRepository> {
   private static final class SingletonHolder {
     private static final DebugHolderProvider instance = new DebugHolderProvider();
   }

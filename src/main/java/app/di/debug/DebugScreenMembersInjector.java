@@ -17,13 +17,13 @@ import com.zennetec.mobilesky.ui.debug.NetworkMetricsRepository;
 import com.zennetec.mobilesky.ui.debug.SettingsDebugFragment;
 import environment.InstanceSwitchManager;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Field setters for SettingsDebugFragment; several target fields whose names differ from the
  * parameter and method names, so match by type, not name.
  */
-public final class DebugScreenMembersInjector implements b<SettingsDebugFragment> {
+public final class DebugScreenMembersInjector implements MembersInjector<SettingsDebugFragment> {
     public static void injectOptions(SettingsDebugFragment instance, ClientScriptLogger leakCanaryWrapper) {
     instance.clientScriptLogger = leakCanaryWrapper;
   }

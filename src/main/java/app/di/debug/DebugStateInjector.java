@@ -6,13 +6,13 @@ import app.state.ThemeColors;
 import com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment;
 import com.zennetec.mobilesky.ui.debug.NetworkMetricsRepository;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Field setters for NetworkMetricsFragment; note the theme colours here are a LiveData directly,
  * not a provider of one.
  */
-public final class DebugStateInjector implements b<NetworkMetricsFragment> {
+public final class DebugStateInjector implements MembersInjector<NetworkMetricsFragment> {
     public static void injectNavigator(NetworkMetricsFragment instance, DebugPreferences userPreferences) {
     instance.debugPreferences = userPreferences;
   }

@@ -8,15 +8,15 @@ import app.state.ThemeColors;
 import com.zennetec.mobilesky.ui.debug.RestCallDetailsFragment;
 import com.zennetec.mobilesky.utils.IntentFactory;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Field setters for RestCallDetailsFragment; each only assigns, so the caller decides when and
  * with what they run.
  */
-public final class DebugViewModelInjector implements b<RestCallDetailsFragment> {
+public final class DebugViewModelInjector implements MembersInjector<RestCallDetailsFragment> {
     public static void injectRepository(RestCallDetailsFragment instance, FileVault2 repo) {
     instance.fileVault = repo;
   }
@@ -33,7 +33,7 @@ public final class DebugViewModelInjector implements b<RestCallDetailsFragment> 
      * The theme colours arrive as a provider of LiveData, so the fragment resolves them itself
      * when it needs them.
      */
-    public static void injectState(RestCallDetailsFragment instance, a_2<LiveData<ThemeColors>> themeColors) {
+    public static void injectState(RestCallDetailsFragment instance, Provider<LiveData<ThemeColors>> themeColors) {
     instance.themeColors = themeColors;
   }
 

@@ -7,12 +7,12 @@ import app.core2.ServerVersion;
 import app.state.ThemeColors;
 import com.zennetec.mobilesky.ui.debug.DebugDrawerExpandedTraceFragment;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Field setters for DebugDrawerExpandedTraceFragment, each a plain assignment with no checks.
  */
-public final class ExpandedTraceFragmentInjector implements b<DebugDrawerExpandedTraceFragment> {
+public final class ExpandedTraceFragmentInjector implements MembersInjector<DebugDrawerExpandedTraceFragment> {
     public static void injectLogger(DebugDrawerExpandedTraceFragment instance, ServerVersion logger) {
     instance.serverVersion = logger;
   }

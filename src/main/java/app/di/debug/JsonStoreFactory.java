@@ -2,26 +2,26 @@ package app.di.debug;
 
 import app.core2.DocumentDataAdapter;
 import com.google.gson.Gson;
-import jx.a_2;
-import sv.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a RestCallDetailsViewModel from a DocumentDataAdapter and a Gson, both resolved per
  * get().
  */
-public final class JsonStoreFactory implements e_2<RestCallDetailsViewModel> {
-    private final a_2<DocumentDataAdapter> dispatcherProvider;
-    private final a_2<Gson> gsonProvider;
+public final class JsonStoreFactory implements Factory<RestCallDetailsViewModel> {
+    private final Provider<DocumentDataAdapter> dispatcherProvider;
+    private final Provider<Gson> gsonProvider;
 
-    public JsonStoreFactory(a_2<DocumentDataAdapter> dispatcherProvider,
-                            a_2<Gson> gsonProvider) {
+    public JsonStoreFactory(Provider<DocumentDataAdapter> dispatcherProvider,
+                            Provider<Gson> gsonProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.gsonProvider = gsonProvider;
     }
 
     public static JsonStoreFactory create(
-            a_2<DocumentDataAdapter> dispatcherProvider,
-            a_2<Gson> gsonProvider) {
+            Provider<DocumentDataAdapter> dispatcherProvider,
+            Provider<Gson> gsonProvider) {
         return new JsonStoreFactory(dispatcherProvider, gsonProvider);
     }
 

@@ -97,7 +97,7 @@ import indoormap.reservation.ReservationFlow
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import offline.OfflineSyncManager
-import callbacks.Provider
+import javax.inject.Provider
 import torvivex.domain.WebViewClientNetworkTokenHandler
 import com.zennetec.mobilesky.deeplink.DeepLinkNavigator
 import com.zennetec.mobilesky.utils.LinkManager

@@ -2,31 +2,31 @@ package app.di.factories2;
 
 import app.service.di.ParameterLanviToRepository;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
-import jx.a_2;
-import sv.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a FeedbackUseCase; unlike the repository, the analytics dependency is passed on as a
  * provider, not resolved.
  */
-public final class AnalyticsFactory implements e_2<FeedbackUseCase> {
-    private final a_2<ParameterLanviToRepository> sessionProvider;
+public final class AnalyticsFactory implements Factory<FeedbackUseCase> {
+    private final Provider<ParameterLanviToRepository> sessionProvider;
 
-    private final a_2<AppseeAnalytics> analyticsProvider;
+    private final Provider<AppseeAnalytics> analyticsProvider;
 
-    public AnalyticsFactory(a_2<ParameterLanviToRepository> sessionProvider, a_2<AppseeAnalytics> analyticsProvider) {
+    public AnalyticsFactory(Provider<ParameterLanviToRepository> sessionProvider, Provider<AppseeAnalytics> analyticsProvider) {
         this.sessionProvider = sessionProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
     public static AnalyticsFactory create(
-            a_2<ParameterLanviToRepository> sessionProvider,
-            a_2<AppseeAnalytics> analyticsProvider) {
+            Provider<ParameterLanviToRepository> sessionProvider,
+            Provider<AppseeAnalytics> analyticsProvider) {
         return new AnalyticsFactory(sessionProvider, analyticsProvider);
     }
 
     public static FeedbackUseCase newInstance(ParameterLanviToRepository parameterLanviToRepository,
-                                                    a_2<AppseeAnalytics> appseeAnalytics) {
+                                                    Provider<AppseeAnalytics> appseeAnalytics) {
         return new FeedbackUseCase(parameterLanviToRepository, appseeAnalytics);
     }
 

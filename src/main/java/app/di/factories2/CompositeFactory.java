@@ -2,31 +2,31 @@ package app.di.factories2;
 
 import app.service.di.ParameterLanviToRepository;
 import app.service.di.RefineReducer;
-import jx.a_2;
+import javax.inject.Provider;
 import map.logging.MultiLogger;
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a Composite from a repository, a RefineReducer and a MultiLogger, each resolved afresh
  * per get().
  */
-public final class CompositeFactory implements e_2<Composite> {
-    private final a_2<ParameterLanviToRepository> sessionProvider;
+public final class CompositeFactory implements Factory<Composite> {
+    private final Provider<ParameterLanviToRepository> sessionProvider;
 
-    private final a_2<RefineReducer> configProvider;
+    private final Provider<RefineReducer> configProvider;
 
-    private final a_2<MultiLogger> clientProvider;
+    private final Provider<MultiLogger> clientProvider;
 
-    public CompositeFactory(a_2<ParameterLanviToRepository> sessionProvider,
-                            a_2<RefineReducer> configProvider, a_2<MultiLogger> clientProvider) {
+    public CompositeFactory(Provider<ParameterLanviToRepository> sessionProvider,
+                            Provider<RefineReducer> configProvider, Provider<MultiLogger> clientProvider) {
         this.sessionProvider = sessionProvider;
         this.configProvider = configProvider;
         this.clientProvider = clientProvider;
     }
 
     public static CompositeFactory create(
-            a_2<ParameterLanviToRepository> sessionProvider,
-            a_2<RefineReducer> configProvider, a_2<MultiLogger> clientProvider) {
+            Provider<ParameterLanviToRepository> sessionProvider,
+            Provider<RefineReducer> configProvider, Provider<MultiLogger> clientProvider) {
         return new CompositeFactory(sessionProvider, configProvider, clientProvider);
     }
 

@@ -3,31 +3,31 @@ package app.di.factories2;
 import app.service.di.ParameterLanviToRepository;
 import app.service.di.RefineReducer;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
-import jx.a_2;
+import javax.inject.Provider;
 import map.logging.MultiLogger;
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a MenuItemClickedUseCase from six dependencies; five are resolved per get() and analytics
  * stays a provider.
  */
-public final class ManagerFactory implements e_2<MenuItemClickedUseCase> {
-    private final a_2<ParameterLanviToRepository> sessionProvider;
+public final class ManagerFactory implements Factory<MenuItemClickedUseCase> {
+    private final Provider<ParameterLanviToRepository> sessionProvider;
 
-    private final a_2<RefineSubMenuUseCase> stateProvider;
+    private final Provider<RefineSubMenuUseCase> stateProvider;
 
-    private final a_2<Composite> cacheProvider;
+    private final Provider<Composite> cacheProvider;
 
-    private final a_2<RefineReducer> configProvider;
+    private final Provider<RefineReducer> configProvider;
 
-    private final a_2<MultiLogger> clientProvider;
+    private final Provider<MultiLogger> clientProvider;
 
-    private final a_2<AppseeAnalytics> analyticsProvider;
+    private final Provider<AppseeAnalytics> analyticsProvider;
 
-    public ManagerFactory(a_2<ParameterLanviToRepository> sessionProvider,
-                a_2<RefineSubMenuUseCase> stateProvider,
-                a_2<Composite> cacheProvider,
-                a_2<RefineReducer> configProvider, a_2<MultiLogger> clientProvider,  a_2<AppseeAnalytics> analyticsProvider) {
+    public ManagerFactory(Provider<ParameterLanviToRepository> sessionProvider,
+                Provider<RefineSubMenuUseCase> stateProvider,
+                Provider<Composite> cacheProvider,
+                Provider<RefineReducer> configProvider, Provider<MultiLogger> clientProvider,  Provider<AppseeAnalytics> analyticsProvider) {
         this.sessionProvider = sessionProvider;
         this.stateProvider = stateProvider;
         this.cacheProvider = cacheProvider;
@@ -37,10 +37,10 @@ public final class ManagerFactory implements e_2<MenuItemClickedUseCase> {
     }
 
     public static ManagerFactory create(
-            a_2<ParameterLanviToRepository> sessionProvider,
-            a_2<RefineSubMenuUseCase> stateProvider,
-            a_2<Composite> cacheProvider,
-            a_2<RefineReducer> configProvider, a_2<MultiLogger> clientProvider, a_2<AppseeAnalytics> analyticsProvider) {
+            Provider<ParameterLanviToRepository> sessionProvider,
+            Provider<RefineSubMenuUseCase> stateProvider,
+            Provider<Composite> cacheProvider,
+            Provider<RefineReducer> configProvider, Provider<MultiLogger> clientProvider, Provider<AppseeAnalytics> analyticsProvider) {
         return new ManagerFactory(sessionProvider, stateProvider, cacheProvider, configProvider, clientProvider, analyticsProvider);
     }
 
@@ -50,7 +50,7 @@ public final class ManagerFactory implements e_2<MenuItemClickedUseCase> {
      */
     public static MenuItemClickedUseCase newInstance(
             ParameterLanviToRepository parameterLanviToRepository, RefineSubMenuUseCase refineSubMenuUseCase,
-            Composite composite, RefineReducer refineReducer, MultiLogger multiLogger, a_2<AppseeAnalytics> appseeAnalytics) {
+            Composite composite, RefineReducer refineReducer, MultiLogger multiLogger, Provider<AppseeAnalytics> appseeAnalytics) {
         return new MenuItemClickedUseCase(parameterLanviToRepository, refineSubMenuUseCase,
                 composite, refineReducer, multiLogger, appseeAnalytics);
     }

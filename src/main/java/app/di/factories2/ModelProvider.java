@@ -1,12 +1,12 @@
 package app.di.factories2;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless provider returning a new Model on each get(); the singleton is only the provider, not
  * the Model.
  */
-public final class ModelProvider implements e_2<Model> {
+public final class ModelProvider implements Factory<Model> {
 
   private static final class SingletonHolder {
     private static final ModelProvider instance = new ModelProvider();

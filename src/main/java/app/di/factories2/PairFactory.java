@@ -1,26 +1,26 @@
 package app.di.factories2;
 
 import app.service.di.ParameterLanviToRepository;
-import jx.a_2;
+import javax.inject.Provider;
 import map.logging.MultiLogger;
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a RefineMenuItemsUseCase from the repository and logger, both resolved on each get().
  */
-public final class PairFactory implements e_2<RefineMenuItemsUseCase> {
-    private final a_2<ParameterLanviToRepository> sessionProvider;
+public final class PairFactory implements Factory<RefineMenuItemsUseCase> {
+    private final Provider<ParameterLanviToRepository> sessionProvider;
 
-    private final a_2<MultiLogger> clientProvider;
+    private final Provider<MultiLogger> clientProvider;
 
-    public PairFactory(a_2<ParameterLanviToRepository> sessionProvider, a_2<MultiLogger> clientProvider) {
+    public PairFactory(Provider<ParameterLanviToRepository> sessionProvider, Provider<MultiLogger> clientProvider) {
         this.sessionProvider = sessionProvider;
         this.clientProvider = clientProvider;
     }
 
     public static PairFactory create(
-            a_2<ParameterLanviToRepository> sessionProvider,
-            a_2<MultiLogger> clientProvider) {
+            Provider<ParameterLanviToRepository> sessionProvider,
+            Provider<MultiLogger> clientProvider) {
         return new PairFactory(sessionProvider, clientProvider);
     }
 

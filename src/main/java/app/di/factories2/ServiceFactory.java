@@ -1,33 +1,33 @@
 package app.di.factories2;
 
 import app.service.di.ParameterLanviToRepository;
-import jx.a_2;
+import javax.inject.Provider;
 import map.logging.MultiLogger;
-import sv.e_2;
+import dagger.internal.Factory;
 import app.res.OfflineModeManager;
 
 /**
  * Builds an OfflineModeUseCase from the offline-mode manager, the repository and the logger,
  * resolved in that order per get().
  */
-public final class ServiceFactory implements e_2<OfflineModeUseCase> {
-    private final a_2<OfflineModeManager> contextProvider;
+public final class ServiceFactory implements Factory<OfflineModeUseCase> {
+    private final Provider<OfflineModeManager> contextProvider;
 
-    private final a_2<ParameterLanviToRepository> sessionProvider;
+    private final Provider<ParameterLanviToRepository> sessionProvider;
 
-    private final a_2<MultiLogger> clientProvider;
+    private final Provider<MultiLogger> clientProvider;
 
-    public ServiceFactory(a_2<OfflineModeManager> contextProvider,
-                          a_2<ParameterLanviToRepository> sessionProvider, a_2<MultiLogger> clientProvider) {
+    public ServiceFactory(Provider<OfflineModeManager> contextProvider,
+                          Provider<ParameterLanviToRepository> sessionProvider, Provider<MultiLogger> clientProvider) {
         this.contextProvider = contextProvider;
         this.sessionProvider = sessionProvider;
         this.clientProvider = clientProvider;
     }
 
     public static ServiceFactory create(
-            a_2<OfflineModeManager> contextProvider,
-            a_2<ParameterLanviToRepository> sessionProvider,
-            a_2<MultiLogger> clientProvider) {
+            Provider<OfflineModeManager> contextProvider,
+            Provider<ParameterLanviToRepository> sessionProvider,
+            Provider<MultiLogger> clientProvider) {
         return new ServiceFactory(contextProvider, sessionProvider, clientProvider);
     }
 

@@ -1,21 +1,21 @@
 package app.di.factories2;
 
 import app.service.di.ParameterLanviToRepository;
-import jx.a_2;
-import sv.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a Session from the repository provider, resolving the repository on every get() rather
  * than once at construction.
  */
-public final class SessionFactory implements e_2<Session> {
-    private final a_2<ParameterLanviToRepository> sessionProvider;
+public final class SessionFactory implements Factory<Session> {
+    private final Provider<ParameterLanviToRepository> sessionProvider;
 
-    public SessionFactory(a_2<ParameterLanviToRepository> sessionProvider) {
+    public SessionFactory(Provider<ParameterLanviToRepository> sessionProvider) {
         this.sessionProvider = sessionProvider;
     }
 
-    public static SessionFactory create(a_2<ParameterLanviToRepository> sessionProvider) {
+    public static SessionFactory create(Provider<ParameterLanviToRepository> sessionProvider) {
         return new SessionFactory(sessionProvider);
     }
 

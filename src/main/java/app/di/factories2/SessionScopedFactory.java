@@ -1,20 +1,20 @@
 package app.di.factories2;
 
 import app.service.di.ParameterLanviToRepository;
-import jx.a_2;
-import sv.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a ClearSuggestionsUseCase from the repository, fetched from its provider on each get().
  */
-public final class SessionScopedFactory implements e_2<ClearSuggestionsUseCase> {
-    private final a_2<ParameterLanviToRepository> sessionProvider;
+public final class SessionScopedFactory implements Factory<ClearSuggestionsUseCase> {
+    private final Provider<ParameterLanviToRepository> sessionProvider;
 
-    public SessionScopedFactory(a_2<ParameterLanviToRepository> sessionProvider) {
+    public SessionScopedFactory(Provider<ParameterLanviToRepository> sessionProvider) {
         this.sessionProvider = sessionProvider;
     }
 
-    public static SessionScopedFactory create(a_2<ParameterLanviToRepository> sessionProvider) {
+    public static SessionScopedFactory create(Provider<ParameterLanviToRepository> sessionProvider) {
         return new SessionScopedFactory(sessionProvider);
     }
 

@@ -1,20 +1,20 @@
 package app.di.factories2;
 
 import app.service.di.ParameterLanviToRepository;
-import jx.a_2;
-import sv.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a ParameterStateUseCase from the repository, fetched from its provider on each get().
  */
-public final class SessionScopedFactory2 implements e_2<ParameterStateUseCase> {
-    private final a_2<ParameterLanviToRepository> sessionProvider;
+public final class SessionScopedFactory2 implements Factory<ParameterStateUseCase> {
+    private final Provider<ParameterLanviToRepository> sessionProvider;
 
-    public SessionScopedFactory2(a_2<ParameterLanviToRepository> sessionProvider) {
+    public SessionScopedFactory2(Provider<ParameterLanviToRepository> sessionProvider) {
         this.sessionProvider = sessionProvider;
     }
 
-    public static SessionScopedFactory2 create(a_2<ParameterLanviToRepository> sessionProvider) {
+    public static SessionScopedFactory2 create(Provider<ParameterLanviToRepository> sessionProvider) {
         return new SessionScopedFactory2(sessionProvider);
     }
 

@@ -1,12 +1,12 @@
 package app.di.factories2;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless provider: each get() returns a new RefineSubMenuUseCase, since it takes no
  * dependencies.
  */
-public final class StateHolderProvider implements e_2<RefineSubMenuUseCase> {
+public final class StateHolderProvider implements Factory<RefineSubMenuUseCase> {
     private static final class SingletonHolder {
         private static final StateHolderProvider instance = new StateHolderProvider();
     }

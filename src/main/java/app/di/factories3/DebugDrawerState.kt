@@ -2,7 +2,7 @@ package app.di.factories3
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.logging.Logger
+import logging.Logger
 import app.storage.SharedPreferencesProvider
 import java.util.concurrent.TimeUnit
 
@@ -27,7 +27,7 @@ class DebugDrawerState(
          * state add to one count.
          */
         private var tapCount = 0
-        private var resetSubscription: fw.c? = null
+        private var resetSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
 
         private fun disposeResetSubscription() {
             resetSubscription?.dispose()
@@ -40,7 +40,7 @@ class DebugDrawerState(
         fun incrementTapCount(): Int {
             tapCount++
             disposeResetSubscription()
-            resetSubscription = ew.r_2.g0(1_000, TimeUnit.MILLISECONDS).a0(
+            resetSubscription = io.reactivex.rxjava3.core.Observable.g0(1_000, TimeUnit.MILLISECONDS).a0(
                 TapCounterResetConsumer,
                 TapCounterErrorConsumer
             )
@@ -51,13 +51,13 @@ class DebugDrawerState(
             tapCount = 0
         }
 
-        private object TapCounterResetConsumer : hw.f<Long> {
+        private object TapCounterResetConsumer : io.reactivex.rxjava3.functions.Consumer<Long> {
             override fun accept(value: Long) {
                 resetTapCount()
             }
         }
 
-        private object TapCounterErrorConsumer : hw.f<Throwable> {
+        private object TapCounterErrorConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
             override fun accept(t: Throwable) {
                 Logger.e(t)
             }

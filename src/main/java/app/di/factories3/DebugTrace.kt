@@ -36,7 +36,7 @@ class DebugTrace(
          */
         private set
 
-    private val disposables = fw.b()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /** Epoch milliseconds representing the start time of this trace. */
     private var startTime: Long? = null
@@ -118,10 +118,10 @@ class DebugTrace(
                 // All ids are sent, including those that already have information.
                 val transactionIds = transactions.mapNotNull { it.transactionId }
                 val transactionsSingle = restClient.F1(transactionIds)
-                    .R(cx.a_2.d())
+                    .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
                     .o { updatePending = false }
                 val performanceForRestResultHandler = transactionsSingle.P(
-                    hw.f<List<TransactionInformation>> { transactionInformationList ->
+                    io.reactivex.rxjava3.functions.Consumer<List<TransactionInformation>> { transactionInformationList ->
                         transactionInformationList.forEach { transactionInfo ->
                             val transactionDetail = transactions.firstOrNull {
                                 it.transactionId == transactionInfo.transactionId
@@ -133,7 +133,7 @@ class DebugTrace(
                         }
                         publishTransactions()
                     },
-                    DebugTraceErrorHandler(q50.a_2.a)
+                    DebugTraceErrorHandler(timber.log.Timber.a)
                 )
                 // Kept so that dispose cancels the request while it is still in flight.
                 disposables.b(performanceForRestResultHandler)
@@ -144,7 +144,7 @@ class DebugTrace(
     /**
      * Custom exception handler which logs the error instead of throwing it.
      */
-    private class DebugTraceErrorHandler(private val appLogger: q50.a_2.a_3) : hw.f<Throwable> {
+    private class DebugTraceErrorHandler(private val appLogger: timber.log.Timber.a_3) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
             appLogger.e(t)
         }

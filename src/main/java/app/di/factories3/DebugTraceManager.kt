@@ -13,8 +13,8 @@ import app.trace.metadata.Trace
  * is off.
  */
 class DebugTraceManager(
-    private var restClientProvider: jx.a_2<AuthFlow>,
-    private var shouldCollectDebugDrawerTraceProvider: jx.a_2<Boolean>
+    private var restClientProvider: javax.inject.Provider<AuthFlow>,
+    private var shouldCollectDebugDrawerTraceProvider: javax.inject.Provider<Boolean>
 ) : PerformanceTracker {
 
     /** Holds a list of traces occurred so far. */

@@ -2,7 +2,7 @@ package app.di.factories3
 
 import android.content.res.Resources
 import app.errors.logException
-import app.inject.Provider
+import javax.inject.Provider
 import app.logging.Logger2
 import app.perf.PerformanceTraceFactory
 import app.res.ResourceIds3

@@ -1,6 +1,6 @@
 package app.di.factories3
 
-import app.inject.Provider
+import javax.inject.Provider
 import app.trace.metadata.ApiProvider
 import app.trace.metadata.TelemetryClient
 import com.zennetec.sdk.analytics.AppseePerformanceTracker

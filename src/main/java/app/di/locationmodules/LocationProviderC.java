@@ -2,8 +2,8 @@ package app.di.locationmodules;
 
 import app.settings2.AllSettings;
 
-import sv.Factory;
-import sv.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Singleton factory for the root AllSettings that the other location providers in this package

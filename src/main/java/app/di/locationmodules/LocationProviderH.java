@@ -3,10 +3,10 @@ package app.di.locationmodules;
 import app.settings2.AllSettings;
 import app.settings2.TimeSettings;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
-import sv.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for TimeSettings derived from AllSettings; the settings are resolved again on every

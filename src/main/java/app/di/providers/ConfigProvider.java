@@ -1,12 +1,12 @@
 package app.di.providers;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless provider: every get() builds a new ParameterNumberItemHelper, so callers never share
  * one instance.
  */
-public final class ConfigProvider implements e_2<ParameterNumberItemHelper> {
+public final class ConfigProvider implements Factory<ParameterNumberItemHelper> {
     private static final class SingletonHolder {
     private static final ConfigProvider instance = new ConfigProvider();
   }

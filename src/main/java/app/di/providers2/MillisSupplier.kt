@@ -1,6 +1,6 @@
 package app.di.providers2
 
-import callbacks.Provider
+import javax.inject.Provider
 
 /**
  * Supplies the current time in milliseconds as a Provider of Long, so a clock can be injected and

@@ -1,6 +1,6 @@
 package app.di.providers2;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that returns a new SystemClock2 on every get(); the provider object itself is a lazily

@@ -7,9 +7,9 @@ import androidx.lifecycle.LiveData;
 import app.core2.ServerVersion;
 import app.state.ThemeColors;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 import viewmodel.ProviderMapViewModelFactory;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.barcode.sync.ReferenceListItem
 import app.databinding2.CheckBoxBinding4
-import app.logging.AppLogger
+import logging.AppLogger
 import app.res.ResourceIds2
 import app.settings2.SettingsFlags
 import app.state.ThemeColors

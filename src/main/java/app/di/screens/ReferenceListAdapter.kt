@@ -20,7 +20,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer
 import com.zennetec.sdk.ui.sgv.views.SGVViewFactory
 import databinding.CheckBoxBinding
-import jx.a_2
+import javax.inject.Provider as a_2
 import app.barcode.sync.ReferenceListItem
 import app.settings2.SettingsFlags
 import res.R

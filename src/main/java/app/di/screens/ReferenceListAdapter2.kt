@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.upload2.AccessibilityHelper
 import app.databinding2.CheckItemBinding2
-import app.logging.AppLogger
+import logging.AppLogger
 import app.res.OfflineModeManager
 import app.res.ResourceIds2
 import app.res.ResourceIds3

@@ -25,7 +25,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.emptyReferenceListSelection
 import com.zennetec.sdk.ui.sgv.views.SGVViewFactory
-import jx.a_2
+import javax.inject.Provider as a_2
 
 /**
  * Paged adapter that shows reference records as single-select radio options.

@@ -24,7 +24,7 @@ import app.res.ResourceIdsExtra
 import app.res.ViewIds
 import app.state.ThemeColors
 import app.util.ColorUtils3
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.mobilesky.utils.SnackbarUtils
 import com.zennetec.sdk.offline.ReferenceListGenerationException
@@ -33,7 +33,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.asReferenceListSelectionList
 import com.zennetec.sdk.scripts.MisaLioScriptExecutionException
-import dagger.android.support.i
+import dagger.android.support.DaggerFragment as i
 import javax.inject.Inject
 import la.SearchOpenCloseListener
 import la.SearchQueryListener

@@ -1,6 +1,6 @@
 package app.di.screens;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Singleton factory that returns a new ReferenceListLoader on every get().

@@ -3,11 +3,11 @@ package app.di.screens;
 import app.settings2.SettingsFlags;
 import app.state.ThemeColors;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ReferenceListAdapter3 on every get(); the theme and analytics dependencies reach

@@ -46,13 +46,13 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.url_t
 import com.zennetec.sdk.rest.models.general.UrlModel;
 import com.zennetec.sdk.rest.responces.AppScopeInfo;
 
-import fw.b;
-import fw.c;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 import logging.Logger2;
 
@@ -70,17 +70,17 @@ public class BrowserFragment extends DocumentBaseFragment implements HideableFra
     LinkManager templateLoader;
     DeepLinkNavigator deepLinkHandler;
     OfflineModeManager offlineMode;
-    a_2<AppseeAnalytics> analyticsProvider;
+    Provider<AppseeAnalytics> analyticsProvider;
     FavoritesManager favoriteFeature;
     DocumentRepository documentRepository;
-    a_2<AppScopeInfoResolver> scopeInfoProvider;
+    Provider<AppScopeInfoResolver> scopeInfoProvider;
 
     LiveData<ThemeColors> screenState;
 
     private BrowserViewModel viewModel13;
     private WebPageFragment contentFragment;
     private ProgressBinding binding;
-    private final b disposables5 = new b();
+    private final CompositeDisposable disposables5 = new CompositeDisposable();
 
     /**
      * Builds a static BROWSER destination whose arguments carry the template under
@@ -132,7 +132,7 @@ public class BrowserFragment extends DocumentBaseFragment implements HideableFra
         // leaves an empty browser open.
         if (result.isMobileDeepLink()) {
             if (getActivity() instanceof MenuSource) {
-                final a_2<ScreenStack> stackProvider = ((MenuSource) getActivity()).getMenuProvider();
+                final Provider<ScreenStack> stackProvider = ((MenuSource) getActivity()).getMenuProvider();
                 deepLinkHandler.navigateInStack(result, stackProvider.get(), template.getUrl().getFullUrl());
             }
             closeBrowser(context);
@@ -161,9 +161,9 @@ public class BrowserFragment extends DocumentBaseFragment implements HideableFra
             Logger2.error("Url template model is missing url");
             return;
         }
-        final c disposable = templateLoader.handleUrlModel(context, template.getUrl())
-                .R(cx.a_2.a())
-                .F(dw.b.e())
+        final Disposable disposable = templateLoader.handleUrlModel(context, template.getUrl())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.a())
+                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                 .P(result -> onTemplateLoaded(template, context, result), throwable -> onLoadError(throwable));
         disposables5.b(disposable);
     }
@@ -195,7 +195,7 @@ public class BrowserFragment extends DocumentBaseFragment implements HideableFra
             Activity activity = ActivityUtils.getActivity(context);
             if (activity instanceof TabsActivity) {
                 // remove fragment from tab stack
-                final a_2<ScreenStack> stackProvider = ((TabsActivity) activity).getMenuProvider();
+                final Provider<ScreenStack> stackProvider = ((TabsActivity) activity).getMenuProvider();
                 ScreenStack screenStack = stackProvider.get();
                 if (screenStack != null) {
                     screenStack.removeFragment2(getTag());

@@ -12,15 +12,15 @@ import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AppScopeInfoResolver;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Sets the package-private fields of BrowserFragment; they are null until these run, so injection
  * must happen before onAttach uses viewModelFactory6.
  */
-public final class BrowserFragmentMembersInjector implements b<BrowserFragment> {
+public final class BrowserFragmentMembersInjector implements MembersInjector<BrowserFragment> {
   public static void injectViewModelFactory6(BrowserFragment instance,
       ViewModelProvider.Factory viewModelFactory6) {
     instance.viewModelFactory6 = viewModelFactory6;
@@ -40,7 +40,7 @@ public final class BrowserFragmentMembersInjector implements b<BrowserFragment> 
   }
 
   public static void injectAnalyticsProvider(BrowserFragment instance,
-      a_2<AppseeAnalytics> analyticsProvider) {
+      Provider<AppseeAnalytics> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 
@@ -55,7 +55,7 @@ public final class BrowserFragmentMembersInjector implements b<BrowserFragment> 
   }
 
   public static void injectScopeInfoProvider(BrowserFragment instance,
-      a_2<AppScopeInfoResolver> scopeInfoProvider) {
+      Provider<AppScopeInfoResolver> scopeInfoProvider) {
     instance.scopeInfoProvider = scopeInfoProvider;
   }
 

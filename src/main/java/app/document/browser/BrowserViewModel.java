@@ -29,9 +29,9 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.Templ
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.url_template.UrlTemplateModel;
 
-import ew.v_2;
+import io.reactivex.rxjava3.core.Single;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 import refresh2.RefreshContract;
 
@@ -49,7 +49,7 @@ public class BrowserViewModel extends DocumentViewModel {
     private final DocumentRepository documentRepository3;
 
     BrowserViewModel(Application application, DocumentRepository documentRepository, SessionManager manager, OfflineModeManager offlineModeManager, LinkManager linkManager,
-                     a_2<AppseeAnalytics> analyticsProvider, a_2<ServerPropertiesPreferences> properties, ChartReportRepository chartReportRepository, a_2<EmptyStateCache> emptyStateProvider,
+                     Provider<AppseeAnalytics> analyticsProvider, Provider<ServerPropertiesPreferences> properties, ChartReportRepository chartReportRepository, Provider<EmptyStateCache> emptyStateProvider,
                      RefreshContract refreshController, Preferences preferences, AttachmentFeatureGate attachmentFeatureGate, ButtonEventResolver buttonEventResolver, PendingResultStore pendingResultStore) {
         super(application, documentRepository, manager, offlineModeManager, linkManager, analyticsProvider, properties, chartReportRepository, null, emptyStateProvider, refreshController, preferences, attachmentFeatureGate, buttonEventResolver, pendingResultStore);
         this.documentRepository3 = documentRepository;
@@ -58,7 +58,7 @@ public class BrowserViewModel extends DocumentViewModel {
     private void onNoTemplate() {
     }
 
-    private v_2 fetchDocument(String documentId, String documentContext) {
+    private Single fetchDocument(String documentId, String documentContext) {
         return documentRepository3.fetchDocumentForMode(documentId, null, null, null, documentContext, null);
     }
 

@@ -19,9 +19,9 @@ import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.mobilesky.utils.PendingResultStore;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
-import jx.a_2;
+import javax.inject.Provider;
 import refresh2.RefreshContract;
-import sv.e_2;
+import dagger.internal.Factory;
 
 import download.AttachmentDownloader;
 
@@ -31,68 +31,68 @@ import java.io.File;
  * Provider-based factory: every call to get builds a new BrowserViewModel and then sets the
  * upload-related members through UploadViewModelInjector.
  */
-public final class BrowserViewModelFactory implements e_2<BrowserViewModel> {
-  private final a_2<Application> application;
+public final class BrowserViewModelFactory implements Factory<BrowserViewModel> {
+  private final Provider<Application> application;
 
-  private final a_2<DocumentRepository> documentRepository;
+  private final Provider<DocumentRepository> documentRepository;
 
-  private final a_2<SessionManager> manager;
+  private final Provider<SessionManager> manager;
 
-  private final a_2<OfflineModeManager> offlineModeManager;
+  private final Provider<OfflineModeManager> offlineModeManager;
 
-  private final a_2<LinkManager> linkManager;
+  private final Provider<LinkManager> linkManager;
 
-  private final a_2<AppseeAnalytics> analyticsProvider;
+  private final Provider<AppseeAnalytics> analyticsProvider;
 
-  private final a_2<ServerPropertiesPreferences> serverPropertiesProvider;
+  private final Provider<ServerPropertiesPreferences> serverPropertiesProvider;
 
-  private final a_2<ChartReportRepository> chartReportRepository;
+  private final Provider<ChartReportRepository> chartReportRepository;
 
-  private final a_2<EmptyStateCache> emptyStateProvider;
+  private final Provider<EmptyStateCache> emptyStateProvider;
 
-  private final a_2<RefreshContract> refreshContract;
+  private final Provider<RefreshContract> refreshContract;
 
-  private final a_2<Preferences> preferences;
+  private final Provider<Preferences> preferences;
 
-  private final a_2<AttachmentFeatureGate> attachmentFeatureGate;
+  private final Provider<AttachmentFeatureGate> attachmentFeatureGate;
 
-  private final a_2<ButtonEventResolver> buttonEventResolver;
+  private final Provider<ButtonEventResolver> buttonEventResolver;
 
-  private final a_2<PendingResultStore> pendingResultStore;
+  private final Provider<PendingResultStore> pendingResultStore;
 
-  private final a_2<AttachmentDownloader> attachmentDownloader;
+  private final Provider<AttachmentDownloader> attachmentDownloader;
 
-  private final a_2<File> file;
+  private final Provider<File> file;
 
-  private final a_2<AttachmentOptionsManager> attachmentOptionsManager;
+  private final Provider<AttachmentOptionsManager> attachmentOptionsManager;
 
-  private final a_2<FileVault2> fileVault;
+  private final Provider<FileVault2> fileVault;
 
-  private final a_2<AttachmentUploader> attachmentUploader;
+  private final Provider<AttachmentUploader> attachmentUploader;
 
-  private final a_2<OfflineModeManager> networkMonitor;
+  private final Provider<OfflineModeManager> networkMonitor;
 
-  private final a_2<FieldType> fileList;
+  private final Provider<FieldType> fileList;
 
-  private final a_2<SessionManager> sessionManager;
+  private final Provider<SessionManager> sessionManager;
 
-  public BrowserViewModelFactory(a_2<Application> application,
-      a_2<DocumentRepository> documentRepository,
-      a_2<SessionManager> manager,
-      a_2<OfflineModeManager> offlineModeManager, a_2<LinkManager> linkManager,
-      a_2<AppseeAnalytics> analyticsProvider,
-      a_2<ServerPropertiesPreferences> serverPropertiesProvider,
-      a_2<ChartReportRepository> chartReportRepository,
-      a_2<EmptyStateCache> emptyStateProvider, a_2<RefreshContract> refreshContract,
-      a_2<Preferences> preferences,
-      a_2<AttachmentFeatureGate> attachmentFeatureGate,
-      a_2<ButtonEventResolver> buttonEventResolver,
-      a_2<PendingResultStore> pendingResultStore,
-      a_2<AttachmentDownloader> attachmentDownloader, a_2<File> file,
-      a_2<AttachmentOptionsManager> attachmentOptionsManager,
-      a_2<FileVault2> fileVault, a_2<AttachmentUploader> attachmentUploader,
-      a_2<OfflineModeManager> networkMonitor, a_2<FieldType> fileList,
-      a_2<SessionManager> sessionManager) {
+  public BrowserViewModelFactory(Provider<Application> application,
+      Provider<DocumentRepository> documentRepository,
+      Provider<SessionManager> manager,
+      Provider<OfflineModeManager> offlineModeManager, Provider<LinkManager> linkManager,
+      Provider<AppseeAnalytics> analyticsProvider,
+      Provider<ServerPropertiesPreferences> serverPropertiesProvider,
+      Provider<ChartReportRepository> chartReportRepository,
+      Provider<EmptyStateCache> emptyStateProvider, Provider<RefreshContract> refreshContract,
+      Provider<Preferences> preferences,
+      Provider<AttachmentFeatureGate> attachmentFeatureGate,
+      Provider<ButtonEventResolver> buttonEventResolver,
+      Provider<PendingResultStore> pendingResultStore,
+      Provider<AttachmentDownloader> attachmentDownloader, Provider<File> file,
+      Provider<AttachmentOptionsManager> attachmentOptionsManager,
+      Provider<FileVault2> fileVault, Provider<AttachmentUploader> attachmentUploader,
+      Provider<OfflineModeManager> networkMonitor, Provider<FieldType> fileList,
+      Provider<SessionManager> sessionManager) {
     this.application = application;
     this.documentRepository = documentRepository;
     this.manager = manager;
@@ -149,23 +149,23 @@ public final class BrowserViewModelFactory implements e_2<BrowserViewModel> {
     return instance;
   }
 
-  public static BrowserViewModelFactory create(a_2<Application> application,
-      a_2<DocumentRepository> documentRepository,
-      a_2<SessionManager> manager,
-      a_2<OfflineModeManager> offlineModeManager, a_2<LinkManager> linkManager,
-      a_2<AppseeAnalytics> analyticsProvider,
-      a_2<ServerPropertiesPreferences> serverPropertiesProvider,
-      a_2<ChartReportRepository> chartReportRepository,
-      a_2<EmptyStateCache> emptyStateProvider, a_2<RefreshContract> refreshContract,
-      a_2<Preferences> preferences,
-      a_2<AttachmentFeatureGate> attachmentFeatureGate,
-      a_2<ButtonEventResolver> buttonEventResolver,
-      a_2<PendingResultStore> pendingResultStore,
-      a_2<AttachmentDownloader> attachmentDownloader, a_2<File> file,
-      a_2<AttachmentOptionsManager> attachmentOptionsManager,
-      a_2<FileVault2> fileVault, a_2<AttachmentUploader> attachmentUploader,
-      a_2<OfflineModeManager> networkMonitor, a_2<FieldType> fileList,
-      a_2<SessionManager> sessionManager) {
+  public static BrowserViewModelFactory create(Provider<Application> application,
+      Provider<DocumentRepository> documentRepository,
+      Provider<SessionManager> manager,
+      Provider<OfflineModeManager> offlineModeManager, Provider<LinkManager> linkManager,
+      Provider<AppseeAnalytics> analyticsProvider,
+      Provider<ServerPropertiesPreferences> serverPropertiesProvider,
+      Provider<ChartReportRepository> chartReportRepository,
+      Provider<EmptyStateCache> emptyStateProvider, Provider<RefreshContract> refreshContract,
+      Provider<Preferences> preferences,
+      Provider<AttachmentFeatureGate> attachmentFeatureGate,
+      Provider<ButtonEventResolver> buttonEventResolver,
+      Provider<PendingResultStore> pendingResultStore,
+      Provider<AttachmentDownloader> attachmentDownloader, Provider<File> file,
+      Provider<AttachmentOptionsManager> attachmentOptionsManager,
+      Provider<FileVault2> fileVault, Provider<AttachmentUploader> attachmentUploader,
+      Provider<OfflineModeManager> networkMonitor, Provider<FieldType> fileList,
+      Provider<SessionManager> sessionManager) {
     return new BrowserViewModelFactory(application, documentRepository, manager,
         offlineModeManager, linkManager, analyticsProvider, serverPropertiesProvider,
         chartReportRepository, emptyStateProvider, refreshContract, preferences,
@@ -177,10 +177,10 @@ public final class BrowserViewModelFactory implements e_2<BrowserViewModel> {
   public static BrowserViewModel newBrowserViewModel(Application application,
       DocumentRepository documentRepository, SessionManager manager,
       OfflineModeManager offlineModeManager, LinkManager linkManager,
-      a_2<AppseeAnalytics> analyticsProvider,
-      a_2<ServerPropertiesPreferences> properties,
+      Provider<AppseeAnalytics> analyticsProvider,
+      Provider<ServerPropertiesPreferences> properties,
       ChartReportRepository chartReportRepository,
-      a_2<EmptyStateCache> emptyStateProvider, RefreshContract refreshController,
+      Provider<EmptyStateCache> emptyStateProvider, RefreshContract refreshController,
       Preferences preferences, AttachmentFeatureGate attachmentFeatureGate,
       ButtonEventResolver buttonEventResolver, PendingResultStore pendingResultStore) {
     return new BrowserViewModel(application, documentRepository, manager, offlineModeManager, linkManager, analyticsProvider, properties, chartReportRepository, emptyStateProvider, refreshController, preferences, attachmentFeatureGate, buttonEventResolver, pendingResultStore);

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import location.permission.LocationPermissionUse
 import location.permission.RequiredPermissionsProvider
 import permissions.PermissionResult
-import u00.v_2
+import kotlinx.coroutines.flow.FlowCollector as v_2
 
 class FentelinActionDispatcher(
     private val handleGetDirectionsUseCase: HandleGetDirectionsUseCase,

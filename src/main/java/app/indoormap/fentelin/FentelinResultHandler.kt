@@ -6,8 +6,8 @@ import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import location.permission.IndoorMapPermissionRequestResult
 import location.permission.LocationPermissionUse
 import location.permission.PermissionResult
-import r00.i0
-import u00.v_2
+import kotlinx.coroutines.CoroutineScope as i0
+import kotlinx.coroutines.flow.FlowCollector as v_2
 import fentelin.directions.DirectionsViewModel
 
 /**

@@ -5,7 +5,7 @@ import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import app.di7.MapAction
 import fentelin.directions.DirectionsViewModel
 import location.permission.LocationPermissionUse
-import u00.v_2
+import kotlinx.coroutines.flow.FlowCollector as v_2
 
 class HandleFentelinDispatchUseCase(
     private val handleLaunchStartLocationSelectionUseCase: HandleLaunchStartLocationSelectionUseCase

@@ -8,7 +8,7 @@ import failure.MapFailure
 import app.mapui.DirectionModeMapper
 import app.mapui.DrareVelMapper
 import app.mapui.MapLegendMapper
-import u00.v_2
+import kotlinx.coroutines.flow.FlowCollector as v_2
 
 class HandleFentelinMoreActionSelectableItemClickedUseCase(
     private val getMapLegendUiModels: MapLegendMapper,

@@ -10,7 +10,7 @@ import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.domain.model.MapLocation
 import map.logging.IndoorMapLogEvent
 import map.logging.MapEventHandler
-import u00.v_2
+import kotlinx.coroutines.flow.FlowCollector as v_2
 import fentelin.directions.DirectionsViewModel
 
 /**

@@ -5,7 +5,7 @@ import app.di7.MapAction
 import fentelin.directions.DirectionsEvent
 import fentelin.directions.DirectionsViewModel
 import kotlinx.coroutines.CoroutineScope
-import u00.v_2
+import kotlinx.coroutines.flow.FlowCollector as v_2
 
 class HandleLocationProviderInfoUseCase() {
 

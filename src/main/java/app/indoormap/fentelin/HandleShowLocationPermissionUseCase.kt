@@ -3,7 +3,7 @@ package app.indoormap.fentelin
 import app.di7.MapAction
 import location.permission.LocationPermissionUse
 import location.permission.RequiredPermissionsProvider
-import u00.v_2
+import kotlinx.coroutines.flow.FlowCollector as v_2
 
 class HandleShowLocationPermissionUseCase(
     private val permissionProvider: RequiredPermissionsProvider

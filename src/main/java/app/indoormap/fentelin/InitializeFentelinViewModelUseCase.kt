@@ -10,7 +10,7 @@ import mapstate.MapStateProvider
 import performance.WayfindingPerformanceEvent
 import performance.WayfindingPerformanceTracker
 import result.failureOf
-import u00.v_2
+import kotlinx.coroutines.flow.FlowCollector as v_2
 
 class InitializeFentelinViewModelUseCase(
     private val mapControllerProvider: MapStateProvider,

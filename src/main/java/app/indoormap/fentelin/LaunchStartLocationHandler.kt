@@ -4,7 +4,7 @@ import app.di7.MapAction
 import fentelin.directions.DirectionsViewModel
 import location.permission.LocationPermissionUse
 import location.permission.RequiredPermissionsProvider
-import u00.v_2
+import kotlinx.coroutines.flow.FlowCollector as v_2
 
 /**
  * Turns the user's answer to the location rationale into the next map effect; other rationale

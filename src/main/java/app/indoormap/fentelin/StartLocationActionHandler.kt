@@ -5,7 +5,7 @@ import app.indoormap.contract.MapContract.MapAction.UiAction.PermissionDecision.
 import app.indoormap.contract.MapContract.MapAction.UiAction.PermissionDecision.PermissionDenied
 import app.indoormap.contract.MapContract.MapEffect
 import location.permission.LocationPermissionUse
-import u00.v_2
+import kotlinx.coroutines.flow.FlowCollector as v_2
 import fentelin.directions.DirectionsViewModel
 
 /**

@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.LocationProviderInfo
 import location.permission.LocationPermissionUse
 import location.permission.RequiredPermissionsProvider
-import u00.v_2
+import kotlinx.coroutines.flow.FlowCollector as v_2
 import fentelin.directions.DirectionsViewModel
 
 /**

@@ -3,7 +3,7 @@ package app.injection.analytics
 import app.logging.Logger2
 import app.settings2.SettingsFlags
 import app.state.ThemeColors
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import app.di.screens.ReferenceListAdapter

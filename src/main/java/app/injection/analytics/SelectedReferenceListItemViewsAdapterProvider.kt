@@ -4,7 +4,7 @@ import app.di.screens.ReferenceCardListAdapter
 import app.logging.Logger2
 import app.settings2.SettingsFlags
 import app.state.ThemeColors
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import java.util.HashMap

@@ -6,8 +6,8 @@ import com.zennetec.mobilesky.utils.addTo
 import com.zennetec.mobilesky.utils.observeOnMainSingle
 import com.zennetec.sdk.rest.responces.Category
 import app.favorites.NotificationSettingsRepository
-import xw.a
-import xw.g
+import io.reactivex.rxjava3.kotlin.addTo as a
+import io.reactivex.rxjava3.kotlin.subscribeBy as g
 
 class NotificationCategoriesViewModel(
     private val settingsManager: NotificationSettingsRepository,
@@ -22,8 +22,8 @@ class NotificationCategoriesViewModel(
      * Selection is a separate stream so a click is not replayed as screen state to later
      * subscribers.
      */
-    private val categorySelectionSubject: dx.c<NotificationState> = dx.c.p0()
-    private val disposables = fw.b()
+    private val categorySelectionSubject: io.reactivex.rxjava3.subjects.PublishSubject<NotificationState> = io.reactivex.rxjava3.subjects.PublishSubject.p0()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private var categories = listOf<Category>()
 
     override fun onCleared() {
@@ -41,7 +41,7 @@ class NotificationCategoriesViewModel(
         val notificationUpdateDisposable =
             settingsManager
                 .updateChannelByName(channelName)
-                .k(ew.v_2.D(checked))
+                .k(io.reactivex.rxjava3.core.Single.D(checked))
                 .w { settingsManager.getCategoriesForChannel(channelName) }
                 .a(settingsManager.isNotificationsManagementEnabled().L(true))
                 .observeOnMainSingle()
@@ -49,7 +49,7 @@ class NotificationCategoriesViewModel(
                     stateSubject.onNext(NotificationState.ErrorState)
                     // Errors from the update, the category fetch or the server flag all end here
                     // with one ErrorState.
-                    q50.a_2.a.f(
+                    timber.log.Timber.a.f(
                         ex,
                         "Failed to update all notification prefs ${ex.message}"
                     )
@@ -62,21 +62,21 @@ class NotificationCategoriesViewModel(
 
                     // If all categories were un-checked, clear out the list
                     if (checked) {
-                        q50.a_2.a.a("Successfully enabled all notifications")
+                        timber.log.Timber.a.a("Successfully enabled all notifications")
                         // Both branches clear the list first, so stale rows from before the update
                         // never stay on screen.
                         if (showCategories == true) {
-                            q50.a_2.a.a("Server allows categories to be shown")
+                            timber.log.Timber.a.a("Server allows categories to be shown")
                             stateSubject.onNext(NotificationState.ClearCategories)
                             stateSubject.onNext(NotificationState.CategoriesLoaded(categories))
                         } else {
-                            q50.a_2.a.a("Server does not allow categories to be shown")
+                            timber.log.Timber.a.a("Server does not allow categories to be shown")
                             stateSubject.onNext(NotificationState.ClearCategories)
                             stateSubject.onNext(NotificationState.ShowCategories)
                         }
                     } else {
                         // Only disabling is tracked; enabling sends no analytics event.
-                        q50.a_2.a.a("Successfully disabled all notifications")
+                        timber.log.Timber.a.a("Successfully disabled all notifications")
                         notificationAppseeTracker.trackAllNotificationsDisabled()
                         stateSubject.onNext(NotificationState.ClearCategories)
                         stateSubject.onNext(NotificationState.HideCategories)
@@ -95,29 +95,29 @@ class NotificationCategoriesViewModel(
                     val channelEnabled = pair.first
                     val showCategories = pair.second
                     if (channelEnabled) {
-                        q50.a_2.a.a("Notification channel enabled on user level")
+                        timber.log.Timber.a.a("Notification channel enabled on user level")
                         stateSubject.onNext(NotificationState.ChannelEnabled)
                     } else {
-                        q50.a_2.a.a("Notification channel disabled on user level")
+                        timber.log.Timber.a.a("Notification channel disabled on user level")
                         stateSubject.onNext(NotificationState.ChannelDisabled)
                     }
 
                     // Show Categories Logic
                     if (showCategories == true && channelEnabled == true) {
-                        q50.a_2.a.a("Show categories enabled on server level")
+                        timber.log.Timber.a.a("Show categories enabled on server level")
                         loadCategories(channelName)
                     }
                     // The three checks are exclusive: categories load only when the server allows
                     // them and the channel is on; any other case hides them.
                     if (showCategories == true && channelEnabled == false) {
-                        q50.a_2.a.a("Allowed to show categories, but channel is not enabled on the user level")
+                        timber.log.Timber.a.a("Allowed to show categories, but channel is not enabled on the user level")
                         stateSubject.onNext(NotificationState.ClearCategories)
                         stateSubject.onNext(NotificationState.HideCategories)
                     }
                     // A null showCategories matches none of these branches, so the category list
                     // is left as it was.
                     if (showCategories == false) {
-                        q50.a_2.a.a("Show categories disabled on server level")
+                        timber.log.Timber.a.a("Show categories disabled on server level")
                         stateSubject.onNext(NotificationState.ClearCategories)
                         stateSubject.onNext(NotificationState.HideCategories)
                     }
@@ -125,17 +125,17 @@ class NotificationCategoriesViewModel(
                 ?.w { settingsManager.isChannelEnabled(channelName) }
                 ?.E { isReadOnly ->
                     if (isReadOnly) {
-                        q50.a_2.a.a("Notifications are read only, disabling switch")
+                        timber.log.Timber.a.a("Notifications are read only, disabling switch")
                         stateSubject.onNext(NotificationState.ReadOnlyChannel)
                     } else {
-                        q50.a_2.a.a("Notifications are NOT read only, enabling switch")
+                        timber.log.Timber.a.a("Notifications are NOT read only, enabling switch")
                         stateSubject.onNext(NotificationState.ShowCategories)
                     }
                 }
                 ?.observeOnMainSingle()
                 ?.g({ error ->
                     stateSubject.onNext(NotificationState.ErrorState)
-                    q50.a_2.a.f(
+                    timber.log.Timber.a.f(
                         error,
                         "Unable to determine if notifications are enabled ${error.message}"
                     )
@@ -160,7 +160,7 @@ class NotificationCategoriesViewModel(
                 .observeOnMainSingle()
                 .g({ error ->
                     stateSubject.onNext(NotificationState.ClearCategories)
-                    q50.a_2.a.f(
+                    timber.log.Timber.a.f(
                         error,
                         "Couldn't fetch notification categories ${error.message}"
                     )
@@ -171,7 +171,7 @@ class NotificationCategoriesViewModel(
                     stateSubject.onNext(NotificationState.ClearCategories)
                     stateSubject.onNext(NotificationState.ShowCategories)
                     stateSubject.onNext(NotificationState.CategoriesLoaded(categories))
-                    q50.a_2.a.a("Got notification category list")
+                    timber.log.Timber.a.a("Got notification category list")
                 })
 
         loadDisposable.addTo(disposables)
@@ -201,9 +201,9 @@ class NotificationCategoriesViewModel(
         )
     }
 
-    fun getCategorySelectionStream(): ew.r_2<NotificationState> = categorySelectionSubject.L()
+    fun getCategorySelectionStream(): io.reactivex.rxjava3.core.Observable<NotificationState> = categorySelectionSubject.L()
 
-    fun getStateStream(): ew.r_2<NotificationState> = stateSubject.L()
+    fun getStateStream(): io.reactivex.rxjava3.core.Observable<NotificationState> = stateSubject.L()
 
     /**
      * Orders by name; compareValues puts null names first.

@@ -32,11 +32,11 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.utils.addTo
 import com.zennetec.mobilesky.utils.observeOnMainObservable
 import com.zennetec.sdk.rest.responces.Category
-import fw.b
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b
 import javax.inject.Inject
 import logging.Logger
 import valbelio.NotificationChannelPreferencesFragment
-import xw.j
+import io.reactivex.rxjava3.kotlin.subscribeBy as j
 
 class SettingsNotificationsFragment: SafeArgsDaggerSupportFragment(), MenuProvider {
 

@@ -18,7 +18,7 @@ import app.homepage.ActionListener
 import app.res.OfflineModeManager
 import app.res.R
 import app.state.ThemeColors
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.utils.FileNameResolver
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
 import com.zennetec.sdk.rest.models.clp.sections.AlpNavigationSectionModel

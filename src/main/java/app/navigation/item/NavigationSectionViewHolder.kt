@@ -14,7 +14,7 @@ import app.res.OfflineModeManager
 import app.res.R
 import app.state.ThemeColors
 import app.util.dpToPxRounded
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.utils.FileNameResolver
 import com.zennetec.sdk.rest.models.clp.sections.AlpNavigationSectionModel
 import com.zennetec.sdk.rest.models.clp.sections.SectionOrientation

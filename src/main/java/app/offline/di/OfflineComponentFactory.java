@@ -1,6 +1,6 @@
 package app.offline.di;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 import com.zennetec.mobilesky.ui.offline.OfflineSyncViewModel;
 
@@ -13,17 +13,17 @@ import app.upload2.NetworkMonitor;
  * every get().
  */
 public final class OfflineComponentFactory implements Factory<SyncViewModel> {
-  private final a_2<OfflineSyncViewModel> storeProvider;
-  private final a_2<NetworkMonitor> sourceProvider;
+  private final Provider<OfflineSyncViewModel> storeProvider;
+  private final Provider<NetworkMonitor> sourceProvider;
 
   public OfflineComponentFactory(
-      a_2<OfflineSyncViewModel> storeProvider, a_2<NetworkMonitor> sourceProvider) {
+      Provider<OfflineSyncViewModel> storeProvider, Provider<NetworkMonitor> sourceProvider) {
     this.storeProvider = storeProvider;
     this.sourceProvider = sourceProvider;
   }
 
   public static OfflineComponentFactory create(
-      a_2<OfflineSyncViewModel> storeProvider, a_2<NetworkMonitor> sourceProvider) {
+      Provider<OfflineSyncViewModel> storeProvider, Provider<NetworkMonitor> sourceProvider) {
     return new OfflineComponentFactory(storeProvider, sourceProvider);
   }
 

@@ -2,20 +2,20 @@ package app.parameter.dialog;
 
 import app.res.ThemedDialogBuilderFactory;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new ParameterDialogHelper for each get call, built from the themed dialog builder
  * factory.
  */
-public final class ModelProvider implements e_2<ParameterDialogHelper> {
-  private final jx.a_2<ThemedDialogBuilderFactory> builderFactoryProvider;
+public final class ModelProvider implements Factory<ParameterDialogHelper> {
+  private final javax.inject.Provider<ThemedDialogBuilderFactory> builderFactoryProvider;
 
-  public ModelProvider(jx.a_2<ThemedDialogBuilderFactory> builderFactoryProvider) {
+  public ModelProvider(javax.inject.Provider<ThemedDialogBuilderFactory> builderFactoryProvider) {
     this.builderFactoryProvider = builderFactoryProvider;
   }
 
-  public static ModelProvider create(jx.a_2<ThemedDialogBuilderFactory> builderFactoryProvider) {
+  public static ModelProvider create(javax.inject.Provider<ThemedDialogBuilderFactory> builderFactoryProvider) {
     return new ModelProvider(builderFactoryProvider);
   }
 

@@ -2,19 +2,19 @@ package app.parameter.dialog;
 
 import android.content.res.Resources;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new ParameterVoiceOver for each get call, built from the resolved Resources.
  */
-public final class ResourcesWrapperProvider implements e_2<ParameterVoiceOver> {
-  private final jx.a_2<Resources> resourcesProvider;
+public final class ResourcesWrapperProvider implements Factory<ParameterVoiceOver> {
+  private final javax.inject.Provider<Resources> resourcesProvider;
 
-  public ResourcesWrapperProvider(jx.a_2<Resources> resourcesProvider) {
+  public ResourcesWrapperProvider(javax.inject.Provider<Resources> resourcesProvider) {
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static ResourcesWrapperProvider create(jx.a_2<Resources> resourcesProvider) {
+  public static ResourcesWrapperProvider create(javax.inject.Provider<Resources> resourcesProvider) {
     return new ResourcesWrapperProvider(resourcesProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.parameter.inject
 
 import android.widget.DatePicker
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes
 import java.util.Calendar
 

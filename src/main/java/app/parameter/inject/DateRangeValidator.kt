@@ -1,6 +1,6 @@
 package app.parameter.inject
 
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes
 import java.util.Calendar
 

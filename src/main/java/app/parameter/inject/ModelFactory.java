@@ -6,15 +6,15 @@ import app.di.factories3.PerformanceTraceRouter;
  * Builds a new ParameterPerformanceTracer on every get(), pulling a fresh router from the provider
  * each time.
  */
-public final class ModelFactory implements sv.e_2<ParameterPerformanceTracer> {
-  private final jx.a_2<PerformanceTraceRouter> performanceTraceRouterProvider;
+public final class ModelFactory implements dagger.internal.Factory<ParameterPerformanceTracer> {
+  private final javax.inject.Provider<PerformanceTraceRouter> performanceTraceRouterProvider;
 
   public ModelFactory(
-      jx.a_2<PerformanceTraceRouter> performanceTraceRouterProvider) {
+      javax.inject.Provider<PerformanceTraceRouter> performanceTraceRouterProvider) {
     this.performanceTraceRouterProvider = performanceTraceRouterProvider;
   }
 
-  public static ModelFactory create(jx.a_2<PerformanceTraceRouter> performanceTraceRouterProvider) {
+  public static ModelFactory create(javax.inject.Provider<PerformanceTraceRouter> performanceTraceRouterProvider) {
     return new ModelFactory(performanceTraceRouterProvider);
   }
 

@@ -15,13 +15,13 @@ import offline2.OfflineStatusPresenter;
  * Setters assign fields directly; several method names differ from the field they set, such as
  * setConfig writing appSettings and setViewModel writing themeHolder.
  */
-public final class ParameterActivityInjector implements qv.b<ParameterActivity> {
+public final class ParameterActivityInjector implements dagger.MembersInjector<ParameterActivity> {
   /**
    * The analytics tracker is passed as a provider, so it is obtained only when the activity calls
    * get on it.
    */
   public static void setAnalytics(ParameterActivity parameterActivity,
-      jx.a_2<AppseeAnalytics> analyticsTrackerLazy) {
+      javax.inject.Provider<AppseeAnalytics> analyticsTrackerLazy) {
     parameterActivity.analyticsTrackerLazy = analyticsTrackerLazy;
   }
 

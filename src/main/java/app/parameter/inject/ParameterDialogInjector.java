@@ -13,12 +13,12 @@ import com.zennetec.sdk.analytics.AppseeAnalytics;
  * Setters assign fields directly; setListener writes the snackbar presenter and setNetwork the
  * view model factory.
  */
-public final class ParameterDialogInjector implements qv.b<ParameterInputFragment> {
+public final class ParameterDialogInjector implements dagger.MembersInjector<ParameterInputFragment> {
   /**
    * The analytics sender is kept as a provider and resolved only when the fragment calls get.
    */
   public static void setAnalytics(ParameterInputFragment parameterInputFragment,
-      jx.a_2<AppseeAnalytics> analyticsSender) {
+      javax.inject.Provider<AppseeAnalytics> analyticsSender) {
     parameterInputFragment.analyticsSender = analyticsSender;
   }
 

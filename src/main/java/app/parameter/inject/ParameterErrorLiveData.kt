@@ -8,7 +8,7 @@ import app.barcode.sync.ParameterReferenceListRepository
 import app.misalio.UiRuleEvent
 import com.zennetec.mobilesky.utils.DocumentKey
 import com.zennetec.sdk.scripts.MisaLioScriptExecutionException
-import dx.EventRelay
+import io.reactivex.rxjava3.subjects.PublishSubject as EventRelay
 
 /**
  * Error LiveData of the parameter document

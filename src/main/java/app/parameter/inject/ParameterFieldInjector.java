@@ -9,7 +9,7 @@ import com.zennetec.mobilesky.parameter.UnsavedChangesDialog;
 /**
  * The only setter assigns the dialog's theme colors LiveData.
  */
-public final class ParameterFieldInjector implements qv.b<UnsavedChangesDialog> {
+public final class ParameterFieldInjector implements dagger.MembersInjector<UnsavedChangesDialog> {
   public static void setStatus(UnsavedChangesDialog unsavedChangesDialog,
       LiveData<ThemeColors> themeColorsLiveData) {
     unsavedChangesDialog.themeColorsLiveData = themeColorsLiveData;

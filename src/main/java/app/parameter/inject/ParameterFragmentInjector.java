@@ -26,7 +26,7 @@ import com.zennetec.sdk.analytics.AppseeAnalytics;
  * Each setter writes one fragment field; method names often differ from the field assigned, so the
  * field name is the one to rely on.
  */
-public final class ParameterFragmentInjector implements qv.b<ParameterTemplateFragment> {
+public final class ParameterFragmentInjector implements dagger.MembersInjector<ParameterTemplateFragment> {
   public static void setNavigator(ParameterTemplateFragment parameterTemplateFragment,
       AlertMessageFormatter alertTextProvider) {
     parameterTemplateFragment.alertTextProvider = alertTextProvider;
@@ -36,12 +36,12 @@ public final class ParameterFragmentInjector implements qv.b<ParameterTemplateFr
    * Stores a provider, not a ServerVersion, so the value is read only when the fragment calls get.
    */
   public static void setRepository(ParameterTemplateFragment parameterTemplateFragment,
-      jx.a_2<ServerVersion> sessionProvider) {
+      javax.inject.Provider<ServerVersion> sessionProvider) {
     parameterTemplateFragment.sessionProvider = sessionProvider;
   }
 
   public static void setAnalytics(ParameterTemplateFragment parameterTemplateFragment,
-      jx.a_2<AppseeAnalytics> appseeAnalyticsTracker) {
+      javax.inject.Provider<AppseeAnalytics> appseeAnalyticsTracker) {
     parameterTemplateFragment.appseeAnalyticsTracker = appseeAnalyticsTracker;
   }
 
@@ -120,7 +120,7 @@ public final class ParameterFragmentInjector implements qv.b<ParameterTemplateFr
    * Two theme color sources are kept: this provider and the LiveData set by setState.
    */
   public static void setStateProvider(ParameterTemplateFragment parameterTemplateFragment,
-      jx.a_2<ThemeColors> themeColorsProvider) {
+      javax.inject.Provider<ThemeColors> themeColorsProvider) {
     parameterTemplateFragment.themeColorsProvider = themeColorsProvider;
   }
 

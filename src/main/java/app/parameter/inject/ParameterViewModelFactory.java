@@ -63,162 +63,162 @@ import refresh2.RefreshContract;
  * Builds a ParameterViewModel from its constructor dependencies, then fills eight more fields
  * through UploadViewModelInjector after construction.
  */
-public final class ParameterViewModelFactory implements sv.e_2<ParameterViewModel> {
-  private final jx.a_2<Application> applicationProvider;
+public final class ParameterViewModelFactory implements dagger.internal.Factory<ParameterViewModel> {
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final jx.a_2<ReferenceListViewModel> referenceListViewModelProvider;
+  private final javax.inject.Provider<ReferenceListViewModel> referenceListViewModelProvider;
 
-  private final jx.a_2<ParameterDocumentManager> parameterDocumentManagerProvider;
+  private final javax.inject.Provider<ParameterDocumentManager> parameterDocumentManagerProvider;
 
-  private final jx.a_2<ParameterScreenViewModel> parameterScreenViewModelProvider;
+  private final javax.inject.Provider<ParameterScreenViewModel> parameterScreenViewModelProvider;
 
-  private final jx.a_2<Boolean> isDarkProvider;
+  private final javax.inject.Provider<Boolean> isDarkProvider;
 
-  private final jx.a_2<DocumentParamsFactory> documentParamsFactoryProvider;
+  private final javax.inject.Provider<DocumentParamsFactory> documentParamsFactoryProvider;
 
-  private final jx.a_2<Calendar> calendarProvider;
+  private final javax.inject.Provider<Calendar> calendarProvider;
 
-  private final jx.a_2<LocationPermissionGate> locationPermissionGateProvider;
+  private final javax.inject.Provider<LocationPermissionGate> locationPermissionGateProvider;
 
-  private final jx.a_2<Resources> resourcesProvider;
+  private final javax.inject.Provider<Resources> resourcesProvider;
 
-  private final jx.a_2<ParameterPerformanceTracer> parameterPerformanceTracerProvider;
+  private final javax.inject.Provider<ParameterPerformanceTracer> parameterPerformanceTracerProvider;
 
-  private final jx.a_2<ServerVersion> serverVersionProvider;
+  private final javax.inject.Provider<ServerVersion> serverVersionProvider;
 
-  private final jx.a_2<AppseeAnalytics> appseeAnalyticsProvider;
+  private final javax.inject.Provider<AppseeAnalytics> appseeAnalyticsProvider;
 
-  private final jx.a_2<OfflineOutboxManager> offlineOutboxManagerProvider;
+  private final javax.inject.Provider<OfflineOutboxManager> offlineOutboxManagerProvider;
 
-  private final jx.a_2<OfflineModeManager> offlineModeManagerProvider;
+  private final javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider;
 
-  private final jx.a_2<PreferenceFlags> preferenceFlagsProvider;
+  private final javax.inject.Provider<PreferenceFlags> preferenceFlagsProvider;
 
-  private final jx.a_2<FileVault2> fileVaultProvider;
+  private final javax.inject.Provider<FileVault2> fileVaultProvider;
 
-  private final jx.a_2<ClientScriptRunner> clientScriptRunnerProvider;
+  private final javax.inject.Provider<ClientScriptRunner> clientScriptRunnerProvider;
 
-  private final jx.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final jx.a_2<InputValueBridgeFactory> inputValueBridgeFactoryProvider;
+  private final javax.inject.Provider<InputValueBridgeFactory> inputValueBridgeFactoryProvider;
 
-  private final jx.a_2<ClientScriptBridgeFactory> clientScriptBridgeFactoryProvider;
+  private final javax.inject.Provider<ClientScriptBridgeFactory> clientScriptBridgeFactoryProvider;
 
-  private final jx.a_2<ScriptLogBridgeFactory> scriptLogBridgeFactoryProvider;
+  private final javax.inject.Provider<ScriptLogBridgeFactory> scriptLogBridgeFactoryProvider;
 
-  private final jx.a_2<ScopeBridgeFactory> scopeBridgeFactoryProvider;
+  private final javax.inject.Provider<ScopeBridgeFactory> scopeBridgeFactoryProvider;
 
-  private final jx.a_2<ScreenActionTracker> screenActionTrackerProvider;
+  private final javax.inject.Provider<ScreenActionTracker> screenActionTrackerProvider;
 
-  private final jx.a_2<AdapterProviders> adapterProvidersProvider;
+  private final javax.inject.Provider<AdapterProviders> adapterProvidersProvider;
 
-  private final jx.a_2<ParameterNumberItemHelper> parameterNumberItemHelperProvider;
+  private final javax.inject.Provider<ParameterNumberItemHelper> parameterNumberItemHelperProvider;
 
-  private final jx.a_2<PendingResultStore> pendingResultStoreProvider;
+  private final javax.inject.Provider<PendingResultStore> pendingResultStoreProvider;
 
-  private final jx.a_2<ParameterUseCase> parameterUseCaseProvider;
+  private final javax.inject.Provider<ParameterUseCase> parameterUseCaseProvider;
 
-  private final jx.a_2<ClearSuggestionsUseCase> clearSuggestionsUseCaseProvider;
+  private final javax.inject.Provider<ClearSuggestionsUseCase> clearSuggestionsUseCaseProvider;
 
-  private final jx.a_2<RefineMenuItemsUseCase> refineMenuItemsUseCaseProvider;
+  private final javax.inject.Provider<RefineMenuItemsUseCase> refineMenuItemsUseCaseProvider;
 
-  private final jx.a_2<ParameterStateUseCase> parameterStateUseCaseProvider;
+  private final javax.inject.Provider<ParameterStateUseCase> parameterStateUseCaseProvider;
 
-  private final jx.a_2<MenuItemClickedUseCase> menuItemClickedUseCaseProvider;
+  private final javax.inject.Provider<MenuItemClickedUseCase> menuItemClickedUseCaseProvider;
 
-  private final jx.a_2<SuggestionUseCase> suggestionUseCaseProvider;
+  private final javax.inject.Provider<SuggestionUseCase> suggestionUseCaseProvider;
 
-  private final jx.a_2<MenuUseCase> menuUseCaseProvider;
+  private final javax.inject.Provider<MenuUseCase> menuUseCaseProvider;
 
-  private final jx.a_2<RefineReducer> refineReducerProvider;
+  private final javax.inject.Provider<RefineReducer> refineReducerProvider;
 
-  private final jx.a_2<FeedbackUseCase> feedbackUseCaseProvider;
+  private final javax.inject.Provider<FeedbackUseCase> feedbackUseCaseProvider;
 
-  private final jx.a_2<MultiLogger> multiLoggerProvider;
+  private final javax.inject.Provider<MultiLogger> multiLoggerProvider;
 
-  private final jx.a_2<DocumentRepository> documentRepositoryProvider;
+  private final javax.inject.Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final jx.a_2<ServiceNowManager> serviceNowManagerProvider;
+  private final javax.inject.Provider<ServiceNowManager> serviceNowManagerProvider;
 
-  private final jx.a_2<LinkManager> linkManagerProvider;
+  private final javax.inject.Provider<LinkManager> linkManagerProvider;
 
-  private final jx.a_2<RefreshContract> refreshContractProvider;
+  private final javax.inject.Provider<RefreshContract> refreshContractProvider;
 
-  private final jx.a_2<ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
+  private final javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
 
-  private final jx.a_2<Preferences> preferencesProvider;
+  private final javax.inject.Provider<Preferences> preferencesProvider;
 
-  private final jx.a_2<AttachmentFeatureGate> attachmentFeatureGateProvider;
+  private final javax.inject.Provider<AttachmentFeatureGate> attachmentFeatureGateProvider;
 
-  private final jx.a_2<ButtonEventResolver> buttonEventResolverProvider;
+  private final javax.inject.Provider<ButtonEventResolver> buttonEventResolverProvider;
 
-  private final jx.a_2<ParameterScreenStateRegistry> parameterScreenStateRegistryProvider;
+  private final javax.inject.Provider<ParameterScreenStateRegistry> parameterScreenStateRegistryProvider;
 
-  private final jx.a_2<AttachmentDownloader> attachmentDownloaderProvider;
+  private final javax.inject.Provider<AttachmentDownloader> attachmentDownloaderProvider;
 
-  private final jx.a_2<File> fileProvider;
+  private final javax.inject.Provider<File> fileProvider;
 
-  private final jx.a_2<AttachmentOptionsManager> attachmentOptionsManagerProvider;
+  private final javax.inject.Provider<AttachmentOptionsManager> attachmentOptionsManagerProvider;
 
-  private final jx.a_2<FileVault2> attachmentRepositoryProvider;
+  private final javax.inject.Provider<FileVault2> attachmentRepositoryProvider;
 
-  private final jx.a_2<AttachmentUploader> attachmentUploaderProvider;
+  private final javax.inject.Provider<AttachmentUploader> attachmentUploaderProvider;
 
-  private final jx.a_2<OfflineModeManager> networkMonitorProvider;
+  private final javax.inject.Provider<OfflineModeManager> networkMonitorProvider;
 
-  private final jx.a_2<FileList> fileListProvider;
+  private final javax.inject.Provider<FileList> fileListProvider;
 
-  private final jx.a_2<ServiceNowManager> sessionManagerProvider;
+  private final javax.inject.Provider<ServiceNowManager> sessionManagerProvider;
 
-  private final jx.a_2<InputActionAttachmentCache> inputActionAttachmentCacheProvider;
+  private final javax.inject.Provider<InputActionAttachmentCache> inputActionAttachmentCacheProvider;
 
   /**
    * Parameter order differs from field order: inputActionAttachmentCacheProvider comes before
    * attachmentDownloaderProvider here but is stored last, so match by name when editing.
    */
-  public ParameterViewModelFactory(jx.a_2<Application> applicationProvider,
-      jx.a_2<ReferenceListViewModel> referenceListViewModelProvider,
-      jx.a_2<ParameterDocumentManager> parameterDocumentManagerProvider,
-      jx.a_2<ParameterScreenViewModel> parameterScreenViewModelProvider,
-      jx.a_2<Boolean> isDarkProvider, jx.a_2<DocumentParamsFactory> documentParamsFactoryProvider,
-      jx.a_2<Calendar> calendarProvider, jx.a_2<LocationPermissionGate> locationPermissionGateProvider,
-      jx.a_2<Resources> resourcesProvider,
-      jx.a_2<ParameterPerformanceTracer> parameterPerformanceTracerProvider,
-      jx.a_2<ServerVersion> serverVersionProvider, jx.a_2<AppseeAnalytics> appseeAnalyticsProvider,
-      jx.a_2<OfflineOutboxManager> offlineOutboxManagerProvider,
-      jx.a_2<OfflineModeManager> offlineModeManagerProvider,
-      jx.a_2<PreferenceFlags> preferenceFlagsProvider, jx.a_2<FileVault2> fileVaultProvider,
-      jx.a_2<ClientScriptRunner> clientScriptRunnerProvider, jx.a_2<Gson> gsonProvider,
-      jx.a_2<InputValueBridgeFactory> inputValueBridgeFactoryProvider,
-      jx.a_2<ClientScriptBridgeFactory> clientScriptBridgeFactoryProvider,
-      jx.a_2<ScriptLogBridgeFactory> scriptLogBridgeFactoryProvider,
-      jx.a_2<ScopeBridgeFactory> scopeBridgeFactoryProvider,
-      jx.a_2<ScreenActionTracker> screenActionTrackerProvider,
-      jx.a_2<AdapterProviders> adapterProvidersProvider,
-      jx.a_2<ParameterNumberItemHelper> parameterNumberItemHelperProvider,
-      jx.a_2<PendingResultStore> pendingResultStoreProvider,
-      jx.a_2<ParameterUseCase> parameterUseCaseProvider,
-      jx.a_2<ClearSuggestionsUseCase> clearSuggestionsUseCaseProvider,
-      jx.a_2<RefineMenuItemsUseCase> refineMenuItemsUseCaseProvider,
-      jx.a_2<ParameterStateUseCase> parameterStateUseCaseProvider,
-      jx.a_2<MenuItemClickedUseCase> menuItemClickedUseCaseProvider,
-      jx.a_2<SuggestionUseCase> suggestionUseCaseProvider, jx.a_2<MenuUseCase> menuUseCaseProvider,
-      jx.a_2<RefineReducer> refineReducerProvider, jx.a_2<FeedbackUseCase> feedbackUseCaseProvider,
-      jx.a_2<MultiLogger> multiLoggerProvider, jx.a_2<DocumentRepository> documentRepositoryProvider,
-      jx.a_2<ServiceNowManager> serviceNowManagerProvider, jx.a_2<LinkManager> linkManagerProvider,
-      jx.a_2<RefreshContract> refreshContractProvider,
-      jx.a_2<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
-      jx.a_2<Preferences> preferencesProvider,
-      jx.a_2<AttachmentFeatureGate> attachmentFeatureGateProvider,
-      jx.a_2<ButtonEventResolver> buttonEventResolverProvider,
-      jx.a_2<ParameterScreenStateRegistry> parameterScreenStateRegistryProvider,
-      jx.a_2<InputActionAttachmentCache> inputActionAttachmentCacheProvider,
-      jx.a_2<AttachmentDownloader> attachmentDownloaderProvider, jx.a_2<File> fileProvider,
-      jx.a_2<AttachmentOptionsManager> attachmentOptionsManagerProvider,
-      jx.a_2<FileVault2> attachmentRepositoryProvider,
-      jx.a_2<AttachmentUploader> attachmentUploaderProvider,
-      jx.a_2<OfflineModeManager> networkMonitorProvider, jx.a_2<FileList> fileListProvider,
-      jx.a_2<ServiceNowManager> sessionManagerProvider) {
+  public ParameterViewModelFactory(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ReferenceListViewModel> referenceListViewModelProvider,
+      javax.inject.Provider<ParameterDocumentManager> parameterDocumentManagerProvider,
+      javax.inject.Provider<ParameterScreenViewModel> parameterScreenViewModelProvider,
+      javax.inject.Provider<Boolean> isDarkProvider, javax.inject.Provider<DocumentParamsFactory> documentParamsFactoryProvider,
+      javax.inject.Provider<Calendar> calendarProvider, javax.inject.Provider<LocationPermissionGate> locationPermissionGateProvider,
+      javax.inject.Provider<Resources> resourcesProvider,
+      javax.inject.Provider<ParameterPerformanceTracer> parameterPerformanceTracerProvider,
+      javax.inject.Provider<ServerVersion> serverVersionProvider, javax.inject.Provider<AppseeAnalytics> appseeAnalyticsProvider,
+      javax.inject.Provider<OfflineOutboxManager> offlineOutboxManagerProvider,
+      javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider,
+      javax.inject.Provider<PreferenceFlags> preferenceFlagsProvider, javax.inject.Provider<FileVault2> fileVaultProvider,
+      javax.inject.Provider<ClientScriptRunner> clientScriptRunnerProvider, javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<InputValueBridgeFactory> inputValueBridgeFactoryProvider,
+      javax.inject.Provider<ClientScriptBridgeFactory> clientScriptBridgeFactoryProvider,
+      javax.inject.Provider<ScriptLogBridgeFactory> scriptLogBridgeFactoryProvider,
+      javax.inject.Provider<ScopeBridgeFactory> scopeBridgeFactoryProvider,
+      javax.inject.Provider<ScreenActionTracker> screenActionTrackerProvider,
+      javax.inject.Provider<AdapterProviders> adapterProvidersProvider,
+      javax.inject.Provider<ParameterNumberItemHelper> parameterNumberItemHelperProvider,
+      javax.inject.Provider<PendingResultStore> pendingResultStoreProvider,
+      javax.inject.Provider<ParameterUseCase> parameterUseCaseProvider,
+      javax.inject.Provider<ClearSuggestionsUseCase> clearSuggestionsUseCaseProvider,
+      javax.inject.Provider<RefineMenuItemsUseCase> refineMenuItemsUseCaseProvider,
+      javax.inject.Provider<ParameterStateUseCase> parameterStateUseCaseProvider,
+      javax.inject.Provider<MenuItemClickedUseCase> menuItemClickedUseCaseProvider,
+      javax.inject.Provider<SuggestionUseCase> suggestionUseCaseProvider, javax.inject.Provider<MenuUseCase> menuUseCaseProvider,
+      javax.inject.Provider<RefineReducer> refineReducerProvider, javax.inject.Provider<FeedbackUseCase> feedbackUseCaseProvider,
+      javax.inject.Provider<MultiLogger> multiLoggerProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider,
+      javax.inject.Provider<ServiceNowManager> serviceNowManagerProvider, javax.inject.Provider<LinkManager> linkManagerProvider,
+      javax.inject.Provider<RefreshContract> refreshContractProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
+      javax.inject.Provider<Preferences> preferencesProvider,
+      javax.inject.Provider<AttachmentFeatureGate> attachmentFeatureGateProvider,
+      javax.inject.Provider<ButtonEventResolver> buttonEventResolverProvider,
+      javax.inject.Provider<ParameterScreenStateRegistry> parameterScreenStateRegistryProvider,
+      javax.inject.Provider<InputActionAttachmentCache> inputActionAttachmentCacheProvider,
+      javax.inject.Provider<AttachmentDownloader> attachmentDownloaderProvider, javax.inject.Provider<File> fileProvider,
+      javax.inject.Provider<AttachmentOptionsManager> attachmentOptionsManagerProvider,
+      javax.inject.Provider<FileVault2> attachmentRepositoryProvider,
+      javax.inject.Provider<AttachmentUploader> attachmentUploaderProvider,
+      javax.inject.Provider<OfflineModeManager> networkMonitorProvider, javax.inject.Provider<FileList> fileListProvider,
+      javax.inject.Provider<ServiceNowManager> sessionManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.referenceListViewModelProvider = referenceListViewModelProvider;
     this.parameterDocumentManagerProvider = parameterDocumentManagerProvider;
@@ -279,49 +279,49 @@ public final class ParameterViewModelFactory implements sv.e_2<ParameterViewMode
    * Arguments are forwarded in the constructor's exact order; adding or moving one means changing
    * the constructor, this call and get() together.
    */
-  public static ParameterViewModelFactory create(jx.a_2<Application> applicationProvider,
-      jx.a_2<ReferenceListViewModel> referenceListViewModelProvider,
-      jx.a_2<ParameterDocumentManager> parameterDocumentManagerProvider,
-      jx.a_2<ParameterScreenViewModel> parameterScreenViewModelProvider,
-      jx.a_2<Boolean> isDarkProvider, jx.a_2<DocumentParamsFactory> documentParamsFactoryProvider,
-      jx.a_2<Calendar> calendarProvider, jx.a_2<LocationPermissionGate> locationPermissionGateProvider,
-      jx.a_2<Resources> resourcesProvider,
-      jx.a_2<ParameterPerformanceTracer> parameterPerformanceTracerProvider,
-      jx.a_2<ServerVersion> serverVersionProvider, jx.a_2<AppseeAnalytics> appseeAnalyticsProvider,
-      jx.a_2<OfflineOutboxManager> offlineOutboxManagerProvider,
-      jx.a_2<OfflineModeManager> offlineModeManagerProvider,
-      jx.a_2<PreferenceFlags> preferenceFlagsProvider, jx.a_2<FileVault2> fileVaultProvider,
-      jx.a_2<ClientScriptRunner> clientScriptRunnerProvider, jx.a_2<Gson> gsonProvider,
-      jx.a_2<InputValueBridgeFactory> inputValueBridgeFactoryProvider,
-      jx.a_2<ClientScriptBridgeFactory> clientScriptBridgeFactoryProvider,
-      jx.a_2<ScriptLogBridgeFactory> scriptLogBridgeFactoryProvider,
-      jx.a_2<ScopeBridgeFactory> scopeBridgeFactoryProvider,
-      jx.a_2<ScreenActionTracker> screenActionTrackerProvider,
-      jx.a_2<AdapterProviders> adapterProvidersProvider,
-      jx.a_2<ParameterNumberItemHelper> parameterNumberItemHelperProvider,
-      jx.a_2<PendingResultStore> pendingResultStoreProvider,
-      jx.a_2<ParameterUseCase> parameterUseCaseProvider,
-      jx.a_2<ClearSuggestionsUseCase> clearSuggestionsUseCaseProvider,
-      jx.a_2<RefineMenuItemsUseCase> refineMenuItemsUseCaseProvider,
-      jx.a_2<ParameterStateUseCase> parameterStateUseCaseProvider,
-      jx.a_2<MenuItemClickedUseCase> menuItemClickedUseCaseProvider,
-      jx.a_2<SuggestionUseCase> suggestionUseCaseProvider, jx.a_2<MenuUseCase> menuUseCaseProvider,
-      jx.a_2<RefineReducer> refineReducerProvider, jx.a_2<FeedbackUseCase> feedbackUseCaseProvider,
-      jx.a_2<MultiLogger> multiLoggerProvider, jx.a_2<DocumentRepository> documentRepositoryProvider,
-      jx.a_2<ServiceNowManager> serviceNowManagerProvider, jx.a_2<LinkManager> linkManagerProvider,
-      jx.a_2<RefreshContract> refreshContractProvider,
-      jx.a_2<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
-      jx.a_2<Preferences> preferencesProvider,
-      jx.a_2<AttachmentFeatureGate> attachmentFeatureGateProvider,
-      jx.a_2<ButtonEventResolver> buttonEventResolverProvider,
-      jx.a_2<ParameterScreenStateRegistry> parameterScreenStateRegistryProvider,
-      jx.a_2<InputActionAttachmentCache> inputActionAttachmentCacheProvider,
-      jx.a_2<AttachmentDownloader> attachmentDownloaderProvider, jx.a_2<File> fileProvider,
-      jx.a_2<AttachmentOptionsManager> attachmentOptionsManagerProvider,
-      jx.a_2<FileVault2> attachmentRepositoryProvider,
-      jx.a_2<AttachmentUploader> attachmentUploaderProvider,
-      jx.a_2<OfflineModeManager> networkMonitorProvider, jx.a_2<FileList> fileListProvider,
-      jx.a_2<ServiceNowManager> sessionManagerProvider) {
+  public static ParameterViewModelFactory create(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ReferenceListViewModel> referenceListViewModelProvider,
+      javax.inject.Provider<ParameterDocumentManager> parameterDocumentManagerProvider,
+      javax.inject.Provider<ParameterScreenViewModel> parameterScreenViewModelProvider,
+      javax.inject.Provider<Boolean> isDarkProvider, javax.inject.Provider<DocumentParamsFactory> documentParamsFactoryProvider,
+      javax.inject.Provider<Calendar> calendarProvider, javax.inject.Provider<LocationPermissionGate> locationPermissionGateProvider,
+      javax.inject.Provider<Resources> resourcesProvider,
+      javax.inject.Provider<ParameterPerformanceTracer> parameterPerformanceTracerProvider,
+      javax.inject.Provider<ServerVersion> serverVersionProvider, javax.inject.Provider<AppseeAnalytics> appseeAnalyticsProvider,
+      javax.inject.Provider<OfflineOutboxManager> offlineOutboxManagerProvider,
+      javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider,
+      javax.inject.Provider<PreferenceFlags> preferenceFlagsProvider, javax.inject.Provider<FileVault2> fileVaultProvider,
+      javax.inject.Provider<ClientScriptRunner> clientScriptRunnerProvider, javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<InputValueBridgeFactory> inputValueBridgeFactoryProvider,
+      javax.inject.Provider<ClientScriptBridgeFactory> clientScriptBridgeFactoryProvider,
+      javax.inject.Provider<ScriptLogBridgeFactory> scriptLogBridgeFactoryProvider,
+      javax.inject.Provider<ScopeBridgeFactory> scopeBridgeFactoryProvider,
+      javax.inject.Provider<ScreenActionTracker> screenActionTrackerProvider,
+      javax.inject.Provider<AdapterProviders> adapterProvidersProvider,
+      javax.inject.Provider<ParameterNumberItemHelper> parameterNumberItemHelperProvider,
+      javax.inject.Provider<PendingResultStore> pendingResultStoreProvider,
+      javax.inject.Provider<ParameterUseCase> parameterUseCaseProvider,
+      javax.inject.Provider<ClearSuggestionsUseCase> clearSuggestionsUseCaseProvider,
+      javax.inject.Provider<RefineMenuItemsUseCase> refineMenuItemsUseCaseProvider,
+      javax.inject.Provider<ParameterStateUseCase> parameterStateUseCaseProvider,
+      javax.inject.Provider<MenuItemClickedUseCase> menuItemClickedUseCaseProvider,
+      javax.inject.Provider<SuggestionUseCase> suggestionUseCaseProvider, javax.inject.Provider<MenuUseCase> menuUseCaseProvider,
+      javax.inject.Provider<RefineReducer> refineReducerProvider, javax.inject.Provider<FeedbackUseCase> feedbackUseCaseProvider,
+      javax.inject.Provider<MultiLogger> multiLoggerProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider,
+      javax.inject.Provider<ServiceNowManager> serviceNowManagerProvider, javax.inject.Provider<LinkManager> linkManagerProvider,
+      javax.inject.Provider<RefreshContract> refreshContractProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
+      javax.inject.Provider<Preferences> preferencesProvider,
+      javax.inject.Provider<AttachmentFeatureGate> attachmentFeatureGateProvider,
+      javax.inject.Provider<ButtonEventResolver> buttonEventResolverProvider,
+      javax.inject.Provider<ParameterScreenStateRegistry> parameterScreenStateRegistryProvider,
+      javax.inject.Provider<InputActionAttachmentCache> inputActionAttachmentCacheProvider,
+      javax.inject.Provider<AttachmentDownloader> attachmentDownloaderProvider, javax.inject.Provider<File> fileProvider,
+      javax.inject.Provider<AttachmentOptionsManager> attachmentOptionsManagerProvider,
+      javax.inject.Provider<FileVault2> attachmentRepositoryProvider,
+      javax.inject.Provider<AttachmentUploader> attachmentUploaderProvider,
+      javax.inject.Provider<OfflineModeManager> networkMonitorProvider, javax.inject.Provider<FileList> fileListProvider,
+      javax.inject.Provider<ServiceNowManager> sessionManagerProvider) {
     return new ParameterViewModelFactory(applicationProvider, referenceListViewModelProvider, parameterDocumentManagerProvider, parameterScreenViewModelProvider, isDarkProvider, documentParamsFactoryProvider, calendarProvider, locationPermissionGateProvider, resourcesProvider, parameterPerformanceTracerProvider, serverVersionProvider, appseeAnalyticsProvider, offlineOutboxManagerProvider, offlineModeManagerProvider, preferenceFlagsProvider, fileVaultProvider, clientScriptRunnerProvider, gsonProvider, inputValueBridgeFactoryProvider, clientScriptBridgeFactoryProvider, scriptLogBridgeFactoryProvider, scopeBridgeFactoryProvider, screenActionTrackerProvider, adapterProvidersProvider, parameterNumberItemHelperProvider, pendingResultStoreProvider, parameterUseCaseProvider, clearSuggestionsUseCaseProvider, refineMenuItemsUseCaseProvider, parameterStateUseCaseProvider, menuItemClickedUseCaseProvider, suggestionUseCaseProvider, menuUseCaseProvider, refineReducerProvider, feedbackUseCaseProvider, multiLoggerProvider, documentRepositoryProvider, serviceNowManagerProvider, linkManagerProvider, refreshContractProvider, serverPropertiesPreferencesProvider, preferencesProvider, attachmentFeatureGateProvider, buttonEventResolverProvider, parameterScreenStateRegistryProvider, inputActionAttachmentCacheProvider, attachmentDownloaderProvider, fileProvider, attachmentOptionsManagerProvider, attachmentRepositoryProvider, attachmentUploaderProvider, networkMonitorProvider, fileListProvider, sessionManagerProvider);
   }
 
@@ -334,25 +334,25 @@ public final class ParameterViewModelFactory implements sv.e_2<ParameterViewMode
   public static ParameterViewModel newInstance(Application application,
       ReferenceListViewModel referenceListViewModel,
       ParameterDocumentManager parameterDocumentManager,
-      ParameterScreenViewModel parameterScreenViewModel, jx.a_2<Boolean> isDarkProvider,
-      DocumentParamsFactory documentParamsFactory, jx.a_2<Calendar> calendarProvider,
+      ParameterScreenViewModel parameterScreenViewModel, javax.inject.Provider<Boolean> isDarkProvider,
+      DocumentParamsFactory documentParamsFactory, javax.inject.Provider<Calendar> calendarProvider,
       LocationPermissionGate locationPermissionGate, Resources resources,
-      ParameterPerformanceTracer parameterPerformanceTracer, jx.a_2<ServerVersion> serverVersionProvider,
-      jx.a_2<AppseeAnalytics> appseeAnalyticsProvider,
-      jx.a_2<OfflineOutboxManager> offlineOutboxManagerProvider, OfflineModeManager offlineModeManager,
+      ParameterPerformanceTracer parameterPerformanceTracer, javax.inject.Provider<ServerVersion> serverVersionProvider,
+      javax.inject.Provider<AppseeAnalytics> appseeAnalyticsProvider,
+      javax.inject.Provider<OfflineOutboxManager> offlineOutboxManagerProvider, OfflineModeManager offlineModeManager,
       PreferenceFlags preferenceFlags, FileVault2 fileVault, ClientScriptRunner clientScriptRunner,
       Gson gson, InputValueBridgeFactory inputValueBridgeFactory,
       ClientScriptBridgeFactory clientScriptBridgeFactory,
       ScriptLogBridgeFactory scriptLogBridgeFactory, ScopeBridgeFactory scopeBridgeFactory,
       ScreenActionTracker screenActionTracker, AdapterProviders adapterProviders,
-      jx.a_2<ParameterNumberItemHelper> parameterNumberItemHelperProvider,
+      javax.inject.Provider<ParameterNumberItemHelper> parameterNumberItemHelperProvider,
       PendingResultStore pendingResultStore, ParameterUseCase parameterUseCase,
       ClearSuggestionsUseCase clearSuggestionsUseCase, RefineMenuItemsUseCase refineMenuItemsUseCase,
       ParameterStateUseCase parameterStateUseCase, MenuItemClickedUseCase menuItemClickedUseCase,
       SuggestionUseCase suggestionUseCase, MenuUseCase menuUseCase, RefineReducer refineReducer,
       FeedbackUseCase feedbackUseCase, MultiLogger multiLogger, DocumentRepository documentRepository,
       ServiceNowManager serviceNowManager, LinkManager linkManager, RefreshContract refreshContract,
-      jx.a_2<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
+      javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
       Preferences preferences, AttachmentFeatureGate attachmentFeatureGate,
       ButtonEventResolver buttonEventResolver,
       ParameterScreenStateRegistry parameterScreenStateRegistry,

@@ -7,7 +7,7 @@ import app.error.ErrorSnackbarPresenter
 import app.state.ThemeColors
 import app.misalio.UiRuleEvent
 import app.misalio.UiRuleTarget
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.ui.error.DetailedError
 import com.zennetec.sdk.scripts.MisaLioScriptExecutionException
 import injection.R

@@ -12,10 +12,10 @@ import app.barcode.multigroupscan.ParameterAdapter
 import app.barcode.multigroupscan.ScanEvent
 import app.databinding2.BannerLayoutBinding
 import app.di.factories.PageSectionModels
-import app.logging.AppLogger
+import logging.AppLogger
 import app.res.R
 import viewmodel.ProviderMapViewModelFactory
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.barcode.QrScannerFragment
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import kotlinx.coroutines.CoroutineScope

@@ -16,7 +16,7 @@ import app.databinding2.BannerLayoutBinding
 import app.di.factories.InputValue
 import app.di.factories.InputValueListener
 import viewmodel.ProviderMapViewModelFactory
-import app.logging.AppLogger
+import logging.AppLogger
 import app.core3.OfflineStateListener
 import app.res.R
 import app.state.ThemeColors
@@ -35,7 +35,7 @@ class ParameterBarcodeMultiScanViewHolder(
     val barcodeMultiScanHelper: BarcodeScanBinder,
     val parameterViewModel: ParameterViewModel?,
     val adapterValueUpdater: InputValueListener<Input>,
-    private val viewModelFactoryProvider: jx.a_2<ProviderMapViewModelFactory>,
+    private val viewModelFactoryProvider: javax.inject.Provider<ProviderMapViewModelFactory>,
     private val fragmentManager: FragmentManager,
     private val scanAdapter: InputListAdapter,
     private val reviewAdapter: ParameterAdapter,

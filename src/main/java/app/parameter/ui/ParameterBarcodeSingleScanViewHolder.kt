@@ -9,7 +9,7 @@ import app.databinding2.BannerLayoutBinding2
 import app.di.factories.InputValue
 import app.di.factories.InputValueListener
 import viewmodel.ProviderMapViewModelFactory
-import app.logging.AppLogger
+import logging.AppLogger
 import app.core3.OfflineStateListener
 import app.res.R
 import app.state.ThemeColors
@@ -30,7 +30,7 @@ class ParameterBarcodeSingleScanViewHolder(
     private val barcodeSingleScanHelper: BarcodeScanBinder,
     val parameterViewModel: ParameterViewModel?,
     val adapterValueUpdater: InputValueListener<Input>,
-    private val viewModelFactoryProvider: jx.a_2<ProviderMapViewModelFactory>,
+    private val viewModelFactoryProvider: javax.inject.Provider<ProviderMapViewModelFactory>,
     private val fragmentManager: FragmentManager
 ) : ParameterBarcodeBaseViewHolder(binding), OfflineStateListener {
 

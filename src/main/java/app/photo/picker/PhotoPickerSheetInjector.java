@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData;
 
 import state.ThemeColors;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters that fill the sheet's package-private fields; they must run before onCreateDialog
  * reads them.
  */
-public final class PhotoPickerSheetInjector implements b<PhotoPickerSheet> {
+public final class PhotoPickerSheetInjector implements MembersInjector<PhotoPickerSheet> {
     public static void injectIsLoading(PhotoPickerSheet photoPickerSheet, LiveData<Boolean> liveData) {
         photoPickerSheet.isLoading = liveData;
     }

@@ -2,22 +2,22 @@ package app.photo.picker;
 
 import android.app.Application;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new SignaturePadState from the Application the provider returns; nothing is
  * cached.
  */
-public final class PhotoPickerViewModelFactory implements e_2<SignaturePadState> {
-    private final a_2<Application> application;
+public final class PhotoPickerViewModelFactory implements Factory<SignaturePadState> {
+    private final Provider<Application> application;
 
-    public PhotoPickerViewModelFactory(a_2<Application> provider) {
+    public PhotoPickerViewModelFactory(Provider<Application> provider) {
         this.application = provider;
     }
 
-    public static PhotoPickerViewModelFactory create(a_2<Application> provider) {
+    public static PhotoPickerViewModelFactory create(Provider<Application> provider) {
         return new PhotoPickerViewModelFactory(provider);
     }
 

@@ -4,28 +4,28 @@ import app.prefs.DateTimePreferences;
 import app.res.CoroutineDispatchers;
 import app.state.ThemeColorsLiveData;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds FirstDayOfWeekViewModel by constructor injection, then sets the theme colors field
  * afterwards.
  */
-public final class PresenterFactory implements e_2<FirstDayOfWeekViewModel> {
-    private final jx.a_2<ThemeColorsLiveData> eventBusProvider;
-    private final jx.a_2<CoroutineDispatchers> clientProvider;
-    private final jx.a_2<DateTimePreferences> repositoryProvider;
+public final class PresenterFactory implements Factory<FirstDayOfWeekViewModel> {
+    private final javax.inject.Provider<ThemeColorsLiveData> eventBusProvider;
+    private final javax.inject.Provider<CoroutineDispatchers> clientProvider;
+    private final javax.inject.Provider<DateTimePreferences> repositoryProvider;
 
     /**
      * Parameter order differs from field declaration order; callers must pass preferences,
      * dispatchers, theme colors.
      */
-    public PresenterFactory(jx.a_2<DateTimePreferences> provider, jx.a_2<CoroutineDispatchers> provider2, jx.a_2<ThemeColorsLiveData> provider3) {
+    public PresenterFactory(javax.inject.Provider<DateTimePreferences> provider, javax.inject.Provider<CoroutineDispatchers> provider2, javax.inject.Provider<ThemeColorsLiveData> provider3) {
         this.repositoryProvider = provider;
         this.clientProvider = provider2;
         this.eventBusProvider = provider3;
     }
 
-    public static PresenterFactory create(jx.a_2<DateTimePreferences> provider, jx.a_2<CoroutineDispatchers> provider2, jx.a_2<ThemeColorsLiveData> provider3) {
+    public static PresenterFactory create(javax.inject.Provider<DateTimePreferences> provider, javax.inject.Provider<CoroutineDispatchers> provider2, javax.inject.Provider<ThemeColorsLiveData> provider3) {
         return new PresenterFactory(provider, provider2, provider3);
     }
 

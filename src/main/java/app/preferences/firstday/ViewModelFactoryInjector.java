@@ -2,13 +2,13 @@ package app.preferences.firstday;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Assigns the factory to the fragment field directly; the field must be accessible from this
  * package.
  */
-public final class ViewModelFactoryInjector implements b<FirstDayOfWeekPreferencesFragment> {
+public final class ViewModelFactoryInjector implements MembersInjector<FirstDayOfWeekPreferencesFragment> {
     public static void injectViewModelFactory(FirstDayOfWeekPreferencesFragment firstDayOfWeekPreferencesFragment, ViewModelProvider.Factory factory) {
         firstDayOfWeekPreferencesFragment.viewModelFactory = factory;
     }

@@ -10,7 +10,7 @@ import app.homepage.ActionButtonDialog
 import app.homepage.ActionListener
 import app.search3.SourcesCallback
 import app.state.ThemeColors
-import callbacks.Provider
+import javax.inject.Provider
 import com.daimajia.swipe.SwipeLayout
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
 import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer

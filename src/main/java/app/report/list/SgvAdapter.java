@@ -24,7 +24,7 @@ import app.search3.SourcesCallback;
 import app.settings2.SettingsFlags;
 import app.state.ThemeColors;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 import com.zennetec.mobilesky.utils.ColorAnimations;
 import com.zennetec.mobilesky.utils.ThemeBackgroundUtil;
@@ -47,8 +47,8 @@ public class SgvAdapter extends RecyclerView.Adapter<ViewHolder> {
     private final ItemViewRegistry diffHelper = new ItemViewRegistry();
     private final SettingsFlags sgvConfig;
     private final boolean showHeaders;
-    private final a_2<ThemeColors> sessionProvider;
-    private final a_2<AppseeAnalytics> settingsProvider;
+    private final Provider<ThemeColors> sessionProvider;
+    private final Provider<AppseeAnalytics> settingsProvider;
     /**
      * Empty means no highlight; binding clears it after one animation, so a highlight runs only
      * once.
@@ -67,15 +67,15 @@ public class SgvAdapter extends RecyclerView.Adapter<ViewHolder> {
     private final boolean mobile;
     private ys.b footerAction;
 
-    public SgvAdapter(a_2<ThemeColors> sessionProvider, SettingsFlags sgvConfig, boolean showTu, a_2<AppseeAnalytics> settingsProvider) {
+    public SgvAdapter(Provider<ThemeColors> sessionProvider, SettingsFlags sgvConfig, boolean showTu, Provider<AppseeAnalytics> settingsProvider) {
         this(sessionProvider, true, sgvConfig, showTu, settingsProvider);
     }
 
-    public SgvAdapter(a_2<ThemeColors> sessionProvider,
+    public SgvAdapter(Provider<ThemeColors> sessionProvider,
                       boolean showHeaders,
                       SettingsFlags sgvConfig,
                       boolean showSettingsButton,
-                      a_2<AppseeAnalytics> settingsProvider) {
+                      Provider<AppseeAnalytics> settingsProvider) {
         this.showHeaders = showHeaders;
         this.sessionProvider = sessionProvider;
         this.sgvConfig = sgvConfig;

@@ -41,7 +41,7 @@ import app.trace.metadata.TraceBundleFactory
 import app.upload2.AccessibilityHelper
 import app.upload2.doOnNextLayout
 import app.util.ColorUtils2
-import callbacks.Provider
+import javax.inject.Provider
 import com.daimajia.swipe.SwipeLayout
 import com.zennetec.mobilesky.utils.ActionButtonDispatcher
 import com.zennetec.mobilesky.utils.PickerThemeHelper

@@ -13,7 +13,7 @@ import app.search3.SourcesCallback
 import app.settings2.SettingsFlags
 import app.state.ThemeColors
 import app.ui.agenda.AgendaSgvViewHolder
-import callbacks.Provider
+import javax.inject.Provider
 import com.daimajia.swipe.SwipeLayout
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.properties.ServerPropertiesPreferences

@@ -1,11 +1,11 @@
 package app.report.model;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * <p>A factory that creates new {@link CalendarStore.CalendarStoreFactory} instances.</p>
  */
-public final class ModelFactory implements e_2<CalendarStore.CalendarStoreFactory> {
+public final class ModelFactory implements Factory<CalendarStore.CalendarStoreFactory> {
 
   /**
    * The holder class defers building the singleton until first access, relying on class

@@ -8,7 +8,7 @@ import app.globalsearch.SgvGroupListener
 import app.res.R
 import app.settings2.SettingsFlags
 import app.state.ThemeColors
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.ui.search.GlobalSearchViewModel.GlobalSearchResults
 import com.zennetec.mobilesky.ui.search.SearchResultsAdapter
 import com.zennetec.sdk.analytics.AppseeAnalytics

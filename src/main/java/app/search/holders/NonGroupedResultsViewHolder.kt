@@ -14,7 +14,7 @@ import app.res.R
 import app.search3.SourcesCallback
 import app.settings2.SettingsFlags
 import app.state.ThemeColors
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.ui.search.GlobalSearchViewModel.GlobalSearchResults
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem

@@ -4,7 +4,7 @@ import android.view.View
 import app.res.R
 import app.state.ThemeColors
 import app.util.ColorUtils2
-import callbacks.Provider
+import javax.inject.Provider
 
 class ThemedBackgroundViewHolder(itemView: View, private val themeColors: Provider<ThemeColors>) :
     BaseCardViewHolder(itemView) {

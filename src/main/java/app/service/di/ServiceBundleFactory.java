@@ -2,7 +2,7 @@ package app.service.di;
 
 import app.di10.ActionPollingSource;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 import map.logging.MultiLogger;
 
@@ -17,24 +17,24 @@ import dagger.internal.Factory;
  * so the repository decides when to fetch it.
  */
 public final class ServiceBundleFactory implements Factory<ParameterLanviToRepository> {
-  private final a_2<LanviToApi> configProvider;
+  private final Provider<LanviToApi> configProvider;
 
-  private final a_2<RefineActionTransformer> sessionProvider;
+  private final Provider<RefineActionTransformer> sessionProvider;
 
-  private final a_2<CoroutineDispatcherProvider> networkProvider;
+  private final Provider<CoroutineDispatcherProvider> networkProvider;
 
-  private final a_2<SkillActionsState> clientProvider;
+  private final Provider<SkillActionsState> clientProvider;
 
-  private final a_2<ActionPollingSource> repositoryProvider;
+  private final Provider<ActionPollingSource> repositoryProvider;
 
-  private final a_2<MultiLogger> dispatcherProvider;
+  private final Provider<MultiLogger> dispatcherProvider;
 
-  public ServiceBundleFactory(a_2<LanviToApi> configProvider,
-      a_2<RefineActionTransformer> sessionProvider,
-      a_2<CoroutineDispatcherProvider> networkProvider,
-      a_2<SkillActionsState> clientProvider,
-      a_2<ActionPollingSource> repositoryProvider,
-      a_2<MultiLogger> dispatcherProvider) {
+  public ServiceBundleFactory(Provider<LanviToApi> configProvider,
+      Provider<RefineActionTransformer> sessionProvider,
+      Provider<CoroutineDispatcherProvider> networkProvider,
+      Provider<SkillActionsState> clientProvider,
+      Provider<ActionPollingSource> repositoryProvider,
+      Provider<MultiLogger> dispatcherProvider) {
     this.configProvider = configProvider;
     this.sessionProvider = sessionProvider;
     this.networkProvider = networkProvider;
@@ -43,12 +43,12 @@ public final class ServiceBundleFactory implements Factory<ParameterLanviToRepos
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static ServiceBundleFactory create(a_2<LanviToApi> configProvider,
-      a_2<RefineActionTransformer> sessionProvider,
-      a_2<CoroutineDispatcherProvider> networkProvider,
-      a_2<SkillActionsState> clientProvider,
-      a_2<ActionPollingSource> repositoryProvider,
-      a_2<MultiLogger> dispatcherProvider) {
+  public static ServiceBundleFactory create(Provider<LanviToApi> configProvider,
+      Provider<RefineActionTransformer> sessionProvider,
+      Provider<CoroutineDispatcherProvider> networkProvider,
+      Provider<SkillActionsState> clientProvider,
+      Provider<ActionPollingSource> repositoryProvider,
+      Provider<MultiLogger> dispatcherProvider) {
     return new ServiceBundleFactory(configProvider, sessionProvider, networkProvider, clientProvider, repositoryProvider, dispatcherProvider);
   }
 
@@ -56,7 +56,7 @@ public final class ServiceBundleFactory implements Factory<ParameterLanviToRepos
    * The first parameter stays a provider, while the other five are already-resolved instances.
    */
   public static ParameterLanviToRepository newInstance(
-      a_2<LanviToApi> configProvider, RefineActionTransformer refineActionTransformer,
+      Provider<LanviToApi> configProvider, RefineActionTransformer refineActionTransformer,
       CoroutineDispatcherProvider coroutineDispatcherProvider,
       SkillActionsState skillActionsState, ActionPollingSource actionPollingSource,
       MultiLogger multiLogger) {

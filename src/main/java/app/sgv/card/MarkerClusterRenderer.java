@@ -38,7 +38,7 @@ public class MarkerClusterRenderer extends d9.f<MapMarkerItem> implements g5.c.c
         b9.c<MapMarkerItem> clusterManager,
         ThemeColors2 themeColors,
         SettingsFlags settingsFlags,
-        jx.a_2<AppseeAnalytics> appseeAnalytics
+        javax.inject.Provider<AppseeAnalytics> appseeAnalytics
     ) {
         super(context, map, clusterManager);
         this.context = context;
@@ -199,14 +199,14 @@ public class MarkerClusterRenderer extends d9.f<MapMarkerItem> implements g5.c.c
 
     @Override
     protected void Z(MapMarkerItem item, i5.g marker) {
-        q50.a_2.b("MAP: onClusterItemRendered called");
+        timber.log.Timber.b("MAP: onClusterItemRendered called");
         super.Z(item, marker);
         marker.p("marker");
     }
 
     @Override
     protected void a0(MapMarkerItem item, i5.g marker) {
-        q50.a_2.b("MAP: onClusterItemUpdated called");
+        timber.log.Timber.b("MAP: onClusterItemUpdated called");
 
         int color = item.getColor();
         Bitmap icon = item.isSelected()

@@ -21,7 +21,7 @@ open class SgvCardSnapshotter(
     private val sgvModel: SGVModel,
     themeColors: ThemeColors2,
     private val mobileCardsPropertyProvider: SettingsFlags,
-    private val appseeAnalyticsTrackerProvider: jx.a_2<AppseeAnalytics>
+    private val appseeAnalyticsTrackerProvider: javax.inject.Provider<AppseeAnalytics>
 ) : ViewSnapshotter<RootSGViewContainer>(context, themeColors) {
 
     init {

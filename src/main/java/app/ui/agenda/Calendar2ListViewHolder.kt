@@ -15,7 +15,7 @@ import app.upload2.setGone
 import app.upload2.setVisible
 import app.databinding2.Calendar2ItemBindingBase
 import calendar2.CalendarItem
-import callbacks.Provider
+import javax.inject.Provider
 import com.daimajia.swipe.SwipeLayout
 import com.zennetec.sdk.mam.ui.views.TextView
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem

@@ -21,7 +21,7 @@ import app.state.ThemeColors;
 
 import app.databinding2.ScrollFormBinding;
 
-import jx.Provider;
+import javax.inject.Provider;
 
 /**
  * Implements the display of {@link Acknowledgement}

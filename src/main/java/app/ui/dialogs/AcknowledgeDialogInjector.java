@@ -2,9 +2,9 @@ package app.ui.dialogs;
 
 import app.state.ThemeColors;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects the {@link AcknowledgeDialog}

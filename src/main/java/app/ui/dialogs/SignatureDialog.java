@@ -23,10 +23,10 @@ import org.parceler.Parcels;
 
 import app.storage.FileVault2;
 
-import dw.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import ew.Single;
-import ew.SingleEmitter;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import app.state.ThemeColors;
 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import jx.Provider;
+import javax.inject.Provider;
 
 import app.navigation3.ExpandedBottomSheetFragment;
 
@@ -46,9 +46,9 @@ import app.databinding2.SignatureInputBinding;
 
 import app.util.ColorUtils2;
 
-import cx.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import q50.a_2;
+import timber.log.Timber;
 
 public class SignatureDialog extends ExpandedBottomSheetFragment {
 
@@ -158,7 +158,7 @@ public class SignatureDialog extends ExpandedBottomSheetFragment {
         } else {
             // Unlike the other dialogs, a missing listener is logged and the dialog dismisses
             // itself instead of throwing.
-            a_2.e("wrong configuration");
+            Timber.e("wrong configuration");
             dismiss();
         }
     }
@@ -256,7 +256,7 @@ public class SignatureDialog extends ExpandedBottomSheetFragment {
         Single.create(emitter -> buildImage(signature, emitter))
                 .R(Schedulers.d())
                 .F(AndroidSchedulers.e())
-                .subscribe(this::deliverImage, a_2::f);
+                .subscribe(this::deliverImage, Timber::f);
     }
 
     private void submitSignature() {

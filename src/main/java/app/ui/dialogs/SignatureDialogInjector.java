@@ -6,9 +6,9 @@ import app.storage.FileVault2;
 
 import app.state.ThemeColors;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects values into the {@link SignatureDialog} instance

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.state.ThemeColors;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects settings

@@ -14,7 +14,7 @@ import indoormap.view.MapViewProvider;
 
 import tormeza.MapViewSizer;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that each assign one field on the fragment; they do no null check and no ordering

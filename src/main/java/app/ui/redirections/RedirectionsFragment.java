@@ -24,7 +24,7 @@ import app.res.ResourceIdsExtra;
 import app.res.ResourceIds2;
 import app.databinding2.ListProgressBinding;
 import app.databinding2.RedirectionBinding;
-import callbacks.Provider;
+import javax.inject.Provider;
 import list.ClickBindingAdapter;
 import list.ItemConsumer;
 

@@ -3,9 +3,9 @@ package app.ui.redirections;
 import androidx.lifecycle.LiveData;
 
 import app.state.ThemeColors;
-import callbacks.Provider;
+import javax.inject.Provider;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets RedirectionsFragment's package-private fields; must run before the fragment's view is

@@ -2,7 +2,7 @@ package app.ui.redirections;
 
 import android.app.Application;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 import app.core2.ServiceNowManager;
 import app.attachment.AttachmentUploader;
 import app.attachment.UploadViewModelInjector;
@@ -23,7 +23,7 @@ import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import download.AttachmentDownloader;
 import refresh2.RefreshContract;
-import provision.Factory;
+import dagger.internal.Factory;
 
 import java.io.File;
 

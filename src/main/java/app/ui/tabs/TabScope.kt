@@ -1,6 +1,6 @@
 package app.ui.tabs
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 enum class TabScope(
     val value: String,

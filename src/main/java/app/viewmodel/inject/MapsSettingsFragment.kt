@@ -22,7 +22,7 @@ import app.res.ThemedDialogBuilderFactory.ThemedAlertDialogBuilder
 import app.state.ThemeColors
 import app.ui.DrawableIds
 import app.util.DialogShowUtils
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory
 import com.zennetec.nowchat.utilities.addRtlSupport

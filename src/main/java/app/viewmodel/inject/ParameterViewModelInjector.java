@@ -9,7 +9,7 @@ import app.state.ThemeColors;
  * Each static setter writes one field of the fragment; the method names do not match the field
  * they assign, so go by the field.
  */
-public final class ParameterViewModelInjector implements qv.b<MapsSettingsFragment> {
+public final class ParameterViewModelInjector implements dagger.MembersInjector<MapsSettingsFragment> {
   /**
    * Despite its name, this sets the fragment's isDark LiveData.
    */
@@ -18,7 +18,7 @@ public final class ParameterViewModelInjector implements qv.b<MapsSettingsFragme
   }
 
   public static void setStatusProvider(MapsSettingsFragment mapsSettingsFragment,
-      jx.a_2<ThemeColors> themeColors) {
+      javax.inject.Provider<ThemeColors> themeColors) {
     mapsSettingsFragment.themeColors = themeColors;
   }
 

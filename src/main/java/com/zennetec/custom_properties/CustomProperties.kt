@@ -2,7 +2,7 @@ package com.zennetec.custom_properties
 
 import android.os.Parcel
 import android.os.Parcelable
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 data class CustomProperties(
     @c("allowed_mobile_apps")

@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.deeplink.DeepLinkLaunchRedirectionActivity
 import com.zennetec.mobilesky.deeplink.DeepLinkNavigator
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
@@ -49,7 +49,7 @@ import res.StyleIds
 import app.res.ViewIds
 import app.state.ReportNavigator
 import state.ThemeColors
-import support.DaggerSupportFragment
+import dagger.android.support.DaggerAppCompatActivity as DaggerSupportFragment
 import app.trace.metadata.Trace2
 import app.trace.metadata.TraceBundleFactory
 

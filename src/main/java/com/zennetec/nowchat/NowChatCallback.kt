@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ui.Severity
 import java.util.Timer
 import javax.net.SocketFactory
-import r10.l
+import okhttp3.ConnectionSpec as l
 
 interface NowChatCallback {
     fun onNetworkDisconnected(timer: Timer, activity: AppCompatActivity)

@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.d
 import com.zennetec.nowchat.utilities.RxUtils
 import com.zennetec.nowchat.utilities.defaultSchedulers
-import cx.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers as a_2
 import xw.d
 import java.util.Timer
 import java.util.TimerTask

@@ -1,6 +1,6 @@
 package com.zennetec.storage;
 
-import factory.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import factory.InstanceProvider;
 
 /**

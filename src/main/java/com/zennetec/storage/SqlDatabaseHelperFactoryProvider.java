@@ -2,7 +2,7 @@ package com.zennetec.storage;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import net.zetetic.database.DatabaseErrorHandler;
 import net.zetetic.database.sqlcipher.SQLiteDatabase;

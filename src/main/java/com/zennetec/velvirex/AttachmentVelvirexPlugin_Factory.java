@@ -2,9 +2,9 @@ package com.zennetec.velvirex;
 
 import com.google.gson.Gson;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import app.config.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds the plugin from its two providers, fetching fresh values on every get.

@@ -1,8 +1,8 @@
 package com.zennetec.velvirex;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a NavigationVelvirexPlugin from a provided callback.

@@ -2,9 +2,9 @@ package com.zennetec.velvirex;
 
 import com.zennetec.velvirex.reAuth.ReAuthUseCase;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a NowAppVelvirexPlugin from three providers.

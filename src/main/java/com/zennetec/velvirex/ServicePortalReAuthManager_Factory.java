@@ -1,6 +1,6 @@
 package com.zennetec.velvirex;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 public final class ServicePortalReAuthManager_Factory implements Factory<ServicePortalReAuthManager> {
   @Override

@@ -1,8 +1,8 @@
 package com.zennetec.velvirex;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import app.config.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds the action bar manager from its two providers on each get.

@@ -2,9 +2,9 @@ package com.zennetec.velvirex;
 
 import com.google.gson.Gson;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import app.config.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds the bridge from its three providers on each get.

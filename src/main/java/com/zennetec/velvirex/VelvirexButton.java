@@ -2,7 +2,7 @@ package com.zennetec.velvirex;
 
 import java.util.Objects;
 
-import w8.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Button description read from JSON; the callback field arrives under the key "callbackScript".

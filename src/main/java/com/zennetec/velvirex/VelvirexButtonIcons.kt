@@ -11,7 +11,7 @@ import app.dimension.IconColor
 import app.glyph.IconGlyph
 import app.icons.IconBuilder
 import app.icons.applyColor
-import app.logging.AppLogger
+import logging.AppLogger
 import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial
 import java.util.Locale
 

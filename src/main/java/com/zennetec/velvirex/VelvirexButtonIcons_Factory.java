@@ -2,9 +2,9 @@ package com.zennetec.velvirex;
 
 import android.content.Context;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds VelvirexButtonIcons, taking a fresh Context from the provider on each get().

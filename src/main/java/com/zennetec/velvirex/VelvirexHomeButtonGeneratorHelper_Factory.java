@@ -3,9 +3,9 @@ package com.zennetec.velvirex;
 import android.content.Context;
 import android.content.res.Resources;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds VelvirexHomeButtonGeneratorHelper from a Context and Resources, both drawn from providers

@@ -2,10 +2,10 @@ package com.zennetec.velvirex;
 
 import android.content.Intent;
 
-import dw.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import ew.Completable;
-import ew.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -63,7 +63,7 @@ public abstract class VelvirexPlugin {
             if (shouldCallback) {
                 bridge.executeCallbackScript(message, null);
             }
-        }).Z(b.e());
+        }).Z(AndroidSchedulers.e());
     }
 
     protected boolean handleOnActivityResult(int requestCode, int resultCode, Intent data, VelvirexBridge bridge) {

@@ -1,8 +1,8 @@
 package com.zennetec.velvirex;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds VelvirexPluginRegistry from nine plugin providers.

@@ -1,8 +1,8 @@
 package com.zennetec.velvirex;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds VelvirexServiceWorkerClient from the re-auth manager and invalid-auth handler providers.

@@ -2,9 +2,9 @@ package com.zennetec.velvirex;
 
 import com.google.gson.Gson;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ViewLayoutVelvirexPlugin from a Gson provider and a callback provider.

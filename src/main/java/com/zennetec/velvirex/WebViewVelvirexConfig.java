@@ -1,6 +1,6 @@
 package com.zennetec.velvirex;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class WebViewVelvirexConfig {
     @SerializedName("EnvironmentType")

@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.browser.BrowserLauncher
 import app.browser.CustomTabsOptions
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.databinding.FragmentLinkRoutingBinding
 import com.zennetec.mobilesky.repository.DocumentRepository

@@ -21,8 +21,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadat
 import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 
-import ew.m;
-import ew.q_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
 
 import java.util.HashMap;
 import java.util.List;
@@ -72,17 +72,17 @@ public class DeepLinkHandler {
 	 * action is dispatched. A mismatch becomes a DeepLinkException that carries the link's URL,
 	 * instance id, instance URL and name.
 	 */
-	private m<DestinationScreen> handleParams(DeepLinkParams deepLinkParams, String deepLinkUrl) {
+	private Maybe<DestinationScreen> handleParams(DeepLinkParams deepLinkParams, String deepLinkUrl) {
 		DeepLinkParams.DeepLinkAction action = deepLinkParams.getAction();
 		if (action == null) {
-			q50.a_2.h("DeepLink params action is missing");
+			timber.log.Timber.h("DeepLink params action is missing");
 			return errorResult(context.getString(AppStrings.deep_link_error));
 		}
 
 		if (!featureFlags.matchesCurrentInstance(deepLinkParams.getInstanceId(), false)) {
 			// A null URL is passed on as an empty string, so the exception always receives a
 			// non-null URL.
-			return m.n(new DeepLinkException(
+			return Maybe.n(new DeepLinkException(
 				new CustomMapItemClickListener.EditStartLocationEffect(
 					deepLinkParams.getUrl() == null ? "" : deepLinkParams.getUrl(),
 					deepLinkUrl,
@@ -97,7 +97,7 @@ public class DeepLinkHandler {
 			case OPEN_URL:
 				String url = deepLinkParams.getUrl();
 				if (url == null) {
-					return m.n(new Throwable("Open URL is missing"));
+					return Maybe.n(new Throwable("Open URL is missing"));
 				}
 				// If the link manager reports the URL as handled, the result completes empty.
 				// Otherwise a web view screen for the URL is emitted.
@@ -109,12 +109,12 @@ public class DeepLinkHandler {
 			case UNIVERSAL_LINK:
 				String universalLinkUrl = deepLinkParams.getUrl();
 				if (universalLinkUrl == null) {
-					return m.n(new Throwable("Universal link is missing"));
+					return Maybe.n(new Throwable("Universal link is missing"));
 				}
 				// A universal link that should not open externally is not resolved here. It
 				// becomes a DeepLinkException holding the URL instead.
 				if (!urlUtils.shouldOpenExternally(universalLinkUrl)) {
-					return m.n(
+					return Maybe.n(
 						new DeepLinkException(new CustomMapItemClickListener.UserEvent(universalLinkUrl))
 					);
 				}
@@ -124,20 +124,20 @@ public class DeepLinkHandler {
 		}
 	}
 
-	private m<DestinationScreen> errorResult(String message) {
-		return m.n(new Throwable(message));
+	private Maybe<DestinationScreen> errorResult(String message) {
+		return Maybe.n(new Throwable(message));
 	}
 
 	/**
 	 * A null redirect id yields the generic deep link error. The redirection is fetched on the
 	 * scheduler from cx.a_2.d() and then mapped to a screen.
 	 */
-	private m<DestinationScreen> handleRedirect(String redirectId) {
+	private Maybe<DestinationScreen> handleRedirect(String redirectId) {
 		if (redirectId == null) {
 			return errorResult(context.getString(AppStrings.deep_link_error));
 		}
 		return redirectionService.getRedirection(redirectId)
-			.R(cx.a_2.d())
+			.R(io.reactivex.rxjava3.schedulers.Schedulers.d())
 			.E(this::toDestinationScreen)
 			.T();
 	}
@@ -175,13 +175,13 @@ public class DeepLinkHandler {
 	/**
 	 * The result is empty when the URL was already handled, so the caller shows no screen.
 	 */
-	private q_2 resolveUrl(String url, LinkManager.LinkHandlingResult result)
+	private MaybeSource resolveUrl(String url, LinkManager.LinkHandlingResult result)
 		throws Throwable {
 		if (result.isHandled()) {
-			return m.m();
+			return Maybe.m();
 		}
 		UrlModel urlModel = new UrlModel(url);
-		return m.u(urlResolver.createWebViewDestination(urlModel, null));
+		return Maybe.u(urlResolver.createWebViewDestination(urlModel, null));
 	}
 
 	/**
@@ -199,7 +199,7 @@ public class DeepLinkHandler {
 	 * Analytics is tracked only when the parser recognises the link and tracking is requested.
 	 * Plain redirect URIs are never tracked.
 	 */
-	public m<DestinationScreen> handleDeepLink(final Uri deepLink,
+	public Maybe<DestinationScreen> handleDeepLink(final Uri deepLink,
 		boolean shouldTrackAnalytics) {
 
 		if (redirectionService == null) {
@@ -243,13 +243,13 @@ public class DeepLinkHandler {
 	 * Package-visible entry point for launch-button payloads. A null payload yields the generic
 	 * deep link error.
 	 */
-	m<DestinationScreen> launchButton(String redirectUrl) {
+	Maybe<DestinationScreen> launchButton(String redirectUrl) {
 		if (redirectUrl == null) {
 			return errorResult(context.getString(AppStrings.deep_link_error));
 		}
 
 		return launchButtonHandler.launchRedirect(redirectUrl)
-			.R(cx.a_2.d())
+			.R(io.reactivex.rxjava3.schedulers.Schedulers.d())
 			.T();
 	}
 }

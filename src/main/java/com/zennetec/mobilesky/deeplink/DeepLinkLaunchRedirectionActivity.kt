@@ -23,7 +23,7 @@ import com.zennetec.sdk.auth.InstanceSwitchReason
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import environment.EnvironmentStatusRepository
 import app.res.OfflineModeManager
-import support.DaggerSupportFragment
+import dagger.android.support.DaggerAppCompatActivity as DaggerSupportFragment
 import app.upload2.Hashes
 
 /**
@@ -35,7 +35,7 @@ class DeepLinkLaunchRedirectionActivity : DaggerSupportFragment(), AccessTokenSt
 
     lateinit var serviceNow: ServiceNowManager
 
-    lateinit var appseeAnalyticsTracker: jx.a_2<AppseeAnalytics>
+    lateinit var appseeAnalyticsTracker: javax.inject.Provider<AppseeAnalytics>
 
     lateinit var appseePreferencesActivityPresenter: AppseePreferencesPresenter
 
@@ -55,7 +55,7 @@ class DeepLinkLaunchRedirectionActivity : DaggerSupportFragment(), AccessTokenSt
 
     lateinit var zeroTrustAccessManager: AccessTokenStateHandler
 
-    private val disposables = fw.b()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private fun handleKnownInstance(
         deepLinkUri: Uri,
@@ -272,14 +272,14 @@ class DeepLinkLaunchRedirectionActivity : DaggerSupportFragment(), AccessTokenSt
         // check errors; when handled, this screen only finishes.
         val isOfflineReadyDisposable = zeroTrustAccessManager.observeOfflineReady(
             serviceNow.environment)
-            .R(cx.a_2.d())
-            .F(dw.b.e())
+            .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+            .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
             .P({ isHandled: Boolean ->
                 if (!isHandled) {
-                    q50.a_2.a.h("#ZTA - checkIfZTAHandlingDeepLinkOrNot isHandled %s", isHandled)
+                    timber.log.Timber.a.h("#ZTA - checkIfZTAHandlingDeepLinkOrNot isHandled %s", isHandled)
                     routeDeepLinkUri(deepLinkUri)
                 } else {
-                    q50.a_2.a.h("#ZTA - checkIfZTAHandlingDeepLinkOrNot isHandled")
+                    timber.log.Timber.a.h("#ZTA - checkIfZTAHandlingDeepLinkOrNot isHandled")
                     finish()
                 }
 
@@ -298,13 +298,13 @@ class DeepLinkLaunchRedirectionActivity : DaggerSupportFragment(), AccessTokenSt
     override fun getBannerIntents(): List<Intent>? {
         val deepLinkUri = intent.data
         if (deepLinkUri == null) {
-            q50.a_2.a.h("#ZTA - getIntentListForZTAAppRefresh deepLinkUri is null")
+            timber.log.Timber.a.h("#ZTA - getIntentListForZTAAppRefresh deepLinkUri is null")
             // With no link there is nothing to restore, so the activity also ends.
             finish()
             return null
         }
         val deepLinkParams = deepLinkParamsDecoder.parseDeepLinkParams(deepLinkUri)
-        q50.a_2.a.h("#ZTA - getIntentListForZTAAppRefresh")
+        timber.log.Timber.a.h("#ZTA - getIntentListForZTAAppRefresh")
         val instanceId = deepLinkParams?.instanceId ?: ""
         val instanceUrl = deepLinkParams?.instanceUrl ?: ""
         val instanceNickname = deepLinkParams?.instanceName ?: ""
@@ -312,12 +312,12 @@ class DeepLinkLaunchRedirectionActivity : DaggerSupportFragment(), AccessTokenSt
         if (isPushAppsEnabled) {
             val isCurrentLoggedInInstance = instanceMatchChecker.matchesCurrentInstance(instanceId, false)
             if (isCurrentLoggedInInstance) {
-                q50.a_2.a.h("#ZTA - getIntentListForZTAAppRefresh loggedIn")
+                timber.log.Timber.a.h("#ZTA - getIntentListForZTAAppRefresh loggedIn")
                 val hasEnvBeenLoadedBefore = instanceMatchChecker.hasEnvironment(instanceId, false)
                 return if (hasEnvBeenLoadedBefore) {
                     buildZtaIntentList(deepLinkUri)
                 } else {
-                    q50.a_2.a.h("#ZTA - getIntentListForZTAAppRefresh nonActive loggedIn")
+                    timber.log.Timber.a.h("#ZTA - getIntentListForZTAAppRefresh nonActive loggedIn")
                     listOf(
                         TabsActivity.createInstanceIntent(this, CrossInstanceData.DeepLinkData(
                             instanceUrl,
@@ -333,7 +333,7 @@ class DeepLinkLaunchRedirectionActivity : DaggerSupportFragment(), AccessTokenSt
                 return buildZtaIntentList(deepLinkUri)
             }
         }
-        q50.a_2.a.h("#ZTA - getIntentListForZTAAppRefresh returning null")
+        timber.log.Timber.a.h("#ZTA - getIntentListForZTAAppRefresh returning null")
         return null
     }
 

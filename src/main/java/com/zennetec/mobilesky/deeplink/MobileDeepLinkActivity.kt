@@ -12,7 +12,7 @@ import design.R
 import app.res.ThemedDialogBuilderFactory
 import app.deeplink.DeepLinkViewModel
 import org.parceler.Parcels
-import support.DaggerSupportActivity
+import dagger.android.support.DaggerAppCompatActivity as DaggerSupportActivity
 import app.util.DialogShowUtils
 import viewmodel.ProviderMapViewModelFactory
 

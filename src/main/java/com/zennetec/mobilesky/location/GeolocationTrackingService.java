@@ -19,7 +19,7 @@ import app.res.ResourceIdsExtra;
 public class GeolocationTrackingService extends f {
 
 	/* package */
-	jx.a_2<GeolocationUpdatesHandler> updatesHandlerProvider;
+	javax.inject.Provider<GeolocationUpdatesHandler> updatesHandlerProvider;
 	/* package */
 	NotificationHelper notificationFactory;
 
@@ -29,14 +29,14 @@ public class GeolocationTrackingService extends f {
 	public void onCreate() {
 		super.onCreate();
 
-		q50.a_2.b("Creating geolocation service");
+		timber.log.Timber.b("Creating geolocation service");
 	}
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		super.onStartCommand(intent, flags, startId);
 
-		q50.a_2.b("Start intent received by geolocation service");
+		timber.log.Timber.b("Start intent received by geolocation service");
 
 		// Every start command restarts tracking and re-posts the foreground notification, so a
 		// repeat start is handled by the updates handler's comparison of location requests.
@@ -48,7 +48,7 @@ public class GeolocationTrackingService extends f {
 
 	@Override
 	public void onDestroy() {
-		q50.a_2.b("Destroying geolocation tracking");
+		timber.log.Timber.b("Destroying geolocation tracking");
 		super.onDestroy();
 		// Tracking is stopped after super.onDestroy(). The stop still asks for one last location
 		// before updates are removed.
@@ -61,7 +61,7 @@ public class GeolocationTrackingService extends f {
 	}
 
 	private void startForegroundNotification() {
-		q50.a_2.b("Foregrounding geolocation tracking service");
+		timber.log.Timber.b("Foregrounding geolocation tracking service");
 		final Notification notification = notificationFactory.buildNotification(
 			this,
 			GeolocationSettingsActivity.class,
@@ -73,13 +73,13 @@ public class GeolocationTrackingService extends f {
 		try {
 			startForeground(100, notification);
 		} catch (SecurityException e) {
-			q50.a_2.b(
+			timber.log.Timber.b(
 				"Failed to start foreground geolocation tracking service, no background permission");
 		}
 	}
 
 	private void startLocationTracking() {
-		q50.a_2.b("startLocationTrackingSession is called");
+		timber.log.Timber.b("startLocationTrackingSession is called");
 
 		// The handler is created lazily once and reused across start commands until terminate
 		// clears it.
@@ -89,19 +89,19 @@ public class GeolocationTrackingService extends f {
 		if (updatesHandler != null) {
 			updatesHandler.startTracking(this);
 		} else {
-			q50.a_2.e("Can't initializeTracking as geolocationUpdatesHandlerProvider.get() returned null. The service is now running for nothing");
+			timber.log.Timber.e("Can't initializeTracking as geolocationUpdatesHandlerProvider.get() returned null. The service is now running for nothing");
 		}
 		startForegroundNotification();
 	}
 
 	private void stopForegroundService() {
-		q50.a_2.b("Stop foreground of geolocation tracking service (if applicable)");
+		timber.log.Timber.b("Stop foreground of geolocation tracking service (if applicable)");
 
 		stopForeground(true);
 	}
 
 	private void terminateLocationTracking() {
-		q50.a_2.b("terminateLocationTrackingSession was called");
+		timber.log.Timber.b("terminateLocationTrackingSession was called");
 		if (updatesHandler != null) {
 			updatesHandler.stopTracking();
 			updatesHandler = null;

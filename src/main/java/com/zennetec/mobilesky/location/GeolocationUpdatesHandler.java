@@ -24,18 +24,18 @@ import java.util.concurrent.TimeUnit;
 public class GeolocationUpdatesHandler {
 
 	private final f5.b fusedLocationClient;
-	private final jx.a_2<GeolocationCallback> callbackProvider;
-	private final jx.a_2<GeolocationPreferences> preferencesProvider;
+	private final javax.inject.Provider<GeolocationCallback> callbackProvider;
+	private final javax.inject.Provider<GeolocationPreferences> preferencesProvider;
 	private GeolocationCallback callback;
 	private LocationRequest locationRequest;
 
 	GeolocationUpdatesHandler(
 		f5.b fusedLocationClient,
-		jx.a_2<GeolocationCallback> callbackProvider,
-		jx.a_2<GeolocationPreferences> preferencesProvider
+		javax.inject.Provider<GeolocationCallback> callbackProvider,
+		javax.inject.Provider<GeolocationPreferences> preferencesProvider
 	) {
 
-		q50.a_2.b("Creating GeolocationUpdatesHandler");
+		timber.log.Timber.b("Creating GeolocationUpdatesHandler");
 
 		this.fusedLocationClient = fusedLocationClient;
 		this.callbackProvider = callbackProvider;
@@ -47,7 +47,7 @@ public class GeolocationUpdatesHandler {
 	}
 
 	private void onLocationError(Exception e) {
-		q50.a_2.g(e, "Geolocation failed to fetch current location");
+		timber.log.Timber.g(e, "Geolocation failed to fetch current location");
 		onCurrentLocationFetched(null);
 	}
 
@@ -57,7 +57,7 @@ public class GeolocationUpdatesHandler {
 	 * removed.
 	 */
 	private void onCurrentLocationFetched(Location currentLocation) {
-		q50.a_2.b("onCurrentLocationFetched was called with currentLocation = %s",
+		timber.log.Timber.b("onCurrentLocationFetched was called with currentLocation = %s",
 			currentLocation);
 
 		if (callback != null) {
@@ -69,16 +69,16 @@ public class GeolocationUpdatesHandler {
 			fusedLocationClient.c(callback);
 			callback = null;
 		} else {
-			q50.a_2.e("Can't removeLocationUpdates location updates as geolocationCallback is null");
+			timber.log.Timber.e("Can't removeLocationUpdates location updates as geolocationCallback is null");
 		}
 	}
 
 	void startTracking(Context context) {
-		q50.a_2.b("Geolocation startTracking is called");
+		timber.log.Timber.b("Geolocation startTracking is called");
 
 		GeolocationPreferences preferences = preferencesProvider.get();
 		if (preferences == null) {
-			q50.a_2.e("Can't start tracking as geolocationPreferencesProvider.get() returned null");
+			timber.log.Timber.e("Can't start tracking as geolocationPreferencesProvider.get() returned null");
 			return;
 		}
 
@@ -88,7 +88,7 @@ public class GeolocationUpdatesHandler {
 		if (preferences.isActionBasedTracking()) {
 			LocationTracking trackSessionProperties = preferences.getActionBasedTrackSessionProperties();
 			if (trackSessionProperties == null) {
-				q50.a_2.e("Can't start tracking, as getActionBasedTrackSessionProperties() returned null");
+				timber.log.Timber.e("Can't start tracking, as getActionBasedTrackSessionProperties() returned null");
 				return;
 			}
 
@@ -115,10 +115,10 @@ public class GeolocationUpdatesHandler {
 		// An identical request keeps the existing subscription. A different one stops the old
 		// subscription before a new one is registered.
 		if (newLocationRequest.equals(locationRequest)) {
-			q50.a_2.b("There is already a running location updates provider with the exact LocationRequest's properties");
+			timber.log.Timber.b("There is already a running location updates provider with the exact LocationRequest's properties");
 			return;
 		} else if (locationRequest != null) {
-			q50.a_2.b("There is already a running location updates provider with different LocationRequest's properties");
+			timber.log.Timber.b("There is already a running location updates provider with different LocationRequest's properties");
 			stopTracking();
 		}
 
@@ -127,7 +127,7 @@ public class GeolocationUpdatesHandler {
 		// A new callback is obtained on each start, so stopTracking later removes the right one.
 		callback = callbackProvider.get();
 		if (callback != null) {
-			q50.a_2.b(
+			timber.log.Timber.b(
 				"Requesting geolocation tracking updates. Frequency %s minutes | Proximity %s meters | Accuracy %s",
 				frequencyInMinutes,
 				proximity,
@@ -136,12 +136,12 @@ public class GeolocationUpdatesHandler {
 			// Updates are delivered on the main looper of the given context.
 			fusedLocationClient.b(locationRequest, callback, context.getMainLooper());
 		} else {
-			q50.a_2.e("Can't request geolocation tracking updates as geolocationCallbackProvider.get() returned null");
+			timber.log.Timber.e("Can't request geolocation tracking updates as geolocationCallbackProvider.get() returned null");
 		}
 	}
 
 	void stopTracking() {
-		q50.a_2.b("Geolocation stopTracking is called");
+		timber.log.Timber.b("Geolocation stopTracking is called");
 		if (callback != null) {
 			// One current-location fetch runs before unregistering. Success, no result and failure
 			// all end in onCurrentLocationFetched, which removes the callback.
@@ -150,7 +150,7 @@ public class GeolocationUpdatesHandler {
 				.b(this::onLocationUnavailable)
 				.f(this::onLocationError);
 		} else {
-			q50.a_2.e("Can't stopTracking as geolocationCallback is null");
+			timber.log.Timber.e("Can't stopTracking as geolocationCallback is null");
 		}
 	}
 }

@@ -3,20 +3,20 @@ package com.zennetec.mobilesky.location;
 import geolocation.GeolocationCallback;
 import geolocation.GeolocationPreferences;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds GeolocationUpdatesHandler instances from providers.
  */
-public final class GeolocationUpdatesHandler_Factory implements e_2<GeolocationUpdatesHandler> {
+public final class GeolocationUpdatesHandler_Factory implements Factory<GeolocationUpdatesHandler> {
 
-	private final jx.a_2<f5.b> fusedClientProvider;
-	private final jx.a_2<GeolocationCallback> callbackProvider;
-	private final jx.a_2<GeolocationPreferences> preferencesProvider;
+	private final javax.inject.Provider<f5.b> fusedClientProvider;
+	private final javax.inject.Provider<GeolocationCallback> callbackProvider;
+	private final javax.inject.Provider<GeolocationPreferences> preferencesProvider;
 
-	public GeolocationUpdatesHandler_Factory(jx.a_2<f5.b> fusedClientProvider,
-		jx.a_2<GeolocationCallback> callbackProvider,
-		jx.a_2<GeolocationPreferences> preferencesProvider) {
+	public GeolocationUpdatesHandler_Factory(javax.inject.Provider<f5.b> fusedClientProvider,
+		javax.inject.Provider<GeolocationCallback> callbackProvider,
+		javax.inject.Provider<GeolocationPreferences> preferencesProvider) {
 		this.fusedClientProvider = fusedClientProvider;
 		this.callbackProvider = callbackProvider;
 		this.preferencesProvider = preferencesProvider;
@@ -30,9 +30,9 @@ public final class GeolocationUpdatesHandler_Factory implements e_2<GeolocationU
 	}
 
 	public static GeolocationUpdatesHandler_Factory create(
-		jx.a_2<f5.b> fusedClientProvider,
-		jx.a_2<GeolocationCallback> callbackProvider,
-		jx.a_2<GeolocationPreferences> preferencesProvider) {
+		javax.inject.Provider<f5.b> fusedClientProvider,
+		javax.inject.Provider<GeolocationCallback> callbackProvider,
+		javax.inject.Provider<GeolocationPreferences> preferencesProvider) {
 		return new GeolocationUpdatesHandler_Factory(fusedClientProvider, callbackProvider,
 			preferencesProvider);
 	}
@@ -41,8 +41,8 @@ public final class GeolocationUpdatesHandler_Factory implements e_2<GeolocationU
 	 * Creates a handler directly from the given client and providers.
 	 */
 	public static GeolocationUpdatesHandler newInstance(f5.b fusedLocationClient,
-		jx.a_2<GeolocationCallback> callbackProvider,
-		jx.a_2<GeolocationPreferences> preferencesProvider) {
+		javax.inject.Provider<GeolocationCallback> callbackProvider,
+		javax.inject.Provider<GeolocationPreferences> preferencesProvider) {
 		return new GeolocationUpdatesHandler(fusedLocationClient, callbackProvider,
 			preferencesProvider);
 	}

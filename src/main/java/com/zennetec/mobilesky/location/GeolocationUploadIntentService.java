@@ -40,7 +40,7 @@ public class GeolocationUploadIntentService extends e_2 {
 
 		@Override
 		public void onReceive(final Context context, final Intent intent) {
-			q50.a_2.b("handling receive of geolocation post alarm");
+			timber.log.Timber.b("handling receive of geolocation post alarm");
 			// Starting a service can throw IllegalStateException while the app is in the
 			// background. The alarm tick is then dropped.
 			try {
@@ -48,7 +48,7 @@ public class GeolocationUploadIntentService extends e_2 {
 					new Intent(context, GeolocationUploadIntentService.class)
 				);
 			} catch (final IllegalStateException ex) {
-				q50.a_2.j("Unable to start geolocation uploader, we are not in the foreground");
+				timber.log.Timber.j("Unable to start geolocation uploader, we are not in the foreground");
 			}
 		}
 	}

@@ -7,7 +7,7 @@ import app.res.OfflineModeManager;
 /**
  * Sets the injectable package fields of GeolocationUploadIntentService.
  */
-public final class GeolocationUploadIntentService_MembersInjector implements qv.b<GeolocationUploadIntentService> {
+public final class GeolocationUploadIntentService_MembersInjector implements dagger.MembersInjector<GeolocationUploadIntentService> {
 
 	public static void injectUploader(GeolocationUploadIntentService instance,
 			GeolocationUploader uploader) {

@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.functions.Consumer
 internal object ClientsScriptErrorLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // Logs the failure with its stack trace; the error is not rethrown.
-        q50.a_2.a.f(t, "Error running clients script")
+        timber.log.Timber.a.f(t, "Error running clients script")
     }
 }

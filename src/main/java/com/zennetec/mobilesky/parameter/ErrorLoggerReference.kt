@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.parameter
 
-internal class ErrorLoggerReference(private val receiver: q50.a_2.a_3) :
+internal class ErrorLoggerReference(private val receiver: timber.log.Timber.a_3) :
     Function1<Throwable, Unit> {
     /**
      * Hands every throwable on to the receiver.

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.SkyNowApp
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.utils.ActionManager

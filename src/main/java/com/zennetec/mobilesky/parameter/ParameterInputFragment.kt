@@ -49,7 +49,7 @@ class ParameterInputFragment : SafeArgsDaggerSupportFragment() {
 
     @JvmField
     @Inject
-    var analyticsSender: jx.a_2<AppseeAnalytics>? = null
+    var analyticsSender: javax.inject.Provider<AppseeAnalytics>? = null
 
     private var binding: FragmentHostBinding? = null
 

@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Logs the errors passed to it.
  */
-object ThrowableLogConsumerAlt : hw.f<Throwable> {
+object ThrowableLogConsumerAlt : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     /**
      * The error is only logged, not rethrown, and a null throwable is passed on as is.
      */

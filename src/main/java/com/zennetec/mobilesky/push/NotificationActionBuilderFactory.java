@@ -4,7 +4,7 @@ package com.zennetec.mobilesky.push;
  * Builds a new InlineReplyTimer on every call and holds no state, so one shared instance is
  * enough.
  */
-public final class NotificationActionBuilderFactory implements sv.e_2<NotificationActionService.InlineReplyTimer> {
+public final class NotificationActionBuilderFactory implements dagger.internal.Factory<NotificationActionService.InlineReplyTimer> {
     /**
      * The holder class is initialised only on first access, which gives a lazy singleton without
      * any locking.

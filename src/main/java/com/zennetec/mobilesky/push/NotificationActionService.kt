@@ -50,13 +50,13 @@ class NotificationActionService : InjectingService() {
     @Inject lateinit var networkHelper: NetworkHelper
     @Inject lateinit var notificationAppseeTracker: NotificationAnalytics
     @Inject lateinit var dataStore: PushNotificationsRepository
-    @Inject lateinit var inlineReplyTimerProvider: jx.a_2<InlineReplyTimer>
+    @Inject lateinit var inlineReplyTimerProvider: javax.inject.Provider<InlineReplyTimer>
     @Inject lateinit var notificationbuilder: NotificationBuilder
     @Inject lateinit var environmentRepository: EnvironmentRepository
     @Inject lateinit var multiInstanceSwitchManager: InstanceSwitchManager
 
     private lateinit var notificationAction: WriteBackAction
-    private var subscription: fw.c? = null
+    private var subscription: io.reactivex.rxjava3.disposables.Disposable? = null
 
     override fun onBind(intent: Intent?): IBinder? {
         return null

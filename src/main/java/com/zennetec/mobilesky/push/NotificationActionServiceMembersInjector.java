@@ -20,7 +20,7 @@ import com.zennetec.mobilesky.utils.NetworkHelper;
  * Field setters for NotificationActionService. Each method only assigns one field, and the
  * parameter names do not always match the field they set.
  */
-public final class NotificationActionServiceMembersInjector implements qv.b<NotificationActionService> {
+public final class NotificationActionServiceMembersInjector implements dagger.MembersInjector<NotificationActionService> {
     public static void injectSettings(NotificationActionService instance, EnvironmentRepository settings) {
         instance.environmentRepository = settings;
     }
@@ -30,7 +30,7 @@ public final class NotificationActionServiceMembersInjector implements qv.b<Noti
      * each time it needs one.
      */
     public static void injectBuilderProvider(NotificationActionService instance,
-                                             jx.a_2<NotificationActionService.InlineReplyTimer> builderProvider) {
+                                             javax.inject.Provider<NotificationActionService.InlineReplyTimer> builderProvider) {
         instance.inlineReplyTimerProvider = builderProvider;
     }
 

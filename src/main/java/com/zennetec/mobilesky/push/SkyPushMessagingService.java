@@ -32,13 +32,13 @@ public class SkyPushMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        q50.a_2.h("Push notification message received: %s", remoteMessage.o().toString());
+        timber.log.Timber.h("Push notification message received: %s", remoteMessage.o().toString());
         pushHandler.handleMessage(remoteMessage);
     }
 
     @Override
     public void onNewToken(String token) {
-        q50.a_2.h("Firebase Token received: %s", token);
+        timber.log.Timber.h("Firebase Token received: %s", token);
         pushHandler.handleNewToken(token);
     }
 }

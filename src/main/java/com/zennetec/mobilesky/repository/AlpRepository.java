@@ -61,23 +61,23 @@ import app.trace.metadata.ScreenTrace;
 import app.trace.metadata.Trace2;
 import app.trace.metadata.TraceBundleFactory;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import cx.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import dw.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import es.RequestStatus;
 import es.RequestStatuses;
 
-import ew.Completable;
-import ew.CompletableSource;
-import ew.Maybe;
-import ew.Single;
-import ew.SingleSource;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import fw.CompositeDisposable;
-import fw.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import jw.Functions;
 

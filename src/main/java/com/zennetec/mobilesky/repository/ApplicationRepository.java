@@ -31,7 +31,7 @@ import com.zennetec.sdk.rest.responces.ApplicationsResponse;
 import status.RequestStatus;
 import status.RequestStatuses;
 
-import ew.v_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,7 +51,7 @@ public class ApplicationRepository {
 
     private final ServiceNowManager restClientProvider;
 
-    private final jx.a_2<OfflineSyncManager> appServiceProvider;
+    private final javax.inject.Provider<OfflineSyncManager> appServiceProvider;
 
     private final DocumentRepository documentRepository;
 
@@ -67,7 +67,7 @@ public class ApplicationRepository {
 
     private final LiveData<List<FavoriteApplication>> databaseApplications;
 
-    private final jx.a_2<ServerPropertiesPreferences> serverPropertiesProvider;
+    private final javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesProvider;
 
     private final ConfigUpdater propertiesCache;
 
@@ -76,8 +76,8 @@ public class ApplicationRepository {
     private final OfflineModeManager featureFlags;
 
     @SuppressLint("CheckResult")
-    public ApplicationRepository(AppDatabase database, ServiceNowManager restClientProvider, jx.a_2<OfflineSyncManager> appServiceProvider,
-                                 OfflineModeManager featureFlags, DocumentRepository documentRepository, jx.a_2<ServerPropertiesPreferences> serverPropertiesProvider,
+    public ApplicationRepository(AppDatabase database, ServiceNowManager restClientProvider, javax.inject.Provider<OfflineSyncManager> appServiceProvider,
+                                 OfflineModeManager featureFlags, DocumentRepository documentRepository, javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesProvider,
                                  ConfigUpdater propertiesCache, SettingsLoader serverPropertiesRepo) {
         this.database = database;
         this.appServiceProvider = appServiceProvider;
@@ -158,11 +158,11 @@ public class ApplicationRepository {
         }
     }
 
-    private v_2<List<ApplicationModel>> fetchApplications(AuthFlow rest) {
-        v_2<List<ApplicationModel>> applicationsSingle;
+    private Single<List<ApplicationModel>> fetchApplications(AuthFlow rest) {
+        Single<List<ApplicationModel>> applicationsSingle;
         // in offline mode the applications come from the offline sync manager instead of the server
         if (featureFlags.isOffline()) {
-            applicationsSingle = v_2.B(this::fetchCachedApplications);
+            applicationsSingle = Single.B(this::fetchCachedApplications);
         } else {
             applicationsSingle = rest.fetchApplicationsResponse()
                     .E(ApplicationsResponse::getApplicationModels);
@@ -173,12 +173,12 @@ public class ApplicationRepository {
                 .s(this::storeApplications);
     }
 
-    private ew.b fetchServerProperties(AuthFlow rest) {
+    private io.reactivex.rxjava3.core.Completable fetchServerProperties(AuthFlow rest) {
         ServerPropertiesPreferences propertiesRepo = serverPropertiesProvider.get();
         // If there is no properties repository, the result fails with an error instead of throwing
         // a null-pointer exception.
         if (propertiesRepo == null) {
-            return ew.b.D(new Throwable("Unable to get the server properties repo"));
+            return io.reactivex.rxjava3.core.Completable.D(new Throwable("Unable to get the server properties repo"));
         }
 
         return rest.fetchUserClient(null)
@@ -231,26 +231,26 @@ public class ApplicationRepository {
         loadingState.setValue(RequestStatuses.loading());
         AuthFlow rest = restClientProvider.getSyncComponent();
         if (rest == null) {
-            q50.a_2.e("Rest client is null in loadApplicationsAndProperties");
+            timber.log.Timber.e("Rest client is null in loadApplicationsAndProperties");
             return;
         }
-        ew.b serverPropertiesSingle = fetchServerProperties(rest);
-        v_2<List<ApplicationModel>> applicationSingle = fetchApplications(rest);
+        io.reactivex.rxjava3.core.Completable serverPropertiesSingle = fetchServerProperties(rest);
+        Single<List<ApplicationModel>> applicationSingle = fetchApplications(rest);
         // A server-properties failure is logged and then dropped, so the application fetch still
         // runs and its result alone decides whether loading succeeds or fails.
-        serverPropertiesSingle.z(q50.a_2::f)
+        serverPropertiesSingle.z(timber.log.Timber::f)
                 .Q()
                 .k(applicationSingle)
-                .R(cx.a_2.d())
-                .F(dw.b.e())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                 .P(response -> notifyLoaded(callback, response),
                         exception -> notifyLoadFailed(callback, exception));
     }
 
     @SuppressLint("CheckResult")
     public void updateAppEnabledAsync(String appId, boolean enabled) {
-        ew.b.E(() -> setAppEnabled(appId, enabled))
-                .Z(cx.a_2.d())
+        io.reactivex.rxjava3.core.Completable.E(() -> setAppEnabled(appId, enabled))
+                .Z(io.reactivex.rxjava3.schedulers.Schedulers.d())
                 .X(jw.a_2.c, ys.g::e);
     }
 

@@ -25,47 +25,47 @@ import offline.OfflineSyncManager;
  * Factory for AlpRepository. It holds one provider per dependency and resolves most of them each
  * time get() is called.
  */
-public final class ApplicationRepositoryFactory implements sv.e_2<AlpRepository> {
-    private final jx.a_2<ServiceNowManager> create;
+public final class ApplicationRepositoryFactory implements dagger.internal.Factory<AlpRepository> {
+    private final javax.inject.Provider<ServiceNowManager> create;
 
-    private final jx.a_2<Executor> executorProvider;
+    private final javax.inject.Provider<Executor> executorProvider;
 
-    private final jx.a_2<OfflineModeManager> featureFlagsProvider;
+    private final javax.inject.Provider<OfflineModeManager> featureFlagsProvider;
 
-    private final jx.a_2<OfflineSyncManager> appServiceProvider;
+    private final javax.inject.Provider<OfflineSyncManager> appServiceProvider;
 
-    private final jx.a_2<DocumentRepository> documentRepositoryProvider;
+    private final javax.inject.Provider<DocumentRepository> documentRepositoryProvider;
 
-    private final jx.a_2<ChartReportRepository> sessionProvider;
+    private final javax.inject.Provider<ChartReportRepository> sessionProvider;
 
-    private final jx.a_2<VisualizationRepository> cacheProvider;
+    private final javax.inject.Provider<VisualizationRepository> cacheProvider;
 
-    private final jx.a_2<AlpDatabase> databaseProvider;
+    private final javax.inject.Provider<AlpDatabase> databaseProvider;
 
-    private final jx.a_2<AlpListener> listenerProvider;
+    private final javax.inject.Provider<AlpListener> listenerProvider;
 
-    private final jx.a_2<CoroutineDispatchers> dispatcherProvider;
+    private final javax.inject.Provider<CoroutineDispatchers> dispatcherProvider;
 
-    private final jx.a_2<PerformanceTraceRouter> pushProvider;
+    private final javax.inject.Provider<PerformanceTraceRouter> pushProvider;
 
-    private final jx.a_2<ParameterDocumentManager> networkProvider;
+    private final javax.inject.Provider<ParameterDocumentManager> networkProvider;
 
-    private final jx.a_2<AppseeAnalytics> analyticsProvider;
+    private final javax.inject.Provider<AppseeAnalytics> analyticsProvider;
 
-    private final jx.a_2<ServerPropertiesPreferences> propertiesProvider;
+    private final javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider;
 
     /**
      * Arguments are stored in the order given, which must match the order of the parameters,
      * because several of them share generic provider types.
      */
-    public ApplicationRepositoryFactory(jx.a_2<ServiceNowManager> create, jx.a_2<Executor> executorProvider,
-                                        jx.a_2<OfflineModeManager> featureFlagsProvider, jx.a_2<OfflineSyncManager> appServiceProvider,
-                                        jx.a_2<DocumentRepository> documentRepositoryProvider, jx.a_2<ChartReportRepository> sessionProvider,
-                                        jx.a_2<VisualizationRepository> cacheProvider, jx.a_2<AlpDatabase> databaseProvider,
-                                        jx.a_2<AlpListener> listenerProvider, jx.a_2<CoroutineDispatchers> dispatcherProvider,
-                                        jx.a_2<PerformanceTraceRouter> pushProvider, jx.a_2<ParameterDocumentManager> networkProvider,
-                                        jx.a_2<AppseeAnalytics> analyticsProvider,
-                                        jx.a_2<ServerPropertiesPreferences> propertiesProvider) {
+    public ApplicationRepositoryFactory(javax.inject.Provider<ServiceNowManager> create, javax.inject.Provider<Executor> executorProvider,
+                                        javax.inject.Provider<OfflineModeManager> featureFlagsProvider, javax.inject.Provider<OfflineSyncManager> appServiceProvider,
+                                        javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<ChartReportRepository> sessionProvider,
+                                        javax.inject.Provider<VisualizationRepository> cacheProvider, javax.inject.Provider<AlpDatabase> databaseProvider,
+                                        javax.inject.Provider<AlpListener> listenerProvider, javax.inject.Provider<CoroutineDispatchers> dispatcherProvider,
+                                        javax.inject.Provider<PerformanceTraceRouter> pushProvider, javax.inject.Provider<ParameterDocumentManager> networkProvider,
+                                        javax.inject.Provider<AppseeAnalytics> analyticsProvider,
+                                        javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider) {
         this.create = create;
         this.executorProvider = executorProvider;
         this.featureFlagsProvider = featureFlagsProvider;
@@ -86,20 +86,20 @@ public final class ApplicationRepositoryFactory implements sv.e_2<AlpRepository>
      * Static entry point that does the same as the constructor, with the parameters in the same
      * order.
      */
-    public static ApplicationRepositoryFactory create(jx.a_2<ServiceNowManager> create,
-                                                      jx.a_2<Executor> executorProvider,
-                                                      jx.a_2<OfflineModeManager> featureFlagsProvider,
-                                                      jx.a_2<OfflineSyncManager> appServiceProvider,
-                                                      jx.a_2<DocumentRepository> documentRepositoryProvider,
-                                                      jx.a_2<ChartReportRepository> sessionProvider,
-                                                      jx.a_2<VisualizationRepository> cacheProvider,
-                                                      jx.a_2<AlpDatabase> databaseProvider,
-                                                      jx.a_2<AlpListener> listenerProvider,
-                                                      jx.a_2<CoroutineDispatchers> dispatcherProvider,
-                                                      jx.a_2<PerformanceTraceRouter> pushProvider,
-                                                      jx.a_2<ParameterDocumentManager> networkProvider,
-                                                      jx.a_2<AppseeAnalytics> analyticsProvider,
-                                                      jx.a_2<ServerPropertiesPreferences> propertiesProvider) {
+    public static ApplicationRepositoryFactory create(javax.inject.Provider<ServiceNowManager> create,
+                                                      javax.inject.Provider<Executor> executorProvider,
+                                                      javax.inject.Provider<OfflineModeManager> featureFlagsProvider,
+                                                      javax.inject.Provider<OfflineSyncManager> appServiceProvider,
+                                                      javax.inject.Provider<DocumentRepository> documentRepositoryProvider,
+                                                      javax.inject.Provider<ChartReportRepository> sessionProvider,
+                                                      javax.inject.Provider<VisualizationRepository> cacheProvider,
+                                                      javax.inject.Provider<AlpDatabase> databaseProvider,
+                                                      javax.inject.Provider<AlpListener> listenerProvider,
+                                                      javax.inject.Provider<CoroutineDispatchers> dispatcherProvider,
+                                                      javax.inject.Provider<PerformanceTraceRouter> pushProvider,
+                                                      javax.inject.Provider<ParameterDocumentManager> networkProvider,
+                                                      javax.inject.Provider<AppseeAnalytics> analyticsProvider,
+                                                      javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider) {
         return new ApplicationRepositoryFactory(create, executorProvider, featureFlagsProvider, appServiceProvider, documentRepositoryProvider, sessionProvider, cacheProvider, databaseProvider, listenerProvider, dispatcherProvider, pushProvider, networkProvider, analyticsProvider, propertiesProvider);
     }
 
@@ -110,7 +110,7 @@ public final class ApplicationRepositoryFactory implements sv.e_2<AlpRepository>
     public static AlpRepository createRepository(ServiceNowManager create,
                                                  Executor executor,
                                                  OfflineModeManager featureFlags,
-                                                 jx.a_2<OfflineSyncManager> appService,
+                                                 javax.inject.Provider<OfflineSyncManager> appService,
                                                  DocumentRepository documentRepository,
                                                  ChartReportRepository session,
                                                  VisualizationRepository cache,
@@ -119,8 +119,8 @@ public final class ApplicationRepositoryFactory implements sv.e_2<AlpRepository>
                                                  CoroutineDispatchers dispatcher,
                                                  PerformanceTraceRouter push,
                                                  ParameterDocumentManager network,
-                                                 jx.a_2<AppseeAnalytics> analyticsProvider,
-                                                 jx.a_2<ServerPropertiesPreferences> propertiesProvider) {
+                                                 javax.inject.Provider<AppseeAnalytics> analyticsProvider,
+                                                 javax.inject.Provider<ServerPropertiesPreferences> propertiesProvider) {
         // Arguments are passed in parameter order. Swapping two that have the same type would
         // still compile but would wire the wrong dependency.
         return new AlpRepository(create, executor, featureFlags, appService, documentRepository, session, cache, database, listener, dispatcher, push, network, analyticsProvider, propertiesProvider);

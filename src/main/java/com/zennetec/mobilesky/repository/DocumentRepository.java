@@ -62,10 +62,10 @@ import app.injection3.ScreenData;
 
 import app.request.WriteBackBodyBuilder;
 
-import ew.m;
-import ew.v_2;
-import ew.w_2;
-import ew.z;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import app.documents.DocumentRepository2;
 
@@ -136,26 +136,26 @@ import collections.CollectionUtils;
 @SuppressLint("CheckResult")
 public class DocumentRepository {
 
-    jx.a_2<AppScopeInfoResolver> appScopeInfoResolver;
+    javax.inject.Provider<AppScopeInfoResolver> appScopeInfoResolver;
 
 
     private final OfflineModeManager featureToggles;
-    private final jx.a_2<OfflineSyncManager> sectionsProvider;
-    private final jx.a_2<AlpRepository> alertRepository;
-    private final jx.a_2<OfflineActionController> writeBackRepository;
+    private final javax.inject.Provider<OfflineSyncManager> sectionsProvider;
+    private final javax.inject.Provider<AlpRepository> alertRepository;
+    private final javax.inject.Provider<OfflineActionController> writeBackRepository;
     private final PerformanceTraceRouter eventDispatcher;
     private final ServiceNowManager clientProvider;
     private final FavoritesManager favoritesRepository;
-    private final jx.a_2<MisaLioDocumentLoader> documentFetcher;
+    private final javax.inject.Provider<MisaLioDocumentLoader> documentFetcher;
     private final DocumentKeyBuilder cacheKeyFactory;
     private final Resources resources;
     private final ParameterDocumentManager cacheHelper;
     private final RefreshContract configuration;
-    private final jx.a_2<WriteBackBodyBuilder> jsonProvider;
-    private final jx.a_2<OfflineDocumentRepository> templateProvider;
-    private final jx.a_2<DocumentRefresher> offlineDataSource;
-    private final jx.a_2<DocumentDataSource> groupDataProvider;
-    private final jx.a_2<EmptyStateCache> emptyStateProvider;
+    private final javax.inject.Provider<WriteBackBodyBuilder> jsonProvider;
+    private final javax.inject.Provider<OfflineDocumentRepository> templateProvider;
+    private final javax.inject.Provider<DocumentRefresher> offlineDataSource;
+    private final javax.inject.Provider<DocumentDataSource> groupDataProvider;
+    private final javax.inject.Provider<EmptyStateCache> emptyStateProvider;
 
     /**
      * Filled from embedded template metadata in cacheEmbeddedDocuments and read by
@@ -205,21 +205,21 @@ public class DocumentRepository {
     public DocumentRepository(
             ServiceNowManager clientProvider,
             OfflineModeManager featureToggles,
-            jx.a_2<OfflineSyncManager> sectionsProvider,
-            jx.a_2<AlpRepository> alertRepository,
-            jx.a_2<OfflineActionController> writeBackRepository,
-            jx.a_2<EmptyStateCache> emptyStateProvider,
+            javax.inject.Provider<OfflineSyncManager> sectionsProvider,
+            javax.inject.Provider<AlpRepository> alertRepository,
+            javax.inject.Provider<OfflineActionController> writeBackRepository,
+            javax.inject.Provider<EmptyStateCache> emptyStateProvider,
             PerformanceTraceRouter eventDispatcher,
             FavoritesManager favoritesRepository,
             Resources resources,
-            jx.a_2<MisaLioDocumentLoader> documentFetcher,
+            javax.inject.Provider<MisaLioDocumentLoader> documentFetcher,
             DocumentKeyBuilder cacheKeyFactory,
             ParameterDocumentManager cacheHelper,
             RefreshContract configuration,
-            jx.a_2<WriteBackBodyBuilder> jsonProvider,
-            jx.a_2<OfflineDocumentRepository> templateProvider,
-            jx.a_2<DocumentRefresher> offlineDataSource,
-            jx.a_2<DocumentDataSource> groupDataProvider,
+            javax.inject.Provider<WriteBackBodyBuilder> jsonProvider,
+            javax.inject.Provider<OfflineDocumentRepository> templateProvider,
+            javax.inject.Provider<DocumentRefresher> offlineDataSource,
+            javax.inject.Provider<DocumentDataSource> groupDataProvider,
             OfflineSupportChecker settings) {
         this.clientProvider = clientProvider;
         this.featureToggles = featureToggles;
@@ -277,8 +277,8 @@ public class DocumentRepository {
         client.fetchItemSections(documentId, itemIds)
                 .w(response -> fetchItemSectionsAsync(sectionsKey, response))
                 .E(new ScreenDataMapper(this, cacheHelper))
-                .R(cx.a_2.d())
-                .F(dw.b.e())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                 .r(disposable -> dispatchItemsFetch(sectionsKey, itemIds, disposable))
                 .o(this::dispatchIdle)
                 .P(DocumentRepository::ignoreScreenData, RxErrors::log);
@@ -286,7 +286,7 @@ public class DocumentRepository {
         return true;
     }
 
-    private v_2<GetItemSectionsItemsResponse> fetchItemSectionsAsync(
+    private Single<GetItemSectionsItemsResponse> fetchItemSectionsAsync(
             String sectionsKey,
             GetItemSectionsItemsResponse response) throws Throwable {
         return fetchItemSections(sectionsKey, response);
@@ -329,24 +329,24 @@ public class DocumentRepository {
      * Wraps the response in a single that emits it unchanged after starting the per-feed caching
      * (see fetchItemFeeds).
      */
-    public v_2<GetItemSectionsItemsResponse> fetchItemSections(
+    public Single<GetItemSectionsItemsResponse> fetchItemSections(
             String sectionsKey,
             GetItemSectionsItemsResponse response) {
-        return v_2.h(emitter -> fetchItemFeeds(response, sectionsKey, emitter));
+        return Single.h(emitter -> fetchItemFeeds(response, sectionsKey, emitter));
     }
 
     /**
      * Offline mode asks the secure component for the filter; online mode asks the REST client and
      * stores the result. Only the online path writes serverFilters and notifies observers.
      */
-    private z fetchServerFilters(
+    private SingleSource fetchServerFilters(
             String documentId
     ) throws Throwable {
 
         if (featureToggles.isOffline()) {
             DocumentRepository2 scriptClient = clientProvider.getSecureComponent();
             if (scriptClient == null) {
-                return v_2.u(new Throwable("Unable to get MobileScriptClient"));
+                return Single.u(new Throwable("Unable to get MobileScriptClient"));
             }
 
             return scriptClient.getSgFilter(documentId);
@@ -354,15 +354,15 @@ public class DocumentRepository {
 
         AuthFlow client = clientProvider.getSyncComponent();
         if (client == null) {
-            return v_2.u(new Throwable("Unable to get rest client"));
+            return Single.u(new Throwable("Unable to get rest client"));
         }
 
         return client.fetchServerFilters(documentId)
                 .s(response -> storeServerFilters(documentId, response))
                 .p(RxErrors::log)
-                .R(cx.a_2.d())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
                 .r(disposable -> dispatchRefresh(documentId, disposable))
-                .F(dw.b.e())
+                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                 .o(this::dispatchServerFiltersComplete);
     }
 
@@ -397,7 +397,7 @@ public class DocumentRepository {
      * document context, JSON that will not parse, or missing RecordId or ParentScreenId — falls
      * back to a plain fetch of documentId in the current mode.
      */
-    public v_2<FullDocumentNetworkModel> fetchFavoriteDocument(
+    public Single<FullDocumentNetworkModel> fetchFavoriteDocument(
             String documentId,
             String favoriteId) {
         FavoriteModel favorite = favoritesRepository.findFavoriteById(favoriteId);
@@ -443,7 +443,7 @@ public class DocumentRepository {
      * documentId; online it calls the server action against targetDocumentId, which is the
      * redirection destination when there is one. The response is then applied to the caches.
      */
-    public v_2<AlertResponse> executeWriteBack(
+    public Single<AlertResponse> executeWriteBack(
             String documentId,
             List<? extends ParamValue<?>> params,
             String requestContext,
@@ -462,7 +462,7 @@ public class DocumentRepository {
         }
 
 
-        v_2<AlertResponse> single = featureToggles.isOffline() ? writeBackAction(
+        Single<AlertResponse> single = featureToggles.isOffline() ? writeBackAction(
                 documentId,
                 params,
                 action.getActionMetadata(),
@@ -494,7 +494,7 @@ public class DocumentRepository {
                         time, handleRefreshedItem, alertResponse));
     }
 
-    private static void markFetchTime(AtomicLong time, fw.c disposable) throws Throwable {
+    private static void markFetchTime(AtomicLong time, io.reactivex.rxjava3.disposables.Disposable disposable) throws Throwable {
         time.set(System.currentTimeMillis());
     }
 
@@ -520,7 +520,7 @@ public class DocumentRepository {
         return alertResponse;
     }
 
-    private v_2<AlertResponse> writeBackAction(
+    private Single<AlertResponse> writeBackAction(
             String documentId,
             List<? extends ParamValue<?>> params,
             ActionMetadataModel actionMetadata,
@@ -533,7 +533,7 @@ public class DocumentRepository {
         OfflineActionController writeBackRepository1 = writeBackRepository.get();
 
         if (writeBackRepository1 == null) {
-            return v_2.u(new Throwable("Unable to get offline write back action repo"));
+            return Single.u(new Throwable("Unable to get offline write back action repo"));
         }
 
         return writeBackRepository1.submitAction(
@@ -555,7 +555,7 @@ public class DocumentRepository {
         FullDocumentNetworkModel document = alertResponse != null ? alertResponse.getDocument() : null;
 
         if (document != null) {
-            q50.a_2.b("Updating Document cache for %s from AlertResponse", document.getId());
+            timber.log.Timber.b("Updating Document cache for %s from AlertResponse", document.getId());
             cacheFullDocument(document, null, null, null);
         }
 
@@ -579,11 +579,11 @@ public class DocumentRepository {
                 // Each reload subscribes independently and is not tied to the returned single, so
                 // it may finish after the caller already has the response.
                 templateProvider.get().fetchDocument(affectedDocumentId, null, null, null, null)
-                        .E(cx.a_2.d())
-                        .B(model -> updateDocumentCache(affectedDocumentId, model), q50.a_2::f);
+                        .E(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                        .B(model -> updateDocumentCache(affectedDocumentId, model), timber.log.Timber::f);
                 continue;
             }
-            q50.a_2.b("Document %s not already in cache; skipping", affectedDocumentId);
+            timber.log.Timber.b("Document %s not already in cache; skipping", affectedDocumentId);
         }
         return alertResponse;
     }
@@ -594,18 +594,18 @@ public class DocumentRepository {
 
     private void dispatchActionMetadata(
             ActionMetadataModel actionMetadata,
-            fw.c disposable
+            io.reactivex.rxjava3.disposables.Disposable disposable
     ) throws Throwable {
         eventDispatcher.startTraceMetadata(TraceBundleFactory.INSTANCE.createApiActionMetadata(actionMetadata.getId()));
     }
 
-    private v_2<AlertResponse> executeAction(
+    private Single<AlertResponse> executeAction(
             String documentId, List<? extends ParamValue<?>> params, ActionMetadataModel actionMetadata,
             List<? extends ParamValue<?>> params2, List<? extends ParamValue<?>> params3, int indentLevel,
             String requestContext, ParameterData parameterData, String requestId) {
         AuthFlow client = clientProvider.getSyncComponent();
         if (client == null) {
-            return v_2.u(new Throwable("Unable to get rest client"));
+            return Single.u(new Throwable("Unable to get rest client"));
         }
 
         return client.executeAction(documentId, params, actionMetadata.getId(), params2, params3, indentLevel,
@@ -620,10 +620,10 @@ public class DocumentRepository {
      * downstream code sees the reloaded model. Responses without a document pass through
      * unchanged.
      */
-    private v_2<AlertResponse> handleAlertResponse(AlertResponse alertResponse) {
+    private Single<AlertResponse> handleAlertResponse(AlertResponse alertResponse) {
         FullDocumentNetworkModel document = alertResponse.getDocument();
         if (document == null) {
-            return v_2.D(alertResponse);
+            return Single.D(alertResponse);
         }
         return documentFetcher.get().reloadDocument(document).E(model -> attachDocument(alertResponse, model));
     }
@@ -863,7 +863,7 @@ public class DocumentRepository {
             DocumentMetadata metadata = getDocumentMetadata(redirection.getDestinationDocumentId());
             if (metadata == null) continue;
 
-            v_2<FullDocumentNetworkModel> single = fetchDocument(
+            Single<FullDocumentNetworkModel> single = fetchDocument(
                     metadata.getId(),
                     redirection.getParams(metadata),
                     null,
@@ -873,7 +873,7 @@ public class DocumentRepository {
 
             // Errors are passed to a handler from outside this class, so one failed prefetch does
             // not stop the loop.
-            single.R(cx.a_2.d())
+            single.R(io.reactivex.rxjava3.schedulers.Schedulers.d())
                     .P(repository::cacheContentTemplates, jw.a_2.d());
         }
     }
@@ -882,7 +882,7 @@ public class DocumentRepository {
      * Loads one page of a list group. Returns an empty result when the group is missing or already
      * loading, and, on a non-reset load, also when it has no more pages.
      */
-    public m<SGVGroup<ListTemplateItem>> loadGroupPage(
+    public Maybe<SGVGroup<ListTemplateItem>> loadGroupPage(
             SGVGroup group,
             String documentId,
             List<? extends ParamValue<?>> params,
@@ -897,11 +897,11 @@ public class DocumentRepository {
             String requestId,
             QueryParameters queryParameters) {
         if (reset && (group == null || group.isLoading())) {
-            return m.m();
+            return Maybe.m();
         }
 
         if (!reset && (group == null || group.isLoading() || !group.isLoadable())) {
-            return m.m();
+            return Maybe.m();
         }
 
         // Read before resetState, so a non-reset load continues from the group's current page
@@ -934,7 +934,7 @@ public class DocumentRepository {
                 .E(DocumentRepository::wrapGroup)
                 .w(sgvGroups -> combineItems(loader, itemViews, sgvGroups))
                 .E(DocumentRepository::firstGroup)
-                .R(cx.a_2.d())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
                 .o(() -> updateCachedGroupDocument(documentKey, documentModel, documentId, params, parameterData,
                         requestContext))
                 .p(error -> handleGroupError(group, documentId, params, parameterData, requestContext, error))
@@ -947,7 +947,7 @@ public class DocumentRepository {
             String documentId, List<? extends ParamValue<?>> params,
             ParameterData parameterData,
             String requestContext,
-            fw.c disposable) throws Throwable {
+            io.reactivex.rxjava3.disposables.Disposable disposable) throws Throwable {
         if (group.setLoading()) {
             notifyTemplateByKey(documentId, params, parameterData, requestContext);
         }
@@ -960,7 +960,7 @@ public class DocumentRepository {
             List<? extends ParamValue<?>> params,
             ParameterData parameterData,
             String requestContext) throws Throwable {
-        q50.a_2.b("ClientRefresh: Updating FullDocumentNetworkModelToMap");
+        timber.log.Timber.b("ClientRefresh: Updating FullDocumentNetworkModelToMap");
         if (documentKey != null && documentModel != null) {
             documentCache.put(documentKey, documentModel);
             notifyTemplateByKey(documentId, params, parameterData, requestContext);
@@ -977,7 +977,7 @@ public class DocumentRepository {
         return Arrays.<SGVGroup<ListTemplateItem>>asList(sgvGroup);
     }
 
-    private static z<List<SGVGroup<ListTemplateItem>>> combineItems(
+    private static SingleSource<List<SGVGroup<ListTemplateItem>>> combineItems(
             MisaLioDocumentLoader loader,
             List<ItemView> itemViews,
             List<SGVGroup<ListTemplateItem>> sgvGroups)
@@ -993,11 +993,11 @@ public class DocumentRepository {
         return sgvGroups.get(0);
     }
 
-    private v_2<PrefetchDocumentsResponse> prefetchDocuments(
+    private Single<PrefetchDocumentsResponse> prefetchDocuments(
             List<Redirection> redirections) {
         AuthFlow client = clientProvider.getSyncComponent();
         if (client == null) {
-            return v_2.u(new Throwable("Unable to get rest client"));
+            return Single.u(new Throwable("Unable to get rest client"));
         }
         return client.prefetchDocuments(redirections);
     }
@@ -1072,20 +1072,20 @@ public class DocumentRepository {
      * v_2.i defers: fetchServerFilters runs again on each subscription, so the offline or online
      * choice is made at that time.
      */
-    v_2<SGFilterResponse> fetchServerFiltersLazyStub(String documentId) {
-        return v_2.i(() -> this.fetchServerFilters(documentId));
+    Single<SGFilterResponse> fetchServerFiltersLazyStub(String documentId) {
+        return Single.i(() -> this.fetchServerFilters(documentId));
     }
 
-    public v_2<ScreenAlertResponseModel> fetchScreenAlert(
+    public Single<ScreenAlertResponseModel> fetchScreenAlert(
             ScreenAlertRedirectionModel screenAlertRedirectionModel
     ) {
         AuthFlow client = clientProvider.getSyncComponent();
         if (client == null) {
-            return v_2.u(new Throwable("Unable to get rest client"));
+            return Single.u(new Throwable("Unable to get rest client"));
         }
         return client.fetchScreenAlert(screenAlertRedirectionModel)
-                .R(cx.a_2.d())
-                .F(dw.b.e());
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e());
     }
 
 
@@ -1095,11 +1095,11 @@ public class DocumentRepository {
      */
     private void fetchItemFeeds(
             GetItemSectionsItemsResponse getItemSectionsItemsResponse, String sectionsKey,
-            w_2<GetItemSectionsItemsResponse> singleEmitter) throws Throwable {
+            SingleEmitter<GetItemSectionsItemsResponse> singleEmitter) throws Throwable {
         if (getItemSectionsItemsResponse.getItemFeeds() != null) {
             // Feeds without a document are skipped; a failure while caching one feed is only
             // logged.
-            ew.r_2.K(getItemSectionsItemsResponse.getItemFeeds())
+            io.reactivex.rxjava3.core.Observable.K(getItemSectionsItemsResponse.getItemFeeds())
                     .y(DocumentRepository::hasDocument1)
                     .j(this::resolveFeedDocument)
                     .a0(
@@ -1115,7 +1115,7 @@ public class DocumentRepository {
         return itemFeed.getFullDocumentNetworkModel() != null;
     }
 
-    private v_2<Pair<FullDocumentNetworkModel, ItemFeed>> resolveFeedDocument(ItemFeed itemFeed)
+    private Single<Pair<FullDocumentNetworkModel, ItemFeed>> resolveFeedDocument(ItemFeed itemFeed)
             throws Throwable {
         return mapFeedToModel(itemFeed, itemFeed.getFullDocumentNetworkModel());
     }
@@ -1124,7 +1124,7 @@ public class DocumentRepository {
      * Offline mode fetches through the offline repository (which may use screenId); online mode
      * goes through the cached REST fetch, which ignores screenId.
      */
-    public v_2<FullDocumentNetworkModel> fetchDocumentForMode(
+    public Single<FullDocumentNetworkModel> fetchDocumentForMode(
             String documentId, List<? extends ParamValue<?>> params,
             ParameterData parameterData,
             QueryParameters queryParameters,
@@ -1139,7 +1139,7 @@ public class DocumentRepository {
         }
     }
 
-    private v_2<FullDocumentNetworkModel> fetchDocumentByScreen(
+    private Single<FullDocumentNetworkModel> fetchDocumentByScreen(
             String documentId, List<? extends ParamValue<?>> params,
             ParameterData parameterData,
             QueryParameters queryParameters,
@@ -1167,7 +1167,7 @@ public class DocumentRepository {
      * Otherwise it fetches, caches and traces. The URL-type check only decides whether the
      * open-applet trace is recorded.
      */
-    private v_2<FullDocumentNetworkModel> fetchDocument(
+    private Single<FullDocumentNetworkModel> fetchDocument(
             String documentId,
             List<? extends ParamValue<?>> params,
             ParameterData parameterData,
@@ -1180,7 +1180,7 @@ public class DocumentRepository {
 
         AuthFlow client = clientProvider.getSyncComponent();
 
-        if (client == null) return v_2.u(new Throwable("Unable to get rest client"));
+        if (client == null) return Single.u(new Throwable("Unable to get rest client"));
 
 
         DocumentKey documentKey = cacheKeyFactory.create(
@@ -1196,7 +1196,7 @@ public class DocumentRepository {
         // always fetched again.
         if (!isFetchStale(documentId, params, parameterData, requestContext)) {
             if (cachedDocument != null) {
-                return v_2.D(cachedDocument);
+                return Single.D(cachedDocument);
             }
         }
 
@@ -1262,7 +1262,7 @@ public class DocumentRepository {
     private void dispatchDocumentMetadata(
             DocumentMetadata documentMetadata,
             String documentId,
-            fw.c disposable) throws Throwable {
+            io.reactivex.rxjava3.disposables.Disposable disposable) throws Throwable {
 
         // Missing metadata is traced with empty name and type. With an empty type, the screen
         // trace depends on what traceFor returns for an empty string.
@@ -1385,12 +1385,12 @@ public class DocumentRepository {
             boolean fromWriteBack
     ) {
         if (fullDocumentNetworkModel == null) {
-            q50.a_2.e("Null network model");
+            timber.log.Timber.e("Null network model");
             return;
         }
 
         if (documentId == null) {
-            q50.a_2.e("Null documentId");
+            timber.log.Timber.e("Null documentId");
             return;
         }
 
@@ -1414,13 +1414,13 @@ public class DocumentRepository {
             formScreenSignal.postValue((FormScreenTemplateModel) mainTemplate);
         } else if (!Objects.equals(existingTemplate, mainTemplate)) {
             if (fromWriteBack) {
-                q50.a_2.j("update for a writeback, checking best match for key: " + documentKey);
+                timber.log.Timber.j("update for a writeback, checking best match for key: " + documentKey);
                 // A write-back result often arrives with different params or context than the open
                 // screen. It is stored under the cached key for the same record, or the last key
                 // for that document.
                 DocumentKey bestKey = findBestMatchKey(documentId, requestContext);
                 if (bestKey != null) {
-                    q50.a_2.j("using best match key: " + bestKey);
+                    timber.log.Timber.j("using best match key: " + bestKey);
                     documentKey = bestKey;
                 }
             }
@@ -1523,7 +1523,7 @@ public class DocumentRepository {
     }
 
 
-    private v_2<SGVGroup<ListTemplateItem>> fetchSgvGroup(
+    private Single<SGVGroup<ListTemplateItem>> fetchSgvGroup(
             String groupId,
             String pageContext,
             String documentId,
@@ -1534,7 +1534,7 @@ public class DocumentRepository {
             String requestId,
             QueryParameters queryParameters) {
         // Deferred, so the offline or online choice happens at subscription.
-        return v_2.i(() -> fetchSgvGroupItems(
+        return Single.i(() -> fetchSgvGroupItems(
                 documentId,
                 groupId,
                 pageContext,
@@ -1547,7 +1547,7 @@ public class DocumentRepository {
         ));
     }
 
-    private z fetchSgvGroupItems(
+    private SingleSource fetchSgvGroupItems(
             String documentId,
             String groupId,
             String pageContext,
@@ -1573,7 +1573,7 @@ public class DocumentRepository {
 
         AuthFlow client = clientProvider.getSyncComponent();
         if (client == null) {
-            return v_2.u(new Throwable("Unable to get rest client"));
+            return Single.u(new Throwable("Unable to get rest client"));
         }
 
         return client.fetchSgvItems(
@@ -1638,7 +1638,7 @@ public class DocumentRepository {
                 // Reloads run concurrently and write back into documentCache as they finish; that
                 // is safe to do while this loop runs because the map is concurrent.
                 documentFetcher.get().reloadDocument(document)
-                        .P(model -> storeReloadedDocument(key, model), q50.a_2::f);
+                        .P(model -> storeReloadedDocument(key, model), timber.log.Timber::f);
             }
         }
 
@@ -1686,23 +1686,23 @@ public class DocumentRepository {
      * Returns empty when there is no sync client, even in offline mode, where the client is
      * otherwise not used.
      */
-    public m<RefreshedItem> fetchRefreshedItem(String documentId, String itemId, String requestContext) {
+    public Maybe<RefreshedItem> fetchRefreshedItem(String documentId, String itemId, String requestContext) {
         AuthFlow client = clientProvider.getSyncComponent();
         if (client == null) {
-            return m.m();
+            return Maybe.m();
         }
-        v_2<RefreshedItem> single = featureToggles.isOffline()
+        Single<RefreshedItem> single = featureToggles.isOffline()
                 ? offlineDataSource.get().refreshItem(documentId, itemId, requestContext)
                 : client.fetchRefreshedItem(documentId);
         AtomicLong time = new AtomicLong();
-        return single.R(cx.a_2.d())
+        return single.R(io.reactivex.rxjava3.schedulers.Schedulers.d())
                 .r(disposable -> markRefreshTime(time, disposable))
                 .s(item -> applyRefreshedItemWithTime(time, item))
                 .p(RxErrors::log)
                 .T();
     }
 
-    private static void markRefreshTime(AtomicLong time, fw.c disposable) throws Throwable {
+    private static void markRefreshTime(AtomicLong time, io.reactivex.rxjava3.disposables.Disposable disposable) throws Throwable {
         time.set(System.currentTimeMillis());
     }
 
@@ -1838,7 +1838,7 @@ public class DocumentRepository {
             mappedGroup.setGroupIsLast(true);
         }
 
-        q50.a_2.b("ClientRefresh: Updating Group Items in FullDocumentNetworkModel");
+        timber.log.Timber.b("ClientRefresh: Updating Group Items in FullDocumentNetworkModel");
         if (existingGroup.updatePaginationResult(mappedGroup) && reset) {
             existingGroup.updateItems(mappedGroup.getItems());
         }
@@ -1864,7 +1864,7 @@ public class DocumentRepository {
         return fullDocumentNetworkModel.getContent().getTemplate();
     }
 
-    public v_2<TemplateModel> fetchTemplate(
+    public Single<TemplateModel> fetchTemplate(
             String documentId,
             List<? extends ParamValue<?>> params,
             String requestContext,
@@ -1970,7 +1970,7 @@ public class DocumentRepository {
     /**
      * Always goes to the server and never reads or writes the cache.
      */
-    public v_2<FullDocumentNetworkModel> fetchDocumentNoCache(
+    public Single<FullDocumentNetworkModel> fetchDocumentNoCache(
             String documentId,
             List<? extends ParamValue<?>> appletParams,
             ParameterData parameterData,
@@ -1979,7 +1979,7 @@ public class DocumentRepository {
         AuthFlow client = clientProvider.getSyncComponent();
 
         if (client == null) {
-            return v_2.u(new Throwable("Unable to get rest client"));
+            return Single.u(new Throwable("Unable to get rest client"));
         }
         return client.fetchDocument(
                         documentId,
@@ -2115,11 +2115,11 @@ public class DocumentRepository {
             String documentId,
             FullDocumentNetworkModel model
     ) throws Throwable {
-        q50.a_2.b("Updating Document cache for %s", documentId);
+        timber.log.Timber.b("Updating Document cache for %s", documentId);
         cacheFullDocument(model, null, null, null);
     }
 
-    public v_2<AlertResponse> executeOfflineAction(
+    public Single<AlertResponse> executeOfflineAction(
             int indentLevel,
             List<ParamValue<?>> params,
             ParameterData parameterData
@@ -2127,7 +2127,7 @@ public class DocumentRepository {
     ) {
         OfflineActionController controller = clientProvider.getAnalyticsComponent();
         if (controller == null) {
-            return v_2.u(new Throwable("Unable to get offline write back action repo"));
+            return Single.u(new Throwable("Unable to get offline write back action repo"));
         }
 
         return controller.refreshDocument(indentLevel, params, parameterData);
@@ -2137,13 +2137,13 @@ public class DocumentRepository {
      * Online mode only reads the cache and never fetches. An uncached key gives a null from the
      * callable, which the single reports as an error.
      */
-    public v_2<TemplateModel> getTemplateModel(
+    public Single<TemplateModel> getTemplateModel(
             String documentId, List<ParamValue<?>> params, String requestContext, String screenId) {
         if (featureToggles.isOffline()) {
             return fetchTemplate(documentId, params, requestContext, screenId);
         } else {
 
-            return v_2.B(() -> getCachedTemplate(documentId, params, requestContext))
+            return Single.B(() -> getCachedTemplate(documentId, params, requestContext))
                     .E(FullDocumentNetworkModel::getTemplate);
         }
     }
@@ -2155,13 +2155,13 @@ public class DocumentRepository {
         return documentCache.get(documentKey);
     }
 
-    public v_2<FullDocumentNetworkModel> fetchFavoriteScreen(
+    public Single<FullDocumentNetworkModel> fetchFavoriteScreen(
             String favoriteId,
             QueryParameters queryParameters) {
-        q50.a_2.b("Favorites Flow: fetchFavoriteScreen was called.");
+        timber.log.Timber.b("Favorites Flow: fetchFavoriteScreen was called.");
         AuthFlow client = clientProvider.getSyncComponent();
         if (client == null) {
-            return v_2.u(new Throwable("Unable to get rest client"));
+            return Single.u(new Throwable("Unable to get rest client"));
         }
 
         return client.fetchFavoriteScreen(favoriteId, queryParameters)
@@ -2179,7 +2179,7 @@ public class DocumentRepository {
 
     private void dispatchFavoriteScreen(
             String favoriteId,
-            fw.c disposable) throws Throwable {
+            io.reactivex.rxjava3.disposables.Disposable disposable) throws Throwable {
         eventDispatcher.startTraceMetadata(TraceBundleFactory.INSTANCE.createFavoriteItemMetadata(favoriteId));
     }
 
@@ -2187,7 +2187,7 @@ public class DocumentRepository {
         eventDispatcher.recordPerformanceTrace(FetchFavoriteScreenContentTrace.INSTANCE);
     }
 
-    public v_2<List<SGVGroup<Calendar2ListItem>>> mapSgvGroups(
+    public Single<List<SGVGroup<Calendar2ListItem>>> mapSgvGroups(
             List<ItemView> itemViews,
             List<SGVGroup<Calendar2ListItem>> groups) {
         return documentFetcher.get().loadCalendar2Groups(itemViews, groups);
@@ -2198,20 +2198,20 @@ public class DocumentRepository {
      * normal path, while the favorite screen is put into the cache raw under the document's key
      * and returned.
      */
-    public v_2<FullDocumentNetworkModel> fetchFavoriteScreenAndDocument(
+    public Single<FullDocumentNetworkModel> fetchFavoriteScreenAndDocument(
             String favoriteId,
             String documentId,
             List<? extends ParamValue<?>> params,
             ParameterData parameterData,
             QueryParameters queryParameters,
             String requestContext) {
-        q50.a_2.b("Favorites Flow: fetchFavoriteScreenAndItsFullDocument was called.");
+        timber.log.Timber.b("Favorites Flow: fetchFavoriteScreenAndItsFullDocument was called.");
         AuthFlow client = clientProvider.getSyncComponent();
         if (client == null) {
-            return v_2.u(new Throwable("Unable to get rest client"));
+            return Single.u(new Throwable("Unable to get rest client"));
         }
 
-        return v_2.Y(
+        return Single.Y(
                         client.fetchFavoriteScreen(favoriteId, queryParameters),
                         client.fetchDocument(documentId, params, parameterData, queryParameters, requestContext),
                         Pair::new)
@@ -2224,7 +2224,7 @@ public class DocumentRepository {
     }
 
     private void dispatchFavoriteAndDocument(
-            String favoriteId, fw.c disposable
+            String favoriteId, io.reactivex.rxjava3.disposables.Disposable disposable
     ) throws Throwable {
         eventDispatcher.startTraceMetadata(TraceBundleFactory.INSTANCE.createFavoriteItemMetadata(favoriteId));
     }
@@ -2259,7 +2259,7 @@ public class DocumentRepository {
     }
 
 
-    private v_2<Pair<FullDocumentNetworkModel, ItemFeed>> mapFeedToModel(
+    private Single<Pair<FullDocumentNetworkModel, ItemFeed>> mapFeedToModel(
             ItemFeed feed,
             FullDocumentNetworkModel documentModel) {
         return mapDocumentModel(documentModel)
@@ -2276,7 +2276,7 @@ public class DocumentRepository {
 
         ActionMetadataModel actionMetadataModel = actionMetadata.get(actionId);
         if (actionMetadataModel == null) {
-            q50.a_2.e("Tried to fetch a action metadata that doesn't exist. ActionId %s", actionId);
+            timber.log.Timber.e("Tried to fetch a action metadata that doesn't exist. ActionId %s", actionId);
         }
 
         return actionMetadataModel;
@@ -2287,7 +2287,7 @@ public class DocumentRepository {
 
         DocumentMetadata metadata = documentMetadata.get(documentId);
         if (metadata == null) {
-            q50.a_2.e("Tried to fetch a document metadata that doesn't exist. DocumentId %s", documentId);
+            timber.log.Timber.e("Tried to fetch a document metadata that doesn't exist. DocumentId %s", documentId);
         }
 
         return metadata;
@@ -2455,7 +2455,7 @@ public class DocumentRepository {
      * Completes immediately unless the document is cached with an SGV template. Otherwise it loads
      * a page and merges it into the existing group.
      */
-    public ew.b refreshGroup(
+    public io.reactivex.rxjava3.core.Completable refreshGroup(
             String groupId, String documentId, List<? extends ParamValue<?>> params,
             ParameterData parameterData, List<ServerParamValue<?>> serverParameters, String requestContext,
             List<? extends ParamValue<?>> groupParams, boolean reset,
@@ -2464,12 +2464,12 @@ public class DocumentRepository {
         FullDocumentNetworkModel doc = documentCache.get(documentKey);
 
         if (doc == null || doc.getContent().getTemplate() == null) {
-            return ew.b.o();
+            return io.reactivex.rxjava3.core.Completable.o();
         }
 
         TemplateModel template = doc.getContent().getTemplate();
         if (!(template instanceof SGVTemplateModel)) {
-            return ew.b.o();
+            return io.reactivex.rxjava3.core.Completable.o();
         }
 
         SGVTemplateModel sgvTemplate = (SGVTemplateModel) template;
@@ -2482,7 +2482,7 @@ public class DocumentRepository {
                 .l(mappedGroup -> updateGroupOnRefresh(group, reset, mappedGroup)).t();
     }
 
-    private v_2<SGFilterResponse> fetchServerFiltersStub(String documentId) {
+    private Single<SGFilterResponse> fetchServerFiltersStub(String documentId) {
         return fetchServerFiltersLazyStub(documentId);
     }
 
@@ -2501,7 +2501,7 @@ public class DocumentRepository {
     private void dispatchItemsFetch(
             String sectionsKey,
             List<String> itemIds,
-            fw.c disposable) throws Throwable {
+            io.reactivex.rxjava3.disposables.Disposable disposable) throws Throwable {
         lastFetchTimesByDocId.put(sectionsKey, System.currentTimeMillis());
         eventDispatcher.startTraceMetadata(TraceBundleFactory.INSTANCE.createItemSectionsMetadata(itemIds));
     }
@@ -2511,7 +2511,7 @@ public class DocumentRepository {
 
     private void dispatchRefresh(
             final String documentId,
-            fw.c disposable) throws Throwable {
+            io.reactivex.rxjava3.disposables.Disposable disposable) throws Throwable {
         eventDispatcher.startTraceMetadata(TraceBundleFactory.INSTANCE.createDocumentIdMetadata(documentId));
     }
 
@@ -2520,34 +2520,34 @@ public class DocumentRepository {
     }
 
 
-    public v_2<FullDocumentNetworkModel> mapDocumentModel(
+    public Single<FullDocumentNetworkModel> mapDocumentModel(
             FullDocumentNetworkModel path) {
         return documentFetcher.get()
                 .reloadDocument(
                         path);
     }
 
-    private z toRequestError(
+    private SingleSource toRequestError(
             Throwable error) throws Throwable {
-        return v_2.u(new DocumentRequestException(resources.getString(ResourceIds3.documentLoadError)));
+        return Single.u(new DocumentRequestException(resources.getString(ResourceIds3.documentLoadError)));
     }
 
-    private z toFavoriteRequestError(
+    private SingleSource toFavoriteRequestError(
             Throwable error) throws Throwable {
-        return v_2.u(
+        return Single.u(
                 new DocumentRequestException(resources.getString(ResourceIds3.documentLoadError)));
     }
 
     private static void logFetchError(
             String documentId,
             Throwable error) throws Throwable {
-        q50.a_2.e("Unable to fetch document %s", documentId);
+        timber.log.Timber.e("Unable to fetch document %s", documentId);
     }
 
     private static void logFormFetchError(
             String parentScreenId,
             Throwable error) throws Throwable {
-        q50.a_2.e("Unable to fetch Form with parentId %s", parentScreenId);
+        timber.log.Timber.e("Unable to fetch Form with parentId %s", parentScreenId);
     }
 
     /**

@@ -566,7 +566,7 @@ public class UserSessionRepository implements InstanceSwitchListener {
     }
 
     private static void logOfflineRestored() throws Throwable {
-        q50.a_2.b("Offline Tab bar restored");
+        timber.log.Timber.b("Offline Tab bar restored");
     }
 
     /**
@@ -588,7 +588,7 @@ public class UserSessionRepository implements InstanceSwitchListener {
                     .subscribeOn(Schedulers.io())
                     .subscribe(
                             UserSessionRepository::logOfflineRestored,
-                            q50.a_2::f
+                            timber.log.Timber::f
                     );
             disposables.add(disposable);
             // Reminders are scheduled only while online.
@@ -601,7 +601,7 @@ public class UserSessionRepository implements InstanceSwitchListener {
     }
 
     private void refreshNotifications() {
-        q50.a_2.b("Refresh Notifications: isOffline=%b", connectivity.isOffline());
+        timber.log.Timber.b("Refresh Notifications: isOffline=%b", connectivity.isOffline());
         if (!connectivity.isOffline()) {
             notificationsRepository.reloadPushNotifications();
         }
@@ -821,7 +821,7 @@ public class UserSessionRepository implements InstanceSwitchListener {
                     .subscribeOn(Schedulers.io())
                     .subscribe(
                             UserSessionRepository::onRefreshComplete,
-                            q50.a_2::f
+                            timber.log.Timber::f
                     );
         }
     }
@@ -837,7 +837,7 @@ public class UserSessionRepository implements InstanceSwitchListener {
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         this::trackFetchComplete,
-                        q50.a_2::f
+                        timber.log.Timber::f
                 );
         disposables.add(disposable);
     }

@@ -39,7 +39,7 @@ import javax.inject.Inject;
 
 import org.parceler.Parcels;
 
-import support.DaggerSupportFragment;
+import dagger.android.support.DaggerAppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ import java.util.Optional;
  * Trampoline opened from a push tap; it picks a destination from login state, instance state and
  * ZTA, starts it, then finishes.
  */
-public class PushNotificationLaunchRedirectionActivity extends DaggerSupportFragment implements AccessTokenStateHandler.BannerListener {
+public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatActivity implements AccessTokenStateHandler.BannerListener {
 
     private static final String PUSH_NOTIFICATION_EXTRA_KEY = "key_push_notification_extra";
     private static final String REDIRECTION_EXTRA_KEY = "key_redirection_extra";
@@ -58,14 +58,14 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerSupportFrag
     /**
      * Holds the ZTA subscription so it can be disposed in onDestroy.
      */
-    private final fw.b disposables = new fw.b();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
 
     @Inject NotificationManagerCompat notificationManager;
     @Inject AppPreferences preferences;
 
     @Inject
-    jx.a_2<NotificationAnalytics> chatHandlerProvider;
+    javax.inject.Provider<NotificationAnalytics> chatHandlerProvider;
     @Nullable
     @Inject
     AppseePreferencesPresenter ztaHandler;
@@ -180,16 +180,16 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerSupportFrag
      */
     void checkZtaHandling(PushNotification pushNotification, ProgressView progress) {
 
-        fw.c ztaHandlerDisposable = ztaManager.observeOfflineReady(preferences.getEnvironment())
-                .R(cx.a_2.d())
-                .F(dw.b.e())
+        io.reactivex.rxjava3.disposables.Disposable ztaHandlerDisposable = ztaManager.observeOfflineReady(preferences.getEnvironment())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                 .P(isZtaHandled -> {
 
                     if (!isZtaHandled) {
-                        q50.a_2.h("#ZTA - checkIfZTAHandlingPushOrNot isHandled %s", false);
+                        timber.log.Timber.h("#ZTA - checkIfZTAHandlingPushOrNot isHandled %s", false);
                         routeByState(pushNotification, progress);
                     } else {
-                        q50.a_2.h("#ZTA - checkIfZTAHandlingPushOrNot isHandled");
+                        timber.log.Timber.h("#ZTA - checkIfZTAHandlingPushOrNot isHandled");
                         finish();
                     }
                 }, throwable -> {
@@ -238,21 +238,21 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerSupportFrag
 
     @Override
     public List<Intent> getBannerIntents() {
-        q50.a_2.h("#ZTA - getIntentListForZTAAppRefresh");
+        timber.log.Timber.h("#ZTA - getIntentListForZTAAppRefresh");
         PushNotification pushNotification = getPushNotification();
         if (pushNotification == null) {
-            q50.a_2.h("#ZTA - getIntentListForZTAAppRefresh pushNotification is null");
+            timber.log.Timber.h("#ZTA - getIntentListForZTAAppRefresh pushNotification is null");
             finish();
             return null;
         }
         List<Intent> resultIntentList = null;
         if (authManager.isLoggedIn()) {
             if (environmentRepository.isLoggedInInstance(pushNotification.getInstanceId())) {
-                q50.a_2.h("#ZTA - getIntentListForZTAAppRefresh loggedIn");
+                timber.log.Timber.h("#ZTA - getIntentListForZTAAppRefresh loggedIn");
                 if (environmentRepository.isActiveInstance(pushNotification.getInstanceId())) {
                     resultIntentList = buildIntentListForPush(pushNotification);
                 } else {
-                    q50.a_2.h("#ZTA - getIntentListForZTAAppRefresh nonActive loggedIn");
+                    timber.log.Timber.h("#ZTA - getIntentListForZTAAppRefresh nonActive loggedIn");
                     resultIntentList = buildIntentListForZTAPushing(pushNotification);
                 }
             }
@@ -266,7 +266,7 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerSupportFrag
 
         }
         if (resultIntentList == null) {
-            q50.a_2.h("#ZTA - getIntentListForZTAAppRefresh returning null");
+            timber.log.Timber.h("#ZTA - getIntentListForZTAAppRefresh returning null");
         }
         return resultIntentList;
     }

@@ -4,11 +4,11 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.LiveData;
 
 import accessstate2.AccessTokenStateHandler;
-import callbacks.Provider;
+import javax.inject.Provider;
 import core.InstanceConnectionManager;
 import environment.EnvironmentStatusRepository;
 import environment.InstanceSwitchManager;
-import injector.MembersInjector;
+import dagger.MembersInjector;
 import app.lockscreen.LockScreenManager;
 import app.notifications2.NotificationAnalytics;
 import app.di5.PopupVisibilityTracker;

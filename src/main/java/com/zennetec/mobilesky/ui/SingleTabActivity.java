@@ -25,7 +25,7 @@ import app.ui2.MenuSource;
 import app.ui2.PinLockActivity;
 import app.ui2.MisaLioPresenter;
 import bindings.ActivitySingleTabBinding;
-import callbacks.Provider;
+import javax.inject.Provider;
 import core.InstanceConnectionManager;
 import app.core2.StringIds;
 import app.dialogs.TaskStackDialogFragment;

@@ -3,10 +3,10 @@ package com.zennetec.mobilesky.ui;
 import androidx.lifecycle.LiveData;
 
 import app.ui2.MisaLioPresenter;
-import callbacks.Provider;
+import javax.inject.Provider;
 import core.InstanceConnectionManager;
 import viewmodel.ProviderMapViewModelFactory;
-import injector.MembersInjector;
+import dagger.MembersInjector;
 import app.notifications2.NotificationAnalytics;
 import offline2.OfflineNagController;
 import offline2.OfflineStatusPresenter;

@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.ui;
 
 import core.SecurityPolicy;
-import injector.MembersInjector;
+import dagger.MembersInjector;
 import app.snackbar.SnackbarAlertGrouper;
 import app.state.ReportNavigator;
 

@@ -7,7 +7,7 @@ import events.ActionEvent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
-import q50.a_2
+import timber.log.Timber as a_2
 
 interface ActionExecutor {
     val compositeDisposable: CompositeDisposable

@@ -7,18 +7,18 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import app.core2.ServiceNowManager
 import app.actions.ButtonEventResolver
-import ew.Completable
-import ew.CompletableSource
-import ew.Observable
-import ew.ObservableSource
-import ew.Scheduler
-import hw.Function
-import hw.Predicate
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 import app.di5.ActionHandler
 import app.di5.PopupManager
 import app.res.OfflineModeManager
 import res.StringIds
-import y00.rxCompletable
+import kotlinx.coroutines.rx3.rxCompletable
 
 /**
  * Wraps one action run with an optional popup step that can stop the action, let it go ahead, run

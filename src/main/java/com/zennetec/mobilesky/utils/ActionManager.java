@@ -180,7 +180,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     @Inject OfflineSyncCoordinator offlineSyncCoordinator;
     @Inject IntentFactory intentFactory;
     @Inject OfflineBannerController offlineBannerPresenter;
-    @Inject jx.a_2<AppScopeInfoResolver> appScopeInfoResolverProvider;
+    @Inject javax.inject.Provider<AppScopeInfoResolver> appScopeInfoResolverProvider;
     @Inject AlpRepository alpRepository;
     @Inject LinkHandler linkHandler;
     @Inject EmailSender emailSender;
@@ -188,7 +188,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     @Inject OfflineSyncManager dialogAdapter;
     @Inject DocumentRepository documentRepository;
     @Inject AnalyticsTracker analyticsTracker;
-    @Inject jx.a_2<AppseeAnalytics> appseeAnalyticsProvider;
+    @Inject javax.inject.Provider<AppseeAnalytics> appseeAnalyticsProvider;
     @Inject ImpersonationManager impersonationManager;
     @Inject ServiceNowManager serviceNowManager;
     @Inject SnackbarAlertGrouper receiver2;
@@ -232,8 +232,8 @@ public class ActionManager implements DefaultLifecycleObserver {
     private boolean reuseParamsRef = false;
     private AlertResponse lastAlertResponse;
 
-    private final fw.b disposables = new fw.b();
-    private final fw.b displayDisposables = new fw.b();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable displayDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     private WriteBackAction pendingWriteBack;
     private WeakReference<SnackbarHost> containerRef;
@@ -244,7 +244,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     private Redirection pendingRedirection;
     private DocumentMetadata pendingDocumentMetadata;
 
-    private void addDisposableAndShow(fw.c disposable) throws Throwable {
+    private void addDisposableAndShow(io.reactivex.rxjava3.disposables.Disposable disposable) throws Throwable {
         disposables.b(disposable);
         showProgress();
     }
@@ -260,7 +260,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     }
 
     public interface ActionHost {
-        jx.a_2<ScreenStack> getMenuProvider();
+        javax.inject.Provider<ScreenStack> getMenuProvider();
         LifecycleOwner getLifecycleOwner();
         void requestPermissions(String message, String[] perms, int requestCode);
         void launchIntent(Intent intent);
@@ -274,7 +274,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     private class FragmentHost implements ActionHost {
         private final WeakReference<Fragment> fragmentRef;
         private final String tag;
-        private jx.a_2<ScreenStack> menuProvider;
+        private javax.inject.Provider<ScreenStack> menuProvider;
 
         FragmentHost(Fragment fragment, String tag) {
             this.fragmentRef = new WeakReference<>(fragment);
@@ -286,7 +286,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
 
         @Override
-        public jx.a_2<ScreenStack> getMenuProvider() {
+        public javax.inject.Provider<ScreenStack> getMenuProvider() {
             return menuProvider;
         }
 
@@ -357,7 +357,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
 
         @Override
-        public jx.a_2<ScreenStack> getMenuProvider() {
+        public javax.inject.Provider<ScreenStack> getMenuProvider() {
             FragmentActivity activity = activityRef.get();
             if (activity instanceof MenuSource) {
                 return ((MenuSource) activity).getMenuProvider();
@@ -677,14 +677,14 @@ public class ActionManager implements DefaultLifecycleObserver {
         return progressDialogController;
     }
 
-    private kx.a0_2 executeRedirectionFor(Redirection r, String previousDocumentId, String previousAlpId, String masterItemId, Completion completionHandler, List<? extends ParamValue<?>> pp, ParameterData paramData, boolean isFavoriteFormScreen, ParameterDocumentProperties pdp, String title, LocationTracking locationTracking, String offlineCacheKey, boolean shouldRetainParameterScreenData, boolean refreshParameterScreenAfterAction, boolean shouldBlockActionCompletion) {
+    private kotlin.Unit executeRedirectionFor(Redirection r, String previousDocumentId, String previousAlpId, String masterItemId, Completion completionHandler, List<? extends ParamValue<?>> pp, ParameterData paramData, boolean isFavoriteFormScreen, ParameterDocumentProperties pdp, String title, LocationTracking locationTracking, String offlineCacheKey, boolean shouldRetainParameterScreenData, boolean refreshParameterScreenAfterAction, boolean shouldBlockActionCompletion) {
         dispatchRedirection(r, previousDocumentId, previousAlpId, masterItemId, completionHandler, pp, paramData, isFavoriteFormScreen, pdp, title, locationTracking, offlineCacheKey, shouldRetainParameterScreenData, refreshParameterScreenAfterAction, shouldBlockActionCompletion);
-        return kx.a0_2.a;
+        return kotlin.Unit.a;
     }
 
-    private kx.a0_2 showOfflineWarningAndReturn() {
+    private kotlin.Unit showOfflineWarningAndReturn() {
         showOfflineWarningSnackbar();
-        return kx.a0_2.a;
+        return kotlin.Unit.a;
     }
 
     @SuppressLint("CheckResult")
@@ -693,12 +693,12 @@ public class ActionManager implements DefaultLifecycleObserver {
         // and the result is fed back into processActivityResult as RESULT_OK.
         kx.n pair = authProvider.createRequest();
         String token = (String) pair.c();
-        ew.v_2<ResultIntentData> singleResult = (ew.v_2<ResultIntentData>) pair.d();
+        io.reactivex.rxjava3.core.Single<ResultIntentData> singleResult = (io.reactivex.rxjava3.core.Single<ResultIntentData>) pair.d();
         singleResult
-                .R(cx.a_2.d())
-                .F(dw.b.e())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                 .r(displayDisposables::b)
-                .P(data -> onActivityResultInternal2(data), q50.a_2::f);
+                .P(data -> onActivityResultInternal2(data), timber.log.Timber::f);
         return token;
     }
 
@@ -743,10 +743,10 @@ public class ActionManager implements DefaultLifecycleObserver {
     public void sendRestRequest(String credentials) {
         RestClient restClient = serviceNowManager.getRestClient();
         if (restClient != null) {
-            restClient.validateCredentials(credentials).R(cx.a_2.d()).F(dw.b.e()).P(validateCredentialsResponse -> handleCredentialsResponse(validateCredentialsResponse), throwable -> onSyncError(throwable));
+            restClient.validateCredentials(credentials).R(io.reactivex.rxjava3.schedulers.Schedulers.d()).F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e()).P(validateCredentialsResponse -> handleCredentialsResponse(validateCredentialsResponse), throwable -> onSyncError(throwable));
             return;
         }
-        q50.a_2.b("Rest client is lost");
+        timber.log.Timber.b("Rest client is lost");
     }
 
     private void handleCredentialsResponse(ValidateCredentialsResponse restResponse) {
@@ -951,9 +951,9 @@ public class ActionManager implements DefaultLifecycleObserver {
         )
         .q((r, t) -> onActionResponse(action, r, t))
         .r(disposable -> trackActionResult(action, disposable))
-        .p(q50.a_2::f)
-        .R(cx.a_2.d())
-        .F(dw.b.e())
+        .p(timber.log.Timber::f)
+        .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+        .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
         .o(() -> onWriteBackFinished(action))
         .P(
                 r -> onWriteBackSuccess(action, showLoading, closeParentScreen, r),
@@ -1212,7 +1212,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         }
     }
 
-    private void trackActionResult(WriteBackAction action, fw.c d) throws Throwable {
+    private void trackActionResult(WriteBackAction action, io.reactivex.rxjava3.disposables.Disposable d) throws Throwable {
         trackActionExecution(action, this.currentAlpId);
     }
 
@@ -1261,7 +1261,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         // When persistence is on, the request is queued before executing so it can be replayed.
         // onWriteBackSuccess and onWriteBackError clear the queue.
         if (attachmentFeatureGate.isWritebackPersistenceEnabled()) {
-            q50.a_2.b("saving writeback");
+            timber.log.Timber.b("saving writeback");
             writebackQueue.addWriteback(new WritebackDetails(this, request, showLoading, true));
         }
         executeAction(request, showLoading, true);
@@ -1277,8 +1277,8 @@ public class ActionManager implements DefaultLifecycleObserver {
     public void fetchAndShowResponse(int paramDocId, List<ParamValue<?>> paramValues, ParameterData paramData) {
         showProgress();
         documentRepository.executeOfflineAction(paramDocId, paramValues, paramData)
-                .R(cx.a_2.d())
-                .F(dw.b.e())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                 .P(actionResponse -> handleAlertsOrRefresh(actionResponse), throwable -> onOfflineActionError(throwable));
     }
 
@@ -1556,8 +1556,8 @@ public class ActionManager implements DefaultLifecycleObserver {
                 executeWriteBackWithDocument(request, embeddedDoc.getId());
             } else {
                 parameterDocumentManager.fetchDocument(paramDocRedirection)
-                        .R(cx.a_2.d())
-                        .F(dw.b.e())
+                        .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                        .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                         .r(d -> showProgressOnStart(d))
                         .o(() -> hideProgress())
                         .P(doc -> onParameterDocumentFetched(request, doc), throwable -> onFetchParamError(throwable));
@@ -1592,8 +1592,8 @@ public class ActionManager implements DefaultLifecycleObserver {
         // screen.
         if (request.hasNoInputValues(documentInputValidator)) {
             parameterDocumentManager.processDocumentForPage(request.getEmbeddedOrFetchedParameterDocument(), null)
-                    .R(cx.a_2.d())
-                    .F(dw.b.e())
+                    .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                    .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                     .P(
                             doc -> onFetchedParameterDocument(request, doc),
                             ErrorHandler::onError
@@ -1636,7 +1636,7 @@ public class ActionManager implements DefaultLifecycleObserver {
 
         // A null redirection only logs and shows an error snackbar, so callers get no callback.
         if (redirection == null) {
-            q50.a_2.e("Redirection is null");
+            timber.log.Timber.e("Redirection is null");
             if (currentContext() != null) {
                 showErrorSnackbarMessage(currentContext().getString(StringRes.redirectionMissing));
             }
@@ -1935,8 +1935,8 @@ public class ActionManager implements DefaultLifecycleObserver {
         if (!TextUtils.isEmpty(parameterDocId) && !offlineModeManager.isOffline()) {
             parameterDocumentManager.fetchDocumentById(parameterDocId, redirection)
                     .w(d -> loadParameterDocument(d))
-                    .R(cx.a_2.d())
-                    .F(dw.b.e())
+                    .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                    .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                     .r(d -> showProgressOnSubscribe(d))
                     .o(() -> hideProgress())
                     .P(d -> onDestinationDocumentLoaded(redirection, d), throwable -> onParamsError(throwable));
@@ -1955,13 +1955,13 @@ public class ActionManager implements DefaultLifecycleObserver {
         showMessageSnackbar(resources.getString(StringRes.parameterLoadFailed));
     }
 
-    private ew.z loadParameterDocument(FullDocumentNetworkModel d) throws Throwable {
+    private io.reactivex.rxjava3.core.SingleSource loadParameterDocument(FullDocumentNetworkModel d) throws Throwable {
         // A document without inputs is processed first, so onDestinationDocumentLoaded receives
         // its prepared parameter data.
         if (documentInputValidator.hasNoInputs(d)) {
             return parameterDocumentManager.processDocumentForPage(d, null);
         }
-        return ew.v_2.D(d);
+        return io.reactivex.rxjava3.core.Single.D(d);
     }
 
     private void onDestinationDocumentLoaded(Redirection redirection, FullDocumentNetworkModel d) throws Throwable {
@@ -2009,19 +2009,19 @@ public class ActionManager implements DefaultLifecycleObserver {
 
     private void navigateToDocument(Redirection redirection, String sourceDocId) {
         if (redirection.getDestination() == null) {
-            q50.a_2.e("Destination invalid for redirection: %s", redirection.getTitle());
+            timber.log.Timber.e("Destination invalid for redirection: %s", redirection.getTitle());
             showNotFoundError();
             return;
         }
         String docId = redirection.getDestination().getDocumentId();
         if (TextUtils.isEmpty(docId)) {
-            q50.a_2.e("Null or empty documentId for redirection: %s", redirection.getTitle());
+            timber.log.Timber.e("Null or empty documentId for redirection: %s", redirection.getTitle());
             showNotFoundError();
             return;
         }
         DocumentMetadata metadata = documentRepository.getDocumentMetadata(docId);
         if (metadata == null) {
-            q50.a_2.e("No document metadata found for doc: %s", docId);
+            timber.log.Timber.e("No document metadata found for doc: %s", docId);
             showNotFoundError();
             return;
         }
@@ -2068,7 +2068,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     private void navigateToAlp(Redirection redirection) {
         String alpId = redirection.getDestinationAlpId();
         if (TextUtils.isEmpty(alpId)) {
-            q50.a_2.e("Null or empty alpId for redirection: %s", redirection.getTitle());
+            timber.log.Timber.e("Null or empty alpId for redirection: %s", redirection.getTitle());
             showNotFoundError();
             return;
         }
@@ -2107,7 +2107,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         this.paramFilters = filterList;
     }
 
-    private void showProgressOnSubscribe(fw.c disposable) throws Throwable {
+    private void showProgressOnSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) throws Throwable {
         showProgress();
     }
 
@@ -2130,11 +2130,11 @@ public class ActionManager implements DefaultLifecycleObserver {
 
     private static void noopChatAction() throws Throwable {}
 
-    private void showProgressOnNext(fw.c disposable) throws Throwable {
+    private void showProgressOnNext(io.reactivex.rxjava3.disposables.Disposable disposable) throws Throwable {
         showProgress();
     }
 
-    private void showProgressOnStart(fw.c disposable) throws Throwable {
+    private void showProgressOnStart(io.reactivex.rxjava3.disposables.Disposable disposable) throws Throwable {
         showProgress();
     }
 
@@ -2314,7 +2314,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         final Context context = currentContext();
 
         if (context == null) {
-            q50.a_2.e("No context!");
+            timber.log.Timber.e("No context!");
             return;
         }
 
@@ -2602,7 +2602,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     }
 
     private ew.f processChatResponseCompletable(JsonElement element) throws Throwable {
-        return ew.b.E(() -> processChatResponse(element));
+        return io.reactivex.rxjava3.core.Completable.E(() -> processChatResponse(element));
     }
 
     @SuppressLint("CheckResult")
@@ -2610,9 +2610,9 @@ public class ActionManager implements DefaultLifecycleObserver {
         Context context = currentContext();
         if (context != null && urlModel != null) {
             linkHandler.resolveLink(context, urlModel)
-                    .R(cx.a_2.a())
-                    .F(dw.b.e())
-                    .P(result -> onLinkResolved(urlModel, result), q50.a_2::f);
+                    .R(io.reactivex.rxjava3.schedulers.Schedulers.a())
+                    .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+                    .P(result -> onLinkResolved(urlModel, result), timber.log.Timber::f);
         }
     }
 
@@ -2718,11 +2718,11 @@ public class ActionManager implements DefaultLifecycleObserver {
                         ImpersonationDialog.newInstance(context, title).show(host.getFragmentManager(), "ImpersonatingTag");
                         return;
                     }
-                    ew.b chatCompletable = ew.b.o();
+                    io.reactivex.rxjava3.core.Completable chatCompletable = io.reactivex.rxjava3.core.Completable.o();
                     ChatActionModel chatModel = (ChatActionModel) model;
                     ChatActionModel.ClientInputForm clientInputForm = chatModel.getClientInputForm();
                     if (clientInputForm == null) {
-                        q50.a_2.e("Client input form missing");
+                        timber.log.Timber.e("Client input form missing");
                         return;
                     }
                     String actionId = clientInputForm.getActionId();
@@ -2734,7 +2734,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                     if (chatContext != null && actionId != null && params != null) {
                         StartSessionRequest request = chatLaunchHelper.createStartSessionRequest(chatModel);
                         if (request == null) {
-                            q50.a_2.e("Start Session Request information missing");
+                            timber.log.Timber.e("Start Session Request information missing");
                             return;
                         }
                         Map sessionContext = chatLaunchHelper.buildSessionContext(chatContext);
@@ -2746,13 +2746,13 @@ public class ActionManager implements DefaultLifecycleObserver {
                             chatCompletable = restClient.submitChatForm(actionId, chatContext, form, request, sessionContext)
                                     .x(element -> processChatResponseCompletable(element));
                             disposables.b(restClient.prepareChat(resources.getString(StringRes.chatChannelName))
-                                    .Z(cx.a_2.d()).P(dw.b.e()).X(() -> noopChatAction(), q50.a_2::f));
+                                    .Z(io.reactivex.rxjava3.schedulers.Schedulers.d()).P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e()).X(() -> noopChatAction(), timber.log.Timber::f));
                         }
-                        chatCompletable.Z(cx.a_2.d()).P(dw.b.e()).B(d -> showProgressOnNext(d)).w(() -> hideProgress())
-                                .X(() -> startChatSession(chatModel), q50.a_2::f);
+                        chatCompletable.Z(io.reactivex.rxjava3.schedulers.Schedulers.d()).P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e()).B(d -> showProgressOnNext(d)).w(() -> hideProgress())
+                                .X(() -> startChatSession(chatModel), timber.log.Timber::f);
                         break;
                     }
-                    q50.a_2.e("Client input form missing values. Context: %s, ActionId: %s, Params: %s", chatContext,
+                    timber.log.Timber.e("Client input form missing values. Context: %s, ActionId: %s, Params: %s", chatContext,
                             actionId, params);
                     return;
                 }

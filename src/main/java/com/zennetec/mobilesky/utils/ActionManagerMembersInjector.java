@@ -36,14 +36,14 @@ import app.upload3.AttachmentFeatureGate;
 
 import geolocation.GeolocationPreferences;
 
-import jx.Provider;
+import javax.inject.Provider;
 
 import listener.UpdateCallback;
 import listener.UpdateListener;
 
 import offline.OfflineSyncManager;
 
-import qv.MembersInjector;
+import dagger.MembersInjector;
 
 import app.res.OfflineModeManager;
 

@@ -4,9 +4,9 @@ import com.zennetec.sdk.analytics.LocaleNameProvider;
 
 import app.storage.SharedPreferencesProvider;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds AppPreferences and then injects the analytics field. getAppLanguage reads that field, so

@@ -13,15 +13,15 @@ import app.res.OfflineModeManager
 import app.upload2.RootDetector
 import com.zennetec.sdk.properties.ServerProperties
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
-import ew.v_2
-import fw.b
-import xw.g
+import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b
+import io.reactivex.rxjava3.kotlin.subscribeBy as g
 import java.security.GeneralSecurityException
 
 class AppStartupChecker internal constructor(
-    private val rootDetectorProvider: jx.a_2<RootDetector?>,
+    private val rootDetectorProvider: javax.inject.Provider<RootDetector?>,
     private val devicePINManager: KeyguardGuard,
-    private val serverPropertiesRepo: jx.a_2<ServerPropertiesPreferences?>,
+    private val serverPropertiesRepo: javax.inject.Provider<ServerPropertiesPreferences?>,
     val serviceNow: ServiceNowManager,
     private val instanceUpgradeActionsManager: RefreshCoordinator,
     private val offlineModeTracker: OfflineModeManager,
@@ -64,7 +64,7 @@ class AppStartupChecker internal constructor(
         val observable = v_2.i { createPropertiesObservable(propertiesRepo) }
 
         observable.g(
-            { q50.a_2.a.e(it) },
+            { timber.log.Timber.a.e(it) },
         ) { pair: Pair<PropertiesSnapshot, PropertiesSnapshot> ->
             val decision =
                 RefreshPolicy
@@ -78,7 +78,7 @@ class AppStartupChecker internal constructor(
         try {
             runSecurityChecks()
         } catch (e: GeneralSecurityException) {
-            q50.a_2.a.e(e)
+            timber.log.Timber.a.e(e)
         }
     }
 

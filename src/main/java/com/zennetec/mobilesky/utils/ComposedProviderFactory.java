@@ -12,42 +12,42 @@ import app.upload2.UrlHostParser;
 
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Most dependencies are resolved when get() runs. customTabsOptions, serverProperties and
  * browserMatcher are passed as providers for LinkManager to resolve later.
  */
-public final class ComposedProviderFactory implements e_2<LinkManager> {
-  private final a_2<BrowserLauncher> launcher;
+public final class ComposedProviderFactory implements Factory<LinkManager> {
+  private final Provider<BrowserLauncher> launcher;
 
-  private final a_2<EmailSender> emailSender;
+  private final Provider<EmailSender> emailSender;
 
-  private final a_2<DeepLinkRouter> deepLinkRouter;
+  private final Provider<DeepLinkRouter> deepLinkRouter;
 
-  private final a_2<CustomTabsOptions> customTabsOptions;
+  private final Provider<CustomTabsOptions> customTabsOptions;
 
-  private final a_2<LinkManagerAlertHandler> alertHandler;
+  private final Provider<LinkManagerAlertHandler> alertHandler;
 
-  private final a_2<DeepLinkParser> deepLinkParser;
+  private final Provider<DeepLinkParser> deepLinkParser;
 
-  private final a_2<UrlHostParser> hostParser;
+  private final Provider<UrlHostParser> hostParser;
 
-  private final a_2<IntentFactory> intentFactory;
+  private final Provider<IntentFactory> intentFactory;
 
-  private final a_2<ServerPropertiesPreferences> serverProperties;
+  private final Provider<ServerPropertiesPreferences> serverProperties;
 
-  private final a_2<BrowserMatcher> browserMatcher;
+  private final Provider<BrowserMatcher> browserMatcher;
 
-  public ComposedProviderFactory(a_2<BrowserLauncher> launcher,
-      a_2<EmailSender> emailSender, a_2<DeepLinkRouter> deepLinkRouter,
-      a_2<CustomTabsOptions> customTabsOptions,
-      a_2<LinkManagerAlertHandler> alertHandler, a_2<DeepLinkParser> deepLinkParser,
-      a_2<UrlHostParser> hostParser, a_2<IntentFactory> intentFactory,
-      a_2<ServerPropertiesPreferences> serverProperties,
-      a_2<BrowserMatcher> browserMatcher) {
+  public ComposedProviderFactory(Provider<BrowserLauncher> launcher,
+      Provider<EmailSender> emailSender, Provider<DeepLinkRouter> deepLinkRouter,
+      Provider<CustomTabsOptions> customTabsOptions,
+      Provider<LinkManagerAlertHandler> alertHandler, Provider<DeepLinkParser> deepLinkParser,
+      Provider<UrlHostParser> hostParser, Provider<IntentFactory> intentFactory,
+      Provider<ServerPropertiesPreferences> serverProperties,
+      Provider<BrowserMatcher> browserMatcher) {
     this.launcher = launcher;
     this.emailSender = emailSender;
     this.deepLinkRouter = deepLinkRouter;
@@ -67,22 +67,22 @@ public final class ComposedProviderFactory implements e_2<LinkManager> {
         serverProperties, browserMatcher);
   }
 
-  public static ComposedProviderFactory create(a_2<BrowserLauncher> launcher,
-      a_2<EmailSender> emailSender, a_2<DeepLinkRouter> deepLinkRouter,
-      a_2<CustomTabsOptions> customTabsOptions,
-      a_2<LinkManagerAlertHandler> alertHandler, a_2<DeepLinkParser> deepLinkParser,
-      a_2<UrlHostParser> hostParser, a_2<IntentFactory> intentFactory,
-      a_2<ServerPropertiesPreferences> serverProperties,
-      a_2<BrowserMatcher> browserMatcher) {
+  public static ComposedProviderFactory create(Provider<BrowserLauncher> launcher,
+      Provider<EmailSender> emailSender, Provider<DeepLinkRouter> deepLinkRouter,
+      Provider<CustomTabsOptions> customTabsOptions,
+      Provider<LinkManagerAlertHandler> alertHandler, Provider<DeepLinkParser> deepLinkParser,
+      Provider<UrlHostParser> hostParser, Provider<IntentFactory> intentFactory,
+      Provider<ServerPropertiesPreferences> serverProperties,
+      Provider<BrowserMatcher> browserMatcher) {
     return new ComposedProviderFactory(launcher, emailSender, deepLinkRouter, customTabsOptions, alertHandler, deepLinkParser, hostParser, intentFactory, serverProperties, browserMatcher);
   }
 
   public static LinkManager newInstance(BrowserLauncher launcher, EmailSender emailSender,
-      DeepLinkRouter deepLinkRouter, a_2<CustomTabsOptions> customTabsOptions,
+      DeepLinkRouter deepLinkRouter, Provider<CustomTabsOptions> customTabsOptions,
       LinkManagerAlertHandler alertHandler, DeepLinkParser deepLinkParser,
       UrlHostParser hostParser, IntentFactory intentFactory,
-      a_2<ServerPropertiesPreferences> serverProperties,
-      a_2<BrowserMatcher> browserMatcher) {
+      Provider<ServerPropertiesPreferences> serverProperties,
+      Provider<BrowserMatcher> browserMatcher) {
     return new LinkManager(launcher, emailSender, deepLinkRouter, customTabsOptions, alertHandler, deepLinkParser, hostParser, intentFactory, serverProperties, browserMatcher);
   }
 }

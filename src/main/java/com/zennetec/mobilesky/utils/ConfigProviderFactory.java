@@ -2,18 +2,18 @@ package com.zennetec.mobilesky.utils;
 
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Passes the provider itself rather than a resolved value, so SgvItemMapper resolves the
  * preferences lazily.
  */
-public final class ConfigProviderFactory implements e_2<SgvItemMapper> {
-  private final a_2<ServerPropertiesPreferences> provider;
+public final class ConfigProviderFactory implements Factory<SgvItemMapper> {
+  private final Provider<ServerPropertiesPreferences> provider;
 
-  public ConfigProviderFactory(a_2<ServerPropertiesPreferences> provider) {
+  public ConfigProviderFactory(Provider<ServerPropertiesPreferences> provider) {
     this.provider = provider;
   }
 
@@ -22,12 +22,12 @@ public final class ConfigProviderFactory implements e_2<SgvItemMapper> {
     return newInstance(provider);
   }
 
-  public static ConfigProviderFactory create(a_2<ServerPropertiesPreferences> provider) {
+  public static ConfigProviderFactory create(Provider<ServerPropertiesPreferences> provider) {
     return new ConfigProviderFactory(provider);
   }
 
   public static SgvItemMapper newInstance(
-      a_2<ServerPropertiesPreferences> serverPropertiesPreferencesProvider) {
+      Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider) {
     return new SgvItemMapper(serverPropertiesPreferencesProvider);
   }
 }

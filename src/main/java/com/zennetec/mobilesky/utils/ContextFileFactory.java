@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.io.File;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a CameraCaptureHandler. Each call to get() asks all three providers again, so its scoping

@@ -2,28 +2,28 @@ package com.zennetec.mobilesky.utils;
 
 import app.theme4.ThemeRepository;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 import app.di.debug.DebugPreferences;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new DataSource2 on each get(), resolving both dependencies at call time.
  */
-public final class DataSourceFactory implements e_2<DataSource2> {
-  private final a_2<DebugPreferences> configProvider;
+public final class DataSourceFactory implements Factory<DataSource2> {
+  private final Provider<DebugPreferences> configProvider;
 
-  private final a_2<ThemeRepository> clientProvider;
+  private final Provider<ThemeRepository> clientProvider;
 
-  public DataSourceFactory(a_2<DebugPreferences> configProvider,
-      a_2<ThemeRepository> clientProvider) {
+  public DataSourceFactory(Provider<DebugPreferences> configProvider,
+      Provider<ThemeRepository> clientProvider) {
     this.configProvider = configProvider;
     this.clientProvider = clientProvider;
   }
 
-  public static DataSourceFactory create(a_2<DebugPreferences> configProvider,
-      a_2<ThemeRepository> clientProvider) {
+  public static DataSourceFactory create(Provider<DebugPreferences> configProvider,
+      Provider<ThemeRepository> clientProvider) {
     return new DataSourceFactory(configProvider, clientProvider);
   }
 

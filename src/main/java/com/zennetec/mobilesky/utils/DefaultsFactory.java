@@ -1,12 +1,12 @@
 package com.zennetec.mobilesky.utils;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared through a lazily created holder singleton; each get() still returns a
  * new MediaPickerDefaults.
  */
-public final class DefaultsFactory implements e_2<MediaPickerDefaults> {
+public final class DefaultsFactory implements Factory<MediaPickerDefaults> {
   @Override
   public MediaPickerDefaults get() {
     return newInstance();

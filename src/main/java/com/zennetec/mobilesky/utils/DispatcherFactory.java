@@ -2,22 +2,22 @@ package com.zennetec.mobilesky.utils;
 
 import app.state.ThemeColorsLiveData;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a LoadingDialogController bound to the theme colors dependency, which is resolved on
  * each get().
  */
-public final class DispatcherFactory implements e_2<LoadingDialogController> {
-  private final a_2<ThemeColorsLiveData> dependencyProvider;
+public final class DispatcherFactory implements Factory<LoadingDialogController> {
+  private final Provider<ThemeColorsLiveData> dependencyProvider;
 
-  public DispatcherFactory(a_2<ThemeColorsLiveData> dependencyProvider) {
+  public DispatcherFactory(Provider<ThemeColorsLiveData> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static DispatcherFactory create(a_2<ThemeColorsLiveData> dependencyProvider) {
+  public static DispatcherFactory create(Provider<ThemeColorsLiveData> dependencyProvider) {
     return new DispatcherFactory(dependencyProvider);
   }
 

@@ -27,8 +27,8 @@ import app.ui.Severity;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-import ew.v_2;
-import ew.w_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -50,8 +50,8 @@ public class FileUtils {
      * The file is written when the returned single is subscribed to. The extension argument is
      * used as the file's base name.
      */
-    public static v_2<File> saveStreamAsync(InputStream inputStream, String extension, File dir) {
-        return v_2.h(emitter -> writeStreamToFile(extension, dir, inputStream, emitter));
+    public static Single<File> saveStreamAsync(InputStream inputStream, String extension, File dir) {
+        return Single.h(emitter -> writeStreamToFile(extension, dir, inputStream, emitter));
     }
 
     public static File createTimestampFile(File dir) {
@@ -147,7 +147,7 @@ public class FileUtils {
     }
 
     private static void writeStreamToFile(String extension, File dir,
-                                          InputStream inputStream, w_2 emitter)
+                                          InputStream inputStream, SingleEmitter emitter)
             throws Throwable {
         final File file = createFile(extension, null, dir);
         final FileOutputStream fos = new FileOutputStream(file);

@@ -2,9 +2,9 @@ package com.zennetec.mobilesky.utils;
 
 import android.content.Context;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds an ImagePicker, which launches with request code 104. Both providers are resolved on each

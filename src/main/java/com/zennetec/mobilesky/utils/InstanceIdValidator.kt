@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.utils
 
 import com.zennetec.sdk.auth.environments.EnvironmentModel
-import app.logging.Logger
+import logging.Logger
 import app.upload2.Hashes
 import environment.EnvironmentStatusRepository
 import environment.InstanceSwitchManager
@@ -11,7 +11,7 @@ import environment.InstanceSwitchManager
  */
 class InstanceIdValidator(
     private val hashUtils: Hashes,
-    private val instanceIdProvider: jx.a_2<String>,
+    private val instanceIdProvider: javax.inject.Provider<String>,
     private val environmentStatusRepository: EnvironmentStatusRepository,
     private val instanceSwitchManager: InstanceSwitchManager
 ) {
@@ -71,7 +71,7 @@ class InstanceIdValidator(
     }
 
     private fun logMismatch(instanceId: String?, currentInstanceId: String?) {
-        q50.a_2.a.d("Instance Id mismatch!")
+        timber.log.Timber.a.d("Instance Id mismatch!")
         Logger.logException(
             InstanceMismatchException(),
             buildString {

@@ -3,26 +3,26 @@ package com.zennetec.mobilesky.utils;
 import app.browser.CollectionPolicy;
 import app.browser.ConfigSource;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new IntentFactory on each get() from the policy and config source.
  */
-public final class IntentFactoryFactory implements e_2<IntentFactory> {
-  private final a_2<CollectionPolicy> contextProvider;
+public final class IntentFactoryFactory implements Factory<IntentFactory> {
+  private final Provider<CollectionPolicy> contextProvider;
 
-  private final a_2<ConfigSource> factoryProvider;
+  private final Provider<ConfigSource> factoryProvider;
 
-  public IntentFactoryFactory(a_2<CollectionPolicy> contextProvider,
-      a_2<ConfigSource> factoryProvider) {
+  public IntentFactoryFactory(Provider<CollectionPolicy> contextProvider,
+      Provider<ConfigSource> factoryProvider) {
     this.contextProvider = contextProvider;
     this.factoryProvider = factoryProvider;
   }
 
-  public static IntentFactoryFactory create(a_2<CollectionPolicy> contextProvider,
-      a_2<ConfigSource> factoryProvider) {
+  public static IntentFactoryFactory create(Provider<CollectionPolicy> contextProvider,
+      Provider<ConfigSource> factoryProvider) {
     return new IntentFactoryFactory(contextProvider, factoryProvider);
   }
 

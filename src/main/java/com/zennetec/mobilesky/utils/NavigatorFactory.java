@@ -2,32 +2,32 @@ package com.zennetec.mobilesky.utils;
 
 import app.request.DeepLinkLauncher;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a DeepLinkRouter; every get() resolves all three providers, so the router receives
  * whatever instances those providers hand out.
  */
-public final class NavigatorFactory implements e_2<DeepLinkRouter> {
-  private final a_2<DeepLinkLauncher> modelProvider;
+public final class NavigatorFactory implements Factory<DeepLinkRouter> {
+  private final Provider<DeepLinkLauncher> modelProvider;
 
-  private final a_2<LinkManagerAlertHandler> resolverProvider;
+  private final Provider<LinkManagerAlertHandler> resolverProvider;
 
-  private final a_2<IntentFactory> intentFactoryProvider;
+  private final Provider<IntentFactory> intentFactoryProvider;
 
-  public NavigatorFactory(a_2<DeepLinkLauncher> modelProvider,
-      a_2<LinkManagerAlertHandler> resolverProvider,
-      a_2<IntentFactory> intentFactoryProvider) {
+  public NavigatorFactory(Provider<DeepLinkLauncher> modelProvider,
+      Provider<LinkManagerAlertHandler> resolverProvider,
+      Provider<IntentFactory> intentFactoryProvider) {
     this.modelProvider = modelProvider;
     this.resolverProvider = resolverProvider;
     this.intentFactoryProvider = intentFactoryProvider;
   }
 
-  public static NavigatorFactory create(a_2<DeepLinkLauncher> modelProvider,
-      a_2<LinkManagerAlertHandler> resolverProvider,
-      a_2<IntentFactory> intentFactoryProvider) {
+  public static NavigatorFactory create(Provider<DeepLinkLauncher> modelProvider,
+      Provider<LinkManagerAlertHandler> resolverProvider,
+      Provider<IntentFactory> intentFactoryProvider) {
     return new NavigatorFactory(modelProvider, resolverProvider, intentFactoryProvider);
   }
 

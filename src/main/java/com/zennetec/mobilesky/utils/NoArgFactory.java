@@ -1,11 +1,11 @@
 package com.zennetec.mobilesky.utils;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new PendingResultStore. Only the factory is shared.
  */
-public final class NoArgFactory implements e_2<PendingResultStore> {
+public final class NoArgFactory implements Factory<PendingResultStore> {
   @Override
   public PendingResultStore get() {
     return newInstance();

@@ -1,12 +1,12 @@
 package com.zennetec.mobilesky.utils;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new DocumentKeyBuilder on each get(). Only the factory itself is a lazily created
  * singleton.
  */
-public final class NoArgProviderFactory implements e_2<DocumentKeyBuilder> {
+public final class NoArgProviderFactory implements Factory<DocumentKeyBuilder> {
   @Override
   public DocumentKeyBuilder get() {
     return newInstance();

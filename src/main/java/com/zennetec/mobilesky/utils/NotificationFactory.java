@@ -4,7 +4,7 @@ import android.app.TaskStackBuilder;
 
 import androidx.core.app.NotificationCompat;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds NotificationHelper instances from a task stack builder and a notification builder.

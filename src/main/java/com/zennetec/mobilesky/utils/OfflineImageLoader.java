@@ -15,7 +15,7 @@ import reactive.Observable3;
 
 import java.util.List;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import app.res.OfflineModeManager;
 import app.res.ResourceIdsExtra;

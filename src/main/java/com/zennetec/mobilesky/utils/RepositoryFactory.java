@@ -5,11 +5,11 @@ import app.lockscreen.KeyguardGuard;
 import app.refresh4.RefreshCoordinator;
 import app.res.OfflineModeManager;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 import app.upload2.RootDetector;
 
@@ -17,24 +17,24 @@ import app.upload2.RootDetector;
  * Builds AppStartupChecker. The root detector and server properties are passed as providers for
  * deferred resolution; the other four dependencies are resolved immediately.
  */
-public final class RepositoryFactory implements e_2<AppStartupChecker> {
-  private final a_2<RootDetector> sessionProvider;
+public final class RepositoryFactory implements Factory<AppStartupChecker> {
+  private final Provider<RootDetector> sessionProvider;
 
-  private final a_2<KeyguardGuard> authProvider;
+  private final Provider<KeyguardGuard> authProvider;
 
-  private final a_2<ServerPropertiesPreferences> settingsProvider;
+  private final Provider<ServerPropertiesPreferences> settingsProvider;
 
-  private final a_2<ServiceNowManager> networkProvider;
+  private final Provider<ServiceNowManager> networkProvider;
 
-  private final a_2<RefreshCoordinator> jsonProvider;
+  private final Provider<RefreshCoordinator> jsonProvider;
 
-  private final a_2<OfflineModeManager> contextProvider;
+  private final Provider<OfflineModeManager> contextProvider;
 
-  public RepositoryFactory(a_2<RootDetector> sessionProvider,
-      a_2<KeyguardGuard> authProvider,
-      a_2<ServerPropertiesPreferences> settingsProvider,
-      a_2<ServiceNowManager> networkProvider, a_2<RefreshCoordinator> jsonProvider,
-      a_2<OfflineModeManager> contextProvider) {
+  public RepositoryFactory(Provider<RootDetector> sessionProvider,
+      Provider<KeyguardGuard> authProvider,
+      Provider<ServerPropertiesPreferences> settingsProvider,
+      Provider<ServiceNowManager> networkProvider, Provider<RefreshCoordinator> jsonProvider,
+      Provider<OfflineModeManager> contextProvider) {
     this.sessionProvider = sessionProvider;
     this.authProvider = authProvider;
     this.settingsProvider = settingsProvider;
@@ -43,19 +43,19 @@ public final class RepositoryFactory implements e_2<AppStartupChecker> {
     this.contextProvider = contextProvider;
   }
 
-  public static RepositoryFactory create(a_2<RootDetector> sessionProvider,
-      a_2<KeyguardGuard> authProvider,
-      a_2<ServerPropertiesPreferences> settingsProvider,
-      a_2<ServiceNowManager> networkProvider, a_2<RefreshCoordinator> jsonProvider,
-      a_2<OfflineModeManager> contextProvider) {
+  public static RepositoryFactory create(Provider<RootDetector> sessionProvider,
+      Provider<KeyguardGuard> authProvider,
+      Provider<ServerPropertiesPreferences> settingsProvider,
+      Provider<ServiceNowManager> networkProvider, Provider<RefreshCoordinator> jsonProvider,
+      Provider<OfflineModeManager> contextProvider) {
     return new RepositoryFactory(sessionProvider, authProvider, settingsProvider, networkProvider, jsonProvider, contextProvider);
   }
 
   /**
    * Parameter order and provider versus value kinds must match the AppStartupChecker constructor.
    */
-  public static AppStartupChecker newInstance(a_2<RootDetector> session,
-      KeyguardGuard auth, a_2<ServerPropertiesPreferences> settings,
+  public static AppStartupChecker newInstance(Provider<RootDetector> session,
+      KeyguardGuard auth, Provider<ServerPropertiesPreferences> settings,
       ServiceNowManager network, RefreshCoordinator json, OfflineModeManager context) {
     return new AppStartupChecker(session, auth, settings, network, json, context);
   }

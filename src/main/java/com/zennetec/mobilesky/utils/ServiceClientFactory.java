@@ -2,32 +2,32 @@ package com.zennetec.mobilesky.utils;
 
 import app.res.OfflineModeManager;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 import offline.OfflineService;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds OfflineImageLoader; the service and key providers are passed through unresolved so the
  * loader can fetch them lazily, while the mode manager is resolved on every get().
  */
-public final class ServiceClientFactory implements e_2<OfflineImageLoader> {
-  private final a_2<OfflineModeManager> sourceProvider;
+public final class ServiceClientFactory implements Factory<OfflineImageLoader> {
+  private final Provider<OfflineModeManager> sourceProvider;
 
-  private final a_2<OfflineService> handlerProvider;
+  private final Provider<OfflineService> handlerProvider;
 
-  private final a_2<String> keyProvider;
+  private final Provider<String> keyProvider;
 
-  public ServiceClientFactory(a_2<OfflineModeManager> sourceProvider,
-      a_2<OfflineService> handlerProvider, a_2<String> keyProvider) {
+  public ServiceClientFactory(Provider<OfflineModeManager> sourceProvider,
+      Provider<OfflineService> handlerProvider, Provider<String> keyProvider) {
     this.sourceProvider = sourceProvider;
     this.handlerProvider = handlerProvider;
     this.keyProvider = keyProvider;
   }
 
-  public static ServiceClientFactory create(a_2<OfflineModeManager> sourceProvider,
-      a_2<OfflineService> handlerProvider, a_2<String> keyProvider) {
+  public static ServiceClientFactory create(Provider<OfflineModeManager> sourceProvider,
+      Provider<OfflineService> handlerProvider, Provider<String> keyProvider) {
     return new ServiceClientFactory(sourceProvider, handlerProvider, keyProvider);
   }
 
@@ -35,7 +35,7 @@ public final class ServiceClientFactory implements e_2<OfflineImageLoader> {
    * Takes providers for handler and key, not values, matching what OfflineImageLoader expects.
    */
   public static OfflineImageLoader newInstance(OfflineModeManager source,
-      a_2<OfflineService> handler, a_2<String> key) {
+      Provider<OfflineService> handler, Provider<String> key) {
     return new OfflineImageLoader(source, handler, key);
   }
 

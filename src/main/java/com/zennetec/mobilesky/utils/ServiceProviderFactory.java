@@ -2,18 +2,18 @@ package com.zennetec.mobilesky.utils;
 
 import app.res.ThemedDialogBuilderFactory;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * The dialog builder factory is resolved on every get(), so each handler gets whatever instance
  * the provider supplies.
  */
-public final class ServiceProviderFactory implements e_2<LinkManagerAlertHandler> {
-  private final a_2<ThemedDialogBuilderFactory> provider;
+public final class ServiceProviderFactory implements Factory<LinkManagerAlertHandler> {
+  private final Provider<ThemedDialogBuilderFactory> provider;
 
-  public ServiceProviderFactory(a_2<ThemedDialogBuilderFactory> provider) {
+  public ServiceProviderFactory(Provider<ThemedDialogBuilderFactory> provider) {
     this.provider = provider;
   }
 
@@ -22,7 +22,7 @@ public final class ServiceProviderFactory implements e_2<LinkManagerAlertHandler
     return newInstance(provider.get());
   }
 
-  public static ServiceProviderFactory create(a_2<ThemedDialogBuilderFactory> provider) {
+  public static ServiceProviderFactory create(Provider<ThemedDialogBuilderFactory> provider) {
     return new ServiceProviderFactory(provider);
   }
 

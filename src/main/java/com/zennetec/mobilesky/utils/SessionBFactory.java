@@ -2,11 +2,11 @@ package com.zennetec.mobilesky.utils;
 
 import java.io.File;
 
-import jx.Provider;
+import javax.inject.Provider;
 
 import app.permission.PermissionHelper2;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds CaptureHandler.ImageCapture2. The first provider supplies a PermissionHelper2 despite the

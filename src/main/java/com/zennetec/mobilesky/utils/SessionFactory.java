@@ -1,11 +1,11 @@
 package com.zennetec.mobilesky.utils;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 import environment.EnvironmentStatusRepository;
 import environment.InstanceSwitchManager;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 import app.upload2.Hashes;
 
@@ -13,27 +13,27 @@ import app.upload2.Hashes;
  * Builds InstanceIdValidator; the key stays an unresolved provider, while the other dependencies
  * are resolved on each get().
  */
-public final class SessionFactory implements e_2<InstanceIdValidator> {
-  private final a_2<Hashes> baseProvider;
+public final class SessionFactory implements Factory<InstanceIdValidator> {
+  private final Provider<Hashes> baseProvider;
 
-  private final a_2<String> keyProvider;
+  private final Provider<String> keyProvider;
 
-  private final a_2<EnvironmentStatusRepository> clockProvider;
+  private final Provider<EnvironmentStatusRepository> clockProvider;
 
-  private final a_2<InstanceSwitchManager> configProvider;
+  private final Provider<InstanceSwitchManager> configProvider;
 
-  public SessionFactory(a_2<Hashes> baseProvider, a_2<String> keyProvider,
-      a_2<EnvironmentStatusRepository> clockProvider,
-      a_2<InstanceSwitchManager> configProvider) {
+  public SessionFactory(Provider<Hashes> baseProvider, Provider<String> keyProvider,
+      Provider<EnvironmentStatusRepository> clockProvider,
+      Provider<InstanceSwitchManager> configProvider) {
     this.baseProvider = baseProvider;
     this.keyProvider = keyProvider;
     this.clockProvider = clockProvider;
     this.configProvider = configProvider;
   }
 
-  public static SessionFactory create(a_2<Hashes> baseProvider,
-      a_2<String> keyProvider, a_2<EnvironmentStatusRepository> clockProvider,
-      a_2<InstanceSwitchManager> configProvider) {
+  public static SessionFactory create(Provider<Hashes> baseProvider,
+      Provider<String> keyProvider, Provider<EnvironmentStatusRepository> clockProvider,
+      Provider<InstanceSwitchManager> configProvider) {
     return new SessionFactory(baseProvider, keyProvider, clockProvider, configProvider);
   }
 
@@ -41,7 +41,7 @@ public final class SessionFactory implements e_2<InstanceIdValidator> {
    * The key argument is a provider so the validator can read the current value when it needs it,
    * not at construction.
    */
-  public static InstanceIdValidator newInstance(Hashes base, a_2<String> key,
+  public static InstanceIdValidator newInstance(Hashes base, Provider<String> key,
       EnvironmentStatusRepository clock, InstanceSwitchManager config) {
     return new InstanceIdValidator(base, key, clock, config);
   }

@@ -4,7 +4,7 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
 import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
 import javax.inject.Provider
-import q50.a_2
+import timber.log.Timber as a_2
 import app.barcode.sync.ReferenceListItem
 
 class SgvItemMapper(

@@ -10,7 +10,7 @@ import android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.util.Consumer
 import app.logging.LogSink
-import q50.a_2
+import timber.log.Timber as a_2
 
 @Suppress("unused")
 class TrimMemoryHandler(crashLogger: LogSink) {

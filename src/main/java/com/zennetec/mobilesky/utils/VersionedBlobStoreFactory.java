@@ -1,28 +1,28 @@
 package com.zennetec.mobilesky.utils;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds VersionCacheCleaner from preferences, the async cache and a version number.
  */
-public final class VersionedBlobStoreFactory implements e_2<VersionCacheCleaner> {
-  private final a_2<AppPreferenceManager> hostProvider;
+public final class VersionedBlobStoreFactory implements Factory<VersionCacheCleaner> {
+  private final Provider<AppPreferenceManager> hostProvider;
 
-  private final a_2<AsyncBlobCache> storeProvider;
+  private final Provider<AsyncBlobCache> storeProvider;
 
-  private final a_2<Integer> versionProvider;
+  private final Provider<Integer> versionProvider;
 
-  public VersionedBlobStoreFactory(a_2<AppPreferenceManager> hostProvider,
-      a_2<AsyncBlobCache> storeProvider, a_2<Integer> versionProvider) {
+  public VersionedBlobStoreFactory(Provider<AppPreferenceManager> hostProvider,
+      Provider<AsyncBlobCache> storeProvider, Provider<Integer> versionProvider) {
     this.hostProvider = hostProvider;
     this.storeProvider = storeProvider;
     this.versionProvider = versionProvider;
   }
 
-  public static VersionedBlobStoreFactory create(a_2<AppPreferenceManager> hostProvider,
-      a_2<AsyncBlobCache> storeProvider, a_2<Integer> versionProvider) {
+  public static VersionedBlobStoreFactory create(Provider<AppPreferenceManager> hostProvider,
+      Provider<AsyncBlobCache> storeProvider, Provider<Integer> versionProvider) {
     return new VersionedBlobStoreFactory(hostProvider, storeProvider, versionProvider);
   }
 

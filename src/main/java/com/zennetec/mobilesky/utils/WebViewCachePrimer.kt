@@ -10,7 +10,7 @@ import app.res.CoroutineDispatchers
 import app.res.OfflineModeManager
 import app.upload2.NetworkMonitor
 import app.webview.WebViewClientDelegates
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.sdk.rest.models.general.UrlModel
 import injection.AdaptiveAuthWebViewClient
 import kotlinx.coroutines.CoroutineScope

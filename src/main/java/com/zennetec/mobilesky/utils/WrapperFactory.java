@@ -1,10 +1,10 @@
 package com.zennetec.mobilesky.utils;
 
-import jx.Provider;
+import javax.inject.Provider;
 
 import app.core2.ServiceNowManager;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ReAuthHelper from the current ServiceNowManager.

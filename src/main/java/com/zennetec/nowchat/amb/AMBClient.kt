@@ -7,12 +7,12 @@ import com.zennetec.nowchat.network.AMBConnectionState
 import com.zennetec.nowchat.repo.SessionContextDao
 import com.zennetec.nowchat.utilities.getStackTrackString
 import com.squareup.moshi.JsonClass
-import dx.c
+import io.reactivex.rxjava3.subjects.PublishSubject as c
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
-import qv.a_2
+import dagger.Lazy as a_2
 
 @NowChatScope
 class AMBClient(
@@ -97,7 +97,7 @@ class AMBClient(
             // One publisher per channel, reused by later callers, so all observers of a channel
             // share one stream.
             c.p0()
-        }.observeOn(cx.a_2.d())
+        }.observeOn(io.reactivex.rxjava3.schedulers.Schedulers.d())
 
     // Handles the current session status and updates state accordingly.
     fun handleConnectMessageListener(message: Message) {

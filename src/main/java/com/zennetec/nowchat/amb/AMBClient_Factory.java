@@ -3,14 +3,14 @@ package com.zennetec.nowchat.amb;
 import com.zennetec.nowchat.NowChat;
 import com.zennetec.nowchat.repo.SessionContextDao;
 
-import ew.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import qv.Lazy;
+import dagger.Lazy;
 
-import sv.DoubleCheck;
-import sv.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 /**
  * Builds AMBClient instances from four providers; each get() call pulls fresh values from them

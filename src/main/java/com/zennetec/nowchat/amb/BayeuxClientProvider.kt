@@ -7,9 +7,9 @@ import com.squareup.moshi.Moshi
 
 import javax.net.SocketFactory
 
-import jx.a_2
+import javax.inject.Provider as a_2
 
-import r10.v_2
+import okhttp3.HttpUrl as v_2
 
 internal class BayeuxClientProvider(
     val moshi: Moshi,

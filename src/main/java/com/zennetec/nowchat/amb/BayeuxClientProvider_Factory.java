@@ -7,9 +7,9 @@ import com.squareup.moshi.Moshi;
 
 import javax.net.SocketFactory;
 
-import jx.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds BayeuxClientProvider instances; every dependency except the base URL is resolved when

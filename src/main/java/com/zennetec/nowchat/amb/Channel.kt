@@ -2,12 +2,12 @@ package com.zennetec.nowchat.amb
 
 import com.squareup.moshi.Types
 
-import ew.b
-import ew.r_2
-import ew.v_2
+import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Observable as r_2
+import io.reactivex.rxjava3.core.Single as v_2
 
-import r10.d0_2
-import r10.y_2
+import okhttp3.RequestBody as d0_2
+import okhttp3.MediaType as y_2
 
 internal class Channel(val channelName: String, val bayeuxClient: OkHttpBayeuxClient) {
     fun channelObservable(): r_2<Message> {

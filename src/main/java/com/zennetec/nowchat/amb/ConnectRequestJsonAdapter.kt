@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import pt.Util
+import com.squareup.moshi.internal.Util
 
 class ConnectRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ConnectRequest>() {
     private val options: JsonReader.Options = JsonReader.Options.of("clientId",

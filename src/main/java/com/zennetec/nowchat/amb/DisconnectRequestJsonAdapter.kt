@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import pt.Util
+import com.squareup.moshi.internal.Util
 
 class DisconnectRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DisconnectRequest>() {
     private val options: JsonReader.Options = JsonReader.Options.of("clientId",

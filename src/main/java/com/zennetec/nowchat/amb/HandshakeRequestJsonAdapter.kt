@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import pt.Util
+import com.squareup.moshi.internal.Util
 
 class HandshakeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<HandshakeRequest>() {
     private val options: JsonReader.Options = JsonReader.Options.of("channel",

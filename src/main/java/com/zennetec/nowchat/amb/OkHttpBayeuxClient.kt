@@ -11,11 +11,11 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 import javax.net.SocketFactory
-import r10.a0_2
-import r10.c0_2
-import r10.d0_2
-import r10.v_2
-import r10.y_2
+import okhttp3.OkHttpClient as a0_2
+import okhttp3.Request as c0_2
+import okhttp3.RequestBody as d0_2
+import okhttp3.HttpUrl as v_2
+import okhttp3.MediaType as y_2
 
 /**
  * Bayeux long-polling client. clientId, interval and timeoutMs are set from server replies and
@@ -39,7 +39,7 @@ class OkHttpBayeuxClient(
     var clientId: String? = null
     var interval: Long = 0
     var connectionNum = 0
-    var pollingDisposable: fw.c? = null
+    var pollingDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
     var timeoutMs = 45000L
 
     /**
@@ -71,14 +71,14 @@ class OkHttpBayeuxClient(
 
     fun getChannel(channelName: String): Channel = Channel(channelName, this)
 
-    val messageEmitter = dx.c.p0<Message>()
+    val messageEmitter = io.reactivex.rxjava3.subjects.PublishSubject.p0<Message>()
 
     internal fun handleMessage(message: Message) { messageEmitter.onNext(message) }
 
     private fun setupPolling() {
         // Each poll sends one connect request. The repeat and retry handlers below re-subscribe,
         // so this block runs again for every cycle.
-        pollingDisposable = ew.v_2.h<List<Message>?>({ emitter ->
+        pollingDisposable = io.reactivex.rxjava3.core.Single.h<List<Message>?>({ emitter ->
             try {
                 val messages = if (clientId != null) {
                     val connectRequest = ConnectRequest(
@@ -130,14 +130,14 @@ class OkHttpBayeuxClient(
                 if (clientId == null) {
                     // Emitting an error here ends the repeat loop once disconnect() has cleared
                     // clientId.
-                    ew.i.G<Long>(Throwable("Client null"))
+                    io.reactivex.rxjava3.core.Flowable.G<Long>(Throwable("Client null"))
                 } else if (interval > 0) {
                     NowChatLog.d("INTERVAL: interval $interval")
                     // When the server advises an interval, the client waits that many milliseconds
                     // before the next connect.
-                    ew.i.B0(interval, TimeUnit.MILLISECONDS)
+                    io.reactivex.rxjava3.core.Flowable.B0(interval, TimeUnit.MILLISECONDS)
                 } else {
-                    ew.i.Y(1)
+                    io.reactivex.rxjava3.core.Flowable.Y(1)
                 }
             })
         }).p0({
@@ -148,7 +148,7 @@ class OkHttpBayeuxClient(
                         NowChatLog.d("OkHttpBayeuxClient: Timeout - reconnect")
                         // A timeout is expected in long polling, so the client reconnects at once
                         // without a pause.
-                        ew.i.Y(1)
+                        io.reactivex.rxjava3.core.Flowable.Y(1)
                     }
                     else -> {
                         val pauseSeconds = when (t) {
@@ -162,11 +162,11 @@ class OkHttpBayeuxClient(
                             }
                         }
                         NowChatLog.i("OkHttpBayeuxClient: Error! Delaying $pauseSeconds secs\n${t.getStackTrackString()}")
-                        ew.i.B0(pauseSeconds, TimeUnit.SECONDS)
+                        io.reactivex.rxjava3.core.Flowable.B0(pauseSeconds, TimeUnit.SECONDS)
                     }
                 }
             })
-        }).v0(cx.a_2.d()).r0(
+        }).v0(io.reactivex.rxjava3.schedulers.Schedulers.d()).r0(
             {
                 t ->
                 NowChatLog.d("OkHttpBayeuxClient: Long poll!")
@@ -248,7 +248,7 @@ class OkHttpBayeuxClient(
      * Completes only when the first reply message is handled. A missing reply or a failed status
      * throws "Error connecting".
      */
-    fun handshake(): ew.b = ew.b.F {
+    fun handshake(): io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.F {
         val req = HandshakeRequest()
 
         val json = moshi.adapter(HandshakeRequest::class.java).toJson(req)

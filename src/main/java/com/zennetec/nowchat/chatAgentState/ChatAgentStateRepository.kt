@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.chatAgentState
 
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 
 interface ChatAgentStateRepository {
     val chatAgentStateObservable: Observable<ChatAgentState>

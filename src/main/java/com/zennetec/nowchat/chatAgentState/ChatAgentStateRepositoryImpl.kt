@@ -1,7 +1,7 @@
 package com.zennetec.nowchat.chatAgentState
 
-import reactive.Observable
-import subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class ChatAgentStateRepositoryImpl : ChatAgentStateRepository {
 

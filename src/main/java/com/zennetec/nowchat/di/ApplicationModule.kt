@@ -35,8 +35,8 @@ import dagger.Provides
 import app.browser.CookieStore2
 import app.browser.OkHttpConfigurer
 import javax.inject.Named
-import reactive.Scheduler
-import schedulers.Schedulers
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 @Module
 object ApplicationModule {

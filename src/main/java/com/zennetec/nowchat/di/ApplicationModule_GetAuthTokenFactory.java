@@ -3,9 +3,9 @@ package com.zennetec.nowchat.di;
 import com.zennetec.nowchat.AuthToken;
 import com.zennetec.nowchat.repo.AuthTokenRepo;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",

@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.di;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",

@@ -2,8 +2,8 @@ package com.zennetec.nowchat.di;
 
 import dispatchers.CoroutineDispatcherProvider;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({
     "unchecked",

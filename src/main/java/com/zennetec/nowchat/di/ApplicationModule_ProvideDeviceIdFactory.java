@@ -4,10 +4,10 @@ import android.content.SharedPreferences;
 
 import com.zennetec.nowchat.helpers.RandomUUIDProvider;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({
     "unchecked",

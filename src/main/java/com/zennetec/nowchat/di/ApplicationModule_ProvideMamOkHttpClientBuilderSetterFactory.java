@@ -4,10 +4,10 @@ import com.zennetec.nowchat.NowChat;
 
 import app.browser.OkHttpConfigurer;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({
     "unchecked",

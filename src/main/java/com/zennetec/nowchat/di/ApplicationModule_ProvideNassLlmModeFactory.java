@@ -2,9 +2,9 @@ package com.zennetec.nowchat.di;
 
 import com.zennetec.nowchat.NowChat;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.squareup.picasso.d;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({
     "unchecked",

@@ -3,10 +3,10 @@ package com.zennetec.nowchat.di;
 import android.content.Context;
 import android.content.res.Resources;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({
     "unchecked",

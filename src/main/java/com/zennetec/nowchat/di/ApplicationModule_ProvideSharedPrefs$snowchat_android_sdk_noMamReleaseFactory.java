@@ -3,10 +3,10 @@ package com.zennetec.nowchat.di;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the shared preferences binding; it delegates to the module singleton on every call

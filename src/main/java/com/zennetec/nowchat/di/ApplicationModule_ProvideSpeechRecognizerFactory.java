@@ -3,10 +3,10 @@ package com.zennetec.nowchat.di;
 import android.content.Context;
 import android.speech.SpeechRecognizer;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the SpeechRecognizer binding. Each get() call asks the module again, so no

@@ -3,10 +3,10 @@ package com.zennetec.nowchat.di;
 import android.app.Application;
 import android.content.res.AssetManager;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the AssetManager binding, resolved from the Application supplied by the provider on

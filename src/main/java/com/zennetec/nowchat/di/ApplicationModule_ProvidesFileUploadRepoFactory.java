@@ -2,8 +2,8 @@ package com.zennetec.nowchat.di;
 
 import com.zennetec.nowchat.repo.FileUploadActionRepo;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This factory has no dependencies, so one shared instance serves every create() call.

@@ -4,10 +4,10 @@ import android.content.res.Configuration;
 
 import com.zennetec.nowchat.utilities.display.DisplayOrientationProvider;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the orientation provider. The orientation is built from whichever Configuration the

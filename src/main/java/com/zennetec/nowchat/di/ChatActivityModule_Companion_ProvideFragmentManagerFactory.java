@@ -3,10 +3,10 @@ package com.zennetec.nowchat.di;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Calls the companion object variant of provideFragmentManager, unlike the sibling factory that

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.zennetec.nowchat.repo.ChatDatabase;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the chat database. Any sharing of one database depends on the provider scoping

@@ -3,10 +3,10 @@ package com.zennetec.nowchat.di;
 import com.zennetec.nowchat.repo.BrandingSettingsDao;
 import com.zennetec.nowchat.repo.ChatDatabase;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the branding settings DAO. It is taken from whichever ChatDatabase the provider

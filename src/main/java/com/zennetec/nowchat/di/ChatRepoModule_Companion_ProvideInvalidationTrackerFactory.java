@@ -4,10 +4,10 @@ import androidx.room.InvalidationTracker;
 
 import com.zennetec.nowchat.repo.ChatDatabase;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the Room InvalidationTracker belonging to the supplied ChatDatabase.

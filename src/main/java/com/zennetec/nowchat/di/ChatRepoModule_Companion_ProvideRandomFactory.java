@@ -2,8 +2,8 @@ package com.zennetec.nowchat.di;
 
 import java.security.SecureRandom;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dependency-free factory for SecureRandom, so a single factory instance is reused by every

@@ -2,8 +2,8 @@ package com.zennetec.nowchat.di;
 
 import java.util.concurrent.Executor;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dependency-free factory for the Executor, so one holder instance serves every create() call.

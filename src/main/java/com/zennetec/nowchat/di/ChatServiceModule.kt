@@ -30,7 +30,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import dagger.Module
 import dagger.Provides
-import inject.Provider
+import javax.inject.Provider
 import javax.inject.Named
 
 /**

@@ -3,10 +3,10 @@ package com.zennetec.nowchat.di;
 import com.zennetec.nowchat.network.handlers.AMBAckHandler;
 import com.zennetec.nowchat.network.handlers.IncomingMessageHandler;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the ack handler as an IncomingMessageHandler, one of several factories that produce that

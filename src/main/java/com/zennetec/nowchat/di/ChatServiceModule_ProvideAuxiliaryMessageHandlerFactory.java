@@ -3,10 +3,10 @@ package com.zennetec.nowchat.di;
 import com.zennetec.nowchat.network.handlers.AuxiliaryMessageHandler;
 import com.zennetec.nowchat.network.handlers.IncomingMessageHandler;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the auxiliary message handler as an IncomingMessageHandler, the same type the other

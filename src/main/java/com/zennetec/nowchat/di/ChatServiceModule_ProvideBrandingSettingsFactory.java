@@ -3,9 +3,9 @@ package com.zennetec.nowchat.di;
 import com.zennetec.nowchat.network.BrandingSettings;
 import com.zennetec.nowchat.repo.BrandingSettingsDao;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for BrandingSettings; each get() resolves the DAO anew and delegates to

@@ -2,8 +2,8 @@ package com.zennetec.nowchat.di;
 
 import com.zennetec.nowchat.chatAgentState.ChatAgentStateRepository;
 
-import sv.Factory;
-import sv.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies, so one shared instance serves every create() call.

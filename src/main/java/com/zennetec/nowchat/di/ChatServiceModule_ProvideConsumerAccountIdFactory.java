@@ -2,9 +2,9 @@ package com.zennetec.nowchat.di;
 
 import com.zennetec.nowchat.network.StartSessionInformation;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Passes the Provider itself rather than a resolved value, so ChatServiceModule decides when, or

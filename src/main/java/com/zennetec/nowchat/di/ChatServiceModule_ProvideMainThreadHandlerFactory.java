@@ -2,8 +2,8 @@ package com.zennetec.nowchat.di;
 
 import android.os.Handler;
 
-import sv.Factory;
-import sv.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dependency-free factory for the main-thread Handler, shared as a single instance through

@@ -5,10 +5,10 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Map;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
-import sv.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the Map<String, Object> JSON adapter from Moshi; each get() resolves Moshi again and

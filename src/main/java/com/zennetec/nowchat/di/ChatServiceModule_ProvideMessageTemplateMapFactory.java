@@ -7,10 +7,10 @@ import com.squareup.moshi.JsonAdapter;
 
 import java.util.Map;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
-import sv.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces the MessageType-to-template map. Both the AssetManager and the JSON adapter are

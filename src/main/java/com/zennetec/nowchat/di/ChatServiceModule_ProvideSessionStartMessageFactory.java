@@ -3,9 +3,9 @@ package com.zennetec.nowchat.di;
 import com.zennetec.nowchat.network.StartSessionInformation;
 import com.zennetec.nowchat.repo.SessionInformationDao;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds StartSessionInformation from the SessionInformationDao. The three id factories consume

@@ -3,10 +3,10 @@ package com.zennetec.nowchat.di;
 import com.zennetec.nowchat.network.handlers.IncomingMessageHandler;
 import com.zennetec.nowchat.network.handlers.SetTopActionHandler;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
-import sv.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes SetTopActionHandler as an IncomingMessageHandler. Only the interface type is visible to

@@ -3,10 +3,10 @@ package com.zennetec.nowchat.di;
 import com.zennetec.nowchat.network.handlers.IncomingMessageHandler;
 import com.zennetec.nowchat.network.handlers.UnknownRichControlHandler;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
-import sv.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes UnknownRichControlHandler as an IncomingMessageHandler. Like its sibling handler

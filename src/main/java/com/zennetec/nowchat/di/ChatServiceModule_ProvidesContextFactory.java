@@ -3,10 +3,10 @@ package com.zennetec.nowchat.di;
 import android.app.Application;
 import android.content.Context;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
-import sv.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a Context derived from the Application. Each get() resolves the Application and asks

@@ -101,7 +101,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 import dagger.internal.SetFactory;
 
-import ew.u_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import app.browser.d;
 import app.browser.o_2;
@@ -173,7 +173,7 @@ public final class DaggerNowChatComponent {
 
     private Provider<ConnectivityManager> provideConnetivityManagerProvider;
 
-    private Provider<u_2> provideAmbSchedulerProvider;
+    private Provider<Scheduler> provideAmbSchedulerProvider;
 
     private Provider<ChatDatabase> getChatRoomDatabaseProvider;
 

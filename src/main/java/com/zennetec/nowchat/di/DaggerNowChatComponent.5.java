@@ -35,8 +35,8 @@ import com.zennetec.nowchat.ui.views.StartNewConversationWarningDialogFragment_M
 import com.zennetec.nowchat.utilities.LinkLauncher;
 import com.zennetec.nowchat.utilities.MenuHider;
 
-import sv.f;
-import sv.k_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Entry point that holds one subcomponent type per chat fragment. Each type copies the app-wide
@@ -74,7 +74,7 @@ public final class DaggerNowChatComponent {
         CategoryTopicPickerDialogFragment fragment) {
       // Supplies the activity's dispatching injector, which the fragment uses for the children it
       // hosts.
-      dagger.android.support.e_2.a(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.a(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       // A new adapter is created on each call rather than taken from a provider.
       CategoryTopicPickerDialogFragment_MembersInjector.injectTopicPickerListAdapter(fragment,
           new CategoryTopicPickerListAdapter());
@@ -112,7 +112,7 @@ public final class DaggerNowChatComponent {
     }
 
     private ChatClosePromptDialogFragment injectChatClosePromptDialogFragment(ChatClosePromptDialogFragment fragment) {
-      dagger.android.support.e_2.a(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.a(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       ChatClosePromptDialogFragment_MembersInjector.injectUiInteractionHandler(fragment,
           chatActivitySubcomponentImpl.uIInteractionHandler());
       ChatClosePromptDialogFragment_MembersInjector.injectThemingManager(fragment,
@@ -149,7 +149,7 @@ public final class DaggerNowChatComponent {
 
     private StartNewConversationWarningDialogFragment injectStartNewConversationWarningDialogFragment(
         StartNewConversationWarningDialogFragment fragment) {
-      dagger.android.support.e_2.a(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.a(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       StartNewConversationWarningDialogFragment_MembersInjector.injectUiInteractionHandler(fragment,
           chatActivitySubcomponentImpl.uIInteractionHandler());
       StartNewConversationWarningDialogFragment_MembersInjector.injectThemingManager(fragment,
@@ -183,7 +183,7 @@ public final class DaggerNowChatComponent {
     }
 
     private ErrorDialogFragment injectErrorDialogFragment(ErrorDialogFragment fragment) {
-      dagger.android.support.e_2.a(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.a(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       ErrorDialogFragment_MembersInjector.injectThemingManager(fragment,
           (ThemingManager) nowChatComponentImpl.themingManagerProvider.get());
       ErrorDialogFragment_MembersInjector.injectUiInteractionHandler(fragment,
@@ -198,11 +198,11 @@ public final class DaggerNowChatComponent {
    */
   private static final class FullScreenCarouselFragmentSubcomponentImpl
       implements ChatActivityModule_BindFullScreenCarouselFragment.FullScreenCarouselFragmentSubcomponent {
-    private k_2<BottomSheetLauncher> bottomSheetLauncherProvider;
+    private Provider<BottomSheetLauncher> bottomSheetLauncherProvider;
 
-    private k_2<FullScreenCarouselFragment> instanceProvider;
+    private Provider<FullScreenCarouselFragment> instanceProvider;
 
-    private k_2<Fragment> provideFragmentProvider;
+    private Provider<Fragment> provideFragmentProvider;
 
     private final FullScreenCarouselFragmentSubcomponentImpl fullScreenCarouselFragmentSubcomponentImpl = this;
 
@@ -248,10 +248,10 @@ public final class DaggerNowChatComponent {
     private void initialize(FullScreenCarouselFragment fragment) {
       // Records the fragment in `instanceProvider`, and wraps it as a plain `Fragment` for the
       // launcher factory.
-      provideFragmentProvider = sv.d.d(instanceProvider = f.a(fragment));
+      provideFragmentProvider = dagger.internal.DoubleCheck.d(instanceProvider = InstanceFactory.a(fragment));
       // The launcher depends on the fragment provider assigned just above, so these two statements
       // cannot be swapped.
-      bottomSheetLauncherProvider = sv.d.d(BottomSheetLauncher_Factory.create(
+      bottomSheetLauncherProvider = dagger.internal.DoubleCheck.d(BottomSheetLauncher_Factory.create(
           NetModule_Companion_GetMoshiFactory.create(), provideFragmentProvider));
     }
 
@@ -260,7 +260,7 @@ public final class DaggerNowChatComponent {
      * and the long-click manager come from the app-wide providers.
      */
     private FullScreenCarouselFragment injectFullScreenCarouselFragment(FullScreenCarouselFragment fragment) {
-      dagger.android.support.j.a(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerFragment_MembersInjector.a(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       FullScreenCarouselFragment_MembersInjector.injectViewModelFactory(fragment,
           chatActivitySubcomponentImpl.viewModelFactory());
       FullScreenCarouselFragment_MembersInjector.injectThemeColorSupplier(fragment,
@@ -347,7 +347,7 @@ public final class DaggerNowChatComponent {
     }
 
     private CitationsBottomSheetFragment injectCitationsBottomSheetFragment(CitationsBottomSheetFragment fragment) {
-      dagger.android.support.j.a(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerFragment_MembersInjector.a(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       CitationsBottomSheetFragment_MembersInjector.injectLinkLauncher(fragment,
           (LinkLauncher) nowChatComponentImpl.linkLauncherProvider.get());
       CitationsBottomSheetFragment_MembersInjector.injectThemeColors(fragment,
@@ -369,7 +369,7 @@ public final class DaggerNowChatComponent {
    */
   private static final class ListPickerBottomSheetFragmentSubcomponentImpl
       implements ChatActivityModule_BindListPickerBottomSheetFragment.ListPickerBottomSheetFragmentSubcomponent {
-    private k_2<ProgressViewBuilderFactory> progressViewBuilderFactoryProvider;
+    private Provider<ProgressViewBuilderFactory> progressViewBuilderFactoryProvider;
 
     private ProgressViewProvider_Factory progressViewProvider;
 

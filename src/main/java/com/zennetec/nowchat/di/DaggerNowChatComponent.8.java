@@ -54,9 +54,9 @@ import com.zennetec.nowchat.utilities.WebViewMarkwonPlugin;
 
 import java.util.Map;
 
-import sv.MapBuilder;
-import sv.Preconditions;
-import sv.Provider;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class DaggerNowChatComponent {
 
@@ -127,44 +127,44 @@ public final class DaggerNowChatComponent {
 
     // Maps each inline control class to the provider that creates it.
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private Map<Class<? extends InlineControl>, jx.Provider<InlineControl>> mapOfClassOfAndProviderOfInlineControl(
+    private Map<Class<? extends InlineControl>, javax.inject.Provider<InlineControl>> mapOfClassOfAndProviderOfInlineControl(
         ) {
       // The map holds 31 entries, matching the capacity passed to newMapBuilder; adding or
       // removing a control means updating both, and each class may appear only once as a key. The
       // raw jx.Provider casts let providers of concrete control types stand in as providers of
       // InlineControl.
-      return MapBuilder.<Class<? extends InlineControl>, jx.Provider<InlineControl>>newMapBuilder(31)
-          .put(AllTopicsButtonControl.class, (jx.Provider) allTopicsButtonControlProvider)
-          .put(SystemActionMessageControl.class, (jx.Provider) SystemActionMessageControl_Factory.create())
-          .put(SkipQuestionButtonControl.class, (jx.Provider) skipQuestionButtonControlProvider)
-          .put(ServerMessageInlineControl.class, (jx.Provider) serverMessageInlineControlProvider)
-          .put(ClientMessageInlineControl.class, (jx.Provider) clientMessageInlineControlProvider)
-          .put(PromotedTopicsButtonControl.class, (jx.Provider) promotedTopicsButtonControlProvider)
-          .put(TypingIndicatorControl.class, (jx.Provider) typingIndicatorControlProvider)
-          .put(LlmTypingIndicatorControl.class, (jx.Provider) llmTypingIndicatorControlProvider)
-          .put(DateTimePickerControl.class, (jx.Provider) dateTimePickerControlProvider)
-          .put(DatePickerControl.class, (jx.Provider) datePickerControlProvider)
-          .put(TimePickerControl.class, (jx.Provider) timePickerControlProvider)
-          .put(ImageOutputControl.class, (jx.Provider) imageOutputControlProvider)
-          .put(ImageResponseControl.class, (jx.Provider) imageResponseControlProvider)
-          .put(FileUploadControl.class, (jx.Provider) chatActivitySubcomponentImpl.fileUploadControlProvider)
-          .put(LinkInlineControl.class, (jx.Provider) linkInlineControlProvider)
-          .put(MultiLinkInlineControl.class, (jx.Provider) multiLinkInlineControlProvider)
-          .put(GeolocationCustomControl.class, (jx.Provider) geolocationCustomControlProvider)
-          .put(GeoMapCustomControl.class, (jx.Provider) GeoMapCustomControl_Factory.create())
-          .put(MoreMultipartInlineControl.class, (jx.Provider) moreMultipartInlineControlProvider)
-          .put(OutputHtmlInlineControl.class, (jx.Provider) outputHtmlInlineControlProvider)
-          .put(OutputHtmlInlineCardControl.class, (jx.Provider) outputHtmlInlineCardControlProvider)
-          .put(LoadingIndicatorControl.class, (jx.Provider) loadingIndicatorControlProvider)
-          .put(PictureCarouselInlineControl.class, (jx.Provider) pictureCarouselInlineControlProvider)
-          .put(CardCarouselInlineControl.class, (jx.Provider) cardCarouselInlineControlProvider)
-          .put(SeparatorControl.class, (jx.Provider) SeparatorControl_Factory.create())
-          .put(UnreadDividerControl.class, (jx.Provider) UnreadDividerControl_Factory.create())
-          .put(EmptyInlineControl.class, (jx.Provider) EmptyInlineControl_Factory.create())
-          .put(WaitingForAgentControl.class, (jx.Provider) waitingForAgentControlProvider)
-          .put(SynthesizedResponseInlineControl.class, (jx.Provider) synthesizedResponseInlineControlProvider)
-          .put(TableOutputControl.class, (jx.Provider) TableOutputControl_Factory.create())
-          .put(OutputCardControl.class, (jx.Provider) outputCardControlProvider).build();
+      return MapBuilder.<Class<? extends InlineControl>, javax.inject.Provider<InlineControl>>newMapBuilder(31)
+          .put(AllTopicsButtonControl.class, (javax.inject.Provider) allTopicsButtonControlProvider)
+          .put(SystemActionMessageControl.class, (javax.inject.Provider) SystemActionMessageControl_Factory.create())
+          .put(SkipQuestionButtonControl.class, (javax.inject.Provider) skipQuestionButtonControlProvider)
+          .put(ServerMessageInlineControl.class, (javax.inject.Provider) serverMessageInlineControlProvider)
+          .put(ClientMessageInlineControl.class, (javax.inject.Provider) clientMessageInlineControlProvider)
+          .put(PromotedTopicsButtonControl.class, (javax.inject.Provider) promotedTopicsButtonControlProvider)
+          .put(TypingIndicatorControl.class, (javax.inject.Provider) typingIndicatorControlProvider)
+          .put(LlmTypingIndicatorControl.class, (javax.inject.Provider) llmTypingIndicatorControlProvider)
+          .put(DateTimePickerControl.class, (javax.inject.Provider) dateTimePickerControlProvider)
+          .put(DatePickerControl.class, (javax.inject.Provider) datePickerControlProvider)
+          .put(TimePickerControl.class, (javax.inject.Provider) timePickerControlProvider)
+          .put(ImageOutputControl.class, (javax.inject.Provider) imageOutputControlProvider)
+          .put(ImageResponseControl.class, (javax.inject.Provider) imageResponseControlProvider)
+          .put(FileUploadControl.class, (javax.inject.Provider) chatActivitySubcomponentImpl.fileUploadControlProvider)
+          .put(LinkInlineControl.class, (javax.inject.Provider) linkInlineControlProvider)
+          .put(MultiLinkInlineControl.class, (javax.inject.Provider) multiLinkInlineControlProvider)
+          .put(GeolocationCustomControl.class, (javax.inject.Provider) geolocationCustomControlProvider)
+          .put(GeoMapCustomControl.class, (javax.inject.Provider) GeoMapCustomControl_Factory.create())
+          .put(MoreMultipartInlineControl.class, (javax.inject.Provider) moreMultipartInlineControlProvider)
+          .put(OutputHtmlInlineControl.class, (javax.inject.Provider) outputHtmlInlineControlProvider)
+          .put(OutputHtmlInlineCardControl.class, (javax.inject.Provider) outputHtmlInlineCardControlProvider)
+          .put(LoadingIndicatorControl.class, (javax.inject.Provider) loadingIndicatorControlProvider)
+          .put(PictureCarouselInlineControl.class, (javax.inject.Provider) pictureCarouselInlineControlProvider)
+          .put(CardCarouselInlineControl.class, (javax.inject.Provider) cardCarouselInlineControlProvider)
+          .put(SeparatorControl.class, (javax.inject.Provider) SeparatorControl_Factory.create())
+          .put(UnreadDividerControl.class, (javax.inject.Provider) UnreadDividerControl_Factory.create())
+          .put(EmptyInlineControl.class, (javax.inject.Provider) EmptyInlineControl_Factory.create())
+          .put(WaitingForAgentControl.class, (javax.inject.Provider) waitingForAgentControlProvider)
+          .put(SynthesizedResponseInlineControl.class, (javax.inject.Provider) synthesizedResponseInlineControlProvider)
+          .put(TableOutputControl.class, (javax.inject.Provider) TableOutputControl_Factory.create())
+          .put(OutputCardControl.class, (javax.inject.Provider) outputCardControlProvider).build();
     }
 
     /**

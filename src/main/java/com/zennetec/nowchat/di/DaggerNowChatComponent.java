@@ -104,7 +104,7 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 
 import app.theme.a_2;
 
-import ew.u_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import app.browser.d;
 import app.browser.o_2;
@@ -121,11 +121,11 @@ import kx.n;
 
 import l50.t;
 
-import r10.a0_2;
-import r10.l;
+import okhttp3.OkHttpClient;
+import okhttp3.ConnectionSpec;
 
-import sv.j;
-import sv.k_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Entry point to the chat object graph. Instances come only from builder(); the private
@@ -159,32 +159,32 @@ public final class DaggerNowChatComponent {
 
     @Override
     public Builder application(Application application) {
-      this.application = j.b(application);
+      this.application = Preconditions.b(application);
       return this;
     }
 
     @Override
     public Builder baseUrl(String baseUrl) {
-      this.baseUrl = j.b(baseUrl);
+      this.baseUrl = Preconditions.b(baseUrl);
       return this;
     }
 
     @Override
     public Builder disableServerBranding(boolean disableServerBranding) {
       // The primitive argument is boxed here. After this call the field is never null.
-      this.disableServerBranding = j.b(disableServerBranding);
+      this.disableServerBranding = Preconditions.b(disableServerBranding);
       return this;
     }
 
     @Override
     public Builder logger(NowChatLogging logger) {
-      this.logger = j.b(logger);
+      this.logger = Preconditions.b(logger);
       return this;
     }
 
     @Override
     public Builder nowChat(NowChat nowChat) {
-      this.nowChat = j.b(nowChat);
+      this.nowChat = Preconditions.b(nowChat);
       return this;
     }
 
@@ -194,11 +194,11 @@ public final class DaggerNowChatComponent {
      */
     @Override
     public NowChatComponent build() {
-      j.a(nowChat, NowChat.class);
-      j.a(application, Application.class);
-      j.a(baseUrl, String.class);
-      j.a(disableServerBranding, Boolean.class);
-      j.a(logger, NowChatLogging.class);
+      Preconditions.a(nowChat, NowChat.class);
+      Preconditions.a(application, Application.class);
+      Preconditions.a(baseUrl, String.class);
+      Preconditions.a(disableServerBranding, Boolean.class);
+      Preconditions.a(logger, NowChatLogging.class);
       // The argument order must match the NowChatComponentImpl constructor: nowChat, application,
       // baseUrl, disableServerBranding, logger. Two of these are Strings or Booleans, so swapping
       // neighbours with the same type would still compile.
@@ -216,17 +216,17 @@ public final class DaggerNowChatComponent {
      */
     private final NowChatComponentImpl nowChatComponentImpl = this;
 
-    private k_2<Application> applicationProvider;
+    private Provider<Application> applicationProvider;
 
-    private k_2<ActivityBuilder_BindChatActivity.ChatActivitySubcomponent.Factory> chatActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBuilder_BindChatActivity.ChatActivitySubcomponent.Factory> chatActivitySubcomponentFactoryProvider;
 
-    private k_2<ActivityBuilder_BindOptionSelectView.OptionSelectViewSubcomponent.Factory> optionSelectViewSubcomponentFactoryProvider;
+    private Provider<ActivityBuilder_BindOptionSelectView.OptionSelectViewSubcomponent.Factory> optionSelectViewSubcomponentFactoryProvider;
 
-    private k_2<ActivityBuilder_BindPermissionsActivity.PermissionsActivitySubcomponent.Factory> permissionsActivitySubcomponentFactoryProvider;
+    private Provider<ActivityBuilder_BindPermissionsActivity.PermissionsActivitySubcomponent.Factory> permissionsActivitySubcomponentFactoryProvider;
 
-    private k_2<String> baseUrlProvider;
+    private Provider<String> baseUrlProvider;
 
-    private k_2<Boolean> disableServerBrandingProvider;
+    private Provider<Boolean> disableServerBrandingProvider;
 
     private final NowChat nowChat;
 
@@ -236,261 +236,261 @@ public final class DaggerNowChatComponent {
 
     private final NowChatLogging logger;
 
-    private k_2<NowChat> nowChatProvider;
+    private Provider<NowChat> nowChatProvider;
 
-    private k_2<ClipboardManager> provideClipboardManagerProvider;
+    private Provider<ClipboardManager> provideClipboardManagerProvider;
 
-    private k_2<ConnectivityManager> provideConnetivityManagerProvider;
+    private Provider<ConnectivityManager> provideConnetivityManagerProvider;
 
-    private k_2<ContentResolver> provideContentResolverProvider;
+    private Provider<ContentResolver> provideContentResolverProvider;
 
-    private k_2<LinkLauncher> linkLauncherProvider;
+    private Provider<LinkLauncher> linkLauncherProvider;
 
-    private k_2<NowChatCallback> provideNowChatCallbackProvider;
+    private Provider<NowChatCallback> provideNowChatCallbackProvider;
 
-    private k_2<SessionContextDao> provideSessionContextDaoProvider;
+    private Provider<SessionContextDao> provideSessionContextDaoProvider;
 
-    private k_2<SessionContext> provideSessionContextProvider;
+    private Provider<SessionContext> provideSessionContextProvider;
 
-    private k_2<String> provideSessionIdProvider;
+    private Provider<String> provideSessionIdProvider;
 
-    private k_2<String> provideChannelIdProvider;
+    private Provider<String> provideChannelIdProvider;
 
-    private k_2<NowChatOperationRepoImpl> nowChatOperationRepoImplProvider;
+    private Provider<NowChatOperationRepoImpl> nowChatOperationRepoImplProvider;
 
-    private k_2<NowChatOperationRepo> bindsNowChatOperationRepo$snowchat_android_sdk_noMamReleaseProvider;
+    private Provider<NowChatOperationRepo> bindsNowChatOperationRepo$snowchat_android_sdk_noMamReleaseProvider;
 
-    private k_2<u_2> provideAmbSchedulerProvider;
+    private Provider<Scheduler> provideAmbSchedulerProvider;
 
-    private k_2<MessageIdentifier> messageIdentifierProvider;
+    private Provider<MessageIdentifier> messageIdentifierProvider;
 
-    private k_2<OutputCardTransformer> outputCardTransformerProvider;
+    private Provider<OutputCardTransformer> outputCardTransformerProvider;
 
-    private k_2<ListPickerTransformer> listPickerTransformerProvider;
+    private Provider<ListPickerTransformer> listPickerTransformerProvider;
 
-    private k_2<Context> providesContextProvider;
+    private Provider<Context> providesContextProvider;
 
-    private k_2<AssetManager> providesAssetManagerProvider;
+    private Provider<AssetManager> providesAssetManagerProvider;
 
-    private k_2<Resources> provideResourcesProvider;
+    private Provider<Resources> provideResourcesProvider;
 
-    private k_2<QACardNDSOutputCard> qACardNDSOutputCardProvider;
+    private Provider<QACardNDSOutputCard> qACardNDSOutputCardProvider;
 
-    private k_2<GAIQACardNDSOutputCard> gAIQACardNDSOutputCardProvider;
+    private Provider<GAIQACardNDSOutputCard> gAIQACardNDSOutputCardProvider;
 
-    private k_2<CatalogCardNDSOutputCard> catalogCardNDSOutputCardProvider;
+    private Provider<CatalogCardNDSOutputCard> catalogCardNDSOutputCardProvider;
 
-    private k_2<FallbackOutputCard> fallbackOutputCardProvider;
+    private Provider<FallbackOutputCard> fallbackOutputCardProvider;
 
-    private k_2<Map<String, OutputCard>> mapOfStringAndOutputCardProvider;
+    private Provider<Map<String, OutputCard>> mapOfStringAndOutputCardProvider;
 
-    private k_2<Boolean> provideLlmModeProvider;
+    private Provider<Boolean> provideLlmModeProvider;
 
-    private k_2<String> provideGuestSessionIdProvider;
+    private Provider<String> provideGuestSessionIdProvider;
 
-    private k_2<String> getAuthorizationHeaderProvider;
+    private Provider<String> getAuthorizationHeaderProvider;
 
-    private k_2<Configuration> provideResConfigurationProvider;
+    private Provider<Configuration> provideResConfigurationProvider;
 
-    private k_2<MessageSyncService> messageSyncServiceProvider;
+    private Provider<MessageSyncService> messageSyncServiceProvider;
 
-    private k_2<UnreadMessageCountRepo> unreadMessageCountRepoProvider;
+    private Provider<UnreadMessageCountRepo> unreadMessageCountRepoProvider;
 
-    private k_2<String> provideAuxiluaryChannelIdProvider;
+    private Provider<String> provideAuxiluaryChannelIdProvider;
 
-    private k_2<AMBClient> aMBClientProvider;
+    private Provider<AMBClient> aMBClientProvider;
 
-    private k_2<FeedbackService> feedbackServiceProvider;
+    private Provider<FeedbackService> feedbackServiceProvider;
 
-    private k_2<ClipboardHandler> clipboardHandlerProvider;
+    private Provider<ClipboardHandler> clipboardHandlerProvider;
 
-    private k_2<SharedPreferences> provideSharedPrefs$snowchat_android_sdk_noMamReleaseProvider;
+    private Provider<SharedPreferences> provideSharedPrefs$snowchat_android_sdk_noMamReleaseProvider;
 
-    private k_2<StartSessionInformation> provideSessionStartMessageProvider;
+    private Provider<StartSessionInformation> provideSessionStartMessageProvider;
 
-    private k_2<IncomingMessageDispatcher> incomingMessageDispatcherProvider;
+    private Provider<IncomingMessageDispatcher> incomingMessageDispatcherProvider;
 
-    private k_2<ConversationDao> provideConversationDaoProvider;
+    private Provider<ConversationDao> provideConversationDaoProvider;
 
-    private k_2<ConversationItemDao> provideConversationItemDaoProvider;
+    private Provider<ConversationItemDao> provideConversationItemDaoProvider;
 
-    private k_2<com.squareup.picasso.d> providePicassoCacheProvider;
+    private Provider<com.squareup.picasso.d> providePicassoCacheProvider;
 
-    private k_2<com.squareup.picasso.Picasso> provideConfiguredPicassoProvider;
+    private Provider<com.squareup.picasso.Picasso> provideConfiguredPicassoProvider;
 
-    private k_2<ChatRepoImpl> chatRepoImplProvider;
+    private Provider<ChatRepoImpl> chatRepoImplProvider;
 
-    private k_2<ChatRepo> bindChatRepoProvider;
+    private Provider<ChatRepo> bindChatRepoProvider;
 
-    private k_2<o_2> provideMamOkHttpClientBuilderSetterProvider;
+    private Provider<o_2> provideMamOkHttpClientBuilderSetterProvider;
 
-    private k_2<Set<IncomingMessageHandler>> setOfIncomingMessageHandlerProvider;
+    private Provider<Set<IncomingMessageHandler>> setOfIncomingMessageHandlerProvider;
 
-    private k_2<TextToSpeechHelper> textToSpeechHelperProvider;
+    private Provider<TextToSpeechHelper> textToSpeechHelperProvider;
 
-    private k_2<SpeechRecognizer> provideSpeechRecognizerProvider;
+    private Provider<SpeechRecognizer> provideSpeechRecognizerProvider;
 
-    private k_2<ColorHelper> colorHelperProvider;
+    private Provider<ColorHelper> colorHelperProvider;
 
-    private k_2<LongClickMenuManager> longClickMenuManagerProvider;
+    private Provider<LongClickMenuManager> longClickMenuManagerProvider;
 
-    private k_2<SessionInformationDao> provideSessionInfoDaoProvider;
+    private Provider<SessionInformationDao> provideSessionInfoDaoProvider;
 
-    private k_2<ThemeColorsImpl> themeColorsImplProvider;
+    private Provider<ThemeColorsImpl> themeColorsImplProvider;
 
-    private k_2<Map<MessageType, Map<String, Object>>> provideMessageTemplateMapProvider;
+    private Provider<Map<MessageType, Map<String, Object>>> provideMessageTemplateMapProvider;
 
-    private k_2<TopicCancel> topicCancelProvider;
+    private Provider<TopicCancel> topicCancelProvider;
 
-    private k_2<ScrollToBottomBroadcaster> scrollToBottomBroadcasterProvider;
+    private Provider<ScrollToBottomBroadcaster> scrollToBottomBroadcasterProvider;
 
-    private k_2<UnreadMessageCountPoller> unreadMessageCountPollerProvider;
+    private Provider<UnreadMessageCountPoller> unreadMessageCountPollerProvider;
 
-    private k_2<SynthesizedResponseTransformer> synthesizedResponseTransformerProvider;
+    private Provider<SynthesizedResponseTransformer> synthesizedResponseTransformerProvider;
 
-    private k_2<ListPickerRepo> listPickerRepoProvider;
+    private Provider<ListPickerRepo> listPickerRepoProvider;
 
-    private k_2<UrlUtils> urlUtilsProvider;
+    private Provider<UrlUtils> urlUtilsProvider;
 
-    private k_2<NetworkChangeNotifier> networkChangeNotifierProvider;
+    private Provider<NetworkChangeNotifier> networkChangeNotifierProvider;
 
-    private k_2<StreamingResponseTransformer> streamingResponseTransformerProvider;
+    private Provider<StreamingResponseTransformer> streamingResponseTransformerProvider;
 
-    private k_2<ContentExpandedManager> contentExpandedManagerProvider;
+    private Provider<ContentExpandedManager> contentExpandedManagerProvider;
 
-    private k_2<ContactSupportManager> contactSupportManagerProvider;
+    private Provider<ContactSupportManager> contactSupportManagerProvider;
 
-    private k_2<MessageDataToConversationItemTransformer> messageDataToConversationItemTransformerProvider;
+    private Provider<MessageDataToConversationItemTransformer> messageDataToConversationItemTransformerProvider;
 
-    private k_2<ChatService> chatServiceProvider;
+    private Provider<ChatService> chatServiceProvider;
 
-    private k_2<Boolean> provideNassLlmModeProvider;
+    private Provider<Boolean> provideNassLlmModeProvider;
 
-    private k_2<List<l>> provideConnectionSpecProvider;
+    private Provider<List<ConnectionSpec>> provideConnectionSpecProvider;
 
-    private k_2<ThemeColorSupplier> themeColorSupplierProvider;
+    private Provider<ThemeColorSupplier> themeColorSupplierProvider;
 
-    private k_2<ThemingManager> themingManagerProvider;
+    private Provider<ThemingManager> themingManagerProvider;
 
-    private k_2<AuthTokenRepo> authTokenRepoProvider;
+    private Provider<AuthTokenRepo> authTokenRepoProvider;
 
-    private k_2<GuestSessionInterceptor> guestSessionInterceptorProvider;
+    private Provider<GuestSessionInterceptor> guestSessionInterceptorProvider;
 
-    private k_2<OkHttpClientProvider> okHttpClientProvider;
+    private Provider<OkHttpClientProvider> okHttpClientProvider;
 
-    private k_2<PlatformService> getPlatformServiceProvider;
+    private Provider<PlatformService> getPlatformServiceProvider;
 
-    private k_2<PlatformRepo> platformRepoProvider;
+    private Provider<PlatformRepo> platformRepoProvider;
 
-    private k_2<UnknownRichControlHandler> unknownRichControlHandlerProvider;
+    private Provider<UnknownRichControlHandler> unknownRichControlHandlerProvider;
 
-    private k_2<IncomingMessageHandler> provideUnknownRichControlHandlerProvider;
+    private Provider<IncomingMessageHandler> provideUnknownRichControlHandlerProvider;
 
-    private k_2<JsonAdapter<Map<String, Object>>> provideMessageJsonAdapterProvider;
+    private Provider<JsonAdapter<Map<String, Object>>> provideMessageJsonAdapterProvider;
 
-    private k_2<String> provideNassChannelIdProvider;
+    private Provider<String> provideNassChannelIdProvider;
 
-    private k_2<String> provideNassChannelTypeProvider;
+    private Provider<String> provideNassChannelTypeProvider;
 
-    private k_2<IncomingMessageHandler> provideAMBReflectMessageHandlerProvider;
+    private Provider<IncomingMessageHandler> provideAMBReflectMessageHandlerProvider;
 
-    private k_2<RichControlHandler> richControlHandlerProvider;
+    private Provider<RichControlHandler> richControlHandlerProvider;
 
-    private k_2<IncomingMessageHandler> provideRichControlMessageHandlerProvider;
+    private Provider<IncomingMessageHandler> provideRichControlMessageHandlerProvider;
 
-    private k_2<SystemTopicStarter> systemTopicStarterProvider;
+    private Provider<SystemTopicStarter> systemTopicStarterProvider;
 
-    private k_2<TopicRepoImpl> topicRepoImplProvider;
+    private Provider<TopicRepoImpl> topicRepoImplProvider;
 
-    private k_2<TopicRepo> bindTopicRepoProvider;
+    private Provider<TopicRepo> bindTopicRepoProvider;
 
-    private k_2<ConversationRepository> conversationRepositoryProvider;
+    private Provider<ConversationRepository> conversationRepositoryProvider;
 
-    private k_2<String> provideConsumerAccountIdProvider;
+    private Provider<String> provideConsumerAccountIdProvider;
 
-    private k_2<IncomingMessageHandler> provideLiveAgentMessageHandlerProvider;
+    private Provider<IncomingMessageHandler> provideLiveAgentMessageHandlerProvider;
 
-    private k_2<SystemErrorHandler> systemErrorHandlerProvider;
+    private Provider<SystemErrorHandler> systemErrorHandlerProvider;
 
-    private k_2<IncomingMessageHandler> provideSystemErrorHandlerProvider;
+    private Provider<IncomingMessageHandler> provideSystemErrorHandlerProvider;
 
-    private k_2<ActionMessageHandler> actionMessageHandlerProvider;
+    private Provider<ActionMessageHandler> actionMessageHandlerProvider;
 
-    private k_2<SetTopActionHandler> setTopActionHandlerProvider;
+    private Provider<SetTopActionHandler> setTopActionHandlerProvider;
 
-    private k_2<IncomingMessageHandler> provideSetTopActionHandlerProvider;
+    private Provider<IncomingMessageHandler> provideSetTopActionHandlerProvider;
 
-    private k_2<StreamingMessageHandler> streamingMessageHandlerProvider;
+    private Provider<StreamingMessageHandler> streamingMessageHandlerProvider;
 
-    private k_2<IncomingMessageHandler> provideStreamingMessageHandlerProvider;
+    private Provider<IncomingMessageHandler> provideStreamingMessageHandlerProvider;
 
-    private k_2<AuxiliaryMessageHandler> auxiliaryMessageHandlerProvider;
+    private Provider<AuxiliaryMessageHandler> auxiliaryMessageHandlerProvider;
 
-    private k_2<IncomingMessageHandler> provideAuxiliaryMessageHandlerProvider;
+    private Provider<IncomingMessageHandler> provideAuxiliaryMessageHandlerProvider;
 
-    private k_2<LiveAgentMessageHandler> liveAgentMessageHandlerProvider;
+    private Provider<LiveAgentMessageHandler> liveAgentMessageHandlerProvider;
 
-    private k_2<String> provideDeviceIdProvider;
+    private Provider<String> provideDeviceIdProvider;
 
-    private k_2<AuthManager> authManagerProvider;
+    private Provider<AuthManager> authManagerProvider;
 
-    private k_2<DateFormatUtils> dateFormatUtilsProvider;
+    private Provider<DateFormatUtils> dateFormatUtilsProvider;
 
-    private k_2<ConversationHistoryTransformer> conversationHistoryTransformerProvider;
+    private Provider<ConversationHistoryTransformer> conversationHistoryTransformerProvider;
 
-    private k_2<NetworkChangeHandler> networkChangeHandlerProvider;
+    private Provider<NetworkChangeHandler> networkChangeHandlerProvider;
 
-    private k_2<SocketFactory> provideSocketFactoryProvider;
+    private Provider<SocketFactory> provideSocketFactoryProvider;
 
-    private k_2<d> provideCookieDirectorProvider;
+    private Provider<d> provideCookieDirectorProvider;
 
-    private k_2<Context> provideApplicationContextProvider;
+    private Provider<Context> provideApplicationContextProvider;
 
-    private k_2<IncomingMessageHandler> provideActionMessageHandlerProvider;
+    private Provider<IncomingMessageHandler> provideActionMessageHandlerProvider;
 
-    private k_2<StartLiveAgentHandshake> startLiveAgentHandshakeProvider;
+    private Provider<StartLiveAgentHandshake> startLiveAgentHandshakeProvider;
 
-    private k_2<BayeuxClientProvider> bayeuxClientProvider;
+    private Provider<BayeuxClientProvider> bayeuxClientProvider;
 
-    private k_2<t> getRetrofitProvider;
+    private Provider<t> getRetrofitProvider;
 
-    private k_2<LocationUtils> locationUtilsProvider;
+    private Provider<LocationUtils> locationUtilsProvider;
 
-    private k_2<n<Long, TimeUnit>> provideMessageDelayIntervalProvider;
+    private Provider<n<Long, TimeUnit>> provideMessageDelayIntervalProvider;
 
-    private k_2<TopicCategoryRepo> bindsTopicCategoryRepo$snowchat_android_sdk_noMamReleaseProvider;
+    private Provider<TopicCategoryRepo> bindsTopicCategoryRepo$snowchat_android_sdk_noMamReleaseProvider;
 
-    private k_2<FileUploadActionRepo> providesFileUploadRepoProvider;
+    private Provider<FileUploadActionRepo> providesFileUploadRepoProvider;
 
-    private k_2<FileOperationRepoImpl> fileOperationRepoImplProvider;
+    private Provider<FileOperationRepoImpl> fileOperationRepoImplProvider;
 
-    private k_2<FileOperationRepo> bindsFileOpeationsRepo$snowchat_android_sdk_noMamReleaseProvider;
+    private Provider<FileOperationRepo> bindsFileOpeationsRepo$snowchat_android_sdk_noMamReleaseProvider;
 
-    private k_2<FileUploadUIActionRepo> bindsFileUploadUIActionRepo$snowchat_android_sdk_noMamReleaseProvider;
+    private Provider<FileUploadUIActionRepo> bindsFileUploadUIActionRepo$snowchat_android_sdk_noMamReleaseProvider;
 
-    private k_2<ChatDatabase> getChatRoomDatabaseProvider;
+    private Provider<ChatDatabase> getChatRoomDatabaseProvider;
 
-    private k_2<BrandingSettingsDao> provideBrandingSettingsDaoProvider;
+    private Provider<BrandingSettingsDao> provideBrandingSettingsDaoProvider;
 
-    private k_2<StringProviderImpl> stringProviderImplProvider;
+    private Provider<StringProviderImpl> stringProviderImplProvider;
 
-    private k_2<a_2> bindsThemeColors$snowchat_android_sdk_noMamReleaseProvider;
+    private Provider<a_2> bindsThemeColors$snowchat_android_sdk_noMamReleaseProvider;
 
-    private k_2<BrandingSettings> provideBrandingSettingsProvider;
+    private Provider<BrandingSettings> provideBrandingSettingsProvider;
 
-    private k_2<ChatAgentStateRepository> provideChatAgentStateRepositoryProvider;
+    private Provider<ChatAgentStateRepository> provideChatAgentStateRepositoryProvider;
 
-    private k_2<a0_2> getOkHttpClientProvider;
+    private Provider<OkHttpClient> getOkHttpClientProvider;
 
-    private k_2<StandardSearchResultRepo> standardSearchResultRepoProvider;
+    private Provider<StandardSearchResultRepo> standardSearchResultRepoProvider;
 
-    private k_2<StreamingMessageRepo> streamingMessageRepoProvider;
+    private Provider<StreamingMessageRepo> streamingMessageRepoProvider;
 
-    private k_2<ClipDataBuilderProxy> clipDataBuilderProxyProvider;
+    private Provider<ClipDataBuilderProxy> clipDataBuilderProxyProvider;
 
-    private k_2<ClipboardConversationStringBuilder> clipboardConversationStringBuilderProvider;
+    private Provider<ClipboardConversationStringBuilder> clipboardConversationStringBuilderProvider;
 
-    private k_2<FeedbackUIHandler> feedbackUIHandlerProvider;
+    private Provider<FeedbackUIHandler> feedbackUIHandlerProvider;
 
     /**
      * Only nowChat, application, logger and baseUrl are kept as fields. disableServerBranding is
@@ -548,7 +548,7 @@ public final class DaggerNowChatComponent {
      * the moment this interceptor is created.
      */
     private GuestSessionInterceptor guestSessionInterceptor() {
-      return new GuestSessionInterceptor(getAuthorizationHeaderProvider, sv.d.b(nowChatProvider), provideCookieDirectorProvider.get(), baseUrlProvider);
+      return new GuestSessionInterceptor(getAuthorizationHeaderProvider, dagger.internal.DoubleCheck.b(nowChatProvider), provideCookieDirectorProvider.get(), baseUrlProvider);
     }
 
   }

@@ -3,9 +3,9 @@ package com.zennetec.nowchat.di;
 import com.zennetec.nowchat.amb.BayeuxClientProvider;
 import com.zennetec.nowchat.amb.OkHttpBayeuxClient;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Resolves BayeuxClientProvider and asks NetModule.Companion for the OkHttpBayeuxClient on every

@@ -2,8 +2,8 @@ package com.zennetec.nowchat.di;
 
 import com.squareup.moshi.Moshi;
 
-import sv.Factory;
-import sv.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dependency-free factory, so a single shared instance is handed out by create().

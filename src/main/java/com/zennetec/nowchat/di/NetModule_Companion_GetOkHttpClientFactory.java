@@ -1,11 +1,11 @@
 package com.zennetec.nowchat.di;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import okhttp.OkHttpClient;
 
-import sv.Factory;
-import sv.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves OkHttpClientProvider on each get() and delegates client creation to

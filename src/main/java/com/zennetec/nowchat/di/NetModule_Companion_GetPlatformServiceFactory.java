@@ -2,12 +2,12 @@ package com.zennetec.nowchat.di;
 
 import com.zennetec.nowchat.network.PlatformService;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import retrofit.Retrofit;
 
-import sv.Factory;
-import sv.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds PlatformService from a Retrofit instance. Each get() resolves Retrofit and calls the

@@ -2,14 +2,14 @@ package com.zennetec.nowchat.di;
 
 import com.squareup.moshi.Moshi;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import rest.Retrofit;
 
 import httpclient.OkHttpClient;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the Retrofit instance from a Moshi, a base URL and an OkHttpClient, each pulled fresh

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.squareup.picasso.Cache;
 import com.squareup.picasso.Picasso;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import httpclient.OkHttpClient;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a Picasso instance wired to the given OkHttpClient and Cache.

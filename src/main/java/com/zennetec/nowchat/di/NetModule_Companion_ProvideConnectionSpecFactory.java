@@ -4,11 +4,11 @@ import com.zennetec.nowchat.NowChat;
 
 import java.util.List;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import httpclient.ConnectionSpec;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the connection spec list; the NowChat provider is passed unresolved, so the module

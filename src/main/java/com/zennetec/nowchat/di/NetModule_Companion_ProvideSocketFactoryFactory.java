@@ -4,9 +4,9 @@ import com.zennetec.nowchat.NowChat;
 
 import javax.net.SocketFactory;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the socket factory, deferring the NowChat lookup to the module by passing the provider.

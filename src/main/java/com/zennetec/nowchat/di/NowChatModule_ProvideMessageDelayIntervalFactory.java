@@ -4,12 +4,12 @@ import com.zennetec.nowchat.NowChat;
 
 import java.util.concurrent.TimeUnit;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import tuples.Pair;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the message delay as a pair of amount and unit, derived from the NowChat value.

@@ -19,15 +19,15 @@ import okhttp3.internal.closeQuietly
 import java.util.concurrent.TimeUnit
 
 class OkHttpClientProvider(
-    private val authorizationHeader: jx.a_2<String>,
-    private val nowChat: qv.a_2<NowChat>,
+    private val authorizationHeader: javax.inject.Provider<String>,
+    private val nowChat: dagger.Lazy<NowChat>,
     private val authTokenRepo: AuthTokenRepo,
-    private val baseUrlProvider: jx.a_2<String>,
+    private val baseUrlProvider: javax.inject.Provider<String>,
     private val cookieDirector: CookieStore2,
     private val mamOkHttpClientBuilderSetter: OkHttpConfigurer,
     private val connectionSpecs: List<@JvmSuppressWildcards ConnectionSpec>?,
     private val guestSessionInterceptor: GuestSessionInterceptor
-) : jx.a_2<OkHttpClient> {
+) : javax.inject.Provider<OkHttpClient> {
 
     private val defaultHeadersInterceptor = Interceptor { chain ->
         val requestBuilder = chain.request().newBuilder()

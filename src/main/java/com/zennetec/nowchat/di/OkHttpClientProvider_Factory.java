@@ -9,14 +9,14 @@ import app.browser.OkHttpConfigurer;
 
 import java.util.List;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import tracking.PerformanceTracker;
 
 import httpclient.ConnectionSpec;
 
-import injection.DoubleCheck;
-import injection.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 /**
  * Builds OkHttpClientProvider; some inputs stay as providers, one is lazy and the rest are

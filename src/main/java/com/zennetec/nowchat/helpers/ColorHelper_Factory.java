@@ -1,8 +1,8 @@
 package com.zennetec.nowchat.helpers;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ColorHelper around one ColorResolver taken from its provider on each get().

@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.helpers;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Needs no inputs, so a single shared factory instance serves all callers.

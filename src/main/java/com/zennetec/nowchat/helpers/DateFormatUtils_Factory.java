@@ -3,9 +3,9 @@ package com.zennetec.nowchat.helpers;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds DateFormatUtils from a Locale and a device TimeZone, both read at get() time, so a later

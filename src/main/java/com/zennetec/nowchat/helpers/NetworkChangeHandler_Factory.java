@@ -3,9 +3,9 @@ package com.zennetec.nowchat.helpers;
 import com.zennetec.nowchat.network.ChatService;
 import com.zennetec.nowchat.repo.SessionContextDao;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds NetworkChangeHandler from the notifier, the session context DAO and the chat service.

@@ -2,9 +2,9 @@ package com.zennetec.nowchat.helpers;
 
 import android.content.Context;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds NetworkChangeNotifier from the context bound as the app context.

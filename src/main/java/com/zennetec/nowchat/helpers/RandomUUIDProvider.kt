@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.helpers
 
-import callbacks.Provider
+import javax.inject.Provider
 import java.util.UUID
 
 class RandomUUIDProvider : Provider<UUID> {

@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.helpers;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; one shared instance is returned from create().

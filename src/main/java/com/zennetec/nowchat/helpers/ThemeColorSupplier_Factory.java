@@ -5,9 +5,9 @@ import android.content.Context;
 import com.zennetec.nowchat.network.BrandingSettings;
 import com.zennetec.nowchat.providers.StringProviderImpl;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds ThemeColorSupplier; branding settings stay a provider, while the string provider and

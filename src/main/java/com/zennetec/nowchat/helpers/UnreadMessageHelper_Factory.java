@@ -3,9 +3,9 @@ package com.zennetec.nowchat.helpers;
 import com.zennetec.nowchat.repo.SessionInformationDao;
 import com.zennetec.nowchat.utilities.display.DisplayOrientationProvider;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds UnreadMessageHelper from the session information DAO and the display orientation

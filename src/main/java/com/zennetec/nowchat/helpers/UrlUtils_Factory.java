@@ -1,8 +1,8 @@
 package com.zennetec.nowchat.helpers;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds UrlUtils with the base URL provider itself rather than a string.

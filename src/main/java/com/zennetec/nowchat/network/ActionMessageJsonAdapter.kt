@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import pt.c
+import com.squareup.moshi.internal.Util as c
 
 public class ActionMessageJsonAdapter(moshi: Moshi) : JsonAdapter<ActionMessage>() {
   private val options: JsonReader.Options = JsonReader.Options.of("actionMessageType")

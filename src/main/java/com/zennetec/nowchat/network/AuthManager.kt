@@ -4,7 +4,7 @@ import com.zennetec.nowchat.AuthToken
 import com.zennetec.nowchat.NowChatScope
 import com.zennetec.nowchat.UnreadMessageCountPoller
 import com.zennetec.nowchat.repo.AuthTokenRepo
-import ew.b
+import io.reactivex.rxjava3.core.Completable as b
 import retrofit2.HttpException
 
 @NowChatScope

@@ -3,7 +3,7 @@ package com.zennetec.nowchat.network
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.ui.ChatConstants
 import com.zennetec.nowchat.ui.models.ConversationsHistoryData
-import jx.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

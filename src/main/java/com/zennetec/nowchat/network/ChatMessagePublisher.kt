@@ -23,9 +23,9 @@ class ChatMessagePublisher(
     private val platformService: PlatformService,
     private val moshi: Moshi,
     private val chatRepo: ChatRepo,
-    private val channelId: jx.a_2<String?>,
-    private val sessionIdProvider: jx.a_2<String?>,
-    private val nowChat: qv.a_2<NowChat>,
+    private val channelId: javax.inject.Provider<String?>,
+    private val sessionIdProvider: javax.inject.Provider<String?>,
+    private val nowChat: dagger.Lazy<NowChat>,
     private val chatService: ChatService
 ) {
     private val genericOptionType: ParameterizedType =
@@ -262,7 +262,7 @@ class ChatMessagePublisher(
             val channelId = this.channelId.get() ?: return
             val log = platformService
                 .postMessage(channelId, message)
-                .subscribeOn(cx.a_2.d())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.d())
                 .retryIfAuthTokenExpired()
                 .doOnSubscribe {
                     conversationItem.responseDeliveredStatus = ResponseDeliveredStatus.PENDING

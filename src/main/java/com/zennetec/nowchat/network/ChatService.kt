@@ -12,26 +12,26 @@ import com.zennetec.nowchat.repo.SessionContextDao
 import com.zennetec.nowchat.repo.SessionInformationDao
 import com.zennetec.nowchat.utilities.getStackTrackString
 import com.zennetec.nowchat.utilities.retryIfAuthTokenExpired
-import ew.b
-import ew.v_2
-import fw.c
-import xw.a
+import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.disposables.Disposable as c
+import io.reactivex.rxjava3.kotlin.addTo as a
 
 @NowChatScope
 internal class ChatService(
-    private val platformRepo: qv.a_2<PlatformRepo>,
-    private val ambClient: qv.a_2<AMBClient>,
+    private val platformRepo: dagger.Lazy<PlatformRepo>,
+    private val ambClient: dagger.Lazy<AMBClient>,
     private val incomingMessageDispatcher: IncomingMessageDispatcher,
     private val sessionInformation: SessionInformationDao,
     private val brandingSettings: BrandingSettingsDao,
     internal val sessionContextDao: SessionContextDao,
-    val channelIdProvider: jx.a_2<String?>,
-    val auxiliaryChannelIdProvider: jx.a_2<String?>,
+    val channelIdProvider: javax.inject.Provider<String?>,
+    val auxiliaryChannelIdProvider: javax.inject.Provider<String?>,
     private val contactSupportManager: ContactSupportManager,
     private val disableBrandingSettings: Boolean,
     private val chatRepo: ChatRepo,
     private val messageSyncService: MessageSyncService,
-    val nassEnabledProvider: jx.a_2<Boolean>
+    val nassEnabledProvider: javax.inject.Provider<Boolean>
 ) {
     private var ambChatChannelDisposable: c? = null
     private var ambAuxiliaryChatChannelDisposable: c? = null

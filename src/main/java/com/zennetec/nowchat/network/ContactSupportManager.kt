@@ -13,9 +13,9 @@ import com.zennetec.nowchat.amb.AMBClient
 import com.zennetec.nowchat.models.SupportQueueResult
 import com.zennetec.nowchat.repo.SessionInformationDao
 import com.zennetec.nowchat.ui.views.ContactSupportDialogFragment
-import ew.b
-import ew.v_2
-import fw.c
+import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.disposables.Disposable as c
 import java.util.Locale
 
 @Suppress("TooManyFunctions")

@@ -6,10 +6,10 @@ import com.zennetec.nowchat.NowChat
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.repo.ChatRepo
 import com.zennetec.nowchat.repo.SessionContextDao
-import ew.Completable
-import ew.Single
-import jx.Provider
-import cx.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import javax.inject.Provider
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ConversationHistory(
   private val platformService: PlatformService,

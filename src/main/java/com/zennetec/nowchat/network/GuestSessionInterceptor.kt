@@ -2,11 +2,11 @@ package com.zennetec.nowchat.network
 
 import android.webkit.CookieManager
 import app.browser.CookieStore2
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.nowchat.NowChat
 import tracking.PerformanceTracker
-import r10.e0_2
-import r10.w_2
+import okhttp3.Response as e0_2
+import okhttp3.Interceptor as w_2
 import java.net.HttpCookie
 import java.net.URI
 

@@ -7,9 +7,9 @@ import com.zennetec.nowchat.helpers.DateFormatUtils;
 import com.zennetec.nowchat.repo.SessionContextDao;
 import com.squareup.moshi.Moshi;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for MessageDataToConversationItemTransformer. Each get() call resolves all six providers

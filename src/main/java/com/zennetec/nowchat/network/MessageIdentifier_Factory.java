@@ -2,9 +2,9 @@ package com.zennetec.nowchat.network;
 
 import java.util.Map;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for MessageIdentifier. The template map is taken from its provider on every get(), so

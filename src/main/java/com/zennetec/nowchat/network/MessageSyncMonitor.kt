@@ -2,7 +2,7 @@ package com.zennetec.nowchat.network
 
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.utilities.into
-import fw.b
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b
 import xw.f
 import java.util.Timer
 import java.util.TimerTask

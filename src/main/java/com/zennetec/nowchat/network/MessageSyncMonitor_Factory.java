@@ -1,8 +1,8 @@
 package com.zennetec.nowchat.network;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for MessageSyncMonitor. A new monitor is built per get() call, with the ChatService

@@ -5,9 +5,9 @@ import com.zennetec.nowchat.repo.ChatRepo;
 import com.zennetec.nowchat.repo.SessionContextDao;
 import com.zennetec.nowchat.repo.SessionInformationDao;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for MessageSyncService. All six dependencies are resolved on each get() call; nothing is

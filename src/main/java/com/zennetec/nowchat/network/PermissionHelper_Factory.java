@@ -2,9 +2,9 @@ package com.zennetec.nowchat.network;
 
 import android.content.Context;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for PermissionHelper. The Context comes from its provider on each get(); the factory

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import pt.VisualizationItem2
+import com.squareup.moshi.internal.Util as VisualizationItem2
 
 /**
  * Moshi adapter for StartSessionInformation. "settings" is the only required key. Keys with

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import pt.VisualizationItem2
+import com.squareup.moshi.internal.Util as VisualizationItem2
 
 /**
  * Moshi adapter for StartSessionRequest. deviceId, requestTime and contextData are required.

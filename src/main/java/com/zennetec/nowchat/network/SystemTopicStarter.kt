@@ -5,9 +5,9 @@ import com.zennetec.nowchat.network.handshake.TopicCancel
 import com.zennetec.nowchat.repo.ChatRepo
 import com.zennetec.nowchat.repo.SessionContextDao
 
-import cx.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers as a_2
 
-import ew.b
+import io.reactivex.rxjava3.core.Completable as b
 
 /**
  * Starts system topics and guards the chat state before a live agent handoff.

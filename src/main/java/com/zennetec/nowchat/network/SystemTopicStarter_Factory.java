@@ -5,9 +5,9 @@ import com.zennetec.nowchat.network.handshake.TopicCancel;
 import com.zennetec.nowchat.repo.ChatRepo;
 import com.zennetec.nowchat.repo.SessionContextDao;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for SystemTopicStarter. Each get() resolves the session context DAO, topic cancel,

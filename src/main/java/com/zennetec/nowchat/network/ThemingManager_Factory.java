@@ -3,9 +3,9 @@ package com.zennetec.nowchat.network;
 import com.zennetec.nowchat.helpers.ColorHelper;
 import com.zennetec.nowchat.helpers.ThemeColorSupplier;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for ThemingManager. Both the color helper and the theme color supplier are resolved on

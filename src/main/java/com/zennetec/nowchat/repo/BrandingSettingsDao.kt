@@ -1,7 +1,7 @@
 package com.zennetec.nowchat.repo
 
 import com.zennetec.nowchat.network.BrandingSettings
-import ew.i
+import io.reactivex.rxjava3.core.Flowable as i
 
 /**
  * Stores the branding settings and exposes them as a stream.

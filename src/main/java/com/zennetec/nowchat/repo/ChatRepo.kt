@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import com.zennetec.nowchat.network.ChatState
 import com.zennetec.nowchat.network.InitialConversationState
 import com.zennetec.nowchat.network.StartSessionInformation
-import ew.b
-import ew.m
+import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Maybe as m
 
 interface ChatRepo {
     val conversationStateLiveData: LiveData<ConversationState>

@@ -11,10 +11,10 @@ import com.zennetec.nowchat.network.ConversationRepository
 import com.zennetec.nowchat.network.InitialConversationState
 import com.zennetec.nowchat.network.StartSessionInformation
 import com.zennetec.nowchat.network.SyncState
-import ew.b
-import ew.i
-import ew.m
-import jx.a_2
+import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Flowable as i
+import io.reactivex.rxjava3.core.Maybe as m
+import javax.inject.Provider as a_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -104,7 +104,7 @@ class ChatRepoImpl(
     override val liveAgentAvatar: m<String>
         get() = m.s { sessionContextDao.get().liveAgentAvatar }
             .v { baseUrlProvider.get() + "/" + it }
-            .E(cx.a_2.d())
+            .E(io.reactivex.rxjava3.schedulers.Schedulers.d())
 
     override val mostRecentConversationItem: ConversationItem?
         get() = dao.mostRecent
@@ -121,7 +121,7 @@ class ChatRepoImpl(
         conversationState: InitialConversationState?
     ) {
         initializeChatRepoCompletable(sessionId, conversations, initialConversationId, conversationState)
-            .Z(cx.a_2.d())
+            .Z(io.reactivex.rxjava3.schedulers.Schedulers.d())
             .d(
                 {
                     NowChatLog.e("Error initializing chat repo", it)

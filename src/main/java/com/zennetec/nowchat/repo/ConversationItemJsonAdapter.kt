@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import lx.FilterActionListener
-import pt.VisualizationItem2
+import com.squareup.moshi.internal.Util as VisualizationItem2
 import java.lang.reflect.Constructor
 
 /**

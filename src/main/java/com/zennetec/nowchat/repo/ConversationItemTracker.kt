@@ -2,7 +2,7 @@ package com.zennetec.nowchat.repo
 
 import androidx.room.InvalidationTracker
 import kx.Unit
-import wx.Function0
+import kotlin.jvm.functions.Function0
 
 /**
  * Bridges Room table invalidation to plain callbacks, keyed by the callback function itself.

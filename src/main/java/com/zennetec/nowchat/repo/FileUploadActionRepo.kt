@@ -1,7 +1,7 @@
 package com.zennetec.nowchat.repo
 
 import com.zennetec.nowchat.models.FileUploadActionType
-import dx.f
+import io.reactivex.rxjava3.subjects.Subject as f
 
 /**
  * Carries the latest file upload action chosen, as a stream plus a setter.

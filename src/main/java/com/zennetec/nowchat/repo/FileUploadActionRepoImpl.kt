@@ -2,7 +2,7 @@ package com.zennetec.nowchat.repo
 
 import com.zennetec.nowchat.NowChatScope
 import com.zennetec.nowchat.models.FileUploadActionType
-import dx.c
+import io.reactivex.rxjava3.subjects.PublishSubject as c
 
 @NowChatScope
 internal class FileUploadActionRepoImpl : FileUploadActionRepo {

@@ -1,7 +1,7 @@
 package com.zennetec.nowchat.repo
 
 import com.zennetec.nowchat.models.FileUploadUIAction
-import dx.f
+import io.reactivex.rxjava3.subjects.Subject as f
 
 /**
  * Requests for user-facing file upload errors; only the policy snackbar has an observable stream

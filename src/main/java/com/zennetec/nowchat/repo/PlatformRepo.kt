@@ -12,10 +12,10 @@ import com.zennetec.nowchat.network.StartSessionInformation
 import com.zennetec.nowchat.network.StartSessionRequest
 import com.zennetec.nowchat.utilities.LocationUtils
 import com.squareup.moshi.JsonAdapter
-import inject.Provider
-import reactive.Single
+import javax.inject.Provider
+import io.reactivex.rxjava3.core.Single
 import retrofit2.HttpException
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
 import java.util.TimeZone
 

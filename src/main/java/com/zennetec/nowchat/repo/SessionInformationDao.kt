@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveDataReactiveStreams
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.network.StartSessionInformation
 import com.zennetec.nowchat.network.SupportQueue
-import ew.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 abstract class SessionInformationDao : SingleObjectDao<StartSessionInformation>() {
 

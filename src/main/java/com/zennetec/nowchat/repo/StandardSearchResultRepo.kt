@@ -3,8 +3,8 @@ package com.zennetec.nowchat.repo
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.NowChatScope
 import com.zennetec.nowchat.ui.models.StandardSearchResult
-import u00.MutableStateFlow
-import u00.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 @NowChatScope
 class StandardSearchResultRepo {

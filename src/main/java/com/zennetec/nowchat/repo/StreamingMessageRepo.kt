@@ -2,8 +2,8 @@ package com.zennetec.nowchat.repo
 
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.NowChatScope
-import u00.MutableStateFlow
-import u00.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 @NowChatScope
 class StreamingMessageRepo {

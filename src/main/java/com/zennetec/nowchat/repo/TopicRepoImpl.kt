@@ -7,10 +7,10 @@ import com.zennetec.nowchat.NowChat
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.models.Topic
 import com.zennetec.nowchat.network.PlatformService
-import cx.Schedulers
-import dw.AndroidSchedulers
-import fw.CompositeDisposable
-import jx.Provider
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import javax.inject.Provider
 
 class TopicRepoImpl(
     private val platformService: PlatformService,

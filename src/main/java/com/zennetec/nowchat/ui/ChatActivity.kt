@@ -102,7 +102,7 @@ class ChatActivity : BaseActivity(), ColorPicker, ControlHelper, ThemeManagerPro
     lateinit var contactSupportManager: ContactSupportManager
 
     @Inject
-    lateinit var nassLlmModeProvider: jx.a_2<Boolean>
+    lateinit var nassLlmModeProvider: javax.inject.Provider<Boolean>
 
     @Inject
     lateinit var nowChat: NowChat
@@ -116,7 +116,7 @@ class ChatActivity : BaseActivity(), ColorPicker, ControlHelper, ThemeManagerPro
     var longClickCancelDrawable: Drawable? = null
     val permissionLiveData = MutableLiveData<Boolean>()
 
-    private var compositeDisposable = fw.b()
+    private var compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private lateinit var binding: ActivityChatBinding
 
@@ -581,8 +581,8 @@ class ChatActivity : BaseActivity(), ColorPicker, ControlHelper, ThemeManagerPro
             // The subscription is held in compositeDisposable so it is disposed in onDestroy.
             compositeDisposable.b(
                 contactSupportManager.updateSupportQueue(it)
-                    .Z(cx.a_2.d())
-                    .P(dw.b.e())
+                    .Z(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                    .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                     .X(
                         { NowChatLog.d("Updated menu with support queue from system action") },
                         { RxUtils.handleError(it) }

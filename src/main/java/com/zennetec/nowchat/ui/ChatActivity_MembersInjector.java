@@ -13,9 +13,9 @@ import com.zennetec.nowchat.utilities.ImageLoader;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the injected fields of a ChatActivity from one provider per field. It holds providers

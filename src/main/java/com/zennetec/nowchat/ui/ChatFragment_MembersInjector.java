@@ -13,9 +13,9 @@ import com.zennetec.nowchat.utilities.ImageLoader;
 import com.zennetec.nowchat.utilities.date.DateFormatter;
 import com.squareup.moshi.Moshi;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the seventeen injected fields of a ChatFragment. As in the activity injector, providers

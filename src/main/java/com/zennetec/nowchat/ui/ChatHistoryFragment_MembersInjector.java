@@ -8,11 +8,11 @@ import com.zennetec.nowchat.network.ThemingManager;
 import com.zennetec.nowchat.utilities.MenuHider;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.j;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects a ChatHistoryFragment. The dispatching injector is written through the support library
@@ -68,7 +68,7 @@ public final class ChatHistoryFragment_MembersInjector implements MembersInjecto
      * by the time the remaining providers are resolved.
      */
     public void injectMembers(ChatHistoryFragment instance) {
-        j.a(instance, androidInjectorProvider.get());
+        DaggerFragment_MembersInjector.a(instance, androidInjectorProvider.get());
         injectThemingManager(instance, themingManagerProvider.get());
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
         injectNowChat(instance, nowChatProvider.get());

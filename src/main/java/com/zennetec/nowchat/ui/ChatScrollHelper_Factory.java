@@ -2,9 +2,9 @@ package com.zennetec.nowchat.ui;
 
 import com.zennetec.nowchat.utilities.ScrollToBottomBroadcaster;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ChatScrollHelper on every get() call. Any sharing of one instance has to come from

@@ -12,9 +12,9 @@ import com.zennetec.nowchat.utilities.date.DateFormatter;
 
 import java.util.Map;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ConversationAdapter from nine providers. Each get() resolves every provider once and

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.network.ThemingManager
 import com.zennetec.nowchat.utilities.addRtlSupport
-import dagger.android.support.d
+import dagger.android.support.DaggerAppCompatDialogFragment as d
 
 class ErrorDialogFragment : d() {
     lateinit var themingManager: ThemingManager

@@ -4,9 +4,9 @@ import com.zennetec.nowchat.network.ThemingManager;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets dependencies on an ErrorDialogFragment that already exists, by direct field assignment.
@@ -24,7 +24,7 @@ public final class ErrorDialogFragment_MembersInjector implements MembersInjecto
 	public void injectMembers(ErrorDialogFragment instance) {
 
 		// The same three steps, in the same order, as ErrorDialogFragment_Factory.get().
-		dagger.android.support.e_2.a(instance, androidInjectorProvider.get());
+		dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.a(instance, androidInjectorProvider.get());
 		injectThemingManager(instance, themingManagerProvider.get());
 		injectUiInteractionHandler(instance, uiInteractionHandlerProvider.get());
 	}

@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui
 
-import a50.a_2
+import org.jsoup.Jsoup as a_2
 import android.text.Html
 import d50.m
 

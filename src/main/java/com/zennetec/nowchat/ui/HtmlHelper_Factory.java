@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class HtmlHelper_Factory implements Factory<HtmlHelper> {
 

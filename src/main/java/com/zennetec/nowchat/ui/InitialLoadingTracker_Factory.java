@@ -2,9 +2,9 @@ package com.zennetec.nowchat.ui;
 
 import com.zennetec.nowchat.repo.SessionContextDao;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves the DAO and returns a new tracker. A shared tracker can only come from

@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class KeyboardShownHelper_Factory implements Factory<KeyboardShownHelper> {
 

@@ -1,8 +1,8 @@
 package com.zennetec.nowchat.ui;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class KeyboardShownScrollToBottomHelper_Factory implements Factory<KeyboardShownScrollToBottomHelper> {
 

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.utilities.RxUtils
-import dx.c
-import ew.b
+import io.reactivex.rxjava3.subjects.PublishSubject as c
+import io.reactivex.rxjava3.core.Completable as b
 
 /**
  * Adapter that keeps an immutable snapshot of items and applies changes through DiffUtil, emitting

@@ -4,9 +4,9 @@ import android.content.res.Resources;
 
 import com.zennetec.nowchat.repo.SessionContextDao;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves all four values at that moment and builds a new handler. The debug flag

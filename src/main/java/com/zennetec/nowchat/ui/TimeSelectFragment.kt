@@ -9,7 +9,7 @@ import com.zennetec.nowchat.ui.controls.inline.TimePickerControl
 import com.zennetec.nowchat.ui.models.SelectOptionViewModel
 import com.zennetec.nowviews.dateTimePickers.calendar.BarChartProvider
 import com.zennetec.nowviews.dateTimePickers.clock.CallbackWrapper
-import dagger.android.support.g
+import dagger.android.support.DaggerDialogFragment as g
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar

@@ -2,9 +2,9 @@ package com.zennetec.nowchat.ui;
 
 import com.zennetec.nowchat.network.ThemingManager;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new TopicAdapter holding the ThemingManager the provider returned at that

@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui
 
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.nowchat.network.LatencyResponse
 import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.ui.models.InlineViewModel

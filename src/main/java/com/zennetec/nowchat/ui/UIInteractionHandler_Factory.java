@@ -13,9 +13,9 @@ import com.zennetec.nowchat.repo.SessionContextDao;
 import com.zennetec.nowchat.utilities.MediaUploader;
 import com.squareup.moshi.Moshi;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves all eleven providers before construction and returns a new handler. Every

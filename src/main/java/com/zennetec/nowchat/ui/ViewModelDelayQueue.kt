@@ -47,19 +47,19 @@ class ViewModelDelayQueue(
     private val chatRepo: ChatRepo,
     private val viewModelTransformer: ViewModelTransformer,
     private val sessionContextDao: SessionContextDao,
-    private val nassEnabledProvider: jx.a_2<Boolean>,
-    private val isLlmProvider: jx.a_2<Boolean>,
+    private val nassEnabledProvider: javax.inject.Provider<Boolean>,
+    private val isLlmProvider: javax.inject.Provider<Boolean>,
     private val typingIndicatorProvider: TypingIndicatorProvider,
     private val delayBetweenMessages: Pair<Long, TimeUnit>
 ) {
     @VisibleForTesting
-    internal var currentTimer: fw.c? = null
+    internal var currentTimer: io.reactivex.rxjava3.disposables.Disposable? = null
 
     private var lastId: InlineViewModel.Id? = null
     @VisibleForTesting
     internal var itemList: List<InlineViewModel> = emptyList()
     private val outgoingLiveData = MutableLiveData<List<InlineViewModel>>()
-    private val compositeDisposable = fw.b()
+    private val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     val textInputVisibilityLiveData = MutableLiveData<TextInputStatus>()
 
@@ -72,8 +72,8 @@ class ViewModelDelayQueue(
     val listPickerBottomSheetVisibilityLiveData = MutableLiveData<PickerBottomSheetConfig?>()
 
     @VisibleForTesting
-    internal fun advanceQueue(): ew.b {
-        return ew.b.E {
+    internal fun advanceQueue(): io.reactivex.rxjava3.core.Completable {
+        return io.reactivex.rxjava3.core.Completable.E {
             val idPos = getLastIdPosition()
 
             // idPos is the index of the item last shown at the top. The list is newest-first, so
@@ -139,16 +139,16 @@ class ViewModelDelayQueue(
                     startQueueTimer()
                 }
             }
-        }.Z(cx.a_2.a())
+        }.Z(io.reactivex.rxjava3.schedulers.Schedulers.a())
     }
 
     /**
      * Given a list of [InlineViewModel]s, returns a single emitting the [InlineViewModel] list to show now.
      */
-    private fun doTransformation(incomingList: List<InlineViewModel>): ew.v_2<List<InlineViewModel>> {
+    private fun doTransformation(incomingList: List<InlineViewModel>): io.reactivex.rxjava3.core.Single<List<InlineViewModel>> {
         // The body runs on the scheduler given to R. All reads and writes of lastId, itemList and
         // the timer happen there.
-        return ew.v_2.B {
+        return io.reactivex.rxjava3.core.Single.B {
             // The id to look for, based on the last item that has been shown to the user during this current list.  It
             // may be null; if so, show the full list.
             var workingLastId: InlineViewModel.Id? = lastId
@@ -219,7 +219,7 @@ class ViewModelDelayQueue(
                 return@B addTypingIndicator(incomingList)
             }
 
-        }.R(cx.a_2.a())
+        }.R(io.reactivex.rxjava3.schedulers.Schedulers.a())
     }
 
     private fun getLastIdPosition(): Int? {
@@ -368,8 +368,8 @@ class ViewModelDelayQueue(
     private fun refreshState(updatedViewModels: List<InlineViewModel>) {
         // The repo read runs on the scheduler passed to E. It completes empty when there is no
         // item, and then the visibility is updated with null.
-        val mostRecentItem = ew.m.s { getMostRecentConversationItem() }
-            .E(cx.a_2.d())
+        val mostRecentItem = io.reactivex.rxjava3.core.Maybe.s { getMostRecentConversationItem() }
+            .E(io.reactivex.rxjava3.schedulers.Schedulers.d())
         xw.f.e(mostRecentItem,
             { throwable: Throwable ->
                 NowChatLog.e("$TAG: Unable to get most recent conversation item, ${throwable.message}")
@@ -395,10 +395,10 @@ class ViewModelDelayQueue(
         // disposed), and when the anchor is still present in itemList. This keeps two timers from
         // running at once.
         if (lastId != null && currentTimer?.isDisposed != false && lastPosition != null) {
-            val timer = ew.b.a0(
+            val timer = io.reactivex.rxjava3.core.Completable.a0(
                 delayBetweenMessages.first,
                 delayBetweenMessages.second
-            ).P(cx.a_2.a())
+            ).P(io.reactivex.rxjava3.schedulers.Schedulers.a())
             currentTimer = xw.f.d(timer,
                 { e: Throwable ->
                     NowChatLog.e("Error with delay timer! Only okay if canceled by the screen being dismissed - $e")

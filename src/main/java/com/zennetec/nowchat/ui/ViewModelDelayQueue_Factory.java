@@ -5,11 +5,11 @@ import com.zennetec.nowchat.repo.SessionContextDao;
 
 import java.util.concurrent.TimeUnit;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import tuples.Pair2;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Mixes resolved and deferred inputs. nassEnabled and isLlm are passed on as Providers, while the

@@ -13,9 +13,9 @@ import com.zennetec.nowchat.ui.viewmodeltransformers.ItemTransformer;
 
 import java.util.Map;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ViewModelTransformer from eight providers. Each get() asks every provider anew, so the

@@ -4,9 +4,9 @@ import android.content.ClipboardManager;
 
 import com.zennetec.nowchat.ui.menu.ClipDataBuilderProxy;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new ClipboardHandler from whatever the two providers return at that moment.

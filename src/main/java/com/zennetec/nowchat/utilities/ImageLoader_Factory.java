@@ -5,9 +5,9 @@ import android.content.res.Resources;
 import com.zennetec.nowchat.helpers.UrlUtils;
 import com.squareup.picasso.Picasso;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a new ImageLoader; sharing one Picasso across loaders is up to the Picasso

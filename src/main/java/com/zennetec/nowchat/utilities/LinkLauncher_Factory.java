@@ -3,9 +3,9 @@ package com.zennetec.nowchat.utilities;
 import com.zennetec.nowchat.NowChat;
 import com.zennetec.nowchat.helpers.UrlUtils;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves both providers and returns a new LinkLauncher.

@@ -2,9 +2,9 @@ package com.zennetec.nowchat.utilities;
 
 import android.app.Application;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() wraps whatever Application the provider supplies in a new LocationUtils.

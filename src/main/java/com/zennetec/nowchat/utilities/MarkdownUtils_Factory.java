@@ -1,8 +1,8 @@
 package com.zennetec.nowchat.utilities;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new MarkdownUtils over the plugin the provider supplies.

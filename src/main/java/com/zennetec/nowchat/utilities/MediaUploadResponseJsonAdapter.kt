@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import pt.c
+import com.squareup.moshi.internal.Util as c
 
 /**
  * Adapter class to fill [MediaUploadResponse] from the given [JsonReader]

@@ -7,8 +7,8 @@ import com.zennetec.nowchat.FirebaseTrace
 import com.zennetec.nowchat.NowChat
 import com.zennetec.nowchat.NowChatLog
 import com.squareup.moshi.Moshi
-import ew.v_2
-import jx.a_2
+import io.reactivex.rxjava3.core.Single as v_2
+import javax.inject.Provider as a_2
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -117,7 +117,7 @@ class MediaUploader(
             if (!single.isDisposed) {
                 single.onSuccess(attachmentResult.result)
             }
-        }.R(cx.a_2.d())
+        }.R(io.reactivex.rxjava3.schedulers.Schedulers.d())
             .o {
                 nowChat.nowChatCallback.stopFirebaseTracing(
                     FirebaseTrace.MediaApi.traceName,

@@ -5,11 +5,11 @@ import android.content.ContentResolver;
 import com.zennetec.nowchat.NowChat;
 import com.squareup.moshi.Moshi;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import http.HttpClient;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * The HTTP client and host URL are passed as providers, not values, so MediaUploader resolves them

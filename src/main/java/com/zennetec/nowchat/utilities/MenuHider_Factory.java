@@ -2,9 +2,9 @@ package com.zennetec.nowchat.utilities;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a new MenuHider around the supplied ViewModelProvider.Factory.

@@ -1,13 +1,13 @@
 package com.zennetec.nowchat.utilities
 
-import cx.a_2
-import dw.b
-import ew.i
-import ew.r_2
-import ew.v_2
-import fw.c
+import io.reactivex.rxjava3.schedulers.Schedulers as a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b
+import io.reactivex.rxjava3.core.Flowable as i
+import io.reactivex.rxjava3.core.Observable as r_2
+import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.disposables.Disposable as c
 import java.util.concurrent.TimeUnit
-import xw.a
+import io.reactivex.rxjava3.kotlin.addTo as a
 
 /**
  * Applies the default schedulers for subscribing to and observing the stream.
@@ -20,14 +20,14 @@ fun <T> v_2<T>.defaultSchedulers(): v_2<T> =
         R(a_2.d())
                 .F(b.e())
 
-fun ew.b.defaultSchedulers(): ew.b =
+fun io.reactivex.rxjava3.core.Completable.defaultSchedulers(): io.reactivex.rxjava3.core.Completable =
         Z(a_2.d())
                 .P(b.e())
 
 /**
  * Adds this disposable to the given composite so it is disposed along with it.
  */
-infix fun c.into(compositeDisposable: fw.b) {
+infix fun c.into(compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable) {
     a(compositeDisposable)
 }
 
@@ -35,7 +35,7 @@ infix fun c.into(compositeDisposable: fw.b) {
  * Retries until an error message lacks "400", "401" or "403"; any other error is rethrown and ends
  * the stream.
  */
-fun ew.b.retryIfAuthTokenExpired(): ew.b {
+fun io.reactivex.rxjava3.core.Completable.retryIfAuthTokenExpired(): io.reactivex.rxjava3.core.Completable {
     // Shared across retries of this call, so the waits grow by 500 ms each time: 1000, 1500, 2000
     // and so on.
     var checkDelayMillis = 1_000L

@@ -3,10 +3,10 @@ package com.zennetec.nowchat.utilities
 import com.zennetec.nowchat.NowChatScope
 import r00.a
 import r00.d
-import r00.e0_2
-import u00.a0_2
+import kotlinx.coroutines.CoroutineDispatcher as e0_2
+import kotlinx.coroutines.flow.MutableStateFlow as a0_2
 import u00.b
-import u00.v_2
+import kotlinx.coroutines.flow.FlowCollector as v_2
 
 @NowChatScope
 class ScrollToBottomBroadcaster(private val dispatcher: e0_2) {

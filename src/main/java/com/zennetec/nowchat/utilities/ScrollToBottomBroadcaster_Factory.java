@@ -1,10 +1,10 @@
 package com.zennetec.nowchat.utilities;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import dispatch.CoroutineDispatcherProvider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a new broadcaster; the dispatcher provider is resolved once here and kept by

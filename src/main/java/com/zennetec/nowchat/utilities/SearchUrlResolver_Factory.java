@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.utilities;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one stateless factory instance serves all callers.

@@ -21,7 +21,7 @@ internal object StringUtils {
      */
     fun String?.stripHtml(): String? {
         return this?.let {
-            htmlCleaner.c(a50.a_2.a(it))
+            htmlCleaner.c(org.jsoup.Jsoup.a(it))
                 .y1()
                 .trim()
         }

@@ -1,8 +1,8 @@
 package com.zennetec.nowchat.utilities;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves a WebViewLinkResolver and builds a new plugin around it.

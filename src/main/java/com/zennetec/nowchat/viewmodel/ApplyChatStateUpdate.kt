@@ -2,7 +2,7 @@ package com.zennetec.nowchat.viewmodel
 
 import com.zennetec.nowchat.network.ChatState
 import com.zennetec.nowchat.repo.SessionContextDao
-import hw.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Applies a chat state change to the DAO by wrapping it in SetChatStateUpdate.

@@ -2,8 +2,8 @@ package com.zennetec.nowchat.viewmodel
 
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.utilities.TAG
-import fw.b
-import hw.Consumer
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Logs the failure, then passes the error to the view model for initialization error handling.

@@ -1,7 +1,7 @@
 package com.zennetec.nowchat.viewmodel
 
 import com.zennetec.nowchat.utilities.RxUtils
-import hw.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Sends Rx errors to the shared RxUtils error handler.

@@ -1,7 +1,7 @@
 package com.zennetec.nowchat.viewmodel
 
 import com.zennetec.nowchat.NowChatLog
-import y00.await
+import kotlinx.coroutines.rx3.await
 
 /**
  * Every failure, including a cancellation exception, is caught and logged, so leaving never fails

@@ -2,7 +2,7 @@ package com.zennetec.nowchat.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import callbacks.Provider
+import javax.inject.Provider
 
 class ViewModelFactory(private val viewModelMap: Map<Class<out ViewModel>, Provider<ViewModel>>) :
     ViewModelProvider.Factory {

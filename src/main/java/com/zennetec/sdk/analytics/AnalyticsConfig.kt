@@ -21,7 +21,7 @@ class AnalyticsConfig(
     private val constants: AppMetadata
 ) {
 
-    val propertiesFlow: ew.r_2<PropertiesUpdatedEvent<AnalyticsPropertyEnum>> =
+    val propertiesFlow: io.reactivex.rxjava3.core.Observable<PropertiesUpdatedEvent<AnalyticsPropertyEnum>> =
         this.analyticsPropertiesRepo.updates
 
     /**

@@ -2,20 +2,20 @@ package com.zennetec.sdk.analytics;
 
 import app.core2.AppComponent;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for EvroTixManager. The AppseeAnalytics dependency is passed in as a provider
  * rather than an instance.
  */
 public final class AnalyticsHelperFactory implements Factory<EvroTixManager> {
-    private final jx.a_2<AnalyticsConfig> sessionProvider;
-    private final jx.a_2<AppseeAnalytics> analyticsProvider;
-    private final jx.a_2<AnalyticsRepository> repositoryProvider;
-    private final jx.a_2<AppseePreferences> storeProvider;
-    private final jx.a_2<AppComponent> connectivityProvider;
+    private final javax.inject.Provider<AnalyticsConfig> sessionProvider;
+    private final javax.inject.Provider<AppseeAnalytics> analyticsProvider;
+    private final javax.inject.Provider<AnalyticsRepository> repositoryProvider;
+    private final javax.inject.Provider<AppseePreferences> storeProvider;
+    private final javax.inject.Provider<AppComponent> connectivityProvider;
 
-    public AnalyticsHelperFactory(jx.a_2<AnalyticsConfig> sessionProvider, jx.a_2<AppseeAnalytics> analyticsProvider, jx.a_2<AnalyticsRepository> repositoryProvider, jx.a_2<AppseePreferences> storeProvider, jx.a_2<AppComponent> connectivityProvider) {
+    public AnalyticsHelperFactory(javax.inject.Provider<AnalyticsConfig> sessionProvider, javax.inject.Provider<AppseeAnalytics> analyticsProvider, javax.inject.Provider<AnalyticsRepository> repositoryProvider, javax.inject.Provider<AppseePreferences> storeProvider, javax.inject.Provider<AppComponent> connectivityProvider) {
         this.sessionProvider = sessionProvider;
         this.analyticsProvider = analyticsProvider;
         this.repositoryProvider = repositoryProvider;
@@ -23,11 +23,11 @@ public final class AnalyticsHelperFactory implements Factory<EvroTixManager> {
         this.connectivityProvider = connectivityProvider;
     }
 
-    public static AnalyticsHelperFactory create(jx.a_2<AnalyticsConfig> sessionProvider, jx.a_2<AppseeAnalytics> analyticsProvider, jx.a_2<AnalyticsRepository> repositoryProvider, jx.a_2<AppseePreferences> storeProvider, jx.a_2<AppComponent> connectivityProvider) {
+    public static AnalyticsHelperFactory create(javax.inject.Provider<AnalyticsConfig> sessionProvider, javax.inject.Provider<AppseeAnalytics> analyticsProvider, javax.inject.Provider<AnalyticsRepository> repositoryProvider, javax.inject.Provider<AppseePreferences> storeProvider, javax.inject.Provider<AppComponent> connectivityProvider) {
         return new AnalyticsHelperFactory(sessionProvider, analyticsProvider, repositoryProvider, storeProvider, connectivityProvider);
     }
 
-    public static EvroTixManager newInstance(AnalyticsConfig sessionProvider, jx.a_2<AppseeAnalytics> analyticsProvider, AnalyticsRepository repositoryProvider, AppseePreferences storeProvider, AppComponent connectivityProvider) {
+    public static EvroTixManager newInstance(AnalyticsConfig sessionProvider, javax.inject.Provider<AppseeAnalytics> analyticsProvider, AnalyticsRepository repositoryProvider, AppseePreferences storeProvider, AppComponent connectivityProvider) {
         return new EvroTixManager(sessionProvider, analyticsProvider, repositoryProvider, storeProvider, connectivityProvider);
     }
 

@@ -42,9 +42,9 @@ abstract class AnalyticsManager(
     private val urlUtils: UrlHostParser,
     private val analyticsPropertiesRepo: AnalyticsPropertiesRepo,
     private val hashUtils: Hashes,
-    private val appScopeInfoProvider: jx.a_2<AppScopeInfoResolver>,
+    private val appScopeInfoProvider: javax.inject.Provider<AppScopeInfoResolver>,
     private val serverPropertiesRepo: ServerPropertiesPreferences,
-    private val ioScheduler: ew.u_2,
+    private val ioScheduler: io.reactivex.rxjava3.core.Scheduler,
     private val launchAnalyticsEventStaging: AnalyticsEventStaging
 ) {
     // Appwrapped
@@ -96,7 +96,7 @@ abstract class AnalyticsManager(
     init {
         appseeProperties.propertiesFlow
             .d0(ioScheduler)
-            .a0(hw.f<PropertiesUpdatedEvent<AnalyticsPropertiesRepo.AnalyticsPropertyEnum>> { value ->
+            .a0(io.reactivex.rxjava3.functions.Consumer<PropertiesUpdatedEvent<AnalyticsPropertiesRepo.AnalyticsPropertyEnum>> { value ->
                 var analyticsEnabledPropertyChanged = false
                 var analyticsAppsSecretChanged = false
 
@@ -119,7 +119,7 @@ abstract class AnalyticsManager(
                     // appseeWrapper.start.
                     restartAppsee()
                 }
-            }, ErrorLogger(q50.a_2.a))
+            }, ErrorLogger(timber.log.Timber.a))
     }
 
     /**
@@ -128,16 +128,16 @@ abstract class AnalyticsManager(
     private fun handleUpdatedAnalyticsValue() {
         val isAnalyticsEnabled = appseeProperties.isAnalyticsEnabled()
         getListener().setEnabled(isAnalyticsEnabled)
-        q50.a_2.a.a("Appsee handleUpdatedAnalyticsValue: %s", isAnalyticsEnabled)
+        timber.log.Timber.a.a("Appsee handleUpdatedAnalyticsValue: %s", isAnalyticsEnabled)
         if (isAnalyticsEnabled) {
-            q50.a_2.a.a("Attempting to start appsee from updated analytics value")
+            timber.log.Timber.a.a("Attempting to start appsee from updated analytics value")
             startAppsee()
         } else {
             stopAppsee()
         }
     }
 
-    private class ErrorLogger(private val logger: q50.a_2.a_3) : hw.f<Throwable> {
+    private class ErrorLogger(private val logger: timber.log.Timber.a_3) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
             logger.e(t)
         }
@@ -151,7 +151,7 @@ abstract class AnalyticsManager(
         // Stops as well as returning, so a wrapper already running is shut down when analytics
         // turns off.
         if (!isEnabled()) {
-            q50.a_2.a.a("Call to startAppsee() ignored due to disabled analytics")
+            timber.log.Timber.a.a("Call to startAppsee() ignored due to disabled analytics")
             stopAppsee()
             return
         }
@@ -169,7 +169,7 @@ abstract class AnalyticsManager(
 
         // The listener is registered before start so it sees the first session start.
         registerListener()
-        q50.a_2.a.a("Starting Appsee")
+        timber.log.Timber.a.a("Starting Appsee")
         setLogLevelCritical()
         appseeWrapper.start(
             key = secret,
@@ -204,7 +204,7 @@ abstract class AnalyticsManager(
             domainIdsLineage = userRepository.getCurrentUser()?.domainIdsLineage
             domainName = userRepository.getCurrentUser()?.domainName
         }
-        q50.a_2.a.a(
+        timber.log.Timber.a.a(
             "Starting Appsee with domain name: ${domainName}, and domain id: ${domainIdsLineage}"
         )
         return StartOptions(
@@ -339,7 +339,7 @@ abstract class AnalyticsManager(
     protected fun getLaunchEventStaging() = launchAnalyticsEventStaging
     fun getTabTitle(): String? = tabTitle
     fun getPreviousScreen(): String? = previousScreen
-    fun getAppseePropertiesStream(): ew.r_2<PropertiesUpdatedEvent<AnalyticsPropertiesRepo.AnalyticsPropertyEnum>> = appseeProperties.propertiesFlow
+    fun getAppseePropertiesStream(): io.reactivex.rxjava3.core.Observable<PropertiesUpdatedEvent<AnalyticsPropertiesRepo.AnalyticsPropertyEnum>> = appseeProperties.propertiesFlow
     fun getServiceNow(): ServiceNowManager = serviceNow
     /**
      * True only when analytics is enabled, consentHelper reports analytics not allowed, and
@@ -404,7 +404,7 @@ abstract class AnalyticsManager(
             appseeWrapper.reset()
             evroTixRepository.resetConsentCheck()
         } else {
-            q50.a_2.a.a("Impersonating - skip resetting Appsee")
+            timber.log.Timber.a.a("Impersonating - skip resetting Appsee")
         }
     }
 
@@ -427,7 +427,7 @@ abstract class AnalyticsManager(
         // enabled or dropping them if not.
         if(isOptFromServer){
             val analyticsEnabled = isAnalyticsEnabled()
-            q50.a_2.a.a("Flushing AppSee Queue with $analyticsEnabled")
+            timber.log.Timber.a.a("Flushing AppSee Queue with $analyticsEnabled")
             launchAnalyticsEventStaging.flush(analyticsEnabled)
         }
 
@@ -449,7 +449,7 @@ abstract class AnalyticsManager(
         }
     }
 
-    fun getConsentRequirements(): ew.v_2<EvroTixRequirements> {
+    fun getConsentRequirements(): io.reactivex.rxjava3.core.Single<EvroTixRequirements> {
         return evroTixRepository.getConsentRequirements()
     }
 
@@ -560,11 +560,11 @@ abstract class AnalyticsManager(
 
     fun logInitialOpt() {
         val optLevel = getAnalyticsOpt()
-        q50.a_2.a.a("Setting initial Appsee analytics opt: ${optLevel}")
+        timber.log.Timber.a.a("Setting initial Appsee analytics opt: ${optLevel}")
         appseeWrapper.setTrackingLevel(optLevel)
     }
 
-    fun getConsentStream(): ew.r_2<EvroTixRequirements> {
+    fun getConsentStream(): io.reactivex.rxjava3.core.Observable<EvroTixRequirements> {
         return consentHelper.getConsentObservable()
     }
 

@@ -6,9 +6,9 @@ import com.zennetec.sdk.properties.UserRepository;
 
 import app.core2.ServiceNowManager;
 
-import ew.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 import util2.BlobDao;
 import app.upload2.Hashes;
@@ -18,28 +18,28 @@ import app.upload2.Hashes;
  * sixteenth through as a provider.
  */
 public final class AnalyticsManagerFactory implements Factory<AppseeAnalytics> {
-    private final jx.a_2<LocaleNameProvider> contextTrackerProvider;
-    private final jx.a_2<AnalyticsConfig> sessionProvider;
-    private final jx.a_2<AnalyticsRepository> repositoryProvider;
-    private final jx.a_2<SNAnalyticsFacade> queueProvider;
-    private final jx.a_2<AppseePreferences> storeProvider;
-    private final jx.a_2<EvroTixManager> helperProvider;
-    private final jx.a_2<UserRepository> propertiesProvider;
-    private final jx.a_2<ServiceNowManager> networkProvider;
-    private final jx.a_2<AuthService> logProvider;
-    private final jx.a_2<BlobDao> timerProvider;
-    private final jx.a_2<AnalyticsPropertiesRepo> configProvider;
-    private final jx.a_2<Hashes> clockProvider;
+    private final javax.inject.Provider<LocaleNameProvider> contextTrackerProvider;
+    private final javax.inject.Provider<AnalyticsConfig> sessionProvider;
+    private final javax.inject.Provider<AnalyticsRepository> repositoryProvider;
+    private final javax.inject.Provider<SNAnalyticsFacade> queueProvider;
+    private final javax.inject.Provider<AppseePreferences> storeProvider;
+    private final javax.inject.Provider<EvroTixManager> helperProvider;
+    private final javax.inject.Provider<UserRepository> propertiesProvider;
+    private final javax.inject.Provider<ServiceNowManager> networkProvider;
+    private final javax.inject.Provider<AuthService> logProvider;
+    private final javax.inject.Provider<BlobDao> timerProvider;
+    private final javax.inject.Provider<AnalyticsPropertiesRepo> configProvider;
+    private final javax.inject.Provider<Hashes> clockProvider;
     /**
      * Kept as a provider and passed unresolved into AppseeAnalytics, so the resolver is obtained
      * only when AppseeAnalytics requests it.
      */
-    private final jx.a_2<AppScopeInfoResolver> reporterProvider;
-    private final jx.a_2<ServerPropertiesPreferences> featureFlagsProvider;
-    private final jx.a_2<Scheduler> schedulerProvider;
-    private final jx.a_2<AnalyticsEventStaging> cacheProvider;
+    private final javax.inject.Provider<AppScopeInfoResolver> reporterProvider;
+    private final javax.inject.Provider<ServerPropertiesPreferences> featureFlagsProvider;
+    private final javax.inject.Provider<Scheduler> schedulerProvider;
+    private final javax.inject.Provider<AnalyticsEventStaging> cacheProvider;
 
-    public AnalyticsManagerFactory(jx.a_2<LocaleNameProvider> contextTrackerProvider, jx.a_2<AnalyticsConfig> sessionProvider, jx.a_2<AnalyticsRepository> repositoryProvider, jx.a_2<SNAnalyticsFacade> queueProvider, jx.a_2<AppseePreferences> storeProvider, jx.a_2<EvroTixManager> helperProvider, jx.a_2<UserRepository> propertiesProvider, jx.a_2<ServiceNowManager> networkProvider, jx.a_2<AuthService> logProvider, jx.a_2<BlobDao> timerProvider, jx.a_2<AnalyticsPropertiesRepo> configProvider, jx.a_2<Hashes> clockProvider, jx.a_2<AppScopeInfoResolver> reporterProvider, jx.a_2<ServerPropertiesPreferences> featureFlagsProvider, jx.a_2<Scheduler> schedulerProvider, jx.a_2<AnalyticsEventStaging> cacheProvider) {
+    public AnalyticsManagerFactory(javax.inject.Provider<LocaleNameProvider> contextTrackerProvider, javax.inject.Provider<AnalyticsConfig> sessionProvider, javax.inject.Provider<AnalyticsRepository> repositoryProvider, javax.inject.Provider<SNAnalyticsFacade> queueProvider, javax.inject.Provider<AppseePreferences> storeProvider, javax.inject.Provider<EvroTixManager> helperProvider, javax.inject.Provider<UserRepository> propertiesProvider, javax.inject.Provider<ServiceNowManager> networkProvider, javax.inject.Provider<AuthService> logProvider, javax.inject.Provider<BlobDao> timerProvider, javax.inject.Provider<AnalyticsPropertiesRepo> configProvider, javax.inject.Provider<Hashes> clockProvider, javax.inject.Provider<AppScopeInfoResolver> reporterProvider, javax.inject.Provider<ServerPropertiesPreferences> featureFlagsProvider, javax.inject.Provider<Scheduler> schedulerProvider, javax.inject.Provider<AnalyticsEventStaging> cacheProvider) {
         this.contextTrackerProvider = contextTrackerProvider;
         this.sessionProvider = sessionProvider;
         this.repositoryProvider = repositoryProvider;
@@ -58,7 +58,7 @@ public final class AnalyticsManagerFactory implements Factory<AppseeAnalytics> {
         this.cacheProvider = cacheProvider;
     }
 
-    public static AnalyticsManagerFactory create(jx.a_2<LocaleNameProvider> contextTrackerProvider, jx.a_2<AnalyticsConfig> sessionProvider, jx.a_2<AnalyticsRepository> repositoryProvider, jx.a_2<SNAnalyticsFacade> queueProvider, jx.a_2<AppseePreferences> storeProvider, jx.a_2<EvroTixManager> helperProvider, jx.a_2<UserRepository> propertiesProvider, jx.a_2<ServiceNowManager> networkProvider, jx.a_2<AuthService> logProvider, jx.a_2<BlobDao> timerProvider, jx.a_2<AnalyticsPropertiesRepo> configProvider, jx.a_2<Hashes> clockProvider, jx.a_2<AppScopeInfoResolver> reporterProvider, jx.a_2<ServerPropertiesPreferences> featureFlagsProvider, jx.a_2<Scheduler> schedulerProvider, jx.a_2<AnalyticsEventStaging> cacheProvider) {
+    public static AnalyticsManagerFactory create(javax.inject.Provider<LocaleNameProvider> contextTrackerProvider, javax.inject.Provider<AnalyticsConfig> sessionProvider, javax.inject.Provider<AnalyticsRepository> repositoryProvider, javax.inject.Provider<SNAnalyticsFacade> queueProvider, javax.inject.Provider<AppseePreferences> storeProvider, javax.inject.Provider<EvroTixManager> helperProvider, javax.inject.Provider<UserRepository> propertiesProvider, javax.inject.Provider<ServiceNowManager> networkProvider, javax.inject.Provider<AuthService> logProvider, javax.inject.Provider<BlobDao> timerProvider, javax.inject.Provider<AnalyticsPropertiesRepo> configProvider, javax.inject.Provider<Hashes> clockProvider, javax.inject.Provider<AppScopeInfoResolver> reporterProvider, javax.inject.Provider<ServerPropertiesPreferences> featureFlagsProvider, javax.inject.Provider<Scheduler> schedulerProvider, javax.inject.Provider<AnalyticsEventStaging> cacheProvider) {
         return new AnalyticsManagerFactory(contextTrackerProvider, sessionProvider, repositoryProvider, queueProvider, storeProvider, helperProvider, propertiesProvider, networkProvider, logProvider, timerProvider, configProvider, clockProvider, reporterProvider, featureFlagsProvider, schedulerProvider, cacheProvider);
     }
 
@@ -66,7 +66,7 @@ public final class AnalyticsManagerFactory implements Factory<AppseeAnalytics> {
      * Argument order must match the AppseeAnalytics constructor exactly. Several parameters share
      * neighbouring types, so a swapped pair would go unnoticed.
      */
-    public static AppseeAnalytics newInstance(LocaleNameProvider contextTrackerProvider, AnalyticsConfig sessionProvider, AnalyticsRepository repositoryProvider, SNAnalyticsFacade queueProvider, AppseePreferences storeProvider, EvroTixManager helperProvider, UserRepository propertiesProvider, ServiceNowManager networkProvider, AuthService logProvider, BlobDao timerProvider, AnalyticsPropertiesRepo configProvider, Hashes clockProvider, jx.a_2<AppScopeInfoResolver> reporterProvider, ServerPropertiesPreferences featureFlagsProvider, Scheduler schedulerProvider, AnalyticsEventStaging cacheProvider) {
+    public static AppseeAnalytics newInstance(LocaleNameProvider contextTrackerProvider, AnalyticsConfig sessionProvider, AnalyticsRepository repositoryProvider, SNAnalyticsFacade queueProvider, AppseePreferences storeProvider, EvroTixManager helperProvider, UserRepository propertiesProvider, ServiceNowManager networkProvider, AuthService logProvider, BlobDao timerProvider, AnalyticsPropertiesRepo configProvider, Hashes clockProvider, javax.inject.Provider<AppScopeInfoResolver> reporterProvider, ServerPropertiesPreferences featureFlagsProvider, Scheduler schedulerProvider, AnalyticsEventStaging cacheProvider) {
         return new AppseeAnalytics(contextTrackerProvider, sessionProvider, repositoryProvider, queueProvider, storeProvider, helperProvider, propertiesProvider, networkProvider, logProvider, timerProvider, configProvider, clockProvider, reporterProvider, featureFlagsProvider, schedulerProvider, cacheProvider);
     }
 

@@ -6,11 +6,11 @@ import com.zennetec.sdk.properties.UserRepository;
 
 import app.core2.ServiceNowManager;
 
-import app.config.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import scheduling.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import app.upload2.Hashes;
 import app.upload2.UrlHostParser;

@@ -19,7 +19,7 @@ import logging.AppLogger
  * backed by a short in-memory settings cache and longer cached consent in AppseePreferences.
  */
 class AnalyticsRepository(
-    private val restService: jx.a_2<MobileApi>,
+    private val restService: javax.inject.Provider<MobileApi>,
     private val appseePropertiesRepo: AnalyticsConfig,
     private val appseeUserPreferences: AppseePreferences,
     private val userRepository: UserRepository,
@@ -103,7 +103,7 @@ class AnalyticsRepository(
                     analyticsProperties.result
                 )
             }
-            ?.subscribeOn(cx.a_2.d())
+            ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.d())
             ?.subscribe({ }) { error -> Logger2.error(error) }
     }
 

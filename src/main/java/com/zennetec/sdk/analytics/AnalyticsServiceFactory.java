@@ -8,11 +8,11 @@ import app.core2.AuthFlow;
 
 import background_timer.BackgroundTimerObserver;
 
-import app.config.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import scheduling.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import app.upload2.NetworkMonitor;
 

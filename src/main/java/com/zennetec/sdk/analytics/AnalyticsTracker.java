@@ -33,25 +33,25 @@ public class AnalyticsTracker {
     private final Resources resources;
     private String appScope;
     private final DeviceInfoProvider deviceInfo;
-    final jx.a_2<AnalyticsLogger> loggerProvider;
-    private final qv.a_2<UserRepository> userPropertiesProvider;
+    final javax.inject.Provider<AnalyticsLogger> loggerProvider;
+    private final dagger.Lazy<UserRepository> userPropertiesProvider;
     private final UserState userState;
     private final AppComponent connectivity;
     private final ChartViewModel eventRecorder;
-    private final jx.a_2<AuthenticationManager> authProvider;
+    private final javax.inject.Provider<AuthenticationManager> authProvider;
     private String sessionId;
     private final AppseeAnalytics analyticsManager;
 
 
     public AnalyticsTracker(
-            jx.a_2<AnalyticsLogger> loggerProvider,
+            javax.inject.Provider<AnalyticsLogger> loggerProvider,
             Resources res,
-            qv.a_2<UserRepository> userPropertiesProvider,
+            dagger.Lazy<UserRepository> userPropertiesProvider,
             DeviceInfoProvider deviceInfo,
             UserState userState,
             AppComponent connectivity,
             ChartViewModel recorder,
-            jx.a_2<AuthenticationManager> authService,
+            javax.inject.Provider<AuthenticationManager> authService,
             AppseeAnalytics analyticsManager) {
         this.loggerProvider = loggerProvider;
         this.resources = res;

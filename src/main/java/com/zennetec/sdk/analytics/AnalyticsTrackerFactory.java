@@ -8,25 +8,25 @@ import com.zennetec.sdk.properties.UserRepository;
 import app.core2.AppComponent;
 import app.request.DeviceInfoProvider;
 
-import sv.DoubleCheck;
-import sv.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 /**
  * Factory for AnalyticsTracker that resolves most dependencies eagerly on each get call. The
  * logger and auth providers are passed through unresolved, so they are looked up at event time.
  */
 public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> {
-    private final jx.a_2<AnalyticsLogger> loggerProvider;
-    private final jx.a_2<Resources> resourcesProvider;
-    private final jx.a_2<UserRepository> userPropertiesProvider;
-    private final jx.a_2<DeviceInfoProvider> deviceInfoProvider;
-    private final jx.a_2<UserState> settingsProvider;
-    private final jx.a_2<AppComponent> connectivityProvider;
-    private final jx.a_2<ChartViewModel> eventRecorderProvider;
-    private final jx.a_2<AuthenticationManager> authProvider;
-    private final jx.a_2<AppseeAnalytics> analyticsManagerProvider;
+    private final javax.inject.Provider<AnalyticsLogger> loggerProvider;
+    private final javax.inject.Provider<Resources> resourcesProvider;
+    private final javax.inject.Provider<UserRepository> userPropertiesProvider;
+    private final javax.inject.Provider<DeviceInfoProvider> deviceInfoProvider;
+    private final javax.inject.Provider<UserState> settingsProvider;
+    private final javax.inject.Provider<AppComponent> connectivityProvider;
+    private final javax.inject.Provider<ChartViewModel> eventRecorderProvider;
+    private final javax.inject.Provider<AuthenticationManager> authProvider;
+    private final javax.inject.Provider<AppseeAnalytics> analyticsManagerProvider;
 
-    public AnalyticsTrackerFactory(jx.a_2<AnalyticsLogger> loggerProvider, jx.a_2<Resources> resourcesProvider, jx.a_2<UserRepository> userPropertiesProvider, jx.a_2<DeviceInfoProvider> deviceInfoProvider, jx.a_2<UserState> settingsProvider, jx.a_2<AppComponent> connectivityProvider, jx.a_2<ChartViewModel> eventRecorderProvider, jx.a_2<AuthenticationManager> authProvider, jx.a_2<AppseeAnalytics> analyticsManagerProvider) {
+    public AnalyticsTrackerFactory(javax.inject.Provider<AnalyticsLogger> loggerProvider, javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<UserRepository> userPropertiesProvider, javax.inject.Provider<DeviceInfoProvider> deviceInfoProvider, javax.inject.Provider<UserState> settingsProvider, javax.inject.Provider<AppComponent> connectivityProvider, javax.inject.Provider<ChartViewModel> eventRecorderProvider, javax.inject.Provider<AuthenticationManager> authProvider, javax.inject.Provider<AppseeAnalytics> analyticsManagerProvider) {
         this.loggerProvider = loggerProvider;
         this.resourcesProvider = resourcesProvider;
         this.userPropertiesProvider = userPropertiesProvider;
@@ -38,11 +38,11 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> 
         this.analyticsManagerProvider = analyticsManagerProvider;
     }
 
-    public static AnalyticsTrackerFactory create(jx.a_2<AnalyticsLogger> loggerProvider, jx.a_2<Resources> resourcesProvider, jx.a_2<UserRepository> userPropertiesProvider, jx.a_2<DeviceInfoProvider> deviceInfoProvider, jx.a_2<UserState> settingsProvider, jx.a_2<AppComponent> connectivityProvider, jx.a_2<ChartViewModel> eventRecorderProvider, jx.a_2<AuthenticationManager> authProvider, jx.a_2<AppseeAnalytics> analyticsManagerProvider) {
+    public static AnalyticsTrackerFactory create(javax.inject.Provider<AnalyticsLogger> loggerProvider, javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<UserRepository> userPropertiesProvider, javax.inject.Provider<DeviceInfoProvider> deviceInfoProvider, javax.inject.Provider<UserState> settingsProvider, javax.inject.Provider<AppComponent> connectivityProvider, javax.inject.Provider<ChartViewModel> eventRecorderProvider, javax.inject.Provider<AuthenticationManager> authProvider, javax.inject.Provider<AppseeAnalytics> analyticsManagerProvider) {
         return new AnalyticsTrackerFactory(loggerProvider, resourcesProvider, userPropertiesProvider, deviceInfoProvider, settingsProvider, connectivityProvider, eventRecorderProvider, authProvider, analyticsManagerProvider);
     }
 
-    public static AnalyticsTracker newInstance(jx.a_2<AnalyticsLogger> loggerProvider, Resources res, qv.a_2<UserRepository> userPropertiesProvider, DeviceInfoProvider deviceInfo, UserState userState, AppComponent connectivity, ChartViewModel recorder, jx.a_2<AuthenticationManager> authService, AppseeAnalytics analyticsManager) {
+    public static AnalyticsTracker newInstance(javax.inject.Provider<AnalyticsLogger> loggerProvider, Resources res, dagger.Lazy<UserRepository> userPropertiesProvider, DeviceInfoProvider deviceInfo, UserState userState, AppComponent connectivity, ChartViewModel recorder, javax.inject.Provider<AuthenticationManager> authService, AppseeAnalytics analyticsManager) {
         return new AnalyticsTracker(loggerProvider, res, userPropertiesProvider, deviceInfo, userState, connectivity, recorder, authService, analyticsManager);
     }
 

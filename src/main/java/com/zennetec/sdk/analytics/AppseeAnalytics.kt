@@ -18,8 +18,8 @@ import com.zennetec.sdk.properties.AnalyticsPropertiesRepo
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.properties.UserRepository
 import app.core2.ServiceNowManager
-import ew.u_2
-import jx.a_2
+import io.reactivex.rxjava3.core.Scheduler as u_2
+import javax.inject.Provider as a_2
 import logging.Logger2
 import app.upload2.Hashes
 import app.upload2.UrlHostParser

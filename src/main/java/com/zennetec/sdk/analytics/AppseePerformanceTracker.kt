@@ -25,9 +25,9 @@ class AppseePerformanceTracker(
         urlUtils: UrlHostParser,
         analyticsPropertiesRepo: AnalyticsPropertiesRepo,
         hashUtils: Hashes,
-        appScopeInfoProvider: jx.a_2<AppScopeInfoResolver>,
+        appScopeInfoProvider: javax.inject.Provider<AppScopeInfoResolver>,
         serverPropertiesRepo: ServerPropertiesPreferences,
-        ioScheduler: ew.u_2,
+        ioScheduler: io.reactivex.rxjava3.core.Scheduler,
         launchAnalyticsEventStaging: AnalyticsEventStaging
 ): AnalyticsManager(localeRepository, appseePropertiesRepo, evroTixRepository, wrapper, appseePreferences, consentHelper, userRepository, serviceNow, authService, urlUtils, analyticsPropertiesRepo, hashUtils, appScopeInfoProvider, serverPropertiesRepo, ioScheduler, launchAnalyticsEventStaging), TelemetryClient {
 
@@ -56,7 +56,7 @@ class AppseePerformanceTracker(
         if(!isEnabled || !isServerEnabled) return null
         // Only ScreenTrace requests are tracked; any other Trace2 yields null.
         val request = traceRequest as? ScreenTrace ?: return null
-        q50.a_2.a.a("Start Appsee performance trace: [${request.traceName}][${request.screenType}][${request.traceId}] $attributes")
+        timber.log.Timber.a.a("Start Appsee performance trace: [${request.traceName}][${request.screenType}][${request.traceId}] $attributes")
         val trace = wrapper.startPerformanceTrace2(request.traceName, request.screenType)
         if (trace != null && attributes.isNotEmpty()) trace.properties = attributes
         // The key is set even when the trace is null, so a later recordTrace still finds and
@@ -72,7 +72,7 @@ class AppseePerformanceTracker(
         // Ending an unknown or already ended key does nothing, so a duplicate recordTrace is
         // harmless.
         if (activeTraces.containsKey(key)) {
-            q50.a_2.a.a("End Appsee performance trace: [${request.traceName}][${request.screenType}][${request.traceId}]")
+            timber.log.Timber.a.a("End Appsee performance trace: [${request.traceName}][${request.screenType}][${request.traceId}]")
             activeTraces[key]?.end()
             activeTraces.remove(key)
         }

@@ -2,19 +2,19 @@ package com.zennetec.sdk.analytics;
 
 import android.content.Context;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that creates a new LocaleNameProvider from the current context on every get call.
  */
 public final class ContextTrackerFactory implements Factory<LocaleNameProvider> {
-    private final jx.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ContextTrackerFactory(jx.a_2<Context> contextProvider) {
+    public ContextTrackerFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ContextTrackerFactory create(jx.a_2<Context> contextProvider) {
+    public static ContextTrackerFactory create(javax.inject.Provider<Context> contextProvider) {
         return new ContextTrackerFactory(contextProvider);
     }
 

@@ -2,14 +2,14 @@ package com.zennetec.sdk.analytics
 
 import com.zennetec.sdk.rest.responces.EvroTixRequirements
 import app.core2.AppComponent
-import dx.c
-import dx.f
-import ew.r_2
-import ew.v_2
+import io.reactivex.rxjava3.subjects.PublishSubject as c
+import io.reactivex.rxjava3.subjects.Subject as f
+import io.reactivex.rxjava3.core.Observable as r_2
+import io.reactivex.rxjava3.core.Single as v_2
 
 class EvroTixManager(
   private val appseePropertiesRepo: AnalyticsConfig,
-  private val appseeAnalyticsTracker: jx.a_2<AppseeAnalytics>,
+  private val appseeAnalyticsTracker: javax.inject.Provider<AppseeAnalytics>,
   private val analyticsRepository: AnalyticsRepository,
   private val appseeUserPreferences: AppseePreferences,
   private val environment: AppComponent
@@ -22,7 +22,7 @@ class EvroTixManager(
   val consentObservable: r_2<EvroTixRequirements> = consentSubject
 
   private fun fetchConsentRequirements(): v_2<EvroTixRequirements> =
-    analyticsRepository.getConsentRequirements().R(cx.a_2.d())
+    analyticsRepository.getConsentRequirements().R(io.reactivex.rxjava3.schedulers.Schedulers.d())
 
   private fun applyConsent(evroTixRequirements: EvroTixRequirements) {
     val isSanDiegoOrLater = environment.getConfig()?.isSanDiegoOrLater() ?: false
@@ -33,7 +33,7 @@ class EvroTixManager(
         evroTixRequirements.trackingConsent == EvroTixRequirements.Consent.DISABLED
     ) {
       // If server provides information we can opt out, make sure Appsee sdk is opting out
-      q50.a_2.a.a("Override tracking consent because requirements say it's disabled")
+      timber.log.Timber.a.a("Override tracking consent because requirements say it's disabled")
       appseeAnalyticsTracker.get().setOptLevel(OptLevel.DISABLED, isSanDiegoOrLater)
       return
     }
@@ -49,7 +49,7 @@ class EvroTixManager(
             evroTixRequirements.usageTrackingStatus ==
               EvroTixRequirements.UsageTrackingStatus.DISALLOWED
           ) {
-            q50.a_2.a.a(
+            timber.log.Timber.a.a(
               "No analytics consent stored so setting default to opt in based on UsageTrackingStatus"
             )
             // A DISALLOWED usage status opts out even though the log line says opt in.
@@ -61,7 +61,7 @@ class EvroTixManager(
                 EvroTixRequirements.Consent.NO_CONSENT_REQUIRED ||
               evroTixRequirements.trackingConsent == EvroTixRequirements.Consent.NOTICE
           ) {
-            q50.a_2.a.a(
+            timber.log.Timber.a.a(
               "No analytics consent stored so setting default to opt in based on UsageTrackingStatus or consent requirement"
             )
             appseeAnalyticsTracker.get().setOptLevel(OptLevel.FULL, isSanDiegoOrLater)
@@ -168,7 +168,7 @@ class EvroTixManager(
     analyticsRepository
       .updateUserConsent(isUserConsented, null)
       .E { responseObj ->
-        q50.a_2.a.a("Successfully update user consent")
+        timber.log.Timber.a.a("Successfully update user consent")
         val result = responseObj.result
         val optLevel: OptLevel =
           when (result?.trackingConsent) {

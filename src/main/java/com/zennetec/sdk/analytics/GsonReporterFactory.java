@@ -4,22 +4,22 @@ import com.google.gson.Gson;
 
 import app.metadata.MetadataRepository;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds a new AppScopeInfoResolver from the Gson and MetadataRepository providers on
  * each get call.
  */
 public final class GsonReporterFactory implements Factory<AppScopeInfoResolver> {
-    private final jx.a_2<Gson> gsonProvider;
-    private final jx.a_2<MetadataRepository> clientProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<MetadataRepository> clientProvider;
 
-    public GsonReporterFactory(jx.a_2<Gson> gsonProvider, jx.a_2<MetadataRepository> clientProvider) {
+    public GsonReporterFactory(javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<MetadataRepository> clientProvider) {
         this.gsonProvider = gsonProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static GsonReporterFactory create(jx.a_2<Gson> gsonProvider, jx.a_2<MetadataRepository> clientProvider) {
+    public static GsonReporterFactory create(javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<MetadataRepository> clientProvider) {
         return new GsonReporterFactory(gsonProvider, clientProvider);
     }
 

@@ -15,10 +15,10 @@ import app.core2.AuthFlow;
 import background_timer.BackgroundTimerObserver;
 import background_timer.TimedBackgroundListener;
 
-import ew.BackpressureStrategy;
-import ew.Completable;
-import ew.Scheduler;
-import ew.Single;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
 
 import retrofit2.HttpException;
 
@@ -61,17 +61,17 @@ public class QueuingAnalyticsLogger extends AnalyticsLogger implements TimedBack
         this.connectivity = connectivity;
         this.stateMonitor = stateMonitor;
         this.scheduler = scheduler;
-        q50.a_2.b("Adding background observer for uploading analytics");
+        timber.log.Timber.b("Adding background observer for uploading analytics");
 
         this.registerBackgroundObserver(backgroundObserver);
     }
 
     private static void onExternalFlushComplete() throws Throwable {
-        q50.a_2.b("Sent queued events, if any");
+        timber.log.Timber.b("Sent queued events, if any");
     }
 
     private static void onInternalFlushComplete() throws Throwable {
-        q50.a_2.b("Sent queued events, if any");
+        timber.log.Timber.b("Sent queued events, if any");
     }
 
     /**
@@ -85,7 +85,7 @@ public class QueuingAnalyticsLogger extends AnalyticsLogger implements TimedBack
     private void onTrackingSettingChanged(Boolean b) throws Throwable {
         settingReceived = true;
         eventTrackingEnabled = b;
-        q50.a_2.j("Event tracking: %s", b);
+        timber.log.Timber.j("Event tracking: %s", b);
     }
 
     /**
@@ -107,7 +107,7 @@ public class QueuingAnalyticsLogger extends AnalyticsLogger implements TimedBack
         // Code 499 is the only HTTP status that leaves tracking enabled. Errors that are not HTTP
         // errors also leave it unchanged.
         if (e instanceof HttpException && ((HttpException) e).code() != 499) {
-            q50.a_2.m(e, "Disabling analytics collection as result of error");
+            timber.log.Timber.m(e, "Disabling analytics collection as result of error");
             eventTrackingEnabled = false;
         }
     }
@@ -117,7 +117,7 @@ public class QueuingAnalyticsLogger extends AnalyticsLogger implements TimedBack
         // The size check and the add are two separate steps, so concurrent callers may briefly
         // push the queue past 200.
         if (pendingEvents.size() >= maxQueueSize) {
-            q50.a_2.e("Max queue size reached. Removing oldest event.");
+            timber.log.Timber.e("Max queue size reached. Removing oldest event.");
             pendingEvents.remove();
         }
         pendingEvents.add(builder);
@@ -134,29 +134,29 @@ public class QueuingAnalyticsLogger extends AnalyticsLogger implements TimedBack
 
     @SuppressLint("CheckResult")
     public void flushEvents() {
-        q50.a_2.b("Attempting to flush event queue");
+        timber.log.Timber.b("Attempting to flush event queue");
 
         // Requires authorization, connectivity.isReady() to be false and internet to be present.
         // The same isReady flag is reported as offline_mode "yes" in AnalyticsTracker.
         if(!isReadyToSend()) {
-            q50.a_2.l("Not in valid state to send events; aborting");
+            timber.log.Timber.l("Not in valid state to send events; aborting");
             return;
         }
 
         // External users skip the tracking setting and always flush.
         if(getUserLiveData().getValue() != null && getUserLiveData().getValue().isUserExt()) {
-            q50.a_2.b("External User");
+            timber.log.Timber.b("External User");
             flushToRemote()
                     .Z(scheduler)
-                    .P(dw.b.e())
+                    .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                     .X(QueuingAnalyticsLogger::onExternalFlushComplete, logging.Logger2::e);
         } else {
-            q50.a_2.b("Internal User");
+            timber.log.Timber.b("Internal User");
             Single<Boolean> trackingStatus = observeTrackingEnabled();
             trackingStatus
                     .x(this::flushIfEnabled)
                     .Z(scheduler)
-                    .P(dw.b.e())
+                    .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                     .X(QueuingAnalyticsLogger::onInternalFlushComplete, logging.Logger2::e);
         }
 
@@ -175,10 +175,10 @@ public class QueuingAnalyticsLogger extends AnalyticsLogger implements TimedBack
                 .N(this::sendEventToRepository);
     }
 
-    public ew.i<EventBuilder> eventStream() {
+    public io.reactivex.rxjava3.core.Flowable<EventBuilder> eventStream() {
         // Buffers everything drained, so slow uploads do not drop events. Events are removed from
         // the queue before they are sent, however, so a failed post loses them.
-        return ew.i.q(this::drainQueue, BackpressureStrategy.BUFFER);
+        return io.reactivex.rxjava3.core.Flowable.q(this::drainQueue, BackpressureStrategy.BUFFER);
     }
 
     public LiveData<UserModel> getUserLiveData() {

@@ -28,7 +28,7 @@ class AttachmentUploadWorker(appContext: Context, workParams: WorkerParameters, 
             return@coroutineScope Result.success(data)
         } catch (e: CancellationException) {
             // A cancelled upload is logged and reported as a failure
-            q50.a_2.a.e(e)
+            timber.log.Timber.a.e(e)
         }
         // Reached only after a caught cancellation, since success returns from inside the try.
         Result.failure()

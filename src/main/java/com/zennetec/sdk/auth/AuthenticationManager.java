@@ -28,8 +28,8 @@ import core.AppComponent;
 import app.core2.FeatureToggle;
 import app.core2.ServiceNowManager;
 
-import ew.v_2;
-import ew.w_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,19 +65,19 @@ import app.upload2.CrashReporter;
  */
 public class AuthenticationManager {
     private final String environmentName;
-    private final jx.a_2<ServerConfig> serverProvider;
-    private final jx.a_2<g> browserProvider;
-    private final jx.a_2<h> defaultConfigProvider;
-    private final jx.a_2<h> reauthConfigProvider;
+    private final javax.inject.Provider<ServerConfig> serverProvider;
+    private final javax.inject.Provider<g> browserProvider;
+    private final javax.inject.Provider<h> defaultConfigProvider;
+    private final javax.inject.Provider<h> reauthConfigProvider;
     private final h serviceConfig;
-    private final jx.a_2<h> forceConfigProvider;
-    private final jx.a_2<h> forceSsoConfigProvider;
+    private final javax.inject.Provider<h> forceConfigProvider;
+    private final javax.inject.Provider<h> forceSsoConfigProvider;
     private final ConfigSource configSource;
 
     private final ServiceNowManager ServiceNowManager;
     private final AppComponent ChatFactory;
 
-    private final qv.a_2<UserRepository> preferencesProvider;
+    private final dagger.Lazy<UserRepository> preferencesProvider;
     private g browserManager = null;
     private ServerConfig serverConfig = null;
 
@@ -97,27 +97,27 @@ public class AuthenticationManager {
     private String csrfToken = null;
 
     private final Clock clock;
-    private final jx.a_2<CustomTabsOptions> customTabsOptionsProvider;
+    private final javax.inject.Provider<CustomTabsOptions> customTabsOptionsProvider;
 
     private final AccountRepository accountStore;
 
     public AuthenticationManager(
             ServiceNowManager ServiceNowManager,
             AppComponent environment,
-            jx.a_2<ServerConfig> serverProvider,
-            jx.a_2<g> browserProvider,
-            qv.a_2<UserRepository> preferencesProvider,
-            jx.a_2<h> defaultConfigProvider,
-            jx.a_2<h> reauthConfigProvider,
-            jx.a_2<h> forceConfigProvider,
-            jx.a_2<h> forceSsoConfigProvider,
+            javax.inject.Provider<ServerConfig> serverProvider,
+            javax.inject.Provider<g> browserProvider,
+            dagger.Lazy<UserRepository> preferencesProvider,
+            javax.inject.Provider<h> defaultConfigProvider,
+            javax.inject.Provider<h> reauthConfigProvider,
+            javax.inject.Provider<h> forceConfigProvider,
+            javax.inject.Provider<h> forceSsoConfigProvider,
             h serviceConfig,
             ConfigSource configSource,
             Clock clock,
             SessionApi authService,
             FeatureToggle networkMonitor,
             CrashReporter crashReporter,
-            jx.a_2<CustomTabsOptions> customTabsOptionsProvider,
+            javax.inject.Provider<CustomTabsOptions> customTabsOptionsProvider,
             AccountRepository accountStore,
             RandomUUIDProvider uuidProvider,
             AuthRequestFactory sessionStore
@@ -284,25 +284,25 @@ public class AuthenticationManager {
         crashReporter.recordException(new Exception("Resetting auth state due to AuthenticationManager::logout() being called"), "");
         resetAuthState();
         removeAccount();
-        q50.a_2.b("Logged out");
+        timber.log.Timber.b("Logged out");
     }
 
     /**
      * Fails with IllegalStateException instead of throwing when no preferences client exists.
      */
-    public ew.b revokeSession() {
+    public io.reactivex.rxjava3.core.Completable revokeSession() {
         final var prefs = ChatFactory.getPreferences();
         if (prefs != null) {
             return prefs.revokeSession()
-                    .Z(cx.a_2.d());
+                    .Z(io.reactivex.rxjava3.schedulers.Schedulers.d());
         }
 
-        return ew.b.D(new IllegalStateException("REST client is not available"));
+        return io.reactivex.rxjava3.core.Completable.D(new IllegalStateException("REST client is not available"));
     }
 
-    public ew.b validateSession(final String sessionId) {
+    public io.reactivex.rxjava3.core.Completable validateSession(final String sessionId) {
         return authService.logout(sessionId)
-                .Z(cx.a_2.d());
+                .Z(io.reactivex.rxjava3.schedulers.Schedulers.d());
     }
 
     /**
@@ -360,9 +360,9 @@ public class AuthenticationManager {
      * Lazy: nothing runs until subscription. A failure to build the refresh request, or having no
      * browser, is delivered as onError instead of being thrown.
      */
-    public v_2<String> getAccessTokenObservable() {
+    public Single<String> getAccessTokenObservable() {
 
-        return v_2
+        return Single
                 .h(emitter -> {
                     net.openid.appauth.p request;
                     try {
@@ -381,7 +381,7 @@ public class AuthenticationManager {
     }
 
     public void removeAccount() {
-        q50.a_2.j("Removing account");
+        timber.log.Timber.j("Removing account");
         accountStore.removeAccount(environmentName);
     }
 
@@ -390,7 +390,7 @@ public class AuthenticationManager {
      * overwrites it with the fresh state.
      */
     public void resetAuthState() {
-        q50.a_2.j("Resetting authState");
+        timber.log.Timber.j("Resetting authState");
         authState = AuthStateFactory.create(defaultConfigProvider.get(),
                 isSessionValid());
         ssoAuthState = AuthStateFactory.create(serviceConfig, isSessionValid());
@@ -405,14 +405,14 @@ public class AuthenticationManager {
      * gets a new random id, which is also given to the crash reporter.
      */
     public void restoreSavedAccount() {
-        q50.a_2.b("Restoring saved auth state data.");
+        timber.log.Timber.b("Restoring saved auth state data.");
         final var accounts = accountStore.getAccounts();
 
         for (final var account : accounts) {
             if (!TextUtils.equals(environmentName, account.name)) {
                 continue;
             }
-            q50.a_2.b("We have account for this environment.");
+            timber.log.Timber.b("We have account for this environment.");
             final AccountRepository.UserData authData = accountStore.getUserData(account);
 
             var sessionContext = authData.getSessionContext();
@@ -428,7 +428,7 @@ public class AuthenticationManager {
                 // A missing login date falls back to the current time, so the session age is
                 // counted from the restore.
                 authTimestamp = authData.getLoginDate() != null ? authData.getLoginDate() : clock.currentTimeMillis();
-                q50.a_2.b("Auth state restored successfully");
+                timber.log.Timber.b("Auth state restored successfully");
             }
             if (authData.getCsrfToken() != null) {
                 csrfToken = authData.getCsrfToken();
@@ -449,13 +449,13 @@ public class AuthenticationManager {
      * revoked. The 5-second timer is chained after apiCall, and only once both complete are the
      * tokens revoked and logout run.
      */
-    public ew.b refreshBeforeCall(final ew.b apiCall) {
+    public io.reactivex.rxjava3.core.Completable refreshBeforeCall(final io.reactivex.rxjava3.core.Completable apiCall) {
         final var refreshToken = authState.g();
         final var token = authState.o();
         final var sToken = ssoAuthState.g();
         return apiCall
-                .g(ew.b.a0(5, TimeUnit.SECONDS))
-                .Z(cx.a_2.d())
+                .g(io.reactivex.rxjava3.core.Completable.a0(5, TimeUnit.SECONDS))
+                .Z(io.reactivex.rxjava3.schedulers.Schedulers.d())
                 .x(() -> revokeTokens(refreshToken, token, sToken));
     }
 
@@ -464,11 +464,11 @@ public class AuthenticationManager {
     }
 
     private static void onRevokeSuccess() {
-        q50.a_2.b("Successfully revoked OAuth token");
+        timber.log.Timber.b("Successfully revoked OAuth token");
     }
 
     private static void onRevokeFailure(Throwable e) {
-        q50.a_2.e("Failed to revoke OAuth token");
+        timber.log.Timber.e("Failed to revoke OAuth token");
     }
 
     /**
@@ -504,7 +504,7 @@ public class AuthenticationManager {
             return;
         }
         sessionApi.revokeToken(token)
-                .Z(cx.a_2.d())
+                .Z(io.reactivex.rxjava3.schedulers.Schedulers.d())
                 .X(
                         AuthenticationManager::onRevokeSuccess,
                         AuthenticationManager::onRevokeFailure
@@ -561,7 +561,7 @@ public class AuthenticationManager {
         final var prefs = ChatFactory.getPreferences();
 
         prefs.getCurrentUser()
-                .R(cx.a_2.d())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
                 .s(userModel -> fetchUserModel(runnable, userModel))
                 .P(
                         AuthenticationManager::onUserFetched,
@@ -599,7 +599,7 @@ public class AuthenticationManager {
         runOrRefresh(shouldFetchUser, userInfoFeatureRunnable);
     }
 
-    private void handleRefreshResult(w_2<String> emitter,
+    private void handleRefreshResult(SingleEmitter<String> emitter,
                                      net.openid.appauth.q_2 tokenResponse,
                                      AuthorizationException exception) {
         // Saved even on failure. If the response has no access token and there is no exception,
@@ -676,19 +676,19 @@ public class AuthenticationManager {
      * null.
      */
     protected SessionAccessInfo toSessionAccessInfo(net.openid.appauth.q_2 tokenResponse) {
-        q50.a_2.b("#ZTA#toSessionAccessInfoEntity#tokenResponse = %s", tokenResponse);
+        timber.log.Timber.b("#ZTA#toSessionAccessInfoEntity#tokenResponse = %s", tokenResponse);
         if (tokenResponse == null) {
             return new SessionAccessInfo(false, null);
         }
 
         final Map<String, String> additionalParams = tokenResponse.h;
-        q50.a_2.b("#ZTA#toSessionAccessInfoEntity#additionalParams = %s", additionalParams);
+        timber.log.Timber.b("#ZTA#toSessionAccessInfoEntity#additionalParams = %s", additionalParams);
         if (additionalParams.containsKey("session_access_info")) {
             final String sessionAccessInfo = additionalParams.get("session_access_info");
             try {
                 return ServiceNowManager.getGson().j(sessionAccessInfo, SessionAccessInfo.class);
             } catch (Exception e) {
-                q50.a_2.g(e, "#ZTA#Failed to parse session access info");
+                timber.log.Timber.g(e, "#ZTA#Failed to parse session access info");
             }
         }
         return new SessionAccessInfo(false, null);
@@ -737,7 +737,7 @@ public class AuthenticationManager {
         }
     }
 
-    g.b createRefreshCallback(w_2<String> emitter) {
+    g.b createRefreshCallback(SingleEmitter<String> emitter) {
         return (tokenResponse, exception) -> handleRefreshResult(emitter, tokenResponse, exception);
     }
 
@@ -773,12 +773,12 @@ public class AuthenticationManager {
      * A missing or m() state triggers a refresh on the cx.a_2.d() scheduler. Otherwise
      * authState.g() is emitted as is.
      */
-    public v_2<String> getValidAccessToken() {
+    public Single<String> getValidAccessToken() {
         if (isAuthStateMissing()) {
             return getAccessTokenObservable()
-                    .R(cx.a_2.d());
+                    .R(io.reactivex.rxjava3.schedulers.Schedulers.d());
         }
-        return v_2.D(authState.g());
+        return Single.D(authState.g());
     }
 
     /**

@@ -5,7 +5,7 @@ import app.auth.IntentReceiver;
 /**
  * Sets the telemetry field directly. The field must be visible to this package.
  */
-public final class SSOLoginActivityMembersInjector implements qv.b<SSOLoginActivity> {
+public final class SSOLoginActivityMembersInjector implements dagger.MembersInjector<SSOLoginActivity> {
 
   public static void injectTelemetry(SSOLoginActivity instance, IntentReceiver telemetry) {
     instance.telemetry = telemetry;

@@ -5,14 +5,14 @@ import app.upload2.JsonAssetLoader;
 /**
  * Factory that builds a new MockApi from the JsonAssetLoader provider on every get().
  */
-public final class MockApiFactory implements sv.e_2<MockApi> {
-  private final jx.a_2<JsonAssetLoader> serviceProvider;
+public final class MockApiFactory implements dagger.internal.Factory<MockApi> {
+  private final javax.inject.Provider<JsonAssetLoader> serviceProvider;
 
-  public MockApiFactory(jx.a_2<JsonAssetLoader> serviceProvider) {
+  public MockApiFactory(javax.inject.Provider<JsonAssetLoader> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
-  public static MockApiFactory create(jx.a_2<JsonAssetLoader> serviceProvider) {
+  public static MockApiFactory create(javax.inject.Provider<JsonAssetLoader> serviceProvider) {
     return new MockApiFactory(serviceProvider);
   }
 

@@ -5,26 +5,26 @@ import com.google.gson.Gson;
 /**
  * Provider-backed factory that builds a new MockOkHttpInterceptor on each get().
  */
-public final class MockRepositoryFactory implements sv.e_2<MockOkHttpInterceptor> {
-  private final jx.a_2<MockApi> mockApiProvider;
+public final class MockRepositoryFactory implements dagger.internal.Factory<MockOkHttpInterceptor> {
+  private final javax.inject.Provider<MockApi> mockApiProvider;
 
-  private final jx.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final jx.a_2<MockPreAuthService> storeProvider;
+  private final javax.inject.Provider<MockPreAuthService> storeProvider;
 
   public MockRepositoryFactory(
-      jx.a_2<MockApi> mockApiProvider,
-      jx.a_2<Gson> gsonProvider,
-      jx.a_2<MockPreAuthService> storeProvider) {
+      javax.inject.Provider<MockApi> mockApiProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<MockPreAuthService> storeProvider) {
     this.mockApiProvider = mockApiProvider;
     this.gsonProvider = gsonProvider;
     this.storeProvider = storeProvider;
   }
 
   public static MockRepositoryFactory create(
-      jx.a_2<MockApi> mockApiProvider,
-      jx.a_2<Gson> gsonProvider,
-      jx.a_2<MockPreAuthService> storeProvider) {
+      javax.inject.Provider<MockApi> mockApiProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<MockPreAuthService> storeProvider) {
     return new MockRepositoryFactory(mockApiProvider, gsonProvider, storeProvider);
   }
 

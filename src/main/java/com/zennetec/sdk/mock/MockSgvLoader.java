@@ -27,9 +27,9 @@ public class MockSgvLoader {
         this.api = api;
         // Loading starts in the constructor on a background scheduler. Failures are logged, not
         // rethrown.
-        ew.b.
+        io.reactivex.rxjava3.core.Completable.
                 E(() -> this.loadMocksInBackground(context)).
-                Z(cx.a_2.d()).
+                Z(io.reactivex.rxjava3.schedulers.Schedulers.d()).
                 X(MockSgvLoader::onLoaded, Logger2::e);
     }
 
@@ -41,7 +41,7 @@ public class MockSgvLoader {
         try {
             files = context.getAssets().list("mocks/sgv/");
         } catch (IOException e) {
-            q50.a_2.f(e);
+            timber.log.Timber.f(e);
         }
         // If the asset listing fails, files stays null. An empty list is still posted so observers
         // get an update.

@@ -14,10 +14,10 @@ import java.util.List;
  */
 public class MockSgvModel implements SGVDecorationItem {
 
-    @w8.c("RootView")
+    @com.google.gson.annotations.SerializedName("RootView")
     SGVModel rootView;
 
-    @w8.c("Cells")
+    @com.google.gson.annotations.SerializedName("Cells")
     List<Cell> cells;
 
     String name;

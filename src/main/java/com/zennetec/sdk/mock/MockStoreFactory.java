@@ -8,18 +8,18 @@ import com.google.gson.Gson;
  * Factory for MockPreAuthService. Both dependencies are resolved again from their providers on
  * every get(); nothing is cached.
  */
-public final class MockStoreFactory implements sv.e_2<MockPreAuthService> {
-  private final jx.a_2<Gson> gsonProvider;
+public final class MockStoreFactory implements dagger.internal.Factory<MockPreAuthService> {
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final jx.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public MockStoreFactory(jx.a_2<Gson> gsonProvider, jx.a_2<Context> contextProvider) {
+  public MockStoreFactory(javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Context> contextProvider) {
     this.gsonProvider = gsonProvider;
     this.contextProvider = contextProvider;
   }
 
-  public static MockStoreFactory create(jx.a_2<Gson> gsonProvider,
-      jx.a_2<Context> contextProvider) {
+  public static MockStoreFactory create(javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Context> contextProvider) {
     return new MockStoreFactory(gsonProvider, contextProvider);
   }
 

@@ -114,13 +114,13 @@ public class OfflineOutboxManager {
         return alerts;
     }
 
-    public ew.v_2<Integer> countPending() {
+    public io.reactivex.rxjava3.core.Single<Integer> countPending() {
         // If either repository is missing, the count is 0 instead of a partial count.
         if (remoteRepository == null || localRepository == null) {
-            return ew.v_2.D(0);
+            return io.reactivex.rxjava3.core.Single.D(0);
         }
         // The count comes from both repositories and is the sum of their two values.
-        return ew.v_2.Y(remoteRepository.countPendingActions(), localRepository.countRecords(),
+        return io.reactivex.rxjava3.core.Single.Y(remoteRepository.countPendingActions(), localRepository.countRecords(),
                 (c1, c2) -> addCounts(c1, c2)
         );
     }
@@ -145,9 +145,9 @@ public class OfflineOutboxManager {
         this.alerts = alerts;
     }
 
-    public ew.b syncAll() {
+    public io.reactivex.rxjava3.core.Completable syncAll() {
         if(remoteRepository == null || localRepository == null){
-            return ew.b.D(new Throwable("Repositories null! Something is wrong with the environment"));
+            return io.reactivex.rxjava3.core.Completable.D(new Throwable("Repositories null! Something is wrong with the environment"));
         }
         // The local clear is chained after the remote clear and runs once the remote one
         // completes.

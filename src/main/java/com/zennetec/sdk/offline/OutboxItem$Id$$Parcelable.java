@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parceler wrapper for OutboxItem.Id. The write and read steps must stay in the same field order:
  * id, then type.
  */
-public class OutboxItem$Id$$Parcelable implements Parcelable, g50.e_2<OutboxItem.Id> {
+public class OutboxItem$Id$$Parcelable implements Parcelable, org.parceler.ParcelWrapper<OutboxItem.Id> {
 
 	private OutboxItem.Id wrapped$;
 
@@ -18,10 +18,10 @@ public class OutboxItem$Id$$Parcelable implements Parcelable, g50.e_2<OutboxItem
 	@Override
 	public void writeToParcel(android.os.Parcel parcel, int flags) {
 		OutboxItem.Id wrapped$$ = wrapped$;
-		write(wrapped$$, parcel, flags, new g50.a_2());
+		write(wrapped$$, parcel, flags, new org.parceler.IdentityCollection());
 	}
 
-	public static void write(OutboxItem . Id wrapped$$, android.os.Parcel parcel, int flags, g50.a_2 context) {
+	public static void write(OutboxItem . Id wrapped$$, android.os.Parcel parcel, int flags, org.parceler.IdentityCollection context) {
 		// If this instance was already written in the same pass, only its reference id is written,
 		// so shared objects are not written twice.
 		int id$ = context.c(wrapped$$);
@@ -40,7 +40,7 @@ public class OutboxItem$Id$$Parcelable implements Parcelable, g50.e_2<OutboxItem
 		return 0;
 	}
 
-	public static OutboxItem.Id read(android.os.Parcel parcel, g50.a_2 context) {
+	public static OutboxItem.Id read(android.os.Parcel parcel, org.parceler.IdentityCollection context) {
 		int id$ = parcel.readInt();
 		// A reference id seen before returns the instance already built. If that id is only
 		// reserved and not yet filled, the data holds a cycle.
@@ -71,7 +71,7 @@ public class OutboxItem$Id$$Parcelable implements Parcelable, g50.e_2<OutboxItem
 
 		@Override
 		public OutboxItem$Id$$Parcelable createFromParcel(Parcel parcel) {
-			return new OutboxItem$Id$$Parcelable(OutboxItem$Id$$Parcelable.read(parcel, new g50.a_2()));
+			return new OutboxItem$Id$$Parcelable(OutboxItem$Id$$Parcelable.read(parcel, new org.parceler.IdentityCollection()));
 		}
 
 		@Override

@@ -29,7 +29,7 @@ class PendingOfflineAttachmentSyncManager$UploadListener implements LogSink
     @Override
     public void reportEvent(String event, String key, String value)
     {
-        q50.a_2
+        timber.log.Timber
                 .b("Uploading %s, complete", item.getAttachmentModel().getRedirectURL());
         // The file is deleted before the emitter is signalled, so later steps never see a stale
         // copy.
@@ -40,7 +40,7 @@ class PendingOfflineAttachmentSyncManager$UploadListener implements LogSink
     @Override
     public void reportError(String event, String key, String value, Exception exception)
     {
-        q50.a_2
+        timber.log.Timber
                 .d(exception, "Uploading %s, error thrown!", item.getAttachmentModel().getRedirectURL());
 
         file.delete();
@@ -51,14 +51,14 @@ class PendingOfflineAttachmentSyncManager$UploadListener implements LogSink
     @Override
     public void reportBatch(List<String> tasks)
     {
-        q50.a_2
+        timber.log.Timber
                 .b("Parameter Screen getOnGoingTasks");
     }
 
     @Override
     public void flush()
     {
-        q50.a_2
+        timber.log.Timber
                 .b("Parameter Screen onAllTaskCompleted");
     }
 
@@ -66,7 +66,7 @@ class PendingOfflineAttachmentSyncManager$UploadListener implements LogSink
     public void reportStatus(int percent, String message)
     {
         // Progress is only logged. It does not change state.
-        q50.a_2
+        timber.log.Timber
                 .b("Uploading to %s, %d%% complete", item.getAttachmentModel().getRedirectURL(), percent);
     }
 }

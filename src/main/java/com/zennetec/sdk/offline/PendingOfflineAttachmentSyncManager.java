@@ -44,9 +44,9 @@ public class PendingOfflineAttachmentSyncManager {
         this.storageDirectory = storageDirectory;
     }
     
-    public ew.b syncAll() {
+    public io.reactivex.rxjava3.core.Completable syncAll() {
         // The stream of items is flattened so that each item is uploaded on its own.
-        return dao.observeItems().s(itemList -> q50.a_2
+        return dao.observeItems().s(itemList -> timber.log.Timber
                 .b("About to upload %d offline attachments", itemList.size()))
                 .A(items -> items).k(this::uploadItem);
     }
@@ -57,14 +57,14 @@ public class PendingOfflineAttachmentSyncManager {
      */
     ew.f handleUploadError(Throwable error) {
         if (error instanceof AttachmentUploadException) {
-            q50.a_2.b("AttachmentUploadException, updating item in database to show error state");
+            timber.log.Timber.b("AttachmentUploadException, updating item in database to show error state");
             final AttachmentUploadException uploadException = (AttachmentUploadException) error;
             Item item = uploadException.item;
             item.setErrorMessage(error.getMessage());
             item.setStatus(SyncStatus2.SYNC_ERROR);
             dao.updateItem(uploadException.item);
         }
-        return ew.b.o();
+        return io.reactivex.rxjava3.core.Completable.o();
     }
 
     private ew.f uploadItem(Item item) {
@@ -76,31 +76,31 @@ public class PendingOfflineAttachmentSyncManager {
     private void removeEntity(Item item) {
         dao.addItem(item);
     }
-    public ew.b createUploadTask(final Item item) {
-        return ew.b.s(e -> this.performUpload(item, e));
+    public io.reactivex.rxjava3.core.Completable createUploadTask(final Item item) {
+        return io.reactivex.rxjava3.core.Completable.s(e -> this.performUpload(item, e));
     }
 
     private void performUpload(final Item item,
                                final ew.c e)   {
-        q50.a_2.b("About to upload to sync entity with id %s type %s", item.getId().id,
+        timber.log.Timber.b("About to upload to sync entity with id %s type %s", item.getId().id,
                 item.getId().type.toString());
         OfflineFileDescriptor descriptor = dao.findDescriptor(item.getKey());
         // If the descriptor or the cached file is missing, the upload fails with the item
         // attached, so the error handler can mark that item.
         if (descriptor == null) {
-            q50.a_2.e("Attachment entity null for key %s", item.getKey());
+            timber.log.Timber.e("Attachment entity null for key %s", item.getKey());
             e.onError(new AttachmentUploadException(item));
             return;
         }
 
         String filePath = settings.findCachedFile(descriptor.getKey());
         if (filePath == null) {
-            q50.a_2.e("File to upload doesn't exist for key %s", item.getKey());
+            timber.log.Timber.e("File to upload doesn't exist for key %s", item.getKey());
 
             e.onError(new AttachmentUploadException(item));
             return;
         }
-        q50.a_2.b("About to upload to %s", item.getAttachmentModel().getRedirectURL());
+        timber.log.Timber.b("About to upload to %s", item.getAttachmentModel().getRedirectURL());
 
         File file = threadScheduler.getFile(VaultNamespace.buildKeyPath(storageDirectory, filePath));
 
@@ -111,7 +111,7 @@ public class PendingOfflineAttachmentSyncManager {
         progressTracker.addEventRecord(eventListener);
 
         this.uploadClient.uploadAttachment(item.getAttachmentModel(), file, item.getFields(),
-                descriptor.getMimeType(), null, eventListener).R(dw.b
+                descriptor.getMimeType(), null, eventListener).R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
                 .e()).P(result -> onUploadCompleted(result), Logger2::e);
     }
 

@@ -2,7 +2,7 @@ package com.zennetec.sdk.offline
 
 import android.app.job.JobParameters
 import android.app.job.JobService
-import fw.b
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b
 import offline.OfflineSyncManager
 
 /**
@@ -33,8 +33,8 @@ internal class RefreshCacheJobService : JobService() {
         // called.
         delegate?.let {
             val disposable = it.fetchSyncStatus()
-                .Z(cx.a_2.d())
-                .P(dw.b.e())
+                .Z(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                 .X(
                     {
                         finishJob(params)
@@ -63,6 +63,6 @@ internal class RefreshCacheJobService : JobService() {
     override fun onStopJob(params: JobParameters?) = false
 
     private companion object {
-        private val logger = q50.a_2.a
+        private val logger = timber.log.Timber.a
     }
 }

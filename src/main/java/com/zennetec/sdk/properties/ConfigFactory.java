@@ -4,9 +4,9 @@ import core.ClientManager;
 
 import app.storage.SharedPreferencesProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import app.config.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ChartAccessibilityRepo from four providers, with no caching between get calls.

@@ -2,9 +2,9 @@ package com.zennetec.sdk.properties;
 
 import app.storage.SharedPreferencesProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import app.config.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ThemeColors from a preferences provider and a string; a new instance per get.

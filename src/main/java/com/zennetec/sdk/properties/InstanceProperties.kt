@@ -2,7 +2,7 @@ package com.zennetec.sdk.properties
 
 import android.os.Parcel
 import android.os.Parcelable
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Instance identity plus a tri-state flag where null means unknown.

@@ -4,9 +4,9 @@ import app.core2.AppComponent;
 
 import app.storage.SharedPreferencesProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import app.config.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds an AnalyticsPropertiesRepo from two providers; every get call makes a new instance.

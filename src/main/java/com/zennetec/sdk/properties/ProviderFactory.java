@@ -4,9 +4,9 @@ import app.storage.SharedPreferencesProvider;
 
 import app.upload2.CrashReporter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import app.config.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ConfigKey from a preferences provider, a CrashReporter and a string, creating a new one

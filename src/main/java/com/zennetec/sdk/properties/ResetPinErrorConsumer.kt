@@ -5,7 +5,7 @@ import common.Logger2
 /**
  * Logs failures of storing the reset-PIN user id; the success callback is not run then.
  */
-object ResetPinErrorConsumer : hw.f<Throwable> {
+object ResetPinErrorConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(t: Throwable) {
         Logger2.logError(t)
     }

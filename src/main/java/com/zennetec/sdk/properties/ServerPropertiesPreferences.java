@@ -35,7 +35,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
      * Receives one PropertyChange per sync that changed anything. getChanges exposes this same
      * object to listeners.
      */
-    private final dx.f<PropertyChange> changeSubject;
+    private final io.reactivex.rxjava3.subjects.Subject<PropertyChange> changeSubject;
     private final AuthFlow apiClient;
     private final Gson gson;
 
@@ -43,7 +43,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
      * Package-private, so instances come from within this package. The store name and userId
      * passed to the superclass keep each user's properties apart.
      */
-    ServerPropertiesPreferences(SharedPreferencesProvider sharedPreferencesProvider, dx.f<PropertyChange> changeSubject, AuthFlow apiClient, String userId, Gson gson) {
+    ServerPropertiesPreferences(SharedPreferencesProvider sharedPreferencesProvider, io.reactivex.rxjava3.subjects.Subject<PropertyChange> changeSubject, AuthFlow apiClient, String userId, Gson gson) {
         super(sharedPreferencesProvider, "ServerPropertiesPreferences", userId);
         this.changeSubject = changeSubject;
         this.apiClient = apiClient;
@@ -55,10 +55,10 @@ public class ServerPropertiesPreferences extends PreferencesStore {
      *
      * @param properties Server properties.
      */
-    public ew.b syncPropertiesAsync(ServerProperties properties) {
+    public io.reactivex.rxjava3.core.Completable syncPropertiesAsync(ServerProperties properties) {
         // The work is deferred inside the returned object and runs only when that is subscribed,
         // not when this method is called.
-        return ew.b.E(() -> publishChangedKeys(properties));
+        return io.reactivex.rxjava3.core.Completable.E(() -> publishChangedKeys(properties));
     }
 
     /**
@@ -84,10 +84,10 @@ public class ServerPropertiesPreferences extends PreferencesStore {
      * Only the device-without-pin flag is written here. Every other key in the fetched properties
      * stays as it was until syncPropertiesAsync runs with them.
      */
-    public ew.v_2<ServerProperties> fetchServerProperties() {
+    public io.reactivex.rxjava3.core.Single<ServerProperties> fetchServerProperties() {
         return apiClient.requestServerProperties()
                 .E(ServerPropertiesResponse::getServerProperties)
-                .R(dw.b.e())
+                .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                 .s(this::syncDeviceWithoutPin);
     }
 
@@ -1254,7 +1254,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
                 : gson.fromJson(value, ServerProperties.MobileChatProperties.class);
     }
 
-    public ew.r_2<PropertyChange> getChanges() {
+    public io.reactivex.rxjava3.core.Observable<PropertyChange> getChanges() {
         return changeSubject;
     }
 

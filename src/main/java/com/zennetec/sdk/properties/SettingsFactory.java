@@ -6,11 +6,11 @@ import app.core2.AuthFlow;
 
 import app.storage.SharedPreferencesProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import events.EventStream;
 
-import app.config.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds ServerPropertiesPreferences from five providers, including the event stream of

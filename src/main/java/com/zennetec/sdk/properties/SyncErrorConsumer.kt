@@ -5,7 +5,7 @@ import common.Logger2
 /**
  * Logs failures of saving the user so they do not surface as unhandled errors.
  */
-object SyncErrorConsumer : hw.f<Throwable> {
+object SyncErrorConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(t: Throwable) {
         Logger2.logError(t)
     }

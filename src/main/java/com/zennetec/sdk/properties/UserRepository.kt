@@ -90,8 +90,8 @@ class UserRepository(
      * Builds the write without running it; a null user completes the action without touching the
      * store.
      */
-    fun buildSaveUserAction(user: UserModel?): ew.b {
-        return ew.b.E {
+    fun buildSaveUserAction(user: UserModel?): io.reactivex.rxjava3.core.Completable {
+        return io.reactivex.rxjava3.core.Completable.E {
             if (user == null) return@E
             // Read before any put, so the comparison below sees the previous stored state.
             val oldUser = currentUser
@@ -118,8 +118,8 @@ class UserRepository(
     /**
      * A null user completes the action with nothing written.
      */
-    fun buildResetPinAction(user: UserModel?): ew.b {
-        return ew.b.E {
+    fun buildResetPinAction(user: UserModel?): io.reactivex.rxjava3.core.Completable {
+        return io.reactivex.rxjava3.core.Completable.E {
             if (user != null) {
                 putString(RESET_PIN_USER_SYS_ID, user.id)
             }

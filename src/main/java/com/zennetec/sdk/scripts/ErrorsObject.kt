@@ -1,7 +1,7 @@
 package com.zennetec.sdk.scripts
 
 import androidx.annotation.Keep
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ErrorsObject(val messages: List<String>? = null, @field:SerializedName("ScriptExecutionErrors") val scriptExecutionErrors: List<ScriptExecutionError>)

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.scripts
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields come from the server's "Message" and "ErrorCode" keys. Being an Exception, an

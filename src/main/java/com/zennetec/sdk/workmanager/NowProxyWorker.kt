@@ -12,7 +12,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import r00.y0_2
+import kotlinx.coroutines.Dispatchers as y0_2
 import zs.BarChartProvider
 import zs.ScannerBase
 import zs.VisualizationItem2

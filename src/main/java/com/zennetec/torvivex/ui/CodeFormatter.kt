@@ -3,7 +3,7 @@ package com.zennetec.torvivex.ui
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
-import app.logging.AppLogger
+import logging.AppLogger
 
 /**
  * For improving the formatting of user-entered pairing codes

@@ -21,7 +21,7 @@ import app.ids.ScanStatus
 import app.ids.ScanStrings
 import app.ids.ScanViewIds
 import app.injection4.AppComponent
-import app.logging.AppLogger
+import logging.AppLogger
 import app.permission.PermissionHelper2
 import app.state.ReportNavigator
 import app.state.ThemeColors

@@ -1,8 +1,8 @@
 package com.zennetec.velvirex.reAuth
 
-import cx.a_2
-import ew.b
-import ew.v_2
+import io.reactivex.rxjava3.schedulers.Schedulers as a_2
+import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Single as v_2
 
 internal class ReAuthUseCase(private val serviceNowLogoutCallback: ReAuthVelvirexCallback) {
 
@@ -31,11 +31,11 @@ internal class ReAuthUseCase(private val serviceNowLogoutCallback: ReAuthVelvire
                 stopLoadingWebView()
                     .P(a_2.d())
                     .k(refreshServiceNowAccessToken())
-                    .F(dw.b.e())
+                    .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                     .x { newAccessToken ->
                         reloadWebUrl(newAccessToken)
                     }
-                    .Z(dw.b.e())
+                    .Z(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                     .X({
                     }, { throwable: Throwable -> serviceNowLogoutCallback.reloadOnError(throwable) })
             // The host keeps the subscription so it can be disposed with the screen.

@@ -1,8 +1,8 @@
 package com.zennetec.velvirex.reAuth
 
-import ew.b
-import ew.v_2
-import fw.c
+import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.disposables.Disposable as c
 
 /**
  * Hooks the re-auth flow calls back into; the host decides whether reload is allowed and owns the

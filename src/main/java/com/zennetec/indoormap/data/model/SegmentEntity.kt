@@ -1,6 +1,6 @@
 package com.zennetec.indoormap.data.model
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Route segment as deserialized from JSON. floor and campus may be null, and path holds the

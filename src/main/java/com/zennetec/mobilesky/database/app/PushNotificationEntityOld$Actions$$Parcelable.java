@@ -8,8 +8,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class PushNotificationEntityOld$Actions$$Parcelable implements Parcelable, ParcelWrapper<PushNotificationEntityOld.Actions> {
 
@@ -18,7 +18,7 @@ public class PushNotificationEntityOld$Actions$$Parcelable implements Parcelable
     public static final Parcelable.Creator<PushNotificationEntityOld$Actions$$Parcelable> CREATOR = new Creator<PushNotificationEntityOld$Actions$$Parcelable>() {
         @Override
         public PushNotificationEntityOld$Actions$$Parcelable createFromParcel(Parcel parcel) {
-            return new PushNotificationEntityOld$Actions$$Parcelable(read(parcel, new ParcelContext()));
+            return new PushNotificationEntityOld$Actions$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,7 +39,7 @@ public class PushNotificationEntityOld$Actions$$Parcelable implements Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(actions, parcel, flags, new ParcelContext());
+        write(actions, parcel, flags, new IdentityCollection());
     }
 
     public PushNotificationEntityOld$Actions$$Parcelable(PushNotificationEntityOld.Actions actions) {
@@ -51,7 +51,7 @@ public class PushNotificationEntityOld$Actions$$Parcelable implements Parcelable
      * context, label, foreground, placeHolderText, type. Changing either method alone corrupts
      * every later field.
      */
-    public static PushNotificationEntityOld.Actions read(Parcel parcel, ParcelContext parcelContext) {
+    public static PushNotificationEntityOld.Actions read(Parcel parcel, IdentityCollection parcelContext) {
         // The leading int is an identity key. A key already seen returns the shared instance
         // instead of reading fields again.
         int identity = parcel.readInt();
@@ -89,7 +89,7 @@ public class PushNotificationEntityOld$Actions$$Parcelable implements Parcelable
         }
     }
 
-    public static void write(PushNotificationEntityOld.Actions accessModel, Parcel parcel, int i, ParcelContext parcelContext) {
+    public static void write(PushNotificationEntityOld.Actions accessModel, Parcel parcel, int i, IdentityCollection parcelContext) {
         // If this object was already written in this context, only its key goes out. This keeps
         // shared references shared and stops cycles.
         int identity = parcelContext.getKey(accessModel);

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class PushNotificationEntityOld$Aps$$Parcelable implements Parcelable, ParcelWrapper<PushNotificationEntityOld.Aps> {
 
@@ -15,7 +15,7 @@ public class PushNotificationEntityOld$Aps$$Parcelable implements Parcelable, Pa
     public static final Parcelable.Creator<PushNotificationEntityOld$Aps$$Parcelable> CREATOR = new Creator<PushNotificationEntityOld$Aps$$Parcelable>() {
         @Override
         public PushNotificationEntityOld$Aps$$Parcelable createFromParcel(Parcel parcel) {
-            return new PushNotificationEntityOld$Aps$$Parcelable(read(parcel, new ParcelContext()));
+            return new PushNotificationEntityOld$Aps$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -36,7 +36,7 @@ public class PushNotificationEntityOld$Aps$$Parcelable implements Parcelable, Pa
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(aps, parcel, flags, new ParcelContext());
+        write(aps, parcel, flags, new IdentityCollection());
     }
 
     public PushNotificationEntityOld$Aps$$Parcelable(PushNotificationEntityOld.Aps aps) {
@@ -46,7 +46,7 @@ public class PushNotificationEntityOld$Aps$$Parcelable implements Parcelable, Pa
     /**
      * Reads sound, then category. This must mirror the order used in write().
      */
-    public static PushNotificationEntityOld.Aps read(Parcel parcel, ParcelContext parcelContext) {
+    public static PushNotificationEntityOld.Aps read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
         // A key seen before returns the cached instance. A reserved key means a reference back
         // into an object still being built, so reading fails.
@@ -73,7 +73,7 @@ public class PushNotificationEntityOld$Aps$$Parcelable implements Parcelable, Pa
      * Writes an identity key followed by the fields, or just the key when the instance was already
      * written in this parcel.
      */
-    public static void write(PushNotificationEntityOld.Aps accessModel, Parcel parcel, int i, ParcelContext parcelContext) {
+    public static void write(PushNotificationEntityOld.Aps accessModel, Parcel parcel, int i, IdentityCollection parcelContext) {
         int identity = parcelContext.getKey(accessModel);
         if(identity != -1) {
             parcel.writeInt(identity);

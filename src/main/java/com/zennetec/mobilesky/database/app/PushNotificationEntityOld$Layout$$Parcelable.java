@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class PushNotificationEntityOld$Layout$$Parcelable implements Parcelable, ParcelWrapper<PushNotificationEntityOld.Layout> {
 
@@ -15,7 +15,7 @@ public class PushNotificationEntityOld$Layout$$Parcelable implements Parcelable,
     public static final Parcelable.Creator<PushNotificationEntityOld$Layout$$Parcelable> CREATOR = new Creator<PushNotificationEntityOld$Layout$$Parcelable>() {
         @Override
         public PushNotificationEntityOld$Layout$$Parcelable createFromParcel(Parcel parcel) {
-            return new PushNotificationEntityOld$Layout$$Parcelable(read(parcel, new ParcelContext()));
+            return new PushNotificationEntityOld$Layout$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -36,7 +36,7 @@ public class PushNotificationEntityOld$Layout$$Parcelable implements Parcelable,
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(layout, parcel, flags, new ParcelContext());
+        write(layout, parcel, flags, new IdentityCollection());
     }
 
     public PushNotificationEntityOld$Layout$$Parcelable(PushNotificationEntityOld.Layout layout) {
@@ -47,7 +47,7 @@ public class PushNotificationEntityOld$Layout$$Parcelable implements Parcelable,
      * The sections are read in a fixed order: identifier, additionalInfo, description, status.
      * This order must match write() exactly.
      */
-    public static PushNotificationEntityOld.Layout read(Parcel parcel, ParcelContext parcelContext) {
+    public static PushNotificationEntityOld.Layout read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
         if(parcelContext.containsKey(identity)) {
             if(parcelContext.isReserved(identity)) {
@@ -76,7 +76,7 @@ public class PushNotificationEntityOld$Layout$$Parcelable implements Parcelable,
      * Order must match read(). The shared context keeps one instance for repeated Details
      * references.
      */
-    public static void write(PushNotificationEntityOld.Layout accessModel, Parcel parcel, int i, ParcelContext parcelContext) {
+    public static void write(PushNotificationEntityOld.Layout accessModel, Parcel parcel, int i, IdentityCollection parcelContext) {
         int identity = parcelContext.getKey(accessModel);
         if(identity != -1) {
             parcel.writeInt(identity);

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class PushNotificationEntityOld$Layout$Details$$Parcelable implements Parcelable, ParcelWrapper<PushNotificationEntityOld.Layout.Details> {
 
@@ -15,7 +15,7 @@ public class PushNotificationEntityOld$Layout$Details$$Parcelable implements Par
     public static final Parcelable.Creator<PushNotificationEntityOld$Layout$Details$$Parcelable> CREATOR = new Creator<PushNotificationEntityOld$Layout$Details$$Parcelable>() {
         @Override
         public PushNotificationEntityOld$Layout$Details$$Parcelable createFromParcel(Parcel parcel) {
-            return new PushNotificationEntityOld$Layout$Details$$Parcelable(read(parcel, new ParcelContext()));
+            return new PushNotificationEntityOld$Layout$Details$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -36,7 +36,7 @@ public class PushNotificationEntityOld$Layout$Details$$Parcelable implements Par
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(details, parcel, flags, new ParcelContext());
+        write(details, parcel, flags, new IdentityCollection());
     }
 
     public PushNotificationEntityOld$Layout$Details$$Parcelable(PushNotificationEntityOld.Layout.Details details) {
@@ -46,7 +46,7 @@ public class PushNotificationEntityOld$Layout$Details$$Parcelable implements Par
     /**
      * Style is read before label, matching the order used in write().
      */
-    public static PushNotificationEntityOld.Layout.Details read(Parcel parcel, ParcelContext parcelContext) {
+    public static PushNotificationEntityOld.Layout.Details read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
         if(parcelContext.containsKey(identity)) {
             if(parcelContext.isReserved(identity)) {
@@ -71,7 +71,7 @@ public class PushNotificationEntityOld$Layout$Details$$Parcelable implements Par
      * An object already written in this parcel is emitted only as its identity key. Otherwise the
      * key is followed by style and then label.
      */
-    public static void write(PushNotificationEntityOld.Layout.Details accessModel, Parcel parcel, int i, ParcelContext parcelContext) {
+    public static void write(PushNotificationEntityOld.Layout.Details accessModel, Parcel parcel, int i, IdentityCollection parcelContext) {
         int identity = parcelContext.getKey(accessModel);
         if(identity != -1) {
             parcel.writeInt(identity);

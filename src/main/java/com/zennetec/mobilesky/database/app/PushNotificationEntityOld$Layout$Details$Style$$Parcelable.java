@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class PushNotificationEntityOld$Layout$Details$Style$$Parcelable implements Parcelable, ParcelWrapper<PushNotificationEntityOld.Layout.Details.Style> {
 
@@ -15,7 +15,7 @@ public class PushNotificationEntityOld$Layout$Details$Style$$Parcelable implemen
     public static final Parcelable.Creator<PushNotificationEntityOld$Layout$Details$Style$$Parcelable> CREATOR = new Creator<PushNotificationEntityOld$Layout$Details$Style$$Parcelable>() {
         @Override
         public PushNotificationEntityOld$Layout$Details$Style$$Parcelable createFromParcel(Parcel parcel) {
-            return new PushNotificationEntityOld$Layout$Details$Style$$Parcelable(read(parcel, new ParcelContext()));
+            return new PushNotificationEntityOld$Layout$Details$Style$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -36,7 +36,7 @@ public class PushNotificationEntityOld$Layout$Details$Style$$Parcelable implemen
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(style, parcel, flags, new ParcelContext());
+        write(style, parcel, flags, new IdentityCollection());
     }
 
     public PushNotificationEntityOld$Layout$Details$Style$$Parcelable(PushNotificationEntityOld.Layout.Details.Style style) {
@@ -47,7 +47,7 @@ public class PushNotificationEntityOld$Layout$Details$Style$$Parcelable implemen
      * backgroundColor is read before fontColor, which is the reverse of their declaration order.
      * It must keep matching write().
      */
-    public static PushNotificationEntityOld.Layout.Details.Style read(Parcel parcel, ParcelContext parcelContext) {
+    public static PushNotificationEntityOld.Layout.Details.Style read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
         if(parcelContext.containsKey(identity)) {
             if(parcelContext.isReserved(identity)) {
@@ -71,7 +71,7 @@ public class PushNotificationEntityOld$Layout$Details$Style$$Parcelable implemen
     /**
      * A repeated Style instance is written once in full, and after that only as its identity key.
      */
-    public static void write(PushNotificationEntityOld.Layout.Details.Style accessModel, Parcel parcel, int i, ParcelContext parcelContext) {
+    public static void write(PushNotificationEntityOld.Layout.Details.Style accessModel, Parcel parcel, int i, IdentityCollection parcelContext) {
         int identity = parcelContext.getKey(accessModel);
         if(identity != -1) {
             parcel.writeInt(identity);

@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.ui.analytics
 
 import android.content.Context
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.sdk.analytics.AnalyticsRepository
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import concurrency.WorkSchedulers

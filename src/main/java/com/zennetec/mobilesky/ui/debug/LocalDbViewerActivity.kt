@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import app.di.debug.LocalDbViewerViewModel
-import localdb.Provider
+import javax.inject.Provider
 
 class LocalDbViewerActivity : ComponentActivity() {
     companion object {

@@ -55,7 +55,7 @@ import javax.inject.Inject
 import kotlin.reflect.KClass
 
 class NetworkMetricsFragment :
-    dagger.android.support.i(),
+    dagger.android.support.DaggerFragment(),
     RestCallExplorerAdapter.RestCallListener,
     MenuProvider {
     @Inject
@@ -73,7 +73,7 @@ class NetworkMetricsFragment :
     private lateinit var binding: ListToolbarBinding
     private lateinit var restCallExplorerAdapter: RestCallExplorerAdapter
 
-    private val refreshRelay = dx.c.p0<Any>()
+    private val refreshRelay = io.reactivex.rxjava3.subjects.PublishSubject.p0<Any>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -96,7 +96,7 @@ class NetworkMetricsFragment :
         RxHelper
             .bindToLifecycle(this, refreshRelay)
             .l(500, TimeUnit.MILLISECONDS)
-            .R(dw.b.e())
+            .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
             .Z { networkMetricsRepository.refresh() }
 
         initialize()

@@ -6,7 +6,7 @@ import androidx.lifecycle.map
 import com.zennetec.sdk.OKHttpRecord
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType
 import app.core2.RecordListener
-import dx.c
+import io.reactivex.rxjava3.subjects.PublishSubject as c
 import java.util.function.Predicate
 import kotlin.reflect.KClass
 import lx.u_2

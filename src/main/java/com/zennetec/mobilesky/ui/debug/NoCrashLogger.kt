@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.debug
 
 import logging.AppLogger
 
-object NoCrashLogger : hw.f<Throwable> {
+object NoCrashLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     /**
      * Ignores the error and logs the same line as the success path.
      */

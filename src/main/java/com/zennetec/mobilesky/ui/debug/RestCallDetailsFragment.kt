@@ -33,7 +33,7 @@ import app.state.ThemeColors
 import app.safeargs.SafeArgsDaggerSupportFragment
 import java.io.File
 import javax.inject.Inject
-import jx.Provider
+import javax.inject.Provider
 import org.parceler.Parcels
 import app.navigation3.findDynamicMenu
 import app.upload2.ClipboardHelper

@@ -72,7 +72,7 @@ import torvivex.domain.DeviceRegistrationManager
 import app.popup.SdkGsonProvider
 import environment.InstanceSwitchManager
 import preferences.DebugPreferences
-import dagger.android.support.i
+import dagger.android.support.DaggerFragment as i
 import logging.AppLogger
 import theme.NowThemeLiveData
 import theme.color
@@ -140,7 +140,7 @@ class SettingsDebugFragment : i(), MenuProvider {
     @Inject
     lateinit var appConfig: SdkGsonProvider
 
-    private var crashDisposable: fw.c? = null
+    private var crashDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
     lateinit var navigationState: PopupManager
 
     private fun setHomeIndicatorTint(actionBar: ActionBar) {
@@ -477,8 +477,8 @@ class SettingsDebugFragment : i(), MenuProvider {
     }
 
     private fun onTraceTestClick(view: View) {
-        ew.b.F(::runTraceTest)
-            .Z(cx.a_2.d())
+        io.reactivex.rxjava3.core.Completable.F(::runTraceTest)
+            .Z(io.reactivex.rxjava3.schedulers.Schedulers.d())
             .X(::onTraceTestDone, ThrowableLogger)
     }
 
@@ -499,12 +499,12 @@ class SettingsDebugFragment : i(), MenuProvider {
     }
 
     private fun onRxCrashClick(view: View) {
-        crashDisposable = ew.b.s { emitter ->
+        crashDisposable = io.reactivex.rxjava3.core.Completable.s { emitter ->
             crashDisposable?.dispose()
             emitter.onError(Throwable("Crash!"))
         }
-            .Z(cx.a_2.d())
-            .P(dw.b.e())
+            .Z(io.reactivex.rxjava3.schedulers.Schedulers.d())
+            .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
             .X(::onNoCrashDetected, NoCrashLogger)
     }
 

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.debug
 
 import reporting.Logger2
 
-object ThrowableLogger : hw.f<Throwable> {
+object ThrowableLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     /**
      * Sends the error to the reporting logger so failures stay visible.
      */

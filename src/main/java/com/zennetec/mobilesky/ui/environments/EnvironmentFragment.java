@@ -43,7 +43,7 @@ import com.zennetec.mobilesky.utils.UrlUtils2;
 import com.zennetec.nowchat.utilities.KeyboardUtils;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import org.parceler.Parcels;
 

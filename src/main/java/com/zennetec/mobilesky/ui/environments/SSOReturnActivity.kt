@@ -10,7 +10,7 @@ import databinding.ActivitySsoReturnBinding
 import diagnostics.DiagnosticLog
 import javax.inject.Inject
 import res.R
-import support.DaggerSupportFragment
+import dagger.android.support.DaggerAppCompatActivity as DaggerSupportFragment
 import app.state.ThemeColors
 
 class SSOReturnActivity : DaggerSupportFragment() {

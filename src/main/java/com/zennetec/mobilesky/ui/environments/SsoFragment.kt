@@ -99,7 +99,7 @@ class SsoFragment : SafeArgsDaggerSupportFragment(), EnvironmentActionListener, 
 
     @Inject lateinit var connectionAlertManager: NetworkSettingsPrompt
 
-    @Inject lateinit var themeColors: jx.a_2<ThemeColors>
+    @Inject lateinit var themeColors: javax.inject.Provider<ThemeColors>
 
     @Inject
     @JvmField
@@ -116,7 +116,7 @@ class SsoFragment : SafeArgsDaggerSupportFragment(), EnvironmentActionListener, 
     private var refreshMenuItem: MenuItem? = null
     private var demoMenuItem: MenuItem? = null
 
-    @Inject lateinit var appseeAnalyticsTracker: jx.a_2<AppseeAnalytics>
+    @Inject lateinit var appseeAnalyticsTracker: javax.inject.Provider<AppseeAnalytics>
 
     @Inject lateinit var themedAlertDialog: ThemedDialogBuilderFactory
 
@@ -341,7 +341,7 @@ class SsoFragment : SafeArgsDaggerSupportFragment(), EnvironmentActionListener, 
             activeEnvironment?.let { environment ->
                 if (viewModel.canConnectToEnvironment(environment)) {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
-                    q50.a_2.a.j("Already selected demo environment - nothing to switch to")
+                    timber.log.Timber.a.j("Already selected demo environment - nothing to switch to")
                 } else {
                     environmentManagementViewModel.updateEnvironment(environment)
                     environmentManagementViewModel.postAction(EnvironmentAction.Login(environment, null))
@@ -400,7 +400,7 @@ class SsoFragment : SafeArgsDaggerSupportFragment(), EnvironmentActionListener, 
         if (viewModel.canConnectToEnvironment(environmentModel)) {
 
             requireActivity().onBackPressedDispatcher.onBackPressed()
-            q50.a_2.a.j("Already selected environment - nothing to switch to")
+            timber.log.Timber.a.j("Already selected environment - nothing to switch to")
             return
         }
 

@@ -28,7 +28,7 @@ import barchart.BarRenderer
 import barchart.BarSeriesBuilder
 import barchart.PatternBarRenderer
 import barchart.StackedHighlighter
-import callbacks.Provider
+import javax.inject.Provider
 import charts.ChartHelper
 import app.chart.ChartIconFactory
 import app.chart.ChartType

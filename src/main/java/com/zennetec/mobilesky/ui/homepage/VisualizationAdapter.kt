@@ -29,7 +29,7 @@ import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.sections.BaseAlpChartSectionModel.Orientation
 import com.zennetec.sdk.rest.models.clp.sections.CardSize
 import com.zennetec.sdk.rest.models.visualization.VisualizationType
-import app.callbacks.Provider
+import javax.inject.Provider
 import app.chart.ChartType
 import app.chart.applyCategoryLegend
 import app.chart.applyPieLegend
@@ -325,7 +325,7 @@ class VisualizationAdapter(
         }
 
         override fun bindChart(
-            dataSets: List<d3.e_2<*>>,
+            dataSets: List<com.github.mikephil.charting.interfaces.datasets.IDataSet<*>>,
             nowMetadata: NowMetadata?,
             toAnimate: Boolean,
             categories: List<ChartCategory>
@@ -445,7 +445,7 @@ class VisualizationAdapter(
             chart.xAxis.j(Typeface.create("roboto", Typeface.NORMAL))
             chart.xAxis.h(chart.xAxis.a())
 
-            chart.xAxis.X(object : a3.f() {
+            chart.xAxis.X(object : com.github.mikephil.charting.formatter.ValueFormatter() {
                 private val maxLabelWidth: Int? = null
 
                 override fun f(value: Float): String {
@@ -526,7 +526,7 @@ class VisualizationAdapter(
         }
 
         override fun bindChart(
-            dataSets: List<d3.e_2<*>>,
+            dataSets: List<com.github.mikephil.charting.interfaces.datasets.IDataSet<*>>,
             nowMetadata: NowMetadata?,
             toAnimate: Boolean,
             categories: List<ChartCategory>
@@ -683,7 +683,7 @@ class VisualizationAdapter(
         }
 
         override fun bindChart(
-            dataSets: List<d3.e_2<*>>,
+            dataSets: List<com.github.mikephil.charting.interfaces.datasets.IDataSet<*>>,
             nowMetadata: NowMetadata?,
             toAnimate: Boolean,
             categories: List<ChartCategory>
@@ -764,7 +764,7 @@ class VisualizationAdapter(
 
         abstract fun bindViewState()
         abstract fun bindChart(
-            dataSets: List<d3.e_2<*>>,
+            dataSets: List<com.github.mikephil.charting.interfaces.datasets.IDataSet<*>>,
             nowMetadata: NowMetadata?,
             toAnimate: Boolean,
             categories: List<ChartCategory>

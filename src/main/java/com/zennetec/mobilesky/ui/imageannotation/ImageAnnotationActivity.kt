@@ -55,7 +55,7 @@ import common.R
 import app.util.DisposeOnDestroyObserver
 import javax.inject.Inject
 import app.ui2.PinLockActivity
-import rxextensions.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import schedulers.AppSchedulers
 import app.core2.SecureWindowObserver
 import app.storage.FileVault2

@@ -12,7 +12,7 @@ import app.core2.SecureWindowObserver;
  * Field injector for GeolocationSettingsActivity. The method names do not match the fields they
  * set, for example injectDarkMode sets trackingEnabled and injectTheme sets locationStatus.
  */
-public final class GeolocationSettingsActivity_MembersInjector implements qv.b<GeolocationSettingsActivity> {
+public final class GeolocationSettingsActivity_MembersInjector implements dagger.MembersInjector<GeolocationSettingsActivity> {
   public static void injectDarkMode(final GeolocationSettingsActivity instance,
       LiveData<Boolean> trackingEnabled) {
     instance.trackingEnabled = trackingEnabled;

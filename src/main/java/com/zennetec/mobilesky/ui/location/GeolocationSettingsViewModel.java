@@ -80,7 +80,7 @@ public class GeolocationSettingsViewModel extends AndroidViewModel {
     private final MutableLiveData<String> locationMessage = new MutableLiveData<>();
     private final PermissionHelper2 permissionChecker;
     private final GeolocationPreferences trackingManager;
-    private final jx.a_2<AppseeAnalytics> analyticsProvider;
+    private final javax.inject.Provider<AppseeAnalytics> analyticsProvider;
     private final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
     LiveData<ThemeColors> theme;
     LiveData<Boolean> darkMode;
@@ -89,7 +89,7 @@ public class GeolocationSettingsViewModel extends AndroidViewModel {
     GeolocationSettingsViewModel(Application application,
                                  GeolocationPreferences trackingManager,
                                  PermissionHelper2 permissionChecker,
-                                 jx.a_2<AppseeAnalytics> analyticsProvider) {
+                                 javax.inject.Provider<AppseeAnalytics> analyticsProvider) {
         super(application);
         this.trackingManager = trackingManager;
         this.permissionChecker = permissionChecker;
@@ -149,7 +149,7 @@ public class GeolocationSettingsViewModel extends AndroidViewModel {
      */
     private void onPreferenceChanged(GeolocationPreferences trackingManager, SharedPreferences sharedPreferences, String key) {
         if (key.equals("TRACKING_ENABLED_BY_USER_KEY")) {
-            q50.a_2.b("sharedPreferenceChangeListener detected a TRACKING_ENABLED_BY_USER_KEY key change");
+            timber.log.Timber.b("sharedPreferenceChangeListener detected a TRACKING_ENABLED_BY_USER_KEY key change");
             boolean isTrackingEnabled = trackingManager.isTrackingEnabledByUser();
             // Only a switch-off is pushed to the toggle. Switching on is reflected by
             // onTrackingToggled after the permission check.
@@ -158,7 +158,7 @@ public class GeolocationSettingsViewModel extends AndroidViewModel {
             }
             trackEvent(AppseeAnalytics.AnalyticsEvent.LOCATION_TRACKING_STATUS, isTrackingEnabled);
         } else if (key.equals("TRACKING_STOP_TIME_KEY")) {
-            q50.a_2.b("sharedPreferenceChangeListener detected a TRACKING_STOP_TIME_KEY key change");
+            timber.log.Timber.b("sharedPreferenceChangeListener detected a TRACKING_STOP_TIME_KEY key change");
             // refresh labels
             stopTimeText.postValue(buildStopTimeText());
             trackingDetailsText.postValue(buildTrackingDetailsText());
@@ -310,7 +310,7 @@ public class GeolocationSettingsViewModel extends AndroidViewModel {
     }
 
     void trackEvent(AppseeAnalytics.AnalyticsEvent analyticsEvent, boolean isTrackingEnabled) {
-        q50.a_2.b("#trackAppseeEvent#eventName = %s", analyticsEvent.getEventString());
+        timber.log.Timber.b("#trackAppseeEvent#eventName = %s", analyticsEvent.getEventString());
         // The analytics instance may be null; in that case no event is sent.
         AppseeAnalytics appseeAnalytics = analyticsProvider.get();
         if (appseeAnalytics != null) {

@@ -16,24 +16,24 @@ import geolocation.GeolocationPreferences;
  * Provider-based factory for GeolocationSettingsViewModel. The theme and darkMode LiveData are
  * injected as fields after construction, not through the constructor.
  */
-public final class GeolocationSettingsViewModel_Factory implements sv.e_2<GeolocationSettingsViewModel> {
-  private final jx.a_2<Application> applicationProvider;
+public final class GeolocationSettingsViewModel_Factory implements dagger.internal.Factory<GeolocationSettingsViewModel> {
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final jx.a_2<GeolocationPreferences> trackingManagerProvider;
+  private final javax.inject.Provider<GeolocationPreferences> trackingManagerProvider;
 
-  private final jx.a_2<PermissionHelper2> permissionCheckerProvider;
+  private final javax.inject.Provider<PermissionHelper2> permissionCheckerProvider;
 
-  private final jx.a_2<AppseeAnalytics> analyticsProvider;
+  private final javax.inject.Provider<AppseeAnalytics> analyticsProvider;
 
-  private final jx.a_2<LiveData<ThemeColors>> themeProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeProvider;
 
-  private final jx.a_2<LiveData<Boolean>> darkModeProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> darkModeProvider;
 
-  public GeolocationSettingsViewModel_Factory(jx.a_2<Application> applicationProvider,
-      jx.a_2<GeolocationPreferences> trackingManagerProvider,
-      jx.a_2<PermissionHelper2> permissionCheckerProvider,
-      jx.a_2<AppseeAnalytics> analyticsProvider, jx.a_2<LiveData<ThemeColors>> themeProvider,
-      jx.a_2<LiveData<Boolean>> darkModeProvider) {
+  public GeolocationSettingsViewModel_Factory(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<GeolocationPreferences> trackingManagerProvider,
+      javax.inject.Provider<PermissionHelper2> permissionCheckerProvider,
+      javax.inject.Provider<AppseeAnalytics> analyticsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeProvider,
+      javax.inject.Provider<LiveData<Boolean>> darkModeProvider) {
     this.applicationProvider = applicationProvider;
     this.trackingManagerProvider = trackingManagerProvider;
     this.permissionCheckerProvider = permissionCheckerProvider;
@@ -43,17 +43,17 @@ public final class GeolocationSettingsViewModel_Factory implements sv.e_2<Geoloc
   }
 
   public static GeolocationSettingsViewModel_Factory create(
-      jx.a_2<Application> applicationProvider,
-      jx.a_2<GeolocationPreferences> trackingManagerProvider,
-      jx.a_2<PermissionHelper2> permissionCheckerProvider,
-      jx.a_2<AppseeAnalytics> analyticsProvider, jx.a_2<LiveData<ThemeColors>> themeProvider,
-      jx.a_2<LiveData<Boolean>> darkModeProvider) {
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<GeolocationPreferences> trackingManagerProvider,
+      javax.inject.Provider<PermissionHelper2> permissionCheckerProvider,
+      javax.inject.Provider<AppseeAnalytics> analyticsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeProvider,
+      javax.inject.Provider<LiveData<Boolean>> darkModeProvider) {
     return new GeolocationSettingsViewModel_Factory(applicationProvider, trackingManagerProvider, permissionCheckerProvider, analyticsProvider, themeProvider, darkModeProvider);
   }
 
   public static GeolocationSettingsViewModel newInstance(Application application,
       GeolocationPreferences trackingManager, PermissionHelper2 permissionChecker,
-      jx.a_2<AppseeAnalytics> analyticsProvider) {
+      javax.inject.Provider<AppseeAnalytics> analyticsProvider) {
     return new GeolocationSettingsViewModel(application, trackingManager, permissionChecker, analyticsProvider);
   }
 

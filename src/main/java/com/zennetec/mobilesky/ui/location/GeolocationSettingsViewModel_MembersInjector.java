@@ -7,7 +7,7 @@ import app.state.ThemeColors;
 /**
  * Sets the theme and darkMode fields, which have package access, on a constructed view model.
  */
-public final class GeolocationSettingsViewModel_MembersInjector implements qv.b<GeolocationSettingsViewModel> {
+public final class GeolocationSettingsViewModel_MembersInjector implements dagger.MembersInjector<GeolocationSettingsViewModel> {
   public static void injectDarkMode(final GeolocationSettingsViewModel instance,
       LiveData<Boolean> darkMode) {
     instance.darkMode = darkMode;

@@ -4,7 +4,7 @@ package com.zennetec.mobilesky.ui.offline;
  * Sets the injected fields directly, which is why those fields are package-private rather than
  * private.
  */
-public final class BannerMessageView_MembersInjector implements qv.b<BannerMessageView> {
+public final class BannerMessageView_MembersInjector implements dagger.MembersInjector<BannerMessageView> {
   public static void injectPresenter(BannerMessageView instance,
       OfflineBannerPresenter presenter) {
     instance.presenter = presenter;

@@ -5,7 +5,7 @@ import logging.Logger2
 /**
  * Shared consumer for logging Throwables from reactive subscriptions.
  */
-internal class ErrorLogger : hw.f<Throwable> {
+internal class ErrorLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     companion object {
         val instance = ErrorLogger()
     }

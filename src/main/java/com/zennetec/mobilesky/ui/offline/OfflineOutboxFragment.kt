@@ -91,7 +91,7 @@ class OfflineOutboxFragment :
     private var binding: FragmentOutboxBinding? = null
     private var outboxItemCount: Int = 0
     private var optionsMenu: Menu? = null
-    private val disposables = fw.b()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -113,7 +113,7 @@ class OfflineOutboxFragment :
 
     companion object {
         fun createOutboxDestination(): DestinationScreen =
-            createStaticScreen(DestinationScreen.StaticDestinationScreen.Type.OUTBOX)
+            createStaticScreen(DestinationScreen.StaticDestinationScreen.StaticScreenType.OUTBOX)
     }
 
     override fun onCreateView(
@@ -244,14 +244,14 @@ class OfflineOutboxFragment :
                 val screen = ParameterInputFragment.createDestinationScreen(outboxItem, style)
                 // A non-modal screen needs a dynamic menu host to push onto; without one, the
                 // failure is only logged.
-                findDynamicMenu()?.push(screen) ?: q50.a_2.a.d(
+                findDynamicMenu()?.push(screen) ?: timber.log.Timber.a.d(
                     "The activity does not implement FragmentStackManagerProvider, therefore, it can't open the destination screen"
                 )
             }
         } else if (offlineWriteBackActionEntity.isParamsAction()) {
             startActivity(ParamsActivity.createOutboxIntent(requireContext(), outboxItem))
         } else {
-            q50.a_2.a.d("Unrecognizable OfflineWriteBackActionEntity, don't know which activity to start as a result")
+            timber.log.Timber.a.d("Unrecognizable OfflineWriteBackActionEntity, don't know which activity to start as a result")
         }
     }
 
@@ -365,7 +365,7 @@ class OfflineOutboxFragment :
                 } else {
                     showSyncFailedDialog(activity)
                 }
-            else -> q50.a_2.a.a("Sync failed")
+            else -> timber.log.Timber.a.a("Sync failed")
         }
     }
 
@@ -376,8 +376,8 @@ class OfflineOutboxFragment :
     private fun handleSyncError(activity: AppCompatActivity) {
         outboxSyncManager
             .pendingCount()
-            .R(cx.a_2.d())
-            .F(dw.b.e())
+            .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+            .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
             .P(
                 { showOutboxSnackbar(it, activity) },
                 { showOutboxSnackbar(0, activity) },
@@ -465,7 +465,7 @@ class OfflineOutboxFragment :
         )
     }
 
-    private object ErrorLogger : hw.f<Throwable> {
+    private object ErrorLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(error: Throwable) {
             Logger.e(error)
         }

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.databinding.FragmentOfflineSettingsBinding
 import com.zennetec.mobilesky.ui.dialogs.CustomThemeProperties
@@ -31,7 +31,7 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import app.core2.SecureWindowObserver
 import app.core2.StringIds
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.upload2.AccessibilityHelper
 import app.upload2.NetworkMonitor
 import javax.inject.Inject
@@ -44,7 +44,7 @@ import reporting.Logger2
 import app.res.OfflineModeManager
 import app.res.ThemedDialogBuilderFactory
 import app.safeargs.SafeArgsDaggerSupportFragment
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.offline4.OutboxSyncCoordinator
 import theme.ThemeColors
 import threading.AccessibilityUtils

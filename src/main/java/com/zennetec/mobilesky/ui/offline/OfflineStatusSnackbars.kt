@@ -49,8 +49,8 @@ class OfflineStatusSnackbars(
     private val networkHelper: NetworkHelper,
     private val messageManager: AlertManager,
     private val onGoOfflineSelectedUseCase: GoOfflineUseCase,
-    private val themeColors: jx.a_2<ThemeColors>,
-    private val alarmManagerProvider: jx.a_2<AlarmManager>,
+    private val themeColors: javax.inject.Provider<ThemeColors>,
+    private val alarmManagerProvider: javax.inject.Provider<AlarmManager>,
     private val customSnackbarWrapper: CustomSnackbarFactory,
 ) : OfflineSyncFragment.OfflineSyncView {
     private var currentSnackbar: Snackbar? = null
@@ -495,7 +495,7 @@ class OfflineStatusSnackbars(
                 }
             }
             else -> {
-                q50.a_2.a.a("Sync failed")
+                timber.log.Timber.a.a("Sync failed")
             }
         }
     }
@@ -509,8 +509,8 @@ class OfflineStatusSnackbars(
     private fun syncOutboxAndShow(snackbarContainerView: View) {
         // A failed count load still shows the error snackbar, reporting zero pending items.
         outboxSyncManager.pendingCount()
-            .R(cx.a_2.d())
-            .F(dw.b.e())
+            .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+            .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
             .P(
                 { count -> showOutboxCountSnackbar(count, snackbarContainerView) },
                 { error -> showOutboxCountSnackbar(0, snackbarContainerView) }

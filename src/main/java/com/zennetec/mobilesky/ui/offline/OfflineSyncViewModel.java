@@ -9,15 +9,15 @@ import com.zennetec.sdk.offline.OfflineOutboxManager;
 import com.zennetec.sdk.offline.error.MobileScriptError;
 import com.zennetec.sdk.rest.models.actions.AlertModel;
 
-import ew.Completable;
-import ew.CompletableSource;
-import ew.Scheduler;
-import ew.Single;
-import ew.SingleSource;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import fw.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import jx.Provider;
+import javax.inject.Provider;
 import offline.OfflineSyncManager;
 import geolocation.GeolocationPreferences;
 import geolocation.GeolocationUploader;
@@ -125,7 +125,7 @@ public class OfflineSyncViewModel {
     }
 
     private static void logClearCompleted() throws Throwable {
-        q50.a_2.b("offline repository clear completed");
+        timber.log.Timber.b("offline repository clear completed");
     }
 
     /**
@@ -313,16 +313,16 @@ public class OfflineSyncViewModel {
 
         final OfflineSyncManager offlineSync = offlineSettings.get();
 
-        q50.a_2.j("Offline syncing completed with status: %s", result.code.toString());
+        timber.log.Timber.j("Offline syncing completed with status: %s", result.code.toString());
 
         // The cache is cleared and sync turned off after any result except REQUEST_FAILED, and
         // only when attachment upload is disabled. A failed request therefore keeps the cached
         // data for a retry.
         if (!networkMonitor.isAttachmentUploadEnabled() && offlineSync != null && result.code != SyncResult.SyncResultCode.REQUEST_FAILED) {
-            q50.a_2.j("Clearing offline cache.");
+            timber.log.Timber.j("Clearing offline cache.");
             // The reset runs on its own and its disposable is not kept. Errors from it are only
             // logged.
-            offlineSync.resetOfflineCacheImpl(false).X(OfflineSyncViewModel::logClearCompleted, q50.a_2::f);
+            offlineSync.resetOfflineCacheImpl(false).X(OfflineSyncViewModel::logClearCompleted, timber.log.Timber::f);
             // disable sync option as cache is cleared.
             offlineSync.setSyncEnabled(false);
         }

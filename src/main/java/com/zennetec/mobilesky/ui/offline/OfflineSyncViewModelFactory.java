@@ -2,12 +2,12 @@ package com.zennetec.mobilesky.ui.offline;
 
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.offline.OfflineOutboxManager;
-import ew.Scheduler;
-import jx.Provider;
+import io.reactivex.rxjava3.core.Scheduler;
+import javax.inject.Provider;
 import offline.OfflineSyncManager;
 import geolocation.GeolocationPreferences;
 import geolocation.GeolocationUploader;
-import sv.Factory;
+import dagger.internal.Factory;
 import app.upload3.AttachmentFeatureGate;
 import app.res.OfflineModeManager;
 

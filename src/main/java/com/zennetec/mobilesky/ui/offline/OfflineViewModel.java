@@ -52,8 +52,8 @@ public class OfflineViewModel extends ViewModel {
     private final OfflineBackgroundSyncManager offlineSettings;
     private final OfflinePreferences2 preferences;
     private final NetworkMonitor connectivity;
-    private final jx.a_2<AnalyticsService> analytics;
-    private final fw.b disposables;
+    private final javax.inject.Provider<AnalyticsService> analytics;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private final DateTimePatternProvider cacheStateListener;
     private final MediatorLiveData<Boolean> cacheInProgress = new MediatorLiveData<>();
     private final MediatorLiveData<Boolean> staleState = new MediatorLiveData<>();
@@ -96,8 +96,8 @@ public class OfflineViewModel extends ViewModel {
             OfflineBackgroundSyncManager offlineSettings,
             OfflinePreferences2 preferences,
             NetworkMonitor connectivity,
-            jx.a_2<AnalyticsService> analytics,
-            fw.b disposables,
+            javax.inject.Provider<AnalyticsService> analytics,
+            io.reactivex.rxjava3.disposables.CompositeDisposable disposables,
             DateTimePatternProvider cacheStateListener
     ) {
         this.cacheStore = cacheStore;
@@ -173,7 +173,7 @@ public class OfflineViewModel extends ViewModel {
         if (cacheStore != null && !cacheStore.isFeatureEnabled()) return false;
         Date cittachedDate = getCachedDate();
         if (cittachedDate == null) {
-            q50.a_2.e("CachedDate is null!");
+            timber.log.Timber.e("CachedDate is null!");
             return false;
         }
 
@@ -185,7 +185,7 @@ public class OfflineViewModel extends ViewModel {
     }
 
     private static void logError(@NonNull Throwable e) throws Throwable {
-      q50.a_2.f(e);
+      timber.log.Timber.f(e);
     }
 
     private void clearCacheInProgress() throws Throwable {
@@ -221,17 +221,17 @@ public class OfflineViewModel extends ViewModel {
 
     private void onEnableFailed(@NonNull Throwable e) throws Throwable {
         downloadFailed.postValue(true);
-        q50.a_2.f(e);
+        timber.log.Timber.f(e);
     }
 
     private void onDisableFailed(@NonNull Throwable e) throws Throwable {
         downloadFailed.postValue(true);
-        q50.a_2.f(e);
+        timber.log.Timber.f(e);
     }
 
     private void onUpdateFailed(@NonNull Throwable e) throws Throwable {
         downloadFailed.postValue(true);
-        q50.a_2.f(e);
+        timber.log.Timber.f(e);
     }
 
     private void updateBackgroundDownloadAnalytics(boolean enabled) {
@@ -263,7 +263,7 @@ public class OfflineViewModel extends ViewModel {
     public void cancelDownload() {
         if (cacheStore != null) {
             cacheStore.resetOfflineCache()
-                    .P(dw.b.e()).X(() -> clearCacheInProgress(), e -> logError(e));
+                    .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e()).X(() -> clearCacheInProgress(), e -> logError(e));
         }
         if (offlineCache != null) {
             offlineCache.refreshAll();
@@ -371,7 +371,7 @@ public class OfflineViewModel extends ViewModel {
     public void goOffline() {
         // cacheStore is dereferenced without a null check here, unlike the other methods.
         if (cacheStore.isFetching()) {
-            q50.a_2.j("incremental cache download in progress, cannot go offline");
+            timber.log.Timber.j("incremental cache download in progress, cannot go offline");
             return;
         }
         networkMonitor.goOffline(true, false);
@@ -426,19 +426,19 @@ public class OfflineViewModel extends ViewModel {
         if (cacheRequests == null) return;
         // All three toggles use setDownloadOverCellular on success, with the server result as the
         // value. They differ only in the request and in the failure handler.
-        fw.c subscription = cacheRequests.setScheduledDownloadStatus(enabled).P(this::setDownloadOverCellular, this::onEnableFailed);
+        io.reactivex.rxjava3.disposables.Disposable subscription = cacheRequests.setScheduledDownloadStatus(enabled).P(this::setDownloadOverCellular, this::onEnableFailed);
         disposables.b(subscription);
     }
 
     public void toggleAutoUpdate(boolean enabled) {
         if (cacheRequests == null) return;
-        fw.c subscription = cacheRequests.setIncrementalDownloadStatus(enabled).P(this::setDownloadOverCellular, this::onDisableFailed);
+        io.reactivex.rxjava3.disposables.Disposable subscription = cacheRequests.setIncrementalDownloadStatus(enabled).P(this::setDownloadOverCellular, this::onDisableFailed);
         disposables.b(subscription);
     }
 
     public void toggleCellularDownload(boolean enabled) {
         if (cacheRequests == null) return;
-        fw.c subscription = cacheRequests.setOfflineDownloadStatus(enabled).P(this::setDownloadOverCellular, this::onUpdateFailed);
+        io.reactivex.rxjava3.disposables.Disposable subscription = cacheRequests.setOfflineDownloadStatus(enabled).P(this::setDownloadOverCellular, this::onUpdateFailed);
         disposables.b(subscription);
     }
 

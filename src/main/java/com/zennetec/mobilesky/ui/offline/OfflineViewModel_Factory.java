@@ -17,41 +17,41 @@ import offline.OfflineSyncManager;
  * Builds a new OfflineViewModel on each get(). The analytics provider is passed through
  * unresolved, so AnalyticsService is looked up lazily on each use.
  */
-public final class OfflineViewModel_Factory implements sv.e_2<OfflineViewModel> {
-  private final jx.a_2<OfflineSyncManager> storeProvider;
+public final class OfflineViewModel_Factory implements dagger.internal.Factory<OfflineViewModel> {
+  private final javax.inject.Provider<OfflineSyncManager> storeProvider;
 
-  private final jx.a_2<OfflineOutboxManager> offlineCacheProvider;
+  private final javax.inject.Provider<OfflineOutboxManager> offlineCacheProvider;
 
-  private final jx.a_2<CacheManager> cacheRequestsProvider;
+  private final javax.inject.Provider<CacheManager> cacheRequestsProvider;
 
-  private final jx.a_2<OfflineSettingsRepository> cacheSyncProvider;
+  private final javax.inject.Provider<OfflineSettingsRepository> cacheSyncProvider;
 
-  private final jx.a_2<OfflineModeManager> networkProvider;
+  private final javax.inject.Provider<OfflineModeManager> networkProvider;
 
-  private final jx.a_2<OfflineSyncViewModel> outboxSyncProvider;
+  private final javax.inject.Provider<OfflineSyncViewModel> outboxSyncProvider;
 
-  private final jx.a_2<OfflineBackgroundSyncManager> settingsProvider;
+  private final javax.inject.Provider<OfflineBackgroundSyncManager> settingsProvider;
 
-  private final jx.a_2<OfflinePreferences2> preferencesProvider;
+  private final javax.inject.Provider<OfflinePreferences2> preferencesProvider;
 
-  private final jx.a_2<NetworkMonitor> connectivityProvider;
+  private final javax.inject.Provider<NetworkMonitor> connectivityProvider;
 
-  private final jx.a_2<AnalyticsService> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsService> analyticsProvider;
 
-  private final jx.a_2<fw.b> disposablesProvider;
+  private final javax.inject.Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> disposablesProvider;
 
-  private final jx.a_2<DateTimePatternProvider> stateListenerProvider;
+  private final javax.inject.Provider<DateTimePatternProvider> stateListenerProvider;
 
-  public OfflineViewModel_Factory(jx.a_2<OfflineSyncManager> storeProvider,
-      jx.a_2<OfflineOutboxManager> offlineCacheProvider,
-      jx.a_2<CacheManager> cacheRequestsProvider,
-      jx.a_2<OfflineSettingsRepository> cacheSyncProvider,
-      jx.a_2<OfflineModeManager> networkProvider, jx.a_2<OfflineSyncViewModel> outboxSyncProvider,
-      jx.a_2<OfflineBackgroundSyncManager> settingsProvider,
-      jx.a_2<OfflinePreferences2> preferencesProvider,
-      jx.a_2<NetworkMonitor> connectivityProvider, jx.a_2<AnalyticsService> analyticsProvider,
-      jx.a_2<fw.b> disposablesProvider,
-      jx.a_2<DateTimePatternProvider> stateListenerProvider) {
+  public OfflineViewModel_Factory(javax.inject.Provider<OfflineSyncManager> storeProvider,
+      javax.inject.Provider<OfflineOutboxManager> offlineCacheProvider,
+      javax.inject.Provider<CacheManager> cacheRequestsProvider,
+      javax.inject.Provider<OfflineSettingsRepository> cacheSyncProvider,
+      javax.inject.Provider<OfflineModeManager> networkProvider, javax.inject.Provider<OfflineSyncViewModel> outboxSyncProvider,
+      javax.inject.Provider<OfflineBackgroundSyncManager> settingsProvider,
+      javax.inject.Provider<OfflinePreferences2> preferencesProvider,
+      javax.inject.Provider<NetworkMonitor> connectivityProvider, javax.inject.Provider<AnalyticsService> analyticsProvider,
+      javax.inject.Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> disposablesProvider,
+      javax.inject.Provider<DateTimePatternProvider> stateListenerProvider) {
     this.storeProvider = storeProvider;
     this.offlineCacheProvider = offlineCacheProvider;
     this.cacheRequestsProvider = cacheRequestsProvider;
@@ -74,16 +74,16 @@ public final class OfflineViewModel_Factory implements sv.e_2<OfflineViewModel> 
     return newInstance(storeProvider.get(), offlineCacheProvider.get(), cacheRequestsProvider.get(), cacheSyncProvider.get(), networkProvider.get(), outboxSyncProvider.get(), settingsProvider.get(), preferencesProvider.get(), connectivityProvider.get(), analyticsProvider, disposablesProvider.get(), stateListenerProvider.get());
   }
 
-  public static OfflineViewModel_Factory create(jx.a_2<OfflineSyncManager> storeProvider,
-      jx.a_2<OfflineOutboxManager> offlineCacheProvider,
-      jx.a_2<CacheManager> cacheRequestsProvider,
-      jx.a_2<OfflineSettingsRepository> cacheSyncProvider,
-      jx.a_2<OfflineModeManager> networkProvider, jx.a_2<OfflineSyncViewModel> outboxSyncProvider,
-      jx.a_2<OfflineBackgroundSyncManager> settingsProvider,
-      jx.a_2<OfflinePreferences2> preferencesProvider,
-      jx.a_2<NetworkMonitor> connectivityProvider, jx.a_2<AnalyticsService> analyticsProvider,
-      jx.a_2<fw.b> disposablesProvider,
-      jx.a_2<DateTimePatternProvider> stateListenerProvider) {
+  public static OfflineViewModel_Factory create(javax.inject.Provider<OfflineSyncManager> storeProvider,
+      javax.inject.Provider<OfflineOutboxManager> offlineCacheProvider,
+      javax.inject.Provider<CacheManager> cacheRequestsProvider,
+      javax.inject.Provider<OfflineSettingsRepository> cacheSyncProvider,
+      javax.inject.Provider<OfflineModeManager> networkProvider, javax.inject.Provider<OfflineSyncViewModel> outboxSyncProvider,
+      javax.inject.Provider<OfflineBackgroundSyncManager> settingsProvider,
+      javax.inject.Provider<OfflinePreferences2> preferencesProvider,
+      javax.inject.Provider<NetworkMonitor> connectivityProvider, javax.inject.Provider<AnalyticsService> analyticsProvider,
+      javax.inject.Provider<io.reactivex.rxjava3.disposables.CompositeDisposable> disposablesProvider,
+      javax.inject.Provider<DateTimePatternProvider> stateListenerProvider) {
     return new OfflineViewModel_Factory(storeProvider, offlineCacheProvider, cacheRequestsProvider, cacheSyncProvider, networkProvider, outboxSyncProvider, settingsProvider, preferencesProvider, connectivityProvider, analyticsProvider, disposablesProvider, stateListenerProvider);
   }
 
@@ -92,7 +92,7 @@ public final class OfflineViewModel_Factory implements sv.e_2<OfflineViewModel> 
       OfflineSettingsRepository cacheRequests, OfflineModeManager networkMonitor,
       OfflineSyncViewModel outboxSync, OfflineBackgroundSyncManager offlineSettings,
       OfflinePreferences2 preferences, NetworkMonitor connectivity,
-      jx.a_2<AnalyticsService> analytics, fw.b disposables,
+      javax.inject.Provider<AnalyticsService> analytics, io.reactivex.rxjava3.disposables.CompositeDisposable disposables,
       DateTimePatternProvider cacheStateListener) {
     return new OfflineViewModel(cacheStore, offlineCache, cacheSync, cacheRequests, networkMonitor, outboxSync, offlineSettings, preferences, connectivity, analytics, disposables, cacheStateListener);
   }

@@ -7,10 +7,10 @@ import theme.ThemeColors;
 /**
  * Creates a new adapter on each get(), with the injected theme colours.
  */
-public final class OutboxAdapter_Factory implements sv.e_2<OutboxAdapter> {
-  private final jx.a_2<LiveData<ThemeColors>> stateLiveDataProvider;
+public final class OutboxAdapter_Factory implements dagger.internal.Factory<OutboxAdapter> {
+  private final javax.inject.Provider<LiveData<ThemeColors>> stateLiveDataProvider;
 
-  public OutboxAdapter_Factory(jx.a_2<LiveData<ThemeColors>> stateLiveDataProvider) {
+  public OutboxAdapter_Factory(javax.inject.Provider<LiveData<ThemeColors>> stateLiveDataProvider) {
     this.stateLiveDataProvider = stateLiveDataProvider;
   }
 

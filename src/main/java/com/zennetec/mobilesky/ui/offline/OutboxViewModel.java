@@ -24,7 +24,7 @@ public class OutboxViewModel extends ViewModel {
     private final OfflineSyncViewModel stateListener;
     private final OfflineOutboxManager offlineCache;
 
-    private final fw.b disposables = new fw.b();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     OutboxViewModel(OfflineOutboxManager offlineCache,
                             OfflineActionController outboxQueue,

@@ -9,19 +9,19 @@ import app.res.OfflineModeManager;
  * Each get() resolves all four providers and builds a new OutboxViewModel. The argument order must
  * match the constructor: the outbox manager comes first, before the controller.
  */
-public final class OutboxViewModel_Factory implements sv.e_2<OutboxViewModel> {
-  private final jx.a_2<OfflineOutboxManager> offlineCacheProvider;
+public final class OutboxViewModel_Factory implements dagger.internal.Factory<OutboxViewModel> {
+  private final javax.inject.Provider<OfflineOutboxManager> offlineCacheProvider;
 
-  private final jx.a_2<OfflineActionController> outboxQueueProvider;
+  private final javax.inject.Provider<OfflineActionController> outboxQueueProvider;
 
-  private final jx.a_2<OfflineModeManager> analyticsProvider;
+  private final javax.inject.Provider<OfflineModeManager> analyticsProvider;
 
-  private final jx.a_2<OfflineSyncViewModel> stateListenerProvider;
+  private final javax.inject.Provider<OfflineSyncViewModel> stateListenerProvider;
 
-  public OutboxViewModel_Factory(jx.a_2<OfflineOutboxManager> offlineCacheProvider,
-      jx.a_2<OfflineActionController> outboxQueueProvider,
-      jx.a_2<OfflineModeManager> analyticsProvider,
-      jx.a_2<OfflineSyncViewModel> stateListenerProvider) {
+  public OutboxViewModel_Factory(javax.inject.Provider<OfflineOutboxManager> offlineCacheProvider,
+      javax.inject.Provider<OfflineActionController> outboxQueueProvider,
+      javax.inject.Provider<OfflineModeManager> analyticsProvider,
+      javax.inject.Provider<OfflineSyncViewModel> stateListenerProvider) {
     this.offlineCacheProvider = offlineCacheProvider;
     this.outboxQueueProvider = outboxQueueProvider;
     this.analyticsProvider = analyticsProvider;
@@ -33,10 +33,10 @@ public final class OutboxViewModel_Factory implements sv.e_2<OutboxViewModel> {
     return newInstance(offlineCacheProvider.get(), outboxQueueProvider.get(), analyticsProvider.get(), stateListenerProvider.get());
   }
 
-  public static OutboxViewModel_Factory create(jx.a_2<OfflineOutboxManager> offlineCacheProvider,
-      jx.a_2<OfflineActionController> outboxQueueProvider,
-      jx.a_2<OfflineModeManager> analyticsProvider,
-      jx.a_2<OfflineSyncViewModel> stateListenerProvider) {
+  public static OutboxViewModel_Factory create(javax.inject.Provider<OfflineOutboxManager> offlineCacheProvider,
+      javax.inject.Provider<OfflineActionController> outboxQueueProvider,
+      javax.inject.Provider<OfflineModeManager> analyticsProvider,
+      javax.inject.Provider<OfflineSyncViewModel> stateListenerProvider) {
     return new OutboxViewModel_Factory(offlineCacheProvider, outboxQueueProvider, analyticsProvider, stateListenerProvider);
   }
 

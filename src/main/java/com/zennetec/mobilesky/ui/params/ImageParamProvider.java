@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.ui.params;
 
-import app.config.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that gives a new ImageParam on each get(); the singleton provider itself keeps no state.

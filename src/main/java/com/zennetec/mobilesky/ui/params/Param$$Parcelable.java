@@ -8,8 +8,8 @@ import androidx.databinding.ObservableBoolean;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel$$Parcelable;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue$$Parcelable;
 
-import g50.IdentityCollection;
-import g50.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 

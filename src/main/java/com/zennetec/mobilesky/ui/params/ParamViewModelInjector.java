@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import state.ThemeColors;
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets fields directly on the fragment, so those fields must stay visible to this package.

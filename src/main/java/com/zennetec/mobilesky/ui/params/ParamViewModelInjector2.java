@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.params;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 import inputform.InputFormScreenPropertyProvider;
 import app.res.OfflineModeManager;
 import app.permission.PermissionHelper2;

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.ui.params;
 
-import app.config.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; every get() returns a new view model instead of a shared one.

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.ui.params;
 
-import provider.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that creates a new MultiEntryParamViewModel on every call, while the factory itself is

@@ -96,7 +96,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     AttachmentOptionsManager attachmentOptionsManager;
     LiveData<ThemeColors> themeColors;
     FileVault2 fileVault;
-    jx.a_2<AppseeAnalytics> analyticsProvider;
+    javax.inject.Provider<AppseeAnalytics> analyticsProvider;
     OfflineModeManager offlineModeManager;
     PreferenceFlags preferenceFlags;
     CalendarFactory calendarFactory;
@@ -166,7 +166,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
         paramsAdapter.setParams(list);
     }
 
-    private void onRefreshEvent(kx.a0_2 event) {
+    private void onRefreshEvent(kotlin.Unit event) {
         refreshListener.onRefresh();
     }
 
@@ -348,7 +348,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
                 showError(getView(), context.getResources().getString(ResourceIds3.someUriNotAccessible));
             }
         } catch (IOException e) {
-            q50.a_2.f(e);
+            timber.log.Timber.f(e);
             showError(getView(), context.getResources().getString(ResourceIds3.someUriNotAccessible));
             return;
         }
@@ -393,11 +393,11 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
             File file = new File(path);
             // Prepares the image, then imports it into the vault off the main thread and adds it
             // on the main thread; errors are only logged.
-            ew.b.E(() -> prepareImage(file))
+            io.reactivex.rxjava3.core.Completable.E(() -> prepareImage(file))
                     .h(fileVault.importFile(file))
-                    .Z(cx.a_2.d())
-                    .P(dw.b.e())
-                    .X(() -> onPhotoReady(file), q50.a_2::f);
+                    .Z(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                    .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+                    .X(() -> onPhotoReady(file), timber.log.Timber::f);
         } else {
             Logger2.log("AttachmentPath is null on ParamsFragment.handlePhoto()");
         }
@@ -520,7 +520,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
 
     @Override
     public void onQrEditTextClicked(Param param, int position, View view) {
-        q50.a_2.b("onQrEditTextClicked at position " + position);
+        timber.log.Timber.b("onQrEditTextClicked at position " + position);
         KeyboardUtils2.hideKeyboardFor(getContext(), view);
         viewModel.onQrEditTextClicked(param, position);
         viewModel.setScanFocusEnabled(false);
@@ -530,7 +530,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
 
     @Override
     public void onQrEditTextFocused(Param param, int position) {
-        q50.a_2.b("onQrEditTextFocused at position " + position);
+        timber.log.Timber.b("onQrEditTextFocused at position " + position);
         // Treats a null scan state as inactive.
         if (viewModel.getQrScanState().getValue() != null && viewModel.getQrScanState().getValue()) {
             requestCameraPermission(208);
@@ -565,7 +565,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
 
     @Override
     public void onQrCameraIconClicked(Param param, int position) {
-        q50.a_2.b("onQrCameraIconClicked at position " + position);
+        timber.log.Timber.b("onQrCameraIconClicked at position " + position);
         KeyboardUtils2.hideKeyboard(requireActivity());
         requestCameraPermission(207);
         viewModel.onQrCameraIconClicked(param, position);

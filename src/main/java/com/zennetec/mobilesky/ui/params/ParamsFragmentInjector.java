@@ -18,8 +18,8 @@ import com.zennetec.sdk.analytics.AppseeAnalytics;
  * them must run before onAttach and onCreateView, which use attachmentOptionsManager,
  * viewModelFactory and the rest.
  */
-public final class ParamsFragmentInjector implements qv.b<ParamsFragment> {
-    public static void injectAnalyticsProvider(ParamsFragment fragment, jx.a_2<AppseeAnalytics> provider) {
+public final class ParamsFragmentInjector implements dagger.MembersInjector<ParamsFragment> {
+    public static void injectAnalyticsProvider(ParamsFragment fragment, javax.inject.Provider<AppseeAnalytics> provider) {
         fragment.analyticsProvider = provider;
     }
 

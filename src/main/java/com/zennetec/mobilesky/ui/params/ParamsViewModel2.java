@@ -61,7 +61,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamManager.Dependen
   private final OfflineOutboxManager outbox;
   private final DocumentRepository documentRepository;
   private final PendingResultStore messageManager;
-  private final fw.b disposables = new fw.b();
+  private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
   /**
    * Created once by initSession and reused afterwards; most methods dereference it without a null
@@ -813,7 +813,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamManager.Dependen
 
   private void onValueError(Param param, Throwable throwable) {
     session.clearListParam(param);
-    q50.a_2.f(throwable);
+    timber.log.Timber.f(throwable);
   }
 
   private void resetSession() {

@@ -10,25 +10,25 @@ import com.zennetec.sdk.offline.OfflineOutboxManager;
 /**
  * A creation functor for instances of {@link ParamsViewModel2}.
  */
-public final class ParamsViewModel_Factory implements sv.e_2<ParamsViewModel2> {
-  private final jx.a_2<ParamListService> sessionProvider;
+public final class ParamsViewModel_Factory implements dagger.internal.Factory<ParamsViewModel2> {
+  private final javax.inject.Provider<ParamListService> sessionProvider;
 
-  private final jx.a_2<ImageParam> navigatorProvider;
+  private final javax.inject.Provider<ImageParam> navigatorProvider;
 
-  private final jx.a_2<PerformanceTraceRouter> actionRouterProvider;
+  private final javax.inject.Provider<PerformanceTraceRouter> actionRouterProvider;
 
-  private final jx.a_2<OfflineOutboxManager> outboxProvider;
+  private final javax.inject.Provider<OfflineOutboxManager> outboxProvider;
 
-  private final jx.a_2<DocumentRepository> repositoryProvider;
+  private final javax.inject.Provider<DocumentRepository> repositoryProvider;
 
-  private final jx.a_2<PendingResultStore> messageManagerProvider;
+  private final javax.inject.Provider<PendingResultStore> messageManagerProvider;
 
-  public ParamsViewModel_Factory(jx.a_2<ParamListService> sessionProvider,
-      jx.a_2<ImageParam> navigatorProvider,
-      jx.a_2<PerformanceTraceRouter> actionRouterProvider,
-      jx.a_2<OfflineOutboxManager> outboxProvider,
-      jx.a_2<DocumentRepository> repositoryProvider,
-      jx.a_2<PendingResultStore> messageManagerProvider) {
+  public ParamsViewModel_Factory(javax.inject.Provider<ParamListService> sessionProvider,
+      javax.inject.Provider<ImageParam> navigatorProvider,
+      javax.inject.Provider<PerformanceTraceRouter> actionRouterProvider,
+      javax.inject.Provider<OfflineOutboxManager> outboxProvider,
+      javax.inject.Provider<DocumentRepository> repositoryProvider,
+      javax.inject.Provider<PendingResultStore> messageManagerProvider) {
     this.sessionProvider = sessionProvider;
     this.navigatorProvider = navigatorProvider;
     this.actionRouterProvider = actionRouterProvider;
@@ -42,12 +42,12 @@ public final class ParamsViewModel_Factory implements sv.e_2<ParamsViewModel2> {
     return newInstance(sessionProvider.get(), navigatorProvider.get(), actionRouterProvider.get(), outboxProvider.get(), repositoryProvider.get(), messageManagerProvider.get());
   }
 
-  public static ParamsViewModel_Factory create(jx.a_2<ParamListService> sessionProvider,
-      jx.a_2<ImageParam> navigatorProvider,
-      jx.a_2<PerformanceTraceRouter> actionRouterProvider,
-      jx.a_2<OfflineOutboxManager> outboxProvider,
-      jx.a_2<DocumentRepository> repositoryProvider,
-      jx.a_2<PendingResultStore> messageManagerProvider) {
+  public static ParamsViewModel_Factory create(javax.inject.Provider<ParamListService> sessionProvider,
+      javax.inject.Provider<ImageParam> navigatorProvider,
+      javax.inject.Provider<PerformanceTraceRouter> actionRouterProvider,
+      javax.inject.Provider<OfflineOutboxManager> outboxProvider,
+      javax.inject.Provider<DocumentRepository> repositoryProvider,
+      javax.inject.Provider<PendingResultStore> messageManagerProvider) {
     return new ParamsViewModel_Factory(sessionProvider, navigatorProvider, actionRouterProvider, outboxProvider, repositoryProvider, messageManagerProvider);
   }
 

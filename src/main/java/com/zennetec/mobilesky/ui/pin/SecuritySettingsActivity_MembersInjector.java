@@ -8,13 +8,13 @@ import app.state.ReportNavigator;
 
 import app.core2.SecureWindowObserver;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Sets each field of the activity; all five must be injected before onCreate runs, since onCreate
  * reads them.
  */
-public final class SecuritySettingsActivity_MembersInjector implements b<SecuritySettingsActivity> {
+public final class SecuritySettingsActivity_MembersInjector implements MembersInjector<SecuritySettingsActivity> {
   public static void injectPinEnabledData(SecuritySettingsActivity instance,
       LiveData<Boolean> pinEnabledData) {
     instance.pinEnabledData = pinEnabledData;

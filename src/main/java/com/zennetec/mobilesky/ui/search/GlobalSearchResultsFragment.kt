@@ -36,13 +36,13 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.searc
 import com.zennetec.sdk.rest.models.general.Phone
 import com.zennetec.sdk.rest.models.sgv.Sources
 import app.core2.ServiceNowManager
-import dagger.android.support.i
+import dagger.android.support.DaggerFragment as i
 import app.docviewer.PhoneOptionsDialog
 import app.globalsearch.SearchResultListener
 import app.globalsearch.SgvGroupListener
 import app.globalsearch.TypoListener
 import javax.inject.Inject
-import jx.a_2
+import javax.inject.Provider as a_2
 import logging.DebugLog
 import app.search2.GlobalSearchNavigator
 import app.di.factories3.PerformanceTraceRouter

@@ -20,7 +20,7 @@ import app.res.ResourceIds2
 import app.res.ResourceIdsExtra
 import app.state.ThemeColors
 import app.util.ColorUtils2
-import dagger.android.support.i
+import dagger.android.support.DaggerFragment as i
 import javax.inject.Inject
 
 class GlobalSearchSuggestionsFragment : i() {

@@ -51,15 +51,15 @@ import app.misalio.MisaLioDocumentLoader
 
 class GlobalSearchViewModel(
         private val globalSearchRepository: GlobalSearchService,
-        private val appseeAnalyticsTracker: jx.a_2<AppseeAnalytics>,
-        private val stopwatchProvider: jx.a_2<ElapsedTimer>,
+        private val appseeAnalyticsTracker: javax.inject.Provider<AppseeAnalytics>,
+        private val stopwatchProvider: javax.inject.Provider<ElapsedTimer>,
         private val performanceTraceRepository: PerformanceTraceRouter,
         private val analyticsTrackingHelper: AnalyticsTracker?,
         private val misaLioRepository: MisaLioDocumentLoader?,
         private val offlineModeTracker: OfflineModeManager,
         private val eventsRepository: ButtonEventResolver,
-        private val ioScheduler: ew.u_2,
-        private val mainScheduler: ew.u_2,
+        private val ioScheduler: io.reactivex.rxjava3.core.Scheduler,
+        private val mainScheduler: io.reactivex.rxjava3.core.Scheduler,
         private val serviceNow: ServiceNowManager,
         private val geniusResultsPoller: GeniusResultsPoller
 ) : ViewModel(), ActionExecutor, GeniusResultsListener {
@@ -80,7 +80,7 @@ class GlobalSearchViewModel(
     private var analyticsComponents: SearchAnalyticsComponents? = null
     private var searchInitiated = false
     private var shouldHideFilters = false
-    private val compositeDisposable = fw.b()
+    private val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val emptyState = MutableLiveData<EmptyStateModel?>()
     lateinit var actionManager: ActionManager
     lateinit var popupsManager: PopupManager
@@ -200,9 +200,9 @@ class GlobalSearchViewModel(
      * When the new response has no item views, those of the current template are used to apply the
      * rules. If neither has any, an empty list is used.
      */
-    private fun applyRulesToResults(newSearchResultsTemplate: GlobalSearchResultsTemplateModel): ew.v_2<GlobalSearchResultsTemplateModel> {
+    private fun applyRulesToResults(newSearchResultsTemplate: GlobalSearchResultsTemplateModel): io.reactivex.rxjava3.core.Single<GlobalSearchResultsTemplateModel> {
         if (misaLioRepository == null) {
-            return ew.v_2.D(newSearchResultsTemplate)
+            return io.reactivex.rxjava3.core.Single.D(newSearchResultsTemplate)
         }
 
         var renderingViews: List<ItemView>? = null
@@ -277,12 +277,12 @@ class GlobalSearchViewModel(
         // Without a term or config id, no request is made and the previous template is dropped.
         if (searchTerm == null || configId == null) {
             searchResultsTemplate = null
-            q50.a_2.a.d("Missing required parameters in global search API request.")
+            timber.log.Timber.a.d("Missing required parameters in global search API request.")
             return
         }
         val stopwatch: ElapsedTimer = stopwatchProvider.get()
         val searchResultsDisposable = globalSearchRepository.searchResults(searchTerm, configId, sourceIds, pagingToken, disableSpellCheck, appConfigId)
-                .R(cx.a_2.f())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.f())
                 .r {
                     if (appseeAnalyticsTracker.get() != null) {
                         sendSearchStartEvent(searchTerm)
@@ -298,10 +298,10 @@ class GlobalSearchViewModel(
                 .s { sendSearchCompleteEvent(stopwatch) }
                 .p { sendSearchCompleteEvent(stopwatch) }
                 .o { endTraceForResult(pagingToken) }
-                .F(dw.b.e())
+                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                 .w { applyRulesToResults(it) }
                 .P({ template: GlobalSearchResultsTemplateModel ->
-                    q50.a_2.a.j(
+                    timber.log.Timber.a.j(
                         "Global search suggestion globalSearchTerm success. Query: %s",
                         searchTerm
                     )
@@ -318,7 +318,7 @@ class GlobalSearchViewModel(
                     updateResults(false)
                     checkForAutoLoadMore(template)
                 }) { throwable: Throwable ->
-                    q50.a_2.a.e(throwable)
+                    timber.log.Timber.a.e(throwable)
                     searchState.setValue(SearchState.ERROR)
                 }
         getCompositeDisposable().b(searchResultsDisposable)
@@ -334,7 +334,7 @@ class GlobalSearchViewModel(
     private fun sendSearchCompleteEvent(stopwatch: ElapsedTimer) {
         val duration: Long = stopwatch.elapsedMillis
 
-        q50.a_2.a.a("Search network call took %dms", duration)
+        timber.log.Timber.a.a("Search network call took %dms", duration)
         trackEvent(
             AppseeAnalytics.AnalyticsEvent.SEARCH_COMPLETE.getEventString(),
             mutableMapOf<String, Any>(AppseeAnalytics.AnalyticsKey.RESPONSE_TIME.getKeyString() to duration.toString())
@@ -586,7 +586,7 @@ class GlobalSearchViewModel(
         }
     }
 
-    override fun getCompositeDisposable(): fw.b {
+    override fun getCompositeDisposable(): io.reactivex.rxjava3.disposables.CompositeDisposable {
         return compositeDisposable
     }
 

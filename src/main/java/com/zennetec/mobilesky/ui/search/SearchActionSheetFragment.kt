@@ -16,19 +16,19 @@ import com.zennetec.mobilesky.utils.LinkManager.LinkHandlingResult
 import com.zennetec.sdk.rest.models.general.Link
 import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.rest.models.sgv.Sources
-import cx.Schedulers
-import dw.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.state.ThemeColors
-import fw.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.safeargs.SafeArgsBottomSheetFragment
 import javax.inject.Inject
 import app.ui2.MenuSource
-import q50.Timber
+import timber.log.Timber
 import app.navigation3.observeViewForLayout
 import app.res.StringIds
 import app.res.StyleIds
-import xw.addTo
-import xw.subscribeBy
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.databinding2.SettingsBinding
 
 /** Bottom sheet that lists the source buttons of a [Sources] item. */

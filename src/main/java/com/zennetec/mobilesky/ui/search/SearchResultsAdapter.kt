@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.mobilesky.ui.search.GlobalSearchModels.GlobalSearchResults
 import com.zennetec.mobilesky.ui.search.GlobalSearchModels.GlobalSearchResultsGroupWrapper
 import com.zennetec.mobilesky.ui.search.SearchResultsAdapter.ViewHolders.GroupViewHolder

@@ -32,9 +32,9 @@ class SearchResultsAdapter2(
     private val serviceNow: ServiceNowManager,
     private val performanceTraceRepository: PerformanceTraceRouter,
     private val context: Context?,
-    private val themeColors: callbacks.Provider<ThemeColors>,
+    private val themeColors: javax.inject.Provider<ThemeColors>,
     private val mobileCardsPropertyProvider: SettingsFlags,
-    private val appseeAnalyticsTracker: callbacks.Provider<AppseeAnalytics>,
+    private val appseeAnalyticsTracker: javax.inject.Provider<AppseeAnalytics>,
     private val isDark: Boolean,
     private val sourceListener: SourcesCallback
 ) : RecyclerView.Adapter<BaseCardViewHolder>() {

@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.network.handlers;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for AMBAckHandler, which takes no dependencies. The factory is therefore stateless, and

@@ -15,9 +15,9 @@ import com.zennetec.nowchat.repo.ConversationItemDao
 import com.zennetec.nowchat.repo.SessionContextDao
 import com.zennetec.nowchat.utilities.toJson
 import com.squareup.moshi.Moshi
-import dx.EventRelay
+import io.reactivex.rxjava3.subjects.PublishSubject as EventRelay
 import dx.EventSubject
-import jx.Provider
+import javax.inject.Provider
 
 /**
  * Handler for actionable messages such as spinners.

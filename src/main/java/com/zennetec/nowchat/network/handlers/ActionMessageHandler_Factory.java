@@ -5,9 +5,9 @@ import com.zennetec.nowchat.repo.ConversationItemDao;
 import com.zennetec.nowchat.repo.SessionContextDao;
 import com.squareup.moshi.Moshi;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for ActionMessageHandler. Four dependencies are resolved per get(), but the clock

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonAdapter;
 
 import java.util.Map;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for AuxiliaryMessageHandler. It receives a JSON adapter for string-keyed maps and the

@@ -3,9 +3,9 @@ package com.zennetec.nowchat.network.handlers;
 import com.zennetec.nowchat.repo.ConversationItemDao;
 import com.zennetec.nowchat.repo.SessionContextDao;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for LiveAgentMessageHandler. It resolves the conversation item DAO and the session

@@ -4,9 +4,9 @@ import com.zennetec.nowchat.network.MessageIdentifier;
 import com.zennetec.nowchat.repo.ConversationItemDao;
 import com.zennetec.nowchat.repo.SessionContextDao;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for RichControlHandler. It needs the conversation item DAO, the message identifier and

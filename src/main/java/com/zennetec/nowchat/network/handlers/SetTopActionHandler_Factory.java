@@ -3,9 +3,9 @@ package com.zennetec.nowchat.network.handlers;
 import com.zennetec.nowchat.repo.SessionContextDao;
 import com.squareup.moshi.Moshi;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for SetTopActionHandler. It resolves the session context DAO and a Moshi instance on

@@ -3,9 +3,9 @@ package com.zennetec.nowchat.network.handlers;
 import com.zennetec.nowchat.network.SystemTopicStarter;
 import com.zennetec.nowchat.repo.SessionContextDao;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for SystemErrorHandler. The SystemTopicStarter comes from its own provider, which may

@@ -7,10 +7,10 @@ import com.zennetec.nowchat.network.ChatMessage
 import com.zennetec.nowchat.network.MessageIdentifier
 import com.zennetec.nowchat.network.MessageType
 import com.zennetec.nowchat.repo.SessionContextDao
-import inject.Provider
-import rxcore.Completable
-import rxcore.Single
-import rxschedulers.Schedulers
+import javax.inject.Provider
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Subclasses map each reply type to a handler; the handshake ends when a handler returns Complete.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import pt.c
+import com.squareup.moshi.internal.Util as c
 
 class StartLiveAgentHandshake_ContactSupportAcknowledgementMessageJsonAdapter(moshi: Moshi) :
    JsonAdapter<StartLiveAgentHandshake.ContactSupportAcknowledgementMessage>() {

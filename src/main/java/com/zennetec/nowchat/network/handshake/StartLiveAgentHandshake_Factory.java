@@ -6,9 +6,9 @@ import com.zennetec.nowchat.amb.AMBClient;
 import com.zennetec.nowchat.network.MessageIdentifier;
 import com.zennetec.nowchat.repo.SessionContextDao;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 /**
  * StartLiveAgentHandshake takes Resources through its constructor, while the fields inherited from

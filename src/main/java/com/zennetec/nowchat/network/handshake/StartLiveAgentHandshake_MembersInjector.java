@@ -4,9 +4,9 @@ import com.zennetec.nowchat.amb.AMBClient;
 import com.zennetec.nowchat.network.MessageIdentifier;
 import com.zennetec.nowchat.repo.SessionContextDao;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects only the fields declared on Handshake; Resources is a constructor argument and is never

@@ -3,9 +3,9 @@ package com.zennetec.nowchat.network.handshake
 import com.zennetec.nowchat.amb.AMBClient
 import com.zennetec.nowchat.network.ChatMessage
 import com.zennetec.nowchat.repo.SessionContextDao
-import ew.b
-import ew.v_2
-import jx.a_2
+import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Single as v_2
+import javax.inject.Provider as a_2
 
 class TopicCancel {
     lateinit var ambClient: AMBClient
@@ -24,7 +24,7 @@ class TopicCancel {
     fun cancelTopic(): b =
             v_2.B { ChatMessage(CancelTopicMessage(sessionIdProvider.get(), sessionContextDao.get().currentConversationId)) }
                     .x(::publishMessage)
-                    .Z(cx.a_2.d())
+                    .Z(io.reactivex.rxjava3.schedulers.Schedulers.d())
 
     /**
      * The message goes to whatever channel id the provider gives at the time of publishing.

@@ -3,9 +3,9 @@ package com.zennetec.nowchat.network.handshake;
 import com.zennetec.nowchat.amb.AMBClient;
 import com.zennetec.nowchat.repo.SessionContextDao;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 /**
  * TopicCancel has a no-argument constructor, so every dependency arrives by field injection right

@@ -2,9 +2,9 @@ package com.zennetec.nowchat.ui.controls;
 
 import com.zennetec.nowchat.network.ThemingManager;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds one AnchoredButtonControl per get() call, with the ThemingManager resolved at that

@@ -10,7 +10,7 @@ import com.zennetec.nowchat.databinding.ControlListSelectBinding
 import com.zennetec.nowchat.ui.BindableViewHolder
 import com.zennetec.nowchat.ui.ListAdapter
 
-import ew.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Show a single select list given a list of items that can be selected.

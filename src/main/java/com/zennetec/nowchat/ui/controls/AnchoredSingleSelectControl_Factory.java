@@ -2,7 +2,7 @@ package com.zennetec.nowchat.ui.controls;
 
 import com.zennetec.nowchat.ui.BindableViewHolder;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Needs no dependencies, so one shared factory instance serves every type pairing T and VH.

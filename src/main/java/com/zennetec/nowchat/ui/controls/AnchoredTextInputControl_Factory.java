@@ -3,9 +3,9 @@ package com.zennetec.nowchat.ui.controls;
 import com.zennetec.nowchat.network.ThemingManager;
 import com.zennetec.nowchat.repo.TopicCategoryRepo;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new AnchoredTextInputControl from a ThemingManager and a TopicCategoryRepo,

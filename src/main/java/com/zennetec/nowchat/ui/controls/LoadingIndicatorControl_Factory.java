@@ -4,9 +4,9 @@ import android.content.res.Resources;
 
 import com.zennetec.nowchat.ui.views.ProgressViewBuilderFactory;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new LoadingIndicatorControl. The ProgressViewBuilderFactory and Resources

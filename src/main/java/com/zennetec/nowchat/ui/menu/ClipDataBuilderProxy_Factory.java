@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui.menu;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class ClipDataBuilderProxy_Factory implements Factory<ClipDataBuilderProxy> {
   @Override

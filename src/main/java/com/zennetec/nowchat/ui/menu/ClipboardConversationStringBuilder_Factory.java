@@ -2,9 +2,9 @@ package com.zennetec.nowchat.ui.menu;
 
 import com.zennetec.nowchat.repo.ConversationItemDao;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ClipboardConversationStringBuilder around a single ConversationItemDao taken from the

@@ -4,11 +4,11 @@ import com.zennetec.nowchat.repo.ChatRepo;
 import com.zennetec.nowchat.ui.menu.feedback.FeedbackUIHandler;
 import com.zennetec.nowchat.utilities.ClipboardHandler;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a LongClickMenuManager from five dependencies; get() resolves every provider each time,

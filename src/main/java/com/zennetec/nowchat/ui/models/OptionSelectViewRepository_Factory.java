@@ -1,12 +1,12 @@
 package com.zennetec.nowchat.ui.models;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: get builds a fresh OptionSelectViewRepository on every call, and create hands
  * back one shared factory instance.
  */
-public final class OptionSelectViewRepository_Factory implements e_2<OptionSelectViewRepository> {
+public final class OptionSelectViewRepository_Factory implements Factory<OptionSelectViewRepository> {
   @Override
   public OptionSelectViewRepository get() {
     return newInstance();

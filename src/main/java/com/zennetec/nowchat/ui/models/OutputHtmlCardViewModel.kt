@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui.models
 
-import a50.a_2
+import org.jsoup.Jsoup as a_2
 import com.zennetec.nowchat.ui.controls.inline.html.OutputHtmlInlineCardControl
 
 class OutputHtmlCardViewModel(

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import pt.c
+import com.squareup.moshi.internal.Util as c
 
 /**
  * Moshi adapter for [StandardSearchResult], written in the form of a generated adapter.

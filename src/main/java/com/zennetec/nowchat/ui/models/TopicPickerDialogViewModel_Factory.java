@@ -2,17 +2,17 @@ package com.zennetec.nowchat.ui.models;
 
 import com.zennetec.nowchat.repo.TopicCategoryRepo;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for TopicPickerDialogViewModel; each get makes a new view model with whatever repo the
  * provider yields at that moment.
  */
 public final class TopicPickerDialogViewModel_Factory implements
-    e_2<TopicPickerDialogViewModel> {
-  private final a_2<TopicCategoryRepo> topicCategoryRepoProvider;
+    Factory<TopicPickerDialogViewModel> {
+  private final Provider<TopicCategoryRepo> topicCategoryRepoProvider;
 
   @Override
   public TopicPickerDialogViewModel get() {
@@ -22,12 +22,12 @@ public final class TopicPickerDialogViewModel_Factory implements
   }
 
   public TopicPickerDialogViewModel_Factory(
-      a_2<TopicCategoryRepo> topicCategoryRepoProvider) {
+      Provider<TopicCategoryRepo> topicCategoryRepoProvider) {
     this.topicCategoryRepoProvider = topicCategoryRepoProvider;
   }
 
   public static TopicPickerDialogViewModel_Factory create(
-      a_2<TopicCategoryRepo> topicCategoryRepoProvider) {
+      Provider<TopicCategoryRepo> topicCategoryRepoProvider) {
     return new TopicPickerDialogViewModel_Factory(topicCategoryRepoProvider);
   }
 

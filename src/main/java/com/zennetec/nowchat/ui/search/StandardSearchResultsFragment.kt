@@ -26,7 +26,7 @@ import com.zennetec.nowchat.utilities.SearchUrlResolver
 import com.squareup.picasso.Picasso
 import app.safeargs.e_2
 import javax.inject.Inject
-import jx.a_2
+import javax.inject.Provider as a_2
 import kotlinx.coroutines.launch
 
 class StandardSearchResultsFragment : e_2() {

@@ -12,45 +12,45 @@ import com.zennetec.nowchat.utilities.SearchUrlResolver;
 import com.squareup.picasso.Picasso;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.j;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected fields of StandardSearchResultsFragment from the providers it was built with;
  * all eleven must be supplied.
  */
 public final class StandardSearchResultsFragment_MembersInjector implements
-    b<StandardSearchResultsFragment> {
-  private final a_2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+    MembersInjector<StandardSearchResultsFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final a_2<ThemeColorSupplier> themeColorSupplierProvider;
+  private final Provider<ThemeColorSupplier> themeColorSupplierProvider;
 
-  private final a_2<StandardSearchResultRepo> standardSearchResultRepoProvider;
+  private final Provider<StandardSearchResultRepo> standardSearchResultRepoProvider;
 
-  private final a_2<SessionContext> sessionContextProvider;
+  private final Provider<SessionContext> sessionContextProvider;
 
-  private final a_2<MenuHider> menuHiderProvider;
+  private final Provider<MenuHider> menuHiderProvider;
 
-  private final a_2<LinkLauncher> linkLauncherProvider;
+  private final Provider<LinkLauncher> linkLauncherProvider;
 
-  private final a_2<LongClickMenuManager> longClickMenuManagerProvider;
+  private final Provider<LongClickMenuManager> longClickMenuManagerProvider;
 
-  private final a_2<Picasso> picassoProvider;
+  private final Provider<Picasso> picassoProvider;
 
-  private final a_2<UrlUtils> urlUtilsProvider;
+  private final Provider<UrlUtils> urlUtilsProvider;
 
-  private final a_2<SearchUrlResolver> searchUrlResolverProvider;
+  private final Provider<SearchUrlResolver> searchUrlResolverProvider;
 
-  private final a_2<AuxiliaryMessageHandler> auxiliaryMessageHandlerProvider;
+  private final Provider<AuxiliaryMessageHandler> auxiliaryMessageHandlerProvider;
 
   @Override
   public void injectMembers(StandardSearchResultsFragment instance) {
     // The Android injector is set first through the shared helper, before the fragment's own
     // fields.
-    j.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.a(instance, androidInjectorProvider.get());
     injectThemeColorSupplier(instance, themeColorSupplierProvider.get());
     injectStandardSearchResultRepo(instance, standardSearchResultRepoProvider.get());
     // Unlike the other fields, sessionContext receives the provider itself, not a resolved value,
@@ -68,15 +68,15 @@ public final class StandardSearchResultsFragment_MembersInjector implements
   }
 
   public StandardSearchResultsFragment_MembersInjector(
-      a_2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      a_2<ThemeColorSupplier> themeColorSupplierProvider,
-      a_2<StandardSearchResultRepo> standardSearchResultRepoProvider,
-      a_2<SessionContext> sessionContextProvider, a_2<MenuHider> menuHiderProvider,
-      a_2<LinkLauncher> linkLauncherProvider,
-      a_2<LongClickMenuManager> longClickMenuManagerProvider, a_2<Picasso> picassoProvider,
-      a_2<UrlUtils> urlUtilsProvider,
-      a_2<SearchUrlResolver> searchUrlResolverProvider,
-      a_2<AuxiliaryMessageHandler> auxiliaryMessageHandlerProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ThemeColorSupplier> themeColorSupplierProvider,
+      Provider<StandardSearchResultRepo> standardSearchResultRepoProvider,
+      Provider<SessionContext> sessionContextProvider, Provider<MenuHider> menuHiderProvider,
+      Provider<LinkLauncher> linkLauncherProvider,
+      Provider<LongClickMenuManager> longClickMenuManagerProvider, Provider<Picasso> picassoProvider,
+      Provider<UrlUtils> urlUtilsProvider,
+      Provider<SearchUrlResolver> searchUrlResolverProvider,
+      Provider<AuxiliaryMessageHandler> auxiliaryMessageHandlerProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.themeColorSupplierProvider = themeColorSupplierProvider;
     this.standardSearchResultRepoProvider = standardSearchResultRepoProvider;
@@ -94,16 +94,16 @@ public final class StandardSearchResultsFragment_MembersInjector implements
    * Static entry point that only forwards to the constructor; argument order must match the
    * constructor's.
    */
-  public static b<StandardSearchResultsFragment> create(
-      a_2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      a_2<ThemeColorSupplier> themeColorSupplierProvider,
-      a_2<StandardSearchResultRepo> standardSearchResultRepoProvider,
-      a_2<SessionContext> sessionContextProvider, a_2<MenuHider> menuHiderProvider,
-      a_2<LinkLauncher> linkLauncherProvider,
-      a_2<LongClickMenuManager> longClickMenuManagerProvider, a_2<Picasso> picassoProvider,
-      a_2<UrlUtils> urlUtilsProvider,
-      a_2<SearchUrlResolver> searchUrlResolverProvider,
-      a_2<AuxiliaryMessageHandler> auxiliaryMessageHandlerProvider) {
+  public static MembersInjector<StandardSearchResultsFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ThemeColorSupplier> themeColorSupplierProvider,
+      Provider<StandardSearchResultRepo> standardSearchResultRepoProvider,
+      Provider<SessionContext> sessionContextProvider, Provider<MenuHider> menuHiderProvider,
+      Provider<LinkLauncher> linkLauncherProvider,
+      Provider<LongClickMenuManager> longClickMenuManagerProvider, Provider<Picasso> picassoProvider,
+      Provider<UrlUtils> urlUtilsProvider,
+      Provider<SearchUrlResolver> searchUrlResolverProvider,
+      Provider<AuxiliaryMessageHandler> auxiliaryMessageHandlerProvider) {
     return new StandardSearchResultsFragment_MembersInjector(androidInjectorProvider, themeColorSupplierProvider, standardSearchResultRepoProvider, sessionContextProvider, menuHiderProvider, linkLauncherProvider, longClickMenuManagerProvider, picassoProvider, urlUtilsProvider, searchUrlResolverProvider, auxiliaryMessageHandlerProvider);
   }
 
@@ -142,7 +142,7 @@ public final class StandardSearchResultsFragment_MembersInjector implements
    * SessionContext.
    */
   public static void injectSessionContext(StandardSearchResultsFragment instance,
-      a_2<SessionContext> sessionContext) {
+      Provider<SessionContext> sessionContext) {
     instance.sessionContext = sessionContext;
   }
 

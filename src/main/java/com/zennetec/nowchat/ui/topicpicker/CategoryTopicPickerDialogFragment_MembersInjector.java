@@ -5,32 +5,32 @@ import com.zennetec.nowchat.ui.UIInteractionHandler;
 import com.zennetec.nowchat.viewmodel.ViewModelFactory;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.e_2;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected fields of CategoryTopicPickerDialogFragment from five providers, Android
  * injector first.
  */
 public final class CategoryTopicPickerDialogFragment_MembersInjector implements
-    b<CategoryTopicPickerDialogFragment> {
-  private final a_2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+    MembersInjector<CategoryTopicPickerDialogFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final a_2<CategoryTopicPickerListAdapter> topicPickerListAdapterProvider;
+  private final Provider<CategoryTopicPickerListAdapter> topicPickerListAdapterProvider;
 
-  private final a_2<ThemingManager> themingManagerProvider;
+  private final Provider<ThemingManager> themingManagerProvider;
 
-  private final a_2<UIInteractionHandler> uiInteractionHandlerProvider;
+  private final Provider<UIInteractionHandler> uiInteractionHandlerProvider;
 
-  private final a_2<ViewModelFactory> viewModelFactoryProvider;
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
   @Override
   public void injectMembers(CategoryTopicPickerDialogFragment instance) {
     // Uses the dialog-fragment injector helper, not the one used for plain fragments.
-    e_2.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.a(instance, androidInjectorProvider.get());
     // The adapter provider is resolved on each injection, so a new fragment instance may receive a
     // new adapter.
     injectTopicPickerListAdapter(instance, topicPickerListAdapterProvider.get());
@@ -40,11 +40,11 @@ public final class CategoryTopicPickerDialogFragment_MembersInjector implements
   }
 
   public CategoryTopicPickerDialogFragment_MembersInjector(
-      a_2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      a_2<CategoryTopicPickerListAdapter> topicPickerListAdapterProvider,
-      a_2<ThemingManager> themingManagerProvider,
-      a_2<UIInteractionHandler> uiInteractionHandlerProvider,
-      a_2<ViewModelFactory> viewModelFactoryProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<CategoryTopicPickerListAdapter> topicPickerListAdapterProvider,
+      Provider<ThemingManager> themingManagerProvider,
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider,
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.topicPickerListAdapterProvider = topicPickerListAdapterProvider;
     this.themingManagerProvider = themingManagerProvider;
@@ -55,12 +55,12 @@ public final class CategoryTopicPickerDialogFragment_MembersInjector implements
   /**
    * Forwards to the constructor; parameter order must stay in step with it.
    */
-  public static b<CategoryTopicPickerDialogFragment> create(
-      a_2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      a_2<CategoryTopicPickerListAdapter> topicPickerListAdapterProvider,
-      a_2<ThemingManager> themingManagerProvider,
-      a_2<UIInteractionHandler> uiInteractionHandlerProvider,
-      a_2<ViewModelFactory> viewModelFactoryProvider) {
+  public static MembersInjector<CategoryTopicPickerDialogFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<CategoryTopicPickerListAdapter> topicPickerListAdapterProvider,
+      Provider<ThemingManager> themingManagerProvider,
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider,
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
     return new CategoryTopicPickerDialogFragment_MembersInjector(androidInjectorProvider, topicPickerListAdapterProvider, themingManagerProvider, uiInteractionHandlerProvider, viewModelFactoryProvider);
   }
 

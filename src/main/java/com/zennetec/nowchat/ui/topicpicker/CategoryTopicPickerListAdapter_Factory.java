@@ -1,13 +1,13 @@
 package com.zennetec.nowchat.ui.topicpicker;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: every get makes a new CategoryTopicPickerListAdapter, while create always
  * returns the same factory.
  */
 public final class CategoryTopicPickerListAdapter_Factory implements
-    e_2<CategoryTopicPickerListAdapter> {
+    Factory<CategoryTopicPickerListAdapter> {
   @Override
   public CategoryTopicPickerListAdapter get() {
     return newInstance();

@@ -2,17 +2,17 @@ package com.zennetec.nowchat.ui.topicpicker;
 
 import com.zennetec.nowchat.network.ThemingManager;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for TopicPickerAllTopicsListAdapter; resolves ThemingManager from its provider on every
  * get.
  */
 public final class TopicPickerAllTopicsListAdapter_Factory implements
-    e_2<TopicPickerAllTopicsListAdapter> {
-  private final a_2<ThemingManager> themingManagerProvider;
+    Factory<TopicPickerAllTopicsListAdapter> {
+  private final Provider<ThemingManager> themingManagerProvider;
 
   @Override
   public TopicPickerAllTopicsListAdapter get() {
@@ -22,12 +22,12 @@ public final class TopicPickerAllTopicsListAdapter_Factory implements
   }
 
   public TopicPickerAllTopicsListAdapter_Factory(
-      a_2<ThemingManager> themingManagerProvider) {
+      Provider<ThemingManager> themingManagerProvider) {
     this.themingManagerProvider = themingManagerProvider;
   }
 
   public static TopicPickerAllTopicsListAdapter_Factory create(
-      a_2<ThemingManager> themingManagerProvider) {
+      Provider<ThemingManager> themingManagerProvider) {
     return new TopicPickerAllTopicsListAdapter_Factory(themingManagerProvider);
   }
 

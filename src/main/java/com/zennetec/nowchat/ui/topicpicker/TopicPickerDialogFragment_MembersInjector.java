@@ -5,32 +5,32 @@ import com.zennetec.nowchat.ui.UIInteractionHandler;
 import com.zennetec.nowchat.viewmodel.ViewModelFactory;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.e_2;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected fields of TopicPickerDialogFragment; the adapter field is named
  * topicCategoryListAdapter but holds a TopicPickerListAdapter.
  */
 public final class TopicPickerDialogFragment_MembersInjector implements
-    b<TopicPickerDialogFragment> {
-  private final a_2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+    MembersInjector<TopicPickerDialogFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final a_2<ThemingManager> themingManagerProvider;
+  private final Provider<ThemingManager> themingManagerProvider;
 
-  private final a_2<UIInteractionHandler> uiInteractionHandlerProvider;
+  private final Provider<UIInteractionHandler> uiInteractionHandlerProvider;
 
-  private final a_2<TopicPickerListAdapter> topicCategoryListAdapterProvider;
+  private final Provider<TopicPickerListAdapter> topicCategoryListAdapterProvider;
 
-  private final a_2<ViewModelFactory> viewModelFactoryProvider;
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
   @Override
   public void injectMembers(TopicPickerDialogFragment instance) {
     // Android injector set first, through the dialog-fragment helper.
-    e_2.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.a(instance, androidInjectorProvider.get());
     injectThemingManager(instance, themingManagerProvider.get());
     injectUiInteractionHandler(instance, uiInteractionHandlerProvider.get());
     injectTopicCategoryListAdapter(instance, topicCategoryListAdapterProvider.get());
@@ -39,11 +39,11 @@ public final class TopicPickerDialogFragment_MembersInjector implements
   }
 
   public TopicPickerDialogFragment_MembersInjector(
-      a_2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      a_2<ThemingManager> themingManagerProvider,
-      a_2<UIInteractionHandler> uiInteractionHandlerProvider,
-      a_2<TopicPickerListAdapter> topicCategoryListAdapterProvider,
-      a_2<ViewModelFactory> viewModelFactoryProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ThemingManager> themingManagerProvider,
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider,
+      Provider<TopicPickerListAdapter> topicCategoryListAdapterProvider,
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.themingManagerProvider = themingManagerProvider;
     this.uiInteractionHandlerProvider = uiInteractionHandlerProvider;
@@ -54,12 +54,12 @@ public final class TopicPickerDialogFragment_MembersInjector implements
   /**
    * Forwards to the constructor; keep the parameter order identical.
    */
-  public static b<TopicPickerDialogFragment> create(
-      a_2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      a_2<ThemingManager> themingManagerProvider,
-      a_2<UIInteractionHandler> uiInteractionHandlerProvider,
-      a_2<TopicPickerListAdapter> topicCategoryListAdapterProvider,
-      a_2<ViewModelFactory> viewModelFactoryProvider) {
+  public static MembersInjector<TopicPickerDialogFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ThemingManager> themingManagerProvider,
+      Provider<UIInteractionHandler> uiInteractionHandlerProvider,
+      Provider<TopicPickerListAdapter> topicCategoryListAdapterProvider,
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
     return new TopicPickerDialogFragment_MembersInjector(androidInjectorProvider, themingManagerProvider, uiInteractionHandlerProvider, topicCategoryListAdapterProvider, viewModelFactoryProvider);
   }
 

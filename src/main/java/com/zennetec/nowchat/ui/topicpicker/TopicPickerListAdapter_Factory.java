@@ -2,23 +2,23 @@ package com.zennetec.nowchat.ui.topicpicker;
 
 import com.zennetec.nowchat.network.ThemingManager;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for TopicPickerListAdapter; each get makes a new adapter using the ThemingManager
  * current in the provider.
  */
-public final class TopicPickerListAdapter_Factory implements e_2<TopicPickerListAdapter> {
-  private final a_2<ThemingManager> themingManagerProvider;
+public final class TopicPickerListAdapter_Factory implements Factory<TopicPickerListAdapter> {
+  private final Provider<ThemingManager> themingManagerProvider;
 
   @Override
   public TopicPickerListAdapter get() {
     return newInstance(themingManagerProvider.get());
   }
 
-  public TopicPickerListAdapter_Factory(a_2<ThemingManager> themingManagerProvider) {
+  public TopicPickerListAdapter_Factory(Provider<ThemingManager> themingManagerProvider) {
     this.themingManagerProvider = themingManagerProvider;
   }
 
@@ -27,7 +27,7 @@ public final class TopicPickerListAdapter_Factory implements e_2<TopicPickerList
    * instance.
    */
   public static TopicPickerListAdapter_Factory create(
-      a_2<ThemingManager> themingManagerProvider) {
+      Provider<ThemingManager> themingManagerProvider) {
     return new TopicPickerListAdapter_Factory(themingManagerProvider);
   }
 

@@ -4,9 +4,9 @@ import android.content.res.Resources;
 
 import com.squareup.moshi.Moshi;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new BooleanTransformer on every get(), pulling fresh Resources and Moshi from their

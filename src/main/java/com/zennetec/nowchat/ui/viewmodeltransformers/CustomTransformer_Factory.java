@@ -2,9 +2,9 @@ package com.zennetec.nowchat.ui.viewmodeltransformers;
 
 import android.content.res.Resources;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Produces a new CustomTransformer per get(); the only dependency is Resources, read from its

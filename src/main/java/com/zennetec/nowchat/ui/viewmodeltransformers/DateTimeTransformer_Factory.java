@@ -4,9 +4,9 @@ import android.content.res.Resources;
 
 import com.squareup.moshi.Moshi;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves Resources and Moshi afresh and returns a new DateTimeTransformer; no

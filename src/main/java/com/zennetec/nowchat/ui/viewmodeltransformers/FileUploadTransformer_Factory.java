@@ -4,9 +4,9 @@ import android.content.res.Resources;
 
 import com.squareup.moshi.Moshi;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() yields a distinct FileUploadTransformer built from freshly resolved Resources and

@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so the factory itself is stateless and shared.

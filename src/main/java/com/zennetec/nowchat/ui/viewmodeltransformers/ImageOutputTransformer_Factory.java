@@ -2,9 +2,9 @@ package com.zennetec.nowchat.ui.viewmodeltransformers;
 
 import android.content.res.Resources;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * A fresh ImageOutputTransformer is built on each get() from the current Resources provided;

@@ -10,9 +10,9 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Map;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds seven providers and resolves all of them on every get(), so each call builds a new

@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory with no dependencies, shared through a lazily created holder.

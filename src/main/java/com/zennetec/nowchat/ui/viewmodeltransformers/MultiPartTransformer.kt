@@ -8,7 +8,7 @@ import com.zennetec.nowchat.repo.ResponseDeliveredStatus
 import com.zennetec.nowchat.ui.models.ClientMessageViewModel
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.MoreMultipartViewModel
-import inject.Provider
+import javax.inject.Provider
 import java.io.IOException
 
 /**

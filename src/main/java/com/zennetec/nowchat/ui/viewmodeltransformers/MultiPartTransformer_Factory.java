@@ -6,9 +6,9 @@ import com.zennetec.nowchat.network.MessageType;
 
 import java.util.Map;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * The transformer map is handed over as a provider rather than as a resolved map, so the map is

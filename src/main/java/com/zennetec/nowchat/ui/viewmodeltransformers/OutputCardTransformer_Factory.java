@@ -6,12 +6,12 @@ import com.squareup.moshi.JsonAdapter;
 
 import java.util.Map;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import deferred.Lazy;
+import dagger.Lazy;
 
-import injection.DoubleCheck;
-import injection.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 /**
  * The fallback card is wrapped so it is created at most once per transformer and only when first

@@ -1,8 +1,8 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves a SynthesizedResponseTransformer and wraps it in a new

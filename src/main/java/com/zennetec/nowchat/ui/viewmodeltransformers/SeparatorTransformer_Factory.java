@@ -2,9 +2,9 @@ package com.zennetec.nowchat.ui.viewmodeltransformers;
 
 import android.content.res.Resources;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns a new SeparatorTransformer per get(), reading Resources from its provider each time.

@@ -3,9 +3,9 @@ package com.zennetec.nowchat.ui.viewmodeltransformers;
 import com.zennetec.nowchat.repo.SessionContextDao;
 import com.zennetec.nowchat.repo.StreamingMessageRepo;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Resolves the streaming message repo and the session context DAO on every get() and builds a new

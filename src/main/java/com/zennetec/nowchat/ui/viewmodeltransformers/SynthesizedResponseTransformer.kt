@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
-import r00.y0_2
+import kotlinx.coroutines.Dispatchers as y0_2
 
 @NowChatScope
 class SynthesizedResponseTransformer(

@@ -7,9 +7,9 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Map;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() resolves all four dependencies and returns a new SynthesizedResponseTransformer.

@@ -2,9 +2,9 @@ package com.zennetec.nowchat.ui.viewmodeltransformers;
 
 import android.content.res.Resources;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SystemActionMessageTransformer on each get() from the current Resources provided.

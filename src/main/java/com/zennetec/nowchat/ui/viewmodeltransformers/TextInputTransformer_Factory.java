@@ -4,9 +4,9 @@ import android.content.res.Resources;
 
 import com.squareup.moshi.Moshi;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new TextInputTransformer from freshly resolved Resources and Moshi; nothing

@@ -6,7 +6,7 @@ import com.zennetec.nowchat.NowChat
 import com.zennetec.nowchat.network.ThemingManager
 import com.zennetec.nowchat.ui.UIInteractionHandler
 import com.zennetec.nowchat.utilities.addRtlSupport
-import dagger.android.support.d
+import dagger.android.support.DaggerAppCompatDialogFragment as d
 import javax.inject.Inject
 
 internal class ChatClosePromptDialogFragment : d() {

@@ -94,7 +94,7 @@ class ContactSupportDialogFragment : DialogFragment() {
 
     private fun refreshContactOptions() {
         contactSupportManager
-            .getContactOptions(uiInteractionHandler::startLiveAgentChat).R(cx.a_2.d()).F(dw.b.e()).P(
+            .getContactOptions(uiInteractionHandler::startLiveAgentChat).R(io.reactivex.rxjava3.schedulers.Schedulers.d()).F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e()).P(
                 { items ->
                     contactOptions.clear()
                     contactOptions.addAll(items)

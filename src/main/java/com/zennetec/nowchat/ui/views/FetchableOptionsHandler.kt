@@ -2,7 +2,7 @@ package com.zennetec.nowchat.ui.views
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import r00.i0
+import kotlinx.coroutines.CoroutineScope as i0
 
 /**
  * Supplies options for search inputs, either by fetching them externally or by filtering them locally.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zennetec.nowchat.network.ThemingManager;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.e_2;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class FileTypeSelectionDialogFragment_MembersInjector implements Me
   public void injectMembers(FileTypeSelectionDialogFragment instance) {
     // Runs before the fragment's own fields so the base-class field is in place first, as in the
     // other dialog injectors here.
-    e_2.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.a(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectThemingManager(instance, themingManagerProvider.get());
   }

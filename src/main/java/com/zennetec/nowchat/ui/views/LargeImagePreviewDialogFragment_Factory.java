@@ -4,7 +4,7 @@ import com.zennetec.nowchat.network.ThemingManager;
 import com.zennetec.nowchat.utilities.ImageLoader;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.e_2;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -34,7 +34,7 @@ public final class LargeImagePreviewDialogFragment_Factory implements Factory<La
     LargeImagePreviewDialogFragment instance = newInstance();
     // The e_2 step comes first, before the image loader and theming fields, matching the members
     // injector.
-    e_2.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.a(instance, androidInjectorProvider.get());
     LargeImagePreviewDialogFragment_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     LargeImagePreviewDialogFragment_MembersInjector.injectThemingManager(instance, themingManagerProvider.get());
     return instance;

@@ -4,7 +4,7 @@ import com.zennetec.nowchat.network.ThemingManager;
 import com.zennetec.nowchat.utilities.ImageLoader;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.e_2;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class LargeImagePreviewDialogFragment_MembersInjector implements Me
 
   @Override
   public void injectMembers(LargeImagePreviewDialogFragment instance) {
-    e_2.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.a(instance, androidInjectorProvider.get());
     injectImageLoader(instance, imageLoaderProvider.get());
     injectThemingManager(instance, themingManagerProvider.get());
   }

@@ -8,7 +8,7 @@ import com.zennetec.nowchat.utilities.MarkdownUtils;
 
 import javax.inject.Provider;
 
-import r00.e0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 
@@ -25,7 +25,7 @@ public final class OptionSelectViewAdapter_Factory implements Factory<OptionSele
    * The e0_2 value is passed in as the dispatcher argument; what it is comes from its binding, not
    * from here.
    */
-  private final Provider<e0_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   /**
    * This is the assisted factory, not a progress view, because the view also needs a Context that
@@ -39,7 +39,7 @@ public final class OptionSelectViewAdapter_Factory implements Factory<OptionSele
 
   public OptionSelectViewAdapter_Factory(Provider<MarkdownUtils> markdownUtilsProvider,
       Provider<ThemingManager> themingManagerProvider,
-      Provider<e0_2> dispatcherProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<ProgressViewBuilderFactory> progressViewFactoryProvider,
       Provider<ListPickerRepo> listPickerRepoProvider, Provider<Resources> resourcesProvider) {
     this.markdownUtilsProvider = markdownUtilsProvider;
@@ -60,14 +60,14 @@ public final class OptionSelectViewAdapter_Factory implements Factory<OptionSele
   public static OptionSelectViewAdapter_Factory create(
       Provider<MarkdownUtils> markdownUtilsProvider,
       Provider<ThemingManager> themingManagerProvider,
-      Provider<e0_2> dispatcherProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
       Provider<ProgressViewBuilderFactory> progressViewFactoryProvider,
       Provider<ListPickerRepo> listPickerRepoProvider, Provider<Resources> resourcesProvider) {
     return new OptionSelectViewAdapter_Factory(markdownUtilsProvider, themingManagerProvider, dispatcherProvider, progressViewFactoryProvider, listPickerRepoProvider, resourcesProvider);
   }
 
   public static OptionSelectViewAdapter newInstance(MarkdownUtils markdownUtils,
-      ThemingManager themingManager, e0_2 dispatcher,
+      ThemingManager themingManager, CoroutineDispatcher dispatcher,
       ProgressViewBuilderFactory progressViewFactory, ListPickerRepo listPickerRepo,
       Resources resources) {
     return new OptionSelectViewAdapter(markdownUtils, themingManager, dispatcher, progressViewFactory, listPickerRepo, resources);

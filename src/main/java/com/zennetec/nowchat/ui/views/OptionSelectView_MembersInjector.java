@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
-import r00.e0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * The view has no injecting constructor, so its four fields are set after construction, in
@@ -20,12 +20,12 @@ public final class OptionSelectView_MembersInjector implements MembersInjector<O
 
   private final Provider<ThemingManager> themingManagerProvider;
 
-  private final Provider<e0_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public OptionSelectView_MembersInjector(Provider<MarkdownUtils> markdownUtilsProvider,
       Provider<OptionSelectViewAdapter> optionSelectViewAdapterProvider,
       Provider<ThemingManager> themingManagerProvider,
-      Provider<e0_2> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.markdownUtilsProvider = markdownUtilsProvider;
     this.optionSelectViewAdapterProvider = optionSelectViewAdapterProvider;
     this.themingManagerProvider = themingManagerProvider;
@@ -46,7 +46,7 @@ public final class OptionSelectView_MembersInjector implements MembersInjector<O
       Provider<MarkdownUtils> markdownUtilsProvider,
       Provider<OptionSelectViewAdapter> optionSelectViewAdapterProvider,
       Provider<ThemingManager> themingManagerProvider,
-      Provider<e0_2> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new OptionSelectView_MembersInjector(markdownUtilsProvider, optionSelectViewAdapterProvider, themingManagerProvider, dispatcherProvider);
   }
 
@@ -54,7 +54,7 @@ public final class OptionSelectView_MembersInjector implements MembersInjector<O
    * The field is assigned directly and must stay visible to this package.
    */
   public static void injectDispatcher(OptionSelectView instance,
-      e0_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     instance.dispatcher = dispatcher;
   }
 

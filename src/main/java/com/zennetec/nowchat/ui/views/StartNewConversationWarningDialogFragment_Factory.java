@@ -4,12 +4,12 @@ import com.zennetec.nowchat.NowChat;
 import com.zennetec.nowchat.network.ThemingManager;
 import com.zennetec.nowchat.ui.UIInteractionHandler;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.e_2;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds the fragment with a no-argument constructor, then fills its fields one by one, so each
@@ -41,7 +41,7 @@ public final class StartNewConversationWarningDialogFragment_Factory implements 
     // instance.
     StartNewConversationWarningDialogFragment instance = newInstance();
     // Hands the fragment its DispatchingAndroidInjector.
-    e_2.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.a(instance, androidInjectorProvider.get());
     StartNewConversationWarningDialogFragment_MembersInjector.injectUiInteractionHandler(instance, uiInteractionHandlerProvider.get());
     StartNewConversationWarningDialogFragment_MembersInjector.injectThemingManager(instance, themingManagerProvider.get());
     StartNewConversationWarningDialogFragment_MembersInjector.injectNowChat(instance, nowChatProvider.get());

@@ -4,12 +4,12 @@ import com.zennetec.nowchat.NowChat;
 import com.zennetec.nowchat.network.ThemingManager;
 import com.zennetec.nowchat.ui.UIInteractionHandler;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.e_2;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the injected fields of a fragment that already exists, such as one recreated by the
@@ -50,7 +50,7 @@ public final class StartNewConversationWarningDialogFragment_MembersInjector imp
   @Override
   public void injectMembers(StartNewConversationWarningDialogFragment instance) {
     // Hands the fragment its DispatchingAndroidInjector.
-    e_2.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.a(instance, androidInjectorProvider.get());
     // Each get() call runs on every injection, so an unscoped provider hands each fragment its own
     // new object.
     injectUiInteractionHandler(instance, uiInteractionHandlerProvider.get());

@@ -1,7 +1,7 @@
 package com.zennetec.nowchat.utilities.async
 
-import r00.CoroutineDispatcher
-import r00.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 @Suppress("UNUSED")
 interface DispatcherProvider {

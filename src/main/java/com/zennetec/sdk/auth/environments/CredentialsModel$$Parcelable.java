@@ -3,8 +3,8 @@ package com.zennetec.sdk.auth.environments;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -22,7 +22,7 @@ public class CredentialsModel$$Parcelable
 
             public CredentialsModel$$Parcelable createFromParcel(Parcel parcel)
             {
-                return new CredentialsModel$$Parcelable(CredentialsModel$$Parcelable.read(parcel, new ParcelContext()));
+                return new CredentialsModel$$Parcelable(CredentialsModel$$Parcelable.read(parcel, new IdentityCollection()));
             }
 
             public CredentialsModel$$Parcelable[] newArray(int size)
@@ -43,7 +43,7 @@ public class CredentialsModel$$Parcelable
      * Reads the identity first: a known identity returns the instance already built, so shared
      * references come back as one object.
      */
-    public static CredentialsModel read(Parcel parcel, ParcelContext parcelContext)
+    public static CredentialsModel read(Parcel parcel, IdentityCollection parcelContext)
     {
         int identity = parcel .readInt();
         if (parcelContext .contains(identity))
@@ -73,7 +73,7 @@ public class CredentialsModel$$Parcelable
      * Field order here must match read exactly: identity, then password, then username; reordering
      * either side corrupts the values.
      */
-    public static void write(CredentialsModel credentialsModel, Parcel parcel, int flags, ParcelContext parcelContext)
+    public static void write(CredentialsModel credentialsModel, Parcel parcel, int flags, IdentityCollection parcelContext)
     {
         int identity = parcelContext .getIdFor(credentialsModel);
         // An object already written in this context is emitted as its identity only, with no
@@ -98,7 +98,7 @@ public class CredentialsModel$$Parcelable
     {
         // Each top-level write uses a fresh context, so identities only dedupe within one parcel
         // write.
-        write(credentialsModel, parcel, flags, new ParcelContext());
+        write(credentialsModel, parcel, flags, new IdentityCollection());
     }
 
     public CredentialsModel getParcel()

@@ -2,7 +2,7 @@ package com.zennetec.sdk.auth.environments;
 
 import org.parceler.Parcel;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain credential holder; fields are package-private so the generated Parcelable can read and

@@ -3,9 +3,9 @@ package com.zennetec.sdk.auth.environments;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
+import org.parceler.IdentityCollection;
 import parceling.ParcelReflection;
-import parceling.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -23,7 +23,7 @@ public class EnvironmentModel$$Parcelable
 
             public EnvironmentModel$$Parcelable createFromParcel(Parcel parcel)
             {
-                return new EnvironmentModel$$Parcelable(EnvironmentModel$$Parcelable.read(parcel, new ParcelContext()));
+                return new EnvironmentModel$$Parcelable(EnvironmentModel$$Parcelable.read(parcel, new IdentityCollection()));
             }
 
             public EnvironmentModel$$Parcelable[] newArray(int size)
@@ -44,7 +44,7 @@ public class EnvironmentModel$$Parcelable
      * Field order in this method must mirror write exactly; Parcel has no field names, so any
      * mismatch shifts every later value.
      */
-    public static EnvironmentModel read(Parcel parcel, ParcelContext parcelContext)
+    public static EnvironmentModel read(Parcel parcel, IdentityCollection parcelContext)
     {
         int identity = parcel .readInt();
         if (parcelContext .contains(identity))
@@ -91,7 +91,7 @@ public class EnvironmentModel$$Parcelable
         return ((EnvironmentModel) environmentModel);
     }
 
-    public static void write(EnvironmentModel environmentModel, Parcel parcel, int flags, ParcelContext parcelContext)
+    public static void write(EnvironmentModel environmentModel, Parcel parcel, int flags, IdentityCollection parcelContext)
     {
         int identity = parcelContext .getIdFor(environmentModel);
         // Objects already written in this context are written as their identity alone.
@@ -128,7 +128,7 @@ public class EnvironmentModel$$Parcelable
     public void writeToParcel(Parcel parcel, int flags)
     {
         // A new context per top-level write means identity sharing spans only this one parcel.
-        write(environmentModel, parcel, flags, new ParcelContext());
+        write(environmentModel, parcel, flags, new IdentityCollection());
     }
 
     public EnvironmentModel getParcel()

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings({"FieldCanBeLocal", "unused"})
 @Parcel

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import java.io.BufferedReader;
 import java.io.IOException;

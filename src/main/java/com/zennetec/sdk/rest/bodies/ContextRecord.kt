@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.bodies
 
 import android.os.Parcel
 import android.os.Parcelable
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 data class ContextRecord(
     @c("RecordId")

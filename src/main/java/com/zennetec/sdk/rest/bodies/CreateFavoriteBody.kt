@@ -1,7 +1,7 @@
 package com.zennetec.sdk.rest.bodies
 
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteContext
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Fields are private and only read when serialized to JSON.

@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.bodies
 import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Open so the offline variant can override fields; it nulls SubmittedForm and SubmittedFilter.

@@ -1,8 +1,8 @@
 package com.zennetec.sdk.rest.bodies
 
 import com.google.gson.JsonElement
-import com.google.gson.j
-import w8.c
+import com.google.gson.JsonParser as j
+import com.google.gson.annotations.SerializedName as c
 
 class GetItemSectionsItemsBody(
     @c("Context")

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.bodies
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Sent as the request body with a single "email" key.

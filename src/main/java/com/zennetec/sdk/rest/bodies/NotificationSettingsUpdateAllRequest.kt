@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.bodies
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Sets every notification setting with one flag under "enable_notifications".

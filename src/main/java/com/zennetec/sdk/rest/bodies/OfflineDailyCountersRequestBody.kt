@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.bodies
 
 import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 data class OfflineDailyCountersRequestBody(
     override val timeZoneId: String,

@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.bodies
 import android.annotation.SuppressLint
 import java.text.SimpleDateFormat
 import java.util.TimeZone
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  ***  UpdateUserConsentBody contains the post data required for the User Consent Update

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.bodies
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Request body naming a theme and one of its variants, with capitalized JSON keys.

@@ -1,7 +1,7 @@
 package com.zennetec.sdk.rest.models
 
 import android.os.Parcelable
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**

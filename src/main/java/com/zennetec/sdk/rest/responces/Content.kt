@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.responces
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Both the wrapper and its template may be null, so callers must check each level.

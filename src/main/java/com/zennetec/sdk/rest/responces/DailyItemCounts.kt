@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.responces
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Pairs one calendar day with its item count; neither field is nullable.

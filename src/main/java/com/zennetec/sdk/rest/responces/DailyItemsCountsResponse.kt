@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.responces
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * The list is non-nullable here, but an empty list is still possible.

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.responces
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Day, month and year are kept as separate integers, not as a date object.

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.responces
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Content defaults to null, so a document may arrive without any body.

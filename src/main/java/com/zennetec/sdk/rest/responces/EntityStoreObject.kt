@@ -1,7 +1,7 @@
 package com.zennetec.sdk.rest.responces
 
 import com.google.gson.JsonElement
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Value stays a raw Gson JsonElement; how to read it depends on type.

@@ -15,7 +15,7 @@ import com.zennetec.nowviews.baseactivity.BaseActivity
 import com.zennetec.sdk.rest.models.general.MediaModel.PlaybackMode
 import java.util.UUID
 import javax.inject.Inject
-import jx.a_2
+import javax.inject.Provider as a_2
 
 class FullScreenVideoActivity : BaseActivity() {
     @Inject

@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.SeekBar
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.sdk.rest.models.general.MediaModel.PlaybackMode
 import com.zennetec.sdk.rest.models.general.MediaModel.PlaybackMode.FULL_SCREEN
 import com.zennetec.sdk.rest.models.general.MediaModel.PlaybackMode.INLINE

@@ -8,21 +8,21 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.f
-import com.bumptech.glide.load.resource.bitmap.j
-import com.bumptech.glide.load.resource.bitmap.k_2
-import com.bumptech.glide.load.resource.bitmap.q_2
-import com.bumptech.glide.load.resource.bitmap.y_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as f
+import com.bumptech.glide.load.resource.bitmap.CenterInside as j
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as k_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter as q_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as y_2
 import com.zennetec.sdk.auth.glide.EncryptedAttachmentException
 import com.zennetec.sdk.rest.models.general.UrlModel
 import app.core2.ServiceNowManager
 import facecrop.FaceCenterCrop
-import g2.i
+import com.bumptech.glide.request.RequestOptions as i
 import app.account.GlideRequestBuilder
 import app.account.GlideUtils
 import h2.d
 import java.util.concurrent.ExecutionException
-import p1.a_2
+import com.bumptech.glide.load.DataSource as a_2
 
 /**
  * Displays an image in the given view.
@@ -94,7 +94,7 @@ class ImageLoadView : ImageLoader2(), ImageLoadView2 {
     private fun toGlideTransformation(imageTransformation: ImageTransformation): f {
         return when (imageTransformation) {
             ImageTransformation.CIRCLE_CROP -> k_2()
-            ImageTransformation.CENTER_CROP -> com.bumptech.glide.load.resource.bitmap.i()
+            ImageTransformation.CENTER_CROP -> com.bumptech.glide.load.resource.bitmap.CenterCrop()
             ImageTransformation.FACE_CROP -> FaceCenterCrop()
             ImageTransformation.CENTER_INSIDE -> j()
             ImageTransformation.FIT_CENTER -> q_2()

@@ -3,7 +3,7 @@ package com.zennetec.sdk.ui.views
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.zennetec.sdk.rest.models.general.UrlModel
-import g2.h
+import com.bumptech.glide.request.RequestListener as h
 
 /**
  * Contract for a view that loads images from urls or files.

@@ -7,8 +7,8 @@ import com.zennetec.sdk.auth.AuthenticationManager
 import com.zennetec.sdk.rest.models.general.UrlModel
 import core.Environment
 import app.core2.ServiceNowManager
-import ew.v_2
-import hw.f
+import io.reactivex.rxjava3.core.Single as v_2
+import io.reactivex.rxjava3.functions.Consumer as f
 import javax.inject.Inject
 import app.storage.FileVault2
 import v1.h
@@ -147,7 +147,7 @@ open class ImageLoader2 {
                 }
             }
         } catch (ex: UnsupportedOperationException) {
-            q50.a_2.a.e(ex)
+            timber.log.Timber.a.e(ex)
         }
         return imageURL
     }
@@ -164,7 +164,7 @@ open class ImageLoader2 {
                 glideLoad.invoke()
             } catch (e: IllegalArgumentException) {
                 onError?.invoke(Throwable("Couldn't load image with Glide"))
-                q50.a_2.a.e(e)
+                timber.log.Timber.a.e(e)
             }
         }
     }
@@ -175,7 +175,7 @@ open class ImageLoader2 {
 
         override fun accept(e: Throwable) {
             callback?.invoke(e)
-            q50.a_2.a.e(e)
+            timber.log.Timber.a.e(e)
         }
     }
 

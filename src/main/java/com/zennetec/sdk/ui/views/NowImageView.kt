@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.load.engine.GlideException
 import com.zennetec.sdk.rest.models.general.UrlModel
-import p1.a_2
+import com.bumptech.glide.load.DataSource as a_2
 
 /**
  * NowImageView The image view widget to display a resource.

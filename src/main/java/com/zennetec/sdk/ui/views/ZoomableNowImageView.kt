@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.github.chrisbanes.photoview.PhotoView
 import com.zennetec.sdk.rest.models.general.UrlModel
 import java.util.concurrent.ExecutionException
-import p1.a_2
+import com.bumptech.glide.load.DataSource as a_2
 
 /**
  * ZoomableNowImageView The image view widget to display a resource.

@@ -12,25 +12,25 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import r10.a0_2;
-import r10.c0_2;
-import r10.d0_2;
-import r10.e0_2;
-import r10.y_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.MediaType;
 
 public final class HttpClient {
-    private final a0_2 client;
+    private final OkHttpClient client;
     static final Map<String, String> cookies = new HashMap<>();
 
     public HttpClient(long timeoutMs) {
-        client = new a0_2.a_2().e(timeoutMs, TimeUnit.MILLISECONDS)
+        client = new OkHttpClient.a_2().e(timeoutMs, TimeUnit.MILLISECONDS)
                 .P(timeoutMs, TimeUnit.MILLISECONDS)
                 .S(timeoutMs, TimeUnit.MILLISECONDS)
                 .g(new SharedCookieJar(this))
                 .c();
     }
 
-    private void addHeaders(c0_2.a_2 requestBuilder, Map<String, String> headers) {
+    private void addHeaders(Request.a_2 requestBuilder, Map<String, String> headers) {
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 requestBuilder.a(entry.getKey(), entry.getValue());
@@ -38,7 +38,7 @@ public final class HttpClient {
         }
     }
 
-    private void addCookies(c0_2.a_2 requestBuilder, List<String> cookieKeys) {
+    private void addCookies(Request.a_2 requestBuilder, List<String> cookieKeys) {
         synchronized (cookies) {
             StringBuilder cookieHeader = new StringBuilder();
             for (String key : cookieKeys) {
@@ -57,12 +57,12 @@ public final class HttpClient {
     }
 
     public String fetchBody(String url, Map<String, String> headers) throws IOException {
-        c0_2.a_2 requestBuilder = new c0_2.a_2()
+        Request.a_2 requestBuilder = new Request.a_2()
                 .l(url)
                 .d();
         addHeaders(requestBuilder, headers);
-        c0_2 request = requestBuilder.b();
-        try (e0_2 response = client.a(request).r()) {
+        Request request = requestBuilder.b();
+        try (Response response = client.a(request).r()) {
             if (response.l0()) {
                 return response.j() != null ? response.j().w() : null;
             } else {
@@ -72,10 +72,10 @@ public final class HttpClient {
     }
 
     public int postMetrics(String data, String url, Map<String, String> headers, List<String> cookieKeys) {
-        a0_2 client = new a0_2();
+        OkHttpClient client = new OkHttpClient();
 
-        d0_2 body = d0_2.create(data, y_2.e(CollectionUtils2.decodeString("")));
-        c0_2.a_2 requestBuilder = new c0_2.a_2()
+        RequestBody body = RequestBody.create(data, MediaType.e(CollectionUtils2.decodeString("")));
+        Request.a_2 requestBuilder = new Request.a_2()
                 .l(url)
                 .h(body);
         addHeaders(requestBuilder, headers);
@@ -86,9 +86,9 @@ public final class HttpClient {
             AppLogger.logFormatted(Log.DEBUG, AuthSupport.decode(""), e.getMessage());
         }
 
-        c0_2 request = requestBuilder.b();
+        Request request = requestBuilder.b();
 
-        try (e0_2 response = client.a(request).r()) {
+        try (Response response = client.a(request).r()) {
             if (response.l0()) {
                 return response.n();
             } else {

@@ -5,7 +5,7 @@ import java.util.List;
 
 import r10.m;
 import r10.n;
-import r10.v_2;
+import okhttp3.HttpUrl;
 
 final class SharedCookieJar implements n {
     final HttpClient httpClient;
@@ -15,13 +15,13 @@ final class SharedCookieJar implements n {
     }
 
     @Override
-    public List<m> loadForRequest(v_2 v) {
+    public List<m> loadForRequest(HttpUrl v) {
         // Return an empty list
         return new ArrayList<>();
     }
 
     @Override
-    public void saveFromResponse(v_2 url, List<m> cookies) {
+    public void saveFromResponse(HttpUrl url, List<m> cookies) {
         synchronized (HttpClient.cookies) {
             HttpClient.cookies.clear(); // Clear existing cookies
             for (m cookie : cookies) {

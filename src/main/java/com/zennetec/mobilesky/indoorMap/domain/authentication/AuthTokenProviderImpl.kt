@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.indoorMap.domain.authentication
 
-import cx.a_2
-import hw.f
+import io.reactivex.rxjava3.schedulers.Schedulers as a_2
+import io.reactivex.rxjava3.functions.Consumer as f
 import app.sync.SnapshotProvider
 import app.sync.UpdateFetcher
 import torvivex.domain.DeviceRegistrationManager

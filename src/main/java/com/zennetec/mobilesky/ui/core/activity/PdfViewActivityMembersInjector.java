@@ -10,14 +10,14 @@ import app.storage.FileVault2;
 
 import com.zennetec.mobilesky.utils.IntentFactory;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters write straight into package-visible fields of the activity, one per dependency.
  * They do no null check, so whatever is passed, null included, is stored as is. The injection
  * order does not matter because each setter touches a single field.
  */
-public final class PdfViewActivityMembersInjector implements b<PdfViewActivity> {
+public final class PdfViewActivityMembersInjector implements MembersInjector<PdfViewActivity> {
 
   public static void injectDocumentStore(PdfViewActivity instance, FileVault2 documentStore) {
     instance.documentStore = documentStore;

@@ -10,13 +10,13 @@ import app.storage.FileVault2;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.OfflineImageLoader;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Each static setter assigns one package-visible field of the activity and nothing else. Values
  * are stored without checks, so a null argument leaves that field null.
  */
-public final class PreviewMediaActivityMembersInjector implements b<PreviewMediaActivity> {
+public final class PreviewMediaActivityMembersInjector implements MembersInjector<PreviewMediaActivity> {
 
   public static void injectDocumentStore(PreviewMediaActivity instance, FileVault2 documentStore) {
     instance.documentStore = documentStore;

@@ -5,13 +5,13 @@ import androidx.lifecycle.LiveData;
 import app.res.OfflineModeManager;
 import state.ThemeColors;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters that store the injected values into the view's protected fields without any
  * check.
  */
-public final class CornerOfflineCloudViewMembersInjector implements b<CornerOfflineCloudView> {
+public final class CornerOfflineCloudViewMembersInjector implements MembersInjector<CornerOfflineCloudView> {
 
   public static void injectOfflineCapability(CornerOfflineCloudView instance,
       OfflineModeManager offlineCapability) {

@@ -3,13 +3,13 @@ package com.zennetec.mobilesky.ui.documents.alerts;
 import app.core2.SecureWindowObserver;
 import app.navigation3.DestinationFragmentFactory;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign the activity's package-visible fields. onCreate dereferences
  * windowStyler, so it must be injected before onCreate runs.
  */
-public final class AlertActivityMembersInjector implements b<AlertActivity> {
+public final class AlertActivityMembersInjector implements MembersInjector<AlertActivity> {
 
   public static void injectWindowStyler(AlertActivity instance, SecureWindowObserver windowStyler) {
     instance.windowStyler = windowStyler;

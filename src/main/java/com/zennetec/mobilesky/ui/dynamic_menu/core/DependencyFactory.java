@@ -5,10 +5,10 @@ import app.model.di.TabTitleResolver;
 /**
  * Creates a new TabStateCalculator from the current title resolver on each get call.
  */
-public final class DependencyFactory implements sv.e_2<TabStateCalculator> {
-  private final jx.a_2<TabTitleResolver> tabTitleResolver;
+public final class DependencyFactory implements dagger.internal.Factory<TabStateCalculator> {
+  private final javax.inject.Provider<TabTitleResolver> tabTitleResolver;
 
-  public DependencyFactory(jx.a_2<TabTitleResolver> tabTitleResolver) {
+  public DependencyFactory(javax.inject.Provider<TabTitleResolver> tabTitleResolver) {
     this.tabTitleResolver = tabTitleResolver;
   }
 
@@ -17,7 +17,7 @@ public final class DependencyFactory implements sv.e_2<TabStateCalculator> {
     return newInstance(tabTitleResolver.get());
   }
 
-  public static DependencyFactory create(jx.a_2<TabTitleResolver> tabTitleResolver) {
+  public static DependencyFactory create(javax.inject.Provider<TabTitleResolver> tabTitleResolver) {
     return new DependencyFactory(tabTitleResolver);
   }
 

@@ -8,16 +8,16 @@ import app.barcode.sync.EnvironmentRepository;
  * Builds an InstanceSwitchResolver from the ServiceNowManager and EnvironmentRepository providers,
  * with a fresh get on each call.
  */
-public final class DependencyFactory2 implements sv.e_2<InstanceSwitchResolver> {
-    private final jx.a_2<EnvironmentRepository> settingsProvider;
-    private final jx.a_2<ServiceNowManager> repositoryProvider;
+public final class DependencyFactory2 implements dagger.internal.Factory<InstanceSwitchResolver> {
+    private final javax.inject.Provider<EnvironmentRepository> settingsProvider;
+    private final javax.inject.Provider<ServiceNowManager> repositoryProvider;
 
-    public DependencyFactory2(jx.a_2<ServiceNowManager> serviceNowManager, jx.a_2<EnvironmentRepository> settingsPreferences) {
+    public DependencyFactory2(javax.inject.Provider<ServiceNowManager> serviceNowManager, javax.inject.Provider<EnvironmentRepository> settingsPreferences) {
         this.repositoryProvider = serviceNowManager;
         this.settingsProvider = settingsPreferences;
     }
 
-    public static DependencyFactory2 create(jx.a_2<ServiceNowManager> serviceNowManager, jx.a_2<EnvironmentRepository> settingsPreferences) {
+    public static DependencyFactory2 create(javax.inject.Provider<ServiceNowManager> serviceNowManager, javax.inject.Provider<EnvironmentRepository> settingsPreferences) {
         return new DependencyFactory2(serviceNowManager, settingsPreferences);
     }
 

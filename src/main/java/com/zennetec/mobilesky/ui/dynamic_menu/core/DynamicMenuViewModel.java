@@ -95,16 +95,16 @@ public class DynamicMenuViewModel extends ViewModel implements MenuSource, Actio
     private final NotificationSettingsRepository settingsStore;
     private final ButtonEventResolver eventProcessor;
     private final InstanceSwitchResolver crossInstanceHelper;
-    private final qv.a_2<InstanceSwitchBannerProvider> instanceSwitchProvider;
+    private final dagger.Lazy<InstanceSwitchBannerProvider> instanceSwitchProvider;
     private PopupManager popupProvider;
-    private final fw.b disposables = new fw.b();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     private final MutableLiveData<Boolean> ready = new MutableLiveData<>(false);
     private ActionManager actionManager;
     private PendingResultStore actionHandler;
 
     boolean notificationAccessRequired;
     boolean skipPolicyCheck;
-    jx.a_2<CriticalNotificationPreferences> tabProvider;
+    javax.inject.Provider<CriticalNotificationPreferences> tabProvider;
     NotificationManager notificationManager;
 
     private final UserSessionRepository repository;
@@ -129,11 +129,11 @@ public class DynamicMenuViewModel extends ViewModel implements MenuSource, Actio
             NotificationSettingsRepository settingsStore,
             ButtonEventResolver eventProcessor,
             InstanceSwitchResolver crossInstanceHelper,
-            qv.a_2<InstanceSwitchBannerProvider> instanceSwitchProvider,
+            dagger.Lazy<InstanceSwitchBannerProvider> instanceSwitchProvider,
             ActivityHostFactory activityHostFactory,
             boolean notificationAccessRequired,
             boolean skipPolicyCheck,
-            jx.a_2<CriticalNotificationPreferences> tabProvider,
+            javax.inject.Provider<CriticalNotificationPreferences> tabProvider,
             NotificationManager notificationManager,
             UserSessionRepository repository,
             ServiceNowManager sessionManager,
@@ -269,7 +269,7 @@ public class DynamicMenuViewModel extends ViewModel implements MenuSource, Actio
         return statusRepository.getLatestTrace();
     }
 
-    dx.c<TabBarModel> getTabBarStream() {
+    io.reactivex.rxjava3.subjects.PublishSubject<TabBarModel> getTabBarStream() {
         return tabsController.getModelSubject();
     }
 
@@ -338,7 +338,7 @@ public class DynamicMenuViewModel extends ViewModel implements MenuSource, Actio
     }
 
     @Override
-    public jx.a_2<ScreenStack> getMenuProvider() {
+    public javax.inject.Provider<ScreenStack> getMenuProvider() {
         // Resolves the selected tab on every get call, so a caller never holds on to an old tab.
         return this::getCurrentTab;
     }
@@ -430,7 +430,7 @@ public class DynamicMenuViewModel extends ViewModel implements MenuSource, Actio
     }
 
     @Override
-    public fw.b getCompositeDisposable() {
+    public io.reactivex.rxjava3.disposables.CompositeDisposable getCompositeDisposable() {
         return disposables;
     }
 
@@ -440,7 +440,7 @@ public class DynamicMenuViewModel extends ViewModel implements MenuSource, Actio
      */
     @Override
     public ActionHandlingComposition getActionController() {
-        return new ActionHandlingComposition(actionManager, eventProcessor, popupProvider, cx.a_2.d(), dw.b.e(),  featureFlags, sessionManager);
+        return new ActionHandlingComposition(actionManager, eventProcessor, popupProvider, io.reactivex.rxjava3.schedulers.Schedulers.d(), io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e(),  featureFlags, sessionManager);
     }
 
     private void markReady() throws Throwable {
@@ -468,7 +468,7 @@ public class DynamicMenuViewModel extends ViewModel implements MenuSource, Actio
         ActionExecutor.dispatchAction(this, actiondata, passedValue, screenName, viewId, listener, SysId, parameterMap, pd, reloadAllScreens, surgeryId, docId, false);
     }
 
-    public LiveData<kx.a0_2> getActivePageLive() {
+    public LiveData<kotlin.Unit> getActivePageLive() {
         return tabsController.badgeCounter.asLiveData();
     }
 
@@ -477,10 +477,10 @@ public class DynamicMenuViewModel extends ViewModel implements MenuSource, Actio
      * is delivered to onPopupRequested on the scheduler given to F, and errors are only logged.
      */
     public void observeLink(String link) {
-        ew.v_2<Boolean> single = settingsStore.shouldShowPopup(link);
+        io.reactivex.rxjava3.core.Single<Boolean> single = settingsStore.shouldShowPopup(link);
         if (single != null) {
-            fw.c result = single.R(cx.a_2.d())
-                    .F(dw.b.e())
+            io.reactivex.rxjava3.disposables.Disposable result = single.R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                    .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                     .P(this::onPopupRequested, Logger2::e);
             disposables.b(result);
         }
@@ -501,9 +501,9 @@ public class DynamicMenuViewModel extends ViewModel implements MenuSource, Actio
      * false.
      */
     public void startLoading() {
-        fw.c disposable = new ActionEventUseCase(repository, eventProcessor, popupProvider, getActionController(), actionManager, dw.b.e(), cx.a_2.d())
+        io.reactivex.rxjava3.disposables.Disposable disposable = new ActionEventUseCase(repository, eventProcessor, popupProvider, getActionController(), actionManager, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e(), io.reactivex.rxjava3.schedulers.Schedulers.d())
                 .execute()
-                .P(dw.b.e())
+                .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                 .x(this::markReady)
                 .X(DynamicMenuViewModel::doNothing, Logger2::e);
         disposables.b(disposable);

@@ -33,69 +33,69 @@ import tabvisibility.TabVisibilityController;
  * Builds DynamicMenuViewModel from one provider for each constructor argument. It resolves every
  * dependency again on each get call.
  */
-public final class DynamicMenuViewModel_Factory implements sv.e_2<DynamicMenuViewModel> {
-  private final jx.a_2<TabMenuController> tabsController;
+public final class DynamicMenuViewModel_Factory implements dagger.internal.Factory<DynamicMenuViewModel> {
+  private final javax.inject.Provider<TabMenuController> tabsController;
 
-  private final jx.a_2<DebugDrawerState> debugDrawerState;
+  private final javax.inject.Provider<DebugDrawerState> debugDrawerState;
 
-  private final jx.a_2<DebugTraceManager> statusRepository;
+  private final javax.inject.Provider<DebugTraceManager> statusRepository;
 
-  private final jx.a_2<OfflineModeManager> featureFlags;
+  private final javax.inject.Provider<OfflineModeManager> featureFlags;
 
-  private final jx.a_2<Resources> resources;
+  private final javax.inject.Provider<Resources> resources;
 
-  private final jx.a_2<TabVisibilityController> visibilityController;
+  private final javax.inject.Provider<TabVisibilityController> visibilityController;
 
-  private final jx.a_2<NotificationSettingsRepository> settingsStore;
+  private final javax.inject.Provider<NotificationSettingsRepository> settingsStore;
 
-  private final jx.a_2<ButtonEventResolver> eventProcessor;
+  private final javax.inject.Provider<ButtonEventResolver> eventProcessor;
 
-  private final jx.a_2<InstanceSwitchResolver> crossInstanceHelper;
+  private final javax.inject.Provider<InstanceSwitchResolver> crossInstanceHelper;
 
-  private final jx.a_2<InstanceSwitchBannerProvider> instanceSwitchProvider;
+  private final javax.inject.Provider<InstanceSwitchBannerProvider> instanceSwitchProvider;
 
-  private final jx.a_2<ActivityHostFactory> activityHostFactory;
+  private final javax.inject.Provider<ActivityHostFactory> activityHostFactory;
 
   /**
    * Boxed flags that are unboxed in get. A null value from these providers would throw.
    */
-  private final jx.a_2<Boolean> notificationAccessRequired;
+  private final javax.inject.Provider<Boolean> notificationAccessRequired;
 
-  private final jx.a_2<Boolean> skipPolicyCheck;
+  private final javax.inject.Provider<Boolean> skipPolicyCheck;
 
   /**
    * Passed through as the provider itself rather than its value, so the model reads the current
    * preferences each time it needs them.
    */
-  private final jx.a_2<CriticalNotificationPreferences> tabProvider;
+  private final javax.inject.Provider<CriticalNotificationPreferences> tabProvider;
 
-  private final jx.a_2<NotificationManager> notificationManager;
+  private final javax.inject.Provider<NotificationManager> notificationManager;
 
-  private final jx.a_2<UserSessionRepository> repository;
+  private final javax.inject.Provider<UserSessionRepository> repository;
 
-  private final jx.a_2<ServiceNowManager> sessionManager;
+  private final javax.inject.Provider<ServiceNowManager> sessionManager;
 
-  private final jx.a_2<PhoneIntentLauncher> tabBarFactory;
+  private final javax.inject.Provider<PhoneIntentLauncher> tabBarFactory;
 
-  private final jx.a_2<PendingResultStore> actionHandler;
+  private final javax.inject.Provider<PendingResultStore> actionHandler;
 
-  private final jx.a_2<ParameterScreenStateRegistry> stateRegistry;
+  private final javax.inject.Provider<ParameterScreenStateRegistry> stateRegistry;
 
-  public DynamicMenuViewModel_Factory(jx.a_2<TabMenuController> tabsController,
-      jx.a_2<DebugDrawerState> debugDrawerState, jx.a_2<DebugTraceManager> statusRepository,
-      jx.a_2<OfflineModeManager> featureFlags, jx.a_2<Resources> resources,
-      jx.a_2<TabVisibilityController> visibilityController,
-      jx.a_2<NotificationSettingsRepository> settingsStore,
-      jx.a_2<ButtonEventResolver> eventProcessor,
-      jx.a_2<InstanceSwitchResolver> crossInstanceHelper,
-      jx.a_2<InstanceSwitchBannerProvider> instanceSwitchProvider,
-      jx.a_2<ActivityHostFactory> activityHostFactory,
-      jx.a_2<Boolean> notificationAccessRequired, jx.a_2<Boolean> skipPolicyCheck,
-      jx.a_2<CriticalNotificationPreferences> tabProvider,
-      jx.a_2<NotificationManager> notificationManager, jx.a_2<UserSessionRepository> repository,
-      jx.a_2<ServiceNowManager> sessionManager, jx.a_2<PhoneIntentLauncher> tabBarFactory,
-      jx.a_2<PendingResultStore> actionHandler,
-      jx.a_2<ParameterScreenStateRegistry> stateRegistry) {
+  public DynamicMenuViewModel_Factory(javax.inject.Provider<TabMenuController> tabsController,
+      javax.inject.Provider<DebugDrawerState> debugDrawerState, javax.inject.Provider<DebugTraceManager> statusRepository,
+      javax.inject.Provider<OfflineModeManager> featureFlags, javax.inject.Provider<Resources> resources,
+      javax.inject.Provider<TabVisibilityController> visibilityController,
+      javax.inject.Provider<NotificationSettingsRepository> settingsStore,
+      javax.inject.Provider<ButtonEventResolver> eventProcessor,
+      javax.inject.Provider<InstanceSwitchResolver> crossInstanceHelper,
+      javax.inject.Provider<InstanceSwitchBannerProvider> instanceSwitchProvider,
+      javax.inject.Provider<ActivityHostFactory> activityHostFactory,
+      javax.inject.Provider<Boolean> notificationAccessRequired, javax.inject.Provider<Boolean> skipPolicyCheck,
+      javax.inject.Provider<CriticalNotificationPreferences> tabProvider,
+      javax.inject.Provider<NotificationManager> notificationManager, javax.inject.Provider<UserSessionRepository> repository,
+      javax.inject.Provider<ServiceNowManager> sessionManager, javax.inject.Provider<PhoneIntentLauncher> tabBarFactory,
+      javax.inject.Provider<PendingResultStore> actionHandler,
+      javax.inject.Provider<ParameterScreenStateRegistry> stateRegistry) {
     this.tabsController = tabsController;
     this.debugDrawerState = debugDrawerState;
     this.statusRepository = statusRepository;
@@ -124,24 +124,24 @@ public final class DynamicMenuViewModel_Factory implements sv.e_2<DynamicMenuVie
    */
   @Override
   public DynamicMenuViewModel get() {
-    return newInstance(tabsController.get(), debugDrawerState.get(), statusRepository.get(), featureFlags.get(), resources.get(), visibilityController.get(), settingsStore.get(), eventProcessor.get(), crossInstanceHelper.get(), sv.d.a(instanceSwitchProvider), activityHostFactory.get(), notificationAccessRequired.get().booleanValue(), skipPolicyCheck.get().booleanValue(), tabProvider, notificationManager.get(), repository.get(), sessionManager.get(), tabBarFactory.get(), actionHandler.get(), stateRegistry.get());
+    return newInstance(tabsController.get(), debugDrawerState.get(), statusRepository.get(), featureFlags.get(), resources.get(), visibilityController.get(), settingsStore.get(), eventProcessor.get(), crossInstanceHelper.get(), dagger.internal.DoubleCheck.a(instanceSwitchProvider), activityHostFactory.get(), notificationAccessRequired.get().booleanValue(), skipPolicyCheck.get().booleanValue(), tabProvider, notificationManager.get(), repository.get(), sessionManager.get(), tabBarFactory.get(), actionHandler.get(), stateRegistry.get());
   }
 
-  public static DynamicMenuViewModel_Factory create(jx.a_2<TabMenuController> tabsController,
-      jx.a_2<DebugDrawerState> debugDrawerState, jx.a_2<DebugTraceManager> statusRepository,
-      jx.a_2<OfflineModeManager> featureFlags, jx.a_2<Resources> resources,
-      jx.a_2<TabVisibilityController> visibilityController,
-      jx.a_2<NotificationSettingsRepository> settingsStore,
-      jx.a_2<ButtonEventResolver> eventProcessor,
-      jx.a_2<InstanceSwitchResolver> crossInstanceHelper,
-      jx.a_2<InstanceSwitchBannerProvider> instanceSwitchProvider,
-      jx.a_2<ActivityHostFactory> activityHostFactory,
-      jx.a_2<Boolean> notificationAccessRequired, jx.a_2<Boolean> skipPolicyCheck,
-      jx.a_2<CriticalNotificationPreferences> tabProvider,
-      jx.a_2<NotificationManager> notificationManager, jx.a_2<UserSessionRepository> repository,
-      jx.a_2<ServiceNowManager> sessionManager, jx.a_2<PhoneIntentLauncher> tabBarFactory,
-      jx.a_2<PendingResultStore> actionHandler,
-      jx.a_2<ParameterScreenStateRegistry> stateRegistry) {
+  public static DynamicMenuViewModel_Factory create(javax.inject.Provider<TabMenuController> tabsController,
+      javax.inject.Provider<DebugDrawerState> debugDrawerState, javax.inject.Provider<DebugTraceManager> statusRepository,
+      javax.inject.Provider<OfflineModeManager> featureFlags, javax.inject.Provider<Resources> resources,
+      javax.inject.Provider<TabVisibilityController> visibilityController,
+      javax.inject.Provider<NotificationSettingsRepository> settingsStore,
+      javax.inject.Provider<ButtonEventResolver> eventProcessor,
+      javax.inject.Provider<InstanceSwitchResolver> crossInstanceHelper,
+      javax.inject.Provider<InstanceSwitchBannerProvider> instanceSwitchProvider,
+      javax.inject.Provider<ActivityHostFactory> activityHostFactory,
+      javax.inject.Provider<Boolean> notificationAccessRequired, javax.inject.Provider<Boolean> skipPolicyCheck,
+      javax.inject.Provider<CriticalNotificationPreferences> tabProvider,
+      javax.inject.Provider<NotificationManager> notificationManager, javax.inject.Provider<UserSessionRepository> repository,
+      javax.inject.Provider<ServiceNowManager> sessionManager, javax.inject.Provider<PhoneIntentLauncher> tabBarFactory,
+      javax.inject.Provider<PendingResultStore> actionHandler,
+      javax.inject.Provider<ParameterScreenStateRegistry> stateRegistry) {
     return new DynamicMenuViewModel_Factory(tabsController, debugDrawerState, statusRepository, featureFlags, resources, visibilityController, settingsStore, eventProcessor, crossInstanceHelper, instanceSwitchProvider, activityHostFactory, notificationAccessRequired, skipPolicyCheck, tabProvider, notificationManager, repository, sessionManager, tabBarFactory, actionHandler, stateRegistry);
   }
 
@@ -154,9 +154,9 @@ public final class DynamicMenuViewModel_Factory implements sv.e_2<DynamicMenuVie
       OfflineModeManager featureFlags, Resources resources,
       TabVisibilityController visibilityController, NotificationSettingsRepository settingsStore,
       ButtonEventResolver eventProcessor, InstanceSwitchResolver crossInstanceHelper,
-      qv.a_2<InstanceSwitchBannerProvider> instanceSwitchProvider,
+      dagger.Lazy<InstanceSwitchBannerProvider> instanceSwitchProvider,
       ActivityHostFactory activityHostFactory, boolean notificationAccessRequired,
-      boolean skipPolicyCheck, jx.a_2<CriticalNotificationPreferences> tabProvider,
+      boolean skipPolicyCheck, javax.inject.Provider<CriticalNotificationPreferences> tabProvider,
       NotificationManager notificationManager, UserSessionRepository repository,
       ServiceNowManager sessionManager, PhoneIntentLauncher tabBarFactory,
       PendingResultStore actionHandler, ParameterScreenStateRegistry stateRegistry) {

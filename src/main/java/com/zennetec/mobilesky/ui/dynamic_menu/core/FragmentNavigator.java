@@ -30,7 +30,7 @@ import com.zennetec.sdk.analytics.AppseeAnalytics;
 import java.util.ArrayList;
 import java.util.List;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import offline2.ProgressFragment;
 

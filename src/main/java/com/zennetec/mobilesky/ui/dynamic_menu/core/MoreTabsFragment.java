@@ -86,7 +86,7 @@ public class MoreTabsFragment extends SafeArgsDaggerSupportFragment {
     TabMenuController tabSelectionHandler;
 
     @Inject
-    jx.a_2<AppseeAnalytics> analyticsProvider;
+    javax.inject.Provider<AppseeAnalytics> analyticsProvider;
 
     @Inject
     DocumentRepository documentRepository;

@@ -12,7 +12,7 @@ import environment.EnvironmentLauncherHost;
 
 import app.barcode.sync.PushNotificationsRepository;
 
-import qv.b;
+import dagger.MembersInjector;
 
 import app.res.OfflineModeManager;
 
@@ -20,7 +20,7 @@ import app.tabs.offline.TabOfflineHandler;
 
 import theme.ThemeColors;
 
-public final class MoreTabsFragmentInjector implements b<MoreTabsFragment> {
+public final class MoreTabsFragmentInjector implements MembersInjector<MoreTabsFragment> {
   /**
    * Each setter only assigns the field, with no null check. Fields read in onCreateView and bind
    * must be injected before the view is created.
@@ -31,7 +31,7 @@ public final class MoreTabsFragmentInjector implements b<MoreTabsFragment> {
   }
 
   public static void injectAnalyticsProvider(MoreTabsFragment instance,
-      jx.a_2<AppseeAnalytics> analyticsProvider) {
+      javax.inject.Provider<AppseeAnalytics> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.zennetec.sdk.rest.responces.AppScopeInfo;
 
-import g50.a_2;
-import g50.b;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -15,7 +15,7 @@ import org.parceler.ParcelerRuntimeException;
  * Parcelable wrapper for Tab; read and write must keep the same field order, or every later field
  * is read from the wrong bytes.
  */
-public class Tab$$Parcelable implements Parcelable, e_2<Tab> {
+public class Tab$$Parcelable implements Parcelable, ParcelWrapper<Tab> {
 
   private Tab tab$$0;
 
@@ -23,7 +23,7 @@ public class Tab$$Parcelable implements Parcelable, e_2<Tab> {
 
     @Override
     public Tab$$Parcelable createFromParcel(Parcel parcel) {
-      return new Tab$$Parcelable(Tab$$Parcelable.read(parcel, new a_2()));
+      return new Tab$$Parcelable(Tab$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -39,10 +39,10 @@ public class Tab$$Parcelable implements Parcelable, e_2<Tab> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    Tab$$Parcelable.write(tab$$0, parcel, flags, new a_2());
+    Tab$$Parcelable.write(tab$$0, parcel, flags, new IdentityCollection());
   }
 
-  public static Tab read(Parcel parcel, a_2 identityMap) {
+  public static Tab read(Parcel parcel, IdentityCollection identityMap) {
     int id$$0 = parcel .readInt();
     // A known id means the Tab was already read earlier in this parcel, so the same instance is
     // returned instead of a copy.
@@ -66,14 +66,14 @@ public class Tab$$Parcelable implements Parcelable, e_2<Tab> {
     tab.title = parcel .readString();
     // uuid is set through b rather than by direct assignment; the int read here must match the one
     // written in write.
-    b.c(Tab.class, tab, "uuid", parcel .readInt());
+    InjectionUtil.c(Tab.class, tab, "uuid", parcel .readInt());
     tab.badgeCountId = parcel .readString();
     // Maps the id from the parcel to the finished Tab so later references with that id return it.
     identityMap.f(id$$0, tab);
     return tab;
   }
 
-  public static void write(Tab tab, Parcel parcel, int flags, a_2 identityMap) {
+  public static void write(Tab tab, Parcel parcel, int flags, IdentityCollection identityMap) {
     // -1 means this Tab has not been written yet; any other id is written alone and the reader
     // resolves it from its map.
     int id$$0 = identityMap.c(tab);
@@ -90,7 +90,7 @@ public class Tab$$Parcelable implements Parcelable, e_2<Tab> {
       parcel .writeString(tab.analyticsTabSysId);
       parcel .writeInt(tab.currentBadgeCount);
       parcel .writeString(tab.title);
-      parcel .writeInt(((int) b.b(int.class, Tab.class, tab, "uuid")));
+      parcel .writeInt(((int) InjectionUtil.b(int.class, Tab.class, tab, "uuid")));
       parcel .writeString(tab.badgeCountId);
     }
   }

@@ -56,24 +56,24 @@ public class TabMenuController {
      */
     private IntLiveData selectedIndex = new IntLiveData(-1);
     private MutableLiveData<TabGroup> tabState = new MutableLiveData<>();
-    private dx.c<TabBarModel> modelSubject = dx.c.p0();
+    private io.reactivex.rxjava3.subjects.PublishSubject<TabBarModel> modelSubject = io.reactivex.rxjava3.subjects.PublishSubject.p0();
     private TabModel selectedTab = null;
     /**
      * Starts empty rather than null, so every getTabs() call below can run before any tab bar has
      * loaded.
      */
     private TabStateCalculator.TabUpdateResult tabSelection = TabStateCalculator.Companion.empty();
-    private final fw.b disposables = new fw.b();
-    private final jx.a_2<AnalyticsTracker> analyticsProvider;
-    private final jx.a_2<ThemeColors> themeProvider;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+    private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
+    private final javax.inject.Provider<ThemeColors> themeProvider;
     private final NavigationStackObserver eventLogger;
     private final TabStateCalculator tabSelector;
     private final AttachmentFeatureGate visibilityPolicy;
     private final DocumentRepository documentRepository;
-    private final jx.a_2<AppseeAnalytics> navigationProvider;
+    private final javax.inject.Provider<AppseeAnalytics> navigationProvider;
     private TabModel overrideTab = null;
 
-    public TabMenuController(Context context, UserSessionRepository tabRepository, jx.a_2<AnalyticsTracker> navigationAnalyticsProvider, jx.a_2<ThemeColors> themeProvider, LiveData<ThemeColors> themeLiveData, OfflineModeManager offlineModeManager, NavigationStackObserver eventLogger, TabStateCalculator tabSelector, AttachmentFeatureGate visibilityPolicy, DocumentRepository documentRepository, jx.a_2<AppseeAnalytics> navigationProvider, BadgeCountManager badgeCounter) {
+    public TabMenuController(Context context, UserSessionRepository tabRepository, javax.inject.Provider<AnalyticsTracker> navigationAnalyticsProvider, javax.inject.Provider<ThemeColors> themeProvider, LiveData<ThemeColors> themeLiveData, OfflineModeManager offlineModeManager, NavigationStackObserver eventLogger, TabStateCalculator tabSelector, AttachmentFeatureGate visibilityPolicy, DocumentRepository documentRepository, javax.inject.Provider<AppseeAnalytics> navigationProvider, BadgeCountManager badgeCounter) {
         this.context = context;
         this.analyticsProvider = navigationAnalyticsProvider;
         this.themeProvider = themeProvider;
@@ -112,7 +112,7 @@ public class TabMenuController {
         this.tabSelection = tabSelection;
         // Folds the computed tabs into a fresh TabGroup that carries the bar color, appending each
         // pair's Tab in order.
-        TabGroup tabState = (TabGroup) ew.r_2.K(tabSelection.getTabs()).W(toTabState(newTabsModel), (group, pair) -> addTab(group, pair)).d();
+        TabGroup tabState = (TabGroup) io.reactivex.rxjava3.core.Observable.K(tabSelection.getTabs()).W(toTabState(newTabsModel), (group, pair) -> addTab(group, pair)).d();
         // Observers are notified only when the group differs from what they already hold, which
         // avoids redundant UI rebuilds.
         if (this.tabState.getValue() == null || !tabState.equals(this.tabState.getValue())) {
@@ -143,7 +143,7 @@ public class TabMenuController {
 
     private void startBadgeCountPuller(List<Tab> tabs, List<TabModel> allTabs, final TabModel tabModel) {
         if (tabModel.getBadgeCountId() != null) {
-            q50.a_2.b("setting up badge count puller for %s", tabModel.getBadgeCountId());
+            timber.log.Timber.b("setting up badge count puller for %s", tabModel.getBadgeCountId());
             // The callback captures these exact lists, so counts land on the Tab objects from the
             // load that started the puller.
             this.badgeCounter.startPulling(tabModel.getBadgeCountId(), newCount -> onBadgeCountReceived(tabModel, tabs, allTabs, newCount));
@@ -162,8 +162,8 @@ public class TabMenuController {
         return Objects.equals(tab.getAnalyticsSysId(), analyticsSysId);
     }
 
-    private kx.a0_2 onBadgeCountReceived(final TabModel tabModel, List<Tab> tabs, List<TabModel> allTabs, final Integer newCount) {
-        q50.a_2.b("received badge count %s", newCount);
+    private kotlin.Unit onBadgeCountReceived(final TabModel tabModel, List<Tab> tabs, List<TabModel> allTabs, final Integer newCount) {
+        timber.log.Timber.b("received badge count %s", newCount);
         tabModel.currentBadgeCount = newCount;
         // Only the first Tab with a matching id receives the count. A count arriving for a tab
         // that is no longer in the list is dropped silently.
@@ -220,7 +220,7 @@ public class TabMenuController {
         // The tabs are computed on a scheduler from cx.a_2 and applied on the one from dw.b.
         // Errors are logged and never reach the caller. The subscription is tracked so that
         // clearTabs can dispose of it.
-        fw.c next = ew.v_2.B(() -> buildTabSelection(model)).R(cx.a_2.a()).F(dw.b.e()).P(result -> applyTabSelection(model, result), ErrorLogger::logError);
+        io.reactivex.rxjava3.disposables.Disposable next = io.reactivex.rxjava3.core.Single.B(() -> buildTabSelection(model)).R(io.reactivex.rxjava3.schedulers.Schedulers.a()).F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e()).P(result -> applyTabSelection(model, result), ErrorLogger::logError);
         this.disposables.b(next);
     }
 
@@ -251,7 +251,7 @@ public class TabMenuController {
      * and any pending loads are stopped as well.
      */
     private void clearTabs() {
-        q50.a_2.b("#clear");
+        timber.log.Timber.b("#clear");
         this.selectedTab = null;
         this.tabSelector.clearCache();
         this.tabSelection = TabStateCalculator.Companion.empty();
@@ -295,7 +295,7 @@ public class TabMenuController {
             this.selectedTab = null;
         }
         if (this.tabSelection.getTabs().size() <= index) {
-            q50.a_2.e("Reselect tab trying to access index out of bounds");
+            timber.log.Timber.e("Reselect tab trying to access index out of bounds");
             return;
         }
         this.tabSelection.getTabs().get(index).d().clearToRoot();
@@ -326,7 +326,7 @@ public class TabMenuController {
             final String analyticsSysId = this.tabState.getValue().getTabs().get(index).getAnalyticsTabSysId();
             // Looks up the model by analytics sys id and takes only the first match. Tabs with a
             // null id match models with a null id.
-            fw.c next = ew.r_2.K(this.tabSelection.getTabModels()).y(tabModel -> hasAnalyticsSysId(analyticsSysId, tabModel)).e0(1L).a0(this::onTabModelSelected, ErrorLogger::logError);
+            io.reactivex.rxjava3.disposables.Disposable next = io.reactivex.rxjava3.core.Observable.K(this.tabSelection.getTabModels()).y(tabModel -> hasAnalyticsSysId(analyticsSysId, tabModel)).e0(1L).a0(this::onTabModelSelected, ErrorLogger::logError);
             this.disposables.b(next);
         }
         // Compares against the selection read at the top of the method, so index changes and
@@ -412,7 +412,7 @@ public class TabMenuController {
         return null;
     }
 
-    public dx.c<TabBarModel> getModelSubject() {
+    public io.reactivex.rxjava3.subjects.PublishSubject<TabBarModel> getModelSubject() {
         return this.modelSubject;
     }
 

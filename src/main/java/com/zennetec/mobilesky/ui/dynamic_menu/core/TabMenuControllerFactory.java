@@ -24,25 +24,25 @@ import app.upload3.AttachmentFeatureGate;
  * analytics, theme and navigation providers are passed through as providers, so they are resolved
  * lazily.
  */
-public final class TabMenuControllerFactory implements sv.e_2<TabMenuController> {
-    private final jx.a_2<DocumentRepository> documentRepositoryProvider;
-    private final jx.a_2<NavigationStackObserver> eventLoggerProvider;
+public final class TabMenuControllerFactory implements dagger.internal.Factory<TabMenuController> {
+    private final javax.inject.Provider<DocumentRepository> documentRepositoryProvider;
+    private final javax.inject.Provider<NavigationStackObserver> eventLoggerProvider;
     /**
      * Despite its name, this provider supplies the BadgeCountManager and is passed as the
      * controller's badge counter.
      */
-    private final jx.a_2<BadgeCountManager> disposablesProvider;
-    private final jx.a_2<OfflineModeManager> visibilityProvider;
-    private final jx.a_2<AnalyticsTracker> analyticsProvider;
-    private final jx.a_2<AttachmentFeatureGate> tabPolicyProvider;
-    private final jx.a_2<LiveData<ThemeColors>> liveDataProvider;
-    private final jx.a_2<ThemeColors> themeProvider;
-    private final jx.a_2<TabStateCalculator> tabSelectorProvider;
-    private final jx.a_2<Context> contextProvider;
-    private final jx.a_2<AppseeAnalytics> navigatorProvider;
-    private final jx.a_2<UserSessionRepository> repositoryProvider;
+    private final javax.inject.Provider<BadgeCountManager> disposablesProvider;
+    private final javax.inject.Provider<OfflineModeManager> visibilityProvider;
+    private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
+    private final javax.inject.Provider<AttachmentFeatureGate> tabPolicyProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider;
+    private final javax.inject.Provider<ThemeColors> themeProvider;
+    private final javax.inject.Provider<TabStateCalculator> tabSelectorProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<AppseeAnalytics> navigatorProvider;
+    private final javax.inject.Provider<UserSessionRepository> repositoryProvider;
 
-    public TabMenuControllerFactory(jx.a_2<Context> contextProvider, jx.a_2<UserSessionRepository> tabRepository, jx.a_2<AnalyticsTracker> navigationAnalyticsProvider, jx.a_2<ThemeColors> themeProvider, jx.a_2<LiveData<ThemeColors>> themeLiveData, jx.a_2<OfflineModeManager> offlineModeManager, jx.a_2<NavigationStackObserver> eventLoggerProvider, jx.a_2<TabStateCalculator> tabSelector, jx.a_2<AttachmentFeatureGate> visibilityPolicy, jx.a_2<DocumentRepository> loginNavigator, jx.a_2<AppseeAnalytics> bottomBarAppseeController, jx.a_2<BadgeCountManager> customAction) {
+    public TabMenuControllerFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<UserSessionRepository> tabRepository, javax.inject.Provider<AnalyticsTracker> navigationAnalyticsProvider, javax.inject.Provider<ThemeColors> themeProvider, javax.inject.Provider<LiveData<ThemeColors>> themeLiveData, javax.inject.Provider<OfflineModeManager> offlineModeManager, javax.inject.Provider<NavigationStackObserver> eventLoggerProvider, javax.inject.Provider<TabStateCalculator> tabSelector, javax.inject.Provider<AttachmentFeatureGate> visibilityPolicy, javax.inject.Provider<DocumentRepository> loginNavigator, javax.inject.Provider<AppseeAnalytics> bottomBarAppseeController, javax.inject.Provider<BadgeCountManager> customAction) {
         this.contextProvider = contextProvider;
         this.repositoryProvider = tabRepository;
         this.analyticsProvider = navigationAnalyticsProvider;
@@ -57,11 +57,11 @@ public final class TabMenuControllerFactory implements sv.e_2<TabMenuController>
         this.disposablesProvider = customAction;
     }
 
-    public static TabMenuControllerFactory create(jx.a_2<Context> contextProvider, jx.a_2<UserSessionRepository> tabRepository, jx.a_2<AnalyticsTracker> navigationAnalyticsProvider, jx.a_2<ThemeColors> themeProvider, jx.a_2<LiveData<ThemeColors>> themeLiveData, jx.a_2<OfflineModeManager> offlineModeManager, jx.a_2<NavigationStackObserver> eventLoggerProvider, jx.a_2<TabStateCalculator> tabSelector, jx.a_2<AttachmentFeatureGate> visibilityPolicy, jx.a_2<DocumentRepository> documentRepository, jx.a_2<AppseeAnalytics> bottomBarAppseeController, jx.a_2<BadgeCountManager> customAction) {
+    public static TabMenuControllerFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<UserSessionRepository> tabRepository, javax.inject.Provider<AnalyticsTracker> navigationAnalyticsProvider, javax.inject.Provider<ThemeColors> themeProvider, javax.inject.Provider<LiveData<ThemeColors>> themeLiveData, javax.inject.Provider<OfflineModeManager> offlineModeManager, javax.inject.Provider<NavigationStackObserver> eventLoggerProvider, javax.inject.Provider<TabStateCalculator> tabSelector, javax.inject.Provider<AttachmentFeatureGate> visibilityPolicy, javax.inject.Provider<DocumentRepository> documentRepository, javax.inject.Provider<AppseeAnalytics> bottomBarAppseeController, javax.inject.Provider<BadgeCountManager> customAction) {
         return new TabMenuControllerFactory(contextProvider, tabRepository, navigationAnalyticsProvider, themeProvider, themeLiveData, offlineModeManager, eventLoggerProvider, tabSelector, visibilityPolicy, documentRepository, bottomBarAppseeController, customAction);
     }
 
-    public static TabMenuController newInstance(Context context, UserSessionRepository tabRepository, jx.a_2<AnalyticsTracker> navigationAnalyticsProvider, jx.a_2<ThemeColors> themeProvider, LiveData<ThemeColors> themeLiveData, OfflineModeManager offlineModeManager, NavigationStackObserver eventLoggerProvider, TabStateCalculator tabSelector, AttachmentFeatureGate visibilityPolicy, DocumentRepository documentRepository, jx.a_2<AppseeAnalytics> bottomBarAppseeController, BadgeCountManager customAction) {
+    public static TabMenuController newInstance(Context context, UserSessionRepository tabRepository, javax.inject.Provider<AnalyticsTracker> navigationAnalyticsProvider, javax.inject.Provider<ThemeColors> themeProvider, LiveData<ThemeColors> themeLiveData, OfflineModeManager offlineModeManager, NavigationStackObserver eventLoggerProvider, TabStateCalculator tabSelector, AttachmentFeatureGate visibilityPolicy, DocumentRepository documentRepository, javax.inject.Provider<AppseeAnalytics> bottomBarAppseeController, BadgeCountManager customAction) {
         return new TabMenuController(context, tabRepository, navigationAnalyticsProvider, themeProvider, themeLiveData, offlineModeManager, eventLoggerProvider, tabSelector, visibilityPolicy, documentRepository, bottomBarAppseeController, customAction);
     }
 

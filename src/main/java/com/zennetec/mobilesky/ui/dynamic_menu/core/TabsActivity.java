@@ -170,13 +170,13 @@ public class TabsActivity extends PinLockActivity
 
     private View badgeView;
 
-    private fw.c badgeDisposable;
+    private io.reactivex.rxjava3.disposables.Disposable badgeDisposable;
 
     private boolean notificationsChecked;
     private ActivityResultLauncher<EnvironmentManagementActivity.EnvironmentManagementType>
             environmentLauncher;
 
-    private final fw.b disposables = new fw.b();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     @Inject
     ViewModelProvider.Factory viewModelFactory;
@@ -191,7 +191,7 @@ public class TabsActivity extends PinLockActivity
     PushNotificationsRepository tabRepository;
 
     @Inject
-    jx.a_2<ScreenAnalytics> analyticsProvider;
+    javax.inject.Provider<ScreenAnalytics> analyticsProvider;
 
     @Inject
     LiveData<ThemeColors> themeLiveData;
@@ -230,7 +230,7 @@ public class TabsActivity extends PinLockActivity
     @Inject
     ServiceNowManager appLifecycleHandler;
     @Inject
-    jx.a_2<VirtualAgentManager> networkMonitor;
+    javax.inject.Provider<VirtualAgentManager> networkMonitor;
     @Inject
     NotificationAnalytics analyticsTracker;
     @Inject
@@ -377,7 +377,7 @@ public class TabsActivity extends PinLockActivity
      * handling the result on the dw.b scheduler. Success and failure both end in a logout and
      * finish. With no target environment it finishes at once, without a dialog.
      */
-    private kx.a0_2 switchInstance(InstanceSwitchReason instanceSwitchReason) {
+    private kotlin.Unit switchInstance(InstanceSwitchReason instanceSwitchReason) {
         AppComponent appComponent = buildSwitchRequest(instanceSwitchReason);
         if (appComponent != null) {
             customProgressDialog = ProgressDialogFragment.newInstance(
@@ -385,10 +385,10 @@ public class TabsActivity extends PinLockActivity
                 false
             ).show(this);
 
-            fw.c disposable =
+            io.reactivex.rxjava3.disposables.Disposable disposable =
                 instanceSwitcher.observeOfflineReady(appComponent)
-                .R(cx.a_2.d())
-                .F(dw.b.e())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                 .P(
                     aBoolean -> onInstanceSwitchSucceeded(instanceSwitchReason, aBoolean),
                     throwable -> onInstanceSwitchFailed(instanceSwitchReason, throwable)
@@ -400,11 +400,11 @@ public class TabsActivity extends PinLockActivity
         } else {
             finishInstanceSwitch(instanceSwitchReason);
         }
-        return kx.a0_2.a;
+        return kotlin.Unit.a;
     }
 
     @NonNull
-    private static jx.a_2<ScreenStack> getNullPresenter() {
+    private static javax.inject.Provider<ScreenStack> getNullPresenter() {
         return () -> null;
     }
 
@@ -485,7 +485,7 @@ public class TabsActivity extends PinLockActivity
         viewModel.getReady().observe(this, this::onLoginChanged);
     }
 
-    private static void onConfirmClicked(wx.a_2<kx.a0_2> callback, DialogInterface dialog,
+    private static void onConfirmClicked(wx.a_2<kotlin.Unit> callback, DialogInterface dialog,
                                          int addendum) {
         dialog.dismiss();
         callback.invoke();
@@ -551,8 +551,8 @@ public class TabsActivity extends PinLockActivity
         }
     }
 
-    private static kx.a0_2 emptyAction() {
-        return kx.a0_2.a;
+    private static kotlin.Unit emptyAction() {
+        return kotlin.Unit.a;
     }
 
     private void observeNotificationState() {
@@ -865,7 +865,7 @@ public class TabsActivity extends PinLockActivity
         for (int index = 0; index < tabs.size(); index++) {
             TabModel tab = tabs.get(index);
             Integer badgeCount = tab.currentBadgeCount;
-            q50.a_2.b("tab: %s, count: %d", tab.getTitle(), badgeCount);
+            timber.log.Timber.b("tab: %s, count: %d", tab.getTitle(), badgeCount);
 
             // Tabs that do not fit next to the ALP tab are marked with index -1
             if (isAlpTabPresent() && index > binding.bottomNavigation.getMenu().size() - 2) {
@@ -1268,7 +1268,7 @@ public class TabsActivity extends PinLockActivity
         String message,
         String positiveText,
         String negativeText,
-        wx.a_2<kx.a0_2> onClick
+        wx.a_2<kotlin.Unit> onClick
     ) {
         AlertDialog.Builder dialogBuilder = new ThemedDialogBuilderFactory.ThemedAlertDialogBuilder(
             this,
@@ -1371,7 +1371,7 @@ public class TabsActivity extends PinLockActivity
         startActivity(Intent.createChooser(result.getIntent(), chooserTitle));
     }
 
-    private void onSyncFinished(kx.a0_2 activePage) {
+    private void onSyncFinished(kotlin.Unit activePage) {
         refreshBadges();
     }
 
@@ -1507,7 +1507,7 @@ public class TabsActivity extends PinLockActivity
                     StringIds2.badge_count_description,
                     item.e(),
                     item.e());
-                q50.a_2.b("Tab index: %d, badge count: %d, tabAccessibilityText: %s", item.d(),
+                timber.log.Timber.b("Tab index: %d, badge count: %d, tabAccessibilityText: %s", item.d(),
                     item.e(), tabTitle);
                 updateBadge(item.d(), item.e(), tabTitle);
             }
@@ -1631,7 +1631,7 @@ public class TabsActivity extends PinLockActivity
      * check get() for null.
      */
     @Override
-    public jx.a_2<ScreenStack> getMenuProvider() {
+    public javax.inject.Provider<ScreenStack> getMenuProvider() {
         if (viewModel == null) {
             return getNullPresenter();
         }
@@ -1665,10 +1665,10 @@ public class TabsActivity extends PinLockActivity
     public void e(@NonNull g5.e_2.a_2 version) {
         switch (version) {
             case LATEST:
-                q50.a_2.b("The latest version of the renderer is used.");
+                timber.log.Timber.b("The latest version of the renderer is used.");
                 break;
             case LEGACY:
-                q50.a_2.b("The legacy version of the renderer is used.");
+                timber.log.Timber.b("The legacy version of the renderer is used.");
                 break;
             default:
                 break;
@@ -1692,8 +1692,8 @@ public class TabsActivity extends PinLockActivity
             }
             if (tabType.equalsIgnoreCase(getString(ResourceIds3.alp_tab_type))) {
                 viewModel.selectTabAt(index);
-                fw.c disposable =
-                    ew.b.o()
+                io.reactivex.rxjava3.disposables.Disposable disposable =
+                    io.reactivex.rxjava3.core.Completable.o()
                     .u(500L, TimeUnit.MILLISECONDS)
                     .y(this::openDefaultTab)
                     .X(TabsActivity::doNothing, Logger2::logError);

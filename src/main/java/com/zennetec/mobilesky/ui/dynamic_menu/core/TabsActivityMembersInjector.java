@@ -50,7 +50,7 @@ import app.di.factories3.PerformanceTraceRouter;
  * Assigns each dependency straight to the matching TabsActivity field. Every method sets exactly
  * one field and does no checking, so a null argument leaves that field null.
  */
-public final class TabsActivityMembersInjector implements qv.b<TabsActivity> {
+public final class TabsActivityMembersInjector implements dagger.MembersInjector<TabsActivity> {
     public static void injectExcludedTouchListener(TabsActivity instance, ExcludedTouchListener excludedTouchListener) {
         instance.excludedTouchListener = excludedTouchListener;
     }
@@ -63,7 +63,7 @@ public final class TabsActivityMembersInjector implements qv.b<TabsActivity> {
      * This stores the provider and not an instance, so each get from the activity resolves a
      * SecureWindowObserver at the time of the call.
      */
-    public static void injectSecureWindowObserverProvider(TabsActivity instance, jx.a_2<SecureWindowObserver> secureWindowObserverProvider) {
+    public static void injectSecureWindowObserverProvider(TabsActivity instance, javax.inject.Provider<SecureWindowObserver> secureWindowObserverProvider) {
         instance.secureWindowObserverProvider = secureWindowObserverProvider;
     }
 
@@ -87,7 +87,7 @@ public final class TabsActivityMembersInjector implements qv.b<TabsActivity> {
      * This also stores a provider, so the analytics instance is resolved when it is used rather
      * than when it is injected.
      */
-    public static void injectAppseeAnalyticsProvider(TabsActivity instance, jx.a_2<AppseeAnalytics> appseeAnalyticsProvider) {
+    public static void injectAppseeAnalyticsProvider(TabsActivity instance, javax.inject.Provider<AppseeAnalytics> appseeAnalyticsProvider) {
         instance.appseeAnalyticsProvider = appseeAnalyticsProvider;
     }
 

@@ -11,7 +11,7 @@ import performance.PerformanceTraceRepository
 import app.res.ResourceIdsExtra
 import app.res.StringIds
 
-import callbacks.Provider
+import javax.inject.Provider
 
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.ui.homepage.VisualizationAdapter

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.ui.image_recognition.models
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * The JSON key localizedObjectAnnotations is mapped onto objects; it may be absent, hence

@@ -29,7 +29,7 @@ import res.StringIds;
 
 import app.databinding2.PinEntryBinding;
 
-import support.DaggerSupportFragment;
+import dagger.android.support.DaggerAppCompatActivity;
 
 /**
  * An activity for entering pin by the user.
@@ -37,7 +37,7 @@ import support.DaggerSupportFragment;
  * <p>
  * Pin length is defined in the repository, which also defines maximum number invalid attempts.
  */
-public class AuthPinActivity extends DaggerSupportFragment {
+public class AuthPinActivity extends DaggerAppCompatActivity {
 
     SecureWindowObserver windowStyler;
 

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.pin.fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 import app.lockscreen.KeyEventPinMapper;
 import app.lockscreen.LockScreenManager;

@@ -2,9 +2,9 @@ package com.zennetec.mobilesky.ui.pin.fragment;
 
 import android.app.Application;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import app.lockscreen.LockScreenManager;
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.zennetec.mobilesky.ui.pin.view.PinKeyboardView;
 
-import disposal.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import errors.ErrorLogger;
 
@@ -25,7 +25,7 @@ import app.lockscreen.LockScreenManager;
 
 import logging.Logger;
 
-import reactive.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
 import res.StringIds;
 

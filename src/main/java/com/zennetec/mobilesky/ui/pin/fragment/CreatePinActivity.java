@@ -26,13 +26,13 @@ import app.databinding2.CreatePinBinding;
 
 import app.lockscreen.KeyEventPinMapper;
 
-import support.DaggerSupportFragment;
+import dagger.android.support.DaggerAppCompatActivity;
 
 /**
  * An activity for creating a new pin or changing the existing one. It uses
  * {@link CreatePinViewModel} to manage state.
  */
-public class CreatePinActivity extends DaggerSupportFragment {
+public class CreatePinActivity extends DaggerAppCompatActivity {
 
     public enum PinMode {
         CREATE_NEW,

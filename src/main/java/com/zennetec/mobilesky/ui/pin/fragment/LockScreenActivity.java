@@ -24,12 +24,12 @@ import res.StringIds;
 
 import app.databinding2.StatusBarBinding;
 
-import support.DaggerSupportFragment;
+import dagger.android.support.DaggerAppCompatActivity;
 
 /**
  * An activity that shows the lock screen. It intercepts the device back press.
  */
-public class LockScreenActivity extends DaggerSupportFragment {
+public class LockScreenActivity extends DaggerAppCompatActivity {
 
     SecureWindowObserver windowStyler;
 

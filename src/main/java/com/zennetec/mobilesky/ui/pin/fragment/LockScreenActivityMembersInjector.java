@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.pin.fragment;
 
 import androidx.lifecycle.LiveData;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 import app.lockscreen.LockScreenManager;
 

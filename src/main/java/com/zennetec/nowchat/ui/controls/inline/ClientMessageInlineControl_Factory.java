@@ -5,9 +5,9 @@ import com.zennetec.nowchat.ui.menu.LongClickMenuManager;
 import com.zennetec.nowchat.utilities.LinkLauncher;
 import com.zennetec.nowchat.utilities.MarkdownUtils;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new ClientMessageInlineControl from four providers: link launcher,

@@ -3,9 +3,9 @@ package com.zennetec.nowchat.ui.controls.inline;
 import com.zennetec.nowchat.helpers.DateFormatUtils;
 import com.zennetec.nowchat.ui.UIInteractionHandler;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new DatePickerControl from an interaction handler and a DateFormatUtils

@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui.controls.inline;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Needs no dependencies, so one stateless instance is shared by all callers.

@@ -5,9 +5,9 @@ import android.app.Application;
 import com.zennetec.nowchat.repo.FileOperationRepo;
 import com.zennetec.nowchat.repo.FileUploadUIActionRepo;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new FileUploadControlFileHandler from the Application, a FileOperationRepo

@@ -7,9 +7,9 @@ import com.zennetec.nowchat.repo.FileUploadUIActionRepo;
 import com.zennetec.nowchat.repo.NowChatOperationRepo;
 import com.zennetec.nowchat.ui.UIInteractionHandler;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a FileUploadControl from seven providers. One of them yields a

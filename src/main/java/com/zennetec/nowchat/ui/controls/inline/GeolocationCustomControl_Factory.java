@@ -6,9 +6,9 @@ import com.zennetec.nowchat.repo.SessionContextDao;
 import com.zennetec.nowchat.ui.ChatActivity;
 import com.zennetec.nowchat.ui.UIInteractionHandler;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new GeolocationCustomControl. It depends on a ChatActivity, so the provider

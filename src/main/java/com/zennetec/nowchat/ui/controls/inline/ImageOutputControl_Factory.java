@@ -3,9 +3,9 @@ package com.zennetec.nowchat.ui.controls.inline;
 import com.zennetec.nowchat.utilities.ImageLoader;
 import com.zennetec.nowchat.utilities.ScrollToBottomBroadcaster;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a fresh ImageOutputControl on every get(); dependencies are pulled from their providers

@@ -3,9 +3,9 @@ package com.zennetec.nowchat.ui.controls.inline;
 import com.zennetec.nowchat.ui.UIInteractionHandler;
 import com.zennetec.nowchat.utilities.ImageLoader;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks both providers again, so whether the image loader and interaction handler are

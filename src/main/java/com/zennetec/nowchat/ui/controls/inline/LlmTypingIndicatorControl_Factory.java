@@ -3,9 +3,9 @@ package com.zennetec.nowchat.ui.controls.inline;
 import com.zennetec.nowchat.repo.SessionContextDao;
 import com.zennetec.nowchat.repo.SessionInformationDao;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds an LlmTypingIndicatorControl from two DAOs; both are fetched anew from their providers on

@@ -3,9 +3,9 @@ package com.zennetec.nowchat.ui.controls.inline;
 import com.zennetec.nowchat.helpers.ThemeColorSupplier;
 import com.zennetec.nowchat.ui.UIInteractionHandler;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Resolves the interaction handler and theme colour supplier on each get() and hands them to a new

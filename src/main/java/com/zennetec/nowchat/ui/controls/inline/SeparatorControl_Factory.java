@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui.controls.inline;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * With no dependencies, one shared factory suffices; each get() still makes a new

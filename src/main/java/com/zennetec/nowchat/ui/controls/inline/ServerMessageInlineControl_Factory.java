@@ -4,9 +4,9 @@ import com.zennetec.nowchat.ui.menu.LongClickMenuManager;
 import com.zennetec.nowchat.utilities.LinkLauncher;
 import com.zennetec.nowchat.utilities.MarkdownUtils;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Three dependencies are fetched from providers on each get(), yielding a new

@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui.controls.inline;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so a single factory is shared; get() still returns a new control each time.

@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui.controls.inline;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * No dependencies; create() hands back one shared factory, and each get() builds a separate

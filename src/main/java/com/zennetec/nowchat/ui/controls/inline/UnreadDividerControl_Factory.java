@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui.controls.inline;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * One shared factory, created lazily; every get() returns a new UnreadDividerControl.

@@ -2,9 +2,9 @@ package com.zennetec.nowchat.ui.controls.inline;
 
 import android.content.res.Resources;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Android Resources come from a provider and are looked up again on each get().

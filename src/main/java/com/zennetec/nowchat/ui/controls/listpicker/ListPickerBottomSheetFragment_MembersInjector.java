@@ -7,9 +7,9 @@ import com.zennetec.nowchat.repo.ListPickerRepo;
 import com.zennetec.nowchat.ui.views.ProgressViewBuilderFactory;
 import com.squareup.moshi.Moshi;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the five fields of an already-constructed ListPickerBottomSheetFragment, since the

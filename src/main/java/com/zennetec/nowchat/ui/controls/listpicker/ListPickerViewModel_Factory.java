@@ -3,11 +3,11 @@ package com.zennetec.nowchat.ui.controls.listpicker;
 import com.zennetec.nowchat.network.PlatformService;
 import com.zennetec.nowchat.repo.ListPickerRepo;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a ListPickerViewModel from the repo, the platform service and a dispatcher; every get()

@@ -2,11 +2,11 @@ package com.zennetec.nowchat.ui.menu.feedback;
 
 import com.zennetec.nowchat.network.PlatformService;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a FeedbackService from the platform service and a coroutine dispatcher, resolving both

@@ -14,9 +14,9 @@ import com.zennetec.nowchat.repo.ChatRepo
 import com.zennetec.nowchat.ui.menu.CarouselFeedbackItem
 import com.zennetec.nowchat.ui.menu.FeedbackItem
 import com.zennetec.nowchat.ui.models.FeedbackState
-import dx.c
-import ew.r_2
-import jx.a_2
+import io.reactivex.rxjava3.subjects.PublishSubject as c
+import io.reactivex.rxjava3.core.Observable as r_2
+import javax.inject.Provider as a_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

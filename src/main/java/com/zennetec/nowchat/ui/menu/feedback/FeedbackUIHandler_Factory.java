@@ -5,11 +5,11 @@ import android.content.res.Resources;
 import com.zennetec.nowchat.NowChat;
 import com.zennetec.nowchat.repo.ChatRepo;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import coroutines.CoroutineDispatcher;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a FeedbackUIHandler; five dependencies are resolved up front, but the guest session id is

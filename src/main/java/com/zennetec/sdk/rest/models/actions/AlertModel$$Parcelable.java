@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.zennetec.sdk.rest.models.general.Redirection$$Parcelable;
 
-import g50.a_2;
+import org.parceler.IdentityCollection;
 
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
@@ -15,7 +15,7 @@ public class AlertModel$$Parcelable implements Parcelable, ParcelWrapper<AlertMo
     public static final Parcelable.Creator<AlertModel$$Parcelable> CREATOR = new Parcelable.Creator<AlertModel$$Parcelable>() {
         @Override
         public AlertModel$$Parcelable createFromParcel(final Parcel parcel) {
-            return new AlertModel$$Parcelable(read(parcel, new a_2()));
+            return new AlertModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,7 +39,7 @@ public class AlertModel$$Parcelable implements Parcelable, ParcelWrapper<AlertMo
      * Reads the identity written by write: an identity already in the context returns the cached
      * instance, so shared references stay shared.
      */
-    public static AlertModel read(final Parcel parcel, final a_2 parcelContext) {
+    public static AlertModel read(final Parcel parcel, final IdentityCollection parcelContext) {
         final int parcelIdentity = parcel.readInt();
         if (parcelContext.a(parcelIdentity)) {
             // An identity that is known but has no finished instance means a cycle reached through
@@ -75,7 +75,7 @@ public class AlertModel$$Parcelable implements Parcelable, ParcelWrapper<AlertMo
             final AlertModel alertActionModel,
             final Parcel parcel,
             final int i,
-            final a_2 parcelContext) {
+            final IdentityCollection parcelContext) {
         // A value of -1 means this instance has not been written yet; otherwise only its key is
         // written.
         final int key = parcelContext.c(alertActionModel);
@@ -101,6 +101,6 @@ public class AlertModel$$Parcelable implements Parcelable, ParcelWrapper<AlertMo
     public void writeToParcel(final Parcel parcel, final int i) {
         // Each top-level write starts a fresh context, so identity sharing holds only within one
         // parcel.
-        write(alertModel, parcel, i, new a_2());
+        write(alertModel, parcel, i, new IdentityCollection());
     }
 }

@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.custom_map
 import android.os.Parcel
 import android.os.Parcelable
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * The LocationProvider JSON keys are bound to fields named for indoor atlas, the only non-mock

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.custom_map
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * "atlas" in JSON maps to INDOOR_ATLAS; MOCK uses its constant name.

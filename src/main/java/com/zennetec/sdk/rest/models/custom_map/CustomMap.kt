@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.custom_map
 import android.os.Parcel
 import android.os.Parcelable
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Both fields are nullable with no defaults, so JSON lacking either key leaves it null.

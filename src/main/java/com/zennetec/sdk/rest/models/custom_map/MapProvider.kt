@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.custom_map
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * JSON uses lowercase "servicenow" and "dalrorix"; parcels store the constant names instead.

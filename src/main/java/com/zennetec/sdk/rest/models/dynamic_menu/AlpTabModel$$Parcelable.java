@@ -7,8 +7,8 @@ import com.zennetec.sdk.rest.models.clp.AlpModel;
 import com.zennetec.sdk.rest.models.general.IconModel;
 import com.zennetec.sdk.rest.responces.AppScopeInfo;
 
-import g50.IdentityCollection;
-import g50.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import w8.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class ScreenTabModel extends TabModel {

@@ -3,9 +3,9 @@ package com.zennetec.sdk.rest.models.dynamic_menu
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
-import parceling.ParcelContext
+import org.parceler.IdentityCollection as ParcelContext
 import parceling.ParcelFields
-import parceling.ParcelWrapper
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 import app.upload2.JsonParcelSerializer
 

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.dynamic_menu
 
 import com.google.gson.JsonElement
 import org.parceler.Parcel
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Parcel
 class ScriptEnvironment {

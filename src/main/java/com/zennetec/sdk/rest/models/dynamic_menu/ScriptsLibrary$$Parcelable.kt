@@ -2,9 +2,9 @@ package com.zennetec.sdk.rest.models.dynamic_menu
 
 import android.os.Parcel
 import android.os.Parcelable
-import parceling.ParcelContext
+import org.parceler.IdentityCollection as ParcelContext
 import parceling.ParcelFields
-import parceling.ParcelWrapper
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 class `ScriptsLibrary$$Parcelable`(private val scriptsLibrary: ScriptsLibrary?) : Parcelable, ParcelWrapper<ScriptsLibrary> {

@@ -1,7 +1,7 @@
 package com.zennetec.sdk.rest.models.dynamic_menu
 
 import org.parceler.Parcel
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Parcel
 class ScriptsLibrary {

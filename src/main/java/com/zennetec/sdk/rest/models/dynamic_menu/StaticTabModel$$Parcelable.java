@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.zennetec.sdk.rest.models.general.IconModel;
 import com.zennetec.sdk.rest.responces.AppScopeInfo;
 
-import g50.IdentityCollection;
-import g50.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 

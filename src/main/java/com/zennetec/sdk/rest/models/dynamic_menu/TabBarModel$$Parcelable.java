@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.dynamic_menu;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 import org.parceler.ParcelerRuntimeException;
 
 public class TabBarModel$$Parcelable
-    implements Parcelable, e_2<com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel>
+    implements Parcelable, ParcelWrapper<com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel>
 {
 
     private com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel tabBarModel;
@@ -20,7 +20,7 @@ public class TabBarModel$$Parcelable
     public static final Parcelable.Creator<com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel$$Parcelable>  CREATOR = new Creator<com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel$$Parcelable>() {
         @Override
         public com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel$$Parcelable(TabBarModel$$Parcelable.read(parcel, new a_2() ));
+            return new com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel$$Parcelable(TabBarModel$$Parcelable.read(parcel, new IdentityCollection() ));
         }
 
         @Override
@@ -40,7 +40,7 @@ public class TabBarModel$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(tabBarModel, parcel, flags, new a_2() );
+        write(tabBarModel, parcel, flags, new IdentityCollection() );
     }
 
     @Override
@@ -48,7 +48,7 @@ public class TabBarModel$$Parcelable
         return  0;
     }
 
-    public static void write(com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel tabBarModel, Parcel parcel, int flags, a_2 context) {
+    public static void write(com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel tabBarModel, Parcel parcel, int flags, IdentityCollection context) {
         // A non-negative index means this instance was already written in this pass, so only that
         // index is written and later reads resolve it to the same object.
         int index = context .c (tabBarModel);
@@ -75,7 +75,7 @@ public class TabBarModel$$Parcelable
         }
     }
 
-    public static com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel read(Parcel parcel, a_2 context) {
+    public static com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel read(Parcel parcel, IdentityCollection context) {
         int identity = parcel .readInt();
         // An identity already seen by this context refers to an instance built earlier.
         if (context .a (identity)) {

@@ -3,13 +3,13 @@ package com.zennetec.sdk.rest.models.dynamic_menu;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class TabModel$$Parcelable
-    implements Parcelable, e_2<com.zennetec.sdk.rest.models.dynamic_menu.TabModel>
+    implements Parcelable, ParcelWrapper<com.zennetec.sdk.rest.models.dynamic_menu.TabModel>
 {
 
     private com.zennetec.sdk.rest.models.dynamic_menu.TabModel tabModel;
@@ -17,7 +17,7 @@ public class TabModel$$Parcelable
     public static final Parcelable.Creator<com.zennetec.sdk.rest.models.dynamic_menu.TabModel$$Parcelable>  CREATOR = new Creator<com.zennetec.sdk.rest.models.dynamic_menu.TabModel$$Parcelable>() {
         @Override
         public com.zennetec.sdk.rest.models.dynamic_menu.TabModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new com.zennetec.sdk.rest.models.dynamic_menu.TabModel$$Parcelable(TabModel$$Parcelable.read(parcel, new a_2() ));
+            return new com.zennetec.sdk.rest.models.dynamic_menu.TabModel$$Parcelable(TabModel$$Parcelable.read(parcel, new IdentityCollection() ));
         }
 
         @Override
@@ -37,7 +37,7 @@ public class TabModel$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(tabModel, parcel, flags, new a_2() );
+        write(tabModel, parcel, flags, new IdentityCollection() );
     }
 
     @Override
@@ -45,7 +45,7 @@ public class TabModel$$Parcelable
         return  0;
     }
 
-    public static void write(com.zennetec.sdk.rest.models.dynamic_menu.TabModel tabModel, Parcel parcel, int flags, a_2 context) {
+    public static void write(com.zennetec.sdk.rest.models.dynamic_menu.TabModel tabModel, Parcel parcel, int flags, IdentityCollection context) {
         // An already written instance gets only its index, keeping shared tabs as one object after
         // reading.
         int index = context .c (tabModel);
@@ -60,7 +60,7 @@ public class TabModel$$Parcelable
         new TabModel.Converter().toParcel(tabModel, parcel);
     }
 
-    public static com.zennetec.sdk.rest.models.dynamic_menu.TabModel read(Parcel parcel, a_2 context) {
+    public static com.zennetec.sdk.rest.models.dynamic_menu.TabModel read(Parcel parcel, IdentityCollection context) {
         int identity = parcel .readInt();
         // A known identity means this tab was already read in this pass.
         if (context .a (identity)) {

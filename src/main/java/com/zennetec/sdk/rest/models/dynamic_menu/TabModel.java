@@ -4,14 +4,14 @@ import com.zennetec.sdk.rest.models.general.IconModel;
 import com.zennetec.sdk.rest.models.general.IconType;
 import com.zennetec.sdk.rest.responces.AppScopeInfo;
 
-import g50.g;
+import org.parceler.ParcelConverter;
 
 import java.util.Objects;
 
 import org.parceler.Parcel;
 import org.parceler.Parcels;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the tab bar; subclasses are chosen by TabType when parcelled through Converter.
@@ -163,7 +163,7 @@ public class TabModel {
      * Writes the type name before the wrapped model so fromParcel can choose the class loader from
      * it.
      */
-    static class Converter implements g<TabModel> {
+    static class Converter implements ParcelConverter<TabModel> {
 
         @Override
         public void toParcel(TabModel input, android.os.Parcel parcel) {

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.dynamic_menu;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each parcelled type maps to the model class whose class loader is used when reading it back.

@@ -12,8 +12,8 @@ import com.zennetec.sdk.rest.models.theme.ThemesVariableMap;
 
 import app.upload2.JsonParcelSerializer;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import org.parceler.ParcelerRuntimeException;
  * The field order in write and read must match one for one; any change must be made on both sides.
  */
 public class UserClientModel$$Parcelable
-    implements Parcelable, e_2<com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel>
+    implements Parcelable, ParcelWrapper<com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel>
 {
 
     private com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel userClientModel;
@@ -32,7 +32,7 @@ public class UserClientModel$$Parcelable
     public static final Parcelable.Creator<com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel$$Parcelable>  CREATOR = new Creator<com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel$$Parcelable>() {
         @Override
         public com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel$$Parcelable(UserClientModel$$Parcelable.read(parcel, new a_2() ));
+            return new com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel$$Parcelable(UserClientModel$$Parcelable.read(parcel, new IdentityCollection() ));
         }
 
         @Override
@@ -52,7 +52,7 @@ public class UserClientModel$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(userClientModel, parcel, flags, new a_2() );
+        write(userClientModel, parcel, flags, new IdentityCollection() );
     }
 
     @Override
@@ -60,7 +60,7 @@ public class UserClientModel$$Parcelable
         return  0;
     }
 
-    public static void write(com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel userClientModel, Parcel parcel, int flags, a_2 context) {
+    public static void write(com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel userClientModel, Parcel parcel, int flags, IdentityCollection context) {
         // A repeat instance is written as its index only.
         int index = context .c (userClientModel);
         if (index != -1) {
@@ -116,7 +116,7 @@ public class UserClientModel$$Parcelable
         UserModel$$Parcelable.write(userClientModel .user, parcel, flags, context);
     }
 
-    public static com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel read(Parcel parcel, a_2 context) {
+    public static com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel read(Parcel parcel, IdentityCollection context) {
         int identity = parcel .readInt();
         // An identity already seen refers to a model built earlier in this read.
         if (context .a (identity)) {

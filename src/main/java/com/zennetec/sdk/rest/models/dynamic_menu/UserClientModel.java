@@ -15,9 +15,9 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import q50.a_2;
+import timber.log.Timber;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level user client response; parcelled field by field by UserClientModel$$Parcelable.
@@ -103,7 +103,7 @@ public class UserClientModel {
                     return notReplacedURL.replace("{{attachment_id}}", attachmentId);
                 }
             } catch (NullPointerException e) {
-                a_2.c(e);
+                Timber.c(e);
             }
         }
 

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.events
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Event (
     @SerializedName("Type") val eventType: EventType?

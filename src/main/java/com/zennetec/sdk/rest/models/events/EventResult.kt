@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.events
 import com.google.gson.JsonObject
 import com.zennetec.sdk.rest.models.popups.PopupItemModel
 import com.zennetec.sdk.rest.models.sgv.ItemView
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class EventResult (
         @SerializedName("Actions") val eventResultActions: List<EventResultAction?>?,

@@ -1,7 +1,7 @@
 package com.zennetec.sdk.rest.models.events
 
 import com.google.gson.JsonElement
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * eventId is the only required field; context and timeZoneId default to null.

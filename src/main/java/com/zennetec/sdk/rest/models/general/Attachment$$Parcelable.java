@@ -4,8 +4,8 @@ import android.os.Parcelable;
 
 import static com.zennetec.sdk.rest.models.application.report.documents.templates.action.BaseActionModel$$PackageHelper.*;
 
-import parcel.IdentityCollection;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel model of one file attachment on an action, read from JSON via the serialized names below;

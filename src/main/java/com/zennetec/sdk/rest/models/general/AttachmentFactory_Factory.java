@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.general;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds a fresh AttachmentFactory on each get, while create always returns one

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel model of an email action: label, recipient, subject and body.

@@ -2,8 +2,8 @@ package com.zennetec.sdk.rest.models.general;
 
 import android.os.Parcelable;
 
-import parcel.IdentityCollection;
-import parcel.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Icon given either by an image name or by a nested font description; both may be null.

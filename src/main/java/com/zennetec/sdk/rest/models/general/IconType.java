@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.general;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Icon kinds; JSON uses the capitalised names given in the annotations.

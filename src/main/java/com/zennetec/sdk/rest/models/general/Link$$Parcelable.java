@@ -3,13 +3,13 @@ package com.zennetec.sdk.rest.models.general;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class Link$$Parcelable
-    implements Parcelable, e_2<com.zennetec.sdk.rest.models.general.Link>
+    implements Parcelable, ParcelWrapper<com.zennetec.sdk.rest.models.general.Link>
 {
 
     private com.zennetec.sdk.rest.models.general.Link link;
@@ -28,7 +28,7 @@ public class Link$$Parcelable
 
         @Override
         public Link$$Parcelable createFromParcel(android.os.Parcel parcel$$2) {
-            return new Link$$Parcelable(read(parcel$$2, new a_2()));
+            return new Link$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         @Override
@@ -41,7 +41,7 @@ public class Link$$Parcelable
      * Reads fields in exactly the order write emits them: icon resource, then title, then url.
      * Changing either side alone misreads the parcel.
      */
-    public static com.zennetec.sdk.rest.models.general.Link read(android.os.Parcel parcel$$0, a_2 context$$0) {
+    public static com.zennetec.sdk.rest.models.general.Link read(android.os.Parcel parcel$$0, IdentityCollection context$$0) {
         // Each record starts with an int written by write. That int decides whether this is a
         // back-reference or a fresh instance.
         int int$$0 = parcel$$0.readInt();
@@ -77,10 +77,10 @@ public class Link$$Parcelable
     @Override
     public void writeToParcel(android.os.Parcel parcel$$1, int flags) {
         // A new context per call means repeated instances are only shared within this one parcel.
-        write(link, parcel$$1, flags, new a_2());
+        write(link, parcel$$1, flags, new IdentityCollection());
     }
 
-    public static void write(com.zennetec.sdk.rest.models.general.Link link$$2, android.os.Parcel parcel$$3, int flags$$0, a_2 context$$1) {
+    public static void write(com.zennetec.sdk.rest.models.general.Link link$$2, android.os.Parcel parcel$$3, int flags$$0, IdentityCollection context$$1) {
         // An id other than -1 means this link was already written to this parcel, so only its id
         // is emitted.
         int $$_id_$$1 = context$$1.c( link$$2);

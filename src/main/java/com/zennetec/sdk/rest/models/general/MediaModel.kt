@@ -3,13 +3,13 @@ package com.zennetec.sdk.rest.models.general
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import cx.Schedulers
-import dw.AndroidSchedulers
-import ew.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
 import q50.AppLogger
-import r10.OkHttpClient
-import r10.Request
-import w8.SerializedName
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import com.google.gson.annotations.SerializedName
 
 data class MediaModel(
     @SerializedName("Id")

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.general
 
 import android.os.Parcel
 import android.os.Parcelable
-import w8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Mention(
     @SerializedName("sys_id")

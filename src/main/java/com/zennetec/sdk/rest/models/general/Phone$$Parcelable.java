@@ -3,13 +3,13 @@ package com.zennetec.sdk.rest.models.general;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class Phone$$Parcelable
-    implements Parcelable, e_2<com.zennetec.sdk.rest.models.general.Phone>
+    implements Parcelable, ParcelWrapper<com.zennetec.sdk.rest.models.general.Phone>
 {
 
     private com.zennetec.sdk.rest.models.general.Phone phone;
@@ -28,7 +28,7 @@ public class Phone$$Parcelable
 
         @Override
         public Phone$$Parcelable createFromParcel(android.os.Parcel parcel$$2) {
-            return new Phone$$Parcelable(read(parcel$$2, new a_2()));
+            return new Phone$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         @Override
@@ -40,7 +40,7 @@ public class Phone$$Parcelable
     /**
      * The four strings must be read in the order write emits them: number, sms, label, type.
      */
-    public static com.zennetec.sdk.rest.models.general.Phone read(android.os.Parcel parcel$$0, a_2 context$$0) {
+    public static com.zennetec.sdk.rest.models.general.Phone read(android.os.Parcel parcel$$0, IdentityCollection context$$0) {
         // The leading int from write decides between returning an instance already read and
         // building a new one.
         int int$$0 = parcel$$0.readInt();
@@ -76,10 +76,10 @@ public class Phone$$Parcelable
     @Override
     public void writeToParcel(android.os.Parcel parcel$$1, int flags) {
         // A fresh context per call limits instance sharing to this single parcel.
-        write(phone, parcel$$1, flags, new a_2());
+        write(phone, parcel$$1, flags, new IdentityCollection());
     }
 
-    public static void write(com.zennetec.sdk.rest.models.general.Phone phone$$2, android.os.Parcel parcel$$3, int flags$$0, a_2 context$$1) {
+    public static void write(com.zennetec.sdk.rest.models.general.Phone phone$$2, android.os.Parcel parcel$$3, int flags$$0, IdentityCollection context$$1) {
         int $$_id_$$1 = context$$1.c( phone$$2);
         // A phone already written to this parcel is emitted as its id alone, with no fields.
         if ($$_id_$$1 != -1) {

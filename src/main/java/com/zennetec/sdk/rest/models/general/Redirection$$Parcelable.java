@@ -7,10 +7,10 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.general.signature.Acknowledgement$$Parcelable;
 import com.zennetec.sdk.rest.models.general.signature.Sign$$Parcelable;
 
-import parceling.ParcelContext;
+import org.parceler.IdentityCollection;
 import parceling.FieldAccessor;
 import parceling.MapCapacity;
-import parceling.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +31,7 @@ public class Redirection$$Parcelable implements Parcelable, ParcelWrapper<Redire
     public static final Parcelable.Creator<Redirection$$Parcelable> CREATOR = new Parcelable.Creator<Redirection$$Parcelable>() {
         @Override
         public Redirection$$Parcelable createFromParcel(Parcel parcel) {
-            return new Redirection$$Parcelable(read(parcel, new ParcelContext()));
+            return new Redirection$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -52,10 +52,10 @@ public class Redirection$$Parcelable implements Parcelable, ParcelWrapper<Redire
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(redirection$$0, parcel$$0, flags, new ParcelContext());
+        write(redirection$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(Redirection redirection$$1, Parcel parcel$$1, int flags$$0, ParcelContext context$$0) {
+    public static void write(Redirection redirection$$1, Parcel parcel$$1, int flags$$0, IdentityCollection context$$0) {
         // An instance already written in this context is written as its identity alone, so shared
         // references come back as one object.
         int identity$$0 = context$$0.getKey(redirection$$1);
@@ -106,7 +106,7 @@ public class Redirection$$Parcelable implements Parcelable, ParcelWrapper<Redire
     /**
      * Mirrors write; an identity seen before returns the instance already built.
      */
-    public static Redirection read(Parcel parcel$$2, ParcelContext context$$1) {
+    public static Redirection read(Parcel parcel$$2, IdentityCollection context$$1) {
         int identity$$1 = parcel$$2.readInt();
         if (context$$1.containsKey(identity$$1)) {
             // A reserved but unfilled id means the object is being built in this same read, a

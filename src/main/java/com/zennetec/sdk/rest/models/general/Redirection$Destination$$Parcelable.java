@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.general;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -18,7 +18,7 @@ public class Redirection$Destination$$Parcelable implements Parcelable, ParcelWr
     public static final Parcelable.Creator<Redirection$Destination$$Parcelable> CREATOR = new Parcelable.Creator<Redirection$Destination$$Parcelable>() {
         @Override
         public Redirection$Destination$$Parcelable createFromParcel(Parcel parcel) {
-            return new Redirection$Destination$$Parcelable(read(parcel, new ParcelContext()));
+            return new Redirection$Destination$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,10 +39,10 @@ public class Redirection$Destination$$Parcelable implements Parcelable, ParcelWr
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(destination$$0, parcel$$0, flags, new ParcelContext());
+        write(destination$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(Redirection.Destination destination$$1, Parcel parcel$$1, int flags$$0, ParcelContext context$$0) {
+    public static void write(Redirection.Destination destination$$1, Parcel parcel$$1, int flags$$0, IdentityCollection context$$0) {
         // Repeated destinations within one context are written as an identity only and read back
         // as the same instance.
         int identity$$0 = context$$0.getKey(destination$$1);
@@ -64,7 +64,7 @@ public class Redirection$Destination$$Parcelable implements Parcelable, ParcelWr
         return 0;
     }
 
-    public static Redirection.Destination read(Parcel parcel$$2, ParcelContext context$$1) {
+    public static Redirection.Destination read(Parcel parcel$$2, IdentityCollection context$$1) {
         int identity$$1 = parcel$$2.readInt();
         if (context$$1.containsKey(identity$$1)) {
             // A reserved id still being built signals a cycle and stops reading.

@@ -29,7 +29,7 @@ import logging.Logger2;
 
 import app.upload2.JsonUtils;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model of a redirection returned by the server; Gson fills the annotated fields, while

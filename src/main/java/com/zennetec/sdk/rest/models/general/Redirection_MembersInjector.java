@@ -2,9 +2,9 @@ package com.zennetec.sdk.rest.models.general;
 
 import com.google.gson.Gson;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the Gson that Redirection needs for conversion and toJson.

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel$$Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -21,7 +21,7 @@ public class Remove$$Parcelable implements Parcelable, ParcelWrapper<Remove> {
     public static final Parcelable.Creator<Remove$$Parcelable> CREATOR = new Parcelable.Creator<Remove$$Parcelable>() {
         @Override
         public Remove$$Parcelable createFromParcel(Parcel parcel) {
-            return new Remove$$Parcelable(read(parcel, new ParcelContext()));
+            return new Remove$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -42,10 +42,10 @@ public class Remove$$Parcelable implements Parcelable, ParcelWrapper<Remove> {
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(remove$$0, parcel$$0, flags, new ParcelContext());
+        write(remove$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(Remove remove$$1, Parcel parcel$$1, int flags$$0, ParcelContext context$$0) {
+    public static void write(Remove remove$$1, Parcel parcel$$1, int flags$$0, IdentityCollection context$$0) {
         // An instance already in the context is written as its identity alone, so shared
         // references survive the round trip.
         int identity$$0 = context$$0.getKey(remove$$1);
@@ -65,7 +65,7 @@ public class Remove$$Parcelable implements Parcelable, ParcelWrapper<Remove> {
         return 0;
     }
 
-    public static Remove read(Parcel parcel$$2, ParcelContext context$$1) {
+    public static Remove read(Parcel parcel$$2, IdentityCollection context$$1) {
         int identity$$1 = parcel$$2.readInt();
         if (context$$1.containsKey(identity$$1)) {
             // A reserved id still being built means a cycle and stops reading.

@@ -9,7 +9,7 @@ import app.core2.ServiceNowManager
 import q50.AppLogger
 import app.upload2.ChartViewModel
 import app.logging.Logger2
-import w8.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.net.URI
 import java.net.URISyntaxException
 

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.general;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException;
  * Parcelable wrapper for UserModel; read and write must visit fields in exactly the same order or
  * every later field is shifted.
  */
-public class UserModel$$Parcelable implements Parcelable, e_2<UserModel> {
+public class UserModel$$Parcelable implements Parcelable, ParcelWrapper<UserModel> {
 
     private UserModel userModel;
 
@@ -29,7 +29,7 @@ public class UserModel$$Parcelable implements Parcelable, e_2<UserModel> {
     public void writeToParcel(Parcel parcel, int flags) {
         // A fresh context per top-level write means instance sharing is tracked only within this
         // one parcel.
-        write(userModel, parcel, flags, new a_2());
+        write(userModel, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -49,7 +49,7 @@ public class UserModel$$Parcelable implements Parcelable, e_2<UserModel> {
 
         @Override
         public UserModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new UserModel$$Parcelable(read(parcel, new a_2()));
+            return new UserModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -64,7 +64,7 @@ public class UserModel$$Parcelable implements Parcelable, e_2<UserModel> {
      * @param parcel parcel
      * @param context context of deserialization
      */
-    public static UserModel read(Parcel parcel, a_2 context) {
+    public static UserModel read(Parcel parcel, IdentityCollection context) {
         // The first int is either a reference to an already read instance or the identity of a new
         // one.
         int identity = parcel.readInt();
@@ -108,7 +108,7 @@ public class UserModel$$Parcelable implements Parcelable, e_2<UserModel> {
      * @param flags flags
      * @param context context of serialization
      */
-    public static void write(UserModel userModel, Parcel parcel, int flags, a_2 context) {
+    public static void write(UserModel userModel, Parcel parcel, int flags, IdentityCollection context) {
         // -1 means this instance has not yet been written in this context; otherwise only its
         // reference is written.
         int identity = context.c(userModel);

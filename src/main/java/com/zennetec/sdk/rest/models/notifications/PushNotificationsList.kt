@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.notifications
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Every field falls back to zero or an empty list, so a response missing any of these keys still

@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.popups
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.zennetec.sdk.rest.models.sgv.OverrideStyle
 import com.zennetec.sdk.rest.models.sgv.cells.Cell
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Nullable backing flags are wrapped by getters so absent JSON values get fixed defaults.

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.push;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Notification channel config for push notifications.

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.TypeParceler
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 import app.parcel.SgvModelListConverter
 
 @Parcelize

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import app.upload2.ParcelableItemSerializer;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class ItemView$$Parcelable
-    implements Parcelable, e_2<com.zennetec.sdk.rest.models.sgv.ItemView>
+    implements Parcelable, ParcelWrapper<com.zennetec.sdk.rest.models.sgv.ItemView>
 {
 
   private com.zennetec.sdk.rest.models.sgv.ItemView itemView$$12;
@@ -27,14 +27,14 @@ public class ItemView$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(itemView$$12, parcel$$0, flags, new a_2());
+    write(itemView$$12, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * Each instance is written once per context. A repeat reference writes only its existing
    * identity, so shared objects and cycles are not written again.
    */
-  public static void write(com.zennetec.sdk.rest.models.sgv.ItemView itemView$$0, Parcel parcel$$1, int flags$$0, a_2 parcelContext$$4) {
+  public static void write(com.zennetec.sdk.rest.models.sgv.ItemView itemView$$0, Parcel parcel$$1, int flags$$0, IdentityCollection parcelContext$$4) {
     int identity$$6 = parcelContext$$4.c(itemView$$0);
     if (identity$$6 != -1) {
       parcel$$1.writeInt(identity$$6);
@@ -64,7 +64,7 @@ public class ItemView$$Parcelable
 
     @Override
     public ItemView$$Parcelable createFromParcel(Parcel parcel$$5) {
-      return new ItemView$$Parcelable(read(parcel$$5, new a_2()));
+      return new ItemView$$Parcelable(read(parcel$$5, new IdentityCollection()));
     }
   };
 
@@ -72,7 +72,7 @@ public class ItemView$$Parcelable
    * Reads the identity first. If that identity was already built in this context, the existing
    * instance is returned instead of a copy.
    */
-  public static com.zennetec.sdk.rest.models.sgv.ItemView read(Parcel parcel$$6, a_2 parcelContext$$7) {
+  public static com.zennetec.sdk.rest.models.sgv.ItemView read(Parcel parcel$$6, IdentityCollection parcelContext$$7) {
     int identity$$11 = parcel$$6.readInt();
     if (parcelContext$$7.a(identity$$11)) {
       // Throws if the identity is known but its object is not yet available, since the build

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The data of an item view: its id, root view and UI rules.

@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.sgv
 import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.general.IconModel
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 data class OverrideProperties(
     @c("IsHidden")

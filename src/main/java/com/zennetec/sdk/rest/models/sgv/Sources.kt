@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.sgv
 import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 data class Sources(
     @c("SourceButtons")

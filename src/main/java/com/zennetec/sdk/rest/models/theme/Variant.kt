@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.theme
 import android.os.Parcel
 import android.os.Parcelable
 
-import w8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is id, isDark, name, isActive, alternating string and int; Creator must read the

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.visualization
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Order arrives as a string, not a number; operator and both values may be null.

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.visualization
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Every list may be null. resolvedColors needs two string keys to reach a color.

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.visualization
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Each visualization is keyed by a string. The colors block may be absent.

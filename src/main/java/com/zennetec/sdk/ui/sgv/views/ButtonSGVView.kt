@@ -17,7 +17,7 @@ import app.ui.ScreenState
 import app.ui.TextDrawable
 import app.upload2.ViewUtils
 import app.util.ColorUtils2
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.application.report.documents.templates.OnSGVIewClickListener
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel

@@ -21,7 +21,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.analytics.AppseeAnalytics.Event.SHOW_MORE_TAPPED
 import com.zennetec.sdk.mam.ui.views.TextView

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import app.state.ThemeColors;
 import app.upload2.ViewUtils;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.sdk.rest.models.general.MediaModel;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import app.state.ThemeColors;
 import app.upload2.ImageLoader2;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;

@@ -13,7 +13,7 @@ import androidx.core.graphics.ColorUtils;
 
 import app.state.ThemeColors;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
 import com.zennetec.sdk.rest.models.sgv.OverrideProperties;

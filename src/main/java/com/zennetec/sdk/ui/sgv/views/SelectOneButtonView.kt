@@ -3,7 +3,7 @@ package com.zennetec.sdk.ui.sgv.views
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.application.report.documents.templates.OnSGVIewClickListener
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.ViewCompat
-import callbacks.Provider
+import javax.inject.Provider
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.analytics.AppseeAnalytics.AnalyticsEvent
 import com.zennetec.sdk.analytics.AppseeAnalytics.AnalyticsKey

@@ -26,7 +26,7 @@ import app.ui.TextDrawable;
 import app.upload2.IconFont;
 import app.upload2.ViewUtils;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;

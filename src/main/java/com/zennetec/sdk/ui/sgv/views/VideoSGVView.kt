@@ -21,7 +21,7 @@ import com.zennetec.sdk.rest.models.sgv.cells.Cell
 import com.zennetec.sdk.rest.models.sgv.cells.MediaCell
 import com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel
 import com.zennetec.sdk.rest.models.sgv.views.VideoSGVModel
-import jx.a_2
+import javax.inject.Provider as a_2
 
 /*
  * View binder for a [VideoSGVModel] block.

@@ -3,7 +3,7 @@ package com.zennetec.analytics.valk.layers.network.configs;
 import android.os.Handler;
 
 import com.google.gson.JsonObject;
-import com.google.gson.j;
+import com.google.gson.JsonParser;
 import com.zennetec.analytics.valk.AnalyticsSdk;
 import com.zennetec.analytics.valk.AuthSupport;
 import com.zennetec.analytics.valk.layers.lifecycle.sdk.SdkSettings;
@@ -86,9 +86,9 @@ public final class ConfigManager extends BaseComponent {
   }
 
   private void applyConfig(String configResponse) {
-    JsonObject jsonObject = j.d(configResponse).getAsJsonObject();
+    JsonObject jsonObject = JsonParser.d(configResponse).getAsJsonObject();
     if (jsonObject.has(ResultFuture.unscramble(""))) {
-      JsonObject configJson = j.d(jsonObject.get(CollectionUtils2.decodeString("")).getAsString()).getAsJsonObject();
+      JsonObject configJson = JsonParser.d(jsonObject.get(CollectionUtils2.decodeString("")).getAsString()).getAsJsonObject();
       for (String key : configJson.keySet()) {
         AnalyticsSdk.getConfigs().put(key, configJson.get(key).getAsString());
       }

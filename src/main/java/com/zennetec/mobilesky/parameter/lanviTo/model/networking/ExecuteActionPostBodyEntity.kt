@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.parameter.lanviTo.model.networking
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Request body for executing an action. Every field is non-null.

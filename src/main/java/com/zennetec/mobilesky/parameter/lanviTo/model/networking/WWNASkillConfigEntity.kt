@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.parameter.lanviTo.model.networking
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Skill configuration. The enabled flag comes from "WwnaMobileEnabled", and refine actions arrive

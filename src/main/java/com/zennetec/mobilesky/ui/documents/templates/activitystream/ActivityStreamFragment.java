@@ -50,7 +50,7 @@ import app.ui2.MenuSource;
 import activitystream.ActivityStreamAdapter;
 import activitystream.ActivityStreamGroupList;
 import activitystream.CollabChatDiscussionListener;
-import callbacks.Provider;
+import javax.inject.Provider;
 import app.upload2.NetworkMonitor;
 import logging.Logger2;
 import org.parceler.Parcels;

@@ -17,9 +17,9 @@ import app.res.OfflineModeManager;
 
 import app.upload2.NetworkMonitor;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets each injected dependency on the fragment. All fields must be set before onAttach, because

@@ -10,9 +10,9 @@ import app.res.ThemedDialogBuilderFactory;
 
 import app.navigation3.PdfPageRenderer;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Despite the class name, this injects into UploadProgressDialogFragment, not a view model.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
+import org.parceler.IdentityCollection;
 import parceling.ParcelHolder;
 
 /**
@@ -21,7 +21,7 @@ public class AttachmentOptionsFragment$AttachmentOption$$Parcelable implements P
     @Override
     public AttachmentOptionsFragment$AttachmentOption$$Parcelable createFromParcel(
         Parcel parcel$$1) {
-      return new AttachmentOptionsFragment$AttachmentOption$$Parcelable(AttachmentOptionsFragment$AttachmentOption$$Parcelable.read(parcel$$1, new ParcelContext()));
+      return new AttachmentOptionsFragment$AttachmentOption$$Parcelable(AttachmentOptionsFragment$AttachmentOption$$Parcelable.read(parcel$$1, new IdentityCollection()));
     }
 
     @Override
@@ -39,7 +39,7 @@ public class AttachmentOptionsFragment$AttachmentOption$$Parcelable implements P
    * shared references stay shared.
    */
   public static AttachmentOptionsFragment.AttachmentOption read(Parcel parcel$$3,
-      ParcelContext parcelContext$$1) {
+      IdentityCollection parcelContext$$1) {
     int identity$$0 = parcel$$3.readInt();
     if (parcelContext$$1.containsId(identity$$0)) {
       // A reference to an object still being built cannot be resolved, because this type is only
@@ -73,11 +73,11 @@ public class AttachmentOptionsFragment$AttachmentOption$$Parcelable implements P
   @Override
   public void writeToParcel(Parcel parcel$$4,
       int flags) {
-    write(attachmentOption$$0, parcel$$4, flags, new ParcelContext());
+    write(attachmentOption$$0, parcel$$4, flags, new IdentityCollection());
   }
 
   public static void write(AttachmentOptionsFragment.AttachmentOption attachmentOption$$2,
-      Parcel parcel$$5, int flags$$0, ParcelContext parcelContext$$2) {
+      Parcel parcel$$5, int flags$$0, IdentityCollection parcelContext$$2) {
     // A second write of the same instance emits only its identity, which read turns back into the
     // cached object.
     int identity$$1 = parcelContext$$2.findId(attachmentOption$$2);

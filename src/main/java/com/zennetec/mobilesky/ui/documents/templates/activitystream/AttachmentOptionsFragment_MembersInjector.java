@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData;
 
 import theme.ThemeColors;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Assigns fragment fields directly; the method names differ from the fields they set.
  */
-public final class AttachmentOptionsFragment_MembersInjector implements b<AttachmentOptionsFragment> {
+public final class AttachmentOptionsFragment_MembersInjector implements MembersInjector<AttachmentOptionsFragment> {
   /**
    * Sets the fragment's loading field from the given LiveData.
    */

@@ -57,7 +57,7 @@ import app.actions.ButtonEventResolver;
 
 import refresh2.RefreshContract;
 
-import jx.a_2;
+import javax.inject.Provider;
 
 import logging.Logger;
 
@@ -89,10 +89,10 @@ public class AttachmentOptionsViewModel extends DocumentViewModel {
       RestClient restClient,
       OfflineModeManager networkMonitor,
       LinkManager fileNameResolver,
-      a_2<AppseeAnalytics> analyticsSdk,
-      a_2<ServerPropertiesPreferences> serverPropertiesPreferences,
+      Provider<AppseeAnalytics> analyticsSdk,
+      Provider<ServerPropertiesPreferences> serverPropertiesPreferences,
       ChartReportRepository userSession,
-      a_2<EmptyStateCache> emptyStateCache,
+      Provider<EmptyStateCache> emptyStateCache,
       RefreshContract refreshContract,
       Preferences settings,
       AttachmentFeatureGate navigator,
@@ -385,8 +385,8 @@ public class AttachmentOptionsViewModel extends DocumentViewModel {
     }
     documentRepository
         .fetchTemplate(pendingDocumentId, params, documentContext, viewId)
-        .R(cx.a_2.d())
-        .F(dw.b.e())
+        .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+        .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
         .P(this::onTemplateUpdated, Logger::error);
   }
 

@@ -33,9 +33,9 @@ import recording.AppseeRecorder;
 
 import refresh2.RefreshContract;
 
-import jx.a_2;
+import javax.inject.Provider;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 import java.io.File;
 
@@ -43,73 +43,73 @@ import java.io.File;
  * Factory that builds the view model from providers, then sets the remaining members through the
  * injectors; get() gives a fresh instance on every call.
  */
-public final class AttachmentOptionsViewModel_Factory implements e_2<AttachmentOptionsViewModel> {
-  private final a_2<Application> applicationProvider;
+public final class AttachmentOptionsViewModel_Factory implements Factory<AttachmentOptionsViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<DocumentRepository> repositoryProvider;
+  private final Provider<DocumentRepository> repositoryProvider;
 
   /**
    * Several providers share a type (two RestClient, two OfflineModeManager); the position in the
    * argument list, not the type, decides which member each fills.
    */
-  private final a_2<RestClient> licenseProvider;
+  private final Provider<RestClient> licenseProvider;
 
-  private final a_2<OfflineModeManager> userProvider;
+  private final Provider<OfflineModeManager> userProvider;
 
-  private final a_2<LinkManager> utilsProvider;
+  private final Provider<LinkManager> utilsProvider;
 
-  private final a_2<AppseeAnalytics> analyticsProvider;
+  private final Provider<AppseeAnalytics> analyticsProvider;
 
-  private final a_2<ServerPropertiesPreferences> propertiesProvider;
+  private final Provider<ServerPropertiesPreferences> propertiesProvider;
 
-  private final a_2<ChartReportRepository> dispatcherProvider;
+  private final Provider<ChartReportRepository> dispatcherProvider;
 
-  private final a_2<EmptyStateCache> fileProvider;
+  private final Provider<EmptyStateCache> fileProvider;
 
-  private final a_2<RefreshContract> callbackProvider;
+  private final Provider<RefreshContract> callbackProvider;
 
-  private final a_2<Preferences> permissionProvider;
+  private final Provider<Preferences> permissionProvider;
 
-  private final a_2<AttachmentFeatureGate> schedulerProvider;
+  private final Provider<AttachmentFeatureGate> schedulerProvider;
 
-  private final a_2<ButtonEventResolver> resolverProvider;
+  private final Provider<ButtonEventResolver> resolverProvider;
 
-  private final a_2<PendingResultStore> navigatorProvider;
+  private final Provider<PendingResultStore> navigatorProvider;
 
-  private final a_2<AttachmentDownloader> storageProvider;
+  private final Provider<AttachmentDownloader> storageProvider;
 
-  private final a_2<File> cacheFileProvider;
+  private final Provider<File> cacheFileProvider;
 
-  private final a_2<AttachmentOptionsManager> mediaProvider;
+  private final Provider<AttachmentOptionsManager> mediaProvider;
 
-  private final a_2<AppseeRecorder> imageLoaderProvider;
+  private final Provider<AppseeRecorder> imageLoaderProvider;
 
-  private final a_2<AttachmentUploader> resourcesProvider;
+  private final Provider<AttachmentUploader> resourcesProvider;
 
-  private final a_2<OfflineModeManager> sessionProvider;
+  private final Provider<OfflineModeManager> sessionProvider;
 
-  private final a_2<FieldType> uploadProvider;
+  private final Provider<FieldType> uploadProvider;
 
-  private final a_2<RestClient> attachmentProvider;
+  private final Provider<RestClient> attachmentProvider;
 
-  private final a_2<OfflineImageLoader> uploaderProvider;
+  private final Provider<OfflineImageLoader> uploaderProvider;
 
-  public AttachmentOptionsViewModel_Factory(a_2<Application> applicationProvider,
-      a_2<DocumentRepository> repositoryProvider,
-      a_2<RestClient> licenseProvider, a_2<OfflineModeManager> userProvider,
-      a_2<LinkManager> utilsProvider, a_2<AppseeAnalytics> analyticsProvider,
-      a_2<ServerPropertiesPreferences> propertiesProvider,
-      a_2<ChartReportRepository> dispatcherProvider, a_2<EmptyStateCache> fileProvider,
-      a_2<RefreshContract> callbackProvider, a_2<Preferences> permissionProvider,
-      a_2<AttachmentFeatureGate> schedulerProvider,
-      a_2<ButtonEventResolver> resolverProvider,
-      a_2<PendingResultStore> navigatorProvider, a_2<AttachmentDownloader> storageProvider,
-      a_2<File> cacheFileProvider, a_2<AttachmentOptionsManager> mediaProvider,
-      a_2<AppseeRecorder> imageLoaderProvider,
-      a_2<AttachmentUploader> resourcesProvider,
-      a_2<OfflineModeManager> sessionProvider, a_2<FieldType> uploadProvider,
-      a_2<RestClient> attachmentProvider,
-      a_2<OfflineImageLoader> uploaderProvider) {
+  public AttachmentOptionsViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<DocumentRepository> repositoryProvider,
+      Provider<RestClient> licenseProvider, Provider<OfflineModeManager> userProvider,
+      Provider<LinkManager> utilsProvider, Provider<AppseeAnalytics> analyticsProvider,
+      Provider<ServerPropertiesPreferences> propertiesProvider,
+      Provider<ChartReportRepository> dispatcherProvider, Provider<EmptyStateCache> fileProvider,
+      Provider<RefreshContract> callbackProvider, Provider<Preferences> permissionProvider,
+      Provider<AttachmentFeatureGate> schedulerProvider,
+      Provider<ButtonEventResolver> resolverProvider,
+      Provider<PendingResultStore> navigatorProvider, Provider<AttachmentDownloader> storageProvider,
+      Provider<File> cacheFileProvider, Provider<AttachmentOptionsManager> mediaProvider,
+      Provider<AppseeRecorder> imageLoaderProvider,
+      Provider<AttachmentUploader> resourcesProvider,
+      Provider<OfflineModeManager> sessionProvider, Provider<FieldType> uploadProvider,
+      Provider<RestClient> attachmentProvider,
+      Provider<OfflineImageLoader> uploaderProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
     this.licenseProvider = licenseProvider;
@@ -136,22 +136,22 @@ public final class AttachmentOptionsViewModel_Factory implements e_2<AttachmentO
   }
 
   public static AttachmentOptionsViewModel_Factory create(
-      a_2<Application> applicationProvider,
-      a_2<DocumentRepository> repositoryProvider,
-      a_2<RestClient> licenseProvider, a_2<OfflineModeManager> userProvider,
-      a_2<LinkManager> utilsProvider, a_2<AppseeAnalytics> analyticsProvider,
-      a_2<ServerPropertiesPreferences> propertiesProvider,
-      a_2<ChartReportRepository> dispatcherProvider, a_2<EmptyStateCache> fileProvider,
-      a_2<RefreshContract> callbackProvider, a_2<Preferences> permissionProvider,
-      a_2<AttachmentFeatureGate> schedulerProvider,
-      a_2<ButtonEventResolver> resolverProvider,
-      a_2<PendingResultStore> navigatorProvider, a_2<AttachmentDownloader> storageProvider,
-      a_2<File> cacheFileProvider, a_2<AttachmentOptionsManager> mediaProvider,
-      a_2<AppseeRecorder> imageLoaderProvider,
-      a_2<AttachmentUploader> resourcesProvider,
-      a_2<OfflineModeManager> sessionProvider, a_2<FieldType> uploadProvider,
-      a_2<RestClient> attachmentProvider,
-      a_2<OfflineImageLoader> uploaderProvider) {
+      Provider<Application> applicationProvider,
+      Provider<DocumentRepository> repositoryProvider,
+      Provider<RestClient> licenseProvider, Provider<OfflineModeManager> userProvider,
+      Provider<LinkManager> utilsProvider, Provider<AppseeAnalytics> analyticsProvider,
+      Provider<ServerPropertiesPreferences> propertiesProvider,
+      Provider<ChartReportRepository> dispatcherProvider, Provider<EmptyStateCache> fileProvider,
+      Provider<RefreshContract> callbackProvider, Provider<Preferences> permissionProvider,
+      Provider<AttachmentFeatureGate> schedulerProvider,
+      Provider<ButtonEventResolver> resolverProvider,
+      Provider<PendingResultStore> navigatorProvider, Provider<AttachmentDownloader> storageProvider,
+      Provider<File> cacheFileProvider, Provider<AttachmentOptionsManager> mediaProvider,
+      Provider<AppseeRecorder> imageLoaderProvider,
+      Provider<AttachmentUploader> resourcesProvider,
+      Provider<OfflineModeManager> sessionProvider, Provider<FieldType> uploadProvider,
+      Provider<RestClient> attachmentProvider,
+      Provider<OfflineImageLoader> uploaderProvider) {
     return new AttachmentOptionsViewModel_Factory(applicationProvider, repositoryProvider, licenseProvider, userProvider, utilsProvider, analyticsProvider, propertiesProvider, dispatcherProvider, fileProvider, callbackProvider, permissionProvider, schedulerProvider, resolverProvider, navigatorProvider, storageProvider, cacheFileProvider, mediaProvider, imageLoaderProvider, resourcesProvider, sessionProvider, uploadProvider, attachmentProvider, uploaderProvider);
   }
 
@@ -161,9 +161,9 @@ public final class AttachmentOptionsViewModel_Factory implements e_2<AttachmentO
    */
   public static AttachmentOptionsViewModel newInstance(Application application,
       DocumentRepository repository, RestClient restClient, OfflineModeManager networkMonitor,
-      LinkManager fileNameResolver, a_2<AppseeAnalytics> analyticsSdk,
-      a_2<ServerPropertiesPreferences> serverPropertiesPreferences,
-      ChartReportRepository userSession, a_2<EmptyStateCache> emptyStateCache,
+      LinkManager fileNameResolver, Provider<AppseeAnalytics> analyticsSdk,
+      Provider<ServerPropertiesPreferences> serverPropertiesPreferences,
+      ChartReportRepository userSession, Provider<EmptyStateCache> emptyStateCache,
       RefreshContract refreshContract, Preferences settings, AttachmentFeatureGate navigator,
       ButtonEventResolver downloader, PendingResultStore pending) {
     return new AttachmentOptionsViewModel(application, repository, restClient, networkMonitor, fileNameResolver, analyticsSdk, serverPropertiesPreferences, userSession, emptyStateCache, refreshContract, settings, navigator, downloader, pending);

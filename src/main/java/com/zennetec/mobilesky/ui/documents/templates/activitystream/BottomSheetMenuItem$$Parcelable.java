@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
+import org.parceler.IdentityCollection;
 import parceling.ParcelHolder;
 
 /**
@@ -20,7 +20,7 @@ public class BottomSheetMenuItem$$Parcelable implements Parcelable, ParcelHolder
     @Override
     public BottomSheetMenuItem$$Parcelable createFromParcel(
         Parcel parcel$$1) {
-      return new BottomSheetMenuItem$$Parcelable(BottomSheetMenuItem$$Parcelable.read(parcel$$1, new ParcelContext()));
+      return new BottomSheetMenuItem$$Parcelable(BottomSheetMenuItem$$Parcelable.read(parcel$$1, new IdentityCollection()));
     }
 
     @Override
@@ -34,7 +34,7 @@ public class BottomSheetMenuItem$$Parcelable implements Parcelable, ParcelHolder
   }
 
   public static BottomSheetMenuItem read(Parcel parcel$$3,
-      ParcelContext parcelContext$$1) {
+      IdentityCollection parcelContext$$1) {
     int identity$$0 = parcel$$3.readInt();
     // An identity seen before returns the cached instance instead of reading more data.
     if (parcelContext$$1.containsId(identity$$0)) {
@@ -66,11 +66,11 @@ public class BottomSheetMenuItem$$Parcelable implements Parcelable, ParcelHolder
   @Override
   public void writeToParcel(Parcel parcel$$4,
       int flags) {
-    write(bottomSheetMenuItem$$0, parcel$$4, flags, new ParcelContext());
+    write(bottomSheetMenuItem$$0, parcel$$4, flags, new IdentityCollection());
   }
 
   public static void write(BottomSheetMenuItem bottomSheetMenuItem$$2,
-      Parcel parcel$$5, int flags$$0, ParcelContext parcelContext$$2) {
+      Parcel parcel$$5, int flags$$0, IdentityCollection parcelContext$$2) {
     int identity$$1 = parcelContext$$2.findId(bottomSheetMenuItem$$2);
     if (identity$$1 != -1) {
       parcel$$5.writeInt(identity$$1);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
+import org.parceler.IdentityCollection;
 import parceling.ParcelHolder;
 
 /**
@@ -18,7 +18,7 @@ public class BottomSheetMenuItem$ButtonType$$Parcelable implements Parcelable, P
     @Override
     public BottomSheetMenuItem$ButtonType$$Parcelable createFromParcel(
         Parcel parcel$$1) {
-      return new BottomSheetMenuItem$ButtonType$$Parcelable(BottomSheetMenuItem$ButtonType$$Parcelable.read(parcel$$1, new ParcelContext()));
+      return new BottomSheetMenuItem$ButtonType$$Parcelable(BottomSheetMenuItem$ButtonType$$Parcelable.read(parcel$$1, new IdentityCollection()));
     }
 
     @Override
@@ -33,7 +33,7 @@ public class BottomSheetMenuItem$ButtonType$$Parcelable implements Parcelable, P
   }
 
   public static BottomSheetMenuItem.ButtonType read(Parcel parcel$$3,
-      ParcelContext parcelContext$$1) {
+      IdentityCollection parcelContext$$1) {
     int identity$$0 = parcel$$3.readInt();
     if (parcelContext$$1.containsId(identity$$0)) {
       if (parcelContext$$1.isInProgress(identity$$0)) {
@@ -60,11 +60,11 @@ public class BottomSheetMenuItem$ButtonType$$Parcelable implements Parcelable, P
   @Override
   public void writeToParcel(Parcel parcel$$4,
       int flags) {
-    write(buttonType$$0, parcel$$4, flags, new ParcelContext());
+    write(buttonType$$0, parcel$$4, flags, new IdentityCollection());
   }
 
   public static void write(BottomSheetMenuItem.ButtonType buttonType$$2,
-      Parcel parcel$$5, int flags$$0, ParcelContext parcelContext$$2) {
+      Parcel parcel$$5, int flags$$0, IdentityCollection parcelContext$$2) {
     // A null ButtonType still gets an identity and a null name written.
     int identity$$1 = parcelContext$$2.findId(buttonType$$2);
     if (identity$$1 != -1) {

@@ -5,7 +5,7 @@ import com.zennetec.mobilesky.utils.IntentFactory;
 
 import core.RestClientProvider;
 
-import qv.b;
+import dagger.MembersInjector;
 
 import app.res.OfflineModeManager;
 
@@ -18,7 +18,7 @@ import storage.FileCache;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class DownloadFileView_MembersInjector implements b<DownloadFileView> {
+public final class DownloadFileView_MembersInjector implements MembersInjector<DownloadFileView> {
 
   // Each method only assigns its field, so the fields must not be private.
   public static void injectFileCache(DownloadFileView instance, FileCache fileCache) {

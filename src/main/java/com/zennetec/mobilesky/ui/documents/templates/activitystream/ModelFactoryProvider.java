@@ -1,11 +1,11 @@
 package com.zennetec.mobilesky.ui.documents.templates.activitystream;
 
-import sv.e_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared as a lazily created singleton; every get call returns a new FieldType.
  */
-public final class ModelFactoryProvider implements e_2<FieldType> {
+public final class ModelFactoryProvider implements Factory<FieldType> {
 
   @Override
   public FieldType get() {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import applog.AppLogger
-import com.bumptech.glide.load.resource.bitmap.i
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as i
 import com.google.gson.JsonSyntaxException
 import com.zennetec.sdk.rest.UploadAttachmentResponse
 import databinding.ItemDetailBinding
@@ -588,7 +588,7 @@ class UploadManagerItemAdapter(
                     } else if (file.getContentType().contains("image") || file.getContentType().contains("video")) {
                         GlideUtils.getRequestManager(context).J(file.getUri())
                             .j0(icon)
-                            .E1(i(), com.bumptech.glide.load.resource.bitmap.y_2(12))
+                            .E1(i(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(12))
                             .t1(thumbnailSize)
                             .O0(binding.image)
                     }

@@ -34,9 +34,9 @@ import app.config.ContextHelper;
 
 import download.Callback;
 
-import ew.m;
+import io.reactivex.rxjava3.core.Maybe;
 
-import fw.c;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -82,7 +82,7 @@ public class VideoPreviewView extends ConstraintLayout
     private String mimeType;
     private String[] fileNames;
     private ThemeColors theme;
-    private c frameDisposable;
+    private Disposable frameDisposable;
     private UrlModel urlModel;
 
     /**
@@ -120,7 +120,7 @@ public class VideoPreviewView extends ConstraintLayout
      */
     private void startDownload() {
         if (offlineChecker.isOffline()) {
-            q50.a_2.b("Offline - no downloading the file");
+            timber.log.Timber.b("Offline - no downloading the file");
             return;
         }
         if (restClientProvider.getSyncComponent() == null) {
@@ -156,7 +156,7 @@ public class VideoPreviewView extends ConstraintLayout
                 }
             }, fileNames);
         } else {
-            q50.a_2.b("Rest client is lost");
+            timber.log.Timber.b("Rest client is lost");
         }
     }
 
@@ -186,11 +186,11 @@ public class VideoPreviewView extends ConstraintLayout
      */
     private void onFrameError(Throwable e) {
         if (isSamsungDataSourceError(e)) {
-            q50.a_2.e("Error loading the frame on Samsung device.");
+            timber.log.Timber.e("Error loading the frame on Samsung device.");
             state.loaded.set(true);
             binding.downloadButton.setIsLoading(false);
         } else {
-            q50.a_2.g(e, "Error loading video frame");
+            timber.log.Timber.g(e, "Error loading video frame");
             state.loaded.set(false);
             binding.downloadButton.setIsLoading(false);
             CustomSnackbar.fromResource(
@@ -294,9 +294,9 @@ public class VideoPreviewView extends ConstraintLayout
         if (frameDisposable != null && !frameDisposable.isDisposed()) {
             frameDisposable.dispose();
         }
-        frameDisposable = m.s(this::extractFrame)
-                .E(cx.a_2.d())
-                .w(dw.b.e())
+        frameDisposable = Maybe.s(this::extractFrame)
+                .E(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                .w(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
                 .B(
                         this::showFrame,
                         this::onFrameError

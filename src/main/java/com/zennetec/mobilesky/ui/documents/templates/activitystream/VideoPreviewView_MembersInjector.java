@@ -12,13 +12,13 @@ import rest.RestClient;
 
 import app.res.OfflineModeManager;
 
-import qv.b;
+import dagger.MembersInjector;
 
 /**
  * Assigns VideoPreviewView fields directly; the method names do not match the fields they fill, so
  * go by the assigned field.
  */
-public final class VideoPreviewView_MembersInjector implements b<VideoPreviewView> {
+public final class VideoPreviewView_MembersInjector implements MembersInjector<VideoPreviewView> {
   public static void injectPresenter(VideoPreviewView instance,
       ListViewModel.MediaDataSourceFactory dataSourceFactory) {
     instance.dataSourceFactory = dataSourceFactory;

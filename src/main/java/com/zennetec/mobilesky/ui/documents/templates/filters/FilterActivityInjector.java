@@ -17,7 +17,7 @@ import viewmodel.ProviderMapViewModelFactory;
 /**
  * Field setters used by dependency injection for FilterActivity; each writes one field directly.
  */
-public final class FilterActivityInjector implements qv.b<FilterActivity> {
+public final class FilterActivityInjector implements dagger.MembersInjector<FilterActivity> {
   /**
    * The OfflineModeManager is stored in the clock field.
    */
@@ -57,7 +57,7 @@ public final class FilterActivityInjector implements qv.b<FilterActivity> {
    * Holds a provider rather than the analytics object itself, so it can be fetched when needed.
    */
   public static void injectAnalyticsEvent(FilterActivity instance,
-      jx.a_2<AppseeAnalytics> analyticsProvider) {
+      javax.inject.Provider<AppseeAnalytics> analyticsProvider) {
     instance.analyticsProvider = analyticsProvider;
   }
 

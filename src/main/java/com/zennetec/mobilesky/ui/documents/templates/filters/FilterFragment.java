@@ -62,7 +62,7 @@ public class FilterFragment extends SafeArgsDaggerSupportFragment implements Fil
     private FilterListBinding2 binding;
     ViewModelProvider.Factory viewModelFactory;
     LiveData<ThemeColors> themeColorsLiveData;
-    jx.a_2<ThemeColors> themeColorsEvent;
+    javax.inject.Provider<ThemeColors> themeColorsEvent;
     private FilterViewModel viewModel;
     private FilterListAdapter filterAdapter;
     private FieldType categoryAdapter;
@@ -73,7 +73,7 @@ public class FilterFragment extends SafeArgsDaggerSupportFragment implements Fil
     ServiceNowManager navigationHelper;
     DataGroupInfo adapterFactory;
 
-    private fw.c disposable;
+    private io.reactivex.rxjava3.disposables.Disposable disposable;
     private MaterialDatePickerFragment datePickerFragment;
 
     private FilterMode getFilterModeArgument() {
@@ -182,7 +182,7 @@ public class FilterFragment extends SafeArgsDaggerSupportFragment implements Fil
             viewModel.setSortingFocusPending(false);
             // The 250 ms delay lets the list lay out rows before focus is sent. Errors go to
             // ys.g::e.
-            disposable = ew.r_2.g0(250L, TimeUnit.MILLISECONDS).a0(this::requestFocusOnFirstItem, ys.g::e);
+            disposable = io.reactivex.rxjava3.core.Observable.g0(250L, TimeUnit.MILLISECONDS).a0(this::requestFocusOnFirstItem, ys.g::e);
         }
     }
 

@@ -18,7 +18,7 @@ import app.state.ThemeColors;
  * Field setters used by dependency injection for FilterFragment. They must run before onCreate,
  * which reads viewModelFactory.
  */
-public final class FilterFragmentInjector implements qv.b<FilterFragment> {
+public final class FilterFragmentInjector implements dagger.MembersInjector<FilterFragment> {
   public static void injectAnalytics(FilterFragment instance, ServerVersion analytics) {
     instance.analytics = analytics;
   }
@@ -45,7 +45,7 @@ public final class FilterFragmentInjector implements qv.b<FilterFragment> {
    * Both adapters in host mode receive this provider.
    */
   public static void injectThemeColorsEvent(FilterFragment instance,
-      jx.a_2<ThemeColors> themeColorsEvent) {
+      javax.inject.Provider<ThemeColors> themeColorsEvent) {
     instance.themeColorsEvent = themeColorsEvent;
   }
 

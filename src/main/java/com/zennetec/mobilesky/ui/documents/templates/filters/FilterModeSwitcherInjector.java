@@ -8,7 +8,7 @@ import app.state.ThemeColors;
 /**
  * Field setters used by dependency injection for BackendFilterFragment.
  */
-public final class FilterModeSwitcherInjector implements qv.b<BackendFilterFragment> {
+public final class FilterModeSwitcherInjector implements dagger.MembersInjector<BackendFilterFragment> {
   public static void injectViewModelFactory(BackendFilterFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

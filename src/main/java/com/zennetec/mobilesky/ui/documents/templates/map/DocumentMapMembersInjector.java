@@ -16,7 +16,7 @@ import app.res.OfflineModeManager;
  * Each method assigns one field of the fragment; parameter names differ from the fields they fill,
  * so match by type.
  */
-public final class DocumentMapMembersInjector implements qv.b<MapTemplateFragment> {
+public final class DocumentMapMembersInjector implements dagger.MembersInjector<MapTemplateFragment> {
 
   public static void injectConfig(MapTemplateFragment instance,
       MapModule config) {

@@ -26,22 +26,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kx.a0_2;
+import kotlin.Unit;
 
 import base.R;
 
 import app.settings2.SettingsFlags;
 
 public class MapItemAdapter extends BaseMapAdapter {
-    final jx.a_2<ThemeColors> sgvProvider;
+    final javax.inject.Provider<ThemeColors> sgvProvider;
     final SettingsFlags deviceConfig;
     /**
      * Maps a view id to its index in itemViews, which is also the RecyclerView view type.
      */
     private final Map<String, Integer> viewIdToIndex = new HashMap<>();
-    private final jx.a_2<AppseeAnalytics> analyticsProvider;
+    private final javax.inject.Provider<AppseeAnalytics> analyticsProvider;
 
-    public MapItemAdapter(jx.a_2<ThemeColors> sgvProvider, SettingsFlags deviceConfig, jx.a_2<AppseeAnalytics> analyticsProvider) {
+    public MapItemAdapter(javax.inject.Provider<ThemeColors> sgvProvider, SettingsFlags deviceConfig, javax.inject.Provider<AppseeAnalytics> analyticsProvider) {
         this.sgvProvider = sgvProvider;
         this.deviceConfig = deviceConfig;
         this.analyticsProvider = analyticsProvider;
@@ -203,10 +203,10 @@ public class MapItemAdapter extends BaseMapAdapter {
         }
 
 
-        private a0_2 onActionClicked(ListTemplateItem item, ActionModel action, SGVItem vi) {
+        private Unit onActionClicked(ListTemplateItem item, ActionModel action, SGVItem vi) {
             // Reports both the item and the chosen action to the listener.
             listener.onActionClicked(item, action); // send both item & action
-            return a0_2.a;
+            return Unit.a;
         }
     }
 }

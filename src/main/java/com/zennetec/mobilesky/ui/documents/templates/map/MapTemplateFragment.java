@@ -100,7 +100,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import kx.a0_2;
+import kotlin.Unit;
 
 /**
  * Map variant of the list template. The same items appear as a horizontal card carousel (poiList),
@@ -656,7 +656,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
         }
     }
 
-    private void onFilterChanged(a0_2 unit) {
+    private void onFilterChanged(Unit unit) {
         // Negative scroll positions are clamped to 0 before saving, so a reload never stores -1
         // here.
         viewModel.setSavedMapPosition(Math.max(viewModel.getScrollPosition(), 0));
@@ -668,7 +668,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
      * only the visibility change applies.
      */
     private void onScreenDisplayChanged(boolean showMap) {
-        q50.a_2.b("setScreenDisplay called");
+        timber.log.Timber.b("setScreenDisplay called");
         binding.refreshLayout.setVisibility(showMap ? View.GONE : View.VISIBLE);
         binding.setRefreshing(showMap);
         updateFooterVisibility();
@@ -1059,7 +1059,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements BaseMap
             // call.
             setMapPadding(false);
             isCameraMoving = false;
-            q50.a_2.f(e);
+            timber.log.Timber.f(e);
         }
     }
 

@@ -50,7 +50,7 @@ import app.screenrefresh.ScreenRefresh;
 import app.res.OfflineModeManager;
 import base.R;
 
-import kx.a0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -94,19 +94,19 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
           InstanceManager instanceManager,
           OfflineModeManager offlineModeManager,
           LinkManager linkManager,
-          jx.a_2<AppseeAnalytics> analytics,
+          javax.inject.Provider<AppseeAnalytics> analytics,
           ChartReportRepository chartReportRepository,
           FavoritesManager favoritesManager,
-          jx.a_2<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
+          javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
           WriteBackBodyBuilder writeBackBodyBuilder,
-          jx.a_2<EmptyStateCache> emptyStateLiveDataProvider,
+          javax.inject.Provider<EmptyStateCache> emptyStateLiveDataProvider,
           RefreshContract refreshContract,
           DocumentPaginator documentPaginator,
           NetworkMonitor networkMonitor,
           Preferences preferences,
           AttachmentFeatureGate attachmentFeatureGate,
           ButtonEventResolver buttonEventResolver,
-          jx.a_2<ServerVersion> serverVersionProvider,
+          javax.inject.Provider<ServerVersion> serverVersionProvider,
           PendingResultStore pendingResultStore
   ) {
     super(application, documentRepository, userSessionRepository, instanceManager, offlineModeManager, linkManager, analytics, chartReportRepository, favoritesManager, serverPropertiesPreferencesProvider, writeBackBodyBuilder, emptyStateLiveDataProvider, refreshContract, documentPaginator, networkMonitor, preferences, attachmentFeatureGate, buttonEventResolver, serverVersionProvider, pendingResultStore );
@@ -202,7 +202,7 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
     String groupName = groups.get(0).getName();
     paramValues = newParamValues;
     documentRepository.refreshGroup(groupName, documentId2, params, parameterData,
-            getServerParamValues(), documentContext, newParamValues, true, requestTag).Z(cx.a_2.d()).P(dw.b.e()).X(this::triggerReload, ys.g::e);
+            getServerParamValues(), documentContext, newParamValues, true, requestTag).Z(io.reactivex.rxjava3.schedulers.Schedulers.d()).P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e()).X(this::triggerReload, ys.g::e);
   }
 
   public void setZoomLevel(int zoom) {
@@ -214,9 +214,9 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
   }
 
   @Override
-  public a0_2 consumeEvent(ScreenRefresh event) {
+  public Unit consumeEvent(ScreenRefresh event) {
     refreshDocument();
-    return a0_2.a;
+    return Unit.a;
   }
 
   public void setMapViewVisible(boolean visible) {

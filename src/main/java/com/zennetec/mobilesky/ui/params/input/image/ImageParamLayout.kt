@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.GlideUtils
 import app.databinding2.ItemRowBinding
-import app.logging.AppLogger
+import logging.AppLogger
 import app.state.ThemeColors
 import app.storage.EncryptedFileInputStream
 import app.storage.FileVault

@@ -43,7 +43,7 @@ import com.zennetec.mobilesky.ui.params.ParamsViewModel2;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
 import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamValue;
 
-import dagger.android.support.i;
+import dagger.android.support.DaggerFragment;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ import app.databinding2.SignatureBinding;
  * Screen for drawing a signature; saving it fills the current image parameter with the stored PNG
  * name or an empty list.
  */
-public class SignatureFragment extends i implements MenuProvider {
+public class SignatureFragment extends DaggerFragment implements MenuProvider {
 
     /**
      * Tag used to find this fragment; changing it breaks lookups by that tag.

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import theme.ThemeColors;
 import app.storage.FileVault2;
 
-import qv.b;
+import dagger.MembersInjector;
 
 import viewmodel.ProviderMapViewModelFactory;
 
@@ -14,7 +14,7 @@ import viewmodel.ProviderMapViewModelFactory;
  * Assigns fields straight into the fragment, so those fields must stay package-visible and keep
  * the types used here.
  */
-public final class SignatureFragmentMembersInjector implements b<SignatureFragment> {
+public final class SignatureFragmentMembersInjector implements MembersInjector<SignatureFragment> {
 
     public static void injectFileVault(SignatureFragment instance, FileVault2 fileVault) {
         instance.fileVault = fileVault;

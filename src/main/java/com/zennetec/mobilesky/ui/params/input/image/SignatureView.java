@@ -29,10 +29,10 @@ import app.res.StyleableIds;
 import app.storage.EncryptedFileInputStream;
 import app.storage.FileVault2;
 
-import ew.v_2;
-import ew.w_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import g2.h;
+import com.bumptech.glide.request.RequestListener;
 
 import h2.i;
 
@@ -48,9 +48,9 @@ import logging.Logger2;
 
 import errors.ErrorLogger;
 
-import cx.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import dw.b;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Custom view that captures a finger-drawn signature into a bitmap, reports empty and finished
@@ -223,7 +223,7 @@ public class SignatureView extends View {
      * Runs on the scheduler chosen in saveAsync. With no vault it returns without calling the
      * emitter, so the save listener is never told.
      */
-    private void saveImage(@NonNull w_2<String> emitter) throws Throwable {
+    private void saveImage(@NonNull SingleEmitter<String> emitter) throws Throwable {
         if (fileVault == null) {
             return;
         }
@@ -255,7 +255,7 @@ public class SignatureView extends View {
      * Opening the stream failing is only logged; the listener is then never called and the view
      * keeps its current content.
      */
-    private void loadBitmap(String imageKey, h<Bitmap> glideRequestListener) {
+    private void loadBitmap(String imageKey, RequestListener<Bitmap> glideRequestListener) {
         Logger2.debug("readBitmap");
         if (fileVault == null || imageKey.isEmpty()) {
             Logger2.error("FileVault is null, can't read bitmap %s", imageKey);
@@ -279,15 +279,15 @@ public class SignatureView extends View {
         }
     }
 
-    private v_2<String> createSaveObservable() {
-        return v_2.h(this::saveImage);
+    private Single<String> createSaveObservable() {
+        return Single.h(this::saveImage);
     }
 
     @SuppressLint("CheckResult")
     private void saveAsync(OnSaveListener saveListener) {
         createSaveObservable()
-                .R(a_2.d())
-                .F(b.e())
+                .R(Schedulers.d())
+                .F(AndroidSchedulers.e())
                 .P(saveListener::onSaved, ErrorLogger::log);
     }
 
@@ -520,7 +520,7 @@ public class SignatureView extends View {
 
     public void setSignature(String imageKey) {
 
-        h<Bitmap> glideRequestListener = new h<Bitmap>() {
+        RequestListener<Bitmap> glideRequestListener = new RequestListener<Bitmap>() {
             @Override
             public boolean c(@Nullable GlideException e, Object model, i<Bitmap> target, boolean isFirstResource) {
                 return false;
@@ -535,7 +535,7 @@ public class SignatureView extends View {
             }
 
             @Override
-            public boolean k(final Bitmap resource, Object model, i<Bitmap> target, p1.a_2 dataSource,
+            public boolean k(final Bitmap resource, Object model, i<Bitmap> target, com.bumptech.glide.load.DataSource dataSource,
                              boolean isFirstResource) {
                 // Glide calls this listener off the main thread; the bitmap is applied on the main
                 // looper because drawing and listener calls touch the UI.

@@ -3,9 +3,9 @@ package com.zennetec.nowchat.ui.controls.inline.html;
 import com.zennetec.nowchat.helpers.UrlUtils;
 import com.zennetec.nowchat.ui.menu.LongClickMenuManager;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds an OutputHtmlInlineCardControl from five providers. The providers are stored, not

@@ -2,9 +2,9 @@ package com.zennetec.nowchat.ui.controls.inline.html;
 
 import com.zennetec.nowchat.helpers.UrlUtils;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * This has the same shape as the card variant but has no LongClickMenuManager. The four providers

@@ -3,9 +3,9 @@ package com.zennetec.nowchat.ui.controls.inline.html;
 import com.zennetec.nowchat.ui.ChatActivity;
 import com.zennetec.nowchat.utilities.LinkLauncher;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Pairs a ChatActivity with a LinkLauncher. The activity is fetched on every get(), so each client

@@ -5,9 +5,9 @@ import android.content.res.AssetManager;
 import com.zennetec.nowchat.NowChat;
 import com.zennetec.nowchat.utilities.LinkLauncher;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Needs an AssetManager and a NowChat in addition to the LinkLauncher. All three are resolved on

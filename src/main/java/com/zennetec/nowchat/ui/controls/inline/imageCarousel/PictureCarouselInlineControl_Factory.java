@@ -6,9 +6,9 @@ import com.zennetec.nowchat.network.ThemingManager;
 import com.zennetec.nowchat.ui.UIInteractionHandler;
 import com.zennetec.nowchat.utilities.ImageLoader;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a PictureCarouselInlineControl. The context it receives is the Application, not an

@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui.controls.inline.location;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class GeoMapCustomControl_Factory implements Factory<GeoMapCustomControl> {
   @Override

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import com.squareup.moshi.Moshi;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Combines a Moshi instance with a Fragment. Which fragment is used depends entirely on what the

@@ -12,9 +12,9 @@ import com.squareup.picasso.Picasso;
 
 import java.util.Map;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Wires eleven dependencies into CardCarouselInlineControl. Each one is resolved separately on

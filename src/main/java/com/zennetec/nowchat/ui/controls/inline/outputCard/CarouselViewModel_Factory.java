@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui.controls.inline.outputCard;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class CarouselViewModel_Factory implements Factory<CarouselViewModel> {
   @Override

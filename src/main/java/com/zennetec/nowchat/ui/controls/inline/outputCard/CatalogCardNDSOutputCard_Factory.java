@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui.controls.inline.outputCard;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class CatalogCardNDSOutputCard_Factory implements Factory<CatalogCardNDSOutputCard> {
   @Override

@@ -7,11 +7,11 @@ import com.squareup.moshi.Moshi;
 import com.squareup.picasso.Picasso;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.j;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the fields of an already existing CitationsBottomSheetFragment instead of constructing
@@ -69,7 +69,7 @@ public final class CitationsBottomSheetFragment_MembersInjector
    */
   public void injectMembers(CitationsBottomSheetFragment instance) {
     // The android injector is handed over first, before any of the fragment's own fields are set.
-    j.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.a(instance, androidInjectorProvider.get());
     injectLinkLauncher(instance, linkLauncherProvider.get());
     injectThemeColors(instance, themeColorsProvider.get());
     injectPicasso(instance, picassoProvider.get());

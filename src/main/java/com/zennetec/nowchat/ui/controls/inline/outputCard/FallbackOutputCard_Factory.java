@@ -2,9 +2,9 @@ package com.zennetec.nowchat.ui.controls.inline.outputCard;
 
 import android.content.res.Resources;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Needs only Resources. Each get() returns a new FallbackOutputCard even when the provider hands

@@ -9,11 +9,11 @@ import com.zennetec.nowchat.utilities.MenuHider;
 import com.squareup.picasso.Picasso;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.j;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the fragment's injectable fields from providers; each provider is asked again on every
@@ -74,7 +74,7 @@ public final class FullScreenCarouselFragment_MembersInjector implements Members
   public void injectMembers(FullScreenCarouselFragment instance) {
     // The Android injector goes in first through the support helper, before any of this fragment's
     // own fields are set.
-    j.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.a(instance, androidInjectorProvider.get());
     // Each remaining field is set through its static helper, one provider get per field per
     // injection.
     injectViewModelFactory(instance, viewModelFactoryProvider.get());

@@ -2,9 +2,9 @@ package com.zennetec.nowchat.ui.controls.inline.outputCard;
 
 import com.zennetec.nowchat.helpers.ThemeColorSupplier;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a GAIQACardNDSOutputCard with a fresh ThemeColorSupplier fetched from the provider on

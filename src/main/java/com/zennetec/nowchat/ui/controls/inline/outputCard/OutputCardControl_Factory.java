@@ -7,9 +7,9 @@ import com.zennetec.nowchat.utilities.LinkLauncher;
 
 import java.util.Map;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds an OutputCardControl from the keyed map of output cards plus a fallback card, and

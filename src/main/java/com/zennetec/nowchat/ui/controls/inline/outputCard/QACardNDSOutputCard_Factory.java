@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui.controls.inline.outputCard;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 /**
  * No dependencies, so one shared factory instance serves every caller, while get still returns a

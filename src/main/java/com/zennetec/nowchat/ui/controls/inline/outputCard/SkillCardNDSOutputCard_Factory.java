@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui.controls.inline.outputCard;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; create returns a single shared instance, but each get builds a new

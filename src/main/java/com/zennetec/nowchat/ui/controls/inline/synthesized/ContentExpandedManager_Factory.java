@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.ui.controls.inline.synthesized;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; the factory itself is shared, but every get returns a new

@@ -14,9 +14,9 @@ import com.squareup.picasso.Picasso;
 
 import java.util.Map;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a SynthesizedResponseInlineControl from eleven providers, all fetched again on every get

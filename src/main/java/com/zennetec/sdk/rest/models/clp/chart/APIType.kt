@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.clp.chart
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * UNKNOWN has no serialized name, so it is never produced from a wire value by the annotation

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.clp.chart
 
 import android.os.Parcel
 import android.os.Parcelable
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 data class ChartClickBehavior(
     @c("type") var type: ClickBehaviorType,

@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.zennetec.sdk.rest.models.general.Redirection
-import h50.a_2
+import org.parceler.converter.ArrayListParcelConverter as a_2
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.WriteWith
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 import app.parcel.RedirectionConverter
 
 /**

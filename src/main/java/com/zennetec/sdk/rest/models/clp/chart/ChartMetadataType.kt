@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.clp.chart
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Enum names differ from the wire values, for example "score" maps to PAScore and "line" to

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 @Keep
 open class ChartReportModel : Parcelable {

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import android.util.Base64
 import com.google.gson.Gson
 import kotlinx.parcelize.Parcelize
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 @Parcelize
 class ChartReportResponse(

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.clp.chart
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Wire values are snake_case strings; unmatched values deserialize to null.

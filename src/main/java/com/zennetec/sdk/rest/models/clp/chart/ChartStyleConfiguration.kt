@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.clp.chart
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Represents the style configuration for a chart.

@@ -1,7 +1,7 @@
 package com.zennetec.sdk.rest.models.clp.chart
 
 import androidx.annotation.Keep
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 @Keep
 enum class DataSeriesType {

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.clp.chart
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Values are read from and written as the strings in the annotations, which must match the

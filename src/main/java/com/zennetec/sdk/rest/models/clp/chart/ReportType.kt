@@ -4,7 +4,7 @@ import com.zennetec.sdk.rest.models.clp.chart.bar.BarReportModel
 import com.zennetec.sdk.rest.models.clp.chart.score.BaseScoreReportModel
 import com.zennetec.sdk.rest.models.clp.chart.time.DonutReportModel
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 enum class ReportType(
     val classOfChartReportModel: Class<out ChartReportModel>? = null

@@ -4,7 +4,7 @@ import com.zennetec.sdk.rest.models.clp.chart.score.LatestScoreModel
 import com.zennetec.sdk.rest.models.clp.chart.score.LatestStyleConfiguration
 import com.zennetec.sdk.rest.models.clp.chart.score.ScoreReportModel
 import com.zennetec.sdk.rest.models.clp.chart.score.SingleScoreStyleConfiguration
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Both classes stay null for Unknown, so callers must handle a missing model and style class.

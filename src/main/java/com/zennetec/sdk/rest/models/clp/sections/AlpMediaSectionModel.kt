@@ -8,7 +8,7 @@ import parcelext.writeEnum
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.zennetec.sdk.rest.models.general.MediaModel
 import org.parceler.Parcels
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 class AlpMediaSectionModel : AlpSectionModel {
 

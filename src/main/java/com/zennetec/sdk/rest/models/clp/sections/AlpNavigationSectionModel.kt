@@ -8,7 +8,7 @@ import parcelext.writeBooleanCompat
 import parcelext.writeEnum
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
 import org.parceler.Parcels
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 class AlpNavigationSectionModel : AlpSectionModel {
 

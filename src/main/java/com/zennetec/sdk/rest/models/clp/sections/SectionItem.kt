@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 public data class SectionItem(
 

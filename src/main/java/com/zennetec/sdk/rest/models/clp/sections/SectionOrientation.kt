@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 
 import java.lang.reflect.Type
 
-import w8.b
+import com.google.gson.annotations.JsonAdapter as b
 
 @b(SectionOrientation.SectionOrientationDeserializer::class)
 enum class SectionOrientation {

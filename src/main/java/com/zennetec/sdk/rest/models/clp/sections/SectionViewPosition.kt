@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.clp.sections
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Only one position exists, serialized as "footer"; other JSON values do not map here.

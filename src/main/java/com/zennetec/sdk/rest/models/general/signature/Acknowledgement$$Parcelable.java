@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.general.signature;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException;
  * Parcelable wrapper for Acknowledgement; the two strings must be read in the order they are
  * written.
  */
-public class Acknowledgement$$Parcelable implements Parcelable, e_2<Acknowledgement> {
+public class Acknowledgement$$Parcelable implements Parcelable, ParcelWrapper<Acknowledgement> {
 
     private Acknowledgement acknowledgement;
 
@@ -29,7 +29,7 @@ public class Acknowledgement$$Parcelable implements Parcelable, e_2<Acknowledgem
     public void writeToParcel(Parcel parcel, int flags) {
         // Each top-level write starts a new context, so references are shared only inside this
         // parcel.
-        write(acknowledgement, parcel, flags, new a_2());
+        write(acknowledgement, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -49,7 +49,7 @@ public class Acknowledgement$$Parcelable implements Parcelable, e_2<Acknowledgem
 
         @Override
         public Acknowledgement$$Parcelable createFromParcel(Parcel parcel) {
-            return new Acknowledgement$$Parcelable(read(parcel, new a_2()));
+            return new Acknowledgement$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -64,7 +64,7 @@ public class Acknowledgement$$Parcelable implements Parcelable, e_2<Acknowledgem
      * @param parcel parcel
      * @param context context of deserialization
      */
-    public static Acknowledgement read(Parcel parcel, a_2 context) {
+    public static Acknowledgement read(Parcel parcel, IdentityCollection context) {
         int identity = parcel.readInt();
         // A known identity returns the earlier instance instead of reading fields again.
         if (context.a(identity)) {
@@ -96,7 +96,7 @@ public class Acknowledgement$$Parcelable implements Parcelable, e_2<Acknowledgem
      * @param flags flags
      * @param context context of serialization
      */
-    public static void write(Acknowledgement acknowledgement, Parcel parcel, int flags, a_2 context) {
+    public static void write(Acknowledgement acknowledgement, Parcel parcel, int flags, IdentityCollection context) {
         // A non -1 identity means this object was already written, so only that reference is
         // emitted.
         int identity = context.c(acknowledgement);

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Text and button label, mapped from the "Text" and "ButtonLabel" JSON keys.

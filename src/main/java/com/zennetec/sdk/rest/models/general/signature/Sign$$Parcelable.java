@@ -3,15 +3,15 @@ package com.zennetec.sdk.rest.models.general.signature;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for Sign; the body is delegated to SignParcelPropertyConverter.
  */
-public class Sign$$Parcelable implements Parcelable, e_2<Sign> {
+public class Sign$$Parcelable implements Parcelable, ParcelWrapper<Sign> {
 
     private Sign sign;
 
@@ -27,7 +27,7 @@ public class Sign$$Parcelable implements Parcelable, e_2<Sign> {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // A new context per write limits reference sharing to this parcel.
-        write(sign, parcel, flags, new a_2());
+        write(sign, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -47,7 +47,7 @@ public class Sign$$Parcelable implements Parcelable, e_2<Sign> {
 
         @Override
         public Sign$$Parcelable createFromParcel(Parcel parcel) {
-            return new Sign$$Parcelable(read(parcel, new a_2()));
+            return new Sign$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -62,7 +62,7 @@ public class Sign$$Parcelable implements Parcelable, e_2<Sign> {
      * @param parcel parcel
      * @param context context of deserialization
      */
-    public static Sign read(Parcel parcel, a_2 context) {
+    public static Sign read(Parcel parcel, IdentityCollection context) {
         int identity = parcel.readInt();
         // A known identity returns the earlier instance without reading the body again.
         if (context.a(identity)) {
@@ -90,7 +90,7 @@ public class Sign$$Parcelable implements Parcelable, e_2<Sign> {
      * @param flags flags
      * @param context context of serialization
      */
-    public static void write(Sign sign, Parcel parcel, int flags, a_2 context) {
+    public static void write(Sign sign, Parcel parcel, int flags, IdentityCollection context) {
         // -1 means not yet written; otherwise only the reference is emitted.
         int identity = context.c(sign);
         if (identity != -1) {

@@ -1,13 +1,13 @@
 package com.zennetec.sdk.rest.models.general.signature;
 
-import g50.g;
+import org.parceler.ParcelConverter;
 
 import java.util.Objects;
 
 import org.parceler.Parcel;
 import org.parceler.Parcels;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base signing step whose JSON "Type" decides which SignType, and through it which class, the
@@ -41,7 +41,7 @@ public class Sign {
      * Writes the type ordinal first, then a wrapped Parcelable only when the object is a subclass
      * of Sign.
      */
-    public static class SignParcelPropertyConverter implements g<Sign> {
+    public static class SignParcelPropertyConverter implements ParcelConverter<Sign> {
         @Override
         public Sign fromParcel(android.os.Parcel parcel) {
             Sign fromParcel = null;

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.general.signature;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException;
  * Parcelable wrapper for SignInputForm; the body goes through
  * SignInputForm.SignParcelPropertyConverter.
  */
-public class SignInputForm$$Parcelable implements Parcelable, e_2<SignInputForm> {
+public class SignInputForm$$Parcelable implements Parcelable, ParcelWrapper<SignInputForm> {
 
     private SignInputForm signInputForm;
 
@@ -28,7 +28,7 @@ public class SignInputForm$$Parcelable implements Parcelable, e_2<SignInputForm>
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // A fresh context per write limits reference reuse to this parcel.
-        write(signInputForm, parcel, flags, new a_2());
+        write(signInputForm, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -48,7 +48,7 @@ public class SignInputForm$$Parcelable implements Parcelable, e_2<SignInputForm>
 
         @Override
         public SignInputForm$$Parcelable createFromParcel(Parcel parcel) {
-            return new SignInputForm$$Parcelable(read(parcel, new a_2()));
+            return new SignInputForm$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -63,7 +63,7 @@ public class SignInputForm$$Parcelable implements Parcelable, e_2<SignInputForm>
      * @param parcel parcel
      * @param context context of deserialization
      */
-    public static SignInputForm read(Parcel parcel, a_2 context) {
+    public static SignInputForm read(Parcel parcel, IdentityCollection context) {
         int identity = parcel.readInt();
         // A known identity returns the earlier instance.
         if (context.a(identity)) {
@@ -90,7 +90,7 @@ public class SignInputForm$$Parcelable implements Parcelable, e_2<SignInputForm>
      * @param flags flags
      * @param context context of serialization
      */
-    public static void write(SignInputForm signInputForm, Parcel parcel, int flags, a_2 context) {
+    public static void write(SignInputForm signInputForm, Parcel parcel, int flags, IdentityCollection context) {
         // -1 means first occurrence in this context.
         int identity = context.c(signInputForm);
         if (identity != -1) {

@@ -1,13 +1,13 @@
 package com.zennetec.sdk.rest.models.general.signature;
 
-import g50.g;
+import org.parceler.ParcelConverter;
 
 import java.util.Objects;
 
 import org.parceler.Parcel;
 import org.parceler.Parcels;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Signature payload sent with its type; defaults are an empty value and IMAGE.
@@ -48,7 +48,7 @@ public class SignInputForm {
      * Writes only the type ordinal for a plain SignInputForm; the signature value itself is not
      * written.
      */
-    public static class SignParcelPropertyConverter implements g<SignInputForm> {
+    public static class SignParcelPropertyConverter implements ParcelConverter<SignInputForm> {
         @Override
         public SignInputForm fromParcel(android.os.Parcel parcel) {
             SignInputForm fromParcel = null;

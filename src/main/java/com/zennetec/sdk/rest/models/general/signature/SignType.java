@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.general.signature;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ordinals are written to parcels, so constant order is part of the parcel format.

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.general.signature;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException;
  * Parcelable wrapper for Signature; it writes the type by name, not by ordinal as the Sign
  * converter does.
  */
-public class Signature$$Parcelable implements Parcelable, e_2<Signature> {
+public class Signature$$Parcelable implements Parcelable, ParcelWrapper<Signature> {
 
     private Signature signature;
 
@@ -28,7 +28,7 @@ public class Signature$$Parcelable implements Parcelable, e_2<Signature> {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // Each top-level write gets its own context.
-        write(signature, parcel, flags, new a_2());
+        write(signature, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -48,7 +48,7 @@ public class Signature$$Parcelable implements Parcelable, e_2<Signature> {
 
         @Override
         public Signature$$Parcelable createFromParcel(Parcel parcel) {
-            return new Signature$$Parcelable(read(parcel, new a_2()));
+            return new Signature$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -63,7 +63,7 @@ public class Signature$$Parcelable implements Parcelable, e_2<Signature> {
      * @param parcel parcel
      * @param context context of deserialization
      */
-    public static Signature read(Parcel parcel, a_2 context) {
+    public static Signature read(Parcel parcel, IdentityCollection context) {
         int identity = parcel.readInt();
         if (context.a(identity)) {
             // The identity is known but its object is still being built, so it cannot be resolved.
@@ -97,7 +97,7 @@ public class Signature$$Parcelable implements Parcelable, e_2<Signature> {
      * @param flags flags
      * @param context context of serialization
      */
-    public static void write(Signature signature, Parcel parcel, int flags, a_2 context) {
+    public static void write(Signature signature, Parcel parcel, int flags, IdentityCollection context) {
         // -1 means this signature has not been written yet in this context.
         int identity = context.c(signature);
         if (identity != -1) {

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sign subclass that adds the two field ids and inherits the JSON "Type".

@@ -3,13 +3,13 @@ package com.zennetec.sdk.rest.models.sgv.cells;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class AttachmentCell$$Parcelable
-    implements Parcelable, e_2<com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell>
+    implements Parcelable, ParcelWrapper<com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell>
 {
 
   private com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell attachmentCell$$60;
@@ -25,14 +25,14 @@ public class AttachmentCell$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(attachmentCell$$60, parcel$$0, flags, new a_2());
+    write(attachmentCell$$60, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * Writes each instance once per context and writes only the identity for repeats. The field
    * order must stay in step with read.
    */
-  public static void write(com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell attachmentCell$$0, Parcel parcel$$1, int flags$$0, a_2 parcelContext$$4) {
+  public static void write(com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell attachmentCell$$0, Parcel parcel$$1, int flags$$0, IdentityCollection parcelContext$$4) {
     int identity$$6 = parcelContext$$4.c(attachmentCell$$0);
     if (identity$$6 != -1) {
       parcel$$1.writeInt(identity$$6);
@@ -80,7 +80,7 @@ public class AttachmentCell$$Parcelable
 
     @Override
     public AttachmentCell$$Parcelable createFromParcel(Parcel parcel$$5) {
-      return new AttachmentCell$$Parcelable(read(parcel$$5, new a_2()));
+      return new AttachmentCell$$Parcelable(read(parcel$$5, new IdentityCollection()));
     }
   };
 
@@ -88,7 +88,7 @@ public class AttachmentCell$$Parcelable
    * Reads back in write order: the identity, then the attachments, edit, remove, and the inherited
    * Cell fields.
    */
-  public static com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell read(Parcel parcel$$6, a_2 parcelContext$$7) {
+  public static com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell read(Parcel parcel$$6, IdentityCollection parcelContext$$7) {
     int identity$$11 = parcel$$6.readInt();
     if (parcelContext$$7.a(identity$$11)) {
       if (parcelContext$$7.d(identity$$11)) {

@@ -3,13 +3,13 @@ package com.zennetec.sdk.rest.models.sgv.cells;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class ButtonCell$$Parcelable
-    implements Parcelable, e_2<com.zennetec.sdk.rest.models.sgv.cells.ButtonCell>
+    implements Parcelable, ParcelWrapper<com.zennetec.sdk.rest.models.sgv.cells.ButtonCell>
 {
 
   private com.zennetec.sdk.rest.models.sgv.cells.ButtonCell buttonCell$$69;
@@ -25,14 +25,14 @@ public class ButtonCell$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(buttonCell$$69, parcel$$0, flags, new a_2());
+    write(buttonCell$$69, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * Writes ButtonCell fields first, then the inherited text and Cell fields. Read consumes them in
    * exactly this order, so any change must be made in both methods.
    */
-  public static void write(com.zennetec.sdk.rest.models.sgv.cells.ButtonCell buttonCell$$0, Parcel parcel$$1, int flags$$0, a_2 parcelContext$$4) {
+  public static void write(com.zennetec.sdk.rest.models.sgv.cells.ButtonCell buttonCell$$0, Parcel parcel$$1, int flags$$0, IdentityCollection parcelContext$$4) {
     int identity$$6 = parcelContext$$4.c(buttonCell$$0);
     if (identity$$6 != -1) {
       parcel$$1.writeInt(identity$$6);
@@ -75,7 +75,7 @@ public class ButtonCell$$Parcelable
 
     @Override
     public ButtonCell$$Parcelable createFromParcel(Parcel parcel$$5) {
-      return new ButtonCell$$Parcelable(read(parcel$$5, new a_2()));
+      return new ButtonCell$$Parcelable(read(parcel$$5, new IdentityCollection()));
     }
   };
 
@@ -83,7 +83,7 @@ public class ButtonCell$$Parcelable
    * Mirrors write: the identity, ButtonCell fields, then the inherited fields in the same
    * sequence.
    */
-  public static com.zennetec.sdk.rest.models.sgv.cells.ButtonCell read(Parcel parcel$$6, a_2 parcelContext$$7) {
+  public static com.zennetec.sdk.rest.models.sgv.cells.ButtonCell read(Parcel parcel$$6, IdentityCollection parcelContext$$7) {
     int identity$$11 = parcel$$6.readInt();
     if (parcelContext$$7.a(identity$$11)) {
       if (parcelContext$$7.d(identity$$11)) {

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.sgv.cells;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -13,7 +13,7 @@ import org.parceler.ParcelerRuntimeException;
  * which writes the type first so the concrete subclass can be found on read.
  */
 public class Cell$$Parcelable
-		implements Parcelable, e_2<com.zennetec.sdk.rest.models.sgv.cells.Cell>
+		implements Parcelable, ParcelWrapper<com.zennetec.sdk.rest.models.sgv.cells.Cell>
 {
 
 	private com.zennetec.sdk.rest.models.sgv.cells.Cell cell;
@@ -24,10 +24,10 @@ public class Cell$$Parcelable
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		write(cell, parcel, flags, new a_2());
+		write(cell, parcel, flags, new IdentityCollection());
 	}
 
-	public static void write(com.zennetec.sdk.rest.models.sgv.cells.Cell cell, Parcel parcel, int flags, a_2 parcelContext) {
+	public static void write(com.zennetec.sdk.rest.models.sgv.cells.Cell cell, Parcel parcel, int flags, IdentityCollection parcelContext) {
 		// When the result is not -1, only that int is written. The reader takes the matching
 		// branch and writes no fields.
 		int identity = parcelContext.c(cell);
@@ -57,7 +57,7 @@ public class Cell$$Parcelable
 		@Override
 		public Cell$$Parcelable createFromParcel(Parcel parcel)
 		{
-			return new Cell$$Parcelable(read(parcel, new a_2()));
+			return new Cell$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -67,7 +67,7 @@ public class Cell$$Parcelable
 		}
 	};
 
-	public static com.zennetec.sdk.rest.models.sgv.cells.Cell read(Parcel parcel, a_2 parcelContext) {
+	public static com.zennetec.sdk.rest.models.sgv.cells.Cell read(Parcel parcel, IdentityCollection parcelContext) {
 		int identity = parcel.readInt();
 		if (parcelContext.a(identity)) {
 			if (parcelContext.d(identity)) {

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.sgv.cells;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -13,7 +13,7 @@ import org.parceler.ParcelerRuntimeException;
  * side without the other shifts every later value.
  */
 public class Cell$Style$$Parcelable
-		implements Parcelable, e_2<com.zennetec.sdk.rest.models.sgv.cells.Cell.Style>
+		implements Parcelable, ParcelWrapper<com.zennetec.sdk.rest.models.sgv.cells.Cell.Style>
 {
 
 	private com.zennetec.sdk.rest.models.sgv.cells.Cell.Style style;
@@ -24,10 +24,10 @@ public class Cell$Style$$Parcelable
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		write(style, parcel, flags, new a_2());
+		write(style, parcel, flags, new IdentityCollection());
 	}
 
-	public static void write(com.zennetec.sdk.rest.models.sgv.cells.Cell.Style style, Parcel parcel, int flags, a_2 parcelContext) {
+	public static void write(com.zennetec.sdk.rest.models.sgv.cells.Cell.Style style, Parcel parcel, int flags, IdentityCollection parcelContext) {
 		// When the result is not -1, only that int is written and the field block is skipped.
 		int identity = parcelContext.c(style);
 		if (identity != -1) {
@@ -59,7 +59,7 @@ public class Cell$Style$$Parcelable
 		@Override
 		public Cell$Style$$Parcelable createFromParcel(Parcel parcel)
 		{
-			return new Cell$Style$$Parcelable(read(parcel, new a_2()));
+			return new Cell$Style$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -69,7 +69,7 @@ public class Cell$Style$$Parcelable
 		}
 	};
 
-	public static com.zennetec.sdk.rest.models.sgv.cells.Cell.Style read(Parcel parcel, a_2 parcelContext) {
+	public static com.zennetec.sdk.rest.models.sgv.cells.Cell.Style read(Parcel parcel, IdentityCollection parcelContext) {
 		int identity = parcel.readInt();
 		if (parcelContext.a(identity)) {
 			if (parcelContext.d(identity)) {

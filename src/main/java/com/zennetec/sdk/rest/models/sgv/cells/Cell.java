@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
 import com.zennetec.sdk.rest.models.sgv.Typography;
 
-import g50.g;
+import org.parceler.ParcelConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import org.parceler.Parcels;
 
 import app.upload2.Identifiable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base class for all Cell models. See the documentation for the enum {@link CellType} list of all cell types and their
@@ -147,7 +147,7 @@ abstract public class Cell implements Identifiable {
     /**
      * List wrapper to handle serialization of polymorphic collections.
      */
-    public static class CellsListConverter implements g<List<Cell>> {
+    public static class CellsListConverter implements ParcelConverter<List<Cell>> {
 
         /**
          * {@inheritDoc}
@@ -302,7 +302,7 @@ abstract public class Cell implements Identifiable {
     /**
      * {@code Cell} -&gt; parcelable
      */
-    static class CellsConverter implements g<Cell> {
+    static class CellsConverter implements ParcelConverter<Cell> {
 
         /**
          * Writes the raw type string, unlike the list converter, which writes the enum name.

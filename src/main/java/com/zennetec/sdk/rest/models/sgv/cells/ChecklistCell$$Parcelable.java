@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel$$Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import org.parceler.ParcelerRuntimeException;
  * fields. read mirrors this order field by field.
  */
 public class ChecklistCell$$Parcelable
-		implements Parcelable, e_2<com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell>
+		implements Parcelable, ParcelWrapper<com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell>
 {
 
 	private com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell checklistCell;
@@ -28,10 +28,10 @@ public class ChecklistCell$$Parcelable
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		write(checklistCell, parcel, flags, new a_2());
+		write(checklistCell, parcel, flags, new IdentityCollection());
 	}
 
-	public static void write(com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell checklistCell, Parcel parcel, int flags, a_2 parcelContext) {
+	public static void write(com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell checklistCell, Parcel parcel, int flags, IdentityCollection parcelContext) {
 		// When the result is not -1, only that int is written and the cell body is omitted.
 		int identity = parcelContext.c(checklistCell);
 		if (identity != -1) {
@@ -82,7 +82,7 @@ public class ChecklistCell$$Parcelable
 		@Override
 		public ChecklistCell$$Parcelable createFromParcel(Parcel parcel)
 		{
-			return new ChecklistCell$$Parcelable(read(parcel, new a_2()));
+			return new ChecklistCell$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -92,7 +92,7 @@ public class ChecklistCell$$Parcelable
 		}
 	};
 
-	public static com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell read(Parcel parcel, a_2 parcelContext) {
+	public static com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell read(Parcel parcel, IdentityCollection parcelContext) {
 		int identity = parcel.readInt();
 		if (parcelContext.a(identity)) {
 			if (parcelContext.d(identity)) {

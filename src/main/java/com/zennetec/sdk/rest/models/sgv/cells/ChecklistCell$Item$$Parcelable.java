@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.sgv.cells;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -13,7 +13,7 @@ import org.parceler.ParcelerRuntimeException;
  * follows the same order.
  */
 public class ChecklistCell$Item$$Parcelable
-		implements Parcelable, e_2<com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell.Item>
+		implements Parcelable, ParcelWrapper<com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell.Item>
 {
 
 	private com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell.Item item;
@@ -24,10 +24,10 @@ public class ChecklistCell$Item$$Parcelable
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		write(item, parcel, flags, new a_2());
+		write(item, parcel, flags, new IdentityCollection());
 	}
 
-	public static void write(com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell.Item item, Parcel parcel, int flags, a_2 parcelContext) {
+	public static void write(com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell.Item item, Parcel parcel, int flags, IdentityCollection parcelContext) {
 		// When the result is not -1, only that int is written and the item fields are skipped.
 		int identity = parcelContext.c(item);
 		if (identity != -1) {
@@ -58,7 +58,7 @@ public class ChecklistCell$Item$$Parcelable
 		@Override
 		public ChecklistCell$Item$$Parcelable createFromParcel(Parcel parcel)
 		{
-			return new ChecklistCell$Item$$Parcelable(read(parcel, new a_2()));
+			return new ChecklistCell$Item$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -68,7 +68,7 @@ public class ChecklistCell$Item$$Parcelable
 		}
 	};
 
-	public static com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell.Item read(Parcel parcel, a_2 parcelContext) {
+	public static com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell.Item read(Parcel parcel, IdentityCollection parcelContext) {
 		int identity = parcel.readInt();
 		if (parcelContext.a(identity)) {
 			if (parcelContext.d(identity)) {

@@ -11,7 +11,7 @@ import org.parceler.Parcel;
 
 import app.upload2.Timestamped;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cell model containing the information for the checklist cell type.

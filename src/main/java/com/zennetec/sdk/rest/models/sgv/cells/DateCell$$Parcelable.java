@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel$$Parcelable;
 
-import g50.a_2;
-import g50.b;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -16,14 +16,14 @@ import org.parceler.ParcelerRuntimeException;
  * be made to both.
  */
 public class DateCell$$Parcelable
-    implements Parcelable, e_2<DateCell>
+    implements Parcelable, ParcelWrapper<DateCell>
 {
 
     public static final Parcelable.Creator<DateCell$$Parcelable> CREATOR = new Parcelable.Creator<DateCell$$Parcelable>() {
 
 
         public DateCell$$Parcelable createFromParcel(Parcel parcel) {
-            return new DateCell$$Parcelable(read(parcel, new a_2()));
+            return new DateCell$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public DateCell$$Parcelable[] newArray(int size) {
@@ -47,7 +47,7 @@ public class DateCell$$Parcelable
      * The first int is an identity. One already seen returns the shared instance, or fails if that
      * instance is still being built.
      */
-    public static DateCell read(Parcel parcel, a_2 identityMap) {
+    public static DateCell read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         if (identityMap.a(identity)) {
             if (identityMap.d(identity)) {
@@ -66,12 +66,12 @@ public class DateCell$$Parcelable
             cell.useUtcTimeZone = (1 == parcel.readInt());
             // The private display flags are set by reflection through b.c, using the field name
             // strings, so renaming those fields breaks this.
-            b.c(com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, cell, "shouldShowInUTC", (1 == parcel.readInt()));
-            b.c(com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, cell, "shouldShowTimeIn24HourFormat", (1 == parcel.readInt()));
+            InjectionUtil.c(com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, cell, "shouldShowInUTC", (1 == parcel.readInt()));
+            InjectionUtil.c(com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, cell, "shouldShowTimeIn24HourFormat", (1 == parcel.readInt()));
             cell.dateFormat = parcel.readString();
             cell.formattedDate = parcel.readString();
             cell.epochDate = parcel.readString();
-            b.c(com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, cell, "shouldShowSeconds", (1 == parcel.readInt()));
+            InjectionUtil.c(com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, cell, "shouldShowSeconds", (1 == parcel.readInt()));
             cell.formattedTimeAgoString = parcel.readString();
             cell.typography = parcel.readString();
             cell.isModifiedOffline = (1 == parcel.readInt());
@@ -88,7 +88,7 @@ public class DateCell$$Parcelable
         }
     }
 
-    public static void write(DateCell dateCell, Parcel parcel, int flags, a_2 identityMap) {
+    public static void write(DateCell dateCell, Parcel parcel, int flags, IdentityCollection identityMap) {
         // -1 means the instance has not been written yet; otherwise only its identity is written
         // and the fields are not repeated.
         int existingIdentity = identityMap.c(dateCell);
@@ -106,12 +106,12 @@ public class DateCell$$Parcelable
                 parcel.writeLong(dateCell.milliseconds);
             }
             parcel.writeInt((dateCell.useUtcTimeZone) == true ? 1 : 0);
-            parcel.writeInt((b.b(boolean.class, com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, dateCell, "shouldShowInUTC")) == true ? 1 : 0);
-            parcel.writeInt((b.b(boolean.class, com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, dateCell, "shouldShowTimeIn24HourFormat")) == true ? 1 : 0);
+            parcel.writeInt((InjectionUtil.b(boolean.class, com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, dateCell, "shouldShowInUTC")) == true ? 1 : 0);
+            parcel.writeInt((InjectionUtil.b(boolean.class, com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, dateCell, "shouldShowTimeIn24HourFormat")) == true ? 1 : 0);
             parcel.writeString(dateCell.dateFormat);
             parcel.writeString(dateCell.formattedDate);
             parcel.writeString(dateCell.epochDate);
-            parcel.writeInt((b.b(boolean.class, com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, dateCell, "shouldShowSeconds")) == true ? 1 : 0);
+            parcel.writeInt((InjectionUtil.b(boolean.class, com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, dateCell, "shouldShowSeconds")) == true ? 1 : 0);
             parcel.writeString(dateCell.formattedTimeAgoString);
             parcel.writeString(dateCell.typography);
             parcel.writeInt((dateCell.isModifiedOffline) == true ? 1 : 0);
@@ -131,7 +131,7 @@ public class DateCell$$Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
         // Each top-level write starts a new identity map, so sharing is only tracked within one
         // parcel.
-        write(dateCell, parcel, flags, new a_2());
+        write(dateCell, parcel, flags, new IdentityCollection());
     }
 
 }

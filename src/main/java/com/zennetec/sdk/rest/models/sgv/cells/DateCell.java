@@ -16,7 +16,7 @@ import app.request.DateFormatter2;
 
 import org.parceler.Parcel;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A date cell that renders either a server-supplied string or milliseconds formatted through a

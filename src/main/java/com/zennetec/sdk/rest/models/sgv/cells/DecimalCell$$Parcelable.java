@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel$$Parcelable;
 
-import g50.a_2;
-import g50.b;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -15,14 +15,14 @@ import org.parceler.ParcelerRuntimeException;
  * Parcel adapter for DecimalCell. The field order must stay identical in read and write.
  */
 public class DecimalCell$$Parcelable
-    implements Parcelable, e_2<DecimalCell>
+    implements Parcelable, ParcelWrapper<DecimalCell>
 {
 
     public static final Parcelable.Creator<DecimalCell$$Parcelable> CREATOR = new Parcelable.Creator<DecimalCell$$Parcelable>() {
 
 
         public DecimalCell$$Parcelable createFromParcel(Parcel parcel) {
-            return new DecimalCell$$Parcelable(read(parcel, new a_2()));
+            return new DecimalCell$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public DecimalCell$$Parcelable[] newArray(int size) {
@@ -46,7 +46,7 @@ public class DecimalCell$$Parcelable
      * The leading int is an identity. A known one returns the cached cell, or throws if that cell
      * is still being built.
      */
-    public static DecimalCell read(Parcel parcel, a_2 identityMap) {
+    public static DecimalCell read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         if (identityMap.a(identity)) {
             if (identityMap.d(identity)) {
@@ -62,9 +62,9 @@ public class DecimalCell$$Parcelable
             identityMap.f(assignedIdentity, cell);
             // The locale codes are private NumberCell fields, so they are accessed by reflection
             // under their string names.
-            b.c(com.zennetec.sdk.rest.models.sgv.cells.NumberCell.class, cell, "localeCountryCode", parcel.readString());
+            InjectionUtil.c(com.zennetec.sdk.rest.models.sgv.cells.NumberCell.class, cell, "localeCountryCode", parcel.readString());
             cell.format = NumberCell$Format$$Parcelable.read(parcel, identityMap);
-            b.c(com.zennetec.sdk.rest.models.sgv.cells.NumberCell.class, cell, "localeLanguageCode", parcel.readString());
+            InjectionUtil.c(com.zennetec.sdk.rest.models.sgv.cells.NumberCell.class, cell, "localeLanguageCode", parcel.readString());
             // A negative marker means the value is null, and no double follows.
             cell.value = ((parcel.readInt()) < 0) ? null : Double.valueOf(parcel.readDouble());
             cell.typography = parcel.readString();
@@ -84,16 +84,16 @@ public class DecimalCell$$Parcelable
      * A cell that was already written is stored only as its identity. Otherwise a new identity is
      * assigned and every field follows.
      */
-    public static void write(DecimalCell decimalCell, Parcel parcel, int flags, a_2 identityMap) {
+    public static void write(DecimalCell decimalCell, Parcel parcel, int flags, IdentityCollection identityMap) {
         int existingIdentity = identityMap.c(decimalCell);
         if (existingIdentity != (-1)) {
             parcel.writeInt(existingIdentity);
         } else {
             int nextIdentity = identityMap.e(decimalCell);
             parcel.writeInt(nextIdentity);
-            parcel.writeString(b.b(java.lang.String.class, com.zennetec.sdk.rest.models.sgv.cells.NumberCell.class, decimalCell, "localeCountryCode"));
+            parcel.writeString(InjectionUtil.b(java.lang.String.class, com.zennetec.sdk.rest.models.sgv.cells.NumberCell.class, decimalCell, "localeCountryCode"));
             NumberCell$Format$$Parcelable.write(decimalCell.format, parcel, flags, identityMap);
-            parcel.writeString(b.b(java.lang.String.class, com.zennetec.sdk.rest.models.sgv.cells.NumberCell.class, decimalCell, "localeLanguageCode"));
+            parcel.writeString(InjectionUtil.b(java.lang.String.class, com.zennetec.sdk.rest.models.sgv.cells.NumberCell.class, decimalCell, "localeLanguageCode"));
             // This presence marker must stay in step with the negative check in read.
             if ((decimalCell.value) == null) {
                 parcel.writeInt((-1));
@@ -118,7 +118,7 @@ public class DecimalCell$$Parcelable
 
     public void writeToParcel(Parcel parcel, int flags) {
         // A new identity map per top-level write limits sharing to this parcel.
-        write(decimalCell, parcel, flags, new a_2());
+        write(decimalCell, parcel, flags, new IdentityCollection());
     }
 
 }

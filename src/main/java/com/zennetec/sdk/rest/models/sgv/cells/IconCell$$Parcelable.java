@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel$$Parcelable;
 import com.zennetec.sdk.rest.models.general.IconResource$$Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -15,14 +15,14 @@ import org.parceler.ParcelerRuntimeException;
  * Parcel adapter for IconCell. Read and write share one fixed field order.
  */
 public class IconCell$$Parcelable
-    implements Parcelable, e_2<IconCell>
+    implements Parcelable, ParcelWrapper<IconCell>
 {
 
     public static final Parcelable.Creator<IconCell$$Parcelable> CREATOR = new Parcelable.Creator<IconCell$$Parcelable>() {
 
 
         public IconCell$$Parcelable createFromParcel(Parcel parcel) {
-            return new IconCell$$Parcelable(read(parcel, new a_2()));
+            return new IconCell$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public IconCell$$Parcelable[] newArray(int size) {
@@ -46,7 +46,7 @@ public class IconCell$$Parcelable
      * The leading int is an identity. A repeat returns the shared cell, and a cell still under
      * construction causes a failure.
      */
-    public static IconCell read(Parcel parcel, a_2 identityMap) {
+    public static IconCell read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         if (identityMap.a(identity)) {
             if (identityMap.d(identity)) {
@@ -79,7 +79,7 @@ public class IconCell$$Parcelable
     /**
      * A cell that was already written is stored only as its identity, and -1 means it is new.
      */
-    public static void write(IconCell iconCell, Parcel parcel, int flags, a_2 identityMap) {
+    public static void write(IconCell iconCell, Parcel parcel, int flags, IdentityCollection identityMap) {
         int existingIdentity = identityMap.c(iconCell);
         if (existingIdentity != (-1)) {
             parcel.writeInt(existingIdentity);
@@ -104,7 +104,7 @@ public class IconCell$$Parcelable
 
     public void writeToParcel(Parcel parcel, int flags) {
         // The identity map is new for each top-level write.
-        write(iconCell, parcel, flags, new a_2());
+        write(iconCell, parcel, flags, new IdentityCollection());
     }
 
 }

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel$$Parcelable;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -15,14 +15,14 @@ import org.parceler.ParcelerRuntimeException;
  * Parcel adapter for ImageCell. The read and write orders must match.
  */
 public class ImageCell$$Parcelable
-    implements Parcelable, e_2<ImageCell>
+    implements Parcelable, ParcelWrapper<ImageCell>
 {
 
     public static final Parcelable.Creator<ImageCell$$Parcelable> CREATOR = new Parcelable.Creator<ImageCell$$Parcelable>() {
 
 
         public ImageCell$$Parcelable createFromParcel(Parcel parcel) {
-            return new ImageCell$$Parcelable(read(parcel, new a_2()));
+            return new ImageCell$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public ImageCell$$Parcelable[] newArray(int size) {
@@ -46,7 +46,7 @@ public class ImageCell$$Parcelable
      * The leading int is an identity. A known one returns the cached cell, or fails if that cell
      * is still being built.
      */
-    public static ImageCell read(Parcel parcel, a_2 identityMap) {
+    public static ImageCell read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         if (identityMap.a(identity)) {
             if (identityMap.d(identity)) {
@@ -82,7 +82,7 @@ public class ImageCell$$Parcelable
      * A cell that was already written is stored only as its identity; otherwise all fields follow
      * in read order.
      */
-    public static void write(ImageCell imageCell, Parcel parcel, int flags, a_2 identityMap) {
+    public static void write(ImageCell imageCell, Parcel parcel, int flags, IdentityCollection identityMap) {
         int existingIdentity = identityMap.c(imageCell);
         if (existingIdentity != (-1)) {
             parcel.writeInt(existingIdentity);
@@ -108,7 +108,7 @@ public class ImageCell$$Parcelable
 
     public void writeToParcel(Parcel parcel, int flags) {
         // The identity map is new for each top-level write.
-        write(imageCell, parcel, flags, new a_2());
+        write(imageCell, parcel, flags, new IdentityCollection());
     }
 
 }

@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An image cell that carries inline bytes and/or a URL.

@@ -7,7 +7,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 
 import parcelsupport.ParcelContext;
 import parcelsupport.ParcelFields;
-import parcelsupport.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 

@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.general.MediaModel;
 
 import parcelsupport.ParcelContext;
 import parcelsupport.ParcelFields;
-import parcelsupport.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 

@@ -7,8 +7,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.general.IconModel;
 import com.zennetec.sdk.rest.models.sgv.SGVTheme;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -16,7 +16,7 @@ import org.parceler.ParcelerRuntimeException;
  * Writes and reads a TextCell field by field. The read order must match the write order exactly,
  * so a field added to one side must be added to the other in the same position.
  */
-public class TextCell$$Parcelable implements Parcelable, e_2<TextCell> {
+public class TextCell$$Parcelable implements Parcelable, ParcelWrapper<TextCell> {
 
   private TextCell textCell;
 
@@ -26,11 +26,11 @@ public class TextCell$$Parcelable implements Parcelable, e_2<TextCell> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    a_2 parcelContext = new a_2();
+    IdentityCollection parcelContext = new IdentityCollection();
     write(textCell, parcel, flags, parcelContext);
   }
 
-  public static void write(TextCell textCell, Parcel parcel, int flags, a_2 parcelContext) {
+  public static void write(TextCell textCell, Parcel parcel, int flags, IdentityCollection parcelContext) {
     // A value other than -1 means this instance was already written in this pass, so only its
     // identity goes out and the reader can return the shared instance.
     int identity = parcelContext.c(textCell);
@@ -74,7 +74,7 @@ public class TextCell$$Parcelable implements Parcelable, e_2<TextCell> {
   public static final Parcelable.Creator<TextCell$$Parcelable> CREATOR = new Parcelable.Creator<TextCell$$Parcelable>() {
     @Override
     public TextCell$$Parcelable createFromParcel(Parcel parcel) {
-      return new TextCell$$Parcelable(read(parcel, new a_2()));
+      return new TextCell$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class TextCell$$Parcelable implements Parcelable, e_2<TextCell> {
     }
   };
 
-  public static TextCell read(Parcel parcel, a_2 parcelContext) {
+  public static TextCell read(Parcel parcel, IdentityCollection parcelContext) {
     int identity = parcel.readInt();
     // An identity seen before returns the earlier instance; if that instance is still being built,
     // this is a reference cycle and reading cannot go on.

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for a text cell; fields tagged with c are filled from the matching keys of the server

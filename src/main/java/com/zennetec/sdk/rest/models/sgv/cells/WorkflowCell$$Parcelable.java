@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel$$Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import org.parceler.ParcelerRuntimeException;
  * Parcels a WorkflowCell, with its step list nested inline. Reads must follow the write order
  * exactly.
  */
-public class WorkflowCell$$Parcelable implements Parcelable, e_2<WorkflowCell> {
+public class WorkflowCell$$Parcelable implements Parcelable, ParcelWrapper<WorkflowCell> {
 
   private WorkflowCell workflowCell;
 
@@ -26,11 +26,11 @@ public class WorkflowCell$$Parcelable implements Parcelable, e_2<WorkflowCell> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    a_2 parcelContext = new a_2();
+    IdentityCollection parcelContext = new IdentityCollection();
     write(workflowCell, parcel, flags, parcelContext);
   }
 
-  public static void write(WorkflowCell workflowCell, Parcel parcel, int flags, a_2 parcelContext) {
+  public static void write(WorkflowCell workflowCell, Parcel parcel, int flags, IdentityCollection parcelContext) {
     // A value other than -1 means the cell was already written in this pass; only the
     // back-reference identity is emitted.
     int identity = parcelContext.c(workflowCell);
@@ -77,7 +77,7 @@ public class WorkflowCell$$Parcelable implements Parcelable, e_2<WorkflowCell> {
   public static final Parcelable.Creator<WorkflowCell$$Parcelable> CREATOR = new Parcelable.Creator<WorkflowCell$$Parcelable>() {
     @Override
     public WorkflowCell$$Parcelable createFromParcel(Parcel parcel) {
-      return new WorkflowCell$$Parcelable(read(parcel, new a_2()));
+      return new WorkflowCell$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -87,7 +87,7 @@ public class WorkflowCell$$Parcelable implements Parcelable, e_2<WorkflowCell> {
   };
 
   @SuppressWarnings("unchecked")
-  public static WorkflowCell read(Parcel parcel, a_2 parcelContext) {
+  public static WorkflowCell read(Parcel parcel, IdentityCollection parcelContext) {
     int identity = parcel.readInt();
     // A known identity is either a back-reference to return, or, if that instance is still being
     // built, a loop that aborts.

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.sgv.cells;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException;
  * Parcels one workflow step. Fields go out in the order icon, label, order, status, and read must
  * keep that order.
  */
-public class WorkflowCell$WorkflowModel$$Parcelable implements Parcelable, e_2<WorkflowCell.WorkflowModel> {
+public class WorkflowCell$WorkflowModel$$Parcelable implements Parcelable, ParcelWrapper<WorkflowCell.WorkflowModel> {
 
   private WorkflowCell.WorkflowModel workflowModel;
 
@@ -22,11 +22,11 @@ public class WorkflowCell$WorkflowModel$$Parcelable implements Parcelable, e_2<W
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    a_2 parcelContext = new a_2();
+    IdentityCollection parcelContext = new IdentityCollection();
     write(workflowModel, parcel, flags, parcelContext);
   }
 
-  public static void write(WorkflowCell.WorkflowModel workflowModel, Parcel parcel, int flags, a_2 parcelContext) {
+  public static void write(WorkflowCell.WorkflowModel workflowModel, Parcel parcel, int flags, IdentityCollection parcelContext) {
     // Steps shared by several cells are written once; later occurrences emit only their identity.
     int identity = parcelContext.c(workflowModel);
     if (identity != -1) {
@@ -54,7 +54,7 @@ public class WorkflowCell$WorkflowModel$$Parcelable implements Parcelable, e_2<W
   public static final Parcelable.Creator<WorkflowCell$WorkflowModel$$Parcelable> CREATOR = new Parcelable.Creator<WorkflowCell$WorkflowModel$$Parcelable>() {
     @Override
     public WorkflowCell$WorkflowModel$$Parcelable createFromParcel(Parcel parcel) {
-      return new WorkflowCell$WorkflowModel$$Parcelable(read(parcel, new a_2()));
+      return new WorkflowCell$WorkflowModel$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class WorkflowCell$WorkflowModel$$Parcelable implements Parcelable, e_2<W
     }
   };
 
-  public static WorkflowCell.WorkflowModel read(Parcel parcel, a_2 parcelContext) {
+  public static WorkflowCell.WorkflowModel read(Parcel parcel, IdentityCollection parcelContext) {
     int identity = parcel.readInt();
     // A back-reference returns the earlier instance; one still under construction signals a cycle.
     if (parcelContext.a(identity)) {

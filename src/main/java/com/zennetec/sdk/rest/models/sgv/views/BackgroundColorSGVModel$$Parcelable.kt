@@ -7,7 +7,7 @@ import com.zennetec.sdk.rest.models.sgv.params.`Margin$$Parcelable`
 
 import parcels.ParcelContext
 import parcels.FieldInjector
-import parcels.ParcelWrapper
+import org.parceler.ParcelWrapper
 
 open class `BackgroundColorSGVModel$$Parcelable` (
 	private val model: BackgroundColorSGVModel,

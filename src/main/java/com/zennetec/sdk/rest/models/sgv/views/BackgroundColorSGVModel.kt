@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.sgv.views
 
 import java.util.Objects
 import org.parceler.Parcel
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parceler model for a background-colour cell; opacity stays private as a nullable Double and is

@@ -7,7 +7,7 @@ import com.zennetec.sdk.rest.models.sgv.params.`Margin$$Parcelable`
 
 import parcels.ParcelContext
 import parcels.FieldInjector
-import parcels.ParcelWrapper
+import org.parceler.ParcelWrapper
 
 open class `CampaignImageSGVModel$$Parcelable` (
 	private val model: CampaignImageSGVModel,

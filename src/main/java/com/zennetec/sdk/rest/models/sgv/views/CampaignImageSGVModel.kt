@@ -1,7 +1,7 @@
 package com.zennetec.sdk.rest.models.sgv.views
 
 import org.parceler.Parcel
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parceler model for a campaign image cell; it reports MEDIA_IMAGE as its type, and every

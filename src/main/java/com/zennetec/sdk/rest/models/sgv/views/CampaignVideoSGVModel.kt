@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.sgv.views
 
 import org.parceler.Parcel
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 @Parcel
 data class CampaignVideoSGVModel(

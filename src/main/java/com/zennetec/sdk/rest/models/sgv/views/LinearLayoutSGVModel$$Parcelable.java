@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.zennetec.sdk.rest.models.sgv.params.Margin$$Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class LinearLayoutSGVModel$$Parcelable
-        implements Parcelable, e_2<LinearLayoutSGVModel>
+        implements Parcelable, ParcelWrapper<LinearLayoutSGVModel>
 {
 
     @SuppressWarnings("hiding")
@@ -19,7 +19,7 @@ public class LinearLayoutSGVModel$$Parcelable
             = new Creator<LinearLayoutSGVModel$$Parcelable>() {
         @Override
         public LinearLayoutSGVModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new LinearLayoutSGVModel$$Parcelable(LinearLayoutSGVModel$$Parcelable.read(parcel, new a_2()));
+            return new LinearLayoutSGVModel$$Parcelable(LinearLayoutSGVModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -41,10 +41,10 @@ public class LinearLayoutSGVModel$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(linearLayoutSGVModel, parcel, flags, new a_2());
+        write(linearLayoutSGVModel, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(LinearLayoutSGVModel linearLayoutSGVModel$$1, Parcel parcel, int flags, a_2 parcelContext) {
+    public static void write(LinearLayoutSGVModel linearLayoutSGVModel$$1, Parcel parcel, int flags, IdentityCollection parcelContext) {
         int index = parcelContext.c(linearLayoutSGVModel$$1);
         if (index != -1) {
             parcel.writeInt(index);
@@ -79,7 +79,7 @@ public class LinearLayoutSGVModel$$Parcelable
         parcel.writeInt((linearLayoutSGVModel$$1.isHidden ? 1 : 0));
     }
 
-    public static LinearLayoutSGVModel read(Parcel parcel, a_2 parcelContext) {
+    public static LinearLayoutSGVModel read(Parcel parcel, IdentityCollection parcelContext) {
         LinearLayoutSGVModel linearLayoutSGVModel$$3;
         int int$$0 = parcel.readInt();
         // An index already known to the context means this object was written earlier in the same

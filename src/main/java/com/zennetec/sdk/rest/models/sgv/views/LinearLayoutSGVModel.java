@@ -5,7 +5,7 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unknown or missing enum strings never fail to parse; each getter falls back to a fixed constant

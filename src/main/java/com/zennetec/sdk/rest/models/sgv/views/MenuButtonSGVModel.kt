@@ -1,7 +1,7 @@
 package com.zennetec.sdk.rest.models.sgv.views
 
 import org.parceler.Parcel
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 @Parcel
 class MenuButtonSGVModel : SGVModel, CellSGV {

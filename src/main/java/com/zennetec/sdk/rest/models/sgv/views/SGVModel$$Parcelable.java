@@ -3,13 +3,13 @@ package com.zennetec.sdk.rest.models.sgv.views;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class SGVModel$$Parcelable
-        implements Parcelable, e_2<SGVModel>
+        implements Parcelable, ParcelWrapper<SGVModel>
 {
 
     @SuppressWarnings("hiding")
@@ -17,7 +17,7 @@ public class SGVModel$$Parcelable
             = new Creator<SGVModel$$Parcelable>() {
         @Override
         public SGVModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new SGVModel$$Parcelable(SGVModel$$Parcelable.read(parcel, new a_2()));
+            return new SGVModel$$Parcelable(SGVModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,10 +39,10 @@ public class SGVModel$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(sgvModel, parcel, flags, new a_2());
+        write(sgvModel, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(SGVModel sGVModel$$1, Parcel parcel, int flags, a_2 parcelContext) {
+    public static void write(SGVModel sGVModel$$1, Parcel parcel, int flags, IdentityCollection parcelContext) {
         int index = parcelContext.c(sGVModel$$1);
         if (index != -1) {
             parcel.writeInt(index);
@@ -54,7 +54,7 @@ public class SGVModel$$Parcelable
         new SGVModel.SgvModelConverter().toParcel(sGVModel$$1, parcel);
     }
 
-    public static SGVModel read(Parcel parcel, a_2 parcelContext) {
+    public static SGVModel read(Parcel parcel, IdentityCollection parcelContext) {
         SGVModel sGVModel$$3;
         int int$$0 = parcel.readInt();
         if (parcelContext.a(int$$0)) {

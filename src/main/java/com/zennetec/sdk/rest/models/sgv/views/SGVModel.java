@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.sgv.views;
 
 import com.zennetec.sdk.rest.models.sgv.params.Margin;
 
-import g50.g;
+import org.parceler.ParcelConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.Objects;
 import org.parceler.Parcel;
 import org.parceler.Parcels;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel()
 @SuppressWarnings({"unused", "RedundantSuppression"})
@@ -112,7 +112,7 @@ public class SGVModel {
         return Objects.hash(type, backgrounColor, borderColor, borderWidth, cornerRadius, height, width, margin, id, isHidden);
     }
 
-    public static class SgvModelConverter implements g<SGVModel> {
+    public static class SgvModelConverter implements ParcelConverter<SGVModel> {
         // Buttons also carry their render type, which selects the concrete class to read back.
         @Override
         public void toParcel(SGVModel input, android.os.Parcel parcel) {
@@ -135,7 +135,7 @@ public class SGVModel {
         }
     }
 
-    public static class SgvModelListConverter implements g<List<SGVModel>> {
+    public static class SgvModelListConverter implements ParcelConverter<List<SGVModel>> {
         @Override
         public void toParcel(List<SGVModel> input, android.os.Parcel parcel) {
             writeToParcel(input, parcel);

@@ -6,8 +6,8 @@ import com.zennetec.sdk.rest.models.general.IconModel
 import com.zennetec.sdk.rest.models.sgv.ContextMenuSGVModel
 import com.zennetec.sdk.rest.models.sgv.params.`Font$$Parcelable`
 import com.zennetec.sdk.rest.models.sgv.params.`Margin$$Parcelable`
-import g50.a_2
-import g50.e_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.ParcelWrapper as e_2
 import org.parceler.ParcelerRuntimeException
 
 /**

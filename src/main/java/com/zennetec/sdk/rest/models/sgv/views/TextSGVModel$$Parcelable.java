@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import com.zennetec.sdk.rest.models.sgv.params.Font$$Parcelable;
 import com.zennetec.sdk.rest.models.sgv.params.Margin$$Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class TextSGVModel$$Parcelable
-        implements Parcelable, e_2<TextSGVModel>
+        implements Parcelable, ParcelWrapper<TextSGVModel>
 {
 
     @SuppressWarnings("hiding")
@@ -20,7 +20,7 @@ public class TextSGVModel$$Parcelable
             = new Creator<TextSGVModel$$Parcelable>() {
         @Override
         public TextSGVModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new TextSGVModel$$Parcelable(TextSGVModel$$Parcelable.read(parcel, new a_2()));
+            return new TextSGVModel$$Parcelable(TextSGVModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -42,10 +42,10 @@ public class TextSGVModel$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(textSGVModel, parcel, flags, new a_2());
+        write(textSGVModel, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(TextSGVModel textSGVModel$$1, Parcel parcel, int flags, a_2 parcelContext) {
+    public static void write(TextSGVModel textSGVModel$$1, Parcel parcel, int flags, IdentityCollection parcelContext) {
         int index = parcelContext.c(textSGVModel$$1);
         if (index != -1) {
             parcel.writeInt(index);
@@ -76,7 +76,7 @@ public class TextSGVModel$$Parcelable
         parcel.writeInt((textSGVModel$$1.isHidden ? 1 : 0));
     }
 
-    public static TextSGVModel read(Parcel parcel, a_2 parcelContext) {
+    public static TextSGVModel read(Parcel parcel, IdentityCollection parcelContext) {
         TextSGVModel textSGVModel$$3;
         int int$$0 = parcel.readInt();
         if (parcelContext.a(int$$0)) {

@@ -3,9 +3,9 @@ package com.zennetec.sdk.rest.models.sgv.views
 import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.sgv.params.`Margin$$Parcelable`
-import g50.a_2
-import g50.b
-import g50.e_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b
+import org.parceler.ParcelWrapper as e_2
 import org.parceler.ParcelerRuntimeException
 
 /**

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.sgv.views
 
 import java.util.Objects
 import org.parceler.Parcel
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Parceler instantiates this class with no arguments, so cellId gets its default of null until set

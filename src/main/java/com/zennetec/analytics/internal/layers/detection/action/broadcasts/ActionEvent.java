@@ -10,7 +10,7 @@ import com.zennetec.analytics.internal.utils.ViewUtils;
 
 import java.util.List;
 
-import wx.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Event message indicating a specific action took place

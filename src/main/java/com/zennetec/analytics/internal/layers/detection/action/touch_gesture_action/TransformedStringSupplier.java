@@ -2,7 +2,7 @@ package com.zennetec.analytics.internal.layers.detection.action.touch_gesture_ac
 
 import com.zennetec.analytics.internal.utils.functional.Transform;
 
-import wx.Function0;
+import kotlin.jvm.functions.Function0;
 
 final class TransformedStringSupplier implements Function0<String> {
     final TouchGestureActionDetector outer;

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.parameter.lanviTo.model.networking.feedback
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Feedback choices that can be sent for a response, each tagged with a string value.

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.parameter.lanviTo.model.networking.feedback
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Wrapper whose "result" member holds the feedback outcome.

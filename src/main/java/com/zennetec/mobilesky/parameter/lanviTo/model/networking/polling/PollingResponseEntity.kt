@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.parameter.lanviTo.model.networking.polling
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * One polling reply. Message and LogId may be absent, so they are nullable; RetryAfter is

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.parameter.lanviTo.model.networking.polling
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Wrapper whose "result" member holds the polling reply.

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.parameter.lanviTo.model.networking.polling
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Polling state: Processing while work continues, Success once it has finished.

@@ -10,7 +10,7 @@ import com.zennetec.sdk.rest.models.sgv.cells.Cell
 import com.zennetec.sdk.rest.models.sgv.cells.`Cell$$Parcelable`
 import org.parceler.ParcelerRuntimeException
 import parcels.ParcelContext
-import parcels.ParcelWrapper
+import org.parceler.ParcelWrapper
 import parcels.ScannerBase
 
 /**

@@ -3,9 +3,9 @@ package com.zennetec.nowchat.ui.controls.inline.synthesized.compose;
 import com.zennetec.nowchat.ui.controls.inline.synthesized.ContentExpandedManager;
 import com.zennetec.nowchat.utilities.ScrollToBottomBroadcaster;
 
-import callbacks.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a StreamingResponseComposable from two providers; each get() call asks both providers

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper around an action header. The write and read methods must keep the same field
@@ -33,7 +33,7 @@ public class ActionHeader$$Parcelable
     public ActionHeader$$Parcelable createFromParcel(Parcel parcel) {
       // Each top-level unparcel starts with a fresh context, so shared instances are only reused
       // within one parcel.
-      return new ActionHeader$$Parcelable(read(parcel, new ParcelContext()));
+      return new ActionHeader$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     public ActionHeader$$Parcelable[] newArray(int size) {
@@ -58,10 +58,10 @@ public class ActionHeader$$Parcelable
 
   @Override
     public void writeToParcel(Parcel parcel, int flags) {
-    write(actionHeader, parcel, flags, new ParcelContext());
+    write(actionHeader, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(ActionHeader actionHeader, Parcel parcel, int flags, ParcelContext parcelContext) {
+  public static void write(ActionHeader actionHeader, Parcel parcel, int flags, IdentityCollection parcelContext) {
     // An instance already written in this context is written as its id alone, so a shared
     // reference is stored once and comes back as the same object.
     int identity = parcelContext.getId(actionHeader);
@@ -97,7 +97,7 @@ public class ActionHeader$$Parcelable
     }
   }
 
-  public static ActionHeader read(Parcel parcel, ParcelContext parcelContext) {
+  public static ActionHeader read(Parcel parcel, IdentityCollection parcelContext) {
     int identity = parcel.readInt();
     // A known id points back to an instance that was already read. If that instance is still being
     // built, there is a cycle that cannot be resolved.

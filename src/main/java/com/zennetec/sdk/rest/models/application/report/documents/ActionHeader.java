@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model for a header that carries an action; it adds the action model to the fields

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 @Parcelize
 data class ClickedSignal(

@@ -13,7 +13,7 @@ import kotlinx.parcelize.TypeParceler
 
 import app.parcel.ParamFormNetworkModelConverter
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 @Parcelize
 data class DocumentMetadata(

@@ -10,8 +10,8 @@ import com.zennetec.sdk.rest.responces.AppScopeInfo;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper around an embedded template. The write and read methods must keep the same
@@ -26,7 +26,7 @@ public class EmbeddedTemplate$$Parcelable
   @SuppressWarnings("UnusedDeclaration")
   public static final Parcelable.Creator<EmbeddedTemplate$$Parcelable> CREATOR = new Parcelable.Creator<EmbeddedTemplate$$Parcelable>() {
     public EmbeddedTemplate$$Parcelable createFromParcel(Parcel parcel) {
-      return new EmbeddedTemplate$$Parcelable(read(parcel, new ParcelContext()));
+      return new EmbeddedTemplate$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     public EmbeddedTemplate$$Parcelable[] newArray(int size) {
@@ -51,10 +51,10 @@ public class EmbeddedTemplate$$Parcelable
 
   @Override
     public void writeToParcel(Parcel parcel, int flags) {
-    write(embeddedTemplate, parcel, flags, new ParcelContext());
+    write(embeddedTemplate, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(EmbeddedTemplate embeddedTemplate, Parcel parcel, int flags, ParcelContext parcelContext) {
+  public static void write(EmbeddedTemplate embeddedTemplate, Parcel parcel, int flags, IdentityCollection parcelContext) {
     // An instance already written in this context is written as its id alone, so a shared
     // reference is stored once and comes back as the same object.
     int identity = parcelContext.getId(embeddedTemplate);
@@ -80,7 +80,7 @@ public class EmbeddedTemplate$$Parcelable
     }
   }
 
-  public static EmbeddedTemplate read(Parcel parcel, ParcelContext parcelContext) {
+  public static EmbeddedTemplate read(Parcel parcel, IdentityCollection parcelContext) {
     int identity = parcel.readInt();
     // A known id returns the instance that was already built. An id whose instance is still in
     // progress means there is a cycle that cannot be resolved.

@@ -13,7 +13,7 @@ import kotlinx.parcelize.TypeParceler
 
 import app.parcel.CellListConverter
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Every property defaults to null so a partial payload still deserializes; the getters below turn

@@ -9,7 +9,7 @@ import app.upload2.Identifiable
 
 import text.StringUtils2
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 import app.parcel.ItemViewConverter
 

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper around a footer. The write and read methods must keep the same order: buttons
@@ -25,7 +25,7 @@ public class Footer$$Parcelable
   @SuppressWarnings("UnusedDeclaration")
   public static final Parcelable.Creator<Footer$$Parcelable> CREATOR = new Parcelable.Creator<Footer$$Parcelable>() {
     public Footer$$Parcelable createFromParcel(Parcel parcel) {
-      return new Footer$$Parcelable(read(parcel, new ParcelContext()));
+      return new Footer$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     public Footer$$Parcelable[] newArray(int size) {
@@ -50,10 +50,10 @@ public class Footer$$Parcelable
 
   @Override
     public void writeToParcel(Parcel parcel, int flags) {
-    write(footer, parcel, flags, new ParcelContext());
+    write(footer, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(Footer footer, Parcel parcel, int flags, ParcelContext parcelContext) {
+  public static void write(Footer footer, Parcel parcel, int flags, IdentityCollection parcelContext) {
     // An instance already written in this context is written as its id alone, so a shared
     // reference is stored once and comes back as the same object.
     int identity = parcelContext.getId(footer);
@@ -84,7 +84,7 @@ public class Footer$$Parcelable
     }
   }
 
-  public static Footer read(Parcel parcel, ParcelContext parcelContext) {
+  public static Footer read(Parcel parcel, IdentityCollection parcelContext) {
     int identity = parcel.readInt();
     // A known id returns the instance that was already built. An id whose instance is still in
     // progress means there is a cycle.

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper around a footer dependency. The cell ids are written first, then the button
@@ -23,7 +23,7 @@ public class Footer$Dependency$$Parcelable
   @SuppressWarnings("UnusedDeclaration")
   public static final Parcelable.Creator<Footer$Dependency$$Parcelable> CREATOR = new Parcelable.Creator<Footer$Dependency$$Parcelable>() {
     public Footer$Dependency$$Parcelable createFromParcel(Parcel parcel) {
-      return new Footer$Dependency$$Parcelable(read(parcel, new ParcelContext()));
+      return new Footer$Dependency$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     public Footer$Dependency$$Parcelable[] newArray(int size) {
@@ -48,10 +48,10 @@ public class Footer$Dependency$$Parcelable
 
   @Override
     public void writeToParcel(Parcel parcel, int flags) {
-    write(dependency, parcel, flags, new ParcelContext());
+    write(dependency, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(Footer.Dependency dependency, Parcel parcel, int flags, ParcelContext parcelContext) {
+  public static void write(Footer.Dependency dependency, Parcel parcel, int flags, IdentityCollection parcelContext) {
     // An instance already written in this context is written as its id alone, so a shared
     // reference is stored once and comes back as the same object.
     int identity = parcelContext.getId(dependency);
@@ -74,7 +74,7 @@ public class Footer$Dependency$$Parcelable
     }
   }
 
-  public static Footer.Dependency read(Parcel parcel, ParcelContext parcelContext) {
+  public static Footer.Dependency read(Parcel parcel, IdentityCollection parcelContext) {
     int identity = parcel.readInt();
     // A known id returns the instance that was already built. An id whose instance is still in
     // progress means there is a cycle.

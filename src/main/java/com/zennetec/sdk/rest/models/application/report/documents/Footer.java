@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model for a document footer that holds its action buttons and the dependencies

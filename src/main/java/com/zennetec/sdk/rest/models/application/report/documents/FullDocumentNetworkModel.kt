@@ -10,7 +10,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 
 import logging.Logger2
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 import app.parcel.TemplateModelConverter
 

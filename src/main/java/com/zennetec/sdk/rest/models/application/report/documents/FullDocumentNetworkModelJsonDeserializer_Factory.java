@@ -2,9 +2,9 @@ package com.zennetec.sdk.rest.models.application.report.documents;
 
 import com.google.gson.Gson;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory that builds the full document deserializer, taking its Gson instance from the provider

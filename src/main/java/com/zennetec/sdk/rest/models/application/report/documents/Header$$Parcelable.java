@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.sgv.ItemView$$Parcelable;
 import com.zennetec.sdk.rest.models.sgv.OverrideStyle;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;
 
-import g50.a_2;
+import org.parceler.IdentityCollection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ ParcelWrapper<Header> {
     public static final Parcelable.Creator<Header$$Parcelable> CREATOR = new Parcelable.Creator<Header$$Parcelable>(){
 
         public Header$$Parcelable createFromParcel(Parcel parcel) {
-            return new Header$$Parcelable(Header$$Parcelable.read(parcel, new a_2()));
+            return new Header$$Parcelable(Header$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public Header$$Parcelable[] newArray(int n) {
@@ -50,7 +50,7 @@ ParcelWrapper<Header> {
      * The first int decides whether this instance was already read in this context; if so, the
      * stored instance is returned and nothing more is consumed.
      */
-    public static Header read(Parcel parcel, a_2 parcelContext) {
+    public static Header read(Parcel parcel, IdentityCollection parcelContext) {
         ArrayList<OverrideStyle> overrideStyles;
         ArrayList<ActionButtonModel> buttons;
         int n = parcel.readInt();
@@ -100,7 +100,7 @@ ParcelWrapper<Header> {
      * When the context already knows this header, only its reference int is written and write
      * stops, matching the early return in read.
      */
-    public static void write(Header header, Parcel parcel, int n, a_2 parcelContext) {
+    public static void write(Header header, Parcel parcel, int n, IdentityCollection parcelContext) {
         int n2 = parcelContext.c(header);
         if (n2 != -1) {
             parcel.writeInt(n2);
@@ -140,6 +140,6 @@ ParcelWrapper<Header> {
     @Override
     public void writeToParcel(Parcel parcel, int n) {
         // A fresh context per top-level write, matching the fresh one created in createFromParcel.
-        write(this.header, parcel, n, new a_2());
+        write(this.header, parcel, n, new IdentityCollection());
     }
 }

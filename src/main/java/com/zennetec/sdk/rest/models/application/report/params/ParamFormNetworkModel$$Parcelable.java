@@ -8,9 +8,9 @@ import com.zennetec.sdk.rest.models.application.report.params.policies.PolicyMod
 import com.zennetec.sdk.rest.models.application.report.params.policies.operand.Operand;
 import com.zennetec.sdk.rest.models.application.report.params.policies.operand.Operand$$Parcelable;
 
-import g50.a_2;
-import g50.c;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.MapsUtil;
+import org.parceler.ParcelWrapper;
 
 import java.util.List;
 import java.util.Map;
@@ -22,7 +22,7 @@ import org.parceler.ParcelerRuntimeException;
  * symbols, type, sections and must stay matched.
  */
 public class ParamFormNetworkModel$$Parcelable
-    implements Parcelable, e_2<ParamFormNetworkModel>
+    implements Parcelable, ParcelWrapper<ParamFormNetworkModel>
 {
 
   private ParamFormNetworkModel paramFormNetworkModel;
@@ -32,7 +32,7 @@ public class ParamFormNetworkModel$$Parcelable
     public ParamFormNetworkModel$$Parcelable createFromParcel(Parcel parcel) {
       // A fresh identity context per top-level unparcel means references are shared only within
       // that parcel.
-      return new ParamFormNetworkModel$$Parcelable(read(parcel , new a_2() ));
+      return new ParamFormNetworkModel$$Parcelable(read(parcel , new IdentityCollection() ));
     }
 
     public ParamFormNetworkModel$$Parcelable[] newArray(int size) {
@@ -53,14 +53,14 @@ public class ParamFormNetworkModel$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(paramFormNetworkModel, parcel, flags, new a_2() );
+    write(paramFormNetworkModel, parcel, flags, new IdentityCollection() );
   }
 
   public ParamFormNetworkModel getParcel() {
     return paramFormNetworkModel;
   }
 
-  public static ParamFormNetworkModel read(Parcel parcel, a_2 context) {
+  public static ParamFormNetworkModel read(Parcel parcel, IdentityCollection context) {
     int identity = parcel .readInt();
     // A seen identity returns the stored instance, or throws when that instance is still under
     // construction.
@@ -98,7 +98,7 @@ public class ParamFormNetworkModel$$Parcelable
       } else {
         // The map is presized from the entry count; each entry is a key string followed by an
         // operand.
-        symbolsMap = new java.util.HashMap(c.a(symbolsSize));
+        symbolsMap = new java.util.HashMap(MapsUtil.a(symbolsSize));
         for (int i = 0;
           i < symbolsSize; i++) {
           String key = parcel .readString();
@@ -133,7 +133,7 @@ public class ParamFormNetworkModel$$Parcelable
    * A model already written in this context is written as its identity only; otherwise a new
    * identity is followed by all fields.
    */
-  public static void write(ParamFormNetworkModel model, Parcel parcel, int flags, a_2 context) {
+  public static void write(ParamFormNetworkModel model, Parcel parcel, int flags, IdentityCollection context) {
     int identity = context .c (model);
     if (identity != -1) {
       parcel .writeInt(identity);

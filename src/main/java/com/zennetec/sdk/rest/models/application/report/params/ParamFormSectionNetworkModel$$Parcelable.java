@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel$$Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import org.parceler.ParcelerRuntimeException;
  * ordinal, in that order for both read and write.
  */
 public class ParamFormSectionNetworkModel$$Parcelable
-    implements Parcelable, e_2<ParamFormSectionNetworkModel>
+    implements Parcelable, ParcelWrapper<ParamFormSectionNetworkModel>
 {
 
   private ParamFormSectionNetworkModel paramFormSectionNetworkModel;
@@ -26,7 +26,7 @@ public class ParamFormSectionNetworkModel$$Parcelable
 
 
     public ParamFormSectionNetworkModel$$Parcelable createFromParcel(Parcel parcel) {
-      return new ParamFormSectionNetworkModel$$Parcelable(read(parcel , new a_2() ));
+      return new ParamFormSectionNetworkModel$$Parcelable(read(parcel , new IdentityCollection() ));
     }
 
     public ParamFormSectionNetworkModel$$Parcelable[] newArray(int size) {
@@ -47,14 +47,14 @@ public class ParamFormSectionNetworkModel$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(paramFormSectionNetworkModel, parcel, flags, new a_2() );
+    write(paramFormSectionNetworkModel, parcel, flags, new IdentityCollection() );
   }
 
   public ParamFormSectionNetworkModel getParcel() {
     return paramFormSectionNetworkModel;
   }
 
-  public static ParamFormSectionNetworkModel read(Parcel parcel, a_2 context) {
+  public static ParamFormSectionNetworkModel read(Parcel parcel, IdentityCollection context) {
     int identity = parcel .readInt();
     // A known identity returns the earlier instance, or throws if that instance is still being
     // built.
@@ -92,7 +92,7 @@ public class ParamFormSectionNetworkModel$$Parcelable
     }
   }
 
-  public static void write(ParamFormSectionNetworkModel model, Parcel parcel, int flags, a_2 context) {
+  public static void write(ParamFormSectionNetworkModel model, Parcel parcel, int flags, IdentityCollection context) {
     int identity = context .c (model);
     if (identity != -1) {
       parcel .writeInt(identity);

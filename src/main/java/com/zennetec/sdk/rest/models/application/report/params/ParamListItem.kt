@@ -6,7 +6,7 @@ import app.upload2.Identifiable
 import app.upload2.readEnum
 import app.upload2.readStringOrEmpty
 import app.upload2.writeEnum
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * A report parameter entry; getId() exposes paramId as its identity.

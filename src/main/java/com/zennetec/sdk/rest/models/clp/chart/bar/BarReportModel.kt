@@ -7,7 +7,7 @@ import com.zennetec.sdk.rest.models.clp.chart.ReportType
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import util2.writeEnum
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 open class BarReportModel : TimeSeriesReportModel {
     /**

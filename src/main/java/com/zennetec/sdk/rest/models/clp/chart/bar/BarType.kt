@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.clp.chart.bar
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Types of bar chart

@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.clp.chart.line
 import android.os.Parcel
 import android.os.Parcelable
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 data class AxisValue(
     @c("displayValue")

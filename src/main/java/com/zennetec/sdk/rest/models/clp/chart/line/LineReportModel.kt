@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 data class LineReportModel(
     @c("datasets")

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.clp.chart.line
 
 import android.os.Parcel
 import android.os.Parcelable
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Field names in the serialized form come from the annotations, not the Kotlin property names.

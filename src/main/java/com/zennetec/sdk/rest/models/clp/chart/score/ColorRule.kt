@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Omitted numeric values stay 0.0, so an absent value2 cannot be told apart from an explicit zero.

@@ -7,7 +7,7 @@ import com.zennetec.sdk.rest.models.clp.chart.time.Series
 
 import kotlinx.parcelize.Parcelize
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Every field has a non-null default, so missing JSON keys fall back to empty lists, an empty name

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.clp.chart.Direction
 import kotlin.jvm.JvmField
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 data class LatestScoreDetails(
     @c("date") var date: String = "",

@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.clp.chart.score
 import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.clp.chart.time.Data
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 //CLP
 data class LatestScoreTargets(

@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.clp.chart.score
 import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.clp.chart.ChartStyleConfiguration
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 open class LatestStyleConfiguration(
     @c("show_chart_data_label")

@@ -6,7 +6,7 @@ import android.os.Parcelable
 
 import app.upload2.ViewUtils
 
-import w8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout, in order: presence flag and count, color string, presence flag and value, then

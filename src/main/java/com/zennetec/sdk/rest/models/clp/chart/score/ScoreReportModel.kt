@@ -9,7 +9,7 @@ import com.zennetec.sdk.rest.models.clp.chart.ChartDataConfiguration
 import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel
 import com.zennetec.sdk.rest.models.clp.chart.ChartStyleConfiguration
 
-import w8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: a size followed by that many items, first for style configurations, then data

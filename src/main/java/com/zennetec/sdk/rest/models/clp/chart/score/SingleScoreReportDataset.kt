@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.clp.chart.score
 import android.os.Parcel
 import android.os.Parcelable
 
-import w8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * scoreDetails defaults to an empty ScoreDetails, so callers reading it after deserialization get

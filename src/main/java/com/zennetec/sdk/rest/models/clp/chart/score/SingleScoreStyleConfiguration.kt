@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.zennetec.sdk.rest.models.clp.chart.ChartStyleConfiguration
 import lx.p0
 import util.parseColor
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 class SingleScoreStyleConfiguration(
     @c("custom_chart_title_position")

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.clp.chart.score
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Generated Parcelable. The serialized names map "y" and "x" to the fields, and all of them

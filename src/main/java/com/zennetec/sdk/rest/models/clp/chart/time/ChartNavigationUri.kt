@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.clp.chart.time
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 @Parcelize
 data class ChartNavigationUri(

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.clp.chart.time
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Defaults let a point missing any field still deserialize, as x 0, y 0.0 and an empty label.

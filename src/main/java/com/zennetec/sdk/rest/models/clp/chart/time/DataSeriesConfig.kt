@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.clp.chart.time
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesType
 import kotlinx.parcelize.Parcelize
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 @Parcelize
 open class DataSeriesConfig(

@@ -9,7 +9,7 @@ import com.zennetec.sdk.rest.models.clp.chart.ReportType
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import app.upload2.Identifiable
 import util2.writeEnum
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 open class TimeSeriesReportModel :
     ChartReportModel,

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.clp.chart.time
 
 import android.os.Parcel
 import android.os.Parcelable
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 open class YAxisConfig(@c("y") var yConfiguration: Y? = null) :
     Parcelable {

@@ -6,7 +6,7 @@ import com.zennetec.sdk.rest.bodies.SubmittedForm
 import com.zennetec.sdk.rest.models.application.report.documents.templates.form.RecordInfo
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Serialized model for the state saved with a favorite. Every field may be absent, so every field

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.favorites
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Wrapper for the "Favorites" array in a response. The array may be missing.

@@ -7,7 +7,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.server.Serv
 import com.zennetec.sdk.rest.models.general.IconModel
 import java.util.Calendar
 import app.upload2.Identifiable
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Favorite entry deserialized by Gson. Getters give defaults (empty string, 0, false) in place of

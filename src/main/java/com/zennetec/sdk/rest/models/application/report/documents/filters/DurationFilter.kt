@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.filters
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class DurationFilter : FiltersModel {
 

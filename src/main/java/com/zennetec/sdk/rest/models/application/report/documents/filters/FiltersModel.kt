@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.Html
 import com.google.gson.JsonElement
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import util2.readJsonElement
 import util2.readStringOrEmpty
 import util2.writeEnum

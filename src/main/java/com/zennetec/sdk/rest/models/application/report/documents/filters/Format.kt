@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.filters
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to empty strings, so a Format built without arguments is never null-valued.

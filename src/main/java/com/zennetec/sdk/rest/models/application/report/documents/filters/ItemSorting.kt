@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.filters
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import util2.readStringOrEmpty
 
 open class ItemSorting : CellFilter, Parcelable {

@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.filters
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.Parcels
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class ListFilter : FiltersModel {
 

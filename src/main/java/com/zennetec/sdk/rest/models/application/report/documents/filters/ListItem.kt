@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.filters
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.application.report.params.ParamListItem
 import kotlinx.parcelize.Parcelize
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * id defaults to an empty string but may still be set to null; items defaults to an empty list.

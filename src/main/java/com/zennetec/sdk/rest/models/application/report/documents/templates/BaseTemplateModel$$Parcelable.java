@@ -9,8 +9,8 @@ import com.zennetec.sdk.rest.models.events.Event;
 import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.models.general.Redirection$$Parcelable;
 
-import g50.a_2;
-import g50.c;
+import org.parceler.IdentityCollection;
+import org.parceler.MapsUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ ParcelWrapper<BaseTemplateModel> {
     public static final Parcelable.Creator<BaseTemplateModel$$Parcelable> CREATOR = new Parcelable.Creator<BaseTemplateModel$$Parcelable>(){
 
         public BaseTemplateModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new BaseTemplateModel$$Parcelable(BaseTemplateModel$$Parcelable.read(parcel, new a_2()));
+            return new BaseTemplateModel$$Parcelable(BaseTemplateModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public BaseTemplateModel$$Parcelable[] newArray(int n) {
@@ -51,7 +51,7 @@ ParcelWrapper<BaseTemplateModel> {
         this.model = baseTemplateModel;
     }
 
-    public static BaseTemplateModel read(Parcel parcel, a_2 parcelContext) {
+    public static BaseTemplateModel read(Parcel parcel, IdentityCollection parcelContext) {
         HashMap<String, Event> map;
         ArrayList<ActionButtonModel> buttons;
         int n;
@@ -118,7 +118,7 @@ ParcelWrapper<BaseTemplateModel> {
         } else {
             // Each entry is a key string followed by its Event, in the order the entry set was
             // iterated on write.
-            map = new HashMap<String, Event>(c.a(n));
+            map = new HashMap<String, Event>(MapsUtil.a(n));
             int i = 0;
             while (i < n) {
                 String key = parcel.readString();
@@ -135,7 +135,7 @@ ParcelWrapper<BaseTemplateModel> {
      * An already-written instance is emitted as its reference int only; read relies on the same
      * check.
      */
-    public static void write(BaseTemplateModel baseTemplateModel, Parcel parcel, int n, a_2 parcelContext) {
+    public static void write(BaseTemplateModel baseTemplateModel, Parcel parcel, int n, IdentityCollection parcelContext) {
         int n3 = parcelContext.c(baseTemplateModel);
         if (n3 != -1) {
             parcel.writeInt(n3);
@@ -199,6 +199,6 @@ ParcelWrapper<BaseTemplateModel> {
     @Override
     public void writeToParcel(Parcel parcel, int n) {
         // Each top-level write starts a new context, matching the fresh one in createFromParcel.
-        write(this.model, parcel, n, new a_2());
+        write(this.model, parcel, n, new IdentityCollection());
     }
 }

@@ -6,7 +6,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.EmbeddedTemplat
 import com.zennetec.sdk.rest.models.sgv.SGVDecorationItem;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;
 
-import parceling.ParcelConverter;
+import org.parceler.ParcelConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import org.parceler.Parcels;
 
 import app.upload2.Identifiable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class CellsItem implements Identifiable, SGVDecorationItem {
     public static final String KEY_TYPE = "Type";

@@ -5,7 +5,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.EmptyStateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.GeniusResultsTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.TypoHandler
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Template Model class for global search results screen

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,7 +12,7 @@ public class RefreshedItem$$Parcelable implements Parcelable, ParcelWrapper<Refr
     public static final Creator<RefreshedItem$$Parcelable> CREATOR = new Creator<RefreshedItem$$Parcelable>() {
         @Override
         public RefreshedItem$$Parcelable createFromParcel(Parcel parcel) {
-            return new RefreshedItem$$Parcelable(RefreshedItem$$Parcelable.read(parcel, new ParcelContext()));
+            return new RefreshedItem$$Parcelable(RefreshedItem$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -26,7 +26,7 @@ public class RefreshedItem$$Parcelable implements Parcelable, ParcelWrapper<Refr
         this.refreshedItem = refreshedItem;
     }
 
-    public static RefreshedItem read(Parcel parcel, ParcelContext parcelContext) {
+    public static RefreshedItem read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
         if (parcelContext.contains(identity)) {
             if (parcelContext.isInProgress(identity)) {
@@ -52,7 +52,7 @@ public class RefreshedItem$$Parcelable implements Parcelable, ParcelWrapper<Refr
         return refreshedItem;
     }
 
-    public static void write(RefreshedItem refreshedItem, Parcel parcel, int flags, ParcelContext parcelContext) {
+    public static void write(RefreshedItem refreshedItem, Parcel parcel, int flags, IdentityCollection parcelContext) {
         // An instance already written in this context is written again only as its id, so shared
         // references come back as one object.
         int id = parcelContext.getId(refreshedItem);
@@ -84,6 +84,6 @@ public class RefreshedItem$$Parcelable implements Parcelable, ParcelWrapper<Refr
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        write(refreshedItem, out, flags, new ParcelContext());
+        write(refreshedItem, out, flags, new IdentityCollection());
     }
 }

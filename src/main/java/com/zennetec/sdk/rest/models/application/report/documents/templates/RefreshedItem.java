@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates;
 
 import org.parceler.Parcel;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class RefreshedItem {

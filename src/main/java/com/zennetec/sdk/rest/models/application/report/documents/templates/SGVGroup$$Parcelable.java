@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 import parceling.ScannerBase;
 
 import org.parceler.ParcelerRuntimeException;
@@ -15,7 +15,7 @@ public class SGVGroup$$Parcelable implements Parcelable, ParcelWrapper<SGVGroup>
     public static final Creator<SGVGroup$$Parcelable> CREATOR = new Creator<SGVGroup$$Parcelable>() {
         @Override
         public SGVGroup$$Parcelable createFromParcel(Parcel parcel) {
-            return new SGVGroup$$Parcelable(SGVGroup$$Parcelable.read(parcel, new ParcelContext()));
+            return new SGVGroup$$Parcelable(SGVGroup$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -29,7 +29,7 @@ public class SGVGroup$$Parcelable implements Parcelable, ParcelWrapper<SGVGroup>
         this.sgvGroup = sgvGroup;
     }
 
-    public static SGVGroup read(Parcel parcel, ParcelContext parcelContext) {
+    public static SGVGroup read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
         if (parcelContext.contains(identity)) {
             if (parcelContext.isInProgress(identity)) {
@@ -56,7 +56,7 @@ public class SGVGroup$$Parcelable implements Parcelable, ParcelWrapper<SGVGroup>
         return sgvGroup;
     }
 
-    public static void write(SGVGroup sgvGroup, Parcel parcel, int flags, ParcelContext parcelContext) {
+    public static void write(SGVGroup sgvGroup, Parcel parcel, int flags, IdentityCollection parcelContext) {
         int id = parcelContext.getId(sgvGroup);
         if (id != -1) {
             parcel.writeInt(id);
@@ -87,6 +87,6 @@ public class SGVGroup$$Parcelable implements Parcelable, ParcelWrapper<SGVGroup>
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        write(sgvGroup, out, flags, new ParcelContext());
+        write(sgvGroup, out, flags, new IdentityCollection());
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import parceling.ParcelConverter;
+import org.parceler.ParcelConverter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,7 +17,7 @@ import java.util.Objects;
 import org.parceler.Parcel;
 import org.parceler.Parcels;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cell group for consuming group under group-based pagination cell

@@ -12,8 +12,8 @@ import com.zennetec.sdk.rest.models.sgv.OverrideStyle;
 import com.zennetec.sdk.rest.models.sgv.Sources;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import org.parceler.ParcelerRuntimeException;
 
 import app.upload2.JsonParcelSerializer;
 
-public class SGVItem$$Parcelable implements Parcelable, e_2<SGVItem>
+public class SGVItem$$Parcelable implements Parcelable, ParcelWrapper<SGVItem>
 {
   private SGVItem sgvItem;
 
@@ -29,7 +29,7 @@ public class SGVItem$$Parcelable implements Parcelable, e_2<SGVItem>
   {
     public SGVItem$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new SGVItem$$Parcelable(read(parcel, new a_2()));
+      return new SGVItem$$Parcelable(read(parcel, new IdentityCollection()));
     }
     
     public SGVItem$$Parcelable[] newArray(int i)
@@ -52,7 +52,7 @@ public class SGVItem$$Parcelable implements Parcelable, e_2<SGVItem>
    * Reads fields in exactly the order write emits them; any reordering on one side must be
    * mirrored on the other or every later field is misread.
    */
-  public static SGVItem read(Parcel parcel, a_2 parcelContext)
+  public static SGVItem read(Parcel parcel, IdentityCollection parcelContext)
   {
     int i = parcel.readInt();
     // A known id means this instance was already read earlier in the same parcel, so the existing
@@ -147,7 +147,7 @@ public class SGVItem$$Parcelable implements Parcelable, e_2<SGVItem>
     return sGVItem;
   }
 
-  public static void write(SGVItem sGVItem, Parcel parcel, int i, a_2 parcelContext)
+  public static void write(SGVItem sGVItem, Parcel parcel, int i, IdentityCollection parcelContext)
   {
     // -1 means not yet written; otherwise only the id is written so the reader resolves it to the
     // earlier instance, keeping shared references and cycles intact.
@@ -225,6 +225,6 @@ public class SGVItem$$Parcelable implements Parcelable, e_2<SGVItem>
   @Override
   public void writeToParcel(Parcel parcel, int i) {
       // A new context per top-level write, so instance ids are only shared within one parcel.
-      write(sgvItem, parcel, i, new a_2());
+      write(sgvItem, parcel, i, new IdentityCollection());
   }
 }

@@ -18,7 +18,7 @@ import java.util.UUID;
 
 import org.parceler.Parcel;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class SGVItem extends CellsItem {

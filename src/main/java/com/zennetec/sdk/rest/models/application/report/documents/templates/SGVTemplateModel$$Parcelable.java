@@ -10,9 +10,9 @@ import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.models.general.Redirection$$Parcelable;
 import com.zennetec.sdk.rest.models.sgv.ItemView;
 
-import g50.a_2;
-import g50.c;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.MapsUtil;
+import org.parceler.ParcelWrapper;
 
 import app.upload2.JsonMapSerializer;
 
@@ -27,7 +27,7 @@ import org.parceler.ParcelerRuntimeException;
  * Field order in write must match read exactly, because a Parcel holds no field names.
  */
 public class SGVTemplateModel$$Parcelable
-    implements Parcelable, e_2<SGVTemplateModel> {
+    implements Parcelable, ParcelWrapper<SGVTemplateModel> {
   private SGVTemplateModel sgvTemplateModel;
 
     public SGVTemplateModel$$Parcelable(SGVTemplateModel model) {
@@ -41,7 +41,7 @@ public class SGVTemplateModel$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-      write(sgvTemplateModel, parcel, flags, new a_2());
+      write(sgvTemplateModel, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -49,7 +49,7 @@ public class SGVTemplateModel$$Parcelable
      * once.
      */
     public static void write(SGVTemplateModel input, Parcel parcel,
-        int flags, a_2 identityMap) {
+        int flags, IdentityCollection identityMap) {
       int identity = identityMap.c(input);
       if (identity != -1 ) {
          parcel.writeInt(identity);
@@ -114,7 +114,7 @@ public class SGVTemplateModel$$Parcelable
      * yet filled means a cycle, which throws.
      */
     public static SGVTemplateModel read(Parcel parcel,
-        a_2 identityMap) {
+        IdentityCollection identityMap) {
       int identity = parcel.readInt();
       if (identityMap.a(identity)) {
         if (identityMap.d(identity)) {
@@ -177,7 +177,7 @@ public class SGVTemplateModel$$Parcelable
 		        if(eventCount<0){
 		          events = null;
 		        }else{
-		          events = new HashMap(c.a(eventCount));
+		          events = new HashMap(MapsUtil.a(eventCount));
 		          for(int i = 0 ; i < eventCount ; i++){
 		             events.put(parcel.readString(),(Event)parcel.readParcelable(SGVTemplateModel$$Parcelable.class.getClassLoader()));
 		          }
@@ -193,7 +193,7 @@ public class SGVTemplateModel$$Parcelable
 
     public static final Parcelable.Creator<SGVTemplateModel$$Parcelable> CREATOR = new Creator<SGVTemplateModel$$Parcelable>() {
        @Override public SGVTemplateModel$$Parcelable createFromParcel(Parcel parcel) {
-          return new SGVTemplateModel$$Parcelable(SGVTemplateModel$$Parcelable.read(parcel,new a_2()));
+          return new SGVTemplateModel$$Parcelable(SGVTemplateModel$$Parcelable.read(parcel,new IdentityCollection()));
        }
 
     @Override

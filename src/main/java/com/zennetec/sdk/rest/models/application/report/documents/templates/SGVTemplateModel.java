@@ -7,9 +7,9 @@ import com.zennetec.sdk.rest.models.sgv.ItemView;
 
 import app.logging.Logger2;
 
-import g50.g;
+import org.parceler.ParcelConverter;
 
-import h50.a_2;
+import org.parceler.converter.ArrayListParcelConverter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +19,7 @@ import java.util.Objects;
 import org.parceler.Parcel;
 import org.parceler.Parcels;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class SGVTemplateModel<G extends SGVGroup<I>, I extends SGVItem> extends BaseTemplateModel {
@@ -230,7 +230,7 @@ public class SGVTemplateModel<G extends SGVGroup<I>, I extends SGVItem> extends 
      * wrapped group. The type name picks the class loader on the way back, so toParcel and
      * fromParcel must keep the same order.
      */
-    public static class GroupListConverter<G extends SGVGroup> implements g<List<G>> {
+    public static class GroupListConverter<G extends SGVGroup> implements ParcelConverter<List<G>> {
         @SuppressWarnings("unchecked")
         @Override
         public List<G> fromParcel(final android.os.Parcel parcel) {
@@ -268,7 +268,7 @@ public class SGVTemplateModel<G extends SGVGroup<I>, I extends SGVItem> extends 
         }
     }
 
-    public static class ItemViewListConverter extends a_2<ItemView> {
+    public static class ItemViewListConverter extends ArrayListParcelConverter<ItemView> {
         @Override
         public ItemView itemFromParcel(final android.os.Parcel parcel) {
             return Parcels.unwrap(parcel.readParcelable(ItemView.class.getClassLoader()));

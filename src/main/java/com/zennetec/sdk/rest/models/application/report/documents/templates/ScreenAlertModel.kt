@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.zennetec.sdk.rest.models.general.IconModel
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Report Screen Alert model

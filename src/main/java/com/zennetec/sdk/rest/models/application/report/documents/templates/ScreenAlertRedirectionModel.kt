@@ -4,7 +4,7 @@ import com.google.gson.JsonElement
 import org.parceler.Parcel
 import org.parceler.ParcelPropertyConverter
 import app.upload2.JsonElementParcelConverter
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Parceler generates the parceling code; context needs its own converter because JsonElement is

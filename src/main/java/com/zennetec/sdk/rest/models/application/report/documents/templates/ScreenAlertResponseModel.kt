@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates
 
 import android.os.Parcel
 import android.os.Parcelable
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Screen Alert response model class

@@ -3,16 +3,16 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g50.a_2;
-import g50.b;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import app.upload2.JsonParcelSerializer;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class SearchGroup$$Parcelable
-    implements Parcelable, e_2<SearchGroup> {
+    implements Parcelable, ParcelWrapper<SearchGroup> {
 
   private SearchGroup searchGroup;
 
@@ -27,14 +27,14 @@ public class SearchGroup$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(searchGroup, parcel, flags, new a_2());
+    write(searchGroup, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Writes this class's fields first and then the base group fields. The order must match read.
    */
   public static void write(SearchGroup input, Parcel parcel,
-      int flags, a_2 identityMap) {
+      int flags, IdentityCollection identityMap) {
     int identity = identityMap.c(input);
     if (identity != -1) {
       parcel.writeInt(identity);
@@ -44,7 +44,7 @@ public class SearchGroup$$Parcelable
       parcel.writeString(input.nextPageToken);
       parcel.writeParcelable(input.pollData, flags);
       // windowSize is read from the base class through b, not by direct field access.
-      parcel.writeInt(b.b(int.class,SGVGroup.class,input,"windowSize"));
+      parcel.writeInt(InjectionUtil.b(int.class,SGVGroup.class,input,"windowSize"));
       parcel.writeInt(input.isLast ? 1 : 0);
       new JsonParcelSerializer().writeJson(input.paginationContext, parcel);
       parcel.writeString(input.id);
@@ -54,7 +54,7 @@ public class SearchGroup$$Parcelable
   }
 
   public static SearchGroup read(Parcel parcel,
-      a_2 identityMap) {
+      IdentityCollection identityMap) {
     int identity = parcel.readInt();
     if (identityMap.a(identity)) {
       if (identityMap.d(identity)) {
@@ -69,12 +69,12 @@ public class SearchGroup$$Parcelable
     searchGroup.nextPageToken = parcel.readString();
     searchGroup.pollData = parcel.readParcelable(SearchGroup$$Parcelable.class.getClassLoader());
     // windowSize and items are set in the base class through b, in the same order write used.
-    b.c(SGVGroup.class,searchGroup,"windowSize",parcel.readInt());
+    InjectionUtil.c(SGVGroup.class,searchGroup,"windowSize",parcel.readInt());
     searchGroup.isLast = parcel.readInt() == 1 ? true : false;
     searchGroup.paginationContext = new JsonParcelSerializer().fromParcel(parcel);
     searchGroup.id = parcel.readString();
     searchGroup.title = parcel.readString();
-    b.c(SGVGroup.class,searchGroup,"items",new SGVGroup.ItemListConverter().fromParcel(
+    InjectionUtil.c(SGVGroup.class,searchGroup,"items",new SGVGroup.ItemListConverter().fromParcel(
         parcel));
     // Registers the filled group under the identity from the stream, after all fields are set.
     SGVGroup sGVGroup = searchGroup;
@@ -88,7 +88,7 @@ public class SearchGroup$$Parcelable
 
         @Override
         public SearchGroup$$Parcelable createFromParcel(Parcel parcel) {
-        return new SearchGroup$$Parcelable(read(parcel, new a_2()));
+        return new SearchGroup$$Parcelable(read(parcel, new IdentityCollection()));
       }
 
     @Override

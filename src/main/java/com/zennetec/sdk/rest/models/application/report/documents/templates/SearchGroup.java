@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Group produced by a search, which carries a token for the next page and poll data.

@@ -3,13 +3,13 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class TemplateModel$$Parcelable
-    implements Parcelable, e_2<TemplateModel> {
+    implements Parcelable, ParcelWrapper<TemplateModel> {
 
   private TemplateModel templateModel;
 
@@ -24,14 +24,14 @@ public class TemplateModel$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(templateModel, parcel, flags, new a_2());
+    write(templateModel, parcel, flags, new IdentityCollection());
   }
 
   /**
    * The identity comes first, then the converter writes the type name and the model.
    */
   public static void write(TemplateModel input, Parcel parcel,
-      int flags, a_2 identityMap) {
+      int flags, IdentityCollection identityMap) {
     int identity = identityMap.c(input);
     if (identity != -1) {
       parcel.writeInt(identity);
@@ -48,7 +48,7 @@ public class TemplateModel$$Parcelable
    * be null.
    */
   public static TemplateModel read(Parcel parcel,
-      a_2 identityMap) {
+      IdentityCollection identityMap) {
     int identity = parcel.readInt();
     if (identityMap.a(identity)) {
       if (identityMap.d(identity)) {
@@ -71,7 +71,7 @@ public class TemplateModel$$Parcelable
 
     @Override
     public TemplateModel$$Parcelable createFromParcel(Parcel parcel) {
-      return new TemplateModel$$Parcelable(read(parcel, new a_2()));
+      return new TemplateModel$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.events.Event;
 import com.zennetec.sdk.rest.models.general.Redirection;
 
-import g50.g;
+import org.parceler.ParcelConverter;
 
 import java.util.List;
 import java.util.Map;
@@ -21,7 +21,7 @@ public interface TemplateModel {
      * Writes the concrete template type name before the wrapped model. Reading uses that name to
      * choose the class loader.
      */
-    class TemplateModelConverter implements g<TemplateModel> {
+    class TemplateModelConverter implements ParcelConverter<TemplateModel> {
         @Override
         public TemplateModel fromParcel(final android.os.Parcel parcel) {
             final String modelClassName = parcel.readString();

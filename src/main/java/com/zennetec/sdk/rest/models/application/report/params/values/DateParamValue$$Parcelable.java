@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.zennetec.sdk.rest.models.application.report.params.field.Input;
 
 import parceler.ParcelContext;
-import parceler.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 

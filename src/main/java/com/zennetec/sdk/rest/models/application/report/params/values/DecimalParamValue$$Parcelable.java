@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.params.values;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public class DecimalParamValue$$Parcelable implements Parcelable, ParcelWrapper<
         public DecimalParamValue$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level parcel gets a fresh context, so identity handles are shared only
             // within one write or read pass.
-            return new DecimalParamValue$$Parcelable(DecimalParamValue$$Parcelable.read(parcel, new ParcelContext()));
+            return new DecimalParamValue$$Parcelable(DecimalParamValue$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -45,7 +45,7 @@ public class DecimalParamValue$$Parcelable implements Parcelable, ParcelWrapper<
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(decimalParamValue, parcel, flags, new ParcelContext());
+        write(decimalParamValue, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -53,7 +53,7 @@ public class DecimalParamValue$$Parcelable implements Parcelable, ParcelWrapper<
         return 0;
     }
 
-    public static void write(DecimalParamValue decimalParamValue, Parcel parcel, int flags, ParcelContext context) {
+    public static void write(DecimalParamValue decimalParamValue, Parcel parcel, int flags, IdentityCollection context) {
         // An object already written in this pass is sent as its handle only, so shared or repeated
         // references come back as the same instance.
         int identity = context.getId(decimalParamValue);
@@ -109,7 +109,7 @@ public class DecimalParamValue$$Parcelable implements Parcelable, ParcelWrapper<
         }
     }
 
-    public static DecimalParamValue read(Parcel parcel, ParcelContext context) {
+    public static DecimalParamValue read(Parcel parcel, IdentityCollection context) {
         int identity = parcel.readInt();
         DecimalParamValue object;
         // A known handle means the object was already built in this pass, and the shared instance

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.params.values;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class GroupedParamValue$$Parcelable implements Parcelable, ParcelWrapper<
     public static final Parcelable.Creator<GroupedParamValue$$Parcelable> CREATOR = new Parcelable.Creator<GroupedParamValue$$Parcelable>() {
         @Override
         public GroupedParamValue$$Parcelable createFromParcel(Parcel parcel) {
-            return new GroupedParamValue$$Parcelable(GroupedParamValue$$Parcelable.read(parcel, new ParcelContext()));
+            return new GroupedParamValue$$Parcelable(GroupedParamValue$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -46,7 +46,7 @@ public class GroupedParamValue$$Parcelable implements Parcelable, ParcelWrapper<
     public void writeToParcel(Parcel parcel, int flags) {
         // A new context per top-level write means identity handles never carry over between
         // separate parcels.
-        write(groupedParamValue, parcel, flags, new ParcelContext());
+        write(groupedParamValue, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -54,7 +54,7 @@ public class GroupedParamValue$$Parcelable implements Parcelable, ParcelWrapper<
         return 0;
     }
 
-    public static void write(GroupedParamValue groupedParamValue, Parcel parcel, int flags, ParcelContext context) {
+    public static void write(GroupedParamValue groupedParamValue, Parcel parcel, int flags, IdentityCollection context) {
         // An object already written in this pass is sent as its handle only, which keeps shared
         // references shared and stops cycles from recursing.
         int identity = context.getId(groupedParamValue);
@@ -112,7 +112,7 @@ public class GroupedParamValue$$Parcelable implements Parcelable, ParcelWrapper<
         }
     }
 
-    public static GroupedParamValue read(Parcel parcel, ParcelContext context) {
+    public static GroupedParamValue read(Parcel parcel, IdentityCollection context) {
         int identity = parcel.readInt();
         GroupedParamValue object;
         // The handle was seen earlier in this read, so the existing instance is reused instead of

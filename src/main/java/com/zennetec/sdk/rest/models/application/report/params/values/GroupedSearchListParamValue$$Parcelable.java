@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.params.values;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public class GroupedSearchListParamValue$$Parcelable implements Parcelable, Parc
         @Override
         public GroupedSearchListParamValue$$Parcelable createFromParcel(Parcel parcel) {
             return new GroupedSearchListParamValue$$Parcelable(GroupedSearchListParamValue$$Parcelable.read(parcel,
-                    new ParcelContext()));
+                    new IdentityCollection()));
         }
 
         @Override
@@ -47,7 +47,7 @@ public class GroupedSearchListParamValue$$Parcelable implements Parcelable, Parc
     public void writeToParcel(Parcel parcel, int flags) {
         // A fresh context per top-level write means handles are only meaningful within this one
         // parcel.
-        write(groupedSearchListParamValue, parcel, flags, new ParcelContext());
+        write(groupedSearchListParamValue, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -55,7 +55,7 @@ public class GroupedSearchListParamValue$$Parcelable implements Parcelable, Parc
         return 0;
     }
 
-    public static void write(GroupedSearchListParamValue groupedSearchListParamValue, Parcel parcel, int flags, ParcelContext context) {
+    public static void write(GroupedSearchListParamValue groupedSearchListParamValue, Parcel parcel, int flags, IdentityCollection context) {
         // An object already written in this pass is written as just its handle, so repeated
         // references stay one instance after reading.
         int identity = context.getId(groupedSearchListParamValue);
@@ -113,7 +113,7 @@ public class GroupedSearchListParamValue$$Parcelable implements Parcelable, Parc
         }
     }
 
-    public static GroupedSearchListParamValue read(Parcel parcel, ParcelContext context) {
+    public static GroupedSearchListParamValue read(Parcel parcel, IdentityCollection context) {
         int identity = parcel.readInt();
         GroupedSearchListParamValue object;
         // A handle seen earlier in this read returns the instance already built, and no fields are

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.zennetec.sdk.rest.models.application.report.params.ParamListItem;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 
@@ -29,14 +29,14 @@ public class ListParamValue$$Parcelable implements Parcelable, ParcelWrapper<Lis
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(listParamValue$$0, parcel$$0, flags, new ParcelContext());
+        write(listParamValue$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * Writes a back-reference id if this instance was already written in the same context;
      * otherwise assigns a new id and writes every field.
      */
-    public static void write(ListParamValue listParamValue$$1, Parcel parcel$$1, int flags, ParcelContext parcelContext$$0) {
+    public static void write(ListParamValue listParamValue$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$0) {
         int identity$$0 = parcelContext$$0.getId(listParamValue$$1);
         if (identity$$0 != -1) {
             parcel$$1.writeInt(identity$$0);
@@ -90,7 +90,7 @@ public class ListParamValue$$Parcelable implements Parcelable, ParcelWrapper<Lis
 
         @Override
         public ListParamValue$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new ListParamValue$$Parcelable(read(parcel$$2, new ParcelContext()));
+            return new ListParamValue$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         @Override
@@ -103,7 +103,7 @@ public class ListParamValue$$Parcelable implements Parcelable, ParcelWrapper<Lis
      * Reads fields in exactly the order write emits them; changing the order or the set of fields
      * in only one of the two methods misaligns every later read.
      */
-    public static ListParamValue read(Parcel parcel$$3, ParcelContext parcelContext$$1) {
+    public static ListParamValue read(Parcel parcel$$3, IdentityCollection parcelContext$$1) {
         // The leading int is either a back-reference to an instance already read in this context
         // or the id assigned to a new instance.
         int identity$$1 = parcel$$3.readInt();

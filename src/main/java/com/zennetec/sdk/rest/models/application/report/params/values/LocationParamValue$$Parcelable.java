@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.params.values;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 
@@ -27,14 +27,14 @@ public class LocationParamValue$$Parcelable implements Parcelable, ParcelWrapper
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(locationParamValue$$0, parcel$$0, flags, new ParcelContext());
+        write(locationParamValue$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * Writes a back-reference id when this instance is already in the context; otherwise assigns
      * an id and writes the fields in the order read expects.
      */
-    public static void write(LocationParamValue locationParamValue$$1, Parcel parcel$$1, int flags, ParcelContext parcelContext$$0) {
+    public static void write(LocationParamValue locationParamValue$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$0) {
         int identity$$0 = parcelContext$$0.getId(locationParamValue$$1);
         if (identity$$0 != -1) {
             parcel$$1.writeInt(identity$$0);
@@ -76,7 +76,7 @@ public class LocationParamValue$$Parcelable implements Parcelable, ParcelWrapper
 
         @Override
         public LocationParamValue$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new LocationParamValue$$Parcelable(read(parcel$$2, new ParcelContext()));
+            return new LocationParamValue$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         @Override
@@ -88,7 +88,7 @@ public class LocationParamValue$$Parcelable implements Parcelable, ParcelWrapper
     /**
      * The field order here must mirror write exactly, since the parcel holds no field names.
      */
-    public static LocationParamValue read(Parcel parcel$$3, ParcelContext parcelContext$$1) {
+    public static LocationParamValue read(Parcel parcel$$3, IdentityCollection parcelContext$$1) {
         int identity$$1 = parcel$$3.readInt();
         if (parcelContext$$1.hasInstance(identity$$1)) {
             // Reaching an id that is still being built means the graph loops back into itself,

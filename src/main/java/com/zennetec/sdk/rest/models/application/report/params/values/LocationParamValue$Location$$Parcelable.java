@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.params.values;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -23,14 +23,14 @@ public class LocationParamValue$Location$$Parcelable implements Parcelable, Parc
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(location$$0, parcel$$0, flags, new ParcelContext());
+        write(location$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * Writes latitude before longitude, the reverse of the declaration order; read must keep this
      * same order.
      */
-    public static void write(LocationParamValue.Location location$$1, Parcel parcel$$1, int flags, ParcelContext parcelContext$$0) {
+    public static void write(LocationParamValue.Location location$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$0) {
         int identity$$0 = parcelContext$$0.getId(location$$1);
         // An instance already written in this context is written only as its id.
         if (identity$$0 != -1) {
@@ -46,7 +46,7 @@ public class LocationParamValue$Location$$Parcelable implements Parcelable, Parc
 
         @Override
         public LocationParamValue$Location$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new LocationParamValue$Location$$Parcelable(read(parcel$$2, new ParcelContext()));
+            return new LocationParamValue$Location$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         @Override
@@ -58,7 +58,7 @@ public class LocationParamValue$Location$$Parcelable implements Parcelable, Parc
     /**
      * The leading int is a back-reference to an earlier instance or the id of a new one.
      */
-    public static LocationParamValue.Location read(Parcel parcel$$3, ParcelContext parcelContext$$1) {
+    public static LocationParamValue.Location read(Parcel parcel$$3, IdentityCollection parcelContext$$1) {
         int identity$$1 = parcel$$3.readInt();
         if (parcelContext$$1.hasInstance(identity$$1)) {
             // An id that is still being built means the reference loops back, so reading cannot

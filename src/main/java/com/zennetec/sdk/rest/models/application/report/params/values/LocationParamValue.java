@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stores the value for location parameters.

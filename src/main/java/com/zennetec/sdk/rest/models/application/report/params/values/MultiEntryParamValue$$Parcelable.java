@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.params.values;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 
@@ -27,14 +27,14 @@ public class MultiEntryParamValue$$Parcelable implements Parcelable, ParcelWrapp
 
     @Override
     public void writeToParcel(Parcel parcel$$1, int flags) {
-        write(multiEntryParamValue$$0, parcel$$1, flags, new ParcelContext());
+        write(multiEntryParamValue$$0, parcel$$1, flags, new IdentityCollection());
     }
 
     /**
      * Writes a back-reference id for an instance already written in this context; otherwise
      * assigns an id and writes all fields in the order read expects.
      */
-    public static void write(MultiEntryParamValue multiEntryParamValue$$1, Parcel parcel$$2, int flags, ParcelContext parcelContext$$0) {
+    public static void write(MultiEntryParamValue multiEntryParamValue$$1, Parcel parcel$$2, int flags, IdentityCollection parcelContext$$0) {
         int identity$$0 = parcelContext$$0.getId(multiEntryParamValue$$1);
         if (identity$$0 != -1) {
             parcel$$2.writeInt(identity$$0);
@@ -94,7 +94,7 @@ public class MultiEntryParamValue$$Parcelable implements Parcelable, ParcelWrapp
 
         @Override
         public MultiEntryParamValue$$Parcelable createFromParcel(Parcel parcel$$3) {
-            return new MultiEntryParamValue$$Parcelable(read(parcel$$3, new ParcelContext()));
+            return new MultiEntryParamValue$$Parcelable(read(parcel$$3, new IdentityCollection()));
         }
 
         @Override
@@ -107,7 +107,7 @@ public class MultiEntryParamValue$$Parcelable implements Parcelable, ParcelWrapp
      * Must read fields in exactly the order write emits them; any mismatch shifts every later
      * read.
      */
-    public static MultiEntryParamValue read(Parcel parcel$$4, ParcelContext parcelContext$$1) {
+    public static MultiEntryParamValue read(Parcel parcel$$4, IdentityCollection parcelContext$$1) {
         int identity$$1 = parcel$$4.readInt();
         if (parcelContext$$1.hasInstance(identity$$1)) {
             // Reaching an id that is still being built means the references loop back into

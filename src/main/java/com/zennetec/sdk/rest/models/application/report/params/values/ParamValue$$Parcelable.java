@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.params.values;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -23,7 +23,7 @@ public class ParamValue$$Parcelable implements Parcelable, ParcelWrapper<ParamVa
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(paramValue, parcel, flags, new ParcelContext());
+        write(paramValue, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -31,7 +31,7 @@ public class ParamValue$$Parcelable implements Parcelable, ParcelWrapper<ParamVa
         return 0;
     }
 
-    public static void write(ParamValue paramValue, Parcel parcel, int flags, ParcelContext context) {
+    public static void write(ParamValue paramValue, Parcel parcel, int flags, IdentityCollection context) {
         int identity = context.getKey(paramValue);
         if (identity != -1) {
             parcel.writeInt(identity);
@@ -49,11 +49,11 @@ public class ParamValue$$Parcelable implements Parcelable, ParcelWrapper<ParamVa
 
         @Override
         public ParamValue$$Parcelable createFromParcel(Parcel parcel) {
-            return new ParamValue$$Parcelable(read(parcel, new ParcelContext()));
+            return new ParamValue$$Parcelable(read(parcel, new IdentityCollection()));
         }
     };
 
-    public static ParamValue read(Parcel parcel, ParcelContext context) {
+    public static ParamValue read(Parcel parcel, IdentityCollection context) {
         int identity = parcel.readInt();
         if (context.containsKey(identity)) {
             if (context.isReserved(identity)) {

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.params.values;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class ParamValue$ParamValueListWrapper$$Parcelable implements Parcelable,
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(paramValueListWrapper, parcel, flags, new ParcelContext());
+        write(paramValueListWrapper, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -33,7 +33,7 @@ public class ParamValue$ParamValueListWrapper$$Parcelable implements Parcelable,
         return 0;
     }
 
-    public static void write(ParamValue.ParamValueListWrapper paramValueListWrapper, Parcel parcel, int flags, ParcelContext context) {
+    public static void write(ParamValue.ParamValueListWrapper paramValueListWrapper, Parcel parcel, int flags, IdentityCollection context) {
         int identity = context.getKey(paramValueListWrapper);
         if (identity != -1) {
             parcel.writeInt(identity);
@@ -51,11 +51,11 @@ public class ParamValue$ParamValueListWrapper$$Parcelable implements Parcelable,
 
         @Override
         public ParamValue$ParamValueListWrapper$$Parcelable createFromParcel(Parcel parcel) {
-            return new ParamValue$ParamValueListWrapper$$Parcelable(read(parcel, new ParcelContext()));
+            return new ParamValue$ParamValueListWrapper$$Parcelable(read(parcel, new IdentityCollection()));
         }
     };
 
-    public static ParamValue.ParamValueListWrapper read(Parcel parcel, ParcelContext context) {
+    public static ParamValue.ParamValueListWrapper read(Parcel parcel, IdentityCollection context) {
         int identity = parcel.readInt();
         if (context.containsKey(identity)) {
             if (context.isReserved(identity)) {

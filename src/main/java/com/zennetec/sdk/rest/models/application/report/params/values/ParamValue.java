@@ -9,7 +9,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.server.Serv
 
 import app.storage.FileVault2;
 
-import parceling.ParcelConverter;
+import org.parceler.ParcelConverter;
 
 import converters.ItemSerializer;
 
@@ -20,7 +20,7 @@ import java.util.Objects;
 import org.parceler.Parcel;
 import org.parceler.Parcels;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel(converter = ParamValue.ParamValueConverter.class)
 public abstract class ParamValue<T> {

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.params.values;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 import parceling.PropertyAccessor;
 
 import org.parceler.ParcelerRuntimeException;
@@ -24,7 +24,7 @@ public class ParamValueWrapper$$Parcelable implements Parcelable, ParcelWrapper<
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(paramValueWrapper, parcel, flags, new ParcelContext());
+        write(paramValueWrapper, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ParamValueWrapper$$Parcelable implements Parcelable, ParcelWrapper<
         return 0;
     }
 
-    public static void write(ParamValueWrapper paramValueWrapper, Parcel parcel, int flags, ParcelContext context) {
+    public static void write(ParamValueWrapper paramValueWrapper, Parcel parcel, int flags, IdentityCollection context) {
         int identity = context.getKey(paramValueWrapper);
         if (identity != -1) {
             parcel.writeInt(identity);
@@ -51,11 +51,11 @@ public class ParamValueWrapper$$Parcelable implements Parcelable, ParcelWrapper<
 
         @Override
         public ParamValueWrapper$$Parcelable createFromParcel(Parcel parcel) {
-            return new ParamValueWrapper$$Parcelable(read(parcel, new ParcelContext()));
+            return new ParamValueWrapper$$Parcelable(read(parcel, new IdentityCollection()));
         }
     };
 
-    public static ParamValueWrapper read(Parcel parcel, ParcelContext context) {
+    public static ParamValueWrapper read(Parcel parcel, IdentityCollection context) {
         int identity = parcel.readInt();
         if (context.containsKey(identity)) {
             if (context.isReserved(identity)) {

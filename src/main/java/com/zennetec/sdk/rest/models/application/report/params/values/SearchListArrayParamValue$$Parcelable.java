@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.params.values;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 
@@ -31,10 +31,10 @@ public class SearchListArrayParamValue$$Parcelable implements Parcelable, Parcel
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(searchListArrayParamValue, parcel, flags, new ParcelContext());
+    write(searchListArrayParamValue, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(SearchListArrayParamValue value, Parcel parcel, int flags, ParcelContext parcelContext) {
+  public static void write(SearchListArrayParamValue value, Parcel parcel, int flags, IdentityCollection parcelContext) {
     // An instance already written in this context is emitted as its identity alone, so shared
     // references are written once and cycles terminate.
     int identity = parcelContext.getKey(value);
@@ -84,7 +84,7 @@ public class SearchListArrayParamValue$$Parcelable implements Parcelable, Parcel
     public SearchListArrayParamValue$$Parcelable createFromParcel(Parcel parcel) {
       // Each top-level read starts a fresh context, so identities are only meaningful within one
       // parcel.
-      return new SearchListArrayParamValue$$Parcelable(read(parcel, new ParcelContext()));
+      return new SearchListArrayParamValue$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -93,7 +93,7 @@ public class SearchListArrayParamValue$$Parcelable implements Parcelable, Parcel
     }
   };
 
-  public static SearchListArrayParamValue read(Parcel parcel, ParcelContext parcelContext) {
+  public static SearchListArrayParamValue read(Parcel parcel, IdentityCollection parcelContext) {
     int identity = parcel.readInt();
     ArrayList<String> filterCategories;
     ArrayList<ListParamFilterValue.ItemSortings> sortingValue;

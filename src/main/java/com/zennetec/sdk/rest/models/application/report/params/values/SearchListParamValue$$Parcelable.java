@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.zennetec.sdk.rest.models.application.report.params.ParamListItem;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 
@@ -33,10 +33,10 @@ public class SearchListParamValue$$Parcelable implements Parcelable, ParcelWrapp
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(searchListParamValue, parcel, flags, new ParcelContext());
+    write(searchListParamValue, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(SearchListParamValue value, Parcel parcel, int flags, ParcelContext parcelContext) {
+  public static void write(SearchListParamValue value, Parcel parcel, int flags, IdentityCollection parcelContext) {
     // A value already seen in this context is written as its identity only, keeping shared
     // instances shared after reading.
     int identity = parcelContext.getKey(value);
@@ -103,7 +103,7 @@ public class SearchListParamValue$$Parcelable implements Parcelable, ParcelWrapp
   public static final Parcelable.Creator<SearchListParamValue$$Parcelable> CREATOR = new Parcelable.Creator<SearchListParamValue$$Parcelable>() {
     @Override
     public SearchListParamValue$$Parcelable createFromParcel(Parcel parcel) {
-      return new SearchListParamValue$$Parcelable(read(parcel, new ParcelContext()));
+      return new SearchListParamValue$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class SearchListParamValue$$Parcelable implements Parcelable, ParcelWrapp
     }
   };
 
-  public static SearchListParamValue read(Parcel parcel, ParcelContext parcelContext) {
+  public static SearchListParamValue read(Parcel parcel, IdentityCollection parcelContext) {
     ArrayList<String> filterCategories;
     int identity = parcel.readInt();
     ArrayList<ParamListItem> filterItems;

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.params.values;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -30,10 +30,10 @@ public class SearchListValue$$Parcelable implements Parcelable, ParcelWrapper<Se
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(searchListValue, parcel, flags, new ParcelContext());
+    write(searchListValue, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(SearchListValue value, Parcel parcel, int flags, ParcelContext parcelContext) {
+  public static void write(SearchListValue value, Parcel parcel, int flags, IdentityCollection parcelContext) {
     // An instance already written in this context is emitted as its identity only, so one
     // SearchListValue shared by filterValue and value is written once.
     int identity = parcelContext.getKey(value);
@@ -63,7 +63,7 @@ public class SearchListValue$$Parcelable implements Parcelable, ParcelWrapper<Se
   public static final Parcelable.Creator<SearchListValue$$Parcelable> CREATOR = new Parcelable.Creator<SearchListValue$$Parcelable>() {
     @Override
     public SearchListValue$$Parcelable createFromParcel(Parcel parcel) {
-      return new SearchListValue$$Parcelable(read(parcel, new ParcelContext()));
+      return new SearchListValue$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class SearchListValue$$Parcelable implements Parcelable, ParcelWrapper<Se
     }
   };
 
-  public static SearchListValue read(Parcel parcel, ParcelContext parcelContext) {
+  public static SearchListValue read(Parcel parcel, IdentityCollection parcelContext) {
     Set<String> itemIds;
     int identity = parcel.readInt();
     // A known identity refers back to an instance already read from this parcel.

@@ -5,7 +5,7 @@ import java.util.Set;
 
 import org.parceler.Parcel;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parceler builds a value through the no-argument constructor and sets the public field directly.

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.params.values;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 
@@ -31,10 +31,10 @@ public class StringParamValue$$Parcelable implements Parcelable, ParcelWrapper<S
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(stringParamValue, parcel, flags, new ParcelContext());
+    write(stringParamValue, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(StringParamValue value, Parcel parcel, int flags, ParcelContext parcelContext) {
+  public static void write(StringParamValue value, Parcel parcel, int flags, IdentityCollection parcelContext) {
     // An instance already written in this context is emitted as its identity alone, so shared
     // references are written once and cycles terminate.
     int identity = parcelContext.getKey(value);
@@ -82,7 +82,7 @@ public class StringParamValue$$Parcelable implements Parcelable, ParcelWrapper<S
   public static final Parcelable.Creator<StringParamValue$$Parcelable> CREATOR = new Parcelable.Creator<StringParamValue$$Parcelable>() {
     @Override
     public StringParamValue$$Parcelable createFromParcel(Parcel parcel) {
-      return new StringParamValue$$Parcelable(read(parcel, new ParcelContext()));
+      return new StringParamValue$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -91,7 +91,7 @@ public class StringParamValue$$Parcelable implements Parcelable, ParcelWrapper<S
     }
   };
 
-  public static StringParamValue read(Parcel parcel, ParcelContext parcelContext) {
+  public static StringParamValue read(Parcel parcel, IdentityCollection parcelContext) {
     ArrayList<String> filterCategories;
     int identity = parcel.readInt();
     ArrayList<ListParamFilterValue.ItemSortings> sortingValue;

@@ -10,8 +10,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.general.Redirection$$Parcelable;
 import com.zennetec.sdk.rest.responces.AppScopeInfo;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +25,7 @@ import org.parceler.ParcelerRuntimeException;
  */
 public class RedirectionActionModel$$Parcelable
         implements Parcelable,
-        e_2<RedirectionActionModel>
+        ParcelWrapper<RedirectionActionModel>
 {
 
     private RedirectionActionModel redirectionActionModel;
@@ -42,10 +42,10 @@ public class RedirectionActionModel$$Parcelable
 
     public void writeToParcel(Parcel parcel, int flags)
     {
-        write(redirectionActionModel, parcel, flags, new a_2());
+        write(redirectionActionModel, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(RedirectionActionModel model, Parcel parcel, int flags, a_2 identityMap)
+    public static void write(RedirectionActionModel model, Parcel parcel, int flags, IdentityCollection identityMap)
     {
         // An instance already written in this pass is sent only as its identity number, so shared
         // or cyclic references are written once.
@@ -101,7 +101,7 @@ public class RedirectionActionModel$$Parcelable
         {
             // Each top-level read starts with a fresh identity map, so identities never leak
             // between parcels.
-            return new RedirectionActionModel$$Parcelable(read(parcel, new a_2()));
+            return new RedirectionActionModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public RedirectionActionModel$$Parcelable[] newArray(int size)
@@ -111,7 +111,7 @@ public class RedirectionActionModel$$Parcelable
 
     };
 
-    public static RedirectionActionModel read(Parcel parcel, a_2 identityMap)
+    public static RedirectionActionModel read(Parcel parcel, IdentityCollection identityMap)
     {
         RedirectionActionModel model;
         int identity = parcel.readInt();

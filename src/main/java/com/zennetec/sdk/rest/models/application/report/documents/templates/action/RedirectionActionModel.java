@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parceler model whose fields are filled from JSON keys named in the c annotations; the fields

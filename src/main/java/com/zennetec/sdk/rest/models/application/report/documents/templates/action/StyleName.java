@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.action;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Button style names; the c annotations map the JSON values, such as "Primary", to these

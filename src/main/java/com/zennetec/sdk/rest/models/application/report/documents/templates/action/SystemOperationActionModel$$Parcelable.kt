@@ -6,9 +6,9 @@ import android.os.Parcelable
 import com.zennetec.sdk.rest.models.actions.OfflineScript
 import com.zennetec.sdk.rest.responces.AppScopeInfo
 
-import g50.a_2
-import g50.b
-import g50.e_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b
+import org.parceler.ParcelWrapper as e_2
 
 import org.parceler.ParcelerRuntimeException
 

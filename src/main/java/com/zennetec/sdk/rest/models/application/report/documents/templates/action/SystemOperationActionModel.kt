@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.acti
 
 import org.parceler.Parcel
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Serialized through the generated Parceler wrapper below, not Parcelize.

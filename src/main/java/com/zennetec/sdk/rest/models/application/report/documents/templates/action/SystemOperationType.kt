@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.action
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Logout is the only system operation.

@@ -8,8 +8,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNet
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel$$Parcelable;
 import com.zennetec.sdk.rest.responces.AppScopeInfo;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +22,7 @@ import org.parceler.ParcelerRuntimeException;
  */
 public class TemplateActionModel$$Parcelable
         implements Parcelable,
-        e_2<TemplateActionModel>
+        ParcelWrapper<TemplateActionModel>
 {
 
     private TemplateActionModel templateActionModel;
@@ -39,10 +39,10 @@ public class TemplateActionModel$$Parcelable
 
     public void writeToParcel(Parcel parcel, int flags)
     {
-        write(templateActionModel, parcel, flags, new a_2());
+        write(templateActionModel, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(TemplateActionModel model, Parcel parcel, int flags, a_2 identityMap)
+    public static void write(TemplateActionModel model, Parcel parcel, int flags, IdentityCollection identityMap)
     {
         // Repeat instances in one pass are written as their identity number alone, which preserves
         // shared references and cycles.
@@ -93,7 +93,7 @@ public class TemplateActionModel$$Parcelable
         public TemplateActionModel$$Parcelable createFromParcel(Parcel parcel)
         {
             // A new identity map for each parcel keeps identity numbers local to one read.
-            return new TemplateActionModel$$Parcelable(read(parcel, new a_2()));
+            return new TemplateActionModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public TemplateActionModel$$Parcelable[] newArray(int size)
@@ -103,7 +103,7 @@ public class TemplateActionModel$$Parcelable
 
     };
 
-    public static TemplateActionModel read(Parcel parcel, a_2 identityMap)
+    public static TemplateActionModel read(Parcel parcel, IdentityCollection identityMap)
     {
         TemplateActionModel model;
         int identity = parcel.readInt();

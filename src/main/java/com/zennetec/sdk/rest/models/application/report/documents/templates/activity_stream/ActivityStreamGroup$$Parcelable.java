@@ -3,22 +3,22 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.acti
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
 
-public class ActivityStreamGroup$$Parcelable implements Parcelable, e_2<ActivityStreamGroup> {
+public class ActivityStreamGroup$$Parcelable implements Parcelable, ParcelWrapper<ActivityStreamGroup> {
 
     private ActivityStreamGroup activityStreamGroup;
 
     public static final Parcelable.Creator<ActivityStreamGroup$$Parcelable> CREATOR = new Parcelable.Creator<ActivityStreamGroup$$Parcelable>() {
         @Override
         public ActivityStreamGroup$$Parcelable createFromParcel(Parcel parcel) {
-            return new ActivityStreamGroup$$Parcelable(read(parcel, new a_2()));
+            return new ActivityStreamGroup$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -43,13 +43,13 @@ public class ActivityStreamGroup$$Parcelable implements Parcelable, e_2<Activity
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(activityStreamGroup, parcel, flags, new a_2());
+        write(activityStreamGroup, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Field order here must match read exactly: identity, title, then item count and items.
      */
-    public static void write(ActivityStreamGroup group, Parcel parcel, int flags, a_2 parcelContext) {
+    public static void write(ActivityStreamGroup group, Parcel parcel, int flags, IdentityCollection parcelContext) {
         // An already written instance is stored only as its identity
         int identity = parcelContext.c(group);
         // An instance already written in this parcel is stored only as its identity, so shared or
@@ -76,7 +76,7 @@ public class ActivityStreamGroup$$Parcelable implements Parcelable, e_2<Activity
     /**
      * Reads the layout produced by write; the context must be the one used for the whole parcel.
      */
-    public static ActivityStreamGroup read(Parcel parcel, a_2 parcelContext) {
+    public static ActivityStreamGroup read(Parcel parcel, IdentityCollection parcelContext) {
         int id = parcel.readInt();
         // A known identity is either still being built, which fails as a loop, or already
         // finished, which returns the shared instance.

@@ -5,7 +5,7 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parceler model for one titled group of activity items; fields are package-private so the

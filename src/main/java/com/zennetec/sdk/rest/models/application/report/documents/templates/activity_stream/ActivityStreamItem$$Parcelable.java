@@ -5,19 +5,19 @@ import android.os.Parcelable;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel$$Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
-public class ActivityStreamItem$$Parcelable implements Parcelable, e_2<ActivityStreamItem> {
+public class ActivityStreamItem$$Parcelable implements Parcelable, ParcelWrapper<ActivityStreamItem> {
 
   private ActivityStreamItem activityStreamItem;
 
   public static final Parcelable.Creator<ActivityStreamItem$$Parcelable> CREATOR = new Parcelable.Creator<ActivityStreamItem$$Parcelable>() {
     @Override
     public ActivityStreamItem$$Parcelable createFromParcel(Parcel parcel) {
-      return new ActivityStreamItem$$Parcelable(read(parcel, new a_2()));
+      return new ActivityStreamItem$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -42,13 +42,13 @@ public class ActivityStreamItem$$Parcelable implements Parcelable, e_2<ActivityS
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(activityStreamItem, parcel, flags, new a_2());
+    write(activityStreamItem, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Field order here must match read exactly: identity, Type, flag, activity model, id, ordinal.
    */
-  public static void write(ActivityStreamItem item, Parcel parcel, int flags, a_2 parcelContext) {
+  public static void write(ActivityStreamItem item, Parcel parcel, int flags, IdentityCollection parcelContext) {
     // An already written instance is stored only as its identity
     int identity = parcelContext.c(item);
     // A repeated item is written as its identity alone, preserving shared references.
@@ -70,7 +70,7 @@ public class ActivityStreamItem$$Parcelable implements Parcelable, e_2<ActivityS
   /**
    * Reads the layout written by write, in the same order.
    */
-  public static ActivityStreamItem read(Parcel parcel, a_2 parcelContext) {
+  public static ActivityStreamItem read(Parcel parcel, IdentityCollection parcelContext) {
     int id = parcel.readInt();
     if (parcelContext.a(id)) {
       if (parcelContext.d(id)) {

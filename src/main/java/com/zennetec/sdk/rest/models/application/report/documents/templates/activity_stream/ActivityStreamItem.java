@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parceler model for one activity stream entry; the field named Type keeps its capital letter

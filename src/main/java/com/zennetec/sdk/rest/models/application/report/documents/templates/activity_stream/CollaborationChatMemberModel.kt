@@ -6,7 +6,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel
 
 import kotlinx.parcelize.Parcelize
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Both fields are nullable, so a member may lack an image or a title.

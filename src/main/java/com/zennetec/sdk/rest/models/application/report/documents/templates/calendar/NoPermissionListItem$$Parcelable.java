@@ -20,7 +20,7 @@ import com.zennetec.sdk.rest.models.sgv.Sources;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;
 
 import g50.ParcelContext;
-import g50.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 

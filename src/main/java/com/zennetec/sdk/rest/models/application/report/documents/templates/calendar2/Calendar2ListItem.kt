@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.cale
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItemType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Calendar item carrying start and end as Long values, each serialized under the "Start" and "End"

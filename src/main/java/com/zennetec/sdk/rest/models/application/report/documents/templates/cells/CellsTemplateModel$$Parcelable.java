@@ -14,9 +14,9 @@ import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.models.general.Redirection$$Parcelable;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;
 
-import g50.a_2;
-import g50.c;
-import g50.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.MapsUtil;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public class CellsTemplateModel$$Parcelable implements Parcelable, ParcelWrapper
         @Override
         public CellsTemplateModel$$Parcelable createFromParcel(final Parcel parcel) {
             return new CellsTemplateModel$$Parcelable(
-                    CellsTemplateModel$$Parcelable.read(parcel, new a_2())
+                    CellsTemplateModel$$Parcelable.read(parcel, new IdentityCollection())
             );
         }
 
@@ -63,11 +63,11 @@ public class CellsTemplateModel$$Parcelable implements Parcelable, ParcelWrapper
         CellsTemplateModel$$Parcelable.write(
                 cellsTemplateModel,
                 parcel, flags,
-                new a_2()
+                new IdentityCollection()
         );
     }
 
-    public static void write(final CellsTemplateModel model, final Parcel parcel, final int flags, final a_2 context) {
+    public static void write(final CellsTemplateModel model, final Parcel parcel, final int flags, final IdentityCollection context) {
         // An object already written through this context is written only as its identity, so
         // shared references and cycles are sent once; -1 means it has not been seen yet.
         int identity = context.c(model);
@@ -137,7 +137,7 @@ public class CellsTemplateModel$$Parcelable implements Parcelable, ParcelWrapper
      * Reads back the layout produced by write; an identity already known to the context returns
      * the existing instance instead of a new one.
      */
-    public static CellsTemplateModel read(final Parcel parcel, final a_2 context) {
+    public static CellsTemplateModel read(final Parcel parcel, final IdentityCollection context) {
         int identity = parcel.readInt();
         if (context.a(identity)) {
             // The identity is known but its object is still being built, which means the graph
@@ -197,7 +197,7 @@ public class CellsTemplateModel$$Parcelable implements Parcelable, ParcelWrapper
             int mapSize = parcel.readInt();
             Map<String,Event> events = null;
             if (mapSize >= 0) {
-                events = new HashMap<>(c.a(mapSize));
+                events = new HashMap<>(MapsUtil.a(mapSize));
                 for (int i = 0; i < mapSize; i++) {
                     String key = parcel.readString();
                     Event value = parcel.readParcelable(CellsTemplateModel$$Parcelable.class.getClassLoader());

@@ -17,7 +17,7 @@ import org.parceler.Parcel;
 
 import app.upload2.Timestamped;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class CellsTemplateModel extends BaseTemplateModel implements Timestamped {

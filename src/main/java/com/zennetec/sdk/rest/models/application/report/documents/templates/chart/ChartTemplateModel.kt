@@ -7,7 +7,7 @@ import com.zennetec.sdk.rest.models.clp.chart.APIType
 import com.zennetec.sdk.rest.models.clp.chart.ChartMetadataType
 import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel
 import kotlinx.parcelize.Parcelize
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Parcelable template for a chart, holding the id fields deserialized by the c keys; only one id

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Holds a bundle URL with its update time; both may be absent.

@@ -14,9 +14,9 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.sgv.OverrideStyle
 import com.zennetec.sdk.rest.models.sgv.Sources
 import com.zennetec.sdk.rest.models.sgv.cells.Cell
-import g50.a_2
-import g50.b
-import g50.e_2
+import org.parceler.IdentityCollection as a_2
+import org.parceler.InjectionUtil as b
+import org.parceler.ParcelWrapper as e_2
 import org.parceler.ParcelerRuntimeException
 
 class `CustomMapTemplateItem$$Parcelable`(private val customMapTemplateItem: CustomMapTemplateItem) : Parcelable,

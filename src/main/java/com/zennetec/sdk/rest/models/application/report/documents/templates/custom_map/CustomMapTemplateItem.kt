@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.cust
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItemType
 import org.parceler.Parcel
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 import java.util.Objects
 
 @Parcel

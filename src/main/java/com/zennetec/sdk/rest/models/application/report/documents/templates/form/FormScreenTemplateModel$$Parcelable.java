@@ -17,9 +17,9 @@ import com.zennetec.sdk.rest.models.events.Event;
 import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.models.general.Redirection$$Parcelable;
 
-import parceling.ParcelContext;
+import org.parceler.IdentityCollection;
 import parceling.MapCapacity;
-import parceling.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class FormScreenTemplateModel$$Parcelable
 
         @Override
         public FormScreenTemplateModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new FormScreenTemplateModel$$Parcelable(FormScreenTemplateModel$$Parcelable.read(parcel, new ParcelContext()));
+            return new FormScreenTemplateModel$$Parcelable(FormScreenTemplateModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -67,14 +67,14 @@ public class FormScreenTemplateModel$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(formScreenTemplateModel, parcel, flags, (new ParcelContext()));
+        write(formScreenTemplateModel, parcel, flags, (new IdentityCollection()));
     }
 
     /**
      * The model's own fields are written first, then the inherited base fields. Lists are written
      * as a size followed by their items, with -1 meaning null. Booleans are written as 1 or 0.
      */
-    public static void write(FormScreenTemplateModel formScreenTemplateModel, Parcel parcel, int flags, ParcelContext parcelContext) {
+    public static void write(FormScreenTemplateModel formScreenTemplateModel, Parcel parcel, int flags, IdentityCollection parcelContext) {
         int identity = parcelContext .getId(formScreenTemplateModel);
         // An instance that was already written is stored as a reference only
         if (identity != -1) {
@@ -177,7 +177,7 @@ public class FormScreenTemplateModel$$Parcelable
      * instance. Seeing one still under construction means a cycle that cannot be resolved, so
      * reading fails.
      */
-    public static FormScreenTemplateModel read(Parcel parcel, ParcelContext parcelContext) {
+    public static FormScreenTemplateModel read(Parcel parcel, IdentityCollection parcelContext) {
         ScreenAlertRedirectionModel screenAlertRedirectionModel;
         List<ActionButtonModel> buttons;
         String stringValue;

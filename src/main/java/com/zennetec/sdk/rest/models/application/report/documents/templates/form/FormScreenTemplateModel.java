@@ -23,7 +23,7 @@ import org.parceler.Parcel;
 
 import app.upload2.Timestamped;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Form screen document made of embedded templates. Its timestamp covers both its own value and the

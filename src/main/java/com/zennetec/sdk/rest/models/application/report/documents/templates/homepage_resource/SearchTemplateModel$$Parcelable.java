@@ -13,8 +13,8 @@ import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.models.general.Redirection$$Parcelable;
 
 import parceling.MapCapacity;
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,10 +45,10 @@ public class SearchTemplateModel$$Parcelable
 
     public void writeToParcel(Parcel parcel, int i)
     {
-        write(searchTemplateModel$$0, parcel, i, new ParcelContext());
+        write(searchTemplateModel$$0, parcel, i, new IdentityCollection());
     }
 
-    public static void write(SearchTemplateModel searchTemplateModel, Parcel parcel, int i, ParcelContext parcelcontext)
+    public static void write(SearchTemplateModel searchTemplateModel, Parcel parcel, int i, IdentityCollection parcelcontext)
     {
         // An instance already written in this context is sent as its id alone, so shared or
         // repeated references are written once.
@@ -165,7 +165,7 @@ public class SearchTemplateModel$$Parcelable
 
         public SearchTemplateModel$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new SearchTemplateModel$$Parcelable(SearchTemplateModel$$Parcelable.read(parcel, new ParcelContext()));
+            return new SearchTemplateModel$$Parcelable(SearchTemplateModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public SearchTemplateModel$$Parcelable[] newArray(int i)
@@ -179,7 +179,7 @@ public class SearchTemplateModel$$Parcelable
      * Mirrors write: a seen id returns the stored instance, and an id still being built means a
      * reference loop that cannot be resolved.
      */
-    public static SearchTemplateModel read(Parcel parcel, ParcelContext parcelcontext)
+    public static SearchTemplateModel read(Parcel parcel, IdentityCollection parcelcontext)
     {
         int i = parcel.readInt();
         if(parcelcontext.isSeen(i))

@@ -15,8 +15,8 @@ import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.models.general.Redirection$$Parcelable;
 
 import parceling.MapCapacity;
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,10 +48,10 @@ public class ListTemplateModel$$Parcelable
 
     public void writeToParcel(Parcel parcel, int i)
     {
-        write(listTemplateModel$$0, parcel, i, new ParcelContext());
+        write(listTemplateModel$$0, parcel, i, new IdentityCollection());
     }
 
-    public static void write(ListTemplateModel listTemplateModel, Parcel parcel, int i, ParcelContext parcelcontext)
+    public static void write(ListTemplateModel listTemplateModel, Parcel parcel, int i, IdentityCollection parcelcontext)
     {
         // An instance already written in this context is sent as its id only, so shared references
         // are written once.
@@ -156,7 +156,7 @@ public class ListTemplateModel$$Parcelable
 
         public ListTemplateModel$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new ListTemplateModel$$Parcelable(ListTemplateModel$$Parcelable.read(parcel, new ParcelContext()));
+            return new ListTemplateModel$$Parcelable(ListTemplateModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public ListTemplateModel$$Parcelable[] newArray(int i)
@@ -170,7 +170,7 @@ public class ListTemplateModel$$Parcelable
      * A seen id returns the instance already built; one still in progress indicates a loop and
      * throws.
      */
-    public static ListTemplateModel read(Parcel parcel, ParcelContext parcelcontext)
+    public static ListTemplateModel read(Parcel parcel, IdentityCollection parcelcontext)
     {
         int i = parcel.readInt();
         if(parcelcontext.isSeen(i))

@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields without public access are package-private so the companion Parcelable in this package can

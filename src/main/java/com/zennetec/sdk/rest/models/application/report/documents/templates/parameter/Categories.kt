@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Gson-style model; Inputs is null when the key is missing from the payload, not an empty list.

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.para
 
 import android.os.Parcel
 import android.os.Parcelable
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Parcel order is id, label, name, type, order, attributes, hidden, isLoading; the Creator must

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Constant names mix cases, which matters because DescriptiveElement parcels them by name.

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Model holds the information about parameter pages

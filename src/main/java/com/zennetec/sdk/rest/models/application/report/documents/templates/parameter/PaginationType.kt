@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Defines pagination type application on page showcase

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * All fields are nullable with defaults, so a missing key in the payload leaves the field null

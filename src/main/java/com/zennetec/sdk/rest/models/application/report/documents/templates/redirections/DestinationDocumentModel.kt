@@ -4,7 +4,7 @@ import androidx.core.text.HtmlCompat
 import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
 import org.parceler.Parcel
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 @Parcel
 class DestinationDocumentModel {

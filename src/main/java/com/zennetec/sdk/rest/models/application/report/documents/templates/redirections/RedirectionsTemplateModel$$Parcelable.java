@@ -11,9 +11,9 @@ import com.zennetec.sdk.rest.models.events.Event;
 import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.models.general.Redirection$$Parcelable;
 
-import g50.a_2;
-import g50.c;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.MapsUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -24,7 +24,7 @@ import app.upload2.JsonMapSerializer;
  * consume values in exactly the order write produced them.
  */
 public class RedirectionsTemplateModel$$Parcelable
-    implements Parcelable, e_2<RedirectionsTemplateModel>
+    implements Parcelable, ParcelWrapper<RedirectionsTemplateModel>
 {
 
   private RedirectionsTemplateModel redirectionsTemplateModel;
@@ -34,7 +34,7 @@ public class RedirectionsTemplateModel$$Parcelable
     public RedirectionsTemplateModel$$Parcelable createFromParcel(Parcel parcel) {
       // Each top-level unparcel starts a fresh identity context, so shared references are only
       // resolved within a single parcel.
-      return new RedirectionsTemplateModel$$Parcelable(read(parcel, new a_2()));
+      return new RedirectionsTemplateModel$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     public RedirectionsTemplateModel$$Parcelable[] newArray(int size) {
@@ -55,7 +55,7 @@ public class RedirectionsTemplateModel$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(redirectionsTemplateModel, parcel, flags, new a_2());
+    write(redirectionsTemplateModel, parcel, flags, new IdentityCollection());
   }
 
   public RedirectionsTemplateModel getParcel() {
@@ -66,7 +66,7 @@ public class RedirectionsTemplateModel$$Parcelable
    * Reads one model; a previously seen identity returns the already built instance instead of
    * reading fields again.
    */
-  public static RedirectionsTemplateModel read(Parcel parcel, a_2 context) {
+  public static RedirectionsTemplateModel read(Parcel parcel, IdentityCollection context) {
     int identity = parcel .readInt();
     if (context .a(identity)) {
       // An identity that is known but whose instance is still being built means a cycle that
@@ -156,7 +156,7 @@ public class RedirectionsTemplateModel$$Parcelable
         events = null;
       } else {
         // The map is presized from the entry count to limit rehashing while entries are added.
-        events = new java.util.HashMap(c.a(eventsSize));
+        events = new java.util.HashMap(MapsUtil.a(eventsSize));
         for (int i = 0;
           i < eventsSize; i++) {
           String key = parcel .readString();
@@ -175,7 +175,7 @@ public class RedirectionsTemplateModel$$Parcelable
    * Writes the identity first; a model already written in this context is written as its identity
    * alone, so repeats and cycles are not expanded.
    */
-  public static void write(RedirectionsTemplateModel model, Parcel parcel, int flags, a_2 context) {
+  public static void write(RedirectionsTemplateModel model, Parcel parcel, int flags, IdentityCollection context) {
     int identity = context .c(model);
     if (identity != -1) {
       parcel .writeInt(identity);

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.search
 
-import w8.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Both queries are non-null in Kotlin, but the JSON parser may still leave them null if the keys

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.params.policies.operand;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -21,7 +21,7 @@ public class ElementOperand$$Parcelable
 
 
         public ElementOperand$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new ElementOperand$$Parcelable(read(parcel$$2, new ParcelContext()));
+            return new ElementOperand$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         public ElementOperand$$Parcelable[] newArray(int size) {
@@ -36,14 +36,14 @@ public class ElementOperand$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$2, int flags) {
-        write(elementOperand, parcel$$2, flags, new ParcelContext());
+        write(elementOperand, parcel$$2, flags, new IdentityCollection());
     }
 
     /**
      * Writes the instance's context id first. An instance already seen in this context is written
      * as its id alone, so shared references are restored as one object.
      */
-    public static void write(ElementOperand elementOperand$$1, Parcel parcel$$1, int flags, ParcelContext parcelContext$$2) {
+    public static void write(ElementOperand elementOperand$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$2) {
         int identity = parcelContext$$2 .getId(elementOperand$$1);
         if ((identity)!= -1) {
             parcel$$1 .writeInt(identity);
@@ -69,7 +69,7 @@ public class ElementOperand$$Parcelable
      * Reads the id written by write(). A known id returns the object already built, and an id
      * still being built means a reference cycle, which is rejected.
      */
-    public static ElementOperand read(Parcel parcel$$1, ParcelContext parcelContext$$2) {
+    public static ElementOperand read(Parcel parcel$$1, IdentityCollection parcelContext$$2) {
         int identity = parcel$$1 .readInt();
         if (parcelContext$$2 .containsId(identity)) {
             if (parcelContext$$2 .isInProgress(identity)) {

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.params.policies.operand;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -21,7 +21,7 @@ public class Operand$$Parcelable
 
 
         public Operand$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new Operand$$Parcelable(read(parcel$$2, new ParcelContext()));
+            return new Operand$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         public Operand$$Parcelable[] newArray(int size) {
@@ -36,14 +36,14 @@ public class Operand$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$2, int flags) {
-        write(operand, parcel$$2, flags, new ParcelContext());
+        write(operand, parcel$$2, flags, new IdentityCollection());
     }
 
     /**
      * An operand already seen in this context is written as its id alone; a new one gets an id
      * reserved and then its type.
      */
-    public static void write(Operand operand$$1, Parcel parcel$$1, int flags, ParcelContext parcelContext$$2) {
+    public static void write(Operand operand$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$2) {
         int identity = parcelContext$$2 .getId(operand$$1);
         if ((identity)!= -1) {
             parcel$$1 .writeInt(identity);
@@ -66,7 +66,7 @@ public class Operand$$Parcelable
      * The id is read first. A known, finished id returns the shared instance; an id still in
      * progress signals a cycle and throws.
      */
-    public static Operand read(Parcel parcel$$1, ParcelContext parcelContext$$2) {
+    public static Operand read(Parcel parcel$$1, IdentityCollection parcelContext$$2) {
         int identity = parcel$$1 .readInt();
         if (parcelContext$$2 .containsId(identity)) {
             if (parcelContext$$2 .isInProgress(identity)) {

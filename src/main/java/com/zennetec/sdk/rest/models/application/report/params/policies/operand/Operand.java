@@ -3,14 +3,14 @@ package com.zennetec.sdk.rest.models.application.report.params.policies.operand;
 import com.zennetec.sdk.rest.models.application.report.params.policies.operand.data.DataOperandType;
 import com.zennetec.sdk.rest.models.application.report.params.policies.operand.data.StringDataOperand;
 
-import parceling.ParcelConverter;
+import org.parceler.ParcelConverter;
 
 import java.util.Objects;
 
 import org.parceler.Parcel;
 import org.parceler.Parcels;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base class of policy operands; the concrete kind is given by its type.

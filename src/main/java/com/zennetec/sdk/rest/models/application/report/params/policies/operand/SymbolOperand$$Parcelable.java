@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.params.policies.operand;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -21,7 +21,7 @@ public class SymbolOperand$$Parcelable
 
 
         public SymbolOperand$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new SymbolOperand$$Parcelable(read(parcel$$2, new ParcelContext()));
+            return new SymbolOperand$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         public SymbolOperand$$Parcelable[] newArray(int size) {
@@ -36,14 +36,14 @@ public class SymbolOperand$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$2, int flags) {
-        write(symbolOperand, parcel$$2, flags, new ParcelContext());
+        write(symbolOperand, parcel$$2, flags, new IdentityCollection());
     }
 
     /**
      * Repeat references within one ParcelContext are written as their id only, so the reader
      * returns the same instance.
      */
-    public static void write(SymbolOperand symbolOperand$$1, Parcel parcel$$1, int flags, ParcelContext parcelContext$$1) {
+    public static void write(SymbolOperand symbolOperand$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$1) {
         int identity = parcelContext$$1 .getId(symbolOperand$$1);
         if ((identity)!= -1) {
             parcel$$1 .writeInt(identity);
@@ -68,7 +68,7 @@ public class SymbolOperand$$Parcelable
      * Mirrors write(): an already-built id is reused, an in-progress id means a cycle and throws,
      * and otherwise the fields are read in order.
      */
-    public static SymbolOperand read(Parcel parcel$$1, ParcelContext parcelContext$$1) {
+    public static SymbolOperand read(Parcel parcel$$1, IdentityCollection parcelContext$$1) {
         int identity = parcel$$1 .readInt();
         if (parcelContext$$1 .containsId(identity)) {
             if (parcelContext$$1 .isInProgress(identity)) {

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.params.policies.operand;
 
 import org.parceler.Parcel;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Operand whose kind is SYMBOL; the symbol name is serialized under the key "Name".

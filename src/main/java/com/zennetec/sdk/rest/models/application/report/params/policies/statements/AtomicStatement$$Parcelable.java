@@ -7,7 +7,7 @@ import com.zennetec.sdk.rest.models.application.report.params.policies.operand.E
 import com.zennetec.sdk.rest.models.application.report.params.policies.operand.Operand;
 
 import parceler.ParcelContext;
-import parceler.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 

@@ -5,7 +5,7 @@ import com.zennetec.sdk.rest.models.application.report.params.policies.operand.O
 
 import org.parceler.Parcel;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A leaf condition that compares one element operand with a destination operand through an

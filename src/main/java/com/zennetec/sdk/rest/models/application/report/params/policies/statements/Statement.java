@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.params.policies.statements;
 
-import parceler.ParcelConverter;
+import org.parceler.ParcelConverter;
 
 import converter.ItemSerializer;
 
@@ -9,7 +9,7 @@ import java.util.Objects;
 import org.parceler.Parcel;
 import org.parceler.Parcels;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The base condition type. The type string picks the concrete subclass through StatementType, both

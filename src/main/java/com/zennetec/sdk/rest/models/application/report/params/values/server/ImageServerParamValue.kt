@@ -6,8 +6,8 @@ import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldMo
 import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamValue
 import java.io.IOException
 import java.io.InputStream
-import q50.a_2
-import w8.c
+import timber.log.Timber as a_2
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * The service manager and wrapper have defaults so callers and tests can substitute them.

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.params.values.server;
 
-import sv.Factory;
+import dagger.internal.Factory;
 
 public final class ImageServerParamValueTestWrapper_Factory implements Factory<ImageServerParamValueTestWrapper> {
   @Override

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import w8.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for one report param. Only the fields that are set end up with values, so a value

@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.acti
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -13,7 +13,7 @@ import org.parceler.ParcelerRuntimeException;
  * identity number ahead of them so repeated references become one instance.
  */
 public class ActivityModel$$Parcelable
-    implements Parcelable, e_2<com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel>
+    implements Parcelable, ParcelWrapper<com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel>
 {
 
     private com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel activityModel;
@@ -27,10 +27,10 @@ public class ActivityModel$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(activityModel, parcel, flags, new a_2());
+        write(activityModel, parcel, flags, new IdentityCollection());
     }
 
-    public static com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel read(Parcel parcel, a_2 identityMap) {
+    public static com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel .readInt();
         // An identity already seen refers to an instance read earlier in this parcel; if it is
         // still only reserved and not yet filled, the graph loops and reading cannot go on.
@@ -47,7 +47,7 @@ public class ActivityModel$$Parcelable
         return activityModel;
     }
 
-    public static void write(com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel activityModel, Parcel parcel, int flags, a_2 identityMap) {
+    public static void write(com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel activityModel, Parcel parcel, int flags, IdentityCollection identityMap) {
         int identity = identityMap .c(activityModel);
         // An object already in the map is written as its identity alone; the reader must then find
         // it by that identity.
@@ -71,7 +71,7 @@ public class ActivityModel$$Parcelable
         public ActivityModel$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level parcel starts with a fresh identity map, so identities are shared
             // only within one parcel.
-            return new ActivityModel$$Parcelable(read(parcel, new a_2()));
+            return new ActivityModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public ActivityModel$$Parcelable[] newArray(int size) {

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.acti
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.ParticipantModel;
 
-import g50.g;
+import org.parceler.ParcelConverter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -12,7 +12,7 @@ import java.util.Objects;
 import org.parceler.Parcel;
 import org.parceler.Parcels;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base of the activity-stream entries; the concrete subclass is chosen from the type string, so
@@ -103,7 +103,7 @@ public class ActivityModel {
                 Objects.equals(type, that.type);
     }
 
-    static class ActivityModelConverter implements g<ActivityModel> {
+    static class ActivityModelConverter implements ParcelConverter<ActivityModel> {
         @Override
         public void toParcel(ActivityModel model, android.os.Parcel parcel) {
             // The type goes first so the reader can pick the class loader of the concrete subclass
@@ -123,7 +123,7 @@ public class ActivityModel {
         }
     }
 
-    public static class ActivityModelListConverter implements g<List<ActivityModel>> {
+    public static class ActivityModelListConverter implements ParcelConverter<List<ActivityModel>> {
         @Override
         public void toParcel(List<ActivityModel> activityModels, android.os.Parcel out) {
             // A null list is written as size -1 so fromParcel can return null instead of an empty

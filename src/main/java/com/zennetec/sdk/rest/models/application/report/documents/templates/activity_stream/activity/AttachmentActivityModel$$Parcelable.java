@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.ParticipantModel$$Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -15,7 +15,7 @@ import org.parceler.ParcelerRuntimeException;
  * order or every later value is taken from the wrong place.
  */
 public class AttachmentActivityModel$$Parcelable
-    implements Parcelable, e_2<com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel>
+    implements Parcelable, ParcelWrapper<com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel>
 {
 
     private com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel attachmentActivityModel;
@@ -29,10 +29,10 @@ public class AttachmentActivityModel$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(attachmentActivityModel, parcel, flags, new a_2());
+        write(attachmentActivityModel, parcel, flags, new IdentityCollection());
     }
 
-    public static com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel read(Parcel parcel, a_2 identityMap) {
+    public static com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel .readInt();
         if (identityMap .a(identity)) {
             if (identityMap .d(identity)) {
@@ -67,7 +67,7 @@ public class AttachmentActivityModel$$Parcelable
         return attachmentActivityModel;
     }
 
-    public static void write(com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel attachmentActivityModel, Parcel parcel, int flags, a_2 identityMap) {
+    public static void write(com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel attachmentActivityModel, Parcel parcel, int flags, IdentityCollection identityMap) {
         int identity = identityMap .c(attachmentActivityModel);
         if (identity != -1) {
             parcel .writeInt(identity);
@@ -99,7 +99,7 @@ public class AttachmentActivityModel$$Parcelable
 
         public AttachmentActivityModel$$Parcelable createFromParcel(Parcel parcel) {
             // Starts a fresh identity map for each top-level read.
-            return new AttachmentActivityModel$$Parcelable(read(parcel, new a_2()));
+            return new AttachmentActivityModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public AttachmentActivityModel$$Parcelable[] newArray(int size) {

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.ParticipantModel$$Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -14,7 +14,7 @@ import org.parceler.ParcelerRuntimeException;
  * Writes the field-change list first, then the base fields; read must use the same order.
  */
 public class FieldChangesActivityModel$$Parcelable
-    implements Parcelable, e_2<com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel>
+    implements Parcelable, ParcelWrapper<com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel>
 {
 
     private com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel fieldChangesActivityModel;
@@ -28,10 +28,10 @@ public class FieldChangesActivityModel$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(fieldChangesActivityModel, parcel, flags, new a_2());
+        write(fieldChangesActivityModel, parcel, flags, new IdentityCollection());
     }
 
-    public static com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel read(Parcel parcel, a_2 identityMap) {
+    public static com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel .readInt();
         if (identityMap .a(identity)) {
             if (identityMap .d(identity)) {
@@ -71,7 +71,7 @@ public class FieldChangesActivityModel$$Parcelable
         return fieldChangesActivityModel;
     }
 
-    public static void write(com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel fieldChangesActivityModel, Parcel parcel, int flags, a_2 identityMap) {
+    public static void write(com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel fieldChangesActivityModel, Parcel parcel, int flags, IdentityCollection identityMap) {
         int identity = identityMap .c(fieldChangesActivityModel);
         if (identity != -1) {
             parcel .writeInt(identity);
@@ -112,7 +112,7 @@ public class FieldChangesActivityModel$$Parcelable
 
         public FieldChangesActivityModel$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level read uses a fresh identity map.
-            return new FieldChangesActivityModel$$Parcelable(read(parcel, new a_2()));
+            return new FieldChangesActivityModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public FieldChangesActivityModel$$Parcelable[] newArray(int size) {

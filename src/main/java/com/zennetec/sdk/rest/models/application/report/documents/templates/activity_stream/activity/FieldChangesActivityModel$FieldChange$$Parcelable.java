@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.acti
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g50.a_2;
-import g50.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException;
  * Parcelable for one FieldChange: the identity, then description and title.
  */
 public class FieldChangesActivityModel$FieldChange$$Parcelable
-    implements Parcelable, e_2<com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel.FieldChange>
+    implements Parcelable, ParcelWrapper<com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel.FieldChange>
 {
 
     private com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel.FieldChange fieldChange;
@@ -26,10 +26,10 @@ public class FieldChangesActivityModel$FieldChange$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(fieldChange, parcel, flags, new a_2());
+        write(fieldChange, parcel, flags, new IdentityCollection());
     }
 
-    public static com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel.FieldChange read(Parcel parcel, a_2 identityMap) {
+    public static com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel.FieldChange read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel .readInt();
         if (identityMap .a(identity)) {
             if (identityMap .d(identity)) {
@@ -50,7 +50,7 @@ public class FieldChangesActivityModel$FieldChange$$Parcelable
         return fieldChange;
     }
 
-    public static void write(com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel.FieldChange fieldChange, Parcel parcel, int flags, a_2 identityMap) {
+    public static void write(com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel.FieldChange fieldChange, Parcel parcel, int flags, IdentityCollection identityMap) {
         int identity = identityMap .c(fieldChange);
         // A FieldChange already written in this parcel is stored as its identity only.
         if (identity != -1) {
@@ -71,7 +71,7 @@ public class FieldChangesActivityModel$FieldChange$$Parcelable
 
         public FieldChangesActivityModel$FieldChange$$Parcelable createFromParcel(Parcel parcel) {
             // A fresh identity map is used for each top-level read.
-            return new FieldChangesActivityModel$FieldChange$$Parcelable(read(parcel, new a_2()));
+            return new FieldChangesActivityModel$FieldChange$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public FieldChangesActivityModel$FieldChange$$Parcelable[] newArray(int size) {

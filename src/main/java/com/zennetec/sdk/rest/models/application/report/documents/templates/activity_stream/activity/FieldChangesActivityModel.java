@@ -5,7 +5,7 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An activity that carries a list of field changes as well as the base fields.

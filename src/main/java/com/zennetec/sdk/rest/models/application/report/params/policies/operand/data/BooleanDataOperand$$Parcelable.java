@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.zennetec.sdk.rest.models.application.report.params.policies.operand.Operand$$PackageHelper;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -23,7 +23,7 @@ public class BooleanDataOperand$$Parcelable
 
 
         public BooleanDataOperand$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new BooleanDataOperand$$Parcelable(read(parcel$$2, new ParcelContext()));
+            return new BooleanDataOperand$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         public BooleanDataOperand$$Parcelable[] newArray(int size) {
@@ -38,13 +38,13 @@ public class BooleanDataOperand$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$2, int flags) {
-        write(booleanDataOperand, parcel$$2, flags, new ParcelContext());
+        write(booleanDataOperand, parcel$$2, flags, new IdentityCollection());
     }
 
     /**
      * Writes the context id first; an instance already written is sent as that id with no fields.
      */
-    public static void write(BooleanDataOperand booleanDataOperand$$1, Parcel parcel$$1, int flags, ParcelContext parcelContext$$1) {
+    public static void write(BooleanDataOperand booleanDataOperand$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$1) {
         int identity = parcelContext$$1 .getId(booleanDataOperand$$1);
         if ((identity)!= -1) {
             parcel$$1 .writeInt(identity);
@@ -70,7 +70,7 @@ public class BooleanDataOperand$$Parcelable
      * Reads the id. A finished instance is returned from the context, an instance in progress
      * means a cycle and throws, and a new id builds a fresh object.
      */
-    public static BooleanDataOperand read(Parcel parcel$$1, ParcelContext parcelContext$$1) {
+    public static BooleanDataOperand read(Parcel parcel$$1, IdentityCollection parcelContext$$1) {
         int identity = parcel$$1 .readInt();
         if (parcelContext$$1 .containsId(identity)) {
             if (parcelContext$$1 .isInProgress(identity)) {

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data operand holding a boolean value.

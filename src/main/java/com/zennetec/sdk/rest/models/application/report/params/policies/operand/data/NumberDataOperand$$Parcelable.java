@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.zennetec.sdk.rest.models.application.report.params.policies.operand.Operand$$PackageHelper;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -23,7 +23,7 @@ public class NumberDataOperand$$Parcelable
 
 
         public NumberDataOperand$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new NumberDataOperand$$Parcelable(read(parcel$$2, new ParcelContext()));
+            return new NumberDataOperand$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         public NumberDataOperand$$Parcelable[] newArray(int size) {
@@ -38,14 +38,14 @@ public class NumberDataOperand$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$2, int flags) {
-        write(numberDataOperand, parcel$$2, flags, new ParcelContext());
+        write(numberDataOperand, parcel$$2, flags, new IdentityCollection());
     }
 
     /**
      * Sends only the id for an instance already written in this context, which keeps shared
      * references shared after reading.
      */
-    public static void write(NumberDataOperand numberDataOperand$$1, Parcel parcel$$1, int flags, ParcelContext parcelContext$$1) {
+    public static void write(NumberDataOperand numberDataOperand$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$1) {
         int identity = parcelContext$$1 .getId(numberDataOperand$$1);
         if ((identity)!= -1) {
             parcel$$1 .writeInt(identity);
@@ -72,7 +72,7 @@ public class NumberDataOperand$$Parcelable
      * Reads the id first; a finished id returns the cached object, and an in-progress id means a
      * loop and throws.
      */
-    public static NumberDataOperand read(Parcel parcel$$1, ParcelContext parcelContext$$1) {
+    public static NumberDataOperand read(Parcel parcel$$1, IdentityCollection parcelContext$$1) {
         int identity = parcel$$1 .readInt();
         if (parcelContext$$1 .containsId(identity)) {
             if (parcelContext$$1 .isInProgress(identity)) {

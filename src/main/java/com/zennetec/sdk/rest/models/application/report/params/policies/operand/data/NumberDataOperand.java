@@ -4,7 +4,7 @@ import com.zennetec.sdk.rest.models.application.report.params.policies.operand.D
 
 import org.parceler.Parcel;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data operand holding a number.

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.zennetec.sdk.rest.models.application.report.params.policies.operand.Operand$$PackageHelper;
 
-import parceling.ParcelContext;
-import parceling.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -23,7 +23,7 @@ public class StringDataOperand$$Parcelable
 
 
         public StringDataOperand$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new StringDataOperand$$Parcelable(read(parcel$$2, new ParcelContext()));
+            return new StringDataOperand$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         public StringDataOperand$$Parcelable[] newArray(int size) {
@@ -38,14 +38,14 @@ public class StringDataOperand$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$2, int flags) {
-        write(stringDataOperand, parcel$$2, flags, new ParcelContext());
+        write(stringDataOperand, parcel$$2, flags, new IdentityCollection());
     }
 
     /**
      * Instances already seen in this context are written as their id alone, so the reader restores
      * one shared object.
      */
-    public static void write(StringDataOperand stringDataOperand$$1, Parcel parcel$$1, int flags, ParcelContext parcelContext$$1) {
+    public static void write(StringDataOperand stringDataOperand$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$1) {
         int identity = parcelContext$$1 .getId(stringDataOperand$$1);
         if ((identity)!= -1) {
             parcel$$1 .writeInt(identity);
@@ -71,7 +71,7 @@ public class StringDataOperand$$Parcelable
      * Reads the id. An existing id returns the cached instance, or throws if that instance is
      * still being built; a new id builds a new object.
      */
-    public static StringDataOperand read(Parcel parcel$$1, ParcelContext parcelContext$$1) {
+    public static StringDataOperand read(Parcel parcel$$1, IdentityCollection parcelContext$$1) {
         int identity = parcel$$1 .readInt();
         if (parcelContext$$1 .containsId(identity)) {
             if (parcelContext$$1 .isInProgress(identity)) {

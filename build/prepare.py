@@ -1,0 +1,176 @@
+#!/usr/bin/env python3
+"""Build step run by Maven (generate-sources): puts the AARs' classes on the class paths, copies their
+resources (rewritten so that Debian's aapt links them), runs aapt over the app's and the libraries'
+resources to make R and the resource apk, and writes Robolectric's test_config.properties.
+
+Usage: python3 build/prepare.py <target dir>   (from the project root)
+"""
+import glob, os, re, shutil, subprocess, sys, zipfile
+
+T = sys.argv[1] if len(sys.argv) > 1 else 'target'
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+MANIFEST = 'src/main/AndroidManifest.xml'
+APP_RES = 'src/main/res'
+# packages whose R classes the code reads (besides the manifest package and the libraries');
+# packages that hold their own R classes in the tree are left out
+APP_R_PACKAGES = ['app', 'app.res', 'res', 'resources', 'core', 'common', 'base', 'design', 'designsystem',
+                  'searchwidget', 'mobilesky', 'injection', 'app.ui', 'app.state', 'app.core2', 'app.design',
+                  'app.common']
+TREE_R = {'androidx.recyclerview', 'androidx.drawerlayout', 'androidx.lifecycle.runtime',
+          'com.zennetec.nowchat', 'com.zennetec.velvirex'}
+
+
+def unzip_classes(jar, dest):
+    with zipfile.ZipFile(jar) as z:
+        for n in z.namelist():
+            if n.endswith('/') or n.startswith('META-INF/') and not n.endswith('.kotlin_module'):
+                continue
+            z.extract(n, dest)
+
+
+def unpack(aar_dir, classes_dir):
+    done = []
+    for aar in sorted(glob.glob(os.path.join(T, aar_dir, '*.aar'))):
+        name = os.path.basename(aar)[:-4]
+        d = os.path.join(T, 'aar', name)
+        if not os.path.isdir(d):
+            with zipfile.ZipFile(aar) as z:
+                z.extractall(d)
+            for jar in [os.path.join(d, 'classes.jar')] + glob.glob(os.path.join(d, 'libs', '*.jar')):
+                if os.path.exists(jar):
+                    unzip_classes(jar, classes_dir)
+        done.append(d)
+    return done
+
+
+V30 = re.compile(r'-v(\d+)$')
+
+
+def rewrite_values(text, macros):
+    text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+    text = re.sub(r'<id name="([^"]+)">\s*</id>', r'<item type="id" name="\1"/>', text)
+    text = re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>', r'<item type="dimen" name="\1">\2</item>', text)
+    text = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', text)
+    text = re.sub(r'\s*<item name="android:lStar">[^<]*</item>', '', text)
+
+    def styleable(m):
+        seen, out = set(), []
+        for a in re.finditer(r'<attr\b[^>]*?(?:/>|>.*?</attr>)', m.group(2), re.S):
+            s = a.group(0)
+            n = re.search(r'name="([^"]+)"', s).group(1)
+            if n == 'android:lStar':
+                n, s = 'lStar', '<attr name="lStar"/>'
+            if n in seen:
+                continue
+            seen.add(n)
+            if n.startswith('android:'):
+                s = re.sub(r'\s+format="[^"]*"', '', s)
+            out.append(s)
+        return m.group(1) + '\n'.join(out) + m.group(3)
+    text = re.sub(r'(<declare-styleable\b[^>]*>)(.*?)(</declare-styleable>)', styleable, text, flags=re.S)
+    return inline_macros(text, macros)
+
+
+def inline_macros(text, macros):
+    for _ in range(5):
+        new = re.sub(r'@macro/([\w.]+)', lambda m: macros.get(m.group(1), m.group(0)), text)
+        if new == text:
+            break
+        text = new
+    return text
+
+
+def copy_res(aars):
+    out = []
+    macros = {}
+    for d in aars:
+        for f in glob.glob(os.path.join(d, 'res', 'values*', '*.xml')):
+            for m in re.finditer(r'<macro name="([^"]+)">([^<]*)</macro>', open(f, encoding='utf-8').read()):
+                macros[m.group(1)] = m.group(2).strip()
+    for d in aars:
+        src = os.path.join(d, 'res')
+        if not os.path.isdir(src) or not os.listdir(src):
+            continue
+        dest = os.path.join(T, 'lib-res', os.path.basename(d))
+        out.append(dest)
+        if os.path.isdir(dest):
+            continue
+        for folder in os.listdir(src):
+            v = V30.search(folder)
+            if v and int(v.group(1)) >= 30:
+                continue
+            os.makedirs(os.path.join(dest, folder), exist_ok=True)
+            for f in os.listdir(os.path.join(src, folder)):
+                p = os.path.join(src, folder, f)
+                q = os.path.join(dest, folder, f)
+                if not f.endswith('.xml'):
+                    shutil.copy(p, q)
+                    continue
+                text = open(p, encoding='utf-8').read()
+                if folder.startswith('values'):
+                    text = rewrite_values(text, macros)
+                else:
+                    text = text.replace('"@id/', '"@+id/')
+                    text = re.sub(r'\s+android:lStar="[^"]*"', '', text)
+                    text = inline_macros(text, macros)
+                open(q, 'w', encoding='utf-8').write(text)
+    return out
+
+
+def lib_packages(aars):
+    pkgs = []
+    for d in aars:
+        m = os.path.join(d, 'AndroidManifest.xml')
+        if os.path.isdir(os.path.join(d, 'res')) and os.path.exists(m):
+            p = re.search(r'package="([^"]+)"', open(m, encoding='utf-8').read())
+            if p and p.group(1) not in TREE_R:
+                pkgs.append(p.group(1))
+    return pkgs
+
+
+def alias_lstar(rdir):
+    for f in glob.glob(os.path.join(rdir, '**', 'R.java'), recursive=True):
+        text = open(f, encoding='utf-8').read()
+        add = re.sub(r'(public static (?:final )?int )(\w+)_lStar(\s*=\s*\w+;)', r'\g<0>\n        \1\2_android_lStar\3', text)
+        if add != text:
+            open(f, 'w', encoding='utf-8').write(add)
+
+
+def main():
+    global MANIFEST
+    if not os.path.exists(MANIFEST):
+        MANIFEST = os.path.join(T, 'AndroidManifest.xml')
+        os.makedirs(T, exist_ok=True)
+        open(MANIFEST, 'w').write('<manifest xmlns:android="http://schemas.android.com/apk/res/android" '
+                                  'package="com.zennetec.mobilesky"><uses-sdk android:minSdkVersion="24"/></manifest>')
+    os.makedirs(os.path.join(T, 'classes'), exist_ok=True)
+    os.makedirs(os.path.join(T, 'test-classes'), exist_ok=True)
+    aars = unpack('aars', os.path.join(T, 'classes'))
+    unpack('test-aars', os.path.join(T, 'test-classes'))
+    lib_res = copy_res(aars)
+    rdir = os.path.join(T, 'generated-sources', 'r')
+    shutil.rmtree(rdir, ignore_errors=True)
+    os.makedirs(rdir)
+    pkgs = [p for p in dict.fromkeys(lib_packages(aars) + APP_R_PACKAGES)]
+    apk = os.path.abspath(os.path.join(T, 'resources.ap_'))
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', MANIFEST]
+    if os.path.isdir(APP_RES):
+        cmd += ['-S', APP_RES]
+    for r in lib_res:
+        cmd += ['-S', r]
+    cmd += ['-I', FRAMEWORK, '-J', rdir, '--extra-packages', ':'.join(pkgs), '-F', apk]
+    r = subprocess.run(cmd, capture_output=True, text=True)
+    if r.returncode:
+        sys.stderr.write(r.stdout[-20000:] + r.stderr[-20000:])
+        sys.exit('aapt failed')
+    alias_lstar(rdir)
+    cfg = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
+    os.makedirs(cfg, exist_ok=True)
+    pkg = re.search(r'package="([^"]+)"', open(MANIFEST, encoding='utf-8').read()).group(1)
+    with open(os.path.join(cfg, 'test_config.properties'), 'w') as f:
+        f.write(f'android_resource_apk={apk}\nandroid_merged_manifest={os.path.abspath(MANIFEST)}\n'
+                f'android_custom_package={pkg}\n')
+
+
+if __name__ == '__main__':
+    main()
