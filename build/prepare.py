@@ -3,19 +3,19 @@
 resources (rewritten so that Debian's aapt links them), runs aapt over the app's and the libraries'
 resources to make R and the resource apk, and writes Robolectric's test_config.properties.
 
-Usage: python3 build/prepare.py <target dir>   (from the project root)
+Also copies src/main/java, less the files on the not-yet-built list, to <target>/src-subset.
+
+Usage: python3 build/prepare.py <target dir> [<not-yet-built list>]   (from the project root)
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 T = sys.argv[1] if len(sys.argv) > 1 else 'target'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
-MANIFEST = 'src/main/AndroidManifest.xml'
-APP_RES = 'src/main/res'
+MANIFEST = os.environ.get('APP_MANIFEST', 'src/main/AndroidManifest.xml')
+APP_RES = os.environ.get('APP_RES', 'src/main/res')
 # packages whose R classes the code reads (besides the manifest package and the libraries');
 # packages that hold their own R classes in the tree are left out
-APP_R_PACKAGES = ['app', 'app.res', 'res', 'resources', 'core', 'common', 'base', 'design', 'designsystem',
-                  'searchwidget', 'mobilesky', 'injection', 'app.ui', 'app.state', 'app.core2', 'app.design',
-                  'app.common']
+APP_R_PACKAGES = ['R2', 'app', 'app.common', 'app.core2', 'app.design', 'app.ids', 'app.menu', 'app.res', 'app.state', 'app.ui', 'base', 'com.talreren.dce', 'com.zennetec.nowviews', 'common', 'core', 'design', 'designsystem', 'injection', 'mobilesky', 'res', 'resources', 'searchwidget']
 TREE_R = {'androidx.recyclerview', 'androidx.drawerlayout', 'androidx.lifecycle.runtime',
           'com.zennetec.nowchat', 'com.zennetec.velvirex'}
 
@@ -136,8 +136,32 @@ def alias_lstar(rdir):
             open(f, 'w', encoding='utf-8').write(add)
 
 
+def sync_subset(listfile):
+    listed = set()
+    if os.path.exists(listfile):
+        listed = {l.strip() for l in open(listfile) if l.strip() and not l.startswith('#')}
+    src, dest = 'src/main/java', os.path.join(T, 'src-subset')
+    want = set()
+    for root, _, files in os.walk(src):
+        for f in files:
+            rel = os.path.relpath(os.path.join(root, f), src)
+            if rel in listed:
+                continue
+            want.add(rel)
+            p, q = os.path.join(src, rel), os.path.join(dest, rel)
+            if not os.path.exists(q) or os.path.getmtime(q) != os.path.getmtime(p):
+                os.makedirs(os.path.dirname(q), exist_ok=True)
+                shutil.copy2(p, q)
+    for root, _, files in os.walk(dest):
+        for f in files:
+            q = os.path.join(root, f)
+            if os.path.relpath(q, dest) not in want:
+                os.remove(q)
+
+
 def main():
     global MANIFEST
+    sync_subset(sys.argv[2] if len(sys.argv) > 2 else 'build/not-yet-built.txt')
     if not os.path.exists(MANIFEST):
         MANIFEST = os.path.join(T, 'AndroidManifest.xml')
         os.makedirs(T, exist_ok=True)

@@ -36,12 +36,12 @@ class LinkSpanFactory(
                     // The link result is resolved asynchronously and then routed inside the
                     // current screen stack; a null menu is passed through as is.
                     val linkSingle = linkManager.handleUrlModel(context, urlModel)
-                        .R(io.reactivex.rxjava3.schedulers.Schedulers.a())
-                        .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
                     xw.f.g(
                         linkSingle,
-                        timber.log.Timber.a::e,
+                        timber.log.Timber.Forest::e,
                         { linkHandlingResult ->
                             linkHandlingResultRouter.navigateInStack(
                                 linkHandlingResult, menu, urlModel.fullUrl

@@ -14,12 +14,12 @@ class CrashLogger(private val crashlytics: dagger.Lazy<FirebaseCrashlytics>) : L
 
     override fun log(message: String) {
         // Each message goes both to q50.a_2.a and to Crashlytics.
-        timber.log.Timber.a.j(message)
+        timber.log.Timber.Forest.j(message)
         crashlytics.get().b(message)
     }
 
     override fun logException(throwable: Throwable) {
-        timber.log.Timber.a.m(throwable)
+        timber.log.Timber.Forest.m(throwable)
         crashlytics.get().recordException(throwable)
     }
 

@@ -22,7 +22,7 @@ public final class PresenterComponent {
 
     private void init(BackgroundObserverProvider module) {
       // The factory is wrapped by d.d, and getBackgroundObserver reads only through that wrapper.
-      this.presenter = DoubleCheck.d(ProvidedPresenterFactory.create(module, SingletonSupplier.instance()));
+      this.presenter = DoubleCheck.provider(ProvidedPresenterFactory.create(module, SingletonSupplier.instance()));
     }
 
     @Override

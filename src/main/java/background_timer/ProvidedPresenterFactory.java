@@ -27,7 +27,7 @@ public final class ProvidedPresenterFactory implements Factory<BackgroundTimerOb
   public static BackgroundTimerObserver provide(BackgroundObserverProvider module,
       TimedBackgroundLifecycleObserver timedBackgroundLifecycleObserver) {
     // The module result goes through j.f before it is returned.
-    return Preconditions.f(module.provideObserver(timedBackgroundLifecycleObserver));
+    return Preconditions.checkNotNullFromProvides(module.provideObserver(timedBackgroundLifecycleObserver));
   }
 
   @Override

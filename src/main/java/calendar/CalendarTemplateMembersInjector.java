@@ -11,7 +11,7 @@ import app.settings2.SettingsFlags;
 import javax.inject.Provider;
 import app.di.debug.DebugPreferences;
 import dagger.MembersInjector;
-import R2.OfflineModeManager;
+import app.res.OfflineModeManager;
 
 /**
  * Field injectors for Calendar2TemplateFragment; the method names do not describe the fields, so

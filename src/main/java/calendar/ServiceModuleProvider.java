@@ -5,7 +5,7 @@ import android.app.Application;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.UserSessionRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamRouter;
-import com.zennetec.mobilesky.utils.LinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.mobilesky.utils.PendingResultStore;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
@@ -32,7 +32,7 @@ import download.AttachmentDownloader;
 import dagger.internal.Factory;
 import refresh2.RefreshContract;
 import R2.CoroutineDispatchers;
-import R2.OfflineModeManager;
+import app.res.OfflineModeManager;
 import app.upload2.NetworkMonitor;
 
 import java.io.File;
@@ -52,7 +52,7 @@ public final class ServiceModuleProvider implements Factory<Calendar2ViewModel> 
    * to the constructor, the other to setNetworkMonitor.
    */
   private final Provider<OfflineModeManager> apiProvider;
-  private final Provider<LinkHandler> utilsProvider;
+  private final Provider<LinkManager> utilsProvider;
   private final Provider<ServerPropertiesPreferences> propertiesProvider;
   private final Provider<ChartReportRepository> databaseProvider;
   private final Provider<FavoritesManager> networkProvider;
@@ -93,7 +93,7 @@ public final class ServiceModuleProvider implements Factory<Calendar2ViewModel> 
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<UserSessionRepository> repositoryProvider,
       Provider<ServiceNowManager> syncProvider, Provider<OfflineModeManager> apiProvider,
-      Provider<LinkHandler> utilsProvider, Provider<ServerPropertiesPreferences> propertiesProvider,
+      Provider<LinkManager> utilsProvider, Provider<ServerPropertiesPreferences> propertiesProvider,
       Provider<ChartReportRepository> databaseProvider, Provider<FavoritesManager> networkProvider,
       Provider<AppseeAnalytics> analyticsProvider, Provider<EmptyStateCache> cacheProvider,
       Provider<WriteBackBodyBuilder> storageProvider, Provider<RefreshContract> securityProvider,
@@ -149,7 +149,7 @@ public final class ServiceModuleProvider implements Factory<Calendar2ViewModel> 
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<UserSessionRepository> repositoryProvider,
       Provider<ServiceNowManager> syncProvider, Provider<OfflineModeManager> apiProvider,
-      Provider<LinkHandler> utilsProvider, Provider<ServerPropertiesPreferences> propertiesProvider,
+      Provider<LinkManager> utilsProvider, Provider<ServerPropertiesPreferences> propertiesProvider,
       Provider<ChartReportRepository> databaseProvider, Provider<FavoritesManager> networkProvider,
       Provider<AppseeAnalytics> analyticsProvider, Provider<EmptyStateCache> cacheProvider,
       Provider<WriteBackBodyBuilder> storageProvider, Provider<RefreshContract> securityProvider,
@@ -176,7 +176,7 @@ public final class ServiceModuleProvider implements Factory<Calendar2ViewModel> 
    */
   public static Calendar2ViewModel newInstance(Application application,
       DocumentRepository documentRepository, UserSessionRepository repository,
-      ServiceNowManager sync, OfflineModeManager api, LinkHandler utils,
+      ServiceNowManager sync, OfflineModeManager api, LinkManager utils,
       Provider<ServerPropertiesPreferences> propertiesProvider, ChartReportRepository database,
       FavoritesManager network, Provider<AppseeAnalytics> analyticsProvider,
       Provider<EmptyStateCache> cacheProvider, WriteBackBodyBuilder storage,

@@ -22,7 +22,7 @@ public final class AppModule_ProvideBackgroundWorkerFactory implements dagger.in
      * sv.j.f.
      */
     public static BackgroundWorker provideBackgroundWorker(TaskDispatcher taskDispatcher) {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideBackgroundWorker(taskDispatcher));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideBackgroundWorker(taskDispatcher));
     }
 
     @Override

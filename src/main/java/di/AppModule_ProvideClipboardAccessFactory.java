@@ -22,7 +22,7 @@ public final class AppModule_ProvideClipboardAccessFactory implements dagger.int
      * Delegates to AppModule.INSTANCE.provideClipboardAccess and routes the result through sv.j.f.
      */
     public static ClipboardAccess provideClipboardAccess(Context context) {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideClipboardAccess(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideClipboardAccess(context));
     }
 
     @Override

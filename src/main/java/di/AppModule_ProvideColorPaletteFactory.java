@@ -14,7 +14,7 @@ public final class AppModule_ProvideColorPaletteFactory implements dagger.intern
      * Each call delegates to AppModule.INSTANCE and routes the result through sv.j.f.
      */
     public static ColorPalette provideColorPalette() {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideColorPalette());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideColorPalette());
     }
 
     @Override

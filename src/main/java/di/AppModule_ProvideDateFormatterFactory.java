@@ -18,7 +18,7 @@ public final class AppModule_ProvideDateFormatterFactory implements dagger.inter
      * Every get() goes back to AppModule.INSTANCE, so any caching is up to the module.
      */
     public static DateFormatter provideDateFormatter() {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideDateFormatter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDateFormatter());
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class AppModule_ProvideDownloaderFactory implements dagger.internal
      */
     public static Downloader provideDownloader(Context context, TransferQueue transferQueue,
             TransferPolicy transferPolicy, TaskDispatcher taskDispatcher) {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideDownloader(context, transferQueue, transferPolicy, taskDispatcher));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDownloader(context, transferQueue, transferPolicy, taskDispatcher));
     }
 
     /**

@@ -21,7 +21,7 @@ public final class AppModule_ProvideFeedCacheFactory implements dagger.internal.
      * Delegates to AppModule.INSTANCE.provideFeedCache and routes the result through sv.j.f.
      */
     public static FeedCache provideFeedCache(RemoteSource remoteSource) {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideFeedCache(remoteSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFeedCache(remoteSource));
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class AppModule_ProvideFeedFilterFactory implements dagger.internal
      * Delegates to AppModule.INSTANCE on every call, with the result routed through sv.j.f.
      */
     public static FeedFilter provideFeedFilter() {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideFeedFilter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFeedFilter());
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class AppModule_ProvideFeedMapperFactory implements dagger.internal
      * Routes the module's FeedMapper through sv.j.f. Direct calls to AppModule bypass that step.
      */
     public static FeedMapper provideFeedMapper(FeedParser feedParser) {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideFeedMapper(feedParser));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFeedMapper(feedParser));
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class AppModule_ProvideFeedParserFactory implements dagger.internal
      * Each call delegates to AppModule.INSTANCE and routes the result through sv.j.f.
      */
     public static FeedParser provideFeedParser() {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideFeedParser());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFeedParser());
     }
 
     @Override

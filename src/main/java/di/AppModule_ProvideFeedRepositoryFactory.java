@@ -27,7 +27,7 @@ public final class AppModule_ProvideFeedRepositoryFactory implements dagger.inte
      * AppModule.INSTANCE.provideFeedRepository. The result goes through sv.j.f.
      */
     public static FeedRepository provideFeedRepository(RemoteSource remoteSource, LocalSource localSource) {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideFeedRepository(remoteSource, localSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFeedRepository(remoteSource, localSource));
     }
 
     /**

@@ -22,7 +22,7 @@ public final class AppModule_ProvideHapticFeedbackFactory implements dagger.inte
      * Delegates to AppModule.INSTANCE.provideHapticFeedback and routes the result through sv.j.f.
      */
     public static HapticFeedback provideHapticFeedback(Context context) {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideHapticFeedback(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHapticFeedback(context));
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class AppModule_ProvideHomeInteractorFactory implements dagger.inte
      */
     public static HomeInteractor provideHomeInteractor(FeedRepository feedRepository, FeedCache feedCache,
             FeedSorter feedSorter, HomeState homeState) {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideHomeInteractor(feedRepository, feedCache, feedSorter, homeState));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHomeInteractor(feedRepository, feedCache, feedSorter, homeState));
     }
 
     /**

@@ -27,7 +27,7 @@ public final class AppModule_ProvideHomeNavigatorFactory implements dagger.inter
      * AppModule.INSTANCE.provideHomeNavigator. The result goes through sv.j.f.
      */
     public static HomeNavigator provideHomeNavigator(ContentIndex contentIndex, FeatureFlags featureFlags) {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideHomeNavigator(contentIndex, featureFlags));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHomeNavigator(contentIndex, featureFlags));
     }
 
     /**

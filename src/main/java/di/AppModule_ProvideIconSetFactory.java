@@ -14,7 +14,7 @@ public final class AppModule_ProvideIconSetFactory implements dagger.internal.Fa
      * Each call delegates to AppModule.INSTANCE and routes the result through sv.j.f.
      */
     public static IconSet provideIconSet() {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideIconSet());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideIconSet());
     }
 
     @Override

@@ -7,6 +7,6 @@ public final class AppModule_ProvideInputFormatterFactory implements dagger.inte
      * Delegates to AppModule.INSTANCE and routes the result through sv.j.f.
      */
     public static InputFormatter provideInputFormatter() {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideInputFormatter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideInputFormatter());
     }
 }

@@ -7,6 +7,6 @@ public final class AppModule_ProvideInputValidatorFactory implements dagger.inte
      * Delegates to AppModule.INSTANCE and routes the result through sv.j.f.
      */
     public static InputValidator provideInputValidator() {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideInputValidator());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideInputValidator());
     }
 }

@@ -24,7 +24,7 @@ public final class AppModule_ProvideKeyboardControllerFactory implements dagger.
      * sv.j.f.
      */
     public static KeyboardController provideKeyboardController(Context context) {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideKeyboardController(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideKeyboardController(context));
     }
 
     @Override

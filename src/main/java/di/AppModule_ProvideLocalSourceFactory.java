@@ -28,7 +28,7 @@ public final class AppModule_ProvideLocalSourceFactory implements dagger.interna
      * AppModule.INSTANCE.provideLocalSource. The result goes through sv.j.f.
      */
     public static LocalSource provideLocalSource(Context context, FileStorage fileStorage) {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideLocalSource(context, fileStorage));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLocalSource(context, fileStorage));
     }
 
     /**

@@ -14,7 +14,7 @@ public final class AppModule_ProvideLoggerFactory implements dagger.internal.Fac
      * Each call delegates to AppModule.INSTANCE and routes the result through sv.j.f.
      */
     public static Logger provideLogger() {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideLogger());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLogger());
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class AppModule_ProvideMediaLoaderFactory implements dagger.interna
      * Delegates to AppModule.INSTANCE.provideMediaLoader and routes the result through sv.j.f.
      */
     public static MediaLoader provideMediaLoader(ApiService apiService) {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideMediaLoader(apiService));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMediaLoader(apiService));
     }
 
     @Override

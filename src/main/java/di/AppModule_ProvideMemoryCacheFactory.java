@@ -7,6 +7,6 @@ public final class AppModule_ProvideMemoryCacheFactory implements dagger.interna
      * Delegates to AppModule.INSTANCE and routes the result through sv.j.f.
      */
     public static MemoryCache provideMemoryCache() {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideMemoryCache());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMemoryCache());
     }
 }

@@ -22,7 +22,7 @@ public final class AppModule_ProvideSchedulerFactory implements dagger.internal.
      * sv.j.f.
      */
     public static Scheduler provideScheduler(TimeSource timeSource) {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideScheduler(timeSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideScheduler(timeSource));
     }
 
     @Override

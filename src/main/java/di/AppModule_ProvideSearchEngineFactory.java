@@ -22,7 +22,7 @@ public final class AppModule_ProvideSearchEngineFactory implements dagger.intern
      * as get().
      */
     public static SearchEngine provideSearchEngine(ContentIndex contentIndex) {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideSearchEngine(contentIndex));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSearchEngine(contentIndex));
     }
 
     @Override

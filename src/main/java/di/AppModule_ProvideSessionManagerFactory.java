@@ -76,7 +76,7 @@ public final class AppModule_ProvideSessionManagerFactory implements dagger.inte
             DeviceStateMonitor deviceStateMonitor, KeyValueStore keyValueStore, TimeSource timeSource,
             NotificationHelper notificationHelper, SystemInfo systemInfo, PermissionChecker permissionChecker,
             PermissionRequester permissionRequester, MediaRepository mediaRepository) {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideSessionManager(settingsStore, appConfig, deviceStateMonitor,
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSessionManager(settingsStore, appConfig, deviceStateMonitor,
                 keyValueStore, timeSource, notificationHelper, systemInfo, permissionChecker, permissionRequester,
                 mediaRepository));
     }

@@ -14,7 +14,7 @@ public final class AppModule_ProvideShareHelperFactory implements dagger.interna
      * Delegates to AppModule.INSTANCE on each call and routes the result through sv.j.f.
      */
     public static ShareHelper provideShareHelper() {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideShareHelper());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideShareHelper());
     }
 
     @Override

@@ -9,6 +9,6 @@ public final class AppModule_ProvideStringResolverFactory implements dagger.inte
      * Delegates to AppModule.INSTANCE and routes the result through sv.j.f.
      */
     public static StringResolver provideStringResolver(Resources resources) {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideStringResolver(resources));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideStringResolver(resources));
     }
 }

@@ -21,7 +21,7 @@ public final class AppModule_ProvideSyncSchedulerFactory implements dagger.inter
      * Delegates to AppModule.INSTANCE.provideSyncScheduler and routes the result through sv.j.f.
      */
     public static SyncScheduler provideSyncScheduler(RemoteSource remoteSource) {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideSyncScheduler(remoteSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSyncScheduler(remoteSource));
     }
 
     @Override

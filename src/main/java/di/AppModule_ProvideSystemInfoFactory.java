@@ -24,7 +24,7 @@ public final class AppModule_ProvideSystemInfoFactory implements dagger.internal
      * call site gets the same handling.
      */
     public static SystemInfo provideSystemInfo(Context context) {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideSystemInfo(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSystemInfo(context));
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class AppModule_ProvideThemeProviderFactory implements dagger.inter
     }
 
     public static ThemeProvider provideThemeProvider() {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideThemeProvider());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideThemeProvider());
     }
 
     @Override

@@ -8,6 +8,6 @@ public final class AppModule_ProvideTickTimerFactory implements dagger.internal.
      * Delegates to AppModule.INSTANCE and routes the result through sv.j.f.
      */
     public static TickTimer provideTickTimer(TaskDispatcher taskDispatcher) {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideTickTimer(taskDispatcher));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideTickTimer(taskDispatcher));
     }
 }

@@ -14,7 +14,7 @@ public final class AppModule_ProvideTransferPolicyFactory implements dagger.inte
      * Each call asks AppModule.INSTANCE for a TransferPolicy and routes it through sv.j.f.
      */
     public static TransferPolicy provideTransferPolicy() {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideTransferPolicy());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideTransferPolicy());
     }
 
     @Override

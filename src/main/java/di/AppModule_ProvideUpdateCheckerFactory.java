@@ -14,7 +14,7 @@ public final class AppModule_ProvideUpdateCheckerFactory implements dagger.inter
      * Each call delegates to AppModule.INSTANCE and routes the result through sv.j.f.
      */
     public static UpdateChecker provideUpdateChecker() {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideUpdateChecker());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUpdateChecker());
     }
 
     @Override

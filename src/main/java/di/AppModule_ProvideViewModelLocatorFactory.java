@@ -9,6 +9,6 @@ public final class AppModule_ProvideViewModelLocatorFactory implements dagger.in
      * Delegates to AppModule.INSTANCE and routes the result through sv.j.f.
      */
     public static ViewModelLocator provideViewModelLocator(ViewModelProvider.Factory factory) {
-        return dagger.internal.Preconditions.f(AppModule.INSTANCE.provideViewModelLocator(factory));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideViewModelLocator(factory));
     }
 }

@@ -22,7 +22,7 @@ public final class DataModule_ProvideAccountManagerFactory implements dagger.int
      * is returned.
      */
     public static AccountManager provideAccountManager(AccountStore accountStore) {
-        return dagger.internal.Preconditions.f(DataModule.INSTANCE.provideAccountManager(accountStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideAccountManager(accountStore));
     }
 
     @Override

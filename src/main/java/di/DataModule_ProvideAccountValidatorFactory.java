@@ -27,7 +27,7 @@ public final class DataModule_ProvideAccountValidatorFactory implements dagger.i
      * DataModule.INSTANCE.provideAccountValidator. The result goes through sv.j.f.
      */
     public static AccountValidator provideAccountValidator(AuthTokenStore authTokenStore, AppConfig appConfig) {
-        return dagger.internal.Preconditions.f(DataModule.INSTANCE.provideAccountValidator(authTokenStore, appConfig));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideAccountValidator(authTokenStore, appConfig));
     }
 
     /**

@@ -27,7 +27,7 @@ public final class DataModule_ProvideDatabaseDaoFactory implements dagger.intern
      * DataModule.INSTANCE.provideDatabaseDao.
      */
     public static DatabaseDao provideDatabaseDao(DatabaseHelper databaseHelper, MigrationSet migrationSet) {
-        return dagger.internal.Preconditions.f(DataModule.INSTANCE.provideDatabaseDao(databaseHelper, migrationSet));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDatabaseDao(databaseHelper, migrationSet));
     }
 
     /**

@@ -22,7 +22,7 @@ public final class DataModule_ProvideDatabaseHelperFactory implements dagger.int
      * sv.j.f.
      */
     public static DatabaseHelper provideDatabaseHelper(SchemaDefinition schemaDefinition) {
-        return dagger.internal.Preconditions.f(DataModule.INSTANCE.provideDatabaseHelper(schemaDefinition));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDatabaseHelper(schemaDefinition));
     }
 
     /**

@@ -27,7 +27,7 @@ public final class DataModule_ProvideDateDisplayFactory implements dagger.intern
      * DataModule.INSTANCE.provideDateDisplay. The result goes through sv.j.f.
      */
     public static DateDisplay provideDateDisplay(LocaleProvider localeProvider, DateFormatter dateFormatter) {
-        return dagger.internal.Preconditions.f(DataModule.INSTANCE.provideDateDisplay(localeProvider, dateFormatter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDateDisplay(localeProvider, dateFormatter));
     }
 
     /**

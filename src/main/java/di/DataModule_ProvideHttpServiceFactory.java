@@ -37,7 +37,7 @@ public final class DataModule_ProvideHttpServiceFactory implements dagger.intern
      */
     public static HttpService provideHttpService(NetworkClient networkClient, AppConfig appConfig,
             JsonConverter jsonConverter) {
-        return dagger.internal.Preconditions.f(DataModule.INSTANCE.provideHttpService(networkClient, appConfig, jsonConverter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideHttpService(networkClient, appConfig, jsonConverter));
     }
 
     /**

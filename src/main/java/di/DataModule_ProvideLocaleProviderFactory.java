@@ -14,7 +14,7 @@ public final class DataModule_ProvideLocaleProviderFactory implements dagger.int
      * Each call goes to DataModule.INSTANCE and routes the result through sv.j.f.
      */
     public static LocaleProvider provideLocaleProvider() {
-        return dagger.internal.Preconditions.f(DataModule.INSTANCE.provideLocaleProvider());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLocaleProvider());
     }
 
     @Override

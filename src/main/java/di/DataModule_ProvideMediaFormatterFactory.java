@@ -14,7 +14,7 @@ public final class DataModule_ProvideMediaFormatterFactory implements dagger.int
      * Each call delegates to DataModule.INSTANCE and routes the result through sv.j.f.
      */
     public static MediaFormatter provideMediaFormatter() {
-        return dagger.internal.Preconditions.f(DataModule.INSTANCE.provideMediaFormatter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideMediaFormatter());
     }
 
     @Override

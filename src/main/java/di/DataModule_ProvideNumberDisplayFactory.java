@@ -9,6 +9,6 @@ public final class DataModule_ProvideNumberDisplayFactory implements dagger.inte
      * The locale provider comes first and the formatter second. The result goes through sv.j.f.
      */
     public static NumberDisplay provideNumberDisplay(LocaleProvider localeProvider, NumberFormatter numberFormatter) {
-        return dagger.internal.Preconditions.f(DataModule.INSTANCE.provideNumberDisplay(localeProvider, numberFormatter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideNumberDisplay(localeProvider, numberFormatter));
     }
 }

@@ -22,7 +22,7 @@ public final class DataModule_ProvidePreferencesFactory implements dagger.intern
      * Delegates to DataModule.INSTANCE.providePreferences and routes the result through sv.j.f.
      */
     public static Preferences providePreferences(Context context) {
-        return dagger.internal.Preconditions.f(DataModule.INSTANCE.providePreferences(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePreferences(context));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class DataModule_ProvideRemoteApiFactory implements dagger.internal
      * sv.j.f.
      */
     public static RemoteApi provideRemoteApi(HttpService httpService) {
-        return dagger.internal.Preconditions.f(DataModule.INSTANCE.provideRemoteApi(httpService));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideRemoteApi(httpService));
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class DataModule_ProvideTimeSourceFactory implements dagger.interna
      * Every call goes back to DataModule.INSTANCE. This factory keeps no TimeSource of its own.
      */
     public static TimeSource provideTimeSource() {
-        return dagger.internal.Preconditions.f(DataModule.INSTANCE.provideTimeSource());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTimeSource());
     }
 
     @Override

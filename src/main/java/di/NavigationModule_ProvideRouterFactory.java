@@ -14,7 +14,7 @@ public final class NavigationModule_ProvideRouterFactory implements dagger.inter
      * Each call goes to NavigationModule.INSTANCE and routes the result through sv.j.f.
      */
     public static Router provideRouter() {
-        return dagger.internal.Preconditions.f(NavigationModule.INSTANCE.provideRouter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NavigationModule.INSTANCE.provideRouter());
     }
 
     @Override

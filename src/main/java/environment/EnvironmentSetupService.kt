@@ -71,8 +71,8 @@ class EnvironmentSetupService(
         // Preauth is fetched on one scheduler and results are delivered on another; any validation
         // failure below ends the stream with that error.
         return verifyInstanceRestClient.fetchPreAuthResponse(url)
-            .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-            .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+            .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .E { response ->
                 validateAllowedApps(response)
                 // Any failed check throws, so nothing is saved for a blocked app, an unsupported
@@ -155,9 +155,9 @@ class EnvironmentSetupService(
                 SaveEnvironmentResult(response, environmentModel)
             }
             .s { _ ->
-                timber.log.Timber.a.a("Environment stored")
+                timber.log.Timber.Forest.a("Environment stored")
             }
-            .p { e -> timber.log.Timber.a.e(e) }
+            .p { e -> timber.log.Timber.Forest.e(e) }
     }
 
     /**

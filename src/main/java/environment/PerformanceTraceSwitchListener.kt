@@ -45,7 +45,7 @@ class PerformanceTraceSwitchListener(
         if (instanceSwitchReason is InstanceSwitchReason.Logout ||
             !foregroundActivityStateTracker.isInForeground()
         ) {
-            timber.log.Timber.a.h("#ZTA - Not starting performance trace for logout and when app is not in foreground state")
+            timber.log.Timber.Forest.h("#ZTA - Not starting performance trace for logout and when app is not in foreground state")
             return null
         }
         return when (instanceSwitchReason) {

@@ -51,7 +51,7 @@ public class GeolocationRepository {
     timber.log.Timber.b("geolocation clearing all locations from db");
     // The write runs asynchronously on the database scheduler and its result is not returned;
     // errors only reach the logger.
-    io.reactivex.rxjava3.core.Completable.E(() -> clearDatabase()).Z(database)
+    io.reactivex.rxjava3.core.Completable.fromAction(() -> clearDatabase()).Z(database)
                                         .X(() -> {
                                           onCleared();
                                         }, timber.log.Timber::f);
@@ -62,7 +62,7 @@ public class GeolocationRepository {
     // The caller's list is captured by the write and used later, so it must not be changed before
     // the delete has run.
     timber.log.Timber.b("geolocation deleting %s locations from db. ", serviceNowGeolocations.size());
-    io.reactivex.rxjava3.core.Completable.E(() -> {
+    io.reactivex.rxjava3.core.Completable.fromAction(() -> {
       deleteStoredLocations(serviceNowGeolocations);
     }).Z(database)
                .X(() -> {
@@ -82,7 +82,7 @@ public class GeolocationRepository {
     // Boxed coordinates are unboxed here, so a null latitude or longitude would throw.
     final LocationEntity geolocation = new LocationEntity(timestamp.getTime(), latitude, longitude);
 
-    io.reactivex.rxjava3.core.Completable.E(() -> {
+    io.reactivex.rxjava3.core.Completable.fromAction(() -> {
       insertLocation(geolocation);
     }).Z(database)
                .X(() -> {

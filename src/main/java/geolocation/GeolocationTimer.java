@@ -56,8 +56,8 @@ public class GeolocationTimer {
     // If the end time is now or already past, no timer is scheduled and tracking is not stopped
     // here.
     if (timerDelay > 0) {
-      this.timerDisposable = io.reactivex.rxjava3.core.Completable.a0(timerDelay, TimeUnit.MILLISECONDS)
-                                        .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+      this.timerDisposable = io.reactivex.rxjava3.core.Completable.timer(timerDelay, TimeUnit.MILLISECONDS)
+                                        .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                                         .X(preferences::stopTracking, timber.log.Timber::f);
     }
   }

@@ -38,8 +38,8 @@ public class GeolocationUploader {
 
     // An empty list finishes at once and never fetches a token or makes a request.
     return serviceNowGeolocations.isEmpty()
-      ? io.reactivex.rxjava3.core.Completable.o()
-      : userToken.x(token -> uploadBatch(serviceNowGeolocations, authFlow, token));
+      ? io.reactivex.rxjava3.core.Completable.complete()
+      : userToken.flatMapCompletable(token -> uploadBatch(serviceNowGeolocations, authFlow, token));
   }
 
   /**
@@ -92,18 +92,18 @@ public class GeolocationUploader {
     // uploaded.
     if (authFlow != null && geolocationPrefrences != null) {
       io.reactivex.rxjava3.disposables.Disposable disposable = repository.getLocations()
-                                        .s(geolocations -> {
+                                        .doOnSuccess(geolocations -> {
                                           clearRepositoryIfNeeded(cleareRepoBeforeUpload, geolocations);
                                         })
-                                        .x(geolocations -> {
+                                        .flatMapCompletable(geolocations -> {
                                           return uploadLocations(authFlow, geolocations);
                                         })
-                                        .X(() -> {
+                                        .subscribe(() -> {
                                           onUploadCompleted();
                                         }, timber.log.Timber::f);
 
       // The subscription is kept in disposables; nothing in this class disposes it.
-      disposables.b(disposable);
+      disposables.add(disposable);
 
       // Stop tracking once the tracking stop time has passed
       if (geolocationPrefrences.isTrackingActive() && geolocationPrefrences.getTrackingStopTime() > 0 && System.currentTimeMillis() >= geolocationPrefrences.getTrackingStopTime()) {

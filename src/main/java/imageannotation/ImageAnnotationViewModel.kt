@@ -68,7 +68,7 @@ internal class ImageAnnotationViewModel(
     private val _saveEventFlow = MutableSharedFlow<Any>()
     val saveEvents: SharedFlow<Any> = _saveEventFlow.asSharedFlow()
 
-    private val uriSubject = io.reactivex.rxjava3.subjects.PublishSubject.p0<Uri>()
+    private val uriSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Uri>()
     val uriStream: io.reactivex.rxjava3.core.Observable<Uri> = uriSubject.L()
 
     private val _saveEnabled = MutableLiveData(false)

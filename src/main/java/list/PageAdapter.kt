@@ -42,7 +42,7 @@ class PageAdapter(
      */
     override fun onBindViewHolder(holder: PageViewHolder, position: Int) {
         holder.progressBar.visibility = View.VISIBLE
-        val single = v_2.B {
+        val single = v_2.fromCallable {
             loadBitmap(holder, position)
         }
 

@@ -25,7 +25,7 @@ class MentionSearchViewModel(
   private val apiVersion: ServerVersion
 ) : ViewModel() {
 
-  private val querysubject: c<SearchUsersForMentionQuery> = c.p0()
+  private val querysubject: c<SearchUsersForMentionQuery> = c.create()
 
   private var disposables: b = b()
 
@@ -45,7 +45,7 @@ class MentionSearchViewModel(
 
   private fun subscribeToQueries() {
     // Queries pass through a 300 ms time window before a search is run.
-    disposables.b(
+    disposables.add(
       querysubject.l(300, TimeUnit.MILLISECONDS)
         .a0(
           {
@@ -75,15 +75,15 @@ class MentionSearchViewModel(
       query.searchTerm,
       query.limit
     )
-      .R(a_2.f())
-      .P(
+      .subscribeOn(a_2.f())
+      .subscribe(
         SearchResponseHandler(query, this@MentionSearchViewModel),
         {
           ErrorReporter.logException(it, "Unable to retrieve mentions")
           _emptyState.postValue(false)
         }
       )
-    disposables.b(disposable)
+    disposables.add(disposable)
   }
 
   private fun emitQuery(atMentionRedirectUrl: String, searchTerm: String, limit: Int) {
@@ -224,7 +224,7 @@ class MentionSearchViewModel(
     _emptyState.postValue(false)
     // Allow new search requests to be made. The previous subscription will be disposed.
     // This causes pending updates to the view to not be processed.
-    disposables.e()
+    disposables.clear()
     // Subscribe again, because without a new subscription queries emitted later would never reach
     // searchMentions.
     subscribeToQueries()

@@ -63,9 +63,9 @@ public class CacheManager {
    * error at any step stops the later ones.
    */
   public Completable clearCacheCompletable() {
-    return Completable.E(() -> throwIfNotExpired())
-      .h(offlineManager.resetOfflineCache())
-      .h(Completable.E(() -> clearDatabase()));
+    return Completable.fromAction(() -> throwIfNotExpired())
+      .andThen(offlineManager.resetOfflineCache())
+      .h(Completable.fromAction(() -> clearDatabase()));
   }
 
   public void resetExpiry() {

@@ -42,7 +42,7 @@ public final class DatabaseFactory implements Factory<LocationAction> {
   public LocationAction get() {
     // DoubleCheck gives a Lazy that memoizes within this one LocationAction, but each get() wraps
     // the providers again, so separate instances do not share it.
-    return newDatabase(DoubleCheck.a(databaseProvider), DoubleCheck.a(preferencesProvider), valueProvider
+    return newDatabase(DoubleCheck.lazy(databaseProvider), DoubleCheck.lazy(preferencesProvider), valueProvider
         .get());
   }
 }

@@ -80,7 +80,7 @@ public class OfflineActionController {
      */
     @SuppressLint("CheckResult")
     public void clearWriteBackActions() {
-        io.reactivex.rxjava3.core.Completable.E(writeBackRepository::deleteAll).Z(io.reactivex.rxjava3.schedulers.Schedulers.d()).X(
+        io.reactivex.rxjava3.core.Completable.fromAction(writeBackRepository::deleteAll).Z(io.reactivex.rxjava3.schedulers.Schedulers.io()).X(
                 () -> timber.log.Timber.j("Successfully cleared write back actions"),
                 timber.log.Timber::f
         );
@@ -113,7 +113,7 @@ public class OfflineActionController {
 
         // Deferred so the body is built only when the returned chain is subscribed, and again on
         // each resubscribe.
-        final io.reactivex.rxjava3.core.Single offlineAction = io.reactivex.rxjava3.core.Single.i(
+        final io.reactivex.rxjava3.core.Single offlineAction = io.reactivex.rxjava3.core.Single.defer(
                 () -> createOfflineAction(actionMetadata, parameterData, resultRefreshDocumentId, widgetParameters, resultRefreshWidgetSysId, attachmentParameters, key)
         );
 
@@ -148,9 +148,9 @@ public class OfflineActionController {
             // Order matters: the record is saved first, then the documents and feeds are
             // rewritten, and only then is the response built.
             sequentialSync = offlineAction
-                    .w(saveOfflineRecord)
-                    .w(synchronousSync)
-                    .E(convertToResponseTuple);
+                    .flatMap(saveOfflineRecord)
+                    .flatMap(synchronousSync)
+                    .map(convertToResponseTuple);
         }
         return sequentialSync;
     }
@@ -164,10 +164,10 @@ public class OfflineActionController {
         final List<String> parametersTextList = requestBuilder.convertAll(parameterData);
 
         return writeBackRepository.getById(id)
-                .E((action) -> applyParametersToRecord(template, parametersTextList, parameterData, action))
-                .s(writeBackRepository::insert)
-                .w(documentCache::syncRecord)
-                .E((result) -> firstAlertResponse(result));
+                .map((action) -> applyParametersToRecord(template, parametersTextList, parameterData, action))
+                .doOnSuccess(writeBackRepository::insert)
+                .flatMap(documentCache::syncRecord)
+                .map((result) -> firstAlertResponse(result));
     }
 
     public io.reactivex.rxjava3.core.Completable clearDocuments() {
@@ -189,7 +189,7 @@ public class OfflineActionController {
         } else {
             body = requestBuilder.writeBackTwoLists(null, widgetParameters, guid, attachmentParameters, resultRefreshWidgetSysId);
         }
-        return body.E((writeBackBody) -> toOfflineBody(key, writeBackBody));
+        return body.map((writeBackBody) -> toOfflineBody(key, writeBackBody));
     }
 
     /**
@@ -265,7 +265,7 @@ public class OfflineActionController {
     private static io.reactivex.rxjava3.core.SingleSource combineSyncResults(io.reactivex.rxjava3.functions.Function<PostWriteBackActionBody, io.reactivex.rxjava3.core.Single> syncDocuments, io.reactivex.rxjava3.functions.Function<PostWriteBackActionBody, io.reactivex.rxjava3.core.Single> syncFeeds, PostWriteBackActionBody writeBackBody) throws Throwable {
         // Documents and feeds are synced together; only the document id list is kept and the feed
         // ids are discarded.
-        return io.reactivex.rxjava3.core.Single.Y(syncDocuments.apply(writeBackBody), syncFeeds.apply(writeBackBody), (a, ignored) -> firstList(a, ignored));
+        return io.reactivex.rxjava3.core.Single.zip(syncDocuments.apply(writeBackBody), syncFeeds.apply(writeBackBody), (a, ignored) -> firstList(a, ignored));
     }
 
     private static OfflinePostWriteBackActionBody toOfflineBody(String key, PostWriteBackActionBody writeBackBody) throws Throwable {
@@ -299,7 +299,7 @@ public class OfflineActionController {
 
     private io.reactivex.rxjava3.core.SingleSource resolveDocumentSync(OfflineDocumentEntity offlineDocument) throws Throwable {
         // The rewritten JSON is saved first, and only then is the id emitted.
-        return actionService.saveEntry(offlineDocument.getId(), offlineDocument.getDocumentJson()).k(io.reactivex.rxjava3.core.Single.D(offlineDocument.getId()));
+        return actionService.saveEntry(offlineDocument.getId(), offlineDocument.getDocumentJson()).k(io.reactivex.rxjava3.core.Single.just(offlineDocument.getId()));
     }
 
     /**
@@ -319,7 +319,7 @@ public class OfflineActionController {
     }
 
     private io.reactivex.rxjava3.core.SingleSource syncFeedItem(OfflineAlpFeedEntity offlineFeed) throws Throwable {
-        return actionService.saveFeed(offlineFeed).k(io.reactivex.rxjava3.core.Single.D(offlineFeed.getId()));
+        return actionService.saveFeed(offlineFeed).andThen(io.reactivex.rxjava3.core.Single.just(offlineFeed.getId()));
     }
 
     private io.reactivex.rxjava3.core.Single runFeedActionFlow(ActionMetadataModel actionMetadata, PostWriteBackActionBody writeBackBody) throws Throwable {
@@ -346,7 +346,7 @@ public class OfflineActionController {
 
     private static io.reactivex.rxjava3.core.MaybeSource fallbackToOriginalFeed(OfflineAlpFeedEntity offlineFeed, Throwable e) throws Throwable {
         timber.log.Timber.g(e, "Error executing script. Returning original ALP feed.");
-        return io.reactivex.rxjava3.core.Maybe.u(offlineFeed);
+        return io.reactivex.rxjava3.core.Maybe.just(offlineFeed);
     }
 
     /**
@@ -374,7 +374,7 @@ public class OfflineActionController {
 
     private static io.reactivex.rxjava3.core.MaybeSource fallbackToOriginalDocument(String docId, OfflineDocumentEntity offlineDocument, Throwable e) throws Throwable {
         timber.log.Timber.g(e, "Error executing script. Returning original document model for doc %s.", docId);
-        return io.reactivex.rxjava3.core.Maybe.u(offlineDocument);
+        return io.reactivex.rxjava3.core.Maybe.just(offlineDocument);
     }
 
     private static Pair toPair(AlertResponse alertResponse) throws Throwable {
@@ -389,15 +389,15 @@ public class OfflineActionController {
         if (connectivityChecker.isAttachmentUploadEnabled()) {
             if ((err instanceof ScriptExecutionError) &&
                     ((ScriptExecutionError) err).getErrorCode() == ScriptExecutionError.ErrorCode.ActionUnavailableOffline) {
-                return io.reactivex.rxjava3.core.Maybe.u(offlineWarningResponse());
+                return io.reactivex.rxjava3.core.Maybe.just(offlineWarningResponse());
             }
             if ((err instanceof ScriptExecutionError) &&
                     (((ScriptExecutionError) err).getErrorCode() == ScriptExecutionError.ErrorCode.DocumentUnavailableOfflineError ||
                     ((ScriptExecutionError) err).getErrorCode() == ScriptExecutionError.ErrorCode.RecordUnavailableOfflineError)) {
-                return io.reactivex.rxjava3.core.Maybe.u(offlineWarningResponse());
+                return io.reactivex.rxjava3.core.Maybe.just(offlineWarningResponse());
             }
         }
-        return io.reactivex.rxjava3.core.Maybe.n(err);
+        return io.reactivex.rxjava3.core.Maybe.error(err);
     }
 
     private AlertResponse offlineWarningResponse() {

@@ -90,7 +90,7 @@ internal class OfflinePayloadProcessor(private val serviceNow: ServiceNowManager
                 // This removal is subscribed and registered with the download canceler so that a
                 // cancel also stops it.
                 offlineAttachmentStorageManager.removeOldAttachments(it)
-                    .Q()
+                    .onErrorComplete()
                     .B { disposable -> addDisposable(disposable) }
                     .m()
             }

@@ -37,7 +37,7 @@ public class OfflineScriptExecutor implements OfflineDocumentPreparer {
     @Override
     public io.reactivex.rxjava3.core.Maybe<String> prepareDocument(ActionMetadataModel actionMetadata, String doc, List<? extends OfflineAttachment> attachments, String key) {
         if (attachments.isEmpty()) {
-            return io.reactivex.rxjava3.core.Maybe.n(new Throwable("Offline attachment list is empty"));
+            return io.reactivex.rxjava3.core.Maybe.error(new Throwable("Offline attachment list is empty"));
         }
         OfflineAttachment attachment = attachments.get(0);
 
@@ -49,7 +49,7 @@ public class OfflineScriptExecutor implements OfflineDocumentPreparer {
                 jsonParser.toJson(attachment.getFieldData()),
                 jsonParser.toJson(attachment.getRecordData()),
                 jsonParser.toJson(attachment.getMetadata())
-        ).v(OfflineScriptExecutor::isDocumentChanged);
+        ).filter(OfflineScriptExecutor::isDocumentChanged);
     }
 
     /**
@@ -58,7 +58,7 @@ public class OfflineScriptExecutor implements OfflineDocumentPreparer {
      */
     public io.reactivex.rxjava3.core.Maybe<String> syncAction(String doc, ActionMetadataModel actionMetadata, PostWriteBackActionBody writeBackBody) {
         if (actionMetadata == null) {
-            return io.reactivex.rxjava3.core.Maybe.n(new Throwable("ActionMetadataModel is null. Unable to process offline action"));
+            return io.reactivex.rxjava3.core.Maybe.error(new Throwable("ActionMetadataModel is null. Unable to process offline action"));
         }
 
         return evaluateScript(
@@ -66,19 +66,19 @@ public class OfflineScriptExecutor implements OfflineDocumentPreparer {
                 doc,
                 jsonParser.toJson(writeBackBody),
                 jsonParser.toJson(actionMetadata)
-        ).v(OfflineScriptExecutor::isDocumentChangedCheck);
+        ).filter(OfflineScriptExecutor::isDocumentChangedCheck);
     }
 
     private io.reactivex.rxjava3.core.Single<String> evaluateScript(ActionMetadataModel actionMetadata, String... args) {
         final String name = actionMetadata.getName();
         // Build and evaluation run inside the chain, so errors come out as stream errors. An empty
         // result is read as the unchanged marker. Results come back on the d() scheduler.
-        return io.reactivex.rxjava3.core.Single.B(() -> runAttachmentScript(actionMetadata, args)).s(
+        return io.reactivex.rxjava3.core.Single.fromCallable(() -> runAttachmentScript(actionMetadata, args)).s(
                 (script) -> logEvaluationStart(name, script)
         ).w(scriptEvaluator)
                 .L("\"unchanged\"")
                 .s(result -> logEvaluationEnd(name, result))
-                .F(io.reactivex.rxjava3.schedulers.Schedulers.d());
+                .F(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**

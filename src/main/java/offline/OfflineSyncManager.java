@@ -154,7 +154,7 @@ public class OfflineSyncManager {
         this.syncStatusStore = syncStatusStore;
         // Subscribes once at construction; script changes are fetched for the object's whole
         // lifetime.
-        createScriptSubscription().X(OfflineSyncManager::noop, timber.log.Timber::f);
+        createScriptSubscription().subscribe(OfflineSyncManager::noop, timber.log.Timber::f);
         // Incremental sync needs both the feature toggle and the server property; either one off
         // leaves it stopped.
         if (featureToggle.isEnabled() && properties.isIncrementalOfflineEnabled()) {
@@ -191,7 +191,7 @@ public class OfflineSyncManager {
         // Without a token there is nothing to fetch, so the chain fails instead of issuing a fetch
         // with a null token.
         if (resultToken == null) {
-            return io.reactivex.rxjava3.core.Completable.D(new Throwable("Null generate token"));
+            return io.reactivex.rxjava3.core.Completable.error(new Throwable("Null generate token"));
         }
         return syncAttachments(fromRefreshCall, resultToken, response.getAttachments());
     }
@@ -217,7 +217,7 @@ public class OfflineSyncManager {
     }
 
     private void flushPendingData() {
-        io.reactivex.rxjava3.core.Completable.E(database::clearPendingData).Z(io.reactivex.rxjava3.schedulers.Schedulers.d()).X(OfflineSyncManager::logPendingCleared, timber.log.Timber::f);
+        io.reactivex.rxjava3.core.Completable.fromAction(database::clearPendingData).Z(io.reactivex.rxjava3.schedulers.Schedulers.io()).X(OfflineSyncManager::logPendingCleared, timber.log.Timber::f);
     }
 
     private String loadFeedJson(String id) throws Exception {
@@ -246,7 +246,7 @@ public class OfflineSyncManager {
     }
 
     private io.reactivex.rxjava3.core.MaybeSource<OfflineDocumentEntity> loadEntryAsync(String displayName) throws Throwable {
-        return io.reactivex.rxjava3.core.Maybe.s(() -> loadAttachmentJson(displayName))
+        return io.reactivex.rxjava3.core.Maybe.fromCallable(() -> loadAttachmentJson(displayName))
                 .v(json -> createEntry(displayName, json));
     }
 
@@ -255,7 +255,7 @@ public class OfflineSyncManager {
         // Schedules are keyed by the user sys id, so without user properties the sync fails
         // outright.
         if (user == null) {
-            return io.reactivex.rxjava3.core.Completable.D(new Throwable("Null UserRepository"));
+            return io.reactivex.rxjava3.core.Completable.error(new Throwable("Null UserRepository"));
         }
         return offlineApi.getAgentSchedules(user.getUserSysId())
                 .s(scheduler::saveSchedules).C();
@@ -274,7 +274,7 @@ public class OfflineSyncManager {
         if (token != null) {
             return syncAttachments(trigger, token, null);
         }
-        return offlineApi.generateOfflineCache(type).x(response -> handleGenerateResponse(trigger, response));
+        return offlineApi.generateOfflineCache(type).flatMapCompletable(response -> handleGenerateResponse(trigger, response));
     }
 
     private void clearOfflineData() throws Throwable {
@@ -314,11 +314,11 @@ public class OfflineSyncManager {
             // Old attachments are removed before new ones are downloaded; download errors are
             // swallowed by Q() so they do not fail the cache load.
             return cacheManager.removeOldAttachments(attachments)
-                    .h(io.reactivex.rxjava3.core.Completable.G(payloadProcessor.downloadAttachments2(attachments)))
+                    .andThen(io.reactivex.rxjava3.core.Completable.fromObservable(payloadProcessor.downloadAttachments2(attachments)))
                     .Q()
-                    .Z(io.reactivex.rxjava3.schedulers.Schedulers.d());
+                    .Z(io.reactivex.rxjava3.schedulers.Schedulers.io());
         }
-        return io.reactivex.rxjava3.core.Completable.o();
+        return io.reactivex.rxjava3.core.Completable.complete();
     }
 
     private void updateAlpFeed(OfflineAlpFeedEntity feedEntity) throws Throwable {
@@ -329,7 +329,7 @@ public class OfflineSyncManager {
     private io.reactivex.rxjava3.core.Completable fetchPayload(boolean isExternal, String token) {
         // Fetches the payload in pages of 100 with 3 as the retry setting passed to the API.
         return offlineApi.fetchOfflinePayload(token, 100, 3)
-                .x(payload -> processPayload(isExternal, payload)).Z(io.reactivex.rxjava3.schedulers.Schedulers.d());
+                .x(payload -> processPayload(isExternal, payload)).Z(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     private void storeEntry(String displayName, String json) throws Throwable {
@@ -443,8 +443,8 @@ public class OfflineSyncManager {
     public io.reactivex.rxjava3.core.Completable resetOfflineCacheImpl(boolean reset) {
         // Clears the database, then unreferenced attachments, on the io scheduler; errors are
         // logged and swallowed, and Idle is emitted either way.
-        return io.reactivex.rxjava3.core.Completable.E(() -> applyCacheState(reset)).h(cacheManager.removeUnreferencedAttachments())
-                .Z(io.reactivex.rxjava3.schedulers.Schedulers.d()).y(this::onOfflineCleared)
+        return io.reactivex.rxjava3.core.Completable.fromAction(() -> applyCacheState(reset)).h(cacheManager.removeUnreferencedAttachments())
+                .Z(io.reactivex.rxjava3.schedulers.Schedulers.io()).y(this::onOfflineCleared)
                 .z(timber.log.Timber::f).x(this::emitReady);
     }
 
@@ -466,8 +466,8 @@ public class OfflineSyncManager {
 
     public void syncUserDataAsync() {
 
-        syncUserData().Z(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                .X(this::onScheduleLoaded, OfflineSyncManager::logScheduleLoadError);
+        syncUserData().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(this::onScheduleLoaded, OfflineSyncManager::logScheduleLoadError);
     }
 
     public void syncUserIfNeeded() {
@@ -483,7 +483,7 @@ public class OfflineSyncManager {
         } else {
             fetchInProgress = true;
             long lastFetch = prefs.getIncrementalRequestTimestamp();
-            offlineApi.fetchIncrementalPayload(prefs.getCacheResultId(), lastFetch).R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+            offlineApi.fetchIncrementalPayload(prefs.getCacheResultId(), lastFetch).R(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .p(this::onIncrementalFetchError).P(this::onIncrementalPayload, this::onIncrementalPayloadError);
         }
     }
@@ -536,13 +536,13 @@ public class OfflineSyncManager {
 
         // Order matters: pending data is cleared, the cache is fetched and documents inflated
         // before old offline data is replaced and scripts resubscribed.
-        disposables.add(io.reactivex.rxjava3.core.Completable.E(database::clearPendingData)
+        disposables.add(io.reactivex.rxjava3.core.Completable.fromAction(database::clearPendingData)
                 .y(() -> emitLoadingState(fromRefreshCall))
                 .h(loadCacheRequest(fromRefreshCall, resultToken, offlineCacheRequest))
                 .h(syncStatusStore.inflatePendingDocumentsCompletable())
-                .h(io.reactivex.rxjava3.core.Completable.E(this::clearOfflineData))
+                .h(io.reactivex.rxjava3.core.Completable.fromAction(this::clearOfflineData))
                 .h(createScriptSubscription()).x(this::resetCacheFlag)
-                .Z(io.reactivex.rxjava3.schedulers.Schedulers.d()).P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e()).w(disposables::clear)
+                .Z(io.reactivex.rxjava3.schedulers.Schedulers.io()).P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).w(disposables::clear)
                 .X(() -> onCacheLoaded(callback), (error) -> onCacheLoadError(errorCallback, error))
         );
     }
@@ -563,7 +563,7 @@ public class OfflineSyncManager {
     }
 
     io.reactivex.rxjava3.core.Maybe<String> loadScript(String id) {
-        return io.reactivex.rxjava3.core.Maybe.s(() -> loadScriptJson(id));
+        return io.reactivex.rxjava3.core.Maybe.fromCallable(() -> loadScriptJson(id));
     }
 
     public List<Exception> getPendingErrors() {
@@ -626,16 +626,16 @@ public class OfflineSyncManager {
     }
 
     io.reactivex.rxjava3.core.Completable saveFeed(OfflineAlpFeedEntity feedEntity) {
-        return io.reactivex.rxjava3.core.Completable.E(() -> updateAlpFeed(feedEntity));
+        return io.reactivex.rxjava3.core.Completable.fromAction(() -> updateAlpFeed(feedEntity));
     }
 
     public io.reactivex.rxjava3.core.Single<JsonElement> fetchCustomJson(String id, String criteria, String jsonQuery) {
-        return io.reactivex.rxjava3.core.Single.B(() -> loadFeedJson(id))
+        return io.reactivex.rxjava3.core.Single.fromCallable(() -> loadFeedJson(id))
                 .w(entryJson -> fetchCustomPayload(criteria, jsonQuery, entryJson));
     }
 
     io.reactivex.rxjava3.core.Completable saveEntry(String displayName, String json) {
-        return io.reactivex.rxjava3.core.Completable.E(() -> storeEntry(displayName, json));
+        return io.reactivex.rxjava3.core.Completable.fromAction(() -> storeEntry(displayName, json));
     }
 
     public SyncStatus getCurrentState() {

@@ -34,7 +34,7 @@ public class PendingRepository {
    * subscribed.
    */
   private Completable loadPending(String pendingJson) {
-    return Completable.E(() -> saveAndRefresh(pendingJson));
+    return Completable.fromAction(() -> saveAndRefresh(pendingJson));
   }
 
   private void saveAndRefresh(String pendingJson) throws Throwable {
@@ -46,7 +46,7 @@ public class PendingRepository {
   private MaybeSource readPendingJson() throws Throwable {
     // V2 always yields an empty Maybe, whatever the store holds.
     if (this.documentVersion.get() == DocumentVersion.V2) {
-      return Maybe.m();
+      return Maybe.empty();
     }
 
     List<String> jsonDocuments = documentStore.getPendingIds();
@@ -62,14 +62,14 @@ public class PendingRepository {
     // An empty or whitespace-only result, including the case of no stored ids, gives an empty
     // Maybe instead of an empty string.
     if (json.trim().isEmpty()) {
-      return Maybe.m();
+      return Maybe.empty();
     }
 
-    return Maybe.u(json);
+    return Maybe.just(json);
   }
 
   public Maybe<String> pendingChanges() {
-    return Maybe.e(() -> readPendingJson());
+    return Maybe.defer(() -> readPendingJson());
   }
 
   /**
@@ -77,6 +77,6 @@ public class PendingRepository {
    * enqueue.
    */
   public Completable syncPending(List<String> scriptNames) {
-    return scriptDownloader.downloadAll(scriptNames).x(this::loadPending);
+    return scriptDownloader.downloadAll(scriptNames).flatMapCompletable(this::loadPending);
   }
 }

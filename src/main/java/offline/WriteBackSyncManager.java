@@ -91,21 +91,21 @@ public class WriteBackSyncManager {
    * With no queued actions this completes at once and never contacts the server.
    */
   private ew.f processResults(List records) throws Throwable {
-    return records.isEmpty() ? Completable.o() : applyResults(records);
+    return records.isEmpty() ? Completable.complete() : applyResults(records);
   }
 
   private Single<List<AlertResponse>> buildBatchResponses(List<OfflineWriteBackAction> records, List<OfflineWriteBackExecutionResult> syncResults) {
     // Zip pairs action i with result i and stops at the shorter list, so extra actions or results
     // are dropped without any error.
-    return io.reactivex.rxjava3.core.Observable.K(records)
-      .n0(io.reactivex.rxjava3.core.Observable.K(syncResults), Pair::new)
+    return io.reactivex.rxjava3.core.Observable.fromIterable(records)
+      .n0(io.reactivex.rxjava3.core.Observable.fromIterable(syncResults), Pair::new)
       .H(this::toAlertRecord)
       .j0();
   }
 
   private Single<List<WriteBackResult>> buildSyncResponses(List<OfflineWriteBackAction> records, List<OfflineWriteBackExecutionResult> syncResults) {
-    return io.reactivex.rxjava3.core.Observable.K(records)
-      .n0(io.reactivex.rxjava3.core.Observable.K(syncResults), Pair::new)
+    return io.reactivex.rxjava3.core.Observable.fromIterable(records)
+      .n0(io.reactivex.rxjava3.core.Observable.fromIterable(syncResults), Pair::new)
       .O(WriteBackSyncManager::toResultRecord)
       .j0();
   }
@@ -115,7 +115,7 @@ public class WriteBackSyncManager {
    * caller.
    */
   private Single<List<WriteBackResult>> fetchSyncResults(List<OfflineWriteBackAction> actions) {
-    return fetchResults(actions).w(syncResults -> createSyncSingle(actions, syncResults));
+    return fetchResults(actions).flatMap(syncResults -> createSyncSingle(actions, syncResults));
   }
 
   private Single<List<OfflineWriteBackExecutionResult>> fetchLocalResults(List<OfflineWriteBackAction> actions) {
@@ -125,15 +125,15 @@ public class WriteBackSyncManager {
   private Single<List<OfflineWriteBackExecutionResult>> fetchRemoteResults(List<OfflineWriteBackAction> actions) {
     return offlineSyncManager
       .submitWriteBacks(actions)
-      .E(WriteBackSyncManager::extractResults);
+      .map(WriteBackSyncManager::extractResults);
   }
 
   private Completable applyResults(List<OfflineWriteBackAction> actions) {
-    return fetchSyncResults(actions).x(this::persistResults);
+    return fetchSyncResults(actions).flatMapCompletable(this::persistResults);
   }
 
   private Completable handleAlerts(List<WriteBackResult> results) {
-    return io.reactivex.rxjava3.core.Observable.K(results).E(this::handleResultAlerts);
+    return io.reactivex.rxjava3.core.Observable.fromIterable(results).E(this::handleResultAlerts);
   }
 
   // Uploads attachments and removes the action, or marks it failed when the server reported errors
@@ -152,8 +152,8 @@ public class WriteBackSyncManager {
       // Upload, then the alert and file cache update, then delete the action; the delete runs only
       // if the upload and cache steps succeed.
       return AttachmentUploadUtils.collectUploads(result.getAction(), result.getAttachments(), authFlow, fileVault, gson, serviceNowManager.get())
-        .x(uploads -> buildUpdateCompletable(uploads))
-        .h(Completable.E(() -> deleteSyncedRecord(result)));
+        .flatMapCompletable(uploads -> buildUpdateCompletable(uploads))
+        .andThen(Completable.fromAction(() -> deleteSyncedRecord(result)));
     } else {
       return saveErrorAlerts(result, errors);
     }
@@ -186,7 +186,7 @@ public class WriteBackSyncManager {
     // A null attachment map becomes empty so that the upload step always receives a map.
     Map<String, String> attachments = syncResult.getAttachments() != null ? syncResult.getAttachments() : new HashMap<>();
     return handleResultAlerts(new WriteBackResult(record, attachments, syncResult.getAlerts()))
-      .k(Single.D(new AlertResponse(syncResult.getAlerts(), null)));
+      .andThen(Single.just(new AlertResponse(syncResult.getAlerts(), null)));
   }
 
   private void cacheAlertsByFile(Pair<Set<String>, List<AlertModel>> result) {
@@ -211,7 +211,7 @@ public class WriteBackSyncManager {
   }
 
   private ew.f buildUpdateCompletable(Pair cacheResult) throws Throwable {
-    return Completable.E(() -> runCacheUpdate(cacheResult));
+    return Completable.fromAction(() -> runCacheUpdate(cacheResult));
   }
 
   private void deleteSyncedRecord(WriteBackResult result) throws Throwable {
@@ -245,7 +245,7 @@ public class WriteBackSyncManager {
    */
   public Single<List<AlertResponse>> syncRecord(OfflineWriteBackAction record) {
     List<OfflineWriteBackAction> records = Collections.singletonList(record);
-    return fetchResults(records).w(syncResults -> createSyncBatch(records, syncResults));
+    return fetchResults(records).flatMap(syncResults -> createSyncBatch(records, syncResults));
   }
 
   public Completable syncAll() {

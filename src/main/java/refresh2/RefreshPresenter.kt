@@ -98,8 +98,8 @@ class RefreshPresenter(
     private fun observeScreenChanges(flowable: io.reactivex.rxjava3.core.Flowable<ScreenChangeEvent>) {
         screenChangeDisposable.e()
         screenChangeDisposable.b(flowable
-            .v0(io.reactivex.rxjava3.schedulers.Schedulers.a())
-            .d0(io.reactivex.rxjava3.schedulers.Schedulers.a())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+            .d0(io.reactivex.rxjava3.schedulers.Schedulers.computation())
             .r0({ handleScreenChange(it) }, ScreenErrorLogger)
         )
     }
@@ -111,8 +111,8 @@ class RefreshPresenter(
     private fun observeConfiguration() {
         disposable.b(
             clientRefreshConfigurationObserver.getStateStream()
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.a())
-                .d0(io.reactivex.rxjava3.schedulers.Schedulers.a())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .d0(io.reactivex.rxjava3.schedulers.Schedulers.computation())
                 .a0({ handleConfigurationUpdate(it) }, ConfigErrorLogger)
         )
     }
@@ -120,7 +120,7 @@ class RefreshPresenter(
     private fun observeRefreshEvents() {
         eventDisposable.b(
             refreshEventObserver.updates
-                .d0(io.reactivex.rxjava3.schedulers.Schedulers.a())
+                .d0(io.reactivex.rxjava3.schedulers.Schedulers.computation())
                 .a0({ handleRefreshEvent(it) }, EventErrorLogger)
         )
     }

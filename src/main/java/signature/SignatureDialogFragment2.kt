@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.sdk.rest.models.general.signature.SignInputForm
 import com.zennetec.sdk.rest.models.general.signature.SignType
-import storage.FileVault
+import app.storage.FileVault
 import app.parameter.dialog.FormatUtils
 import theme.ThemeColors
 import app.safeargs.SafeArgsDaggerFragment

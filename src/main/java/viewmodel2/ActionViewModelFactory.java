@@ -98,6 +98,6 @@ public final class ActionViewModelFactory implements Factory<ListViewModel> {
   public ListViewModel get() {
     // Every dependency is resolved with get() except sessionProvider, which goes through d.a
     // instead. ListViewModel calls get() on it only inside getBannerInfo.
-    return newInstance(applicationProvider.get(), actionSourceProvider.get(), documentRepositoryProvider.get(), navigatorProvider.get(), repositoryProvider.get(), requestManagerProvider.get(), eventBusProvider.get(), DoubleCheck.a(sessionProvider), analyticsProvider.get(), tabControllerProvider.get());
+    return newInstance(applicationProvider.get(), actionSourceProvider.get(), documentRepositoryProvider.get(), navigatorProvider.get(), repositoryProvider.get(), requestManagerProvider.get(), eventBusProvider.get(), DoubleCheck.lazy(sessionProvider), analyticsProvider.get(), tabControllerProvider.get());
   }
 }

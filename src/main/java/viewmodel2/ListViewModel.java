@@ -154,10 +154,10 @@ public class ListViewModel extends AndroidViewModel implements ActionExecutor {
 
         // The handle is kept so onCleared can dispose an unfinished load.
         screenSubscription = destinationSingle
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                .r(this::onLoadStarted)
-                .s(this::onLoadCompleted)
-                .P(this::onScreenReady,
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnSubscribe(this::onLoadStarted)
+                .doOnSuccess(this::onLoadCompleted)
+                .subscribe(this::onScreenReady,
                         this::onLoadFailed
                 );
     }
@@ -199,8 +199,8 @@ public class ListViewModel extends AndroidViewModel implements ActionExecutor {
                 actionManager,
                 analytics,
                 tabController,
-                io.reactivex.rxjava3.schedulers.Schedulers.d(),
-                io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e(),
+                io.reactivex.rxjava3.schedulers.Schedulers.io(),
+                io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(),
                 navigator,
                 requestManager
         );
@@ -214,7 +214,7 @@ public class ListViewModel extends AndroidViewModel implements ActionExecutor {
             screenSubscription.dispose();
         }
         eventBus.clearObservers();
-        disposables.e();
+        disposables.clear();
     }
 
     public LiveData<Boolean> getSwitchStateChanges() {

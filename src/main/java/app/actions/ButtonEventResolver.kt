@@ -31,12 +31,12 @@ class ButtonEventResolver(
         redirection: Redirection?,
         actionLoaderManager: LoadingDialogController
     ): v_2<Optional<EventResult>> =
-        v_2.B { metadataRepository.getElementJson("Buttons", actionId).orEmpty() }
-            .E { json ->
+        v_2.fromCallable { metadataRepository.getElementJson("Buttons", actionId).orEmpty() }
+            .map { json ->
                 gson.fromJson(json, CustomMapItemClickListener::class.java)?.events
                     ?: emptyMap()
             }
-            .w { buttonMetadataEvents ->
+            .flatMap { buttonMetadataEvents ->
                 getOnButtonClickEvents(buttonMetadataEvents).firstOrNull()?.let { event ->
                     event.key?.let { eventType ->
                         restClient.get()
@@ -47,9 +47,9 @@ class ButtonEventResolver(
                             )
                             ?.E { data -> Optional.of(data) }
                             ?.r(LoadingIndicatorStarter(actionLoaderManager)::onResultReceived)
-                            ?: v_2.u(IllegalStateException("No rest client provided"))
+                            ?: v_2.error(IllegalStateException("No rest client provided"))
                     }
-                } ?: v_2.D(Optional.empty<EventResult>())
+                } ?: v_2.just(Optional.empty<EventResult>())
             }
 
     /**
@@ -68,6 +68,6 @@ class ButtonEventResolver(
         return json
             ?.let { dataAdapter.get()?.convertEventResult(it) }
             ?.E { data -> Optional.of(data) }
-            ?: v_2.D(Optional.empty())
+            ?: v_2.just(Optional.empty())
     }
 }

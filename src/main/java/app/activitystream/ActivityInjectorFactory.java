@@ -26,7 +26,7 @@ public final class ActivityInjectorFactory
   {
     // The instance is wrapped by f.a into a k_2 so the graph receives the factory itself, not a
     // new one per lookup.
-    return InstanceFactory.a(new ActivityInjectorFactory(sessionComponentFactory));
+    return InstanceFactory.create(new ActivityInjectorFactory(sessionComponentFactory));
   }
 
   @Override

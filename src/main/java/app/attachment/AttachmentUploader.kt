@@ -119,7 +119,7 @@ class AttachmentUploader(
                 uploadId,
                 listener
             ).R(
-                AndroidSchedulers.e()
+                AndroidSchedulers.mainThread()
             ).P(
                 { upId: String -> this.setPendingId(upId) },
                 { e ->
@@ -144,15 +144,15 @@ class AttachmentUploader(
         // For compressing images
         if (contentType == "image/jpeg") {
             // Only "image/jpeg" is compressed; other image types pass through unchanged.
-            return Single.D<File>(inputFile)
-                .E<File>({ file: File? ->
+            return Single.just<File>(inputFile)
+                .map<File>({ file: File? ->
                     ImageUtils.compressImage(
                         file
                     )
                 })
             // For compressing videos
         } else if (contentType == "video/mp4") {
-            return Single.h<File>({ emitter: SingleEmitter<File> ->
+            return Single.create<File>({ emitter: SingleEmitter<File> ->
                 val outputFile = File.createTempFile("mini", "mp4", context.cacheDir)
                 val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(inputFile.path)
@@ -180,7 +180,7 @@ class AttachmentUploader(
                 }
             })
         } else {
-            return Single.D<File>(inputFile)
+            return Single.just<File>(inputFile)
         }
     }
 
@@ -209,8 +209,8 @@ class AttachmentUploader(
                     )
                 ), uploadUrl, actionMetadata, documentContext, null, isOfflineAttachmentScriptSupported
             )
-            .Z(Schedulers.d())
-            .P(AndroidSchedulers.e())
+            .Z(Schedulers.io())
+            .P(AndroidSchedulers.mainThread())
             .X(
                 {
                     listener.reportEvent(
@@ -311,10 +311,10 @@ class AttachmentUploader(
         cancelled = false
         val file = File(name)
         val sub = prepareFileForUpload(file, contentType, context)
-            .E({ file: File -> file.absolutePath })
-            .R(Schedulers.d())
-            .F(AndroidSchedulers.e())
-            .P(
+            .map({ file: File -> file.absolutePath })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { absoluteFile: String? ->
                     if (!isUploadCancelled()) {
                         uploadFile(
@@ -405,8 +405,8 @@ class AttachmentUploader(
                     offlineDataSourceDocumentCacheKey,
                     isOfflineAttachmentScriptSupported
                 )
-                .Z(Schedulers.d())
-                .P(AndroidSchedulers.e())
+                .Z(Schedulers.io())
+                .P(AndroidSchedulers.mainThread())
                 .X({
                     // A partial success is reported as an error with counts, e.g. 5 queued and 2
                     // invalid gives "3 … ; 2 …", and no per-file events or flush are sent.
@@ -456,13 +456,13 @@ class AttachmentUploader(
     }
 
     fun uploadSingle(uploadFile: UploadFile2, errorMessage: String): Single<UploadFile2?> {
-        return Single.i<UploadFile2?>(
+        return Single.defer<UploadFile2?>(
             {
                 val file = File(uploadFile.fileName)
                 if (uploadFile.status != UploadStatus.FAILED) {
                     return@i  prepareFileForUpload(file, uploadFile.contentType, context)
-                        .R(Schedulers.a())
-                        .E(
+                        .subscribeOn(Schedulers.computation())
+                        .map(
                             { file1: File ->
                                 uploadFile.copy(file1.absolutePath, uploadId = UUID.randomUUID().toString(), fileSize = file1.length())
                             })
@@ -480,7 +480,7 @@ class AttachmentUploader(
                 } else {
                     Logger2.AppLogger.d("validation fail for file with reason:  " + uploadFile.error)
                     // Already-failed files pass through unchanged with their existing error.
-                    return@i Single.D<UploadFile2?>(uploadFile)
+                    return@i Single.just<UploadFile2?>(uploadFile)
                 }
             })
     }

@@ -462,19 +462,19 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
 
             Disposable disposable = buildUploadObservable(getClipUris(data), contentResolver,
                                                           true, new ArrayList<>())
-                .d0(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                .f(this::uploadSelected)
-                .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .flatMap(this::uploadSelected)
+                .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .j0()
                 .P(this::checkUploadResults, RxErrorHandler::onError);
 
-            disposables.b(disposable);
+            disposables.add(disposable);
         } else {
 
             Disposable disposable = openUploadStream(data.getData(), skipInternalCheck)
-                .P(this::submitUpload, RxErrorHandler::onError);
+                .subscribe(this::submitUpload, RxErrorHandler::onError);
 
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -513,7 +513,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
             showErrorMessage(getResources().getString(R.string.no_file_selected_upload_error));
             // Errors are returned in the stream after the user has already been shown a message
             // here.
-            return Single.u(new FileNotFoundException());
+            return Single.error(new FileNotFoundException());
         }
 
         try {
@@ -522,11 +522,11 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
             if (internalFileFilterOnly && InternalFileChecker
                 .isInternalFile(viewModel.getApplication().getApplicationContext(), uri)) {
                 showErrorAndClose(R.string.internal_file_not_allowed_error);
-                return Single.u(new SecurityException("Internal file cannot be uploaded"));
+                return Single.error(new SecurityException("Internal file cannot be uploaded"));
             }
         } catch (IOException e) {
             showErrorMessage(getResources().getString(R.string.no_file_selected_upload_error));
-            return Single.u(new FileNotFoundException());
+            return Single.error(new FileNotFoundException());
         }
 
         try {
@@ -534,10 +534,10 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
             return viewModel.saveAttachmentFromStream(filename, stream);
         } catch (FileNotFoundException e) {
             showErrorMessage(getResources().getString(R.string.no_file_selected_upload_error));
-            return Single.u(e);
+            return Single.error(e);
         } catch (SecurityException e) {
             showErrorAndClose(R.string.no_file_selected_upload_error);
-            return Single.u(e);
+            return Single.error(e);
         }
     }
 
@@ -577,14 +577,14 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         }
 
         Disposable disposable = buildUploadObservable(filesToUpload, contentResolver, skipInternalCheck, uploadUris)
-            .d0(io.reactivex.rxjava3.schedulers.Schedulers.d())
-            .f(this::saveAttachment)
-            .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .flatMap(this::saveAttachment)
+            .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .q(BaseAttachmentFragment::logProcessEnded)
             .j0()
             .P(this::onUploadsComplete, RxErrorHandler::onError);
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private static void logProcessEnded() throws Throwable {
@@ -619,17 +619,17 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
     }
 
     Observable<UploadFile2> buildUploadObservable(Queue<Uri> uris, ContentResolver cr, Boolean internalFileFilterOnly, List<ParameterActionAttachment> modelList) {
-        Observable<UploadFile2> urisUpload = Observable.K(uris).f(e -> uploadFromUri(cr, internalFileFilterOnly, e));
-        Observable<UploadFile2> modelUpload = Observable.K(modelList).f(e -> uploadFromModel(cr, e));
-        return Observable.P(modelUpload,urisUpload);
+        Observable<UploadFile2> urisUpload = Observable.fromIterable(uris).flatMap(e -> uploadFromUri(cr, internalFileFilterOnly, e));
+        Observable<UploadFile2> modelUpload = Observable.fromIterable(modelList).flatMap(e -> uploadFromModel(cr, e));
+        return Observable.merge(modelUpload,urisUpload);
     }
 
     private s uploadFromModel(ContentResolver cr, ParameterActionAttachment f) throws Throwable {
-        return prepareUploadFromModel(cr, f).U();
+        return prepareUploadFromModel(cr, f).toObservable();
     }
 
     private s uploadFromUri(ContentResolver cr, Boolean internalFileFilterOnly, Uri e) throws Throwable {
-        return prepareUpload(e, cr, internalFileFilterOnly).U();
+        return prepareUpload(e, cr, internalFileFilterOnly).toObservable();
     }
 
     private Single<UploadFile2> prepareUpload(Uri selectedFileUri, ContentResolver cr, Boolean skipInternalCheck) {
@@ -651,7 +651,7 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
             // counted in onUploadsComplete.
             UploadFile2 file = new UploadFile2("", mimeType == null ? "" : mimeType,
                 getResources().getString(R.string.no_file_selected_upload_error), null, 0, UUID.randomUUID().toString());
-            return Single.D(file);
+            return Single.just(file);
         }
 
         if (skipInternalCheck) {
@@ -663,23 +663,23 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
                     // aborting the whole batch as openUploadStream does.
                     UploadFile2 file = new UploadFile2(filename, mimeType == null ? "" : mimeType,
                         getResources().getString(R.string.internal_file_not_allowed_error));
-                    return Single.D(file);
+                    return Single.just(file);
                 }
             } catch (IOException exception) {
                 Logger2.logException(exception);
                 UploadFile2 file = new UploadFile2("", mimeType == null ? "" : mimeType,
                     getResources().getString(R.string.no_file_selected_upload_error), null, 0, UUID.randomUUID().toString());
-                return Single.D(file);
+                return Single.just(file);
             }
         }
 
         try {
             return FileUtils
                 .saveStreamAsync(cr.openInputStream(selectedFileUri), filename, tempDirectory)
-                .E(e -> buildUploadResult(mimeType, selectedFileUri, e))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.d());
+                .map(e -> buildUploadResult(mimeType, selectedFileUri, e))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         } catch (FileNotFoundException e) {
-            return Single.D(new UploadFile2(filename, mimeType == null ? "" : mimeType,
+            return Single.just(new UploadFile2(filename, mimeType == null ? "" : mimeType,
                 getResources().getString(R.string.no_file_selected_upload_error)));
         }
     }
@@ -695,15 +695,15 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
                 getResources().getString(R.string.no_file_selected_upload_error), null, 0,
                 UUID.randomUUID().toString(), null,
                 null, actionAttachment.getUrlModel());
-            return Single.D(file);
+            return Single.just(file);
         }
         try {
             return FileUtils
                 .saveStreamAsync(cr.openInputStream(actionAttachment.getImageUri()), filename, tempDirectory)
-                .E(e -> buildUploadResultFromModel(mimeType,actionAttachment, e))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.d());
+                .map(e -> buildUploadResultFromModel(mimeType,actionAttachment, e))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         } catch (FileNotFoundException e) {
-            return Single.D(new UploadFile2(filename, mimeType == null ? "" : mimeType,
+            return Single.just(new UploadFile2(filename, mimeType == null ? "" : mimeType,
                 getResources().getString(R.string.no_file_selected_upload_error)));
         }
     }

@@ -118,7 +118,7 @@ public class PermissionAwareChromeClient extends WebChromeClient {
             window.getDecorView().setTextDirection(5);
         }
         dialog.setOnShowListener((dialogInterface) -> styleDialog(dialog, window, dialogInterface));
-        DialogShowUtils.show(dialog);
+        DialogShowUtils.showIfNotFinishing(dialog);
         // The button is only available once the dialog is shown, so show() must come before this
         // line.
         dialog.getButton(-1).setTextColor(theme.getPositiveButtonTextColor());

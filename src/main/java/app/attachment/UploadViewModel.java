@@ -158,11 +158,11 @@ public class UploadViewModel extends AndroidViewModel {
             // only after the file has been secured; an import error is only logged and no
             // completion is sent.
             Disposable disposable = createSecureAttachment(filePath)
-                    .Z(Schedulers.d())
-                    .P(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> handleCompleted(response, uploadId), Logger2::logError);
 
-            disposables.b(disposable);
+            disposables.add(disposable);
 
             // The counter and the review marking run right away and do not wait for the import
             // above.
@@ -428,9 +428,9 @@ public class UploadViewModel extends AndroidViewModel {
 
     Single<String> saveAttachmentFromStream(String filename, InputStream source) {
         return FileUtils.saveStreamAsync(source, filename, file)
-                .E(File::getAbsolutePath)
-                .R(Schedulers.d())
-                .F(AndroidSchedulers.mainThread());
+                .map(File::getAbsolutePath)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -145,7 +145,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.utils.CustomSnackbar;
 import com.zennetec.mobilesky.utils.FileUtils;
 import com.zennetec.mobilesky.utils.IntentFactory;
-import com.zennetec.mobilesky.utils.LinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.mobilesky.utils.TimerRegistry;
 import com.zennetec.sdk.analytics.AnalyticsManager;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
@@ -206,7 +206,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
     SpinnerVisibilityTracker loadingState;
     File downloadDirectory;
     ReAuthCookieRemover cookieRemover;
-    LinkHandler preloginManager;
+    LinkManager preloginManager;
     VelvirexEventTrigger refreshHandler;
     Provider<ServerPropertiesPreferences> propertiesHolder;
     PerformanceTraceRouter pageTracker;
@@ -460,7 +460,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
 
     private void setupPrelogin() {
         if (isMainHost()) {
-            preloginManager.setPreloginMode(true);
+            preloginManager.setPreLoginActive(true);
             bridge.setPrelogin(true);
             webViewClient.setPreLogin(true);
             binding.statusView.preloginIndicator.setVisibility(View.VISIBLE);
@@ -687,7 +687,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
         }
     }
 
-    private void handlePreloginResult(LinkHandler.LinkHandlingResult linkHandlingResult) throws Throwable {
+    private void handlePreloginResult(LinkManager.LinkHandlingResult linkHandlingResult) throws Throwable {
         Logger2.debug("#Prelogin is link handled :" + linkHandlingResult.isHandled());
         if (!linkHandlingResult.isHandled() && linkHandlingResult.getExternalLink() != null) {
             // The login mode remembers the user's earlier choice from the risk dialog. Once it is
@@ -702,7 +702,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
         }
     }
 
-    private void handleFallbackLink(String url, LinkHandler.LinkHandlingResult linkHandlingResult) throws Throwable {
+    private void handleFallbackLink(String url, LinkManager.LinkHandlingResult linkHandlingResult) throws Throwable {
         if (getActivity() instanceof MenuSource) {
             ScreenStack menuProvider = (ScreenStack) ((MenuSource) getActivity()).getMenuProvider().get();
             deepLinkRouter.navigateInStack(
@@ -733,7 +733,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
             riskDialog.getWindow().getDecorView().setTextDirection(View.TEXT_DIRECTION_LOCALE);
         }
         riskDialog.setOnShowListener(this::onRiskShow);
-        DialogShowUtils.show(riskDialog);
+        DialogShowUtils.showIfNotFinishing(riskDialog);
     }
 
     private void useBrowserForRisk(String link, DialogInterface dialog, int which) {

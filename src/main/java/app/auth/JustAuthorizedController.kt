@@ -11,7 +11,7 @@ class JustAuthorizedController : AuthorizationController {
     /**
      * A single fixed value; no call on this controller ever changes it.
      */
-    private val authorizationState = io.reactivex.rxjava3.core.Flowable.Y(AuthorizationState.Authorized)
+    private val authorizationState = io.reactivex.rxjava3.core.Flowable.just(AuthorizationState.Authorized)
 
     /**
      * Results, activities and services are ignored, as the state never changes.

@@ -28,7 +28,7 @@ class OkHttpUrlConnection(
     private var response: okhttp3.Response? = null
 
     init {
-        timber.log.Timber.a.j("URL: ${getURL()}")
+        timber.log.Timber.Forest.j("URL: ${getURL()}")
     }
 
     /**
@@ -47,7 +47,7 @@ class OkHttpUrlConnection(
         if (connectStarted.getAndSet(true)) {
             return
         }
-        timber.log.Timber.a.j("Connect")
+        timber.log.Timber.Forest.j("Connect")
         val body = object : okhttp3.RequestBody() {
             override fun contentType(): okhttp3.MediaType? {
                 return null
@@ -66,7 +66,7 @@ class OkHttpUrlConnection(
             }
         }
 
-        val requestBuilder = okhttp3.Request.a_2()
+        val requestBuilder = okhttp3.Request.Builder()
             .g(requestMethod, body)
 
         requestBuilder.m(this.url)
@@ -86,7 +86,7 @@ class OkHttpUrlConnection(
     }
 
     override fun disconnect() {
-        timber.log.Timber.a.j("Disconnect")
+        timber.log.Timber.Forest.j("Disconnect")
         // Does nothing if connect has not run yet.
         response?.close()
     }
@@ -96,20 +96,20 @@ class OkHttpUrlConnection(
     }
 
     override fun getErrorStream(): InputStream {
-        timber.log.Timber.a.j("getErrorStream")
+        timber.log.Timber.Forest.j("getErrorStream")
         connect()
         // Error and input streams return the same response body.
         return response?.j()?.j() ?: throw Exception("No response body")
     }
 
     override fun getInputStream(): InputStream {
-        timber.log.Timber.a.j("getInputStream")
+        timber.log.Timber.Forest.j("getInputStream")
         connect()
         return response?.j()?.j() ?: throw Exception("No response body")
     }
 
     override fun getOutputStream(): OutputStream {
-        timber.log.Timber.a.j("getOutputStream")
+        timber.log.Timber.Forest.j("getOutputStream")
         // Must be obtained and written before connect, since the body is taken from this buffer.
         return outputBuffer.J()
     }
@@ -118,7 +118,7 @@ class OkHttpUrlConnection(
         connect()
         // Yields -1 when no response was stored.
         val code = response?.n() ?: -1
-        timber.log.Timber.a.j("ResponseCode $code")
+        timber.log.Timber.Forest.j("ResponseCode $code")
         return code
     }
 }

@@ -78,7 +78,7 @@ class BadgeCountPuller(
         AppLogger.log("stopPullTabBadgeCount")
         // Setting the field to null is what lets resume() or startPull() start again.
         disposables?.dispose()
-        disposables?.e()
+        disposables?.clear()
         disposables = null
     }
 

@@ -36,7 +36,7 @@ import java.io.File;
 
 import inject.ValueProvider;
 
-import R2.OfflineModeManager;
+import app.res.OfflineModeManager;
 
 import binding.BindingFactory;
 

@@ -36,7 +36,7 @@ class FentelinMapTracker(
    * dropped.
    */
   override fun trackEvent(event: FentelinMapEvent, properties: Map<String, Any>) {
-    timber.log.Timber.a.a("MapFentelinAppsee - Event | ${event.eventName.eventString}")
+    timber.log.Timber.Forest.a("MapFentelinAppsee - Event | ${event.eventName.eventString}")
     val appseeTracker = appseeAnalyticsTracker.get()
 
     if (appseeTracker == null) {
@@ -50,7 +50,7 @@ class FentelinMapTracker(
       // built-in value.
       val map = buildParams() + properties
       appseeTracker.trackEventWithScreen(event.eventName.eventString, map)
-      timber.log.Timber.a.a("MapFentelinAppsee params: $map")
+      timber.log.Timber.Forest.a("MapFentelinAppsee params: $map")
     }
   }
 }

@@ -44,7 +44,7 @@ class ReservationMapTracker(
   }
 
   override fun trackReservationEvent(event: ReservationMapEvent) {
-    timber.log.Timber.a.a("MapReservationsAppSee - Event | ${event.eventName.eventString}")
+    timber.log.Timber.Forest.a("MapReservationsAppSee - Event | ${event.eventName.eventString}")
     val appseeTracker = appseeAnalyticsTracker.get()
 
     // A missing tracker is always logged; it only throws when the flag is set, otherwise the event
@@ -59,7 +59,7 @@ class ReservationMapTracker(
       // Params are rebuilt per event so the latest setParameters values are sent.
       val map = buildParams()
       appseeTracker.trackEventWithScreen(event.eventName.eventString, map)
-      timber.log.Timber.a.a("MapReservationsAppSee params: $map")
+      timber.log.Timber.Forest.a("MapReservationsAppSee params: $map")
     }
   }
 }

@@ -13,7 +13,7 @@ public open class OkHttpCookieConfigurer : OkHttpConfigurer {
     /**
      * Installs the shared cookie jar on each builder; the client itself needs no changes.
      */
-    override fun configureBuilder(builder: a0_2.a_2, cookieJar: r10.n) {
+    override fun configureBuilder(builder: a0_2.Builder, cookieJar: r10.n) {
         builder.g(cookieJar)
     }
 }

@@ -37,25 +37,25 @@ public final class PlatformComponent {
 
     @Override
     public PlatformComponentBuilder mamDataWipeHandler(AuthorizationHook module) {
-      this.dataModule = dagger.internal.Preconditions.b(module);
+      this.dataModule = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public PlatformComponentBuilder mamPolicyUpdateHandler(AuthorizationMarker module) {
-      this.storageModule = dagger.internal.Preconditions.b(module);
+      this.storageModule = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public PlatformComponentBuilder firebasePropertyHandler(AuthorizationTag module) {
-      this.networkModule = dagger.internal.Preconditions.b(module);
+      this.networkModule = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public PlatformComponentBuilder application(Application application) {
-      this.applicationInstance = dagger.internal.Preconditions.b(application);
+      this.applicationInstance = dagger.internal.Preconditions.checkNotNull(application);
       return this;
     }
 
@@ -63,10 +63,10 @@ public final class PlatformComponent {
     public AppComponent build() {
       // These checks run in this order, so the first unset module is the one reported; a new
       // required module needs its own check here.
-      dagger.internal.Preconditions.a(dataModule, AuthorizationHook.class);
-      dagger.internal.Preconditions.a(storageModule, AuthorizationMarker.class);
-      dagger.internal.Preconditions.a(networkModule, AuthorizationTag.class);
-      dagger.internal.Preconditions.a(applicationInstance, Application.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(dataModule, AuthorizationHook.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(storageModule, AuthorizationMarker.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(networkModule, AuthorizationTag.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(applicationInstance, Application.class);
       // A fresh RestrictionsManagerProvider module is created per build; callers cannot supply
       // their own.
       return new PlatformComponentImpl(new RestrictionsManagerProvider(), dataModule, storageModule, networkModule, applicationInstance);
@@ -94,10 +94,10 @@ public final class PlatformComponent {
     private void initialize(final RestrictionsManagerProvider restrictionsModule,
         final AuthorizationHook dataModule, final AuthorizationMarker storageModule,
         final AuthorizationTag networkModule, final Application applicationInstance) {
-      this.applicationProvider = sv.InstanceFactory.a(applicationInstance);
+      this.applicationProvider = dagger.internal.InstanceFactory.create(applicationInstance);
       // DoubleCheck memoizes the factory, so one RestrictionsManager is shared by every
       // RestrictionsConfig from this component.
-      this.restrictionsManagerProvider = dagger.internal.DoubleCheck.d(RestrictionsManagerProvider2.create(restrictionsModule, applicationProvider));
+      this.restrictionsManagerProvider = dagger.internal.DoubleCheck.provider(RestrictionsManagerProvider2.create(restrictionsModule, applicationProvider));
       this.injectorProvider = dagger.android.b.a(sv.h.c(), sv.h.c());
     }
 

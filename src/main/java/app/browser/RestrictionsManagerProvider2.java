@@ -27,7 +27,7 @@ public final class RestrictionsManagerProvider2 implements dagger.internal.Facto
       Application application) {
     // The module result is passed through sv.Preconditions.f before being returned, so the
     // provider's result goes through that check every time.
-    return dagger.internal.Preconditions.f(instance.getRestrictionsManager(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getRestrictionsManager(application));
   }
 
   @Override

@@ -33,7 +33,7 @@ import torvivex.domain.WebViewClientNetworkTokenHandler;
 
 import webview.WebViewClientDelegates;
 
-import R2.OfflineModeManager;
+import app.res.OfflineModeManager;
 
 import touch.SwipeDirectionListener;
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 import refresh2.RefreshContract;
 
-import R2.OfflineModeManager;
+import app.res.OfflineModeManager;
 
 import app.docviewer.DocumentViewModel;
 

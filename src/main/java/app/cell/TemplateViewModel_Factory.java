@@ -25,7 +25,7 @@ import java.io.File;
 
 import refresh2.RefreshContract;
 
-import R2.OfflineModeManager;
+import app.res.OfflineModeManager;
 
 import dagger.internal.Factory;
 

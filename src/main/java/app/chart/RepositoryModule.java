@@ -45,7 +45,7 @@ public final class RepositoryModule implements Factory<ChartViewModel> {
     private final Provider<Application> application;
     private final Provider<DocumentRepository> documentRepository;
     private final Provider<ServiceNowManager> serviceNowManager;
-    private final Provider<R2.OfflineModeManager> offlineModeManager;
+    private final Provider<app.res.OfflineModeManager> offlineModeManager;
     private final Provider<LinkManager> linkManager;
     private final Provider<AppseeAnalytics> appseeAnalytics;
     private final Provider<ServerPropertiesPreferences> serverPropertiesPreferences;
@@ -70,7 +70,7 @@ public final class RepositoryModule implements Factory<ChartViewModel> {
      * This provider has the same type as offlineModeManager but feeds setNetworkMonitor after
      * construction, while offlineModeManager goes to the constructor.
      */
-    private final Provider<R2.OfflineModeManager> networkOfflineModeManager;
+    private final Provider<app.res.OfflineModeManager> networkOfflineModeManager;
     private final Provider<ActivityStreamFactory> activityStreamFactory;
     /**
      * serviceNowManager and sessionManager have the same type but are separate providers; one goes
@@ -87,7 +87,7 @@ public final class RepositoryModule implements Factory<ChartViewModel> {
     public RepositoryModule(Provider<Application> application,
                             Provider<DocumentRepository> documentRepository,
                             Provider<ServiceNowManager> serviceNowManager2,
-                            Provider<R2.OfflineModeManager> offlineModeManager,
+                            Provider<app.res.OfflineModeManager> offlineModeManager,
                             Provider<LinkManager> linkManager,
                             Provider<AppseeAnalytics> appseeAnalytics,
                             Provider<ServerPropertiesPreferences> serverPropertiesPreferences,
@@ -108,7 +108,7 @@ public final class RepositoryModule implements Factory<ChartViewModel> {
                             Provider<AttachmentOptionsManager> attachmentOptionsManager,
                             Provider<FileVault2> fileVault,
                             Provider<AttachmentUploader> attachmentUploader,
-                            Provider<R2.OfflineModeManager> networkOfflineModeManager,
+                            Provider<app.res.OfflineModeManager> networkOfflineModeManager,
                             Provider<ActivityStreamFactory> activityStreamFactory,
                             Provider<ServiceNowManager> sessionManager) {
         this.application = application;
@@ -143,7 +143,7 @@ public final class RepositoryModule implements Factory<ChartViewModel> {
     public static RepositoryModule create(Provider<Application> application,
                                           Provider<DocumentRepository> documentRepository,
                                           Provider<ServiceNowManager> serviceNowManager,
-                                          Provider<R2.OfflineModeManager> offlineModeManager,
+                                          Provider<app.res.OfflineModeManager> offlineModeManager,
                                           Provider<LinkManager> linkManager,
                                           Provider<AppseeAnalytics> appseeAnalytics,
                                           Provider<ServerPropertiesPreferences> serverPropertiesPreferences,
@@ -164,7 +164,7 @@ public final class RepositoryModule implements Factory<ChartViewModel> {
                                           Provider<AttachmentOptionsManager> attachmentOptionsManager,
                                           Provider<FileVault2> fileVault,
                                           Provider<AttachmentUploader> attachmentUploader,
-                                          Provider<R2.OfflineModeManager> networkOfflineModeManager,
+                                          Provider<app.res.OfflineModeManager> networkOfflineModeManager,
                                           Provider<ActivityStreamFactory> activityStreamFactory,
                                           Provider<ServiceNowManager> sessionManager) {
         return new RepositoryModule(application, documentRepository, serviceNowManager, offlineModeManager,
@@ -201,7 +201,7 @@ public final class RepositoryModule implements Factory<ChartViewModel> {
     public static ChartViewModel provide(Application application,
                                          DocumentRepository documentRepository,
                                          ServiceNowManager serviceNowManager,
-                                         R2.OfflineModeManager offlineModeManager,
+                                         app.res.OfflineModeManager offlineModeManager,
                                          LinkManager linkManager,
                                          Provider<AppseeAnalytics> appseeAnalytics,
                                          Provider<ServerPropertiesPreferences> serverPropertiesPreferences,

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import logging.Logger
-import storage.FileVault
+import app.storage.FileVault
 
 class ClientScriptLogger(
     private val fileVault: FileVault,

@@ -15,4 +15,14 @@ public final class DimenIds {
     public static int dimenH = 2131166579;
     public static int dimenI = 2131166584;
     public static int dimenJ = 2131166590;
+    public static int bodyTextSize = com.zennetec.mobilesky.R.dimen.bodyTextSize;
+    public static int caption1TextSize = com.zennetec.mobilesky.R.dimen.caption1TextSize;
+    public static int caption2TextSize = com.zennetec.mobilesky.R.dimen.caption2TextSize;
+    public static int highlightedValueTextSize = com.zennetec.mobilesky.R.dimen.highlightedValueTextSize;
+    public static int largeTitleTextSize = com.zennetec.mobilesky.R.dimen.largeTitleTextSize;
+    public static int ratingIconPadding = com.zennetec.mobilesky.R.dimen.ratingIconPadding;
+    public static int ratingIconSize = com.zennetec.mobilesky.R.dimen.ratingIconSize;
+    public static int subheadTextSize = com.zennetec.mobilesky.R.dimen.subheadTextSize;
+    public static int title1TextSize = com.zennetec.mobilesky.R.dimen.title1TextSize;
+    public static int title2TextSize = com.zennetec.mobilesky.R.dimen.title2TextSize;
 }

@@ -1,6 +1,6 @@
 package app.core2
 
-import adapter.DataAdapter
+import app.core2.AuthFlow.DataAdapter
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken

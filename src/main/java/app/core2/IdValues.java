@@ -27,4 +27,25 @@ public final class IdValues {
     public static int idU = 2131364189;
     public static int idV = 2131364190;
     public static int idW = 2131364193;
+    public static int actionContainer = com.zennetec.mobilesky.R.id.actionContainer;
+    public static int actionIcon = com.zennetec.mobilesky.R.id.actionIcon;
+    public static int backButton = com.zennetec.mobilesky.R.id.backButton;
+    public static int closeButton = com.zennetec.mobilesky.R.id.closeButton;
+    public static int contentLayout = com.zennetec.mobilesky.R.id.contentLayout;
+    public static int controlsLayout = com.zennetec.mobilesky.R.id.controlsLayout;
+    public static int divider = com.zennetec.mobilesky.R.id.divider;
+    public static int footer = com.zennetec.mobilesky.R.id.footer;
+    public static int fullscreenVideoView = com.zennetec.mobilesky.R.id.fullscreenVideoView;
+    public static int image = com.zennetec.mobilesky.R.id.image;
+    public static int imageFrame = com.zennetec.mobilesky.R.id.imageFrame;
+    public static int nowImage = com.zennetec.mobilesky.R.id.nowImage;
+    public static int playButton = com.zennetec.mobilesky.R.id.playButton;
+    public static int rewindButton = com.zennetec.mobilesky.R.id.rewindButton;
+    public static int seekBar = com.zennetec.mobilesky.R.id.seekBar;
+    public static int thumbnail = com.zennetec.mobilesky.R.id.thumbnail;
+    public static int timeText = com.zennetec.mobilesky.R.id.timeText;
+    public static int title = com.zennetec.mobilesky.R.id.title;
+    public static int toolbarContent = com.zennetec.mobilesky.R.id.toolbarContent;
+    public static int videoFrame = com.zennetec.mobilesky.R.id.videoFrame;
+    public static int videoView = com.zennetec.mobilesky.R.id.videoView;
 }

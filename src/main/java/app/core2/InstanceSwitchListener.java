@@ -40,7 +40,7 @@ public interface InstanceSwitchListener extends InstanceListener, FlagListener, 
 
     @Override
     default Completable prepareSwitch(AppComponent appComponent, InstanceSwitchReason instanceSwitchReason) {
-        return Completable.o();
+        return Completable.complete();
     }
 
     @Override

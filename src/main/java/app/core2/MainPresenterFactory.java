@@ -15,7 +15,7 @@ import app.upload3.AttachmentFeatureGate;
 import app.upload.UploadClient;
 import javax.inject.Provider;
 import download.FileDownloader;
-import injection.PerformanceTracker;
+import dagger.Lazy;
 import offline.OfflineWriteBackActionsBuilder;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -145,7 +145,7 @@ public final class MainPresenterFactory implements Factory<AuthFlow> {
 
     /**
      * Builds an AuthFlow directly from ready values; the geolocation helper and data group info
-     * arrive as PerformanceTracker wrappers and the document version as a raw provider, matching
+     * arrive as Lazy wrappers and the document version as a raw provider, matching
      * what get passes.
      */
     public static AuthFlow newInstance(
@@ -153,7 +153,7 @@ public final class MainPresenterFactory implements Factory<AuthFlow> {
             Resources res,
             UploadClient networkClient,
             FileDownloader storageEngine,
-            PerformanceTracker<GeolocationUploadHelper> geolocationService,
+            Lazy<GeolocationUploadHelper> geolocationService,
             WriteBackBodyBuilder clientIdentifierProvider,
             AuthFlow.Config bootstrapListener,
             AuthFlow.DataAdapter networkEventHandler,
@@ -167,7 +167,7 @@ public final class MainPresenterFactory implements Factory<AuthFlow> {
             AttachmentFeatureGate analytics,
             OfflineWriteBackActionsBuilder dispatcher,
             DataRequestFactory context,
-            PerformanceTracker<DataGroupInfo> clock) {
+            Lazy<DataGroupInfo> clock) {
 
         return new AuthFlow(
                 session,

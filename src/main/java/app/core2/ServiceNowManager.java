@@ -382,7 +382,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
      */
     public Single<String> getAccessToken() {
         return environment != null ? environment.getAuth().getAccessTokenObservable()
-                : Single.u(new Throwable("No environment!"));
+                : Single.error(new Throwable("No environment!"));
     }
 
     public SharedCache getEnvironmentConfig() {
@@ -426,8 +426,8 @@ public class ServiceNowManager implements InstanceSwitchListener {
         // just the listeners' prepared step. The steps run in a fixed order: prepared step, then
         // revokeSession, then revokeAndClear.
         return instanceSwitchReason instanceof InstanceSwitchReason.Logout
-                ? authenticationManager.refreshBeforeCall(step.Q().h(authenticationManager.revokeSession().Q()).h(
-                Completable.E(() -> revokeAndClear(environment, authenticationManager))))
+                ? authenticationManager.refreshBeforeCall(step.onErrorComplete().andThen(authenticationManager.revokeSession().onErrorComplete()).h(
+                Completable.fromAction(() -> revokeAndClear(environment, authenticationManager))))
                 : step;
     }
     /**
@@ -1007,7 +1007,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
         if (environment != null) {
             environment.requestQueue.get().getQueue().clear();
             environment.analyticsProvider.get().clearCacheAfterUpgrade()
-                    .P(Schedulers.d())
+                    .P(Schedulers.io())
                     .X(ServiceNowManager::finishCacheClear, ServiceNowManager::reportError);
 
             environment.sessionProvider.get().clear();
@@ -1049,7 +1049,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
 
     public void deleteAccount(final String instanceName) {
         if (environment != null) {
-            environment.getAuth().validateSession(instanceName).X(
+            environment.getAuth().validateSession(instanceName).subscribe(
                     ServiceNowManager::noop,
                     ErrorReporter::report);
         }
@@ -1088,9 +1088,9 @@ public class ServiceNowManager implements InstanceSwitchListener {
 
             // The chain is subscribed on a scheduler and runs asynchronously. The synchronous
             // steps below do not wait for the revoke to finish.
-            Completable.t(() -> logoutChain(finalReason, beforeLogout, authenticationManager, session))
-                .Z(Schedulers.d())
-                .X(() -> onTokensRevoked(session, finalReason), ErrorReporter::report);
+            Completable.defer(() -> logoutChain(finalReason, beforeLogout, authenticationManager, session))
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> onTokensRevoked(session, finalReason), ErrorReporter::report);
 
             // Impersonation, async logout, app refresh and deep-refresh selection keep the current
             // environment. Every other reason detaches it and publishes NoEnvironment.

@@ -346,7 +346,7 @@ public class ListParamViewModel extends ViewModel
         // The disposable is kept so onCleared can cancel the request.
         request = repository.fetchParamList(
                         field.getId(), actionId, paramValues, requestContext, resolveDefaultId())
-                        .P(this::applyParamList, this::onError);
+                        .subscribe(this::applyParamList, this::onError);
     }
 
     private void filterItems() {

@@ -20,14 +20,14 @@ class BlueDotLocationSource {
     ): io.reactivex.rxjava3.core.Flowable<CustomLocation> {
         // Only the latest blue-dot update is kept under backpressure.
         val debouncedBlueDot = blueDotReplaySubject.i0(ew.a_2.LATEST).q0(2)
-        val customLocation = io.reactivex.rxjava3.core.Flowable.X(locationPublisher)
-        return io.reactivex.rxjava3.core.Flowable.i(customLocation, debouncedBlueDot, LocationCombiner)
-            .v0(io.reactivex.rxjava3.schedulers.Schedulers.a())
+        val customLocation = io.reactivex.rxjava3.core.Flowable.fromPublisher(locationPublisher)
+        return io.reactivex.rxjava3.core.Flowable.combineLatest(customLocation, debouncedBlueDot, LocationCombiner)
+            .v0(io.reactivex.rxjava3.schedulers.Schedulers.computation())
             .H(LocationMatchFilter(miMapViewController))
             .Z(LocationExtractor)
             .x0(1)
             .z0(timeoutSeconds, TimeUnit.SECONDS)
-            .d0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+            .d0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     class LocationMatchFilter(private val mapViewController: MapViewController) : hw.j<Pair<CustomLocation, MPIBlueDotPositionUpdate?>> {

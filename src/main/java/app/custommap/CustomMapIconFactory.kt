@@ -13,7 +13,7 @@ class CustomMapIconFactory {
         // Anything not starting with "#" falls back to the primary colour; only the prefix is
         // checked.
         if (fillColor.isNullOrEmpty() || !fillColor.startsWith("#")) {
-            timber.log.Timber.a.d("Incorrect fillColor provided - using primary color")
+            timber.log.Timber.Forest.d("Incorrect fillColor provided - using primary color")
             fillColor = ColorUtils.toColorString(context.resources?.getString(ResourceIds.primaryColor))
         }
         // The double-brace and triple-brace tokens are left for the map SDK's template to fill;
@@ -46,7 +46,7 @@ class CustomMapIconFactory {
         // Same prefix-only check as createJourneyLabelHtml, falling back to the theme mahogany
         // colour.
         if (providedPinColor.isNullOrEmpty() || !providedPinColor.startsWith("#")) {
-            timber.log.Timber.a.d("Incorrect fillColor provided - using default Mahogany")
+            timber.log.Timber.Forest.d("Incorrect fillColor provided - using default Mahogany")
             providedPinColor = themeColors.mahogany.hexColorString
         }
         val strokeColor = themeColors.outlineColor.hexColorString

@@ -41,7 +41,7 @@ import com.dalrorix.sdk.models.MPIState
 import com.dalrorix.sdk.web.MPIOptions
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.utils.ColorFormatter
-import com.zennetec.mobilesky.utils.LinkHandler
+import com.zennetec.mobilesky.utils.LinkManager
 import com.zennetec.mobilesky.utils.PendingResultStore
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
@@ -55,7 +55,7 @@ public class CustomMapViewModel(
     documentRepository: DocumentRepository?,
     serviceNow: ServiceNowManager,
     tracker: OfflineModeManager,
-    linkManager: LinkHandler?,
+    linkManager: LinkManager?,
     appseeAnalyticsTracker: javax.inject.Provider<AppseeAnalytics>?,
     chartReportRepository: ChartReportRepository?,
     favoritesRepository: FavoritesManager?,
@@ -228,7 +228,7 @@ public class CustomMapViewModel(
 
         // Validate required fields
         if (worldXString.isNullOrEmpty() || worldYString.isNullOrEmpty()) {
-            timber.log.Timber.a.a("Missing coordinateId or customMapId - not rendering MobileView")
+            timber.log.Timber.Forest.a("Missing coordinateId or customMapId - not rendering MobileView")
             return false
         }
 
@@ -317,7 +317,7 @@ public class CustomMapViewModel(
         // A null current value resolves to false, so the first toggle from an unset state disables
         // rather than enables.
         val newState = currentState?.not() ?: false
-        timber.log.Timber.a.a("Accessibility Toggled: $newState")
+        timber.log.Timber.Forest.a("Accessibility Toggled: $newState")
         accessibilityEnabled.postValue(newState)
     }
 
@@ -389,7 +389,7 @@ public class CustomMapViewModel(
 
     fun showStartNode(mapViewController: MapViewController, startLocation: MPINavigatable.MPINode?) {
         if (startLocation == null) {
-            timber.log.Timber.a.a("Start Location MPINode is null - cannot create grey dot icon")
+            timber.log.Timber.Forest.a("Start Location MPINode is null - cannot create grey dot icon")
             return
         }
 
@@ -407,13 +407,13 @@ public class CustomMapViewModel(
         themeColors: ThemeColors
     ) {
         if (destinationPolygon == null) {
-            timber.log.Timber.a.a("Destination MPIPolygon is null - cannot create destination pin")
+            timber.log.Timber.Forest.a("Destination MPIPolygon is null - cannot create destination pin")
             return
         }
 
         val entrances = destinationPolygon.getEntrances()
         if (entrances.isEmpty()) {
-            timber.log.Timber.a.a("Destination Entrances MPINodes list is empty - cannot create destination pin")
+            timber.log.Timber.Forest.a("Destination Entrances MPINodes list is empty - cannot create destination pin")
             return
         }
 

@@ -227,7 +227,7 @@ class CustomMapViewModel2(
 
     // Always returns null; this screen shows a map instead of list items.
     override fun refreshItems(): MutableList<ListTemplateItem?>? {
-        timber.log.Timber.a.a("updateItemsLiveData called")
+        timber.log.Timber.Forest.a("updateItemsLiveData called")
         return null
     }
 
@@ -327,7 +327,7 @@ class CustomMapViewModel2(
         // All three ids are needed to request a token; if any is null or empty the state moves to
         // Stopped so observers stop waiting for a map.
         if (customMapId.isNullOrEmpty() || providerId.isNullOrEmpty() || documentId.isNullOrEmpty()) {
-            timber.log.Timber.a.a("Missing customMapId, providerId, or documentId - cannot download map file")
+            timber.log.Timber.Forest.a("Missing customMapId, providerId, or documentId - cannot download map file")
             setCustomMapState(MapState.Stopped)
             return
         }
@@ -335,7 +335,7 @@ class CustomMapViewModel2(
         // Chains the token request into the file download, so the file load uses the token result
         // and runs only after the token arrives.
         val single = customMapRepository.getCustomMapToken(customMapId, providerId, documentId)
-            .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .flatMap { customMapUrlResponse: CustomMapTokenResponse ->
                 customMapRepository.loadCustomMapFile(
                     customMapUrlResponse.getResult(), documentId, customMapId
@@ -354,11 +354,11 @@ class CustomMapViewModel2(
                 performanceTracker.startDestinationSearch()
             },
             { mpiVenueResponse: MPIVenueResponse ->
-                timber.log.Timber.a.a("Parsing MPIData from VenueResponse")
+                timber.log.Timber.Forest.a("Parsing MPIData from VenueResponse")
                 // mapData is kept so currentPolygon can find locations without parsing the
                 // response again; it stays null until a download succeeds.
                 mapData = MPIData.fromVenueResponse(mpiVenueResponse)
-                timber.log.Timber.a.a("Posting the MpiVenueResponseLiveData")
+                timber.log.Timber.Forest.a("Posting the MpiVenueResponseLiveData")
                 // Posted rather than set because this callback may run off the main thread;
                 // venueResponse drops a value equal to the previous one.
                 venueResponseData.postValue(mpiVenueResponse)

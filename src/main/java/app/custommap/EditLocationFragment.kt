@@ -21,7 +21,7 @@ import app.res.ThemedDialogBuilderFactory
 import app.state.ThemeColors
 import app.util.ColorUtils2
 import app.util.ColorUtils3
-import app.util.DialogShowUtils
+import app.util.showIfNotFinishing
 import com.dalrorix.sdk.listeners.MPIMapViewListener
 import com.dalrorix.sdk.models.MPIBlueDot
 import com.dalrorix.sdk.models.MPIBlueDotPositionUpdate
@@ -168,7 +168,7 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
         parentViewModel.getLocationLiveData().observe(
             viewLifecycleOwner
         ) { location ->
-            timber.log.Timber.a.j(location.toString())
+            timber.log.Timber.Forest.j(location.toString())
             val mpiFloor = MPIPosition.MPICoordinates(
                 location.getLatitude(),
                 location.getLongitude(),
@@ -274,7 +274,7 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
                 override fun onSingleTapConfirmed(event: MotionEvent): Boolean {
                     val xCoordinate = event.x.toInt()
                     val yCoordinate = event.y.toInt()
-                    timber.log.Timber.a.a(
+                    timber.log.Timber.Forest.a(
                         "onSingleTapConfirmed (xCoordinate: " + xCoordinate + ", yCoordinate: " + yCoordinate
                     )
                     // The nearest node arrives through a callback, which may come after this
@@ -338,7 +338,7 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
      * selected row in the list and then closes the switcher.
      */
     override fun onItemClick(item: FloorSwitcherItem, position: Int) {
-        timber.log.Timber.a.a("onFloorSwitcherItemSelected, item: " + item + ", position: " + position)
+        timber.log.Timber.Forest.a("onFloorSwitcherItemSelected, item: " + item + ", position: " + position)
         val mapIdToSelect = item.getMap().id
         setMap(mapIdToSelect)
         editLocationViewModel.setMap(item.getMap())
@@ -366,7 +366,7 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
             )
         )
         editLocationViewModel.setQuery(marker)
-        timber.log.Timber.a.a("Added Edit Start Location Pin Icon $marker")
+        timber.log.Timber.Forest.a("Added Edit Start Location Pin Icon $marker")
     }
 
     override fun disableBlueDot() {
@@ -411,7 +411,7 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         parentViewModel.setProgressVisible(true)
         if (requestCode == 5923) {
-            timber.log.Timber.a.a("Location permission granted: show current location on edit map")
+            timber.log.Timber.Forest.a("Location permission granted: show current location on edit map")
             showCurrentLocation()
         }
     }
@@ -427,12 +427,12 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) && this.context != null
         ) {
-            DialogShowUtils.show(
+            (
                 parentViewModel.createPermissionDeniedDialog(
                     this,
                     requireContext()
                 )
-            )
+            ).showIfNotFinishing()
         }
     }
 
@@ -446,7 +446,7 @@ class EditLocationFragment : i(), MapViewController, FloorSwitcherAdapter.ItemCl
     override fun clearPins() {
         val queryToRemove: String = editLocationViewModel.getQuery() ?: return
         binding.editLocationMapView.removeMarker(queryToRemove)
-        timber.log.Timber.a.a("Removed Edit Start Location Pin Icon $queryToRemove")
+        timber.log.Timber.Forest.a("Removed Edit Start Location Pin Icon $queryToRemove")
     }
 
     override fun setMap(map: String, completionCallback: ((String?) -> Unit)?) {

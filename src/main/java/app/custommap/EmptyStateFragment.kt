@@ -82,7 +82,7 @@ class EmptyStateFragment : SafeArgsDaggerSupportFragment() {
     class ActionClickListener : EmptyStateViewFactory.ActionListener {
         override fun onActionClicked(actionModel: ActionModel) {
             // Action clicks are only logged.
-            timber.log.Timber.a.a("Action Button Clicked $actionModel")
+            timber.log.Timber.Forest.a("Action Button Clicked $actionModel")
         }
     }
 

@@ -60,7 +60,7 @@ class MapViewModel(
     ) {
         // A null start location leaves any existing pins in place instead of clearing them.
         if (startLocation == null) {
-            timber.log.Timber.a.a("Start Location is null - skipping add edit location pin icon")
+            timber.log.Timber.Forest.a("Start Location is null - skipping add edit location pin icon")
             return
         }
         // Clears first so only one start pin is shown.

@@ -286,7 +286,7 @@ internal class VenueMapFragment : DocumentBaseFragment(), j50.b.a_2, StateListen
     viewModel.instructionText.observe(
       viewLifecycleOwner,
       FunctionObserver { _: String? ->
-        i.Y(getBinding().nextStep.isVisible)
+        i.just(getBinding().nextStep.isVisible)
           .r(200L, TimeUnit.MILLISECONDS)
           .l0(5L)
           .H { true }

@@ -26,7 +26,7 @@ import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.ui.views.NowImageView;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.ui.listeners.ClickListener;
 import res.LayoutIds;
 import app.res.ResourceIds3;

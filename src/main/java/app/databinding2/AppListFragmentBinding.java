@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.applications.ApplicationsViewModel;
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import livedata.PinState;
 import res.ViewIds;
 import state.ItemState;

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.res.ResourceIds2;
 import res.ViewIds;
 import theme.ThemeColors;

@@ -24,7 +24,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.docviewer.DocumentViewModel;
 import app.livedata.BooleanLiveData;
 import app.res.ResourceIds2;

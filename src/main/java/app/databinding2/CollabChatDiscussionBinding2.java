@@ -23,7 +23,7 @@ import com.zennetec.sdk.ui.views.NowImageView;
 
 import java.util.List;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import res.DrawableIds;
 import res.ViewIds;
 

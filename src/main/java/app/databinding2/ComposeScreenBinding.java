@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.sdk.mam.ui.views.EditText;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.res.ResourceIds2;
 import state.ThemeColors;
 import app.util.ViewUtils;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.docviewer.DocumentViewModel;
 import res.LayoutIds;
 import res.ViewIds;

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import res.Ids;
 import theme.ThemeColors;
 import app.util.ViewUtils;

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import res.LayoutIds;
 import res.ViewIds;
 import state.ItemState;

@@ -20,7 +20,7 @@ import app.res.Drawables;
 import app.res.Ids;
 import app.state.ItemState;
 import app.util.ViewAdapters;
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import com.zennetec.sdk.auth.environments.EnvironmentType;
 import com.zennetec.sdk.mam.ui.views.TextView;
 

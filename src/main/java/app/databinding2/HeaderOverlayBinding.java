@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import res.ViewIds;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import state.ItemState;
 import util.ViewAdapters;
 

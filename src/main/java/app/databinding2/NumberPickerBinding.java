@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.res.ColorIds;
 import res.ViewIds;
 import app.state.ResourceIds;

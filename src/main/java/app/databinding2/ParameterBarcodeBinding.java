@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.barcode2.BarcodeItem;
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.ui.listeners.CheckedChangeListener;
 import app.ui.listeners.ClickListener;
 import app.res.ResourceIds2;

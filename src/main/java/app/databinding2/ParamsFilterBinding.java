@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.binding.BindingAdapters;
 import com.zennetec.mobilesky.ui.params.ParamsViewModel2;
 import res.LayoutIds;
 import res.ViewIds;

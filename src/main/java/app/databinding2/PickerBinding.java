@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import state.ThemeColors;
 
 /**

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import mention.MentionSearchViewModel;
 import model.ItemState;
 import res.Layouts;

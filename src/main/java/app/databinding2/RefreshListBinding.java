@@ -11,7 +11,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.docviewer.DocumentViewModel;
 import app.livedata.BooleanLiveData;
 import res.ViewIds;

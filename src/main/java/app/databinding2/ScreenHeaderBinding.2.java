@@ -19,7 +19,7 @@ import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.sdk.mam.ui.views.EditText;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.globalsearch.SearchViewModel;
 import res.ViewIds;
 import state.ThemeColors;

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.res.ResourceIds2;
 import app.res.ResourceIds3;
 import res.ViewIds;

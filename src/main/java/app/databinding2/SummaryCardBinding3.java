@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import res.ViewIds;
 import state.ItemState;
 

@@ -12,7 +12,7 @@ class CompositeDeepLinkParser(
 ) : DeepLinkParser {
 
     override fun parseDeepLink(deepLinkUri: Uri?): m<MobileDeepLink> = when {
-        deepLinkUri == null -> m.n(Throwable("Unable to parse null deep link"))
+        deepLinkUri == null -> m.error(Throwable("Unable to parse null deep link"))
         // Only the first path segment is checked here; the host scheme is checked later by the
         // chosen parser.
         isMobileAppLink(deepLinkUri) -> mobileDeepLinkParser.parseDeepLink(deepLinkUri)

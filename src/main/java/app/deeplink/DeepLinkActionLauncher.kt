@@ -20,10 +20,10 @@ class DeepLinkActionLauncher(private val restClient: AuthFlow?) {
      * The work is deferred, so the payload is built only when the result is subscribed to.
      */
     fun launchButton(actionId: String, table: String?, recordId: String?): v_2<DestinationScreen> =
-        v_2.i { launchRedirect(buildRedirectPayload(actionId, recordId, table)) }
+        v_2.defer { launchRedirect(buildRedirectPayload(actionId, recordId, table)) }
 
     fun launchRedirect(redirectPayload: String): v_2<DestinationScreen> =
-        v_2.i { postRedirect(redirectPayload) }
+        v_2.defer { postRedirect(redirectPayload) }
 
     private fun buildRedirectPayload(actionId: String, recordId: String?, table: String?): String =
         s().apply {
@@ -47,7 +47,7 @@ class DeepLinkActionLauncher(private val restClient: AuthFlow?) {
         restClient
             ?.launchDeepLinkButton(redirectPayload)
             ?.E(ActionButtonMapper.instance)
-            ?: v_2.u(Throwable("Null rest client when attempting to call deep link launch button!"))
+            ?: v_2.error(Throwable("Null rest client when attempting to call deep link launch button!"))
 
 
     private class ActionButtonMapper : h<ActionButtonModel, DestinationScreen> {

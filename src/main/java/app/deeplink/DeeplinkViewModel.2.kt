@@ -114,19 +114,19 @@ class DeeplinkViewModel(
         // A redirection takes priority over the link; if both are missing, the load fails with
         // "Invalid link".
         pushNotification.getRedirection()?.let {
-            return m.u(DestinationScreen.RedirectionDestinationScreen(it))
+            return m.just(DestinationScreen.RedirectionDestinationScreen(it))
         }
 
         return pushNotification.getLink()?.let {
             linkManager.handleUrl(context, it)
                 .y(LinkResultMapper(this, it))
-        } ?: m.n(Throwable("Invalid link"))
+        } ?: m.error(Throwable("Invalid link"))
     }
 
     private fun resolvePushNotification(pushNotification: PushNotification, context: Context): m<DestinationScreen> {
         // Deferred, so the system notification is cancelled and the link handled only when the
         // load is subscribed, not when it is built.
-        return m.e { buildPushDestination(pushNotification, context) }
+        return m.defer { buildPushDestination(pushNotification, context) }
     }
 
     internal fun resolveUri(uri: Uri?, isAppStoreAwareDeeplink: Boolean): m<DestinationScreen> {
@@ -144,13 +144,13 @@ class DeeplinkViewModel(
                 // A handled link gives an empty result, so no destination is posted, only the void
                 // event.
                 linkHandlingResult.isHandled ->
-                    m.m()
+                    m.empty()
 
                 linkHandlingResult.isMobileDeepLink ->
                     viewModel.resolveUri(linkHandlingResult.mobileDeepLink?.customSchemeLink, false)
 
                 else ->
-                    m.u(viewModel.buildUrlDestination(link))
+                    m.just(viewModel.buildUrlDestination(link))
             }
         }
     }
@@ -167,7 +167,7 @@ class DeeplinkViewModel(
         }
 
         val disposable = f.e(
-            destinationScreenLoadingMaybe.E(a_2.d())
+            destinationScreenLoadingMaybe.subscribeOn(a_2.io())
                 .k {
                     loading.postValue(true)
                 }

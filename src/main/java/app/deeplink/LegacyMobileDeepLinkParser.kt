@@ -35,9 +35,9 @@ class LegacyMobileDeepLinkParser(
      * Null and invalid URIs fail at once without calling the dynamic-link handler.
      */
     fun parseObservable(deepLinkUri: Uri?): m<MobileDeepLink> = when {
-        deepLinkUri == null -> m.n(Throwable("Unable to parse null deep link"))
-        !urlUtils.isValidUri(deepLinkUri) -> m.n(Throwable("Uri $deepLinkUri is invalid"))
-        else -> m.c { emitter -> resolveFirebaseLink(deepLinkUri, emitter) }
+        deepLinkUri == null -> m.error(Throwable("Unable to parse null deep link"))
+        !urlUtils.isValidUri(deepLinkUri) -> m.error(Throwable("Uri $deepLinkUri is invalid"))
+        else -> m.create { emitter -> resolveFirebaseLink(deepLinkUri, emitter) }
     }
 
     private fun resolveFirebaseLink(uri: Uri, emitter: n<MobileDeepLink>) {
@@ -68,7 +68,7 @@ class LegacyMobileDeepLinkParser(
             // A link that is not a deep link completes empty and is not an error.
             parse(deepLinkUri, fromFirebase)?.let { emitter.onSuccess(it) } ?: emitter.onComplete()
         } catch (e: Throwable) {
-            emitter.a(e)
+            emitter.onError(e)
         }
     }
 

@@ -11,9 +11,9 @@ import io.reactivex.rxjava3.core.MaybeEmitter as n
 class MobileAppLinkParser(private val urlUtils: UrlHostParser) : DeepLinkParser {
 
     override fun parseDeepLink(deepLinkUri : Uri?): m<MobileDeepLink> = when {
-        deepLinkUri == null -> m.n(Throwable("Unable to parse null deep link"))
-        !urlUtils.isValidUri(deepLinkUri) -> m.n(Throwable("Uri $deepLinkUri is invalid"))
-        else -> m.c { emitter -> emitMobileAppLink(deepLinkUri, emitter) }
+        deepLinkUri == null -> m.error(Throwable("Unable to parse null deep link"))
+        !urlUtils.isValidUri(deepLinkUri) -> m.error(Throwable("Uri $deepLinkUri is invalid"))
+        else -> m.create { emitter -> emitMobileAppLink(deepLinkUri, emitter) }
     }
 
     override fun isSupported(deepLinkUri: Uri): Boolean =
@@ -34,7 +34,7 @@ class MobileAppLinkParser(private val urlUtils: UrlHostParser) : DeepLinkParser 
         try {
             mobileDeepLink?.let { emitter.onSuccess(it) } ?: emitter.onComplete()
         } catch (e: Throwable) {
-            emitter.a(e)
+            emitter.onError(e)
         }
     }
 

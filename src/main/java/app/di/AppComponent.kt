@@ -45,9 +45,9 @@ import viewmodel.ProviderMapViewModelFactory
  * Graph root holding app-wide accessors plus one member-injection method per view, fragment or
  * dialog type.
  */
-interface AppComponent : dagger.android.a_2<SkyNowApp> {
+interface AppComponent : dagger.android.AndroidInjector<SkyNowApp> {
     val viewModelFactory: ProviderMapViewModelFactory
-    val utils: OfflineImageLoader
+    val offlineImageLoader: OfflineImageLoader
     val snackbarAlertGrouper: SnackbarAlertGrouper
 
     /**
@@ -74,41 +74,41 @@ interface AppComponent : dagger.android.a_2<SkyNowApp> {
      * Each inject method fills the injected members of an instance it does not create. The target
      * must call it before using those members.
      */
-    fun injectEditStartLocation(fragment: IndoorMapEditStartLocationFragment)
-    fun injectParamsSearch(view: ParamsSearchView)
-    fun injectFragment(fragment: FloorSelectorBottomSheet)
-    fun injectBannerMessage(oiv: BannerMessageView)
-    fun injectMentionsEditText(mentionsEditText: MentionsEditText)
-    fun injectPreLoginWebView(preLoginWebView: PreLoginWebView)
-    fun injectCornerOfflineCloud(view: CornerOfflineCloudView)
-    fun injectVideoPreview(vpv: VideoPreviewView)
-    fun injectPinKeyboard(view: PinKeyboardView)
-    fun injectSignBottomSheet(signBottomSheetDialogFragment: SignatureDialog)
-    fun injectParameterSignatureBottomSheet(parameterSignatureBottomSheetFragment: SignatureDialogFragment)
-    fun injectPlayVideo(pvv: PlayVideoView)
-    fun injectParameterSignatureDialog(parameterSignatureBottomSheetFragment: ParameterNameSignatureBottomSheetFragment)
-    fun injectDownloadFile(dfv: DownloadFileView)
-    fun injectSingleSignatureBottomSheet(singleSignatureBottomSheetFragment: ParameterInputDialog)
-    fun injectQuickActions(quickActionsFragment: ActionButtonDialog)
-    fun injectCredentialsBottomSheet(credentialsBottomSheetDialogFragment: TextInputDialog)
-    fun injectBarChartViewer(view: BarChartViewerView)
-    fun injectAuthenticatedWebView(authenticatedWebView: AuthenticatedWebView)
-    fun injectEnvironmentAdvancedSettings(environmentAdvancedSettingsBottomSheetFragment: EnvironmentAdvancedSettingsBottomSheetFragment)
-    fun injectSourcesBottomSheet(sourcesBottomFragment: SearchActionSheetFragment)
+    fun inject(fragment: IndoorMapEditStartLocationFragment)
+    fun inject(view: ParamsSearchView)
+    fun inject(fragment: FloorSelectorBottomSheet)
+    fun inject(oiv: BannerMessageView)
+    fun inject(mentionsEditText: MentionsEditText)
+    fun inject(preLoginWebView: PreLoginWebView)
+    fun inject(view: CornerOfflineCloudView)
+    fun inject(vpv: VideoPreviewView)
+    fun inject(view: PinKeyboardView)
+    fun inject(signBottomSheetDialogFragment: SignatureDialog)
+    fun inject(parameterSignatureBottomSheetFragment: SignatureDialogFragment)
+    fun inject(pvv: PlayVideoView)
+    fun inject(parameterSignatureBottomSheetFragment: ParameterNameSignatureBottomSheetFragment)
+    fun inject(dfv: DownloadFileView)
+    fun inject(singleSignatureBottomSheetFragment: ParameterInputDialog)
+    fun inject(quickActionsFragment: ActionButtonDialog)
+    fun inject(credentialsBottomSheetDialogFragment: TextInputDialog)
+    fun inject(view: BarChartViewerView)
+    fun inject(authenticatedWebView: AuthenticatedWebView)
+    fun inject(environmentAdvancedSettingsBottomSheetFragment: EnvironmentAdvancedSettingsBottomSheetFragment)
+    fun inject(sourcesBottomFragment: SearchActionSheetFragment)
     /**
      * Hands out ThemeColors through a Provider instead of a fixed instance.
      */
     fun getInjectorProvider(): Provider<ThemeColors>
 
-    fun injectImagePickerOptions(imagePickerOptionsFragment: PhotoPickerSheet)
-    fun injectAcknowledgementBottomSheet(acknowledgementBottomSheetDialogFragment: AcknowledgeDialog)
-    fun injectAttachmentOptions(attachmentOptionsFragment: AttachmentOptionsFragment)
-    fun injectEnvironmentsFragment(fragment: EnvironmentsFragment)
-    fun injectMoreActionsBottomSheet(fragment: MoreActionsBottomSheetDialogFragment)
-    fun injectActionManager(actionManager: ActionManager)
-    fun injectBottomSheet(absfbsdf: BottomSheetMenuFragment)
-    fun injectLineChartViewer(view: LineChartViewerView)
-    fun injectActionBottomSheet(absdf: ActionBottomSheet)
+    fun inject(imagePickerOptionsFragment: PhotoPickerSheet)
+    fun inject(acknowledgementBottomSheetDialogFragment: AcknowledgeDialog)
+    fun inject(attachmentOptionsFragment: AttachmentOptionsFragment)
+    fun inject(fragment: EnvironmentsFragment)
+    fun inject(fragment: MoreActionsBottomSheetDialogFragment)
+    fun inject(actionManager: ActionManager)
+    fun inject(absfbsdf: BottomSheetMenuFragment)
+    fun inject(view: LineChartViewerView)
+    fun inject(absdf: ActionBottomSheet)
 
     companion object {
         // lateinit: reading it before AppInitializer.init has assigned it throws

@@ -2,51 +2,48 @@ package app.di
 
 import android.app.Application
 import app.browser.PlatformComponent
-import app.firebase.DaggerFirebaseComponent
+import app.firebase.AnalyticsComponent
 import app.firebase.FirebaseComponent
-import app.injection.AppInjectionBuilder
 import app.res.R
 import app.storage.DatabaseComponent
-import app.storage.StorageComponent
 import app.theming.ThemingComponent
 import app.theming.ThemingComponentBuilder
 import app.work.WorkManagerComponent
 import app.work.WorkManagerComponentBuilder
-import background_timer.LifecycleComponent
 import background_timer.PresenterComponent
 
 object AppInitializer {
     @JvmStatic
     fun init(application: Application) {
-        FirebaseComponent.globalComponent = DaggerFirebaseComponent.builder()
+        FirebaseComponent.globalComponent = AnalyticsComponent.builder()
             .application(application)
-            .appIds(createConfig(application))
-            .enabled(true)
+            .setFirebaseAppIds(createConfig(application))
+            .setDisableCrashLogger(true)
             .build()
         // Must precede PlatformComponent, which reads this component's dataComponent and graph.
         AppComponent2.globalComponent = CoreComponent.builder()
-            .create(application, FirebaseComponent.globalComponent.getCrashLoggerProvider())
+            .create(application, FirebaseComponent.globalComponent.crashLoggerProvider)
         app.browser.AppComponent.globalComponent = PlatformComponent.builder()
-            .accessDeniedWiper(AppComponent2.globalComponent.dataComponent)
-            .authorizationMarker(AppComponent2.globalComponent.graph)
-            .preferences(FirebaseComponent.globalComponent.getPreferences())
+            .mamDataWipeHandler(AppComponent2.globalComponent.dataComponent)
+            .mamPolicyUpdateHandler(AppComponent2.globalComponent.graph)
+            .firebasePropertyHandler(FirebaseComponent.globalComponent.preferences)
             .application(application)
             .build()
         ThemingComponent.globalComponent = ThemingComponentBuilder.builder().create(application)
 
         // Needs ThemingComponent's themes, so it follows that assignment.
-        app.injection.AppComponent.globalComponent = AppInjectionBuilder.builder()
-            .application(application)
-            .themes(ThemingComponent.globalComponent.getThemes())
+        app.injection.AppComponent.globalComponent = app.injection.DaggerAppComponent.builder()
+            .setApplication(application)
+            .setThemeColorsLiveData(ThemingComponent.globalComponent.getThemes())
             .build()
 
-        LifecycleComponent.globalComponent = PresenterComponent.create()
+        background_timer.AppComponent.globalComponent = PresenterComponent.create()
 
         // Needs LifecycleComponent and Firebase values already assigned.
-        StorageComponent.globalComponent = DatabaseComponent.builder().setContext(application)
-            .setLifecycleComponent(LifecycleComponent.globalComponent)
-            .setDeviceIdentifier(FirebaseComponent.globalComponent.getFirebaseIds().getDeviceId()).setCrashLogger(
-                FirebaseComponent.globalComponent.getCrashLogger()
+        app.storage.AppComponent.globalComponent = DatabaseComponent.builder().setContext(application)
+            .setLifecycleComponent(background_timer.AppComponent.globalComponent)
+            .setDeviceIdentifier(FirebaseComponent.globalComponent.firebaseIds.getFirebaseId()).setCrashLogger(
+                FirebaseComponent.globalComponent.crashLogger
             ).setDirectory(application.filesDir).build()
 
         WorkManagerComponent.globalComponent = WorkManagerComponentBuilder.builder().create(application)

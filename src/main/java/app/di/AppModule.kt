@@ -6,15 +6,15 @@ import android.os.Looper
 import app.auth.AuthorizationMarker
 
 class AppModule {
-    fun provideContext(application: Application): Context = application
+    fun context(application: Application): Context = application
 
     /**
      * Bound to the main looper, so posted work runs on the UI thread.
      */
-    fun provideHandler(): android.os.Handler = android.os.Handler(Looper.getMainLooper())
+    fun handler(): android.os.Handler = android.os.Handler(Looper.getMainLooper())
 
     /**
      * The returned object overrides nothing and relies only on the interface's defaults.
      */
-    fun provideLogger(): AuthorizationMarker = object : AuthorizationMarker {}
+    fun authorizationMarker(): AuthorizationMarker = object : AuthorizationMarker {}
 }

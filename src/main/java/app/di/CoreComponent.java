@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 
-import account.Dependencies;
+import app.account.AccessDeniedWiper;
 import app.auth.AuthorizationMarker;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -19,7 +19,7 @@ public final class CoreComponent {
 
   private static final class CoreComponentFactory implements AppComponent2.Builder {
     @Override
-    public AppComponent2 build(Application application,
+    public AppComponent2 create(Application application,
         RemoteLogoutLogger handleRemoteLogoutUseCase) {
       // Both arguments are required; null fails here, before any provider is wired.
       Preconditions.checkNotNull(application);
@@ -63,12 +63,12 @@ public final class CoreComponent {
     }
 
     @Override
-    public Dependencies dependencies() {
-      return new Dependencies(contextProvider.get(), handlerProvider.get(), handleRemoteLogoutUseCase);
+    public AccessDeniedWiper getDataComponent() {
+      return new AccessDeniedWiper(contextProvider.get(), handlerProvider.get(), handleRemoteLogoutUseCase);
     }
 
     @Override
-    public AuthorizationMarker cacheService() {
+    public AuthorizationMarker getGraph() {
       // Uses the component's own AppModule, unlike CacheServiceFactory.get(), which builds a new
       // one each time.
       return CacheServiceFactory.provideService(appModule);

@@ -8,6 +8,6 @@ import listener.UpdateListener;
  */
 public final class AuthFactory implements dagger.internal.Factory<UpdateListener> {
   public static UpdateListener provideAuth(UpdateMessageChannel updateMessageChannel) {
-    return dagger.internal.Preconditions.f(RefreshModule.instance.provideRefreshEventPublisher(updateMessageChannel));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideRefreshEventPublisher(updateMessageChannel));
   }
 }

@@ -8,6 +8,6 @@ import listener.UpdateCallback;
  */
 public final class ConfigFactory implements dagger.internal.Factory<UpdateCallback> {
   public static UpdateCallback provideConfig(UpdateMessageChannel updateMessageChannel) {
-    return dagger.internal.Preconditions.f(RefreshModule.instance.provideRefreshEventSource(updateMessageChannel));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideRefreshEventSource(updateMessageChannel));
   }
 }

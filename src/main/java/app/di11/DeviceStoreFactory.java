@@ -23,6 +23,6 @@ public final class DeviceStoreFactory implements dagger.internal.Factory<ApiVers
   }
 
   public static ApiVersionProvider provideDeviceStore(InstanceManager instanceManager) {
-    return dagger.internal.Preconditions.f(RefreshModule.instance.provideApiVersionProvider(instanceManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideApiVersionProvider(instanceManager));
   }
 }

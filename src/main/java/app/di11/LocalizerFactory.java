@@ -23,6 +23,6 @@ public final class LocalizerFactory implements dagger.internal.Factory<ScreenCha
   }
 
   public static ScreenChangeRegistry provideLocalizer(NavigationStackManager httpStoreProvider) {
-    return dagger.internal.Preconditions.f(RefreshModule.instance.provideNavigationStack(httpStoreProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideNavigationStack(httpStoreProvider));
   }
 }

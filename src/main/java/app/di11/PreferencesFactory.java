@@ -23,6 +23,6 @@ public final class PreferencesFactory implements dagger.internal.Factory<Navigat
   }
 
   public static NavigationStackObserver providePreferences(NavigationStackManager msalStoreProvider) {
-    return dagger.internal.Preconditions.f(RefreshModule.instance.provideNavigationStackObserver(msalStoreProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideNavigationStackObserver(msalStoreProvider));
   }
 }

@@ -23,6 +23,6 @@ public final class ProfileFactory implements dagger.internal.Factory<RefreshConf
   }
 
   public static RefreshConfigRepository provideProfile(ApiVersionProvider deviceStoreProvider) {
-    return dagger.internal.Preconditions.f(RefreshModule.instance.provideClientRefreshConfigurationManager(deviceStoreProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideClientRefreshConfigurationManager(deviceStoreProvider));
   }
 }

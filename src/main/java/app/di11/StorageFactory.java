@@ -16,7 +16,7 @@ public final class StorageFactory implements dagger.internal.Factory<NavigationS
   }
 
   public static NavigationStackManager provideStorage() {
-    return dagger.internal.Preconditions.f(RefreshModule.instance.provideNavigationStackManager());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideNavigationStackManager());
   }
 
   private static final class StorageHolder {

@@ -23,6 +23,6 @@ public final class TokenFactory implements dagger.internal.Factory<ServerPaginat
   }
 
   public static ServerPaginationSettingsProvider provideToken(InstanceManager instanceManager) {
-    return dagger.internal.Preconditions.f(RefreshModule.instance.provideServerPaginationSettingsProvider(instanceManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideServerPaginationSettingsProvider(instanceManager));
   }
 }

@@ -23,6 +23,6 @@ public final class UserFactory implements dagger.internal.Factory<TabStackStore>
   }
 
   public static TabStackStore provideUser(NavigationStackManager userDataStoreProvider) {
-    return dagger.internal.Preconditions.f(RefreshModule.instance.provideStaleScreenManager(userDataStoreProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideStaleScreenManager(userDataStoreProvider));
   }
 }

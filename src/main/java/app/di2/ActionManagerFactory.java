@@ -8,7 +8,7 @@ public final class ActionManagerFactory implements dagger.internal.Factory<Actio
      * The activity must be passed in by the caller, and the result goes through sv.j.f.
      */
     public static ActionManager provideActionManager(SingleTabActivity activity) {
-        return dagger.internal.Preconditions.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 AppModuleFactories.ActionManagerProvider.create(activity)
         );
     }

@@ -19,7 +19,7 @@ public final class AppDatabaseFactory2 implements dagger.internal.Factory<PushNo
 
     public static PushNotificationSerializer provideAppDatabase(ServiceNowManager serviceNowManager) {
         // The serializer comes from provideAppTypeConverter and is passed through sv.j.f.
-        return dagger.internal.Preconditions.f(DatabaseProviders.provideAppTypeConverter(serviceNowManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseProviders.provideAppTypeConverter(serviceNowManager));
     }
 
     @Override

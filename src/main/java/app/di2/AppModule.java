@@ -144,7 +144,7 @@ import util2.TroubleshootingContract;
 import webclient.WebViewClientDelegates;
 import webclient.WebViewOkHttpClientProvider;
 import R2.AppConfig;
-import R2.OfflineModeManager;
+import app.res.OfflineModeManager;
 import R2.R;
 
 import java.io.File;
@@ -513,7 +513,7 @@ public class AppModule {
     }
 
     io.reactivex.rxjava3.core.Scheduler provideIoScheduler() {
-        return io.reactivex.rxjava3.schedulers.Schedulers.d();
+        return io.reactivex.rxjava3.schedulers.Schedulers.io();
     }
 
     /**
@@ -673,7 +673,7 @@ public class AppModule {
     }
 
     io.reactivex.rxjava3.core.Scheduler provideMainScheduler() {
-        return io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e();
+        return io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
     }
 
     /**

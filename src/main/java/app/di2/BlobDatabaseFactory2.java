@@ -19,7 +19,7 @@ public final class BlobDatabaseFactory2 implements dagger.internal.Factory<BlobD
 
     public static BlobDatabase provideBlobDatabase(RoomDatabaseProvider roomDatabaseProvider) {
         // The database comes from provideParcelsDatabase, and the result goes through sv.j.f.
-        return dagger.internal.Preconditions.f(DatabaseProviders.provideParcelsDatabase(roomDatabaseProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseProviders.provideParcelsDatabase(roomDatabaseProvider));
     }
 
     @Override

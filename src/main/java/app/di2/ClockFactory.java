@@ -18,7 +18,7 @@ public final class ClockFactory implements dagger.internal.Factory<CloudVisionAp
 
     public static CloudVisionApi provideClock(AppModule component) {
         // Takes no inputs, and the result goes through sv.j.f.
-        return dagger.internal.Preconditions.f(component.createVisionClient());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.createVisionClient());
     }
 
     @Override

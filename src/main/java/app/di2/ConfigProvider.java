@@ -27,7 +27,7 @@ public final class ConfigProvider implements Factory<PerformanceTracker> {
      * The result passes through Preconditions.f before it is returned.
      */
     public static PerformanceTracker provideConfig(AppModule appModule, DebugTraceManager debugTraceManager) {
-        return Preconditions.f(appModule.toEnvironmentStore(debugTraceManager));
+        return Preconditions.checkNotNullFromProvides(appModule.toEnvironmentStore(debugTraceManager));
     }
 
     @Override

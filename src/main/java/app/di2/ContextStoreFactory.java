@@ -26,7 +26,7 @@ public final class ContextStoreFactory implements dagger.internal.Factory<Settin
 
   public static SettingsStore provideInstance(Context context) {
     // A null store fails here instead of further downstream.
-    return dagger.internal.Preconditions.f(AppModule.createSettingsStore(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.createSettingsStore(context));
   }
 
 }

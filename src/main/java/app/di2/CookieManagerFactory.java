@@ -17,7 +17,7 @@ public final class CookieManagerFactory implements dagger.internal.Factory<Cooki
     }
 
     public static CookieManager provideCookieManager(AppModule component) {
-        return dagger.internal.Preconditions.f(component.getCookieManager());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.getCookieManager());
     }
 
     @Override

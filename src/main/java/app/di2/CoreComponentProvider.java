@@ -116,6 +116,6 @@ public final class CoreComponentProvider implements Factory<ServiceNowManager> {
   public ServiceNowManager get() {
     // Theme resources are passed lazily through a cached wrapper, so they are only resolved if the
     // manager reads them; every other dependency is resolved here, before the manager is built.
-    return provideServiceNowManager(serviceNowFactory, contextProvider.get(), trackingEventsProvider.get(), performanceTrackerProvider.get(), configSourceProvider.get(), intentReceiverProvider.get(), cookieStoreProvider.get(), okHttpConfigurerProvider.get(), crashReporterProvider.get(), collectionPolicyProvider.get(), skyNowAppProvider.get(), DoubleCheck.lazyFromProvider(themeResourcesProvider), recordListenerProvider.get());
+    return provideServiceNowManager(serviceNowFactory, contextProvider.get(), trackingEventsProvider.get(), performanceTrackerProvider.get(), configSourceProvider.get(), intentReceiverProvider.get(), cookieStoreProvider.get(), okHttpConfigurerProvider.get(), crashReporterProvider.get(), collectionPolicyProvider.get(), skyNowAppProvider.get(), DoubleCheck.lazy(themeResourcesProvider), recordListenerProvider.get());
   }
 }

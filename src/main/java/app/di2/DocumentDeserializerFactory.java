@@ -21,7 +21,7 @@ public final class DocumentDeserializerFactory implements dagger.internal.Factor
 
     public static FullDocumentNetworkModelJsonDeserializer provideDocumentDeserializer(AppModule component, ServiceNowManager serviceNowManager) {
         // The deserializer goes through sv.j.f before it is returned.
-        return dagger.internal.Preconditions.f(component.provideDocumentDeserializer(serviceNowManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideDocumentDeserializer(serviceNowManager));
     }
 
     @Override

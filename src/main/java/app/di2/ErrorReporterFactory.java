@@ -18,7 +18,7 @@ public final class ErrorReporterFactory implements dagger.internal.Factory<Chart
 
     public static ChartLabelFormatter provideErrorReporter(AppModule component) {
         // Takes no inputs, and the result goes through sv.j.f.
-        return dagger.internal.Preconditions.f(component.createChartLabelFormatter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.createChartLabelFormatter());
     }
 
     @Override

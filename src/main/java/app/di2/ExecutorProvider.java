@@ -20,7 +20,7 @@ public final class ExecutorProvider implements Factory<Executor> {
     }
 
     public static Executor provideExecutor(AppModule appModule) {
-        return Preconditions.f(appModule.createExecutor());
+        return Preconditions.checkNotNullFromProvides(appModule.createExecutor());
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class FavoritesProviderFactory implements dagger.internal.Factory<F
 
   public static FavoritesHelper<FavoriteModel> provideInstance() {
     // Comes from FavoritesCacheModule's singleton. A null helper fails this check.
-    return dagger.internal.Preconditions.f(FavoritesCacheModule.INSTANCE.provideFavoritesHelper());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FavoritesCacheModule.INSTANCE.provideFavoritesHelper());
   }
 
   /**

@@ -35,7 +35,7 @@ public final class FeatureFlagFactory implements dagger.internal.Factory<Boolean
             OfflineSyncManager offlineSyncManager, ServiceNowManager serviceNowManager) {
         // Every get() calls shouldShowBanner again, so the value is not cached here, and the
         // result goes through sv.j.f.
-        return dagger.internal.Preconditions.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 component.shouldShowBanner(offlineModeManager, offlineSyncManager, serviceNowManager));
     }
 

@@ -17,7 +17,7 @@ public final class GsonFactory2 implements dagger.internal.Factory<Gson> {
     }
 
     public static Gson provideGson(AppModule component) {
-        return dagger.internal.Preconditions.f(component.createGsonWithVisualizations());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.createGsonWithVisualizations());
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class HttpClientFactory implements dagger.internal.Factory<WebViewC
 
     public static WebViewClientNetworkTokenHandler provideHttpClient(AppModule component, ServiceNowManager serviceNowManager) {
         // The handler is passed through sv.j.f before it is returned.
-        return dagger.internal.Preconditions.f(component.provideNetworkTokenHandler(serviceNowManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideNetworkTokenHandler(serviceNowManager));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class LocationFactory implements dagger.internal.Factory<RemoteLogo
 
     public static RemoteLogoutLogger provideLocation(AppModule component, DataProvider dataProvider) {
         // The result goes through sv.j.f before it is returned.
-        return dagger.internal.Preconditions.f(component.toDataProvider(dataProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.toDataProvider(dataProvider));
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.core.app.NotificationManagerCompat;
  */
 public final class NotificationManagerCompatFactory implements dagger.internal.Factory<NotificationManagerCompat> {
     public static NotificationManagerCompat provideNotificationManagerCompat(AppModule component, Context context) {
-        return dagger.internal.Preconditions.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 component.getNotificationManagerCompat(context)
         );
     }

@@ -21,7 +21,7 @@ public final class NotificationManagerFactory implements dagger.internal.Factory
 
     public static NotificationManager provideNotificationManager(AppModule component, Context context) {
         // The context is fetched on each get(), and the module's result is passed through sv.j.f.
-        return dagger.internal.Preconditions.f(component.getNotificationManager(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.getNotificationManager(context));
     }
 
     @Override

@@ -51,7 +51,7 @@ public abstract class ProviderHelpers {
     }
 
     static io.reactivex.rxjava3.core.Scheduler provideScheduler() {
-        return io.reactivex.rxjava3.schedulers.Schedulers.d();
+        return io.reactivex.rxjava3.schedulers.Schedulers.io();
     }
 
     static ServerPropertiesPreferences provideConfig() {

@@ -21,7 +21,7 @@ public final class ResourcesFactory implements dagger.internal.Factory<Resources
 
     public static Resources provideResources(AppModule component, Application application) {
         // The application is fetched on each get(), and the result goes through sv.j.f.
-        return dagger.internal.Preconditions.f(component.getResources2(application));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.getResources2(application));
     }
 
     @Override

@@ -28,6 +28,6 @@ public final class SessionFactory implements dagger.internal.Factory<CrashReport
 
   public static CrashReporter provideInstance(AppModule module, LogSink crashReporter) {
     // A null result fails here.
-    return dagger.internal.Preconditions.f(module.createSessionHolder(crashReporter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createSessionHolder(crashReporter));
   }
 }

@@ -27,7 +27,7 @@ public final class SessionProvider implements Factory<ServerVersion> {
      * This is static, so it can be called without a factory instance.
      */
     public static ServerVersion provideSession(AppModule appModule, SessionManager sessionManager) {
-        return Preconditions.f(appModule.provideJRepo(sessionManager));
+        return Preconditions.checkNotNullFromProvides(appModule.provideJRepo(sessionManager));
     }
 
     @Override

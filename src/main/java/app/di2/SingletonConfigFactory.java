@@ -24,6 +24,6 @@ public final class SingletonConfigFactory implements dagger.internal.Factory<App
 
   public static AppConfig provideInstance(AppModule module) {
     // The checked call fails when provideAppConfig returns null.
-    return dagger.internal.Preconditions.f(module.provideAppConfig());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAppConfig());
   }
 }

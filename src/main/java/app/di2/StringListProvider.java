@@ -20,7 +20,7 @@ public final class StringListProvider implements Factory<List<String>> {
     }
 
     public static List<String> provideStringList(AppModule appModule) {
-        return Preconditions.f(appModule.getNotificationChannels());
+        return Preconditions.checkNotNullFromProvides(appModule.getNotificationChannels());
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class StringProvider implements Factory<String> {
     }
 
     public static String provideString(AppModule appModule, Resources resources) {
-        return Preconditions.f(appModule.getDefaultChannelName(resources));
+        return Preconditions.checkNotNullFromProvides(appModule.getDefaultChannelName(resources));
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class SyncWorkerFactory implements dagger.internal.Factory<WebViewC
         // All four dependencies are fetched from their providers on each get(), in the order the
         // constructor declares them. The combined result goes through sv.j.f before it is
         // returned.
-        return dagger.internal.Preconditions.f(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 component.createWebViewClientDelegates(appComponent, serviceNowManager, crashLogger, webViewRepository));
     }
 

@@ -10,6 +10,6 @@ public final class TaskStackProvider implements Factory<TaskStackBuilder> {
      * This needs only a Context and no AppModule instance.
      */
     public static TaskStackBuilder provideTaskStack(Context context) {
-        return Preconditions.f(NotificationModule.provideTaskStackBuilder(context));
+        return Preconditions.checkNotNullFromProvides(NotificationModule.provideTaskStackBuilder(context));
     }
 }

@@ -24,7 +24,7 @@ public final class ThemeProvider implements Factory<LabelProvider> {
     }
 
     public static LabelProvider provideTheme(AppModule appModule, Resources resources) {
-        return Preconditions.f(appModule.createResourceProvider(resources));
+        return Preconditions.checkNotNullFromProvides(appModule.createResourceProvider(resources));
     }
 
     @Override

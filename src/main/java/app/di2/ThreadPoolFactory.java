@@ -21,7 +21,7 @@ public final class ThreadPoolFactory implements dagger.internal.Factory<NetworkM
 
     public static NetworkMonitor provideThreadPool(AppModule component, ServiceNowManager serviceNowManager) {
         // The monitor goes through sv.j.f before it is returned.
-        return dagger.internal.Preconditions.f(component.provideNetworkMonitor(serviceNowManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideNetworkMonitor(serviceNowManager));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class WebViewFactory implements dagger.internal.Factory<WebView> {
 
     public static WebView provideWebView(AppModule component, Context context) {
         // A new context is fetched on each get(), and the result goes through sv.j.f.
-        return dagger.internal.Preconditions.f(component.createWebView(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.createWebView(context));
     }
 
     @Override

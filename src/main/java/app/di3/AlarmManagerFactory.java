@@ -19,7 +19,7 @@ public final class AlarmManagerFactory implements dagger.internal.Factory<AlarmM
 
   public static AlarmManager provideAlarmManager(Context context) {
     // The module's result goes through sv.j.f before it is returned.
-    return dagger.internal.Preconditions.f(AppModule.provideAlarmManager(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideAlarmManager(context));
   }
 
   @Override

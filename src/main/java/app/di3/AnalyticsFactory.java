@@ -28,7 +28,7 @@ public final class AnalyticsFactory implements dagger.internal.Factory<Analytics
   public static Analytics provideAnalyticsInstance(AppModule2 instance, AppComponent event,
       Analytics.Source mode) {
     // The mode is passed along, but provideAnalytics does not use it.
-    return dagger.internal.Preconditions.f(instance.provideAnalytics(event, mode));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAnalytics(event, mode));
   }
 
   @Override

@@ -31,7 +31,7 @@ import app.upload2.NetworkMonitor;
 public interface AppComponent2 {
     NavigationComponent.Navigator navigator();
 
-    okhttp3.OkHttpClient.a_2 apiClient();
+    okhttp3.OkHttpClient.Builder apiClient();
 
     FullDocumentNetworkModelJsonDeserializer documentDeserializer();
 

@@ -22,7 +22,7 @@ public final class AppIdFactory implements dagger.internal.Factory<String> {
 
   public static String provideAppIdInstance(AppModule instance, InstanceManager remote) {
     // The module's result goes through sv.j.f before it is returned.
-    return dagger.internal.Preconditions.f(instance.provideClientId(remote));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideClientId(remote));
   }
 
   @Override

@@ -73,7 +73,7 @@ import java.util.Map;
 
 public class AppModule2 {
     static io.reactivex.rxjava3.core.Scheduler provideSharedDispatcherDelegate() {
-        return io.reactivex.rxjava3.schedulers.Schedulers.d();
+        return io.reactivex.rxjava3.schedulers.Schedulers.io();
     }
 
     static io.reactivex.rxjava3.core.Scheduler provideBackgroundDispatcher() {
@@ -218,7 +218,7 @@ public class AppModule2 {
     }
 
     okhttp3.OkHttpClient configureSession(
-        okhttp3.OkHttpClient.a_2 builder,
+        okhttp3.OkHttpClient.Builder builder,
         AuthTokenInterceptor authHeaderInterceptor,
         SessionHeaderInterceptor sessionHeaderInterceptor,
         InstanceInterceptor instanceInterceptor,
@@ -282,7 +282,7 @@ public class AppModule2 {
     }
 
     io.reactivex.rxjava3.core.Scheduler provideDispatcher() {
-        return io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e();
+        return io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
     }
 
     Looper provideMainLooper() {
@@ -347,7 +347,7 @@ public class AppModule2 {
     }
 
     io.reactivex.rxjava3.subjects.Subject<ServerPropertiesPreferences.PropertyChange> provideSettingsFlow() {
-        return io.reactivex.rxjava3.subjects.PublishSubject.p0();
+        return io.reactivex.rxjava3.subjects.PublishSubject.create();
     }
 
     CommonPushService provideSyncClient(
@@ -357,8 +357,8 @@ public class AppModule2 {
         return pushServiceFactory.createService(pushControllerRepository);
     }
 
-    static okhttp3.OkHttpClient.a_2 attachFirstAuthHandler(
-        okhttp3.OkHttpClient.a_2 sessionBuilder,
+    static okhttp3.OkHttpClient.Builder attachFirstAuthHandler(
+        okhttp3.OkHttpClient.Builder sessionBuilder,
         UserSession session,
         Context applicationContext
     ) {

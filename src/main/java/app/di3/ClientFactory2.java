@@ -18,7 +18,7 @@ public final class ClientFactory2
   implements dagger.internal.Factory<okhttp3.OkHttpClient> {
   private final AppModule2 module;
 
-  private final javax.inject.Provider<okhttp3.OkHttpClient.a_2> sessionBuilderProvider;
+  private final javax.inject.Provider<okhttp3.OkHttpClient.Builder> sessionBuilderProvider;
 
   private final javax.inject.Provider<AuthTokenInterceptor> authProvider;
 
@@ -46,7 +46,7 @@ public final class ClientFactory2
 
   private final javax.inject.Provider<TrackingInterceptor> remoteProvider;
 
-  public ClientFactory2(AppModule2 module, javax.inject.Provider<okhttp3.OkHttpClient.a_2> sessionBuilderProvider,
+  public ClientFactory2(AppModule2 module, javax.inject.Provider<okhttp3.OkHttpClient.Builder> sessionBuilderProvider,
       javax.inject.Provider<AuthTokenInterceptor> authProvider,
       javax.inject.Provider<SessionHeaderInterceptor> scriptProvider,
       javax.inject.Provider<InstanceInterceptor> settingsProvider, javax.inject.Provider<OfflineInterceptor> linkProvider,
@@ -74,7 +74,7 @@ public final class ClientFactory2
   }
 
   public static ClientFactory2 create(AppModule2 module,
-      javax.inject.Provider<okhttp3.OkHttpClient.a_2> sessionBuilderProvider,
+      javax.inject.Provider<okhttp3.OkHttpClient.Builder> sessionBuilderProvider,
       javax.inject.Provider<AuthTokenInterceptor> authProvider,
       javax.inject.Provider<SessionHeaderInterceptor> scriptProvider,
       javax.inject.Provider<InstanceInterceptor> settingsProvider, javax.inject.Provider<OfflineInterceptor> linkProvider,
@@ -93,7 +93,7 @@ public final class ClientFactory2
    * This static form lets callers build the session client without a factory instance. The check
    * on the module's result is done here, so both paths share it.
    */
-  public static okhttp3.OkHttpClient provideSession(AppModule2 instance, okhttp3.OkHttpClient.a_2 sessionBuilder,
+  public static okhttp3.OkHttpClient provideSession(AppModule2 instance, okhttp3.OkHttpClient.Builder sessionBuilder,
       AuthTokenInterceptor auth, SessionHeaderInterceptor script, InstanceInterceptor settings,
       OfflineInterceptor link, ForbiddenBodyInterceptor network, RetryInterceptor dispatcher,
       LoggingInterceptor offline, AuthInterceptor sync, ConnectivityInterceptor rest,
@@ -101,7 +101,7 @@ public final class ClientFactory2
       TrackingInterceptor remote) {
     // The result of configureSession goes through sv.j.f before it is returned, so a wrong value
     // from the module is handled here and not passed on.
-    return dagger.internal.Preconditions.f(instance.configureSession(sessionBuilder, auth, script, settings, link, network, dispatcher, offline, sync, rest, router, mock, analytics, remote));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.configureSession(sessionBuilder, auth, script, settings, link, network, dispatcher, offline, sync, rest, router, mock, analytics, remote));
   }
 
   @Override

@@ -38,6 +38,6 @@ public final class ContextServiceFactory implements Factory<UploadClient>  {
 
   public static UploadClient provideContextService(Context context, HttpClient config) {
     // The result passes through Preconditions.f before it is returned.
-    return Preconditions.f(AppModule2.createNetworkHandler(context, config));
+    return Preconditions.checkNotNullFromProvides(AppModule2.createNetworkHandler(context, config));
   }
 }

@@ -36,6 +36,6 @@ public final class DocumentRepositoryFactory implements Factory<RemoteLogoutLogg
   public static RemoteLogoutLogger provideDocumentRepository(AppModule module,
       QrScannerViewModel loader) {
     // The result passes through Preconditions.f before it is returned.
-    return Preconditions.f(module.provideDocumentRepositoryInstance(loader));
+    return Preconditions.checkNotNullFromProvides(module.provideDocumentRepositoryInstance(loader));
   }
 }

@@ -19,7 +19,7 @@ public final class GsonFactory implements dagger.internal.Factory<com.google.gso
 
   public static com.google.gson.GsonBuilder provideGson(ParameterDataValueMapDeserializer deserializer) {
     // The module's result goes through sv.j.f before it is returned.
-    return dagger.internal.Preconditions.f(AppModule.gsonBuilder(deserializer));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.gsonBuilder(deserializer));
   }
 
   @Override

@@ -20,7 +20,7 @@ import dagger.internal.Preconditions;
  * do not match their types; for example, dnsProvider holds DateFormatTypeInterceptor. Rely on the
  * generic types, not the names.
  */
-public final class HttpClientFactory2 implements Factory<okhttp3.OkHttpClient.a_2> {
+public final class HttpClientFactory2 implements Factory<okhttp3.OkHttpClient.Builder> {
     private final HttpClientFactory module;
     private final Provider<UserAgentInterceptor> configProvider;
     private final Provider<ClientTypeInterceptor> cacheProvider;
@@ -60,7 +60,7 @@ public final class HttpClientFactory2 implements Factory<okhttp3.OkHttpClient.a_
      * types differ and a swap would not compile, while a same-typed reorder would.
      */
     @Override
-    public okhttp3.OkHttpClient.a_2 get() {
+    public okhttp3.OkHttpClient.Builder get() {
         return provideHttpClient(module, configProvider.get(), cacheProvider.get(), dnsProvider.get(), socketFactoryProvider.get(), interceptorsProvider.get(), authenticatorProvider.get(), sessionProvider.get(), executorProvider.get());
     }
 
@@ -81,7 +81,7 @@ public final class HttpClientFactory2 implements Factory<okhttp3.OkHttpClient.a_
      * networkTokenInterceptor holds the SocketFactory, and context holds the SdkManager. Arguments
      * are forwarded to createClientBuilder strictly by position.
      */
-    public static okhttp3.OkHttpClient.a_2 provideHttpClient(HttpClientFactory module,
+    public static okhttp3.OkHttpClient.Builder provideHttpClient(HttpClientFactory module,
                                                  UserAgentInterceptor userAgentInterceptor,
                                                  ClientTypeInterceptor dateFormatInterceptor,
                                                  DateFormatTypeInterceptor languageTypeInterceptor,

@@ -19,7 +19,7 @@ public final class LooperFactory implements dagger.internal.Factory<Looper> {
   public static Looper provideLooper(AppModule2 instance) {
     // The Looper is resolved on every call. Since it is the main looper, every caller gets the
     // same object.
-    return dagger.internal.Preconditions.f(instance.provideMainLooper());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMainLooper());
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class NetworkRouterFactory implements dagger.internal.Factory<l50.t
       m50.g builder) {
     // The parameter names are swapped relative to the fields. The n50.a_2 value goes first and
     // m50.g second, matching the field order used in get().
-    return dagger.internal.Preconditions.f(AppModule.retrofitBuilder(client, builder));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.retrofitBuilder(client, builder));
   }
 
   @Override

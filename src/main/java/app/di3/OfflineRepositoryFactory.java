@@ -24,7 +24,7 @@ public final class OfflineRepositoryFactory implements dagger.internal.Factory<A
 
   public static AuthConfig provideOfflineRepository(AppModule instance, AccountDao repository) {
     // The module's result goes through sv.j.f before it is returned.
-    return dagger.internal.Preconditions.f(instance.provideSyncStore(repository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSyncStore(repository));
   }
 
   @Override

@@ -10,19 +10,19 @@ import dagger.internal.Preconditions;
  * makes of it with the TransactionSourceInterceptor added. This binding therefore depends on
  * another binding of the same type.
  */
-public final class ProxyClientFactory implements Factory<okhttp3.OkHttpClient.a_2> {
+public final class ProxyClientFactory implements Factory<okhttp3.OkHttpClient.Builder> {
     private final HttpClientFactory module;
-    private final Provider<okhttp3.OkHttpClient.a_2> clientProvider;
+    private final Provider<okhttp3.OkHttpClient.Builder> clientProvider;
     private final Provider<TransactionSourceInterceptor> configProvider;
 
-    public ProxyClientFactory(HttpClientFactory module, Provider<okhttp3.OkHttpClient.a_2> clientProvider,
+    public ProxyClientFactory(HttpClientFactory module, Provider<okhttp3.OkHttpClient.Builder> clientProvider,
                               Provider<TransactionSourceInterceptor> configProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
         this.configProvider = configProvider;
     }
 
-    public static ProxyClientFactory create(HttpClientFactory module, Provider<okhttp3.OkHttpClient.a_2> clientProvider,
+    public static ProxyClientFactory create(HttpClientFactory module, Provider<okhttp3.OkHttpClient.Builder> clientProvider,
                                             Provider<TransactionSourceInterceptor> configProvider) {
         return new ProxyClientFactory(module, clientProvider, configProvider);
     }
@@ -32,8 +32,8 @@ public final class ProxyClientFactory implements Factory<okhttp3.OkHttpClient.a_
      * addTransactionInterceptor. A null result goes through checkNotNullFromProvides rather than
      * being returned.
      */
-    public static okhttp3.OkHttpClient.a_2 provideProxyClient(HttpClientFactory instance,
-                                                  okhttp3.OkHttpClient.a_2 client, TransactionSourceInterceptor interceptor) {
+    public static okhttp3.OkHttpClient.Builder provideProxyClient(HttpClientFactory instance,
+                                                  okhttp3.OkHttpClient.Builder client, TransactionSourceInterceptor interceptor) {
         return Preconditions.checkNotNullFromProvides(instance.addTransactionInterceptor(client, interceptor));
     }
 
@@ -41,7 +41,7 @@ public final class ProxyClientFactory implements Factory<okhttp3.OkHttpClient.a_
      * Each call pulls the base client and the interceptor from their providers again.
      */
     @Override
-    public okhttp3.OkHttpClient.a_2 get() {
+    public okhttp3.OkHttpClient.Builder get() {
         return provideProxyClient(module, clientProvider.get(), configProvider.get());
     }
 }

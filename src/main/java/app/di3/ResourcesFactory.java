@@ -32,6 +32,6 @@ public final class ResourcesFactory implements Factory<Resources>  {
 
   public static Resources provideResources(AppModule module, Context context) {
     // The result passes through Preconditions.f before it is returned.
-    return Preconditions.f(module.provideResources(context));
+    return Preconditions.checkNotNullFromProvides(module.provideResources(context));
   }
 }

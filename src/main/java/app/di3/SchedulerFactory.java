@@ -15,7 +15,7 @@ public final class SchedulerFactory implements dagger.internal.Factory<t1.j> {
   }
 
   public static t1.j provideScheduler(AppModule instance) {
-    return dagger.internal.Preconditions.f(instance.provideRequestOptions());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRequestOptions());
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class SessionMessageFactory implements dagger.internal.Factory<Stri
   public static String provideSessionMessage(AppModule2 instance, UserSession account,
       Resources res) {
     // The text comes from provideExpiredMessage, which picks one of two fixed strings.
-    return dagger.internal.Preconditions.f(instance.provideExpiredMessage(account, res));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideExpiredMessage(account, res));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class SettingsFactory implements dagger.internal.Factory<hc.b> {
 
   public static hc.b provideSettings(AppModule instance, Context context) {
     // The module's result goes through sv.j.f before it is returned.
-    return dagger.internal.Preconditions.f(instance.provideStorage(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStorage(context));
   }
 
   @Override

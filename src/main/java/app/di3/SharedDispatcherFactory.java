@@ -9,7 +9,7 @@ public final class SharedDispatcherFactory implements dagger.internal.Factory<io
   }
 
   public static io.reactivex.rxjava3.core.Scheduler provideSharedDispatcher() {
-    return dagger.internal.Preconditions.f(AppModule2.provideSharedDispatcherDelegate());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule2.provideSharedDispatcherDelegate());
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class SocketFactoryProvider implements dagger.internal.Factory<Sock
   public static SocketFactory provideSocketFactory(AppModule instance,
       TunnelSocketFactory host) {
     // The module's result goes through sv.j.f before it is returned.
-    return dagger.internal.Preconditions.f(instance.provideSocketFactory(host));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSocketFactory(host));
   }
 
   @Override

@@ -32,6 +32,6 @@ public final class WebViewFactory implements Factory<WebView>  {
 
   public static WebView provideWebView(AppModule2 appModule, Context context) {
     // The result passes through Preconditions.f before it is returned.
-    return Preconditions.f(appModule.provideWebView(context));
+    return Preconditions.checkNotNullFromProvides(appModule.provideWebView(context));
   }
 }

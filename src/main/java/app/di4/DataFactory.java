@@ -14,6 +14,6 @@ public final class DataFactory implements Factory<AccessibilityBinder> {
 
   public static AccessibilityBinder provide() {
     // j.f wraps the created settings before returning them.
-    return Preconditions.f(SettingsFactory.INSTANCE.createSettings());
+    return Preconditions.checkNotNullFromProvides(SettingsFactory.INSTANCE.createSettings());
   }
 }

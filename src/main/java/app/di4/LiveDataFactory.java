@@ -20,6 +20,6 @@ public final class LiveDataFactory implements Factory<SettingsLanguageViewHolder
   public static SettingsLanguageViewHolderBinder provide(
       LiveData<ThemeColors> themeColors, AccessibilityBinder binder) {
     // Both inputs are passed straight through to the factory.
-    return Preconditions.f(SettingsFactory.INSTANCE.createViewModel(themeColors, binder));
+    return Preconditions.checkNotNullFromProvides(SettingsFactory.INSTANCE.createViewModel(themeColors, binder));
   }
 }

@@ -25,7 +25,7 @@ public final class UtilsFactory implements Factory<SettingsLanguageViewModel> {
 
   public static SettingsLanguageViewModel provideInstance(AppPreferences preferences) {
     // The view model comes from the preference store factory, wrapped by j.f.
-    return Preconditions.f(SettingsFactory.INSTANCE.createPreferenceStore(preferences));
+    return Preconditions.checkNotNullFromProvides(SettingsFactory.INSTANCE.createPreferenceStore(preferences));
   }
 
   public static UtilsFactory create(javax.inject.Provider<AppPreferences> utilsProvider) {

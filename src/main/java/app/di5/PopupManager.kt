@@ -62,8 +62,8 @@ class PopupManager(
         return event
             ?.let { eventResult ->
                 // Deferred cache clearing, then the event itself flows through the mapping steps
-                b.t { getLoginCompletable(eventResult) }
-                    .k(v_2.D(eventResult))
+                b.defer { getLoginCompletable(eventResult) }
+                    .andThen(v_2.just(eventResult))
                     .E findPopupId@ { result ->
                         result.eventResultActions?.firstOrNull { item ->
                             item.type == EventResult.EventResultAction.EventResultActionType.ShowPopup
@@ -98,11 +98,11 @@ class PopupManager(
                         } else {
                             // Events without a showable popup still yield one ignore action, so
                             // callers always get a result.
-                            r_2.N(ActionHandler.IgnoreActionHandler)
+                            r_2.just(ActionHandler.IgnoreActionHandler)
                         }
                     }
             }
-            ?: r_2.N(ActionHandler.IgnoreActionHandler)
+            ?: r_2.just(ActionHandler.IgnoreActionHandler)
     }
 
     @SuppressLint("CheckResult")
@@ -128,14 +128,14 @@ class PopupManager(
     }
 
     fun loadCachedPopups(): r_2<ActionHandler> {
-        return (popupsCache?.getAllPopups() ?: v_2.D(emptyList()))
+        return (popupsCache?.getAllPopups() ?: v_2.just(emptyList()))
             .R(ioScheduler)
             .F(mainScheduler)
             .z { cachedPopups ->
                 if (cachedPopups.isEmpty()) {
-                    r_2.N(ActionHandler.IgnoreActionHandler)
+                    r_2.just(ActionHandler.IgnoreActionHandler)
                 } else {
-                    r_2.K(cachedPopups)
+                    r_2.fromIterable(cachedPopups)
                         .A { (_, cache) ->
                             val entity = PopupUiModel.fromCacheEntity(cache)
                             // Cached popups are replayed as login events, so each is saved back to
@@ -148,11 +148,11 @@ class PopupManager(
 
     fun showPopup(popupItem: PopupUiModel, eventType: Event.EventType?): r_2<ActionHandler> {
         // Deferred caching on io, then a fresh subject per popup that tracks its visibility
-        return b.t { getLoginShowCompletable(eventType, popupItem) }
-            .Z(ioScheduler)
-            .P(mainScheduler)
+        return b.defer { getLoginShowCompletable(eventType, popupItem) }
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .j(
-                r_2.n { createPopupSubject(popupItem) }
+                r_2.defer { createPopupSubject(popupItem) }
                     .u { action -> trackAction(action, popupItem) }
                     .v { addPopupVisibility(popupItem) }
                     .p { removePopupVisibility(popupItem) },
@@ -163,11 +163,11 @@ class PopupManager(
         // Only login popups are cached, so loadCachedPopups can replay them later; other event
         // types skip caching.
         return if (eventType == Event.EventType.OnLogin) {
-            b.E {
+            b.fromAction {
                 savePopupToCache(item)
             }
         } else {
-            b.o()
+            b.complete()
         }
     }
 
@@ -180,7 +180,7 @@ class PopupManager(
             popupsCache
                 ?.clearAllPopups()
         } else {
-            b.o()
+            b.complete()
         }
     }
 
@@ -189,7 +189,7 @@ class PopupManager(
     }
 
     private fun createPopupSubject(item: PopupUiModel): s<ActionHandler> {
-        val relay = c.p0<ActionHandler>()
+        val relay = c.create<ActionHandler>()
         // A second popup with the same id replaces the earlier relay, so emitAction and dismiss
         // reach only the newest subscriber.
         popupCallbacks[item.id] = relay

@@ -46,7 +46,7 @@ import com.zennetec.sdk.rest.models.general.UrlModel
 import core.R
 import app.res.ThemedDialogBuilderFactory
 import app.databinding2.LoadingBinding2
-import app.util.DialogShowUtils
+import app.util.showIfNotFinishing
 import floor.FloorDisplayUiModel
 import fragmentlifecycle.IndoorMapFragmentLifecycleEvent
 import indoormap.IndoorMapFragmentLifecycleListener
@@ -584,7 +584,7 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
                 }
             create().apply {
                 addRtlSupport()
-                DialogShowUtils.show(this)
+                this.showIfNotFinishing()
             }
         }
     }
@@ -635,7 +635,7 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
             }
         dialog.create().apply {
             addRtlSupport()
-            DialogShowUtils.show(this)
+            this.showIfNotFinishing()
         }
     }
 
@@ -659,7 +659,7 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
 
         dialog.create().run {
             addRtlSupport()
-            DialogShowUtils.show(this)
+            this.showIfNotFinishing()
         }
     }
 

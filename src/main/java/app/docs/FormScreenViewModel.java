@@ -71,7 +71,7 @@ import log.AppLog;
 
 import logging.Logger2;
 
-import R2.OfflineModeManager;
+import app.res.OfflineModeManager;
 
 import app.upload2.Timestamped;
 import util2.TimestampComparator;

@@ -11,7 +11,7 @@ import app.res.OfflineModeManager
 import app.screen.refresh.Preferences
 import app.upload3.AttachmentFeatureGate
 import com.zennetec.mobilesky.repository.DocumentRepository
-import com.zennetec.mobilesky.utils.LinkHandler
+import com.zennetec.mobilesky.utils.LinkManager
 import com.zennetec.mobilesky.utils.PendingResultStore
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
@@ -32,7 +32,7 @@ class DocumentViewModel(
     documentRepository: DocumentRepository?,
     serviceNow: ServiceNowManager?,
     tracker: OfflineModeManager,
-    linkManager: LinkHandler?,
+    linkManager: LinkManager?,
     serverPropertiesRepoProvider: a_2<ServerPropertiesPreferences>?,
     chartReportRepository: ChartReportRepository?,
     favoritesRepository: FavoritesManager?,

@@ -18,7 +18,7 @@ import download.AttachmentDownloader;
 import javax.inject.Provider;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamAdapter;
-import com.zennetec.mobilesky.utils.LinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.mobilesky.utils.PendingResultStore;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
@@ -43,7 +43,7 @@ public final class ViewModelFactory2 implements Factory<DocumentViewModel> {
     private final Provider<DocumentRepository> documentRepository;
     private final Provider<PlatformClient> pqClient;
     private final Provider<OfflineModeManager> vdClient;
-    private final Provider<LinkHandler> utils;
+    private final Provider<LinkManager> utils;
     private final Provider<ServerPropertiesPreferences> settings;
     private final Provider<ChartReportRepository> networkInfo;
     private final Provider<FavoritesManager> sessionManager;
@@ -68,7 +68,7 @@ public final class ViewModelFactory2 implements Factory<DocumentViewModel> {
      * Argument order is positional and must match create and the DocumentViewModel constructor;
      * two OfflineModeManager and two PlatformClient providers are easy to swap unnoticed.
      */
-    public ViewModelFactory2(Provider<Application> application, Provider<DocumentRepository> documentRepository, Provider<PlatformClient> pqClient, Provider<OfflineModeManager> vdClient, Provider<LinkHandler> utils, Provider<ServerPropertiesPreferences> settings, Provider<ChartReportRepository> networkInfo, Provider<FavoritesManager> sessionManager, Provider<AppseeAnalytics> analytics, Provider<EmptyStateCache> authStore, Provider<RefreshContract> cacheStore, Provider<Preferences> logger, Provider<AttachmentFeatureGate> eventBus, Provider<MapEventHandler> crashReporter, Provider<ButtonEventResolver> clock, Provider<PendingResultStore> prefsStore,
+    public ViewModelFactory2(Provider<Application> application, Provider<DocumentRepository> documentRepository, Provider<PlatformClient> pqClient, Provider<OfflineModeManager> vdClient, Provider<LinkManager> utils, Provider<ServerPropertiesPreferences> settings, Provider<ChartReportRepository> networkInfo, Provider<FavoritesManager> sessionManager, Provider<AppseeAnalytics> analytics, Provider<EmptyStateCache> authStore, Provider<RefreshContract> cacheStore, Provider<Preferences> logger, Provider<AttachmentFeatureGate> eventBus, Provider<MapEventHandler> crashReporter, Provider<ButtonEventResolver> clock, Provider<PendingResultStore> prefsStore,
                                  Provider<AttachmentDownloader> downloader,
                                  Provider<java.io.File> cacheDir,
                                  Provider<AttachmentOptionsManager> coroutineScope,
@@ -106,7 +106,7 @@ public final class ViewModelFactory2 implements Factory<DocumentViewModel> {
     }
 
     public static ViewModelFactory2 create(
-            Provider<Application> application, Provider<DocumentRepository> documentRepository, Provider<PlatformClient> pqClient, Provider<OfflineModeManager> vdClient, Provider<LinkHandler> utils, Provider<ServerPropertiesPreferences> settings, Provider<ChartReportRepository> networkInfo, Provider<FavoritesManager> sessionManager, Provider<AppseeAnalytics> analytics, Provider<EmptyStateCache> authStore, Provider<RefreshContract> cacheStore, Provider<Preferences> logger, Provider<AttachmentFeatureGate> eventBus, Provider<MapEventHandler> crashReporter, Provider<ButtonEventResolver> clock, Provider<PendingResultStore> prefsStore,
+            Provider<Application> application, Provider<DocumentRepository> documentRepository, Provider<PlatformClient> pqClient, Provider<OfflineModeManager> vdClient, Provider<LinkManager> utils, Provider<ServerPropertiesPreferences> settings, Provider<ChartReportRepository> networkInfo, Provider<FavoritesManager> sessionManager, Provider<AppseeAnalytics> analytics, Provider<EmptyStateCache> authStore, Provider<RefreshContract> cacheStore, Provider<Preferences> logger, Provider<AttachmentFeatureGate> eventBus, Provider<MapEventHandler> crashReporter, Provider<ButtonEventResolver> clock, Provider<PendingResultStore> prefsStore,
             Provider<AttachmentDownloader> downloader,
             Provider<java.io.File> cacheDir,
             Provider<AttachmentOptionsManager> coroutineScope,
@@ -125,7 +125,7 @@ public final class ViewModelFactory2 implements Factory<DocumentViewModel> {
      * resolves them lazily, possibly more than once.
      */
     public static DocumentViewModel newInstance(
-            Application application, DocumentRepository documentRepository, PlatformClient pqClient, OfflineModeManager vdClient, LinkHandler utils, Provider<ServerPropertiesPreferences> settings, ChartReportRepository networkInfo, FavoritesManager sessionManager, Provider<AppseeAnalytics> analytics, Provider<EmptyStateCache> authStore, RefreshContract cacheStore, Preferences logger, AttachmentFeatureGate eventBus, MapEventHandler crashReporter, ButtonEventResolver clock,
+            Application application, DocumentRepository documentRepository, PlatformClient pqClient, OfflineModeManager vdClient, LinkManager utils, Provider<ServerPropertiesPreferences> settings, ChartReportRepository networkInfo, FavoritesManager sessionManager, Provider<AppseeAnalytics> analytics, Provider<EmptyStateCache> authStore, RefreshContract cacheStore, Preferences logger, AttachmentFeatureGate eventBus, MapEventHandler crashReporter, ButtonEventResolver clock,
             PendingResultStore prefsStore
     ) {
         return new DocumentViewModel(application, documentRepository, pqClient, vdClient, utils, settings, networkInfo, sessionManager, analytics, authStore, cacheStore, logger, eventBus, crashReporter, clock, prefsStore);

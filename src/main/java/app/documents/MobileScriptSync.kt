@@ -79,9 +79,9 @@ class MobileScriptSync(
         mobileScriptApi.applyScriptVariables(scriptVariables)
             .x { mobileScriptResult: MobileScriptResult ->
                 if (mobileScriptResult.code == MobileScriptResultCode.Error) {
-                    b.D(Throwable("Error applying script variables"))
+                    b.error(Throwable("Error applying script variables"))
                 } else {
-                    b.o()
+                    b.complete()
                 }
             }
 
@@ -104,7 +104,7 @@ class MobileScriptSync(
                 keyValStorageBridge
             )
         )
-            .h(
+            .andThen(
                 applyScriptVariables(scriptEntity.scriptVariables)
             ).h(onError = {
                 a_2.e(it)
@@ -140,16 +140,16 @@ class MobileScriptSync(
         scriptStorageManager.applyEnvironment(
             env = ScriptEnvironmentType.MOBILE_UI_RULES,
             scriptsEntity = scriptsLibrary?.mobileMisaLio
-        ).Q()
-            .h(
+        ).onErrorComplete()
+            .andThen(
                 scriptStorageManager.applyEnvironment(
                     env = ScriptEnvironmentType.CLIENT_SCRIPTS,
                     scriptsEntity = scriptsLibrary?.veldaVex
-                ).Q()
+                ).onErrorComplete()
             ).h(
                 scriptStorageManager.applyEnvironment(
                     env = ScriptEnvironmentType.MOBILE_CLIENT_SCRIPTS,
                     scriptsEntity = scriptsLibrary?.mobileVeldaVex
-                ).Q()
+                ).onErrorComplete()
             )
 }

@@ -259,7 +259,7 @@ public final class ScriptDao extends ScriptEnvironmentRepository {
   public Completable saveScripts(ScriptEntity entity) {
     // Deferred: nothing is written until the Completable is subscribed, and each subscription
     // writes again.
-    return Completable.F(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         database.beginTransaction();
@@ -278,7 +278,7 @@ public final class ScriptDao extends ScriptEnvironmentRepository {
   // Completable still completes.
   @Override
   public Completable saveEnvironment(String environment, String scriptVariables) {
-    return Completable.F(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The statement is bound before the transaction starts, but the release in the finally

@@ -274,8 +274,8 @@ public abstract class DocumentViewModel extends BaseDocumentViewModel {
                 documentResource.load(this::onDocumentLoaded);
             } else {
                 // shows the loading state only if the request takes longer than the delay
-                io.reactivex.rxjava3.disposables.Disposable timerTask = io.reactivex.rxjava3.core.Completable.a0(1500L, TimeUnit.MILLISECONDS)
-                        .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+                io.reactivex.rxjava3.disposables.Disposable timerTask = io.reactivex.rxjava3.core.Completable.timer(1500L, TimeUnit.MILLISECONDS)
+                        .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .X(this::startLoading, DocumentViewModel::ignoreError);
 
                 documentResource.load(result -> onDocumentLoadedAfterDelay(timerTask, result));

@@ -35,7 +35,7 @@ import app.state.ThemeColors
 import app.ui.DrawableIds
 import app.upload2.EndlessScrollListener
 import app.util.ColorUtils2
-import app.util.DialogShowUtils
+import app.util.showIfNotFinishing
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuListener
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity
 import com.zennetec.mobilesky.utils.SnackbarFactory
@@ -356,7 +356,7 @@ class NotificationsFragment : DaggerFragment(), PushClickListener, MenuProvider,
                         viewModel.refreshData()
                     })
                 alertDialog.addRtlSupport()
-                DialogShowUtils.showDialog(alertDialog)
+                alertDialog.showIfNotFinishing()
             }
             }
         }

@@ -141,16 +141,16 @@ class AppseeSettingsFragment : SafeArgsDaggerSupportFragment(),
      */
     private fun subscribeToEvents() {
         propertiesSubscription = appseeTrackerProvider.get().appseePropertiesStream
-            .d0(io.reactivex.rxjava3.schedulers.Schedulers.d())
-            .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+            .d0(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .a0(
                 { propertiesUpdatedEvent -> onPropertiesUpdated(propertiesUpdatedEvent) },
                 ReportingErrorHandler
             )
 
         consentSubscription = appseeTrackerProvider.get().consentStream
-            .d0(io.reactivex.rxjava3.schedulers.Schedulers.d())
-            .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+            .d0(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .a0(
                 { requirements -> onConsentRequirements(requirements) },
                 ConsentErrorLogger
@@ -163,7 +163,7 @@ class AppseeSettingsFragment : SafeArgsDaggerSupportFragment(),
         }
 
         private fun logConsentFailure(it: Throwable) {
-            timber.log.Timber.a.e(it)
+            timber.log.Timber.Forest.e(it)
         }
     }
 
@@ -272,7 +272,7 @@ class AppseeSettingsFragment : SafeArgsDaggerSupportFragment(),
         }
 
         private fun logConsentError(it: Throwable) {
-            timber.log.Timber.a.f(it, "Unable to fetch consent requirements")
+            timber.log.Timber.Forest.f(it, "Unable to fetch consent requirements")
         }
     }
 
@@ -287,9 +287,9 @@ class AppseeSettingsFragment : SafeArgsDaggerSupportFragment(),
         // The container is shown on subscribe and hidden in onLoaded, which runs on both success
         // and error, so a failed fetch still finishes loading and subscribes to events.
         loadSubscription = appseeTrackerProvider.get().fetchConsentRequirements()
-            .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-            .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-            .r { bannerBinding?.actionsContainer?.visibility = View.VISIBLE }
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe { bannerBinding?.actionsContainer?.visibility = View.VISIBLE }
             .n { onLoaded() }
             .P(
                 { requirements -> consentRequirements = requirements },
@@ -348,7 +348,7 @@ class AppseeSettingsFragment : SafeArgsDaggerSupportFragment(),
         }
 
         private fun logError(it: Throwable) {
-            timber.log.Timber.a.e(it)
+            timber.log.Timber.Forest.e(it)
         }
     }
 

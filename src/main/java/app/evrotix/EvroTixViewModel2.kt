@@ -48,15 +48,15 @@ class EvroTixViewModel2(
 
         // On failure the listener gets the previous opt-in state back
         consentManager.updateUserConsent(b)
-            ?.E { consent ->
+            ?.map { consent ->
                 if (consent == OptLevel.DISABLED) {
                     // A DISABLED result reports failure, and the fragment then leaves the screen.
                     listener?.onConsentFailed()
                 }
             }
-            ?.R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-            ?.F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-            ?.r { consentState.value = true }
+            ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            ?.doOnSubscribe { consentState.value = true }
             ?.o { clearLoading(this) }
             ?.P(EmptyConsumer) { listener?.onConsentUpdated(b.not()) }
     }
@@ -72,7 +72,7 @@ class EvroTixViewModel2(
         val instanceId = serviceNow.uploadComponent?.analyticsInstanceId
 
         if (userSysId == null || instanceId == null) {
-            timber.log.Timber.a.d("Could not save appsee analytics opt")
+            timber.log.Timber.Forest.d("Could not save appsee analytics opt")
 
             if (!appseeTrackerProvider.get().isAnalyticsEnabled) {
                 listener?.onConsentFailed()

@@ -8,6 +8,6 @@ public final class BottomSheetColorManagerFactory {
      * Static-only builder that derives a BottomSheetColorManager from the given theme colors.
      */
     public static BottomSheetColorManager provideInstance(ThemeColors themeColors) {
-        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideBottomSheetColorManager(themeColors));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideBottomSheetColorManager(themeColors));
     }
 }

@@ -47,7 +47,7 @@ public final class EditStartLocationPresenterFactory implements dagger.internal.
      * signature exactly, or the wrong instance could be passed where types allow.
      */
     public static com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.IndoorMapEditStartLocationViewModel providePresenter(EditStartLocationHost host, InitEditStartLocationUseCase initUseCase, ScreenClickLocationUseCase screenClickUseCase, MapLegendMoreActions moreActions, MoreActionItemClickUseCase itemClickUseCase, MapEventHandler mapEventHandler, WayfindingPerformanceTracker performanceTracker, RequiredPermissionsProvider permissions, HandleEditScreenPermissionActionUseCase permissionActionUseCase) {
-        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideEditStartLocationViewModel(host, initUseCase, screenClickUseCase, moreActions, itemClickUseCase, mapEventHandler, performanceTracker, permissions, permissionActionUseCase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideEditStartLocationViewModel(host, initUseCase, screenClickUseCase, moreActions, itemClickUseCase, mapEventHandler, performanceTracker, permissions, permissionActionUseCase));
     }
 
     @Override

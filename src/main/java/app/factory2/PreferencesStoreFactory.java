@@ -17,7 +17,7 @@ public final class PreferencesStoreFactory implements dagger.internal.Factory<pr
      * depends on, whatever its name suggests.
      */
     public static preferences.PreferencesStore provideInstance() {
-        return dagger.internal.Preconditions.f(app.factory2.IndoorMapModule2.instance.provideBitmapDecoder());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(app.factory2.IndoorMapModule2.instance.provideBitmapDecoder());
     }
 
     @Override

@@ -28,11 +28,11 @@ class DeepLinkViewModel(
      */
     fun openUrl(urlModel: UrlModel, fragmentStackManager: ScreenStack, context: Context) {
         val singleHandleUrlModel =
-            linkManager.handleUrlModel(context, urlModel).R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+            linkManager.handleUrlModel(context, urlModel).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         val subscription =
             singleHandleUrlModel.g(
-                timber.log.Timber.a_3::e,
+                timber.log.Timber.Forest::e,
                 { linkHandlingResult ->
                     linkHandlingResultRouter.navigateInStack(
                         linkHandlingResult,

@@ -35,7 +35,7 @@ import repositories.FavoritesRepository
 import logging.AppLogger
 import reporting.Logger2
 import notify.FavoritesNotifier
-import R2.OfflineModeManager
+import app.res.OfflineModeManager
 import R2.R
 import refresh2.RefreshContract
 import java.text.DateFormat

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.UserSessionRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType;
-import com.zennetec.mobilesky.utils.LinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.mobilesky.utils.PendingResultStore;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
@@ -48,7 +48,7 @@ public final class FavoritesViewModelFactory implements Factory<FavoritesViewMod
 
   private final Provider<OfflineModeManager> offlineModeManagerProvider;
 
-  private final Provider<LinkHandler> linkHandlerProvider;
+  private final Provider<LinkManager> linkHandlerProvider;
 
   private final Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
 
@@ -104,7 +104,7 @@ public final class FavoritesViewModelFactory implements Factory<FavoritesViewMod
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<ServiceNowManager> serviceNowManagerProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
-      Provider<LinkHandler> linkHandlerProvider,
+      Provider<LinkManager> linkHandlerProvider,
       Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
       Provider<PerformanceTraceRouter> performanceTraceRouterProvider,
       Provider<ChartReportRepository> chartReportRepositoryProvider,
@@ -158,7 +158,7 @@ public final class FavoritesViewModelFactory implements Factory<FavoritesViewMod
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<ServiceNowManager> serviceNowManagerProvider,
       Provider<OfflineModeManager> offlineModeManagerProvider,
-      Provider<LinkHandler> linkHandlerProvider,
+      Provider<LinkManager> linkHandlerProvider,
       Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
       Provider<PerformanceTraceRouter> performanceTraceRouterProvider,
       Provider<ChartReportRepository> chartReportRepositoryProvider,
@@ -186,7 +186,7 @@ public final class FavoritesViewModelFactory implements Factory<FavoritesViewMod
    */
   public static FavoritesViewModel newInstance(Application application,
       DocumentRepository documentRepository, ServiceNowManager serviceNowManager,
-      OfflineModeManager offlineModeManager, LinkHandler linkHandler,
+      OfflineModeManager offlineModeManager, LinkManager linkHandler,
       Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider,
       PerformanceTraceRouter performanceTraceRouter, ChartReportRepository chartReportRepository,
       FavoritesManager favoritesManager, Provider<AppseeAnalytics> appseeAnalyticsProvider,

@@ -22,24 +22,24 @@ class NotificationSettingsRepository(
     fun isNotificationsManagementEnabled(): v_2<Boolean> {
         // Yields false when there is no data source or the UI properties are absent.
         return repository?.getUserClient()?.E(NotificationsEnabledMapper)
-            ?: v_2.D(false)
+            ?: v_2.just(false)
     }
     
     // Check if specific channel is enabled
     fun isChannelEnabled(channelName: String): v_2<Boolean> {
-        return repository?.isChannelEnabled(channelName) ?: v_2.D(false)
+        return repository?.isChannelEnabled(channelName) ?: v_2.just(false)
     }
     
     // Get preferences for specific category
     fun getCategoryPreferences(categoryId: String): v_2<ResultResponse<NotificationCategoryPreferencesResponse>> {
         // Falls back to an empty ResultResponse, which HasResultFilter drops if its result is
         // null.
-        return repository?.getCategoryPreferences(categoryId) ?: v_2.D(ResultResponse())
+        return repository?.getCategoryPreferences(categoryId) ?: v_2.just(ResultResponse())
     }
     
     private fun loadCategories(): v_2<NotificationSettingsCategoriesResponse> {
         return repository?.getNotificationCategories()
-            ?: v_2.D(NotificationSettingsCategoriesResponse(emptyList()))
+            ?: v_2.just(NotificationSettingsCategoriesResponse(emptyList()))
     }
     
     // Categories that have preferences for the given channel
@@ -49,14 +49,14 @@ class NotificationSettingsRepository(
         // preferences, or only read-only preferences are dropped, and one Category is collected
         // for each remaining list.
         return loadCategories()
-            .E(CategoriesExtractor)
+            .map(CategoriesExtractor)
             .S()
             .P(ListFlattener)
             .U(
                 { category ->
                     getCategoryPreferences(category.sys_id)
-                        .N(5L)
-                        .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                        .retry(5L)
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 }, false, 7
             )
             .H(HasResultFilter)
@@ -86,7 +86,7 @@ class NotificationSettingsRepository(
             ?.y(ChannelNameFilter(appName))
             ?.E { model ->
                 this.repository!!.updateChannel(model.sysId, model.isActive)
-            } ?: io.reactivex.rxjava3.core.Completable.o()
+            } ?: io.reactivex.rxjava3.core.Completable.complete()
     }
     
     // Update a single preference for the given channel
@@ -115,7 +115,7 @@ class NotificationSettingsRepository(
             ?.E(PreferenceUpdateMapper(preference, channelName))
             ?.E(PreferenceReplacer(data))
             ?.E(ConstantListMapper(data))
-            ?: v_2.D(data)
+            ?: v_2.just(data)
     }
 
     object ChannelResultMapper :

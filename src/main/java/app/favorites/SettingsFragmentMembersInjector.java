@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import com.zennetec.mobilesky.repository.UserSessionRepository;
 import com.zennetec.mobilesky.utils.AppFeedbackNavigator;
-import com.zennetec.mobilesky.utils.LinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AnalyticsConfig;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
@@ -113,7 +113,7 @@ public final class SettingsFragmentMembersInjector implements MembersInjector<Se
     instance.isLoadingLiveData = isLoadingLiveData;
   }
 
-  public static void injectAnalyticsHelper(SettingsFragment instance, LinkHandler analyticsHelper) {
+  public static void injectAnalyticsHelper(SettingsFragment instance, LinkManager analyticsHelper) {
     instance.analyticsHelper = analyticsHelper;
   }
 

@@ -84,7 +84,7 @@ public class SettingsViewModel extends AndroidViewModel {
       this::onPrefsChanged;
   private final Observer<Boolean> authObserver;
   final MediatorLiveData<String> environmentName = new MediatorLiveData<>();
-  private final PublishSubject<Boolean> trackingSubject = PublishSubject.p0();
+  private final PublishSubject<Boolean> trackingSubject = PublishSubject.create();
   private final UserRepository userRepository;
   private final OfflineSyncManager trackingSession;
   private final GeolocationPreferences tracker;
@@ -180,9 +180,9 @@ public class SettingsViewModel extends AndroidViewModel {
     authManager.getDebugDrawerOnLiveData().observeForever(authObserver);
     environmentName.addSource(
         clientInfo.getEnvironments(), value -> findEnvironment(prefs, value));
-    disposables.b(featureFlags
+    disposables.add(featureFlags
                       .fetchRoleResponse()
-                      .P(SettingsViewModel::onImpersonateSuccess,
+                      .subscribe(SettingsViewModel::onImpersonateSuccess,
                           SettingsViewModel::onImpersonateError));
   }
 
@@ -590,7 +590,7 @@ public class SettingsViewModel extends AndroidViewModel {
     if (tracker != null) {
       tracker.unregisterPreferenceListener(prefListener);
     }
-    disposables.e();
+    disposables.clear();
   }
 
   /**
@@ -607,10 +607,10 @@ public class SettingsViewModel extends AndroidViewModel {
     final Disposable pa =
         prefs
             .fetchPreAuth(environmentId)
-            .R(Schedulers.d())
-            .F(AndroidSchedulers.e())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .p(Logger2::f)
             .P(this::onPreAuthSuccess, (e) -> onPreAuthError(environmentId, e));
-    disposables.b(pa);
+    disposables.add(pa);
   }
 }

@@ -31,27 +31,27 @@ public final class AnalyticsComponent {
 
     @Override
     public Builder application(Application application) {
-      this.application = dagger.internal.Preconditions.b(application);
+      this.application = dagger.internal.Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public Builder setDisableCrashLogger(boolean enabled) {
-      this.enabled = dagger.internal.Preconditions.b(enabled);
+      this.enabled = dagger.internal.Preconditions.checkNotNull(enabled);
       return this;
     }
 
     @Override
     public Builder setFirebaseAppIds(FirebaseComponent.FirebaseAppIds config) {
-      this.config = dagger.internal.Preconditions.b(config);
+      this.config = dagger.internal.Preconditions.checkNotNull(config);
       return this;
     }
 
     @Override
     public FirebaseComponent build() {
-      dagger.internal.Preconditions.a(application, Application.class);
-      dagger.internal.Preconditions.a(config, FirebaseComponent.FirebaseAppIds.class);
-      dagger.internal.Preconditions.a(enabled, Boolean.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(application, Application.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(config, FirebaseComponent.FirebaseAppIds.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(enabled, Boolean.class);
       // A fresh FirebaseModule and CrashLoggerFlag are created for every build. The flag used by
       // most providers therefore comes from CrashLoggerFlag, not from the builder.
       return new Impl(new FirebaseModule(), new CrashLoggerFlag(), application, config, enabled);
@@ -100,22 +100,22 @@ public final class AnalyticsComponent {
         final FirebaseComponent.FirebaseAppIds config, final Boolean enabled) {
       // Order matters because each factory receives provider fields assigned on earlier lines.
       // Moving a line above its inputs would pass null.
-      this.applicationProvider = dagger.internal.InstanceFactory.a(application);
+      this.applicationProvider = dagger.internal.InstanceFactory.create(application);
       // Because EnabledFactory queries the flag on every get(), each dependent built later reads
       // the flag's current state.
       this.enabledProvider = EnabledFactory.create(crashLoggerFlag);
-      this.defaultAppProvider = dagger.internal.DoubleCheck.d(AppFactory.create(firebaseModule, applicationProvider, enabledProvider));
-      this.configProvider = dagger.internal.InstanceFactory.a(config);
-      this.configuredAppProvider = dagger.internal.DoubleCheck.d(ConfigAppFactory.create(firebaseModule, applicationProvider, configProvider));
-      this.installationsProvider = dagger.internal.DoubleCheck.d(InstallationsFactory.create(firebaseModule, defaultAppProvider, enabledProvider));
-      this.crashlyticsProvider = dagger.internal.DoubleCheck.d(CrashlyticsFactory.create(firebaseModule, defaultAppProvider, enabledProvider));
-      this.analyticsProvider = dagger.internal.DoubleCheck.d(AnalyticsFactory.create(firebaseModule, defaultAppProvider, applicationProvider, enabledProvider));
-      this.recorderProvider = dagger.internal.DoubleCheck.d(RecorderFactory.create(crashlyticsProvider, installationsProvider, analyticsProvider, enabledProvider));
+      this.defaultAppProvider = dagger.internal.DoubleCheck.provider(AppFactory.create(firebaseModule, applicationProvider, enabledProvider));
+      this.configProvider = dagger.internal.InstanceFactory.create(config);
+      this.configuredAppProvider = dagger.internal.DoubleCheck.provider(ConfigAppFactory.create(firebaseModule, applicationProvider, configProvider));
+      this.installationsProvider = dagger.internal.DoubleCheck.provider(InstallationsFactory.create(firebaseModule, defaultAppProvider, enabledProvider));
+      this.crashlyticsProvider = dagger.internal.DoubleCheck.provider(CrashlyticsFactory.create(firebaseModule, defaultAppProvider, enabledProvider));
+      this.analyticsProvider = dagger.internal.DoubleCheck.provider(AnalyticsFactory.create(firebaseModule, defaultAppProvider, applicationProvider, enabledProvider));
+      this.recorderProvider = dagger.internal.DoubleCheck.provider(RecorderFactory.create(crashlyticsProvider, installationsProvider, analyticsProvider, enabledProvider));
       this.managerProvider = ManagerFactory.create(crashlyticsProvider);
       // The builder's value reaches only the reporter. Every other provider reads CrashLoggerFlag
       // instead.
-      this.crashEnabledProvider = dagger.internal.InstanceFactory.a(enabled);
-      this.reporterProvider = dagger.internal.DoubleCheck.d(ReporterFactory.create(firebaseModule, managerProvider, crashEnabledProvider));
+      this.crashEnabledProvider = dagger.internal.InstanceFactory.create(enabled);
+      this.reporterProvider = dagger.internal.DoubleCheck.provider(ReporterFactory.create(firebaseModule, managerProvider, crashEnabledProvider));
     }
 
     @Override

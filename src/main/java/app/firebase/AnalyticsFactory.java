@@ -37,6 +37,6 @@ public final class AnalyticsFactory implements dagger.internal.Factory<FirebaseA
    */
   public static FirebaseAnalytics provideAnalytics(FirebaseModule instance, com.google.firebase.f app,
       Application application, boolean enabled) {
-    return dagger.internal.Preconditions.f(instance.provideFirebaseAnalytics(app, application, enabled));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFirebaseAnalytics(app, application, enabled));
   }
 }

@@ -31,6 +31,6 @@ public final class AppFactory implements dagger.internal.Factory<com.google.fire
    */
   public static com.google.firebase.f provideApp(FirebaseModule instance, Application application,
       boolean enabled) {
-    return dagger.internal.Preconditions.f(instance.getFirebaseApp(application, enabled));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getFirebaseApp(application, enabled));
   }
 }

@@ -35,6 +35,6 @@ public final class ConfigAppFactory implements dagger.internal.Factory<com.googl
    */
   public static com.google.firebase.f provideConfiguredApp(FirebaseModule instance,
       Application application, FirebaseComponent.FirebaseAppIds config) {
-    return dagger.internal.Preconditions.f(instance.initFirebaseApp(application, config));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.initFirebaseApp(application, config));
   }
 }

@@ -29,6 +29,6 @@ public final class CrashlyticsFactory implements dagger.internal.Factory<com.goo
    */
   public static com.google.firebase.crashlytics.a_2 provideCrashlytics(FirebaseModule instance,
       com.google.firebase.f app, boolean enabled) {
-    return dagger.internal.Preconditions.f(instance.provideCrashlytics(app, enabled));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCrashlytics(app, enabled));
   }
 }

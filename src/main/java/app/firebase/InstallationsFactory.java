@@ -30,6 +30,6 @@ public final class InstallationsFactory implements dagger.internal.Factory<c8.e_
    */
   public static c8.e_2 provideInstallations(FirebaseModule instance,
       com.google.firebase.f app, boolean enabled) {
-    return dagger.internal.Preconditions.f(instance.providePerformance(app, enabled));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePerformance(app, enabled));
   }
 }

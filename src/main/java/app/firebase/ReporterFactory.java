@@ -19,7 +19,7 @@ public final class ReporterFactory implements dagger.internal.Factory<LogSink> {
   public LogSink get() {
     // The manager is handed over as a provider, so provideCrashLogger decides when to resolve it.
     // A null Boolean from enabledProvider throws NullPointerException on unboxing.
-    return provideReporter(module, dagger.internal.DoubleCheck.a(managerProvider), enabledProvider.get());
+    return provideReporter(module, dagger.internal.DoubleCheck.lazy(managerProvider), enabledProvider.get());
   }
 
   public static ReporterFactory create(FirebaseModule module,
@@ -32,6 +32,6 @@ public final class ReporterFactory implements dagger.internal.Factory<LogSink> {
    */
   public static LogSink provideReporter(FirebaseModule instance, dagger.Lazy<CrashLogger> managerProvider,
       boolean enabled) {
-    return dagger.internal.Preconditions.f(instance.provideCrashLogger(managerProvider, enabled));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCrashLogger(managerProvider, enabled));
   }
 }

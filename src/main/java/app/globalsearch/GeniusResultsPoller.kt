@@ -98,7 +98,7 @@ class GeniusResultsPoller(
         if (this.executor?.isTerminated == false) {
             this.executor?.shutdownNow()
         }
-        disposables.e()
+        disposables.clear()
         pollDataQueue?.clear()
     }
 
@@ -143,7 +143,7 @@ class GeniusResultsPoller(
                     GeniusResultsConsumer(this@GeniusResultsPoller)::handleTemplate,
                     PollErrorReporter::logPollError
                 )
-                ?.let { disposables.b(it) }
+                ?.let { disposables.add(it) }
         }
     }
 }

@@ -730,7 +730,7 @@ class GlobalSearchFragment : SafeArgsDaggerSupportFragment(), GlobalSearchQueryL
                     // When no rationale should be shown, the denial is treated as permanent and an
                     // error dialog is shown instead of asking again.
                     !shouldShowRequestPermissionRationale(lx.l.M(VoiceInputModalActivity.requiredPermissions)) -> {
-                        timber.log.Timber.a.d("can't voice search due to permission denied")
+                        timber.log.Timber.Forest.d("can't voice search due to permission denied")
                         val dialog = TaskStackDialogFragment.newInstance(
                             getString(R.string.voice_input_modal_microphone_error_title),
                             getString(StringIds.permissionDeniedMessage)

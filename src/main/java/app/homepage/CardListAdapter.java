@@ -102,7 +102,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
         RootSGViewContainer cardContainer = SGVViewFactory.createWithLayoutType(parent.getContext(),
                 rootView,
                 settingsProvider,
-                deviceConfig.isMetric(),
+                deviceConfig.isColorPaletteMappingEnabled(),
                 deviceConfig.isAdvancedEnabled(),
                 is24HourFormat, SGVViewFactory.LayoutParamType.MATCH_BOTH, analyticsProvider);
         binding.card.addView(cardContainer);

@@ -254,7 +254,7 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
         RootSGViewContainer cardContainer = SGVViewFactory.createWithLayoutType(parent.getContext(),
                 rootView,
                 settingsProvider,
-                deviceConfig.isMetric(),
+                deviceConfig.isColorPaletteMappingEnabled(),
                 deviceConfig.isAdvancedEnabled(),
                 is24HourFormat, layoutType, analyticsProvider);
         FrameLayout cardLayout = (FrameLayout) cardView;

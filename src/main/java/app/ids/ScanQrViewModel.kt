@@ -72,7 +72,7 @@ class ScanQrViewModel(
                 mutableStatus.postValue(ScanStatus.COMPLETE)
             } catch (error: Exception)
             {
-                timber.log.Timber.a.e(error)
+                timber.log.Timber.Forest.e(error)
                 mutableStatus.postValue(ScanStatus.NETWORK_ERROR)
                 // registering is reset only on failure. On success it stays true alongside
                 // COMPLETE.

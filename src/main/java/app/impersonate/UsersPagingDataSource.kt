@@ -31,7 +31,7 @@ class UsersPagingDataSource(
 
         // Adding the subscription to the shared disposable lets the owner cancel the request when
         // the list is torn down.
-        compositeDisposable.b(restClient.getImpersonateUsers(
+        compositeDisposable.add(restClient.getImpersonateUsers(
             params.key, filter)
             .P(AfterPageConsumer(callback), AfterErrorConsumer))
     }
@@ -41,7 +41,7 @@ class UsersPagingDataSource(
         callback: LoadInitialCallback<Int, UsersItem>
     ) {
         // The first page always starts at offset 0, whatever initial key the params carry.
-        compositeDisposable.b(
+        compositeDisposable.add(
             restClient.getImpersonateUsers(
                 0, filter)
                 .P(InitialPageConsumer(callback), InitialErrorConsumer)
@@ -84,13 +84,13 @@ class UsersPagingDataSource(
      */
     private object InitialErrorConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(error: Throwable) {
-            timber.log.Timber.a.e(error)
+            timber.log.Timber.Forest.e(error)
         }
     }
 
     private object AfterErrorConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(error: Throwable) {
-            timber.log.Timber.a.e(error)
+            timber.log.Timber.Forest.e(error)
         }
     }
 }

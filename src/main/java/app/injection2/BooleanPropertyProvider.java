@@ -10,6 +10,6 @@ public final class BooleanPropertyProvider implements Factory<Boolean> {
    * Returns the inverted setting, or false when preferences is null.
    */
   public static Boolean provideValue(ServerPropertiesPreferences preferences) {
-    return Preconditions.f(PropertyNegation.invertIfPresent(preferences));
+    return Preconditions.checkNotNullFromProvides(PropertyNegation.invertIfPresent(preferences));
   }
 }

@@ -160,8 +160,8 @@ class ItemSectionsViewModel(
             redirection.getRequestContext(),
             redirection.getCacheKey()
         )
-            .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-            .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+            .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .P(
                 { template -> applyListTemplate(sectionsTemplate, sectionModel, template, remainingIds) },
                 { throwable ->

@@ -568,7 +568,7 @@ public abstract class ItemStreamFragment<I extends ListTemplateItem> extends Fav
             dialog.getWindow().getDecorView().setTextDirection(View.TEXT_DIRECTION_LOCALE);
         }
 
-        DialogShowUtils.showDialog(dialog);
+        DialogShowUtils.showIfNotFinishing(dialog);
     }
 
     private void onResetConfirmed(DialogInterface dialog, int id) {

@@ -22,7 +22,7 @@ import app.safeargs.SafeArgsDialogFragment
 import app.state.DialogUtils
 import state.ThemeColors
 import textutils.StringUtils2
-import app.util.DialogShowUtils
+import app.util.setTextDirectionLocale
 
 class LanguageDialogFragment : SafeArgsDialogFragment() {
     private var listener: Factory.LanguageSelectionListener? = null
@@ -91,7 +91,7 @@ class LanguageDialogFragment : SafeArgsDialogFragment() {
 
         val title = getString(Strings.dialogTitle)
         DialogUtils.applyTitle(dialog, title, themeColors)
-        DialogShowUtils.prepare(dialog)
+        dialog.setTextDirectionLocale()
 
         return dialog
     }

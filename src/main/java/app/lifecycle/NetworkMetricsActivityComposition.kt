@@ -52,7 +52,7 @@ class NetworkMetricsActivityComposition(
     private val networkMetricsRepository: NetworkMetricsRepository,
 ) {
     private var overlayView: View? = null
-    private val touchEvents = io.reactivex.rxjava3.subjects.PublishSubject.p0<MotionEvent>()
+    private val touchEvents = io.reactivex.rxjava3.subjects.PublishSubject.create<MotionEvent>()
 
     companion object {
         private const val TOUCH_INTERCEPTOR_VIEW_TAG = "touchInterceptorViewTag"
@@ -187,7 +187,7 @@ class NetworkMetricsActivityComposition(
                 compatActivity as LifecycleOwner,
                 networkMetricsRepository.metricsUpdates(),
             )
-                .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+                .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .j { refreshOverlay() }
         }
     }

@@ -14,7 +14,7 @@ public final class TimelineProvider implements ActivityCallbackProvider {
   public static javax.inject.Provider<ActivityCallbackProvider> create(
       TimelineEntryFactory slotFactory) {
     // Wrapped as a fixed instance, so every consumer of the provider shares this one adapter.
-    return sv.InstanceFactory.create(new TimelineProvider(slotFactory));
+    return dagger.internal.InstanceFactory.create(new TimelineProvider(slotFactory));
   }
 
   @Override

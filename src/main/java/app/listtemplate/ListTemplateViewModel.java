@@ -38,7 +38,7 @@ import callbacks.InstanceProvider;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.UserSessionRepository;
 import com.zennetec.mobilesky.utils.ActionManager;
-import com.zennetec.mobilesky.utils.LinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.mobilesky.utils.PendingResultStore;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
@@ -98,7 +98,7 @@ public class ListTemplateViewModel extends ListFilterViewModel<ListTemplateItem>
             UserSessionRepository userSessionRepository,
             PlatformManager dataSourceManager,
             OfflineModeManager userSession,
-            LinkHandler linkHandler,
+            LinkManager linkHandler,
             InstanceProvider<AppseeAnalytics> analyticsProvider,
             ChartReportRepository networkProvider,
             FavoritesManager sortProvider,

@@ -25,7 +25,7 @@ import callbacks.InstanceProvider;
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.UserSessionRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType;
-import com.zennetec.mobilesky.utils.LinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.mobilesky.utils.PendingResultStore;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
@@ -53,7 +53,7 @@ public final class ListTemplateViewModelFactory implements InstanceFactory<ListT
 
   private final InstanceProvider<OfflineModeManager> userSessionProvider;
 
-  private final InstanceProvider<LinkHandler> settingsProvider;
+  private final InstanceProvider<LinkManager> settingsProvider;
 
   private final InstanceProvider<AppseeAnalytics> analyticsProvider;
 
@@ -108,7 +108,7 @@ public final class ListTemplateViewModelFactory implements InstanceFactory<ListT
       InstanceProvider<UserSessionRepository> repositoryProvider,
       InstanceProvider<PlatformManager> dataSourceProvider,
       InstanceProvider<OfflineModeManager> userSessionProvider,
-      InstanceProvider<LinkHandler> settingsProvider,
+      InstanceProvider<LinkManager> settingsProvider,
       InstanceProvider<AppseeAnalytics> analyticsProvider,
       InstanceProvider<ChartReportRepository> networkProvider,
       InstanceProvider<FavoritesManager> sortProvider,
@@ -209,7 +209,7 @@ public final class ListTemplateViewModelFactory implements InstanceFactory<ListT
       InstanceProvider<UserSessionRepository> repositoryProvider,
       InstanceProvider<PlatformManager> dataSourceProvider,
       InstanceProvider<OfflineModeManager> userSessionProvider,
-      InstanceProvider<LinkHandler> settingsProvider,
+      InstanceProvider<LinkManager> settingsProvider,
       InstanceProvider<AppseeAnalytics> analyticsProvider,
       InstanceProvider<ChartReportRepository> networkProvider,
       InstanceProvider<FavoritesManager> sortProvider,
@@ -270,7 +270,7 @@ public final class ListTemplateViewModelFactory implements InstanceFactory<ListT
       UserSessionRepository userSessionRepository,
       PlatformManager dataSourceManager,
       OfflineModeManager userSession,
-      LinkHandler linkHandler,
+      LinkManager linkHandler,
       InstanceProvider<AppseeAnalytics> analyticsProvider,
       ChartReportRepository networkProvider,
       FavoritesManager sortProvider,

@@ -254,7 +254,7 @@ internal class IndoorLocationController constructor(private val map: n) : MapCon
     val mapboxStyle: Style? = map.z()
     if (mapboxStyle == null) {
       println("Indoor Location Provider can not be set while Map is not ready yet")
-      timber.log.Timber.a.d("Indoor Location Provider can not be set while Map is not ready yet")
+      timber.log.Timber.Forest.d("Indoor Location Provider can not be set while Map is not ready yet")
       return
     }
 

@@ -37,6 +37,6 @@ public final class ApiServiceProvider implements Factory<Cursor2> {
   public Cursor2 get() {
     // sv.d.a wraps the provider lazily instead of calling get() here, unlike the other two
     // dependencies.
-    return newInstance(primaryProvider.get(), accountProvider.get(), dagger.internal.DoubleCheck.a(trackingEventsProvider));
+    return newInstance(primaryProvider.get(), accountProvider.get(), dagger.internal.DoubleCheck.lazy(trackingEventsProvider));
   }
 }

@@ -18,7 +18,7 @@ public class ClientTypeInterceptor implements okhttp3.Interceptor {
         clientType = appManager.getAppContext().getClientType();
     }
 
-    @Override public okhttp3.Response intercept(okhttp3.Interceptor.a_2 chain) throws IOException {
+    @Override public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
         // The request is rebuilt with the header added, and the original request object is left
         // untouched.
         return chain.a(chain.s().i().e("SN-Client-Type", clientType).b());

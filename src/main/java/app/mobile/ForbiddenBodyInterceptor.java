@@ -23,7 +23,7 @@ public class ForbiddenBodyInterceptor implements okhttp3.Interceptor {
     }
 
     @Override
-    public okhttp3.Response intercept(okhttp3.Interceptor.a_2 chain) throws IOException {
+    public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
         okhttp3.Response response = chain.a(chain.s());
         if (response.n() == 403 && (response.j() != null)) {
             f20.g source = response.j().s();

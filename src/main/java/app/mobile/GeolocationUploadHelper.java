@@ -54,7 +54,7 @@ public class GeolocationUploadHelper {
                 // fall back to the first 40 characters of the token when hashing fails
                 if (registrationToken.length() < 40) {
                     timber.log.Timber.e("Unable to determine device ID, not posting geolocation");
-                    return io.reactivex.rxjava3.core.Single.u(new Throwable("Unable to determine device ID, not posting geolocation"));
+                    return io.reactivex.rxjava3.core.Single.error(new Throwable("Unable to determine device ID, not posting geolocation"));
                 } else {
                     deviceId = registrationToken.substring(0, 40);
                 }
@@ -88,18 +88,18 @@ public class GeolocationUploadHelper {
         if(batchRequestElementList.isEmpty()){
             // An empty input list, or one where every request was skipped, fails here without any
             // network call.
-            return io.reactivex.rxjava3.core.Single.u(new Exception("Unable to create location upload request"));
+            return io.reactivex.rxjava3.core.Single.error(new Exception("Unable to create location upload request"));
         }
         BatchRequestBody batchRequestBody = new BatchRequestBody(UUID.randomUUID().toString(), false, batchRequestElementList);
         // Only the per-service responses are returned; errors are logged and still propagated to
         // the subscriber.
-        return api.batchRequest(batchRequestBody).E(BatchResponse::getServicesRequests).p(ErrorLogger::logError);
+        return api.batchRequest(batchRequestBody).map(BatchResponse::getServicesRequests).p(ErrorLogger::logError);
     }
 
     @SuppressLint("CheckResult")
     public io.reactivex.rxjava3.core.Single<List<BatchResponseElement>> uploadLocation(List<SwipeLayoutCloser> geoLocationDataList, String regToken) {
         timber.log.Timber.b("uploadLocation#geoLocationDataList = %s", geoLocationDataList.size());
         // Deferred so the batch request is built on subscription
-        return io.reactivex.rxjava3.core.Single.i(() -> uploadGeolocation(regToken, geoLocationDataList));
+        return io.reactivex.rxjava3.core.Single.defer(() -> uploadGeolocation(regToken, geoLocationDataList));
     }
 }

@@ -22,6 +22,7 @@ import com.zennetec.sdk.rest.bodies.PostFilterSearchListBody;
 import com.zennetec.sdk.rest.bodies.PostItemBody;
 import com.zennetec.sdk.rest.bodies.PostListBody;
 import com.zennetec.sdk.rest.bodies.PostNotificationSettingsUpdateBody;
+import com.zennetec.sdk.rest.bodies.PostOfflineWriteBackActionsBody;
 import com.zennetec.sdk.rest.bodies.PostPushMarkReadBody;
 import com.zennetec.sdk.rest.bodies.PostPushNotificationDeactivateBody;
 import com.zennetec.sdk.rest.bodies.PostPushNotificationRegistrationBody;
@@ -539,6 +540,12 @@ public interface MobileApi {
 
     @GET("api/now/v2/sg/offline/schedule_generate")
     Completable setScheduleOfflineFileGenerateV2();
+
+    @POST("api/now/sg/offline/synchronize")
+    Single<JsonElement> synchronizeOfflineWriteBack(@Body PostOfflineWriteBackActionsBody body);
+
+    @POST("api/now/v2/sg/offline/synchronize")
+    Single<JsonElement> synchronizeOfflineWriteBackV2(@Body PostOfflineWriteBackActionsBody body);
 
     /**
      * The preference name appears twice on purpose, so one request returns both the

@@ -17,11 +17,11 @@ public class OfflineInterceptor implements okhttp3.Interceptor {
   }
 
   @Override
-  public okhttp3.Response intercept(okhttp3.Interceptor.a_2 chain) throws IOException {
+  public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
     if (networkState.isReady()) {
       // Status 499 with message "Offline" and an empty body; callers must treat this code as the
       // offline signal.
-      return new okhttp3.Response.a_2()
+      return new okhttp3.Response.Builder()
           .g(499)
           .p(r10.b0_2.HTTP_1_0)
           .r(chain.s())

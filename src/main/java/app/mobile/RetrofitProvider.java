@@ -11,12 +11,12 @@ import dagger.internal.Factory;
 public final class RetrofitProvider implements Factory<RetrofitClient> {
   private final Provider<l50.t.b> tokenProvider;
 
-  private final Provider<okhttp3.OkHttpClient.a_2> clientProvider;
+  private final Provider<okhttp3.OkHttpClient.Builder> clientProvider;
 
   private final Provider<TrackingEvents> settingsProvider;
 
   public RetrofitProvider(Provider<l50.t.b> tokenProvider,
-      Provider<okhttp3.OkHttpClient.a_2> clientProvider,
+      Provider<okhttp3.OkHttpClient.Builder> clientProvider,
       Provider<TrackingEvents> settingsProvider) {
     this.tokenProvider = tokenProvider;
     this.clientProvider = clientProvider;
@@ -24,13 +24,13 @@ public final class RetrofitProvider implements Factory<RetrofitClient> {
   }
 
   public static RetrofitProvider create(Provider<l50.t.b> tokenProvider,
-      Provider<okhttp3.OkHttpClient.a_2> clientProvider,
+      Provider<okhttp3.OkHttpClient.Builder> clientProvider,
       Provider<TrackingEvents> settingsProvider) {
     return new RetrofitProvider(tokenProvider, clientProvider, settingsProvider);
   }
 
   public static RetrofitClient newInstance(l50.t.b retrofitBuilder,
-      okhttp3.OkHttpClient.a_2 okHttpBuilder, TrackingEvents settings) {
+      okhttp3.OkHttpClient.Builder okHttpBuilder, TrackingEvents settings) {
     // Builders are passed unbuilt, so RetrofitClient may still add its own configuration before
     // building.
     return new RetrofitClient(retrofitBuilder, okHttpBuilder, settings);

@@ -19,9 +19,9 @@ class ActiveNotificationCanceller(
         nowChatForegroundNotifier.stream
             .observeOnMainObservable()
             .subscribeBy(
-                onError = timber.log.Timber.a::e,
+                onError = timber.log.Timber.Forest::e,
                 onNext = {
-                    timber.log.Timber.a.j("Canceling va pushes")
+                    timber.log.Timber.Forest.j("Canceling va pushes")
                     cancelMatchingNotification(notificationManager, hashUtils, instanceIdProvider)
                 },
             )

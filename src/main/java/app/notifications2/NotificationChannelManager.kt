@@ -78,7 +78,7 @@ class NotificationChannelManager(
             mediaRetriever.setDataSource(context, uri)
             mediaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
         } catch (e: Exception) {
-            timber.log.Timber.a.e(e)
+            timber.log.Timber.Forest.e(e)
             5000L
         }
 

@@ -84,12 +84,12 @@ public class PushNotificationManager implements InstanceSwitchListener {
             completable = pushComponent.deregisterDevice(this.tokenSingle, keepSession)
                     .y(PushNotificationManager::logDeregistered)
                     .z(ys.g::e)
-                    .Z(Schedulers.d());
+                    .Z(Schedulers.io());
 
         } else {
             timber.log.Timber.e("No PushRegistrationmanager which probably means no environment available!");
 
-            completable = Completable.o();
+            completable = Completable.complete();
         }
         return completable;
     }
@@ -116,8 +116,8 @@ public class PushNotificationManager implements InstanceSwitchListener {
             // The token is resolved first and then handed to registerDevice. Success and failure
             // are only logged, and nothing is returned to retry with.
             this.tokenSingle
-                    .x(pushComponent::registerDevice)
-                    .X(PushNotificationManager::logRegistered, PushNotificationManager::logRegistrationError);
+                    .flatMapCompletable(pushComponent::registerDevice)
+                    .subscribe(PushNotificationManager::logRegistered, PushNotificationManager::logRegistrationError);
         }
     }
 
@@ -167,7 +167,7 @@ public class PushNotificationManager implements InstanceSwitchListener {
             return updatePushRegistration(oldState.getChatState(), softLogout);
 
         } else {
-            return Completable.o();
+            return Completable.complete();
         }
 
     }

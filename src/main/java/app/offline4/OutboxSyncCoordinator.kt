@@ -29,7 +29,7 @@ class OutboxSyncCoordinator(
                     .andThen(Completable.error(throwable))
             }
             .andThen(resetUiUseCase.resetUi(activity, trigger == SyncTriggerMethod.ForegroundTrigger))
-            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.d())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 

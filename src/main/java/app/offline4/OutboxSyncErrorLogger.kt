@@ -8,6 +8,6 @@ import logging.Logger
 internal object OutboxSyncErrorLogger {
     fun logError(throwable: Throwable) {
         Logger.e(throwable)
-        timber.log.Timber.a.e(throwable)
+        timber.log.Timber.Forest.e(throwable)
     }
 }

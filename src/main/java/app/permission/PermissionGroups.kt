@@ -3,11 +3,18 @@ package app.permission
 /**
  * Permission groups for use.
  */
-fun recordAudioPermissions(): Array<String> {
-    // Single-entry array, ready to pass as a vararg permission request.
-    return arrayOf<String>(android.Manifest.permission.RECORD_AUDIO)
-}
+object PermissionGroups {
+    @JvmStatic
+    fun recordAudioPermissions(): Array<String> {
+        // Single-entry array, ready to pass as a vararg permission request.
+        return arrayOf<String>(android.Manifest.permission.RECORD_AUDIO)
+    }
 
-fun cameraPermissions(): Array<String> {
-    return arrayOf<String>(android.Manifest.permission.CAMERA)
+    @JvmStatic
+    fun cameraPermissions(): Array<String> {
+        return arrayOf<String>(android.Manifest.permission.CAMERA)
+    }
+
+    @JvmStatic
+    fun getCameraPermissions(): Array<String> = cameraPermissions()
 }

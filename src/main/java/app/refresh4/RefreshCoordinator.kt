@@ -18,7 +18,7 @@ class RefreshCoordinator(
      * Emits a bare marker object per alert; subscribers get no payload, only the fact that an
      * alert happened.
      */
-    private val refreshSubject = c.p0<Any>()
+    private val refreshSubject = c.create<Any>()
 
     fun handleDecision(decision: RefreshAction) {
         // Any decision other than NONE marks the instance upgraded, before the deep refresh or

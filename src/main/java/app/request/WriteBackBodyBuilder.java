@@ -62,12 +62,12 @@ public class WriteBackBodyBuilder {
     public Single<List<ServerParamValue<?>>> convertAllAsync(List<? extends ParamValue<?>> inputList) {
         if (inputList == null) {
             //For null lists, return an immediate empty
-            return Single.D(new ArrayList<>());
+            return Single.just(new ArrayList<>());
         }
         //remove any null items
         inputList.removeAll(Collections.singleton(null));
         //convert each item to the appropriate server-representation
-        return Observable.K(inputList)
+        return Observable.fromIterable(inputList)
                 .O(this::convertOne)
                 .j0();
     }
@@ -84,8 +84,8 @@ public class WriteBackBodyBuilder {
         final Single<List<ServerParamValue<?>>> conversionFirstListSingle = convertAllAsync(firstListInput);
         final Single<List<ServerParamValue<?>>> conversionSecondListSingle = convertAllAsync(secondListInput);
 
-        return Single.Y(conversionFirstListSingle, conversionSecondListSingle, WriteBackBodyBuilder::pairLists)
-                .E(p -> WriteBackBodyBuilder.buildTwoListBody(screenId, formId, actionId, p))
+        return Single.zip(conversionFirstListSingle, conversionSecondListSingle, WriteBackBodyBuilder::pairLists)
+                .map(p -> WriteBackBodyBuilder.buildTwoListBody(screenId, formId, actionId, p))
                 .p(ErrorReporter::report);
     }
 
@@ -114,8 +114,8 @@ public class WriteBackBodyBuilder {
 
         // Three conversions are zipped; the positions set by tripleLists decide which list lands
         // in which body slot.
-        return Single.X(conversionListASingle, conversionListBSingle, conversionListCSingle, WriteBackBodyBuilder::tripleLists)
-                .E(p -> buildThreeListBody(pageId, contextProviderId, drillStackDepth, actionId, p))
+        return Single.zip(conversionListASingle, conversionListBSingle, conversionListCSingle, WriteBackBodyBuilder::tripleLists)
+                .map(p -> buildThreeListBody(pageId, contextProviderId, drillStackDepth, actionId, p))
                 .p(ErrorReporter::report);
     }
 
@@ -138,7 +138,7 @@ public class WriteBackBodyBuilder {
      */
     public Single<PostWriteBackActionBody> writeBackWithData(String documentContext, List<? extends ParamValue<?>> reportListInput, ParameterData queryParam, String targetActionId, String queryParamId) {
         //convert each item to the appropriate server-representation
-        return convertAllAsync(reportListInput).E(c -> buildDataBody(documentContext, queryParam, targetActionId, queryParamId, c)).p(ErrorReporter::report);
+        return convertAllAsync(reportListInput).map(c -> buildDataBody(documentContext, queryParam, targetActionId, queryParamId, c)).p(ErrorReporter::report);
     }
 
     private static PostWriteBackActionBody buildDataBody(String documentContext, ParameterData queryParam, String targetActionId, String queryParamId, final List c) throws Throwable {

@@ -27,4 +27,9 @@ public final class ColorIds {
     public static int colorBadge = 2131100962;
     public static int colorCard = 2131100970;
     public static int colorNav = 2131100981;
+    public static int accessibleChipColor = com.zennetec.mobilesky.R.color.accessibleChipColor;
+    public static int disabled_text = com.zennetec.mobilesky.R.color.disabled_text;
+    public static int goldYellow = com.zennetec.mobilesky.R.color.goldYellow;
+    public static int neutral_0 = com.zennetec.mobilesky.R.color.neutral_0;
+    public static int panel_background = com.zennetec.mobilesky.R.color.panel_background;
 }

@@ -5,4 +5,5 @@ package app.res;
  */
 public final class IdResources {
     public static int resId2131755008 = 2131755008;
+    public static int icon = com.zennetec.mobilesky.R.drawable.icon;
 }

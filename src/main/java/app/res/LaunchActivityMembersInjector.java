@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zennetec.mobilesky.LaunchActivity;
 import com.zennetec.mobilesky.deeplink.DeepLinkNavigator;
 import com.zennetec.mobilesky.utils.AppPreferences;
-import com.zennetec.mobilesky.utils.LinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 
 import javax.inject.Provider;
@@ -34,7 +34,7 @@ public final class LaunchActivityMembersInjector implements MembersInjector<Laun
         instance.serviceNowManager = serviceNowManager;
     }
 
-    public static void injectToolbarHelper(LaunchActivity instance, LinkHandler linkHandler) {
+    public static void injectToolbarHelper(LaunchActivity instance, LinkManager linkHandler) {
         instance.linkHandler = linkHandler;
     }
 

@@ -260,7 +260,7 @@ public class LogoutHandler implements InstanceSwitchListener {
             LogoutHandler self = this;
             // The link is resolved on the deep-link background scheduler and opened on the main
             // thread. The method returns true before resolution finishes.
-            this.mamSettings.resolveLink(context, uri)
+            this.mamSettings.handleUri(context, uri)
                     .subscribeOn(BackgroundSchedulers.forDeepLinks())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((LinkManager.LinkHandlingResult result) -> self.openDeepLink(context, uri, result), Logger::error);

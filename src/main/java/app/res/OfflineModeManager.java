@@ -59,14 +59,14 @@ public class OfflineModeManager {
 
     @SuppressLint("CheckResult")
     private void setOfflineModeAsync(boolean offline) {
-        offlineModeCompletable(offline).X(() -> logOfflineMode(offline), Logger2::error);
+        offlineModeCompletable(offline).subscribe(() -> logOfflineMode(offline), Logger2::error);
     }
 
     @SuppressLint("CheckResult")
     private io.reactivex.rxjava3.core.Completable offlineModeCompletable(final boolean offline) {
         return io.reactivex.rxjava3.core.Completable
                 .E(() -> applyOfflineMode(offline))
-                .Z(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e());
+                .Z(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     // Persists the new state, then notifies the cache, analytics and, when the feature is on, the callbacks.

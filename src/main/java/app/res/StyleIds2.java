@@ -47,4 +47,21 @@ public final class StyleIds2 {
     public static int resId2132083210 = 2132083210;
     public static int resId2132083212 = 2132083212;
     public static int resId2132083216 = 2132083216;
+    public static int AlertDialog_Dark = com.zennetec.mobilesky.R.style.AlertDialog_Dark;
+    public static int AlertDialog_Dark_Destructive = com.zennetec.mobilesky.R.style.AlertDialog_Dark_Destructive;
+    public static int AlertDialog_Light = com.zennetec.mobilesky.R.style.AlertDialog_Light;
+    public static int AlertDialog_Light_Destructive = com.zennetec.mobilesky.R.style.AlertDialog_Light_Destructive;
+    public static int DARK_STYLE = com.zennetec.mobilesky.R.style.DARK_STYLE;
+    public static int DEFAULT_STYLE = com.zennetec.mobilesky.R.style.DEFAULT_STYLE;
+    public static int DialogRounded = com.zennetec.mobilesky.R.style.DialogRounded;
+    public static int MaterialAlertDialog_Dark = com.zennetec.mobilesky.R.style.MaterialAlertDialog_Dark;
+    public static int MaterialAlertDialog_Light = com.zennetec.mobilesky.R.style.MaterialAlertDialog_Light;
+    public static int NagDialogTheme = com.zennetec.mobilesky.R.style.NagDialogTheme;
+    public static int alertDialogTheme = com.zennetec.mobilesky.R.style.alertDialogTheme;
+    public static int app_theme = com.zennetec.mobilesky.R.style.app_theme;
+    public static int d = com.zennetec.mobilesky.R.style.d;
+    public static int dialogTheme = com.zennetec.mobilesky.R.style.dialogTheme;
+    public static int styleDialog = com.zennetec.mobilesky.R.style.styleDialog;
+    public static int weekDayText = com.zennetec.mobilesky.R.style.weekDayText;
+    public static int weekDayTextPolaris = com.zennetec.mobilesky.R.style.weekDayTextPolaris;
 }

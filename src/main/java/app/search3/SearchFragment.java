@@ -41,7 +41,7 @@ import javax.inject.Provider;
 
 import R2.ResourceIds;
 import R2.ResourceIds2;
-import R2.StringIds;
+import app.res.StringIds;
 
 import logging.Logger2;
 

@@ -35,7 +35,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import R2.OfflineModeManager;
+import app.res.OfflineModeManager;
 
 import refresh2.RefreshContract;
 

@@ -26,7 +26,7 @@ import java.io.File;
 
 import javax.inject.Provider;
 
-import R2.OfflineModeManager;
+import app.res.OfflineModeManager;
 
 import refresh2.RefreshContract;
 

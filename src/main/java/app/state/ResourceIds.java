@@ -96,4 +96,11 @@ public final class ResourceIds {
     public static int resourceUpperB0 = 2131100949;
     public static int resourceUpperC0 = 2131100951;
     public static int resourceUpperD0 = 2131100952;
+    public static int chartFillColor = com.zennetec.mobilesky.R.color.chartFillColor;
+    public static int defaultPrimaryColor = com.zennetec.mobilesky.R.color.defaultPrimaryColor;
+    public static int defaultSecondaryColor = com.zennetec.mobilesky.R.color.defaultSecondaryColor;
+    public static int defaultSolidColor = com.zennetec.mobilesky.R.color.defaultSolidColor;
+    public static int enabled_text = com.zennetec.mobilesky.R.color.enabled_text;
+    public static int green_highlight = com.zennetec.mobilesky.R.color.green_highlight;
+    public static int primaryColor = com.zennetec.mobilesky.R.color.primaryColor;
 }

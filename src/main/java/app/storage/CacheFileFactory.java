@@ -27,6 +27,6 @@ public final class CacheFileFactory implements Factory<File> {
   }
 
   public static File provide(DatabaseModule module, File file) {
-    return dagger.internal.Preconditions.f(module.provideFileVaultDir(file));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFileVaultDir(file));
   }
 }

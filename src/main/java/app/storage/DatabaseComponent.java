@@ -102,16 +102,16 @@ public final class DatabaseComponent {
     private void initialize(final DatabaseModule module, final KeyStoreHelper keyStoreHelper,
         final background_timer.AppComponent appComponent, final String passphraseText,
         final Context context, final LogSink appConfig, final File file) {
-      this.contextProvider = dagger.internal.InstanceFactory.a(context);
+      this.contextProvider = dagger.internal.InstanceFactory.create(context);
       this.keyStore = LoadedKeyStoreFactory.create(keyStoreHelper);
       this.keySpec = KeyGenSpecFactory.create(keyStoreHelper);
       // The generator takes the spec provider, so keySpec must be set first.
       this.keyGenerator = KeyGeneratorWithSpecFactory.create(keyStoreHelper, keySpec);
       this.mac = MacFactory.create(keyStoreHelper);
-      this.passphrase = dagger.internal.InstanceFactory.a(passphraseText);
+      this.passphrase = dagger.internal.InstanceFactory.create(passphraseText);
       this.secretKeyFactory = SecretKeyFactoryProvider.create(module);
       this.primaryBase64Encoder = PrimaryConfigFactory.create(module);
-      this.appConfigProvider = dagger.internal.InstanceFactory.a(appConfig);
+      this.appConfigProvider = dagger.internal.InstanceFactory.create(appConfig);
       // This one key provider feeds the database name, so the name comes from the keystore-backed
       // key material and not from a fixed string.
       this.keystoreKeyProvider = CryptoManagerFactory.create(keyStore, keyGenerator, mac, passphrase, secretKeyFactory, primaryBase64Encoder, appConfigProvider);
@@ -122,33 +122,33 @@ public final class DatabaseComponent {
       this.sqlCipherLoader = AppContextFactory.create(contextProvider);
       // Providers wrapped in sv.d.d are cached; the native loader, database, file and session
       // objects are made once per component and shared.
-      this.nativeLoader = dagger.internal.DoubleCheck.d(ManagerProvider.create(module, sqlCipherLoader));
-      this.roomDatabase = dagger.internal.DoubleCheck.d(HelperBundleFactory.create(contextProvider, supportOpenHelperFactory, nativeLoader));
-      this.utilityDatabase = dagger.internal.DoubleCheck.d(UtilityDatabaseProvider.create(module, roomDatabase));
+      this.nativeLoader = dagger.internal.DoubleCheck.provider(ManagerProvider.create(module, sqlCipherLoader));
+      this.roomDatabase = dagger.internal.DoubleCheck.provider(HelperBundleFactory.create(contextProvider, supportOpenHelperFactory, nativeLoader));
+      this.utilityDatabase = dagger.internal.DoubleCheck.provider(UtilityDatabaseProvider.create(module, roomDatabase));
       // Not cached, so each get() builds a new encryptor over the same cached utility database.
       this.sqlCipherEncryptor = UtilityStoreFactory.create(utilityDatabase, databaseName);
       this.fileEncryptor = PreferenceStoreFactory.create(module, sqlCipherEncryptor);
       // Reads the observer from the lifecycle component lazily, on each get().
       this.backgroundTimerObserver = new ConfigProvider(appComponent);
       this.secondaryBase64Encoder = SecondaryConfigFactory.create(module);
-      this.fileProvider = dagger.internal.InstanceFactory.a(file);
+      this.fileProvider = dagger.internal.InstanceFactory.create(file);
       this.cacheFile = CacheFileFactory.create(module, fileProvider);
-      this.databaseFile = dagger.internal.DoubleCheck.d(DatabaseFileFactory.create(module, cacheFile));
+      this.databaseFile = dagger.internal.DoubleCheck.provider(DatabaseFileFactory.create(module, cacheFile));
       // The cache file provider is not cached here, but the database file derived from it is.
       this.fileVault = DatabaseSessionFactory.create(fileEncryptor, backgroundTimerObserver, secondaryBase64Encoder, cacheFile, databaseFile);
-      this.session = dagger.internal.DoubleCheck.d(SessionFactory.create(module, fileVault));
+      this.session = dagger.internal.DoubleCheck.provider(SessionFactory.create(module, fileVault));
       // The environment holder has no module input, so it is shared across the whole component.
-      this.environmentStatus = dagger.internal.DoubleCheck.d(ServiceFactory.getInstance());
-      this.observable = dagger.internal.DoubleCheck.d(ObservableFactory.create(module, environmentStatus));
+      this.environmentStatus = dagger.internal.DoubleCheck.provider(ServiceFactory.getInstance());
+      this.observable = dagger.internal.DoubleCheck.provider(ObservableFactory.create(module, environmentStatus));
       this.repository = RepositoryFactory.create(roomDatabase, observable, appConfigProvider);
-      this.schema = dagger.internal.DoubleCheck.d(ScopedServiceFactory.create(module, repository));
-      this.cursorFactory = dagger.internal.DoubleCheck.d(CursorFactoryProvider.create(module));
+      this.schema = dagger.internal.DoubleCheck.provider(ScopedServiceFactory.create(module, repository));
+      this.cursorFactory = dagger.internal.DoubleCheck.provider(CursorFactoryProvider.create(module));
       this.errorHandler = ErrorHandlerProvider.create(module);
       this.helperFactoryProvider = SqlDatabaseHelperFactoryProvider.create(contextProvider, cursorFactory, errorHandler);
       this.supportHelperFactory = SqlDatabaseHelperFactoryImpl.create(helperFactoryProvider);
       this.sqlDatabase = SqlDatabaseFactory.create(supportHelperFactory);
-      this.jsonCursorFactory = dagger.internal.DoubleCheck.d(ModuleRepositoryFactory.create(module));
-      this.sqlStorage = dagger.internal.DoubleCheck.d(DatabaseHelperFactory.create(sqlDatabase, jsonCursorFactory));
+      this.jsonCursorFactory = dagger.internal.DoubleCheck.provider(ModuleRepositoryFactory.create(module));
+      this.sqlStorage = dagger.internal.DoubleCheck.provider(DatabaseHelperFactory.create(sqlDatabase, jsonCursorFactory));
     }
 
     private KeyGenerator keyGenerator() {
@@ -199,7 +199,7 @@ public final class DatabaseComponent {
       @Override
       public BackgroundTimerObserver get() {
         // The observer from the lifecycle component goes through sv.j.e before use.
-        return dagger.internal.Preconditions.e(config.getBackgroundObserver());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(config.getBackgroundObserver());
       }
     }
   }
@@ -215,42 +215,42 @@ public final class DatabaseComponent {
     public AppComponent build() {
       // build() checks that all five setters were called before wiring; the module and key helper
       // are always new instances.
-      dagger.internal.Preconditions.a(passphrase, String.class);
-      dagger.internal.Preconditions.a(context, Context.class);
-      dagger.internal.Preconditions.a(appConfig, LogSink.class);
-      dagger.internal.Preconditions.a(file, File.class);
-      dagger.internal.Preconditions.a(config, background_timer.AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(passphrase, String.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(context, Context.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appConfig, LogSink.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(file, File.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(config, background_timer.AppComponent.class);
       return new DatabaseComponentImpl(new DatabaseModule(), new KeyStoreHelper(), config, passphrase, context, appConfig, file);
     }
 
     @Override
     public ComponentBuilder setContext(Context context) {
-      this.context = dagger.internal.Preconditions.b(context);
+      this.context = dagger.internal.Preconditions.checkNotNull(context);
       return this;
     }
 
     @Override
     public ComponentBuilder setCrashLogger(LogSink logger) {
-      this.appConfig = dagger.internal.Preconditions.b(logger);
+      this.appConfig = dagger.internal.Preconditions.checkNotNull(logger);
       return this;
     }
 
     @Override
     public ComponentBuilder setDirectory(File directory) {
-      this.file = dagger.internal.Preconditions.b(directory);
+      this.file = dagger.internal.Preconditions.checkNotNull(directory);
       return this;
     }
 
     @Override
     public ComponentBuilder setLifecycleComponent(background_timer.AppComponent comp) {
-      this.config = dagger.internal.Preconditions.b(comp);
+      this.config = dagger.internal.Preconditions.checkNotNull(comp);
       return this;
     }
 
     @Override
     public ComponentBuilder setDeviceIdentifier(String deviceIdentifier) {
       // The device identifier is stored as the passphrase passed into key derivation.
-      this.passphrase = dagger.internal.Preconditions.b(deviceIdentifier);
+      this.passphrase = dagger.internal.Preconditions.checkNotNull(deviceIdentifier);
       return this;
     }
   }

@@ -27,6 +27,6 @@ public final class DatabaseFileFactory implements Factory<File> {
   }
 
   public static File provide(DatabaseModule module, File file) {
-    return dagger.internal.Preconditions.f(module.provideTmpDir(file));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTmpDir(file));
   }
 }

@@ -27,6 +27,6 @@ public final class DatabaseHookFactory implements Factory<SQLiteDatabaseHook> {
   }
 
   public static SQLiteDatabaseHook provide(DatabaseModule module, String s) {
-    return dagger.internal.Preconditions.f(module.provideLicenseHook(s));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLicenseHook(s));
   }
 }

@@ -23,6 +23,6 @@ public final class ErrorHandlerProvider implements dagger.internal.Factory<Datab
 
   public static DatabaseErrorHandler provide(DatabaseModule module) {
     // Not cached, so each helper factory built gets the module's handler again.
-    return dagger.internal.Preconditions.f(module.provideErrorHandler());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideErrorHandler());
   }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 class InstanceDataMigrator(private val preferenceProvider: MigrationSource) {
 
     fun migrateInstanceData(nameSpace: String, environmentUrl: String?): SharedPreferences {
-        timber.log.Timber.a.p("InstanceDataMigration")
+        timber.log.Timber.Forest.p("InstanceDataMigration")
             .a("Namespace: $nameSpace, Instance state: ${preferenceProvider.instanceState}")
         val defaultPreferences =
             preferenceProvider.getDefaultDao()
@@ -17,7 +17,7 @@ class InstanceDataMigrator(private val preferenceProvider: MigrationSource) {
         if (defaultValues.isNotEmpty()) {
             val editor = newPreferences.edit()
             for ((key, value) in defaultPreferences.all) {
-                timber.log.Timber.a.p("InstanceDataMigration")
+                timber.log.Timber.Forest.p("InstanceDataMigration")
                     .a("Migrating Name space $nameSpace.... key: $key value: $value")
 
                 when (value) {

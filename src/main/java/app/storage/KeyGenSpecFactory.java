@@ -24,6 +24,6 @@ public final class KeyGenSpecFactory implements Factory<KeyGenParameterSpec> {
   }
 
   public static KeyGenParameterSpec provide(KeyStoreHelper keyManager) {
-    return dagger.internal.Preconditions.f(keyManager.createKeySpec());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(keyManager.createKeySpec());
   }
 }

@@ -33,6 +33,6 @@ public final class KeyGeneratorWithSpecFactory implements Factory<KeyGenerator> 
 
   public static KeyGenerator provide(KeyStoreHelper keyManager, KeyGenParameterSpec spec) {
     // The helper's result goes through sv.j.f before it is returned.
-    return dagger.internal.Preconditions.f(keyManager.createHmacKeyGenerator(spec));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(keyManager.createHmacKeyGenerator(spec));
   }
 }

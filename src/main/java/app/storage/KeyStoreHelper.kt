@@ -17,7 +17,7 @@ class KeyStoreHelper {
             return KeyStore.getInstance("AndroidKeyStore")
         } catch (e: Exception) {
             when (e) {
-                is KeyStoreException -> timber.log.Timber.a.d("Failed to get an instance of KeyStore: %s", e.localizedMessage)
+                is KeyStoreException -> timber.log.Timber.Forest.d("Failed to get an instance of KeyStore: %s", e.localizedMessage)
                 else -> throw e
             }
         }
@@ -40,7 +40,7 @@ class KeyStoreHelper {
         } catch (e: Exception) {
             when (e) {
                 is NoSuchAlgorithmException, is NoSuchPaddingException ->
-                    timber.log.Timber.a.d(
+                    timber.log.Timber.Forest.d(
                         "Failed to get an instance of Cipher: %s",
                         e.localizedMessage,
                     )
@@ -65,7 +65,7 @@ class KeyStoreHelper {
         } catch (e: Exception) {
             when (e) {
                 is NoSuchAlgorithmException, is NoSuchProviderException ->
-                    timber.log.Timber.a.d(
+                    timber.log.Timber.Forest.d(
                         "Failed to get an instance of Key Generator: %s",
                         e.localizedMessage,
                     )

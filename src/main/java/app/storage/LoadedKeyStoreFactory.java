@@ -24,6 +24,6 @@ public final class LoadedKeyStoreFactory implements Factory<KeyStore> {
   }
 
   public static KeyStore provide(KeyStoreHelper keyManager) {
-    return dagger.internal.Preconditions.f(keyManager.getKeyStore());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(keyManager.getKeyStore());
   }
 }

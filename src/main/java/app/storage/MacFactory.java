@@ -24,6 +24,6 @@ public final class MacFactory implements Factory<Mac> {
   }
 
   public static Mac provide(KeyStoreHelper keyManager) {
-    return dagger.internal.Preconditions.f(keyManager.getHmacMac());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(keyManager.getHmacMac());
   }
 }

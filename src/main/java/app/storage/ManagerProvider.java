@@ -27,6 +27,6 @@ public final class ManagerProvider implements dagger.internal.Factory<NativeLibr
 
   public static NativeLibraryLoader provide(DatabaseModule module, SqlCipherLibraryLoader loader) {
     // The loader is resolved before the module builds the initializer from it.
-    return dagger.internal.Preconditions.f(module.provideInitializer(loader));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideInitializer(loader));
   }
 }

@@ -22,6 +22,6 @@ public final class ModuleRepositoryFactory implements dagger.internal.Factory<Js
    * Any result from the module is passed through sv.j.f before it is returned.
    */
   public static JsonCursorFactory provide(DatabaseModule module) {
-    return dagger.internal.Preconditions.f(module.provideRowMapper());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRowMapper());
   }
 }

@@ -28,6 +28,6 @@ public final class ModuleStringFactory implements Factory<String> {
   }
 
   public static String provide(DatabaseModule module, KeystoreKeyProvider c) {
-    return dagger.internal.Preconditions.f(module.provideDatabaseKey(c));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDatabaseKey(c));
   }
 }

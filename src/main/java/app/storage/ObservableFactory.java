@@ -28,6 +28,6 @@ public final class ObservableFactory implements Factory<dx.a_2<Environment>> {
 
   public static dx.a_2<Environment> provide(DatabaseModule module,
       EnvironmentStatusHolder environmentStatusHolder) {
-    return dagger.internal.Preconditions.f(module.provideEnvironmentProvider(environmentStatusHolder));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEnvironmentProvider(environmentStatusHolder));
   }
 }

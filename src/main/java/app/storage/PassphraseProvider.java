@@ -19,6 +19,6 @@ public final class PassphraseProvider implements dagger.internal.Factory<String>
   public static String provide(DatabaseModule module) {
     // The hook passphrase comes from getLicenseConfig, not from the device identifier given to the
     // builder.
-    return dagger.internal.Preconditions.f(module.getLicenseConfig());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getLicenseConfig());
   }
 }

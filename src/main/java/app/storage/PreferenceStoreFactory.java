@@ -27,6 +27,6 @@ public final class PreferenceStoreFactory implements Factory<FileEncryptor> {
   }
 
   public static FileEncryptor provide(DatabaseModule module, SqlCipherEncryptor store) {
-    return dagger.internal.Preconditions.f(module.provideSqlCipherEncryptor(store));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSqlCipherEncryptor(store));
   }
 }

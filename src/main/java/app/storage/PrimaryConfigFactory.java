@@ -23,6 +23,6 @@ public final class PrimaryConfigFactory implements Factory<KeystoreKeyProvider.B
   }
 
   public static KeystoreKeyProvider.Base64Encoder provide(DatabaseModule module) {
-    return dagger.internal.Preconditions.f(module.provideBase64Encoder());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBase64Encoder());
   }
 }

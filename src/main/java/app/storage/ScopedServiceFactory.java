@@ -29,6 +29,6 @@ public final class ScopedServiceFactory implements Factory<SharedPreferencesProv
 
   public static SharedPreferencesProvider provide(DatabaseModule module,
       SecurePreferenceProvider sessionWrapper) {
-    return dagger.internal.Preconditions.f(module.providePreferenceProvider(sessionWrapper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePreferenceProvider(sessionWrapper));
   }
 }

@@ -23,6 +23,6 @@ public final class SecondaryConfigFactory implements Factory<KeystoreKeyProvider
   }
 
   public static KeystoreKeyProvider.Base64Encoder provide(DatabaseModule module) {
-    return dagger.internal.Preconditions.f(module.provideBase64NewlineEncoder());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBase64NewlineEncoder());
   }
 }

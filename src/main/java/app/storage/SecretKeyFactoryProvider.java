@@ -24,6 +24,6 @@ public final class SecretKeyFactoryProvider implements dagger.internal.Factory<S
 
   public static SecretKeyFactory provide(DatabaseModule module) {
     // Each call asks the module again; nothing is cached at this level.
-    return dagger.internal.Preconditions.f(module.provideKeyFactory());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideKeyFactory());
   }
 }

@@ -25,6 +25,6 @@ public final class SessionFactory implements Factory<FileVault2> {
   }
 
   public static FileVault2 provide(DatabaseModule module, FileVault fileVault) {
-    return dagger.internal.Preconditions.f(module.provideFileVault(fileVault));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFileVault(fileVault));
   }
 }

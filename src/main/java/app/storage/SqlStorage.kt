@@ -77,7 +77,7 @@ class SqlStorage(
                 JSONObject().apply {
                     put("code", sqlError.code)
                     put("message", sqlError.message)
-                    timber.log.Timber.a.d(this.toString())
+                    timber.log.Timber.Forest.d(this.toString())
                 },
             )
         }

@@ -35,6 +35,6 @@ public final class SupportFactoryProvider implements dagger.internal.Factory<Sup
   public static SupportOpenHelperFactory provide(DatabaseModule module, String databaseName,
       SQLiteDatabaseHook databaseHook) {
     // The name is given first and the hook second; both come from providers that are not cached.
-    return dagger.internal.Preconditions.f(module.createOpenHelperFactory(databaseName, databaseHook));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createOpenHelperFactory(databaseName, databaseHook));
   }
 }

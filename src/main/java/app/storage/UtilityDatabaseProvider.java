@@ -30,6 +30,6 @@ public final class UtilityDatabaseProvider implements dagger.internal.Factory<Ut
   }
 
   public static UtilityDatabase provide(DatabaseModule module, RoomDatabaseProvider provider) {
-    return dagger.internal.Preconditions.f(module.provideUtilityDatabase(provider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUtilityDatabase(provider));
   }
 }

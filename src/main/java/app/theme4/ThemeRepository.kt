@@ -54,7 +54,7 @@ class ThemeRepository(
      * Emits true whenever the theme was reset or the previously active variant is gone from a new
      * response.
      */
-    private val themeChangeSubject: io.reactivex.rxjava3.subjects.PublishSubject<Boolean> = io.reactivex.rxjava3.subjects.PublishSubject.p0()
+    private val themeChangeSubject: io.reactivex.rxjava3.subjects.PublishSubject<Boolean> = io.reactivex.rxjava3.subjects.PublishSubject.create()
     val themeChangeFlow: r_2<Boolean> = themeChangeSubject
     /**
      * Only the first theme's variants count; with no themes loaded this yields an empty list.
@@ -125,7 +125,7 @@ class ThemeRepository(
             val domain = Uri.parse(instanceUrlString).host
             val cookieValues = "; Secure; HttpOnly; Domain=$domain; Path=/"
             val themeIdCookieVal = "themeId=$themeId$cookieValues"
-            timber.log.Timber.a.j("themeId Cookie injection: $themeIdCookieVal \n for url: $instanceUrlString")
+            timber.log.Timber.Forest.j("themeId Cookie injection: $themeIdCookieVal \n for url: $instanceUrlString")
             cookieManager.setCookie(instanceUrlString, themeIdCookieVal)
             // With no selected variant only the themeId cookie is written, and any earlier
             // themeVariantId cookie is left as it was.
@@ -133,11 +133,11 @@ class ThemeRepository(
                 // The "Default" variant is sent as an empty id
                 val variantId = if (it.equals("Default", true)) "" else selectedVariantId
                 val themeVariantIdCookieVal = "themeVariantId=$variantId$cookieValues"
-                timber.log.Timber.a.j("themeVariantId Cookie injection: $themeVariantIdCookieVal \n for url: $instanceUrlString")
+                timber.log.Timber.Forest.j("themeVariantId Cookie injection: $themeVariantIdCookieVal \n for url: $instanceUrlString")
                 cookieManager.setCookie(instanceUrlString, themeVariantIdCookieVal)
             }
         } else {
-            timber.log.Timber.a.d("Cannot set theme cookies for webviews with themeId:$themeId and instanceUrlString:$instanceUrlString and selectedVariantId:$selectedVariantId")
+            timber.log.Timber.Forest.d("Cannot set theme cookies for webviews with themeId:$themeId and instanceUrlString:$instanceUrlString and selectedVariantId:$selectedVariantId")
         }
     }
 

@@ -32,7 +32,7 @@ public final class ClientFactory implements Factory<ThemeColorMapper> {
      */
     public static ThemeColorMapper provideClient(ThemeModule themeModule, ThemeColors themeColors) {
         ThemeColorMapper createThemeUseCase = themeModule.createThemeUseCase(themeColors);
-        return Preconditions.f(createThemeUseCase);
+        return Preconditions.checkNotNullFromProvides(createThemeUseCase);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class LiveDataBooleanFactory implements Factory<LiveData<Boolean>> 
      */
     public static LiveData<Boolean> provideLiveData(ThemeModule themeModule, ThemeRepository themeRepository) {
         LiveData createLiveData = themeModule.createLiveData(themeRepository);
-        return Preconditions.f(createLiveData);
+        return Preconditions.checkNotNullFromProvides(createLiveData);
     }
 
     @Override

@@ -13,4 +13,7 @@ public final class ColorIds {
   public static int colorRes4 = 2131100705;
 
   public static int colorRes5 = 2131100718;
+  public static int errorText = com.zennetec.mobilesky.R.color.errorText;
+  public static int gray_900 = com.zennetec.mobilesky.R.color.gray_900;
+  public static int label = com.zennetec.mobilesky.R.color.label;
 }

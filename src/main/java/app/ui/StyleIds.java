@@ -13,4 +13,6 @@ public final class StyleIds {
   public static int styleRes4 = 2132083101;
 
   public static int styleRes5 = 2132083102;
+  public static int alertDialog_title = com.zennetec.mobilesky.R.style.alertDialog_title;
+  public static int dialogTheme = com.zennetec.mobilesky.R.style.dialogTheme;
 }

@@ -26,4 +26,5 @@ public final class ViewIds {
   public static int viewRes10 = R.id.mtrl_internal_children_alpha_tag;
 
   public static int viewRes11 = R.id.mtrl_picker_header;
+  public static int snackbarAnchor = com.zennetec.mobilesky.R.id.snackbarAnchor;
 }

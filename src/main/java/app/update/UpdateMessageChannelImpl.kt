@@ -10,7 +10,7 @@ class UpdateMessageChannelImpl(private val defaultRefreshMessageProvider: Defaul
 	/**
 	 * Single stream shared by all callbacks; each callback emits exactly one message per call.
 	 */
-	private val updates: f<UpdateMessage> = c.p0<UpdateMessage>()
+	private val updates: f<UpdateMessage> = c.create<UpdateMessage>()
 
 	override fun getUpdates(): r_2<UpdateMessage> = updates
 

@@ -30,25 +30,25 @@ suspend fun VimeoJsonParseCoroutine(
                         result.element = value
                         return value
                     } else {
-                        timber.log.Timber.a.d("getVimeoJsonFile() jsonObject is empty")
+                        timber.log.Timber.Forest.d("getVimeoJsonFile() jsonObject is empty")
                     }
 
                     // Empty cases return "" and leave result unchanged.
                     return ""
                 } else {
-                    timber.log.Timber.a.d("getVimeoJsonFile() jsonArray is empty")
+                    timber.log.Timber.Forest.d("getVimeoJsonFile() jsonArray is empty")
                 }
 
                 return ""
             } else {
-                timber.log.Timber.a.d("getVimeoJsonFile() responseBody is null")
+                timber.log.Timber.Forest.d("getVimeoJsonFile() responseBody is null")
                 return ""
             }
         } catch (e: Exception) {
-            timber.log.Timber.a.d("RETROFIT_ERROR %s", e.message)
+            timber.log.Timber.Forest.d("RETROFIT_ERROR %s", e.message)
         }
     } else {
-        timber.log.Timber.a.d("RETROFIT_ERROR %s", response.b().toString())
+        timber.log.Timber.Forest.d("RETROFIT_ERROR %s", response.b().toString())
     }
 
     // Failures return Unit rather than "", so callers must tell the two apart.

@@ -50,7 +50,7 @@ fun buildUploadContents(
         .orEmpty()
 }
 
-fun deferredUpload(content: UploadContent, restClient: AuthFlow, fileVault: FileVault2, gson: Gson, serviceNow: ServiceNowManager): v_2<UploadResult> = v_2.i{
+fun deferredUpload(content: UploadContent, restClient: AuthFlow, fileVault: FileVault2, gson: Gson, serviceNow: ServiceNowManager): v_2<UploadResult> = v_2.defer{
     runUpload(fileVault,content,gson,restClient, serviceNow)
 }
 
@@ -80,7 +80,7 @@ private fun runUpload(fileVault: FileVault2, content: UploadContent, gson: Gson,
     // A missing file skips the upload, but the returned source is still handed back.
     if (file != null) {
         restClient.uploadAttachment(content.urlModel, file, fileName, content.contentType,null, uploadListener)
-            .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+            .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .P(f<String> { }, f<Throwable> {
                 Logger.e(it)
             })
@@ -100,9 +100,9 @@ fun collectUploads(
 ): v_2<Pair<MutableSet<String>, MutableList<AlertModel>>> {
     // Each upload source is queued into the trigger before it completes, and the results are
     // folded into one set of file keys plus all alerts.
-    return v_2.B { buildContents(entity, attachments) }
+    return v_2.fromCallable { buildContents(entity, attachments) }
         .z { list ->
-            val trigger = io.reactivex.rxjava3.subjects.PublishSubject.p0<UploadResult>()
+            val trigger = io.reactivex.rxjava3.subjects.PublishSubject.create<UploadResult>()
             list.forEach { content ->
                 trigger.onNext(deferredUpload(content, restClient, fileVault,gson,serviceNow).d())
             }

@@ -1,3 +1,5 @@
+@file:JvmName("DialogShowUtils")
+
 package app.util
 
 import android.app.Activity

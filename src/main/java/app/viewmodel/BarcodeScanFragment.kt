@@ -18,7 +18,7 @@ import app.permission.PermissionFacade
 import permissionrequest.PermissionRequester.PermissionResultListener
 import app.res.ResourceIds3
 import theme.ThemeColors
-import app.util.DialogShowUtils
+import app.util.showIfNotFinishing
 
 private const val REQUEST_CAMERA_PERMISSION = 207
 
@@ -124,8 +124,8 @@ class BarcodeScanFragment : i(), PermissionResultListener {
                 // only while a context is attached; other denials pass silently.
                 if (permissionFacade.shouldShowRationale(this, Manifest.permission.CAMERA)) {
                     context?.let {
-                        DialogShowUtils.showDialog(parameterDialogHelper.createPermissionDeniedDialog(this,  it,
-                            it.getString(ResourceIds3.camera_permission_rationale)))
+                        (parameterDialogHelper.createPermissionDeniedDialog(this,  it,
+                            it.getString(ResourceIds3.camera_permission_rationale))).showIfNotFinishing()
                     }
                 }
             }

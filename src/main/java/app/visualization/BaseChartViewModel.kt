@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import q50.Logger2
 import R2.CoroutineDispatchers
-import R2.OfflineModeManager
+import app.res.OfflineModeManager
 import R2.ResourceIds3
 import app.upload2.NetworkMonitor
 

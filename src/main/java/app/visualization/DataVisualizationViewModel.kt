@@ -27,7 +27,7 @@ import javax.inject.Provider
 import com.github.mikephil.charting.data.Entry
 import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.utils.IntentFactory
-import com.zennetec.mobilesky.utils.LinkHandler
+import com.zennetec.mobilesky.utils.LinkManager
 import com.zennetec.mobilesky.utils.PendingResultStore
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.properties.ChartAccessibilityRepo
@@ -55,7 +55,7 @@ class DataVisualizationViewModel(
     documentRepository: DocumentRepository,
     serviceNow: ServiceNowManager,
     offlineModeTracker: OfflineModeManager,
-    linkManager: LinkHandler,
+    linkManager: LinkManager,
     appseeAnalyticsTracker: Provider<AppseeAnalytics>,
     serverPropertiesRepo: Provider<ServerPropertiesPreferences>,
     private val performanceTraceRepository: PerformanceTraceRouter,

@@ -22,7 +22,7 @@ import javax.inject.Provider;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamManager;
-import com.zennetec.mobilesky.utils.LinkHandler;
+import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.mobilesky.utils.PendingResultStore;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.properties.ChartAccessibilityRepo;
@@ -30,7 +30,7 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
 import download.AttachmentDownloader;
 
-import R2.OfflineModeManager;
+import app.res.OfflineModeManager;
 
 import refresh2.RefreshContract;
 
@@ -61,7 +61,7 @@ public final class DocumentViewModelFactory implements Factory<DataVisualization
    */
   private final Provider<OfflineModeManager> serviceProvider;
 
-  private final Provider<LinkHandler> preferencesProvider;
+  private final Provider<LinkManager> preferencesProvider;
 
   /**
    * Passed on unresolved, so the view model fetches analytics lazily.
@@ -119,7 +119,7 @@ public final class DocumentViewModelFactory implements Factory<DataVisualization
   public DocumentViewModelFactory(Provider<Application> applicationProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<InstanceManager> dataSourceProvider,
-      Provider<OfflineModeManager> serviceProvider, Provider<LinkHandler> preferencesProvider,
+      Provider<OfflineModeManager> serviceProvider, Provider<LinkManager> preferencesProvider,
       Provider<AppseeAnalytics> analyticsProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
       Provider<PerformanceTraceRouter> networkMonitorProvider,
@@ -174,7 +174,7 @@ public final class DocumentViewModelFactory implements Factory<DataVisualization
   public static DocumentViewModelFactory create(Provider<Application> applicationProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
       Provider<InstanceManager> dataSourceProvider,
-      Provider<OfflineModeManager> serviceProvider, Provider<LinkHandler> preferencesProvider,
+      Provider<OfflineModeManager> serviceProvider, Provider<LinkManager> preferencesProvider,
       Provider<AppseeAnalytics> analyticsProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
       Provider<PerformanceTraceRouter> networkMonitorProvider,
@@ -203,7 +203,7 @@ public final class DocumentViewModelFactory implements Factory<DataVisualization
    */
   public static DataVisualizationViewModel newInstance(Application application,
       DocumentRepository documentRepository, InstanceManager instanceManager,
-      OfflineModeManager offlineModeManager, LinkHandler linkHandler,
+      OfflineModeManager offlineModeManager, LinkManager linkHandler,
       Provider<AppseeAnalytics> analyticsProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
       PerformanceTraceRouter performanceTraceRouter, ChartReportRepository chartReportRepository,

@@ -12,7 +12,7 @@ import com.zennetec.sdk.properties.ChartAccessibilityRepo;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
 import R2.CoroutineDispatchers;
-import R2.OfflineModeManager;
+import app.res.OfflineModeManager;
 
 import dagger.internal.Factory;
 

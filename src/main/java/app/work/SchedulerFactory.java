@@ -20,7 +20,7 @@ public final class SchedulerFactory implements Factory<WorkScheduler> {
     }
 
     public static WorkScheduler provideScheduler() {
-        return Preconditions.f(WorkManagerSetup.INSTANCE.provideScheduler());
+        return Preconditions.checkNotNullFromProvides(WorkManagerSetup.INSTANCE.provideScheduler());
     }
 
     @Override

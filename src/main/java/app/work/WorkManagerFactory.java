@@ -14,6 +14,6 @@ public final class WorkManagerFactory implements Factory<WorkManager> {
      * configuration.
      */
     public static WorkManager provideWorkManager(Application application, Configuration configuration) {
-        return Preconditions.f(WorkManagerSetup.INSTANCE.provideWorkManager(application, configuration));
+        return Preconditions.checkNotNullFromProvides(WorkManagerSetup.INSTANCE.provideWorkManager(application, configuration));
     }
 }

@@ -79,7 +79,7 @@ class CarouselAdapter(
                     it,
                     viewGroup,
                     themeColors,
-                    mobileCardsPropertyProvider.isMetric(),
+                    mobileCardsPropertyProvider.isColorPaletteMappingEnabled(),
                     mobileCardsPropertyProvider.isAdvancedEnabled,
                     if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) DateFormat.is24HourFormat(
                         it

@@ -18,7 +18,7 @@ import app.livedata.SingleEventLiveData2
 import app.logging.Logger2
 import app.res.R
 import app.util.ColorUtils2
-import app.util.DialogShowUtils
+import app.util.showIfNotFinishing
 import com.google.gson.JsonElement
 import com.dalrorix.sdk.models.MPIData
 import com.dalrorix.sdk.models.MPINavigatable
@@ -241,15 +241,15 @@ class CustomMapViewModel(
         // callback in loadCustomMap.
         if (customMapId.isNullOrEmpty() || providerId.isNullOrEmpty() || documentId.isNullOrEmpty()) {
             val exception = IllegalStateException("Missing customMapId, providerId, or documentId - cannot download map file")
-            timber.log.Timber.a.a(exception.message.toString())
-            return io.reactivex.rxjava3.core.Single.u(exception)
+            timber.log.Timber.Forest.a(exception.message.toString())
+            return io.reactivex.rxjava3.core.Single.error(exception)
         }
         
         // The map token is fetched first, and its result is needed to download the venue. The
         // trace starts just before this chain runs and is stopped in both callbacks of
         // loadCustomMap.
         return repository.fetchMapToken(customMapId, providerId, documentId)
-            .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+            .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .w { customMapTokenResponse ->
                 repository.downloadVenue(customMapTokenResponse.result, documentId, customMapId)
             }
@@ -274,7 +274,7 @@ class CustomMapViewModel(
         repository.fetchCustomMapTemplate(
             input, buttonId, parameterData, context, allInputs
         )
-            .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+            .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .w { customMapTemplateModel ->
                 templateData.postValue(customMapTemplateModel)
                 // Carousel cards are built from the same template that is posted above. Building
@@ -287,7 +287,7 @@ class CustomMapViewModel(
             }
             .P({ mpiVenueResponse: MPIVenueResponse ->
                 performanceTracker.stopTrace()
-                timber.log.Timber.a.a("Parsing MPIData from VenueResponse")
+                timber.log.Timber.Forest.a("Parsing MPIData from VenueResponse")
                 // mapData must be set before venueResponseData is posted. Observers of the venue
                 // call findPolygon and the map-id lookups, which read mapData.
                 mapData = MPIData.fromVenueResponse(mpiVenueResponse)
@@ -331,7 +331,7 @@ class CustomMapViewModel(
             // Floor names need not be unique. The first match wins and the ambiguity is only
             // logged.
             if (matchingMaps.count() > 1) {
-                timber.log.Timber.a.a("More than one matching floor name - using first matched map id")
+                timber.log.Timber.Forest.a("More than one matching floor name - using first matched map id")
             }
             matchingMaps[0].id
         }
@@ -490,7 +490,7 @@ class CustomMapViewModel(
         items.forEach { item ->
             val polygon = findPolygon(item.customMapTemplateItem?.coordinateId)
             if (polygon == null) {
-                timber.log.Timber.a.a("Cannot find polygon from coordinateId to highlight on MapView - skipping")
+                timber.log.Timber.Forest.a("Cannot find polygon from coordinateId to highlight on MapView - skipping")
             } else {
                 highlightPolygon(polygon)
             }
@@ -505,7 +505,7 @@ class CustomMapViewModel(
         items.forEach { item ->
             val polygon = findPolygon(item.customMapTemplateItem?.coordinateId)
             if (polygon == null) {
-                timber.log.Timber.a.a("Cannot find polygon from coordinateId to highlight on MapView - skipping")
+                timber.log.Timber.Forest.a("Cannot find polygon from coordinateId to highlight on MapView - skipping")
             } else {
                 selectPolygon(polygon)
             }
@@ -620,7 +620,7 @@ class CustomMapViewModel(
         mapViewManager?.let {
             val dialog = it.dialog
             // A dialog that is already showing is not shown a second time.
-            if (dialog == null || dialog.isShowing) return else DialogShowUtils.show(dialog)
+            if (dialog == null || dialog.isShowing) return else dialog.showIfNotFinishing()
         }
     }
 
@@ -686,7 +686,7 @@ class CustomMapViewModel(
         val updatedItem = item.copy(isSelected = !item.isSelected)
         val cards = carouselItems.value
         if (cards.isNullOrEmpty()) {
-            timber.log.Timber.a.a("Returning empty list because there are no carousel items")
+            timber.log.Timber.Forest.a("Returning empty list because there are no carousel items")
             return emptyList()
         }
         val updated = cards.map {

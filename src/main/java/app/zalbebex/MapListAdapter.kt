@@ -37,7 +37,7 @@ class MapListAdapter(
                     context = it,
                     rootView = rootView,
                     themeColors = themeColors,
-                    locale = mobileCardsPropertyProvider.getLocale(),
+                    locale = mobileCardsPropertyProvider.isColorPaletteMappingEnabled(),
                     isAdvancedEnabled = mobileCardsPropertyProvider.isAdvancedEnabled,
                     shouldHonorDeviceTimeFormat = if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) DateFormat.is24HourFormat(it) else true,
                     sizeMode = SGVViewFactory.SizeMode.MATCH_BOTH,

@@ -27,7 +27,7 @@ public final class ActivityEntryProvider implements Factory<EnvironmentLauncherH
       ActivityCaster castingHelper, AppCompatActivity targetActivity) {
     // The cast result passes through j.f before being returned, so callers receive whatever that
     // check yields.
-    return Preconditions.f(castingHelper.toHost(targetActivity));
+    return Preconditions.checkNotNullFromProvides(castingHelper.toHost(targetActivity));
   }
 
   @Override

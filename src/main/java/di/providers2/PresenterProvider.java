@@ -60,7 +60,7 @@ public final class PresenterProvider implements Factory<SettingsThemeViewModel> 
   public static SettingsThemeViewModel provideSettingsThemeViewModel(ThemeRepository context, UserSessionRepository repository,
       PerformanceTraceRouter profile, Provider<AppseeAnalytics> analytics,
       CoroutineDispatchers menu, TabMenuController dynamicMenu) {
-    return Preconditions.f(SettingsModule.INSTANCE.createSettingsThemeViewModel(context, repository, profile, analytics, menu, dynamicMenu));
+    return Preconditions.checkNotNullFromProvides(SettingsModule.INSTANCE.createSettingsThemeViewModel(context, repository, profile, analytics, menu, dynamicMenu));
   }
 
   @Override

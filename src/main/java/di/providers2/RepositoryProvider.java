@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 public final class RepositoryProvider implements Factory<SettingsAccessibilityVoiceOver> {
   public static SettingsAccessibilityVoiceOver provideSettingsAccessibilityVoiceOver() {
     // The module result goes through j.f before it is returned.
-    return Preconditions.f(SettingsModule.INSTANCE.createAccessibilityVoiceOver());
+    return Preconditions.checkNotNullFromProvides(SettingsModule.INSTANCE.createAccessibilityVoiceOver());
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class StateProvider implements Factory<ThemeViewHolderBinder> {
   public static ThemeViewHolderBinder provideThemeViewHolderBinder(LiveData<ThemeColors> themeColorsLiveData,
       SettingsAccessibilityVoiceOver repository) {
     // The module result goes through j.f, the same as the other settings providers.
-    return Preconditions.f(SettingsModule.INSTANCE.createThemeViewHolderBinder(themeColorsLiveData, repository));
+    return Preconditions.checkNotNullFromProvides(SettingsModule.INSTANCE.createThemeViewHolderBinder(themeColorsLiveData, repository));
   }
 
   @Override

@@ -59,8 +59,8 @@ class OfflineWriteBackSynchronizer(
 	private fun updateFailedEntities(writeBackEntity: OfflineWriteBackAction, errorAlerts: List<AlertModel>): io.reactivex.rxjava3.core.Completable =
 		offlineWriteBackActionsDao
 			.getById(writeBackEntity.id)
-			.E(ErrorAlertApplier(errorAlerts))
-			.x { updatedOfflineWriteBackEntity -> offlineWriteBackActionsDao.update(updatedOfflineWriteBackEntity) }
+			.map(ErrorAlertApplier(errorAlerts))
+			.flatMapCompletable { updatedOfflineWriteBackEntity -> offlineWriteBackActionsDao.update(updatedOfflineWriteBackEntity) }
 
 	private fun handleExecutionResult(
 		writeBackEntity: OfflineWriteBackAction, executionResult: OfflineWriteBackExecutionResult
@@ -80,7 +80,7 @@ class OfflineWriteBackSynchronizer(
 	 * chain is only being assembled.
 	 */
 	private fun markAsSynced(writeBackEntity: OfflineWriteBackAction): io.reactivex.rxjava3.core.Completable =
-		io.reactivex.rxjava3.core.Completable.E { removeEntity(writeBackEntity) }
+		io.reactivex.rxjava3.core.Completable.fromAction { removeEntity(writeBackEntity) }
 
 	private fun removeEntity(writeBackEntity: OfflineWriteBackAction) {
 		offlineWriteBackActionsDao.deleteById(writeBackEntity.id)
@@ -89,13 +89,13 @@ class OfflineWriteBackSynchronizer(
 	private fun sendAndSync(jsonResponse: JsonElement, request: PostOfflineWriteBackActionsBody): v_2<OfflineWriteBackActionsSynchronizeResponse> =
 		mobileScriptClient
 			.writeBackOfflineActions(request, jsonResponse)
-			.k(v_2.D(jsonResponse)) // Continue with the original response once the script step completes
+			.k(v_2.just(jsonResponse)) // Continue with the original response once the script step completes
 			.w { jsonSyncResult ->
 				if (apiVersion.isYokohamaOrLater())
 					dataAdapter.offlineSyncActions(jsonSyncResult)
 				else
 					dataAdapter.writeBackActions(jsonSyncResult)
-			}.J(v_2.u(MobileScriptError.SyncOfflineCacheFailure)) // Map all Errors to Sync Errors
+			}.J(v_2.error(MobileScriptError.SyncOfflineCacheFailure)) // Map all Errors to Sync Errors
 
 	/**
 	 * Steps run in order: build the body, post it, settle each local action from the server
@@ -104,7 +104,7 @@ class OfflineWriteBackSynchronizer(
 	 */
 	fun synchronize(offlineWriteBackActionRequests: List<OfflineWriteBackAction>): v_2<OfflineWriteBackActionsSynchronizeResponse> =
 		buildRequestBody(offlineWriteBackActionRequests)
-			.w { request ->
+			.flatMap { request ->
 				restClient
 					.postOfflineWriteBackActions(request)
 					.w { jsonResponse ->

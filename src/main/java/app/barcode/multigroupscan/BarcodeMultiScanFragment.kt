@@ -23,7 +23,7 @@ import app.state.ThemeColors
 import app.ui.DrawableIds
 import app.ui.Severity
 import app.util.ColorUtils2
-import app.util.DialogShowUtils
+import app.util.showIfNotFinishing
 import com.zennetec.barcode.QrScannerFragment
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.mobilesky.utils.CustomSnackbar
@@ -143,7 +143,7 @@ class BarcodeMultiScanFragment : DaggerFragment(), b.a_2, MenuProvider {
                 val dialog = parameterDialogHelper.createPermissionDialog(
                     this, it, it.getString(ResourceIds3.cameraPermissionDenied),
                 )
-                DialogShowUtils.show(dialog)
+                dialog.showIfNotFinishing()
             }
         }
     }
@@ -208,7 +208,7 @@ class BarcodeMultiScanFragment : DaggerFragment(), b.a_2, MenuProvider {
             // list would make this subList throw.
             val passingAdapterList = inputs.subList(0, inputs.size - 1)
             val groupedByName = barcodeMultiScanHelper.collectValuesByName(name, passingAdapterList)
-            timber.log.Timber.a.a("savePendingValue $groupedByName")
+            timber.log.Timber.Forest.a("savePendingValue $groupedByName")
             // Overwrites any earlier pending values for the same name; inputs without a name share
             // the empty key.
             parameterViewModel.getPendingValues()[name] = groupedByName

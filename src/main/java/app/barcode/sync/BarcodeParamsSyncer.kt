@@ -44,7 +44,7 @@ class BarcodeParamsSyncer(
         // If propertiesStore or its changes stream is null, no subscription is stored, and a later
         // call will try to subscribe again.
         environment.propertiesStore?.changes?.v {
-            timber.log.Timber.a.a("Syncing Subscribing to barcode properties")
+            timber.log.Timber.Forest.a("Syncing Subscribing to barcode properties")
         }?.let {
             sourceObservable = observeOnMainObservable(it)
         }
@@ -56,7 +56,7 @@ class BarcodeParamsSyncer(
                     onPropertiesChanged(event, environment)
                 },
                 onError = {
-                    timber.log.Timber.a.e(it)
+                    timber.log.Timber.Forest.e(it)
                 }
             )
 
@@ -83,7 +83,7 @@ class BarcodeParamsSyncer(
             .talrerenBarcodeDetectorLicenseKey
 
 
-        timber.log.Timber.a.a(
+        timber.log.Timber.Forest.a(
             "Syncing qrScannerParams - maxres: $enableBarcodeScanMaxResolution, zoom: $enableBarcodeScanCameraZoomRatio, " +
                     "scannerType: $barcodeScannerType"
         )
@@ -98,7 +98,7 @@ class BarcodeParamsSyncer(
     }
 
     override fun onSwitchStart(environment: AppComponent) {
-        timber.log.Timber.a.a("Syncing onLoggedIn")
+        timber.log.Timber.Forest.a("Syncing onLoggedIn")
         subscribeToProperties(environment)
     }
 
@@ -106,7 +106,7 @@ class BarcodeParamsSyncer(
         event: PropertyChange,
         environment: AppComponent
     ) {
-        timber.log.Timber.a.a("Syncing Barcode properties updated ")
+        timber.log.Timber.Forest.a("Syncing Barcode properties updated ")
         val changedPropertyIds = event.changed
         for (changedId in changedPropertyIds) {
             when (changedId) {

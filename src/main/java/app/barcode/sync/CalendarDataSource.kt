@@ -60,10 +60,10 @@ class CalendarDataSource(
         filterParams: List<ParamValue<*>>?,
         offlineDataSourceDocumentCacheKey: String?
     ): v_2<SGVGroup<Calendar2ListItem>> {
-        timber.log.Timber.a.j("Calendar V2: getGroup was called")
+        timber.log.Timber.Forest.j("Calendar V2: getGroup was called")
         // The fetch is wrapped in a lambda, so it runs for each subscription rather than when
         // getGroup is called. The offline check is therefore made at that time.
-        return v_2.i {
+        return v_2.defer {
             fetchGroup(
                 documentId = documentId,
                 groupId = groupId,
@@ -105,8 +105,8 @@ class CalendarDataSource(
                 documentContext,
                 filterParams
             )
-                ?: v_2.u(Throwable("Unable to get rest client"))
-        } ?: v_2.D(
+                ?: v_2.error(Throwable("Unable to get rest client"))
+        } ?: v_2.just(
             // No offline data for this group: report it as finished and empty
             Calendar2Group(groupId, null, null, true, SGVGroup.GroupState.END, emptyList(), 0)
         )

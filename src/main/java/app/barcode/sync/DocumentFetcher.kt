@@ -18,9 +18,9 @@ class DocumentFetcher(
             // A missing REST client yields a failure instead of a null result.
             serviceNow.syncComponent?.fetchFullDocument(tableName, recordId)
                 ?.p(ErrorLogger::logError)
-                ?: v_2.u(Throwable("Unable to get rest client"))
+                ?: v_2.error(Throwable("Unable to get rest client"))
         } else {
-            v_2.u(
+            v_2.error(
                 Throwable(
                     "Invalid table name or record id"
                 )

@@ -233,8 +233,8 @@ public class EnvironmentRepository {
   public void prefetchData() {
     // The store is cleared on the scheduler passed to Z; completion is ignored and errors are only
     // logged.
-    io.reactivex.rxjava3.core.Completable.E(this::refreshStore)
-        .Z(io.reactivex.rxjava3.schedulers.Schedulers.d())
+    io.reactivex.rxjava3.core.Completable.fromAction(this::refreshStore)
+        .Z(io.reactivex.rxjava3.schedulers.Schedulers.io())
         .X(
             () -> doNothing(),
             Logger2::e);

@@ -53,7 +53,7 @@ public final class EnvironmentRepositoryFactory implements Factory<EnvironmentRe
   public EnvironmentRepository get() {
     // The access policy and preferences are wrapped by d.a rather than resolved now, so the
     // repository gets them only when it first calls get().
-    return newInstance(contextProvider.get(), storeProvider.get(), sessionProvider.get(), hopTrackerProvider.get(), taskProvider.get(), DoubleCheck.a(accessPolicyProvider), DoubleCheck.a(instanceSelectorProvider));
+    return newInstance(contextProvider.get(), storeProvider.get(), sessionProvider.get(), hopTrackerProvider.get(), taskProvider.get(), DoubleCheck.lazy(accessPolicyProvider), DoubleCheck.lazy(instanceSelectorProvider));
   }
 
   /**

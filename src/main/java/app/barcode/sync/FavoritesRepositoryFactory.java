@@ -38,7 +38,7 @@ public final class FavoritesRepositoryFactory implements Factory<FavoritesManage
   @Override
   public FavoritesManager get() {
     // The favorites repository is passed wrapped by d.a, so it is resolved only when first used.
-    return newInstance(sessionProvider.get(), dataStoreProvider.get(), networkProvider.get(), DoubleCheck.a(favoritesProvider));
+    return newInstance(sessionProvider.get(), dataStoreProvider.get(), networkProvider.get(), DoubleCheck.lazy(favoritesProvider));
   }
 
   public static FavoritesRepositoryFactory create(Provider<ServiceNowManager> sessionProvider,

@@ -24,11 +24,11 @@ class MentionRepository(
         // returns that shorter list until clearCache is called.
         val cachedList = mentionCache[searchTerm]
         if (cachedList != null) {
-            return v_2.D(MentionResponse(cachedList))
+            return v_2.just(MentionResponse(cachedList))
         }
         // Without a REST client this fails immediately and nothing is cached.
         val restClient = serviceNow.syncComponent
-            ?: return v_2.u(IllegalStateException("REST client is not available"))
+            ?: return v_2.error(IllegalStateException("REST client is not available"))
         // Successful results are cached per search term
         return restClient.fetchMentions(atMentionRedirectUrl, searchTerm, limit).s {
             // Only successful responses are stored, so a failed search is retried on the next

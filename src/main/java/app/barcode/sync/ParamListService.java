@@ -39,11 +39,11 @@ public class ParamListService
   {
     AuthFlow restClient = client.getSyncComponent();
     if (restClient == null) {
-      return Single.u(new Throwable("Could not retrieve RestClient"));
+      return Single.error(new Throwable("Could not retrieve RestClient"));
     }
     // The list is pulled out of the response, and the same scheduler pair used by every call here
     // is applied.
-    return restClient.getParamList(reportId, paramName, paramValues, tableName, query).E(ListResponse::getList).R(Schedulers.d()).F(AndroidSchedulers.e());
+    return restClient.getParamList(reportId, paramName, paramValues, tableName, query).E(ListResponse::getList).R(Schedulers.io()).F(AndroidSchedulers.mainThread());
   }
 
   public Single<ParamList> fetchParamListViaScript(String reportId, String paramName, List<? extends ParamValue<?>> paramValues, String tableName, String query, String searchText, int limit, String cursor) {
@@ -53,15 +53,15 @@ public class ParamListService
     if (settings.isOffline()) {
       mobileClient = client.getSecureComponent();
       if (mobileClient == null) {
-        return Single.u(new Throwable("Unable to get MobileScriptClient"));
+        return Single.error(new Throwable("Unable to get MobileScriptClient"));
       }
-      return mobileClient.searchList(reportId, paramName, paramValues, query, searchText, limit).E(ListResponse::getList).R(Schedulers.d()).F(AndroidSchedulers.e());
+      return mobileClient.searchList(reportId, paramName, paramValues, query, searchText, limit).map(ListResponse::getList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
     AuthFlow restClient = client.getSyncComponent();
     if (restClient == null) {
-      return Single.u(new Throwable("Could not retrieve RestClient"));
+      return Single.error(new Throwable("Could not retrieve RestClient"));
     }
-    return restClient.searchParamList(reportId, paramName, paramValues, tableName, query, searchText, limit, cursor).E(ListResponse::getList).R(Schedulers.d()).F(AndroidSchedulers.e());
+    return restClient.searchParamList(reportId, paramName, paramValues, tableName, query, searchText, limit, cursor).E(ListResponse::getList).R(Schedulers.io()).F(AndroidSchedulers.mainThread());
   }
 
   /**
@@ -72,8 +72,8 @@ public class ParamListService
   {
     AuthFlow restClient = client.getSyncComponent();
     if (restClient == null) {
-      return Single.u(new Throwable("Could not retrieve RestClient"));
+      return Single.error(new Throwable("Could not retrieve RestClient"));
     }
-    return restClient.queryParamList(reportId, paramName, paramValues, tableName, query, searchText, limit, cursor).E(ListResponse::getList).R(Schedulers.d()).F(AndroidSchedulers.e());
+    return restClient.queryParamList(reportId, paramName, paramValues, tableName, query, searchText, limit, cursor).E(ListResponse::getList).R(Schedulers.io()).F(AndroidSchedulers.mainThread());
   }
 }

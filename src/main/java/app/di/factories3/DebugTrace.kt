@@ -118,7 +118,7 @@ class DebugTrace(
                 // All ids are sent, including those that already have information.
                 val transactionIds = transactions.mapNotNull { it.transactionId }
                 val transactionsSingle = restClient.F1(transactionIds)
-                    .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                    .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .o { updatePending = false }
                 val performanceForRestResultHandler = transactionsSingle.P(
                     io.reactivex.rxjava3.functions.Consumer<List<TransactionInformation>> { transactionInformationList ->
@@ -133,7 +133,7 @@ class DebugTrace(
                         }
                         publishTransactions()
                     },
-                    DebugTraceErrorHandler(timber.log.Timber.a)
+                    DebugTraceErrorHandler(timber.log.Timber.Forest)
                 )
                 // Kept so that dispose cancels the request while it is still in flight.
                 disposables.b(performanceForRestResultHandler)
@@ -144,7 +144,7 @@ class DebugTrace(
     /**
      * Custom exception handler which logs the error instead of throwing it.
      */
-    private class DebugTraceErrorHandler(private val appLogger: timber.log.Timber.a_3) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+    private class DebugTraceErrorHandler(private val appLogger: timber.log.Timber.Forest) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
             appLogger.e(t)
         }

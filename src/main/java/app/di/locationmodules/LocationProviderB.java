@@ -28,7 +28,7 @@ public final class LocationProviderB implements Factory<AppSettings> {
      * returns for the mobile property.
      */
     public static AppSettings provide(AllSettings settings) {
-        return Preconditions.f(PropertyManagerModule.INSTANCE.provideMobileProperty(settings));
+        return Preconditions.checkNotNullFromProvides(PropertyManagerModule.INSTANCE.provideMobileProperty(settings));
     }
 
     @Override

@@ -29,6 +29,6 @@ public final class LocationProviderC implements Factory<AllSettings> {
      * outer scope.
      */
     public static AllSettings create() {
-        return Preconditions.f(PropertyManagerModule.INSTANCE.providePropertyManager());
+        return Preconditions.checkNotNullFromProvides(PropertyManagerModule.INSTANCE.providePropertyManager());
     }
 }

@@ -27,7 +27,7 @@ public final class LocationProviderD implements Factory<ClockSettings> {
      * Passes the module result through Preconditions.f before returning it to callers.
      */
     public static ClockSettings provide(AllSettings settings) {
-        return Preconditions.f(PropertyManagerModule.INSTANCE.provideProperty(settings));
+        return Preconditions.checkNotNullFromProvides(PropertyManagerModule.INSTANCE.provideProperty(settings));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class LocationProviderE implements Factory<PreferenceFlags> {
      * Passes the display property result through Preconditions.f before returning it.
      */
     public static PreferenceFlags provide(AllSettings settings) {
-        return Preconditions.f(PropertyManagerModule.INSTANCE.provideDisplayProperty(settings));
+        return Preconditions.checkNotNullFromProvides(PropertyManagerModule.INSTANCE.provideDisplayProperty(settings));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class LocationProviderF implements Factory<SettingsFlags> {
      * Passes the settings property result through Preconditions.f before returning it.
      */
     public static SettingsFlags provide(AllSettings settings) {
-        return Preconditions.f(PropertyManagerModule.INSTANCE.provideSettingsProperty(settings));
+        return Preconditions.checkNotNullFromProvides(PropertyManagerModule.INSTANCE.provideSettingsProperty(settings));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class LocationProviderG implements Factory<SettingsLoader> {
      * Passes the heading property result through Preconditions.f before returning it.
      */
     public static SettingsLoader provide(AllSettings settings) {
-        return Preconditions.f(PropertyManagerModule.INSTANCE.provideHeadingProperty(settings));
+        return Preconditions.checkNotNullFromProvides(PropertyManagerModule.INSTANCE.provideHeadingProperty(settings));
     }
 
     @Override

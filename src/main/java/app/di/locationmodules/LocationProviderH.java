@@ -27,7 +27,7 @@ public final class LocationProviderH implements Factory<TimeSettings> {
      * Passes the geo property result through Preconditions.f before returning it.
      */
     public static TimeSettings provide(AllSettings settings) {
-        return Preconditions.f(PropertyManagerModule.INSTANCE.provideGeoProperty(settings));
+        return Preconditions.checkNotNullFromProvides(PropertyManagerModule.INSTANCE.provideGeoProperty(settings));
     }
 
     @Override

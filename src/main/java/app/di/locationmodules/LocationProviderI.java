@@ -27,7 +27,7 @@ public final class LocationProviderI implements Factory<ThemeSettings> {
      * Passes the location property result through Preconditions.f before returning it.
      */
     public static ThemeSettings provide(AllSettings settings) {
-        return Preconditions.f(PropertyManagerModule.INSTANCE.provideLocationProperty(settings));
+        return Preconditions.checkNotNullFromProvides(PropertyManagerModule.INSTANCE.provideLocationProperty(settings));
     }
 
     @Override

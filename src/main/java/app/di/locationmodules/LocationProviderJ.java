@@ -27,7 +27,7 @@ public final class LocationProviderJ implements Factory<AccessibilitySettings> {
      * Passes the tracking property result through Preconditions.f before returning it to callers.
      */
     public static AccessibilitySettings provide(AllSettings settings) {
-        return Preconditions.f(PropertyManagerModule.INSTANCE.provideTrackingProperty(settings));
+        return Preconditions.checkNotNullFromProvides(PropertyManagerModule.INSTANCE.provideTrackingProperty(settings));
     }
 
     @Override

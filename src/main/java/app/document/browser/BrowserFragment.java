@@ -162,10 +162,10 @@ public class BrowserFragment extends DocumentBaseFragment implements HideableFra
             return;
         }
         final Disposable disposable = templateLoader.handleUrlModel(context, template.getUrl())
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.a())
-                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-                .P(result -> onTemplateLoaded(template, context, result), throwable -> onLoadError(throwable));
-        disposables5.b(disposable);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> onTemplateLoaded(template, context, result), throwable -> onLoadError(throwable));
+        disposables5.add(disposable);
     }
 
     public static BrowserFragment newDocumentBrowser(String docId, String docContext, boolean shouldDisplayHomeAsUpEnabled, String favoriteId) {

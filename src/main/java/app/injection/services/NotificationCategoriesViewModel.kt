@@ -22,7 +22,7 @@ class NotificationCategoriesViewModel(
      * Selection is a separate stream so a click is not replayed as screen state to later
      * subscribers.
      */
-    private val categorySelectionSubject: io.reactivex.rxjava3.subjects.PublishSubject<NotificationState> = io.reactivex.rxjava3.subjects.PublishSubject.p0()
+    private val categorySelectionSubject: io.reactivex.rxjava3.subjects.PublishSubject<NotificationState> = io.reactivex.rxjava3.subjects.PublishSubject.create()
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private var categories = listOf<Category>()
 
@@ -41,7 +41,7 @@ class NotificationCategoriesViewModel(
         val notificationUpdateDisposable =
             settingsManager
                 .updateChannelByName(channelName)
-                .k(io.reactivex.rxjava3.core.Single.D(checked))
+                .andThen(io.reactivex.rxjava3.core.Single.just(checked))
                 .w { settingsManager.getCategoriesForChannel(channelName) }
                 .a(settingsManager.isNotificationsManagementEnabled().L(true))
                 .observeOnMainSingle()
@@ -49,7 +49,7 @@ class NotificationCategoriesViewModel(
                     stateSubject.onNext(NotificationState.ErrorState)
                     // Errors from the update, the category fetch or the server flag all end here
                     // with one ErrorState.
-                    timber.log.Timber.a.f(
+                    timber.log.Timber.Forest.f(
                         ex,
                         "Failed to update all notification prefs ${ex.message}"
                     )
@@ -62,21 +62,21 @@ class NotificationCategoriesViewModel(
 
                     // If all categories were un-checked, clear out the list
                     if (checked) {
-                        timber.log.Timber.a.a("Successfully enabled all notifications")
+                        timber.log.Timber.Forest.a("Successfully enabled all notifications")
                         // Both branches clear the list first, so stale rows from before the update
                         // never stay on screen.
                         if (showCategories == true) {
-                            timber.log.Timber.a.a("Server allows categories to be shown")
+                            timber.log.Timber.Forest.a("Server allows categories to be shown")
                             stateSubject.onNext(NotificationState.ClearCategories)
                             stateSubject.onNext(NotificationState.CategoriesLoaded(categories))
                         } else {
-                            timber.log.Timber.a.a("Server does not allow categories to be shown")
+                            timber.log.Timber.Forest.a("Server does not allow categories to be shown")
                             stateSubject.onNext(NotificationState.ClearCategories)
                             stateSubject.onNext(NotificationState.ShowCategories)
                         }
                     } else {
                         // Only disabling is tracked; enabling sends no analytics event.
-                        timber.log.Timber.a.a("Successfully disabled all notifications")
+                        timber.log.Timber.Forest.a("Successfully disabled all notifications")
                         notificationAppseeTracker.trackAllNotificationsDisabled()
                         stateSubject.onNext(NotificationState.ClearCategories)
                         stateSubject.onNext(NotificationState.HideCategories)
@@ -95,29 +95,29 @@ class NotificationCategoriesViewModel(
                     val channelEnabled = pair.first
                     val showCategories = pair.second
                     if (channelEnabled) {
-                        timber.log.Timber.a.a("Notification channel enabled on user level")
+                        timber.log.Timber.Forest.a("Notification channel enabled on user level")
                         stateSubject.onNext(NotificationState.ChannelEnabled)
                     } else {
-                        timber.log.Timber.a.a("Notification channel disabled on user level")
+                        timber.log.Timber.Forest.a("Notification channel disabled on user level")
                         stateSubject.onNext(NotificationState.ChannelDisabled)
                     }
 
                     // Show Categories Logic
                     if (showCategories == true && channelEnabled == true) {
-                        timber.log.Timber.a.a("Show categories enabled on server level")
+                        timber.log.Timber.Forest.a("Show categories enabled on server level")
                         loadCategories(channelName)
                     }
                     // The three checks are exclusive: categories load only when the server allows
                     // them and the channel is on; any other case hides them.
                     if (showCategories == true && channelEnabled == false) {
-                        timber.log.Timber.a.a("Allowed to show categories, but channel is not enabled on the user level")
+                        timber.log.Timber.Forest.a("Allowed to show categories, but channel is not enabled on the user level")
                         stateSubject.onNext(NotificationState.ClearCategories)
                         stateSubject.onNext(NotificationState.HideCategories)
                     }
                     // A null showCategories matches none of these branches, so the category list
                     // is left as it was.
                     if (showCategories == false) {
-                        timber.log.Timber.a.a("Show categories disabled on server level")
+                        timber.log.Timber.Forest.a("Show categories disabled on server level")
                         stateSubject.onNext(NotificationState.ClearCategories)
                         stateSubject.onNext(NotificationState.HideCategories)
                     }
@@ -125,17 +125,17 @@ class NotificationCategoriesViewModel(
                 ?.w { settingsManager.isChannelEnabled(channelName) }
                 ?.E { isReadOnly ->
                     if (isReadOnly) {
-                        timber.log.Timber.a.a("Notifications are read only, disabling switch")
+                        timber.log.Timber.Forest.a("Notifications are read only, disabling switch")
                         stateSubject.onNext(NotificationState.ReadOnlyChannel)
                     } else {
-                        timber.log.Timber.a.a("Notifications are NOT read only, enabling switch")
+                        timber.log.Timber.Forest.a("Notifications are NOT read only, enabling switch")
                         stateSubject.onNext(NotificationState.ShowCategories)
                     }
                 }
                 ?.observeOnMainSingle()
                 ?.g({ error ->
                     stateSubject.onNext(NotificationState.ErrorState)
-                    timber.log.Timber.a.f(
+                    timber.log.Timber.Forest.f(
                         error,
                         "Unable to determine if notifications are enabled ${error.message}"
                     )
@@ -155,12 +155,12 @@ class NotificationCategoriesViewModel(
         val loadDisposable =
             settingsManager
                 .getCategoriesForChannel(channelName)
-                .E { CategorySorter.sortCategories(it) }
-                .E { categories = it }
+                .map { CategorySorter.sortCategories(it) }
+                .map { categories = it }
                 .observeOnMainSingle()
                 .g({ error ->
                     stateSubject.onNext(NotificationState.ClearCategories)
-                    timber.log.Timber.a.f(
+                    timber.log.Timber.Forest.f(
                         error,
                         "Couldn't fetch notification categories ${error.message}"
                     )
@@ -171,7 +171,7 @@ class NotificationCategoriesViewModel(
                     stateSubject.onNext(NotificationState.ClearCategories)
                     stateSubject.onNext(NotificationState.ShowCategories)
                     stateSubject.onNext(NotificationState.CategoriesLoaded(categories))
-                    timber.log.Timber.a.a("Got notification category list")
+                    timber.log.Timber.Forest.a("Got notification category list")
                 })
 
         loadDisposable.addTo(disposables)
@@ -201,7 +201,7 @@ class NotificationCategoriesViewModel(
         )
     }
 
-    fun getCategorySelectionStream(): io.reactivex.rxjava3.core.Observable<NotificationState> = categorySelectionSubject.L()
+    fun getCategorySelectionStream(): io.reactivex.rxjava3.core.Observable<NotificationState> = categorySelectionSubject.hide()
 
     fun getStateStream(): io.reactivex.rxjava3.core.Observable<NotificationState> = stateSubject.L()
 

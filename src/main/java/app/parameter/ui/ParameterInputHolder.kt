@@ -18,7 +18,7 @@ import app.res.ResourceIds
 import app.res.ResourceIdsExtra
 import app.state.ThemeColors
 import app.upload2.AccessibilityHelper
-import app.util.DialogShowUtils
+import app.util.showIfNotFinishing
 import app.util.KeyboardUtils2
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.mobilesky.utils.bindParameterView
@@ -223,14 +223,14 @@ class ParameterInputHolder(
             if(input.attributes?.confirmDeletion == false){
                 holder.clearValue(input)
             }else{
-                DialogShowUtils.show(holder.parameterDialogHelper.createConfirmationDialog(
+                (holder.parameterDialogHelper.createConfirmationDialog(
                     context = holder.binding.root.context,
                     onNegative = { it.dismiss() },
                     onPositive = {
                         it.dismiss()
                         holder.clearValue(input)
                     }
-                ))
+                )).showIfNotFinishing()
             }
         }
 

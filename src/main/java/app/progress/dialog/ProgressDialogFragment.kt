@@ -11,7 +11,7 @@ import app.safeargs.SafeArgsDialogFragment
 import app.ui.ScreenState
 import app.ui.StyleIds
 import app.ui.binding2.ProgressLayoutBinding
-import app.util.DialogShowUtils
+import app.util.setTextDirectionLocale
 
 class ProgressDialogFragment() : SafeArgsDialogFragment() {
 
@@ -100,7 +100,7 @@ class ProgressDialogFragment() : SafeArgsDialogFragment() {
                 .setCancelable(false)
                 .create()
         // Final adjustments to the dialog before it is returned
-        DialogShowUtils.configure(customProgressDialog)
+        customProgressDialog.setTextDirectionLocale()
         // And return the dialog
         return customProgressDialog
     }

@@ -48,7 +48,7 @@ class SgvViewHolderFactory {
                 binding.root.context,
                 rootSgvModel,
                 themeColors,
-                mobileCardsPropertyProvider.cardSettings(),
+                mobileCardsPropertyProvider.isColorPaletteMappingEnabled(),
                 mobileCardsPropertyProvider.isAdvancedEnabled,
                 is24Hours,
                 rootSGVLayoutParamType,

@@ -42,8 +42,8 @@ open class SgvCardSnapshotter(
             context,
             sgvModel,
             themeColors,
-            mobileCardsPropertyProvider.dateFormat(),
-            mobileCardsPropertyProvider.timeFormat(),
+            mobileCardsPropertyProvider.isColorPaletteMappingEnabled(),
+            mobileCardsPropertyProvider.isAdvancedEnabled(),
             if (mobileCardsPropertyProvider.shouldHonorDeviceTimeFormat()) DateFormat.is24HourFormat(context) else true,
             SGVViewFactory.LayoutParamType.MATCH_BOTH,
             appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider

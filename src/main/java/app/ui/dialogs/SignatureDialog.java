@@ -254,8 +254,8 @@ public class SignatureDialog extends ExpandedBottomSheetFragment {
         // The export runs on a background scheduler and the result is delivered on the Android
         // main thread; errors are only logged.
         Single.create(emitter -> buildImage(signature, emitter))
-                .R(Schedulers.d())
-                .F(AndroidSchedulers.e())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::deliverImage, Timber::f);
     }
 

@@ -21,7 +21,7 @@ import app.res.ResourceIds3
 import app.res.ThemedDialogBuilderFactory.ThemedAlertDialogBuilder
 import app.state.ThemeColors
 import app.ui.DrawableIds
-import app.util.DialogShowUtils
+import app.util.showIfNotFinishing
 import javax.inject.Provider
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory
@@ -233,7 +233,7 @@ class MapsSettingsFragment : DaggerFragment(), MenuProvider {
     }
 
     private fun showAlertDialog() {
-        DialogShowUtils.show(alertDialog)
+        alertDialog.showIfNotFinishing()
     }
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {

@@ -60,7 +60,6 @@ open class MPIMapView @JvmOverloads constructor(context: Context, attrs: Attribu
         this.settings.cacheMode = WebSettings.LOAD_DEFAULT
         this.settings.javaScriptEnabled = true
         this.settings.setGeolocationEnabled(true)
-        this.settings.setAppCacheEnabled(false)
         this.settings.databaseEnabled = true
         this.settings.domStorageEnabled = true
         this.settings.allowFileAccessFromFileURLs = true
@@ -123,7 +122,7 @@ open class MPIMapView @JvmOverloads constructor(context: Context, attrs: Attribu
 
                 miController.sendEvent(BaseEvent.SHOW_VENUE, MPIPayload(MPIWebData.ShowVenue(
                         showVenueOptions = showVenueOptions,
-                        venueString = "jsonstring"
+                        format = "jsonstring"
                 ).toSafeString()), callback = { payload: String?, error: String? ->
                     if (error != null) {
                         errorCallback?.invoke(MPIError.SHOW_VENUE)
@@ -152,7 +151,7 @@ open class MPIMapView @JvmOverloads constructor(context: Context, attrs: Attribu
 
                 miController.sendEvent(BaseEvent.LOAD_VENUE, MPIPayload(MPIWebData.Init(
                         showVenueOptions = showVenueOptions ?: MPIOptions.ShowVenue(),
-                        initOptions = options
+                        options = options
                 ).toString()), { payload: String?, error: String? ->
                     if (error != null) {
                         errorCallback?.invoke(MPIError.LOAD_VENUE)
@@ -184,7 +183,7 @@ open class MPIMapView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun setMap(mapId: String, completionCallback: ((error: String?) -> Unit)?) {
         miController.sendEvent(BaseEvent.SET_MAP, MPIPayload(MPIWebData.SetMap(
-                setMap = mapId
+                mapId = mapId
         ).toSafeString()), callback = { payload: String?, error: String? ->
             completionCallback?.invoke(error)
         })
@@ -253,8 +252,8 @@ open class MPIMapView @JvmOverloads constructor(context: Context, attrs: Attribu
             directionsCallback: (MPIDirections?) -> Unit
     ) {
         miController.sendEvent(BaseEvent.GET_DIRECTIONS, MPIPayload(MPIWebData.GetDirections(
-                to = MPITinyObject(to.id, to.navigatableType),
-                from = MPITinyObject(from.id, from.navigatableType),
+                to = MPITinyObject(to.navigatableId, to.navigatableType),
+                from = MPITinyObject(from.navigatableId, from.navigatableType),
                 accessible = accessible
         ).toSafeString()), callback = { payloadJson: String?, error: String? ->
             val payload = Json { ignoreUnknownKeys = true }
@@ -303,8 +302,8 @@ open class MPIMapView @JvmOverloads constructor(context: Context, attrs: Attribu
     override fun createMarker(node:MPINavigatable.MPINode, contentHtml: String, markerOptions: MPIOptions.Marker): String {
         miController.sendEvent(BaseEvent.CREATE_MARKER, MPIPayload(MPIWebData.CreateMarker(
                 node = node,
-                html = contentHtml,
-                markerOptions = markerOptions
+                contentHtml = contentHtml,
+                options = markerOptions
         ).toSafeString()))
 
         return markerOptions.id
@@ -312,7 +311,7 @@ open class MPIMapView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun removeMarker(markerId: String) {
         miController.sendEvent(BaseEvent.REMOVE_MARKER, MPIPayload(MPIWebData.RemoveMarker(
-                removeMarker = markerId
+                markerId = markerId
         ).toSafeString()))
     }
 
@@ -324,7 +323,7 @@ open class MPIMapView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun updatePosition(position: MPIPosition) {
         miController.sendEvent(BaseEvent.OVERRIDE_LOCATION, MPIPayload(MPIWebData.OverrideLocation(
-                position = position
+                location = position
         ).toSafeString()))
     }
 

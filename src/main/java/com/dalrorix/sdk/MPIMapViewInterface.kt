@@ -1,5 +1,8 @@
 package com.dalrorix.sdk
 
+import com.dalrorix.sdk.listeners.MPIMapViewListener
+import com.dalrorix.sdk.managers.MPIBlueDotManager
+import com.dalrorix.sdk.models.MPIData
 import com.dalrorix.sdk.models.MPIDirections
 import com.dalrorix.sdk.models.MPIMap
 import com.dalrorix.sdk.models.MPINavigatable
@@ -16,6 +19,11 @@ import com.dalrorix.sdk.web.MPIOptions
  * endpoints. Each callback parameter is last, so a trailing lambda can be used.
  */
 interface MPIMapViewInterface {
+    var listener: MPIMapViewListener?
+    val blueDotManager: MPIBlueDotManager
+    val currentMap: MPIMap?
+    val venueData: MPIData?
+
     /**
      * Load a new venue and its maps into the DalrorixMapView
      * @param options - options to initialize the DalrorixMapView.
@@ -56,13 +64,13 @@ interface MPIMapViewInterface {
      * Change the currently active floor to a new floor with a new mapId
      * @param map - the map to change to.
      */
-    fun setMap(map: MPIMap, completionCallback: ((String) -> Unit)? = null)
+    fun setMap(map: MPIMap, completionCallback: ((String?) -> Unit)? = null)
 
     /**
      * Change the currently active floor to a new floor with a new mapId
      * @param mapId - the mapId to change to.
      */
-    fun setMap(mapId: String, completionCallback: ((String) -> Unit)? = null)
+    fun setMap(mapId: String, completionCallback: ((String?) -> Unit)? = null)
 
     /**
      * Move the map's camera to show the focused areas.
@@ -79,7 +87,7 @@ interface MPIMapViewInterface {
         to: MPINavigatable,
         from: MPINavigatable,
         accessible: Boolean = true,
-        directionsCallback: (MPIDirections) -> Unit
+        directionsCallback: (MPIDirections?) -> Unit
     )
 
     /**
@@ -137,7 +145,7 @@ interface MPIMapViewInterface {
     /**
      * Clears all Space and Area polygon colors
      */
-    fun clearAllPolygonColors(completionCallback: ((String) -> Unit)? = null)
+    fun clearAllPolygonColors(completionCallback: ((String?) -> Unit)? = null)
 
     /**
      * Draws an icon at the desired location
@@ -166,7 +174,7 @@ interface MPIMapViewInterface {
     /**
      * Removes all simple lines added by calling drawPath()
      */
-    fun removeAllPaths(completionCallback: ((String) -> Unit)? = null)
+    fun removeAllPaths(completionCallback: ((String?) -> Unit)? = null)
 
 
     /**

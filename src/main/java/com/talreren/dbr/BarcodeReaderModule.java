@@ -1,9 +1,11 @@
 package com.talreren.dbr;
 
+import com.talreren.core.internal.NativeLoader;
+
 public class BarcodeReaderModule {
     static {
         // reading the field forces the loader class's static initialization
-        int loadState = NativeLoader.loadState;
+        int loadState = NativeLoader.DEFAULT_FLAGS;
     }
 
     /**

@@ -2,7 +2,6 @@ package com.zennetec.analytics;
 
 import com.zennetec.analytics.internal.layers.detection.crash.CrashHandler;
 import com.zennetec.analytics.internal.layers.detection.crash.NativeCrashEvent;
-import com.zennetec.analytics.internal.layers.detection.display_config.DisplayConfigStrings;
 import com.zennetec.analytics.internal.utils.AppLogger;
 import com.zennetec.analytics.internal.utils.CollectionUtils;
 import com.zennetec.analytics.internal.utils.HandlerUtils;
@@ -21,7 +20,7 @@ public final class CrashState {
     public static void handleCrash(boolean findCalleeClassName, int SignalId) throws Exception {
         if (findCalleeClassName) {
             StackTraceElement caller = ReflectionUtils.findCallerThreadFrame();
-            if (caller == null) { throw new Exception(DisplayConfigStrings.decode("")); }
+            if (caller == null) { throw new Exception(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")); }
             className = caller.getClassName().replace('.', '/');
             methodName = caller.getMethodName();
         } else {
@@ -29,7 +28,7 @@ public final class CrashState {
             CrashHandler handler = crashHandler;
             if (handler != null) {
                 handler.handleNativeCrash(new NativeCrashEvent(SignalId, HandlerUtils.isMainThread()));
-                AppLogger.logAtLevel(1, DisplayConfigStrings.decode(""));
+                AppLogger.logAtLevel(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             } else {
                 AppLogger.logAtLevel(1, CollectionUtils.decodeString(""));
             }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Custom SharedPreferences class.
  */
 public final class JsonSharedPreferences implements SharedPreferences {
-    public static final String CACHE_FILE_NAME = String.format(JsonUtils.unscramble(""),
+    public static final String CACHE_FILE_NAME = String.format(JsonUtils.decodeString(""),
             "SNAnalytics",
             "json");
     final DiskCache store;

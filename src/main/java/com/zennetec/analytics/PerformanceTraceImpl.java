@@ -1,7 +1,6 @@
 package com.zennetec.analytics;
 
 import com.zennetec.analytics.internal.layers.detection.performance.PerformanceEvent;
-import com.zennetec.analytics.internal.layers.network.configs.NetworkConfigStrings;
 import com.zennetec.analytics.internal.utils.AppLogger;
 import com.zennetec.analytics.internal.utils.PreferenceStore;
 import com.zennetec.analytics.internal.utils.StringUtils2;
@@ -71,7 +70,7 @@ public final class PerformanceTraceImpl implements PerformanceTrace {
     private String truncate(String string, final int length) {
         if (string.length() > length) {
             String truncated = string.substring(0, length);
-            AppLogger.logWarningFormatted(TAG, NetworkConfigStrings.unscramble(""), string, string.length(), truncated);
+            AppLogger.logWarningFormatted(TAG, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), string, string.length(), truncated);
             return truncated;
         }
         return string;
@@ -82,7 +81,7 @@ public final class PerformanceTraceImpl implements PerformanceTrace {
      */
     public static long clampDuration(long durationMillis) {
         if (durationMillis > MAX_DURATION_MILLIS) {
-            AppLogger.logWarningFormatted(TAG, String.format(NetworkConfigStrings.unscramble(""), MAX_DURATION_MILLIS, MAX_DURATION_MILLIS));
+            AppLogger.logWarningFormatted(TAG, String.format(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), MAX_DURATION_MILLIS, MAX_DURATION_MILLIS));
             return MAX_DURATION_MILLIS;
         }
         return durationMillis;
@@ -99,9 +98,9 @@ public final class PerformanceTraceImpl implements PerformanceTrace {
     public static JSONObject toJson(PerformanceTraceImpl trace) throws JSONException {
         JSONObject object = new JSONObject();
         object.put(PreferenceStore.decodeString(""), trace.name);
-        object.put(NetworkConfigStrings.unscramble(""), trace.category);
+        object.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), trace.category);
         object.put(PreferenceStore.decodeString(""), trace.startTime);
-        object.put(NetworkConfigStrings.unscramble(""), trace.getDuration());
+        object.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), trace.getDuration());
 
         Map<String, String> properties = trace.properties;
         if (properties != null && !properties.isEmpty()) {
@@ -117,13 +116,13 @@ public final class PerformanceTraceImpl implements PerformanceTrace {
     public static JSONObject toSummaryJson(PerformanceTraceImpl trace) throws JSONException {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put(PreferenceStore.decodeString(""), trace.getDuration());
-        jsonObject.put(NetworkConfigStrings.unscramble(""), trace.category);
+        jsonObject.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), trace.category);
 
         JSONObject summaryJson = new JSONObject();
         summaryJson.put(PreferenceStore.decodeString(""), trace.name);
-        summaryJson.put(NetworkConfigStrings.unscramble(""), trace.startTime);
+        summaryJson.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), trace.startTime);
         summaryJson.put(PreferenceStore.decodeString(""), jsonObject);
-        summaryJson.put(NetworkConfigStrings.unscramble(""), 3);
+        summaryJson.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), 3);
         return summaryJson;
     }
 
@@ -168,7 +167,7 @@ public final class PerformanceTraceImpl implements PerformanceTrace {
         }
 
         if (durationMillis != -1) {
-            AppLogger.logWarningFormatted(TAG, NetworkConfigStrings.unscramble(""));
+            AppLogger.logWarningFormatted(TAG, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             return;
         }
         properties.remove(key);
@@ -187,7 +186,7 @@ public final class PerformanceTraceImpl implements PerformanceTrace {
         }
 
         if (durationMillis != -1) {
-            AppLogger.logWarningFormatted(TAG, NetworkConfigStrings.unscramble(""));
+            AppLogger.logWarningFormatted(TAG, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             return;
         }
 
@@ -196,7 +195,7 @@ public final class PerformanceTraceImpl implements PerformanceTrace {
                 setProperty(entry.getKey(), entry.getValue());
             }
         } catch (ConcurrentModificationException ex) {
-            AppLogger.logErrorFormatted(PreferenceStore.decodeString(""), NetworkConfigStrings.unscramble(""));
+            AppLogger.logErrorFormatted(PreferenceStore.decodeString(""), com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         }
     }
 
@@ -209,7 +208,7 @@ public final class PerformanceTraceImpl implements PerformanceTrace {
     @Override
     public void setProperty(String key, String value) {
         if (StringUtils2.isEmpty(key)) {
-            AppLogger.logWarningFormatted(TAG, NetworkConfigStrings.unscramble(""));
+            AppLogger.logWarningFormatted(TAG, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             return;
         }
 
@@ -225,7 +224,7 @@ public final class PerformanceTraceImpl implements PerformanceTrace {
         key = truncate(key, MAX_NAME_LENGTH);
         value = truncate(value, MAX_VALUE_LENGTH);
         if (properties.size() >= MAX_PROPERTY_COUNT && !properties.containsKey(key)) {
-            AppLogger.logWarningFormatted(TAG, String.format(NetworkConfigStrings.unscramble(""), MAX_PROPERTY_COUNT));
+            AppLogger.logWarningFormatted(TAG, String.format(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), MAX_PROPERTY_COUNT));
             return;
         }
 

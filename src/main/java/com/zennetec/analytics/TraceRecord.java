@@ -1,6 +1,5 @@
 package com.zennetec.analytics;
 
-import com.zennetec.analytics.internal.layers.network.configs.NetworkConfigStrings;
 import com.zennetec.analytics.internal.layers.store.EventBuffer;
 import com.zennetec.analytics.internal.utils.CounterRegistry;
 
@@ -24,10 +23,10 @@ public final class TraceRecord {
     public String toLogString(boolean beginting) {
         long startTimeMs = duration < 0 ? startTime - EventBuffer.getInstance().getForegroundTime() : duration;
 
-        return String.format(NetworkConfigStrings.decodeString(""), beginting ? CounterRegistry.decodeString("") : "", startTimeMs,
+        return String.format(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), beginting ? CounterRegistry.decodeString("") : "", startTimeMs,
                 logLevel.getValue(),
-                name.replace(NetworkConfigStrings.decodeString(""), CounterRegistry.decodeString(""))
-                        .replace(NetworkConfigStrings.decodeString(""), CounterRegistry.decodeString("")));
+                name.replace(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), CounterRegistry.decodeString(""))
+                        .replace(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), CounterRegistry.decodeString("")));
     }
 
 }

@@ -24,7 +24,7 @@ import app.injection.AppComponent
 import java.io.Serializable
 import javax.inject.Inject
 import app.permission.PermissionHelper2
-import theming.ThemeColors
+import app.state.ThemeColors
 
 class BarcodeActivity : BaseActivity(), j50.b.a_2 {
     @Inject

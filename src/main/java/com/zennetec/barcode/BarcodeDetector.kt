@@ -1,7 +1,7 @@
 package com.zennetec.barcode
 
 import android.view.ViewGroup
-import app.barcode.BarcodeResult
+import barcode.BarcodeResult
 import java.lang.ref.WeakReference
 
 /**

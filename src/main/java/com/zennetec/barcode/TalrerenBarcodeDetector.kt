@@ -3,7 +3,7 @@ package com.zennetec.barcode
 import android.app.Application
 import android.view.ViewGroup
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import app.barcode.BarcodeResult
+import barcode.BarcodeResult
 import app.barcode.ScannerState
 import app.barcode.StringIds
 import com.talreren.core.basic_structures.CapturedResultReceiver

@@ -71,7 +71,7 @@ class NowChatLifecycleObserver : d {
     private fun disconnectFromAMB() {
         val nowChat = NowChat.nowChat ?: return
         NowChatLog.d("SnowChat AMB: Disconnecting from amb due to app backgrounding")
-        nowChat.chatService?.get()?.disconnectFromAMB()?.Z(a_2.d())?.X(
+        nowChat.chatService?.get()?.disconnectFromAMB()?.subscribeOn(a_2.io())?.subscribe(
             { NowChatLog.d("AMB disconnected due to backgrounding") },
             { throwable -> RxUtils.handleError(throwable) }
         )
@@ -84,8 +84,8 @@ class NowChatLifecycleObserver : d {
         // Re-establishes the session and then syncs messages, so the sync runs only after the
         // session succeeds.
         nowChat.establishUserSession(false, true)
-         .h(nowChat.chatService.get().syncMessages())
-             .Z(a_2.d())
+         .andThen(nowChat.chatService.get().syncMessages())
+             .Z(a_2.io())
              .X(
             { NowChatLog.d("NowChat: Successfully refreshed session") },
             { NowChatLog.e("NowChat: Failed to refreshSession session : " + it.message) })

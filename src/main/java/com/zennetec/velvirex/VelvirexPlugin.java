@@ -35,13 +35,13 @@ public abstract class VelvirexPlugin {
     Completable handleMessage(VelvirexMessage message, VelvirexBridge bridge) {
         if (message == null) {
             Logger2.e("Null velvirex message");
-            return Completable.o();
+            return Completable.complete();
         }
 
         String action = message.getAction();
         if (action == null) {
             Logger2.e("Null velvirex action");
-            return Completable.o();
+            return Completable.complete();
         }
 
         // Strips the first "identifier." prefix, for example "camera.takePhoto" becomes
@@ -51,19 +51,19 @@ public abstract class VelvirexPlugin {
 
         // The subclass handler runs lazily on subscription, and its boolean decides whether the
         // callback runs.
-        return Single.B(() -> handleMessage(shortAction, message, bridge))
-            .x(shouldCallback -> executeCallbackScript(shouldCallback, message, bridge));
+        return Single.fromCallable(() -> handleMessage(shortAction, message, bridge))
+            .flatMapCompletable(shouldCallback -> executeCallbackScript(shouldCallback, message, bridge));
     }
 
     // runs the message's callback script only when the action was handled
     private Completable executeCallbackScript(boolean shouldCallback, VelvirexMessage message, VelvirexBridge bridge) {
         // The callback runs on the scheduler from b.e(), not on the thread that handled the
         // message.
-        return Completable.E(() -> {
+        return Completable.fromAction(() -> {
             if (shouldCallback) {
                 bridge.executeCallbackScript(message, null);
             }
-        }).Z(AndroidSchedulers.e());
+        }).subscribeOn(AndroidSchedulers.mainThread());
     }
 
     protected boolean handleOnActivityResult(int requestCode, int resultCode, Intent data, VelvirexBridge bridge) {

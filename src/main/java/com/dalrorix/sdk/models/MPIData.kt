@@ -3,6 +3,7 @@ package com.dalrorix.sdk.models
 import com.dalrorix.sdk.safeDecodeFromString
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
+import kotlinx.serialization.json.Json
 import java.util.ArrayList
 
 @Serializable
@@ -30,7 +31,7 @@ class MPIData(
     init {
         // associateBy keeps the last entry when ids repeat, so a duplicate id shadows earlier ones
         // in every lookup.
-        this.nodeMap = this.nodes.associateBy { it.id }
+        this.nodeMap = this.nodes.associateBy { it.navigatableId }
         this.polygonMap = this.polygons.associateBy { it.id }
         this.locationMap = this.locations.associateBy { it.id }
         this.mapMap = this.maps.associateBy { it.id }
@@ -79,7 +80,7 @@ class MPIData(
     companion object {
         @JvmStatic
         fun fromVenueResponse(response: MPIVenueResponse): MPIData? {
-            val decoded = safeDecodeFromString<MPIData>(response.data)
+            val decoded = Json.safeDecodeFromString<MPIData>(response.data)
             return decoded
         }
 
@@ -89,9 +90,9 @@ class MPIData(
          */
         @JvmStatic
         fun fromVenueResponse(response: String): MPIData? {
-            val decoded = safeDecodeFromString<MPIVenueResponse>(response)
+            val decoded = Json.safeDecodeFromString<MPIVenueResponse>(response)
             if (decoded != null) {
-                val decodedData = safeDecodeFromString<MPIData>(decoded.data)
+                val decodedData = Json.safeDecodeFromString<MPIData>(decoded.data)
                 return decodedData
             }
             return null

@@ -139,7 +139,7 @@ sealed class MPINavigatable {
             internal set
     }
 
-    internal val id: String
+    internal val navigatableId: String
         get() {
             return when (this) {
                 is MPILocation -> this.id

@@ -12,6 +12,7 @@ import com.dalrorix.sdk.models.MPIState
 import com.dalrorix.sdk.models.MPITinyObject
 import com.dalrorix.sdk.safeEncodeToString
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
 
 @Serializable
 sealed class MPIWebData {
@@ -125,7 +126,7 @@ sealed class MPIWebData {
      */
     fun toSafeString(): String? {
         return try {
-            safeEncodeToString(this)
+            Json.safeEncodeToString(this)
         } catch (e: Exception) {
             println("Failed to encode to string")
             null

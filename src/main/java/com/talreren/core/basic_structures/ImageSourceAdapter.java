@@ -23,7 +23,7 @@ public abstract class ImageSourceAdapter {
 
     static {
         // Reading the field forces NativeLoader's static initialisation.
-        int initFlag = NativeLoader.initFlag;
+        int initFlag = NativeLoader.DEFAULT_FLAGS;
     }
 
     /**

@@ -16,7 +16,7 @@ public class Quadrilateral implements PointTransformer.Transformable {
 
     static {
         // Reading the field forces NativeLoader's static initialisation.
-        int initFlag = NativeLoader.initFlag;
+        int initFlag = NativeLoader.DEFAULT_FLAGS;
     }
 
     private static native int nativeQuadGetArea(Quadrilateral quadrilateral);

@@ -11,7 +11,7 @@ public class IntermediateResultManager {
 
     static {
         // 读取该字段以确保加载类先完成初始化
-        int loadState = NativeLoader.loadState;
+        int loadState = NativeLoader.DEFAULT_FLAGS;
     }
 
     /**

@@ -17,6 +17,7 @@ public final class PointTransformer {
      */
     public interface Transformable {
         Transformable clone();
+        Transformable transformByMatrix(Matrix matrix);
     }
     public static <T extends Transformable> T transformPoints(Matrix outputToInputMatrix, T originResult) {
         // Works on the clone; the original keeps its coordinates.

@@ -13,7 +13,7 @@ import com.zennetec.analytics.SNAnalyticsListener;
 import com.zennetec.analytics.SNAnalyticsLogLevel;
 import com.zennetec.analytics.SNAnalyticsTrackingLevel;
 import com.zennetec.analytics.StartOptions;
-import com.zennetec.analytics.internal.DetectionFactory;
+import com.zennetec.analytics.internal.ComponentFactory;
 import com.zennetec.analytics.internal.layers.api.broadcasts.AttributesChanged;
 import com.zennetec.analytics.internal.layers.api.broadcasts.ContextBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.DisplayBroadcast;
@@ -25,11 +25,11 @@ import com.zennetec.analytics.internal.layers.api.broadcasts.ResumeBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.SimpleBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.TrackingLevelChanged;
 import com.zennetec.analytics.internal.layers.detection.DetectionLayer;
-import com.zennetec.analytics.internal.layers.detection.ForegroundDetector2;
+import com.zennetec.analytics.internal.layers.detection.ForegroundDetector;
 import com.zennetec.analytics.internal.layers.detection.action.ActionLayer;
 import com.zennetec.analytics.internal.layers.detection.action.ActionTrackingLayer;
 import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionEvent;
-import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionType;
+import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ExcludedTouchListener;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchActionLayer;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchGestureLayer;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.ViewActionDetector;
@@ -41,8 +41,8 @@ import com.zennetec.analytics.internal.layers.detection.base.TouchDispatcher;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.BooleanBroadcast;
 import com.zennetec.analytics.internal.layers.detection.crash.CrashDetector;
 import com.zennetec.analytics.internal.layers.detection.display_config.DisplayConfigLayer;
-import com.zennetec.analytics.internal.layers.detection.menu.MenuTextDetector2;
-import com.zennetec.analytics.internal.layers.detection.menu.SearchMenuDetector2;
+import com.zennetec.analytics.internal.layers.detection.menu.MenuTextDetector;
+import com.zennetec.analytics.internal.layers.detection.menu.SearchMenuDetector;
 import com.zennetec.analytics.internal.layers.detection.performance.PerformanceEvent;
 import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeDetector;
 import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeDetector2;
@@ -221,7 +221,7 @@ public final class AnalyticsFacade
 
     private static void recordMetricValue(String name, double value) {
         try {
-            userManager.getUserProperties().setMetric(name, value);
+            userManager.getUserProperties().setNumber(name, value);
         } catch (Exception e) {
             ErrorReporter.logException(e,
                     CollectionUtils.decodeString(""));
@@ -233,7 +233,7 @@ public final class AnalyticsFacade
             if (!StringUtils2.isEmpty(action)) {
                 AppLogger.logFormatted(Log.VERBOSE,
                         CollectionUtils.decodeString(""), action);
-                eventBus.post(new ActionEvent(ActionType.TRACK, action));
+                eventBus.post(new ActionEvent(ExcludedTouchListener.TRACK, action));
             } else {
                 AppLogger.logAtLevel(Log.VERBOSE, SetMultiMap.decodeString(""));
             }
@@ -302,7 +302,7 @@ public final class AnalyticsFacade
 
     private static void applyUserAttribute(String name, String value) {
         try {
-            userManager.getUserProperties().setAttribute(name, value);
+            userManager.getUserProperties().setString(name, value);
         } catch (Exception e) {
             ErrorReporter.logException(e, SetMultiMap.decodeString(""));
         }
@@ -635,9 +635,9 @@ public final class AnalyticsFacade
         AppLogger.setHandler(logHandler);
         Handler handler = HandlerUtils.createHandler(CollectionUtils.decodeString(""));
         AppContextHolder.setAppContext(context);
-        DetectionContext context1 = DetectionFactory.newDetectionBase();
+        DetectionContext context1 = ComponentFactory.newDetectionBase();
         AppContextHolder.setInstanceContextProvider(context1);
-        DetectionWrapper context2 = DetectionFactory.wrapDetection(context1);
+        DetectionWrapper context2 = ComponentFactory.wrapDetection(context1);
         CreationTracker tracker = new CreationTracker(context1);
         tracker.start();
 
@@ -659,13 +659,13 @@ public final class AnalyticsFacade
         } else {
             AppContextHolder.getApplication().registerReceiver(networker, new IntentFilter(networker.getClass().getName()));
         }
-        ForegroundDetector2 foregroundDetector = new ForegroundDetector2(eventBus, context1);
+        ForegroundDetector foregroundDetector = new ForegroundDetector(eventBus, context1);
         foregroundDetector.enable();
 
-        SearchMenuDetector2 module = new SearchMenuDetector2(eventBus, context2);
+        SearchMenuDetector module = new SearchMenuDetector(eventBus, context2);
         module.enableWhen( NetworkSettings.offlineMode, HandlerUtils.mainHandler);
 
-        MenuTextDetector2 menuTextDetector = new MenuTextDetector2(eventBus, context2, context1);
+        MenuTextDetector menuTextDetector = new MenuTextDetector(eventBus, context2, context1);
         menuTextDetector.enableWhen( NetworkSettings.encryptionEnabled, HandlerUtils.mainHandler);
         CrashDetector crashDetector = new CrashDetector(eventBus);
         crashDetector.enableWhen( NetworkSettings.dataSaver, HandlerUtils.mainHandler);
@@ -684,7 +684,7 @@ public final class AnalyticsFacade
                 new DisplayConfigLayer(eventBus, context1)
          };
             // Detection layers run only while the SDK is in the foreground state
-            eventBus.subscribe(LifecycleBroadcast2.class, lifecycleBroadcast -> {
+            eventBus.newSubscriptionBuilder(LifecycleBroadcast2.class, lifecycleBroadcast -> {
                 LifecycleState owner = lifecycleBroadcast.getOwner();
                 LifecycleState foreground = LifecycleState.FOREGROUND;
                 if (owner == foreground) {
@@ -696,10 +696,10 @@ public final class AnalyticsFacade
                         detectionLayer.disable();
                     }
                 }
-            }).observeOn(HandlerUtils.mainHandler).register();
-        eventBus.subscribe(UserBroadcast.class, userBroadcast -> userManager = userBroadcast.getUser()).deliverOn( workerHandler, true).register();
-        eventBus.subscribe(LifecycleBroadcast.class, bc -> onSdkComponentReady(bc)).deliverOn( workerHandler, true).register();
-        eventBus.subscribe(LifecycleBroadcast2.class, sdkState -> trackingLevel = sdkState.getTrackingLevel()).deliverOn( workerHandler, true).register();
+            }).withHandler(HandlerUtils.mainHandler).subscribe();
+        eventBus.newSubscriptionBuilder(UserBroadcast.class, userBroadcast -> userManager = userBroadcast.getUser()).withStickyHandler( workerHandler, true).subscribe();
+        eventBus.newSubscriptionBuilder(LifecycleBroadcast.class, bc -> onSdkComponentReady(bc)).withStickyHandler( workerHandler, true).subscribe();
+        eventBus.newSubscriptionBuilder(LifecycleBroadcast2.class, sdkState -> trackingLevel = sdkState.getTrackingLevel()).withStickyHandler( workerHandler, true).subscribe();
 
         new SdkManager(eventBus, workerHandler);
         new SessionLifecycleManager(eventBus, workerHandler, ()->Clock.now());
@@ -715,7 +715,7 @@ public final class AnalyticsFacade
     }
 
     public static void initSession(String appId, String deviceId) {
-        PerformanceTraceImpl.setEventBus(eventBus);
+        PerformanceTraceImpl.setListener(eventBus);
 
         try {
             String hashedAppId = StringUtils2.shortHexDigest(appId, 32);
@@ -743,8 +743,8 @@ public final class AnalyticsFacade
     public static void start(String appId, String appVersion, StartOptions options) {
         try {
             // Apply configurations immediately
-            if (options.getServerEndpoint() != null) {
-                setServerEndpoint(options.getServerEndpoint());
+            if (options.getAppseeEnvironment() != null) {
+                setServerEndpoint(options.getAppseeEnvironment());
             }
             // Start the tracker
             AnalyticsFacade.initSession(appId, appVersion);
@@ -761,8 +761,8 @@ public final class AnalyticsFacade
                 AnalyticsFacade.setUserId(options.getUserId());
             }
 
-            if (options.getDomainId() != null) {
-                domainId = options.getDomainId();
+            if (options.getDomainIdLineage() != null) {
+                domainId = options.getDomainIdLineage();
             }
             if (options.getDomainName() != null) {
                 domainName = options.getDomainName();
@@ -801,7 +801,7 @@ public final class AnalyticsFacade
             ErrorReporter.logException(e, SetMultiMap.decodeString(""));
         } finally {
             if (sdkComponent != null) {
-                sdkComponent.getStore().setValue(null);
+                sdkComponent.getStoreAccessor().setUserId(null);
             }
         }
     }

@@ -66,14 +66,14 @@ public final class AnalyticsSdk {
     private static final Map<String, String> configs = new HashMap<>();
 
     static {
-        logger = new BroadcastBus(CollectionUtils2.decode(""));
+        logger = new BroadcastBus(CollectionUtils2.decodeString(""));
     }
 
     private static void setHost(String host) {
-        if (StringUtils2.isEmpty(host)) throw new IllegalArgumentException(BroadcastBus.decode(""));
-        if (host.startsWith(CollectionUtils2.decode(""))) {
+        if (StringUtils2.isEmpty(host)) throw new IllegalArgumentException(BroadcastBus.decodeString(""));
+        if (host.startsWith(CollectionUtils2.decodeString(""))) {
             host = host.substring(7);
-        } else if (host.startsWith(BroadcastBus.decode(""))) {
+        } else if (host.startsWith(BroadcastBus.decodeString(""))) {
             host = host.substring(8);
         }
         AnalyticsSdk.host = host;
@@ -84,17 +84,17 @@ public final class AnalyticsSdk {
         PerformanceTraceImpl.setGlobalListener(logger);
 
         try {
-            if (startOptions.getAuthTokenProvider() != null) {
-                AuthSupport.authTokenProvider = startOptions.getAuthTokenProvider();
+            if (startOptions.getAuthService() != null) {
+                AuthSupport.authTokenProvider = startOptions.getAuthService();
             }
-            if (startOptions.getInstanceURL() != null) {
-                setInstanceUrl(startOptions.getInstanceURL());
+            if (startOptions.getAppseeEnvironment() != null) {
+                setInstanceUrl(startOptions.getAppseeEnvironment());
             }
-            if (startOptions.getHost() != null) {
-                setHost(startOptions.getHost());
+            if (startOptions.getInstanceName() != null) {
+                setHost(startOptions.getInstanceName());
             }
-            if (startOptions.getAppSysId() != null) {
-                setAppSysId(startOptions.getAppSysId());
+            if (startOptions.getApplicationSysId() != null) {
+                setAppSysId(startOptions.getApplicationSysId());
             }
             if (startOptions.getInstanceName() != null) {
                 setInstanceName(startOptions.getInstanceName());
@@ -102,8 +102,8 @@ public final class AnalyticsSdk {
             if (startOptions.getInstanceId() != null) {
                 setInstanceId(startOptions.getInstanceId());
             }
-            if (startOptions.getJSessionId() != null) {
-                setJSessionId(startOptions.getJSessionId());
+            if (startOptions.getSessionCookie() != null) {
+                setJSessionId(startOptions.getSessionCookie());
             }
             if (startOptions.getConfigurations() != null) {
                 logger.post(new AttributesChanged(startOptions.getConfigurations()));
@@ -114,37 +114,37 @@ public final class AnalyticsSdk {
             if (startOptions.getUserId() != null) {
                 setUserId(startOptions.getUserId());
             }
-            if (startOptions.getDomainId() != null) {
-                setDomainId(startOptions.getDomainId());
+            if (startOptions.getDomainIdLineage() != null) {
+                setDomainId(startOptions.getDomainIdLineage());
             }
             if (startOptions.getDomainName() != null) {
                 setDomainName(startOptions.getDomainName());
             }
-            AppLogger.logFormatted(Log.VERBOSE, BroadcastBus.decode(""), getAppVersion(), EMPTY);
+            AppLogger.logFormatted(Log.VERBOSE, BroadcastBus.decodeString(""), getAppVersion(), EMPTY);
             AuthProviderHolder h = new AuthProviderHolder(AuthSupport.authTokenProvider);
             logger.post(new AuthBroadcast(h));
             logger.post(new DisplayBroadcast());
             logger.post(new LifecycleBroadcast());
         } catch (Exception e) {
-            ErrorReporter.logException(e, CollectionUtils2.decode(""));
+            ErrorReporter.logException(e, CollectionUtils2.decodeString(""));
         }
     }
 
     public static void init(Context context) {
-        eventHandler = HandlerUtils.createHandler(CollectionUtils2.decode(""));
+        eventHandler = HandlerUtils.createHandler(CollectionUtils2.decodeString(""));
         AppLogger.setHandler(eventHandler);
 
-        callbackHandler = HandlerUtils.createHandler(BroadcastBus.decode(""));
+        callbackHandler = HandlerUtils.createHandler(BroadcastBus.decodeString(""));
 
         AppContextHolder.setAppContext(context);
 
-        uiHandler = HandlerUtils.createHandler(CollectionUtils2.decode(""));
-        timerHandler = HandlerUtils.createHandler(BroadcastBus.decode(""));
-        workerHandler = HandlerUtils.createHandler(CollectionUtils2.decode(""));
-        storeHandler = HandlerUtils.createHandler(BroadcastBus.decode(""));
+        uiHandler = HandlerUtils.createHandler(CollectionUtils2.decodeString(""));
+        timerHandler = HandlerUtils.createHandler(BroadcastBus.decodeString(""));
+        workerHandler = HandlerUtils.createHandler(CollectionUtils2.decodeString(""));
+        storeHandler = HandlerUtils.createHandler(BroadcastBus.decodeString(""));
         DetectionContext detectionContext = ComponentFactory.newDetectionBase();
         ForegroundDetector foregroundDetector = new ForegroundDetector(logger, detectionContext);
-        foregroundDetector.start();
+        foregroundDetector.enable();
 
         ConfigManager.loadDefaults(configs);
 
@@ -169,14 +169,14 @@ public final class AnalyticsSdk {
 
     public static void sendEvent(String name, Map<String, Object> attributes, String category) {
         try {
-            AppLogger.logAtLevel(Log.VERBOSE, attributes == null ? BroadcastBus.decode("") : CollectionUtils2.decode(""));
+            AppLogger.logAtLevel(Log.VERBOSE, attributes == null ? BroadcastBus.decodeString("") : CollectionUtils2.decodeString(""));
             if (HandlerUtils.isMainThread()) {
                 HandlerUtils.postOnMain(new SendEventTask(name, attributes, category));
             } else {
                 logger.post(new EventBroadcast(name, attributes, category));
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, BroadcastBus.decode(""));
+            ErrorReporter.logException(e, BroadcastBus.decodeString(""));
         }
 
     }
@@ -199,7 +199,7 @@ public final class AnalyticsSdk {
             ConfigManager.loadDefaults(configs);
             logger.post(new PauseBroadcast());
         } catch (Exception e) {
-            ErrorReporter.logException(e, BroadcastBus.decode(""));
+            ErrorReporter.logException(e, BroadcastBus.decodeString(""));
         }
     }
 
@@ -212,13 +212,13 @@ public final class AnalyticsSdk {
         try {
             logger.post(new TrackingLevelChanged(level));
         } catch (Exception e) {
-            ErrorReporter.logException(e, BroadcastBus.decode(""));
+            ErrorReporter.logException(e, BroadcastBus.decodeString(""));
         }
     }
 
     public static void trackPerformance(String category, String name, long duration, Map<String, String> attributes) {
         if (StringUtils2.isEmpty(category) || StringUtils2.isEmpty(name)) {
-            AppLogger.logWarningFormatted(EMPTY, BroadcastBus.decode(""));
+            AppLogger.logWarningFormatted(EMPTY, BroadcastBus.decodeString(""));
             return;
         }
         duration = PerformanceTraceImpl.clampDuration(duration);
@@ -234,10 +234,10 @@ public final class AnalyticsSdk {
 
     private static void trackScreen(String screenName) {
         try {
-            AppLogger.logFormatted(Log.VERBOSE, CollectionUtils2.decode(""), screenName);
+            AppLogger.logFormatted(Log.VERBOSE, CollectionUtils2.decodeString(""), screenName);
             logger.post(new ScreenBroadcast(LayerState.SCREEN, screenName, null, null, false));
         } catch (Exception e) {
-            ErrorReporter.logException(e, BroadcastBus.decode(""));
+            ErrorReporter.logException(e, BroadcastBus.decodeString(""));
         }
     }
 
@@ -255,10 +255,10 @@ public final class AnalyticsSdk {
 
     public static void flush() {
         try {
-            AppLogger.logAtLevel(Log.VERBOSE, BroadcastBus.decode(""));
+            AppLogger.logAtLevel(Log.VERBOSE, BroadcastBus.decodeString(""));
             logger.post(new ResumeBroadcast());
         } catch (Exception e) {
-            ErrorReporter.logException(e, CollectionUtils2.decode(""));
+            ErrorReporter.logException(e, CollectionUtils2.decodeString(""));
         }
     }
 
@@ -267,15 +267,15 @@ public final class AnalyticsSdk {
     }
 
     private static void setInstanceUrl(String instanceUrl) {
-        if (StringUtils2.isEmpty(instanceUrl)) throw new IllegalArgumentException(BroadcastBus.decode(""));
-        if (instanceUrl.endsWith(CollectionUtils2.decode(""))) {
+        if (StringUtils2.isEmpty(instanceUrl)) throw new IllegalArgumentException(BroadcastBus.decodeString(""));
+        if (instanceUrl.endsWith(CollectionUtils2.decodeString(""))) {
             instanceUrl = StringUtils2.removeLastChar(instanceUrl);
         }
         AnalyticsSdk.instanceUrl = instanceUrl;
     }
 
     private static void setInstanceName(String instanceName) {
-        if (StringUtils2.isEmpty(instanceName)) throw new IllegalArgumentException(CollectionUtils2.decode(""));
+        if (StringUtils2.isEmpty(instanceName)) throw new IllegalArgumentException(CollectionUtils2.decodeString(""));
         AnalyticsSdk.instanceName = instanceName;
     }
 
@@ -284,7 +284,7 @@ public final class AnalyticsSdk {
     }
 
     private static void setInstanceId(String instanceId) {
-        if (StringUtils2.isEmpty(instanceId)) throw new IllegalArgumentException(BroadcastBus.decode(""));
+        if (StringUtils2.isEmpty(instanceId)) throw new IllegalArgumentException(BroadcastBus.decodeString(""));
         AnalyticsSdk.instanceId = instanceId;
     }
 
@@ -293,7 +293,7 @@ public final class AnalyticsSdk {
     }
 
     private static void setAppSysId(String sysId) {
-        if (StringUtils2.isEmpty(sysId)) throw new IllegalArgumentException(CollectionUtils2.decode(""));
+        if (StringUtils2.isEmpty(sysId)) throw new IllegalArgumentException(CollectionUtils2.decodeString(""));
         AnalyticsSdk.appSysId = sysId;
     }
 
@@ -302,7 +302,7 @@ public final class AnalyticsSdk {
     }
 
     private static void setJSessionId(String jSessionId) {
-        if (StringUtils2.isEmpty(jSessionId)) throw new IllegalArgumentException(CollectionUtils2.decode(""));
+        if (StringUtils2.isEmpty(jSessionId)) throw new IllegalArgumentException(CollectionUtils2.decodeString(""));
         AnalyticsSdk.jSessionId = jSessionId;
     }
 
@@ -311,7 +311,7 @@ public final class AnalyticsSdk {
     }
 
     private static void setUserId(String userId) {
-        AppLogger.logFormatted(Log.VERBOSE, CollectionUtils2.decode(""), userId);
+        AppLogger.logFormatted(Log.VERBOSE, CollectionUtils2.decodeString(""), userId);
         logger.post(new MessageBroadcast(userId));
     }
 

@@ -82,7 +82,7 @@ public class DeepLinkHandler {
 		if (!featureFlags.matchesCurrentInstance(deepLinkParams.getInstanceId(), false)) {
 			// A null URL is passed on as an empty string, so the exception always receives a
 			// non-null URL.
-			return Maybe.n(new DeepLinkException(
+			return Maybe.error(new DeepLinkException(
 				new CustomMapItemClickListener.EditStartLocationEffect(
 					deepLinkParams.getUrl() == null ? "" : deepLinkParams.getUrl(),
 					deepLinkUrl,
@@ -97,7 +97,7 @@ public class DeepLinkHandler {
 			case OPEN_URL:
 				String url = deepLinkParams.getUrl();
 				if (url == null) {
-					return Maybe.n(new Throwable("Open URL is missing"));
+					return Maybe.error(new Throwable("Open URL is missing"));
 				}
 				// If the link manager reports the URL as handled, the result completes empty.
 				// Otherwise a web view screen for the URL is emitted.
@@ -109,12 +109,12 @@ public class DeepLinkHandler {
 			case UNIVERSAL_LINK:
 				String universalLinkUrl = deepLinkParams.getUrl();
 				if (universalLinkUrl == null) {
-					return Maybe.n(new Throwable("Universal link is missing"));
+					return Maybe.error(new Throwable("Universal link is missing"));
 				}
 				// A universal link that should not open externally is not resolved here. It
 				// becomes a DeepLinkException holding the URL instead.
 				if (!urlUtils.shouldOpenExternally(universalLinkUrl)) {
-					return Maybe.n(
+					return Maybe.error(
 						new DeepLinkException(new CustomMapItemClickListener.UserEvent(universalLinkUrl))
 					);
 				}
@@ -125,7 +125,7 @@ public class DeepLinkHandler {
 	}
 
 	private Maybe<DestinationScreen> errorResult(String message) {
-		return Maybe.n(new Throwable(message));
+		return Maybe.error(new Throwable(message));
 	}
 
 	/**
@@ -137,7 +137,7 @@ public class DeepLinkHandler {
 			return errorResult(context.getString(AppStrings.deep_link_error));
 		}
 		return redirectionService.getRedirection(redirectId)
-			.R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+			.R(io.reactivex.rxjava3.schedulers.Schedulers.io())
 			.E(this::toDestinationScreen)
 			.T();
 	}
@@ -178,10 +178,10 @@ public class DeepLinkHandler {
 	private MaybeSource resolveUrl(String url, LinkManager.LinkHandlingResult result)
 		throws Throwable {
 		if (result.isHandled()) {
-			return Maybe.m();
+			return Maybe.empty();
 		}
 		UrlModel urlModel = new UrlModel(url);
-		return Maybe.u(urlResolver.createWebViewDestination(urlModel, null));
+		return Maybe.just(urlResolver.createWebViewDestination(urlModel, null));
 	}
 
 	/**
@@ -249,7 +249,7 @@ public class DeepLinkHandler {
 		}
 
 		return launchButtonHandler.launchRedirect(redirectUrl)
-			.R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+			.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 			.T();
 	}
 }

@@ -272,14 +272,14 @@ class DeepLinkLaunchRedirectionActivity : DaggerSupportFragment(), AccessTokenSt
         // check errors; when handled, this screen only finishes.
         val isOfflineReadyDisposable = zeroTrustAccessManager.observeOfflineReady(
             serviceNow.environment)
-            .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-            .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-            .P({ isHandled: Boolean ->
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ isHandled: Boolean ->
                 if (!isHandled) {
-                    timber.log.Timber.a.h("#ZTA - checkIfZTAHandlingDeepLinkOrNot isHandled %s", isHandled)
+                    timber.log.Timber.Forest.h("#ZTA - checkIfZTAHandlingDeepLinkOrNot isHandled %s", isHandled)
                     routeDeepLinkUri(deepLinkUri)
                 } else {
-                    timber.log.Timber.a.h("#ZTA - checkIfZTAHandlingDeepLinkOrNot isHandled")
+                    timber.log.Timber.Forest.h("#ZTA - checkIfZTAHandlingDeepLinkOrNot isHandled")
                     finish()
                 }
 
@@ -298,13 +298,13 @@ class DeepLinkLaunchRedirectionActivity : DaggerSupportFragment(), AccessTokenSt
     override fun getBannerIntents(): List<Intent>? {
         val deepLinkUri = intent.data
         if (deepLinkUri == null) {
-            timber.log.Timber.a.h("#ZTA - getIntentListForZTAAppRefresh deepLinkUri is null")
+            timber.log.Timber.Forest.h("#ZTA - getIntentListForZTAAppRefresh deepLinkUri is null")
             // With no link there is nothing to restore, so the activity also ends.
             finish()
             return null
         }
         val deepLinkParams = deepLinkParamsDecoder.parseDeepLinkParams(deepLinkUri)
-        timber.log.Timber.a.h("#ZTA - getIntentListForZTAAppRefresh")
+        timber.log.Timber.Forest.h("#ZTA - getIntentListForZTAAppRefresh")
         val instanceId = deepLinkParams?.instanceId ?: ""
         val instanceUrl = deepLinkParams?.instanceUrl ?: ""
         val instanceNickname = deepLinkParams?.instanceName ?: ""
@@ -312,12 +312,12 @@ class DeepLinkLaunchRedirectionActivity : DaggerSupportFragment(), AccessTokenSt
         if (isPushAppsEnabled) {
             val isCurrentLoggedInInstance = instanceMatchChecker.matchesCurrentInstance(instanceId, false)
             if (isCurrentLoggedInInstance) {
-                timber.log.Timber.a.h("#ZTA - getIntentListForZTAAppRefresh loggedIn")
+                timber.log.Timber.Forest.h("#ZTA - getIntentListForZTAAppRefresh loggedIn")
                 val hasEnvBeenLoadedBefore = instanceMatchChecker.hasEnvironment(instanceId, false)
                 return if (hasEnvBeenLoadedBefore) {
                     buildZtaIntentList(deepLinkUri)
                 } else {
-                    timber.log.Timber.a.h("#ZTA - getIntentListForZTAAppRefresh nonActive loggedIn")
+                    timber.log.Timber.Forest.h("#ZTA - getIntentListForZTAAppRefresh nonActive loggedIn")
                     listOf(
                         TabsActivity.createInstanceIntent(this, CrossInstanceData.DeepLinkData(
                             instanceUrl,
@@ -333,7 +333,7 @@ class DeepLinkLaunchRedirectionActivity : DaggerSupportFragment(), AccessTokenSt
                 return buildZtaIntentList(deepLinkUri)
             }
         }
-        timber.log.Timber.a.h("#ZTA - getIntentListForZTAAppRefresh returning null")
+        timber.log.Timber.Forest.h("#ZTA - getIntentListForZTAAppRefresh returning null")
         return null
     }
 

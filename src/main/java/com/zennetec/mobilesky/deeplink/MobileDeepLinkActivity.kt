@@ -13,7 +13,7 @@ import app.res.ThemedDialogBuilderFactory
 import app.deeplink.DeepLinkViewModel
 import org.parceler.Parcels
 import dagger.android.support.DaggerAppCompatActivity as DaggerSupportActivity
-import app.util.DialogShowUtils
+import app.util.showIfNotFinishing
 import viewmodel.ProviderMapViewModelFactory
 
 /**
@@ -66,7 +66,7 @@ class MobileDeepLinkActivity : DaggerSupportActivity() {
             .setMessage(errorMessage)
             .create()
         dialog.addRtlSupport()
-        DialogShowUtils.showDialog(dialog)
+        dialog.showIfNotFinishing()
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.parameter
 
-internal class ErrorLoggerReference(private val receiver: timber.log.Timber.a_3) :
+internal class ErrorLoggerReference(private val receiver: timber.log.Timber.Forest) :
     Function1<Throwable, Unit> {
     /**
      * Hands every throwable on to the receiver.

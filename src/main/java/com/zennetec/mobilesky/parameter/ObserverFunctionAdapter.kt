@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Observer function wrapper that is equal to any other observer adapter wrapping an equal
  * function.
  */
-internal class ObserverFunctionAdapter(val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+internal class ObserverFunctionAdapter<T>(val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> = function
 
@@ -24,8 +24,11 @@ internal class ObserverFunctionAdapter(val function: (Any?) -> Unit) : Observer<
      */
     override fun hashCode() = getFunctionDelegate().hashCode()
 
-    override fun onChanged(t: Any?) {
-        function(t)
+    /**
+     * Hands each value straight to the function; nullability follows T.
+     */
+    override fun onChanged(value: T) {
+        function(value)
     }
 
 }

@@ -37,7 +37,7 @@ suspend fun ParameterTemplateFragment.onSuccessCoroutine(
         // The parent must be a ParameterTemplateContainerFragment; a different parent, or none,
         // makes this cast throw.
         val parent = fragment.parentFragment
-        (parent as ParameterTemplateContainerFragment).showAlerts(
+        (parent as ParameterInputFragment).showAlerts(
             parentToChildrenMap,
             isFinal,
             destinationScreen,

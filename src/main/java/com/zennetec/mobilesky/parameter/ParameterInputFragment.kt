@@ -183,7 +183,7 @@ class ParameterInputFragment : SafeArgsDaggerSupportFragment() {
         parameterViewModel.onViewReady()
     }
 
-    private fun setFragment(state: ParameterFragmentState) {
+    private fun setFragment(state: ParameterFragmentType) {
         parameterScreenFragmentManager.showFragment(state)
         // Interception is refreshed on every state change, because the view model's
         // isBackInterceptEnabled can differ from one fragment state to the next.

@@ -162,7 +162,7 @@ public class ApplicationRepository {
         Single<List<ApplicationModel>> applicationsSingle;
         // in offline mode the applications come from the offline sync manager instead of the server
         if (featureFlags.isOffline()) {
-            applicationsSingle = Single.B(this::fetchCachedApplications);
+            applicationsSingle = Single.fromCallable(this::fetchCachedApplications);
         } else {
             applicationsSingle = rest.fetchApplicationsResponse()
                     .E(ApplicationsResponse::getApplicationModels);
@@ -170,7 +170,7 @@ public class ApplicationRepository {
         // storeApplications runs as a side effect on success, so the caches are updated before any
         // subscriber sees the list.
         return applicationsSingle
-                .s(this::storeApplications);
+                .doOnSuccess(this::storeApplications);
     }
 
     private io.reactivex.rxjava3.core.Completable fetchServerProperties(AuthFlow rest) {
@@ -178,13 +178,13 @@ public class ApplicationRepository {
         // If there is no properties repository, the result fails with an error instead of throwing
         // a null-pointer exception.
         if (propertiesRepo == null) {
-            return io.reactivex.rxjava3.core.Completable.D(new Throwable("Unable to get the server properties repo"));
+            return io.reactivex.rxjava3.core.Completable.error(new Throwable("Unable to get the server properties repo"));
         }
 
         return rest.fetchUserClient(null)
-                .E(UserClientModel::getSystemProperties)
-                .s(this::saveMobileProperties)
-                .x(propertiesRepo::syncPropertiesAsync);
+                .map(UserClientModel::getSystemProperties)
+                .doOnSuccess(this::saveMobileProperties)
+                .flatMapCompletable(propertiesRepo::syncPropertiesAsync);
     }
 
     private static int compareByOrdinal(ApplicationModel model1, ApplicationModel model2) {
@@ -238,19 +238,19 @@ public class ApplicationRepository {
         Single<List<ApplicationModel>> applicationSingle = fetchApplications(rest);
         // A server-properties failure is logged and then dropped, so the application fetch still
         // runs and its result alone decides whether loading succeeds or fails.
-        serverPropertiesSingle.z(timber.log.Timber::f)
-                .Q()
-                .k(applicationSingle)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+        serverPropertiesSingle.doOnError(timber.log.Timber::f)
+                .onErrorComplete()
+                .andThen(applicationSingle)
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .P(response -> notifyLoaded(callback, response),
                         exception -> notifyLoadFailed(callback, exception));
     }
 
     @SuppressLint("CheckResult")
     public void updateAppEnabledAsync(String appId, boolean enabled) {
-        io.reactivex.rxjava3.core.Completable.E(() -> setAppEnabled(appId, enabled))
-                .Z(io.reactivex.rxjava3.schedulers.Schedulers.d())
+        io.reactivex.rxjava3.core.Completable.fromAction(() -> setAppEnabled(appId, enabled))
+                .Z(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .X(jw.a_2.c, ys.g::e);
     }
 

@@ -277,8 +277,8 @@ public class DocumentRepository {
         client.fetchItemSections(documentId, itemIds)
                 .w(response -> fetchItemSectionsAsync(sectionsKey, response))
                 .E(new ScreenDataMapper(this, cacheHelper))
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .r(disposable -> dispatchItemsFetch(sectionsKey, itemIds, disposable))
                 .o(this::dispatchIdle)
                 .P(DocumentRepository::ignoreScreenData, RxErrors::log);
@@ -332,7 +332,7 @@ public class DocumentRepository {
     public Single<GetItemSectionsItemsResponse> fetchItemSections(
             String sectionsKey,
             GetItemSectionsItemsResponse response) {
-        return Single.h(emitter -> fetchItemFeeds(response, sectionsKey, emitter));
+        return Single.create(emitter -> fetchItemFeeds(response, sectionsKey, emitter));
     }
 
     /**
@@ -346,7 +346,7 @@ public class DocumentRepository {
         if (featureToggles.isOffline()) {
             DocumentRepository2 scriptClient = clientProvider.getSecureComponent();
             if (scriptClient == null) {
-                return Single.u(new Throwable("Unable to get MobileScriptClient"));
+                return Single.error(new Throwable("Unable to get MobileScriptClient"));
             }
 
             return scriptClient.getSgFilter(documentId);
@@ -354,15 +354,15 @@ public class DocumentRepository {
 
         AuthFlow client = clientProvider.getSyncComponent();
         if (client == null) {
-            return Single.u(new Throwable("Unable to get rest client"));
+            return Single.error(new Throwable("Unable to get rest client"));
         }
 
         return client.fetchServerFilters(documentId)
                 .s(response -> storeServerFilters(documentId, response))
                 .p(RxErrors::log)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .r(disposable -> dispatchRefresh(documentId, disposable))
-                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .o(this::dispatchServerFiltersComplete);
     }
 
@@ -489,8 +489,8 @@ public class DocumentRepository {
         // The subscribe time becomes the timestamp for refreshed embedded forms in
         // applyAlertResponse. Because it is taken when the request starts, it is earlier than any
         // server change.
-        return single.r(disposable -> markFetchTime(time, disposable))
-                .E(alertResponse -> applyWriteBack(action, documentId, params, requestContext, finalTargetDocumentId,
+        return single.doOnSubscribe(disposable -> markFetchTime(time, disposable))
+                .map(alertResponse -> applyWriteBack(action, documentId, params, requestContext, finalTargetDocumentId,
                         time, handleRefreshedItem, alertResponse));
     }
 
@@ -533,14 +533,14 @@ public class DocumentRepository {
         OfflineActionController writeBackRepository1 = writeBackRepository.get();
 
         if (writeBackRepository1 == null) {
-            return Single.u(new Throwable("Unable to get offline write back action repo"));
+            return Single.error(new Throwable("Unable to get offline write back action repo"));
         }
 
         return writeBackRepository1.submitAction(
                         documentId, params, requestContext, actionMetadata,
                         actionParams, parameterData, redirection, parameterDocumentProperties,
                         offlineDataSourceDocumentCacheKey)
-                .E(this::handleWriteBackResponse)
+                .map(this::handleWriteBackResponse)
                 .m(alertResponse -> refreshAfterWriteBack(alertResponse));
     }
 
@@ -579,7 +579,7 @@ public class DocumentRepository {
                 // Each reload subscribes independently and is not tied to the returned single, so
                 // it may finish after the caller already has the response.
                 templateProvider.get().fetchDocument(affectedDocumentId, null, null, null, null)
-                        .E(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                        .E(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         .B(model -> updateDocumentCache(affectedDocumentId, model), timber.log.Timber::f);
                 continue;
             }
@@ -605,7 +605,7 @@ public class DocumentRepository {
             String requestContext, ParameterData parameterData, String requestId) {
         AuthFlow client = clientProvider.getSyncComponent();
         if (client == null) {
-            return Single.u(new Throwable("Unable to get rest client"));
+            return Single.error(new Throwable("Unable to get rest client"));
         }
 
         return client.executeAction(documentId, params, actionMetadata.getId(), params2, params3, indentLevel,
@@ -623,7 +623,7 @@ public class DocumentRepository {
     private Single<AlertResponse> handleAlertResponse(AlertResponse alertResponse) {
         FullDocumentNetworkModel document = alertResponse.getDocument();
         if (document == null) {
-            return Single.D(alertResponse);
+            return Single.just(alertResponse);
         }
         return documentFetcher.get().reloadDocument(document).E(model -> attachDocument(alertResponse, model));
     }
@@ -873,8 +873,8 @@ public class DocumentRepository {
 
             // Errors are passed to a handler from outside this class, so one failed prefetch does
             // not stop the loop.
-            single.R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                    .P(repository::cacheContentTemplates, jw.a_2.d());
+            single.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .subscribe(repository::cacheContentTemplates, jw.a_2.d());
         }
     }
 
@@ -897,11 +897,11 @@ public class DocumentRepository {
             String requestId,
             QueryParameters queryParameters) {
         if (reset && (group == null || group.isLoading())) {
-            return Maybe.m();
+            return Maybe.empty();
         }
 
         if (!reset && (group == null || group.isLoading() || !group.isLoadable())) {
-            return Maybe.m();
+            return Maybe.empty();
         }
 
         // Read before resetState, so a non-reset load continues from the group's current page
@@ -930,11 +930,11 @@ public class DocumentRepository {
 
         return fetchSgvGroup(groupId, pageContext, documentId, serverParams, parameterData, requestContext,
                         paramsOrNull, requestId, queryParameters)
-                .r(disposable -> setGroupLoading(group, documentId, params, parameterData, requestContext, disposable))
-                .E(DocumentRepository::wrapGroup)
-                .w(sgvGroups -> combineItems(loader, itemViews, sgvGroups))
-                .E(DocumentRepository::firstGroup)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                .doOnSubscribe(disposable -> setGroupLoading(group, documentId, params, parameterData, requestContext, disposable))
+                .map(DocumentRepository::wrapGroup)
+                .flatMap(sgvGroups -> combineItems(loader, itemViews, sgvGroups))
+                .map(DocumentRepository::firstGroup)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .o(() -> updateCachedGroupDocument(documentKey, documentModel, documentId, params, parameterData,
                         requestContext))
                 .p(error -> handleGroupError(group, documentId, params, parameterData, requestContext, error))
@@ -997,7 +997,7 @@ public class DocumentRepository {
             List<Redirection> redirections) {
         AuthFlow client = clientProvider.getSyncComponent();
         if (client == null) {
-            return Single.u(new Throwable("Unable to get rest client"));
+            return Single.error(new Throwable("Unable to get rest client"));
         }
         return client.prefetchDocuments(redirections);
     }
@@ -1073,7 +1073,7 @@ public class DocumentRepository {
      * choice is made at that time.
      */
     Single<SGFilterResponse> fetchServerFiltersLazyStub(String documentId) {
-        return Single.i(() -> this.fetchServerFilters(documentId));
+        return Single.defer(() -> this.fetchServerFilters(documentId));
     }
 
     public Single<ScreenAlertResponseModel> fetchScreenAlert(
@@ -1081,11 +1081,11 @@ public class DocumentRepository {
     ) {
         AuthFlow client = clientProvider.getSyncComponent();
         if (client == null) {
-            return Single.u(new Throwable("Unable to get rest client"));
+            return Single.error(new Throwable("Unable to get rest client"));
         }
         return client.fetchScreenAlert(screenAlertRedirectionModel)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e());
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 
@@ -1099,7 +1099,7 @@ public class DocumentRepository {
         if (getItemSectionsItemsResponse.getItemFeeds() != null) {
             // Feeds without a document are skipped; a failure while caching one feed is only
             // logged.
-            io.reactivex.rxjava3.core.Observable.K(getItemSectionsItemsResponse.getItemFeeds())
+            io.reactivex.rxjava3.core.Observable.fromIterable(getItemSectionsItemsResponse.getItemFeeds())
                     .y(DocumentRepository::hasDocument1)
                     .j(this::resolveFeedDocument)
                     .a0(
@@ -1180,7 +1180,7 @@ public class DocumentRepository {
 
         AuthFlow client = clientProvider.getSyncComponent();
 
-        if (client == null) return Single.u(new Throwable("Unable to get rest client"));
+        if (client == null) return Single.error(new Throwable("Unable to get rest client"));
 
 
         DocumentKey documentKey = cacheKeyFactory.create(
@@ -1196,7 +1196,7 @@ public class DocumentRepository {
         // always fetched again.
         if (!isFetchStale(documentId, params, parameterData, requestContext)) {
             if (cachedDocument != null) {
-                return Single.D(cachedDocument);
+                return Single.just(cachedDocument);
             }
         }
 
@@ -1302,7 +1302,7 @@ public class DocumentRepository {
         List<Redirection> redirections = fullDocumentNetworkModel.getTemplate().getPrefetchDocumentRedirections();
         if (redirections != null && redirections.size() > 0) {
             prefetchDocuments(redirections)
-                    .P(this::storePrefetchResponse, RxErrors::log);
+                    .subscribe(this::storePrefetchResponse, RxErrors::log);
         }
 
         // Assumes getContent() is non-null once getTemplate() returned non-null.
@@ -1534,7 +1534,7 @@ public class DocumentRepository {
             String requestId,
             QueryParameters queryParameters) {
         // Deferred, so the offline or online choice happens at subscription.
-        return Single.i(() -> fetchSgvGroupItems(
+        return Single.defer(() -> fetchSgvGroupItems(
                 documentId,
                 groupId,
                 pageContext,
@@ -1567,13 +1567,13 @@ public class DocumentRepository {
                             requestContext,
                             requestId,
                             queryParameters,
-                            params).E(this::parseSgvGroup);
+                            params).map(this::parseSgvGroup);
 
         }
 
         AuthFlow client = clientProvider.getSyncComponent();
         if (client == null) {
-            return Single.u(new Throwable("Unable to get rest client"));
+            return Single.error(new Throwable("Unable to get rest client"));
         }
 
         return client.fetchSgvItems(
@@ -1689,15 +1689,15 @@ public class DocumentRepository {
     public Maybe<RefreshedItem> fetchRefreshedItem(String documentId, String itemId, String requestContext) {
         AuthFlow client = clientProvider.getSyncComponent();
         if (client == null) {
-            return Maybe.m();
+            return Maybe.empty();
         }
         Single<RefreshedItem> single = featureToggles.isOffline()
                 ? offlineDataSource.get().refreshItem(documentId, itemId, requestContext)
                 : client.fetchRefreshedItem(documentId);
         AtomicLong time = new AtomicLong();
-        return single.R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                .r(disposable -> markRefreshTime(time, disposable))
-                .s(item -> applyRefreshedItemWithTime(time, item))
+        return single.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnSubscribe(disposable -> markRefreshTime(time, disposable))
+                .doOnSuccess(item -> applyRefreshedItemWithTime(time, item))
                 .p(RxErrors::log)
                 .T();
     }
@@ -1871,10 +1871,10 @@ public class DocumentRepository {
             String screenId) {
 
         return fetchDocumentByScreen(documentId, params, null, null, requestContext, screenId)
-                .s(fullDocumentNetworkModel ->
+                .doOnSuccess(fullDocumentNetworkModel ->
                         cacheFetchedModel(params, requestContext, fullDocumentNetworkModel)
                 )
-                .E(model -> extractTemplate(model));
+                .map(model -> extractTemplate(model));
     }
 
     private void cacheFetchedModel(
@@ -1979,7 +1979,7 @@ public class DocumentRepository {
         AuthFlow client = clientProvider.getSyncComponent();
 
         if (client == null) {
-            return Single.u(new Throwable("Unable to get rest client"));
+            return Single.error(new Throwable("Unable to get rest client"));
         }
         return client.fetchDocument(
                         documentId,
@@ -2127,7 +2127,7 @@ public class DocumentRepository {
     ) {
         OfflineActionController controller = clientProvider.getAnalyticsComponent();
         if (controller == null) {
-            return Single.u(new Throwable("Unable to get offline write back action repo"));
+            return Single.error(new Throwable("Unable to get offline write back action repo"));
         }
 
         return controller.refreshDocument(indentLevel, params, parameterData);
@@ -2143,8 +2143,8 @@ public class DocumentRepository {
             return fetchTemplate(documentId, params, requestContext, screenId);
         } else {
 
-            return Single.B(() -> getCachedTemplate(documentId, params, requestContext))
-                    .E(FullDocumentNetworkModel::getTemplate);
+            return Single.fromCallable(() -> getCachedTemplate(documentId, params, requestContext))
+                    .map(FullDocumentNetworkModel::getTemplate);
         }
     }
 
@@ -2161,11 +2161,11 @@ public class DocumentRepository {
         timber.log.Timber.b("Favorites Flow: fetchFavoriteScreen was called.");
         AuthFlow client = clientProvider.getSyncComponent();
         if (client == null) {
-            return Single.u(new Throwable("Unable to get rest client"));
+            return Single.error(new Throwable("Unable to get rest client"));
         }
 
         return client.fetchFavoriteScreen(favoriteId, queryParameters)
-                .s(doc -> updateFavoriteScreen(favoriteId, doc))
+                .doOnSuccess(doc -> updateFavoriteScreen(favoriteId, doc))
                 .p(RxErrors::log)
                 .r(disposable -> dispatchFavoriteScreen(favoriteId, disposable))
                 .o(this::dispatchFavoriteScreenComplete);
@@ -2208,15 +2208,15 @@ public class DocumentRepository {
         timber.log.Timber.b("Favorites Flow: fetchFavoriteScreenAndItsFullDocument was called.");
         AuthFlow client = clientProvider.getSyncComponent();
         if (client == null) {
-            return Single.u(new Throwable("Unable to get rest client"));
+            return Single.error(new Throwable("Unable to get rest client"));
         }
 
-        return Single.Y(
+        return Single.zip(
                         client.fetchFavoriteScreen(favoriteId, queryParameters),
                         client.fetchDocument(documentId, params, parameterData, queryParameters, requestContext),
                         Pair::new)
-                .s(models -> cacheFavoriteScreen(params, parameterData, requestContext, favoriteId, models))
-                .E(models -> storeFullDocument(documentId, params, parameterData, requestContext, models))
+                .doOnSuccess(models -> cacheFavoriteScreen(params, parameterData, requestContext, favoriteId, models))
+                .map(models -> storeFullDocument(documentId, params, parameterData, requestContext, models))
                 .p(RxErrors::log)
                 .r(disposable -> dispatchFavoriteAndDocument(favoriteId, disposable))
                 .o(() -> dispatchFavoriteDocComplete());
@@ -2263,7 +2263,7 @@ public class DocumentRepository {
             ItemFeed feed,
             FullDocumentNetworkModel documentModel) {
         return mapDocumentModel(documentModel)
-                .E(doc -> pairFeed(feed, doc));
+                .map(doc -> pairFeed(feed, doc));
     }
 
     private static Pair<FullDocumentNetworkModel, ItemFeed> pairFeed(
@@ -2464,12 +2464,12 @@ public class DocumentRepository {
         FullDocumentNetworkModel doc = documentCache.get(documentKey);
 
         if (doc == null || doc.getContent().getTemplate() == null) {
-            return io.reactivex.rxjava3.core.Completable.o();
+            return io.reactivex.rxjava3.core.Completable.complete();
         }
 
         TemplateModel template = doc.getContent().getTemplate();
         if (!(template instanceof SGVTemplateModel)) {
-            return io.reactivex.rxjava3.core.Completable.o();
+            return io.reactivex.rxjava3.core.Completable.complete();
         }
 
         SGVTemplateModel sgvTemplate = (SGVTemplateModel) template;
@@ -2529,12 +2529,12 @@ public class DocumentRepository {
 
     private SingleSource toRequestError(
             Throwable error) throws Throwable {
-        return Single.u(new DocumentRequestException(resources.getString(ResourceIds3.documentLoadError)));
+        return Single.error(new DocumentRequestException(resources.getString(ResourceIds3.documentLoadError)));
     }
 
     private SingleSource toFavoriteRequestError(
             Throwable error) throws Throwable {
-        return Single.u(
+        return Single.error(
                 new DocumentRequestException(resources.getString(ResourceIds3.documentLoadError)));
     }
 

@@ -171,7 +171,7 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
         super.onDestroy();
         ztaManager.reset();
         // Disposing here stops a pending ZTA result from routing after the activity is gone.
-        disposables.e();
+        disposables.clear();
     }
 
     /**
@@ -181,9 +181,9 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
     void checkZtaHandling(PushNotification pushNotification, ProgressView progress) {
 
         io.reactivex.rxjava3.disposables.Disposable ztaHandlerDisposable = ztaManager.observeOfflineReady(preferences.getEnvironment())
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-                .P(isZtaHandled -> {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(isZtaHandled -> {
 
                     if (!isZtaHandled) {
                         timber.log.Timber.h("#ZTA - checkIfZTAHandlingPushOrNot isHandled %s", false);
@@ -197,7 +197,7 @@ public class PushNotificationLaunchRedirectionActivity extends DaggerAppCompatAc
                     // the screen on the spinner.
                     routeByState(pushNotification, progress);
                 });
-        disposables.b(ztaHandlerDisposable);
+        disposables.add(ztaHandlerDisposable);
     }
 
     /**

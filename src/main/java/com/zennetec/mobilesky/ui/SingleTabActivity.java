@@ -270,7 +270,7 @@ public class SingleTabActivity extends PinLockActivity
         if (dialog.getWindow() != null) {
             dialog.getWindow().getDecorView().setTextDirection(View.TEXT_DIRECTION_LOCALE);
         }
-        DialogShowUtils.applyStyle(dialog);
+        DialogShowUtils.showIfNotFinishing(dialog);
         // The buttons are looked up after create(); getButton can return null until the dialog is
         // shown, which is why each one is null-checked.
         TextView positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);

@@ -70,7 +70,7 @@ class ActionHandlingComposition(private val actionManager: ActionManager?,
                         // ActionResultHandler maps to the original action.
                         if (it.isPresent)
                             popupsManager.handleEvent(it.get(), actionManager.actionLoaderManager)
-                        else Observable.N(ActionHandler.IgnoreActionHandler)
+                        else Observable.just(ActionHandler.IgnoreActionHandler)
                     }
                     .doFinally { dismissActionLoader() }
 
@@ -99,7 +99,7 @@ class ActionHandlingComposition(private val actionManager: ActionManager?,
         // main scheduler. The error is still passed on to the subscriber.
         return chain
             .subscribeOn(ioScheduler)
-            .P(mainScheduler)
+            .observeOn(mainScheduler)
             .doOnError {
                 actionManager.showErrorMessageRes(
                     StringIds.actionError
@@ -129,7 +129,7 @@ class ActionHandlingComposition(private val actionManager: ActionManager?,
     fun handleContinuationAction(popupStream: Observable<ActionHandler>, originalActionStream: Completable,
                                  customActionBuilder: (ActionModel) -> Completable): Completable {
         return popupStream
-            .f(ContinuationMapper(customActionBuilder))
+            .flatMap(ContinuationMapper(customActionBuilder))
             .y(CompletedFilter)
             .z()
             .flatMapCompletable(ActionResultHandler(originalActionStream, customActionBuilder, this))
@@ -147,7 +147,7 @@ class ActionHandlingComposition(private val actionManager: ActionManager?,
                 else -> Completable.complete()
             }
             // The handler is emitted only after the continuation Completable has finished.
-            return base.j(Observable.N(continuationAction))
+            return base.j(Observable.just(continuationAction))
         }
     }
 

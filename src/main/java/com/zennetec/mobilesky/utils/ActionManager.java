@@ -182,7 +182,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     @Inject OfflineBannerController offlineBannerPresenter;
     @Inject javax.inject.Provider<AppScopeInfoResolver> appScopeInfoResolverProvider;
     @Inject AlpRepository alpRepository;
-    @Inject LinkHandler linkHandler;
+    @Inject LinkManager linkHandler;
     @Inject EmailSender emailSender;
     @Inject OfflineModeManager offlineModeManager;
     @Inject OfflineSyncManager dialogAdapter;
@@ -245,12 +245,12 @@ public class ActionManager implements DefaultLifecycleObserver {
     private DocumentMetadata pendingDocumentMetadata;
 
     private void addDisposableAndShow(io.reactivex.rxjava3.disposables.Disposable disposable) throws Throwable {
-        disposables.b(disposable);
+        disposables.add(disposable);
         showProgress();
     }
 
     public void clearSecondaryDisposables() {
-        displayDisposables.e();
+        displayDisposables.clear();
     }
 
     public interface SnackbarHost {
@@ -670,7 +670,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     public void onStop(LifecycleOwner owner) {
         // Only the main disposables are cleared on stop. Result listeners in displayDisposables
         // survive.
-        disposables.e();
+        disposables.clear();
     }
 
     public ProgressDialogController getProgressIndicatorDetails() {
@@ -695,10 +695,10 @@ public class ActionManager implements DefaultLifecycleObserver {
         String token = (String) pair.c();
         io.reactivex.rxjava3.core.Single<ResultIntentData> singleResult = (io.reactivex.rxjava3.core.Single<ResultIntentData>) pair.d();
         singleResult
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-                .r(displayDisposables::b)
-                .P(data -> onActivityResultInternal2(data), timber.log.Timber::f);
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(displayDisposables::b)
+                .subscribe(data -> onActivityResultInternal2(data), timber.log.Timber::f);
         return token;
     }
 
@@ -743,7 +743,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     public void sendRestRequest(String credentials) {
         RestClient restClient = serviceNowManager.getRestClient();
         if (restClient != null) {
-            restClient.validateCredentials(credentials).R(io.reactivex.rxjava3.schedulers.Schedulers.d()).F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e()).P(validateCredentialsResponse -> handleCredentialsResponse(validateCredentialsResponse), throwable -> onSyncError(throwable));
+            restClient.validateCredentials(credentials).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(validateCredentialsResponse -> handleCredentialsResponse(validateCredentialsResponse), throwable -> onSyncError(throwable));
             return;
         }
         timber.log.Timber.b("Rest client is lost");
@@ -952,8 +952,8 @@ public class ActionManager implements DefaultLifecycleObserver {
         .q((r, t) -> onActionResponse(action, r, t))
         .r(disposable -> trackActionResult(action, disposable))
         .p(timber.log.Timber::f)
-        .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-        .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+        .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         .o(() -> onWriteBackFinished(action))
         .P(
                 r -> onWriteBackSuccess(action, showLoading, closeParentScreen, r),
@@ -1277,9 +1277,9 @@ public class ActionManager implements DefaultLifecycleObserver {
     public void fetchAndShowResponse(int paramDocId, List<ParamValue<?>> paramValues, ParameterData paramData) {
         showProgress();
         documentRepository.executeOfflineAction(paramDocId, paramValues, paramData)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-                .P(actionResponse -> handleAlertsOrRefresh(actionResponse), throwable -> onOfflineActionError(throwable));
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(actionResponse -> handleAlertsOrRefresh(actionResponse), throwable -> onOfflineActionError(throwable));
     }
 
     private void handleAlertsOrRefresh(AlertResponse response) throws Throwable {
@@ -1556,8 +1556,8 @@ public class ActionManager implements DefaultLifecycleObserver {
                 executeWriteBackWithDocument(request, embeddedDoc.getId());
             } else {
                 parameterDocumentManager.fetchDocument(paramDocRedirection)
-                        .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                        .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+                        .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .r(d -> showProgressOnStart(d))
                         .o(() -> hideProgress())
                         .P(doc -> onParameterDocumentFetched(request, doc), throwable -> onFetchParamError(throwable));
@@ -1592,8 +1592,8 @@ public class ActionManager implements DefaultLifecycleObserver {
         // screen.
         if (request.hasNoInputValues(documentInputValidator)) {
             parameterDocumentManager.processDocumentForPage(request.getEmbeddedOrFetchedParameterDocument(), null)
-                    .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                    .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+                    .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .P(
                             doc -> onFetchedParameterDocument(request, doc),
                             ErrorHandler::onError
@@ -1935,8 +1935,8 @@ public class ActionManager implements DefaultLifecycleObserver {
         if (!TextUtils.isEmpty(parameterDocId) && !offlineModeManager.isOffline()) {
             parameterDocumentManager.fetchDocumentById(parameterDocId, redirection)
                     .w(d -> loadParameterDocument(d))
-                    .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                    .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+                    .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .r(d -> showProgressOnSubscribe(d))
                     .o(() -> hideProgress())
                     .P(d -> onDestinationDocumentLoaded(redirection, d), throwable -> onParamsError(throwable));
@@ -1961,7 +1961,7 @@ public class ActionManager implements DefaultLifecycleObserver {
         if (documentInputValidator.hasNoInputs(d)) {
             return parameterDocumentManager.processDocumentForPage(d, null);
         }
-        return io.reactivex.rxjava3.core.Single.D(d);
+        return io.reactivex.rxjava3.core.Single.just(d);
     }
 
     private void onDestinationDocumentLoaded(Redirection redirection, FullDocumentNetworkModel d) throws Throwable {
@@ -2602,21 +2602,21 @@ public class ActionManager implements DefaultLifecycleObserver {
     }
 
     private ew.f processChatResponseCompletable(JsonElement element) throws Throwable {
-        return io.reactivex.rxjava3.core.Completable.E(() -> processChatResponse(element));
+        return io.reactivex.rxjava3.core.Completable.fromAction(() -> processChatResponse(element));
     }
 
     @SuppressLint("CheckResult")
     private void openLink(UrlModel urlModel, String title, ActionModel model) {
         Context context = currentContext();
         if (context != null && urlModel != null) {
-            linkHandler.resolveLink(context, urlModel)
-                    .R(io.reactivex.rxjava3.schedulers.Schedulers.a())
-                    .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+            linkHandler.handleUrlModel(context, urlModel)
+                    .R(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                    .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .P(result -> onLinkResolved(urlModel, result), timber.log.Timber::f);
         }
     }
 
-    private void onLinkResolved(UrlModel urlModel, LinkHandler.LinkResult result) throws Throwable {
+    private void onLinkResolved(UrlModel urlModel, LinkManager.LinkHandlingResult result) throws Throwable {
         String fullUrl = urlModel.getFullUrl();
         trackUrlOpened(fullUrl);
         linkNavigator.navigate(result, getDynamicMenuHost(), fullUrl);
@@ -2718,7 +2718,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                         ImpersonationDialog.newInstance(context, title).show(host.getFragmentManager(), "ImpersonatingTag");
                         return;
                     }
-                    io.reactivex.rxjava3.core.Completable chatCompletable = io.reactivex.rxjava3.core.Completable.o();
+                    io.reactivex.rxjava3.core.Completable chatCompletable = io.reactivex.rxjava3.core.Completable.complete();
                     ChatActionModel chatModel = (ChatActionModel) model;
                     ChatActionModel.ClientInputForm clientInputForm = chatModel.getClientInputForm();
                     if (clientInputForm == null) {
@@ -2745,10 +2745,10 @@ public class ActionManager implements DefaultLifecycleObserver {
                             // the chat.
                             chatCompletable = restClient.submitChatForm(actionId, chatContext, form, request, sessionContext)
                                     .x(element -> processChatResponseCompletable(element));
-                            disposables.b(restClient.prepareChat(resources.getString(StringRes.chatChannelName))
-                                    .Z(io.reactivex.rxjava3.schedulers.Schedulers.d()).P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e()).X(() -> noopChatAction(), timber.log.Timber::f));
+                            disposables.add(restClient.prepareChat(resources.getString(StringRes.chatChannelName))
+                                    .Z(io.reactivex.rxjava3.schedulers.Schedulers.io()).P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).X(() -> noopChatAction(), timber.log.Timber::f));
                         }
-                        chatCompletable.Z(io.reactivex.rxjava3.schedulers.Schedulers.d()).P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e()).B(d -> showProgressOnNext(d)).w(() -> hideProgress())
+                        chatCompletable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).B(d -> showProgressOnNext(d)).w(() -> hideProgress())
                                 .X(() -> startChatSession(chatModel), timber.log.Timber::f);
                         break;
                     }

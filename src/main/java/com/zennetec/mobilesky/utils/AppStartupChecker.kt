@@ -61,10 +61,10 @@ class AppStartupChecker internal constructor(
 
         val propertiesRepo = serverPropertiesRepo.get() ?: return
 
-        val observable = v_2.i { createPropertiesObservable(propertiesRepo) }
+        val observable = v_2.defer { createPropertiesObservable(propertiesRepo) }
 
         observable.g(
-            { timber.log.Timber.a.e(it) },
+            { timber.log.Timber.Forest.e(it) },
         ) { pair: Pair<PropertiesSnapshot, PropertiesSnapshot> ->
             val decision =
                 RefreshPolicy
@@ -78,7 +78,7 @@ class AppStartupChecker internal constructor(
         try {
             runSecurityChecks()
         } catch (e: GeneralSecurityException) {
-            timber.log.Timber.a.e(e)
+            timber.log.Timber.Forest.e(e)
         }
     }
 

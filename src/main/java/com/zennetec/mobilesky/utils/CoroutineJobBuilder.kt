@@ -19,10 +19,10 @@ class CoroutineJobBuilder(
     private var errorHandler: ((Throwable) -> Unit)? = null
 
     fun launch(): Job {
-        val handler = CoroutineHelpers.getLoggingHandler()
-        val combinedHandlers = CoroutineHelpers.combineHandlers(handler, errorHandler)
+        val handler = loggingHandler
+        val combinedHandlers = handler.combineHandlers(errorHandler)
         val coroutineExceptionHandler =
-            CoroutineHelpers.createCoroutineExceptionHandler(combinedHandlers)
+            combinedHandlers.createCoroutineExceptionHandler()
         // The handler is added to the given context, replacing any exception handler that context
         // already held.
         val newContext = context + coroutineExceptionHandler

@@ -10,7 +10,7 @@ import app.request.DeepLinkLauncher
  */
 class DeepLinkRouter(
     private val mobileAppDeepLinkUtil: DeepLinkLauncher,
-    private val linkManagerAlertHandler: LinkManagerAlertHandler,
+    private val linkManagerAlertHandler: DialogPresenter,
     private val intentFactory: IntentFactory,
 ) {
 

@@ -7,7 +7,7 @@ import android.view.Window
 import androidx.appcompat.app.AlertDialog
 import com.zennetec.nowchat.utilities.addRtlSupport
 import app.core2.StringIds
-import app.util.DialogShowUtils
+import app.util.showIfNotFinishing
 import app.res.ThemedDialogBuilderFactory
 
 class DialogPresenter(
@@ -41,7 +41,7 @@ class DialogPresenter(
             // the show call.
             dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         }
-        dialog?.let { alertDialog -> DialogShowUtils.show(alertDialog) }
+        dialog?.let { alertDialog -> alertDialog.showIfNotFinishing() }
     }
 
     fun showErrorDialog(context: Context, appName: String?) {

@@ -1,3 +1,5 @@
+@file:JvmName("ExifCopier")
+
 package com.zennetec.mobilesky.utils
 
 import android.media.ExifInterface

@@ -51,7 +51,7 @@ public class FileUtils {
      * used as the file's base name.
      */
     public static Single<File> saveStreamAsync(InputStream inputStream, String extension, File dir) {
-        return Single.h(emitter -> writeStreamToFile(extension, dir, inputStream, emitter));
+        return Single.create(emitter -> writeStreamToFile(extension, dir, inputStream, emitter));
     }
 
     public static File createTimestampFile(File dir) {

@@ -16,14 +16,14 @@ object FragmentArgumentCache : SafeArgsAdapter {
 
     private fun packArguments(args: Bundle): Bundle {
         return Bundle().apply {
-            putString(BUNDLE_CACHE_KEY, SkyNowApp.appSettings.putBundle(args))
+            putString(BUNDLE_CACHE_KEY, SkyNowApp.getAppSettings().putBundle(args))
         }
     }
 
     /**
      * Missing arguments or key fall back to an empty key for the lookup.
      */
-    override fun getArguments(fragment: Fragment) = fragment.arguments?.getString(BUNDLE_CACHE_KEY).orEmpty().let(SkyNowApp.appSettings::getBundle)
+    override fun getArguments(fragment: Fragment) = fragment.arguments?.getString(BUNDLE_CACHE_KEY).orEmpty().let(SkyNowApp.getAppSettings()::getBundle)
 
     override fun setArguments(fragment: Fragment, args: Bundle) {
         try {

@@ -71,7 +71,7 @@ class InstanceIdValidator(
     }
 
     private fun logMismatch(instanceId: String?, currentInstanceId: String?) {
-        timber.log.Timber.a.d("Instance Id mismatch!")
+        timber.log.Timber.Forest.d("Instance Id mismatch!")
         Logger.logException(
             InstanceMismatchException(),
             buildString {

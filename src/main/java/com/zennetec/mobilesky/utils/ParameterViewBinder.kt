@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.databinding2.InputCardBinding
 import app.parameter.dialog.ParameterDialogHelper
-import app.util.DialogShowUtils
+import app.util.showIfNotFinishing
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.MenuType
@@ -204,7 +204,7 @@ private fun showCommentDialog(
     input: Input?,
     view: View,
 ) {
-    DialogShowUtils.show(
+    (
         parameterDialogHelper.showConfirmDialog(
             context = binding.root.context,
             onSendClick = { dialog -> dialog.dismiss() },
@@ -213,7 +213,7 @@ private fun showCommentDialog(
                 clearCommentValue(commentParameterAction, viewModel, binding, input)
             },
         ),
-    )
+    ).showIfNotFinishing()
 }
 
 /**
@@ -238,4 +238,21 @@ private fun clearCommentValue(
 
 private fun InputCardBinding.updateCommentViewUI() {
     commentContainer.visibility = View.GONE
+}
+
+/**
+ * The same binders for callers that reach them through the file's name.
+ */
+object ParameterViewBinder {
+    @Suppress("LongParameterList")
+    fun bindParameterView(
+        binding: InputCardBinding,
+        input: Input?,
+        title: String?,
+        viewModel: ParameterViewModel,
+        parameterDialogHelper: ParameterDialogHelper,
+        position: Int,
+    ) = com.zennetec.mobilesky.utils.bindParameterView(binding, input, title, viewModel, parameterDialogHelper, position)
+
+    fun findCommentAction(input: Input?): ParameterAction? = com.zennetec.mobilesky.utils.findCommentAction(input)
 }

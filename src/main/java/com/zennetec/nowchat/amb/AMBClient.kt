@@ -96,8 +96,8 @@ class AMBClient(
         channelPublishers.getOrPut(channel) {
             // One publisher per channel, reused by later callers, so all observers of a channel
             // share one stream.
-            c.p0()
-        }.observeOn(io.reactivex.rxjava3.schedulers.Schedulers.d())
+            c.create()
+        }.observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
     // Handles the current session status and updates state accordingly.
     fun handleConnectMessageListener(message: Message) {

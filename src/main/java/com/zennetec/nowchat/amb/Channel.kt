@@ -16,7 +16,7 @@ internal class Channel(val channelName: String, val bayeuxClient: OkHttpBayeuxCl
     }
 
     fun publish(data: Any): b {
-        return b.F {
+        return b.fromCallable {
             // With no clientId nothing is sent and the completable still finishes normally.
             bayeuxClient.clientId?.let { clientId ->
                 val publishMessage = PublishMessage(
@@ -51,7 +51,7 @@ internal class Channel(val channelName: String, val bayeuxClient: OkHttpBayeuxCl
     }
 
     fun publishSubscribe(): v_2<Message> {
-        return v_2.B {
+        return v_2.fromCallable {
             // Without a clientId this throws and the single fails with "not connected".
             bayeuxClient.clientId?.let { clientId ->
                 val type = bayeuxClient.moshi.adapter(SubscribeRequest::class.java)
@@ -76,7 +76,7 @@ internal class Channel(val channelName: String, val bayeuxClient: OkHttpBayeuxCl
     }
 
     fun unsubscribe(): b {
-        return b.F {
+        return b.fromCallable {
             val message = bayeuxClient.clientId?.let { clientId ->
                 val type = bayeuxClient.moshi.adapter(UnsubscribeRequest::class.java)
                 val jsonString = type.toJson(UnsubscribeRequest(clientId = clientId,

@@ -23,7 +23,7 @@ import okhttp3.MediaType as y_2
  */
 class OkHttpBayeuxClient(
     val url: v_2,
-    val okHttpClientBuilder: a0_2.a_2,
+    val okHttpClientBuilder: a0_2.Builder,
     val moshi: Moshi,
     val connectivityManager: ConnectivityManager,
     val socketFactory: SocketFactory?
@@ -67,18 +67,18 @@ class OkHttpBayeuxClient(
         return !isConnected
     }
 
-    internal fun newRequestBuilder(): c0_2.a_2 = c0_2.a_2().n(url)
+    internal fun newRequestBuilder(): c0_2.Builder = c0_2.Builder().n(url)
 
     fun getChannel(channelName: String): Channel = Channel(channelName, this)
 
-    val messageEmitter = io.reactivex.rxjava3.subjects.PublishSubject.p0<Message>()
+    val messageEmitter = io.reactivex.rxjava3.subjects.PublishSubject.create<Message>()
 
     internal fun handleMessage(message: Message) { messageEmitter.onNext(message) }
 
     private fun setupPolling() {
         // Each poll sends one connect request. The repeat and retry handlers below re-subscribe,
         // so this block runs again for every cycle.
-        pollingDisposable = io.reactivex.rxjava3.core.Single.h<List<Message>?>({ emitter ->
+        pollingDisposable = io.reactivex.rxjava3.core.Single.create<List<Message>?>({ emitter ->
             try {
                 val messages = if (clientId != null) {
                     val connectRequest = ConnectRequest(
@@ -130,14 +130,14 @@ class OkHttpBayeuxClient(
                 if (clientId == null) {
                     // Emitting an error here ends the repeat loop once disconnect() has cleared
                     // clientId.
-                    io.reactivex.rxjava3.core.Flowable.G<Long>(Throwable("Client null"))
+                    io.reactivex.rxjava3.core.Flowable.error<Long>(Throwable("Client null"))
                 } else if (interval > 0) {
                     NowChatLog.d("INTERVAL: interval $interval")
                     // When the server advises an interval, the client waits that many milliseconds
                     // before the next connect.
-                    io.reactivex.rxjava3.core.Flowable.B0(interval, TimeUnit.MILLISECONDS)
+                    io.reactivex.rxjava3.core.Flowable.timer(interval, TimeUnit.MILLISECONDS)
                 } else {
-                    io.reactivex.rxjava3.core.Flowable.Y(1)
+                    io.reactivex.rxjava3.core.Flowable.just(1)
                 }
             })
         }).p0({
@@ -148,7 +148,7 @@ class OkHttpBayeuxClient(
                         NowChatLog.d("OkHttpBayeuxClient: Timeout - reconnect")
                         // A timeout is expected in long polling, so the client reconnects at once
                         // without a pause.
-                        io.reactivex.rxjava3.core.Flowable.Y(1)
+                        io.reactivex.rxjava3.core.Flowable.just(1)
                     }
                     else -> {
                         val pauseSeconds = when (t) {
@@ -162,11 +162,11 @@ class OkHttpBayeuxClient(
                             }
                         }
                         NowChatLog.i("OkHttpBayeuxClient: Error! Delaying $pauseSeconds secs\n${t.getStackTrackString()}")
-                        io.reactivex.rxjava3.core.Flowable.B0(pauseSeconds, TimeUnit.SECONDS)
+                        io.reactivex.rxjava3.core.Flowable.timer(pauseSeconds, TimeUnit.SECONDS)
                     }
                 }
             })
-        }).v0(io.reactivex.rxjava3.schedulers.Schedulers.d()).r0(
+        }).v0(io.reactivex.rxjava3.schedulers.Schedulers.io()).r0(
             {
                 t ->
                 NowChatLog.d("OkHttpBayeuxClient: Long poll!")
@@ -248,7 +248,7 @@ class OkHttpBayeuxClient(
      * Completes only when the first reply message is handled. A missing reply or a failed status
      * throws "Error connecting".
      */
-    fun handshake(): io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.F {
+    fun handshake(): io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.fromCallable {
         val req = HandshakeRequest()
 
         val json = moshi.adapter(HandshakeRequest::class.java).toJson(req)

@@ -33,6 +33,6 @@ public final class ApplicationModule_BindChatRepoFactory implements Factory<Chat
 
   public static ChatRepo bindChatRepo(ChatRepoImpl chatRepoImpl) {
     // The module's result goes through Preconditions.f before it is returned.
-    return Preconditions.f(ApplicationModule.INSTANCE.bindChatRepo(chatRepoImpl));
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.bindChatRepo(chatRepoImpl));
   }
 }

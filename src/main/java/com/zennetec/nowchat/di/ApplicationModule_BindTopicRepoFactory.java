@@ -33,6 +33,6 @@ public final class ApplicationModule_BindTopicRepoFactory implements Factory<Top
 
   public static TopicRepo bindTopicRepo(TopicRepoImpl topicRepo) {
     // The module's result goes through Preconditions.f before it is returned.
-    return Preconditions.f(ApplicationModule.INSTANCE.bindTopicRepo(topicRepo));
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.bindTopicRepo(topicRepo));
   }
 }

@@ -21,7 +21,7 @@ public final class ApplicationModule_ProvideAmbSchedulerFactory implements Facto
   }
 
   public static Scheduler provideAmbScheduler() {
-    return Preconditions.f(ApplicationModule.INSTANCE.provideAmbScheduler());
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.provideAmbScheduler());
   }
 
   // Java builds this holder class on first access, so the instance is created lazily and exactly

@@ -33,6 +33,6 @@ public final class ApplicationModule_ProvideApplicationContextFactory implements
 
   public static Context provideApplicationContext(Application application) {
     // The module's Context goes through Preconditions.f before it is returned.
-    return Preconditions.f(ApplicationModule.INSTANCE.provideApplicationContext(application));
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.provideApplicationContext(application));
   }
 }

@@ -32,6 +32,6 @@ public final class ApplicationModule_ProvideClipboardManagerFactory implements F
 
   public static ClipboardManager provideClipboardManager(Context context) {
     // The module's result goes through Preconditions.f before it is returned.
-    return Preconditions.f(ApplicationModule.INSTANCE.provideClipboardManager(context));
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.provideClipboardManager(context));
   }
 }

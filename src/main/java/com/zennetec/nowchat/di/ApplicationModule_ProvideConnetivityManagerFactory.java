@@ -33,6 +33,6 @@ public final class ApplicationModule_ProvideConnetivityManagerFactory implements
 
   public static ConnectivityManager provideConnetivityManager(Application application) {
     // The module's result goes through Preconditions.f before it is returned.
-    return Preconditions.f(ApplicationModule.INSTANCE.provideConnetivityManager(application));
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.provideConnetivityManager(application));
   }
 }

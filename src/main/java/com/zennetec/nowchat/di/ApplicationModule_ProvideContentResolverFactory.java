@@ -33,6 +33,6 @@ public final class ApplicationModule_ProvideContentResolverFactory implements Fa
 
   public static ContentResolver provideContentResolver(Application application) {
     // The module's result goes through Preconditions.f before it is returned.
-    return Preconditions.f(ApplicationModule.INSTANCE.provideContentResolver(application));
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.provideContentResolver(application));
   }
 }

@@ -34,6 +34,6 @@ public final class ApplicationModule_ProvideCookieDirectorFactory implements Fac
 
   public static CookieStore2 provideCookieDirector(NowChat nowChat) {
     // The module's result goes through Preconditions.f before it is returned.
-    return Preconditions.f(ApplicationModule.INSTANCE.provideCookieDirector(nowChat));
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.provideCookieDirector(nowChat));
   }
 }

@@ -22,7 +22,7 @@ public final class ApplicationModule_ProvideDefaultDispatcherFactory implements 
 
   public static CoroutineDispatcherProvider provideDefaultDispatcher() {
     // The module's result goes through Preconditions.f before it is returned.
-    return Preconditions.f(ApplicationModule.INSTANCE.provideDefaultDispatcher());
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.provideDefaultDispatcher());
   }
 
   private static final class InstanceHolder {

@@ -42,6 +42,6 @@ public final class ApplicationModule_ProvideDeviceIdFactory implements Factory<S
       RandomUUIDProvider uuidProvider) {
     // The module decides how preferences and the UUID source combine. Its String goes through
     // Preconditions.f before it is returned.
-    return Preconditions.f(ApplicationModule.INSTANCE.provideDeviceId(sharedPreferences, uuidProvider));
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.provideDeviceId(sharedPreferences, uuidProvider));
   }
 }

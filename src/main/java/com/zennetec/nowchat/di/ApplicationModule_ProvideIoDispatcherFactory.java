@@ -22,7 +22,7 @@ public final class ApplicationModule_ProvideIoDispatcherFactory implements Facto
 
   public static CoroutineDispatcherProvider provideIoDispatcher() {
     // The module's result goes through Preconditions.f before it is returned.
-    return Preconditions.f(ApplicationModule.INSTANCE.provideIoDispatcher());
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.provideIoDispatcher());
   }
 
   private static final class InstanceHolder {

@@ -34,6 +34,6 @@ public final class ApplicationModule_ProvideLocalBroadcastManagerFactory impleme
 
   public static LocalBroadcastManager provideLocalBroadcastManager(Application application) {
     // The module's result goes through Preconditions.f before it is returned.
-    return Preconditions.f(ApplicationModule.INSTANCE.provideLocalBroadcastManager(application));
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.provideLocalBroadcastManager(application));
   }
 }

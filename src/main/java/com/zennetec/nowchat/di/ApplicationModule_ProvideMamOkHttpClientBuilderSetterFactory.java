@@ -34,6 +34,6 @@ public final class ApplicationModule_ProvideMamOkHttpClientBuilderSetterFactory 
 
   public static OkHttpConfigurer provideMamOkHttpClientBuilderSetter(NowChat nowChat) {
     // The module's result goes through Preconditions.f before it is returned.
-    return Preconditions.f(ApplicationModule.INSTANCE.provideMamOkHttpClientBuilderSetter(nowChat));
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.provideMamOkHttpClientBuilderSetter(nowChat));
   }
 }

@@ -32,6 +32,6 @@ public final class ApplicationModule_ProvideNowChatCallbackFactory implements Fa
 
   public static NowChatCallback provideNowChatCallback(NowChat nowChat) {
     // The module's result goes through Preconditions.f before it is returned.
-    return Preconditions.f(ApplicationModule.INSTANCE.provideNowChatCallback(nowChat));
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.provideNowChatCallback(nowChat));
   }
 }

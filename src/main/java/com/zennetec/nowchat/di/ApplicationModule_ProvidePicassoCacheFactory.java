@@ -33,6 +33,6 @@ public final class ApplicationModule_ProvidePicassoCacheFactory implements Facto
 
   public static d providePicassoCache(Application application) {
     // The module's result goes through Preconditions.f before it is returned.
-    return Preconditions.f(ApplicationModule.INSTANCE.providePicassoCache(application));
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.providePicassoCache(application));
   }
 }

@@ -33,6 +33,6 @@ public final class ApplicationModule_ProvideResConfigurationFactory implements F
 
   public static Configuration provideResConfiguration(Resources resources) {
     // The module's result goes through Preconditions.f before it is returned.
-    return Preconditions.f(ApplicationModule.INSTANCE.provideResConfiguration(resources));
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.provideResConfiguration(resources));
   }
 }

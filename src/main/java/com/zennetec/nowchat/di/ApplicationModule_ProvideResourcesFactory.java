@@ -31,6 +31,6 @@ public final class ApplicationModule_ProvideResourcesFactory implements Factory<
 
   public static Resources provideResources(Context context) {
     // The module's result goes through Preconditions.f before it is returned.
-    return Preconditions.f(ApplicationModule.INSTANCE.provideResources(context));
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.provideResources(context));
   }
 }

@@ -19,7 +19,7 @@ public final class ChatServiceModule_ProvideChatAgentStateRepositoryFactory impl
   }
 
   public static ChatAgentStateRepository provideChatAgentStateRepository() {
-    return Preconditions.f(ChatServiceModule.INSTANCE.provideChatAgentStateRepository());
+    return Preconditions.checkNotNullFromProvides(ChatServiceModule.INSTANCE.provideChatAgentStateRepository());
   }
 
   /**

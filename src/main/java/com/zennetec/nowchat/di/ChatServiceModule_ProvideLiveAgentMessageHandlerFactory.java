@@ -35,6 +35,6 @@ public final class ChatServiceModule_ProvideLiveAgentMessageHandlerFactory imple
    */
   public static IncomingMessageHandler provideLiveAgentMessageHandler(
       LiveAgentMessageHandler liveAgentMessageHandler) {
-    return Preconditions.f(ChatServiceModule.INSTANCE.provideLiveAgentMessageHandler(liveAgentMessageHandler));
+    return Preconditions.checkNotNullFromProvides(ChatServiceModule.INSTANCE.provideLiveAgentMessageHandler(liveAgentMessageHandler));
   }
 }

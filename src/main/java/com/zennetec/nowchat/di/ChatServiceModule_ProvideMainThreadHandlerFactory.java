@@ -20,7 +20,7 @@ public final class ChatServiceModule_ProvideMainThreadHandlerFactory implements 
   }
 
   public static Handler provideMainThreadHandler() {
-    return Preconditions.f(ChatServiceModule.INSTANCE.provideMainThreadHandler());
+    return Preconditions.checkNotNullFromProvides(ChatServiceModule.INSTANCE.provideMainThreadHandler());
   }
 
   /**

@@ -35,6 +35,6 @@ public final class ChatServiceModule_ProvideMessageJsonAdapterFactory implements
    * The adapter from ChatServiceModule passes through Preconditions.f before being returned.
    */
   public static JsonAdapter<Map<String, Object>> provideMessageJsonAdapter(Moshi moshi) {
-    return Preconditions.f(ChatServiceModule.INSTANCE.provideMessageJsonAdapter(moshi));
+    return Preconditions.checkNotNullFromProvides(ChatServiceModule.INSTANCE.provideMessageJsonAdapter(moshi));
   }
 }

@@ -47,6 +47,6 @@ public final class ChatServiceModule_ProvideMessageTemplateMapFactory implements
    */
   public static Map<MessageType, Map<String, Object>> provideMessageTemplateMap(
       AssetManager assetManager, JsonAdapter<Map<String, Object>> jsonAdapter) {
-    return Preconditions.f(ChatServiceModule.INSTANCE.provideMessageTemplateMap(assetManager, jsonAdapter));
+    return Preconditions.checkNotNullFromProvides(ChatServiceModule.INSTANCE.provideMessageTemplateMap(assetManager, jsonAdapter));
   }
 }

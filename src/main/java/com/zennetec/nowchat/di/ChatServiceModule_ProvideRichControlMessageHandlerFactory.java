@@ -35,6 +35,6 @@ public final class ChatServiceModule_ProvideRichControlMessageHandlerFactory imp
    */
   public static IncomingMessageHandler provideRichControlMessageHandler(
       RichControlHandler richControlHandler) {
-    return Preconditions.f(ChatServiceModule.INSTANCE.provideRichControlMessageHandler(richControlHandler));
+    return Preconditions.checkNotNullFromProvides(ChatServiceModule.INSTANCE.provideRichControlMessageHandler(richControlHandler));
   }
 }

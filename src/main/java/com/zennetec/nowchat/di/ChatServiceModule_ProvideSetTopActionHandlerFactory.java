@@ -35,6 +35,6 @@ public final class ChatServiceModule_ProvideSetTopActionHandlerFactory implement
    */
   public static IncomingMessageHandler provideSetTopActionHandler(
       SetTopActionHandler setTopActionHandler) {
-    return Preconditions.f(ChatServiceModule.INSTANCE.provideSetTopActionHandler(setTopActionHandler));
+    return Preconditions.checkNotNullFromProvides(ChatServiceModule.INSTANCE.provideSetTopActionHandler(setTopActionHandler));
   }
 }

@@ -35,6 +35,6 @@ public final class ChatServiceModule_ProvideStreamingMessageHandlerFactory imple
    */
   public static IncomingMessageHandler provideStreamingMessageHandler(
       StreamingMessageHandler streamingMessageHandler) {
-    return Preconditions.f(ChatServiceModule.INSTANCE.provideStreamingMessageHandler(streamingMessageHandler));
+    return Preconditions.checkNotNullFromProvides(ChatServiceModule.INSTANCE.provideStreamingMessageHandler(streamingMessageHandler));
   }
 }

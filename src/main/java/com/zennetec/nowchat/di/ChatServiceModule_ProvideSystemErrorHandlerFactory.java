@@ -35,6 +35,6 @@ public final class ChatServiceModule_ProvideSystemErrorHandlerFactory implements
    */
   public static IncomingMessageHandler provideSystemErrorHandler(
       SystemErrorHandler systemErrorHandler) {
-    return Preconditions.f(ChatServiceModule.INSTANCE.provideSystemErrorHandler(systemErrorHandler));
+    return Preconditions.checkNotNullFromProvides(ChatServiceModule.INSTANCE.provideSystemErrorHandler(systemErrorHandler));
   }
 }

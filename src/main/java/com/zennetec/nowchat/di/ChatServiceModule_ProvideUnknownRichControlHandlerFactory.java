@@ -35,6 +35,6 @@ public final class ChatServiceModule_ProvideUnknownRichControlHandlerFactory imp
    */
   public static IncomingMessageHandler provideUnknownRichControlHandler(
       UnknownRichControlHandler unknownRichControlHandler) {
-    return Preconditions.f(ChatServiceModule.INSTANCE.provideUnknownRichControlHandler(unknownRichControlHandler));
+    return Preconditions.checkNotNullFromProvides(ChatServiceModule.INSTANCE.provideUnknownRichControlHandler(unknownRichControlHandler));
   }
 }

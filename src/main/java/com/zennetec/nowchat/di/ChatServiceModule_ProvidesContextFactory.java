@@ -33,6 +33,6 @@ public final class ChatServiceModule_ProvidesContextFactory implements Factory<C
    * The Context from the module passes through Preconditions.f before being returned.
    */
   public static Context providesContext(Application application) {
-    return Preconditions.f(ChatServiceModule.INSTANCE.providesContext(application));
+    return Preconditions.checkNotNullFromProvides(ChatServiceModule.INSTANCE.providesContext(application));
   }
 }

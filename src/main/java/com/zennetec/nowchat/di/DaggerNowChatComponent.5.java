@@ -74,7 +74,7 @@ public final class DaggerNowChatComponent {
         CategoryTopicPickerDialogFragment fragment) {
       // Supplies the activity's dispatching injector, which the fragment uses for the children it
       // hosts.
-      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.a(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       // A new adapter is created on each call rather than taken from a provider.
       CategoryTopicPickerDialogFragment_MembersInjector.injectTopicPickerListAdapter(fragment,
           new CategoryTopicPickerListAdapter());
@@ -112,7 +112,7 @@ public final class DaggerNowChatComponent {
     }
 
     private ChatClosePromptDialogFragment injectChatClosePromptDialogFragment(ChatClosePromptDialogFragment fragment) {
-      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.a(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       ChatClosePromptDialogFragment_MembersInjector.injectUiInteractionHandler(fragment,
           chatActivitySubcomponentImpl.uIInteractionHandler());
       ChatClosePromptDialogFragment_MembersInjector.injectThemingManager(fragment,
@@ -149,7 +149,7 @@ public final class DaggerNowChatComponent {
 
     private StartNewConversationWarningDialogFragment injectStartNewConversationWarningDialogFragment(
         StartNewConversationWarningDialogFragment fragment) {
-      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.a(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       StartNewConversationWarningDialogFragment_MembersInjector.injectUiInteractionHandler(fragment,
           chatActivitySubcomponentImpl.uIInteractionHandler());
       StartNewConversationWarningDialogFragment_MembersInjector.injectThemingManager(fragment,
@@ -183,7 +183,7 @@ public final class DaggerNowChatComponent {
     }
 
     private ErrorDialogFragment injectErrorDialogFragment(ErrorDialogFragment fragment) {
-      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.a(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       ErrorDialogFragment_MembersInjector.injectThemingManager(fragment,
           (ThemingManager) nowChatComponentImpl.themingManagerProvider.get());
       ErrorDialogFragment_MembersInjector.injectUiInteractionHandler(fragment,
@@ -248,10 +248,10 @@ public final class DaggerNowChatComponent {
     private void initialize(FullScreenCarouselFragment fragment) {
       // Records the fragment in `instanceProvider`, and wraps it as a plain `Fragment` for the
       // launcher factory.
-      provideFragmentProvider = dagger.internal.DoubleCheck.d(instanceProvider = InstanceFactory.a(fragment));
+      provideFragmentProvider = dagger.internal.DoubleCheck.provider(instanceProvider = InstanceFactory.create(fragment));
       // The launcher depends on the fragment provider assigned just above, so these two statements
       // cannot be swapped.
-      bottomSheetLauncherProvider = dagger.internal.DoubleCheck.d(BottomSheetLauncher_Factory.create(
+      bottomSheetLauncherProvider = dagger.internal.DoubleCheck.provider(BottomSheetLauncher_Factory.create(
           NetModule_Companion_GetMoshiFactory.create(), provideFragmentProvider));
     }
 
@@ -260,7 +260,7 @@ public final class DaggerNowChatComponent {
      * and the long-click manager come from the app-wide providers.
      */
     private FullScreenCarouselFragment injectFullScreenCarouselFragment(FullScreenCarouselFragment fragment) {
-      dagger.android.support.DaggerFragment_MembersInjector.a(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       FullScreenCarouselFragment_MembersInjector.injectViewModelFactory(fragment,
           chatActivitySubcomponentImpl.viewModelFactory());
       FullScreenCarouselFragment_MembersInjector.injectThemeColorSupplier(fragment,
@@ -347,7 +347,7 @@ public final class DaggerNowChatComponent {
     }
 
     private CitationsBottomSheetFragment injectCitationsBottomSheetFragment(CitationsBottomSheetFragment fragment) {
-      dagger.android.support.DaggerFragment_MembersInjector.a(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragment, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       CitationsBottomSheetFragment_MembersInjector.injectLinkLauncher(fragment,
           (LinkLauncher) nowChatComponentImpl.linkLauncherProvider.get());
       CitationsBottomSheetFragment_MembersInjector.injectThemeColors(fragment,

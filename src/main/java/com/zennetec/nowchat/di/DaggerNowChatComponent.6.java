@@ -95,7 +95,7 @@ public final class DaggerNowChatComponent {
     private LargeImagePreviewDialogFragment injectLargeImagePreviewDialogFragment(
         LargeImagePreviewDialogFragment instance) {
       // Hands the fragment the activity's dispatching injector, so it can inject its own children.
-      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.a(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       LargeImagePreviewDialogFragment_MembersInjector.injectImageLoader(instance, chatActivitySubcomponentImpl.imageLoader());
       // The theming manager comes from the parent component provider, so the instance returned
       // depends on that provider's scope, not on this fragment.
@@ -191,7 +191,7 @@ public final class DaggerNowChatComponent {
 
     private FileTypeSelectionDialogFragment injectFileTypeSelectionDialogFragment(
         FileTypeSelectionDialogFragment instance) {
-      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.a(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       // The view model factory comes from the activity subcomponent, so view models created
       // through it belong to the activity's graph rather than this dialog's.
       FileTypeSelectionDialogFragment_MembersInjector.injectViewModelFactory(instance, chatActivitySubcomponentImpl.viewModelFactory());
@@ -223,7 +223,7 @@ public final class DaggerNowChatComponent {
     }
 
     private ChatHistoryFragment injectChatHistoryFragment(ChatHistoryFragment instance) {
-      dagger.android.support.DaggerFragment_MembersInjector.a(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       ChatHistoryFragment_MembersInjector.injectThemingManager(instance, (ThemingManager) nowChatComponentImpl.themingManagerProvider.get());
       ChatHistoryFragment_MembersInjector.injectViewModelFactory(instance, chatActivitySubcomponentImpl.viewModelFactory());
       // nowChat is a plain field on the parent component, not a provider. Every history fragment

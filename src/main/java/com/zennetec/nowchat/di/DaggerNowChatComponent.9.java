@@ -43,7 +43,7 @@ public final class DaggerNowChatComponent {
         CitationsBottomSheetFragment fragment) {
       // Every create method passes its argument to j.b first and constructs afterward. Any new
       // factory added here should follow the same order.
-      Preconditions.b(fragment);
+      Preconditions.checkNotNull(fragment);
       // A new subcomponent is built on every call, so two calls for the same fragment return two
       // separate instances. The fragment is passed in so it can be bound inside that subcomponent.
       return new CitationsBottomSheetFragmentSubcomponentImpl(nowChatComponentImpl, chatActivitySubcomponentImpl, fragment);
@@ -64,7 +64,7 @@ public final class DaggerNowChatComponent {
     @Override
     public ChatActivityModule_BindListPickerBottomSheetFragment.ListPickerBottomSheetFragmentSubcomponent create(
         ListPickerBottomSheetFragment fragment) {
-      Preconditions.b(fragment);
+      Preconditions.checkNotNull(fragment);
       return new ListPickerBottomSheetFragmentSubcomponentImpl(nowChatComponentImpl, chatActivitySubcomponentImpl, fragment);
     }
   }
@@ -83,7 +83,7 @@ public final class DaggerNowChatComponent {
     @Override
     public ChatActivityModule_BindLargeImagePreviewDialogFragment.LargeImagePreviewDialogFragmentSubcomponent create(
         LargeImagePreviewDialogFragment fragment) {
-      Preconditions.b(fragment);
+      Preconditions.checkNotNull(fragment);
       return new LargeImagePreviewDialogFragmentSubcomponentImpl(nowChatComponentImpl, chatActivitySubcomponentImpl, fragment);
     }
   }
@@ -108,7 +108,7 @@ public final class DaggerNowChatComponent {
     @Override
     public ChatActivityModule_BindTimePickerFragment.ThemeableTimePickerDialogFragmentSubcomponent create(
         ThemeableTimePickerDialogFragment fragment) {
-      Preconditions.b(fragment);
+      Preconditions.checkNotNull(fragment);
       return new ThemeableTimePickerDialogFragmentSubcomponentImpl(nowChatComponentImpl, chatActivitySubcomponentImpl, fragment);
     }
   }
@@ -128,7 +128,7 @@ public final class DaggerNowChatComponent {
     @Override
     public ChatActivityModule_BindDatePickerFragment.ThemeableDatePickerDialogFragmentSubcomponent create(
         ThemeableDatePickerDialogFragment fragment) {
-      Preconditions.b(fragment);
+      Preconditions.checkNotNull(fragment);
       return new ThemeableDatePickerDialogFragmentSubcomponentImpl(nowChatComponentImpl, chatActivitySubcomponentImpl, fragment);
     }
   }
@@ -148,7 +148,7 @@ public final class DaggerNowChatComponent {
     @Override
     public ChatActivityModule_BindFileTypeSelectionDialogFragment.FileTypeSelectionDialogFragmentSubcomponent create(
         FileTypeSelectionDialogFragment fragment) {
-      Preconditions.b(fragment);
+      Preconditions.checkNotNull(fragment);
       return new FileTypeSelectionDialogFragmentSubcomponentImpl(nowChatComponentImpl, chatActivitySubcomponentImpl, fragment);
     }
   }
@@ -171,7 +171,7 @@ public final class DaggerNowChatComponent {
     @Override
     public ChatActivityModule_BindChatHistoryFragment.ChatHistoryFragmentSubcomponent create(
         ChatHistoryFragment fragment) {
-      Preconditions.b(fragment);
+      Preconditions.checkNotNull(fragment);
       return new ChatHistoryFragmentSubcomponentImpl(nowChatComponentImpl, chatActivitySubcomponentImpl, fragment);
     }
   }
@@ -195,7 +195,7 @@ public final class DaggerNowChatComponent {
     @Override
     public ChatActivityModule_BindChatActivityFragment.ChatFragmentSubcomponent create(
         ChatFragment fragment) {
-      Preconditions.b(fragment);
+      Preconditions.checkNotNull(fragment);
       return new ChatFragmentSubcomponentImpl(nowChatComponentImpl, chatActivitySubcomponentImpl, fragment);
     }
   }
@@ -216,7 +216,7 @@ public final class DaggerNowChatComponent {
     public ActivityBuilder_BindChatActivity.ChatActivitySubcomponent create(ChatActivity activity) {
       // The activity goes through j.b before it is stored, so the subcomponent is never built from
       // an argument that skipped this step.
-      Preconditions.b(activity);
+      Preconditions.checkNotNull(activity);
       // The returned subcomponent is what hands out the fragment factories below. Because of that,
       // every fragment subcomponent for this activity shares one ChatActivitySubcomponentImpl
       // instead of creating its own.

@@ -159,32 +159,32 @@ public final class DaggerNowChatComponent {
 
     @Override
     public Builder application(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public Builder baseUrl(String baseUrl) {
-      this.baseUrl = Preconditions.b(baseUrl);
+      this.baseUrl = Preconditions.checkNotNull(baseUrl);
       return this;
     }
 
     @Override
     public Builder disableServerBranding(boolean disableServerBranding) {
       // The primitive argument is boxed here. After this call the field is never null.
-      this.disableServerBranding = Preconditions.b(disableServerBranding);
+      this.disableServerBranding = Preconditions.checkNotNull(disableServerBranding);
       return this;
     }
 
     @Override
     public Builder logger(NowChatLogging logger) {
-      this.logger = Preconditions.b(logger);
+      this.logger = Preconditions.checkNotNull(logger);
       return this;
     }
 
     @Override
     public Builder nowChat(NowChat nowChat) {
-      this.nowChat = Preconditions.b(nowChat);
+      this.nowChat = Preconditions.checkNotNull(nowChat);
       return this;
     }
 
@@ -194,11 +194,11 @@ public final class DaggerNowChatComponent {
      */
     @Override
     public NowChatComponent build() {
-      Preconditions.a(nowChat, NowChat.class);
-      Preconditions.a(application, Application.class);
-      Preconditions.a(baseUrl, String.class);
-      Preconditions.a(disableServerBranding, Boolean.class);
-      Preconditions.a(logger, NowChatLogging.class);
+      Preconditions.checkBuilderRequirement(nowChat, NowChat.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      Preconditions.checkBuilderRequirement(baseUrl, String.class);
+      Preconditions.checkBuilderRequirement(disableServerBranding, Boolean.class);
+      Preconditions.checkBuilderRequirement(logger, NowChatLogging.class);
       // The argument order must match the NowChatComponentImpl constructor: nowChat, application,
       // baseUrl, disableServerBranding, logger. Two of these are Strings or Booleans, so swapping
       // neighbours with the same type would still compile.
@@ -548,7 +548,7 @@ public final class DaggerNowChatComponent {
      * the moment this interceptor is created.
      */
     private GuestSessionInterceptor guestSessionInterceptor() {
-      return new GuestSessionInterceptor(getAuthorizationHeaderProvider, dagger.internal.DoubleCheck.b(nowChatProvider), provideCookieDirectorProvider.get(), baseUrlProvider);
+      return new GuestSessionInterceptor(getAuthorizationHeaderProvider, dagger.internal.DoubleCheck.lazy(nowChatProvider), provideCookieDirectorProvider.get(), baseUrlProvider);
     }
 
   }

@@ -22,7 +22,7 @@ public final class NetModule_Companion_GetMoshiFactory implements Factory<Moshi>
    * The Moshi instance passes through Preconditions.f before being returned.
    */
   public static Moshi getMoshi() {
-    return Preconditions.f(NetModule.Companion.getMoshi());
+    return Preconditions.checkNotNullFromProvides(NetModule.Companion.getMoshi());
   }
 
   private static final class InstanceHolder {

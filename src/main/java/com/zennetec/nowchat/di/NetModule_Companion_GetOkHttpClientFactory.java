@@ -33,6 +33,6 @@ public final class NetModule_Companion_GetOkHttpClientFactory implements Factory
    * The module's client passes through Preconditions.f before being returned.
    */
   public static OkHttpClient getOkHttpClient(OkHttpClientProvider clientProvider) {
-    return Preconditions.f(NetModule.Companion.getOkHttpClient(clientProvider));
+    return Preconditions.checkNotNullFromProvides(NetModule.Companion.getOkHttpClient(clientProvider));
   }
 }

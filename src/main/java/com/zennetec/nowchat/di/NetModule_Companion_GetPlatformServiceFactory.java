@@ -34,6 +34,6 @@ public final class NetModule_Companion_GetPlatformServiceFactory implements Fact
    * The service from NetModule.Companion passes through Preconditions.f before being returned.
    */
   public static PlatformService getPlatformService(Retrofit retrofit) {
-    return Preconditions.f(NetModule.Companion.getPlatformService(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetModule.Companion.getPlatformService(retrofit));
   }
 }

@@ -31,12 +31,12 @@ open class AuthManager(
      */
     fun processUserToken(authToken: AuthToken): b {
         // Deferred, so the token check runs on each subscription and not when this is called.
-        return b.t {
+        return b.defer {
             // A null or empty token value is rejected and never reaches the repo.
             if (!authToken.value.isNullOrEmpty()) {
-                b.E { authTokenRepo.setAuthToken(authToken) }
+                b.fromAction { authTokenRepo.setAuthToken(authToken) }
             } else {
-                b.D(NullTokenException())
+                b.error(NullTokenException())
             }
         }
     }

@@ -262,7 +262,7 @@ class ChatMessagePublisher(
             val channelId = this.channelId.get() ?: return
             val log = platformService
                 .postMessage(channelId, message)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .retryIfAuthTokenExpired()
                 .doOnSubscribe {
                     conversationItem.responseDeliveredStatus = ResponseDeliveredStatus.PENDING

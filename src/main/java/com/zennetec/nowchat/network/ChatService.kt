@@ -124,7 +124,7 @@ internal class ChatService(
 
     @VisibleForTesting
     fun handleStartSessionInformation(startSessionInformation: StartSessionInformation?): b {
-        return b.E {
+        return b.fromAction {
             if (startSessionInformation != null) {
                 // A null value clears all stored session information, so stale data does not
                 // outlive the session.
@@ -138,15 +138,15 @@ internal class ChatService(
 
     fun connectToAmb(): b {
         val sessionContextDao = this.sessionContextDao
-        return v_2.B { sessionContextDao.get() }
-            .x { sessionContext ->
+        return v_2.fromCallable { sessionContextDao.get() }
+            .flatMapCompletable { sessionContext ->
                 if (sessionContext.ambState == AMBConnectionState.CONNECTED) {
                     NowChatLog.i("NowChat: Already connected to AMB, not reconnecting")
-                    b.o()
+                    b.complete()
                 } else {
                     NowChatLog.i("NowChat: Connecting to amb")
                     return@x ambClient.get().connect()
-                        .h(subscribeToAMB())
+                        .andThen(subscribeToAMB())
                         .h(contactSupportManager::subscribeToSupportQueueChannel.a())
                         .h({
                             sessionContextDao.applyUpdate {
@@ -169,20 +169,20 @@ internal class ChatService(
                     ambClient.get().unsubscribe(it)
                 } ?: run {
                     NowChatLog.i("NowChat: Null channel id")
-                    b.o()
+                    b.complete()
                 }
             }
             .Q()
-            .h(contactSupportManager.disconnect().Q())
+            .h(contactSupportManager.disconnect().onErrorComplete())
             .h(
-                b.F {
+                b.fromCallable {
                     // Only the main channel's disposable is disposed here. The auxiliary
                     // subscription is left as is.
                     ambChatChannelDisposable?.dispose()
-                }.Q()
+                }.onErrorComplete()
             )
             .h(
-                ambClient.get().disconnect().Q()
+                ambClient.get().disconnect().onErrorComplete()
             )
             .y {
                 NowChatLog.d("NowChat: Successfully disconnected from AMB")
@@ -214,12 +214,12 @@ internal class ChatService(
         forceNewSession: Boolean = false,
         startNewConversation: Boolean = false
     ): b {
-        return b.t {
+        return b.defer {
             val startSessionInformation = startSessionInformation
             NowChatLog.d("About to establish user session; startSessionInformation null? " + (startSessionInformation == null))
             (
                 if (startSessionInformation != null && !forceNewSession) {
-                    v_2.D(startSessionInformation)
+                    v_2.just(startSessionInformation)
                 } else {
                     val conversationId = if (nassEnabledProvider.get() && !startNewConversation) {
                         sessionContextDao.get().currentConversationId
@@ -242,7 +242,7 @@ internal class ChatService(
     }
 
     fun getBrandingSettings(): b {
-        return b.t {
+        return b.defer {
             // Branding is fetched only when it is enabled and nothing has been stored yet, so an
             // existing stored copy is never refreshed here.
             if (!disableBrandingSettings && brandingSettings.get() == null) {
@@ -252,13 +252,13 @@ internal class ChatService(
                     .s { brandingSettings.insert(it) }
                     .C()
             } else {
-                b.o()
+                b.complete()
             }
         }
     }
 
     fun subscribeToAMB(): b {
-        return b.E {
+        return b.fromAction {
             // This throws first if the main channel id is null or blank, so the check below is
             // reached only when the channel id has changed between the two provider reads.
             listenToAMBChannel()
@@ -277,7 +277,7 @@ internal class ChatService(
     }
 
     fun syncMessages(): b {
-        return b.t {
+        return b.defer {
             // The conversation id is passed only when NASS is enabled. Otherwise null is passed.
             val conversationId = if (nassEnabledProvider.get()) {
                 sessionContextDao.get().currentConversationId
@@ -305,7 +305,7 @@ internal class ChatService(
                     ambClient.get().unsubscribe(it)
                 } ?: run {
                     NowChatLog.i("NowChat: Null channel id")
-                    b.o()
+                    b.complete()
                 }
             }
             .Q()

@@ -205,7 +205,7 @@ class ContactSupportManager(
     }
 
 
-    fun disconnect() = b.F {
+    fun disconnect() = b.fromCallable {
         currentSubscriptionChannel?.let { channel ->
             NowChatLog.i("NowChat: Disconnecting from amb support chat channel $channel")
             // An unsubscribe failure is logged and swallowed so the local disposable is still
@@ -226,11 +226,11 @@ class ContactSupportManager(
     }
 
     fun getContactOptions(liveAgentStart: () -> Unit): v_2<List<ContactSupportDialogFragment.ContactOption>> =
-        v_2.B {
+        v_2.fromCallable {
             // A missing session or queue is treated as inactive, which yields the "no agent
             // available" label and no action.
             sessionInformationDao.get()?.supportQueue?.active ?: false
-        }.E { isVirtualAgentActive ->
+        }.map { isVirtualAgentActive ->
             val contactOptions = ArrayList<ContactSupportDialogFragment.ContactOption>()
             // Order is live agent, email, phone; the dialog receives them in this order.
             contactOptions.add(getContactSupportOption(isVirtualAgentActive, liveAgentStart))
@@ -240,9 +240,9 @@ class ContactSupportManager(
         }
 
     fun getLiveAgentContactOption(): v_2<ContactOption> =
-        v_2.B {
+        v_2.fromCallable {
             sessionInformationDao.get()?.supportQueue?.active ?: false
-        }.E { isVirtualAgentActive ->
+        }.map { isVirtualAgentActive ->
             getRomeContactSupportOption(isVirtualAgentActive)
         }
 

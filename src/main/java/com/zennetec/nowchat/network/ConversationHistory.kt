@@ -29,9 +29,9 @@ class ConversationHistory(
   fun fetchConversationHistory(currentConversationOnly: Boolean) {
     NowChatLog.d("ConversationHistory: Syncing older conversations")
 
-    Completable.E {
+    Completable.fromAction {
       updateHistoryFetchState(SyncState.FETCHING)
-    }.k(Single.B {
+    }.andThen(Single.fromCallable {
       // Without an account id the chain fails and the error handler sets the state to ERROR.
       val consumerAccountId = consumerAccountIdProvider.get() ?: throw Exception("No consumer account id")
       // A null id is passed when history for all conversations is wanted.
@@ -39,7 +39,7 @@ class ConversationHistory(
       Pair(consumerAccountId, currentConversationId)
     }).w { (consumerAccountId, currentConversationId) ->
       platformService.fetchConversationHistory(consumerAccountId, chatRepo.getOldestConversationItem()?.messageId, currentConversationId)
-    }.R(Schedulers.d()).F(Schedulers.d()).o {
+    }.R(Schedulers.io()).F(Schedulers.io()).o {
       // The trace is stopped on both success and error.
       nowChat.nowChatCallback.stopFirebaseTracing(FirebaseTrace.MessageApi.traceName, FirebaseTrace.MessageApi.isApi)
     }.P({

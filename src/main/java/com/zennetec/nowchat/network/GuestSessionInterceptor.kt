@@ -21,7 +21,7 @@ class GuestSessionInterceptor(
      * The guest header is sent only when there is no authorization header and a guest identifier
      * exists; otherwise header and cookie are both cleared so the server sees no guest session.
      */
-    override fun intercept(chain: w_2.a_2): e0_2 {
+    override fun intercept(chain: w_2.Chain): e0_2 {
         val guestSessionIdentifier = nowChat.get().startSessionInformation?.guestSessionIdentifier
         val requestBuilder = chain.s().i()
         if (authorizationHeader.get() == null && guestSessionIdentifier != null) {

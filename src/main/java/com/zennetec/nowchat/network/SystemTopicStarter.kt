@@ -23,7 +23,7 @@ internal class SystemTopicStarter(
      * otherwise it moves to TRANSFERRING_FROM_VIRTUAL_TO_LIVE_AGENT.
      */
     private fun updateChatStateWhenStartingLiveAgent(): b {
-        return b.E {
+        return b.fromAction {
             // The state is read when the completable runs, not when it is built.
             when (sessionContextDao.get().currentChatState) {
                 ChatState.TRANSFERRING_FROM_VIRTUAL_TO_LIVE_AGENT,
@@ -49,9 +49,9 @@ internal class SystemTopicStarter(
      */
     fun startLiveAgentChat(): b {
         return updateChatStateWhenStartingLiveAgent()
-            .h(chatRepo.abandonUnrespondedInputControls())
+            .andThen(chatRepo.abandonUnrespondedInputControls())
             .h(startLiveAgentHandshake.handshakeCompletable)
-            .Z(a_2.d())
+            .Z(a_2.io())
     }
 
     /**
@@ -59,8 +59,8 @@ internal class SystemTopicStarter(
      */
     fun startVendorTopicSelection(): b {
         return chatRepo.abandonUnrespondedInputControls()
-            .h(topicCancel.cancelTopic())
-            .Z(a_2.d())
+            .andThen(topicCancel.cancelTopic())
+            .Z(a_2.io())
     }
 
     companion object {

@@ -102,9 +102,9 @@ class ChatRepoImpl(
         )
 
     override val liveAgentAvatar: m<String>
-        get() = m.s { sessionContextDao.get().liveAgentAvatar }
+        get() = m.fromCallable { sessionContextDao.get().liveAgentAvatar }
             .v { baseUrlProvider.get() + "/" + it }
-            .E(io.reactivex.rxjava3.schedulers.Schedulers.d())
+            .E(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
     override val mostRecentConversationItem: ConversationItem?
         get() = dao.mostRecent
@@ -121,7 +121,7 @@ class ChatRepoImpl(
         conversationState: InitialConversationState?
     ) {
         initializeChatRepoCompletable(sessionId, conversations, initialConversationId, conversationState)
-            .Z(io.reactivex.rxjava3.schedulers.Schedulers.d())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .d(
                 {
                     NowChatLog.e("Error initializing chat repo", it)
@@ -173,7 +173,7 @@ class ChatRepoImpl(
     /**
      * Marks any input controls that are awaiting a user response as unanswered past items.
      */
-    override fun abandonUnrespondedInputControls(): b = b.F {
+    override fun abandonUnrespondedInputControls(): b = b.fromCallable {
         dao.awaitingUserResponse.forEach { conversationItem ->
             dao.update(conversationItem) {
                 responseDeliveredStatus = ResponseDeliveredStatus.UNANSWERED_PAST_ITEM
@@ -190,7 +190,7 @@ class ChatRepoImpl(
         initialConversationId: String?,
         conversationState: InitialConversationState?
     ): b {
-        return b.E {
+        return b.fromAction {
             val newChatState: ChatState = when (conversationState) {
                 InitialConversationState.LIVE_CHAT_IN_PROGRESS -> ChatState.LIVE_AGENT_CHAT
                 InitialConversationState.CONVERSATION_COMPLETE -> ChatState.NO_ACTIVE_CHAT

@@ -9,7 +9,7 @@ internal class FileUploadActionRepoImpl : FileUploadActionRepo {
     /**
      * Subscribers see only actions pushed after they subscribe through setAction.
      */
-    private val actionTypeObservable: c<FileUploadActionType> = c.p0()
+    private val actionTypeObservable: c<FileUploadActionType> = c.create()
     override val action: c<FileUploadActionType> get() = actionTypeObservable
 
     /**

@@ -47,7 +47,7 @@ class TopicRepoImpl(
         val deviceId = deviceId.get()
         val consumerAccountId = consumerAccountId.get()
         val subscribe = platformService.fetchTopicSuggestions(userInput, deviceId, consumerAccountId)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
                 // Runs after either success or error, so the trace is stopped on every outcome.

@@ -581,8 +581,8 @@ class ChatActivity : BaseActivity(), ColorPicker, ControlHelper, ThemeManagerPro
             // The subscription is held in compositeDisposable so it is disposed in onDestroy.
             compositeDisposable.b(
                 contactSupportManager.updateSupportQueue(it)
-                    .Z(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                    .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+                    .Z(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .X(
                         { NowChatLog.d("Updated menu with support queue from system action") },
                         { RxUtils.handleError(it) }

@@ -68,7 +68,7 @@ public final class ChatHistoryFragment_MembersInjector implements MembersInjecto
      * by the time the remaining providers are resolved.
      */
     public void injectMembers(ChatHistoryFragment instance) {
-        DaggerFragment_MembersInjector.a(instance, androidInjectorProvider.get());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
         injectThemingManager(instance, themingManagerProvider.get());
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
         injectNowChat(instance, nowChatProvider.get());

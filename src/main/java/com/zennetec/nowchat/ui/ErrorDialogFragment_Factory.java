@@ -27,7 +27,7 @@ public final class ErrorDialogFragment_Factory implements Factory<ErrorDialogFra
 		ErrorDialogFragment instance = newInstance();
 		// This sequence mirrors ErrorDialogFragment_MembersInjector.injectMembers. Keep the two in
 		// step when a dependency is added, removed or reordered.
-		dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.a(instance, androidInjectorProvider.get());
+		dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
 		ErrorDialogFragment_MembersInjector.injectThemingManager(instance, themingManagerProvider.get());
 		ErrorDialogFragment_MembersInjector.injectUiInteractionHandler(instance, uiInteractionHandlerProvider.get());
 		return instance;

@@ -24,7 +24,7 @@ public final class ErrorDialogFragment_MembersInjector implements MembersInjecto
 	public void injectMembers(ErrorDialogFragment instance) {
 
 		// The same three steps, in the same order, as ErrorDialogFragment_Factory.get().
-		dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.a(instance, androidInjectorProvider.get());
+		dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
 		injectThemingManager(instance, themingManagerProvider.get());
 		injectUiInteractionHandler(instance, uiInteractionHandlerProvider.get());
 	}

@@ -15,7 +15,7 @@ internal abstract class ListAdapter<T, VH : RecyclerView.ViewHolder>(
     val diffUtilCallback: ListDiffCallback<T>
 ) : RecyclerView.Adapter<VH>() {
     private var data: List<T> = emptyList()
-    var selectedItemObservable: c<T> = c.p0()
+    var selectedItemObservable: c<T> = c.create()
         private set
 
     abstract class ListDiffCallback<in T> {

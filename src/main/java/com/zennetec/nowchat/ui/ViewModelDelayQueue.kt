@@ -73,7 +73,7 @@ class ViewModelDelayQueue(
 
     @VisibleForTesting
     internal fun advanceQueue(): io.reactivex.rxjava3.core.Completable {
-        return io.reactivex.rxjava3.core.Completable.E {
+        return io.reactivex.rxjava3.core.Completable.fromAction {
             val idPos = getLastIdPosition()
 
             // idPos is the index of the item last shown at the top. The list is newest-first, so
@@ -139,7 +139,7 @@ class ViewModelDelayQueue(
                     startQueueTimer()
                 }
             }
-        }.Z(io.reactivex.rxjava3.schedulers.Schedulers.a())
+        }.Z(io.reactivex.rxjava3.schedulers.Schedulers.computation())
     }
 
     /**
@@ -148,7 +148,7 @@ class ViewModelDelayQueue(
     private fun doTransformation(incomingList: List<InlineViewModel>): io.reactivex.rxjava3.core.Single<List<InlineViewModel>> {
         // The body runs on the scheduler given to R. All reads and writes of lastId, itemList and
         // the timer happen there.
-        return io.reactivex.rxjava3.core.Single.B {
+        return io.reactivex.rxjava3.core.Single.fromCallable {
             // The id to look for, based on the last item that has been shown to the user during this current list.  It
             // may be null; if so, show the full list.
             var workingLastId: InlineViewModel.Id? = lastId
@@ -219,7 +219,7 @@ class ViewModelDelayQueue(
                 return@B addTypingIndicator(incomingList)
             }
 
-        }.R(io.reactivex.rxjava3.schedulers.Schedulers.a())
+        }.R(io.reactivex.rxjava3.schedulers.Schedulers.computation())
     }
 
     private fun getLastIdPosition(): Int? {
@@ -368,8 +368,8 @@ class ViewModelDelayQueue(
     private fun refreshState(updatedViewModels: List<InlineViewModel>) {
         // The repo read runs on the scheduler passed to E. It completes empty when there is no
         // item, and then the visibility is updated with null.
-        val mostRecentItem = io.reactivex.rxjava3.core.Maybe.s { getMostRecentConversationItem() }
-            .E(io.reactivex.rxjava3.schedulers.Schedulers.d())
+        val mostRecentItem = io.reactivex.rxjava3.core.Maybe.fromCallable { getMostRecentConversationItem() }
+            .E(io.reactivex.rxjava3.schedulers.Schedulers.io())
         xw.f.e(mostRecentItem,
             { throwable: Throwable ->
                 NowChatLog.e("$TAG: Unable to get most recent conversation item, ${throwable.message}")
@@ -395,17 +395,17 @@ class ViewModelDelayQueue(
         // disposed), and when the anchor is still present in itemList. This keeps two timers from
         // running at once.
         if (lastId != null && currentTimer?.isDisposed != false && lastPosition != null) {
-            val timer = io.reactivex.rxjava3.core.Completable.a0(
+            val timer = io.reactivex.rxjava3.core.Completable.timer(
                 delayBetweenMessages.first,
                 delayBetweenMessages.second
-            ).P(io.reactivex.rxjava3.schedulers.Schedulers.a())
+            ).P(io.reactivex.rxjava3.schedulers.Schedulers.computation())
             currentTimer = xw.f.d(timer,
                 { e: Throwable ->
                     NowChatLog.e("Error with delay timer! Only okay if canceled by the screen being dismissed - $e")
                 },
                 {
                     NowChatLog.d("Advancing queue! lastPosition: $lastPosition list size: ${itemList.size}")
-                    advanceQueue().X({
+                    advanceQueue().subscribe({
                         // currentTimer is cleared after the advance so the recursive call passes
                         // the disposed-or-null check and schedules the next tick.
                         currentTimer = null
@@ -595,7 +595,7 @@ class ViewModelDelayQueue(
         // Each incoming list starts a new transformation. Results always reach the UI through
         // outgoingLiveData, which is also fed by timer ticks.
         return incomingLiveData.switchMap { incomingList ->
-            doTransformation(incomingList).P({ outgoingList ->
+            doTransformation(incomingList).subscribe({ outgoingList ->
                 NowChatLog.d("delayViewModels posting size ${outgoingList.size} with incoming list size ${incomingList.size}")
                 postNewLiveDataList(outgoingList)
             },

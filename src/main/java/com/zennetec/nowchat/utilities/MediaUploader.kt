@@ -40,7 +40,7 @@ class MediaUploader(
         sysId: String,
         csrfToken: String?,
     ): v_2<Result> =
-        v_2.h { single ->
+        v_2.create { single ->
             val client = clientProvider.get()
 
             val uri = Uri.parse(sourceUriString)
@@ -117,7 +117,7 @@ class MediaUploader(
             if (!single.isDisposed) {
                 single.onSuccess(attachmentResult.result)
             }
-        }.R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+        }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .o {
                 nowChat.nowChatCallback.stopFirebaseTracing(
                     FirebaseTrace.MediaApi.traceName,
@@ -175,7 +175,7 @@ class MediaUploader(
         // Polls the status endpoint every 2 s until the state is "available" or the deadline
         // passes. For example, a timeout of 10 gives a deadline 10,000 ms after the start. The
         // sleep comes before each request, so there is no immediate first check.
-        return v_2.h { single ->
+        return v_2.create { single ->
             val timeStartInMillis = System.currentTimeMillis()
             val timeEndInMillis = (timeout * 1000).let { timeStartInMillis + it }
 

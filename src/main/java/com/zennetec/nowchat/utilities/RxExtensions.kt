@@ -13,16 +13,16 @@ import io.reactivex.rxjava3.kotlin.addTo as a
  * Applies the default schedulers for subscribing to and observing the stream.
  */
 fun <T> r_2<T>.defaultSchedulers(): r_2<T> =
-        d0(a_2.d())
-                .R(b.e())
+        d0(a_2.io())
+                .R(b.mainThread())
 
 fun <T> v_2<T>.defaultSchedulers(): v_2<T> =
-        R(a_2.d())
-                .F(b.e())
+        R(a_2.io())
+                .F(b.mainThread())
 
 fun io.reactivex.rxjava3.core.Completable.defaultSchedulers(): io.reactivex.rxjava3.core.Completable =
-        Z(a_2.d())
-                .P(b.e())
+        Z(a_2.io())
+                .P(b.mainThread())
 
 /**
  * Adds this disposable to the given composite so it is disposed along with it.
@@ -45,7 +45,7 @@ fun io.reactivex.rxjava3.core.Completable.retryIfAuthTokenExpired(): io.reactive
                 error.message?.contains("403") ?: false ||
                         error.message?.contains("401") ?: false ||
                         error.message?.contains("400") ?: false -> {
-                    i.B0(checkDelayMillis, TimeUnit.MILLISECONDS).also {
+                    i.timer(checkDelayMillis, TimeUnit.MILLISECONDS).also {
                         checkDelayMillis += 500
                     }
                 }

@@ -14,7 +14,7 @@ class AnalyticsEventStaging(
 
     fun addEvent(eventName: String, eventProperties: Map<String, Any>) {
 
-        timber.log.Timber.a.p(AnalyticsEventStaging::class.java.simpleName)
+        timber.log.Timber.Forest.p(AnalyticsEventStaging::class.java.simpleName)
             .a(
                 "Current time elapsed from first event ${
                     firstEventTime?.let {
@@ -49,7 +49,7 @@ class AnalyticsEventStaging(
    }
 
     private fun flushQueue(isAnalyticsEnabled: Boolean) {
-        timber.log.Timber.a.p(AnalyticsEventStaging::class.java.simpleName)
+        timber.log.Timber.Forest.p(AnalyticsEventStaging::class.java.simpleName)
             .a("Analytics enabled: ${isAnalyticsEnabled} with queue size: ${queue.size}")
         // A flush happens at most once; queueEnabled false makes later flushes do nothing.
         if (!queueEnabled) return
@@ -58,7 +58,7 @@ class AnalyticsEventStaging(
         if (!isAnalyticsEnabled) {
             queue.clear()
             queueEnabled = false
-            timber.log.Timber.a.p(AnalyticsEventStaging::class.java.simpleName)
+            timber.log.Timber.Forest.p(AnalyticsEventStaging::class.java.simpleName)
                 .a("Analytics not enabled. Clearing queue")
             return
         }
@@ -69,7 +69,7 @@ class AnalyticsEventStaging(
             event?.let {
                 appseeWrapper.addEventWithProperties(it.getEventName(), it.getProperties())
             }
-            timber.log.Timber.a.p(AnalyticsEventStaging::class.java.simpleName)
+            timber.log.Timber.Forest.p(AnalyticsEventStaging::class.java.simpleName)
                 .a("Analytics Enabled. Sending queued event. Remaining events: ${queue.size}")
         }
         queueEnabled = false

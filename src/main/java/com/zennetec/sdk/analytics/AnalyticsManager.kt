@@ -95,7 +95,7 @@ abstract class AnalyticsManager(
      */
     init {
         appseeProperties.propertiesFlow
-            .d0(ioScheduler)
+            .subscribeOn(ioScheduler)
             .a0(io.reactivex.rxjava3.functions.Consumer<PropertiesUpdatedEvent<AnalyticsPropertiesRepo.AnalyticsPropertyEnum>> { value ->
                 var analyticsEnabledPropertyChanged = false
                 var analyticsAppsSecretChanged = false
@@ -119,7 +119,7 @@ abstract class AnalyticsManager(
                     // appseeWrapper.start.
                     restartAppsee()
                 }
-            }, ErrorLogger(timber.log.Timber.a))
+            }, ErrorLogger(timber.log.Timber.Forest))
     }
 
     /**
@@ -128,16 +128,16 @@ abstract class AnalyticsManager(
     private fun handleUpdatedAnalyticsValue() {
         val isAnalyticsEnabled = appseeProperties.isAnalyticsEnabled()
         getListener().setEnabled(isAnalyticsEnabled)
-        timber.log.Timber.a.a("Appsee handleUpdatedAnalyticsValue: %s", isAnalyticsEnabled)
+        timber.log.Timber.Forest.a("Appsee handleUpdatedAnalyticsValue: %s", isAnalyticsEnabled)
         if (isAnalyticsEnabled) {
-            timber.log.Timber.a.a("Attempting to start appsee from updated analytics value")
+            timber.log.Timber.Forest.a("Attempting to start appsee from updated analytics value")
             startAppsee()
         } else {
             stopAppsee()
         }
     }
 
-    private class ErrorLogger(private val logger: timber.log.Timber.a_3) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+    private class ErrorLogger(private val logger: timber.log.Timber.Forest) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
             logger.e(t)
         }
@@ -151,7 +151,7 @@ abstract class AnalyticsManager(
         // Stops as well as returning, so a wrapper already running is shut down when analytics
         // turns off.
         if (!isEnabled()) {
-            timber.log.Timber.a.a("Call to startAppsee() ignored due to disabled analytics")
+            timber.log.Timber.Forest.a("Call to startAppsee() ignored due to disabled analytics")
             stopAppsee()
             return
         }
@@ -169,7 +169,7 @@ abstract class AnalyticsManager(
 
         // The listener is registered before start so it sees the first session start.
         registerListener()
-        timber.log.Timber.a.a("Starting Appsee")
+        timber.log.Timber.Forest.a("Starting Appsee")
         setLogLevelCritical()
         appseeWrapper.start(
             key = secret,
@@ -204,7 +204,7 @@ abstract class AnalyticsManager(
             domainIdsLineage = userRepository.getCurrentUser()?.domainIdsLineage
             domainName = userRepository.getCurrentUser()?.domainName
         }
-        timber.log.Timber.a.a(
+        timber.log.Timber.Forest.a(
             "Starting Appsee with domain name: ${domainName}, and domain id: ${domainIdsLineage}"
         )
         return StartOptions(
@@ -404,7 +404,7 @@ abstract class AnalyticsManager(
             appseeWrapper.reset()
             evroTixRepository.resetConsentCheck()
         } else {
-            timber.log.Timber.a.a("Impersonating - skip resetting Appsee")
+            timber.log.Timber.Forest.a("Impersonating - skip resetting Appsee")
         }
     }
 
@@ -427,7 +427,7 @@ abstract class AnalyticsManager(
         // enabled or dropping them if not.
         if(isOptFromServer){
             val analyticsEnabled = isAnalyticsEnabled()
-            timber.log.Timber.a.a("Flushing AppSee Queue with $analyticsEnabled")
+            timber.log.Timber.Forest.a("Flushing AppSee Queue with $analyticsEnabled")
             launchAnalyticsEventStaging.flush(analyticsEnabled)
         }
 
@@ -560,7 +560,7 @@ abstract class AnalyticsManager(
 
     fun logInitialOpt() {
         val optLevel = getAnalyticsOpt()
-        timber.log.Timber.a.a("Setting initial Appsee analytics opt: ${optLevel}")
+        timber.log.Timber.Forest.a("Setting initial Appsee analytics opt: ${optLevel}")
         appseeWrapper.setTrackingLevel(optLevel)
     }
 

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 
 import dagger.internal.Factory;
 
-import util2.BlobDao;
+import app.upload2.UrlHostParser;
 import app.upload2.Hashes;
 
 /**
@@ -26,8 +26,8 @@ public final class AnalyticsManagerFactory implements Factory<AppseeAnalytics> {
     private final javax.inject.Provider<EvroTixManager> helperProvider;
     private final javax.inject.Provider<UserRepository> propertiesProvider;
     private final javax.inject.Provider<ServiceNowManager> networkProvider;
-    private final javax.inject.Provider<AuthService> logProvider;
-    private final javax.inject.Provider<BlobDao> timerProvider;
+    private final javax.inject.Provider<ServiceNowAuthTokenProvider> logProvider;
+    private final javax.inject.Provider<UrlHostParser> timerProvider;
     private final javax.inject.Provider<AnalyticsPropertiesRepo> configProvider;
     private final javax.inject.Provider<Hashes> clockProvider;
     /**
@@ -39,7 +39,7 @@ public final class AnalyticsManagerFactory implements Factory<AppseeAnalytics> {
     private final javax.inject.Provider<Scheduler> schedulerProvider;
     private final javax.inject.Provider<AnalyticsEventStaging> cacheProvider;
 
-    public AnalyticsManagerFactory(javax.inject.Provider<LocaleNameProvider> contextTrackerProvider, javax.inject.Provider<AnalyticsConfig> sessionProvider, javax.inject.Provider<AnalyticsRepository> repositoryProvider, javax.inject.Provider<SNAnalyticsFacade> queueProvider, javax.inject.Provider<AppseePreferences> storeProvider, javax.inject.Provider<EvroTixManager> helperProvider, javax.inject.Provider<UserRepository> propertiesProvider, javax.inject.Provider<ServiceNowManager> networkProvider, javax.inject.Provider<AuthService> logProvider, javax.inject.Provider<BlobDao> timerProvider, javax.inject.Provider<AnalyticsPropertiesRepo> configProvider, javax.inject.Provider<Hashes> clockProvider, javax.inject.Provider<AppScopeInfoResolver> reporterProvider, javax.inject.Provider<ServerPropertiesPreferences> featureFlagsProvider, javax.inject.Provider<Scheduler> schedulerProvider, javax.inject.Provider<AnalyticsEventStaging> cacheProvider) {
+    public AnalyticsManagerFactory(javax.inject.Provider<LocaleNameProvider> contextTrackerProvider, javax.inject.Provider<AnalyticsConfig> sessionProvider, javax.inject.Provider<AnalyticsRepository> repositoryProvider, javax.inject.Provider<SNAnalyticsFacade> queueProvider, javax.inject.Provider<AppseePreferences> storeProvider, javax.inject.Provider<EvroTixManager> helperProvider, javax.inject.Provider<UserRepository> propertiesProvider, javax.inject.Provider<ServiceNowManager> networkProvider, javax.inject.Provider<ServiceNowAuthTokenProvider> logProvider, javax.inject.Provider<UrlHostParser> timerProvider, javax.inject.Provider<AnalyticsPropertiesRepo> configProvider, javax.inject.Provider<Hashes> clockProvider, javax.inject.Provider<AppScopeInfoResolver> reporterProvider, javax.inject.Provider<ServerPropertiesPreferences> featureFlagsProvider, javax.inject.Provider<Scheduler> schedulerProvider, javax.inject.Provider<AnalyticsEventStaging> cacheProvider) {
         this.contextTrackerProvider = contextTrackerProvider;
         this.sessionProvider = sessionProvider;
         this.repositoryProvider = repositoryProvider;
@@ -58,7 +58,7 @@ public final class AnalyticsManagerFactory implements Factory<AppseeAnalytics> {
         this.cacheProvider = cacheProvider;
     }
 
-    public static AnalyticsManagerFactory create(javax.inject.Provider<LocaleNameProvider> contextTrackerProvider, javax.inject.Provider<AnalyticsConfig> sessionProvider, javax.inject.Provider<AnalyticsRepository> repositoryProvider, javax.inject.Provider<SNAnalyticsFacade> queueProvider, javax.inject.Provider<AppseePreferences> storeProvider, javax.inject.Provider<EvroTixManager> helperProvider, javax.inject.Provider<UserRepository> propertiesProvider, javax.inject.Provider<ServiceNowManager> networkProvider, javax.inject.Provider<AuthService> logProvider, javax.inject.Provider<BlobDao> timerProvider, javax.inject.Provider<AnalyticsPropertiesRepo> configProvider, javax.inject.Provider<Hashes> clockProvider, javax.inject.Provider<AppScopeInfoResolver> reporterProvider, javax.inject.Provider<ServerPropertiesPreferences> featureFlagsProvider, javax.inject.Provider<Scheduler> schedulerProvider, javax.inject.Provider<AnalyticsEventStaging> cacheProvider) {
+    public static AnalyticsManagerFactory create(javax.inject.Provider<LocaleNameProvider> contextTrackerProvider, javax.inject.Provider<AnalyticsConfig> sessionProvider, javax.inject.Provider<AnalyticsRepository> repositoryProvider, javax.inject.Provider<SNAnalyticsFacade> queueProvider, javax.inject.Provider<AppseePreferences> storeProvider, javax.inject.Provider<EvroTixManager> helperProvider, javax.inject.Provider<UserRepository> propertiesProvider, javax.inject.Provider<ServiceNowManager> networkProvider, javax.inject.Provider<ServiceNowAuthTokenProvider> logProvider, javax.inject.Provider<UrlHostParser> timerProvider, javax.inject.Provider<AnalyticsPropertiesRepo> configProvider, javax.inject.Provider<Hashes> clockProvider, javax.inject.Provider<AppScopeInfoResolver> reporterProvider, javax.inject.Provider<ServerPropertiesPreferences> featureFlagsProvider, javax.inject.Provider<Scheduler> schedulerProvider, javax.inject.Provider<AnalyticsEventStaging> cacheProvider) {
         return new AnalyticsManagerFactory(contextTrackerProvider, sessionProvider, repositoryProvider, queueProvider, storeProvider, helperProvider, propertiesProvider, networkProvider, logProvider, timerProvider, configProvider, clockProvider, reporterProvider, featureFlagsProvider, schedulerProvider, cacheProvider);
     }
 
@@ -66,7 +66,7 @@ public final class AnalyticsManagerFactory implements Factory<AppseeAnalytics> {
      * Argument order must match the AppseeAnalytics constructor exactly. Several parameters share
      * neighbouring types, so a swapped pair would go unnoticed.
      */
-    public static AppseeAnalytics newInstance(LocaleNameProvider contextTrackerProvider, AnalyticsConfig sessionProvider, AnalyticsRepository repositoryProvider, SNAnalyticsFacade queueProvider, AppseePreferences storeProvider, EvroTixManager helperProvider, UserRepository propertiesProvider, ServiceNowManager networkProvider, AuthService logProvider, BlobDao timerProvider, AnalyticsPropertiesRepo configProvider, Hashes clockProvider, javax.inject.Provider<AppScopeInfoResolver> reporterProvider, ServerPropertiesPreferences featureFlagsProvider, Scheduler schedulerProvider, AnalyticsEventStaging cacheProvider) {
+    public static AppseeAnalytics newInstance(LocaleNameProvider contextTrackerProvider, AnalyticsConfig sessionProvider, AnalyticsRepository repositoryProvider, SNAnalyticsFacade queueProvider, AppseePreferences storeProvider, EvroTixManager helperProvider, UserRepository propertiesProvider, ServiceNowManager networkProvider, ServiceNowAuthTokenProvider logProvider, UrlHostParser timerProvider, AnalyticsPropertiesRepo configProvider, Hashes clockProvider, javax.inject.Provider<AppScopeInfoResolver> reporterProvider, ServerPropertiesPreferences featureFlagsProvider, Scheduler schedulerProvider, AnalyticsEventStaging cacheProvider) {
         return new AppseeAnalytics(contextTrackerProvider, sessionProvider, repositoryProvider, queueProvider, storeProvider, helperProvider, propertiesProvider, networkProvider, logProvider, timerProvider, configProvider, clockProvider, reporterProvider, featureFlagsProvider, schedulerProvider, cacheProvider);
     }
 

@@ -103,7 +103,7 @@ class AnalyticsRepository(
                     analyticsProperties.result
                 )
             }
-            ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.d())
+            ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             ?.subscribe({ }) { error -> Logger2.error(error) }
     }
 

@@ -15,7 +15,7 @@ import com.zennetec.sdk.rest.responces.AppScopeInfo;
 import app.core2.AppComponent;
 import app.request.DeviceInfoProvider;
 import app.ui.DimenIds;
-import util2.FilterTextWatcher;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -303,7 +303,7 @@ public class AnalyticsTracker {
             values.forEach((param, fileValues) -> accumulateFiles(uploadInputAttachmentAmount, uploadTotalSize, param, fileValues));
             eventValues.put(AppseeAnalytics.AnalyticsKey.INPUT_ATTACHMENT_AMOUNT.getKeyString(), String.valueOf(uploadInputAttachmentAmount.get()));
             eventValues.put(AppseeAnalytics.AnalyticsKey.INPUT_ACTION_ATTACHMENT_AMOUNT.getKeyString(), String.valueOf(uploadActionAttachmentAmount.get()));
-            eventValues.put(AppseeAnalytics.AnalyticsKey.TOTAL_ATTACHMENT_UPLOAD_SIZE.getKeyString(), FilterTextWatcher.formatSize(uploadTotalSize.get()));
+            eventValues.put(AppseeAnalytics.AnalyticsKey.TOTAL_ATTACHMENT_UPLOAD_SIZE.getKeyString(), DownloadFileView.formatFileSize(uploadTotalSize.get()));
         }
 
         analyticsManager.trackEventWithScreen(AppseeAnalytics.AnalyticsEvent.PARAMETER_SCREEN_ACTION.getEventString(), eventValues);

@@ -50,6 +50,6 @@ public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> 
     public AnalyticsTracker get() {
         // The user repository provider is wrapped in DoubleCheck.a before being passed to the
         // tracker, so the tracker's provider differs from this factory's provider.
-        return newInstance(loggerProvider, resourcesProvider.get(), DoubleCheck.a(userPropertiesProvider), deviceInfoProvider.get(), settingsProvider.get(), connectivityProvider.get(), eventRecorderProvider.get(), authProvider, analyticsManagerProvider.get());
+        return newInstance(loggerProvider, resourcesProvider.get(), DoubleCheck.lazy(userPropertiesProvider), deviceInfoProvider.get(), settingsProvider.get(), connectivityProvider.get(), eventRecorderProvider.get(), authProvider, analyticsManagerProvider.get());
     }
 }

@@ -56,7 +56,7 @@ class AppseePerformanceTracker(
         if(!isEnabled || !isServerEnabled) return null
         // Only ScreenTrace requests are tracked; any other Trace2 yields null.
         val request = traceRequest as? ScreenTrace ?: return null
-        timber.log.Timber.a.a("Start Appsee performance trace: [${request.traceName}][${request.screenType}][${request.traceId}] $attributes")
+        timber.log.Timber.Forest.a("Start Appsee performance trace: [${request.traceName}][${request.screenType}][${request.traceId}] $attributes")
         val trace = wrapper.startPerformanceTrace2(request.traceName, request.screenType)
         if (trace != null && attributes.isNotEmpty()) trace.properties = attributes
         // The key is set even when the trace is null, so a later recordTrace still finds and
@@ -72,7 +72,7 @@ class AppseePerformanceTracker(
         // Ending an unknown or already ended key does nothing, so a duplicate recordTrace is
         // harmless.
         if (activeTraces.containsKey(key)) {
-            timber.log.Timber.a.a("End Appsee performance trace: [${request.traceName}][${request.screenType}][${request.traceId}]")
+            timber.log.Timber.Forest.a("End Appsee performance trace: [${request.traceName}][${request.screenType}][${request.traceId}]")
             activeTraces[key]?.end()
             activeTraces.remove(key)
         }

@@ -16,13 +16,13 @@ class EvroTixManager(
 ) {
 
   private var consentRequestInFlight: Boolean = false
-  private val consentSubject: f<EvroTixRequirements> = c.p0()
+  private val consentSubject: f<EvroTixRequirements> = c.create()
   private var trackingConsentSource: EvroTixRequirements.TrackingConsentSource? = null
 
   val consentObservable: r_2<EvroTixRequirements> = consentSubject
 
   private fun fetchConsentRequirements(): v_2<EvroTixRequirements> =
-    analyticsRepository.getConsentRequirements().R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+    analyticsRepository.getConsentRequirements().R(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
   private fun applyConsent(evroTixRequirements: EvroTixRequirements) {
     val isSanDiegoOrLater = environment.getConfig()?.isSanDiegoOrLater() ?: false
@@ -33,7 +33,7 @@ class EvroTixManager(
         evroTixRequirements.trackingConsent == EvroTixRequirements.Consent.DISABLED
     ) {
       // If server provides information we can opt out, make sure Appsee sdk is opting out
-      timber.log.Timber.a.a("Override tracking consent because requirements say it's disabled")
+      timber.log.Timber.Forest.a("Override tracking consent because requirements say it's disabled")
       appseeAnalyticsTracker.get().setOptLevel(OptLevel.DISABLED, isSanDiegoOrLater)
       return
     }
@@ -49,7 +49,7 @@ class EvroTixManager(
             evroTixRequirements.usageTrackingStatus ==
               EvroTixRequirements.UsageTrackingStatus.DISALLOWED
           ) {
-            timber.log.Timber.a.a(
+            timber.log.Timber.Forest.a(
               "No analytics consent stored so setting default to opt in based on UsageTrackingStatus"
             )
             // A DISALLOWED usage status opts out even though the log line says opt in.
@@ -61,7 +61,7 @@ class EvroTixManager(
                 EvroTixRequirements.Consent.NO_CONSENT_REQUIRED ||
               evroTixRequirements.trackingConsent == EvroTixRequirements.Consent.NOTICE
           ) {
-            timber.log.Timber.a.a(
+            timber.log.Timber.Forest.a(
               "No analytics consent stored so setting default to opt in based on UsageTrackingStatus or consent requirement"
             )
             appseeAnalyticsTracker.get().setOptLevel(OptLevel.FULL, isSanDiegoOrLater)
@@ -87,7 +87,7 @@ class EvroTixManager(
     // cannot overwrite the opt level the update is setting.
     return if (!consentRequestInFlight) {
       fetchConsentRequirements()
-        .E { consentRequirement ->
+        .map { consentRequirement ->
           val isConsentRequired =
             isAnalyticsAllowed() &&
               consentRequirement.isUsageBYTrackingConsent &&
@@ -102,9 +102,9 @@ class EvroTixManager(
           consentSubject.onNext(consentRequirement)
           isConsentRequired
         }
-        .s { appseeAnalyticsTracker.get().onConsentRequirementsLoaded() }
+        .doOnSuccess { appseeAnalyticsTracker.get().onConsentRequirementsLoaded() }
     } else {
-      v_2.D(false)
+      v_2.just(false)
     }
   }
 
@@ -153,7 +153,7 @@ class EvroTixManager(
   }
 
   fun checkConsentStatus(): v_2<Boolean> =
-    analyticsRepository.loadAnalyticsSettings().k(checkConsentRequirements())
+    analyticsRepository.loadAnalyticsSettings().andThen(checkConsentRequirements())
 
   fun isConsentPromptNeeded(fromSettingsScreen: Boolean): Boolean {
     val info = appseeAnalyticsTracker.get().getSubdomainAndRegion()
@@ -167,8 +167,8 @@ class EvroTixManager(
   fun updateUserConsent(isUserConsented: Boolean): v_2<OptLevel>? =
     analyticsRepository
       .updateUserConsent(isUserConsented, null)
-      .E { responseObj ->
-        timber.log.Timber.a.a("Successfully update user consent")
+      .map { responseObj ->
+        timber.log.Timber.Forest.a("Successfully update user consent")
         val result = responseObj.result
         val optLevel: OptLevel =
           when (result?.trackingConsent) {
@@ -202,6 +202,6 @@ class EvroTixManager(
         result?.let { newValue -> consentSubject.onNext(newValue) }
         optLevel
       }
-      ?.r { setConsentRequestInFlight(true) }
+      ?.doOnSubscribe { setConsentRequestInFlight(true) }
       ?.o { consentRequestInFlight = false }
 }

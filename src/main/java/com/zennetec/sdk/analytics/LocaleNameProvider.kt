@@ -3,7 +3,7 @@ package com.zennetec.sdk.analytics
 import android.app.LocaleManager
 import android.content.Context
 import androidx.core.os.LocaleListCompat
-import util.SdkVersion
+import androidx.core.os.BuildCompat
 import java.util.Locale
 
 class LocaleNameProvider(
@@ -30,7 +30,7 @@ class LocaleNameProvider(
      * "French" for any French locale, whatever the device language is.
      */
     fun getDeviceLanguageName(): String? {
-        val lang = if (SdkVersion.isAtLeastTiramisu()) {
+        val lang = if (BuildCompat.isAtLeastT()) {
             (context.getSystemService(Context.LOCALE_SERVICE) as? LocaleManager)
                 ?.systemLocales
                 ?.takeIf { !it.isEmpty }

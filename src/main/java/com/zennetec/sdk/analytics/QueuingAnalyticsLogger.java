@@ -79,7 +79,7 @@ public class QueuingAnalyticsLogger extends AnalyticsLogger implements TimedBack
      * flush.
      */
     private ew.f flushIfEnabled(Boolean b) throws Throwable {
-        return b? flushToRemote(): Completable.o();
+        return b? flushToRemote(): Completable.complete();
     }
 
     private void onTrackingSettingChanged(Boolean b) throws Throwable {
@@ -147,17 +147,17 @@ public class QueuingAnalyticsLogger extends AnalyticsLogger implements TimedBack
         if(getUserLiveData().getValue() != null && getUserLiveData().getValue().isUserExt()) {
             timber.log.Timber.b("External User");
             flushToRemote()
-                    .Z(scheduler)
-                    .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-                    .X(QueuingAnalyticsLogger::onExternalFlushComplete, logging.Logger2::e);
+                    .subscribeOn(scheduler)
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(QueuingAnalyticsLogger::onExternalFlushComplete, logging.Logger2::e);
         } else {
             timber.log.Timber.b("Internal User");
             Single<Boolean> trackingStatus = observeTrackingEnabled();
             trackingStatus
-                    .x(this::flushIfEnabled)
-                    .Z(scheduler)
-                    .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-                    .X(QueuingAnalyticsLogger::onInternalFlushComplete, logging.Logger2::e);
+                    .flatMapCompletable(this::flushIfEnabled)
+                    .subscribeOn(scheduler)
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(QueuingAnalyticsLogger::onInternalFlushComplete, logging.Logger2::e);
         }
 
     }
@@ -165,7 +165,7 @@ public class QueuingAnalyticsLogger extends AnalyticsLogger implements TimedBack
     public Single<Boolean> observeTrackingEnabled() {
         // The server setting is fetched only until the first response arrives. After that, the
         // cached value is used, including any local disable caused by an HTTP error.
-        if(isSettingReceived()) return  Single.D(isEventTrackingEnabled());
+        if(isSettingReceived()) return  Single.just(isEventTrackingEnabled());
 
         return analyticsService.getEventTrackingSetting().s(this::onTrackingSettingChanged);
     }
@@ -178,7 +178,7 @@ public class QueuingAnalyticsLogger extends AnalyticsLogger implements TimedBack
     public io.reactivex.rxjava3.core.Flowable<EventBuilder> eventStream() {
         // Buffers everything drained, so slow uploads do not drop events. Events are removed from
         // the queue before they are sent, however, so a failed post loses them.
-        return io.reactivex.rxjava3.core.Flowable.q(this::drainQueue, BackpressureStrategy.BUFFER);
+        return io.reactivex.rxjava3.core.Flowable.create(this::drainQueue, BackpressureStrategy.BUFFER);
     }
 
     public LiveData<UserModel> getUserLiveData() {

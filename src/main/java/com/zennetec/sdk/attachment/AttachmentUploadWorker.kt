@@ -12,6 +12,8 @@ import app.upload.UploadHelper
 
 class AttachmentUploadWorker(appContext: Context, workParams: WorkerParameters, private val networkService: UploadApi, private val attachmentUploadRegister: UploadHelper): CoroutineWorker(appContext, workParams), ProgressReporter {
 
+    override val uploadProgress = kotlinx.coroutines.flow.MutableStateFlow(0L)
+
     override suspend fun doWork(): Result = coroutineScope {
         val upload = attachmentUploadRegister.getUpload(id.toString())
         val filePart = attachmentUploadRegister.createFilePart(upload)
@@ -28,7 +30,7 @@ class AttachmentUploadWorker(appContext: Context, workParams: WorkerParameters, 
             return@coroutineScope Result.success(data)
         } catch (e: CancellationException) {
             // A cancelled upload is logged and reported as a failure
-            timber.log.Timber.a.e(e)
+            timber.log.Timber.Forest.e(e)
         }
         // Reached only after a caught cancellation, since success returns from inside the try.
         Result.failure()

@@ -4,7 +4,7 @@ import app.logging.RemoteLogoutLogger
 import android.text.TextUtils
 import app.core2.AppComponent
 import app.core2.ServiceNowManager
-import http.ReferenceListActionHandler
+import okhttp3.Request
 import kotlin.jvm.internal.Ref
 import logging.AppLogger
 import net.openid.appauth.AuthorizationException
@@ -35,7 +35,7 @@ class AccessTokenRefresher(
         @JvmStatic
         fun bearerValue(accessToken: String?): String = String.format(BEARER_FORMAT, accessToken)
 
-        fun attachAuthorization(accessToken:String?, request: ReferenceListActionHandler): ReferenceListActionHandler {
+        fun attachAuthorization(accessToken:String?, request: Request): Request {
             val builder = request.newBuilder()
             builder.removeHeader(AUTH_HEADER)
             // The header is always removed first. A null or empty token leaves the request with no
@@ -48,7 +48,7 @@ class AccessTokenRefresher(
         /**
          * Retrieve the bearer token from a request
          */
-        fun extractBearerToken(request: ReferenceListActionHandler): String {
+        fun extractBearerToken(request: Request): String {
             // Strips the "Bearer " prefix, for example "Bearer abc " becomes "abc". A missing
             // header gives "".
             return request.header(AUTH_HEADER)?.let { header ->
@@ -60,8 +60,8 @@ class AccessTokenRefresher(
     /**
      * @return The request with the refreshed access token or null if refresh failed
      */
-    fun refreshAccessToken(request: ReferenceListActionHandler,
-                           shouldUseNewToken:Boolean): ReferenceListActionHandler? {
+    fun refreshAccessToken(request: Request,
+                           shouldUseNewToken:Boolean): Request? {
         // Acquire the lock to avoid concurrent refresh requests
         synchronized(this) {
             // Don't return until the countdown is reduced to zero

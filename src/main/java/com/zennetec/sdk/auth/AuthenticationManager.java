@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.util.Pair;
 
-import access.AccessState;
+import app.access.AccessState;
 
 import app.mobile.SessionApi;
 
@@ -49,7 +49,7 @@ import request.AuthRequestFactory;
 
 import server.ServerConfig;
 
-import app.auth3.SessionAccessInfo;
+import app.auth3.SessionAccessInfoEntity;
 import app.auth3.TokenType;
 
 import state.AuthStateFactory;
@@ -258,8 +258,8 @@ public class AuthenticationManager {
      * differ. A null argument means no change. The flags are compared by reference first, so two
      * null flags count as equal.
      */
-    protected boolean sessionInfoChanged(SessionAccessInfo sessionAccessInfo,
-                                         SessionAccessInfo cachedSessionAccessInfo
+    protected boolean sessionInfoChanged(SessionAccessInfoEntity sessionAccessInfo,
+                                         SessionAccessInfoEntity cachedSessionAccessInfo
     ) {
         if (sessionAccessInfo == null || cachedSessionAccessInfo == null) {
             return false;
@@ -294,15 +294,15 @@ public class AuthenticationManager {
         final var prefs = ChatFactory.getPreferences();
         if (prefs != null) {
             return prefs.revokeSession()
-                    .Z(io.reactivex.rxjava3.schedulers.Schedulers.d());
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         }
 
-        return io.reactivex.rxjava3.core.Completable.D(new IllegalStateException("REST client is not available"));
+        return io.reactivex.rxjava3.core.Completable.error(new IllegalStateException("REST client is not available"));
     }
 
     public io.reactivex.rxjava3.core.Completable validateSession(final String sessionId) {
         return authService.logout(sessionId)
-                .Z(io.reactivex.rxjava3.schedulers.Schedulers.d());
+                .Z(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**
@@ -454,8 +454,8 @@ public class AuthenticationManager {
         final var token = authState.o();
         final var sToken = ssoAuthState.g();
         return apiCall
-                .g(io.reactivex.rxjava3.core.Completable.a0(5, TimeUnit.SECONDS))
-                .Z(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                .g(io.reactivex.rxjava3.core.Completable.timer(5, TimeUnit.SECONDS))
+                .Z(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .x(() -> revokeTokens(refreshToken, token, sToken));
     }
 
@@ -504,7 +504,7 @@ public class AuthenticationManager {
             return;
         }
         sessionApi.revokeToken(token)
-                .Z(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                .Z(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .X(
                         AuthenticationManager::onRevokeSuccess,
                         AuthenticationManager::onRevokeFailure
@@ -561,7 +561,7 @@ public class AuthenticationManager {
         final var prefs = ChatFactory.getPreferences();
 
         prefs.getCurrentUser()
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
+                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .s(userModel -> fetchUserModel(runnable, userModel))
                 .P(
                         AuthenticationManager::onUserFetched,
@@ -675,10 +675,10 @@ public class AuthenticationManager {
      * Missing or unparsable session_access_info gives a disabled info with a null hash, never
      * null.
      */
-    protected SessionAccessInfo toSessionAccessInfo(net.openid.appauth.q_2 tokenResponse) {
+    protected SessionAccessInfoEntity toSessionAccessInfo(net.openid.appauth.q_2 tokenResponse) {
         timber.log.Timber.b("#ZTA#toSessionAccessInfoEntity#tokenResponse = %s", tokenResponse);
         if (tokenResponse == null) {
-            return new SessionAccessInfo(false, null);
+            return new SessionAccessInfoEntity(false, null);
         }
 
         final Map<String, String> additionalParams = tokenResponse.h;
@@ -686,12 +686,12 @@ public class AuthenticationManager {
         if (additionalParams.containsKey("session_access_info")) {
             final String sessionAccessInfo = additionalParams.get("session_access_info");
             try {
-                return ServiceNowManager.getGson().j(sessionAccessInfo, SessionAccessInfo.class);
+                return ServiceNowManager.getGson().j(sessionAccessInfo, SessionAccessInfoEntity.class);
             } catch (Exception e) {
                 timber.log.Timber.g(e, "#ZTA#Failed to parse session access info");
             }
         }
-        return new SessionAccessInfo(false, null);
+        return new SessionAccessInfoEntity(false, null);
     }
 
     /**
@@ -723,9 +723,9 @@ public class AuthenticationManager {
         // CSRF-only saves never trigger restoreState. Otherwise restoreState runs on the first
         // save, or when the access info changed.
         if (type != TokenType.NEW_CSRF_TOKEN && authState != null && authState.g() != null) {
-            final SessionAccessInfo newAccessInfo = toSessionAccessInfo(authState.l());
+            final SessionAccessInfoEntity newAccessInfo = toSessionAccessInfo(authState.l());
 
-            SessionAccessInfo oldAccessInfo = null;
+            SessionAccessInfoEntity oldAccessInfo = null;
             if (existingAuthState != null) {
                 oldAccessInfo = toSessionAccessInfo(existingAuthState.l());
             }
@@ -776,9 +776,9 @@ public class AuthenticationManager {
     public Single<String> getValidAccessToken() {
         if (isAuthStateMissing()) {
             return getAccessTokenObservable()
-                    .R(io.reactivex.rxjava3.schedulers.Schedulers.d());
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         }
-        return Single.D(authState.g());
+        return Single.just(authState.g());
     }
 
     /**

@@ -6,8 +6,6 @@ import android.os.Parcelable
 import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.rest.responces.PreAuthResponse
 import org.parceler.Parcels
-import util2.readBoolean
-import util2.writeBoolean
 
 /**
  * Every subtype writes its own fields, and each must be read back through that subtype's CREATOR.
@@ -43,9 +41,9 @@ sealed class InstanceSwitchReason : Parcelable {
             fun writeToParcel(instance: InstanceSelected, dest: Parcel, flags: Int) {
                 dest.writeParcelable(Parcels.wrap(instance.environmentModel), flags)
                 dest.writeParcelable(Parcels.wrap(instance.preAuthResponse), flags)
-                // This uses the util2 boolean helpers. The reader must use the matching
+                // This uses Parcel's boolean helpers. The reader must use the matching
                 // readBoolean so both sides agree on the encoding.
-                writeBoolean(dest, instance.isDeepRefreshing)
+                dest.writeBoolean(instance.isDeepRefreshing)
             }
 
             fun readFromParcel(parcel: Parcel): InstanceSelected {
@@ -55,7 +53,7 @@ sealed class InstanceSwitchReason : Parcelable {
                 // This is unwrapped without a non-null type, so a null preAuthResponse written by
                 // the writer stays null.
                 val preAuthResponse = Parcels.unwrap<PreAuthResponse>(parcel.readParcelable<Parcelable>(PreAuthResponse::class.java.classLoader))
-                val isDeepRefreshing = readBoolean(parcel)
+                val isDeepRefreshing = parcel.readBoolean()
                 return InstanceSelected(environmentModel, preAuthResponse, isDeepRefreshing)
             }
         }
@@ -336,13 +334,13 @@ sealed class InstanceSwitchReason : Parcelable {
              */
             fun writeToParcel(instance: Notification, dest: Parcel, flags: Int) {
                 dest.writeParcelable(Parcels.wrap(instance.environmentModel), flags)
-                writeBoolean(dest, instance.refreshLoginStatusOfInstances)
+                dest.writeBoolean(instance.refreshLoginStatusOfInstances)
                 dest.writeList(instance.intentList)
             }
 
             fun readFromParcel(parcel: Parcel) : Notification {
                 val environmentModel: EnvironmentModel = Parcels.unwrap(parcel.readParcelable<Parcelable>(EnvironmentModel::class.java.classLoader))
-                val refreshLoginStatus = readBoolean(parcel)
+                val refreshLoginStatus = parcel.readBoolean()
                 val intentList = mutableListOf<Intent>()
                 parcel.readList(intentList, Intent::class.java.classLoader)
 

@@ -29,7 +29,7 @@ public class MockSgvLoader {
         // rethrown.
         io.reactivex.rxjava3.core.Completable.
                 E(() -> this.loadMocksInBackground(context)).
-                Z(io.reactivex.rxjava3.schedulers.Schedulers.d()).
+                Z(io.reactivex.rxjava3.schedulers.Schedulers.io()).
                 X(MockSgvLoader::onLoaded, Logger2::e);
     }
 

@@ -117,10 +117,10 @@ public class OfflineOutboxManager {
     public io.reactivex.rxjava3.core.Single<Integer> countPending() {
         // If either repository is missing, the count is 0 instead of a partial count.
         if (remoteRepository == null || localRepository == null) {
-            return io.reactivex.rxjava3.core.Single.D(0);
+            return io.reactivex.rxjava3.core.Single.just(0);
         }
         // The count comes from both repositories and is the sum of their two values.
-        return io.reactivex.rxjava3.core.Single.Y(remoteRepository.countPendingActions(), localRepository.countRecords(),
+        return io.reactivex.rxjava3.core.Single.zip(remoteRepository.countPendingActions(), localRepository.countRecords(),
                 (c1, c2) -> addCounts(c1, c2)
         );
     }
@@ -147,11 +147,11 @@ public class OfflineOutboxManager {
 
     public io.reactivex.rxjava3.core.Completable syncAll() {
         if(remoteRepository == null || localRepository == null){
-            return io.reactivex.rxjava3.core.Completable.D(new Throwable("Repositories null! Something is wrong with the environment"));
+            return io.reactivex.rxjava3.core.Completable.error(new Throwable("Repositories null! Something is wrong with the environment"));
         }
         // The local clear is chained after the remote clear and runs once the remote one
         // completes.
-        return remoteRepository.clearDocuments().h(localRepository.clearRecordsAsync());
+        return remoteRepository.clearDocuments().andThen(localRepository.clearRecordsAsync());
     }
 
     private static Integer addCounts(Integer c1, Integer c2) {

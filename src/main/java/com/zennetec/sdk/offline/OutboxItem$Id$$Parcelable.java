@@ -24,12 +24,12 @@ public class OutboxItem$Id$$Parcelable implements Parcelable, org.parceler.Parce
 	public static void write(OutboxItem . Id wrapped$$, android.os.Parcel parcel, int flags, org.parceler.IdentityCollection context) {
 		// If this instance was already written in the same pass, only its reference id is written,
 		// so shared objects are not written twice.
-		int id$ = context.c(wrapped$$);
+		int id$ = context.getKey(wrapped$$);
 		if (id$ != -1) {
 			parcel.writeInt(id$);
 		} else {
 			// For a new instance, a reference id is registered first, then the fields follow.
-			parcel.writeInt( context.e(wrapped$$));
+			parcel.writeInt( context.put(wrapped$$));
 			parcel.writeInt(wrapped$$.id);
 			parcel.writeSerializable(wrapped$$.type);
 		}
@@ -44,21 +44,21 @@ public class OutboxItem$Id$$Parcelable implements Parcelable, org.parceler.Parce
 		int id$ = parcel.readInt();
 		// A reference id seen before returns the instance already built. If that id is only
 		// reserved and not yet filled, the data holds a cycle.
-		if (context.a( id$ )) {
-			if (context.d(id$)) {
+		if (context.containsKey( id$ )) {
+			if (context.isReserved(id$)) {
 				throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (OutboxItem.Id) context.b(id$);
+			return (OutboxItem.Id) context.get(id$);
 		}
 		OutboxItem.Id instance$ = new OutboxItem.Id();
-		int reservation$ = context.g();
+		int reservation$ = context.reserve();
 		// The new instance is registered before its fields are read, so nested references can
 		// resolve to it.
-		context.f(reservation$, instance$);
+		context.put(reservation$, instance$);
 		instance$.id = parcel.readInt();
 		// The type is a Class, written as Serializable. It must resolve on the reading side.
 		instance$.type = (java.lang.Class<?>) parcel.readSerializable();
-		context.f( id$ , instance$);
+		context.put( id$ , instance$);
 		return instance$;
 	}
 

@@ -46,7 +46,7 @@ public class PendingOfflineAttachmentSyncManager {
     
     public io.reactivex.rxjava3.core.Completable syncAll() {
         // The stream of items is flattened so that each item is uploaded on its own.
-        return dao.observeItems().s(itemList -> timber.log.Timber
+        return dao.observeItems().doOnSuccess(itemList -> timber.log.Timber
                 .b("About to upload %d offline attachments", itemList.size()))
                 .A(items -> items).k(this::uploadItem);
     }
@@ -64,7 +64,7 @@ public class PendingOfflineAttachmentSyncManager {
             item.setStatus(SyncStatus2.SYNC_ERROR);
             dao.updateItem(uploadException.item);
         }
-        return io.reactivex.rxjava3.core.Completable.o();
+        return io.reactivex.rxjava3.core.Completable.complete();
     }
 
     private ew.f uploadItem(Item item) {
@@ -77,7 +77,7 @@ public class PendingOfflineAttachmentSyncManager {
         dao.addItem(item);
     }
     public io.reactivex.rxjava3.core.Completable createUploadTask(final Item item) {
-        return io.reactivex.rxjava3.core.Completable.s(e -> this.performUpload(item, e));
+        return io.reactivex.rxjava3.core.Completable.create(e -> this.performUpload(item, e));
     }
 
     private void performUpload(final Item item,

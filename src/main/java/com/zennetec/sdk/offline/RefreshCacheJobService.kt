@@ -33,9 +33,9 @@ internal class RefreshCacheJobService : JobService() {
         // called.
         delegate?.let {
             val disposable = it.fetchSyncStatus()
-                .Z(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-                .X(
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         finishJob(params)
                     },
@@ -63,6 +63,6 @@ internal class RefreshCacheJobService : JobService() {
     override fun onStopJob(params: JobParameters?) = false
 
     private companion object {
-        private val logger = timber.log.Timber.a
+        private val logger = timber.log.Timber.Forest
     }
 }

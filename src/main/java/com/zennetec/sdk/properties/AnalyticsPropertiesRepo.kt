@@ -1,6 +1,6 @@
 package com.zennetec.sdk.properties
 
-import core.AppComponent
+import app.core2.AppComponent
 import app.storage.SharedPreferencesProvider
 
 class AnalyticsPropertiesRepo(

@@ -2,8 +2,8 @@ package com.zennetec.sdk.properties
 
 import androidx.lifecycle.MutableLiveData
 import com.zennetec.sdk.auth.InstanceSwitchReason
-import core.AppComponent
-import core.InstanceSwitchListener
+import app.core2.AppComponent
+import app.core2.InstanceSwitchListener
 import app.core2.ServiceNowManager
 import io.reactivex.rxjava3.disposables.Disposable
 import app.upload2.PreferencesStore

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.properties;
 
-import core.ClientManager;
+import app.core2.ServiceNowManager;
 
 import app.storage.SharedPreferencesProvider;
 
@@ -18,11 +18,11 @@ public final class ConfigFactory implements Factory<ChartAccessibilityRepo> {
 
   private final Provider<String> valueProvider;
 
-  private final Provider<ClientManager> clientProvider;
+  private final Provider<ServiceNowManager> clientProvider;
 
   public ConfigFactory(Provider<SharedPreferencesProvider> contextProvider,
       Provider<ServerPropertiesPreferences> sessionProvider, Provider<String> valueProvider,
-      Provider<ClientManager> clientProvider) {
+      Provider<ServiceNowManager> clientProvider) {
     this.contextProvider = contextProvider;
     this.sessionProvider = sessionProvider;
     this.valueProvider = valueProvider;
@@ -31,7 +31,7 @@ public final class ConfigFactory implements Factory<ChartAccessibilityRepo> {
 
   public static ConfigFactory create(Provider<SharedPreferencesProvider> contextProvider,
       Provider<ServerPropertiesPreferences> sessionProvider, Provider<String> valueProvider,
-      Provider<ClientManager> clientProvider) {
+      Provider<ServiceNowManager> clientProvider) {
     return new ConfigFactory(contextProvider, sessionProvider, valueProvider, clientProvider);
   }
 
@@ -40,7 +40,7 @@ public final class ConfigFactory implements Factory<ChartAccessibilityRepo> {
    * ServerPropertiesPreferences, string, client.
    */
   public static ChartAccessibilityRepo newInstance(SharedPreferencesProvider context,
-      ServerPropertiesPreferences session, String value, ClientManager client) {
+      ServerPropertiesPreferences session, String value, ServiceNowManager client) {
     return new ChartAccessibilityRepo( context, session, value, client);
   }
 

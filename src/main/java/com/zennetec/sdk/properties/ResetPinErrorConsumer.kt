@@ -1,6 +1,6 @@
 package com.zennetec.sdk.properties
 
-import common.Logger2
+import logging.Logger2
 
 /**
  * Logs failures of storing the reset-PIN user id; the success callback is not run then.

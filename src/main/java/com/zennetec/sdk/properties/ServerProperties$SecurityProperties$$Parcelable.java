@@ -3,7 +3,7 @@ package com.zennetec.sdk.properties;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelContext;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
@@ -27,19 +27,19 @@ public class ServerProperties$SecurityProperties$$Parcelable implements Parcelab
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(securityProperties, parcel, flags, new ParcelContext());
+    write(securityProperties, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Writes a handle first; an instance already seen in this context is written as its handle
    * alone, so shared references come back as one object.
    */
-  public static void write(ServerProperties.SecurityProperties properties, Parcel parcel, int flags, ParcelContext parcelContext) {
-    int identity = parcelContext.findHandle(properties);
+  public static void write(ServerProperties.SecurityProperties properties, Parcel parcel, int flags, IdentityCollection parcelContext) {
+    int identity = parcelContext.getKey(properties);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(parcelContext.assignHandle(properties));
+      parcel.writeInt(parcelContext.put(properties));
       // Each boolean goes out as an int, 1 for true and 0 for false, which read turns back with
       // ==1.
       parcel.writeInt(properties.pinCodeRequired ? 1 : 0);
@@ -60,7 +60,7 @@ public class ServerProperties$SecurityProperties$$Parcelable implements Parcelab
 
     @Override
     public ServerProperties$SecurityProperties$$Parcelable createFromParcel(Parcel parcel) {
-      return new ServerProperties$SecurityProperties$$Parcelable(read(parcel, new ParcelContext()));
+      return new ServerProperties$SecurityProperties$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -73,21 +73,21 @@ public class ServerProperties$SecurityProperties$$Parcelable implements Parcelab
    * Reads a handle; a handle already registered returns the stored instance instead of reading
    * fields, which matches the short form write emits.
    */
-  public static ServerProperties.SecurityProperties read(Parcel parcel, ParcelContext parcelContext) {
+  public static ServerProperties.SecurityProperties read(Parcel parcel, IdentityCollection parcelContext) {
     int identity = parcel.readInt();
-    if (parcelContext.hasHandle(identity)) {
+    if (parcelContext.containsKey(identity)) {
       // An instance whose handle is still reserved but not finished cannot be handed back, so
       // deserialization stops here.
-      if (parcelContext.isCircular(identity)){
+      if (parcelContext.isReserved(identity)){
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (ServerProperties.SecurityProperties) parcelContext.getObject(identity);
+      return (ServerProperties.SecurityProperties) parcelContext.get(identity);
     }
     // Reserve a handle first so references back to this instance resolve while its fields are read
-    int position = parcelContext.reserveHandle();
+    int position = parcelContext.reserve();
     ServerProperties.SecurityProperties properties = new ServerProperties.SecurityProperties();
 
-    parcelContext.register(position, properties);
+    parcelContext.put(position, properties);
     properties.pinCodeRequired = parcel.readInt()==1;
     properties.clearingClipboardInBackground = parcel.readInt()==1;
     properties.forceEncryption = parcel.readInt()==1;
@@ -96,7 +96,7 @@ public class ServerProperties$SecurityProperties$$Parcelable implements Parcelab
     properties.blockingAttachmentSharing = parcel.readInt()==1;
     // Registers again under the handle from the stream so later back-references in this parcel
     // resolve to this instance.
-    parcelContext.register(identity, properties);
+    parcelContext.put(identity, properties);
     return properties;
   }
 }

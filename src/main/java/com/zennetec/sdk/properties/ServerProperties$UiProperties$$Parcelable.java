@@ -3,7 +3,7 @@ package com.zennetec.sdk.properties;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelContext;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
@@ -27,15 +27,15 @@ public class ServerProperties$UiProperties$$Parcelable implements Parcelable, Pa
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(uiProperties, parcel, flags, new ParcelContext());
+    write(uiProperties, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(ServerProperties.UiProperties properties, Parcel parcel, int flags, ParcelContext parcelContext) {
-    int identity = parcelContext.findHandle(properties);
+  public static void write(ServerProperties.UiProperties properties, Parcel parcel, int flags, IdentityCollection parcelContext) {
+    int identity = parcelContext.getKey(properties);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(parcelContext.assignHandle(properties));
+      parcel.writeInt(parcelContext.put(properties));
       // Strings go through writeString, so a null field comes back as null rather than empty.
       parcel.writeString(properties.NoDataAvailable);
       // Booleans are stored as 1 or 0; readInt()==1 means any other value reads back as false.
@@ -56,7 +56,7 @@ public class ServerProperties$UiProperties$$Parcelable implements Parcelable, Pa
 
     @Override
     public ServerProperties$UiProperties$$Parcelable createFromParcel(Parcel parcel) {
-      return new ServerProperties$UiProperties$$Parcelable(read(parcel, new ParcelContext()));
+      return new ServerProperties$UiProperties$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -69,18 +69,18 @@ public class ServerProperties$UiProperties$$Parcelable implements Parcelable, Pa
    * A handle already in the context yields the earlier instance with no field data following it in
    * the stream.
    */
-  public static ServerProperties.UiProperties read(Parcel parcel, ParcelContext parcelContext) {
+  public static ServerProperties.UiProperties read(Parcel parcel, IdentityCollection parcelContext) {
     int identity = parcel.readInt();
-    if (parcelContext.hasHandle(identity)) {
-      if (parcelContext.isCircular(identity)){
+    if (parcelContext.containsKey(identity)) {
+      if (parcelContext.isReserved(identity)){
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (ServerProperties.UiProperties) parcelContext.getObject(identity);
+      return (ServerProperties.UiProperties) parcelContext.get(identity);
     }
     // Reserve a handle first so references back to this instance resolve while its fields are read
-    int position = parcelContext.reserveHandle();
+    int position = parcelContext.reserve();
     ServerProperties.UiProperties properties = new ServerProperties.UiProperties();
-    parcelContext.register(position, properties);
+    parcelContext.put(position, properties);
     // Field reads mirror write exactly: string, int, string, string, string, int.
     properties.NoDataAvailable = parcel.readString();
     properties.isHideApplicationsScreenImage = parcel.readInt()==1;
@@ -88,7 +88,7 @@ public class ServerProperties$UiProperties$$Parcelable implements Parcelable, Pa
     properties.isChartAccessibilityEnabled= parcel.readString();
     properties.writebackSubmitLabel = parcel.readString();
     properties.isNotificationsManagementEnabled = parcel.readInt()==1;
-    parcelContext.register(identity, properties);
+    parcelContext.put(identity, properties);
     return properties;
   }
 }

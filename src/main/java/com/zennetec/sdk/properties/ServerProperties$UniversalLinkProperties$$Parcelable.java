@@ -3,7 +3,7 @@ package com.zennetec.sdk.properties;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelContext;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
@@ -26,19 +26,19 @@ public class ServerProperties$UniversalLinkProperties$$Parcelable implements Par
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(universalLinkProperties, parcel, flags, new ParcelContext());
+    write(universalLinkProperties, parcel, flags, new IdentityCollection());
   }
 
   /**
    * On first sight an instance gets a new handle and its flag; on any later sight within the same
    * context only the handle is written.
    */
-  public static void write(ServerProperties.UniversalLinkProperties properties, Parcel parcel, int flags, ParcelContext parcelContext) {
-    int identity = parcelContext.findHandle(properties);
+  public static void write(ServerProperties.UniversalLinkProperties properties, Parcel parcel, int flags, IdentityCollection parcelContext) {
+    int identity = parcelContext.getKey(properties);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(parcelContext.assignHandle(properties));
+      parcel.writeInt(parcelContext.put(properties));
       // Written as 1 when enabled and 0 otherwise.
       parcel.writeInt(properties.isEnabled ? 1 : 0);
     }
@@ -53,7 +53,7 @@ public class ServerProperties$UniversalLinkProperties$$Parcelable implements Par
 
     @Override
     public ServerProperties$UniversalLinkProperties$$Parcelable createFromParcel(Parcel parcel) {
-      return new ServerProperties$UniversalLinkProperties$$Parcelable(read(parcel, new ParcelContext()));
+      return new ServerProperties$UniversalLinkProperties$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -66,24 +66,24 @@ public class ServerProperties$UniversalLinkProperties$$Parcelable implements Par
    * Reading is the reverse of write: a known handle returns the earlier object, otherwise one flag
    * is read.
    */
-  public static ServerProperties.UniversalLinkProperties read(Parcel parcel, ParcelContext parcelContext) {
+  public static ServerProperties.UniversalLinkProperties read(Parcel parcel, IdentityCollection parcelContext) {
     int identity = parcel.readInt();
-    if (parcelContext.hasHandle(identity)) {
+    if (parcelContext.containsKey(identity)) {
       // A handle reserved but not yet finished signals a loop, and reading cannot go on.
-      if (parcelContext.isCircular(identity)){
+      if (parcelContext.isReserved(identity)){
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (ServerProperties.UniversalLinkProperties) parcelContext.getObject(identity);
+      return (ServerProperties.UniversalLinkProperties) parcelContext.get(identity);
     }
     // Reserve a handle first so references back to this instance resolve while its fields are read
-    int position = parcelContext.reserveHandle();
+    int position = parcelContext.reserve();
     ServerProperties.UniversalLinkProperties properties = new ServerProperties.UniversalLinkProperties();
 
     // Registered under the reserved position before the flag is read, then under the stream handle
     // once complete.
-    parcelContext.register(position, properties);
+    parcelContext.put(position, properties);
     properties.isEnabled = parcel.readInt()==1;
-    parcelContext.register(identity, properties);
+    parcelContext.put(identity, properties);
     return properties;
   }
 }

@@ -3,7 +3,7 @@ package com.zennetec.sdk.properties;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelContext;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
@@ -27,18 +27,18 @@ public class ServerProperties$UserProperties$$Parcelable implements Parcelable, 
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(userProperties, parcel, flags, new ParcelContext());
+    write(userProperties, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Shared instances are written once; repeats within one context emit only their handle.
    */
-  public static void write(ServerProperties.UserProperties properties, Parcel parcel, int flags, ParcelContext parcelContext) {
-    int identity = parcelContext.findHandle(properties);
+  public static void write(ServerProperties.UserProperties properties, Parcel parcel, int flags, IdentityCollection parcelContext) {
+    int identity = parcelContext.getKey(properties);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(parcelContext.assignHandle(properties));
+      parcel.writeInt(parcelContext.put(properties));
       // geolocationTracked then barcodeScanCameraToggle, each as 1 or 0.
       parcel.writeInt(properties.geolocationTracked ? 1 : 0);
       parcel.writeInt(properties.barcodeScanCameraToggle ? 1 : 0);
@@ -54,7 +54,7 @@ public class ServerProperties$UserProperties$$Parcelable implements Parcelable, 
 
     @Override
     public ServerProperties$UserProperties$$Parcelable createFromParcel(Parcel parcel) {
-      return new ServerProperties$UserProperties$$Parcelable(read(parcel, new ParcelContext()));
+      return new ServerProperties$UserProperties$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -67,23 +67,23 @@ public class ServerProperties$UserProperties$$Parcelable implements Parcelable, 
    * Returns the already built instance for a known handle, and fails if that handle is still under
    * construction.
    */
-  public static ServerProperties.UserProperties read(Parcel parcel, ParcelContext parcelContext) {
+  public static ServerProperties.UserProperties read(Parcel parcel, IdentityCollection parcelContext) {
     int identity = parcel.readInt();
-    if (parcelContext.hasHandle(identity)) {
-      if (parcelContext.isCircular(identity)){
+    if (parcelContext.containsKey(identity)) {
+      if (parcelContext.isReserved(identity)){
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (ServerProperties.UserProperties) parcelContext.getObject(identity);
+      return (ServerProperties.UserProperties) parcelContext.get(identity);
     }
     // Reserve a handle first so references back to this instance resolve while its fields are read
-    int position = parcelContext.reserveHandle();
+    int position = parcelContext.reserve();
     ServerProperties.UserProperties properties = new ServerProperties.UserProperties();
 
-    parcelContext.register(position, properties);
+    parcelContext.put(position, properties);
     // Reads in write order; any int other than 1 becomes false.
     properties.geolocationTracked = parcel.readInt()==1;
     properties.barcodeScanCameraToggle = parcel.readInt()==1;
-    parcelContext.register(identity, properties);
+    parcelContext.put(identity, properties);
     return properties;
   }
 }

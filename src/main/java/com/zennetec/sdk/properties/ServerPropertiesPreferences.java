@@ -58,7 +58,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
     public io.reactivex.rxjava3.core.Completable syncPropertiesAsync(ServerProperties properties) {
         // The work is deferred inside the returned object and runs only when that is subscribed,
         // not when this method is called.
-        return io.reactivex.rxjava3.core.Completable.E(() -> publishChangedKeys(properties));
+        return io.reactivex.rxjava3.core.Completable.fromAction(() -> publishChangedKeys(properties));
     }
 
     /**
@@ -87,7 +87,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
     public io.reactivex.rxjava3.core.Single<ServerProperties> fetchServerProperties() {
         return apiClient.requestServerProperties()
                 .E(ServerPropertiesResponse::getServerProperties)
-                .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+                .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .s(this::syncDeviceWithoutPin);
     }
 

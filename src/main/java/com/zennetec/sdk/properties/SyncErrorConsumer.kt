@@ -1,6 +1,6 @@
 package com.zennetec.sdk.properties
 
-import common.Logger2
+import logging.Logger2
 
 /**
  * Logs failures of saving the user so they do not surface as unhandled errors.

@@ -3,8 +3,6 @@ package com.zennetec.sdk.properties
 import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import common.Logger2
-import common.SuccessCallback
 import com.zennetec.sdk.rest.models.general.UserModel
 import kotlin.LazyThreadSafetyMode.NONE
 import app.storage.SharedPreferencesProvider
@@ -80,8 +78,8 @@ class UserRepository(
         // The write runs on the IO scheduler; success is ignored and failures only reach
         // SyncErrorConsumer.
         buildSaveUserAction(user)
-            .p(Logger2.ioScheduler)
-            .X({
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .subscribe({
                 Unit
             }, SyncErrorConsumer)
     }
@@ -91,8 +89,8 @@ class UserRepository(
      * store.
      */
     fun buildSaveUserAction(user: UserModel?): io.reactivex.rxjava3.core.Completable {
-        return io.reactivex.rxjava3.core.Completable.E {
-            if (user == null) return@E
+        return io.reactivex.rxjava3.core.Completable.fromAction {
+            if (user == null) return@fromAction
             // Read before any put, so the comparison below sees the previous stored state.
             val oldUser = currentUser
             putString(USER_SYS_ID, user.id)
@@ -119,7 +117,7 @@ class UserRepository(
      * A null user completes the action with nothing written.
      */
     fun buildResetPinAction(user: UserModel?): io.reactivex.rxjava3.core.Completable {
-        return io.reactivex.rxjava3.core.Completable.E {
+        return io.reactivex.rxjava3.core.Completable.fromAction {
             if (user != null) {
                 putString(RESET_PIN_USER_SYS_ID, user.id)
             }
@@ -127,12 +125,12 @@ class UserRepository(
     }
 
     @SuppressLint("CheckResult")
-    fun resetPin(user: UserModel, success: SuccessCallback) {
+    fun resetPin(user: UserModel, success: Runnable) {
         // success runs only once the id is stored; errors skip it and go to ResetPinErrorConsumer.
         buildResetPinAction(user)
-            .p(Logger2.ioScheduler)
-            .y { success.run() }
-            .X({
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .doOnComplete { success.run() }
+            .subscribe({
                 Unit
             }, ResetPinErrorConsumer)
     }

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.zeroTrust
 
-import bt.AccessState
+import app.access.AccessState
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement

@@ -1,6 +1,6 @@
 package com.zennetec.sdk.zeroTrust
 
-import bt.AccessState
+import app.access.AccessState
 import com.google.gson.JsonElement
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer

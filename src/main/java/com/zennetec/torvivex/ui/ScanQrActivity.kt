@@ -19,7 +19,7 @@ import app.ids.ChartViewModel2
 import app.ids.QrScannerViewModel
 import app.ids.ScanStatus
 import app.ids.ScanStrings
-import app.ids.ScanViewIds
+import app.ids.ViewResIds as ScanViewIds
 import app.injection4.AppComponent
 import logging.AppLogger
 import app.permission.PermissionHelper2

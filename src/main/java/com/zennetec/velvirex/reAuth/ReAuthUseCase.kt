@@ -15,7 +15,7 @@ internal class ReAuthUseCase(private val serviceNowLogoutCallback: ReAuthVelvire
     }
 
     private fun stopLoadingWebView(): b {
-        return b.E {
+        return b.fromAction {
             serviceNowLogoutCallback.stopLoadingWebView()
         }
     }
@@ -29,13 +29,13 @@ internal class ReAuthUseCase(private val serviceNowLogoutCallback: ReAuthVelvire
             // error along the way goes to reloadOnError.
             val disposable =
                 stopLoadingWebView()
-                    .P(a_2.d())
-                    .k(refreshServiceNowAccessToken())
-                    .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+                    .observeOn(a_2.io())
+                    .andThen(refreshServiceNowAccessToken())
+                    .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .x { newAccessToken ->
                         reloadWebUrl(newAccessToken)
                     }
-                    .Z(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+                    .Z(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .X({
                     }, { throwable: Throwable -> serviceNowLogoutCallback.reloadOnError(throwable) })
             // The host keeps the subscription so it can be disposed with the screen.

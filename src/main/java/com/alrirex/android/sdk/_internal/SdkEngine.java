@@ -83,6 +83,15 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.SimpleTimeZone;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -97,7 +106,7 @@ public class SdkEngine implements DataProvider {
   public final Application application;
   public final FilterActionListener listener;
   public final FirebaseTracer config;
-  public final SliderSideListener httpClient;
+  public final OkHttpClient httpClient;
   public final ChartData2 cache;
   public final DetailedChartDataInfo engineFactory;
   public final CellBindingBase locationState;
@@ -134,7 +143,7 @@ public class SdkEngine implements DataProvider {
 
     dumpToLog();
 
-    httpClient = new SliderSideListener();
+    httpClient = new OkHttpClient();
     cache = new ChartData2(EngineParams.getEngine(params));
     sensorHub = engineFactory.createSensorHub(context, handler);
 
@@ -498,7 +507,7 @@ public class SdkEngine implements DataProvider {
 
     @Override
     public void request(Request request, byte[] body, final RequestCallback callback, final Callbacks.Resolver resolver) {
-      HttpRequest.Builder rb = new HttpRequest.Builder().url(request.getUrl());
+      okhttp3.Request.Builder rb = new okhttp3.Request.Builder().url(request.getUrl());
       String type = null;
       KeyValueList headers = request.getHeaders();
       for (int i = 0; i < headers.size(); i++) {
@@ -515,18 +524,17 @@ public class SdkEngine implements DataProvider {
           return;
         }
       } else {
-        rb.method(request.getMethod(), RequestBody.create(MediaTypes.parse(type), body));
+        rb.method(request.getMethod(), RequestBody.create(MediaType.parse(type), body));
       }
-      SliderSideListener client = engine.httpClient;
-      HttpRequest httpRequest = rb.build();
-      HttpCall call = new HttpCall(client, httpRequest, false);
-      call.eventListener = ((HttpEventListener.FixedFactory) client.eventListenerFactory).listener;
-      call.enqueue(new HttpCallback() {
+      OkHttpClient client = engine.httpClient;
+      okhttp3.Request httpRequest = rb.build();
+      Call call = client.newCall(httpRequest);
+      call.enqueue(new Callback() {
         @Override
         public void onResponse(Call call, Response response) {
-          ResponseBody body = response.body;
+          ResponseBody body = response.body();
           try {
-            final int code = response.code;
+            final int code = response.code();
             // Any non-2xx status is reported as an error with the response attached. Only 2xx
             // reads the body. A null body yields a null result.
             if (code < 200 || code >= 300) {

@@ -34,7 +34,7 @@ public final class TrackingEvent implements JsonSource {
     public JSONObject toJson() throws JSONException {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put(ResultFuture.unscramble(""), getEventName());
-        jsonObject.put(SNAnalyticsJavascriptInterface.xorDecode(""), getTimestamp());
+        jsonObject.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), getTimestamp());
         if (duration != sentinel) {
             jsonObject.put(ResultFuture.unscramble(""), duration);
         }
@@ -44,7 +44,7 @@ public final class TrackingEvent implements JsonSource {
             for (Map.Entry<String, Object> entry : this.attributes.entrySet()) {
                 attributesJson.put(entry.getKey(), entry.getValue());
             }
-            jsonObject.put(SNAnalyticsJavascriptInterface.xorDecode(""), attributesJson);
+            jsonObject.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), attributesJson);
         }
         if (token != null) {
             jsonObject.put(ResultFuture.unscramble(""), token);

@@ -36,9 +36,9 @@ public final class AnalyticsSettings implements JsonSource
 		JSONObject json = new JSONObject();
 
 		json.put(JsonUtils.decodeString(""), userId);
-		json.put(SNAnalyticsJavascriptInterface.xorDecode(""), token);
+		json.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), token);
 		json.put(JsonUtils.decodeString(""), enabled);
-		json.put(SNAnalyticsJavascriptInterface.xorDecode(""), verbose);
+		json.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), verbose);
 
 		return json;
 	}

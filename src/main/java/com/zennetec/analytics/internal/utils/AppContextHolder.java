@@ -20,6 +20,7 @@ public final class AppContextHolder {
 
     public static void setAppContext(Context context) {
         appContext = context;
+        new DisplayMetricsInitializer().run();
     }
 
     public static void setInstanceContextProvider(DetectionContext provider) {

@@ -142,12 +142,12 @@ public final class AppLogger {
         String end_message = String.format(CollectionUtils.decodeString(""), new Date().toString());
 
         Log.d (AppLogger.EMPTY_MESSAGE, end_message);
-        long startTime = Clock.millis();
+        long startTime = Clock.now();
         bytesWritten = 0;
         FileOutputStream writeStream = null;
 
         try {
-            while (Clock.millis() - startTime <= LOG_TIMEOUT_MS && (line = SystemLog.readLine()) != null) {
+            while (Clock.now() - startTime <= LOG_TIMEOUT_MS && (line = SystemLog.readLine()) != null) {
                 // read until and EOF is hit or we hit our "end_message" message
                 if (line.contains(end_message))
                     break;
@@ -196,7 +196,7 @@ public final class AppLogger {
             if (level == LEVEL_DEBUG) {
                 boolean enabled = NetworkConfig.getInstance().getEnabledFeatures().contains(LogFlags.DEBUG_SAMPLING);
                 // debug logs are sampled only while debug sampling is enabled
-                return !enabled || Clock.millis() % 1000 < 200;
+                return !enabled || Clock.now() % 1000 < 200;
             }
             return true;
         } catch (Exception ex) {

@@ -4,11 +4,10 @@ import android.content.Context
 import android.hardware.display.DisplayManager
 import android.os.Build
 import android.view.Display
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.StringConstants
 
 object DisplayUtils2 {
     private val displayManagerLazy = lazy {
-        AppContextHolder.getApplication().getSystemService(StringConstants.decodeString("")) as DisplayManager
+        AppContextHolder.getApplication().getSystemService(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")) as DisplayManager
     }
 
     @JvmStatic

@@ -6,7 +6,7 @@ public abstract class ErrorHandlingTask implements Runnable {
     @Override
     public final void run() {
         try {
-            HandlerUtils.timestamp = Clock.currentTime();
+            HandlerUtils.timestamp = Clock.now();
             doWork();
         } catch (Throwable e) {
             ErrorReporter.logException(e, CollectionUtils2.decodeString(""));

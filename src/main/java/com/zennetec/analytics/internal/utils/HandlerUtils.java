@@ -4,14 +4,14 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import com.zennetec.analytics.ThrowingAction;
-import com.zennetec.analytics.internal.utils.concurrency.ResultHolder;
+import com.zennetec.analytics.ThrowingRunnable;
+import com.zennetec.analytics.internal.utils.concurrency.ResultFuture;
 import com.zennetec.analytics.internal.utils.concurrency.ValueHolder;
-import com.zennetec.analytics.internal.utils.functional.BiCallback;
-import com.zennetec.analytics.internal.utils.functional.BiMapper;
-import com.zennetec.analytics.internal.utils.functional.Callback;
-import com.zennetec.analytics.internal.utils.functional.Mapper;
-import com.zennetec.analytics.internal.utils.functional.ThrowingSupplier;
+import com.zennetec.analytics.internal.utils.functional.BinaryMapper;
+import com.zennetec.analytics.internal.utils.functional.Consumer2;
+import com.zennetec.analytics.internal.utils.functional.Function2;
+import com.zennetec.analytics.internal.utils.functional.PairConsumer;
+import com.zennetec.analytics.internal.utils.functional.Supplier;
 import com.zennetec.analytics.valk.AuthSupport;
 
 import java.util.Arrays;
@@ -26,7 +26,7 @@ public final class HandlerUtils {
     static volatile long timestamp = 0;
     private static HashMap<Thread, ThreadStackSnapshot> waitingThreads = new HashMap<>();
 
-    public static void runSafely(ThrowingAction action) {
+    public static void runSafely(ThrowingRunnable action) {
         try {
             action.run();
         } catch (Exception ex) {
@@ -41,9 +41,9 @@ public final class HandlerUtils {
         }
     }
 
-    public static <T1, T2> BiTimedTaskQueue<T1, T2> wrapFunction(BiCallback<T1, T2> action, Handler handler, boolean sync) {
+    public static <T1, T2> BiTimedTaskQueue<T1, T2> wrapFunction(PairConsumer<T1, T2> action, Handler handler, boolean sync) {
         AtomicReference<BiTimedTaskQueue<T1, T2>> ref = new AtomicReference<>();
-        BiMapper<T1, T2, Runnable> delayedFunction = isMainLooper(handler)
+        BinaryMapper<Runnable, T1, T2> delayedFunction = isMainLooper(handler)
                 ? (arg1, arg2) -> bindDirect(action, arg1, arg2)
                 : (arg1, arg2) -> bindPosted(action, arg1, arg2);
         return sync
@@ -51,7 +51,7 @@ public final class HandlerUtils {
                 : new BiHandlerQueue<>(handler, delayedFunction);
     }
 
-    private static void runAndStore(ResultHolder result, ThrowingSupplier action) {
+    private static void runAndStore(ResultFuture result, Supplier action) {
         Throwable _throwable = null;
         synchronized (result) {
             try {
@@ -86,7 +86,7 @@ public final class HandlerUtils {
         handler.postAtFrontOfQueue(action);
     }
 
-    public static void runOnMainAndWait(MainThreadRunnable action) throws Exception {
+    public static void runOnMainAndWait(ErrorHandlingTask action) throws Exception {
         runOnHandlerAndWait(mainHandler, action);
     }
 
@@ -94,15 +94,15 @@ public final class HandlerUtils {
         return (Looper.myLooper() == handler.getLooper());
     }
 
-    private static Runnable bindDirect(BiCallback action, Object data1, Object data2) {
+    private static Runnable bindDirect(PairConsumer action, Object data1, Object data2) {
         return () -> wrapPair(action, data1, data2);
     }
 
-    private static Runnable bindPosted(BiCallback action, Object data1, Object data2) {
+    private static Runnable bindPosted(PairConsumer action, Object data1, Object data2) {
         return () -> applyPair(action, data1, data2);
     }
 
-    public static void postAtFrontOfMain(MainThreadRunnable action) {
+    public static void postAtFrontOfMain(ErrorHandlingTask action) {
         mainHandler.postAtFrontOfQueue(action);
     }
 
@@ -111,11 +111,11 @@ public final class HandlerUtils {
         waitUntilDone(handler);
     }
 
-    private static void wrapPair(BiCallback action, Object data1, Object data2) {
+    private static void wrapPair(PairConsumer action, Object data1, Object data2) {
         new DeferredCall(action, data1, data2);
     }
 
-    public static void postOnMain(MainThreadRunnable action) {
+    public static void postOnMain(ErrorHandlingTask action) {
         postOnMainDelayed(action, 0);
     }
 
@@ -130,9 +130,9 @@ public final class HandlerUtils {
         handler.post(action);
     }
 
-    public static <T> Awaitable<T> wrapConsumer(Callback<T> consumer, Handler handler, boolean sync) {
+    public static <T> Awaitable<T> wrapConsumer(Consumer2<T> consumer, Handler handler, boolean sync) {
         AtomicReference<Awaitable<T>> ref = new AtomicReference<>();
-        Mapper<T, Runnable> map = isMainLooper(handler)
+        Function2<Runnable, T> map = isMainLooper(handler)
                 ? (data) -> createDispatch(consumer, data)
                 : (data) -> bindValue(consumer, data);
         return sync
@@ -144,7 +144,7 @@ public final class HandlerUtils {
         return Looper.getMainLooper().getThread() == Thread.currentThread();
     }
 
-    private static void dispatchValue(Callback consumer, Object data) {
+    private static void dispatchValue(Consumer2 consumer, Object data) {
         consumer.accept(data);
     }
 
@@ -158,7 +158,7 @@ public final class HandlerUtils {
         }
     }
 
-    public static <R> R callOnMain(ThrowingSupplier<R> action) throws Throwable {
+    public static <R> R callOnMain(Supplier<R> action) throws Throwable {
         return callAndWait(mainHandler, action);
     }
 
@@ -184,21 +184,21 @@ public final class HandlerUtils {
         }
     }
 
-    public static void postPair(MainThreadRunnable primary, MainThreadRunnable secondary) {
+    public static void postPair(ErrorHandlingTask primary, ErrorHandlingTask secondary) {
         postDelayedPair(primary, secondary, 0);
     }
 
-    public static <T1, T2> BiTimedTaskQueue<T1, T2> wrapFunctionWithLimit(BiCallback<T1, T2> action, Handler handler, boolean sync, int limit) {
+    public static <T1, T2> BiTimedTaskQueue<T1, T2> wrapFunctionWithLimit(PairConsumer<T1, T2> action, Handler handler, boolean sync, int limit) {
         BiTimedTaskQueue<T1, T2> creator = wrapFunction(action, handler, sync);
         creator.setTimeout(limit);
         return creator;
     }
 
-    public static void postReplacing(MainThreadRunnable action) {
+    public static void postReplacing(ErrorHandlingTask action) {
         postDelayedPair(action, action, 0);
     }
 
-    private static Runnable bindValue(Callback consumer, Object data) {
+    private static Runnable bindValue(Consumer2 consumer, Object data) {
         return () -> dispatchValue(consumer, data);
     }
 
@@ -207,7 +207,7 @@ public final class HandlerUtils {
     }
 
     private static void checkPostable(Runnable action, Handler handler) {
-        if (isMainLooper(handler) && !(action instanceof MainThreadRunnable)) {
+        if (isMainLooper(handler) && !(action instanceof ErrorHandlingTask)) {
             ErrorReporter.logException(new RuntimeException(), CounterRegistry.decodeString(blankText));
         }
     }
@@ -247,11 +247,11 @@ public final class HandlerUtils {
         }
     }
 
-    public static <R> R callAndWait(Handler handler, ThrowingSupplier<R> action) throws Throwable {
+    public static <R> R callAndWait(Handler handler, Supplier<R> action) throws Throwable {
         if (isCurrentLooper(handler)) {
             return action.get();
         }
-        ResultHolder<R> result = new ResultHolder<>();
+        ResultFuture<R> result = new ResultFuture<>();
         synchronized (result) {
             handler.postAtFrontOfQueue(() -> runAndStore(result, action));
             while (!result.isDone()) {
@@ -264,7 +264,7 @@ public final class HandlerUtils {
         }
     }
 
-    private static void applyPair(BiCallback action, Object data1, Object data2) {
+    private static void applyPair(PairConsumer action, Object data1, Object data2) {
         action.accept(data1, data2);
     }
 
@@ -277,7 +277,7 @@ public final class HandlerUtils {
         handler.postDelayed(action, delay);
     }
 
-    private static void runAndNotify(ResultHolder result, Runnable action) {
+    private static void runAndNotify(ResultFuture result, Runnable action) {
         Throwable _throwable = null;
         synchronized (result) {
             try {
@@ -292,7 +292,7 @@ public final class HandlerUtils {
         }
     }
 
-    public static void postReplacingDelayed(MainThreadRunnable action, long delay) {
+    public static void postReplacingDelayed(ErrorHandlingTask action, long delay) {
         postDelayedPair(action, action, delay);
     }
 
@@ -301,7 +301,7 @@ public final class HandlerUtils {
             action.run();
             return;
         }
-        ResultHolder result = new ResultHolder<>();
+        ResultFuture result = new ResultFuture<>();
         synchronized (result) {
             handler.postAtFrontOfQueue(() -> runAndNotify(result, action));
             while (!result.isDone()) {
@@ -313,14 +313,14 @@ public final class HandlerUtils {
         }
     }
 
-    public static void postDelayedPair(MainThreadRunnable primary, MainThreadRunnable secondary, long delay) {
+    public static void postDelayedPair(ErrorHandlingTask primary, ErrorHandlingTask secondary, long delay) {
         if (primary != null) {
             removeFromMain(primary);
         }
         postOnMainDelayed(secondary, delay);
     }
 
-    public static <T> Awaitable<T> wrapConsumerWithLimit(Callback<T> action, Handler handler, boolean sync, int limit) {
+    public static <T> Awaitable<T> wrapConsumerWithLimit(Consumer2<T> action, Handler handler, boolean sync, int limit) {
         Awaitable<T> creator = wrapConsumer(action, handler, sync);
         creator.setDelay(limit);
         return creator;
@@ -330,13 +330,13 @@ public final class HandlerUtils {
         return timestamp;
     }
 
-    public static void postOnMainDelayed(MainThreadRunnable action, long delay) {
+    public static void postOnMainDelayed(ErrorHandlingTask action, long delay) {
         mainHandler.postDelayed(action, delay);
     }
 
     public static void postCleanupDelayed(Handler handler, Runnable cleanup, Runnable action, long delay) {
-        if (isMainLooper(handler) && (!(cleanup instanceof MainThreadRunnable)
-                || !(action instanceof MainThreadRunnable))) {
+        if (isMainLooper(handler) && (!(cleanup instanceof ErrorHandlingTask)
+                || !(action instanceof ErrorHandlingTask))) {
             ErrorReporter.logException(new RuntimeException(), CounterRegistry.decodeString(blankText));
         }
         if (cleanup != null) {
@@ -345,11 +345,11 @@ public final class HandlerUtils {
         handler.postDelayed(action, delay);
     }
 
-    public static void postOnMainAndWait(MainThreadRunnable action) throws InterruptedException, TimeoutException {
+    public static void postOnMainAndWait(ErrorHandlingTask action) throws InterruptedException, TimeoutException {
         postAndWait(mainHandler, action);
     }
 
-    private static Runnable createDispatch(Callback consumer, Object data) {
+    private static Runnable createDispatch(Consumer2 consumer, Object data) {
         return new CallbackTask(consumer, data);
     }
 }

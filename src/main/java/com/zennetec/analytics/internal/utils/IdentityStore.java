@@ -2,7 +2,6 @@ package com.zennetec.analytics.internal.utils;
 
 import com.zennetec.analytics.SNAnalytics;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkSessionView;
-import com.zennetec.analytics.internal.utils.concurrency.ConcurrencyUtils;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -18,7 +17,7 @@ public final class IdentityStore {
     private static String buildKey(String id, boolean isTemporary, boolean hasSettings) {
         return String.format(
                 Locale.US,
-                ConcurrencyUtils.decodeString(""),
+                com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""),
                 storeName,
                 id,
                 isTemporary ? 1 : 0,
@@ -69,7 +68,7 @@ public final class IdentityStore {
         if (StringUtils.isEmpty(text)) {
             AppLogger.logAtLevel(
                     3,
-                    ConcurrencyUtils.decodeString(""));
+                    com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             return;
         }
         String fname = text.trim().toLowerCase();
@@ -109,7 +108,7 @@ public final class IdentityStore {
         if (StringUtils.isEmpty(text)) {
             AppLogger.logAtLevel(
                     3,
-                    ConcurrencyUtils.decodeString(""));
+                    com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             return null;
         }
         String fname = text.trim().toLowerCase();
@@ -126,7 +125,7 @@ public final class IdentityStore {
                     if (context == null) {
                         AppLogger.logAtLevel(
                                 3,
-                                ConcurrencyUtils.decodeString(
+                                com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(
                                         ""));
                         return null;
                     }

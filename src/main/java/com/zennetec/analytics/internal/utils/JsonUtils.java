@@ -2,7 +2,6 @@ package com.zennetec.analytics.internal.utils;
 
 import android.graphics.Rect;
 
-import com.zennetec.analytics.internal.StringUtils;
 import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionEvent;
 import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionEventType;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.PointerInfo;
@@ -79,13 +78,13 @@ public final class JsonUtils {
 
     public static JSONObject touchBroadcastToJson(TouchBroadcast broadcast) throws JSONException {
         JSONObject result = new JSONObject();
-        result.put(StringUtils.decodeString(""), broadcast.getType().ordinal());
+        result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), broadcast.getType().ordinal());
         result.put(BroadcastBus.decodeString(""), broadcast.isCompleted() ? 1 : 0);
-        result.put(StringUtils.decodeString(""), broadcast.getId());
+        result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), broadcast.getId());
         result.put(BroadcastBus.decodeString(""), broadcast.getParent().getId());
         Collection<Short> vsyncs = broadcast.getSamples();
         if (vsyncs != null && !vsyncs.isEmpty()) {
-            result.put(StringUtils.decodeString(""), new JSONArray(vsyncs));
+            result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), new JSONArray(vsyncs));
         }
         result.put(BroadcastBus.decodeString(""), rectToJson(broadcast.getBounds()));
         return result;
@@ -93,11 +92,11 @@ public final class JsonUtils {
 
     public static JSONObject gestureEventToJson(PointerInfo event, long startTime) throws JSONException {
         JSONObject result = new JSONObject();
-        result.put(StringUtils.decodeString(""), event.getPointerId());
+        result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), event.getPointerId());
         result.put(BroadcastBus.decodeString(""), event.getType().ordinal());
-        result.put(StringUtils.decodeString(""), event.getX());
+        result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), event.getX());
         result.put(BroadcastBus.decodeString(""), event.getY());
-        result.put(StringUtils.decodeString(""), startTime);
+        result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), startTime);
         if (event.isPrimary()) {
             result.put(BroadcastBus.decodeString(""), 1);
         }
@@ -106,13 +105,13 @@ public final class JsonUtils {
 
     public static JSONObject gestureToJson(TouchGesture gesture, long startTime, long endTime) throws JSONException {
         JSONObject result = new JSONObject();
-        result.put(StringUtils.decodeString(""), gesture.getType().ordinal());
+        result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), gesture.getType().ordinal());
         result.put(BroadcastBus.decodeString(""), gesture.isCompleted() ? 1 : 0);
-        result.put(StringUtils.decodeString(""), startTime);
+        result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), startTime);
         result.put(BroadcastBus.decodeString(""), endTime);
         Collection<Short> vsyncs = gesture.getSamples();
         if (vsyncs != null && !vsyncs.isEmpty()) {
-            result.put(StringUtils.decodeString(""), new JSONArray(vsyncs));
+            result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), new JSONArray(vsyncs));
         }
         result.put(BroadcastBus.decodeString(""), rectToJson(gesture.getBounds()));
         return result;
@@ -172,7 +171,7 @@ public final class JsonUtils {
     public static JSONObject detectionToJson(Detection detection) throws JSONException {
         JSONObject result = new JSONObject();
         result.put(BroadcastBus.decodeString(""), detection.getName());
-        result.put(StringUtils.decodeString(""), detection.getValue());
+        result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), detection.getValue());
         return result;
     }
 
@@ -181,15 +180,15 @@ public final class JsonUtils {
         ActionEventType type = actionEvent.getType();
         json.put(BroadcastBus.decodeString(""), type.ordinal());
         TouchBroadcast touchGestureBroadcast = actionEvent.getTouchBroadcast();
-        json.put(StringUtils.decodeString(""), touchGestureBroadcast == null ? actionEvent.getId() : touchGestureBroadcast.getParent().getId());
+        json.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), touchGestureBroadcast == null ? actionEvent.getId() : touchGestureBroadcast.getParent().getId());
         json.put(BroadcastBus.decodeString(""), actionEvent.getTime());
-        json.put(StringUtils.decodeString(""), actionEvent.getTarget());
+        json.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), actionEvent.getTarget());
         if (type == ActionEventType.VIEW) {
             String accessibilityId = actionEvent.getAccessibilityId();
             if (!StringUtils2.isEmpty(accessibilityId)) {
                 json.put(BroadcastBus.decodeString(""), accessibilityId);
                 boolean hasViewChanged = actionEvent.hasViewChanged();
-                json.put(StringUtils.decodeString(""), hasViewChanged ? 1 : 0);
+                json.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), hasViewChanged ? 1 : 0);
             }
             json.put(BroadcastBus.decodeString(""), rectToJson(actionEvent.getBounds()));
         }
@@ -201,9 +200,9 @@ public final class JsonUtils {
             return null;
         }
         JSONObject result = new JSONObject();
-        result.put(StringUtils.decodeString(""), rect.left);
+        result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), rect.left);
         result.put(BroadcastBus.decodeString(""), rect.top);
-        result.put(StringUtils.decodeString(""), rect.right - rect.left);
+        result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), rect.right - rect.left);
         result.put(BroadcastBus.decodeString(""), rect.bottom - rect.top);
         return result;
     }

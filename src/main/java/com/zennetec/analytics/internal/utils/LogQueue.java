@@ -84,7 +84,7 @@ public final class LogQueue {
                 return;
             }
             long timeElapsedMs = EventBuffer.getInstance().getForegroundElapsed();
-            long ms = timeElapsedMs < 0 ? Clock.getTimestamp() : 0;
+            long ms = timeElapsedMs < 0 ? Clock.now() : 0;
             if (payload.length() > NetworkConfig.getInstance().getMaxBatchSize()) {
                 payload = payload.substring(0, NetworkConfig.getInstance().getMaxBatchSize());
                 AppLogger.logFormatted(

@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkIdentity;
 import com.zennetec.analytics.internal.layers.network.configs.NetworkConfig;
-import com.zennetec.analytics.internal.layers.network.configs.NetworkConfigStrings;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -101,7 +100,7 @@ final class ViewMaskRegistry {
                                     || hasFlags(editText.getInputType(), 225)
             ) {
                 if (AppLogger.shouldLog(logLevel)) {
-                    AppLogger.logFormatted(logLevel, NetworkConfigStrings.decodeString(""),
+                    AppLogger.logFormatted(logLevel, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""),
                             ViewUtils.describeView(candidate));
                 }
                 return true;
@@ -131,7 +130,7 @@ final class ViewMaskRegistry {
                     if (viewType.isInstance(candidate)) {
                         if (AppLogger.shouldLog(logLevel)) {
                             AppLogger.logFormatted(logLevel,
-                                    NetworkConfigStrings.decodeString(""),
+                                    com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""),
                                     viewType.getName(), ViewUtils.describeView(candidate));
                         }
                         return true;

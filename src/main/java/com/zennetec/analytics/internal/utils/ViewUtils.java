@@ -175,8 +175,8 @@ public final class ViewUtils {
     }
 
     static Point rotatePoint(Point point) {
-        Dimension displayDimensions = Clock.getInstance().getDisplaySize(true);
-        Orientation orientation = Clock.getInstance().getOrientation();
+        Dimension displayDimensions = Clock.getInstance().getDimension(true);
+        Orientation orientation = Clock.getInstance().getCachedDisplayInfo();
         if (orientation == Orientation.ROTATION_0) {
             return point;
         } else if (orientation == Orientation.ROTATION_180) {
@@ -194,8 +194,8 @@ public final class ViewUtils {
         if (rect.width() < 1 || rect.height() < 1) {
             return null;
         } else {
-            Dimension displayDimensions = Clock.getInstance().getDisplaySize(true);
-            Orientation orientation = Clock.getInstance().getOrientation();
+            Dimension displayDimensions = Clock.getInstance().getDimension(true);
+            Orientation orientation = Clock.getInstance().getCachedDisplayInfo();
 
             if (orientation == Orientation.ROTATION_0) {
                 return rect;
@@ -277,8 +277,8 @@ public final class ViewUtils {
         try {
             String text = null;
             if (view instanceof TextView)
-                text = String.format(TapDetector.decodeString(""), ((TextView) view).getText().toString()).replace(SNAnalyticsJavascriptInterface.xorDecode(""), TapDetector.decodeString("")).replace(SNAnalyticsJavascriptInterface.xorDecode(""), TapDetector.decodeString(""));
-            return String.format(Locale.US, SNAnalyticsJavascriptInterface.xorDecode(""), view.getClass().getName(), view.getId(), view.hashCode(), formatRect(ViewUtils.getScreenRect(view)), view.isShown(), view.isClickable(), view.isEnabled(), ViewUtils.isAnimating(view), text != null ? ((Object) TapDetector.decodeString("")) + text : EMPTY);
+                text = String.format(TapDetector.decodeString(""), ((TextView) view).getText().toString()).replace(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), TapDetector.decodeString("")).replace(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), TapDetector.decodeString(""));
+            return String.format(Locale.US, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), view.getClass().getName(), view.getId(), view.hashCode(), formatRect(ViewUtils.getScreenRect(view)), view.isShown(), view.isClickable(), view.isEnabled(), ViewUtils.isAnimating(view), text != null ? ((Object) TapDetector.decodeString("")) + text : EMPTY);
         } catch (Exception e) {
             // Ignore silently
             return null;
@@ -291,7 +291,7 @@ public final class ViewUtils {
             return EMPTY;
         builder = new StringBuilder(indent + describeView(view));
         if (log) Log.d("", builder.toString());
-        builder.append(SNAnalyticsJavascriptInterface.xorDecode(""));
+        builder.append(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         if (view instanceof ViewGroup) {
             ViewGroup parent = (ViewGroup) view;
             for (int index = 0; index < parent.getChildCount(); index++) builder.append(dumpViewTree(parent.getChildAt(index), indent + TapDetector.decodeString(""), log));
@@ -382,7 +382,7 @@ public final class ViewUtils {
     private static boolean isTappable(View view) {
         if (view == null || !isOfViewType(ViewType.TAPPABLE, view)) return false;
         try {
-            int visibility = (int) (Integer) ReflectionUtils.invokeMethodInferred(view, SNAnalyticsJavascriptInterface.xorDecode(""), 0);
+            int visibility = (int) (Integer) ReflectionUtils.invokeMethodInferred(view, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), 0);
             return visibility != 0;
         } catch (Exception exception) {
             return false;
@@ -396,7 +396,7 @@ public final class ViewUtils {
             boolean equals2 = false;
             try {
                 Object switchState = ReflectionUtils.getField(view, TapDetector.decodeString(""));
-                equals = Boolean.TRUE.equals(ReflectionUtils.invokeMethodInferred(switchState, SNAnalyticsJavascriptInterface.xorDecode(""), 0));
+                equals = Boolean.TRUE.equals(ReflectionUtils.invokeMethodInferred(switchState, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), 0));
                 equals2 = Boolean.TRUE.equals(ReflectionUtils.getField(view, TapDetector.decodeString("")));
             } catch (Exception exception) {
                 return false;
@@ -547,7 +547,7 @@ public final class ViewUtils {
     public static boolean isDialogCallback(Window.Callback callback) {
         String callbackName = null;
         if (callback != null) callbackName = callback.getClass().getName();
-        return callback instanceof AlertDialog || SNAnalyticsJavascriptInterface.xorDecode("").equalsIgnoreCase(callbackName) || TapDetector.decodeString("").equalsIgnoreCase(callbackName);
+        return callback instanceof AlertDialog || com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("").equalsIgnoreCase(callbackName) || TapDetector.decodeString("").equalsIgnoreCase(callbackName);
     }
 
     static void logViewTree(View view, boolean includeTree, boolean log) {
@@ -657,57 +657,57 @@ public final class ViewUtils {
         final Map<ViewType, String[]> typeNames = new HashMap<>();
         typeNames.put(ViewType.ACTION_VIEW, new String[]{
                 TapDetector.decodeString(""),
-                SNAnalyticsJavascriptInterface.xorDecode(""),
+                com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""),
                 TapDetector.decodeString(""),
-                SNAnalyticsJavascriptInterface.xorDecode("")
+                com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")
         });
         typeNames.put(ViewType.ACTION_WIDGET, new String[]{
                 TapDetector.decodeString(""),
-                SNAnalyticsJavascriptInterface.xorDecode(""),
+                com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""),
                 TapDetector.decodeString(""),
-                SNAnalyticsJavascriptInterface.xorDecode("")
+                com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")
         });
         typeNames.put(ViewType.ACTION_CONTROL, new String[]{
                 TapDetector.decodeString("")
         });
         typeNames.put(ViewType.TOUCH_CONTAINER, new String[]{
-                SNAnalyticsJavascriptInterface.xorDecode("")
+                com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")
         });
         typeNames.put(ViewType.PRESSABLE_ACTION, new String[]{
                 TapDetector.decodeString(""),
-                SNAnalyticsJavascriptInterface.xorDecode(""),
+                com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""),
                 TapDetector.decodeString(""),
-                SNAnalyticsJavascriptInterface.xorDecode("")
+                com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")
         });
         typeNames.put(ViewType.PRESSABLE, new String[]{
                 TapDetector.decodeString(""),
-                SNAnalyticsJavascriptInterface.xorDecode(""),
+                com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""),
                 TapDetector.decodeString(""),
-                SNAnalyticsJavascriptInterface.xorDecode(""),
+                com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""),
                 TapDetector.decodeString(""),
-                SNAnalyticsJavascriptInterface.xorDecode(""),
+                com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""),
                 TapDetector.decodeString("")
         });
         typeNames.put(ViewType.INDEX_CONTAINER, new String[] {
-                SNAnalyticsJavascriptInterface.xorDecode("")
+                com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")
                 , TapDetector.decodeString("")
-                , SNAnalyticsJavascriptInterface.xorDecode("")
+                , com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")
                 , TapDetector.decodeString("")
         });
         typeNames.put(ViewType.ACTION_ITEM, new String[]{
-                SNAnalyticsJavascriptInterface.xorDecode(""),
+                com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""),
                 TapDetector.decodeString(""),
-                SNAnalyticsJavascriptInterface.xorDecode("")
+                com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")
         });
         typeNames.put(ViewType.TAPPABLE, new String[] {
                 TapDetector.decodeString("")
-                , SNAnalyticsJavascriptInterface.xorDecode("")
+                , com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")
         });
         typeNames.put(ViewType.ANIMATED, new String[]{
                 TapDetector.decodeString("")
         });
         typeNames.put(ViewType.TOGGLE, new String[] {
-                SNAnalyticsJavascriptInterface.xorDecode("")
+                com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")
                 , TapDetector.decodeString("")
         });
 
@@ -749,7 +749,7 @@ public final class ViewUtils {
     }
 
     private static String formatRect(Rect rect) {
-        return String.format(Locale.US, SNAnalyticsJavascriptInterface.xorDecode(""), rect.left, rect.top, rect.right, rect.bottom);
+        return String.format(Locale.US, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), rect.left, rect.top, rect.right, rect.bottom);
     }
 
     public static String getIndexDescriptionDefault(View view) {
@@ -772,13 +772,13 @@ public final class ViewUtils {
         if (list != null) {
             AppLogger.logAtLevel(1, TapDetector.decodeString(""));
             View inList = findChildContaining((ViewGroup)list, view);
-            if (inList != null) descriptor = String.format(Locale.US, SNAnalyticsJavascriptInterface.xorDecode(""), descriptor, indexAmongTypes(view, inList, typeList));
+            if (inList != null) descriptor = String.format(Locale.US, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), descriptor, indexAmongTypes(view, inList, typeList));
         } else {
             for (Class<?> type : (List<Class<?>>) (List<?>) allTypes) {
                 View child = findAncestorByType(view, type);
                 if (child != null) {
                     AppLogger.logFormatted(1, TapDetector.decodeString(""), type.getName());
-                    descriptor = String.format(Locale.US, SNAnalyticsJavascriptInterface.xorDecode(""), descriptor, indexAmongTypes(view, child, typeList));
+                    descriptor = String.format(Locale.US, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), descriptor, indexAmongTypes(view, child, typeList));
                 }
             }
         }
@@ -824,20 +824,20 @@ public final class ViewUtils {
         // 2: SYSTEM_UI_FLAG_HIDE_NAVIGATION
         boolean navigationHidden = decorView != null && (decorView.getSystemUiVisibility() & 2) != 0;
         if (!noLayoutLimits && !navigationHidden) {
-            return getRectForOrientation(Clock.getInstance().getWindowSizes());
+            return getRectForOrientation(Clock.getInstance().getDefaultDimensions());
         }
-        Dimension screenSize = Clock.getInstance().getScreenSize();
+        Dimension screenSize = Clock.getInstance().getPrimaryDimension();
         return new Rect(0, 0, screenSize.getWidth(), screenSize.getHeight());
     }
 
     public static Rect getDisplayRect() {
-        return getRectForOrientation(Clock.getInstance().getDisplaySizes(true));
+        return getRectForOrientation(Clock.getInstance().getDimensions(true));
     }
 
     private static Rect getRectForOrientation(Dimension[] dimensions) {
         Dimension contentDimensions = dimensions[0];
         Dimension displayDimensions = dimensions[1];
-        switch (Clock.getInstance().getOrientation()) {
+        switch (Clock.getInstance().getCachedDisplayInfo()) {
             case ROTATION_180:
                 return new Rect(displayDimensions.getWidth() - contentDimensions.getWidth(), displayDimensions.getHeight() - contentDimensions.getHeight(), displayDimensions.getWidth(), displayDimensions.getHeight());
             case ROTATION_0:
@@ -942,7 +942,7 @@ public final class ViewUtils {
             }
             return position;
         } catch (Exception exception) {
-            ErrorReporter.logFormattedException(exception, SNAnalyticsJavascriptInterface.xorDecode(""), list.getClass().getName());
+            ErrorReporter.logFormattedException(exception, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), list.getClass().getName());
             return -1;
         }
 
@@ -992,7 +992,7 @@ public final class ViewUtils {
     private static Bitmap renderDrawable(Drawable drawable, int width, int height) {
         Bitmap bitmap = null;
         if (width < 1 || height < 1) {
-            AppLogger.logAlways(2, SNAnalyticsJavascriptInterface.xorDecode(""));
+            AppLogger.logAlways(2, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         } else {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);

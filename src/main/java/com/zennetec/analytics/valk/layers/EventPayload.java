@@ -54,7 +54,7 @@ public final class EventPayload implements JsonSource {
 
         // Set EventPayload properties
         json.put(ComponentFactory.decodeString(""), getName());
-        json.put(SNAnalyticsJavascriptInterface.xorDecode(""), getTimestamp());
+        json.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), getTimestamp());
 
         if (duration != UNSET_VALUE) {
             json.put(ComponentFactory.decodeString(""), duration);
@@ -66,10 +66,10 @@ public final class EventPayload implements JsonSource {
             for (Map.Entry<String, Object> entry : attributes.entrySet()) {
                 attributesJson.put(entry.getKey(), entry.getValue());
             }
-            attributesJson.put(SNAnalyticsJavascriptInterface.xorDecode(""), getScreenName());
+            attributesJson.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), getScreenName());
 
             attributesJson.put(ComponentFactory.decodeString(""), getPageNameOrEmpty());
-            json.put(SNAnalyticsJavascriptInterface.xorDecode(""), attributesJson);
+            json.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), attributesJson);
         }
 
         json.put(ComponentFactory.decodeString(""), getLevel());

@@ -96,7 +96,7 @@ public class PushNotificationEntityOld$Actions$$Parcelable implements Parcelable
         if(identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.add(accessModel));
+            parcel.writeInt(parcelContext.put(accessModel));
             parcel.writeString(accessModel.responseType);
             ActionModel$$Parcelable.write(accessModel.actionModel, parcel, i, parcelContext);
             parcel.writeString(accessModel.pushActionId);

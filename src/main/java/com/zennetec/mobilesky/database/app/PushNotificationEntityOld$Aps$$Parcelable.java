@@ -78,7 +78,7 @@ public class PushNotificationEntityOld$Aps$$Parcelable implements Parcelable, Pa
         if(identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.add(accessModel));
+            parcel.writeInt(parcelContext.put(accessModel));
             parcel.writeString(accessModel.sound);
             parcel.writeString(accessModel.category);
         }

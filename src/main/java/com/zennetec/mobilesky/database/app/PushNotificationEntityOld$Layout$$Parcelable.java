@@ -81,7 +81,7 @@ public class PushNotificationEntityOld$Layout$$Parcelable implements Parcelable,
         if(identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.add(accessModel));
+            parcel.writeInt(parcelContext.put(accessModel));
             PushNotificationEntityOld$Layout$Details$$Parcelable.write(accessModel.identifier, parcel, i, parcelContext);
             PushNotificationEntityOld$Layout$Details$$Parcelable.write(accessModel.additionalInfo, parcel, i, parcelContext);
             PushNotificationEntityOld$Layout$Details$$Parcelable.write(accessModel.description, parcel, i, parcelContext);

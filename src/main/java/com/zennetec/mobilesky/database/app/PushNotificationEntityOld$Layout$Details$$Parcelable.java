@@ -76,7 +76,7 @@ public class PushNotificationEntityOld$Layout$Details$$Parcelable implements Par
         if(identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.add(accessModel));
+            parcel.writeInt(parcelContext.put(accessModel));
             PushNotificationEntityOld$Layout$Details$Style$$Parcelable.write(accessModel.style, parcel, i, parcelContext);
             parcel.writeString(accessModel.label);
         }

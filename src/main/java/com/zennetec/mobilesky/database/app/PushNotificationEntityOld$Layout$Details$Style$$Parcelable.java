@@ -76,7 +76,7 @@ public class PushNotificationEntityOld$Layout$Details$Style$$Parcelable implemen
         if(identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.add(accessModel));
+            parcel.writeInt(parcelContext.put(accessModel));
             parcel.writeString(accessModel.backgroundColor);
             parcel.writeString(accessModel.fontColor);
         }

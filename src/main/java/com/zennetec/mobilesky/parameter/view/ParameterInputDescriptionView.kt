@@ -17,7 +17,7 @@ class ParameterInputDescriptionView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val uiState = (context.applicationContext as SkyNowApp).appComponent().themeProvider()
+    private val uiState = (context.applicationContext as SkyNowApp).appComponent.getInjectorProvider()
 
     private val binding: WebPageBinding = WebPageBinding.inflate(LayoutInflater.from(context), this, true)
 

@@ -73,7 +73,7 @@ class NetworkMetricsFragment :
     private lateinit var binding: ListToolbarBinding
     private lateinit var restCallExplorerAdapter: RestCallExplorerAdapter
 
-    private val refreshRelay = io.reactivex.rxjava3.subjects.PublishSubject.p0<Any>()
+    private val refreshRelay = io.reactivex.rxjava3.subjects.PublishSubject.create<Any>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -96,7 +96,7 @@ class NetworkMetricsFragment :
         RxHelper
             .bindToLifecycle(this, refreshRelay)
             .l(500, TimeUnit.MILLISECONDS)
-            .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+            .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .Z { networkMetricsRepository.refresh() }
 
         initialize()

@@ -67,7 +67,7 @@ import app.storage.SqlStorage
 import app.toggle.FeatureFlag
 import app.trace.metadata.TelemetryClient
 import app.util.ColorUtils2
-import app.util.DialogShowUtils
+import app.util.showIfNotFinishing
 import torvivex.domain.DeviceRegistrationManager
 import app.popup.SdkGsonProvider
 import environment.InstanceSwitchManager
@@ -455,7 +455,7 @@ class SettingsDebugFragment : i(), MenuProvider {
         ThemedDialogBuilderFactory.ThemedAlertDialogBuilder(requireContext(), dark).apply {
             setTitle("Polaris Colors (also in log)")
             setItems(items, null)
-            DialogShowUtils.show(create())
+            create().showIfNotFinishing()
         }
     }
 
@@ -477,8 +477,8 @@ class SettingsDebugFragment : i(), MenuProvider {
     }
 
     private fun onTraceTestClick(view: View) {
-        io.reactivex.rxjava3.core.Completable.F(::runTraceTest)
-            .Z(io.reactivex.rxjava3.schedulers.Schedulers.d())
+        io.reactivex.rxjava3.core.Completable.fromCallable(::runTraceTest)
+            .Z(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .X(::onTraceTestDone, ThrowableLogger)
     }
 
@@ -499,12 +499,12 @@ class SettingsDebugFragment : i(), MenuProvider {
     }
 
     private fun onRxCrashClick(view: View) {
-        crashDisposable = io.reactivex.rxjava3.core.Completable.s { emitter ->
+        crashDisposable = io.reactivex.rxjava3.core.Completable.create { emitter ->
             crashDisposable?.dispose()
             emitter.onError(Throwable("Crash!"))
         }
-            .Z(io.reactivex.rxjava3.schedulers.Schedulers.d())
-            .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+            .Z(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .X(::onNoCrashDetected, NoCrashLogger)
     }
 

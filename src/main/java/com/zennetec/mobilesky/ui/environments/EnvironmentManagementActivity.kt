@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import dagger.android.support.DaggerAppCompatActivity as BaseActivity
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity.EnvironmentManagementType.AuthError
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity.EnvironmentManagementType.EnvironmentValidationError
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity.EnvironmentManagementType.LoggedOut

@@ -70,7 +70,7 @@ import theme.R as ThemeR
 import app.ui.Severity
 
 import app.util.ColorUtils2
-import app.util.DialogShowUtils
+import app.util.showIfNotFinishing
 
 import java.util.Timer
 import java.util.TimerTask
@@ -341,7 +341,7 @@ class SsoFragment : SafeArgsDaggerSupportFragment(), EnvironmentActionListener, 
             activeEnvironment?.let { environment ->
                 if (viewModel.canConnectToEnvironment(environment)) {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
-                    timber.log.Timber.a.j("Already selected demo environment - nothing to switch to")
+                    timber.log.Timber.Forest.j("Already selected demo environment - nothing to switch to")
                 } else {
                     environmentManagementViewModel.updateEnvironment(environment)
                     environmentManagementViewModel.postAction(EnvironmentAction.Login(environment, null))
@@ -400,7 +400,7 @@ class SsoFragment : SafeArgsDaggerSupportFragment(), EnvironmentActionListener, 
         if (viewModel.canConnectToEnvironment(environmentModel)) {
 
             requireActivity().onBackPressedDispatcher.onBackPressed()
-            timber.log.Timber.a.j("Already selected environment - nothing to switch to")
+            timber.log.Timber.Forest.j("Already selected environment - nothing to switch to")
             return
         }
 
@@ -522,7 +522,7 @@ class SsoFragment : SafeArgsDaggerSupportFragment(), EnvironmentActionListener, 
             .setCancelable(false)
             .setPositiveButton(getString(CoreR.string.ok)) { d, which -> dismissDialog(d, which) }
             .create()
-        DialogShowUtils.showDialog(dialog)
+        dialog.showIfNotFinishing()
 
         // getButton returns buttons only after the dialog is shown, so styling follows showDialog.
         dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.let { button ->
@@ -569,7 +569,7 @@ class SsoFragment : SafeArgsDaggerSupportFragment(), EnvironmentActionListener, 
                 getString(R.string.label_cancel)
             ) { di, ic -> onSwitchCancelled(di, ic) }.create()
 
-        alertDialog?.let { DialogShowUtils.showDialog(it) }
+        alertDialog?.let { it.showIfNotFinishing() }
 
         alertDialog?.getButton(DialogInterface.BUTTON_POSITIVE)?.let { button ->
             button.isAllCaps = false

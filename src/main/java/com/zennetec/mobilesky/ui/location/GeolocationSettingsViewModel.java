@@ -399,7 +399,7 @@ public class GeolocationSettingsViewModel extends AndroidViewModel {
         // The button colours are set in the show listener, because getButton returns the buttons
         // only after the dialog is shown.
         dialog.setOnShowListener(dialogInterface -> colorForegroundDialog(dialog, dialogInterface));
-        DialogShowUtils.show(dialog);
+        DialogShowUtils.showIfNotFinishing(dialog);
     }
 
     private void colorForegroundDialog(AlertDialog dialog, DialogInterface dialogInterface) {
@@ -465,7 +465,7 @@ public class GeolocationSettingsViewModel extends AndroidViewModel {
             }
 
             permissionDialog.setOnShowListener(this::colorBackgroundDialog);
-            DialogShowUtils.show(permissionDialog);
+            DialogShowUtils.showIfNotFinishing(permissionDialog);
         }
     }
 

@@ -244,14 +244,14 @@ class OfflineOutboxFragment :
                 val screen = ParameterInputFragment.createDestinationScreen(outboxItem, style)
                 // A non-modal screen needs a dynamic menu host to push onto; without one, the
                 // failure is only logged.
-                findDynamicMenu()?.push(screen) ?: timber.log.Timber.a.d(
+                findDynamicMenu()?.push(screen) ?: timber.log.Timber.Forest.d(
                     "The activity does not implement FragmentStackManagerProvider, therefore, it can't open the destination screen"
                 )
             }
         } else if (offlineWriteBackActionEntity.isParamsAction()) {
             startActivity(ParamsActivity.createOutboxIntent(requireContext(), outboxItem))
         } else {
-            timber.log.Timber.a.d("Unrecognizable OfflineWriteBackActionEntity, don't know which activity to start as a result")
+            timber.log.Timber.Forest.d("Unrecognizable OfflineWriteBackActionEntity, don't know which activity to start as a result")
         }
     }
 
@@ -365,7 +365,7 @@ class OfflineOutboxFragment :
                 } else {
                     showSyncFailedDialog(activity)
                 }
-            else -> timber.log.Timber.a.a("Sync failed")
+            else -> timber.log.Timber.Forest.a("Sync failed")
         }
     }
 
@@ -376,9 +376,9 @@ class OfflineOutboxFragment :
     private fun handleSyncError(activity: AppCompatActivity) {
         outboxSyncManager
             .pendingCount()
-            .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-            .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-            .P(
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { showOutboxSnackbar(it, activity) },
                 { showOutboxSnackbar(0, activity) },
             )
@@ -442,7 +442,7 @@ class OfflineOutboxFragment :
                 requireActivity(),
                 this,
                 OutboxSyncCoordinator.SyncTriggerMethod.ForegroundTrigger,
-            ).X(
+            ).subscribe(
                 ::onGoOnlineSuccess,
                 ErrorLogger,
             )

@@ -495,7 +495,7 @@ class OfflineStatusSnackbars(
                 }
             }
             else -> {
-                timber.log.Timber.a.a("Sync failed")
+                timber.log.Timber.Forest.a("Sync failed")
             }
         }
     }
@@ -509,9 +509,9 @@ class OfflineStatusSnackbars(
     private fun syncOutboxAndShow(snackbarContainerView: View) {
         // A failed count load still shows the error snackbar, reporting zero pending items.
         outboxSyncManager.pendingCount()
-            .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-            .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-            .P(
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { count -> showOutboxCountSnackbar(count, snackbarContainerView) },
                 { error -> showOutboxCountSnackbar(0, snackbarContainerView) }
             )

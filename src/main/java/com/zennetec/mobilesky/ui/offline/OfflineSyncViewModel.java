@@ -106,9 +106,9 @@ public class OfflineSyncViewModel {
      */
     private SingleSource<SyncResult> fetchSyncResult(List<AlertModel> alerts) throws Throwable {
         if (alerts == null || alerts.isEmpty()){
-            return pendingCount().E(OfflineSyncViewModel::toSyncResult);
+            return pendingCount().map(OfflineSyncViewModel::toSyncResult);
         }
-        return Single.D(new SyncResult(SyncResult.SyncResultCode.ALERT, alerts));
+        return Single.just(new SyncResult(SyncResult.SyncResultCode.ALERT, alerts));
     }
 
     private void postSuccess() throws Throwable {
@@ -121,7 +121,7 @@ public class OfflineSyncViewModel {
      */
     private CompletableSource handleError(Throwable e) throws Throwable {
         offlineHelper.onSyncFailed();
-        return Completable.D(e);
+        return Completable.error(e);
     }
 
     private static void logClearCompleted() throws Throwable {
@@ -166,7 +166,7 @@ public class OfflineSyncViewModel {
     }
 
     void dispose(){
-        disposables.e();
+        disposables.clear();
     }
 
     private void trackOnline(final AppseeAnalytics.OfflineMethod method) throws Throwable {
@@ -209,10 +209,10 @@ public class OfflineSyncViewModel {
         final OfflineOutboxManager outbox = outboxRepository.get();
         if (outbox == null) {
             // A missing outbox fails the chain, which reaches handleError in runSync.
-            return Completable.D(new Exception("Null outboxItemRepository"));
+            return Completable.error(new Exception("Null outboxItemRepository"));
         }
         // The count is read first, and syncing starts only after it arrives.
-        return outbox.countPending().x(pending -> syncIfNeeded(outbox, view, activity, pending));
+        return outbox.countPending().flatMapCompletable(pending -> syncIfNeeded(outbox, view, activity, pending));
     }
 
     private Completable syncAndNotify(OfflineOutboxManager outbox, OfflineSyncFragment.OfflineSyncView view, Activity activity) {
@@ -237,7 +237,7 @@ public class OfflineSyncViewModel {
     }
 
     private Completable trackSync(AppseeAnalytics.OfflineMethod method) {
-        return Completable.E(() -> trackOnline(method));
+        return Completable.fromAction(() -> trackOnline(method));
     }
 
     private void trackSyncComplete(SyncResult result) {
@@ -261,32 +261,32 @@ public class OfflineSyncViewModel {
 
     // Notify if connected
     private Completable notifyConnectivity() {
-        return Completable.E(this::notifyIfConnected);
+        return Completable.fromAction(this::notifyIfConnected);
     }
 
     // Load alerts (or check pending items) and publish the result
     private Completable syncPipeline() {
-        return loadAndMapAlerts().x(this::publishAndRecover);
+        return loadAndMapAlerts().flatMapCompletable(this::publishAndRecover);
     }
 
     // Load and map alerts into a SyncResult
     private Single<SyncResult> loadAndMapAlerts() {
-        return Single.B(this::loadAlerts)
-                .w(this::fetchSyncResult);
+        return Single.fromCallable(this::loadAlerts)
+                .flatMap(this::fetchSyncResult);
     }
 
     // Completable that posts SUCCESS when nothing to sync
     private Completable skipSync() {
         // Completable.o() is the starting point, with postSuccess chained after it, so SUCCESS is
         // posted when this is subscribed and not when it is built.
-        return Completable.o().h(
-                Completable.E(this::postSuccess)
+        return Completable.complete().andThen(
+                Completable.fromAction(this::postSuccess)
         );
     }
 
     // Publish SyncResult
     private CompletableSource publishAndRecover(SyncResult result) throws Throwable {
-        return Completable.E(() -> postResult(result));
+        return Completable.fromAction(() -> postResult(result));
     }
 
     private Completable runSync(
@@ -298,7 +298,7 @@ public class OfflineSyncViewModel {
         // and prepareSync run on the subscribing thread. Geolocation upload happens only after the
         // outbox sync completes. Errors from any step reach handleError.
         return trackSync(method)                      // 1. Analytics start
-                .h(offlineHelper.prepareSync())       // 2. Prepare
+                .andThen(offlineHelper.prepareSync())       // 2. Prepare
                 .P(scheduler)                         // 3. Scheduler switch
                 .h(syncOutboxItems(view, activity))   // 4. Sync outbox
                 .h(notifyConnectivity())              // 5. Notify connectivity
@@ -322,7 +322,7 @@ public class OfflineSyncViewModel {
             timber.log.Timber.j("Clearing offline cache.");
             // The reset runs on its own and its disposable is not kept. Errors from it are only
             // logged.
-            offlineSync.resetOfflineCacheImpl(false).X(OfflineSyncViewModel::logClearCompleted, timber.log.Timber::f);
+            offlineSync.resetOfflineCacheImpl(false).subscribe(OfflineSyncViewModel::logClearCompleted, timber.log.Timber::f);
             // disable sync option as cache is cleared.
             offlineSync.setSyncEnabled(false);
         }
@@ -333,7 +333,7 @@ public class OfflineSyncViewModel {
         final OfflineOutboxManager outbox = outboxRepository.get();
         if (outbox == null) {
             // With no outbox manager the count is 0, so nothing looks pending.
-            return Single.D(0);
+            return Single.just(0);
         }
         return outbox.countPending();
     }
@@ -351,6 +351,6 @@ public class OfflineSyncViewModel {
     }
 
     public Single<Boolean> hasPending() {
-        return pendingCount().E(OfflineSyncViewModel::hasPendingItems);
+        return pendingCount().map(OfflineSyncViewModel::hasPendingItems);
     }
 }

@@ -263,7 +263,7 @@ public class OfflineViewModel extends ViewModel {
     public void cancelDownload() {
         if (cacheStore != null) {
             cacheStore.resetOfflineCache()
-                    .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e()).X(() -> clearCacheInProgress(), e -> logError(e));
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> clearCacheInProgress(), e -> logError(e));
         }
         if (offlineCache != null) {
             offlineCache.refreshAll();
@@ -283,7 +283,7 @@ public class OfflineViewModel extends ViewModel {
         if (cacheSync == null) return;
             // When the clear completes, offline mode is switched back to online. Errors are
             // swallowed.
-            disposables.b(cacheSync.clearCacheCompletable().X(networkMonitor::goOnline, e -> ignoreError(e)));
+            disposables.add(cacheSync.clearCacheCompletable().subscribe(networkMonitor::goOnline, e -> ignoreError(e)));
     }
 
     public int getDefaultStaleMinutes() {
@@ -427,19 +427,19 @@ public class OfflineViewModel extends ViewModel {
         // All three toggles use setDownloadOverCellular on success, with the server result as the
         // value. They differ only in the request and in the failure handler.
         io.reactivex.rxjava3.disposables.Disposable subscription = cacheRequests.setScheduledDownloadStatus(enabled).P(this::setDownloadOverCellular, this::onEnableFailed);
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     public void toggleAutoUpdate(boolean enabled) {
         if (cacheRequests == null) return;
         io.reactivex.rxjava3.disposables.Disposable subscription = cacheRequests.setIncrementalDownloadStatus(enabled).P(this::setDownloadOverCellular, this::onDisableFailed);
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     public void toggleCellularDownload(boolean enabled) {
         if (cacheRequests == null) return;
         io.reactivex.rxjava3.disposables.Disposable subscription = cacheRequests.setOfflineDownloadStatus(enabled).P(this::setDownloadOverCellular, this::onUpdateFailed);
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     public void reportCacheExpired() {

@@ -29,11 +29,11 @@ public class Param$$Parcelable implements Parcelable, ParcelWrapper<com.zennetec
     public static void write(com.zennetec.mobilesky.ui.params.Param param, Parcel parcel, int flags, IdentityCollection context) {
         // An instance already written in this pass is written again only as its identity int,
         // which keeps shared or cyclic references intact.
-        int identity = context.c(param);
+        int identity = context.getKey(param);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(context.e(param));
+            parcel.writeInt(context.put(param));
             // The write order must match read() field for field: field model, loading, active,
             // mandatory, camera flag, value. Reordering either side corrupts the parcel.
             ParamFieldModel$$Parcelable.write(param.paramField, parcel, flags, context);
@@ -76,18 +76,18 @@ public class Param$$Parcelable implements Parcelable, ParcelWrapper<com.zennetec
 
         // An identity already known refers to an instance read earlier in this parcel, and it is
         // reused instead of read again.
-        if (context.a(identity)) {
-            if (context.d(identity)) {
+        if (context.containsKey(identity)) {
+            if (context.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            param = (com.zennetec.mobilesky.ui.params.Param) context.b(identity);
+            param = (com.zennetec.mobilesky.ui.params.Param) context.get(identity);
         } else {
-            int identity$$1 = context.g();
+            int identity$$1 = context.reserve();
 
             Param param$$0$1 = new Param();
             // The new instance is registered before its fields are read, so nested references back
             // to it resolve to the same object.
-            context.f(identity$$1, param$$0$1);
+            context.put(identity$$1, param$$0$1);
 
             param$$0$1.paramField = (com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel) ParamFieldModel$$Parcelable.read(parcel$$0, context);
             param$$0$1.isLoading = parcel$$0.readInt() == 1;
@@ -98,7 +98,7 @@ public class Param$$Parcelable implements Parcelable, ParcelWrapper<com.zennetec
             param = param$$0$1;
             // The instance is also stored under the identity from the parcel, so later references
             // to that id resolve to it.
-            context.f(identity, param);
+            context.put(identity, param);
         }
         return param;
     }

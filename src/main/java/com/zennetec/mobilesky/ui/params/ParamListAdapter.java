@@ -44,7 +44,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValueW
 import com.zennetec.sdk.rest.models.application.report.params.values.StringParamValue;
 
 import app.storage.EncryptedFileInputStream;
-import storage.FileVault;
+import app.storage.FileVault;
 
 import keyboard.KeyboardUtils;
 

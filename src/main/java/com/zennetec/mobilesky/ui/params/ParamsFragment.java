@@ -393,10 +393,10 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
             File file = new File(path);
             // Prepares the image, then imports it into the vault off the main thread and adds it
             // on the main thread; errors are only logged.
-            io.reactivex.rxjava3.core.Completable.E(() -> prepareImage(file))
+            io.reactivex.rxjava3.core.Completable.fromAction(() -> prepareImage(file))
                     .h(fileVault.importFile(file))
-                    .Z(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                    .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+                    .Z(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .X(() -> onPhotoReady(file), timber.log.Timber::f);
         } else {
             Logger2.log("AttachmentPath is null on ParamsFragment.handlePhoto()");

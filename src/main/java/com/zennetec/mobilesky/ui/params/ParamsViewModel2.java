@@ -682,10 +682,10 @@ public class ParamsViewModel2 extends ViewModel implements ParamManager.Dependen
       }
 
       // Subscriptions are kept in disposables so onCleared can cancel any that are still running.
-      disposables.b(
+      disposables.add(
           dataSource
               .fetchParamList(dep.getId(), action, values, context, defaultId)
-              .P(
+              .subscribe(
                   paramList -> checkParamValue(dep, defaultId, paramList),
                   error -> onValueError(dep, error)));
     }
@@ -841,7 +841,7 @@ public class ParamsViewModel2 extends ViewModel implements ParamManager.Dependen
 
   @Override
   protected void onCleared() {
-    disposables.e();
+    disposables.clear();
     super.onCleared();
   }
 

@@ -202,7 +202,7 @@ class GlobalSearchViewModel(
      */
     private fun applyRulesToResults(newSearchResultsTemplate: GlobalSearchResultsTemplateModel): io.reactivex.rxjava3.core.Single<GlobalSearchResultsTemplateModel> {
         if (misaLioRepository == null) {
-            return io.reactivex.rxjava3.core.Single.D(newSearchResultsTemplate)
+            return io.reactivex.rxjava3.core.Single.just(newSearchResultsTemplate)
         }
 
         var renderingViews: List<ItemView>? = null
@@ -277,13 +277,13 @@ class GlobalSearchViewModel(
         // Without a term or config id, no request is made and the previous template is dropped.
         if (searchTerm == null || configId == null) {
             searchResultsTemplate = null
-            timber.log.Timber.a.d("Missing required parameters in global search API request.")
+            timber.log.Timber.Forest.d("Missing required parameters in global search API request.")
             return
         }
         val stopwatch: ElapsedTimer = stopwatchProvider.get()
         val searchResultsDisposable = globalSearchRepository.searchResults(searchTerm, configId, sourceIds, pagingToken, disableSpellCheck, appConfigId)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.f())
-                .r {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.f())
+                .doOnSubscribe {
                     if (appseeAnalyticsTracker.get() != null) {
                         sendSearchStartEvent(searchTerm)
                         stopwatch.start()
@@ -295,13 +295,13 @@ class GlobalSearchViewModel(
                         performanceTraceRepository.startTraceMetadata(TraceBundleFactory.createSearchTermBundle(searchTerm))
                     }
                 }
-                .s { sendSearchCompleteEvent(stopwatch) }
+                .doOnSuccess { sendSearchCompleteEvent(stopwatch) }
                 .p { sendSearchCompleteEvent(stopwatch) }
                 .o { endTraceForResult(pagingToken) }
-                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .w { applyRulesToResults(it) }
                 .P({ template: GlobalSearchResultsTemplateModel ->
-                    timber.log.Timber.a.j(
+                    timber.log.Timber.Forest.j(
                         "Global search suggestion globalSearchTerm success. Query: %s",
                         searchTerm
                     )
@@ -318,10 +318,10 @@ class GlobalSearchViewModel(
                     updateResults(false)
                     checkForAutoLoadMore(template)
                 }) { throwable: Throwable ->
-                    timber.log.Timber.a.e(throwable)
+                    timber.log.Timber.Forest.e(throwable)
                     searchState.setValue(SearchState.ERROR)
                 }
-        getCompositeDisposable().b(searchResultsDisposable)
+        getCompositeDisposable().add(searchResultsDisposable)
     }
 
     private fun sendSearchStartEvent(searchTerm: String) {
@@ -334,7 +334,7 @@ class GlobalSearchViewModel(
     private fun sendSearchCompleteEvent(stopwatch: ElapsedTimer) {
         val duration: Long = stopwatch.elapsedMillis
 
-        timber.log.Timber.a.a("Search network call took %dms", duration)
+        timber.log.Timber.Forest.a("Search network call took %dms", duration)
         trackEvent(
             AppseeAnalytics.AnalyticsEvent.SEARCH_COMPLETE.getEventString(),
             mutableMapOf<String, Any>(AppseeAnalytics.AnalyticsKey.RESPONSE_TIME.getKeyString() to duration.toString())

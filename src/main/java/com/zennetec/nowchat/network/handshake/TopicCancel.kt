@@ -22,9 +22,9 @@ class TopicCancel {
      * used without a null check.
      */
     fun cancelTopic(): b =
-            v_2.B { ChatMessage(CancelTopicMessage(sessionIdProvider.get(), sessionContextDao.get().currentConversationId)) }
-                    .x(::publishMessage)
-                    .Z(io.reactivex.rxjava3.schedulers.Schedulers.d())
+            v_2.fromCallable { ChatMessage(CancelTopicMessage(sessionIdProvider.get(), sessionContextDao.get().currentConversationId)) }
+                    .flatMapCompletable(::publishMessage)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
     /**
      * The message goes to whatever channel id the provider gives at the time of publishing.

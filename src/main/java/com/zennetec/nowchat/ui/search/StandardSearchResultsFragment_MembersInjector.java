@@ -50,7 +50,7 @@ public final class StandardSearchResultsFragment_MembersInjector implements
   public void injectMembers(StandardSearchResultsFragment instance) {
     // The Android injector is set first through the shared helper, before the fragment's own
     // fields.
-    DaggerFragment_MembersInjector.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectThemeColorSupplier(instance, themeColorSupplierProvider.get());
     injectStandardSearchResultRepo(instance, standardSearchResultRepoProvider.get());
     // Unlike the other fields, sessionContext receives the provider itself, not a resolved value,

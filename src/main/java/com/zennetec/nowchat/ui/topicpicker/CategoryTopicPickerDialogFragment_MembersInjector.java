@@ -30,7 +30,7 @@ public final class CategoryTopicPickerDialogFragment_MembersInjector implements
   @Override
   public void injectMembers(CategoryTopicPickerDialogFragment instance) {
     // Uses the dialog-fragment injector helper, not the one used for plain fragments.
-    DaggerAppCompatDialogFragment_MembersInjector.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     // The adapter provider is resolved on each injection, so a new fragment instance may receive a
     // new adapter.
     injectTopicPickerListAdapter(instance, topicPickerListAdapterProvider.get());

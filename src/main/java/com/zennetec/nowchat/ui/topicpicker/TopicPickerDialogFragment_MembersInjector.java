@@ -30,7 +30,7 @@ public final class TopicPickerDialogFragment_MembersInjector implements
   @Override
   public void injectMembers(TopicPickerDialogFragment instance) {
     // Android injector set first, through the dialog-fragment helper.
-    DaggerAppCompatDialogFragment_MembersInjector.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectThemingManager(instance, themingManagerProvider.get());
     injectUiInteractionHandler(instance, uiInteractionHandlerProvider.get());
     injectTopicCategoryListAdapter(instance, topicCategoryListAdapterProvider.get());

@@ -29,7 +29,7 @@ public final class OutputCardTransformer_Factory implements Factory<OutputCardTr
     // DoubleCheck turns the fallback card provider into a lazy, memoized value, so each
     // transformer gets its own single cached card created on first use rather than during
     // construction.
-    return newInstance(genericJsonAdapterProvider.get(), outputCardsProvider.get(), DoubleCheck.a(defaultCardProvider));
+    return newInstance(genericJsonAdapterProvider.get(), outputCardsProvider.get(), DoubleCheck.lazy(defaultCardProvider));
   }
 
   public OutputCardTransformer_Factory(

@@ -41,7 +41,7 @@ public final class ChatClosePromptDialogFragment_Factory implements Factory<Chat
     ChatClosePromptDialogFragment instance = newInstance();
     // The injector for e_2 runs first, matching the order in the members injector, so the
     // base-class field is set before the fragment's own fields.
-    DaggerAppCompatDialogFragment_MembersInjector.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     ChatClosePromptDialogFragment_MembersInjector.injectUiInteractionHandler(instance, uiInteractionHandlerProvider.get());
     ChatClosePromptDialogFragment_MembersInjector.injectThemingManager(instance, themingManagerProvider.get());
     ChatClosePromptDialogFragment_MembersInjector.injectNowChat(instance, nowChatProvider.get());

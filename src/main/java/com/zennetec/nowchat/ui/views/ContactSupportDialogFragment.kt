@@ -94,7 +94,7 @@ class ContactSupportDialogFragment : DialogFragment() {
 
     private fun refreshContactOptions() {
         contactSupportManager
-            .getContactOptions(uiInteractionHandler::startLiveAgentChat).R(io.reactivex.rxjava3.schedulers.Schedulers.d()).F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e()).P(
+            .getContactOptions(uiInteractionHandler::startLiveAgentChat).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 { items ->
                     contactOptions.clear()
                     contactOptions.addAll(items)

@@ -35,7 +35,7 @@ public final class FileTypeSelectionDialogFragment_MembersInjector implements Me
   public void injectMembers(FileTypeSelectionDialogFragment instance) {
     // Runs before the fragment's own fields so the base-class field is in place first, as in the
     // other dialog injectors here.
-    DaggerAppCompatDialogFragment_MembersInjector.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectThemingManager(instance, themingManagerProvider.get());
   }

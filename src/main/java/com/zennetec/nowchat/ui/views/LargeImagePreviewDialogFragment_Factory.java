@@ -34,7 +34,7 @@ public final class LargeImagePreviewDialogFragment_Factory implements Factory<La
     LargeImagePreviewDialogFragment instance = newInstance();
     // The e_2 step comes first, before the image loader and theming fields, matching the members
     // injector.
-    DaggerAppCompatDialogFragment_MembersInjector.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     LargeImagePreviewDialogFragment_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     LargeImagePreviewDialogFragment_MembersInjector.injectThemingManager(instance, themingManagerProvider.get());
     return instance;

@@ -31,7 +31,7 @@ public final class LargeImagePreviewDialogFragment_MembersInjector implements Me
 
   @Override
   public void injectMembers(LargeImagePreviewDialogFragment instance) {
-    DaggerAppCompatDialogFragment_MembersInjector.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectImageLoader(instance, imageLoaderProvider.get());
     injectThemingManager(instance, themingManagerProvider.get());
   }

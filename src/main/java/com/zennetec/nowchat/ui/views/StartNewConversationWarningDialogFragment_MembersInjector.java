@@ -50,7 +50,7 @@ public final class StartNewConversationWarningDialogFragment_MembersInjector imp
   @Override
   public void injectMembers(StartNewConversationWarningDialogFragment instance) {
     // Hands the fragment its DispatchingAndroidInjector.
-    DaggerAppCompatDialogFragment_MembersInjector.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     // Each get() call runs on every injection, so an unscoped provider hands each fragment its own
     // new object.
     injectUiInteractionHandler(instance, uiInteractionHandlerProvider.get());

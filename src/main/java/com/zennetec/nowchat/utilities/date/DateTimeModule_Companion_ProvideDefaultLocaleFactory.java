@@ -21,7 +21,7 @@ public final class DateTimeModule_Companion_ProvideDefaultLocaleFactory implemen
   public static Locale provideDefaultLocale() {
     // Preconditions.f makes a null from the module method fail here instead of surfacing later as
     // a missing locale.
-    return Preconditions.f(DateTimeModule.Companion.provideDefaultLocale());
+    return Preconditions.checkNotNullFromProvides(DateTimeModule.Companion.provideDefaultLocale());
   }
 
   private static final class InstanceHolder {

@@ -21,7 +21,7 @@ public final class DateTimeModule_Companion_ProvideDefaultZoneIdFactory implemen
   public static ZoneId provideDefaultZoneId() {
     // Preconditions.f turns a null zone from the module into an immediate failure at injection
     // time.
-    return Preconditions.f(DateTimeModule.Companion.provideDefaultZoneId());
+    return Preconditions.checkNotNullFromProvides(DateTimeModule.Companion.provideDefaultZoneId());
   }
 
   private static final class InstanceHolder {

@@ -20,7 +20,7 @@ public final class DateTimeModule_Companion_ProvideDeviceTimezoneFactory impleme
 
   public static TimeZone provideDeviceTimezone() {
     // Preconditions.f makes a null timezone from the module fail fast at injection time.
-    return Preconditions.f(DateTimeModule.Companion.provideDeviceTimezone());
+    return Preconditions.checkNotNullFromProvides(DateTimeModule.Companion.provideDeviceTimezone());
   }
 
   private static final class InstanceHolder {

@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.TimeZone;
 import java.util.TreeSet;
 
-import picker.ExcludedTouchListener;
+import com.wdullaer.materialdatetimepicker.Utils;
 
 /**
  * Bounds selectable days by year limits, optional min/max dates, an optional whitelist
@@ -67,7 +67,7 @@ public class DateRangeLimiterImpl implements ThemeableDateRangeLimiter {
     private boolean isDisabledDay(Calendar day) {
         // Disabled dates are matched against the midnight-trimmed day. Calendar equality includes
         // the time, so entries only match if they are stored in the same trimmed form.
-        return disabledDates.contains(ExcludedTouchListener.trimToMidnight(day)) || isBeforeMinDate(day) || isAfterMaxDate(day);
+        return disabledDates.contains(Utils.trimToMidnight(day)) || isBeforeMinDate(day) || isAfterMaxDate(day);
     }
 
     /**
@@ -75,7 +75,7 @@ public class DateRangeLimiterImpl implements ThemeableDateRangeLimiter {
      * date, or if enabled dates are specified and this is not one of them.
      */
     private boolean isInvalidDay(Calendar day) {
-        ExcludedTouchListener.trimToMidnight(day);
+        Utils.trimToMidnight(day);
         return isDisabledDay(day) || !isInSelectedDates(day);
     }
 
@@ -86,7 +86,7 @@ public class DateRangeLimiterImpl implements ThemeableDateRangeLimiter {
      */
     private boolean isInSelectedDates(Calendar day) {
         // An empty whitelist lets every day pass this check.
-        return selectedDates.isEmpty() || selectedDates.contains(ExcludedTouchListener.trimToMidnight(day));
+        return selectedDates.isEmpty() || selectedDates.contains(Utils.trimToMidnight(day));
     }
 
     /**
@@ -178,7 +178,7 @@ public class DateRangeLimiterImpl implements ThemeableDateRangeLimiter {
             calendar.set(Calendar.YEAR, minYear);
             calendar.set(Calendar.MONTH, Calendar.JANUARY);
             calendar.set(Calendar.DAY_OF_MONTH, 1);
-            return ExcludedTouchListener.trimToMidnight(calendar);
+            return Utils.trimToMidnight(calendar);
         }
         if (isAfterMaxDate(day)) {
             if (maxDate != null) {
@@ -188,7 +188,7 @@ public class DateRangeLimiterImpl implements ThemeableDateRangeLimiter {
             calendar.set(Calendar.YEAR, maxYear);
             calendar.set(Calendar.MONTH, Calendar.DECEMBER);
             calendar.set(Calendar.DAY_OF_MONTH, 31);
-            return ExcludedTouchListener.trimToMidnight(calendar);
+            return Utils.trimToMidnight(calendar);
         }
 
         // An in-range day is returned as the same instance, not a copy.

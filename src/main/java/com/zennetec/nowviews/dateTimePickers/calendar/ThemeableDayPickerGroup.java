@@ -13,7 +13,7 @@ import com.wdullaer.materialdatetimepicker.date.DayPickerView;
 
 import picker.Dimens;
 import picker.Drawables;
-import picker.ExcludedTouchListener;
+import com.wdullaer.materialdatetimepicker.Utils;
 import picker.Layouts;
 import picker.ViewIds;
 
@@ -71,7 +71,7 @@ public class ThemeableDayPickerGroup extends ViewGroup implements View.OnClickLi
 
         if ( controller.getVersion() == BarChartProvider.Version.VERSION_1 ) {
             // In VERSION_1 this value sets the arrows' minimum touch size, not padding.
-            int padding = ExcludedTouchListener.dpToPx(16.0F, getResources());
+            int padding = Utils.dpToPx(16.0F, getResources());
             previousButton.setMinimumHeight(padding);
             previousButton.setMinimumWidth(padding);
             nextButton.setMinimumHeight(padding);

@@ -46,9 +46,9 @@ public class CredentialsModel$$Parcelable
     public static CredentialsModel read(Parcel parcel, IdentityCollection parcelContext)
     {
         int identity = parcel .readInt();
-        if (parcelContext .contains(identity))
+        if (parcelContext .containsKey(identity))
         {
-            if (parcelContext .isLoop(identity))
+            if (parcelContext .isReserved(identity))
             {
                 // Thrown when an identity is still only reserved, meaning an object refers back to
                 // itself before it was finished.
@@ -75,7 +75,7 @@ public class CredentialsModel$$Parcelable
      */
     public static void write(CredentialsModel credentialsModel, Parcel parcel, int flags, IdentityCollection parcelContext)
     {
-        int identity = parcelContext .getIdFor(credentialsModel);
+        int identity = parcelContext .getKey(credentialsModel);
         // An object already written in this context is emitted as its identity only, with no
         // fields.
         if (identity != -1)
@@ -83,7 +83,7 @@ public class CredentialsModel$$Parcelable
             parcel .writeInt(identity);
         } else
         {
-            parcel .writeInt(parcelContext .assignId(credentialsModel));
+            parcel .writeInt(parcelContext .put(credentialsModel));
             parcel .writeString(((CredentialsModel) credentialsModel).password);
             parcel .writeString(((CredentialsModel) credentialsModel).username);
         }

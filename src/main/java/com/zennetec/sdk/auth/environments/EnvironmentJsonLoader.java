@@ -18,7 +18,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import logging.Logger2;
-import reporting.ErrorReporter;
 import app.upload2.JsonUtils;
 
 public class EnvironmentJsonLoader {
@@ -57,7 +56,7 @@ public class EnvironmentJsonLoader {
         List<EnvironmentModel> environments = new ArrayList<>();
         // The Gson instance is built lazily once and reused; creation is not synchronized.
         if (gson == null){
-            gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).g().create();
+            gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).disableHtmlEscaping().create();
         }
         try {
             // Parsing first decides the shape: an array gives a list, a single object gives a
@@ -75,7 +74,7 @@ public class EnvironmentJsonLoader {
             }
         } catch (JsonSyntaxException e) {
             // Malformed JSON is reported and an empty list is returned instead of throwing.
-            ErrorReporter.logError(e, "Error parsing environment json");
+            Logger2.logError(e, "Error parsing environment json");
         }
             return environments;
     }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.IdentityCollection;
-import parceling.ParcelReflection;
+import org.parceler.InjectionUtil;
 import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
@@ -47,11 +47,11 @@ public class EnvironmentModel$$Parcelable
     public static EnvironmentModel read(Parcel parcel, IdentityCollection parcelContext)
     {
         int identity = parcel .readInt();
-        if (parcelContext .contains(identity))
+        if (parcelContext .containsKey(identity))
         {
             // A reserved but unfinished identity means the object graph loops back into an
             // instance under construction.
-            if (parcelContext .isLoop(identity))
+            if (parcelContext .isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
@@ -69,7 +69,7 @@ public class EnvironmentModel$$Parcelable
         ((EnvironmentModel) environmentModel).isReadWriteMode = parcel .readInt() == 1;
         fieldHopTaskNumber = parcel .readString();
         // hopTaskNumber is private, so it is set by reflection rather than by direct field access.
-        ParcelReflection.setField(EnvironmentModel.class, environmentModel, "hopTaskNumber", fieldHopTaskNumber);
+        InjectionUtil.setField(EnvironmentModel.class, environmentModel, "hopTaskNumber", fieldHopTaskNumber);
         ((EnvironmentModel) environmentModel).minVersion = parcel .readString();
         java.lang.String typeName = parcel .readString();
         ((EnvironmentModel) environmentModel).type = ((typeName == null) ? null : ((EnvironmentType) java.lang.Enum.valueOf(EnvironmentType.class, typeName)));
@@ -78,11 +78,11 @@ public class EnvironmentModel$$Parcelable
         fieldHttpsPrefix = parcel .readString();
         // The prefix fields are private and final, so they too are restored by reflection; the
         // values in the parcel replace the initialised ones.
-        ParcelReflection.setField(EnvironmentModel.class, environmentModel, "HTTPS_PREFIX", fieldHttpsPrefix);
+        InjectionUtil.setField(EnvironmentModel.class, environmentModel, "HTTPS_PREFIX", fieldHttpsPrefix);
         ((EnvironmentModel) environmentModel).name = parcel .readString();
         ((EnvironmentModel) environmentModel).id = parcel .readString();
         fieldHttpPrefix = parcel .readString();
-        ParcelReflection.setField(EnvironmentModel.class, environmentModel, "HTTP_PREFIX", fieldHttpPrefix);
+        InjectionUtil.setField(EnvironmentModel.class, environmentModel, "HTTP_PREFIX", fieldHttpPrefix);
         ((EnvironmentModel) environmentModel).emailSysId = parcel .readString();
         ((EnvironmentModel) environmentModel).forceLocalLogin = parcel .readInt() == 1;
         // Registering under the written identity lets later references to the same identity return
@@ -93,7 +93,7 @@ public class EnvironmentModel$$Parcelable
 
     public static void write(EnvironmentModel environmentModel, Parcel parcel, int flags, IdentityCollection parcelContext)
     {
-        int identity = parcelContext .getIdFor(environmentModel);
+        int identity = parcelContext .getKey(environmentModel);
         // Objects already written in this context are written as their identity alone.
         if (identity != -1)
         {
@@ -102,19 +102,19 @@ public class EnvironmentModel$$Parcelable
         {
             // A new identity is assigned before the fields so the reader can reserve and match it
             // in the same order.
-            parcel .writeInt(parcelContext .assignId(environmentModel));
+            parcel .writeInt(parcelContext .put(environmentModel));
             parcel .writeString(((EnvironmentModel) environmentModel).forceSsoId);
             // Booleans are stored as 1 or 0; read treats only 1 as true.
             parcel .writeInt(((EnvironmentModel) environmentModel).isReadWriteMode ? 1 : 0);
-            parcel .writeString((java.lang.String) ParcelReflection.<java.lang.String>getField(java.lang.String.class, EnvironmentModel.class, environmentModel, "hopTaskNumber"));
+            parcel .writeString((java.lang.String) InjectionUtil.<java.lang.String>getField(java.lang.String.class, EnvironmentModel.class, environmentModel, "hopTaskNumber"));
             parcel .writeString(((EnvironmentModel) environmentModel).minVersion);
             parcel .writeString(((((EnvironmentModel) environmentModel).type) == null) ? null : ((EnvironmentModel) environmentModel).type.name());
             parcel .writeString(((EnvironmentModel) environmentModel).url);
             parcel .writeInt(((EnvironmentModel) environmentModel).isMobileHop ? 1 : 0);
-            parcel .writeString((java.lang.String) ParcelReflection.<java.lang.String>getField(java.lang.String.class, EnvironmentModel.class, environmentModel, "HTTPS_PREFIX"));
+            parcel .writeString((java.lang.String) InjectionUtil.<java.lang.String>getField(java.lang.String.class, EnvironmentModel.class, environmentModel, "HTTPS_PREFIX"));
             parcel .writeString(((EnvironmentModel) environmentModel).name);
             parcel .writeString(((EnvironmentModel) environmentModel).id);
-            parcel .writeString((java.lang.String) ParcelReflection.<java.lang.String>getField(java.lang.String.class, EnvironmentModel.class, environmentModel, "HTTP_PREFIX"));
+            parcel .writeString((java.lang.String) InjectionUtil.<java.lang.String>getField(java.lang.String.class, EnvironmentModel.class, environmentModel, "HTTP_PREFIX"));
             parcel .writeString(((EnvironmentModel) environmentModel).emailSysId);
             parcel .writeInt(((EnvironmentModel) environmentModel).forceLocalLogin ? 1 : 0);
         }

@@ -74,10 +74,10 @@ open class ImageLoader2 {
             if (imageModel?.isUrlHostSameAsEnvironment() == true && !environment.isReady()) {
                 authenticationManager.getValidAccessToken()
             } else {
-                v_2.B { tokenOrEmpty(this) }
+                v_2.fromCallable { tokenOrEmpty(this) }
             }
         } else {
-            v_2.u(IllegalStateException("AuthenticationManager is not initialized"))
+            v_2.error(IllegalStateException("AuthenticationManager is not initialized"))
         }
     }
 
@@ -119,7 +119,7 @@ open class ImageLoader2 {
         // SuccessConsumer ignores the token value; the Single only gates the Glide load. The
         // returned subscription is not kept, hence the lint suppression.
         tokenSingle(urlModel)
-            .P(SuccessConsumer(glideLoad, onError), ErrorConsumer(onError))
+            .subscribe(SuccessConsumer(glideLoad, onError), ErrorConsumer(onError))
     }
 
     fun setDimensions(width: Int, height: Int) {
@@ -147,7 +147,7 @@ open class ImageLoader2 {
                 }
             }
         } catch (ex: UnsupportedOperationException) {
-            timber.log.Timber.a.e(ex)
+            timber.log.Timber.Forest.e(ex)
         }
         return imageURL
     }
@@ -164,7 +164,7 @@ open class ImageLoader2 {
                 glideLoad.invoke()
             } catch (e: IllegalArgumentException) {
                 onError?.invoke(Throwable("Couldn't load image with Glide"))
-                timber.log.Timber.a.e(e)
+                timber.log.Timber.Forest.e(e)
             }
         }
     }
@@ -175,7 +175,7 @@ open class ImageLoader2 {
 
         override fun accept(e: Throwable) {
             callback?.invoke(e)
-            timber.log.Timber.a.e(e)
+            timber.log.Timber.Forest.e(e)
         }
     }
 

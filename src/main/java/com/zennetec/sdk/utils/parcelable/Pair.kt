@@ -2,7 +2,7 @@ package com.zennetec.sdk.utils.parcelable
 
 import android.os.Parcel
 import android.os.Parcelable
-import util2.readStringOrEmpty
+import app.upload2.readStringOrEmpty
 
 /**
  * Pair is a Utility to keep pair items in a bundle

@@ -27,7 +27,7 @@ public final class ForegroundDetector extends BaseDetectionLayer {
             return;
         }
         foreground = isForeground;
-        post(new BooleanBroadcast(isForeground));
+        publish(new BooleanBroadcast(isForeground));
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ForegroundDetector extends BaseDetectionLayer {
         super.onStart();
         boolean isForeground = detector.getCurrentActivity() != null;
         foreground = isForeground;
-        post(new BooleanBroadcast(isForeground));
+        publish(new BooleanBroadcast(isForeground));
     }
 
     @Override

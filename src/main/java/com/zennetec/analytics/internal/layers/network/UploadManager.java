@@ -46,10 +46,10 @@ public final class UploadManager extends BaseComponent {
         if(this.pendingTasks.isEmpty()) {
             AppLogger.logInfoFormatted(TAG, JsonUtils.decodeString(""));
         } else if(!this.uploadAllowed && !this.forceUpload) {
-            AppLogger.logInfoFormatted(TAG, SNAnalyticsJavascriptInterface.xorDecode(""));
+            AppLogger.logInfoFormatted(TAG, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         } else {
             this.forceUpload = false;
-            AppLogger.logInfoFormatted(TAG, SNAnalyticsJavascriptInterface.xorDecode(""), this.pendingTasks.size());
+            AppLogger.logInfoFormatted(TAG, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), this.pendingTasks.size());
             for (Runnable task : CollectionUtils.copyList(this.pendingTasks)) {
                 HandlerUtils.postWithCleanup(this.getHandler(), task);
             }
@@ -61,7 +61,7 @@ public final class UploadManager extends BaseComponent {
         boolean forceTask = broadcast.getEntry().isForceUpload();
         SdkSessionView sessionView = broadcast.getEntry().getSession();
         if (Objects.equals(sessionView.getId(), JsonUtils.decodeString(""))) {
-            ErrorReporter.logError(SNAnalyticsJavascriptInterface.xorDecode(""));
+            ErrorReporter.logError(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             return;
         }
         this.forceUpload = broadcast.getEntry().isFlushRequested();

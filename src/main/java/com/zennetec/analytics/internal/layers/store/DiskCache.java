@@ -10,7 +10,6 @@ import com.zennetec.analytics.JsonSharedPreferences;
 import com.zennetec.analytics.TraceRecord;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TapDetector;
 import com.zennetec.analytics.internal.layers.network.configs.NetworkConfig;
-import com.zennetec.analytics.internal.layers.network.configs.NetworkConfigStrings;
 import com.zennetec.analytics.internal.utils.AppContextHolder;
 import com.zennetec.analytics.internal.utils.AppLogger;
 import com.zennetec.analytics.internal.utils.CounterRegistry;
@@ -71,7 +70,7 @@ public final class DiskCache {
     private static final String emptyTag = "";
 
     private static final String
-            logFileName = String.format(NetworkConfigStrings.decodeString(""), logExtension);
+            logFileName = String.format(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), logExtension);
 
     /**
      * max size limit for log files in bytes
@@ -142,7 +141,7 @@ public final class DiskCache {
         if (source.isDirectory()) {
             String[] entries = source.list();
             if (entries == null || entries.length <= 0) {
-                AppLogger.logFormatted(1, NetworkConfigStrings.decodeString(""), source.toString());
+                AppLogger.logFormatted(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), source.toString());
                 return;
             }
             if (!destination.exists()) {
@@ -208,26 +207,26 @@ public final class DiskCache {
             for (File file : files) {
                 if (file.isFile() && file.length() > 0 && file.canRead()) {
                     File targetPath = new File(targetFolder, file.getName());
-                    AppLogger.logAtLevel(1, NetworkConfigStrings.decodeString("") + file.getAbsolutePath() + TapDetector.decodeString("") + targetPath.getAbsolutePath());
+                    AppLogger.logAtLevel(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("") + file.getAbsolutePath() + TapDetector.decodeString("") + targetPath.getAbsolutePath());
 
                     if (file.renameTo(targetPath) && !file.delete()) {
                         AppLogger.logFormatted(1, TapDetector.decodeString(""), file.getAbsolutePath(), targetPath.getAbsolutePath());
                     } else {
-                        AppLogger.logFormatted(1, NetworkConfigStrings.decodeString(""), file.getAbsolutePath(), targetPath.getAbsolutePath());
+                        AppLogger.logFormatted(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), file.getAbsolutePath(), targetPath.getAbsolutePath());
                         success = false;
                     }
                 }
             }
             return success;
         } catch (IOException e) {
-            ErrorReporter.logException(e, NetworkConfigStrings.decodeString(""));
+            ErrorReporter.logException(e, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             return false;
         }
     }
 
     private String getBaseName(File file) {
         if (file.getName() != null && file.getName().contains(TapDetector.decodeString(""))) {
-            return file.getName().substring(0, file.getName().indexOf(NetworkConfigStrings.decodeString("")));
+            return file.getName().substring(0, file.getName().indexOf(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")));
         }
 
         return null;
@@ -307,14 +306,14 @@ public final class DiskCache {
         File toCheck = getCacheDir();
         boolean status = toCheck.mkdirs();
         if (status)
-            AppLogger.logFormatted(1, NetworkConfigStrings.decodeString(""), emptyPath);
+            AppLogger.logFormatted(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), emptyPath);
         if (!status && (!toCheck.exists() || !toCheck.isDirectory())) {
             throw new IOException(TapDetector.decodeString(""));
         }
     }
 
     public long writeQueued(Queue<TraceRecord> queue, String taskId, long offset) throws IOException {
-        File logFile = getFile(String.format(NetworkConfigStrings.decodeString(""), taskId, offset, emptySuffix));
+        File logFile = getFile(String.format(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), taskId, offset, emptySuffix));
         long newOffset = logFile.length();
 
         // logging errors shouldn't prevent the rest of the loop from going
@@ -340,7 +339,7 @@ public final class DiskCache {
     public File getCacheDir() {
         if (cacheDir == null) {
             File baseDir = AppContextHolder.getApplication().getNoBackupFilesDir();
-            cacheDir = new File(String.format(NetworkConfigStrings.decodeString(""), baseDir, File.separator, "", File.separator, cacheName));
+            cacheDir = new File(String.format(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), baseDir, File.separator, "", File.separator, cacheName));
             AppLogger.logAtLevel(1, TapDetector.decodeString("") + cacheDir.getAbsolutePath());
         }
         return cacheDir;
@@ -348,7 +347,7 @@ public final class DiskCache {
 
     public File compressFile(File inputFile) throws IOException {
         if (inputFile.getName().endsWith(zipExtension)) {
-            ErrorReporter.logWarning(NetworkConfigStrings.decodeString(""));
+            ErrorReporter.logWarning(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             return inputFile;
         }
         if (!inputFile.exists()) {
@@ -356,10 +355,10 @@ public final class DiskCache {
             return null;
         }
 
-        Stopwatch2 timer = CounterRegistry.getInstance().getOrCreate(NetworkConfigStrings.decodeString(""));
+        Stopwatch2 timer = CounterRegistry.getInstance().getOrCreate(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         timer.start();
         String zipFileName = String.format(TapDetector.decodeString(""), inputFile.getAbsolutePath(), zipExtension);
-        AppLogger.logFormatted(1, NetworkConfigStrings.decodeString(""), zipFileName);
+        AppLogger.logFormatted(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), zipFileName);
 
         boolean failed = false;
         File zipFile = new File(zipFileName);
@@ -402,7 +401,7 @@ public final class DiskCache {
             return inputFile;
         }
 
-        AppLogger.logFormatted(1, NetworkConfigStrings.decodeString(""), zipFileName);
+        AppLogger.logFormatted(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), zipFileName);
         timer.stop();
         timer.logStats();
 
@@ -424,7 +423,7 @@ public final class DiskCache {
             String content = String.format(Locale.US, TapDetector.decodeString(""), timeStamp, log);
             writeToFile(logFile, StringUtils2.toBytes(content), true);
         } catch (Exception e) {
-                Log.e(emptyPrefix, NetworkConfigStrings.decodeString(""), e);
+                Log.e(emptyPrefix, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), e);
 
         }
     }
@@ -464,7 +463,7 @@ public final class DiskCache {
     public void clearEntries(String taskId, boolean withPng, boolean withJson) {
         if (withJson) {
             deleteMatching(taskId, emptySuffix);
-            deleteMatching(taskId, String.format(NetworkConfigStrings.decodeString(""), emptySuffix, zipExtension));
+            deleteMatching(taskId, String.format(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), emptySuffix, zipExtension));
         }
         if (withPng) {
             deleteByNames(taskId, emptySuffix);
@@ -479,7 +478,7 @@ public final class DiskCache {
 
     public synchronized void trimCache(String currentTaskId) {
         if (UploadManager.uploading.get()) {
-            AppLogger.logInfoFormatted("", NetworkConfigStrings.decodeString(""));
+            AppLogger.logInfoFormatted("", com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             return;
         }
         if(!trimInProgress.compareAndSet(false, true)) {
@@ -494,7 +493,7 @@ public final class DiskCache {
             long totalLimit = Long.parseLong(AnalyticsSdk.getConfigs().get(emptyKey));
             long usedBytes = totalSize(files);
             if (usedBytes <= totalLimit) {
-                AppLogger.logInfoFormatted("", NetworkConfigStrings.decodeString(""));
+                AppLogger.logInfoFormatted("", com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
                 return;
             }
 
@@ -509,7 +508,7 @@ public final class DiskCache {
                     break;
                 }
                 if (targetTaskId == null) {
-                    AppLogger.logInfoFormatted("", NetworkConfigStrings.decodeString(""));
+                    AppLogger.logInfoFormatted("", com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
                     return;
                 }
 
@@ -540,7 +539,7 @@ public final class DiskCache {
                 try {
                     deleteSilently(file);
                 } catch (Throwable t) {
-                    AppLogger.logFormatted(1, NetworkConfigStrings.decodeString(""), file.getAbsolutePath(), t.getMessage());
+                    AppLogger.logFormatted(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), file.getAbsolutePath(), t.getMessage());
                 }
             }
         }
@@ -574,14 +573,14 @@ public final class DiskCache {
      * @throws IOException if writing failed
      */
     File saveEntry(String content, String fileName, boolean overwrite) throws IOException {
-        String targetFileName = String.format(NetworkConfigStrings.decodeString(""), fileName, overwrite ? "" : "");
+        String targetFileName = String.format(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), fileName, overwrite ? "" : "");
         String tempFileName = String.format(TapDetector.decodeString(""), targetFileName);
 
         File targetFile = getFile(targetFileName);
         File tempFile = getFile(tempFileName);
 
         if (!overwrite && targetFile.exists()) {
-            ErrorReporter.logWarning(NetworkConfigStrings.decodeString(""));
+            ErrorReporter.logWarning(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             return null;
         }
 
@@ -610,7 +609,7 @@ public final class DiskCache {
                 AppLogger.logFormatted(2, TapDetector.decodeString(""), fileName);
                 return;
             }
-            AppLogger.logFormatted(1, NetworkConfigStrings.decodeString(""), fileName);
+            AppLogger.logFormatted(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), fileName);
 
             saveBytes(fileName, bytes);
         } catch (Throwable t) {

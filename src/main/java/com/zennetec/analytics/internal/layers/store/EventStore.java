@@ -4,7 +4,6 @@ import android.graphics.Rect;
 
 import com.zennetec.analytics.PerformanceTraceImpl;
 import com.zennetec.analytics.SNAnalyticsListener;
-import com.zennetec.analytics.internal.InternalStrings;
 import com.zennetec.analytics.internal.layers.TrackingEvent;
 import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionEvent;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.PointerInfo;
@@ -18,7 +17,6 @@ import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts
 import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeStateBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.session.SessionInfo;
 import com.zennetec.analytics.internal.layers.network.configs.NetworkConfig;
-import com.zennetec.analytics.internal.layers.network.configs.NetworkConfigStrings;
 import com.zennetec.analytics.internal.utils.ErrorReporter;
 import com.zennetec.analytics.internal.utils.AppLogger;
 import com.zennetec.analytics.internal.utils.StringUtils2;
@@ -142,7 +140,7 @@ public final class EventStore implements StoreSource {
      */
     void addDisplayConfig(long time, Orientation state) {
         time = getSession().toActiveTime(time);
-        AppLogger.logFormatted(1, NetworkConfigStrings.decodeString(""), state.toString());
+        AppLogger.logFormatted(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), state.toString());
         if (displayConfigs.size() == 1) {
             com.zennetec.analytics.internal.layers.detection.display_config.DisplayStateEntry prev = displayConfigs.get(0);
             if (prev.getState() == Orientation.UNDEFINED && Orientation.UNDEFINED != state) {
@@ -161,7 +159,7 @@ public final class EventStore implements StoreSource {
     public void addPerformance(com.zennetec.analytics.internal.layers.detection.performance.PerformanceEvent e) {
         NetworkConfig config = NetworkConfig.getInstance();
         if (config.isPerformanceDisabled()) {
-            AppLogger.logInfoFormatted(NetworkConfigStrings.decodeString(""), InternalStrings.decodeString(""));
+            AppLogger.logInfoFormatted(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             return;
         }
         performanceEvents.add(e.payload);
@@ -173,7 +171,7 @@ public final class EventStore implements StoreSource {
      * @param broadcast The gesture broadcast to add
      */
     public void addGestureBroadcast(GestureBroadcast broadcast) {
-        AppLogger.logFormatted(1, NetworkConfigStrings.decodeString(""), broadcast.getType());
+        AppLogger.logFormatted(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), broadcast.getType());
         gestureBroadcasts.add(broadcast);
     }
 
@@ -185,7 +183,7 @@ public final class EventStore implements StoreSource {
      */
     void addDisplayChange(long time, Rect state) {
         time = getSession().toActiveTime(time);
-        AppLogger.logFormatted(1, NetworkConfigStrings.decodeString(""), state.toString());
+        AppLogger.logFormatted(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), state.toString());
         displayChanges.add(new com.zennetec.analytics.internal.layers.detection.display_config.DisplayConfigSnapshot(state, time < 0 ? 0L : time));
     }
 
@@ -195,7 +193,7 @@ public final class EventStore implements StoreSource {
      * @param event The touch gesture event
      */
     public void addGestureEvents(TouchEventBroadcast event) {
-        AppLogger.logFormatted(1, InternalStrings.decodeString(""), event.getMotionEvent().getActionMasked());
+        AppLogger.logFormatted(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), event.getMotionEvent().getActionMasked());
         for (PointerInfo value : event) {
             gestureEvents.add(value);
         }
@@ -211,13 +209,13 @@ public final class EventStore implements StoreSource {
      */
     public void addEvent(long timestamp, String eventName, Map<String, Object> attributes, String type) {
         if (StringUtils2.isEmpty(eventName)) {
-            AppLogger.logAtLevel(3, NetworkConfigStrings.decodeString(""));
+            AppLogger.logAtLevel(3, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             return;
         }
 
         String atr = (attributes == null || attributes.isEmpty()) ? "" :
-                StringUtils2.joinIterable(attributes.values(), InternalStrings.decodeString(""));
-        AppLogger.logFormatted(1, NetworkConfigStrings.decodeString(""), eventName, atr);
+                StringUtils2.joinIterable(attributes.values(), com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
+        AppLogger.logFormatted(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), eventName, atr);
 
         long activeTime = getSession().toActiveTime(timestamp);
         TrackingEvent event = new TrackingEvent(eventName, PayloadSanitizer.sanitizeMap(attributes, false, false));
@@ -230,7 +228,7 @@ public final class EventStore implements StoreSource {
         int eventSize = event.getAttributes() == null ? 1 : event.getAttributes().size();
         NetworkConfig config = NetworkConfig.getInstance();
         if (config.getEventLimit() > 0 && countEvents() + eventSize > config.getEventLimit()) {
-            AppLogger.logFormatted(3, InternalStrings.decodeString(""), event.getEventName());
+            AppLogger.logFormatted(3, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), event.getEventName());
             return;
         }
         events.add(event);
@@ -242,7 +240,7 @@ public final class EventStore implements StoreSource {
      * @param event The action broadcast event
      */
     public void addActionBroadcast(ActionEvent event) {
-        AppLogger.logFormatted(1, InternalStrings.decodeString(""), event.getType(), event.getTag(), event.getTimestamp());
+        AppLogger.logFormatted(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), event.getType(), event.getTag(), event.getTimestamp());
         actionBroadcasts.add(event);
     }
 
@@ -267,22 +265,22 @@ public final class EventStore implements StoreSource {
                         detected = HandlerUtils.callAndWait(AnalyticsFacade.uiHandler, () -> detectScreen(listener, original, b));
                     }
                     if (StringUtils2.isEmpty(detected)) {
-                        AppLogger.logAtLevel(1, NetworkConfigStrings.decodeString(""));
+                        AppLogger.logAtLevel(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
                         return;
                     }
-                    AppLogger.logErrorFormatted("", InternalStrings.decodeString("") + detected);
+                    AppLogger.logErrorFormatted("", com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("") + detected);
                     if (!detected.equals(tag)) {
                         legacyScreen = false;
                     }
                     tag = detected;
                 } catch (Throwable e) {
-                    ErrorReporter.logException(e, NetworkConfigStrings.decodeString(""));
+                    ErrorReporter.logException(e, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
                 }
             }
 
             ScreenEntry prevState = lastScreen;
             if (prevState != null && StringUtils2.equalsIgnoreCaseTrimmed(prevState.getName(), tag)) {
-                AppLogger.logFormatted(1, InternalStrings.decodeString(""), tag);
+                AppLogger.logFormatted(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), tag);
                 return;
             }
 
@@ -311,21 +309,21 @@ public final class EventStore implements StoreSource {
             if (prevState != null && prevState.getTimestamp() == state.getTimestamp()
                     && prevState.getTimestamp() != 0
                     && !isIgnoredChange(prevState.getKind())) {
-                AppLogger.logAtLevel(1, NetworkConfigStrings.decodeString(""));
+                AppLogger.logAtLevel(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
                 screenEvents.remove(prevState);
             }
 
-            AppLogger.logFormatted(1, InternalStrings.decodeString(""), tag, kind.toString(), state.getTimestamp());
+            AppLogger.logFormatted(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), tag, kind.toString(), state.getTimestamp());
             screenEvents.add(state);
             try {
                 NetworkConfig.getInstance().applyOverride(tag);
             } catch (JSONException e) {
-                ErrorReporter.logException(e, NetworkConfigStrings.decodeString(""));
+                ErrorReporter.logException(e, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             }
             if (b instanceof ScreenChangeStateBroadcast)
                 screenChanges.add(((ScreenChangeStateBroadcast) b).getState());
         } catch (Exception e) {
-            ErrorReporter.logException(e, InternalStrings.decodeString(""));
+            ErrorReporter.logException(e, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         }
     }
 
@@ -361,7 +359,7 @@ public final class EventStore implements StoreSource {
      * @param broadcast The detection broadcast
      */
     public void addDetectionBroadcast(com.zennetec.analytics.internal.layers.detection.broadcasts.ModeBroadcast broadcast) {
-        AppLogger.logFormatted(1, InternalStrings.decodeString(""), broadcast.getType(), broadcast.getTag(),
+        AppLogger.logFormatted(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), broadcast.getType(), broadcast.getTag(),
                 broadcast.getTimestamp());
         actionBroadcasts.add(broadcast);
     }
@@ -372,7 +370,7 @@ public final class EventStore implements StoreSource {
      * @param b The session duration broadcast
      */
     public void trackBroadcast(SessionDurationBroadcast b) {
-        AppLogger.logAtLevel(1, NetworkConfigStrings.decodeString(""));
+        AppLogger.logAtLevel(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         if (!uniqueBroadcasts.add(b)) {
             uniqueBroadcasts.remove(b);
             uniqueBroadcasts.add(b);

@@ -64,28 +64,28 @@ public final class SessionStoreManager extends BaseComponent {
 
     private void onSessionEvent(SessionChangeBroadcast broadcast) throws Exception {
         switch (broadcast.info) {
-            case CREATED: {
+            case STARTING: {
                 // Build the per-session store and map it by creation time
                 SessionInfo si = broadcast.session;
                 StoreSource entry = dispatcher.create(si);
                 sessions.put(si.getCreateTime(), entry);
                 break;
             }
-            case FINISHED: {
+            case ENDED: {
                 // Locate, finalize and remove session
                 StoreSource entry = findEntry(broadcast.session);
                 finishSession(entry);
                 removeEntry(entry);
                 break;
             }
-            case DISPOSED: {
+            case DISCARDED: {
                 // Remove and dispose without finalizing
                 StoreSource entry = findEntry(broadcast.session);
                 removeEntry(entry);
                 dispatcher.dispose(entry);
                 break;
             }
-            case CONFIG_OVERRIDE: {
+            case STARTED: {
                 // Apply the last seen screen to the session config
                 if (currentScreen != null) {
                     broadcast.session.getConfig().applyOverride(currentScreen);
@@ -101,7 +101,7 @@ public final class SessionStoreManager extends BaseComponent {
      */
     private void finishSession(StoreSource entry) {
         AppLogger.logInfoFormatted(TAG,
-                SNAnalyticsJavascriptInterface.xorDecode(""), entry);
+                com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), entry);
 
         // No store broadcast for crashed sessions
         Runnable r = entry.getSession().hasCrash()

@@ -31,7 +31,7 @@ final class StickyEventStore {
 
         try {
             //Read the stickiness declared by the event type; NONE if it cannot be read.
-            Field field = type.getDeclaredField(SetMultiMap.decodeString(""));
+            Field field = type.getDeclaredField("STICKINESS");
             field.setAccessible(true);
             return (Stickiness)field.get(type);
         } catch (Exception e) {

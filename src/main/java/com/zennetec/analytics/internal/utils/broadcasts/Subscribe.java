@@ -5,6 +5,4 @@ import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Subscribe {
-    ThreadMode threadMode();
-    Stickiness stickiness();
 }

@@ -6,8 +6,10 @@ internal class EqualityHandlerObserver<T>(
     private val expected: T?,
     private val handler: Handler?,
     private val runnable: Runnable,
-    override val tag: Any?) : ObservableListener<T>
+    private val tag: Any?) : ObservableListener<T>
 {
+    override fun getTag(): Any? = tag
+
     override fun onSubscribe(o: Observable2<T>?, value: T?) {
         if (expected == value) {
             if (handler != null) {

@@ -7,8 +7,10 @@ internal class PredicateHandlerObserver<T>(
     private val predicate: Predicate2<T?>,
     private val handler: Handler?,
     private val runnable: Runnable,
-    override val tag: Any?) : ObservableListener<T>
+    private val tag: Any?) : ObservableListener<T>
 {
+    override fun getTag(): Any? = tag
+
     override fun onSubscribe(o: Observable2<T>?, value: T?) {
         if (predicate.test(value)) {
             if (handler != null) {

@@ -7,8 +7,10 @@ internal class UnsubscribingHandlerObserver<T>(
     private val subscription: Observable2<T>,
     private val handler: Handler?,
     private val runnable: Runnable,
-    override val tag: Any?) : ObservableListener<T>
+    private val tag: Any?) : ObservableListener<T>
 {
+    override fun getTag(): Any? = tag
+
     override fun onSubscribe(o: Observable2<T>?, value: T?) {
         if (expected == value) {
             subscription.unsubscribe(this)

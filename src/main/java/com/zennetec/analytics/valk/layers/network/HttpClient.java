@@ -23,22 +23,22 @@ public final class HttpClient {
     static final Map<String, String> cookies = new HashMap<>();
 
     public HttpClient(long timeoutMs) {
-        client = new OkHttpClient.a_2().e(timeoutMs, TimeUnit.MILLISECONDS)
-                .P(timeoutMs, TimeUnit.MILLISECONDS)
-                .S(timeoutMs, TimeUnit.MILLISECONDS)
-                .g(new SharedCookieJar(this))
-                .c();
+        client = new OkHttpClient.Builder().connectTimeout(timeoutMs, TimeUnit.MILLISECONDS)
+                .readTimeout(timeoutMs, TimeUnit.MILLISECONDS)
+                .writeTimeout(timeoutMs, TimeUnit.MILLISECONDS)
+                .cookieJar(new SharedCookieJar(this))
+                .build();
     }
 
-    private void addHeaders(Request.a_2 requestBuilder, Map<String, String> headers) {
+    private void addHeaders(Request.Builder requestBuilder, Map<String, String> headers) {
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                requestBuilder.a(entry.getKey(), entry.getValue());
+                requestBuilder.addHeader(entry.getKey(), entry.getValue());
             }
         }
     }
 
-    private void addCookies(Request.a_2 requestBuilder, List<String> cookieKeys) {
+    private void addCookies(Request.Builder requestBuilder, List<String> cookieKeys) {
         synchronized (cookies) {
             StringBuilder cookieHeader = new StringBuilder();
             for (String key : cookieKeys) {
@@ -51,20 +51,20 @@ public final class HttpClient {
                 }
             }
             if (cookieHeader.length() > 0) {
-                requestBuilder.a("", cookieHeader.toString());
+                requestBuilder.addHeader("", cookieHeader.toString());
             }
         }
     }
 
     public String fetchBody(String url, Map<String, String> headers) throws IOException {
-        Request.a_2 requestBuilder = new Request.a_2()
-                .l(url)
-                .d();
+        Request.Builder requestBuilder = new Request.Builder()
+                .url(url)
+                .get();
         addHeaders(requestBuilder, headers);
-        Request request = requestBuilder.b();
-        try (Response response = client.a(request).r()) {
-            if (response.l0()) {
-                return response.j() != null ? response.j().w() : null;
+        Request request = requestBuilder.build();
+        try (Response response = client.newCall(request).execute()) {
+            if (response.isSuccessful()) {
+                return response.body() != null ? response.body().string() : null;
             } else {
                 throw new IOException(AuthSupport.decode("") + response);
             }
@@ -74,23 +74,23 @@ public final class HttpClient {
     public int postMetrics(String data, String url, Map<String, String> headers, List<String> cookieKeys) {
         OkHttpClient client = new OkHttpClient();
 
-        RequestBody body = RequestBody.create(data, MediaType.e(CollectionUtils2.decodeString("")));
-        Request.a_2 requestBuilder = new Request.a_2()
-                .l(url)
-                .h(body);
+        RequestBody body = RequestBody.create(data, MediaType.get(CollectionUtils2.decodeString("")));
+        Request.Builder requestBuilder = new Request.Builder()
+                .url(url)
+                .post(body);
         addHeaders(requestBuilder, headers);
         addCookies(requestBuilder, cookieKeys);
         try {
-            requestBuilder.a("", String.valueOf(body.contentLength()));
+            requestBuilder.addHeader("", String.valueOf(body.contentLength()));
         } catch (IOException e) {
             AppLogger.logFormatted(Log.DEBUG, AuthSupport.decode(""), e.getMessage());
         }
 
-        Request request = requestBuilder.b();
+        Request request = requestBuilder.build();
 
-        try (Response response = client.a(request).r()) {
-            if (response.l0()) {
-                return response.n();
+        try (Response response = client.newCall(request).execute()) {
+            if (response.isSuccessful()) {
+                return response.code();
             } else {
                 throw new IOException(CollectionUtils2.decodeString("") + response);
             }

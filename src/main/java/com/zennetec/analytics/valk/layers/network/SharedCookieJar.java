@@ -3,11 +3,11 @@ package com.zennetec.analytics.valk.layers.network;
 import java.util.ArrayList;
 import java.util.List;
 
-import r10.m;
-import r10.n;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-final class SharedCookieJar implements n {
+final class SharedCookieJar implements CookieJar {
     final HttpClient httpClient;
 
     SharedCookieJar(HttpClient httpClient) {
@@ -15,17 +15,17 @@ final class SharedCookieJar implements n {
     }
 
     @Override
-    public List<m> loadForRequest(HttpUrl v) {
+    public List<Cookie> loadForRequest(HttpUrl v) {
         // Return an empty list
         return new ArrayList<>();
     }
 
     @Override
-    public void saveFromResponse(HttpUrl url, List<m> cookies) {
+    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         synchronized (HttpClient.cookies) {
             HttpClient.cookies.clear(); // Clear existing cookies
-            for (m cookie : cookies) {
-                HttpClient.cookies.put(cookie.e(), cookie.g());
+            for (Cookie cookie : cookies) {
+                HttpClient.cookies.put(cookie.name(), cookie.value());
             }
         }
     }

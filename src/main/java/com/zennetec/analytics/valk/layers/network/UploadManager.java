@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.zennetec.analytics.internal.layers.common.BaseComponent;
-import com.zennetec.analytics.internal.layers.network.configs.NetworkConfigStrings;
 import com.zennetec.analytics.internal.layers.store.DiskCache;
 import com.zennetec.analytics.internal.utils.AppLogger;
 import com.zennetec.analytics.internal.utils.CollectionUtils;
@@ -55,14 +54,14 @@ public final class UploadManager extends BaseComponent {
 
     private synchronized String getOrCreateDeviceId(SdkSettings sdkSettings) {
         String deviceId = sdkSettings.getCache().getKeyedValue(AnalyticsSdk.getInstanceId());
-        if (deviceId.equals(NetworkConfigStrings.decodeString(""))) {
+        if (deviceId.equals(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""))) {
             PreferenceStore preferenceStore = AnalyticsFacade.getSessionInfo();
 
             // prefer the client id kept by the legacy store, else generate a new one
             if (preferenceStore != null && !preferenceStore.getClientId().equals(CollectionUtils.decodeString(""))) {
                 deviceId = preferenceStore.getClientId();
             } else {
-                deviceId = UUID.randomUUID().toString().replace(NetworkConfigStrings.decodeString(""), "");
+                deviceId = UUID.randomUUID().toString().replace(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), "");
             }
 
             sdkSettings.getCache().putKeyedValue(deviceId, AnalyticsSdk.getInstanceId());
@@ -76,9 +75,9 @@ public final class UploadManager extends BaseComponent {
 
         if (file.renameTo(renamedFile)) {
             if (renamedFile.lastModified() == lastModified) {
-                AppLogger.logInfoFormatted(logTag, CollectionUtils.decodeString("") + newName + NetworkConfigStrings.decodeString(""));
+                AppLogger.logInfoFormatted(logTag, CollectionUtils.decodeString("") + newName + com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             } else {
-                AppLogger.logInfoFormatted(logTag, CollectionUtils.decodeString("") + newName + NetworkConfigStrings.decodeString(""));
+                AppLogger.logInfoFormatted(logTag, CollectionUtils.decodeString("") + newName + com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             }
         } else {
             AppLogger.logInfoFormatted(logTag, CollectionUtils.decodeString("") + file.getName());
@@ -87,7 +86,7 @@ public final class UploadManager extends BaseComponent {
 
     private synchronized void onUploadRequested(SessionBroadcast broadcast) {
         if (DiskCache.trimInProgress.get()) {
-            AppLogger.logInfoFormatted("sn-analytics", NetworkConfigStrings.decodeString(""));
+            AppLogger.logInfoFormatted("sn-analytics", com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             return;
         }
         if (!uploading.compareAndSet(false, true)) {
@@ -110,7 +109,7 @@ public final class UploadManager extends BaseComponent {
                 int responseCode = sendPayload(payload, deviceId, session);
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     DiskCache.deleteSilently(file);
-                    AppLogger.logInfoFormatted(logTag, NetworkConfigStrings.decodeString(""));
+                    AppLogger.logInfoFormatted(logTag, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
                 } else {
                     if ((responseCode == -1
                     )){
@@ -146,11 +145,11 @@ public final class UploadManager extends BaseComponent {
             header.put("DeviceId", deviceId);
             header.put("Version", "5.0.6");
             cookiesKeys.add("UX-Token");
-            compressed = httpClient.postMetrics(payload, String.format(NetworkConfigStrings.decodeString(""), AnalyticsSdk.instanceUrl, metricPath), header, cookiesKeys);
+            compressed = httpClient.postMetrics(payload, String.format(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), AnalyticsSdk.instanceUrl, metricPath), header, cookiesKeys);
             AppLogger.logFormatted(Log.DEBUG, CollectionUtils.decodeString(""), compressed);
             return compressed;
         } catch (Exception e) {
-            ErrorReporter.logException(e, NetworkConfigStrings.decodeString(""));
+            ErrorReporter.logException(e, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             return -1;
         }
     }
@@ -158,18 +157,18 @@ public final class UploadManager extends BaseComponent {
     private void retryOrDiscard(File file) {
         String fileName = file.getName();
         String noExtension = fileName.substring(0, fileName.lastIndexOf('.'));
-        String ext = NetworkConfigStrings.decodeString("");
+        String ext = com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("");
 
         if (noExtension.matches(CollectionUtils.decodeString(""))) {
             int attempts = Integer.parseInt(noExtension.substring(noExtension.lastIndexOf('-') + 1));
             if (attempts == Integer.valueOf((String) AnalyticsSdk.getConfigs().get("UploadRetryAttempts"))) {
                 if (file.delete()) {
-                    AppLogger.logInfoFormatted(logTag, NetworkConfigStrings.decodeString(""));
+                    AppLogger.logInfoFormatted(logTag, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
                 } else {
                     AppLogger.logInfoFormatted(logTag, CollectionUtils.decodeString("") + fileName);
                 }
             } else {
-                String prefix = noExtension.substring(0, noExtension.lastIndexOf('-')) + NetworkConfigStrings.decodeString("");
+                String prefix = noExtension.substring(0, noExtension.lastIndexOf('-')) + com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("");
                 renameFile(file, prefix + (attempts + 1) + ext);
             }
         } else {

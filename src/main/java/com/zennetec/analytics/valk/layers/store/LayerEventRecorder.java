@@ -48,7 +48,7 @@ public final class LayerEventRecorder extends BaseComponent {
     }
 
     String context = params != null && !params.isEmpty() ?
-            StringUtils2.joinIterable(params.values(), SNAnalyticsJavascriptInterface.xorDecode("")) :
+            StringUtils2.joinIterable(params.values(), com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")) :
             "";
 
     AppLogger.logFormatted(1,
@@ -77,7 +77,7 @@ public final class LayerEventRecorder extends BaseComponent {
   private void onDetectionEvent(SessionBroadcast payload) {
     if (payload.isActive()) {
       if (layerStore == null || layerStore.getSession() == null) {
-        AppLogger.logFormatted(3, SNAnalyticsJavascriptInterface.xorDecode(""), payload);
+        AppLogger.logFormatted(3, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), payload);
         return;
       }
       strategy.onDetectionEvent(payload, layerStore);

@@ -32,8 +32,8 @@ class AuthTokenProviderImpl(
     override suspend fun getToken(): Result<String> = suspendCoroutine { continuation ->
         authManagerProvider.getSnapshot().mapCatching { authManager ->
             authManager.getValidAccessToken()
-                .R(a_2.d())
-                .P(
+                .subscribeOn(a_2.io())
+                .subscribe(
                     TokenSuccessCallback(continuation),
                     TokenFailureCallback(continuation)
                 )
@@ -44,7 +44,7 @@ class AuthTokenProviderImpl(
     override suspend fun refreshToken(): Result<Unit> = suspendCoroutine { continuation ->
         authManagerProvider.getSnapshot().mapCatching { authManager ->
             authManager.accessTokenObservable
-                .R(a_2.d())
+                .R(a_2.io())
                 .P(
                     RefreshSuccessCallback(continuation),
                     RefreshFailureCallback(continuation)

@@ -52,9 +52,9 @@ public class PlayVideoView extends ConstraintLayout {
     // The chained calls come from a library not shown here. Their result goes to playVideo, and
     // any error goes to Logger2.e.
     videoPlayer.handleUrlModel(context, videoUrl)
-        .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-        .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-        .P(result -> playVideo(context, result), Logger2::e);
+        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(result -> playVideo(context, result), Logger2::e);
 
     // The listener is told at once after the request starts, not after the video opens.
     if (launchListener != null) {

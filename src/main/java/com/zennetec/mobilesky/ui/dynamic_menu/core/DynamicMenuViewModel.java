@@ -440,7 +440,7 @@ public class DynamicMenuViewModel extends ViewModel implements MenuSource, Actio
      */
     @Override
     public ActionHandlingComposition getActionController() {
-        return new ActionHandlingComposition(actionManager, eventProcessor, popupProvider, io.reactivex.rxjava3.schedulers.Schedulers.d(), io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e(),  featureFlags, sessionManager);
+        return new ActionHandlingComposition(actionManager, eventProcessor, popupProvider, io.reactivex.rxjava3.schedulers.Schedulers.io(), io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(),  featureFlags, sessionManager);
     }
 
     private void markReady() throws Throwable {
@@ -479,10 +479,10 @@ public class DynamicMenuViewModel extends ViewModel implements MenuSource, Actio
     public void observeLink(String link) {
         io.reactivex.rxjava3.core.Single<Boolean> single = settingsStore.shouldShowPopup(link);
         if (single != null) {
-            io.reactivex.rxjava3.disposables.Disposable result = single.R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                    .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-                    .P(this::onPopupRequested, Logger2::e);
-            disposables.b(result);
+            io.reactivex.rxjava3.disposables.Disposable result = single.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onPopupRequested, Logger2::e);
+            disposables.add(result);
         }
     }
 
@@ -501,12 +501,12 @@ public class DynamicMenuViewModel extends ViewModel implements MenuSource, Actio
      * false.
      */
     public void startLoading() {
-        io.reactivex.rxjava3.disposables.Disposable disposable = new ActionEventUseCase(repository, eventProcessor, popupProvider, getActionController(), actionManager, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e(), io.reactivex.rxjava3.schedulers.Schedulers.d())
+        io.reactivex.rxjava3.disposables.Disposable disposable = new ActionEventUseCase(repository, eventProcessor, popupProvider, getActionController(), actionManager, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(), io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .execute()
-                .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+                .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .x(this::markReady)
                 .X(DynamicMenuViewModel::doNothing, Logger2::e);
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 

@@ -124,7 +124,7 @@ public final class DynamicMenuViewModel_Factory implements dagger.internal.Facto
    */
   @Override
   public DynamicMenuViewModel get() {
-    return newInstance(tabsController.get(), debugDrawerState.get(), statusRepository.get(), featureFlags.get(), resources.get(), visibilityController.get(), settingsStore.get(), eventProcessor.get(), crossInstanceHelper.get(), dagger.internal.DoubleCheck.a(instanceSwitchProvider), activityHostFactory.get(), notificationAccessRequired.get().booleanValue(), skipPolicyCheck.get().booleanValue(), tabProvider, notificationManager.get(), repository.get(), sessionManager.get(), tabBarFactory.get(), actionHandler.get(), stateRegistry.get());
+    return newInstance(tabsController.get(), debugDrawerState.get(), statusRepository.get(), featureFlags.get(), resources.get(), visibilityController.get(), settingsStore.get(), eventProcessor.get(), crossInstanceHelper.get(), dagger.internal.DoubleCheck.lazy(instanceSwitchProvider), activityHostFactory.get(), notificationAccessRequired.get().booleanValue(), skipPolicyCheck.get().booleanValue(), tabProvider, notificationManager.get(), repository.get(), sessionManager.get(), tabBarFactory.get(), actionHandler.get(), stateRegistry.get());
   }
 
   public static DynamicMenuViewModel_Factory create(javax.inject.Provider<TabMenuController> tabsController,

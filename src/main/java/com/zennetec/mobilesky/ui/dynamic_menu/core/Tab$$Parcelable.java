@@ -46,17 +46,17 @@ public class Tab$$Parcelable implements Parcelable, ParcelWrapper<Tab> {
     int id$$0 = parcel .readInt();
     // A known id means the Tab was already read earlier in this parcel, so the same instance is
     // returned instead of a copy.
-    if (identityMap.a(id$$0)) {
-      if (identityMap.d(id$$0)) {
+    if (identityMap.containsKey(id$$0)) {
+      if (identityMap.isReserved(id$$0)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((Tab) identityMap.b(id$$0));
+      return ((Tab) identityMap.get(id$$0));
     }
     // The Tab is registered under a fresh id before its fields are read, so a reference back to it
     // during the read resolves to this object.
-    int id$$1 = identityMap.g();
+    int id$$1 = identityMap.reserve();
     Tab tab = new Tab();
-    identityMap.f(id$$1, tab);
+    identityMap.put(id$$1, tab);
     tab.iconName = parcel .readString();
     tab.appScopeInfo = ((AppScopeInfo) parcel .readParcelable(Tab$$Parcelable.class.getClassLoader()));
     tab.tabType = parcel .readString();
@@ -66,21 +66,21 @@ public class Tab$$Parcelable implements Parcelable, ParcelWrapper<Tab> {
     tab.title = parcel .readString();
     // uuid is set through b rather than by direct assignment; the int read here must match the one
     // written in write.
-    InjectionUtil.c(Tab.class, tab, "uuid", parcel .readInt());
+    InjectionUtil.setField(Tab.class, tab, "uuid", parcel .readInt());
     tab.badgeCountId = parcel .readString();
     // Maps the id from the parcel to the finished Tab so later references with that id return it.
-    identityMap.f(id$$0, tab);
+    identityMap.put(id$$0, tab);
     return tab;
   }
 
   public static void write(Tab tab, Parcel parcel, int flags, IdentityCollection identityMap) {
     // -1 means this Tab has not been written yet; any other id is written alone and the reader
     // resolves it from its map.
-    int id$$0 = identityMap.c(tab);
+    int id$$0 = identityMap.getKey(tab);
     if (id$$0!= -1) {
       parcel .writeInt(id$$0);
     } else {
-      id$$0 = identityMap.e(tab);
+      id$$0 = identityMap.put(tab);
       parcel .writeInt(id$$0);
       parcel .writeString(tab.iconName);
       // appScopeInfo goes through its own Parcelable, and read loads it with this class's loader.
@@ -90,7 +90,7 @@ public class Tab$$Parcelable implements Parcelable, ParcelWrapper<Tab> {
       parcel .writeString(tab.analyticsTabSysId);
       parcel .writeInt(tab.currentBadgeCount);
       parcel .writeString(tab.title);
-      parcel .writeInt(((int) InjectionUtil.b(int.class, Tab.class, tab, "uuid")));
+      parcel .writeInt(((int) InjectionUtil.getField(int.class, Tab.class, tab, "uuid")));
       parcel .writeString(tab.badgeCountId);
     }
   }

@@ -56,7 +56,7 @@ public class TabMenuController {
      */
     private IntLiveData selectedIndex = new IntLiveData(-1);
     private MutableLiveData<TabGroup> tabState = new MutableLiveData<>();
-    private io.reactivex.rxjava3.subjects.PublishSubject<TabBarModel> modelSubject = io.reactivex.rxjava3.subjects.PublishSubject.p0();
+    private io.reactivex.rxjava3.subjects.PublishSubject<TabBarModel> modelSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
     private TabModel selectedTab = null;
     /**
      * Starts empty rather than null, so every getTabs() call below can run before any tab bar has
@@ -112,7 +112,7 @@ public class TabMenuController {
         this.tabSelection = tabSelection;
         // Folds the computed tabs into a fresh TabGroup that carries the bar color, appending each
         // pair's Tab in order.
-        TabGroup tabState = (TabGroup) io.reactivex.rxjava3.core.Observable.K(tabSelection.getTabs()).W(toTabState(newTabsModel), (group, pair) -> addTab(group, pair)).d();
+        TabGroup tabState = (TabGroup) io.reactivex.rxjava3.core.Observable.fromIterable(tabSelection.getTabs()).W(toTabState(newTabsModel), (group, pair) -> addTab(group, pair)).d();
         // Observers are notified only when the group differs from what they already hold, which
         // avoids redundant UI rebuilds.
         if (this.tabState.getValue() == null || !tabState.equals(this.tabState.getValue())) {
@@ -220,8 +220,8 @@ public class TabMenuController {
         // The tabs are computed on a scheduler from cx.a_2 and applied on the one from dw.b.
         // Errors are logged and never reach the caller. The subscription is tracked so that
         // clearTabs can dispose of it.
-        io.reactivex.rxjava3.disposables.Disposable next = io.reactivex.rxjava3.core.Single.B(() -> buildTabSelection(model)).R(io.reactivex.rxjava3.schedulers.Schedulers.a()).F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e()).P(result -> applyTabSelection(model, result), ErrorLogger::logError);
-        this.disposables.b(next);
+        io.reactivex.rxjava3.disposables.Disposable next = io.reactivex.rxjava3.core.Single.fromCallable(() -> buildTabSelection(model)).R(io.reactivex.rxjava3.schedulers.Schedulers.computation()).F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).P(result -> applyTabSelection(model, result), ErrorLogger::logError);
+        this.disposables.add(next);
     }
 
     private void maybeNavigateToDestination(TabModel model, TabStateCalculator.TabUpdateResult result) {
@@ -258,7 +258,7 @@ public class TabMenuController {
         this.selectedIndex.postValue(-1);
         this.tabState.postValue(null);
         this.badgeCounter.release();
-        this.disposables.e();
+        this.disposables.clear();
         this.tabModels = null;
     }
 
@@ -326,8 +326,8 @@ public class TabMenuController {
             final String analyticsSysId = this.tabState.getValue().getTabs().get(index).getAnalyticsTabSysId();
             // Looks up the model by analytics sys id and takes only the first match. Tabs with a
             // null id match models with a null id.
-            io.reactivex.rxjava3.disposables.Disposable next = io.reactivex.rxjava3.core.Observable.K(this.tabSelection.getTabModels()).y(tabModel -> hasAnalyticsSysId(analyticsSysId, tabModel)).e0(1L).a0(this::onTabModelSelected, ErrorLogger::logError);
-            this.disposables.b(next);
+            io.reactivex.rxjava3.disposables.Disposable next = io.reactivex.rxjava3.core.Observable.fromIterable(this.tabSelection.getTabModels()).y(tabModel -> hasAnalyticsSysId(analyticsSysId, tabModel)).e0(1L).a0(this::onTabModelSelected, ErrorLogger::logError);
+            this.disposables.add(next);
         }
         // Compares against the selection read at the top of the method, so index changes and
         // analytics fire only on a real switch. This happens even when the index is out of range.

@@ -387,16 +387,16 @@ public class TabsActivity extends PinLockActivity
 
             io.reactivex.rxjava3.disposables.Disposable disposable =
                 instanceSwitcher.observeOfflineReady(appComponent)
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-                .P(
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     aBoolean -> onInstanceSwitchSucceeded(instanceSwitchReason, aBoolean),
                     throwable -> onInstanceSwitchFailed(instanceSwitchReason, throwable)
                 );
 
             // The subscription is tracked so that onDestroy disposes it if the activity goes away
             // mid-switch.
-            disposables.b(disposable);
+            disposables.add(disposable);
         } else {
             finishInstanceSwitch(instanceSwitchReason);
         }
@@ -848,7 +848,7 @@ public class TabsActivity extends PinLockActivity
         // Button colors can only be set once the dialog is showing, because getButton returns the
         // buttons only after the dialog is created and shown.
         notificationDialog.setOnShowListener(this::applyPositiveNegativeTint);
-        DialogShowUtils.show(notificationDialog);
+        DialogShowUtils.showIfNotFinishing(notificationDialog);
     }
 
     /**
@@ -906,7 +906,7 @@ public class TabsActivity extends PinLockActivity
         }
 
         notificationPromptDialog.setOnShowListener(this::applyAlertButtonTint);
-        DialogShowUtils.show(notificationPromptDialog);
+        DialogShowUtils.showIfNotFinishing(notificationPromptDialog);
     }
 
     /**
@@ -1568,7 +1568,7 @@ public class TabsActivity extends PinLockActivity
         if (info != null) {
             UnsavedChangesDialog dialog =
                 UnsavedChangesDialog.newDynamicInstance(info);
-            DialogShowUtils.showDialogFragment(dialog, this, "UnsavedChangesDialogFragment", getSupportFragmentManager());
+            DialogShowUtils.showFragmentIfNotFinishing(dialog, this, "UnsavedChangesDialogFragment", getSupportFragmentManager());
             return;
         }
 
@@ -1693,11 +1693,11 @@ public class TabsActivity extends PinLockActivity
             if (tabType.equalsIgnoreCase(getString(ResourceIds3.alp_tab_type))) {
                 viewModel.selectTabAt(index);
                 io.reactivex.rxjava3.disposables.Disposable disposable =
-                    io.reactivex.rxjava3.core.Completable.o()
+                    io.reactivex.rxjava3.core.Completable.complete()
                     .u(500L, TimeUnit.MILLISECONDS)
                     .y(this::openDefaultTab)
                     .X(TabsActivity::doNothing, Logger2::logError);
-                disposables.b(disposable);
+                disposables.add(disposable);
                 return;
             }
         }
@@ -1881,7 +1881,7 @@ public class TabsActivity extends PinLockActivity
         badgeDisposable.dispose();
         // Disposes every subscription added to the composite, including pending instance-switch
         // and delayed default-tab work, so none of them reach a destroyed activity.
-        disposables.e();
+        disposables.clear();
     }
 
     @Override

@@ -78,8 +78,8 @@ class LlmTypingIndicatorControl(
       inlineControlContainerBinding.inlineControlContainer.clearAnimation()
 
       // Reveal the indicator only once the typing delay has elapsed
-      io.reactivex.rxjava3.core.Completable.a0(typingDelay, TimeUnit.MILLISECONDS)
-        .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+      io.reactivex.rxjava3.core.Completable.timer(typingDelay, TimeUnit.MILLISECONDS)
+        .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         .X(
           {
             // Puts the view in its starting state before it is made visible, so the first frame is

@@ -31,7 +31,7 @@ class FeedbackUIHandler(
     private val nowChat: NowChat,
 ) {
     private val coroutineScope = CoroutineScope(coroutineDispatcher)
-    private val feedbackResultPublishSubject: c<FeedbackResult> = c.p0()
+    private val feedbackResultPublishSubject: c<FeedbackResult> = c.create()
     data class FeedbackResult(
         val isSuccessful: Boolean,
     )

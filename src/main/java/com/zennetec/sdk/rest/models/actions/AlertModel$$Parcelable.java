@@ -41,21 +41,21 @@ public class AlertModel$$Parcelable implements Parcelable, ParcelWrapper<AlertMo
      */
     public static AlertModel read(final Parcel parcel, final IdentityCollection parcelContext) {
         final int parcelIdentity = parcel.readInt();
-        if (parcelContext.a(parcelIdentity)) {
+        if (parcelContext.containsKey(parcelIdentity)) {
             // An identity that is known but has no finished instance means a cycle reached through
             // a constructor, which cannot be resolved.
-            if (parcelContext.d(parcelIdentity)) {
+            if (parcelContext.isReserved(parcelIdentity)) {
                 throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (AlertModel) parcelContext.b(parcelIdentity);
+                return (AlertModel) parcelContext.get(parcelIdentity);
             }
         } else {
             // The empty instance is registered under a new key before its fields are read, so a
             // nested reference back to it can resolve.
-            final int key = parcelContext.g();
+            final int key = parcelContext.reserve();
             final AlertModel alertActionModel = new AlertModel();
-            parcelContext.f(key, alertActionModel);
+            parcelContext.put(key, alertActionModel);
             // Field order must match write exactly: title, body, type name, then redirection.
             alertActionModel.title = parcel.readString();
             alertActionModel.body = parcel.readString();
@@ -66,7 +66,7 @@ public class AlertModel$$Parcelable implements Parcelable, ParcelWrapper<AlertMo
             alertActionModel.redirection = Redirection$$Parcelable.read(parcel, parcelContext);
             // Re-registers under the identity read from the parcel so later back-references find
             // this instance.
-            parcelContext.f(parcelIdentity, alertActionModel);
+            parcelContext.put(parcelIdentity, alertActionModel);
             return alertActionModel;
         }
     }
@@ -78,11 +78,11 @@ public class AlertModel$$Parcelable implements Parcelable, ParcelWrapper<AlertMo
             final IdentityCollection parcelContext) {
         // A value of -1 means this instance has not been written yet; otherwise only its key is
         // written.
-        final int key = parcelContext.c(alertActionModel);
+        final int key = parcelContext.getKey(alertActionModel);
         if (key != -1) {
             parcel.writeInt(key);
         } else {
-            final int key2 = parcelContext.e(alertActionModel);
+            final int key2 = parcelContext.put(alertActionModel);
             parcel.writeInt(key2);
             parcel.writeString(alertActionModel.title);
             parcel.writeString(alertActionModel.body);

@@ -47,9 +47,9 @@ public class AlpTabModel$$Parcelable
     public static void write(AlpTabModel model, Parcel parcel, int flags, IdentityCollection parcelContext) {
         // -1 means the model has not been written in this context yet. Otherwise only its identity
         // number is written, so a shared instance is written only once.
-        int identity = parcelContext.c(model);
+        int identity = parcelContext.getKey(model);
         if (identity == -1) {
-            parcel.writeInt(parcelContext.e(model));
+            parcel.writeInt(parcelContext.put(model));
             parcel.writeParcelable(model.alp, flags);
             parcel.writeParcelable(model.icon, flags);
             parcel.writeParcelable(model.appScopeInfo, flags);
@@ -69,17 +69,17 @@ public class AlpTabModel$$Parcelable
         int identity = parcel.readInt();
         AlpTabModel model;
         // An already known identity returns the cached instance, unless it is still being built.
-        if (parcelContext.a(identity)) {
-            if (parcelContext.d(identity)) {
+        if (parcelContext.containsKey(identity)) {
+            if (parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((AlpTabModel) parcelContext.b(identity));
+            return ((AlpTabModel) parcelContext.get(identity));
         }
         // The slot is reserved and the empty model is registered before its fields are read, so
         // nested reads that point back to it can find it.
-        int reservation = parcelContext.g();
+        int reservation = parcelContext.reserve();
         model = new AlpTabModel();
-        parcelContext.f(reservation, model);
+        parcelContext.put(reservation, model);
         model.alp = ((AlpModel) parcel.readParcelable(AlpTabModel$$Parcelable.class.getClassLoader()));
         model.icon = ((IconModel) parcel.readParcelable(AlpTabModel$$Parcelable.class.getClassLoader()));
         model.appScopeInfo = ((AppScopeInfo) parcel.readParcelable(AlpTabModel$$Parcelable.class.getClassLoader()));
@@ -92,7 +92,7 @@ public class AlpTabModel$$Parcelable
         model.badgeCountId = parcel.readString();
         // The finished model is stored under the identity that was written, so later references
         // resolve to this same instance.
-        parcelContext.f(identity, model);
+        parcelContext.put(identity, model);
         return model;
     }
 

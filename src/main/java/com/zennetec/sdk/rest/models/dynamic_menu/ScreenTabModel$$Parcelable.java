@@ -45,9 +45,9 @@ public class ScreenTabModel$$Parcelable
     }
 
     public static void write(ScreenTabModel model, Parcel parcel, int flags, IdentityCollection parcelContext) {
-        int identity = parcelContext.c(model);
+        int identity = parcelContext.getKey(model);
         if (identity == -1) {
-            parcel.writeInt(parcelContext.e(model));
+            parcel.writeInt(parcelContext.put(model));
             // Redirection goes through its own wrapper with the shared context, so a redirection
             // instance that appears more than once is written once and referenced after that.
             Redirection$$Parcelable.write(model.redirection, parcel, flags, parcelContext);
@@ -71,17 +71,17 @@ public class ScreenTabModel$$Parcelable
         ScreenTabModel model;
         int reservation;
         // An already known identity returns the cached instance, unless it is still being built.
-        if (parcelContext.a(identity)) {
-            if (parcelContext.d(identity)) {
+        if (parcelContext.containsKey(identity)) {
+            if (parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((ScreenTabModel) parcelContext.b(identity));
+            return ((ScreenTabModel) parcelContext.get(identity));
         }
         // The empty model is registered before its fields are read, so the nested Redirection read
         // can detect a reference back to it.
-        reservation = parcelContext.g();
+        reservation = parcelContext.reserve();
         model = new ScreenTabModel();
-        parcelContext.f(reservation, model);
+        parcelContext.put(reservation, model);
         // This must run before the int and string reads, to match the order write uses.
         model.redirection = Redirection$$Parcelable.read(parcel, parcelContext);
         model.isOfflineSupported = (parcel.readInt()== 1);
@@ -94,7 +94,7 @@ public class ScreenTabModel$$Parcelable
         model.title = parcel.readString();
         model.badgeCountId = parcel.readString();
         // Binds the completed model to its identity for later references in the same parcel.
-        parcelContext.f(identity, model);
+        parcelContext.put(identity, model);
         return model;
     }
 

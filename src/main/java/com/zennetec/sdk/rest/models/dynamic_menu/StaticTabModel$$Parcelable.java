@@ -45,9 +45,9 @@ public class StaticTabModel$$Parcelable
 
     public static void write(StaticTabModel model, Parcel parcel, int flags, IdentityCollection parcelContext) {
         // A model already written in this context is written only as its identity number.
-        int identity = parcelContext.c(model);
+        int identity = parcelContext.getKey(model);
         if (identity == -1) {
-            parcel.writeInt(parcelContext.e(model));
+            parcel.writeInt(parcelContext.put(model));
             parcel.writeParcelable(model.icon, flags);
             parcel.writeParcelable(model.appScopeInfo, flags);
             parcel.writeString(model.id);
@@ -66,17 +66,17 @@ public class StaticTabModel$$Parcelable
         StaticTabModel model;
         int reservation;
         // An already known identity returns the cached instance, unless it is still being built.
-        if (parcelContext.a(identity)) {
-            if (parcelContext.d(identity)) {
+        if (parcelContext.containsKey(identity)) {
+            if (parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((StaticTabModel) parcelContext.b(identity));
+            return ((StaticTabModel) parcelContext.get(identity));
         }
         // The model is reserved and registered empty before reading, so a reference back to it
         // during this read is detected instead of creating a copy.
-        reservation = parcelContext.g();
+        reservation = parcelContext.reserve();
         model = new StaticTabModel();
-        parcelContext.f(reservation, model);
+        parcelContext.put(reservation, model);
         model.icon = ((IconModel) parcel.readParcelable(StaticTabModel$$Parcelable.class.getClassLoader()));
         model.appScopeInfo = ((AppScopeInfo) parcel.readParcelable(StaticTabModel$$Parcelable.class.getClassLoader()));
         model.id = parcel.readString();
@@ -87,7 +87,7 @@ public class StaticTabModel$$Parcelable
         model.title = parcel.readString();
         model.badgeCountId = parcel.readString();
         // Registers the finished model under the identity that was written.
-        parcelContext.f(identity, model);
+        parcelContext.put(identity, model);
         return model;
     }
 

@@ -51,14 +51,14 @@ public class TabBarModel$$Parcelable
     public static void write(com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel tabBarModel, Parcel parcel, int flags, IdentityCollection context) {
         // A non-negative index means this instance was already written in this pass, so only that
         // index is written and later reads resolve it to the same object.
-        int index = context .c (tabBarModel);
+        int index = context .getKey (tabBarModel);
         if (index != -1) {
             parcel .writeInt(index);
             return;
         }
         // Fields follow the identity in a fixed order that read must mirror exactly; reordering
         // either side corrupts every later value.
-        parcel .writeInt(context .e (tabBarModel));
+        parcel .writeInt(context .put (tabBarModel));
         parcel .writeString(tabBarModel .quickActionsMenuColor);
         parcel .writeString(tabBarModel .color);
         // A count of -1 marks a null list, keeping null distinct from an empty list after a round
@@ -78,19 +78,19 @@ public class TabBarModel$$Parcelable
     public static com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel read(Parcel parcel, IdentityCollection context) {
         int identity = parcel .readInt();
         // An identity already seen by this context refers to an instance built earlier.
-        if (context .a (identity)) {
-            if (context .d (identity)) {
+        if (context .containsKey (identity)) {
+            if (context .isReserved (identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
                 
             }
             // Returns the already built instance so shared references stay shared.
-            return (com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel) context .b (identity);
+            return (com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel) context .get (identity);
         }
-        int reservedIdentity = context .g();
+        int reservedIdentity = context .reserve();
         com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel tabBarModel = new com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel();
         // Registered before its fields are read so nested references back to this model can
         // resolve while it is still being filled.
-        context .f(reservedIdentity, tabBarModel);
+        context .put(reservedIdentity, tabBarModel);
         tabBarModel.quickActionsMenuColor = parcel .readString();
         tabBarModel.color = parcel .readString();
         int count = parcel .readInt();
@@ -108,7 +108,7 @@ public class TabBarModel$$Parcelable
         com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel result = tabBarModel;
         // Records the finished instance under the identity read from the parcel, for later back
         // references.
-        context .f(identity, result);
+        context .put(identity, result);
         return  result;
     }
 

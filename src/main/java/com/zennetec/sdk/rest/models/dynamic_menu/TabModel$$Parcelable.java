@@ -48,13 +48,13 @@ public class TabModel$$Parcelable
     public static void write(com.zennetec.sdk.rest.models.dynamic_menu.TabModel tabModel, Parcel parcel, int flags, IdentityCollection context) {
         // An already written instance gets only its index, keeping shared tabs as one object after
         // reading.
-        int index = context .c (tabModel);
+        int index = context .getKey (tabModel);
         if (index != -1) {
             parcel .writeInt(index);
             return;
         }
         // The identity is written before the converter output; read relies on this order.
-        parcel .writeInt(context .e (tabModel));
+        parcel .writeInt(context .put (tabModel));
         // The fields go through the custom converter, which wraps the whole model as a nested
         // Parcelable.
         new TabModel.Converter().toParcel(tabModel, parcel);
@@ -63,19 +63,19 @@ public class TabModel$$Parcelable
     public static com.zennetec.sdk.rest.models.dynamic_menu.TabModel read(Parcel parcel, IdentityCollection context) {
         int identity = parcel .readInt();
         // A known identity means this tab was already read in this pass.
-        if (context .a (identity)) {
-            if (context .d (identity)) {
+        if (context .containsKey (identity)) {
+            if (context .isReserved (identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
                 
             }
             // Returns the earlier instance so repeated references resolve to one object.
-            return (com.zennetec.sdk.rest.models.dynamic_menu.TabModel) context .b (identity);
+            return (com.zennetec.sdk.rest.models.dynamic_menu.TabModel) context .get (identity);
         }
         // No identity is reserved before building, because the converter creates the object itself
         // and it cannot be registered while being filled.
         com.zennetec.sdk.rest.models.dynamic_menu.TabModel tabModel = new TabModel.Converter().fromParcel(parcel);
         // Registered only after it is fully built, under the identity read from the parcel.
-        context .f(identity, tabModel);
+        context .put(identity, tabModel);
         return  tabModel;
     }
 

@@ -62,14 +62,14 @@ public class UserClientModel$$Parcelable
 
     public static void write(com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel userClientModel, Parcel parcel, int flags, IdentityCollection context) {
         // A repeat instance is written as its index only.
-        int index = context .c (userClientModel);
+        int index = context .getKey (userClientModel);
         if (index != -1) {
             parcel .writeInt(index);
             return;
         }
         // The identity is written first; nested models written after it share this context, so
         // references between them are kept.
-        parcel .writeInt(context .e (userClientModel));
+        parcel .writeInt(context .put (userClientModel));
         ServerProperties$$Parcelable.write(userClientModel .systemProperties, parcel, flags, context);
         TabBarModel$$Parcelable.write(userClientModel .tabBarModel, parcel, flags, context);
         // Lists use -1 for null and otherwise their size, followed by each element as a
@@ -119,19 +119,19 @@ public class UserClientModel$$Parcelable
     public static com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel read(Parcel parcel, IdentityCollection context) {
         int identity = parcel .readInt();
         // An identity already seen refers to a model built earlier in this read.
-        if (context .a (identity)) {
-            if (context .d (identity)) {
+        if (context .containsKey (identity)) {
+            if (context .isReserved (identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
                 
             }
             // Returns the earlier instance so shared references stay shared.
-            return (com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel) context .b (identity);
+            return (com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel) context .get (identity);
         }
-        int reservedIdentity = context .g();
+        int reservedIdentity = context .reserve();
         com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel userClientModel = new com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel();
         // Registered under a reserved identity before the nested reads, so back references to this
         // model can resolve during them.
-        context .f(reservedIdentity, userClientModel);
+        context .put(reservedIdentity, userClientModel);
         userClientModel .systemProperties  = ServerProperties$$Parcelable.read(parcel, context);
         userClientModel .tabBarModel  = TabBarModel$$Parcelable.read(parcel, context);
         int themesCount = parcel .readInt();
@@ -190,7 +190,7 @@ public class UserClientModel$$Parcelable
         userClientModel .user  = UserModel$$Parcelable.read(parcel, context);
         com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel result = userClientModel;
         // Records the finished instance under the identity read from the parcel.
-        context .f(identity, result);
+        context .put(identity, result);
         return  result;
     }
 

@@ -68,20 +68,20 @@ public class UserModel$$Parcelable implements Parcelable, ParcelWrapper<UserMode
         // The first int is either a reference to an already read instance or the identity of a new
         // one.
         int identity = parcel.readInt();
-        if (context.a(identity)) {
-            if (context.d(identity)) {
+        if (context.containsKey(identity)) {
+            if (context.isReserved(identity)) {
                 // Reached when the identity is known but its instance is still being built, which
                 // cannot be resolved by reference.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (UserModel) context.b(identity);
+            return (UserModel) context.get(identity);
         }
         // A provisional slot is reserved and filled before the fields are read, so nested
         // references back to this user resolve.
-        int id = context.g();
+        int id = context.reserve();
         UserModel user;
         user = new UserModel();
-        context.f(id, user);
+        context.put(id, user);
         // Field order mirrors write: language, display name, initials, flag, domain, name, avatar,
         // id, lineage.
         user.instanceSessionLanguageCode = parcel.readString();
@@ -96,7 +96,7 @@ public class UserModel$$Parcelable implements Parcelable, ParcelWrapper<UserMode
         user.domainIdsLineage = parcel.readString();
         // Rebinds the instance under the identity written by the sender so later references to it
         // find this object.
-        context.f(identity, user);
+        context.put(identity, user);
         return user;
     }
 
@@ -111,11 +111,11 @@ public class UserModel$$Parcelable implements Parcelable, ParcelWrapper<UserMode
     public static void write(UserModel userModel, Parcel parcel, int flags, IdentityCollection context) {
         // -1 means this instance has not yet been written in this context; otherwise only its
         // reference is written.
-        int identity = context.c(userModel);
+        int identity = context.getKey(userModel);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(context.e(userModel));
+            parcel.writeInt(context.put(userModel));
             parcel.writeString(userModel.instanceSessionLanguageCode);
             parcel.writeString(userModel.displayName);
             parcel.writeString(userModel.initials);

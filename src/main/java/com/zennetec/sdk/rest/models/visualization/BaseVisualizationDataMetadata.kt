@@ -74,15 +74,15 @@ open class BaseVisualizationDataMetadata() : Parcelable {
     /**
      * This is the decision tree used to determine what class to be used in
      * deserialization: [SingleScoreDataMetadata] for single score data,
-     * otherwise [BaseVisualizationDataMetadata]. Returns null for non-object elements.
+     * otherwise [VisualizationDataMetadata]. Returns null for non-object elements.
      */
     fun getType(jsonElement: JsonElement): TypeToken<out BaseVisualizationDataMetadata>? = if (jsonElement.isJsonObject) {
       // Only JSON objects reach this check; any other element returns null, so callers must handle
       // a missing type.
       if (SingleScoreDataMetadata.isSingleScore(jsonElement.asJsonObject)) {
         object : TypeToken<SingleScoreDataMetadata>() {}
-      } else { // default to base class
-        object : TypeToken<BaseVisualizationDataMetadata>() {}
+      } else { // chart data metadata
+        object : TypeToken<VisualizationDataMetadata>() {}
       }
     } else {
       null

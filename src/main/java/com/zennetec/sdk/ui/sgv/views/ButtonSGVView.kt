@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.core2.ServiceNowManager
-import app.spans.DrawableSpan
+import ui.DrawableSpan
 import app.ui.ScreenState
 import app.ui.TextDrawable
 import app.upload2.ViewUtils

@@ -38,7 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import reporting.logException
+import logging.Logger2.logException
 import app.core2.DimenIds
 import app.core2.StringIds
 import app.state.ThemeColors

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.TextViewCompat;
 
-import spans.DrawableSpan;
+import ui.DrawableSpan;
 import app.state.ThemeColors;
 import app.ui.TextDrawable;
 import app.upload2.IconFont;

@@ -26,7 +26,7 @@ public final class ActionLayer extends BaseDetectionLayer {
     }
 
     @Override
-    public ActivityCallbacks[] createHandlers() {
+    public ActivityCallbacks[] createCallbacks() {
         return new ActivityCallbacks[]{
                 new BackKeyHandler(this, touchBase),
         };

@@ -31,7 +31,7 @@ final class BackKeyHandler extends BaseWindowListener {
     @Override
     public void onKeyEvent(KeyEvent event) {
         if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
-            layer.broadcast(new ActionEvent(ExcludedTouchListener.BACK));
+            layer.publish(new ActionEvent(ExcludedTouchListener.BACK));
         }
 
     }

@@ -86,7 +86,7 @@ public final class AnrDetector extends BaseDetectionLayer {
     }
 
     @Override
-    protected void onRegister() {
+    protected void onStart() {
         subscribe(SessionBroadcast.class, new SessionListener(this), handler);
     }
 

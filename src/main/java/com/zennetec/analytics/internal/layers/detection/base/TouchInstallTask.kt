@@ -2,6 +2,7 @@ package com.zennetec.analytics.internal.layers.detection.base
 
 import android.view.View
 import com.zennetec.analytics.internal.utils.ErrorHandlingTask
+import com.zennetec.analytics.internal.utils.ViewReflection
 
 class TouchInstallTask(
   private val dispatcher: TouchDispatcher,
@@ -11,7 +12,7 @@ class TouchInstallTask(
     if (dispatcher.trackedViews.contains(view)) return
     dispatcher.trackedViews.add(view)
 
-    val delegate = ErrorMessages.getTouchListener(view)
+    val delegate = ViewReflection.getTouchListener(view)
     view.setOnTouchListener(TouchListenerWrapper(delegate, dispatcher))
   }
 }

@@ -7,8 +7,8 @@ class ViewTreeWatcher(
   wrapper: DetectionWrapper
 ) : BaseWindowListener(wrapper) {
 
-  override fun onViewAttached(view: View) {
-    super.onViewAttached(view)
+  override fun onViewTracked(view: View) {
+    super.onViewTracked(view)
     view.viewTreeObserver.addOnGlobalLayoutListener {
       attachWhenLaidOut(view, dispatcher)
     }

@@ -77,7 +77,7 @@ public final class WindowTracker implements DetectionWrapper {
     }
 
     private void onDetectionDisabled() {
-        AppLogger.logErrorFormatted(TAG, VolatileHolder.decode(""));
+        AppLogger.logErrorFormatted(TAG, VolatileHolder.unscramble(""));
         activeView = null;
     }
 
@@ -85,7 +85,7 @@ public final class WindowTracker implements DetectionWrapper {
      * Starts tracking the current activity.
      */
     private void onDetectionStart(DetectionContext context) {
-        AppLogger.logErrorFormatted(TAG, SNAnalyticsJavascriptInterface.decodeString(""));
+        AppLogger.logErrorFormatted(TAG, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
 
         Activity activity = context.getCurrentActivity();
         if (activity == null || activity.getWindow() == null || activity.getWindow().getDecorView() == null) {
@@ -107,7 +107,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onWindowDetached();
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, VolatileHolder.decode(""));
+            ErrorReporter.logException(e, VolatileHolder.unscramble(""));
         }
     }
 
@@ -133,10 +133,10 @@ public final class WindowTracker implements DetectionWrapper {
                 trackDecorView(key);
 
                 // Popups are recognised by the class of their view.
-                boolean isPopup = ReflectionUtils.hasTypeNamed(VolatileHolder.decode(""), key.getClass());
+                boolean isPopup = ReflectionUtils.hasTypeNamed(VolatileHolder.unscramble(""), key.getClass());
 
                 if (isPopup) {
-                    AppLogger.logErrorFormatted(TAG, SNAnalyticsJavascriptInterface.decodeString(""), key);
+                    AppLogger.logErrorFormatted(TAG, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), key);
                     handlePopupView(key);
                     continue;
                 }
@@ -150,27 +150,27 @@ public final class WindowTracker implements DetectionWrapper {
                 // Find the window that owns this view. If there is none it is just another view.
                 Window window = (Window) ViewUtils.getViewObject(key);
                 if (window == null) {
-                    AppLogger.logErrorFormatted(TAG, String.format(VolatileHolder.decode(""), key));
+                    AppLogger.logErrorFormatted(TAG, String.format(VolatileHolder.unscramble(""), key));
                     continue;
                 }
 
                 Window.Callback callback = DetectionWrapper.unwrapCallback(window.getCallback());
                 if (callback == null) {
-                    AppLogger.logErrorFormatted(TAG, String.format(SNAnalyticsJavascriptInterface.decodeString(""), key));
+                    AppLogger.logErrorFormatted(TAG, String.format(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), key));
                     continue;
                 }
 
                 // Dialog windows get their own hooks.
                 if (callback instanceof Dialog) {
-                    AppLogger.logErrorFormatted(TAG, VolatileHolder.decode(""), callback);
+                    AppLogger.logErrorFormatted(TAG, VolatileHolder.unscramble(""), callback);
                     trackDialogWindow(window);
                     continue;
                 }
 
-                AppLogger.logFormatted(1, SNAnalyticsJavascriptInterface.decodeString(""), key);
+                AppLogger.logFormatted(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), key);
             }
         } catch (Throwable e) {
-            ErrorReporter.logException(e, VolatileHolder.decode(""));
+            ErrorReporter.logException(e, VolatileHolder.unscramble(""));
         }
     }
 
@@ -199,7 +199,7 @@ public final class WindowTracker implements DetectionWrapper {
 
     protected void hookWindowCallback(Window window) {
         if (!NetworkSettings.networkingEnabled.getValue()) {
-            AppLogger.logErrorFormatted(TAG, SNAnalyticsJavascriptInterface.decodeString(""), window);
+            AppLogger.logErrorFormatted(TAG, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), window);
             return;
         }
 
@@ -214,14 +214,14 @@ public final class WindowTracker implements DetectionWrapper {
 
         // Never wrap a callback chain that already holds one of our hooks.
         if (!isCallbackSafe(callback)) {
-            ErrorReporter.logException(new RuntimeException(), VolatileHolder.decode(""));
+            ErrorReporter.logException(new RuntimeException(), VolatileHolder.unscramble(""));
             return;
         }
 
         window.setCallback(callbackFactory.wrap(
                 window, callback
         ));
-        AppLogger.logErrorFormatted(TAG, SNAnalyticsJavascriptInterface.decodeString(""), callback.getClass());
+        AppLogger.logErrorFormatted(TAG, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), callback.getClass());
 
         trackDecorView(window.getDecorView());
     }
@@ -245,7 +245,7 @@ public final class WindowTracker implements DetectionWrapper {
                 }
             }
         } catch (Exception e) {
-            AppLogger.logAtLevel(2, SNAnalyticsJavascriptInterface.decodeString(""));
+            AppLogger.logAtLevel(2, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         }
     }
 
@@ -269,15 +269,15 @@ public final class WindowTracker implements DetectionWrapper {
     }
 
     final void onActivityAttached(Activity activity) {
-        AppLogger.logErrorFormatted(TAG, SNAnalyticsJavascriptInterface.decodeString(""));
+        AppLogger.logErrorFormatted(TAG, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         if (ViewReflection.wrapWindowCallback(activity, callbackFactory) != null) {
-            AppLogger.logErrorFormatted(TAG, VolatileHolder.decode(""), activity.toString());
+            AppLogger.logErrorFormatted(TAG, VolatileHolder.unscramble(""), activity.toString());
             trackActivityDecor(activity);
             return;
         }
 
         hookWindowCallback(activity.getWindow());
-        AppLogger.logErrorFormatted(TAG, SNAnalyticsJavascriptInterface.decodeString(""), activity.toString());
+        AppLogger.logErrorFormatted(TAG, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), activity.toString());
     }
 
     /**
@@ -297,7 +297,7 @@ public final class WindowTracker implements DetectionWrapper {
                 WindowManager windowManager = (WindowManager) ViewReflection.readListenerField(window);
                 scanWindows(windowManager);
             } catch (Throwable ex) {
-                ErrorReporter.logException(ex, SNAnalyticsJavascriptInterface.decodeString(""));
+                ErrorReporter.logException(ex, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             }
             return;
         }
@@ -315,7 +315,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onWindowsChanged();
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, VolatileHolder.decode(""));
+            ErrorReporter.logException(e, VolatileHolder.unscramble(""));
         }
     }
 
@@ -337,7 +337,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onWindowCallbackUpdated(window, callback);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, VolatileHolder.decode(""));
+            ErrorReporter.logException(e, VolatileHolder.unscramble(""));
         }
     }
 
@@ -347,7 +347,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onWindowAdded(window);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, SNAnalyticsJavascriptInterface.decodeString(""));
+            ErrorReporter.logException(e, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         }
     }
 
@@ -357,7 +357,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onWindowRemoved(window);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, SNAnalyticsJavascriptInterface.decodeString(""));
+            ErrorReporter.logException(e, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         }
     }
 
@@ -367,7 +367,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onStartingTypedActionMode(callback, type);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, SNAnalyticsJavascriptInterface.decodeString(""));
+            ErrorReporter.logException(e, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         }
     }
 
@@ -377,7 +377,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onKeyShortcutEvent(event);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, SNAnalyticsJavascriptInterface.decodeString(""));
+            ErrorReporter.logException(e, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         }
     }
 
@@ -387,7 +387,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onTouchDispatched(event, result, start);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, VolatileHolder.decode(""));
+            ErrorReporter.logException(e, VolatileHolder.unscramble(""));
         }
     }
 
@@ -398,7 +398,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onViewTouched(event, view, start);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, VolatileHolder.decode(""));
+            ErrorReporter.logException(e, VolatileHolder.unscramble(""));
         }
     }
 
@@ -408,7 +408,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onStartingActionMode(callback);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, VolatileHolder.decode(""));
+            ErrorReporter.logException(e, VolatileHolder.unscramble(""));
         }
     }
 
@@ -418,7 +418,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onSearchRequested(event);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, SNAnalyticsJavascriptInterface.decodeString(""));
+            ErrorReporter.logException(e, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         }
     }
 
@@ -428,7 +428,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onMenuOpened(featureId, menu);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, VolatileHolder.decode(""));
+            ErrorReporter.logException(e, VolatileHolder.unscramble(""));
         }
     }
 
@@ -438,7 +438,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onPreparePanel(featureId, view, menu);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, SNAnalyticsJavascriptInterface.decodeString(""));
+            ErrorReporter.logException(e, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         }
     }
 
@@ -448,7 +448,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onMenuItemSelected(featureId, item);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, SNAnalyticsJavascriptInterface.decodeString(""));
+            ErrorReporter.logException(e, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         }
     }
 
@@ -458,7 +458,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onActionModeFinished(actionMode);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, SNAnalyticsJavascriptInterface.decodeString(""));
+            ErrorReporter.logException(e, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         }
     }
 
@@ -468,7 +468,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onActionModeStarted(actionMode);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, VolatileHolder.decode(""));
+            ErrorReporter.logException(e, VolatileHolder.unscramble(""));
         }
     }
 
@@ -478,7 +478,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onAccessibilityEvent(event);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, SNAnalyticsJavascriptInterface.decodeString(""));
+            ErrorReporter.logException(e, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         }
     }
 
@@ -488,17 +488,17 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onFeatureEvent(featureId);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, VolatileHolder.decode(""));
+            ErrorReporter.logException(e, VolatileHolder.unscramble(""));
         }
     }
 
-    public void onWindowFocusChanged(boolean hasFocus) {
+    public void onWindowFocusChanged(Window window, boolean hasFocus) {
         try {
             for (BaseWindowListener listener : listeners) {
-                listener.onWindowFocusChanged(hasFocus);
+                listener.onWindowFocusChanged(window, hasFocus);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, SNAnalyticsJavascriptInterface.decodeString(""));
+            ErrorReporter.logException(e, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         }
     }
 
@@ -508,7 +508,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onWindowUpdated(window, first);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, VolatileHolder.decode(""));
+            ErrorReporter.logException(e, VolatileHolder.unscramble(""));
         }
     }
 
@@ -518,7 +518,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onWindowAttributesChanged(attrs);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, VolatileHolder.decode(""));
+            ErrorReporter.logException(e, VolatileHolder.unscramble(""));
         }
     }
 
@@ -528,7 +528,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onProvideKeyboardShortcuts(data, menu, deviceId);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, VolatileHolder.decode(""));
+            ErrorReporter.logException(e, VolatileHolder.unscramble(""));
         }
     }
 
@@ -538,7 +538,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onCreatePanelMenu(featureId, menu);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, VolatileHolder.decode(""));
+            ErrorReporter.logException(e, VolatileHolder.unscramble(""));
         }
     }
 
@@ -548,7 +548,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onPanelClosed(featureId, menu);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, SNAnalyticsJavascriptInterface.decodeString(""));
+            ErrorReporter.logException(e, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         }
     }
 
@@ -558,7 +558,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onWindowAttached();
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, SNAnalyticsJavascriptInterface.decodeString(""));
+            ErrorReporter.logException(e, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         }
     }
 
@@ -568,7 +568,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onKeyEvent(event);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, SNAnalyticsJavascriptInterface.decodeString(""));
+            ErrorReporter.logException(e, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         }
     }
 
@@ -578,7 +578,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onGenericMotionEvent(event);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, VolatileHolder.decode(""));
+            ErrorReporter.logException(e, VolatileHolder.unscramble(""));
         }
     }
 
@@ -588,7 +588,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onTrackballEvent(event);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, VolatileHolder.decode(""));
+            ErrorReporter.logException(e, VolatileHolder.unscramble(""));
         }
     }
 
@@ -598,7 +598,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onViewTracked(view);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, VolatileHolder.decode(""));
+            ErrorReporter.logException(e, VolatileHolder.unscramble(""));
         }
     }
 
@@ -636,7 +636,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onMessageText(likeText);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, SNAnalyticsJavascriptInterface.decodeString(""));
+            ErrorReporter.logException(e, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         }
     }
 
@@ -646,7 +646,7 @@ public final class WindowTracker implements DetectionWrapper {
                 listener.onPopupShown(window);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, SNAnalyticsJavascriptInterface.decodeString(""));
+            ErrorReporter.logException(e, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         }
     }
 
@@ -662,7 +662,7 @@ public final class WindowTracker implements DetectionWrapper {
                 visible);
             }
         } catch (Exception e) {
-            ErrorReporter.logException(e, VolatileHolder.decode(""));
+            ErrorReporter.logException(e, VolatileHolder.unscramble(""));
         }
     }
 
@@ -699,8 +699,8 @@ public final class WindowTracker implements DetectionWrapper {
             // Wrap the existing touch interceptor unless it is one of ours.
             if (NetworkSettings.debugLogging.getValue()) {
                 View.OnTouchListener existingTouchListener = ViewReflection.getTouchListenerField(window);
-                if (existingTouchListener instanceof ExcludedTouchListener) {
-                    ErrorReporter.logException(new RuntimeException(), VolatileHolder.decode(""));
+                if (existingTouchListener instanceof TouchInterceptorWrapper) {
+                    ErrorReporter.logException(new RuntimeException(), VolatileHolder.unscramble(""));
                     return;
                 }
 
@@ -715,7 +715,7 @@ public final class WindowTracker implements DetectionWrapper {
             notifyViewVisibility(true, content);
             notifyPopupShown(window);
         } catch (Exception e) {
-            ErrorReporter.logException(e, SNAnalyticsJavascriptInterface.decodeString(""));
+            ErrorReporter.logException(e, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
         }
     }
 

@@ -13,7 +13,7 @@ import com.zennetec.analytics.internal.utils.broadcasts.Subscribe;
 
 @Subscribe
 public final class ModeBroadcast extends ActionEvent {
-    public static final Stickiness STICKINESS = Stickiness.STICKY;
+    public static final Stickiness STICKINESS = Stickiness.SINGLE;
     private int mode;
 
     public ModeBroadcast(int mode) {

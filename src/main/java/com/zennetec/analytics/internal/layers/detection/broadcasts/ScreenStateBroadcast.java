@@ -9,7 +9,7 @@ import com.zennetec.analytics.internal.utils.broadcasts.Subscribe;
  */
 @Subscribe
 public final class ScreenStateBroadcast extends SessionBroadcast {
-    public static final Stickiness STICKINESS = Stickiness.STICKY;
+    public static final Stickiness STICKINESS = Stickiness.SINGLE;
 
     private Orientation state;
 

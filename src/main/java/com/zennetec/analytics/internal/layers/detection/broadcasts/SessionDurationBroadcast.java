@@ -46,7 +46,7 @@ public final class SessionDurationBroadcast extends SessionBroadcast {
 
     @Override
     public String toString() {
-        return CollectionUtils.decodeString("") + getRemainingTime() + ConstantStrings.decodeString("") + session;
+        return CollectionUtils.decodeString("") + getRemainingTime() + ConstantStrings.unscramble("") + session;
     }
 
 

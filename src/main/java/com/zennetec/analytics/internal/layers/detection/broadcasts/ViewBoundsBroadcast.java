@@ -10,7 +10,7 @@ import com.zennetec.analytics.internal.utils.broadcasts.Subscribe;
  */
 @Subscribe
 public final class ViewBoundsBroadcast extends SessionBroadcast {
-    public static final Stickiness STICKINESS = Stickiness.STICKY;
+    public static final Stickiness STICKINESS = Stickiness.SINGLE;
     private final Rect bounds;
 
     public ViewBoundsBroadcast(Rect bounds) {

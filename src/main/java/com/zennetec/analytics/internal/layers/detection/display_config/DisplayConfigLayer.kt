@@ -13,11 +13,12 @@ import com.zennetec.analytics.internal.layers.detection.base.ErrorMessages
 import com.zennetec.analytics.internal.layers.detection.broadcasts.ScreenStateBroadcast
 import com.zennetec.analytics.internal.layers.detection.broadcasts.ViewBoundsBroadcast
 import com.zennetec.analytics.internal.layers.network.configs.NetworkConfig
+import com.zennetec.analytics.internal.layers.network.configs.NetworkSettings
+import com.zennetec.analytics.internal.utils.Clock
 import com.zennetec.analytics.internal.utils.ErrorReporter
 import com.zennetec.analytics.internal.utils.HandlerUtils
 import com.zennetec.analytics.internal.utils.Orientation
 import com.zennetec.analytics.internal.utils.ViewUtils
-import com.zennetec.analytics.internal.utils.WindowUtils
 import com.zennetec.analytics.internal.utils.broadcasts.BroadcastBus
 import java.lang.ref.WeakReference
 
@@ -41,16 +42,16 @@ class DisplayConfigLayer(
   private var lastRect: Rect? = null
   internal var trackedActivityHash: Int? = null
 
-  override fun onAttach() {
-    super.onAttach()
-    val activity = context.currentActivity() ?: return
+  override fun onStart() {
+    super.onStart()
+    val activity = context.currentActivity ?: return
 
     activity.registerComponentCallbacks(this)
     trackedActivityHash = System.identityHashCode(activity)
     checkDisplayState(activity)
   }
 
-  override fun createLayers(): Array<ActivityCallbacks> {
+  override fun createCallbacks(): Array<ActivityCallbacks> {
     return arrayOf(DisplayActivityCallbacks(this, context))
   }
 
@@ -59,7 +60,7 @@ class DisplayConfigLayer(
   }
 
   override fun onConfigurationChanged(config: Configuration) {
-    val activity = context.currentActivity() ?: return
+    val activity = context.currentActivity ?: return
     scheduleCheck(activity)
   }
 
@@ -71,15 +72,15 @@ class DisplayConfigLayer(
   }
 
   private fun checkDisplayState(activity: Activity) {
-    ViewUtils.getInstance().refresh()
-    val fa = ViewUtils.getOrientation(activity)
+    Clock.getInstance().refresh()
+    val fa = Clock.getInstance().getCachedDisplayInfo()
     if (currentDisplay == null || currentDisplay != fa) {
       currentDisplay = fa
       publish(ScreenStateBroadcast(fa))
     }
 
-    if (NetworkConfig.getInstance().isTrackingDisabled()) return
-    if (!ViewUtils.isWindowTrackingEnabled()) return
+    if (!NetworkConfig.getInstance().isTrackingEnabled()) return
+    if (!NetworkSettings.networkingEnabled.getValue()) return
 
     var flagsChanged = false
     val window = activity.window
@@ -100,13 +101,13 @@ class DisplayConfigLayer(
 
     if (diff and View.SYSTEM_UI_FLAG_HIDE_NAVIGATION != 0 || flagsChanged) {
       try {
-        val recentWindowBounds = WindowUtils.getWindowBounds(activity)
+        val recentWindowBounds = ViewUtils.getActivityRect(activity)
         if (lastRect == null || recentWindowBounds != lastRect) {
           lastRect = recentWindowBounds
           publish(ViewBoundsBroadcast(recentWindowBounds))
         }
       } catch (ex: Exception) {
-          ErrorReporter.logException(ex, ErrorMessages.decodeString(""))
+          ErrorReporter.logException(ex, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""))
       }
     }
   }

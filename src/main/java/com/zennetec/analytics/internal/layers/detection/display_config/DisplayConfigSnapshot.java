@@ -58,7 +58,7 @@ public final class DisplayConfigSnapshot {
         data.put(bounds.top);
         data.put(bounds.width());
         data.put(bounds.height());
-        entry.put(SNAnalyticsJavascriptInterface.xorDecode(""), data);
+        entry.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), data);
         return entry;
     }
 

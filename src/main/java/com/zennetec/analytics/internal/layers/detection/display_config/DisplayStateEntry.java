@@ -24,7 +24,7 @@ public final class DisplayStateEntry implements JsonSource {
     public JSONObject toJson() throws JSONException {
         JSONObject entry = new JSONObject();
         entry.put(FileUtils.decodeString(""), getTimestamp());
-        entry.put(ConstantStrings.decodeString(""), state.ordinal());
+        entry.put(ConstantStrings.unscramble(""), state.ordinal());
         return entry;
     }
 

@@ -51,12 +51,12 @@ final class MenuEventListener extends BaseWindowListener {
 
     @Override
     public void onSearchRequested() {
-        parent.post(new MenuItemEvent(BroadcastBus.decodeString("")));
+        parent.publish(new MenuItemEvent(BroadcastBus.decodeString("")));
     }
 
     @Override
     public void onMenuItemSelected(int featureId, MenuItem item) {
-        parent.post(new MenuItemEvent(item));
+        parent.publish(new MenuItemEvent(item));
     }
 
     @Override
@@ -64,7 +64,7 @@ final class MenuEventListener extends BaseWindowListener {
         if (NetworkSettings.offlineMode.getValue()) {
             String label = buildMenuText(menu);
             if(label == null) { return; }
-            parent.post(new MenuScreenChangeBroadcast(label));
+            parent.publish(new MenuScreenChangeBroadcast(label));
         }
     }
 }

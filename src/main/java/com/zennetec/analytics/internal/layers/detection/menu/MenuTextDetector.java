@@ -22,11 +22,11 @@ public final class MenuTextDetector extends BaseDetectionLayer {
 
     protected void onMenuText(String label) {
         if(label == null) { return; }
-        post(new MenuScreenChangeBroadcast(label));
+        publish(new MenuScreenChangeBroadcast(label));
     }
 
     @Override
-    public ActivityCallbacks[] getCallbacks() {
+    public ActivityCallbacks[] createCallbacks() {
         return new ActivityCallbacks[]{
                 new MenuItemClickListener(this, source),
                 new DialogResumeListener(this, context),

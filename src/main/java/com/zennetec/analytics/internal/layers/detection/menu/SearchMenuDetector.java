@@ -21,7 +21,7 @@ public final class SearchMenuDetector extends BaseDetectionLayer  {
     }
 
     @Override
-    public ActivityCallbacks[] getCallbacks() {
+    public ActivityCallbacks[] createCallbacks() {
         menuListener = new MenuEventListener(this, source);
         return new ActivityCallbacks[]{menuListener};
     }

@@ -18,7 +18,7 @@ final class FragmentLifecycleListener extends ActivityCallbacks2 {
     }
 
     @Override
-    public void handleFragmentDetached(final FragmentManager fm, final Fragment fragment) {
+    public void onFragmentDetached(final FragmentManager fm, final Fragment fragment) {
         owner.fragmentRef = null;
     }
 
@@ -41,7 +41,7 @@ final class FragmentLifecycleListener extends ActivityCallbacks2 {
         }
     }
     @Override
-    public void handleFragmentStarted(final FragmentManager fm,
+    public void onFragmentStarted(final FragmentManager fm,
                                       final Fragment fragment) {
         if (NetworkSettings.logLevel.getValue() == LogLevel.INFO || NetworkSettings.logLevel.getValue() == LogLevel.VERBOSE) {
             owner.handleFragment(fragment);

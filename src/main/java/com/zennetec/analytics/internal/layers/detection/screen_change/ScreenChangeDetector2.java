@@ -14,7 +14,7 @@ import com.zennetec.analytics.internal.layers.detection.base.DetectionWrapper;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.BooleanBroadcast;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.CrashBroadcast;
 import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeBroadcast;
-import com.zennetec.analytics.internal.layers.lifecycle.session.SessionPhase;
+import com.zennetec.analytics.internal.layers.lifecycle.session.SessionState;
 import com.zennetec.analytics.internal.layers.lifecycle.session.broadcasts.SessionChangeBroadcast;
 import com.zennetec.analytics.internal.layers.network.configs.LogLevel;
 import com.zennetec.analytics.internal.layers.network.configs.NetworkSettings;
@@ -66,7 +66,7 @@ public final class ScreenChangeDetector2 extends BaseDetectionLayer {
     }
 
     private void onSessionChanged(final SessionChangeBroadcast broadcast) {
-        if (broadcast.session == SessionPhase.ENDED) {
+        if (broadcast.info == SessionState.ENDED) {
             notifyScreenChanged();
         }
     }
@@ -139,8 +139,8 @@ public final class ScreenChangeDetector2 extends BaseDetectionLayer {
 
 
     @Override
-    protected void registerObservers() {
-        super.registerObservers();
+    protected void onStart() {
+        super.onStart();
         Observables.subscribe(NetworkSettings.compressionEnabled,
                 Boolean.TRUE,
                 this::notifyScreenChanged,
@@ -154,7 +154,7 @@ public final class ScreenChangeDetector2 extends BaseDetectionLayer {
         subscribe(BooleanBroadcast.class,
                 this::waitForDetection,
                 1073741823);
-        subscribeWith(CrashBroadcast.class,
+        subscribe(CrashBroadcast.class,
                 this::onIdleRequested,
                 null,
                 1073741823);
@@ -164,13 +164,13 @@ public final class ScreenChangeDetector2 extends BaseDetectionLayer {
     }
 
     @Override
-    public ActivityCallbacks[] createListeners() {
+    public ActivityCallbacks[] createCallbacks() {
         return new ActivityCallbacks[] { new FragmentLifecycleListener(this, this.host), new WindowFocusListener(this, this.listener) };
     }
 
     @Override
-    protected void unregisterObservers() {
-        super.unregisterObservers();
+    protected void onStop() {
+        super.onStop();
         NetworkSettings.compressionEnabled.removeListenersByTag(this);
         NetworkSettings.logLevel.removeListenersByTag(this);
     }

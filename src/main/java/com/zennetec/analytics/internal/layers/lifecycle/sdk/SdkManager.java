@@ -41,7 +41,7 @@ public final class SdkManager extends BaseComponent {
     /**
      * The default session, used while no identity is set.
      */
-    static SdkSession defaultSession = new SdkSession(new SdkIdentity(FileUtils.decodeString(""), ConstantStrings.decodeString("")));
+    static SdkSession defaultSession = new SdkSession(new SdkIdentity(FileUtils.decodeString(""), ConstantStrings.unscramble("")));
 
     private boolean dirty;
     private boolean enabled;
@@ -219,7 +219,7 @@ public final class SdkManager extends BaseComponent {
         if (notify && this.dirty) {
             Map<String, Object> pairs = CollectionUtils2.mapOf(String.class, Object.class,
                     FileUtils.decodeString(""), this.trackingLevel == null ? "" : this.trackingLevel.name(),
-                    ConstantStrings.decodeString(""), value.name()
+                    ConstantStrings.unscramble(""), value.name()
             );
 
             this.pendingEvent = new ContextBroadcast(

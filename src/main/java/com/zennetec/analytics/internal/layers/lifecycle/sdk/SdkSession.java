@@ -71,7 +71,7 @@ public final class SdkSession implements SdkSessionView {
         this.sessionId = getStoreAccessor().getClientId();
 
         // log the creation of this session
-        AppLogger.logFormatted(1, VolatileHolder.decodeString(""), identity);
+        AppLogger.logFormatted(1, VolatileHolder.unscramble(""), identity);
     }
 
     /** private methods */
@@ -83,7 +83,7 @@ public final class SdkSession implements SdkSessionView {
             // transfer any files from the old store to the new store
             boolean migrated = DiskCache.moveFiles(oldStore, newStore);
             if(migrated) {
-                AppLogger.logAtLevel(1, VolatileHolder.decodeString(""));
+                AppLogger.logAtLevel(1, VolatileHolder.unscramble(""));
             }
         }catch (Exception e) {
             AppLogger.logAtLevel(1, JsonUtils.decodeString(""));
@@ -133,7 +133,7 @@ public final class SdkSession implements SdkSessionView {
 
     @Override
     public String toString() {
-        return VolatileHolder.decodeString("") +
+        return VolatileHolder.unscramble("") +
                 identity +
                 JsonUtils.decodeString("") +
                 sessionId +

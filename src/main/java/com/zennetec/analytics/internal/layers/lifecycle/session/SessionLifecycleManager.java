@@ -402,7 +402,7 @@ public final class SessionLifecycleManager extends BaseComponent {
                 break;
             case STARTED:
                 this.broadcastSessionChange(session);
-                HandlerUtils.postRunnable(AnalyticsFacade.handler, () -> SessionLifecycleManager.notifySessionStarted(session));
+                HandlerUtils.postRunnable(AnalyticsFacade.uiHandler, () -> SessionLifecycleManager.notifySessionStarted(session));
                 break;
             case STARTING:
                 this.startSession(session);
@@ -412,7 +412,7 @@ public final class SessionLifecycleManager extends BaseComponent {
                 break;
             case ENDED:
                 this.clearCurrentSession(session);
-                HandlerUtils.postRunnable(AnalyticsFacade.handler, () -> SessionLifecycleManager.notifySessionEnded(session));
+                HandlerUtils.postRunnable(AnalyticsFacade.uiHandler, () -> SessionLifecycleManager.notifySessionEnded(session));
                 break;
             case DISCARDED:
                 this.clearCurrentSession(session);
@@ -446,7 +446,7 @@ public final class SessionLifecycleManager extends BaseComponent {
             // Ask the listener on its handler and wait for the answer
             SNAnalyticsListener listener = AnalyticsFacade.listener;
             Boolean end = (listener == null) ? Boolean.TRUE : HandlerUtils.callAndWait(
-                    AnalyticsFacade.handler, () -> SessionLifecycleManager.callSessionEnding(listener, id));
+                    AnalyticsFacade.uiHandler, () -> SessionLifecycleManager.callSessionEnding(listener, id));
             if (end != null && end) {
                 return true;
             }
@@ -468,7 +468,7 @@ public final class SessionLifecycleManager extends BaseComponent {
             // Ask the listener on its handler and wait for the answer
             SNAnalyticsListener listener = AnalyticsFacade.listener;
             Boolean start = (listener == null) ? Boolean.TRUE : HandlerUtils.callAndWait(
-                    AnalyticsFacade.handler, () -> SessionLifecycleManager.callSessionStarting(listener));
+                    AnalyticsFacade.uiHandler, () -> SessionLifecycleManager.callSessionStarting(listener));
             if (start != null && start) {
                 return true;
             }

@@ -4,7 +4,6 @@ import com.zennetec.analytics.internal.layers.lifecycle.session.SessionInfo;
 import com.zennetec.analytics.internal.layers.network.configs.NetworkConfig;
 import com.zennetec.analytics.internal.utils.broadcasts.BroadcastBus;
 import com.zennetec.analytics.internal.utils.broadcasts.Event2;
-import com.zennetec.analytics.valk.EncodedStrings;
 
 /**
  * Broadcast event containing session information and network configuration.
@@ -37,7 +36,7 @@ public final class SessionConfigBroadcast extends Event2 {
 
     @Override
     public String toString() {
-        return EncodedStrings.decodeString("") + session +
+        return com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("") + session +
                 BroadcastBus.decodeString("") + config;
     }
 

@@ -183,11 +183,11 @@ public final class NetworkConfig {
 
     private void setCompressionEnabled(boolean val) {
         this.compressionEnabled = val;
-        ConfigKey.COMPRESSION.setValue(val);
+        NetworkSettings.compressionEnabled.setValue(val);
     }
 
-    private void setConfigLevel(ConfigLevel val) {
-        ConfigKey.CONFIG_LEVEL.setValue(val);
+    private void setConfigLevel(LogLevel val) {
+        NetworkSettings.logLevel.setValue(val);
     }
 
     private void setMaxPayloadBytes(long val) {
@@ -204,31 +204,31 @@ public final class NetworkConfig {
 
     private void setTrackingEnabled(boolean val) {
         this.trackingEnabled = val;
-        ConfigKey.TRACKING.setValue(val);
+        NetworkSettings.trackingEnabled.setValue(val);
     }
 
     private void setVerbose(boolean val) {
         this.verbose = val;
-        ConfigKey.VERBOSE.setValue(val);
+        NetworkSettings.debugLogging.setValue(val);
     }
 
     private void setSendEnabled(boolean val) {
         this.sendEnabled = val;
-        ConfigKey.SEND.setValue(val);
+        NetworkSettings.pendingUpload.setValue(val);
     }
 
     private void setAutoRefresh(boolean val) {
         this.autoRefresh = val;
-        ConfigKey.AUTO_REFRESH.setValue(val);
+        NetworkSettings.autoRefresh.setValue(val);
     }
 
     private void setOfflineMode(boolean val) {
         this.offlineMode = val;
-        ConfigKey.OFFLINE_MODE.setValue(val);
+        NetworkSettings.offlineMode.setValue(val);
     }
 
     private void setEncryptionEnabled(boolean val) {
-        ConfigKey.ENCRYPTION.setValue(val);
+        NetworkSettings.encryptionEnabled.setValue(val);
     }
 
     private void setRetryEnabled(boolean val) {
@@ -273,12 +273,12 @@ public final class NetworkConfig {
 
     private void setEnabled(boolean val) {
         this.enabled = val;
-        ConfigKey.ENABLED.setValue(val);
+        NetworkSettings.dataSaver.setValue(val);
     }
 
     private void setNetworkingEnabled(boolean val) {
         this.networkingEnabled = val;
-        ConfigKey.NETWORKING.setValue(val);
+        NetworkSettings.networkingEnabled.setValue(val);
     }
 
     private void setMaxFileSize(int val) {
@@ -490,7 +490,7 @@ public final class NetworkConfig {
         setReadTimeoutMs(source.optInt(CollectionUtils2.decodeString(""), 5000));
         setPollBatch(source.optInt(ComponentFactory.decodeString(""), 2000));
         setCompressionEnabled(source.optBoolean(CollectionUtils2.decodeString(""), false));
-        setConfigLevel(ConfigLevel.values()[source.optInt(ComponentFactory.decodeString(""), 0)]);
+        setConfigLevel(LogLevel.values()[source.optInt(ComponentFactory.decodeString(""), 0)]);
         setMaxPayloadBytes(source.optLong(CollectionUtils2.decodeString(""), 102400L));
         setCodec(LogMode.values()[source.optInt(ComponentFactory.decodeString(""), 1)]);
         setFeatureMask(source.optLong(CollectionUtils2.decodeString(""), 0L));

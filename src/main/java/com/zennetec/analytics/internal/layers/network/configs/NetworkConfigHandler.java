@@ -44,7 +44,7 @@ public final class NetworkConfigHandler extends BaseComponent {
      */
     private void scheduleRetry(SessionCounterBroadcast b) {
         int delay = 1000 * (2 << b.getCount());
-        AppLogger.logErrorFormatted(ConstantStrings.decodeString(""), NetworkConfigStrings.decodeString(""), delay / 1000);
+        AppLogger.logErrorFormatted(ConstantStrings.unscramble(""), com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), delay / 1000);
         getHandler().postDelayed(() -> fetchSafely(b), delay);
     }
 

@@ -5,7 +5,6 @@ import android.os.Handler;
 import com.zennetec.analytics.internal.layers.common.BaseComponent;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.PinchRotateRecognizer;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.BooleanBroadcast;
-import com.zennetec.analytics.internal.layers.network.configs.NetworkConfigStrings;
 import com.zennetec.analytics.internal.layers.store.DiskCache;
 import com.zennetec.analytics.internal.utils.AppLogger;
 import com.zennetec.analytics.internal.utils.broadcasts.BroadcastBus;
@@ -82,13 +81,13 @@ public final class SessionLifecycleManager extends BaseComponent {
             AppLogger.logInfoFormatted(TAG, PinchRotateRecognizer.decodeString(""));
             startSession();
         } else {
-            AppLogger.logInfoFormatted(TAG, NetworkConfigStrings.decodeString(""));
+            AppLogger.logInfoFormatted(TAG, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             stopSession();
         }
     }
 
     private void finishSession(SessionImpl session, SessionEndReason reason) {
-        AppLogger.logInfoFormatted(TAG, NetworkConfigStrings.decodeString(""), reason);
+        AppLogger.logInfoFormatted(TAG, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), reason);
         session.setEndReason(reason);
         post(new com.zennetec.analytics.valk.layers.lifecycle.session.broadcasts.SessionBroadcast(session));
     }
@@ -107,7 +106,7 @@ public final class SessionLifecycleManager extends BaseComponent {
         }
 
         if (currentSession != null) {
-            AppLogger.logInfoFormatted(TAG, NetworkConfigStrings.decodeString(""));
+            AppLogger.logInfoFormatted(TAG, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             return;
         }
 
@@ -117,7 +116,7 @@ public final class SessionLifecycleManager extends BaseComponent {
         }
 
         if (sdkConfig == null) {
-            AppLogger.logInfoFormatted(TAG, NetworkConfigStrings.decodeString(""));
+            AppLogger.logInfoFormatted(TAG, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             return;
         }
 
@@ -135,7 +134,7 @@ public final class SessionLifecycleManager extends BaseComponent {
             AppLogger.logInfoFormatted(TAG, PinchRotateRecognizer.decodeString(""));
             return;
         } else {
-            AppLogger.logInfoFormatted(TAG, NetworkConfigStrings.decodeString(""));
+            AppLogger.logInfoFormatted(TAG, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             finishSession(currentSession, SessionEndReason.STOPPED);
             currentSession = null;
         }
@@ -148,7 +147,7 @@ public final class SessionLifecycleManager extends BaseComponent {
 
     private void onOfflineDetected(BooleanBroadcast event) {
         if (currentSession != null && event.getFlag()) {
-            AppLogger.logInfoFormatted(TAG, NetworkConfigStrings.decodeString(""));
+            AppLogger.logInfoFormatted(TAG, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             startSession();
         }
     }

@@ -86,9 +86,9 @@ public final class ConfigManager extends BaseComponent {
   }
 
   private void applyConfig(String configResponse) {
-    JsonObject jsonObject = JsonParser.d(configResponse).getAsJsonObject();
+    JsonObject jsonObject = JsonParser.parseString(configResponse).getAsJsonObject();
     if (jsonObject.has(ResultFuture.unscramble(""))) {
-      JsonObject configJson = JsonParser.d(jsonObject.get(CollectionUtils2.decodeString("")).getAsString()).getAsJsonObject();
+      JsonObject configJson = JsonParser.parseString(jsonObject.get(CollectionUtils2.decodeString("")).getAsString()).getAsJsonObject();
       for (String key : configJson.keySet()) {
         AnalyticsSdk.getConfigs().put(key, configJson.get(key).getAsString());
       }

@@ -105,8 +105,8 @@ public final class SessionStoreStrategy implements StoreStrategy<LayerStoreImpl>
   }
 
   private int classifyMovement(double deltaX, double deltaY) {
-    double x = deltaX / Clock.density();
-    double y = deltaY / Clock.density();
+    double x = deltaX / Clock.density;
+    double y = deltaY / Clock.density;
     double distance = Math.sqrt(Math.pow(x, 2.0) + Math.pow(y, 2.0));
     if (distance > 8.0) {
       return ExcludedTouchListener.HIGH.ordinal();
@@ -126,7 +126,7 @@ public final class SessionStoreStrategy implements StoreStrategy<LayerStoreImpl>
 
   private String buildPayload(LayerStoreImpl store) throws JSONException {
     JSONObject payload = new JSONObject();
-    Dimension screenDimension = Clock.getDisplayInfo().getDimensions(true)[1];
+    Dimension screenDimension = Clock.getInstance().getDimensions(true)[1];
     PreferenceStore sdkSettings = store.getSession().getSdkConfig().getCache();
     String trackingLevel;
     if (sdkSettings != null && sdkSettings.getTrackingLevel() != null) {

@@ -385,9 +385,9 @@ public class AttachmentOptionsViewModel extends DocumentViewModel {
     }
     documentRepository
         .fetchTemplate(pendingDocumentId, params, documentContext, viewId)
-        .R(io.reactivex.rxjava3.schedulers.Schedulers.d())
-        .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-        .P(this::onTemplateUpdated, Logger::error);
+        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(this::onTemplateUpdated, Logger::error);
   }
 
   /**

@@ -64,7 +64,7 @@ import app.upload2.MimeCategory;
 import app.core2.AuthFlow;
 import session.ClientManager;
 
-import storage.FileVault;
+import app.storage.FileVault;
 
 import theme.ThemeColors;
 

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.documents.templates.activitystream
 
 import android.media.MediaDataSource
 import logging.Logger
-import storage.FileVault
+import app.storage.FileVault
 import java.io.FileInputStream
 
 class FileVaultMediaDataSource internal constructor(private val fileVault: FileVault, private vararg val nameSpace: String) : MediaDataSource() {

@@ -204,7 +204,7 @@ public class VideoPreviewView extends ConstraintLayout
      * Injection must happen before the inflate and before offlineChecker is read below.
      */
     private void init(Context context) {
-        ((SkyNowApp) ContextHelper.getActivity(context).getApplication()).getComponent().inject(this);
+        ((SkyNowApp) ContextHelper.getActivity(context).getApplication()).getAppComponent().inject(this);
         // The inflated layout is attached to this view, so the binding root is a child of it.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), ResourceIds2.video_preview, this, true);
         state.offline.set(offlineChecker.isOffline());
@@ -294,9 +294,9 @@ public class VideoPreviewView extends ConstraintLayout
         if (frameDisposable != null && !frameDisposable.isDisposed()) {
             frameDisposable.dispose();
         }
-        frameDisposable = Maybe.s(this::extractFrame)
-                .E(io.reactivex.rxjava3.schedulers.Schedulers.d())
-                .w(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
+        frameDisposable = Maybe.fromCallable(this::extractFrame)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .w(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .B(
                         this::showFrame,
                         this::onFrameError

@@ -10,7 +10,7 @@ import app.core2.SecureWindowObserver;
 import app.state.ReportNavigator;
 import app.state.ThemeColors;
 
-import R2.OfflineModeManager;
+import app.res.OfflineModeManager;
 
 import viewmodel.ProviderMapViewModelFactory;
 

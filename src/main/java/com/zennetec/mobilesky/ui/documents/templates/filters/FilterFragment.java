@@ -182,7 +182,7 @@ public class FilterFragment extends SafeArgsDaggerSupportFragment implements Fil
             viewModel.setSortingFocusPending(false);
             // The 250 ms delay lets the list lay out rows before focus is sent. Errors go to
             // ys.g::e.
-            disposable = io.reactivex.rxjava3.core.Observable.g0(250L, TimeUnit.MILLISECONDS).a0(this::requestFocusOnFirstItem, ys.g::e);
+            disposable = io.reactivex.rxjava3.core.Observable.timer(250L, TimeUnit.MILLISECONDS).a0(this::requestFocusOnFirstItem, ys.g::e);
         }
     }
 

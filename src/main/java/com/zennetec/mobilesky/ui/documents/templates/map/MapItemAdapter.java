@@ -75,8 +75,8 @@ public class MapItemAdapter extends BaseMapAdapter {
 
         RootSGViewContainer view1 = SGVViewFactory.createWithLayoutType(parent.getContext(), view.getRootView(),
                 sgvProvider,
-                deviceConfig.getDateFormat(),
-                deviceConfig.getTimeFormat(),
+                deviceConfig.isColorPaletteMappingEnabled(),
+                deviceConfig.isAdvancedEnabled(),
                 is24Hour,
                 SGVViewFactory.LayoutParamType.MATCH_BOTH,
                 analyticsProvider

@@ -202,7 +202,7 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
     String groupName = groups.get(0).getName();
     paramValues = newParamValues;
     documentRepository.refreshGroup(groupName, documentId2, params, parameterData,
-            getServerParamValues(), documentContext, newParamValues, true, requestTag).Z(io.reactivex.rxjava3.schedulers.Schedulers.d()).P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e()).X(this::triggerReload, ys.g::e);
+            getServerParamValues(), documentContext, newParamValues, true, requestTag).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::triggerReload, ys.g::e);
   }
 
   public void setZoomLevel(int zoom) {

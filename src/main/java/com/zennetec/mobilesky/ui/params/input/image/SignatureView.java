@@ -280,15 +280,15 @@ public class SignatureView extends View {
     }
 
     private Single<String> createSaveObservable() {
-        return Single.h(this::saveImage);
+        return Single.create(this::saveImage);
     }
 
     @SuppressLint("CheckResult")
     private void saveAsync(OnSaveListener saveListener) {
         createSaveObservable()
-                .R(Schedulers.d())
-                .F(AndroidSchedulers.e())
-                .P(saveListener::onSaved, ErrorLogger::log);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(saveListener::onSaved, ErrorLogger::log);
     }
 
     /**

@@ -69,7 +69,7 @@ public final class CitationsBottomSheetFragment_MembersInjector
    */
   public void injectMembers(CitationsBottomSheetFragment instance) {
     // The android injector is handed over first, before any of the fragment's own fields are set.
-    DaggerFragment_MembersInjector.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectLinkLauncher(instance, linkLauncherProvider.get());
     injectThemeColors(instance, themeColorsProvider.get());
     injectPicasso(instance, picassoProvider.get());

@@ -74,7 +74,7 @@ public final class FullScreenCarouselFragment_MembersInjector implements Members
   public void injectMembers(FullScreenCarouselFragment instance) {
     // The Android injector goes in first through the support helper, before any of this fragment's
     // own fields are set.
-    DaggerFragment_MembersInjector.a(instance, androidInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     // Each remaining field is set through its static helper, one provider get per field per
     // injection.
     injectViewModelFactory(instance, viewModelFactoryProvider.get());

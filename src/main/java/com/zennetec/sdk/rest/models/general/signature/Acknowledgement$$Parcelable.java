@@ -67,24 +67,24 @@ public class Acknowledgement$$Parcelable implements Parcelable, ParcelWrapper<Ac
     public static Acknowledgement read(Parcel parcel, IdentityCollection context) {
         int identity = parcel.readInt();
         // A known identity returns the earlier instance instead of reading fields again.
-        if (context.a(identity)) {
-            if (context.d(identity)) {
+        if (context.containsKey(identity)) {
+            if (context.isReserved(identity)) {
                 // The identity exists but its object is not yet complete, so a reference cannot be
                 // satisfied.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Acknowledgement) context.b(identity);
+            return (Acknowledgement) context.get(identity);
         }
-        int id = context.g();
+        int id = context.reserve();
         Acknowledgement acknowledgement;
         acknowledgement = new Acknowledgement();
         // The object is registered before its fields are read so back references can find it.
-        context.f(id, acknowledgement);
+        context.put(id, acknowledgement);
         // Text comes first, then button label, matching write.
         acknowledgement.text = parcel.readString();
         acknowledgement.buttonLabel = parcel.readString();
         // Registers the finished object under the sender's identity.
-        context.f(identity, acknowledgement);
+        context.put(identity, acknowledgement);
         return acknowledgement;
     }
 
@@ -99,12 +99,12 @@ public class Acknowledgement$$Parcelable implements Parcelable, ParcelWrapper<Ac
     public static void write(Acknowledgement acknowledgement, Parcel parcel, int flags, IdentityCollection context) {
         // A non -1 identity means this object was already written, so only that reference is
         // emitted.
-        int identity = context.c(acknowledgement);
+        int identity = context.getKey(acknowledgement);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
             // First occurrence: a new identity is allocated and written ahead of the fields.
-            parcel.writeInt(context.e(acknowledgement));
+            parcel.writeInt(context.put(acknowledgement));
             parcel.writeString(acknowledgement.text);
             parcel.writeString(acknowledgement.buttonLabel);
         }

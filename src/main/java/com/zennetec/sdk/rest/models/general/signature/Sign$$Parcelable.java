@@ -65,20 +65,20 @@ public class Sign$$Parcelable implements Parcelable, ParcelWrapper<Sign> {
     public static Sign read(Parcel parcel, IdentityCollection context) {
         int identity = parcel.readInt();
         // A known identity returns the earlier instance without reading the body again.
-        if (context.a(identity)) {
-            if (context.d(identity)) {
+        if (context.containsKey(identity)) {
+            if (context.isReserved(identity)) {
                 // The identity exists but its object is unfinished, so it cannot be returned by
                 // reference.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Sign) context.b(identity);
+            return (Sign) context.get(identity);
         }
         Sign sign;
         // Unlike the other wrappers no provisional slot is reserved; the converter may return null
         // or a subclass.
         sign = new Sign.SignParcelPropertyConverter().fromParcel(parcel);
         // Binds whatever the converter produced, null included, to the sender's identity.
-        context.f(identity, sign);
+        context.put(identity, sign);
         return sign;
     }
 
@@ -92,11 +92,11 @@ public class Sign$$Parcelable implements Parcelable, ParcelWrapper<Sign> {
      */
     public static void write(Sign sign, Parcel parcel, int flags, IdentityCollection context) {
         // -1 means not yet written; otherwise only the reference is emitted.
-        int identity = context.c(sign);
+        int identity = context.getKey(sign);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(context.e(sign));
+            parcel.writeInt(context.put(sign));
             // The converter writes -1 for a null sign after the identity int.
             new Sign.SignParcelPropertyConverter().toParcel(sign, parcel);
         }

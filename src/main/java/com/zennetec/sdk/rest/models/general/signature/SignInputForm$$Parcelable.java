@@ -66,19 +66,19 @@ public class SignInputForm$$Parcelable implements Parcelable, ParcelWrapper<Sign
     public static SignInputForm read(Parcel parcel, IdentityCollection context) {
         int identity = parcel.readInt();
         // A known identity returns the earlier instance.
-        if (context.a(identity)) {
-            if (context.d(identity)) {
+        if (context.containsKey(identity)) {
+            if (context.isReserved(identity)) {
                 // The identity is registered but unfinished, so it cannot be returned as a
                 // reference.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (SignInputForm) context.b(identity);
+            return (SignInputForm) context.get(identity);
         }
         SignInputForm signInputForm;
         // No provisional slot is reserved here; the converter may return null.
         signInputForm = new SignInputForm.SignParcelPropertyConverter().fromParcel(parcel);
         // Stores the result, possibly null, under the sender's identity.
-        context.f(identity, signInputForm);
+        context.put(identity, signInputForm);
         return signInputForm;
     }
 
@@ -92,11 +92,11 @@ public class SignInputForm$$Parcelable implements Parcelable, ParcelWrapper<Sign
      */
     public static void write(SignInputForm signInputForm, Parcel parcel, int flags, IdentityCollection context) {
         // -1 means first occurrence in this context.
-        int identity = context.c(signInputForm);
+        int identity = context.getKey(signInputForm);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(context.e(signInputForm));
+            parcel.writeInt(context.put(signInputForm));
             // The converter writes -1 after the identity when the form is null.
             new SignInputForm.SignParcelPropertyConverter().toParcel(signInputForm, parcel);
         }

@@ -65,18 +65,18 @@ public class Signature$$Parcelable implements Parcelable, ParcelWrapper<Signatur
      */
     public static Signature read(Parcel parcel, IdentityCollection context) {
         int identity = parcel.readInt();
-        if (context.a(identity)) {
+        if (context.containsKey(identity)) {
             // The identity is known but its object is still being built, so it cannot be resolved.
-            if (context.d(identity)) {
+            if (context.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Signature) context.b(identity);
+            return (Signature) context.get(identity);
         }
         // A provisional slot lets nested references to this signature resolve during reading.
-        int id = context.g();
+        int id = context.reserve();
         Signature signature;
         signature = new Signature();
-        context.f(id, signature);
+        context.put(id, signature);
         // Order mirrors write: typed name id, signature field id, then type name.
         signature.typedNameFieldId = parcel.readString();
         signature.signatureFieldId = parcel.readString();
@@ -85,7 +85,7 @@ public class Signature$$Parcelable implements Parcelable, ParcelWrapper<Signatur
         // The type is stored by name, so renaming a constant breaks decoding of earlier parcels,
         // but reordering does not.
         signature.type = string == null ? null : (SignType) Enum.valueOf(SignType.class, string);
-        context.f(identity, signature);
+        context.put(identity, signature);
         return signature;
     }
 
@@ -99,12 +99,12 @@ public class Signature$$Parcelable implements Parcelable, ParcelWrapper<Signatur
      */
     public static void write(Signature signature, Parcel parcel, int flags, IdentityCollection context) {
         // -1 means this signature has not been written yet in this context.
-        int identity = context.c(signature);
+        int identity = context.getKey(signature);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
             int id;
-            id = context.e(signature);
+            id = context.put(signature);
             parcel.writeInt(id);
             parcel.writeString(signature.typedNameFieldId);
             parcel.writeString(signature.signatureFieldId);

@@ -30,13 +30,13 @@ public class Cell$$Parcelable
 	public static void write(com.zennetec.sdk.rest.models.sgv.cells.Cell cell, Parcel parcel, int flags, IdentityCollection parcelContext) {
 		// When the result is not -1, only that int is written. The reader takes the matching
 		// branch and writes no fields.
-		int identity = parcelContext.c(cell);
+		int identity = parcelContext.getKey(cell);
 		if (identity != -1) {
 			parcel.writeInt(identity);
 		} else {
 			// The int written here comes before the converter output. read consumes it first and
 			// then hands the rest to CellsConverter.fromParcel.
-			parcel.writeInt(parcelContext.e(cell));
+			parcel.writeInt(parcelContext.put(cell));
 			new com.zennetec.sdk.rest.models.sgv.cells.Cell.CellsConverter().toParcel(cell, parcel);
 		}
 	}
@@ -69,17 +69,17 @@ public class Cell$$Parcelable
 
 	public static com.zennetec.sdk.rest.models.sgv.cells.Cell read(Parcel parcel, IdentityCollection parcelContext) {
 		int identity = parcel.readInt();
-		if (parcelContext.a(identity)) {
-			if (parcelContext.d(identity)) {
+		if (parcelContext.containsKey(identity)) {
+			if (parcelContext.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			} else {
-				return (com.zennetec.sdk.rest.models.sgv.cells.Cell) parcelContext.b(identity);
+				return (com.zennetec.sdk.rest.models.sgv.cells.Cell) parcelContext.get(identity);
 			}
 		} else {
 			// The object is registered only after it is fully built, so a reference back to it
 			// from inside its own body cannot be resolved from here.
 			com.zennetec.sdk.rest.models.sgv.cells.Cell result = new com.zennetec.sdk.rest.models.sgv.cells.Cell.CellsConverter().fromParcel(parcel);
-			parcelContext.f(identity, result);
+			parcelContext.put(identity, result);
 			return result;
 		}
 	}

@@ -29,11 +29,11 @@ public class Cell$Style$$Parcelable
 
 	public static void write(com.zennetec.sdk.rest.models.sgv.cells.Cell.Style style, Parcel parcel, int flags, IdentityCollection parcelContext) {
 		// When the result is not -1, only that int is written and the field block is skipped.
-		int identity = parcelContext.c(style);
+		int identity = parcelContext.getKey(style);
 		if (identity != -1) {
 			parcel.writeInt(identity);
 		} else {
-			parcel.writeInt(parcelContext.e(style));
+			parcel.writeInt(parcelContext.put(style));
 			// Field order is background colour, border colour, border width, font colour. read
 			// must follow exactly this order.
 			parcel.writeString(style.backgroundColor);
@@ -71,25 +71,25 @@ public class Cell$Style$$Parcelable
 
 	public static com.zennetec.sdk.rest.models.sgv.cells.Cell.Style read(Parcel parcel, IdentityCollection parcelContext) {
 		int identity = parcel.readInt();
-		if (parcelContext.a(identity)) {
-			if (parcelContext.d(identity)) {
+		if (parcelContext.containsKey(identity)) {
+			if (parcelContext.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			} else {
-				return (com.zennetec.sdk.rest.models.sgv.cells.Cell.Style) parcelContext.b(identity);
+				return (com.zennetec.sdk.rest.models.sgv.cells.Cell.Style) parcelContext.get(identity);
 			}
 		} else {
 			// The new instance is registered before its fields are read, so nested references to
 			// it can be resolved while reading.
-			int nextId = parcelContext.g();
+			int nextId = parcelContext.reserve();
 			com.zennetec.sdk.rest.models.sgv.cells.Cell.Style style = new com.zennetec.sdk.rest.models.sgv.cells.Cell.Style();
-			parcelContext.f(nextId, style);
+			parcelContext.put(nextId, style);
 			style.backgroundColor = parcel.readString();
 			style.borderColor = parcel.readString();
 			style.borderWidth = parcel.readInt();
 			style.fontColor = parcel.readString();
 			// The instance is registered again under the identity read from the parcel, which is
 			// what later references written for it will carry.
-			parcelContext.f(identity, style);
+			parcelContext.put(identity, style);
 			return style;
 		}
 	}

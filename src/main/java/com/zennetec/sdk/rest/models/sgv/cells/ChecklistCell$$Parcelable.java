@@ -33,11 +33,11 @@ public class ChecklistCell$$Parcelable
 
 	public static void write(com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell checklistCell, Parcel parcel, int flags, IdentityCollection parcelContext) {
 		// When the result is not -1, only that int is written and the cell body is omitted.
-		int identity = parcelContext.c(checklistCell);
+		int identity = parcelContext.getKey(checklistCell);
 		if (identity != -1) {
 			parcel.writeInt(identity);
 		} else {
-			parcel.writeInt(parcelContext.e(checklistCell));
+			parcel.writeInt(parcelContext.put(checklistCell));
 			parcel.writeString(checklistCell.valueFieldId);
 			parcel.writeLong(checklistCell.modified);
 			parcel.writeString(checklistCell.listItemIdFieldId);
@@ -94,18 +94,18 @@ public class ChecklistCell$$Parcelable
 
 	public static com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell read(Parcel parcel, IdentityCollection parcelContext) {
 		int identity = parcel.readInt();
-		if (parcelContext.a(identity)) {
-			if (parcelContext.d(identity)) {
+		if (parcelContext.containsKey(identity)) {
+			if (parcelContext.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			} else {
-				return (com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell) parcelContext.b(identity);
+				return (com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell) parcelContext.get(identity);
 			}
 		} else {
 			// Registering the empty instance before reading its fields lets nested objects refer
 			// back to it.
-			int nextId = parcelContext.g();
+			int nextId = parcelContext.reserve();
 			com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell checklistCell = new com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell();
-			parcelContext.f(nextId, checklistCell);
+			parcelContext.put(nextId, checklistCell);
 			checklistCell.valueFieldId = parcel.readString();
 			checklistCell.modified = parcel.readLong();
 			checklistCell.listItemIdFieldId = parcel.readString();
@@ -132,7 +132,7 @@ public class ChecklistCell$$Parcelable
 			checklistCell.isHidden = parcel.readInt() == 1;
 			// A second registration under the identity from the parcel, which later references to
 			// this cell will use.
-			parcelContext.f(identity, checklistCell);
+			parcelContext.put(identity, checklistCell);
 			return checklistCell;
 		}
 	}

@@ -29,11 +29,11 @@ public class ChecklistCell$Item$$Parcelable
 
 	public static void write(com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell.Item item, Parcel parcel, int flags, IdentityCollection parcelContext) {
 		// When the result is not -1, only that int is written and the item fields are skipped.
-		int identity = parcelContext.c(item);
+		int identity = parcelContext.getKey(item);
 		if (identity != -1) {
 			parcel.writeInt(identity);
 		} else {
-			parcel.writeInt(parcelContext.e(item));
+			parcel.writeInt(parcelContext.put(item));
 			// Booleans are written as 1 or 0; on read, only 1 gives true.
 			parcel.writeInt(item.isAllowChangeState ? 1: 0);
 			parcel.writeInt(item.checked ? 1: 0);
@@ -70,18 +70,18 @@ public class ChecklistCell$Item$$Parcelable
 
 	public static com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell.Item read(Parcel parcel, IdentityCollection parcelContext) {
 		int identity = parcel.readInt();
-		if (parcelContext.a(identity)) {
-			if (parcelContext.d(identity)) {
+		if (parcelContext.containsKey(identity)) {
+			if (parcelContext.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			} else {
-				return (com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell.Item) parcelContext.b(identity);
+				return (com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell.Item) parcelContext.get(identity);
 			}
 		} else {
 			// The item is registered before its fields are filled, so references to it during
 			// reading can be resolved.
-			int nextId = parcelContext.g();
+			int nextId = parcelContext.reserve();
 			com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell.Item item = new com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell.Item();
-			parcelContext.f(nextId, item);
+			parcelContext.put(nextId, item);
 			// A value read here replaces the field's default of true, so a parcelled item keeps
 			// whatever value was written.
 			item.isAllowChangeState = parcel.readInt() == 1;
@@ -90,7 +90,7 @@ public class ChecklistCell$Item$$Parcelable
 			item.title = parcel.readString();
 			// Registered under the identity taken from the parcel, matching the value a repeated
 			// reference will carry.
-			parcelContext.f(identity, item);
+			parcelContext.put(identity, item);
 			return item;
 		}
 	}

@@ -49,29 +49,29 @@ public class DateCell$$Parcelable
      */
     public static DateCell read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((DateCell) identityMap.b(identity));
+                return ((DateCell) identityMap.get(identity));
             }
         } else {
-            int assignedIdentity = identityMap.g();
+            int assignedIdentity = identityMap.reserve();
             DateCell cell = (new DateCell());
             // The cell is registered before its fields are read, so nested references back to it
             // resolve to this instance.
-            identityMap.f(assignedIdentity, cell);
+            identityMap.put(assignedIdentity, cell);
             // A negative marker means null, and then no long follows in the parcel.
             cell.milliseconds = ((parcel.readInt()) < 0) ? null : Long.valueOf(parcel.readLong());
             cell.useUtcTimeZone = (1 == parcel.readInt());
             // The private display flags are set by reflection through b.c, using the field name
             // strings, so renaming those fields breaks this.
-            InjectionUtil.c(com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, cell, "shouldShowInUTC", (1 == parcel.readInt()));
-            InjectionUtil.c(com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, cell, "shouldShowTimeIn24HourFormat", (1 == parcel.readInt()));
+            InjectionUtil.setField(com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, cell, "shouldShowInUTC", (1 == parcel.readInt()));
+            InjectionUtil.setField(com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, cell, "shouldShowTimeIn24HourFormat", (1 == parcel.readInt()));
             cell.dateFormat = parcel.readString();
             cell.formattedDate = parcel.readString();
             cell.epochDate = parcel.readString();
-            InjectionUtil.c(com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, cell, "shouldShowSeconds", (1 == parcel.readInt()));
+            InjectionUtil.setField(com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, cell, "shouldShowSeconds", (1 == parcel.readInt()));
             cell.formattedTimeAgoString = parcel.readString();
             cell.typography = parcel.readString();
             cell.isModifiedOffline = (1 == parcel.readInt());
@@ -83,7 +83,7 @@ public class DateCell$$Parcelable
             cell.isHidden = (1 == parcel.readInt());
             // The cell is registered again under the identity read from the parcel, which lets
             // later back-references return it.
-            identityMap.f(identity, cell);
+            identityMap.put(identity, cell);
             return cell;
         }
     }
@@ -91,11 +91,11 @@ public class DateCell$$Parcelable
     public static void write(DateCell dateCell, Parcel parcel, int flags, IdentityCollection identityMap) {
         // -1 means the instance has not been written yet; otherwise only its identity is written
         // and the fields are not repeated.
-        int existingIdentity = identityMap.c(dateCell);
+        int existingIdentity = identityMap.getKey(dateCell);
         if (existingIdentity != (-1)) {
             parcel.writeInt(existingIdentity);
         } else {
-            int nextIdentity = identityMap.e(dateCell);
+            int nextIdentity = identityMap.put(dateCell);
             parcel.writeInt(nextIdentity);
             // A -1 or 1 presence marker comes before the long, which matches the null check in
             // read.
@@ -106,12 +106,12 @@ public class DateCell$$Parcelable
                 parcel.writeLong(dateCell.milliseconds);
             }
             parcel.writeInt((dateCell.useUtcTimeZone) == true ? 1 : 0);
-            parcel.writeInt((InjectionUtil.b(boolean.class, com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, dateCell, "shouldShowInUTC")) == true ? 1 : 0);
-            parcel.writeInt((InjectionUtil.b(boolean.class, com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, dateCell, "shouldShowTimeIn24HourFormat")) == true ? 1 : 0);
+            parcel.writeInt((InjectionUtil.getField(boolean.class, com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, dateCell, "shouldShowInUTC")) == true ? 1 : 0);
+            parcel.writeInt((InjectionUtil.getField(boolean.class, com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, dateCell, "shouldShowTimeIn24HourFormat")) == true ? 1 : 0);
             parcel.writeString(dateCell.dateFormat);
             parcel.writeString(dateCell.formattedDate);
             parcel.writeString(dateCell.epochDate);
-            parcel.writeInt((InjectionUtil.b(boolean.class, com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, dateCell, "shouldShowSeconds")) == true ? 1 : 0);
+            parcel.writeInt((InjectionUtil.getField(boolean.class, com.zennetec.sdk.rest.models.sgv.cells.DateCell.class, dateCell, "shouldShowSeconds")) == true ? 1 : 0);
             parcel.writeString(dateCell.formattedTimeAgoString);
             parcel.writeString(dateCell.typography);
             parcel.writeInt((dateCell.isModifiedOffline) == true ? 1 : 0);

@@ -48,23 +48,23 @@ public class DecimalCell$$Parcelable
      */
     public static DecimalCell read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((DecimalCell) identityMap.b(identity));
+                return ((DecimalCell) identityMap.get(identity));
             }
         } else {
-            int assignedIdentity = identityMap.g();
+            int assignedIdentity = identityMap.reserve();
             DecimalCell cell = (new DecimalCell());
             // The cell is registered before its nested parts are read, so self-references inside
             // format, action or style resolve.
-            identityMap.f(assignedIdentity, cell);
+            identityMap.put(assignedIdentity, cell);
             // The locale codes are private NumberCell fields, so they are accessed by reflection
             // under their string names.
-            InjectionUtil.c(com.zennetec.sdk.rest.models.sgv.cells.NumberCell.class, cell, "localeCountryCode", parcel.readString());
+            InjectionUtil.setField(com.zennetec.sdk.rest.models.sgv.cells.NumberCell.class, cell, "localeCountryCode", parcel.readString());
             cell.format = NumberCell$Format$$Parcelable.read(parcel, identityMap);
-            InjectionUtil.c(com.zennetec.sdk.rest.models.sgv.cells.NumberCell.class, cell, "localeLanguageCode", parcel.readString());
+            InjectionUtil.setField(com.zennetec.sdk.rest.models.sgv.cells.NumberCell.class, cell, "localeLanguageCode", parcel.readString());
             // A negative marker means the value is null, and no double follows.
             cell.value = ((parcel.readInt()) < 0) ? null : Double.valueOf(parcel.readDouble());
             cell.typography = parcel.readString();
@@ -75,7 +75,7 @@ public class DecimalCell$$Parcelable
             cell.type = parcel.readString();
             cell.title = parcel.readString();
             cell.isHidden = (1 == parcel.readInt());
-            identityMap.f(identity, cell);
+            identityMap.put(identity, cell);
             return cell;
         }
     }
@@ -85,15 +85,15 @@ public class DecimalCell$$Parcelable
      * assigned and every field follows.
      */
     public static void write(DecimalCell decimalCell, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int existingIdentity = identityMap.c(decimalCell);
+        int existingIdentity = identityMap.getKey(decimalCell);
         if (existingIdentity != (-1)) {
             parcel.writeInt(existingIdentity);
         } else {
-            int nextIdentity = identityMap.e(decimalCell);
+            int nextIdentity = identityMap.put(decimalCell);
             parcel.writeInt(nextIdentity);
-            parcel.writeString(InjectionUtil.b(java.lang.String.class, com.zennetec.sdk.rest.models.sgv.cells.NumberCell.class, decimalCell, "localeCountryCode"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.zennetec.sdk.rest.models.sgv.cells.NumberCell.class, decimalCell, "localeCountryCode"));
             NumberCell$Format$$Parcelable.write(decimalCell.format, parcel, flags, identityMap);
-            parcel.writeString(InjectionUtil.b(java.lang.String.class, com.zennetec.sdk.rest.models.sgv.cells.NumberCell.class, decimalCell, "localeLanguageCode"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.zennetec.sdk.rest.models.sgv.cells.NumberCell.class, decimalCell, "localeLanguageCode"));
             // This presence marker must stay in step with the negative check in read.
             if ((decimalCell.value) == null) {
                 parcel.writeInt((-1));

@@ -48,18 +48,18 @@ public class IconCell$$Parcelable
      */
     public static IconCell read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((IconCell) identityMap.b(identity));
+                return ((IconCell) identityMap.get(identity));
             }
         } else {
-            int assignedIdentity = identityMap.g();
+            int assignedIdentity = identityMap.reserve();
             IconCell cell = (new IconCell());
             // The cell is registered before the icon and the nested parts are read, so references
             // back to it resolve.
-            identityMap.f(assignedIdentity, cell);
+            identityMap.put(assignedIdentity, cell);
             // The icon goes through its own adapter with the same identity map, so shared icons
             // stay shared.
             cell.iconResource = IconResource$$Parcelable.read(parcel, identityMap);
@@ -71,7 +71,7 @@ public class IconCell$$Parcelable
             cell.type = parcel.readString();
             cell.title = parcel.readString();
             cell.isHidden = (1 == parcel.readInt());
-            identityMap.f(identity, cell);
+            identityMap.put(identity, cell);
             return cell;
         }
     }
@@ -80,11 +80,11 @@ public class IconCell$$Parcelable
      * A cell that was already written is stored only as its identity, and -1 means it is new.
      */
     public static void write(IconCell iconCell, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int existingIdentity = identityMap.c(iconCell);
+        int existingIdentity = identityMap.getKey(iconCell);
         if (existingIdentity != (-1)) {
             parcel.writeInt(existingIdentity);
         } else {
-            int nextIdentity = identityMap.e(iconCell);
+            int nextIdentity = identityMap.put(iconCell);
             parcel.writeInt(nextIdentity);
             IconResource$$Parcelable.write(iconCell.iconResource, parcel, flags, identityMap);
             parcel.writeString(iconCell.typography);

@@ -48,18 +48,18 @@ public class ImageCell$$Parcelable
      */
     public static ImageCell read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((ImageCell) identityMap.b(identity));
+                return ((ImageCell) identityMap.get(identity));
             }
         } else {
-            int assignedIdentity = identityMap.g();
+            int assignedIdentity = identityMap.reserve();
             ImageCell cell = (new ImageCell());
             // The cell is registered before its nested action and style are read, so references
             // back to it resolve.
-            identityMap.f(assignedIdentity, cell);
+            identityMap.put(assignedIdentity, cell);
             // A null array is written with a length of -1 and comes back as null.
             cell.imageBase64 = parcel.createByteArray();
             // The URL model uses the standard Parcelable path rather than the identity map, so it
@@ -73,7 +73,7 @@ public class ImageCell$$Parcelable
             cell.type = parcel.readString();
             cell.title = parcel.readString();
             cell.isHidden = (1 == parcel.readInt());
-            identityMap.f(identity, cell);
+            identityMap.put(identity, cell);
             return cell;
         }
     }
@@ -83,11 +83,11 @@ public class ImageCell$$Parcelable
      * in read order.
      */
     public static void write(ImageCell imageCell, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int existingIdentity = identityMap.c(imageCell);
+        int existingIdentity = identityMap.getKey(imageCell);
         if (existingIdentity != (-1)) {
             parcel.writeInt(existingIdentity);
         } else {
-            int nextIdentity = identityMap.e(imageCell);
+            int nextIdentity = identityMap.put(imageCell);
             parcel.writeInt(nextIdentity);
             parcel.writeByteArray(imageCell.imageBase64);
             parcel.writeParcelable(imageCell.imageUrl, flags);

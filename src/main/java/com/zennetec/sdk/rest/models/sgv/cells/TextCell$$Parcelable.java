@@ -33,11 +33,11 @@ public class TextCell$$Parcelable implements Parcelable, ParcelWrapper<TextCell>
   public static void write(TextCell textCell, Parcel parcel, int flags, IdentityCollection parcelContext) {
     // A value other than -1 means this instance was already written in this pass, so only its
     // identity goes out and the reader can return the shared instance.
-    int identity = parcelContext.c(textCell);
+    int identity = parcelContext.getKey(textCell);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      identity = parcelContext.e(textCell);
+      identity = parcelContext.put(textCell);
       parcel.writeInt(identity);
       parcel.writeString(textCell.dbValue);
       // Subclass fields are written first, then the inherited Cell fields, in the same order read
@@ -87,17 +87,17 @@ public class TextCell$$Parcelable implements Parcelable, ParcelWrapper<TextCell>
     int identity = parcel.readInt();
     // An identity seen before returns the earlier instance; if that instance is still being built,
     // this is a reference cycle and reading cannot go on.
-    if (parcelContext.a(identity)) {
-      if (parcelContext.d(identity)) {
+    if (parcelContext.containsKey(identity)) {
+      if (parcelContext.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (TextCell)parcelContext.b(identity);
+      return (TextCell)parcelContext.get(identity);
     }
     // The instance is registered under a reserved identity before its fields are read, so nested
     // reads can detect a loop back to it.
-    int reservedIdentity = parcelContext.g();
+    int reservedIdentity = parcelContext.reserve();
     TextCell textCell = new TextCell();
-    parcelContext.f(reservedIdentity, textCell);
+    parcelContext.put(reservedIdentity, textCell);
     textCell.dbValue = parcel.readString();
     textCell.isExpanded = parcel.readInt() == 1;
     textCell.clickCount = parcel.readInt();
@@ -119,7 +119,7 @@ public class TextCell$$Parcelable implements Parcelable, ParcelWrapper<TextCell>
     textCell.isHidden = parcel.readInt() == 1;
     // Registers the finished instance under the identity read from the stream, so later
     // back-references resolve to it.
-    parcelContext.f(identity, textCell);
+    parcelContext.put(identity, textCell);
     return textCell;
   }
 }

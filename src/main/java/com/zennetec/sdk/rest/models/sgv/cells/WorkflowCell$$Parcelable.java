@@ -33,11 +33,11 @@ public class WorkflowCell$$Parcelable implements Parcelable, ParcelWrapper<Workf
   public static void write(WorkflowCell workflowCell, Parcel parcel, int flags, IdentityCollection parcelContext) {
     // A value other than -1 means the cell was already written in this pass; only the
     // back-reference identity is emitted.
-    int identity = parcelContext.c(workflowCell);
+    int identity = parcelContext.getKey(workflowCell);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      identity = parcelContext.e(workflowCell);
+      identity = parcelContext.put(workflowCell);
       parcel.writeInt(identity);
       // -1 marks a null list
       if (workflowCell.workflowModels == null) {
@@ -91,16 +91,16 @@ public class WorkflowCell$$Parcelable implements Parcelable, ParcelWrapper<Workf
     int identity = parcel.readInt();
     // A known identity is either a back-reference to return, or, if that instance is still being
     // built, a loop that aborts.
-    if (parcelContext.a(identity)) {
-      if (parcelContext.d(identity)) {
+    if (parcelContext.containsKey(identity)) {
+      if (parcelContext.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (WorkflowCell)parcelContext.b(identity);
+      return (WorkflowCell)parcelContext.get(identity);
     }
-    int reservedIdentity = parcelContext.g();
+    int reservedIdentity = parcelContext.reserve();
     // Registered before the fields are read so that nested reads can find it.
     WorkflowCell workflowCell = new WorkflowCell();
-    parcelContext.f(reservedIdentity, workflowCell);
+    parcelContext.put(reservedIdentity, workflowCell);
     ArrayList<WorkflowCell.WorkflowModel> workflowModels;
     int count = parcel.readInt();
     // A negative count is the null-list marker written by write, so null and empty survive the
@@ -123,7 +123,7 @@ public class WorkflowCell$$Parcelable implements Parcelable, ParcelWrapper<Workf
     workflowCell.type = parcel.readString();
     workflowCell.title = parcel.readString();
     workflowCell.isHidden = parcel.readInt() == 1;
-    parcelContext.f(identity, workflowCell);
+    parcelContext.put(identity, workflowCell);
     return workflowCell;
   }
 }

@@ -28,11 +28,11 @@ public class WorkflowCell$WorkflowModel$$Parcelable implements Parcelable, Parce
 
   public static void write(WorkflowCell.WorkflowModel workflowModel, Parcel parcel, int flags, IdentityCollection parcelContext) {
     // Steps shared by several cells are written once; later occurrences emit only their identity.
-    int identity = parcelContext.c(workflowModel);
+    int identity = parcelContext.getKey(workflowModel);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      identity = parcelContext.e(workflowModel);
+      identity = parcelContext.put(workflowModel);
       parcel.writeInt(identity);
       parcel.writeString(workflowModel.icon);
       parcel.writeString(workflowModel.label);
@@ -66,21 +66,21 @@ public class WorkflowCell$WorkflowModel$$Parcelable implements Parcelable, Parce
   public static WorkflowCell.WorkflowModel read(Parcel parcel, IdentityCollection parcelContext) {
     int identity = parcel.readInt();
     // A back-reference returns the earlier instance; one still under construction signals a cycle.
-    if (parcelContext.a(identity)) {
-      if (parcelContext.d(identity)) {
+    if (parcelContext.containsKey(identity)) {
+      if (parcelContext.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (WorkflowCell.WorkflowModel)parcelContext.b(identity);
+      return (WorkflowCell.WorkflowModel)parcelContext.get(identity);
     }
-    int reservedIdentity = parcelContext.g();
+    int reservedIdentity = parcelContext.reserve();
     WorkflowCell.WorkflowModel workflowModel = new WorkflowCell.WorkflowModel();
-    parcelContext.f(reservedIdentity, workflowModel);
+    parcelContext.put(reservedIdentity, workflowModel);
     workflowModel.icon = parcel.readString();
     workflowModel.label = parcel.readString();
     workflowModel.order = parcel.readInt();
     workflowModel.status = parcel.readString();
     // Rebinds the instance to its stream identity so later references resolve to this object.
-    parcelContext.f(identity, workflowModel);
+    parcelContext.put(identity, workflowModel);
     return workflowModel;
   }
 }

@@ -68,11 +68,11 @@ class `CampaignVideoSGVModel$$Parcelable`(private val campaignVideoSGVModel: Cam
                 val subtitleCellId = parcel.readString()
                 // The private and read-only properties are set reflectively by field name, so
                 // renaming them breaks this silently at runtime.
-                b.c(CampaignVideoSGVModel::class.java, instance, "subtitleCellId", subtitleCellId)
+                b.setField(CampaignVideoSGVModel::class.java, instance, "subtitleCellId", subtitleCellId)
                 val titleCellId = parcel.readString()
-                b.c(CampaignVideoSGVModel::class.java, instance, "titleCellId", titleCellId)
+                b.setField(CampaignVideoSGVModel::class.java, instance, "titleCellId", titleCellId)
                 val cellId = parcel.readString()
-                b.c(CampaignVideoSGVModel::class.java, instance, "cellId", cellId)
+                b.setField(CampaignVideoSGVModel::class.java, instance, "cellId", cellId)
                 var borderColor = parcel.readString()
                 instance.borderColor = borderColor
                 var margin = `Margin$$Parcelable`.read(parcel, context)
@@ -111,9 +111,9 @@ class `CampaignVideoSGVModel$$Parcelable`(private val campaignVideoSGVModel: Cam
             } else {
                 val id = context.e(instance)
                 parcel.writeInt(id)
-                parcel.writeString(b.b(String::class.java, CampaignVideoSGVModel::class.java, instance, "subtitleCellId"))
-                parcel.writeString(b.b(String::class.java, CampaignVideoSGVModel::class.java, instance, "titleCellId"))
-                parcel.writeString(b.b(String::class.java, CampaignVideoSGVModel::class.java, instance, "cellId"))
+                parcel.writeString(b.getField(String::class.java, CampaignVideoSGVModel::class.java, instance, "subtitleCellId"))
+                parcel.writeString(b.getField(String::class.java, CampaignVideoSGVModel::class.java, instance, "titleCellId"))
+                parcel.writeString(b.getField(String::class.java, CampaignVideoSGVModel::class.java, instance, "cellId"))
                 parcel.writeString(instance.borderColor)
                 // Margin shares the same context, so a margin object reused elsewhere in the
                 // parcel is written once.

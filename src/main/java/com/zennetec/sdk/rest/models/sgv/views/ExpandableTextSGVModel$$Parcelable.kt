@@ -57,9 +57,9 @@ class `ExpandableTextSGVModel$$Parcelable`(private val expandableTextSGVModel: E
                 // Subclass fields come first, then the inherited text fields, then the base view
                 // fields; write uses the same order.
                 val showMoreLabelTypography = parcel.readString()
-                b.c(ExpandableTextSGVModel::class.java, instance, "showMoreLabelTypography", showMoreLabelTypography)
+                b.setField(ExpandableTextSGVModel::class.java, instance, "showMoreLabelTypography", showMoreLabelTypography)
                 val showMoreLabelColor = parcel.readString()
-                b.c(ExpandableTextSGVModel::class.java, instance, "showMoreLabelColor", showMoreLabelColor)
+                b.setField(ExpandableTextSGVModel::class.java, instance, "showMoreLabelColor", showMoreLabelColor)
                 // A negative marker stands for a null value
                 var collapsedMaxLines: Int? = null
                 // The marker is -1 for null and 1 otherwise, so a stored value of zero or a
@@ -69,7 +69,7 @@ class `ExpandableTextSGVModel$$Parcelable`(private val expandableTextSGVModel: E
                 }
                 // Set reflectively because the setter is private; the field name must match the
                 // property.
-                b.c(ExpandableTextSGVModel::class.java, instance, "collapsedMaxLines", collapsedMaxLines)
+                b.setField(ExpandableTextSGVModel::class.java, instance, "collapsedMaxLines", collapsedMaxLines)
                 var typography = parcel.readString()
                 instance.typography = typography
                 var textAlignment = parcel.readString()
@@ -123,15 +123,15 @@ class `ExpandableTextSGVModel$$Parcelable`(private val expandableTextSGVModel: E
             } else {
                 val id = context.e(instance)
                 parcel.writeInt(id)
-                parcel.writeString(b.b(String::class.java, ExpandableTextSGVModel::class.java, instance, "showMoreLabelTypography"))
-                parcel.writeString(b.b(String::class.java, ExpandableTextSGVModel::class.java, instance, "showMoreLabelColor"))
+                parcel.writeString(b.getField(String::class.java, ExpandableTextSGVModel::class.java, instance, "showMoreLabelTypography"))
+                parcel.writeString(b.getField(String::class.java, ExpandableTextSGVModel::class.java, instance, "showMoreLabelColor"))
                 // The property is read twice through reflection; both reads see the same instance
                 // so the second cannot be null here.
-                if (b.b(Int::class.javaObjectType, ExpandableTextSGVModel::class.java, instance, "collapsedMaxLines") == null) {
+                if (b.getField(Int::class.javaObjectType, ExpandableTextSGVModel::class.java, instance, "collapsedMaxLines") == null) {
                     parcel.writeInt(-1)
                 } else {
                     parcel.writeInt(1)
-                    parcel.writeInt(b.b(Int::class.javaObjectType, ExpandableTextSGVModel::class.java, instance, "collapsedMaxLines")!!)
+                    parcel.writeInt(b.getField(Int::class.javaObjectType, ExpandableTextSGVModel::class.java, instance, "collapsedMaxLines")!!)
                 }
                 parcel.writeString(instance.typography)
                 parcel.writeString(instance.textAlignment)

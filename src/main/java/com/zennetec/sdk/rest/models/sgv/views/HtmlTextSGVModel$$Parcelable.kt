@@ -59,7 +59,7 @@ class `HtmlTextSGVModel$$Parcelable`(private val htmlTextSGVModel: HtmlTextSGVMo
                     // An unknown name throws from valueOf rather than falling back to a default.
                     HtmlTextSGVModel.RenderType.valueOf(renderTypeName)
                 }
-                b.c(HtmlTextSGVModel::class.java, instance, "renderType", renderType)
+                b.setField(HtmlTextSGVModel::class.java, instance, "renderType", renderType)
                 var typography = parcel.readString()
                 instance.typography = typography
                 var textAlignment = parcel.readString()
@@ -113,7 +113,7 @@ class `HtmlTextSGVModel$$Parcelable`(private val htmlTextSGVModel: HtmlTextSGVMo
                 parcel.writeInt(id)
                 // Read reflectively from the field, so an unset value writes null instead of the
                 // getter's RichText default.
-                val renderType = b.b(HtmlTextSGVModel.RenderType::class.java, HtmlTextSGVModel::class.java, instance, "renderType")
+                val renderType = b.getField(HtmlTextSGVModel.RenderType::class.java, HtmlTextSGVModel::class.java, instance, "renderType")
                 // After a round trip the field is still null, and the getter again supplies
                 // RichText.
                 parcel.writeString(if (renderType == null) null else renderType.name)

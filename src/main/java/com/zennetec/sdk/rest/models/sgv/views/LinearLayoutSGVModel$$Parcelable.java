@@ -45,14 +45,14 @@ public class LinearLayoutSGVModel$$Parcelable
     }
 
     public static void write(LinearLayoutSGVModel linearLayoutSGVModel$$1, Parcel parcel, int flags, IdentityCollection parcelContext) {
-        int index = parcelContext.c(linearLayoutSGVModel$$1);
+        int index = parcelContext.getKey(linearLayoutSGVModel$$1);
         if (index != -1) {
             parcel.writeInt(index);
             return;
         }
         // A first sighting writes the newly assigned identity index, and later sightings of the
         // same instance write only their existing index.
-        parcel.writeInt(parcelContext.e(linearLayoutSGVModel$$1));
+        parcel.writeInt(parcelContext.put(linearLayoutSGVModel$$1));
         // Field order here is the wire format and must match read() exactly; reordering one side
         // without the other corrupts every later field.
         parcel.writeString(linearLayoutSGVModel$$1.orientation);
@@ -84,18 +84,18 @@ public class LinearLayoutSGVModel$$Parcelable
         int int$$0 = parcel.readInt();
         // An index already known to the context means this object was written earlier in the same
         // parcel and is reused rather than rebuilt.
-        if (parcelContext.a(int$$0)) {
-            if (parcelContext.d(int$$0)) {
+        if (parcelContext.containsKey(int$$0)) {
+            if (parcelContext.isReserved(int$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            linearLayoutSGVModel$$3 = (LinearLayoutSGVModel) parcelContext.b(int$$0);
+            linearLayoutSGVModel$$3 = (LinearLayoutSGVModel) parcelContext.get(int$$0);
         }
         else {
             // The new instance is registered before its fields are read, so nested references back
             // to it during the reads resolve to this object.
-            int index = parcelContext.g();
+            int index = parcelContext.reserve();
             LinearLayoutSGVModel linearLayoutSGVModel$$2 = new LinearLayoutSGVModel();
-            parcelContext.f(index, linearLayoutSGVModel$$2);
+            parcelContext.put(index, linearLayoutSGVModel$$2);
             linearLayoutSGVModel$$2.orientation = parcel.readString();
             // A count of 0 gives an empty list, not null, so a null children list comes back as
             // empty and hasChildren stays false.
@@ -117,7 +117,7 @@ public class LinearLayoutSGVModel$$Parcelable
             linearLayoutSGVModel$$3 = linearLayoutSGVModel$$2;
             // The finished object is also stored under the index read from the parcel, which later
             // back-references in the stream use.
-            parcelContext.f(int$$0, linearLayoutSGVModel$$2);
+            parcelContext.put(int$$0, linearLayoutSGVModel$$2);
         }
         return linearLayoutSGVModel$$3;
     }

@@ -65,7 +65,7 @@ class `MenuButtonSGVModel$$Parcelable`: Parcelable, e_2<MenuButtonSGVModel> {
             context.f(tempId, menuButtonSGVModel)
 
             // cellId is a private field, set by reflection
-            b.c(
+            b.setField(
                 MenuButtonSGVModel::class.java,
                 menuButtonSGVModel,
                 "cellId",
@@ -109,7 +109,7 @@ class `MenuButtonSGVModel$$Parcelable`: Parcelable, e_2<MenuButtonSGVModel> {
             // cellId is private with no setter, so it is read by reflection to match the
             // reflective set in read.
             parcel.writeString(
-                b.b(
+                b.getField(
                     kotlin.String::class.java,
                     MenuButtonSGVModel::class.java,
                     input,

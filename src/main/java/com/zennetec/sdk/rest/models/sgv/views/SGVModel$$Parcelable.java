@@ -43,32 +43,32 @@ public class SGVModel$$Parcelable
     }
 
     public static void write(SGVModel sGVModel$$1, Parcel parcel, int flags, IdentityCollection parcelContext) {
-        int index = parcelContext.c(sGVModel$$1);
+        int index = parcelContext.getKey(sGVModel$$1);
         if (index != -1) {
             parcel.writeInt(index);
             return;
         }
         // After the index, the whole model is delegated to the converter, which writes its type
         // first so a subclass can be restored.
-        parcel.writeInt(parcelContext.e(sGVModel$$1));
+        parcel.writeInt(parcelContext.put(sGVModel$$1));
         new SGVModel.SgvModelConverter().toParcel(sGVModel$$1, parcel);
     }
 
     public static SGVModel read(Parcel parcel, IdentityCollection parcelContext) {
         SGVModel sGVModel$$3;
         int int$$0 = parcel.readInt();
-        if (parcelContext.a(int$$0)) {
-            if (parcelContext.d(int$$0)) {
+        if (parcelContext.containsKey(int$$0)) {
+            if (parcelContext.isReserved(int$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            sGVModel$$3 = (SGVModel) parcelContext.b(int$$0);
+            sGVModel$$3 = (SGVModel) parcelContext.get(int$$0);
         }
         else {
             SGVModel sGVModel$$2;
             // Unlike the subclasses, the instance is registered only after it is fully read, so
             // the check above can throw on a self-reference.
             sGVModel$$2 = new SGVModel.SgvModelConverter().fromParcel(parcel);
-            parcelContext.f(int$$0, sGVModel$$2);
+            parcelContext.put(int$$0, sGVModel$$2);
             sGVModel$$3 = sGVModel$$2;
         }
         return sGVModel$$3;

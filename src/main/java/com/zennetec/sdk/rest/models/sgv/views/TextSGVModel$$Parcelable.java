@@ -46,12 +46,12 @@ public class TextSGVModel$$Parcelable
     }
 
     public static void write(TextSGVModel textSGVModel$$1, Parcel parcel, int flags, IdentityCollection parcelContext) {
-        int index = parcelContext.c(textSGVModel$$1);
+        int index = parcelContext.getKey(textSGVModel$$1);
         if (index != -1) {
             parcel.writeInt(index);
             return;
         }
-        parcel.writeInt(parcelContext.e(textSGVModel$$1));
+        parcel.writeInt(parcelContext.put(textSGVModel$$1));
         // This order defines the parcel layout and must match read() field for field.
         parcel.writeString(textSGVModel$$1.typography);
         parcel.writeString(textSGVModel$$1.textAlignment);
@@ -79,18 +79,18 @@ public class TextSGVModel$$Parcelable
     public static TextSGVModel read(Parcel parcel, IdentityCollection parcelContext) {
         TextSGVModel textSGVModel$$3;
         int int$$0 = parcel.readInt();
-        if (parcelContext.a(int$$0)) {
-            if (parcelContext.d(int$$0)) {
+        if (parcelContext.containsKey(int$$0)) {
+            if (parcelContext.isReserved(int$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            textSGVModel$$3 = (TextSGVModel) parcelContext.b(int$$0);
+            textSGVModel$$3 = (TextSGVModel) parcelContext.get(int$$0);
         }
         else {
             // The instance is registered under a new index before its fields are read, so cyclic
             // references inside it resolve.
-            int index = parcelContext.g();
+            int index = parcelContext.reserve();
             TextSGVModel textSGVModel$$2 = new TextSGVModel();
-            parcelContext.f(index, textSGVModel$$2);
+            parcelContext.put(index, textSGVModel$$2);
             textSGVModel$$2.typography = parcel.readString();
             textSGVModel$$2.textAlignment = parcel.readString();
             // The icon is read with this class's loader and may be null if null was written.
@@ -112,7 +112,7 @@ public class TextSGVModel$$Parcelable
             textSGVModel$$2.isHidden = (parcel.readInt() == 1);
             textSGVModel$$3 = textSGVModel$$2;
             // The instance is stored again under the parcel's own index for later back-references.
-            parcelContext.f(int$$0, textSGVModel$$2);
+            parcelContext.put(int$$0, textSGVModel$$2);
         }
         return textSGVModel$$3;
     }

@@ -62,14 +62,14 @@ class `VideoPreviewSGVModel$$Parcelable`: Parcelable, e_2<VideoPreviewSGVModel> 
             context.f(tempId, videoPreviewSGVModel)
 
             // videoUrl and cellId are private fields, set by reflection
-            b.c(
+            b.setField(
                 VideoPreviewSGVModel::class.java,
                 videoPreviewSGVModel,
                 "videoUrl",
                 parcel.readString()
             )
             // cellId is read second because write stores videoUrl first.
-            b.c(
+            b.setField(
                 VideoPreviewSGVModel::class.java,
                 videoPreviewSGVModel,
                 "cellId",
@@ -110,7 +110,7 @@ class `VideoPreviewSGVModel$$Parcelable`: Parcelable, e_2<VideoPreviewSGVModel> 
             // Reflection reaches the private videoUrl; the null-allowing cast lets a null value be
             // written.
             parcel.writeString(
-                b.b(
+                b.getField(
                     kotlin.String::class.java,
                     VideoPreviewSGVModel::class.java,
                     input,
@@ -118,7 +118,7 @@ class `VideoPreviewSGVModel$$Parcelable`: Parcelable, e_2<VideoPreviewSGVModel> 
                 ) as kotlin.String?
             )
             parcel.writeString(
-                b.b(
+                b.getField(
                     kotlin.String::class.java,
                     VideoPreviewSGVModel::class.java,
                     input,

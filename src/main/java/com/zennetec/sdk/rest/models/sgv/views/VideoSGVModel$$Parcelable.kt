@@ -62,7 +62,7 @@ class `VideoSGVModel$$Parcelable`: Parcelable, e_2<VideoSGVModel> {
             context.f(tempId, videoSGVModel)
 
             // cellId is a private field, set by reflection
-            b.c(
+            b.setField(
                 VideoSGVModel::class.java,
                 videoSGVModel,
                 "cellId",
@@ -102,7 +102,7 @@ class `VideoSGVModel$$Parcelable`: Parcelable, e_2<VideoSGVModel> {
             // cellId is read reflectively and may be null; the nullable cast keeps a null value
             // writable.
             parcel.writeString(
-                b.b(
+                b.getField(
                     kotlin.String::class.java,
                     VideoSGVModel::class.java,
                     input,

@@ -33,7 +33,7 @@ final class GestureStartListener extends BaseWindowListener {
     }
 
     @Override
-public void onTouchBegin(MotionEvent e, View target, long generation) {
+public void onViewTouched(MotionEvent e, View target, long generation) {
 
         // Copy the motion event so it can be kept with the touch
         MotionEvent motionEvent = MotionEvent.obtain(e);
@@ -60,7 +60,7 @@ public void onTouchBegin(MotionEvent e, View target, long generation) {
 
 
     @Override
-    public void onTouchEnd(MotionEvent e, boolean canceled, long generation) {
+    public void onTouchDispatched(MotionEvent e, boolean canceled, long generation) {
         // If the touch that ends is the current one, record how it ended
         // and run the pending task on the main thread
         if (generation == owner.touchGeneration) {

@@ -158,12 +158,12 @@ public final class TouchGesture implements JsonSource {
         JSONObject gestureObject = new JSONObject();
 
         gestureObject.put(CounterRegistry.decodeString(""), state.ordinal());
-        gestureObject.put(AuthSupport.decodeString(""), active ? 1 : 0);
+        gestureObject.put(AuthSupport.decode(""), active ? 1 : 0);
         gestureObject.put(CounterRegistry.decodeString(""), startTime);
-        gestureObject.put(AuthSupport.decodeString(""), endTime);
+        gestureObject.put(AuthSupport.decode(""), endTime);
         if (shortValues != null && !shortValues.isEmpty())
             gestureObject.put(CounterRegistry.decodeString(""), new JSONArray(shortValues));
-        gestureObject.put(AuthSupport.decodeString(""), boundsToJson());
+        gestureObject.put(AuthSupport.decode(""), boundsToJson());
         return gestureObject;
     }
 
@@ -173,9 +173,9 @@ public final class TouchGesture implements JsonSource {
 
         JSONObject boundsObject = new JSONObject();
         boundsObject.put(CounterRegistry.decodeString(""), bounds.left);
-        boundsObject.put(AuthSupport.decodeString(""), bounds.top);
+        boundsObject.put(AuthSupport.decode(""), bounds.top);
         boundsObject.put(CounterRegistry.decodeString(""), bounds.right - bounds.left);
-        boundsObject.put(AuthSupport.decodeString(""), bounds.bottom - bounds.top);
+        boundsObject.put(AuthSupport.decode(""), bounds.bottom - bounds.top);
         return boundsObject;
     }
 }

@@ -28,7 +28,7 @@ import android.widget.ToggleButton;
 
 import com.zennetec.analytics.Dimension;
 import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionEvent;
-import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionKind;
+import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ExcludedTouchListener;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.AndroidTouchEventResult;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchEventData;
 import com.zennetec.analytics.internal.layers.detection.base.BaseDetectionLayer;
@@ -82,7 +82,7 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
         if (findPositionAtY < 0) {
             return null;
         }
-        return new ActionEvent(ActionKind.LIST_ITEM_CLICK, String.format(Locale.US, CollectionUtils2.decodeString(""), Integer.valueOf(findPositionAtY)), indexDescription, view, Arrays.asList(new Object[]{AbsListView.class}));
+        return new ActionEvent(ExcludedTouchListener.LIST_ITEM_CLICK, String.format(Locale.US, CollectionUtils2.decodeString(""), Integer.valueOf(findPositionAtY)), indexDescription, view, Arrays.asList(new Object[]{AbsListView.class}));
     }
 
     private String resolveLabel(View view, String str) {
@@ -188,7 +188,7 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
         List arrayList = new ArrayList<>(ViewUtils.getActionTypes());
         arrayList.add(ImageView.class);
         Object value = resolveValue(getViewLabel(view), str -> findFallbackText(viewGroup, str));
-        return new ActionEvent(ActionKind.CLICK, value, ViewUtils.getIndexDescription(view, true, arrayList), view, CollectionUtils.appendAll(ViewUtils.getActionTypes(), ImageView.class));
+        return new ActionEvent(ExcludedTouchListener.CLICK, value, ViewUtils.getIndexDescription(view, true, arrayList), view, CollectionUtils.appendAll(ViewUtils.getActionTypes(), ImageView.class));
     }
 
     private static List findImageViews(ViewGroup viewGroup) {
@@ -244,7 +244,7 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
 
     private ActionEvent createEditTextAction(View view) {
         String indexDescription = ViewUtils.getIndexDescription(view, false, ViewUtils.listOf(EditText.class));
-        ActionKind kind = ActionKind.TEXT_INPUT;
+        ExcludedTouchListener kind = ExcludedTouchListener.TEXT_INPUT;
         return new ActionEvent(kind, null, indexDescription, view, Arrays.asList(new Object[]{EditText.class}));
     }
 
@@ -253,7 +253,7 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
         String indexDescription = ViewUtils.getIndexDescription(tabWidget, false, ViewUtils.listOf(TabWidget.class));
         int tabIndex = ViewUtils.getChildIndex(tabWidget, tab);
         String description = tabIndex != -1 ? String.format(Locale.US, CollectionUtils2.decodeString(""), indexDescription, Integer.valueOf(tabIndex)) : indexDescription;
-        return new ActionEvent(ActionKind.CLICK, getViewLabel(tab), description, tab, Arrays.asList(new Object[]{tab.getClass()}));
+        return new ActionEvent(ExcludedTouchListener.CLICK, getViewLabel(tab), description, tab, Arrays.asList(new Object[]{tab.getClass()}));
     }
 
     private static Bitmap scaleBitmap(Bitmap bitmap, Dimension dimension, boolean z) {
@@ -284,7 +284,7 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
         }
         View view = menuItem != null && menuItem.getActionView() != null ? menuItem.getActionView()
                 : ViewUtils.findViewAtEvent(motionEvent, viewHelper.getRootViews());
-        return new ActionEvent(ActionKind.CLICK, resolveMenuItemLabel(menuItem, view), ViewUtils.getIndexDescriptionDefault(view), view, ViewUtils.getActionTypes());
+        return new ActionEvent(ExcludedTouchListener.CLICK, resolveMenuItemLabel(menuItem, view), ViewUtils.getIndexDescriptionDefault(view), view, ViewUtils.getActionTypes());
     }
 
     private LazyValue<String> createBitmapTextProvider(Bitmap bitmap) {
@@ -299,7 +299,7 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
 
     private ActionEvent createSeekBarAction(View view) {
         String indexDescription = ViewUtils.getIndexDescription(view, false, ViewUtils.listOf(SeekBar.class));
-        ActionKind kind = ActionKind.SLIDER_CHANGE;
+        ExcludedTouchListener kind = ExcludedTouchListener.SLIDER_CHANGE;
         String progress = Integer.toString(((SeekBar) view).getProgress());
         return new ActionEvent(kind, progress, indexDescription, view, Arrays.asList(new Object[]{SeekBar.class}));
     }
@@ -319,58 +319,58 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
     private ActionEvent createGenericViewAction(View view) {
         String text;
         String indexDescription;
-        ActionKind kind;
+        ExcludedTouchListener kind;
         Object value;
         if (view instanceof CheckBox) {
-            kind = ActionKind.TOGGLE;
+            kind = ExcludedTouchListener.TOGGLE;
             text = Boolean.toString(((CheckBox) view).isChecked());
             indexDescription = ViewUtils.getIndexDescription(view, false, ViewUtils.listOf(CheckBox.class));
             value = text;
         } else if (view instanceof RadioButton) {
-            kind = ActionKind.CLICK;
+            kind = ExcludedTouchListener.CLICK;
             text = ((RadioButton) view).getText().toString();
             indexDescription = ViewUtils.getIndexDescriptionDefault(view);
             value = text;
         } else if (view instanceof ToggleButton) {
-            kind = ActionKind.CLICK;
+            kind = ExcludedTouchListener.CLICK;
             text = ((Button) view).getText().toString();
             indexDescription = ViewUtils.getIndexDescriptionDefault(view);
             value = text;
         } else if (!(view instanceof Switch)) {
             if (ViewUtils.isViewOfType(ViewType.IMAGE_VIEW, view)) {
-                kind = ActionKind.CLICK;
+                kind = ExcludedTouchListener.CLICK;
                 value = createViewImageProvider(view);
                 indexDescription = ViewUtils.getIndexDescriptionDefault(view);
             } else if (ViewUtils.isViewOfType(ViewType.MENU_ITEM_VIEW, view)) {
-                kind = ActionKind.CLICK;
+                kind = ExcludedTouchListener.CLICK;
                 value = resolveMenuItemLabel(ViewUtils.getMenuItem(view), view);
                 indexDescription = ViewUtils.getIndexDescriptionDefault(view);
             } else if (ViewUtils.isViewOfType(ViewType.IMAGE_CONTAINER, view)) {
-                kind = ActionKind.CLICK;
+                kind = ExcludedTouchListener.CLICK;
                 List imageViews = ViewUtils.findAllOfType(view, ImageView.class);
                 value = imageViews.size() == 2 ? createViewImageProvider((View) imageViews.get(1))
                         : imageViews.size() == 1 ? createViewImageProvider((View) imageViews.get(0)) : null;
                 indexDescription = ViewUtils.getIndexDescriptionDefault(view);
             } else if (ViewUtils.isViewOfType(ViewType.IMAGE_HOLDER, view)) {
-                kind = ActionKind.CLICK;
+                kind = ExcludedTouchListener.CLICK;
                 value = resolveValue(createImageProvider(ViewUtils.findImageView(view)), str -> defaultIfEmpty(str));
                 indexDescription = ViewUtils.getIndexDescriptionDefault(view);
             } else if (ViewUtils.isViewOfType(ViewType.LABELED_VIEW, view)) {
-                kind = ActionKind.CLICK;
+                kind = ExcludedTouchListener.CLICK;
                 value = getViewLabel(view);
                 indexDescription = ViewUtils.getIndexDescriptionDefault(view);
             } else if (!(view instanceof ImageButton)) {
-                kind = ActionKind.CLICK;
+                kind = ExcludedTouchListener.CLICK;
                 text = ((TextView) view).getText().toString();
                 indexDescription = ViewUtils.getIndexDescriptionDefault(view);
                 value = text;
             } else {
-                kind = ActionKind.CLICK;
+                kind = ExcludedTouchListener.CLICK;
                 value = createViewImageProvider(view);
                 indexDescription = ViewUtils.getIndexDescriptionDefault(view);
             }
         } else {
-            kind = ActionKind.TOGGLE;
+            kind = ExcludedTouchListener.TOGGLE;
             text = Boolean.toString(!((Switch) view).isChecked());
             indexDescription = ViewUtils.getIndexDescription(view, false, ViewUtils.listOf(Switch.class));
             value = text;
@@ -407,10 +407,10 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
     }
 
     @Override
-    protected void registerBroadcastHandlers() {
-        super.registerBroadcastHandlers();
+    protected void onStart() {
+        super.onStart();
         subscribe(MenuItemEvent.class, menuItemEvent -> setCurrentMenu(menuItemEvent));
-        subscribeWithPriority(AndroidTouchEventResult.class, this::onAndroidTouchResult, 1073741823);
+        subscribe(AndroidTouchEventResult.class, this::onAndroidTouchResult, 1073741823);
         subscribe(ScreenChangeBroadcast.class, screenChangeBroadcast -> onScreenChange(screenChangeBroadcast));
     }
 
@@ -504,7 +504,7 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
     }
 
     @Override
-    public DetectionComponent[] createComponents() {
+    public ActivityCallbacks[] createCallbacks() {
         return new DetectionComponent[]{viewHelper = new BaseWindowListener(detectionContext)};
     }
 

@@ -36,7 +36,7 @@ public final class TouchGestureLayer extends BaseDetectionLayer {
     }
 
     @Override
-    protected void register() {
+    protected void onStart() {
         subscribe(VisualizationItem2.class, this::onTouchEvent, Integer.MAX_VALUE);
     }
 
@@ -53,7 +53,7 @@ public final class TouchGestureLayer extends BaseDetectionLayer {
             this.currentGesture = new ScannerBase();
         }
         this.currentGesture.addTouch(t);
-        broadcast(currentGesture);
+        publish(currentGesture);
         if (currentGesture.phase == GesturePhase.BEGAN) {
             currentGesture.phase = GesturePhase.CHANGED;
         }
@@ -75,7 +75,7 @@ public final class TouchGestureLayer extends BaseDetectionLayer {
 
     private void finishGesture() {
         currentGesture.phase = GesturePhase.ENDED;
-        broadcast(currentGesture);
+        publish(currentGesture);
         try {
             for (VisualizationItem2 t : currentGesture) {
                 t.getMotionEvent().recycle();

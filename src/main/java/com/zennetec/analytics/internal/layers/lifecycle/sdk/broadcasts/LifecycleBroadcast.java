@@ -11,7 +11,7 @@ import com.zennetec.analytics.internal.utils.broadcasts.Subscribe;
 @Subscribe
 public final class LifecycleBroadcast extends Event2 {
 
-    public static final Stickiness STICKINESS = Stickiness.STICKY;
+    public static final Stickiness STICKINESS = Stickiness.SINGLE;
 
     private final com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkSessionView lifecycle;
 

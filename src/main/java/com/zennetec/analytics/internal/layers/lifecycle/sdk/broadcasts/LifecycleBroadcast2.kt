@@ -1,7 +1,6 @@
 package com.zennetec.analytics.internal.layers.lifecycle.sdk.broadcasts
 
 import com.zennetec.analytics.SNAnalyticsTrackingLevel
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.StringConstants
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.LifecycleState
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkIdentity
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkSessionView
@@ -21,7 +20,7 @@ class LifecycleBroadcast2(
         get() = source?.identity
 
     companion object {
-        private val STICKINESS = Stickiness.STICKY
+        private val STICKINESS = Stickiness.SINGLE
 
         @JvmStatic
         val stickiness: Stickiness
@@ -29,6 +28,6 @@ class LifecycleBroadcast2(
     }
 
     override fun toString(): String {
-        return "${Observables.decodeString("")}$owner${StringConstants.decodeString("")}$source${Observables.decodeString("")}$trackingLevel${StringConstants.decodeString("")}$enabled)"
+        return "${Observables.decodeString("")}$owner${com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")}$source${Observables.decodeString("")}$trackingLevel${com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")}$enabled)"
     }
 }

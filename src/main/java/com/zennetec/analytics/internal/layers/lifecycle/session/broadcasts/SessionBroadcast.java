@@ -9,7 +9,7 @@ import com.zennetec.analytics.internal.utils.broadcasts.Subscribe;
 
 @Subscribe
 public final class SessionBroadcast extends Event2 {
-    public static final Stickiness STICKINESS = Stickiness.STICKY;
+    public static final Stickiness STICKINESS = Stickiness.SINGLE;
     public final SessionInfo session;
     public final SessionState info;
 

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 @Subscribe
 public final class SessionChangeBroadcast extends Event2 {
-    public static final Stickiness STICKINESS = Stickiness.NON_STICKY;
+    public static final Stickiness STICKINESS = Stickiness.NONE;
     
     public final SessionInfo session;
     public final SessionState info;

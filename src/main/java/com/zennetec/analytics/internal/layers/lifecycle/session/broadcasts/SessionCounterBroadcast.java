@@ -2,7 +2,6 @@ package com.zennetec.analytics.internal.layers.lifecycle.session.broadcasts;
 
 import com.zennetec.analytics.internal.layers.lifecycle.session.SessionInfo;
 import com.zennetec.analytics.internal.layers.lifecycle.session.SessionLifecycleManager;
-import com.zennetec.analytics.internal.layers.network.configs.NetworkConfigStrings;
 import com.zennetec.analytics.internal.utils.broadcasts.Event2;
 
 public final class SessionCounterBroadcast extends Event2 {
@@ -23,7 +22,7 @@ public final class SessionCounterBroadcast extends Event2 {
 
     @Override
     public String toString() {
-        return NetworkConfigStrings.decodeString("") + this.session;
+        return com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("") + this.session;
     }
 
     public SessionInfo getSession() {

@@ -1,6 +1,5 @@
 package com.zennetec.analytics.internal.layers.lifecycle.users.broadcasts;
 
-import com.zennetec.analytics.constants.AnalyticsConstants;
 import com.zennetec.analytics.internal.layers.lifecycle.users.UserProvider;
 import com.zennetec.analytics.internal.utils.broadcasts.Event2;
 import com.zennetec.analytics.internal.utils.broadcasts.Stickiness;
@@ -8,7 +7,7 @@ import com.zennetec.analytics.internal.utils.broadcasts.Subscribe;
 
 @Subscribe
 public final class UserBroadcast extends Event2 {
-    public static final Stickiness STICKINESS = Stickiness.STICKY;
+    public static final Stickiness STICKINESS = Stickiness.SINGLE;
     private final UserProvider user;
 
     public UserBroadcast(UserProvider user) {
@@ -21,6 +20,6 @@ public final class UserBroadcast extends Event2 {
 
     @Override
     public String toString() {
-        return AnalyticsConstants.decodeString("") + this.user + "}";
+        return com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("") + this.user + "}";
     }
 }

@@ -1,7 +1,6 @@
 package com.zennetec.analytics.valk.layers.lifecycle.sdk.broadcasts
 
 import com.zennetec.analytics.SNAnalyticsTrackingLevel
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.StringConstants
 import com.zennetec.analytics.internal.utils.broadcasts.Event2
 import com.zennetec.analytics.internal.utils.broadcasts.Stickiness
 import com.zennetec.analytics.internal.utils.broadcasts.Subscribe
@@ -20,16 +19,16 @@ internal class LifecycleBroadcast(
         get() = source.provider
 
     override fun toString(): String = StringBuilder()
-        .insert(0, Observables.decode(""))
-        .append(host).append(StringConstants.decode("")).append(source)
-        .append(Observables.decode("")).append(level)
-        .append(StringConstants.decode("")).append(enabled).append(')').toString()
+        .insert(0, Observables.decodeString(""))
+        .append(host).append(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")).append(source)
+        .append(Observables.decodeString("")).append(level)
+        .append(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")).append(enabled).append(')').toString()
 
     companion object {
         /**
          * The default stickiness for this type of broadcast.
          */
         @JvmStatic
-        val STICKINESS = Stickiness.STICKY
+        val STICKINESS = Stickiness.SINGLE
     }
 }

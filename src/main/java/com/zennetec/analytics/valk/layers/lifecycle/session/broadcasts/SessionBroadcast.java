@@ -2,7 +2,6 @@ package com.zennetec.analytics.valk.layers.lifecycle.session.broadcasts;
 
 import com.zennetec.analytics.internal.utils.CollectionUtils;
 import com.zennetec.analytics.internal.utils.broadcasts.Event2;
-import com.zennetec.analytics.internal.utils.concurrency.UnionType;
 import com.zennetec.analytics.valk.layers.lifecycle.session.Session;
 
 import java.util.Objects;
@@ -32,7 +31,7 @@ public final class SessionBroadcast extends Event2 {
 
     @Override
     public String toString() {
-        return UnionType.unscramble("") + session +
+        return com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("") + session +
                 CollectionUtils.decodeString("") + session.getEndReason();
     }
 }

@@ -59,7 +59,7 @@ class BarChartViewerView(context: Context, attrs: AttributeSet?) : BarChart(cont
     }
 
     fun setup() {
-        (context.applicationContext as SkyNowApp).appComponent().inject(this)
+        (context.applicationContext as SkyNowApp).appComponent.inject(this)
         sparklineHelper = ViewerOverlay(viewPortHandler, themeColorsLiveData)
 
         // Views flagged as not drawing skip onDraw, which would hide the overlay.

@@ -20,7 +20,7 @@ class LineChartViewerView(context: Context, attrs: AttributeSet?) : LineChart(co
      * Injection must run before themeColorsLiveData is read below.
      */
     init {
-        (context.applicationContext as SkyNowApp).appComponent().inject(this)
+        (context.applicationContext as SkyNowApp).appComponent.inject(this)
 
         axisLeft.isEnabled = false
         axisRight.isEnabled = false
@@ -50,7 +50,7 @@ class LineChartViewerView(context: Context, attrs: AttributeSet?) : LineChart(co
      * Initialize the chart with default settings.
      */
     fun initialize() {
-        (context.applicationContext as SkyNowApp).appComponent().inject(this)
+        (context.applicationContext as SkyNowApp).appComponent.inject(this)
 
         sparklineHelper = ViewerOverlay(viewPortHandler, themeColorsLiveData)
 

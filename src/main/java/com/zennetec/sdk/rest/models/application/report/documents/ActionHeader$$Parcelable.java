@@ -64,11 +64,11 @@ public class ActionHeader$$Parcelable
   public static void write(ActionHeader actionHeader, Parcel parcel, int flags, IdentityCollection parcelContext) {
     // An instance already written in this context is written as its id alone, so a shared
     // reference is stored once and comes back as the same object.
-    int identity = parcelContext.getId(actionHeader);
+    int identity = parcelContext.getKey(actionHeader);
     if (identity != -1) {
       parcel .writeInt(identity);
     } else {
-      identity = parcelContext .assignId(actionHeader);
+      identity = parcelContext .put(actionHeader);
       parcel .writeInt(identity);
       // The field order is action model, buttons, cells, override styles, scratchpad, record, then
       // item view, and read follows the same order.
@@ -101,18 +101,18 @@ public class ActionHeader$$Parcelable
     int identity = parcel.readInt();
     // A known id points back to an instance that was already read. If that instance is still being
     // built, there is a cycle that cannot be resolved.
-    if (parcelContext.containsId(identity)) {
-      if (parcelContext.isInProgress(identity)) {
+    if (parcelContext.containsKey(identity)) {
+      if (parcelContext.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (ActionHeader) parcelContext.getInstance(identity);
+      return (ActionHeader) parcelContext.get(identity);
     }
     // The instance is registered under a reserved id while its fields are read, then under its own id.
-    int reservation = parcelContext.reserveId();
+    int reservation = parcelContext.put();
     // The instance is registered before its fields are read, so nested references back to it
     // resolve to this same object.
     ActionHeader actionHeader = new ActionHeader();
-    parcelContext.putInstance(reservation, actionHeader);
+    parcelContext.put(reservation, actionHeader);
     actionHeader.actionModel = ActionModel$$Parcelable.read(parcel, parcelContext);
     ArrayList<ActionButtonModel> buttons = null;
     int size = parcel.readInt();
@@ -146,7 +146,7 @@ public class ActionHeader$$Parcelable
 
     // Registering the instance under the written id lets later references with that id return this
     // object.
-    parcelContext.putInstance(identity, actionHeader);
+    parcelContext.put(identity, actionHeader);
     return actionHeader;
   }
 

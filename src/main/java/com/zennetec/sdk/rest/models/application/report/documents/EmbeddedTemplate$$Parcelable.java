@@ -57,11 +57,11 @@ public class EmbeddedTemplate$$Parcelable
   public static void write(EmbeddedTemplate embeddedTemplate, Parcel parcel, int flags, IdentityCollection parcelContext) {
     // An instance already written in this context is written as its id alone, so a shared
     // reference is stored once and comes back as the same object.
-    int identity = parcelContext.getId(embeddedTemplate);
+    int identity = parcelContext.getKey(embeddedTemplate);
     if (identity != -1) {
       parcel .writeInt(identity);
     } else {
-      identity = parcelContext .assignId(embeddedTemplate);
+      identity = parcelContext .put(embeddedTemplate);
       parcel .writeInt(identity);
       // The field order is template, form segment, document, app scope info, id, fetch type,
       // redirection, then ordinal.
@@ -84,18 +84,18 @@ public class EmbeddedTemplate$$Parcelable
     int identity = parcel.readInt();
     // A known id returns the instance that was already built. An id whose instance is still in
     // progress means there is a cycle that cannot be resolved.
-    if (parcelContext.containsId(identity)) {
-      if (parcelContext.isInProgress(identity)) {
+    if (parcelContext.containsKey(identity)) {
+      if (parcelContext.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (EmbeddedTemplate) parcelContext.getInstance(identity);
+      return (EmbeddedTemplate) parcelContext.get(identity);
     }
     // The instance is registered under a reserved id while its fields are read, then under its own id.
-    int reservation = parcelContext.reserveId();
+    int reservation = parcelContext.put();
     EmbeddedTemplate embeddedTemplate = new EmbeddedTemplate();
     // The instance is registered before its fields are read, so nested references back to it
     // resolve to this object.
-    parcelContext.putInstance(reservation, embeddedTemplate);
+    parcelContext.put(reservation, embeddedTemplate);
     embeddedTemplate.template = TemplateModel$$Parcelable.read(parcel, parcelContext);
     embeddedTemplate.formSegment = (FormSegmentItem) parcel .readParcelable(EmbeddedTemplate$$Parcelable.class.getClassLoader());
     embeddedTemplate.document = (FullDocumentNetworkModel) parcel.readParcelable(EmbeddedTemplate$$Parcelable.class.getClassLoader());
@@ -107,7 +107,7 @@ public class EmbeddedTemplate$$Parcelable
     embeddedTemplate.redirection = Redirection$$Parcelable.read(parcel, parcelContext);
     embeddedTemplate.ordinal = parcel .readInt();
     // After this step, later references with the written id return this instance.
-    parcelContext.putInstance(identity, embeddedTemplate);
+    parcelContext.put(identity, embeddedTemplate);
     return embeddedTemplate;
   }
 

@@ -7,7 +7,7 @@ import com.zennetec.sdk.rest.models.sgv.ItemView
 
 import app.upload2.Identifiable
 
-import text.StringUtils2
+import com.zennetec.analytics.internal.utils.StringUtils2
 
 import com.google.gson.annotations.SerializedName as c
 

@@ -56,11 +56,11 @@ public class Footer$$Parcelable
   public static void write(Footer footer, Parcel parcel, int flags, IdentityCollection parcelContext) {
     // An instance already written in this context is written as its id alone, so a shared
     // reference is stored once and comes back as the same object.
-    int identity = parcelContext.getId(footer);
+    int identity = parcelContext.getKey(footer);
     if (identity != -1) {
       parcel .writeInt(identity);
     } else {
-      identity = parcelContext .assignId(footer);
+      identity = parcelContext .put(footer);
       parcel .writeInt(identity);
       // A length of -1 marks a null list, so null and empty lists both survive a round trip.
       if (footer.buttons == null) {
@@ -88,18 +88,18 @@ public class Footer$$Parcelable
     int identity = parcel.readInt();
     // A known id returns the instance that was already built. An id whose instance is still in
     // progress means there is a cycle.
-    if (parcelContext.containsId(identity)) {
-      if (parcelContext.isInProgress(identity)) {
+    if (parcelContext.containsKey(identity)) {
+      if (parcelContext.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Footer) parcelContext.getInstance(identity);
+      return (Footer) parcelContext.get(identity);
     }
     // The instance is registered under a reserved id while its fields are read, then under its own id.
-    int reservation = parcelContext.reserveId();
+    int reservation = parcelContext.put();
     Footer footer = new Footer();
     // The instance is registered before its fields are read, so nested references back to it
     // resolve to this object.
-    parcelContext.putInstance(reservation, footer);
+    parcelContext.put(reservation, footer);
     ArrayList<ActionButtonModel> buttons = null;
     int size = parcel.readInt();
     // A negative length leaves the list null, mirroring the -1 that write uses for a null list.
@@ -122,7 +122,7 @@ public class Footer$$Parcelable
     }
     footer.dependencies = dependencies;
     // After this step, later references with the written id return this instance.
-    parcelContext.putInstance(identity, footer);
+    parcelContext.put(identity, footer);
     return footer;
   }
 

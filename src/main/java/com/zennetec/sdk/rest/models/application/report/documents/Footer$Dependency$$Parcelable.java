@@ -54,11 +54,11 @@ public class Footer$Dependency$$Parcelable
   public static void write(Footer.Dependency dependency, Parcel parcel, int flags, IdentityCollection parcelContext) {
     // An instance already written in this context is written as its id alone, so a shared
     // reference is stored once and comes back as the same object.
-    int identity = parcelContext.getId(dependency);
+    int identity = parcelContext.getKey(dependency);
     if (identity != -1) {
       parcel .writeInt(identity);
     } else {
-      identity = parcelContext .assignId(dependency);
+      identity = parcelContext .put(dependency);
       parcel .writeInt(identity);
       if (dependency.cellIds == null) {
           // A length of -1 marks a null list. A list of size zero is written as 0 and read back as
@@ -78,18 +78,18 @@ public class Footer$Dependency$$Parcelable
     int identity = parcel.readInt();
     // A known id returns the instance that was already built. An id whose instance is still in
     // progress means there is a cycle.
-    if (parcelContext.containsId(identity)) {
-      if (parcelContext.isInProgress(identity)) {
+    if (parcelContext.containsKey(identity)) {
+      if (parcelContext.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Footer.Dependency) parcelContext.getInstance(identity);
+      return (Footer.Dependency) parcelContext.get(identity);
     }
     // The instance is registered under a reserved id while its fields are read, then under its own id.
-    int reservation = parcelContext.reserveId();
+    int reservation = parcelContext.put();
     Footer.Dependency dependency = new Footer.Dependency();
     // The instance is registered before its fields are read, keeping the reserved id and the final
     // id consistent with write.
-    parcelContext.putInstance(reservation, dependency);
+    parcelContext.put(reservation, dependency);
     ArrayList<String> cellIds = null;
     int size = parcel.readInt();
     // A negative length leaves the cell ids null. Individual null strings inside the list are kept
@@ -103,7 +103,7 @@ public class Footer$Dependency$$Parcelable
     }
     dependency.cellIds = cellIds;
     dependency.buttonId = parcel .readString();
-    parcelContext.putInstance(identity, dependency);
+    parcelContext.put(identity, dependency);
     return dependency;
   }
 

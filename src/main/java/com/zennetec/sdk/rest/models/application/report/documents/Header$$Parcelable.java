@@ -54,17 +54,17 @@ ParcelWrapper<Header> {
         ArrayList<OverrideStyle> overrideStyles;
         ArrayList<ActionButtonModel> buttons;
         int n = parcel.readInt();
-        if (parcelContext.a(n)) {
-            if (parcelContext.d(n)) {
+        if (parcelContext.containsKey(n)) {
+            if (parcelContext.isReserved(n)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Header)parcelContext.b(n);
+            return (Header)parcelContext.get(n);
         }
-        int n2 = parcelContext.g();
+        int n2 = parcelContext.reserve();
         // The new instance is registered with the context before its fields are read, so nested
         // reads that point back to it can resolve.
         Header header = new Header();
-        parcelContext.f(n2, header);
+        parcelContext.put(n2, header);
         int n3 = parcel.readInt();
         // A negative count marks a null list, which keeps null distinct from an empty list.
         if (n3 < 0) {
@@ -92,7 +92,7 @@ ParcelWrapper<Header> {
         // The item view goes last and shares parcelContext, so references inside it resolve
         // against the same table.
         header.itemView = ItemView$$Parcelable.read(parcel, parcelContext);
-        parcelContext.f(n, header);
+        parcelContext.put(n, header);
         return header;
     }
 
@@ -101,12 +101,12 @@ ParcelWrapper<Header> {
      * stops, matching the early return in read.
      */
     public static void write(Header header, Parcel parcel, int n, IdentityCollection parcelContext) {
-        int n2 = parcelContext.c(header);
+        int n2 = parcelContext.getKey(header);
         if (n2 != -1) {
             parcel.writeInt(n2);
             return;
         }
-        parcel.writeInt(parcelContext.e(header));
+        parcel.writeInt(parcelContext.put(header));
         List<ActionButtonModel> buttons = header.buttons;
         if (buttons == null) {
             // -1 marks a null list; read turns any negative count back into null.

@@ -64,18 +64,18 @@ public class ParamFormNetworkModel$$Parcelable
     int identity = parcel .readInt();
     // A seen identity returns the stored instance, or throws when that instance is still under
     // construction.
-    if (context .a (identity)) {
-      if (context .d (identity)) {
+    if (context .containsKey (identity)) {
+      if (context .isReserved (identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (ParamFormNetworkModel) context .b (identity);
+        return (ParamFormNetworkModel) context .get (identity);
       }
     } else {
-      int assignedIdentity = context .g();
+      int assignedIdentity = context .reserve();
       ParamFormNetworkModel model = new ParamFormNetworkModel();
       // Registering the empty model first lets nested policies or sections that refer back to it
       // resolve to this object.
-      context .f (assignedIdentity, model);
+      context .put (assignedIdentity, model);
       int policiesSize = parcel .readInt();
       java.util.ArrayList policies;
       // A negative count means the list was null when written.
@@ -98,7 +98,7 @@ public class ParamFormNetworkModel$$Parcelable
       } else {
         // The map is presized from the entry count; each entry is a key string followed by an
         // operand.
-        symbolsMap = new java.util.HashMap(MapsUtil.a(symbolsSize));
+        symbolsMap = new java.util.HashMap(MapsUtil.initialHashMapCapacity(symbolsSize));
         for (int i = 0;
           i < symbolsSize; i++) {
           String key = parcel .readString();
@@ -124,7 +124,7 @@ public class ParamFormNetworkModel$$Parcelable
       }
       model .sections = sections;
       // The completed model is stored under the identity read from the parcel.
-      context .f (identity, model);
+      context .put (identity, model);
       return model;
     }
   }
@@ -134,11 +134,11 @@ public class ParamFormNetworkModel$$Parcelable
    * identity is followed by all fields.
    */
   public static void write(ParamFormNetworkModel model, Parcel parcel, int flags, IdentityCollection context) {
-    int identity = context .c (model);
+    int identity = context .getKey (model);
     if (identity != -1) {
       parcel .writeInt(identity);
     } else {
-      parcel .writeInt(context .e (model));
+      parcel .writeInt(context .put (model));
       List<PolicyModel> policies = model .policies;
       if (policies == null) {
         parcel .writeInt(-1);

@@ -16,15 +16,15 @@ import com.google.gson.annotations.SerializedName;
  */
 @Parcel
 public class ParamFormNetworkModel {
-    @c("Id")
+    @SerializedName("Id")
     String id;
-    @c("Type")
+    @SerializedName("Type")
     Type type;
-    @c("Sections")
+    @SerializedName("Sections")
     List<ParamFormSectionNetworkModel> sections;
-    @c("Policies")
+    @SerializedName("Policies")
     List<PolicyModel> policies;
-    @c("SymbolsTable")
+    @SerializedName("SymbolsTable")
     Map<String, Operand> symbolsMap;
 
     /**
@@ -32,9 +32,9 @@ public class ParamFormNetworkModel {
      * names.
      */
     public enum Type {
-        @c("Overlay")
+        @SerializedName("Overlay")
         OVERLAY,
-        @c("Default")
+        @SerializedName("Default")
         DEFAULT
     }
 

@@ -58,18 +58,18 @@ public class ParamFormSectionNetworkModel$$Parcelable
     int identity = parcel .readInt();
     // A known identity returns the earlier instance, or throws if that instance is still being
     // built.
-    if (context .a (identity)) {
-      if (context .d (identity)) {
+    if (context .containsKey (identity)) {
+      if (context .isReserved (identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (ParamFormSectionNetworkModel) context .b (identity);
+        return (ParamFormSectionNetworkModel) context .get (identity);
       }
     } else {
-      int assignedIdentity = context .g();
+      int assignedIdentity = context .reserve();
       ParamFormSectionNetworkModel model = new ParamFormSectionNetworkModel();
       // Registered before its fields are read so nested field models can refer back to this
       // section.
-      context .f (assignedIdentity, model);
+      context .put (assignedIdentity, model);
       model .name = parcel .readString();
       int fieldsSize = parcel .readInt();
       java.util.ArrayList fields;
@@ -87,19 +87,19 @@ public class ParamFormSectionNetworkModel$$Parcelable
       model .fields = fields;
       // The ordinal is read last to match its position in write.
       model .ordinal = parcel .readInt();
-      context .f (identity, model);
+      context .put (identity, model);
       return model;
     }
   }
 
   public static void write(ParamFormSectionNetworkModel model, Parcel parcel, int flags, IdentityCollection context) {
-    int identity = context .c (model);
+    int identity = context .getKey (model);
     if (identity != -1) {
       parcel .writeInt(identity);
     } else {
       // Identity is written before the fields so later references to this section write as that
       // identity.
-      parcel .writeInt(context .e (model));
+      parcel .writeInt(context .put (model));
       parcel .writeString(model .name);
       List<ParamFieldModel> fields = model .fields;
       if (fields == null) {

@@ -14,11 +14,11 @@ import com.google.gson.annotations.SerializedName;
  */
 @Parcel
 public class ParamFormSectionNetworkModel {
-    @c("Name")
+    @SerializedName("Name")
     String name;
-    @c("Fields")
+    @SerializedName("Fields")
     List<ParamFieldModel> fields;
-    @c("Ordinal")
+    @SerializedName("Ordinal")
     int ordinal;
 
     @Override

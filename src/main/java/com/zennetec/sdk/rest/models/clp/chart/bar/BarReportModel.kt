@@ -93,11 +93,11 @@ open class BarReportModel : TimeSeriesReportModel {
                 if (!yValue.isNullOrEmpty()) {
                     add(
                         DataSeriesEntry(
-                            dataSourceIndex = dataSourceIndex,
-                            dataPointIndex = dataPointIndex.toFloat().toString(),
-                            xLabel = getXLabel(key = xKey).orEmpty(),
-                            yLabel = yValue,
-                            dataSetLabel = xKey
+                            dataSourceIndex,
+                            dataPointIndex.toFloat().toString(),
+                            getXLabel(key = xKey).orEmpty(),
+                            yValue,
+                            xKey
                         )
                     )
                 }

@@ -131,21 +131,21 @@ open class TimeSeriesReportModel :
                 if (yData.isNullOrEmpty()) {
                     series.add(
                         DataSeriesEntry(
-                            dataSeriesIndex = dataSourceIndex,
-                            label = data.getValue("x"),
-                            displayValue = getXLabel(xAxisIndex) ?: "",
-                            value = "0",
-                            dataSeriesKey = dataSeriesKey,
+                            dataSourceIndex,
+                            data.getValue("x"),
+                            getXLabel(xAxisIndex) ?: "",
+                            "0",
+                            dataSeriesKey,
                         ),
                     )
                 } else {
                     series.add(
                         DataSeriesEntry(
-                            dataSeriesIndex = dataSourceIndex,
-                            label = data.getValue("x"),
-                            value = yData,
-                            displayValue = getXLabel(xAxisIndex) ?: "",
-                            dataSeriesKey = dataSeriesKey,
+                            dataSourceIndex,
+                            data.getValue("x"),
+                            getXLabel(xAxisIndex) ?: "",
+                            yData,
+                            dataSeriesKey,
                         ),
                     )
                 }

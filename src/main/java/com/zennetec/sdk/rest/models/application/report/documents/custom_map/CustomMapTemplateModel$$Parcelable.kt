@@ -7,17 +7,17 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVTe
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType
 import com.zennetec.sdk.rest.models.general.`Redirection$$Parcelable`
 import org.parceler.ParcelerRuntimeException
-import parcelruntime.FieldAccessor
-import parcelruntime.MapCapacity
-import parcelruntime.ParcelContext
-import parcelruntime.ParcelHolder
+import org.parceler.InjectionUtil
+import org.parceler.MapsUtil
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
 import app.upload2.JsonMapSerializer
 
 /**
  * Wraps a CustomMapTemplateModel for Parcel transport; read and write must visit fields in exactly
  * the same order, since the parcel has no field names.
  */
-class `CustomMapTemplateModel$$Parcelable`(customMapTemplateModel: CustomMapTemplateModel?) : Parcelable, ParcelHolder<CustomMapTemplateModel?> {
+class `CustomMapTemplateModel$$Parcelable`(customMapTemplateModel: CustomMapTemplateModel?) : Parcelable, ParcelWrapper<CustomMapTemplateModel?> {
 
     private var customMapTemplateModel: CustomMapTemplateModel? = customMapTemplateModel
 
@@ -26,9 +26,9 @@ class `CustomMapTemplateModel$$Parcelable`(customMapTemplateModel: CustomMapTemp
     }
 
     override fun writeToParcel(parcel: Parcel?, flags: Int) {
-        // A null model or parcel fails here at once; the fresh ParcelContext means shared
+        // A null model or parcel fails here at once; the fresh IdentityCollection means shared
         // references are tracked only within this one write.
-        write(customMapTemplateModel!!, parcel!!, flags, ParcelContext())
+        write(customMapTemplateModel!!, parcel!!, flags, IdentityCollection())
     }
 
     override fun describeContents(): Int {
@@ -47,7 +47,7 @@ class `CustomMapTemplateModel$$Parcelable`(customMapTemplateModel: CustomMapTemp
             override fun createFromParcel(parcel: Parcel?): `CustomMapTemplateModel$$Parcelable` {
                 // A new context per read matches the one used per write, so ids from writeToParcel
                 // resolve here.
-                return `CustomMapTemplateModel$$Parcelable`(`CustomMapTemplateModel$$Parcelable`.read(parcel!!, ParcelContext()))
+                return `CustomMapTemplateModel$$Parcelable`(`CustomMapTemplateModel$$Parcelable`.read(parcel!!, IdentityCollection()))
             }
         }
 
@@ -56,32 +56,32 @@ class `CustomMapTemplateModel$$Parcelable`(customMapTemplateModel: CustomMapTemp
          * an id appears.
          */
         @JvmStatic
-        fun read(parcel: Parcel, context: ParcelContext): CustomMapTemplateModel? {
+        fun read(parcel: Parcel, context: IdentityCollection): CustomMapTemplateModel? {
             val id = parcel.readInt()
-            if (context.hasId(id)) {
+            if (context.containsKey(id)) {
                 // An id that is reserved but not yet finished means the object is still being
                 // built higher up the stack, so returning it would hand out a half-read instance.
-                if (!context.isInProgress(id)) {
-                    return context.getObject(id) as CustomMapTemplateModel?
+                if (!context.isReserved(id)) {
+                    return context.get(id) as CustomMapTemplateModel?
                 } else {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
             } else {
                 val customMapTemplateModel = CustomMapTemplateModel()
                 // Registered before its fields are read so that nested references can resolve back to it.
-                val reservedId = context.reserveId()
-                context.putObject(reservedId, customMapTemplateModel)
+                val reservedId = context.reserve()
+                context.put(reservedId, customMapTemplateModel)
                 // Field order from here on mirrors write: defaultProviderId, isInput, providers,
                 // item views, groups, then the base template fields.
-                FieldAccessor.set(CustomMapTemplateModel::class.java, customMapTemplateModel, "defaultProviderId", parcel.readString())
+                InjectionUtil.setField(CustomMapTemplateModel::class.java, customMapTemplateModel, "defaultProviderId", parcel.readString())
                 // Nullable Boolean is two ints: a marker (-1 for null, 1 otherwise) then 1 or 0.
                 // Any non-negative marker counts as present.
                 val isNotNull_isInput = parcel.readInt()
-                FieldAccessor.set(CustomMapTemplateModel::class.java, customMapTemplateModel, "isInput", when (isNotNull_isInput >= 0) {
+                InjectionUtil.setField(CustomMapTemplateModel::class.java, customMapTemplateModel, "isInput", when (isNotNull_isInput >= 0) {
                     true -> parcel.readInt() == 1
                     else -> null
                 })
-                FieldAccessor.set(CustomMapTemplateModel::class.java, customMapTemplateModel, "providers", CustomMapTemplateModel.CustomMapProviderListConverter().fromParcel(parcel))
+                InjectionUtil.setField(CustomMapTemplateModel::class.java, customMapTemplateModel, "providers", CustomMapTemplateModel.CustomMapProviderListConverter().fromParcel(parcel))
                 customMapTemplateModel.itemViews = SGVTemplateModel.ItemViewListConverter().fromParcel(parcel)
                 customMapTemplateModel.groups = SGVTemplateModel.GroupListConverter().fromParcel(parcel)
                 // Lists and maps are a size followed by entries; a negative size, written as -1,
@@ -146,7 +146,7 @@ class `CustomMapTemplateModel$$Parcelable`(customMapTemplateModel: CustomMapTemp
                     true -> {
                         // Sized for the entry count up front; a duplicate key read later
                         // overwrites the earlier entry.
-                        val map: java.util.HashMap<String?, com.zennetec.sdk.rest.models.events.Event?> = java.util.HashMap(MapCapacity.capacityFor(repItems_4))
+                        val map: java.util.HashMap<String?, com.zennetec.sdk.rest.models.events.Event?> = java.util.HashMap(MapsUtil.initialHashMapCapacity(repItems_4))
                         var x_4 = 0
                         while (x_4 < repItems_4) {
                             map[parcel.readString()] = parcel.readParcelable(`CustomMapTemplateModel$$Parcelable`::class.java.classLoader)
@@ -159,28 +159,28 @@ class `CustomMapTemplateModel$$Parcelable`(customMapTemplateModel: CustomMapTemp
                 customMapTemplateModel.events = events
                 // Stores the finished model under the id taken from the stream, so later
                 // references to that id return this instance.
-                context.putObject(id, customMapTemplateModel)
+                context.put(id, customMapTemplateModel)
                 return customMapTemplateModel
             }
         }
 
         @JvmStatic
-        fun write(model: CustomMapTemplateModel, parcel: Parcel, flags: Int, context: ParcelContext) {
-            val existingId = context.getId(model)
+        fun write(model: CustomMapTemplateModel, parcel: Parcel, flags: Int, context: IdentityCollection) {
+            val existingId = context.getKey(model)
             // -1 means the model is not in this context yet, so its full contents must follow its
             // new id.
             if (existingId == -1) {
-                val id = context.assignId(model)
+                val id = context.put(model)
                 parcel.writeInt(id)
-                parcel.writeString(FieldAccessor.get(String::class.java, CustomMapTemplateModel::class.java, model, "defaultProviderId"))
+                parcel.writeString(InjectionUtil.getField(String::class.java, CustomMapTemplateModel::class.java, model, "defaultProviderId"))
                 // isInput is read through the accessor again for the value; the null check here
                 // decides the -1 or 1 marker the reader expects.
-                val isNull_isInput = FieldAccessor.get(Boolean::class.javaObjectType, CustomMapTemplateModel::class.java, model, "isInput")
+                val isNull_isInput = InjectionUtil.getField(Boolean::class.javaObjectType, CustomMapTemplateModel::class.java, model, "isInput")
                 when (isNull_isInput == null) {
                     true -> parcel.writeInt(-1)
                     else -> {
                         parcel.writeInt(1)
-                        parcel.writeInt(when (FieldAccessor.get(Boolean::class.javaObjectType, CustomMapTemplateModel::class.java, model, "isInput")!!) {
+                        parcel.writeInt(when (InjectionUtil.getField(Boolean::class.javaObjectType, CustomMapTemplateModel::class.java, model, "isInput")!!) {
                             true -> 1
                             else -> 0
                         })
@@ -188,7 +188,7 @@ class `CustomMapTemplateModel$$Parcelable`(customMapTemplateModel: CustomMapTemp
                 }
                 // The providers list is handed to the converter as is, so the converter handles a
                 // null list.
-                CustomMapTemplateModel.CustomMapProviderListConverter().toParcel(FieldAccessor.getGeneric(FieldAccessor.TypeToken<List<com.zennetec.sdk.rest.models.custom_map.CustomLocationProviderInfo>>(), CustomMapTemplateModel::class.java, model, "providers"), parcel)
+                CustomMapTemplateModel.CustomMapProviderListConverter().toParcel(InjectionUtil.getField(InjectionUtil.GenericType<List<com.zennetec.sdk.rest.models.custom_map.CustomLocationProviderInfo>>(), CustomMapTemplateModel::class.java, model, "providers"), parcel)
                 SGVTemplateModel.ItemViewListConverter().toParcel(model.itemViews, parcel)
                 SGVTemplateModel.GroupListConverter().toParcel(model.groups, parcel)
                 val isNull_buttons = `BaseTemplateModel$$PackageHelper`.`accessBaseTemplateModel$FG$buttons`(model)

@@ -5,10 +5,10 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVTe
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem
 import com.zennetec.sdk.rest.models.custom_map.CustomLocationProviderInfo
 import java.util.Objects
-import jsonmapping.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import org.parceler.Parcel
 import org.parceler.Parcels
-import parcelconverters.ItemSerializer
+import org.parceler.converter.ArrayListParcelConverter
 
 /**
  * Adds map-specific provider settings on top of the grouped template fields; all three are
@@ -64,7 +64,7 @@ class CustomMapTemplateModel : SGVTemplateModel<SGVGroup<CustomMapTemplateItem>,
     /**
      * Parcels each provider through its Parceler wrapper.
      */
-    class CustomMapProviderListConverter : ItemSerializer<CustomLocationProviderInfo>() {
+    class CustomMapProviderListConverter : ArrayListParcelConverter<CustomLocationProviderInfo>() {
         // Each provider travels as its Parceler wrapper with flags 0; itemFromParcel must read it
         // back with a matching readParcelable.
         override fun itemToParcel(input: CustomLocationProviderInfo?, parcel: android.os.Parcel) {

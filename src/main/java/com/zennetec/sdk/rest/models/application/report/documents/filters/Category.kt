@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import app.upload2.Identifiable
-import common.readBoolean
-import common.readStringArrayList
-import common.readStringOrEmpty
-import common.writeBoolean
+import app.upload2.readBoolean
+import app.upload2.readStringArrayList
+import app.upload2.readStringOrEmpty
+import app.upload2.writeBoolean
 
 /**
  * Gson maps the Id, Title, FilterConditionIds and ItemSortingIds keys. ordinal and isSelected have

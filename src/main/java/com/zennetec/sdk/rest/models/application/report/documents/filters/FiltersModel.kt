@@ -5,10 +5,10 @@ import android.os.Parcelable
 import android.text.Html
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
-import util2.readJsonElement
-import util2.readStringOrEmpty
-import util2.writeEnum
-import util2.writeJsonElement
+import app.upload2.readJsonElement
+import app.upload2.readStringOrEmpty
+import app.upload2.writeEnum
+import app.upload2.writeJsonElement
 
 open class FiltersModel : CellFilter {
 

@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.filters
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import util2.readStringOrEmpty
+import app.upload2.readStringOrEmpty
 
 open class ItemSorting : CellFilter, Parcelable {
 

@@ -58,17 +58,17 @@ ParcelWrapper<BaseTemplateModel> {
         int n2 = parcel.readInt();
         // A reference int that the context already knows returns the stored instance, and nothing
         // further is read for it.
-        if (parcelContext.a(n2)) {
-            if (parcelContext.d(n2)) {
+        if (parcelContext.containsKey(n2)) {
+            if (parcelContext.isReserved(n2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (BaseTemplateModel)parcelContext.b(n2);
+            return (BaseTemplateModel)parcelContext.get(n2);
         }
-        int n3 = parcelContext.g();
+        int n3 = parcelContext.reserve();
         // The instance is registered before its fields are read, so redirections that refer back
         // to it resolve.
         BaseTemplateModel baseTemplateModel = new BaseTemplateModel();
-        parcelContext.f(n3, baseTemplateModel);
+        parcelContext.put(n3, baseTemplateModel);
         n = parcel.readInt();
         // Negative counts stand for null collections in the lists and in the event map.
         if (n < 0) {
@@ -118,7 +118,7 @@ ParcelWrapper<BaseTemplateModel> {
         } else {
             // Each entry is a key string followed by its Event, in the order the entry set was
             // iterated on write.
-            map = new HashMap<String, Event>(MapsUtil.a(n));
+            map = new HashMap<String, Event>(MapsUtil.initialHashMapCapacity(n));
             int i = 0;
             while (i < n) {
                 String key = parcel.readString();
@@ -127,7 +127,7 @@ ParcelWrapper<BaseTemplateModel> {
             }
         }
         baseTemplateModel.events = map;
-        parcelContext.f(n2, baseTemplateModel);
+        parcelContext.put(n2, baseTemplateModel);
         return baseTemplateModel;
     }
 
@@ -136,12 +136,12 @@ ParcelWrapper<BaseTemplateModel> {
      * check.
      */
     public static void write(BaseTemplateModel baseTemplateModel, Parcel parcel, int n, IdentityCollection parcelContext) {
-        int n3 = parcelContext.c(baseTemplateModel);
+        int n3 = parcelContext.getKey(baseTemplateModel);
         if (n3 != -1) {
             parcel.writeInt(n3);
             return;
         }
-        parcel.writeInt(parcelContext.e(baseTemplateModel));
+        parcel.writeInt(parcelContext.put(baseTemplateModel));
         List<ActionButtonModel> buttons = baseTemplateModel.buttons;
         if (buttons == null) {
             parcel.writeInt(-1);

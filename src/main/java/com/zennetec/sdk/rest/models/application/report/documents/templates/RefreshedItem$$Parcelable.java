@@ -28,14 +28,14 @@ public class RefreshedItem$$Parcelable implements Parcelable, ParcelWrapper<Refr
 
     public static RefreshedItem read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
-        if (parcelContext.contains(identity)) {
-            if (parcelContext.isInProgress(identity)) {
+        if (parcelContext.containsKey(identity)) {
+            if (parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (RefreshedItem) parcelContext.get(identity);
         }
         // reserve an id first so that a reference back to this instance is detected while reading
-        int reserveId = parcelContext.reserveId();
+        int reserveId = parcelContext.put();
         RefreshedItem refreshedItem = new RefreshedItem();
         // The new instance is registered under the reserved id before its fields are read.
         parcelContext.put(reserveId, refreshedItem);
@@ -55,12 +55,12 @@ public class RefreshedItem$$Parcelable implements Parcelable, ParcelWrapper<Refr
     public static void write(RefreshedItem refreshedItem, Parcel parcel, int flags, IdentityCollection parcelContext) {
         // An instance already written in this context is written again only as its id, so shared
         // references come back as one object.
-        int id = parcelContext.getId(refreshedItem);
+        int id = parcelContext.getKey(refreshedItem);
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        parcel.writeInt(parcelContext.assignId(refreshedItem));
+        parcel.writeInt(parcelContext.put(refreshedItem));
         // Fields must be written in exactly the order read() reads them: item id, item, removed
         // flag, group id, document id.
         parcel.writeString(refreshedItem.itemId);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
-import parceling.ScannerBase;
+import org.parceler.InjectionUtil;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -31,41 +31,41 @@ public class SGVGroup$$Parcelable implements Parcelable, ParcelWrapper<SGVGroup>
 
     public static SGVGroup read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
-        if (parcelContext.contains(identity)) {
-            if (parcelContext.isInProgress(identity)) {
+        if (parcelContext.containsKey(identity)) {
+            if (parcelContext.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (SGVGroup) parcelContext.get(identity);
         }
         // reserve an id first so that a reference back to this instance is detected while reading
-        int reserveId = parcelContext.reserveId();
+        int reserveId = parcelContext.put();
         SGVGroup sgvGroup = new SGVGroup();
         // The group is registered under the reserved id before its fields are read, so an instance
         // loop is detected while reading.
         parcelContext.put(reserveId, sgvGroup);
         // windowSize is private and items is final, so both are set through ScannerBase rather
         // than assigned directly.
-        ScannerBase.setField(SGVGroup.class, sgvGroup, "windowSize", parcel.readInt());
+        InjectionUtil.setField(SGVGroup.class, sgvGroup, "windowSize", parcel.readInt());
         sgvGroup.isLast = parcel.readInt() == 1;
         sgvGroup.paginationContext = new JsonParcelSerializer().fromParcel(parcel);
         sgvGroup.id = parcel.readString();
         sgvGroup.title = parcel.readString();
         // A null list written as -1 is restored as a null items field.
-        ScannerBase.setField(SGVGroup.class, sgvGroup, "items", new SGVGroup.ItemListConverter().fromParcel(parcel));
+        InjectionUtil.setField(SGVGroup.class, sgvGroup, "items", new SGVGroup.ItemListConverter().fromParcel(parcel));
         parcelContext.put(identity, sgvGroup);
         return sgvGroup;
     }
 
     public static void write(SGVGroup sgvGroup, Parcel parcel, int flags, IdentityCollection parcelContext) {
-        int id = parcelContext.getId(sgvGroup);
+        int id = parcelContext.getKey(sgvGroup);
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        parcel.writeInt(parcelContext.assignId(sgvGroup));
+        parcel.writeInt(parcelContext.put(sgvGroup));
         // The write order here must match the read order in read(): window size, isLast as 1 or 0,
         // pagination context, id, title, items.
-        parcel.writeInt(((Integer) ScannerBase.getField(Integer.TYPE, SGVGroup.class, sgvGroup, "windowSize")).intValue());
+        parcel.writeInt(((Integer) InjectionUtil.getField(Integer.TYPE, SGVGroup.class, sgvGroup, "windowSize")).intValue());
         parcel.writeInt(sgvGroup.isLast ? 1 : 0);
         new JsonParcelSerializer().writeJson(sgvGroup.paginationContext, parcel);
         parcel.writeString(sgvGroup.id);

@@ -57,17 +57,17 @@ public class SGVItem$$Parcelable implements Parcelable, ParcelWrapper<SGVItem>
     int i = parcel.readInt();
     // A known id means this instance was already read earlier in the same parcel, so the existing
     // object is reused instead of deserializing again.
-    if (parcelContext.a(i)) {
+    if (parcelContext.containsKey(i)) {
       // The id is reserved but its object not yet finished, meaning a cycle reached it
       // mid-construction.
-      if (parcelContext.d(i)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      return (SGVItem)parcelContext.b(i);
+      if (parcelContext.isReserved(i)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      return (SGVItem)parcelContext.get(i);
     }
     // The item is registered before its fields are read so nested references back to it resolve to
     // this same object.
-    int reservedId = parcelContext.g();
+    int reservedId = parcelContext.reserve();
     SGVItem sGVItem = new SGVItem();
-    parcelContext.f(reservedId, sGVItem);
+    parcelContext.put(reservedId, sGVItem);
     int readInt;
     ArrayList arrayList = null;
     readInt = parcel.readInt();
@@ -143,7 +143,7 @@ public class SGVItem$$Parcelable implements Parcelable, ParcelWrapper<SGVItem>
     sGVItem.id = parcel.readString();
     sGVItem.type = parcel.readString();
     // Re-registers the finished item under the id read at the start.
-    parcelContext.f(i, sGVItem);
+    parcelContext.put(i, sGVItem);
     return sGVItem;
   }
 
@@ -151,12 +151,12 @@ public class SGVItem$$Parcelable implements Parcelable, ParcelWrapper<SGVItem>
   {
     // -1 means not yet written; otherwise only the id is written so the reader resolves it to the
     // earlier instance, keeping shared references and cycles intact.
-    int existingId = parcelContext.c(sGVItem);
+    int existingId = parcelContext.getKey(sGVItem);
     if (existingId != -1) {
       parcel.writeInt(existingId);
     } else {
       // Assigns a new id and writes it before the fields, matching the reservation order in read.
-      parcel.writeInt(parcelContext.e(sGVItem));
+      parcel.writeInt(parcelContext.put(sGVItem));
       if (sGVItem.embeddedTemplates == null) {
         // -1 marks a null list; an empty list writes 0.
         parcel.writeInt(-1);

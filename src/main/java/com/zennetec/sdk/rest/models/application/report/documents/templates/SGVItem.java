@@ -23,55 +23,55 @@ import com.google.gson.annotations.SerializedName;
 @Parcel
 public class SGVItem extends CellsItem {
 
-    @c("ViewId")
+    @SerializedName("ViewId")
     String viewId;
 
-    @c("IsDefault")
+    @SerializedName("IsDefault")
     boolean isDefault;
 
-    @c("IsZombie")
+    @SerializedName("IsZombie")
     boolean isZombie;
 
-    @c("UIElements")
+    @SerializedName("UIElements")
     List<OverrideStyle> overrideStyle = new ArrayList<>();
 
-    @c("EmbeddedTemplates")
+    @SerializedName("EmbeddedTemplates")
     List<EmbeddedTemplate> embeddedTemplates;
 
-    @c("EmbeddedForm")
+    @SerializedName("EmbeddedForm")
     TemplateModel embeddedForm;
 
-    @c("EmbeddedFormDocument")
+    @SerializedName("EmbeddedFormDocument")
     FullDocumentNetworkModel embeddedFullDocumentNetworkModel;
 
-    @c("ClickedSignal")
+    @SerializedName("ClickedSignal")
     ClickedSignal clickedSignal;
 
-    @c("Buttons")
+    @SerializedName("Buttons")
     List<ActionButtonModel> buttons = new ArrayList<>();
 
-    @c("LeadingButtons")
+    @SerializedName("LeadingButtons")
     List<ActionButtonModel> leadingButtons = new ArrayList<>();
 
-    @c("TrailingButtons")
+    @SerializedName("TrailingButtons")
     List<ActionButtonModel> trailingButtons = new ArrayList<>();
 
-    @c("Ordinal")
+    @SerializedName("Ordinal")
     int ordinal;
 
-    @c("IsModified")
+    @SerializedName("IsModified")
     boolean isModifiedOffline;
 
-    @c("DisplayValue")
+    @SerializedName("DisplayValue")
     String displayValue;
 
-    @c("Scratchpad")
+    @SerializedName("Scratchpad")
     JsonElement scratchPad;
 
-    @c("Record")
+    @SerializedName("Record")
     JsonElement record;
 
-    @c("Sources")
+    @SerializedName("Sources")
     Sources sources;
 
     @Override

@@ -50,11 +50,11 @@ public class SGVTemplateModel$$Parcelable
      */
     public static void write(SGVTemplateModel input, Parcel parcel,
         int flags, IdentityCollection identityMap) {
-      int identity = identityMap.c(input);
+      int identity = identityMap.getKey(input);
       if (identity != -1 ) {
          parcel.writeInt(identity);
       } else {
-        identity = identityMap.e(input);
+        identity = identityMap.put(input);
         parcel.writeInt(identity);
         // Item views and groups come first, followed by the inherited fields in the same order
         // read uses.
@@ -116,17 +116,17 @@ public class SGVTemplateModel$$Parcelable
     public static SGVTemplateModel read(Parcel parcel,
         IdentityCollection identityMap) {
       int identity = parcel.readInt();
-      if (identityMap.a(identity)) {
-        if (identityMap.d(identity)) {
+      if (identityMap.containsKey(identity)) {
+        if (identityMap.isReserved(identity)) {
           throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        return (SGVTemplateModel) identityMap.b(identity);
+        return (SGVTemplateModel) identityMap.get(identity);
       }
       // The new instance is registered before its fields are read, so nested references to it
       // resolve.
-      int reservedId = identityMap.g();
+      int reservedId = identityMap.reserve();
       SGVTemplateModel sgvTemplateModel = new SGVTemplateModel();
-      identityMap.f(reservedId, sgvTemplateModel);
+      identityMap.put(reservedId, sgvTemplateModel);
       sgvTemplateModel.itemViews = (List<ItemView>) new SGVTemplateModel.ItemViewListConverter().fromParcel(parcel);
       sgvTemplateModel.groups = new SGVTemplateModel.GroupListConverter().fromParcel(parcel);
       int actionButtonModelCount = parcel.readInt();
@@ -177,7 +177,7 @@ public class SGVTemplateModel$$Parcelable
 		        if(eventCount<0){
 		          events = null;
 		        }else{
-		          events = new HashMap(MapsUtil.a(eventCount));
+		          events = new HashMap(MapsUtil.initialHashMapCapacity(eventCount));
 		          for(int i = 0 ; i < eventCount ; i++){
 		             events.put(parcel.readString(),(Event)parcel.readParcelable(SGVTemplateModel$$Parcelable.class.getClassLoader()));
 		          }
@@ -186,7 +186,7 @@ public class SGVTemplateModel$$Parcelable
       BaseTemplateModel baseTemplateModel = sgvTemplateModel;
       // Records the finished model under the identity read from the stream, so later references to
       // that identity return it.
-      identityMap.f(identity,baseTemplateModel);
+      identityMap.put(identity,baseTemplateModel);
 	  
 	  return (SGVTemplateModel)baseTemplateModel;
   }

@@ -27,13 +27,13 @@ public class SGVTemplateModel<G extends SGVGroup<I>, I extends SGVItem> extends 
     /**
      * Contains all the ItemViews of the SGV template
      */
-    @c("ItemViews")
+    @SerializedName("ItemViews")
     public List<ItemView> itemViews;
 
     /**
      * Contains all the Groups of the SGV template
      */
-    @c("Groups")
+    @SerializedName("Groups")
     public List<G> groups;
 
     public SGVTemplateModel() {

@@ -35,16 +35,16 @@ public class SearchGroup$$Parcelable
    */
   public static void write(SearchGroup input, Parcel parcel,
       int flags, IdentityCollection identityMap) {
-    int identity = identityMap.c(input);
+    int identity = identityMap.getKey(input);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      identity = identityMap.e(input);
+      identity = identityMap.put(input);
       parcel.writeInt(identity);
       parcel.writeString(input.nextPageToken);
       parcel.writeParcelable(input.pollData, flags);
       // windowSize is read from the base class through b, not by direct field access.
-      parcel.writeInt(InjectionUtil.b(int.class,SGVGroup.class,input,"windowSize"));
+      parcel.writeInt(InjectionUtil.getField(int.class,SGVGroup.class,input,"windowSize"));
       parcel.writeInt(input.isLast ? 1 : 0);
       new JsonParcelSerializer().writeJson(input.paginationContext, parcel);
       parcel.writeString(input.id);
@@ -56,29 +56,29 @@ public class SearchGroup$$Parcelable
   public static SearchGroup read(Parcel parcel,
       IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException(
             "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (SearchGroup) identityMap.b(identity);
+      return (SearchGroup) identityMap.get(identity);
     }
-    int reservedId = identityMap.g();
+    int reservedId = identityMap.reserve();
     SearchGroup searchGroup = new SearchGroup();
-    identityMap.f(reservedId, searchGroup);
+    identityMap.put(reservedId, searchGroup);
     searchGroup.nextPageToken = parcel.readString();
     searchGroup.pollData = parcel.readParcelable(SearchGroup$$Parcelable.class.getClassLoader());
     // windowSize and items are set in the base class through b, in the same order write used.
-    InjectionUtil.c(SGVGroup.class,searchGroup,"windowSize",parcel.readInt());
+    InjectionUtil.setField(SGVGroup.class,searchGroup,"windowSize",parcel.readInt());
     searchGroup.isLast = parcel.readInt() == 1 ? true : false;
     searchGroup.paginationContext = new JsonParcelSerializer().fromParcel(parcel);
     searchGroup.id = parcel.readString();
     searchGroup.title = parcel.readString();
-    InjectionUtil.c(SGVGroup.class,searchGroup,"items",new SGVGroup.ItemListConverter().fromParcel(
+    InjectionUtil.setField(SGVGroup.class,searchGroup,"items",new SGVGroup.ItemListConverter().fromParcel(
         parcel));
     // Registers the filled group under the identity from the stream, after all fields are set.
     SGVGroup sGVGroup = searchGroup;
-    identityMap.f(identity, sGVGroup);
+    identityMap.put(identity, sGVGroup);
 
     return (SearchGroup) sGVGroup;
   }

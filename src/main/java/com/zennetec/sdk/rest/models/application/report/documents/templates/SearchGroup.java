@@ -13,10 +13,10 @@ import com.google.gson.annotations.SerializedName;
  */
 @Parcel
 public class SearchGroup<I extends SGVItem> extends SGVGroup<I> {
-  @c("NextPageToken")
+  @SerializedName("NextPageToken")
   String nextPageToken;
 
-  @c("PollData")
+  @SerializedName("PollData")
   PollData pollData;
 
   SearchGroup() {}

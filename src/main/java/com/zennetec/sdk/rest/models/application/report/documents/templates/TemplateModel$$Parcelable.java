@@ -32,11 +32,11 @@ public class TemplateModel$$Parcelable
    */
   public static void write(TemplateModel input, Parcel parcel,
       int flags, IdentityCollection identityMap) {
-    int identity = identityMap.c(input);
+    int identity = identityMap.getKey(input);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      identity = identityMap.e(input);
+      identity = identityMap.put(input);
       parcel.writeInt(identity);
       new TemplateModel.TemplateModelConverter().toParcel(input, parcel);
     }
@@ -50,18 +50,18 @@ public class TemplateModel$$Parcelable
   public static TemplateModel read(Parcel parcel,
       IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException(
             "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (TemplateModel) identityMap.b(identity);
+      return (TemplateModel) identityMap.get(identity);
     }
 
     TemplateModel templateModel = new TemplateModel.TemplateModelConverter()
         .fromParcel(parcel);
 
-    identityMap.f(identity, templateModel);
+    identityMap.put(identity, templateModel);
 
     return templateModel;
   }

@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.application.report.params.values;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceler.ParcelContext;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public class BooleanParamValue$$Parcelable implements Parcelable, ParcelWrapper<
     public static final Creator<BooleanParamValue$$Parcelable> CREATOR = new Creator<BooleanParamValue$$Parcelable>() {
         @Override
         public BooleanParamValue$$Parcelable createFromParcel(Parcel parcel) {
-            return new BooleanParamValue$$Parcelable(read(parcel, new ParcelContext()));
+            return new BooleanParamValue$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -37,7 +37,7 @@ public class BooleanParamValue$$Parcelable implements Parcelable, ParcelWrapper<
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        write(this.booleanParamValue$$0, parcel, i, new ParcelContext());
+        write(this.booleanParamValue$$0, parcel, i, new IdentityCollection());
     }
 
     @Override
@@ -49,17 +49,17 @@ public class BooleanParamValue$$Parcelable implements Parcelable, ParcelWrapper<
      * Field order must match write exactly: id, displayValue, filterValue, encryptionField,
      * filterCategories, encryptionTable, id, type, value, sortingValue, encryptionContext.
      */
-    public static BooleanParamValue read(Parcel parcel, ParcelContext parcelContext) {
+    public static BooleanParamValue read(Parcel parcel, IdentityCollection parcelContext) {
         int readInt = parcel.readInt();
-        if (parcelContext.contains(readInt)) {
-            if (!parcelContext.isInProgress(readInt)) {
+        if (parcelContext.containsKey(readInt)) {
+            if (!parcelContext.isReserved(readInt)) {
                 return (BooleanParamValue) parcelContext.get(readInt);
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        int reserveId = parcelContext.reserveId();
+        int reserveId = parcelContext.reserve();
         BooleanParamValue booleanParamValue = new BooleanParamValue();
-        parcelContext.putInstance(reserveId, booleanParamValue);
+        parcelContext.put(reserveId, booleanParamValue);
         booleanParamValue.displayValue = parcel.readString();
         // A nullable Boolean is stored as a presence int, where a negative value means null,
         // followed by 1 or 0. For example, true is written as 1,1, false as 1,0 and null as -1.
@@ -101,17 +101,17 @@ public class BooleanParamValue$$Parcelable implements Parcelable, ParcelWrapper<
         // encryptionContext is always written and read last, through JsonParcelSerializer, so
         // anything added before it must be added on both sides.
         booleanParamValue.encryptionContext = new JsonParcelSerializer().fromParcel(parcel);
-        parcelContext.putInstance(readInt, booleanParamValue);
+        parcelContext.put(readInt, booleanParamValue);
         return booleanParamValue;
     }
 
-    public static void write(BooleanParamValue booleanParamValue, Parcel parcel, int i, ParcelContext parcelContext) {
-        int id = parcelContext.getId(booleanParamValue);
+    public static void write(BooleanParamValue booleanParamValue, Parcel parcel, int i, IdentityCollection parcelContext) {
+        int id = parcelContext.getKey(booleanParamValue);
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        parcel.writeInt(parcelContext.addId(booleanParamValue));
+        parcel.writeInt(parcelContext.put(booleanParamValue));
         parcel.writeString(booleanParamValue.displayValue);
         // i2 starts as 1 for true and is cleared to 0 only when value is false.
         int i2 = 1;

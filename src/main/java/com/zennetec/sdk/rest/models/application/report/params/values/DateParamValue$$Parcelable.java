@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.zennetec.sdk.rest.models.application.report.params.field.Input;
 
-import parceler.ParcelContext;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public class DateParamValue$$Parcelable implements Parcelable, ParcelWrapper<Dat
     public static final Creator<DateParamValue$$Parcelable> CREATOR = new Creator<DateParamValue$$Parcelable>() {
         @Override
         public DateParamValue$$Parcelable createFromParcel(Parcel parcel) {
-            return new DateParamValue$$Parcelable(read(parcel, new ParcelContext()));
+            return new DateParamValue$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,7 +39,7 @@ public class DateParamValue$$Parcelable implements Parcelable, ParcelWrapper<Dat
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        write(this.dateParamValue$$0, parcel, i, new ParcelContext());
+        write(this.dateParamValue$$0, parcel, i, new IdentityCollection());
     }
 
     @Override
@@ -51,17 +51,17 @@ public class DateParamValue$$Parcelable implements Parcelable, ParcelWrapper<Dat
      * Field order must match write exactly: inputType, displayValue, filterValue, encryptionField,
      * filterCategories, encryptionTable, id, type, value, sortingValue, encryptionContext.
      */
-    public static DateParamValue read(Parcel parcel, ParcelContext parcelContext) {
+    public static DateParamValue read(Parcel parcel, IdentityCollection parcelContext) {
         int readInt = parcel.readInt();
-        if (parcelContext.contains(readInt)) {
-            if (!parcelContext.isInProgress(readInt)) {
+        if (parcelContext.containsKey(readInt)) {
+            if (!parcelContext.isReserved(readInt)) {
                 return (DateParamValue) parcelContext.get(readInt);
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        int reserveId = parcelContext.reserveId();
+        int reserveId = parcelContext.reserve();
         DateParamValue dateParamValue = new DateParamValue();
-        parcelContext.putInstance(reserveId, dateParamValue);
+        parcelContext.put(reserveId, dateParamValue);
         String readString = parcel.readString();
         Long l = null;
         // A null string means no input type. A name that is not a constant of Input.InputType
@@ -105,7 +105,7 @@ public class DateParamValue$$Parcelable implements Parcelable, ParcelWrapper<Dat
         }
         // This is the last field and must line up with writeJson at the end of write.
         dateParamValue.encryptionContext = new JsonParcelSerializer().fromParcel(parcel);
-        parcelContext.putInstance(readInt, dateParamValue);
+        parcelContext.put(readInt, dateParamValue);
         return dateParamValue;
     }
 
@@ -113,13 +113,13 @@ public class DateParamValue$$Parcelable implements Parcelable, ParcelWrapper<Dat
      * A known object is written as its id only. Otherwise a new id is followed by the fields in
      * the same order that read expects.
      */
-    public static void write(DateParamValue dateParamValue, Parcel parcel, int i, ParcelContext parcelContext) {
-        int id = parcelContext.getId(dateParamValue);
+    public static void write(DateParamValue dateParamValue, Parcel parcel, int i, IdentityCollection parcelContext) {
+        int id = parcelContext.getKey(dateParamValue);
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        parcel.writeInt(parcelContext.addId(dateParamValue));
+        parcel.writeInt(parcelContext.put(dateParamValue));
         Input.InputType inputType = dateParamValue.inputType;
         parcel.writeString(inputType == null ? null : inputType.name());
         parcel.writeString(dateParamValue.displayValue);

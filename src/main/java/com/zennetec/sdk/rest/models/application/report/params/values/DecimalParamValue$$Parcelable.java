@@ -56,13 +56,13 @@ public class DecimalParamValue$$Parcelable implements Parcelable, ParcelWrapper<
     public static void write(DecimalParamValue decimalParamValue, Parcel parcel, int flags, IdentityCollection context) {
         // An object already written in this pass is sent as its handle only, so shared or repeated
         // references come back as the same instance.
-        int identity = context.getId(decimalParamValue);
+        int identity = context.getKey(decimalParamValue);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
             // The handle is reserved before the fields are written, so a nested reference back to
             // this object writes just the handle.
-            identity = context.reserveId(decimalParamValue);
+            identity = context.put(decimalParamValue);
             parcel.writeInt(identity);
             parcel.writeString(decimalParamValue.displayValue);
             if (decimalParamValue.filterValue == null) {
@@ -114,17 +114,17 @@ public class DecimalParamValue$$Parcelable implements Parcelable, ParcelWrapper<
         DecimalParamValue object;
         // A known handle means the object was already built in this pass, and the shared instance
         // is returned.
-        if (context.containsHandle(identity)) {
-            if(context.isInProgress(identity)){
+        if (context.containsKey(identity)) {
+            if(context.isReserved(identity)){
                 // A handle that is known but still being built is treated as a reference loop and
                 // stops deserialization.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            object = (DecimalParamValue) context.getObject(identity);
+            object = (DecimalParamValue) context.get(identity);
         } else {
             object = new DecimalParamValue();
 
-            int key = context.nextId();
+            int key = context.reserve();
             // The new object is registered under the next id before its fields are read, so nested
             // reads can resolve references back to it.
             context.put(key, object);

@@ -57,13 +57,13 @@ public class GroupedParamValue$$Parcelable implements Parcelable, ParcelWrapper<
     public static void write(GroupedParamValue groupedParamValue, Parcel parcel, int flags, IdentityCollection context) {
         // An object already written in this pass is sent as its handle only, which keeps shared
         // references shared and stops cycles from recursing.
-        int identity = context.getId(groupedParamValue);
+        int identity = context.getKey(groupedParamValue);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
             // The handle is reserved before the children are written, so a child that refers back
             // to this group writes only the handle.
-            identity = context.reserveId(groupedParamValue);
+            identity = context.put(groupedParamValue);
             parcel.writeInt(identity);
             parcel.writeString(groupedParamValue.displayValue);
             if (groupedParamValue.filterValue == null) {
@@ -117,17 +117,17 @@ public class GroupedParamValue$$Parcelable implements Parcelable, ParcelWrapper<
         GroupedParamValue object;
         // The handle was seen earlier in this read, so the existing instance is reused instead of
         // reading any fields.
-        if (context.containsHandle(identity)) {
-            if(context.isInProgress(identity)){
+        if (context.containsKey(identity)) {
+            if(context.isReserved(identity)){
                 // A handle that is still in progress means a reference loop the reader cannot
                 // resolve, so deserialization stops.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            object = (GroupedParamValue) context.getObject(identity);
+            object = (GroupedParamValue) context.get(identity);
         } else {
             object = new GroupedParamValue();
 
-            int key = context.nextId();
+            int key = context.reserve();
             // The object is registered before its nested ParamValues are read, so they can resolve
             // references back to this group.
             context.put(key, object);

@@ -58,13 +58,13 @@ public class GroupedSearchListParamValue$$Parcelable implements Parcelable, Parc
     public static void write(GroupedSearchListParamValue groupedSearchListParamValue, Parcel parcel, int flags, IdentityCollection context) {
         // An object already written in this pass is written as just its handle, so repeated
         // references stay one instance after reading.
-        int identity = context.getId(groupedSearchListParamValue);
+        int identity = context.getKey(groupedSearchListParamValue);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
             // The handle is reserved before any nested value is written, so a back-reference to
             // this object becomes a handle and not endless recursion.
-            identity = context.reserveId(groupedSearchListParamValue);
+            identity = context.put(groupedSearchListParamValue);
             parcel.writeInt(identity);
             parcel.writeString(groupedSearchListParamValue.displayValue);
             if (groupedSearchListParamValue.filterValue == null) {
@@ -118,17 +118,17 @@ public class GroupedSearchListParamValue$$Parcelable implements Parcelable, Parc
         GroupedSearchListParamValue object;
         // A handle seen earlier in this read returns the instance already built, and no fields are
         // read.
-        if (context.containsHandle(identity)) {
-            if(context.isInProgress(identity)){
+        if (context.containsKey(identity)) {
+            if(context.isReserved(identity)){
                 // A handle that is known but still being built means a reference loop, and
                 // deserialization fails here.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            object = (GroupedSearchListParamValue) context.getObject(identity);
+            object = (GroupedSearchListParamValue) context.get(identity);
         } else {
             object = new GroupedSearchListParamValue();
 
-            int key = context.nextId();
+            int key = context.reserve();
             // The object is registered before its lists are read, so nested values that refer back
             // to it resolve.
             context.put(key, object);

@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.application.report.params.values;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.ParcelContext;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class ImageParamValue$$Parcelable implements Parcelable, ParcelWrapper<Im
     public static final Creator<ImageParamValue$$Parcelable> CREATOR = new Creator<ImageParamValue$$Parcelable>() {
         @Override
         public ImageParamValue$$Parcelable createFromParcel(Parcel in) {
-            return new ImageParamValue$$Parcelable(ImageParamValue$$Parcelable.read(in, new ParcelContext()));
+            return new ImageParamValue$$Parcelable(ImageParamValue$$Parcelable.read(in, new IdentityCollection()));
         }
 
         @Override
@@ -47,14 +47,14 @@ public class ImageParamValue$$Parcelable implements Parcelable, ParcelWrapper<Im
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(imageParamValue$$0, parcel, flags, new ParcelContext());
+        write(imageParamValue$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Each instance gets an identity key from the context, so an object already written in this
      * pass is stored only as its key and shared references come back as one object.
      */
-    public static void write(ImageParamValue imageParamValue$$1, Parcel parcel, int flags, ParcelContext parcelContext) {
+    public static void write(ImageParamValue imageParamValue$$1, Parcel parcel, int flags, IdentityCollection parcelContext) {
         int reference = parcelContext.getKey(imageParamValue$$1);
         if (reference != -1) {
             parcel.writeInt(reference);
@@ -115,7 +115,7 @@ public class ImageParamValue$$Parcelable implements Parcelable, ParcelWrapper<Im
      * Rebuilds an ImageParamValue, returning the shared instance when the leading key was seen
      * before in this context.
      */
-    public static ImageParamValue read(Parcel parcel, ParcelContext parcelContext) {
+    public static ImageParamValue read(Parcel parcel, IdentityCollection parcelContext) {
         ArrayList<ImageData> filterValues;
         ArrayList<String> categories;
         ArrayList<ImageData> values;

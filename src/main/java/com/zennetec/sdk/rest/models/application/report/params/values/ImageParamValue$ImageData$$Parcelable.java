@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.application.report.params.values;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.ParcelContext;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
@@ -21,7 +21,7 @@ public class ImageParamValue$ImageData$$Parcelable implements Parcelable, Parcel
     public static final Creator<ImageParamValue$ImageData$$Parcelable> CREATOR = new Creator<ImageParamValue$ImageData$$Parcelable>() {
         @Override
         public ImageParamValue$ImageData$$Parcelable createFromParcel(Parcel in) {
-            return new ImageParamValue$ImageData$$Parcelable(ImageParamValue$ImageData$$Parcelable.read(in, new ParcelContext()));
+            return new ImageParamValue$ImageData$$Parcelable(ImageParamValue$ImageData$$Parcelable.read(in, new IdentityCollection()));
         }
 
         @Override
@@ -41,14 +41,14 @@ public class ImageParamValue$ImageData$$Parcelable implements Parcelable, Parcel
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(imageData$$0, parcel, flags, new ParcelContext());
+        write(imageData$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Repeated instances within one context are written once and then only as their key, keeping
      * shared references shared after reading.
      */
-    public static void write(ImageData imageData$$1, Parcel parcel, int flags, ParcelContext parcelContext) {
+    public static void write(ImageData imageData$$1, Parcel parcel, int flags, IdentityCollection parcelContext) {
         int reference = parcelContext.getKey(imageData$$1);
         if (reference != -1) {
             parcel.writeInt(reference);
@@ -64,7 +64,7 @@ public class ImageParamValue$ImageData$$Parcelable implements Parcelable, Parcel
      * Reads either a back reference to an ImageData already rebuilt in this context or a new one
      * with its three string fields.
      */
-    public static ImageData read(Parcel parcel, ParcelContext parcelContext) {
+    public static ImageData read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel.readInt();
         if (parcelContext.containsKey(identity)) {
             // Hitting a reserved key means a reference cycle through an object still under

@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.application.report.params.values;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.ParcelContext;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class IntegerParamValue$$Parcelable implements Parcelable, ParcelWrapper<
     public static final Creator<IntegerParamValue$$Parcelable> CREATOR = new Creator<IntegerParamValue$$Parcelable>() {
         @Override
         public IntegerParamValue$$Parcelable createFromParcel(Parcel in) {
-            return new IntegerParamValue$$Parcelable(IntegerParamValue$$Parcelable.read(in, new ParcelContext()));
+            return new IntegerParamValue$$Parcelable(IntegerParamValue$$Parcelable.read(in, new IdentityCollection()));
         }
 
         @Override
@@ -46,14 +46,14 @@ public class IntegerParamValue$$Parcelable implements Parcelable, ParcelWrapper<
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(integerParamValue$$0, parcel, flags, new ParcelContext());
+        write(integerParamValue$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Objects already in the context are written as their key alone; otherwise the new key comes
      * first, then every field in a fixed order that read mirrors.
      */
-    public static void write(IntegerParamValue integerParamValue$$1, Parcel parcel, int flags, ParcelContext parcelContext) {
+    public static void write(IntegerParamValue integerParamValue$$1, Parcel parcel, int flags, IdentityCollection parcelContext) {
         int reference = parcelContext.getKey(integerParamValue$$1);
         if (reference != -1) {
             parcel.writeInt(reference);
@@ -107,7 +107,7 @@ public class IntegerParamValue$$Parcelable implements Parcelable, ParcelWrapper<
      * Rebuilds an IntegerParamValue or returns the instance already registered under the leading
      * key.
      */
-    public static IntegerParamValue read(Parcel parcel, ParcelContext parcelContext) {
+    public static IntegerParamValue read(Parcel parcel, IdentityCollection parcelContext) {
         Long filterValue;
         ArrayList<String> categories;
         ArrayList<ItemSortings> sortings;

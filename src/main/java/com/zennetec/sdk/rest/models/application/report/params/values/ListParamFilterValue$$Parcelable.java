@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.application.report.params.values;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.ParcelContext;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
@@ -32,19 +32,19 @@ public class ListParamFilterValue$$Parcelable implements Parcelable, ParcelWrapp
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(listParamFilterValue$$0, parcel$$0, flags, new ParcelContext());
+        write(listParamFilterValue$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * An object already seen in this context is written as its id alone, so shared or repeated
      * instances are stored once and restored as the same instance.
      */
-    public static void write(ListParamFilterValue listParamFilterValue$$1, Parcel parcel$$1, int flags, ParcelContext parcelContext$$0) {
-        int identity$$0 = parcelContext$$0.findId(listParamFilterValue$$1);
+    public static void write(ListParamFilterValue listParamFilterValue$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$0) {
+        int identity$$0 = parcelContext$$0.getKey(listParamFilterValue$$1);
         if (identity$$0 != -1) {
             parcel$$1.writeInt(identity$$0);
         } else {
-            parcel$$1.writeInt(parcelContext$$0.assignId(listParamFilterValue$$1));
+            parcel$$1.writeInt(parcelContext$$0.put(listParamFilterValue$$1));
             // Field order here is displayValue, filterValue, encryptionField, filterCategories,
             // encryptionTable, id, type, value, sortingValue, encryptionContext; read follows the
             // same order.
@@ -101,7 +101,7 @@ public class ListParamFilterValue$$Parcelable implements Parcelable, ParcelWrapp
     public static final android.os.Parcelable.Creator<com.zennetec.sdk.rest.models.application.report.params.values.ListParamFilterValue$$Parcelable> CREATOR = new android.os.Parcelable.Creator<com.zennetec.sdk.rest.models.application.report.params.values.ListParamFilterValue$$Parcelable>() {
         @Override
         public com.zennetec.sdk.rest.models.application.report.params.values.ListParamFilterValue$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new com.zennetec.sdk.rest.models.application.report.params.values.ListParamFilterValue$$Parcelable(read(parcel$$2, new ParcelContext()));
+            return new com.zennetec.sdk.rest.models.application.report.params.values.ListParamFilterValue$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         @Override
@@ -114,20 +114,20 @@ public class ListParamFilterValue$$Parcelable implements Parcelable, ParcelWrapp
      * Reads one instance; a known id returns the already built object, and an id still being built
      * means a reference cycle and throws.
      */
-    public static ListParamFilterValue read(Parcel parcel$$3, ParcelContext parcelContext$$1) {
+    public static ListParamFilterValue read(Parcel parcel$$3, IdentityCollection parcelContext$$1) {
         int identity$$1 = parcel$$3.readInt();
-        if (parcelContext$$1.containsId(identity$$1)) {
-            if (parcelContext$$1.isInProgress(identity$$1)) {
+        if (parcelContext$$1.containsKey(identity$$1)) {
+            if (parcelContext$$1.isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ListParamFilterValue) parcelContext$$1.getObject(identity$$1);
+            return (ListParamFilterValue) parcelContext$$1.get(identity$$1);
         }
         ListParamFilterValue listParamFilterValue$$6;
         // The new object is registered under a reserved id before its fields are read, so nested
         // reads that meet the same object get this instance.
-        int identity$$2 = parcelContext$$1.reserveId();
+        int identity$$2 = parcelContext$$1.reserve();
         ListParamFilterValue listParamFilterValue$$7 = new ListParamFilterValue();
-        parcelContext$$1.register(identity$$2, listParamFilterValue$$7);
+        parcelContext$$1.put(identity$$2, listParamFilterValue$$7);
         listParamFilterValue$$7.displayValue = parcel$$3.readString();
         int int$$1 = parcel$$3.readInt();
         ArrayList<ListParamFilterValue.FilterConditions> arrayList$$1;
@@ -186,7 +186,7 @@ public class ListParamFilterValue$$Parcelable implements Parcelable, ParcelWrapp
         listParamFilterValue$$6.encryptionContext = new JsonParcelSerializer().fromParcel(parcel$$3);
         // Registering under the id read from the parcel lets later back-references to this id
         // resolve to this object.
-        parcelContext$$1.register(identity$$1, listParamFilterValue$$6);
+        parcelContext$$1.put(identity$$1, listParamFilterValue$$6);
         return listParamFilterValue$$6;
     }
 }

@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.application.report.params.values;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.ParcelContext;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
@@ -31,16 +31,16 @@ public class ListParamFilterValue$FilterConditions$$Parcelable implements Parcel
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(filterConditions$$0, parcel$$0, flags, new ParcelContext());
+        write(filterConditions$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(ListParamFilterValue.FilterConditions filterConditions$$1, Parcel parcel$$1, int flags, ParcelContext parcelContext$$0) {
+    public static void write(ListParamFilterValue.FilterConditions filterConditions$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$0) {
         // A repeat of the same condition object within one write is stored as its id only.
-        int identity$$0 = parcelContext$$0.findId(filterConditions$$1);
+        int identity$$0 = parcelContext$$0.getKey(filterConditions$$1);
         if (identity$$0 != -1) {
             parcel$$1.writeInt(identity$$0);
         } else {
-            parcel$$1.writeInt(parcelContext$$0.assignId(filterConditions$$1));
+            parcel$$1.writeInt(parcelContext$$0.put(filterConditions$$1));
             // The encryption context comes first, before Id, and read takes it in that order.
             new JsonParcelSerializer().writeJson(filterConditions$$1.EncryptionContext, parcel$$1);
             parcel$$1.writeString(filterConditions$$1.Id);
@@ -64,7 +64,7 @@ public class ListParamFilterValue$FilterConditions$$Parcelable implements Parcel
     public static final Creator<ListParamFilterValue$FilterConditions$$Parcelable> CREATOR = new Creator<ListParamFilterValue$FilterConditions$$Parcelable>() {
         @Override
         public ListParamFilterValue$FilterConditions$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new ListParamFilterValue$FilterConditions$$Parcelable(read(parcel$$2, new ParcelContext()));
+            return new ListParamFilterValue$FilterConditions$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         @Override
@@ -77,20 +77,20 @@ public class ListParamFilterValue$FilterConditions$$Parcelable implements Parcel
      * Rebuilds a condition; the instance is registered before nested operations are read, so
      * shared references resolve to one object.
      */
-    public static ListParamFilterValue.FilterConditions read(Parcel parcel$$3, ParcelContext parcelContext$$1) {
+    public static ListParamFilterValue.FilterConditions read(Parcel parcel$$3, IdentityCollection parcelContext$$1) {
         int identity$$1 = parcel$$3.readInt();
-        if (parcelContext$$1.containsId(identity$$1)) {
+        if (parcelContext$$1.containsKey(identity$$1)) {
             // An id that is still in progress means the parcel refers back to an object not yet
             // finished, and reading stops with an exception.
-            if (parcelContext$$1.isInProgress(identity$$1)) {
+            if (parcelContext$$1.isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ListParamFilterValue.FilterConditions) parcelContext$$1.getObject(identity$$1);
+            return (ListParamFilterValue.FilterConditions) parcelContext$$1.get(identity$$1);
         }
         ListParamFilterValue.FilterConditions filterConditions$$2;
-        int identity$$2 = parcelContext$$1.reserveId();
+        int identity$$2 = parcelContext$$1.reserve();
         ListParamFilterValue.FilterConditions filterConditions$$3 = new ListParamFilterValue.FilterConditions();
-        parcelContext$$1.register(identity$$2, filterConditions$$3);
+        parcelContext$$1.put(identity$$2, filterConditions$$3);
         filterConditions$$3.EncryptionContext = new JsonParcelSerializer().fromParcel(parcel$$3);
         filterConditions$$2 = filterConditions$$3;
         filterConditions$$2.Id = parcel$$3.readString();
@@ -107,7 +107,7 @@ public class ListParamFilterValue$FilterConditions$$Parcelable implements Parcel
             }
         }
         filterConditions$$3.Operations = arrayList$$1;
-        parcelContext$$1.register(identity$$1, filterConditions$$2);
+        parcelContext$$1.put(identity$$1, filterConditions$$2);
         return filterConditions$$2;
     }
 }

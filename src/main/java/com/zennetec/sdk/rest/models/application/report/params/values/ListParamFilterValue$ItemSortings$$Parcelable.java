@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.application.report.params.values;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.ParcelContext;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
@@ -26,15 +26,15 @@ public class ListParamFilterValue$ItemSortings$$Parcelable implements Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(itemSortings$$0, parcel$$0, flags, new ParcelContext());
+        write(itemSortings$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(ListParamFilterValue.ItemSortings itemSortings$$1, Parcel parcel$$1, int flags, ParcelContext parcelContext$$0) {
-        int identity$$0 = parcelContext$$0.findId(itemSortings$$1);
+    public static void write(ListParamFilterValue.ItemSortings itemSortings$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$0) {
+        int identity$$0 = parcelContext$$0.getKey(itemSortings$$1);
         if (identity$$0 != -1) {
             parcel$$1.writeInt(identity$$0);
         } else {
-            parcel$$1.writeInt(parcelContext$$0.assignId(itemSortings$$1));
+            parcel$$1.writeInt(parcelContext$$0.put(itemSortings$$1));
             // The boolean is stored as 1 or 0; read treats only 1 as true, so any other value
             // comes back as descending.
             parcel$$1.writeInt(itemSortings$$1.IsAscending ? 1 : 0);
@@ -50,7 +50,7 @@ public class ListParamFilterValue$ItemSortings$$Parcelable implements Parcelable
     public static final Creator<ListParamFilterValue$ItemSortings$$Parcelable> CREATOR = new Creator<ListParamFilterValue$ItemSortings$$Parcelable>() {
         @Override
         public ListParamFilterValue$ItemSortings$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new ListParamFilterValue$ItemSortings$$Parcelable(read(parcel$$2, new ParcelContext()));
+            return new ListParamFilterValue$ItemSortings$$Parcelable(read(parcel$$2, new IdentityCollection()));
         }
 
         @Override
@@ -62,26 +62,26 @@ public class ListParamFilterValue$ItemSortings$$Parcelable implements Parcelable
     /**
      * Restores a sorting entry, or returns the instance already built for a repeated id.
      */
-    public static ListParamFilterValue.ItemSortings read(Parcel parcel$$3, ParcelContext parcelContext$$1) {
+    public static ListParamFilterValue.ItemSortings read(Parcel parcel$$3, IdentityCollection parcelContext$$1) {
         int identity$$1 = parcel$$3.readInt();
-        if (parcelContext$$1.containsId(identity$$1)) {
-            if (parcelContext$$1.isInProgress(identity$$1)) {
+        if (parcelContext$$1.containsKey(identity$$1)) {
+            if (parcelContext$$1.isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ListParamFilterValue.ItemSortings) parcelContext$$1.getObject(identity$$1);
+            return (ListParamFilterValue.ItemSortings) parcelContext$$1.get(identity$$1);
         }
         ListParamFilterValue.ItemSortings itemSortings$$2;
-        int identity$$2 = parcelContext$$1.reserveId();
+        int identity$$2 = parcelContext$$1.reserve();
         ListParamFilterValue.ItemSortings itemSortings$$3 = new ListParamFilterValue.ItemSortings();
         // Registered under the reserved id before reading, as in the other readers, so
         // back-references find this object.
-        parcelContext$$1.register(identity$$2, itemSortings$$3);
+        parcelContext$$1.put(identity$$2, itemSortings$$3);
         itemSortings$$3.IsAscending = parcel$$3.readInt() == 1;
         itemSortings$$2 = itemSortings$$3;
         itemSortings$$2.Id = parcel$$3.readString();
         // Registering again under the parcel id maps that id to the finished object for later
         // lookups.
-        parcelContext$$1.register(identity$$1, itemSortings$$2);
+        parcelContext$$1.put(identity$$1, itemSortings$$2);
         return itemSortings$$2;
     }
 }

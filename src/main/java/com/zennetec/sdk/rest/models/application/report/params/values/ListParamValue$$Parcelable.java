@@ -37,11 +37,11 @@ public class ListParamValue$$Parcelable implements Parcelable, ParcelWrapper<Lis
      * otherwise assigns a new id and writes every field.
      */
     public static void write(ListParamValue listParamValue$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$0) {
-        int identity$$0 = parcelContext$$0.getId(listParamValue$$1);
+        int identity$$0 = parcelContext$$0.getKey(listParamValue$$1);
         if (identity$$0 != -1) {
             parcel$$1.writeInt(identity$$0);
         } else {
-            parcel$$1.writeInt(parcelContext$$0.assignId(listParamValue$$1));
+            parcel$$1.writeInt(parcelContext$$0.put(listParamValue$$1));
             parcel$$1.writeString(((ListParamValue) listParamValue$$1).displayValue);
             if (((ListParamValue) listParamValue$$1).filterValue == null) {
                 // -1 marks a null list so read can restore null rather than an empty list.
@@ -107,22 +107,22 @@ public class ListParamValue$$Parcelable implements Parcelable, ParcelWrapper<Lis
         // The leading int is either a back-reference to an instance already read in this context
         // or the id assigned to a new instance.
         int identity$$1 = parcel$$3.readInt();
-        if (parcelContext$$1.hasInstance(identity$$1)) {
+        if (parcelContext$$1.containsKey(identity$$1)) {
             // An id that is registered but still under construction means the object graph refers
             // back into itself in a way this reader cannot resolve, so reading stops with an
             // exception.
-            if (parcelContext$$1.isInstanceLoop(identity$$1)) {
+            if (parcelContext$$1.isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            return (ListParamValue) parcelContext$$1.getInstance(identity$$1);
+            return (ListParamValue) parcelContext$$1.get(identity$$1);
         }
-        int nextId$$0 = parcelContext$$1.nextId();
+        int nextId$$0 = parcelContext$$1.reserve();
         ListParamValue listParamValue$$3 = new ListParamValue();
 
         // The empty instance is registered before its fields are read, so nested references to it
         // resolve to this object instead of being read again.
-        parcelContext$$1.putInstance(nextId$$0, listParamValue$$3);
+        parcelContext$$1.put(nextId$$0, listParamValue$$3);
         listParamValue$$3.displayValue = parcel$$3.readString();
         // A negative count stands for a null list, and zero gives an empty list, matching the -1
         // written for null.
@@ -181,7 +181,7 @@ public class ListParamValue$$Parcelable implements Parcelable, ParcelWrapper<Lis
         listParamValue$$3.encryptionContext = new JsonParcelSerializer().fromParcel(parcel$$3);
         // The instance is registered again under the id read from the stream, so later
         // back-references in this parcel return it.
-        parcelContext$$1.putInstance(identity$$1, listParamValue$$3);
+        parcelContext$$1.put(identity$$1, listParamValue$$3);
         return listParamValue$$3;
     }
 

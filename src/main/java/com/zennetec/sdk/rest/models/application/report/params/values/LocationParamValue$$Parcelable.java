@@ -35,11 +35,11 @@ public class LocationParamValue$$Parcelable implements Parcelable, ParcelWrapper
      * an id and writes the fields in the order read expects.
      */
     public static void write(LocationParamValue locationParamValue$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$0) {
-        int identity$$0 = parcelContext$$0.getId(locationParamValue$$1);
+        int identity$$0 = parcelContext$$0.getKey(locationParamValue$$1);
         if (identity$$0 != -1) {
             parcel$$1.writeInt(identity$$0);
         } else {
-            parcel$$1.writeInt(parcelContext$$0.assignId(locationParamValue$$1));
+            parcel$$1.writeInt(parcelContext$$0.put(locationParamValue$$1));
             parcel$$1.writeString(((LocationParamValue) locationParamValue$$1).displayValue);
             // filterValue is a Location written through its own wrapper with the same context, so
             // a Location shared with value is written once and then referenced by id.
@@ -90,21 +90,21 @@ public class LocationParamValue$$Parcelable implements Parcelable, ParcelWrapper
      */
     public static LocationParamValue read(Parcel parcel$$3, IdentityCollection parcelContext$$1) {
         int identity$$1 = parcel$$3.readInt();
-        if (parcelContext$$1.hasInstance(identity$$1)) {
+        if (parcelContext$$1.containsKey(identity$$1)) {
             // Reaching an id that is still being built means the graph loops back into itself,
             // which cannot be resolved here, so an exception is thrown.
-            if (parcelContext$$1.isInstanceLoop(identity$$1)) {
+            if (parcelContext$$1.isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            return (LocationParamValue) parcelContext$$1.getInstance(identity$$1);
+            return (LocationParamValue) parcelContext$$1.get(identity$$1);
         }
-        int nextId$$0 = parcelContext$$1.nextId();
+        int nextId$$0 = parcelContext$$1.reserve();
         LocationParamValue locationParamValue$$3 = new LocationParamValue();
 
         // Registered before its fields are read, so nested back-references resolve to this same
         // object.
-        parcelContext$$1.putInstance(nextId$$0, locationParamValue$$3);
+        parcelContext$$1.put(nextId$$0, locationParamValue$$3);
         locationParamValue$$3.displayValue = parcel$$3.readString();
         locationParamValue$$3.filterValue = LocationParamValue$Location$$Parcelable.read(parcel$$3, parcelContext$$1);
         locationParamValue$$3.encryptionField = parcel$$3.readString();
@@ -139,7 +139,7 @@ public class LocationParamValue$$Parcelable implements Parcelable, ParcelWrapper
         locationParamValue$$3.encryptionContext = new JsonParcelSerializer().fromParcel(parcel$$3);
         // Also stored under the id taken from the stream, so later references to it within this
         // parcel resolve to this object.
-        parcelContext$$1.putInstance(identity$$1, locationParamValue$$3);
+        parcelContext$$1.put(identity$$1, locationParamValue$$3);
         return locationParamValue$$3;
     }
 

@@ -31,12 +31,12 @@ public class LocationParamValue$Location$$Parcelable implements Parcelable, Parc
      * same order.
      */
     public static void write(LocationParamValue.Location location$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$0) {
-        int identity$$0 = parcelContext$$0.getId(location$$1);
+        int identity$$0 = parcelContext$$0.getKey(location$$1);
         // An instance already written in this context is written only as its id.
         if (identity$$0 != -1) {
             parcel$$1.writeInt(identity$$0);
         } else {
-            parcel$$1.writeInt(parcelContext$$0.assignId(location$$1));
+            parcel$$1.writeInt(parcelContext$$0.put(location$$1));
             parcel$$1.writeString(((LocationParamValue.Location) location$$1).latitude);
             parcel$$1.writeString(((LocationParamValue.Location) location$$1).longitude);
         }
@@ -60,25 +60,25 @@ public class LocationParamValue$Location$$Parcelable implements Parcelable, Parc
      */
     public static LocationParamValue.Location read(Parcel parcel$$3, IdentityCollection parcelContext$$1) {
         int identity$$1 = parcel$$3.readInt();
-        if (parcelContext$$1.hasInstance(identity$$1)) {
+        if (parcelContext$$1.containsKey(identity$$1)) {
             // An id that is still being built means the reference loops back, so reading cannot
             // continue.
-            if (parcelContext$$1.isInstanceLoop(identity$$1)) {
+            if (parcelContext$$1.isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            return (LocationParamValue.Location) parcelContext$$1.getInstance(identity$$1);
+            return (LocationParamValue.Location) parcelContext$$1.get(identity$$1);
         }
-        int nextId$$0 = parcelContext$$1.nextId();
+        int nextId$$0 = parcelContext$$1.reserve();
         LocationParamValue.Location location$$3 = new LocationParamValue.Location();
 
         // Registered before its fields are read, and again under the stream id once complete.
-        parcelContext$$1.putInstance(nextId$$0, location$$3);
+        parcelContext$$1.put(nextId$$0, location$$3);
         // Latitude is read first to match write; swapping these two reads would swap the
         // coordinates.
         location$$3.latitude = parcel$$3.readString();
         location$$3.longitude = parcel$$3.readString();
-        parcelContext$$1.putInstance(identity$$1, location$$3);
+        parcelContext$$1.put(identity$$1, location$$3);
         return location$$3;
     }
 

@@ -35,11 +35,11 @@ public class MultiEntryParamValue$$Parcelable implements Parcelable, ParcelWrapp
      * assigns an id and writes all fields in the order read expects.
      */
     public static void write(MultiEntryParamValue multiEntryParamValue$$1, Parcel parcel$$2, int flags, IdentityCollection parcelContext$$0) {
-        int identity$$0 = parcelContext$$0.getId(multiEntryParamValue$$1);
+        int identity$$0 = parcelContext$$0.getKey(multiEntryParamValue$$1);
         if (identity$$0 != -1) {
             parcel$$2.writeInt(identity$$0);
         } else {
-            parcel$$2.writeInt(parcelContext$$0.assignId(multiEntryParamValue$$1));
+            parcel$$2.writeInt(parcelContext$$0.put(multiEntryParamValue$$1));
             parcel$$2.writeString(((MultiEntryParamValue) multiEntryParamValue$$1).displayValue);
             if (((MultiEntryParamValue) multiEntryParamValue$$1).filterValue == null) {
                 // -1 marks a null list so read restores null instead of an empty list.
@@ -109,21 +109,21 @@ public class MultiEntryParamValue$$Parcelable implements Parcelable, ParcelWrapp
      */
     public static MultiEntryParamValue read(Parcel parcel$$4, IdentityCollection parcelContext$$1) {
         int identity$$1 = parcel$$4.readInt();
-        if (parcelContext$$1.hasInstance(identity$$1)) {
+        if (parcelContext$$1.containsKey(identity$$1)) {
             // Reaching an id that is still being built means the references loop back into
             // themselves, so reading stops with an exception.
-            if (parcelContext$$1.isInstanceLoop(identity$$1)) {
+            if (parcelContext$$1.isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
 
-            return (MultiEntryParamValue) parcelContext$$1.getInstance(identity$$1);
+            return (MultiEntryParamValue) parcelContext$$1.get(identity$$1);
         }
-        int nextId$$0 = parcelContext$$1.nextId();
+        int nextId$$0 = parcelContext$$1.reserve();
         MultiEntryParamValue multiEntryParamValue$$3 = new MultiEntryParamValue();
 
         // Registered before its fields are read, so nested entries that refer back to it get this
         // same object.
-        parcelContext$$1.putInstance(nextId$$0, multiEntryParamValue$$3);
+        parcelContext$$1.put(nextId$$0, multiEntryParamValue$$3);
         multiEntryParamValue$$3.displayValue = parcel$$4.readString();
         // A negative count means the list was null, and zero means an empty list.
         int size$$0 = parcel$$4.readInt();
@@ -179,7 +179,7 @@ public class MultiEntryParamValue$$Parcelable implements Parcelable, ParcelWrapp
         multiEntryParamValue$$3.encryptionContext = new JsonParcelSerializer().fromParcel(parcel$$4);
         // Also stored under the id from the stream, so later back-references within this parcel
         // resolve to it.
-        parcelContext$$1.putInstance(identity$$1, multiEntryParamValue$$3);
+        parcelContext$$1.put(identity$$1, multiEntryParamValue$$3);
         return multiEntryParamValue$$3;
     }
 

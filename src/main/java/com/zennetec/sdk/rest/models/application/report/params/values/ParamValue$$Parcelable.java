@@ -36,7 +36,7 @@ public class ParamValue$$Parcelable implements Parcelable, ParcelWrapper<ParamVa
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(context.add(paramValue));
+            parcel.writeInt(context.put(paramValue));
             new ParamValue.ParamValueConverter().toParcel(paramValue, parcel);
         }
     }

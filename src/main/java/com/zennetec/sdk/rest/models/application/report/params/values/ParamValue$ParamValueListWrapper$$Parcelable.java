@@ -38,7 +38,7 @@ public class ParamValue$ParamValueListWrapper$$Parcelable implements Parcelable,
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(context.add(paramValueListWrapper));
+            parcel.writeInt(context.put(paramValueListWrapper));
             new ParamValue.ParamValueListConverter().toParcel(paramValueListWrapper.paramValues, parcel);
         }
     }

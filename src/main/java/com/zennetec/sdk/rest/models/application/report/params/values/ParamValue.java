@@ -11,7 +11,7 @@ import app.storage.FileVault2;
 
 import org.parceler.ParcelConverter;
 
-import converters.ItemSerializer;
+import org.parceler.converter.ArrayListParcelConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -259,7 +259,7 @@ public abstract class ParamValue<T> {
     }
 
     @SuppressWarnings("unused")
-    static class ParamValueListConverter extends ItemSerializer<ParamValue<?>> {
+    static class ParamValueListConverter extends ArrayListParcelConverter<ParamValue<?>> {
 
         @Override
         public ParamValue<?> itemFromParcel(android.os.Parcel in) {

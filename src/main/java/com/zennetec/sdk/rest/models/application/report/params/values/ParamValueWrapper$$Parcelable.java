@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
-import parceling.PropertyAccessor;
+import org.parceler.InjectionUtil;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -37,9 +37,9 @@ public class ParamValueWrapper$$Parcelable implements Parcelable, ParcelWrapper<
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(context.add(paramValueWrapper));
-            parcel.writeInt(PropertyAccessor.getProperty(int.class, ParamValueWrapper.class, paramValueWrapper, "").intValue());
-            ParamValue$$Parcelable.write(PropertyAccessor.getPropertyInto(new PropertyAccessor.Holder<ParamValue<?>>(), ParamValueWrapper.class, paramValueWrapper, "paramValue"), parcel, flags, context);
+            parcel.writeInt(context.put(paramValueWrapper));
+            parcel.writeInt(InjectionUtil.getField(int.class, ParamValueWrapper.class, paramValueWrapper, "id").intValue());
+            ParamValue$$Parcelable.write(InjectionUtil.getField(new InjectionUtil.GenericType<ParamValue<?>>(), ParamValueWrapper.class, paramValueWrapper, "paramValue"), parcel, flags, context);
         }
     }
 
@@ -68,8 +68,8 @@ public class ParamValueWrapper$$Parcelable implements Parcelable, ParcelWrapper<
             int reservedIdentity = context.reserve();
             paramValueWrapper = new ParamValueWrapper();
             context.put(reservedIdentity, paramValueWrapper);
-            PropertyAccessor.setProperty(ParamValueWrapper.class, paramValueWrapper, "", parcel.readInt());
-            PropertyAccessor.setProperty(ParamValueWrapper.class, paramValueWrapper, "paramValue", ParamValue$$Parcelable.read(parcel, context));
+            InjectionUtil.setField(ParamValueWrapper.class, paramValueWrapper, "id", parcel.readInt());
+            InjectionUtil.setField(ParamValueWrapper.class, paramValueWrapper, "paramValue", ParamValue$$Parcelable.read(parcel, context));
             context.put(identity, paramValueWrapper);
         }
         return paramValueWrapper;

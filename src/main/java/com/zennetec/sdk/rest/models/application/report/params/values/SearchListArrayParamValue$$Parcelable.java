@@ -43,7 +43,7 @@ public class SearchListArrayParamValue$$Parcelable implements Parcelable, Parcel
     } else {
       // New instances get an identity before their fields are written, so nested references back
       // to this value resolve to the identity.
-      identity = parcelContext.add(value);
+      identity = parcelContext.put(value);
       parcel.writeInt(identity);
       parcel.writeString(value.displayValue);
       SearchListValue$$Parcelable.write(value.filterValue, parcel, flags, parcelContext);

@@ -43,7 +43,7 @@ public class SearchListParamValue$$Parcelable implements Parcelable, ParcelWrapp
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      identity = parcelContext.add(value);
+      identity = parcelContext.put(value);
       parcel.writeInt(identity);
       parcel.writeString(value.displayValue);
       // filterValue is held as Object; it is cast to an ArrayList of ParamListItem, so any other

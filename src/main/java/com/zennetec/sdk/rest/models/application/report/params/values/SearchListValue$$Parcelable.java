@@ -40,7 +40,7 @@ public class SearchListValue$$Parcelable implements Parcelable, ParcelWrapper<Se
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      identity = parcelContext.add(value);
+      identity = parcelContext.put(value);
       parcel.writeInt(identity);
       // -1 marks a null set; 0 means an empty set.
       if (value.itemIds == null) {

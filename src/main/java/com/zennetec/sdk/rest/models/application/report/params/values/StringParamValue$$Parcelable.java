@@ -41,7 +41,7 @@ public class StringParamValue$$Parcelable implements Parcelable, ParcelWrapper<S
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      identity = parcelContext.add(value);
+      identity = parcelContext.put(value);
       parcel.writeInt(identity);
       parcel.writeString(value.displayValue);
       parcel.writeString(value.filterValue);

@@ -12,8 +12,8 @@ import java.util.List;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
-import parceler.ParcelContext;
-import parceler.ParcelUtils;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
 
 public class ChatActionModel$$Parcelable
     implements Parcelable, ParcelWrapper<ChatActionModel>
@@ -27,7 +27,7 @@ public class ChatActionModel$$Parcelable
                 public ChatActionModel$$Parcelable createFromParcel(Parcel parcel) {
                     // Each top-level unparcel starts a fresh context, so identities are only
                     // shared within one parcel.
-                    return new ChatActionModel$$Parcelable(ChatActionModel$$Parcelable.read(parcel, new ParcelContext()));
+                    return new ChatActionModel$$Parcelable(ChatActionModel$$Parcelable.read(parcel, new IdentityCollection()));
                 }
 
                 @Override
@@ -54,26 +54,26 @@ public class ChatActionModel$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(chatActionModel, parcel, flags, new ParcelContext());
+        write(chatActionModel, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Reads the layout that write produces, field for field and in the same order. Changing one
      * side without the other shifts every later read.
      */
-    public static ChatActionModel read(Parcel parcel, ParcelContext parcelContext) {
+    public static ChatActionModel read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel .readInt();
         // An identity already seen means this instance appeared earlier in the same parcel, so the
         // earlier object is returned and shared references survive.
-        if (parcelContext .isSeen(identity)) {
-            if (parcelContext .isLoop(identity)) {
+        if (parcelContext .containsKey(identity)) {
+            if (parcelContext .isReserved(identity)) {
                 // Only an identity that is reserved but not yet finished counts as a loop, meaning
                 // an object refers back to itself while it is still being built.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return((ChatActionModel) parcelContext .getSeen(identity));
+            return((ChatActionModel) parcelContext .get(identity));
         }
-        int reservedId = parcelContext .reserveId();
+        int reservedId = parcelContext .reserve();
         ChatActionModel model;
         int refreshFlag;
         ButtonContext buttonContext;
@@ -88,7 +88,7 @@ public class ChatActionModel$$Parcelable
         parcelContext .put(reservedId, model);
         // clientInputForm is private, so it is set by reflection by field name. Renaming the field
         // breaks this at runtime.
-        ParcelUtils.setField(ChatActionModel.class, model, "clientInputForm", ChatActionModel$ClientInputForm$$Parcelable.read(parcel, parcelContext));
+        InjectionUtil.setField(ChatActionModel.class, model, "clientInputForm", ChatActionModel$ClientInputForm$$Parcelable.read(parcel, parcelContext));
         refreshFlag = parcel .readInt();
         model .refreshParameterScreenAfterAction = (refreshFlag == 1);
         buttonContext = parcel .readParcelable(ChatActionModel$$Parcelable.class.getClassLoader());
@@ -122,7 +122,7 @@ public class ChatActionModel$$Parcelable
         return model;
     }
 
-    public static void write(ChatActionModel model, Parcel parcel, int flags, ParcelContext parcelContext) {
+    public static void write(ChatActionModel model, Parcel parcel, int flags, IdentityCollection parcelContext) {
         ChatActionModel.ClientInputForm clientInputForm;
         boolean refresh;
         ButtonContext buttonContext;
@@ -136,10 +136,10 @@ public class ChatActionModel$$Parcelable
         String typeName;
         // -1 means this model has not been written yet in this context. Otherwise only its
         // identity is written, and read resolves it as a back-reference.
-        int identity = parcelContext .getId(model);
+        int identity = parcelContext .getKey(model);
         if (identity == -1) {
-            parcel .writeInt (parcelContext .putId(model));
-            clientInputForm = (ParcelUtils.getField(ChatActionModel.ClientInputForm.class, ChatActionModel.class, model, "clientInputForm"));
+            parcel .writeInt (parcelContext .put(model));
+            clientInputForm = (InjectionUtil.getField(ChatActionModel.ClientInputForm.class, ChatActionModel.class, model, "clientInputForm"));
             ChatActionModel$ClientInputForm$$Parcelable.write(clientInputForm, parcel, flags, parcelContext);
             refresh = model .refreshParameterScreenAfterAction;
             parcel .writeInt((refresh?1 :0));

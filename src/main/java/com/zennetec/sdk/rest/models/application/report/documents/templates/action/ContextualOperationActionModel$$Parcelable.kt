@@ -38,14 +38,14 @@ open class `ContextualOperationActionModel$$Parcelable`(override val parcel: Con
         @JvmStatic
         fun write(instance: ContextualOperationActionModel?, dest: Parcel, flags: Int, context: IdentityCollection) {
             // an instance already written is referenced only by its id
-            val beanId = context.c(instance)
+            val beanId = context.getKey(instance)
             if (beanId != -1) {
                 dest.writeInt(beanId)
                 return
             }
             // Registers the instance before its fields are written, so a nested reference back to
             // it is written as just this id.
-            val id = context.e(instance)
+            val id = context.put(instance)
             dest.writeInt(id)
             dest.writeParcelable(InjectionUtil.getField(ContextualOperationModel::class.java, ContextualOperationActionModel::class.java, instance, "contextualOperationModel") as ContextualOperationModel?, flags)
             // Assumes a non-null instance; a null one fails here after the id and the contextual
@@ -76,12 +76,12 @@ open class `ContextualOperationActionModel$$Parcelable`(override val parcel: Con
         @JvmStatic
         fun read(parcel: Parcel, context: IdentityCollection): ContextualOperationActionModel? {
             val beanId = parcel.readInt()
-            if (context.a(beanId)) {
+            if (context.containsKey(beanId)) {
                 // the id refers to an instance that was already read
-                if (context.d(beanId)) {
+                if (context.isReserved(beanId)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return context.b(beanId) as ContextualOperationActionModel?
+                    return context.get(beanId) as ContextualOperationActionModel?
                 }
             } else {
                 // The empty instance is stored under a reserved id before its fields are read, so

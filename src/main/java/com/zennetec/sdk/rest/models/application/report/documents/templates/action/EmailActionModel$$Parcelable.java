@@ -14,7 +14,7 @@ import java.util.List;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
-import parceler.ParcelContext;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcel wrapper for EmailActionModel. It writes the email first, then the base action fields in a
@@ -30,7 +30,7 @@ public class EmailActionModel$$Parcelable
 
                 @Override
                 public EmailActionModel$$Parcelable createFromParcel(Parcel parcel) {
-                    return new EmailActionModel$$Parcelable(EmailActionModel$$Parcelable.read(parcel, new ParcelContext()));
+                    return new EmailActionModel$$Parcelable(EmailActionModel$$Parcelable.read(parcel, new IdentityCollection()));
                 }
 
                 @Override
@@ -57,24 +57,24 @@ public class EmailActionModel$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(emailActionModel, parcel, flags, new ParcelContext());
+        write(emailActionModel, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Reads fields in the exact order write emits them. Any mismatch corrupts every later field.
      */
-    public static EmailActionModel read(Parcel parcel, ParcelContext parcelContext) {
+    public static EmailActionModel read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel .readInt();
         // A repeated identity returns the instance read earlier, which keeps shared references
         // within one parcel.
-        if (parcelContext .isSeen(identity)) {
-            if (parcelContext .isLoop(identity)) {
+        if (parcelContext .containsKey(identity)) {
+            if (parcelContext .isReserved(identity)) {
                 // A loop means the identity is reserved but its object is not finished.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return((EmailActionModel) parcelContext .getSeen(identity));
+            return((EmailActionModel) parcelContext .get(identity));
         }
-        int reservedId = parcelContext .reserveId();
+        int reservedId = parcelContext .reserve();
         EmailActionModel model;
         int refreshFlag;
         ButtonContext buttonContext;
@@ -123,7 +123,7 @@ public class EmailActionModel$$Parcelable
         return model;
     }
 
-    public static void write(EmailActionModel model, Parcel parcel, int flags, ParcelContext parcelContext) {
+    public static void write(EmailActionModel model, Parcel parcel, int flags, IdentityCollection parcelContext) {
         Email email;
         boolean refresh;
         ButtonContext buttonContext;
@@ -137,9 +137,9 @@ public class EmailActionModel$$Parcelable
         String typeName;
         // -1 means the model has not been written yet in this context. Otherwise only its identity
         // is written.
-        int identity = parcelContext .getId(model);
+        int identity = parcelContext .getKey(model);
         if (identity == -1) {
-            parcel .writeInt (parcelContext .putId(model));
+            parcel .writeInt (parcelContext .put(model));
             email = model .email;
             Email$$Parcelable.write(email, parcel, flags, parcelContext);
             refresh = model .refreshParameterScreenAfterAction;

@@ -14,7 +14,7 @@ import java.util.List;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
-import parceler.ParcelContext;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcel wrapper for LocationActionModel. It writes the location first, then the base action
@@ -30,7 +30,7 @@ public class LocationActionModel$$Parcelable
 
                 @Override
                 public LocationActionModel$$Parcelable createFromParcel(Parcel parcel) {
-                    return new LocationActionModel$$Parcelable(LocationActionModel$$Parcelable.read(parcel, new ParcelContext()));
+                    return new LocationActionModel$$Parcelable(LocationActionModel$$Parcelable.read(parcel, new IdentityCollection()));
                 }
 
                 @Override
@@ -57,24 +57,24 @@ public class LocationActionModel$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(locationActionModel, parcel, flags, new ParcelContext());
+        write(locationActionModel, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Reads fields in the exact order write emits them. Reordering either side breaks every later
      * read.
      */
-    public static LocationActionModel read(Parcel parcel, ParcelContext parcelContext) {
+    public static LocationActionModel read(Parcel parcel, IdentityCollection parcelContext) {
         int identity = parcel .readInt();
         // An identity already seen returns the earlier instance, so shared references stay shared.
-        if (parcelContext .isSeen(identity)) {
-            if (parcelContext .isLoop(identity)) {
+        if (parcelContext .containsKey(identity)) {
+            if (parcelContext .isReserved(identity)) {
                 // A loop means the identity refers to an object whose fields are still being read.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return((LocationActionModel) parcelContext .getSeen(identity));
+            return((LocationActionModel) parcelContext .get(identity));
         }
-        int reservedId = parcelContext .reserveId();
+        int reservedId = parcelContext .reserve();
         LocationActionModel model;
         int refreshFlag;
         ButtonContext buttonContext;
@@ -120,7 +120,7 @@ public class LocationActionModel$$Parcelable
         return model;
     }
 
-    public static void write(LocationActionModel model, Parcel parcel, int flags, ParcelContext parcelContext) {
+    public static void write(LocationActionModel model, Parcel parcel, int flags, IdentityCollection parcelContext) {
         Location location;
         boolean refresh;
         ButtonContext buttonContext;
@@ -134,9 +134,9 @@ public class LocationActionModel$$Parcelable
         String typeName;
         // -1 means the model has not been written yet in this context. Otherwise only its identity
         // is written.
-        int identity = parcelContext .getId(model);
+        int identity = parcelContext .getKey(model);
         if (identity == -1) {
-            parcel .writeInt (parcelContext .putId(model));
+            parcel .writeInt (parcelContext .put(model));
             location = model .location;
             Location$$Parcelable.write(location, parcel, flags, parcelContext);
             refresh = model .refreshParameterScreenAfterAction;

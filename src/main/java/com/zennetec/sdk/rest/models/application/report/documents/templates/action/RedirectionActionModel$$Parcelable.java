@@ -49,13 +49,13 @@ public class RedirectionActionModel$$Parcelable
     {
         // An instance already written in this pass is sent only as its identity number, so shared
         // or cyclic references are written once.
-        int identity = identityMap.c(model);
+        int identity = identityMap.getKey(model);
         if ((identity != (-1))) {
             parcel.writeInt(identity);
         } else {
             // The identity is written before the fields so read can register the instance before
             // reading nested objects that may point back to it.
-            parcel.writeInt(identityMap.e(model));
+            parcel.writeInt(identityMap.put(model));
             parcel.writeParcelable(model.parameterDocumentProperties, flags);
             parcel.writeParcelable(model.parameterData, flags);
             parcel.writeParcelable(model.locationTracking, flags);
@@ -116,19 +116,19 @@ public class RedirectionActionModel$$Parcelable
         RedirectionActionModel model;
         int identity = parcel.readInt();
         // A known identity refers to an instance already built in this read.
-        if (identityMap.a(identity)) {
+        if (identityMap.containsKey(identity)) {
             // The identity is reserved but its instance is not finished yet, which can only happen
             // through a reference loop.
-            if (identityMap.d(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            model = (RedirectionActionModel) identityMap.b(identity);
+            model = (RedirectionActionModel) identityMap.get(identity);
         } else {
             // A placeholder identity is reserved and the empty model registered before its fields
             // are read, so nested back-references resolve to this same instance.
-            int reservedIdentity = identityMap.g();
+            int reservedIdentity = identityMap.reserve();
             model = new RedirectionActionModel();
-            identityMap.f(reservedIdentity, model);
+            identityMap.put(reservedIdentity, model);
             model.parameterDocumentProperties = ((ParameterDocumentProperties) parcel.readParcelable(RedirectionActionModel$$Parcelable.class.getClassLoader()));
             model.parameterData = ((ParameterData) parcel.readParcelable(RedirectionActionModel$$Parcelable.class.getClassLoader()));
             model.locationTracking = ((LocationTracking) parcel.readParcelable(RedirectionActionModel$$Parcelable.class.getClassLoader()));
@@ -164,7 +164,7 @@ public class RedirectionActionModel$$Parcelable
             model.hiddenAttachmentSources = parcel.readString();
             // Re-registers the finished model under the identity that was written, so later
             // references to that number resolve to it.
-            identityMap.f(identity, model);
+            identityMap.put(identity, model);
         }
         return model;
     }

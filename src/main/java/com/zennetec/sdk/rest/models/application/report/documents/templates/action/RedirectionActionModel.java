@@ -17,16 +17,16 @@ import com.google.gson.annotations.SerializedName;
  */
 @Parcel
 public class RedirectionActionModel extends BaseActionModel {
-    @c("Redirection")
+    @SerializedName("Redirection")
     Redirection redirection;
-    @c("ParameterData")
+    @SerializedName("ParameterData")
     ParameterData parameterData;
-    @c("LocationTracking")
+    @SerializedName("LocationTracking")
     LocationTracking locationTracking;
-    @c("ParameterDocumentProperties")
+    @SerializedName("ParameterDocumentProperties")
     ParameterDocumentProperties parameterDocumentProperties;
     // Whether the current parameter screen should be kept open when redirecting to the next screen.
-    @c("RetainParentParameterScreen")
+    @SerializedName("RetainParentParameterScreen")
     boolean retainParentParameterScreen;
 
     public Redirection getRedirection() {

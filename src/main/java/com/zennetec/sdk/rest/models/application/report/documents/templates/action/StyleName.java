@@ -7,16 +7,16 @@ import com.google.gson.annotations.SerializedName;
  * constants.
  */
 public enum StyleName {
-    @c("Brand")
+    @SerializedName("Brand")
     BRAND,
-    @c("Primary")
+    @SerializedName("Primary")
     PRIMARY,
-    @c("Secondary")
+    @SerializedName("Secondary")
     SECONDARY,
-    @c("Destructive")
+    @SerializedName("Destructive")
     DESTRUCTIVE,
-    @c("Positive")
+    @SerializedName("Positive")
     POSITIVE,
-    @c("Tertiary")
+    @SerializedName("Tertiary")
     TERTIARY
 }

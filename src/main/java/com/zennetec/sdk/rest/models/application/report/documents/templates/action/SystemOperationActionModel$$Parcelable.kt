@@ -6,20 +6,20 @@ import android.os.Parcelable
 import com.zennetec.sdk.rest.models.actions.OfflineScript
 import com.zennetec.sdk.rest.responces.AppScopeInfo
 
-import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b
-import org.parceler.ParcelWrapper as e_2
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
 
 import org.parceler.ParcelerRuntimeException
 
 class `SystemOperationActionModel$$Parcelable`(private var systemOperationActionModel: SystemOperationActionModel): Parcelable,
-  e_2<SystemOperationActionModel> {
+  ParcelWrapper<SystemOperationActionModel> {
   override fun getParcel(): SystemOperationActionModel {
     return systemOperationActionModel
   }
 
   override fun writeToParcel(dest: Parcel, flags: Int) {
-    write(systemOperationActionModel, dest, flags, a_2())
+    write(systemOperationActionModel, dest, flags, IdentityCollection())
   }
 
   override fun describeContents(): Int {
@@ -28,22 +28,22 @@ class `SystemOperationActionModel$$Parcelable`(private var systemOperationAction
 
   companion object {
     @JvmStatic
-    fun read(input: Parcel, target: a_2): SystemOperationActionModel {
+    fun read(input: Parcel, target: IdentityCollection): SystemOperationActionModel {
       val parcelableId: Int = input.readInt()
       // An id seen before is either still being built, which is an instance loop and fails, or
       // finished and returned as is.
-      if (target.a(parcelableId)) {
-        if (target.d(parcelableId)) {
+      if (target.containsKey(parcelableId)) {
+        if (target.isReserved(parcelableId)) {
           throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
         } else {
-          return target.b(parcelableId) as SystemOperationActionModel
+          return target.get(parcelableId) as SystemOperationActionModel
         }
       } else {
         // reserve an id before filling the instance so nested references resolve to it
-        val reservedId = target.g()
+        val reservedId = target.reserve()
         val instance = SystemOperationActionModel()
-        target.f(reservedId, instance)
-        b.c(
+        target.put(reservedId, instance)
+        InjectionUtil.setField(
           SystemOperationActionModel::class.java, instance, "systemOperationModel", input.readParcelable<SystemOperationModel>(
             `SystemOperationActionModel$$Parcelable`::class.java.classLoader
           )
@@ -81,26 +81,26 @@ class `SystemOperationActionModel$$Parcelable`(private var systemOperationAction
         instance.hiddenAttachmentSources = input.readString()
         // Registers the finished instance under the id that was read, so later references with
         // that id return this same object.
-        target.f(parcelableId, instance)
+        target.put(parcelableId, instance)
         return instance
       }
     }
 
     @JvmStatic
-    fun write(input: SystemOperationActionModel, output: Parcel, _flags: Int, identity: a_2) {
+    fun write(input: SystemOperationActionModel, output: Parcel, _flags: Int, identity: IdentityCollection) {
       // An object already written in this parcel yields its id, so only the id is written and
       // shared references or cycles stay one instance.
-      val parcelableId: Int = identity.c(input)
+      val parcelableId: Int = identity.getKey(input)
       if (parcelableId != -1) {
         output.writeInt(parcelableId)
       } else {
         // First occurrence: a new id is written ahead of the fields so the reader can reserve it
         // before reading them.
-        output.writeInt(identity.e(input))
+        output.writeInt(identity.put(input))
         // The field is read through a helper rather than a property access; the read side sets it
         // the same way by field name.
         output.writeParcelable(
-          b.b(
+          InjectionUtil.getField(
             SystemOperationModel::class.java, SystemOperationActionModel::class.java, input, "systemOperationModel"
           ), _flags
         )
@@ -137,7 +137,7 @@ class `SystemOperationActionModel$$Parcelable`(private var systemOperationAction
     @JvmField
     val CREATOR: Parcelable.Creator<`SystemOperationActionModel$$Parcelable`> = object : Parcelable.Creator<`SystemOperationActionModel$$Parcelable`> {
       override fun createFromParcel(parcel: Parcel): `SystemOperationActionModel$$Parcelable` {
-        return `SystemOperationActionModel$$Parcelable`(read(parcel, a_2()))
+        return `SystemOperationActionModel$$Parcelable`(read(parcel, IdentityCollection()))
       }
 
       override fun newArray(size: Int): Array<`SystemOperationActionModel$$Parcelable`?> {

@@ -46,13 +46,13 @@ public class TemplateActionModel$$Parcelable
     {
         // Repeat instances in one pass are written as their identity number alone, which preserves
         // shared references and cycles.
-        int identity = identityMap.c(model);
+        int identity = identityMap.getKey(model);
         if ((identity != (-1))) {
             parcel.writeInt(identity);
         } else {
             // The identity comes first so the reader can register the instance before reading
             // nested fields that may refer to it.
-            parcel.writeInt(identityMap.e(model));
+            parcel.writeInt(identityMap.put(model));
             parcel.writeParcelable(model.fullDocumentNetworkModel, flags);
             parcel.writeString(model.redirectedDocumentId);
             // The template model shares this identity map, so objects it shares with this action
@@ -107,19 +107,19 @@ public class TemplateActionModel$$Parcelable
     {
         TemplateActionModel model;
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
+        if (identityMap.containsKey(identity)) {
             // The identity exists but its object is still under construction, meaning a reference
             // loop that cannot be resolved.
-            if (identityMap.d(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            model = (TemplateActionModel) identityMap.b(identity);
+            model = (TemplateActionModel) identityMap.get(identity);
         } else {
             // The new instance is registered under a reserved slot before its fields are filled,
             // so self-references found during nested reads resolve.
-            int reservedIdentity = identityMap.g();
+            int reservedIdentity = identityMap.reserve();
             model = new TemplateActionModel();
-            identityMap.f(reservedIdentity, model);
+            identityMap.put(reservedIdentity, model);
             model.fullDocumentNetworkModel = ((FullDocumentNetworkModel) parcel.readParcelable(TemplateActionModel$$Parcelable.class.getClassLoader()));
             model.redirectedDocumentId = parcel.readString();
             model.templateModel = TemplateModel$$Parcelable.read(parcel, identityMap);
@@ -154,7 +154,7 @@ public class TemplateActionModel$$Parcelable
             model.hiddenAttachmentSources = parcel.readString();
             // Binds the finished model to the identity read from the parcel so later
             // back-references find it.
-            identityMap.f(identity, model);
+            identityMap.put(identity, model);
         }
         return model;
     }

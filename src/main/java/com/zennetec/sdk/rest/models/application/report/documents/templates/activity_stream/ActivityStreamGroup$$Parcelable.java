@@ -51,13 +51,13 @@ public class ActivityStreamGroup$$Parcelable implements Parcelable, ParcelWrappe
      */
     public static void write(ActivityStreamGroup group, Parcel parcel, int flags, IdentityCollection parcelContext) {
         // An already written instance is stored only as its identity
-        int identity = parcelContext.c(group);
+        int identity = parcelContext.getKey(group);
         // An instance already written in this parcel is stored only as its identity, so shared or
         // repeated groups are written once.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelContext.e(group));
+            parcel.writeInt(parcelContext.put(group));
             parcel.writeString(group.title);
             // -1 marks a null list
             if (group.items == null) {
@@ -80,18 +80,18 @@ public class ActivityStreamGroup$$Parcelable implements Parcelable, ParcelWrappe
         int id = parcel.readInt();
         // A known identity is either still being built, which fails as a loop, or already
         // finished, which returns the shared instance.
-        if (parcelContext.a(id)) {
-            if (parcelContext.d(id)) {
+        if (parcelContext.containsKey(id)) {
+            if (parcelContext.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (ActivityStreamGroup) parcelContext.b(id);
+                return (ActivityStreamGroup) parcelContext.get(id);
             }
         } else {
             // The empty group is registered before its fields are read, so nested references back
             // to it can resolve.
-            int reservedId = parcelContext.g();
+            int reservedId = parcelContext.reserve();
             ActivityStreamGroup group = new ActivityStreamGroup();
-            parcelContext.f(reservedId, group);
+            parcelContext.put(reservedId, group);
             group.title = parcel.readString();
             int size = parcel.readInt();
             List<ActivityStreamItem> items;
@@ -107,7 +107,7 @@ public class ActivityStreamGroup$$Parcelable implements Parcelable, ParcelWrappe
             group.items = items;
             // Re-registers the finished group under the identity read from the parcel, so later
             // references return it.
-            parcelContext.f(id, group);
+            parcelContext.put(id, group);
             return group;
         }
     }

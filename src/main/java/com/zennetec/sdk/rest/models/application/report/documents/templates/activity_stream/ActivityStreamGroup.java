@@ -22,10 +22,10 @@ public class ActivityStreamGroup {
         return title;
     }
 
-    @c("Title")
+    @SerializedName("Title")
     String title;
 
-    @c("Items")
+    @SerializedName("Items")
     List<ActivityStreamItem> items;
 
     @Override

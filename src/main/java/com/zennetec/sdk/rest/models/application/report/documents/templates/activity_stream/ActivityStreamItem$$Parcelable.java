@@ -50,12 +50,12 @@ public class ActivityStreamItem$$Parcelable implements Parcelable, ParcelWrapper
    */
   public static void write(ActivityStreamItem item, Parcel parcel, int flags, IdentityCollection parcelContext) {
     // An already written instance is stored only as its identity
-    int identity = parcelContext.c(item);
+    int identity = parcelContext.getKey(item);
     // A repeated item is written as its identity alone, preserving shared references.
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(parcelContext.e(item));
+      parcel.writeInt(parcelContext.put(item));
       parcel.writeString(item.Type);
       // The boolean is stored as an int, 1 for true and 0 for false.
       parcel.writeInt(item.isModifiedOffline ? 1 : 0);
@@ -72,18 +72,18 @@ public class ActivityStreamItem$$Parcelable implements Parcelable, ParcelWrapper
    */
   public static ActivityStreamItem read(Parcel parcel, IdentityCollection parcelContext) {
     int id = parcel.readInt();
-    if (parcelContext.a(id)) {
-      if (parcelContext.d(id)) {
+    if (parcelContext.containsKey(id)) {
+      if (parcelContext.isReserved(id)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (ActivityStreamItem) parcelContext.b(id);
+        return (ActivityStreamItem) parcelContext.get(id);
       }
     } else {
-      int reservedId = parcelContext.g();
+      int reservedId = parcelContext.reserve();
       ActivityStreamItem item = new ActivityStreamItem();
       // Registering the empty item first lets a nested activity model that refers back to it
       // resolve instead of recursing.
-      parcelContext.f(reservedId, item);
+      parcelContext.put(reservedId, item);
       item.Type = parcel.readString();
       // Only the value 1 reads as true; any other int reads as false.
       item.isModifiedOffline = parcel.readInt() == 1;
@@ -91,7 +91,7 @@ public class ActivityStreamItem$$Parcelable implements Parcelable, ParcelWrapper
       item.id = parcel.readString();
       item.ordinal = parcel.readInt();
       // Stores the completed item under its parcel identity for later back-references.
-      parcelContext.f(id, item);
+      parcelContext.put(id, item);
       return item;
     }
   }

@@ -16,22 +16,22 @@ import com.google.gson.annotations.SerializedName;
 public class ActivityStreamItem {
 
 
-    @c("Activity")
+    @SerializedName("Activity")
     ActivityModel activityModel;
 
-    @c("Id")
+    @SerializedName("Id")
     String id;
 
     /**
      * Read from the IsModified key; the getter exposes it as isModifiedOffline.
      */
-    @c("IsModified")
+    @SerializedName("IsModified")
     boolean isModifiedOffline;
 
-    @c("Ordinal")
+    @SerializedName("Ordinal")
     int ordinal;
 
-    @c("Type")
+    @SerializedName("Type")
     String Type;
 
     public ActivityModel getActivityModel() {

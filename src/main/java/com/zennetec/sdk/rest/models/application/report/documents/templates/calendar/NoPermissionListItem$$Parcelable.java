@@ -19,7 +19,7 @@ import com.zennetec.sdk.rest.models.sgv.OverrideStyle;
 import com.zennetec.sdk.rest.models.sgv.Sources;
 import com.zennetec.sdk.rest.models.sgv.cells.Cell;
 
-import g50.ParcelContext;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
@@ -42,10 +42,10 @@ public class NoPermissionListItem$$Parcelable
             = new Parcelable.Creator<NoPermissionListItem$$Parcelable>() {
         @Override
         public NoPermissionListItem$$Parcelable createFromParcel(Parcel parcel) {
-            // Each top-level unparcel starts a new ParcelContext, so instance sharing holds only
+            // Each top-level unparcel starts a new IdentityCollection, so instance sharing holds only
             // inside a single parcel.
             return new NoPermissionListItem$$Parcelable(
-                    read(parcel, new ParcelContext())
+                    read(parcel, new IdentityCollection())
             );
         }
 
@@ -67,7 +67,7 @@ public class NoPermissionListItem$$Parcelable
                 noPermissionListItem,
                 parcel,
                 flags,
-                new ParcelContext()
+                new IdentityCollection()
         );
     }
 
@@ -75,10 +75,10 @@ public class NoPermissionListItem$$Parcelable
             final NoPermissionListItem noPermissionListItem,
             final Parcel parcel,
             int flags,
-            final ParcelContext parcelContext
+            final IdentityCollection parcelContext
     ) {
         // An already written instance is only referenced by its id
-        final int identity = parcelContext.getIdOf(noPermissionListItem);
+        final int identity = parcelContext.getKey(noPermissionListItem);
         // A second reference to the same instance writes only its id, which keeps shared
         // references shared and stops cycles from recursing forever.
         if (identity != -1) {
@@ -87,7 +87,7 @@ public class NoPermissionListItem$$Parcelable
         }
         // The id is assigned before any field is written, matching read, which registers the
         // instance before reading its fields.
-        parcel.writeInt(parcelContext.assignId(noPermissionListItem));
+        parcel.writeInt(parcelContext.put(noPermissionListItem));
         parcel.writeString(noPermissionListItem.endDateField);
         Phone$$Parcelable.write(noPermissionListItem.phone, parcel, flags, parcelContext);
         parcel.writeString(noPermissionListItem.pinColor);
@@ -180,25 +180,25 @@ public class NoPermissionListItem$$Parcelable
      */
     public static NoPermissionListItem read(
             Parcel parcel,
-            final ParcelContext parcelContext
+            final IdentityCollection parcelContext
     ) {
         ArrayList<ActionButtonModel> leadingButtons;
         // The leading int is either the id of an instance already read in this context or a fresh
         // id that the writer assigned; the writer sends only this int when the instance was
         // already written.
         int pos = parcel.readInt();
-        if (parcelContext.containsId(pos)) {
+        if (parcelContext.containsKey(pos)) {
             // A known id that is still marked as a loop means the instance is referenced again
             // while it is being built, and no finished object exists to return, so reading stops.
-            if (parcelContext.isLoop(pos)) {
+            if (parcelContext.isReserved(pos)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization " +
                         "cannot continue.  This error is most likely due to using @ParcelConstructor or " +
                         "@ParcelFactory.");
             }
-            return (NoPermissionListItem) parcelContext.getObject(pos);
+            return (NoPermissionListItem) parcelContext.get(pos);
         }
         final NoPermissionListItem noPermissionListItem;
-        int identity = parcelContext.nextId();
+        int identity = parcelContext.reserve();
         noPermissionListItem = new NoPermissionListItem();
         // The new instance is registered before its fields are read so that a nested reference
         // back to it resolves to this same object and is not read a second time.

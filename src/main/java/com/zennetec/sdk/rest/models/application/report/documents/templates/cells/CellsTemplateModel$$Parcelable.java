@@ -70,11 +70,11 @@ public class CellsTemplateModel$$Parcelable implements Parcelable, ParcelWrapper
     public static void write(final CellsTemplateModel model, final Parcel parcel, final int flags, final IdentityCollection context) {
         // An object already written through this context is written only as its identity, so
         // shared references and cycles are sent once; -1 means it has not been seen yet.
-        int identity = context.c(model);
+        int identity = context.getKey(model);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(context.e(model));
+            parcel.writeInt(context.put(model));
             new Cell.CellsListConverter().toParcel(model.cells, parcel);
             // The write order here is the wire format: read must consume fields in exactly this
             // sequence, so any added, removed or reordered field has to change both methods
@@ -139,19 +139,19 @@ public class CellsTemplateModel$$Parcelable implements Parcelable, ParcelWrapper
      */
     public static CellsTemplateModel read(final Parcel parcel, final IdentityCollection context) {
         int identity = parcel.readInt();
-        if (context.a(identity)) {
+        if (context.containsKey(identity)) {
             // The identity is known but its object is still being built, which means the graph
             // loops back to a model that cannot be returned yet.
-            if (context.d(identity)) {
+            if (context.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (CellsTemplateModel) context.b(identity);
+            return (CellsTemplateModel) context.get(identity);
         } else {
-            int reservedIdentity = context.g();
+            int reservedIdentity = context.reserve();
             CellsTemplateModel model = new CellsTemplateModel();
             // The model is registered under a reserved identity before its fields are read, so
             // nested references back to it resolve to this same instance.
-            context.f(reservedIdentity, model);
+            context.put(reservedIdentity, model);
             model.cells = new Cell.CellsListConverter().fromParcel(parcel);
             model.footer = Footer$$Parcelable.read(parcel, context);
             model.header = Header$$Parcelable.read(parcel, context);
@@ -197,7 +197,7 @@ public class CellsTemplateModel$$Parcelable implements Parcelable, ParcelWrapper
             int mapSize = parcel.readInt();
             Map<String,Event> events = null;
             if (mapSize >= 0) {
-                events = new HashMap<>(MapsUtil.a(mapSize));
+                events = new HashMap<>(MapsUtil.initialHashMapCapacity(mapSize));
                 for (int i = 0; i < mapSize; i++) {
                     String key = parcel.readString();
                     Event value = parcel.readParcelable(CellsTemplateModel$$Parcelable.class.getClassLoader());
@@ -207,7 +207,7 @@ public class CellsTemplateModel$$Parcelable implements Parcelable, ParcelWrapper
             model.events = events;
             // The finished model is also stored under the identity read from the parcel, so later
             // references to that identity return this instance.
-            context.f(identity, model);
+            context.put(identity, model);
             return model;
         }
     }

@@ -22,13 +22,13 @@ import com.google.gson.annotations.SerializedName;
 @Parcel
 public class CellsTemplateModel extends BaseTemplateModel implements Timestamped {
 
-    @c("Cells")
+    @SerializedName("Cells")
     List<Cell> cells;
 
-    @c("Footer")
+    @SerializedName("Footer")
     Footer footer;
 
-    @c("Header")
+    @SerializedName("Header")
     Header header;
 
     long timestamp;

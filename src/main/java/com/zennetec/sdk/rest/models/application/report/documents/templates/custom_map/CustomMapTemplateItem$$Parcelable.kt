@@ -14,25 +14,25 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.zennetec.sdk.rest.models.sgv.OverrideStyle
 import com.zennetec.sdk.rest.models.sgv.Sources
 import com.zennetec.sdk.rest.models.sgv.cells.Cell
-import org.parceler.IdentityCollection as a_2
-import org.parceler.InjectionUtil as b
-import org.parceler.ParcelWrapper as e_2
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 class `CustomMapTemplateItem$$Parcelable`(private val customMapTemplateItem: CustomMapTemplateItem) : Parcelable,
-    e_2<CustomMapTemplateItem> {
+    ParcelWrapper<CustomMapTemplateItem> {
     override fun getParcel(): CustomMapTemplateItem = customMapTemplateItem
 
     override fun describeContents() = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        write(customMapTemplateItem, dest, flags, a_2())
+        write(customMapTemplateItem, dest, flags, IdentityCollection())
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<`CustomMapTemplateItem$$Parcelable`> {
             override fun createFromParcel(source: Parcel) =
-                `CustomMapTemplateItem$$Parcelable`(read(source, a_2()))
+                `CustomMapTemplateItem$$Parcelable`(read(source, IdentityCollection()))
 
             override fun newArray(size: Int) = arrayOfNulls<`CustomMapTemplateItem$$Parcelable`?>(size)
         }
@@ -41,28 +41,28 @@ class `CustomMapTemplateItem$$Parcelable`(private val customMapTemplateItem: Cus
          * Field order here must match write exactly; a change on one side shifts every later read.
          */
         @JvmStatic
-        fun read(source: Parcel, context: a_2): CustomMapTemplateItem {
+        fun read(source: Parcel, context: IdentityCollection): CustomMapTemplateItem {
             // The leading int is either an id already seen in this parcel or a new id for an
             // object written in full.
             val id = source.readInt()
             // An id already known to the context is either finished or still being built
-            return if (context.a(id)) {
+            return if (context.containsKey(id)) {
                 // An id that is known but not yet finished means the object refers back to itself
                 // while being built.
-                if (context.d(id)) throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
-                else context.b(id) as CustomMapTemplateItem
+                if (context.isReserved(id)) throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                else context.get(id) as CustomMapTemplateItem
             } else {
                 val customMapTemplateItem = CustomMapTemplateItem()
                 // The new object is registered before its fields are read so nested reads that
                 // point back to it resolve to this instance.
-                val realId = context.g()
-                context.f(realId, customMapTemplateItem)
-                b.c(CustomMapTemplateItem::class.java, customMapTemplateItem, "customMapId", source.readString())
-                b.c(CustomMapTemplateItem::class.java, customMapTemplateItem, "pinColor", source.readString())
-                b.c(CustomMapTemplateItem::class.java, customMapTemplateItem, "customMapDetails", source.readParcelable<CustomMapDetails>(`CustomMapTemplateItem$$Parcelable`::class.java.classLoader))
-                b.c(CustomMapTemplateItem::class.java, customMapTemplateItem, "coordinateId", source.readString())
-                b.c(CustomMapTemplateItem::class.java, customMapTemplateItem, "pinText", source.readString())
-                b.c(CustomMapTemplateItem::class.java, customMapTemplateItem, "providerKey", source.readString())
+                val realId = context.reserve()
+                context.put(realId, customMapTemplateItem)
+                InjectionUtil.setField(CustomMapTemplateItem::class.java, customMapTemplateItem, "customMapId", source.readString())
+                InjectionUtil.setField(CustomMapTemplateItem::class.java, customMapTemplateItem, "pinColor", source.readString())
+                InjectionUtil.setField(CustomMapTemplateItem::class.java, customMapTemplateItem, "customMapDetails", source.readParcelable<CustomMapDetails>(`CustomMapTemplateItem$$Parcelable`::class.java.classLoader))
+                InjectionUtil.setField(CustomMapTemplateItem::class.java, customMapTemplateItem, "coordinateId", source.readString())
+                InjectionUtil.setField(CustomMapTemplateItem::class.java, customMapTemplateItem, "pinText", source.readString())
+                InjectionUtil.setField(CustomMapTemplateItem::class.java, customMapTemplateItem, "providerKey", source.readString())
                 // A count of -1 stands for a null list; 0 or more gives that many elements that
                 // follow.
                 `SGVItem$$PackageHelper`.`accessSGVItem$FS$embeddedTemplates`(customMapTemplateItem,source.readInt().let { if (it < 0) null else ArrayList<EmbeddedTemplate?>(it).apply { repeat(it) { add(`EmbeddedTemplate$$Parcelable`.read(source, context)) } } })
@@ -89,24 +89,24 @@ class `CustomMapTemplateItem$$Parcelable`(private val customMapTemplateItem: Cus
                 `CellsItem$$PackageHelper`.`accessCellsItem$FS$type`(customMapTemplateItem,source.readString())
                 // Stores the finished object under the id read from the parcel, so later
                 // references to that id get this instance.
-                context.f(id, customMapTemplateItem)
+                context.put(id, customMapTemplateItem)
                 customMapTemplateItem
             }
         }
 
         @JvmStatic
-        fun write(target: CustomMapTemplateItem, dest: Parcel, flags: Int, context: a_2) {
+        fun write(target: CustomMapTemplateItem, dest: Parcel, flags: Int, context: IdentityCollection) {
             var id: Int
             // A target already written in this parcel is recorded by its id alone and nothing more
             // is written.
-            if (context.c(target).also { id = it } != -1) dest.writeInt(id).also { return }
-            else dest.writeInt(context.e(target))
-            dest.writeString(b.b(String::class.java, CustomMapTemplateItem::class.java, target, "customMapId"))
-            dest.writeString(b.b(String::class.java, CustomMapTemplateItem::class.java, target, "pinColor"))
-            dest.writeParcelable(b.b(CustomMapDetails::class.java, CustomMapTemplateItem::class.java, target, "customMapDetails"), flags)
-            dest.writeString(b.b(String::class.java, CustomMapTemplateItem::class.java, target, "coordinateId"))
-            dest.writeString(b.b(String::class.java, CustomMapTemplateItem::class.java, target, "pinText"))
-            dest.writeString(b.b(String::class.java, CustomMapTemplateItem::class.java, target, "providerKey"))
+            if (context.getKey(target).also { id = it } != -1) dest.writeInt(id).also { return }
+            else dest.writeInt(context.put(target))
+            dest.writeString(InjectionUtil.getField(String::class.java, CustomMapTemplateItem::class.java, target, "customMapId"))
+            dest.writeString(InjectionUtil.getField(String::class.java, CustomMapTemplateItem::class.java, target, "pinColor"))
+            dest.writeParcelable(InjectionUtil.getField(CustomMapDetails::class.java, CustomMapTemplateItem::class.java, target, "customMapDetails"), flags)
+            dest.writeString(InjectionUtil.getField(String::class.java, CustomMapTemplateItem::class.java, target, "coordinateId"))
+            dest.writeString(InjectionUtil.getField(String::class.java, CustomMapTemplateItem::class.java, target, "pinText"))
+            dest.writeString(InjectionUtil.getField(String::class.java, CustomMapTemplateItem::class.java, target, "providerKey"))
             // A null list is written as -1 so read can give back null instead of an empty list.
             if (`SGVItem$$PackageHelper`.`accessSGVItem$FG$embeddedTemplates`(target) == null) dest.writeInt(-1)
                  else { dest.writeInt(`SGVItem$$PackageHelper`.`accessSGVItem$FG$embeddedTemplates`(target)!!.size); for (i in 0 until `SGVItem$$PackageHelper`.`accessSGVItem$FG$embeddedTemplates`(target)!!.size) {`EmbeddedTemplate$$Parcelable`.write(`SGVItem$$PackageHelper`.`accessSGVItem$FG$embeddedTemplates`(target)!![i], dest, flags, context)} }

@@ -18,7 +18,7 @@ import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.models.general.Redirection$$Parcelable;
 
 import org.parceler.IdentityCollection;
-import parceling.MapCapacity;
+import org.parceler.MapsUtil;
 import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
@@ -75,12 +75,12 @@ public class FormScreenTemplateModel$$Parcelable
      * as a size followed by their items, with -1 meaning null. Booleans are written as 1 or 0.
      */
     public static void write(FormScreenTemplateModel formScreenTemplateModel, Parcel parcel, int flags, IdentityCollection parcelContext) {
-        int identity = parcelContext .getId(formScreenTemplateModel);
+        int identity = parcelContext .getKey(formScreenTemplateModel);
         // An instance that was already written is stored as a reference only
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(parcelContext .register(formScreenTemplateModel));
+            parcel .writeInt(parcelContext .put(formScreenTemplateModel));
             ActionHeader$$Parcelable.write(formScreenTemplateModel .actionHeader, parcel, flags, parcelContext);
             if (formScreenTemplateModel .embeddedTemplates == null) {
                 parcel .writeInt(-1);
@@ -184,18 +184,18 @@ public class FormScreenTemplateModel$$Parcelable
         Redirection redirection;
         int intValue;
         int identity = parcel .readInt();
-        if (parcelContext .hasInstance(identity)) {
-            if (parcelContext .isLoop(identity)) {
+        if (parcelContext .containsKey(identity)) {
+            if (parcelContext .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((FormScreenTemplateModel) parcelContext .getInstance(identity));
+            return ((FormScreenTemplateModel) parcelContext .get(identity));
         }
         // Reserve a slot while the fields are read so that instance loops can be detected
         int reservation = parcelContext .reserve();
         // The no-argument constructor skips the header and button fallback logic, so those fields
         // come only from the parcel.
         FormScreenTemplateModel formScreenTemplateModel = new FormScreenTemplateModel();
-        parcelContext .putInstance(reservation, formScreenTemplateModel);
+        parcelContext .put(reservation, formScreenTemplateModel);
         int count;
         formScreenTemplateModel .actionHeader = ActionHeader$$Parcelable.read(parcel, parcelContext);
         count = parcel .readInt();
@@ -290,7 +290,7 @@ public class FormScreenTemplateModel$$Parcelable
         } else {
             // The map is pre-sized from the entry count. A duplicate key keeps the last value
             // read.
-            HashMap<String, Event> eventMap = new HashMap<String, Event>(MapCapacity.capacityFor(intValue));
+            HashMap<String, Event> eventMap = new HashMap<String, Event>(MapsUtil.initialHashMapCapacity(intValue));
             for ( ; intValue > 0; intValue--) {
                 String key;
                 Event value;
@@ -303,7 +303,7 @@ public class FormScreenTemplateModel$$Parcelable
         formScreenTemplateModel .events = events;
         // The finished instance is registered under its written identity, so later references to
         // that identity resolve to this object.
-        parcelContext .putInstance(identity, formScreenTemplateModel);
+        parcelContext .put(identity, formScreenTemplateModel);
         return formScreenTemplateModel;
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.sgv.ItemView
-import parcelutils.writeEnum
+import app.upload2.writeEnum
 
 class SegmentedControl() : Parcelable {
 

@@ -12,7 +12,7 @@ import com.zennetec.sdk.rest.models.events.Event;
 import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.models.general.Redirection$$Parcelable;
 
-import parceling.MapCapacity;
+import org.parceler.MapsUtil;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
@@ -52,7 +52,7 @@ public class SearchTemplateModel$$Parcelable
     {
         // An instance already written in this context is sent as its id alone, so shared or
         // repeated references are written once.
-        int j = parcelcontext.getId(searchTemplateModel);
+        int j = parcelcontext.getKey(searchTemplateModel);
         if(j != -1)
         {
             parcel.writeInt(j);
@@ -60,7 +60,7 @@ public class SearchTemplateModel$$Parcelable
         {
             // The new id is written before any field so the reader can register the instance
             // before reading nested objects.
-            parcel.writeInt(parcelcontext.assignId(searchTemplateModel));
+            parcel.writeInt(parcelcontext.put(searchTemplateModel));
             parcel.writeString(searchTemplateModel.footer);
             Redirection$$Parcelable.write(searchTemplateModel.searchRedirection, parcel, i, parcelcontext);
             parcel.writeString(searchTemplateModel.subtitle);
@@ -182,19 +182,19 @@ public class SearchTemplateModel$$Parcelable
     public static SearchTemplateModel read(Parcel parcel, IdentityCollection parcelcontext)
     {
         int i = parcel.readInt();
-        if(parcelcontext.isSeen(i))
+        if(parcelcontext.containsKey(i))
         {
-            if(parcelcontext.isInProgress(i))
+            if(parcelcontext.isReserved(i))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (SearchTemplateModel)parcelcontext.getInstance(i);
+                return (SearchTemplateModel)parcelcontext.get(i);
         } else
         {
             // The empty instance is registered before its fields are read, so nested references
             // back to it can be resolved.
-            int j = parcelcontext.reserveId();
+            int j = parcelcontext.put();
             SearchTemplateModel searchtemplatemodel = new SearchTemplateModel();
-            parcelcontext.putInstance(j, searchtemplatemodel);
+            parcelcontext.put(j, searchtemplatemodel);
             searchtemplatemodel.footer = parcel.readString();
             searchtemplatemodel.searchRedirection = Redirection$$Parcelable.read(parcel, parcelcontext);
             searchtemplatemodel.subtitle = parcel.readString();
@@ -268,7 +268,7 @@ public class SearchTemplateModel$$Parcelable
             if(k2 < 0)
                 hashmap = null;
             else
-                hashmap = new HashMap(MapCapacity.capacityFor(k2));
+                hashmap = new HashMap(MapsUtil.initialHashMapCapacity(k2));
             for(int l2 = 0; l2 < k2; l2++)
             {
                 String s1 = parcel.readString();
@@ -280,7 +280,7 @@ public class SearchTemplateModel$$Parcelable
             searchtemplatemodel.events = hashmap;
             // Also registers the instance under the id read from the parcel, so later references
             // to that id return this object.
-            parcelcontext.putInstance(i, searchtemplatemodel);
+            parcelcontext.put(i, searchtemplatemodel);
             return searchtemplatemodel;
         }
     }

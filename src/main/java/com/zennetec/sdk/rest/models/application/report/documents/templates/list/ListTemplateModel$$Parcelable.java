@@ -14,7 +14,7 @@ import com.zennetec.sdk.rest.models.events.Event;
 import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.models.general.Redirection$$Parcelable;
 
-import parceling.MapCapacity;
+import org.parceler.MapsUtil;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
@@ -55,7 +55,7 @@ public class ListTemplateModel$$Parcelable
     {
         // An instance already written in this context is sent as its id only, so shared references
         // are written once.
-        int j = parcelcontext.getId(listTemplateModel);
+        int j = parcelcontext.getKey(listTemplateModel);
         if(j != -1)
         {
             parcel.writeInt(j);
@@ -63,7 +63,7 @@ public class ListTemplateModel$$Parcelable
         {
             // The id goes first so the reader can register the instance before reading nested
             // groups and the footer.
-            parcel.writeInt(parcelcontext.assignId(listTemplateModel));
+            parcel.writeInt(parcelcontext.put(listTemplateModel));
             // The boolean is stored as 1 or 0; read treats only 1 as true.
             parcel.writeInt(listTemplateModel.showSingleGroupTitle ? 1 : 0);
             SGVGroup$$Parcelable.write(listTemplateModel.headerGroup, parcel, i, parcelcontext);
@@ -173,19 +173,19 @@ public class ListTemplateModel$$Parcelable
     public static ListTemplateModel read(Parcel parcel, IdentityCollection parcelcontext)
     {
         int i = parcel.readInt();
-        if(parcelcontext.isSeen(i))
+        if(parcelcontext.containsKey(i))
         {
-            if(parcelcontext.isInProgress(i))
+            if(parcelcontext.isReserved(i))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (ListTemplateModel)parcelcontext.getInstance(i);
+                return (ListTemplateModel)parcelcontext.get(i);
         } else
         {
             // The empty model is registered before its fields are read, so nested references back
             // to it resolve to this object.
-            int j = parcelcontext.reserveId();
+            int j = parcelcontext.put();
             ListTemplateModel listtemplatemodel = new ListTemplateModel();
-            parcelcontext.putInstance(j, listtemplatemodel);
+            parcelcontext.put(j, listtemplatemodel);
             listtemplatemodel.showSingleGroupTitle = parcel.readInt() == 1;
             listtemplatemodel.headerGroup = SGVGroup$$Parcelable.read(parcel, parcelcontext);
             listtemplatemodel.footer = Footer$$Parcelable.read(parcel, parcelcontext);
@@ -249,7 +249,7 @@ public class ListTemplateModel$$Parcelable
             if(i2 < 0)
                 hashmap = null;
             else
-                hashmap = new HashMap(MapCapacity.capacityFor(i2));
+                hashmap = new HashMap(MapsUtil.initialHashMapCapacity(i2));
             for(int j2 = 0; j2 < i2; j2++)
             {
                 String s1 = parcel.readString();
@@ -260,7 +260,7 @@ public class ListTemplateModel$$Parcelable
             listtemplatemodel.events = hashmap;
             // Also registers the instance under the id read from the parcel for later references
             // to that id.
-            parcelcontext.putInstance(i, listtemplatemodel);
+            parcelcontext.put(i, listtemplatemodel);
             return listtemplatemodel;
         }
     }

@@ -220,7 +220,7 @@ public class MapTemplateModel$$Parcelable
                 map$$0 = null;
           } else {
                 // The initial map capacity is derived from the entry count.
-                map$$0 = new java.util.HashMap(MapsUtil.a(int$$3));
+                map$$0 = new java.util.HashMap(MapsUtil.initialHashMapCapacity(int$$3));
               for (int i$$3 = 0; i$$3<int$$3; i$$3++) {
                   String key$$0 = parcel$$2 .readString();
                   java.lang.Object value$$0 = parcel$$2 .readParcelable((com.zennetec.sdk.rest.models.application.report.documents.templates.map.MapTemplateModel$$Parcelable.class .getClassLoader()));

@@ -68,20 +68,20 @@ public class RedirectionsTemplateModel$$Parcelable
    */
   public static RedirectionsTemplateModel read(Parcel parcel, IdentityCollection context) {
     int identity = parcel .readInt();
-    if (context .a(identity)) {
+    if (context .containsKey(identity)) {
       // An identity that is known but whose instance is still being built means a cycle that
       // cannot be resolved here, so reading stops with an exception.
-      if (context .d(identity)) {
+      if (context .isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (RedirectionsTemplateModel) context .b(identity);
+        return (RedirectionsTemplateModel) context .get(identity);
       }
     } else {
-      int assignedIdentity = context .g();
+      int assignedIdentity = context .reserve();
       RedirectionsTemplateModel model = new RedirectionsTemplateModel();
       // The half-built model is registered before its fields are read so nested references back to
       // it resolve to the same object.
-      context .f (assignedIdentity, model);
+      context .put (assignedIdentity, model);
       int contentSize = parcel .readInt();
       java.util.ArrayList contentRedirections;
       // A negative size marks a list that was null when written; zero gives an empty list, keeping
@@ -156,7 +156,7 @@ public class RedirectionsTemplateModel$$Parcelable
         events = null;
       } else {
         // The map is presized from the entry count to limit rehashing while entries are added.
-        events = new java.util.HashMap(MapsUtil.a(eventsSize));
+        events = new java.util.HashMap(MapsUtil.initialHashMapCapacity(eventsSize));
         for (int i = 0;
           i < eventsSize; i++) {
           String key = parcel .readString();
@@ -166,7 +166,7 @@ public class RedirectionsTemplateModel$$Parcelable
       }
       model .events = events;
       // The finished model replaces the placeholder under the identity read from the parcel.
-      context .f (identity, model);
+      context .put (identity, model);
       return model;
     }
   }
@@ -176,13 +176,13 @@ public class RedirectionsTemplateModel$$Parcelable
    * alone, so repeats and cycles are not expanded.
    */
   public static void write(RedirectionsTemplateModel model, Parcel parcel, int flags, IdentityCollection context) {
-    int identity = context .c(model);
+    int identity = context .getKey(model);
     if (identity != -1) {
       parcel .writeInt(identity);
     } else {
       // A new identity is assigned before the fields so nested references to this model write as
       // that identity.
-      parcel .writeInt(context .e(model));
+      parcel .writeInt(context .put(model));
       java.util.List contentRedirections = model .contentRedirections;
       if (contentRedirections == null) {
         // Minus one records a null list, which read turns back into null.

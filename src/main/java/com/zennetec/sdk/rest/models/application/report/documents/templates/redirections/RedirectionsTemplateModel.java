@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class RedirectionsTemplateModel extends BaseTemplateModel {
-    @c("ContentRedirections")
+    @SerializedName("ContentRedirections")
     List<Redirection> contentRedirections;
 
     @Override

@@ -10,7 +10,7 @@ import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper that writes and reads an ElementOperand field by field, with identity
- * tracking through a ParcelContext.
+ * tracking through a IdentityCollection.
  */
 public class ElementOperand$$Parcelable
     implements Parcelable, ParcelWrapper<ElementOperand>
@@ -44,11 +44,11 @@ public class ElementOperand$$Parcelable
      * as its id alone, so shared references are restored as one object.
      */
     public static void write(ElementOperand elementOperand$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$2) {
-        int identity = parcelContext$$2 .getId(elementOperand$$1);
+        int identity = parcelContext$$2 .getKey(elementOperand$$1);
         if ((identity)!= -1) {
             parcel$$1 .writeInt(identity);
         } else {
-            identity = parcelContext$$2 .reserveId(elementOperand$$1);
+            identity = parcelContext$$2 .put(elementOperand$$1);
             parcel$$1 .writeInt(identity);
             // The order here is id, then type, and read() must consume fields in exactly this
             // order.
@@ -71,14 +71,14 @@ public class ElementOperand$$Parcelable
      */
     public static ElementOperand read(Parcel parcel$$1, IdentityCollection parcelContext$$2) {
         int identity = parcel$$1 .readInt();
-        if (parcelContext$$2 .containsId(identity)) {
-            if (parcelContext$$2 .isInProgress(identity)) {
+        if (parcelContext$$2 .containsKey(identity)) {
+            if (parcelContext$$2 .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((ElementOperand) parcelContext$$2 .getObject(identity));
+                return ((ElementOperand) parcelContext$$2 .get(identity));
             }
         } else {
-            int nextInt = parcelContext$$2 .nextId();
+            int nextInt = parcelContext$$2 .reserve();
             ElementOperand element = new ElementOperand();
             // Registers the empty instance before its fields are read, so a nested reference to it
             // is detected as in progress.

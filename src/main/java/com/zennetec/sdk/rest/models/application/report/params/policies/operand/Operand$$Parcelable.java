@@ -44,11 +44,11 @@ public class Operand$$Parcelable
      * reserved and then its type.
      */
     public static void write(Operand operand$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$2) {
-        int identity = parcelContext$$2 .getId(operand$$1);
+        int identity = parcelContext$$2 .getKey(operand$$1);
         if ((identity)!= -1) {
             parcel$$1 .writeInt(identity);
         } else {
-            identity = parcelContext$$2 .reserveId(operand$$1);
+            identity = parcelContext$$2 .put(operand$$1);
             parcel$$1 .writeInt(identity);
             parcel$$1 .writeString(operand$$1 .type);
         }
@@ -68,14 +68,14 @@ public class Operand$$Parcelable
      */
     public static Operand read(Parcel parcel$$1, IdentityCollection parcelContext$$2) {
         int identity = parcel$$1 .readInt();
-        if (parcelContext$$2 .containsId(identity)) {
-            if (parcelContext$$2 .isInProgress(identity)) {
+        if (parcelContext$$2 .containsKey(identity)) {
+            if (parcelContext$$2 .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((Operand) parcelContext$$2 .getObject(identity));
+                return ((Operand) parcelContext$$2 .get(identity));
             }
         } else {
-            int nextInt = parcelContext$$2 .nextId();
+            int nextInt = parcelContext$$2 .reserve();
             // The result is always a plain Operand, whatever class was written.
             Operand operand = new Operand();
             // Registering before the fields are read lets nested references see this instance as

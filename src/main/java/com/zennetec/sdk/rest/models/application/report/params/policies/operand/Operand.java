@@ -42,10 +42,10 @@ public class Operand {
             parcel.writeString(input.type);
 
             // Only DATA operands carry the extra ordinal, and fromParcel reads it only in the DATA
-            // case; both sides must keep the same condition. The ordinal written is the
-            // OperandType's, yet it is read back as an index into DataOperandType.values().
+            // case; both sides must keep the same condition. The ordinal is the DataOperandType's,
+            // read back as an index into DataOperandType.values().
             if (input.getOperandType() == OperandType.DATA) {
-                parcel.writeInt(input.getOperandType().ordinal());
+                parcel.writeInt(((DataOperand) input).getDataOperandType().ordinal());
             }
             parcel.writeParcelable(Parcels.wrap(input), 0);
         }

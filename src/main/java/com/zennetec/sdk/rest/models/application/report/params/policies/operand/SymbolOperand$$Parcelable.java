@@ -40,15 +40,15 @@ public class SymbolOperand$$Parcelable
     }
 
     /**
-     * Repeat references within one ParcelContext are written as their id only, so the reader
+     * Repeat references within one IdentityCollection are written as their id only, so the reader
      * returns the same instance.
      */
     public static void write(SymbolOperand symbolOperand$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$1) {
-        int identity = parcelContext$$1 .getId(symbolOperand$$1);
+        int identity = parcelContext$$1 .getKey(symbolOperand$$1);
         if ((identity)!= -1) {
             parcel$$1 .writeInt(identity);
         } else {
-            identity = parcelContext$$1 .reserveId(symbolOperand$$1);
+            identity = parcelContext$$1 .put(symbolOperand$$1);
             parcel$$1 .writeInt(identity);
             // The name comes before the type, and read() relies on this order.
             parcel$$1 .writeString(symbolOperand$$1 .name);
@@ -70,14 +70,14 @@ public class SymbolOperand$$Parcelable
      */
     public static SymbolOperand read(Parcel parcel$$1, IdentityCollection parcelContext$$1) {
         int identity = parcel$$1 .readInt();
-        if (parcelContext$$1 .containsId(identity)) {
-            if (parcelContext$$1 .isInProgress(identity)) {
+        if (parcelContext$$1 .containsKey(identity)) {
+            if (parcelContext$$1 .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((SymbolOperand) parcelContext$$1 .getObject(identity));
+                return ((SymbolOperand) parcelContext$$1 .get(identity));
             }
         } else {
-            int nextInt = parcelContext$$1 .nextId();
+            int nextInt = parcelContext$$1 .reserve();
             SymbolOperand symbolOperand = new SymbolOperand();
             // Registered before its fields so a self-reference met during reading is reported as a
             // loop.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.zennetec.sdk.rest.models.application.report.params.policies.operand.ElementOperand$$Parcelable;
 import com.zennetec.sdk.rest.models.application.report.params.policies.operand.Operand;
 
-import parceler.ParcelContext;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
@@ -15,7 +15,7 @@ public class AtomicStatement$$Parcelable implements Parcelable, ParcelWrapper<At
     public static final Creator<AtomicStatement$$Parcelable> CREATOR = new Creator<AtomicStatement$$Parcelable>() {
         @Override
         public AtomicStatement$$Parcelable createFromParcel(Parcel parcel) {
-            return new AtomicStatement$$Parcelable(read(parcel, new ParcelContext()));
+            return new AtomicStatement$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -36,7 +36,7 @@ public class AtomicStatement$$Parcelable implements Parcelable, ParcelWrapper<At
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        write(this.atomicStatement$$0, parcel, i, new ParcelContext());
+        write(this.atomicStatement$$0, parcel, i, new IdentityCollection());
     }
 
     @Override
@@ -48,22 +48,22 @@ public class AtomicStatement$$Parcelable implements Parcelable, ParcelWrapper<At
      * Parcel layout: identity int, source operand, operation name or null, destination operand
      * through its converter, then type. The write method below must keep exactly this order.
      */
-    public static AtomicStatement read(Parcel parcel, ParcelContext parcelContext) {
+    public static AtomicStatement read(Parcel parcel, IdentityCollection parcelContext) {
         int readInt = parcel.readInt();
         // An id that is already known and complete returns the shared instance. An id that is
         // still in progress means the object refers back to itself while it is being built, and
         // that case fails instead of looping.
-        if (parcelContext.contains(readInt)) {
-            if (!parcelContext.isInProgress(readInt)) {
+        if (parcelContext.containsKey(readInt)) {
+            if (!parcelContext.isReserved(readInt)) {
                 return (AtomicStatement) parcelContext.get(readInt);
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        int reserveId = parcelContext.reserveId();
+        int reserveId = parcelContext.reserve();
         AtomicStatement atomicStatement = new AtomicStatement();
         // The instance is registered under a reserved id before any nested read, so that a nested
         // object holding the same id can be spotted as a loop.
-        parcelContext.putInstance(reserveId, atomicStatement);
+        parcelContext.put(reserveId, atomicStatement);
         atomicStatement.sourceOperand = ElementOperand$$Parcelable.read(parcel, parcelContext);
         String readString = parcel.readString();
         // An unknown name throws IllegalArgumentException from Enum.valueOf. A null string stands
@@ -73,7 +73,7 @@ public class AtomicStatement$$Parcelable implements Parcelable, ParcelWrapper<At
         atomicStatement.type = parcel.readString();
         // The instance is filed under the id from the stream so that later back-references to that
         // id resolve to this same object.
-        parcelContext.putInstance(readInt, atomicStatement);
+        parcelContext.put(readInt, atomicStatement);
         return atomicStatement;
     }
 
@@ -81,13 +81,13 @@ public class AtomicStatement$$Parcelable implements Parcelable, ParcelWrapper<At
      * An object already written in this context is emitted only as its id. Read resolves that id
      * to the earlier instance, so shared references stay shared.
      */
-    public static void write(AtomicStatement atomicStatement, Parcel parcel, int i, ParcelContext parcelContext) {
-        int id = parcelContext.getId(atomicStatement);
+    public static void write(AtomicStatement atomicStatement, Parcel parcel, int i, IdentityCollection parcelContext) {
+        int id = parcelContext.getKey(atomicStatement);
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        parcel.writeInt(parcelContext.addId(atomicStatement));
+        parcel.writeInt(parcelContext.put(atomicStatement));
         ElementOperand$$Parcelable.write(atomicStatement.sourceOperand, parcel, i, parcelContext);
         AtomicStatement.Operation operation = atomicStatement.operation;
         parcel.writeString(operation == null ? null : operation.name());

@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.application.report.params.policies.statemen
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceler.ParcelContext;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
@@ -16,7 +16,7 @@ public class Statement$$Parcelable implements Parcelable, ParcelWrapper<Statemen
     public static final Creator<Statement$$Parcelable> CREATOR = new Creator<Statement$$Parcelable>() {
         @Override
         public Statement$$Parcelable createFromParcel(Parcel parcel) {
-            return new Statement$$Parcelable(read(parcel, new ParcelContext()));
+            return new Statement$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -37,7 +37,7 @@ public class Statement$$Parcelable implements Parcelable, ParcelWrapper<Statemen
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        write(this.statement$$0, parcel, i, new ParcelContext());
+        write(this.statement$$0, parcel, i, new IdentityCollection());
     }
 
     @Override
@@ -49,21 +49,21 @@ public class Statement$$Parcelable implements Parcelable, ParcelWrapper<Statemen
      * Layout: identity int, then type. An id seen before returns the cached instance, and an id
      * still in progress throws to stop a cycle.
      */
-    public static Statement read(Parcel parcel, ParcelContext parcelContext) {
+    public static Statement read(Parcel parcel, IdentityCollection parcelContext) {
         int readInt = parcel.readInt();
-        if (parcelContext.contains(readInt)) {
-            if (!parcelContext.isInProgress(readInt)) {
+        if (parcelContext.containsKey(readInt)) {
+            if (!parcelContext.isReserved(readInt)) {
                 return (Statement) parcelContext.get(readInt);
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        int reserveId = parcelContext.reserveId();
+        int reserveId = parcelContext.reserve();
         Statement statement = new Statement();
         // The object is registered under a reserved id before its fields are read, which matches
         // the loop check in the other readers.
-        parcelContext.putInstance(reserveId, statement);
+        parcelContext.put(reserveId, statement);
         statement.type = parcel.readString();
-        parcelContext.putInstance(readInt, statement);
+        parcelContext.put(readInt, statement);
         return statement;
     }
 
@@ -71,10 +71,10 @@ public class Statement$$Parcelable implements Parcelable, ParcelWrapper<Statemen
      * The branch order here is the reverse of the other writers, but the output is the same: a new
      * object gets a new id plus type, and a known object gets only its id.
      */
-    public static void write(Statement statement, Parcel parcel, int i, ParcelContext parcelContext) {
-        int id = parcelContext.getId(statement);
+    public static void write(Statement statement, Parcel parcel, int i, IdentityCollection parcelContext) {
+        int id = parcelContext.getKey(statement);
         if (id == -1) {
-            parcel.writeInt(parcelContext.addId(statement));
+            parcel.writeInt(parcelContext.put(statement));
             parcel.writeString(statement.type);
             return;
         }

@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.params.policies.statemen
 
 import org.parceler.ParcelConverter;
 
-import converter.ItemSerializer;
+import org.parceler.converter.ArrayListParcelConverter;
 
 import java.util.Objects;
 
@@ -72,7 +72,7 @@ public class Statement {
      * The same tag-then-parcelable layout is used for every item, so list elements keep their
      * concrete subclass.
      */
-    public static class StatementListParcelConverter extends ItemSerializer<Statement> {
+    public static class StatementListParcelConverter extends ArrayListParcelConverter<Statement> {
 
         @Override public Statement itemFromParcel(android.os.Parcel parcel) {
             Class<?> classOf = StatementType.parse(parcel.readString()).getClassOf();

@@ -14,4 +14,4 @@ class BooleanServerParamValue(booleanParamValue: BooleanParamValue) :
                 booleanParamValue.encryptionTable,
                 booleanParamValue.encryptionField,
                 booleanParamValue.encryptionContext,
-                value = mutableListOf(booleanParamValue.isTrue))
+                mutableListOf(booleanParamValue.isTrue))

@@ -8,9 +8,9 @@ import com.zennetec.sdk.rest.models.application.report.params.values.DateParamVa
  * list.
  */
 class DateServerParamValue(dateParamValue: DateParamValue) : ServerParamValue<List<Long>>(
-        paramId = dateParamValue.id, paramType = ParamFieldModel.ParamType.DATE,
-        encryptTable = dateParamValue.encryptionTable,
-        encryptField = dateParamValue.encryptionField,
-        encryptionContext = dateParamValue.encryptionContext,
-        value = dateParamValue.value?.let { mutableListOf(it) } ?: ArrayList<Long>()) {
+        dateParamValue.id, ParamFieldModel.ParamType.DATE,
+        dateParamValue.encryptionTable,
+        dateParamValue.encryptionField,
+        dateParamValue.encryptionContext,
+        dateParamValue.value?.let { mutableListOf(it) } ?: ArrayList<Long>()) {
 }

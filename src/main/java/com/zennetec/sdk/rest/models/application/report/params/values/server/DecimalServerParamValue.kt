@@ -9,9 +9,9 @@ import com.zennetec.sdk.rest.models.application.report.params.values.DecimalPara
  */
 class DecimalServerParamValue(decimalParamValue: DecimalParamValue) :
         ServerParamValue<List<Double>>(
-                paramId = decimalParamValue.id,
-                paramType = ParamFieldModel.ParamType.DECIMAL,
-                encryptTable = decimalParamValue.encryptionTable,
-                encryptField = decimalParamValue.encryptionField,
-                encryptionContext = decimalParamValue.encryptionContext,
-                value = decimalParamValue.value?.let { mutableListOf(it.toDouble()) })
+                decimalParamValue.id,
+                ParamFieldModel.ParamType.DECIMAL,
+                decimalParamValue.encryptionTable,
+                decimalParamValue.encryptionField,
+                decimalParamValue.encryptionContext,
+                decimalParamValue.value?.let { mutableListOf(it.toDouble()) })

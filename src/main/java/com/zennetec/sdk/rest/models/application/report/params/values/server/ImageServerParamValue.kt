@@ -6,7 +6,7 @@ import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldMo
 import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamValue
 import java.io.IOException
 import java.io.InputStream
-import timber.log.Timber as a_2
+import timber.log.Timber
 import com.google.gson.annotations.SerializedName as c
 
 /**
@@ -37,7 +37,7 @@ class ImageServerParamValue @JvmOverloads constructor(imageParamValue: ImagePara
             } catch (ioException: IOException) {
                 // An image whose bytes cannot be read is logged and left out of the list; the
                 // remaining images still go through.
-                a_2.e(ioException)
+                Timber.e(ioException)
             }
 
         }

@@ -7,10 +7,10 @@ import com.zennetec.sdk.rest.models.application.report.params.values.IntegerPara
  * A missing value leaves the list null; a present one is converted to Long, e.g. 5 becomes [5].
  */
 class IntegerServerParamValue(integerParamValue: IntegerParamValue) : ServerParamValue<List<Long>>(
-        paramId = integerParamValue.id,
-        paramType = ParamFieldModel.ParamType.NUMERIC,
-        encryptTable = integerParamValue.encryptionTable,
-        encryptField = integerParamValue.encryptionField,
-        encryptionContext = integerParamValue.encryptionContext,
-        value = integerParamValue.value?.let { mutableListOf(it.toLong()) }
+        integerParamValue.id,
+        ParamFieldModel.ParamType.NUMERIC,
+        integerParamValue.encryptionTable,
+        integerParamValue.encryptionField,
+        integerParamValue.encryptionContext,
+        integerParamValue.value?.let { mutableListOf(it.toLong()) }
 )

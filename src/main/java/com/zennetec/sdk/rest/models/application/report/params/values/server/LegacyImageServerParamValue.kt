@@ -2,7 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.params.values.server
 
 import android.util.Base64
 
-import storage.FileVault
+import app.storage.FileVault
 
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel.ParamType
 import com.zennetec.sdk.rest.models.application.report.params.values.ImageParamValue

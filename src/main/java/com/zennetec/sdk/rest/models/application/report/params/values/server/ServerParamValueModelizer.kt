@@ -5,7 +5,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel.ParamType
 
-import reporting.logException
+import app.logging.Logger2
 
 internal object ServerParamValueModelizer {
 
@@ -41,7 +41,7 @@ internal object ServerParamValueModelizer {
                 else -> null
             }
         } catch (e: JsonParseException) {
-            logException(e, "Unable to parse ParamValue!")
+            Logger2.logException(e, "Unable to parse ParamValue!")
             serverParamValue = null
         }
         return serverParamValue
@@ -87,7 +87,7 @@ internal object ServerParamValueModelizer {
                 else -> null
             }
         } catch (e: Exception) {
-            logException(e, "Could not parse ServerParamValue of type $paramType")
+            Logger2.logException(e, "Could not parse ServerParamValue of type $paramType")
             null
         }
     }

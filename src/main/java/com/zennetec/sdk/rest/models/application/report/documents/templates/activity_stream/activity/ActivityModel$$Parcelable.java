@@ -34,21 +34,21 @@ public class ActivityModel$$Parcelable
         int identity = parcel .readInt();
         // An identity already seen refers to an instance read earlier in this parcel; if it is
         // still only reserved and not yet filled, the graph loops and reading cannot go on.
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap .containsKey(identity)) {
+            if (identityMap .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel) identityMap .b(identity);
+            return (com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel) identityMap .get(identity);
         }
         com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel activityModel = new ActivityModel.ActivityModelConverter().fromParcel(parcel);
         // Registered only after the converter returns, so a reference back to this model from
         // inside its own data would not resolve to it.
-        identityMap .f(identity, activityModel);
+        identityMap .put(identity, activityModel);
         return activityModel;
     }
 
     public static void write(com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel activityModel, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap .c(activityModel);
+        int identity = identityMap .getKey(activityModel);
         // An object already in the map is written as its identity alone; the reader must then find
         // it by that identity.
         if (identity != -1) {
@@ -56,7 +56,7 @@ public class ActivityModel$$Parcelable
         } else {
             // The new identity goes before the data, matching read, which takes the identity int
             // first.
-            parcel .writeInt(identityMap .e(activityModel));
+            parcel .writeInt(identityMap .put(activityModel));
             new ActivityModel.ActivityModelConverter().toParcel(activityModel, parcel);
         }
     }

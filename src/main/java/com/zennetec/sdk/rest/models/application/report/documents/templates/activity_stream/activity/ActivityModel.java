@@ -22,17 +22,17 @@ import com.google.gson.annotations.SerializedName;
 public class ActivityModel {
 
     public static final String KEY_TYPE = "Type";
-    @c(KEY_TYPE)
+    @SerializedName(KEY_TYPE)
     String type;
-    @c("Date")
+    @SerializedName("Date")
     long date;
-    @c("Color")
+    @SerializedName("Color")
     String color;
-    @c("CollaborationChatMessagePost")
+    @SerializedName("CollaborationChatMessagePost")
     CollaborationChatMessagePostModel collabChatMessagePost;
-    @c("Title")
+    @SerializedName("Title")
     String title;
-    @c("Participant")
+    @SerializedName("Participant")
     ParticipantModel participant;
 
     /**

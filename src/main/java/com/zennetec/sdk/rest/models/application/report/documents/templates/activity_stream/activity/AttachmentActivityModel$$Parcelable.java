@@ -34,17 +34,17 @@ public class AttachmentActivityModel$$Parcelable
 
     public static com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel .readInt();
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap .containsKey(identity)) {
+            if (identityMap .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel) identityMap .b(identity);
+            return (com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel) identityMap .get(identity);
         }
         // A placeholder identity is reserved and filled with the empty instance before its fields
         // are read, so nested objects referring back to it resolve to this instance.
-        int reservedIdentity = identityMap .g();
+        int reservedIdentity = identityMap .reserve();
         com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel attachmentActivityModel = new com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel();
-        identityMap .f(reservedIdentity, attachmentActivityModel);
+        identityMap .put(reservedIdentity, attachmentActivityModel);
         attachmentActivityModel .fileName = parcel .readString();
         attachmentActivityModel .fileSize = parcel .readInt();
         attachmentActivityModel .contentType = parcel .readString();
@@ -63,18 +63,18 @@ public class AttachmentActivityModel$$Parcelable
         attachmentActivityModel .collabChatMessagePost = (com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.CollaborationChatMessagePostModel) parcel .readParcelable(com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel$$Parcelable.class.getClassLoader());
         // The identity read from the parcel is bound to the finished instance, so later references
         // to it get this same object.
-        identityMap .f(identity, attachmentActivityModel);
+        identityMap .put(identity, attachmentActivityModel);
         return attachmentActivityModel;
     }
 
     public static void write(com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel attachmentActivityModel, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap .c(attachmentActivityModel);
+        int identity = identityMap .getKey(attachmentActivityModel);
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
             // The order below mirrors read exactly: name, size, content type, URL, then date,
             // color, offline flag, title, type, participant and chat post.
-            parcel .writeInt(identityMap .e(attachmentActivityModel));
+            parcel .writeInt(identityMap .put(attachmentActivityModel));
             parcel .writeString(attachmentActivityModel .fileName);
             parcel .writeInt(attachmentActivityModel .fileSize);
             parcel .writeString(attachmentActivityModel .contentType);

@@ -12,16 +12,16 @@ import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class AttachmentActivityModel extends ActivityModel {
-    @c("ContentType")
+    @SerializedName("ContentType")
     String contentType;
 
-    @c("FileName")
+    @SerializedName("FileName")
     String fileName;
 
-    @c("FileSize")
+    @SerializedName("FileSize")
     int fileSize;
 
-    @c("AttachmentURL")
+    @SerializedName("AttachmentURL")
     UrlModel url;
 
     /**

@@ -33,17 +33,17 @@ public class FieldChangesActivityModel$$Parcelable
 
     public static com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel .readInt();
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap .containsKey(identity)) {
+            if (identityMap .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel) identityMap .b(identity);
+            return (com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel) identityMap .get(identity);
         }
         // The empty instance is registered under a reserved identity before its list is read, so
         // references back to it from nested items resolve to this object.
-        int reservedIdentity = identityMap .g();
+        int reservedIdentity = identityMap .reserve();
         com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel fieldChangesActivityModel = new com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel();
-        identityMap .f(reservedIdentity, fieldChangesActivityModel);
+        identityMap .put(reservedIdentity, fieldChangesActivityModel);
         int size = parcel .readInt();
         java.util.List fieldChanges;
         // Any negative size means the list was null; write uses -1 for that.
@@ -67,16 +67,16 @@ public class FieldChangesActivityModel$$Parcelable
         fieldChangesActivityModel .participant = ParticipantModel$$Parcelable.read(parcel, identityMap);
         fieldChangesActivityModel .collabChatMessagePost = (com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.CollaborationChatMessagePostModel) parcel .readParcelable(com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel$$Parcelable.class.getClassLoader());
         // Binds the identity from the parcel to the finished model for later back-references.
-        identityMap .f(identity, fieldChangesActivityModel);
+        identityMap .put(identity, fieldChangesActivityModel);
         return fieldChangesActivityModel;
     }
 
     public static void write(com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel fieldChangesActivityModel, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap .c(fieldChangesActivityModel);
+        int identity = identityMap .getKey(fieldChangesActivityModel);
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(identityMap .e(fieldChangesActivityModel));
+            parcel .writeInt(identityMap .put(fieldChangesActivityModel));
             // Writes -1 for a null list, which read turns back into null; an empty list is written
             // as size 0 and read back as empty.
             if (fieldChangesActivityModel .fieldChanges == null) {

@@ -31,32 +31,32 @@ public class FieldChangesActivityModel$FieldChange$$Parcelable
 
     public static com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel.FieldChange read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel .readInt();
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap .containsKey(identity)) {
+            if (identityMap .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel.FieldChange) identityMap .b(identity);
+            return (com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel.FieldChange) identityMap .get(identity);
         }
         // Registered under a reserved identity before its strings are read, following the same
         // scheme as the other models.
-        int reservedIdentity = identityMap .g();
+        int reservedIdentity = identityMap .reserve();
         com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel.FieldChange fieldChange = new com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel.FieldChange();
-        identityMap .f(reservedIdentity, fieldChange);
+        identityMap .put(reservedIdentity, fieldChange);
         // Description comes before title, matching the write order; swapping one side alone would
         // swap the two values.
         fieldChange .description = parcel .readString();
         fieldChange .title = parcel .readString();
-        identityMap .f(identity, fieldChange);
+        identityMap .put(identity, fieldChange);
         return fieldChange;
     }
 
     public static void write(com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel.FieldChange fieldChange, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap .c(fieldChange);
+        int identity = identityMap .getKey(fieldChange);
         // A FieldChange already written in this parcel is stored as its identity only.
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(identityMap .e(fieldChange));
+            parcel .writeInt(identityMap .put(fieldChange));
             parcel .writeString(fieldChange .description);
             parcel .writeString(fieldChange .title);
         }

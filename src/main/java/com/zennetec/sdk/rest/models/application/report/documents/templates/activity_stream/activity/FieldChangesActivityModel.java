@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
  */
 @Parcel
 public class FieldChangesActivityModel extends ActivityModel {
-    @c("FieldChanges")
+    @SerializedName("FieldChanges")
     List<FieldChange> fieldChanges;
 
     /**
@@ -55,10 +55,10 @@ public class FieldChangesActivityModel extends ActivityModel {
      */
     @Parcel
     public static class FieldChange {
-        @c("Title")
+        @SerializedName("Title")
         String title;
 
-        @c("Description")
+        @SerializedName("Description")
         String description;
 
         public String getDescription() {

@@ -45,11 +45,11 @@ public class BooleanDataOperand$$Parcelable
      * Writes the context id first; an instance already written is sent as that id with no fields.
      */
     public static void write(BooleanDataOperand booleanDataOperand$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$1) {
-        int identity = parcelContext$$1 .getId(booleanDataOperand$$1);
+        int identity = parcelContext$$1 .getKey(booleanDataOperand$$1);
         if ((identity)!= -1) {
             parcel$$1 .writeInt(identity);
         } else {
-            identity = parcelContext$$1 .reserveId(booleanDataOperand$$1);
+            identity = parcelContext$$1 .put(booleanDataOperand$$1);
             parcel$$1 .writeInt(identity);
             // true is encoded as 1 and false as 0.
             parcel$$1 .writeInt((booleanDataOperand$$1 .isTrue? 1 : 0));
@@ -72,14 +72,14 @@ public class BooleanDataOperand$$Parcelable
      */
     public static BooleanDataOperand read(Parcel parcel$$1, IdentityCollection parcelContext$$1) {
         int identity = parcel$$1 .readInt();
-        if (parcelContext$$1 .containsId(identity)) {
-            if (parcelContext$$1 .isInProgress(identity)) {
+        if (parcelContext$$1 .containsKey(identity)) {
+            if (parcelContext$$1 .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((BooleanDataOperand) parcelContext$$1 .getObject(identity));
+                return ((BooleanDataOperand) parcelContext$$1 .get(identity));
             }
         } else {
-            int nextInt = parcelContext$$1 .nextId();
+            int nextInt = parcelContext$$1 .reserve();
             BooleanDataOperand booleanDataOperand = new BooleanDataOperand();
             // Put into the context before its fields are read so nested references are seen as in
             // progress.

@@ -46,11 +46,11 @@ public class NumberDataOperand$$Parcelable
      * references shared after reading.
      */
     public static void write(NumberDataOperand numberDataOperand$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$1) {
-        int identity = parcelContext$$1 .getId(numberDataOperand$$1);
+        int identity = parcelContext$$1 .getKey(numberDataOperand$$1);
         if ((identity)!= -1) {
             parcel$$1 .writeInt(identity);
         } else {
-            identity = parcelContext$$1 .reserveId(numberDataOperand$$1);
+            identity = parcelContext$$1 .put(numberDataOperand$$1);
             parcel$$1 .writeInt(identity);
             // Written as a raw double, so NaN and the infinities pass through unchanged.
             parcel$$1 .writeDouble(numberDataOperand$$1 .number);
@@ -74,14 +74,14 @@ public class NumberDataOperand$$Parcelable
      */
     public static NumberDataOperand read(Parcel parcel$$1, IdentityCollection parcelContext$$1) {
         int identity = parcel$$1 .readInt();
-        if (parcelContext$$1 .containsId(identity)) {
-            if (parcelContext$$1 .isInProgress(identity)) {
+        if (parcelContext$$1 .containsKey(identity)) {
+            if (parcelContext$$1 .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((NumberDataOperand) parcelContext$$1 .getObject(identity));
+                return ((NumberDataOperand) parcelContext$$1 .get(identity));
             }
         } else {
-            int nextInt = parcelContext$$1 .nextId();
+            int nextInt = parcelContext$$1 .reserve();
             NumberDataOperand numberDataOperand = new NumberDataOperand();
             // Registration comes before the fields are read, which is how a self-reference is
             // caught as in progress.

@@ -46,11 +46,11 @@ public class StringDataOperand$$Parcelable
      * one shared object.
      */
     public static void write(StringDataOperand stringDataOperand$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$1) {
-        int identity = parcelContext$$1 .getId(stringDataOperand$$1);
+        int identity = parcelContext$$1 .getKey(stringDataOperand$$1);
         if ((identity)!= -1) {
             parcel$$1 .writeInt(identity);
         } else {
-            identity = parcelContext$$1 .reserveId(stringDataOperand$$1);
+            identity = parcelContext$$1 .put(stringDataOperand$$1);
             parcel$$1 .writeInt(identity);
             // A null value is written as a null string, and read() gets null back.
             parcel$$1 .writeString(stringDataOperand$$1 .string);
@@ -73,14 +73,14 @@ public class StringDataOperand$$Parcelable
      */
     public static StringDataOperand read(Parcel parcel$$1, IdentityCollection parcelContext$$1) {
         int identity = parcel$$1 .readInt();
-        if (parcelContext$$1 .containsId(identity)) {
-            if (parcelContext$$1 .isInProgress(identity)) {
+        if (parcelContext$$1 .containsKey(identity)) {
+            if (parcelContext$$1 .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((StringDataOperand) parcelContext$$1 .getObject(identity));
+                return ((StringDataOperand) parcelContext$$1 .get(identity));
             }
         } else {
-            int nextInt = parcelContext$$1 .nextId();
+            int nextInt = parcelContext$$1 .reserve();
             StringDataOperand stringDataOperand = new StringDataOperand();
             // Registered before reading its fields so a cycle back to it is detected.
             parcelContext$$1 .put(nextInt, stringDataOperand);

@@ -1,0 +1,25 @@
+package app.access
+
+import app.auth3.SessionAccessInfoEntity
+
+/**
+ * Zero-trust access of a session, as the token response's session access info gives it: the
+ * access hash when session access is on and hashed, the feature flag alone otherwise, or nothing.
+ */
+sealed class AccessState {
+
+    object Empty : AccessState()
+
+    data class AccessHash(val accessHash: String) : AccessState()
+
+    data class SessionAccessFeatureEnabled(val sessionAccessFeatureEnabled: Boolean) : AccessState()
+
+    companion object {
+        @JvmStatic
+        fun from(info: SessionAccessInfoEntity?): AccessState {
+            val enabled = info?.sessionAccessEnabled ?: return Empty
+            val hash = info.sessionAccessHash
+            return if (enabled && hash != null) AccessHash(hash) else SessionAccessFeatureEnabled(enabled)
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.res;
+
+/**
+ * Resource ids of several kinds, read from the generated R class.
+ */
+public final class ResourceIdsExtra {
+    public static int C2 = com.zennetec.mobilesky.R.drawable.C2;
+    public static int actionsIcon = com.zennetec.mobilesky.R.drawable.actionsIcon;
+    public static int available_and_selected_space_checkmark = com.zennetec.mobilesky.R.string.available_and_selected_space_checkmark;
+    public static int available_pattern = com.zennetec.mobilesky.R.string.available_pattern;
+    public static int available_space = com.zennetec.mobilesky.R.string.available_space;
+    public static int bgDefault = com.zennetec.mobilesky.R.string.bgDefault;
+    public static int bgExcel = com.zennetec.mobilesky.R.string.bgExcel;
+    public static int bgImage = com.zennetec.mobilesky.R.drawable.bgImage;
+    public static int bgPdf = com.zennetec.mobilesky.R.string.bgPdf;
+    public static int bgPowerPoint = com.zennetec.mobilesky.R.string.bgPowerPoint;
+    public static int bgVideo = com.zennetec.mobilesky.R.string.bgVideo;
+    public static int bgWord = com.zennetec.mobilesky.R.string.bgWord;
+    public static int brushSizeIcon = com.zennetec.mobilesky.R.drawable.brushSizeIcon;
+    public static int default_tab_icon_selected = com.zennetec.mobilesky.R.drawable.default_tab_icon_selected;
+    public static int default_tab_icon_unselected = com.zennetec.mobilesky.R.drawable.default_tab_icon_unselected;
+    public static int destination_location_button_themeable = com.zennetec.mobilesky.R.style.destination_location_button_themeable;
+    public static int destination_pin_static = com.zennetec.mobilesky.R.string.destination_pin_static;
+    public static int destination_pin_theme_color = com.zennetec.mobilesky.R.color.destination_pin_theme_color;
+    public static int divider = com.zennetec.mobilesky.R.drawable.divider;
+    public static int environmentsIcon = com.zennetec.mobilesky.R.drawable.environmentsIcon;
+    public static int fentelin_start_location_marker_static = com.zennetec.mobilesky.R.string.fentelin_start_location_marker_static;
+    public static int fentelin_start_location_marker_themed = com.zennetec.mobilesky.R.style.fentelin_start_location_marker_themed;
+    public static int filterCheckedIcon = com.zennetec.mobilesky.R.drawable.filterCheckedIcon;
+    public static int icFilterActive = com.zennetec.mobilesky.R.drawable.icFilterActive;
+    public static int icFilterDefault = com.zennetec.mobilesky.R.drawable.icFilterDefault;
+    public static int icFilterInactive = com.zennetec.mobilesky.R.drawable.icFilterInactive;
+    public static int icHomeUp = com.zennetec.mobilesky.R.drawable.icHomeUp;
+    public static int ic_back_arrow = com.zennetec.mobilesky.R.drawable.ic_back_arrow;
+    public static int ic_date = com.zennetec.mobilesky.R.drawable.ic_date;
+    public static int ic_date_time = com.zennetec.mobilesky.R.drawable.ic_date_time;
+    public static int ic_geolocation_tracking = com.zennetec.mobilesky.R.drawable.ic_geolocation_tracking;
+    public static int ic_overflow = com.zennetec.mobilesky.R.drawable.ic_overflow;
+    public static int iconBack = com.zennetec.mobilesky.R.drawable.iconBack;
+    public static int iconExcel = com.zennetec.mobilesky.R.drawable.iconExcel;
+    public static int iconFilter = com.zennetec.mobilesky.R.drawable.iconFilter;
+    public static int iconFilterActive = com.zennetec.mobilesky.R.drawable.iconFilterActive;
+    public static int iconGeneric = com.zennetec.mobilesky.R.drawable.iconGeneric;
+    public static int iconImage = com.zennetec.mobilesky.R.drawable.iconImage;
+    public static int iconPdf = com.zennetec.mobilesky.R.drawable.iconPdf;
+    public static int iconPowerPoint = com.zennetec.mobilesky.R.drawable.iconPowerPoint;
+    public static int iconVideo = com.zennetec.mobilesky.R.drawable.iconVideo;
+    public static int iconWord = com.zennetec.mobilesky.R.drawable.iconWord;
+    public static int imagePlaceholder = com.zennetec.mobilesky.R.drawable.imagePlaceholder;
+    public static int image_error = com.zennetec.mobilesky.R.string.image_error;
+    public static int inputBackground = com.zennetec.mobilesky.R.drawable.inputBackground;
+    public static int instanceListIcon = com.zennetec.mobilesky.R.drawable.instanceListIcon;
+    public static int listDivider = com.zennetec.mobilesky.R.drawable.listDivider;
+    public static int list_divider = com.zennetec.mobilesky.R.drawable.list_divider;
+    public static int monthModeIcon = com.zennetec.mobilesky.R.drawable.monthModeIcon;
+    public static int offlineCloud = com.zennetec.mobilesky.R.string.offlineCloud;
+    public static int searchIconColor = com.zennetec.mobilesky.R.drawable.searchIconColor;
+    public static int sectionDivider = com.zennetec.mobilesky.R.drawable.sectionDivider;
+    public static int segmentEdgeInset = com.zennetec.mobilesky.R.dimen.segmentEdgeInset;
+    public static int segmentInnerInset = com.zennetec.mobilesky.R.dimen.segmentInnerInset;
+    public static int start_location_marker_static = com.zennetec.mobilesky.R.string.start_location_marker_static;
+    public static int start_location_marker_themed = com.zennetec.mobilesky.R.style.start_location_marker_themed;
+    public static int textOverlayIcon = com.zennetec.mobilesky.R.drawable.textOverlayIcon;
+    public static int thumbDefault = com.zennetec.mobilesky.R.drawable.thumbDefault;
+    public static int thumbFocused = com.zennetec.mobilesky.R.drawable.thumbFocused;
+    public static int user_location_button_themeable = com.zennetec.mobilesky.R.style.user_location_button_themeable;
+    public static int weekModeIcon = com.zennetec.mobilesky.R.drawable.weekModeIcon;
+    public static int zombieIcon = com.zennetec.mobilesky.R.drawable.zombieIcon;
+    public static int zombified_background = com.zennetec.mobilesky.R.drawable.zombified_background;
+}

@@ -1,0 +1,15 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates.url_template
+
+import android.os.Parcelable
+import com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel
+import kotlinx.parcelize.Parcelize
+import com.google.gson.annotations.SerializedName as c
+
+/**
+ * Browser template: a page shown from its URL.
+ */
+@Parcelize
+data class UrlTemplateModel(
+        @c("Url")
+        val url: String? = null,
+) : BaseTemplateModel(), Parcelable

@@ -1,0 +1,76 @@
+package res;
+
+/**
+ * Resource ids of several kinds, read from the generated R class.
+ */
+public final class LayoutIds {
+    public static int action_button_with_badge_layout = com.zennetec.mobilesky.R.id.action_button_with_badge_layout;
+    public static int activity_auth_pin = com.zennetec.mobilesky.R.layout.activity_auth_pin;
+    public static int activity_create_pin = com.zennetec.mobilesky.R.layout.activity_create_pin;
+    public static int activity_lock_screen = com.zennetec.mobilesky.R.layout.activity_lock_screen;
+    public static int activity_params = com.zennetec.mobilesky.R.layout.activity_params;
+    public static int activity_security_settings = com.zennetec.mobilesky.R.layout.activity_security_settings;
+    public static int attachment_item = com.zennetec.mobilesky.R.layout.attachment_item;
+    public static int banner_layout = com.zennetec.mobilesky.R.layout.banner_layout;
+    public static int button_state = com.zennetec.mobilesky.R.layout.button_state;
+    public static int chartCard = com.zennetec.mobilesky.R.layout.chartCard;
+    public static int chart_category_filter = com.zennetec.mobilesky.R.id.chart_category_filter;
+    public static int checkableCard = com.zennetec.mobilesky.R.layout.checkableCard;
+    public static int checkable_row = com.zennetec.mobilesky.R.layout.checkable_row;
+    public static int debug_drawer_trace_title_label_value_layout = com.zennetec.mobilesky.R.id.debug_drawer_trace_title_label_value_layout;
+    public static int detail_panel = com.zennetec.mobilesky.R.layout.detail_panel;
+    public static int edit_search = com.zennetec.mobilesky.R.layout.edit_search;
+    public static int environmentEdit = com.zennetec.mobilesky.R.layout.environmentEdit;
+    public static int footerButton = com.zennetec.mobilesky.R.layout.footerButton;
+    public static int footer_button = com.zennetec.mobilesky.R.layout.footer_button;
+    public static int footer_button_parameter = com.zennetec.mobilesky.R.layout.footer_button_parameter;
+    public static int fragmentSignature = com.zennetec.mobilesky.R.layout.fragmentSignature;
+    public static int header_layout_visualization = com.zennetec.mobilesky.R.id.header_layout_visualization;
+    public static int include_error_state = com.zennetec.mobilesky.R.layout.include_error_state;
+    public static int include_fentelin_header = com.zennetec.mobilesky.R.layout.include_fentelin_header;
+    public static int include_floor_indicator_selector = com.zennetec.mobilesky.R.layout.include_floor_indicator_selector;
+    public static int include_indoor_map_banner = com.zennetec.mobilesky.R.id.include_indoor_map_banner;
+    public static int include_map_buttons = com.zennetec.mobilesky.R.id.include_map_buttons;
+    public static int include_more_actions_button = com.zennetec.mobilesky.R.layout.include_more_actions_button;
+    public static int include_reservation_selected_poi_header = com.zennetec.mobilesky.R.layout.include_reservation_selected_poi_header;
+    public static int input_form = com.zennetec.mobilesky.R.layout.input_form;
+    public static int item_input_action = com.zennetec.mobilesky.R.layout.item_input_action;
+    public static int item_input_action_icon = com.zennetec.mobilesky.R.id.item_input_action_icon;
+    public static int item_input_description = com.zennetec.mobilesky.R.layout.item_input_description;
+    public static int item_settings = com.zennetec.mobilesky.R.layout.item_settings;
+    public static int item_settings_language_item = com.zennetec.mobilesky.R.layout.item_settings_language_item;
+    public static int item_title = com.zennetec.mobilesky.R.layout.item_title;
+    public static int layout_input_field = com.zennetec.mobilesky.R.layout.layout_input_field;
+    public static int layout_list = com.zennetec.mobilesky.R.layout.layout_list;
+    public static int layout_new_update_message = com.zennetec.mobilesky.R.id.layout_new_update_message;
+    public static int mapScreen = com.zennetec.mobilesky.R.layout.mapScreen;
+    public static int map_accessibility_zoom_controls_layout = com.zennetec.mobilesky.R.id.map_accessibility_zoom_controls_layout;
+    public static int multi_entry_param_value_item = com.zennetec.mobilesky.R.layout.multi_entry_param_value_item;
+    public static int multi_entry_review_param_value_item = com.zennetec.mobilesky.R.layout.multi_entry_review_param_value_item;
+    public static int offline_list = com.zennetec.mobilesky.R.layout.offline_list;
+    public static int panel_card = com.zennetec.mobilesky.R.layout.panel_card;
+    public static int parameter_barcode_item = com.zennetec.mobilesky.R.layout.parameter_barcode_item;
+    public static int parameter_input = com.zennetec.mobilesky.R.layout.parameter_input;
+    public static int parameter_item = com.zennetec.mobilesky.R.layout.parameter_item;
+    public static int parameter_view = com.zennetec.mobilesky.R.layout.parameter_view;
+    public static int participant_item = com.zennetec.mobilesky.R.layout.participant_item;
+    public static int pdfPageItem = com.zennetec.mobilesky.R.layout.pdfPageItem;
+    public static int progress_layout = com.zennetec.mobilesky.R.layout.progress_layout;
+    public static int pushRedirectionActivity = com.zennetec.mobilesky.R.layout.pushRedirectionActivity;
+    public static int radioItem = com.zennetec.mobilesky.R.layout.radioItem;
+    public static int recycler_list = com.zennetec.mobilesky.R.layout.recycler_list;
+    public static int reference_list_single_select_selected_item_view = com.zennetec.mobilesky.R.layout.reference_list_single_select_selected_item_view;
+    public static int report_form = com.zennetec.mobilesky.R.layout.report_form;
+    public static int reservation_card = com.zennetec.mobilesky.R.layout.reservation_card;
+    public static int row_favorite_content = com.zennetec.mobilesky.R.id.row_favorite_content;
+    public static int screen_layout = com.zennetec.mobilesky.R.layout.screen_layout;
+    public static int status_item = com.zennetec.mobilesky.R.layout.status_item;
+    public static int template_input = com.zennetec.mobilesky.R.layout.template_input;
+    public static int title_item = com.zennetec.mobilesky.R.layout.title_item;
+    public static int toolbarSimple = com.zennetec.mobilesky.R.layout.toolbarSimple;
+    public static int toolbar_favorites_screen = com.zennetec.mobilesky.R.id.toolbar_favorites_screen;
+    public static int toolbar_parameter_modal = com.zennetec.mobilesky.R.id.toolbar_parameter_modal;
+    public static int toolbar_simple = com.zennetec.mobilesky.R.id.toolbar_simple;
+    public static int view_pin_keyboard = com.zennetec.mobilesky.R.layout.view_pin_keyboard;
+    public static int webPage = com.zennetec.mobilesky.R.layout.webPage;
+}
