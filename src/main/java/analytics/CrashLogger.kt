@@ -9,17 +9,17 @@ import app.logging.LogSink
 class CrashLogger(private val crashlytics: dagger.Lazy<FirebaseCrashlytics>) : LogSink {
 
     override fun setUserIdentifier(identifier: String) {
-        crashlytics.get().f(identifier)
+        crashlytics.get().setUserId(identifier)
     }
 
     override fun log(message: String) {
-        // Each message goes both to q50.a_2.a and to Crashlytics.
-        timber.log.Timber.Forest.j(message)
-        crashlytics.get().b(message)
+        // Each message goes both to Timber and to Crashlytics.
+        timber.log.Timber.Forest.i(message)
+        crashlytics.get().log(message)
     }
 
     override fun logException(throwable: Throwable) {
-        timber.log.Timber.Forest.m(throwable)
+        timber.log.Timber.Forest.e(throwable)
         crashlytics.get().recordException(throwable)
     }
 

@@ -8,7 +8,7 @@ import app.logging.RemoteLogoutLogger
 
 class ForcedLogoutLogger(private val firebaseAnalytics: FirebaseAnalytics) : RemoteLogoutLogger {
 
-    override fun setExtra(key: String, param: Bundle?) {
+    override fun setExtra(key: String, param: Bundle) {
         firebaseAnalytics.logEvent(key, param)
     }
 

@@ -1,12 +1,12 @@
 package background_timer
 
-import androidx.lifecycle.d
+import androidx.lifecycle.LifecycleObserver
 
 /**
  * Represents an object that triggers [TimedBackgroundListener] when enough time has elapsed while
  * the application is in the background.
  */
-internal interface BackgroundTimerObserver : d {
+internal interface BackgroundTimerObserver : LifecycleObserver {
     /** Removes all listeners */
     fun clearListeners()
 

@@ -10,6 +10,9 @@ import java.util.Locale
  */
 open class LogWriter(private val tag: String) {
 
+  /** A writer for the same outputs under another tag. */
+  fun withTag(tag: String) = LogWriter(tag)
+
   fun v(message: String?, vararg args: Any?) = write(Log.VERBOSE, null, message, args)
   fun verbose(message: String?, vararg args: Any?) = write(Log.VERBOSE, null, message, args)
 

@@ -1,6 +1,8 @@
 package app.auth
 
 /**
- * Marker interface with no members.
+ * Called when the managed-app policy denies access: wipes the app's data and logs out.
  */
-interface AuthorizationHook
+interface AuthorizationHook {
+    fun wipeDataAndLogout()
+}

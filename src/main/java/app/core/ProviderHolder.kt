@@ -1,7 +1,7 @@
 package app.core
 
 import android.os.Bundle
-import value_holder.ValueHolder
+import com.zennetec.analytics.internal.utils.concurrency.ValueHolder
 
 class ProviderHolder(
     val provideSource: () -> ValueHolder<Bundle>

@@ -22,7 +22,7 @@ object AppInitializer {
             .build()
         // Must precede PlatformComponent, which reads this component's dataComponent and graph.
         AppComponent2.globalComponent = CoreComponent.builder()
-            .create(application, FirebaseComponent.globalComponent.crashLoggerProvider)
+            .create(application, FirebaseComponent.globalComponent.crashLoggerProvider!!)
         app.browser.AppComponent.globalComponent = PlatformComponent.builder()
             .mamDataWipeHandler(AppComponent2.globalComponent.dataComponent)
             .mamPolicyUpdateHandler(AppComponent2.globalComponent.graph)
@@ -42,8 +42,8 @@ object AppInitializer {
         // Needs LifecycleComponent and Firebase values already assigned.
         app.storage.AppComponent.globalComponent = DatabaseComponent.builder().setContext(application)
             .setLifecycleComponent(background_timer.AppComponent.globalComponent)
-            .setDeviceIdentifier(FirebaseComponent.globalComponent.firebaseIds.getFirebaseId()).setCrashLogger(
-                FirebaseComponent.globalComponent.crashLogger
+            .setDeviceIdentifier(FirebaseComponent.globalComponent.firebaseIds!!.getFirebaseId()).setCrashLogger(
+                FirebaseComponent.globalComponent.crashLogger!!
             ).setDirectory(application.filesDir).build()
 
         WorkManagerComponent.globalComponent = WorkManagerComponentBuilder.builder().create(application)

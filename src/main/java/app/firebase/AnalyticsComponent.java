@@ -69,15 +69,15 @@ public final class AnalyticsComponent {
 
     private dagger.internal.Provider<Boolean> enabledProvider;
 
-    private dagger.internal.Provider<com.google.firebase.f> defaultAppProvider;
+    private dagger.internal.Provider<com.google.firebase.FirebaseApp> defaultAppProvider;
 
     private dagger.internal.Provider<FirebaseComponent.FirebaseAppIds> configProvider;
 
-    private dagger.internal.Provider<com.google.firebase.f> configuredAppProvider;
+    private dagger.internal.Provider<com.google.firebase.FirebaseApp> configuredAppProvider;
 
-    private dagger.internal.Provider<c8.e_2> installationsProvider;
+    private dagger.internal.Provider<com.google.firebase.perf.FirebasePerformance> installationsProvider;
 
-    private dagger.internal.Provider<com.google.firebase.crashlytics.a_2> crashlyticsProvider;
+    private dagger.internal.Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> crashlyticsProvider;
 
     private dagger.internal.Provider<FirebaseAnalytics> analyticsProvider;
 
@@ -124,7 +124,7 @@ public final class AnalyticsComponent {
     }
 
     @Override
-    public com.google.firebase.crashlytics.a_2 getCrashlytics() {
+    public com.google.firebase.crashlytics.FirebaseCrashlytics getCrashlytics() {
       return crashlyticsProvider.get();
     }
 
@@ -136,7 +136,7 @@ public final class AnalyticsComponent {
     }
 
     @Override
-    public c8.e_2 getPerformance() {
+    public com.google.firebase.perf.FirebasePerformance getPerformance() {
       // Despite the getter's name, this returns the value from installationsProvider, which
       // InstallationsFactory builds through providePerformance.
       return installationsProvider.get();
@@ -154,7 +154,7 @@ public final class AnalyticsComponent {
     }
 
     @Override
-    public com.google.firebase.f getFirebaseApp() {
+    public com.google.firebase.FirebaseApp getFirebaseApp() {
       return configuredAppProvider.get();
     }
 

@@ -6,11 +6,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 public final class AnalyticsFactory implements dagger.internal.Factory<FirebaseAnalytics> {
   private final FirebaseModule module;
-  private final javax.inject.Provider<com.google.firebase.f> appProvider;
+  private final javax.inject.Provider<com.google.firebase.FirebaseApp> appProvider;
   private final javax.inject.Provider<Application> applicationProvider;
   private final javax.inject.Provider<Boolean> enabledProvider;
 
-  public AnalyticsFactory(FirebaseModule module, javax.inject.Provider<com.google.firebase.f> appProvider,
+  public AnalyticsFactory(FirebaseModule module, javax.inject.Provider<com.google.firebase.FirebaseApp> appProvider,
       javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Boolean> enabledProvider) {
     this.module = module;
     this.appProvider = appProvider;
@@ -26,7 +26,7 @@ public final class AnalyticsFactory implements dagger.internal.Factory<FirebaseA
   }
 
   public static AnalyticsFactory create(FirebaseModule module,
-      javax.inject.Provider<com.google.firebase.f> appProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<com.google.firebase.FirebaseApp> appProvider, javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<Boolean> enabledProvider) {
     return new AnalyticsFactory(module, appProvider, applicationProvider, enabledProvider);
   }
@@ -35,7 +35,7 @@ public final class AnalyticsFactory implements dagger.internal.Factory<FirebaseA
    * Needs both the app instance and the Application, so the default app must be buildable before
    * analytics is built.
    */
-  public static FirebaseAnalytics provideAnalytics(FirebaseModule instance, com.google.firebase.f app,
+  public static FirebaseAnalytics provideAnalytics(FirebaseModule instance, com.google.firebase.FirebaseApp app,
       Application application, boolean enabled) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFirebaseAnalytics(app, application, enabled));
   }

@@ -2,7 +2,7 @@ package app.firebase;
 
 import android.app.Application;
 
-public final class AppFactory implements dagger.internal.Factory<com.google.firebase.f> {
+public final class AppFactory implements dagger.internal.Factory<com.google.firebase.FirebaseApp> {
   private final FirebaseModule module;
   private final javax.inject.Provider<Application> applicationProvider;
   private final javax.inject.Provider<Boolean> enabledProvider;
@@ -15,7 +15,7 @@ public final class AppFactory implements dagger.internal.Factory<com.google.fire
   }
 
   @Override
-  public com.google.firebase.f get() {
+  public com.google.firebase.FirebaseApp get() {
     // Calls getFirebaseApp with the flag, whereas ConfigAppFactory uses initFirebaseApp with
     // FirebaseAppIds. These two paths produce separate app instances.
     return provideApp(module, applicationProvider.get(), enabledProvider.get());
@@ -29,7 +29,7 @@ public final class AppFactory implements dagger.internal.Factory<com.google.fire
   /**
    * A null Boolean passed where this boolean is expected throws NullPointerException on unboxing.
    */
-  public static com.google.firebase.f provideApp(FirebaseModule instance, Application application,
+  public static com.google.firebase.FirebaseApp provideApp(FirebaseModule instance, Application application,
       boolean enabled) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getFirebaseApp(application, enabled));
   }

@@ -6,7 +6,7 @@ import android.app.Application;
  * Takes no flag input, so the configured app is built from FirebaseAppIds whatever CrashLoggerFlag
  * reports.
  */
-public final class ConfigAppFactory implements dagger.internal.Factory<com.google.firebase.f> {
+public final class ConfigAppFactory implements dagger.internal.Factory<com.google.firebase.FirebaseApp> {
   private final FirebaseModule module;
   private final javax.inject.Provider<Application> applicationProvider;
   private final javax.inject.Provider<FirebaseComponent.FirebaseAppIds> configProvider;
@@ -19,7 +19,7 @@ public final class ConfigAppFactory implements dagger.internal.Factory<com.googl
   }
 
   @Override
-  public com.google.firebase.f get() {
+  public com.google.firebase.FirebaseApp get() {
     // Resolves the application and FirebaseAppIds on every call. The result is distinct from the
     // default app made by AppFactory.
     return provideConfiguredApp(module, applicationProvider.get(), configProvider.get());
@@ -33,7 +33,7 @@ public final class ConfigAppFactory implements dagger.internal.Factory<com.googl
   /**
    * Calls initFirebaseApp, whereas AppFactory calls getFirebaseApp with the flag.
    */
-  public static com.google.firebase.f provideConfiguredApp(FirebaseModule instance,
+  public static com.google.firebase.FirebaseApp provideConfiguredApp(FirebaseModule instance,
       Application application, FirebaseComponent.FirebaseAppIds config) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.initFirebaseApp(application, config));
   }

@@ -6,23 +6,23 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zennetec.firebase.FirebaseIdHelper
 import app.logging.LogSink
-import monitoring.AnalyticsTracker
-import monitoring.CrashLoggerProvider
-import monitoring.Preferences
-import performance.PerformanceTraceFactory
+import analytics.FirebaseSetup
+import analytics.ForcedLogoutLogger
+import analytics.SessionStore
+import com.google.firebase.perf.FirebasePerformance
 
 /**
  * Every member is nullable, so callers must handle components that were not provided.
  */
 interface FirebaseComponent {
   val firebaseApp: FirebaseApp?
-  val crashLoggerProvider: CrashLoggerProvider?
+  val crashLoggerProvider: ForcedLogoutLogger?
   val crashLogger: LogSink?
   val crashlytics: FirebaseCrashlytics?
-  val analyticsTracker: AnalyticsTracker?
+  val analyticsTracker: SessionStore?
   val firebaseAnalytics: FirebaseAnalytics?
-  val performance: PerformanceTraceFactory?
-  val preferences: Preferences?
+  val performance: FirebasePerformance?
+  val preferences: FirebaseSetup?
   val firebaseIds: FirebaseIdHelper?
 
   interface ComponentBuilder {

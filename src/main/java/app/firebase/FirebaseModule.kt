@@ -9,9 +9,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.firebase.FirebaseComponent.FirebaseAppIds
 import app.logging.LogSink
 import app.logging.NoOpLogSink
-import monitoring.CrashLogger
-import performance.PerformanceTraceFactory
-import tracking.PerformanceTracker
+import analytics.CrashLogger
+import com.google.firebase.perf.FirebasePerformance
 
 internal class FirebaseModule {
 
@@ -26,7 +25,7 @@ internal class FirebaseModule {
     if (firebaseApp == null) {
       throw RuntimeException("Shouldn't happen")
     }
-    firebaseApp.A(defaultMamPermission)
+    firebaseApp.setDataCollectionDefaultEnabled(defaultMamPermission)
     return firebaseApp
   }
 
@@ -34,11 +33,11 @@ internal class FirebaseModule {
    * When disabled, a no-op sink is returned; otherwise a null from the provider throws.
    */
   fun provideCrashLogger(
-    snCrashLoggerProvider: PerformanceTracker<CrashLogger>,
+    snCrashLoggerProvider: dagger.Lazy<CrashLogger>,
     disableCrashLogger: Boolean
   ): LogSink =
     if (disableCrashLogger) {
-      NoOpLogSink.instance
+      NoOpLogSink
     } else snCrashLoggerProvider.get()!!
 
   /**
@@ -70,9 +69,9 @@ internal class FirebaseModule {
   fun providePerformance(
     firebaseApp: FirebaseApp,
     defaultMamPermission: Boolean
-  ): PerformanceTraceFactory {
-    val instance = firebaseApp.get(PerformanceTraceFactory::class.java)
-    instance.setCollectionEnabled(defaultMamPermission)
+  ): FirebasePerformance {
+    val instance = firebaseApp.get(FirebasePerformance::class.java)
+    instance.setPerformanceCollectionEnabled(defaultMamPermission)
     return instance
   }
 

@@ -1,11 +1,11 @@
 package app.firebase;
 
-public final class InstallationsFactory implements dagger.internal.Factory<c8.e_2> {
+public final class InstallationsFactory implements dagger.internal.Factory<com.google.firebase.perf.FirebasePerformance> {
   private final FirebaseModule module;
-  private final javax.inject.Provider<com.google.firebase.f> appProvider;
+  private final javax.inject.Provider<com.google.firebase.FirebaseApp> appProvider;
   private final javax.inject.Provider<Boolean> enabledProvider;
 
-  public InstallationsFactory(FirebaseModule module, javax.inject.Provider<com.google.firebase.f> appProvider,
+  public InstallationsFactory(FirebaseModule module, javax.inject.Provider<com.google.firebase.FirebaseApp> appProvider,
       javax.inject.Provider<Boolean> enabledProvider) {
     this.module = module;
     this.appProvider = appProvider;
@@ -13,14 +13,14 @@ public final class InstallationsFactory implements dagger.internal.Factory<c8.e_
   }
 
   @Override
-  public c8.e_2 get() {
+  public com.google.firebase.perf.FirebasePerformance get() {
     // Resolves the app and the flag on each call. A null Boolean flag throws NullPointerException
     // on unboxing.
     return provideInstallations(module, appProvider.get(), enabledProvider.get());
   }
 
   public static InstallationsFactory create(FirebaseModule module,
-      javax.inject.Provider<com.google.firebase.f> appProvider, javax.inject.Provider<Boolean> enabledProvider) {
+      javax.inject.Provider<com.google.firebase.FirebaseApp> appProvider, javax.inject.Provider<Boolean> enabledProvider) {
     return new InstallationsFactory(module, appProvider, enabledProvider);
   }
 
@@ -28,8 +28,8 @@ public final class InstallationsFactory implements dagger.internal.Factory<c8.e_
    * Named for installations but calls module.providePerformance. AnalyticsComponent exposes the
    * result through getPerformance.
    */
-  public static c8.e_2 provideInstallations(FirebaseModule instance,
-      com.google.firebase.f app, boolean enabled) {
+  public static com.google.firebase.perf.FirebasePerformance provideInstallations(FirebaseModule instance,
+      com.google.firebase.FirebaseApp app, boolean enabled) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePerformance(app, enabled));
   }
 }

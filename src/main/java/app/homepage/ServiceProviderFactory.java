@@ -1,28 +1,28 @@
 package app.homepage;
 
-import com.zennetec.mobilesky.utils.ParcelBox;
+import com.zennetec.mobilesky.utils.AsyncBlobCache;
 
 /**
- * Builds a new AppComponent2 from a ParcelBox on every get().
+ * Builds a new AppComponent2 from an AsyncBlobCache on every get().
  */
 public final class ServiceProviderFactory implements provision.InstanceFactory<AppComponent2> {
-    private final javax.inject.Provider<ParcelBox> utilsProvider;
+    private final javax.inject.Provider<AsyncBlobCache> utilsProvider;
 
-    public ServiceProviderFactory(javax.inject.Provider<ParcelBox> utilsProvider) {
+    public ServiceProviderFactory(javax.inject.Provider<AsyncBlobCache> utilsProvider) {
         this.utilsProvider = utilsProvider;
     }
 
-    public static ServiceProviderFactory create(javax.inject.Provider<ParcelBox> utilsProvider) {
+    public static ServiceProviderFactory create(javax.inject.Provider<AsyncBlobCache> utilsProvider) {
         return new ServiceProviderFactory(utilsProvider);
     }
 
-    public static AppComponent2 newInstance(ParcelBox utils) {
+    public static AppComponent2 newInstance(AsyncBlobCache utils) {
         return new AppComponent2(utils);
     }
 
     @Override
     public AppComponent2 get() {
-        // The ParcelBox is fetched each time; whether it is shared depends on its provider.
+        // The AsyncBlobCache is fetched each time; whether it is shared depends on its provider.
         return newInstance(utilsProvider.get());
     }
 }

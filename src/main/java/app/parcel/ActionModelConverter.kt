@@ -3,14 +3,14 @@ package app.parcel
 import android.os.Parcel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import org.parceler.Parcels
-import org.parceler.ParcelConverter
+import kotlinx.parcelize.Parceler
 
 /**
  * Wraps the model with Parceler so a plain model can travel as a Parcelable; read must unwrap with
  * the same class loader.
  */
-object ActionModelConverter : ParcelConverter<ActionModel?> {
-    override fun read(parcel: Parcel) = Parcels.unwrap<ActionModel>(
+object ActionModelConverter : Parceler<ActionModel?> {
+    override fun create(parcel: Parcel) = Parcels.unwrap<ActionModel>(
         parcel.readParcelable(ActionModel::class.java.classLoader)
     )
 

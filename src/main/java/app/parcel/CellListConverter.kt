@@ -2,13 +2,13 @@ package app.parcel
 
 import android.os.Parcel
 import com.zennetec.sdk.rest.models.sgv.cells.Cell
-import org.parceler.ParcelConverter
+import kotlinx.parcelize.Parceler
 
 /**
  * Delegates to the converter nested in Cell, so both directions stay in one format.
  */
-object CellListConverter : ParcelConverter<List<Cell>?>{
-    override fun read(parcel: Parcel): List<Cell>? {
+object CellListConverter : Parceler<List<Cell>?>{
+    override fun create(parcel: Parcel): List<Cell>? {
        return Cell.CellsListConverter.readFromParcel(parcel)
     }
 

@@ -2,13 +2,13 @@ package app.parcel
 
 import android.os.Parcel
 import com.zennetec.sdk.rest.models.sgv.ItemView
-import org.parceler.ParcelConverter
+import kotlinx.parcelize.Parceler
 
 /**
  * Single ItemView goes through the same wrap and unwrap helpers used for list items.
  */
-object ItemViewConverter : ParcelConverter<ItemView?> {
-    override fun read(parcel: Parcel): ItemView? {
+object ItemViewConverter : Parceler<ItemView?> {
+    override fun create(parcel: Parcel): ItemView? {
         return parcel.readItemView()
     }
 

@@ -2,13 +2,13 @@ package app.parcel
 
 import android.os.Parcel
 import com.zennetec.sdk.rest.models.sgv.ItemView
-import org.parceler.ParcelConverter
+import kotlinx.parcelize.Parceler
 
 /**
  * Routes through readItemViewList and writeItemViewList, so a null list survives as -1.
  */
-object ItemViewListConverter : ParcelConverter<List<ItemView>?> {
-    override fun read(parcel: Parcel): List<ItemView>? {
+object ItemViewListConverter : Parceler<List<ItemView>?> {
+    override fun create(parcel: Parcel): List<ItemView>? {
         return parcel.readItemViewList()
     }
 

@@ -3,13 +3,13 @@ package app.parcel
 import android.os.Parcel
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
-import org.parceler.ParcelConverter
+import kotlinx.parcelize.Parceler
 
-object JsonElementConverter : ParcelConverter<JsonElement?> {
+object JsonElementConverter : Parceler<JsonElement?> {
     /**
      * A null string reads back as null; otherwise the text is parsed as JSON again.
      */
-    override fun read(parcel: Parcel): JsonElement? {
+    override fun create(parcel: Parcel): JsonElement? {
         return parcel.readString()?.let{JsonParser.parseString(it)}
     }
 

@@ -3,10 +3,10 @@ package app.parcel
 import android.os.Parcel
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
-import org.parceler.ParcelConverter
+import kotlinx.parcelize.Parceler
 import util2.ItemSerializer
 
-object JsonElementListConverter : ParcelConverter<List<JsonElement>?> {
+object JsonElementListConverter : Parceler<List<JsonElement>?> {
     /**
      * Items are stored as JSON text and parsed back with JsonParser.
      */
@@ -23,7 +23,7 @@ object JsonElementListConverter : ParcelConverter<List<JsonElement>?> {
     /**
      * The result is declared non-null, so a null list written here is not read back as null.
      */
-    override fun read(parcel: Parcel): List<JsonElement> {
+    override fun create(parcel: Parcel): List<JsonElement> {
         return itemSerializer.fromParcel(parcel)
     }
 

@@ -2,16 +2,16 @@ package app.parcel
 
 import android.os.Parcel
 import com.google.gson.JsonElement
-import org.parceler.ParcelConverter
+import kotlinx.parcelize.Parceler
 import app.upload2.JsonMapSerializer
 
 /**
  * JsonMapSerializer owns the format; read is declared non-null, so a null map does not come back
  * as null.
  */
-object JsonElementMapConverter : ParcelConverter<Map<String, JsonElement>?> {
+object JsonElementMapConverter : Parceler<Map<String, JsonElement>?> {
     private val mapSerializer = JsonMapSerializer()
-    override fun read(parcel: Parcel): Map<String, JsonElement> {
+    override fun create(parcel: Parcel): Map<String, JsonElement> {
         return mapSerializer.fromParcel(parcel)
     }
 

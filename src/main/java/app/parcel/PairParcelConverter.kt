@@ -3,13 +3,13 @@ package app.parcel
 import android.os.Parcel
 import com.zennetec.sdk.utils.parcelable.Pair
 import org.parceler.Parcels
-import org.parceler.ParcelConverter
+import kotlinx.parcelize.Parceler
 import java.util.TreeSet
 
 /**
  * Pairs are wrapped with Parceler and written after a size count.
  */
-object PairParcelConverter : ParcelConverter<List<Pair>> {
+object PairParcelConverter : Parceler<List<Pair>> {
     fun Parcel.readPair() = Parcels.unwrap<Pair>(
         readParcelable(Pair::class.java.classLoader)
     )
@@ -50,7 +50,7 @@ object PairParcelConverter : ParcelConverter<List<Pair>> {
         forEach{it.writePair(parcel, flags)}
     }
 
-    override fun read(parcel: Parcel) = parcel.readPairList()
+    override fun create(parcel: Parcel) = parcel.readPairList()
 
     /**
      * Null lists are not allowed here, since the type is non-null.

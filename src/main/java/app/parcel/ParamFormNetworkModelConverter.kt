@@ -3,14 +3,14 @@ package app.parcel
 import android.os.Parcel
 import com.zennetec.sdk.rest.models.application.report.params.ParamFormNetworkModel
 import org.parceler.Parcels
-import org.parceler.ParcelConverter
+import kotlinx.parcelize.Parceler
 
 /**
  * Wraps the model with Parceler; read uses the model's class loader so unparceling can find the
  * class.
  */
-object ParamFormNetworkModelConverter : ParcelConverter<ParamFormNetworkModel?> {
-    override fun read(parcel: Parcel) = Parcels.unwrap<ParamFormNetworkModel>(
+object ParamFormNetworkModelConverter : Parceler<ParamFormNetworkModel?> {
+    override fun create(parcel: Parcel) = Parcels.unwrap<ParamFormNetworkModel>(
         parcel.readParcelable(ParamFormNetworkModel::class.java.classLoader)
     )
 

@@ -2,13 +2,13 @@ package app.parcel
 
 import android.os.Parcel
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel
-import org.parceler.ParcelConverter
+import kotlinx.parcelize.Parceler
 
 /**
  * Delegates to the converter nested in SGVModel, which owns the list format, including nulls.
  */
-object SgvModelListConverter : ParcelConverter<List<SGVModel>?>{
-    override fun read(parcel: Parcel): List<SGVModel>? {
+object SgvModelListConverter : Parceler<List<SGVModel>?>{
+    override fun create(parcel: Parcel): List<SGVModel>? {
        return SGVModel.SgvModelListConverter.readFromParcel(parcel)
     }
 

@@ -3,14 +3,14 @@ package app.parcel
 import android.os.Parcel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel
 import org.parceler.Parcels
-import org.parceler.ParcelConverter
+import kotlinx.parcelize.Parceler
 
 /**
  * TemplateModel goes through a Parceler wrapper; read and write must stay paired, using the
  * model's class loader.
  */
-object TemplateModelConverter : ParcelConverter<TemplateModel?> {
-    override fun read(parcel: Parcel) = Parcels.unwrap<TemplateModel>(
+object TemplateModelConverter : Parceler<TemplateModel?> {
+    override fun create(parcel: Parcel) = Parcels.unwrap<TemplateModel>(
         parcel.readParcelable(TemplateModel::class.java.classLoader)
     )
 

@@ -20,12 +20,12 @@ class PushRegistrationManager(
         val traceName = "push/%s/removeInstallation".format(pushAppName)
         // Tracing is tied to subscription and to doFinally, which runs after completion, error or
         // disposal. With no tracker, both calls are skipped.
-        return deregisterCompletable.doOnSubscribe { performanceTracker?.run { trackStop(traceName, emptyMap()) } }
+        return deregisterCompletable.doOnSubscribe { performanceTracker?.run { trackStart(traceName, emptyMap()) } }
             .doFinally { endTrace(traceName) }
     }
 
     private fun endTrace(traceName: String){
-        performanceTracker?.run { trackStart(traceName) }
+        performanceTracker?.run { trackStop(traceName) }
     }
 
     fun deregisterDevice(firebaseTokenProviderSingle: Single<String>, useSharedSession: Boolean): Completable {

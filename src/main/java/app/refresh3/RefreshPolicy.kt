@@ -74,7 +74,7 @@ object RefreshPolicy {
         apiVersion: ServerVersion
     ) = RefreshReason.Properties(
         isInstanceUpgraded = false,
-        _metadataEnabled = serverProperties.mobileProperties?.metadataEnabled,
+        _metadataEnabled = serverProperties.mobileProperties?.dataMetadataEnable,
         minAppVersion = serverProperties.clientVersionProperties?.androidProperties?.minVersion,
         requireBundleScriptsAvailable = serverProperties.instanceProperties?.requiredBundleScriptsAvailable,
         source = source,

@@ -22,7 +22,7 @@ import com.zennetec.mobilesky.repository.UserSessionRepository;
 import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.mobilesky.utils.LoginType;
-import com.zennetec.mobilesky.utils.ParcelBox;
+import com.zennetec.mobilesky.utils.AsyncBlobCache;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.auth.InstanceSwitchReason;
 import com.zennetec.sdk.mam.ui.views.WebView;
@@ -70,7 +70,7 @@ public class LogoutHandler implements InstanceSwitchListener {
     private final GeolocationPreferences authRepository;
     private final Provider<AnalyticsTracker> analyticsProvider;
     private final ThemeRepository offlineManager;
-    private final ParcelBox appCache;
+    private final AsyncBlobCache appCache;
     private final Provider<WebView> webViewProvider;
     private final OfflineBackgroundSyncManager accountStore;
     private final DebugDrawerState sessionState;
@@ -83,7 +83,7 @@ public class LogoutHandler implements InstanceSwitchListener {
     private final ThemeSettings reporter;
     private final PopupVisibilityTracker popupVisibilityTracker;
 
-    public LogoutHandler(Application application, UserSessionRepository repository, PushNotificationManager instanceSwitcher, GeolocationRepository scheduleStore, Provider<OfflineSyncManager> appClientProvider, OfflineModeManager userSession, AppPreferences appSettings, LockScreenManager featureFlagsStore, LinkManager mamSettings, GeolocationPreferences authRepository, Provider<AnalyticsTracker> analyticsProvider, ThemeRepository offlineManager, ParcelBox appCache, Provider<WebView> webViewProvider, OfflineBackgroundSyncManager accountStore, DebugDrawerState sessionState, AlarmScheduler offlineSync, OfflineSettingsSyncer pushRegistryStore, CookieManager cookieManager, DeepLinkNavigator deepLinkRouter, GeolocationUploader geolocationUploader, UserClientStore dataStore, ThemeSettings reporter, PopupVisibilityTracker popupVisibilityTracker) {
+    public LogoutHandler(Application application, UserSessionRepository repository, PushNotificationManager instanceSwitcher, GeolocationRepository scheduleStore, Provider<OfflineSyncManager> appClientProvider, OfflineModeManager userSession, AppPreferences appSettings, LockScreenManager featureFlagsStore, LinkManager mamSettings, GeolocationPreferences authRepository, Provider<AnalyticsTracker> analyticsProvider, ThemeRepository offlineManager, AsyncBlobCache appCache, Provider<WebView> webViewProvider, OfflineBackgroundSyncManager accountStore, DebugDrawerState sessionState, AlarmScheduler offlineSync, OfflineSettingsSyncer pushRegistryStore, CookieManager cookieManager, DeepLinkNavigator deepLinkRouter, GeolocationUploader geolocationUploader, UserClientStore dataStore, ThemeSettings reporter, PopupVisibilityTracker popupVisibilityTracker) {
         this.application = application;
         this.repository = repository;
         this.instanceSwitcher = instanceSwitcher;

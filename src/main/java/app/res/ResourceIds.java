@@ -70,6 +70,12 @@ public final class ResourceIds {
     public static int selectionRingWidth = com.zennetec.mobilesky.R.dimen.selectionRingWidth;
     public static int shimmerCornerRadius = com.zennetec.mobilesky.R.dimen.shimmerCornerRadius;
     public static int sparklineLineWidth = com.zennetec.mobilesky.R.dimen.sparklineLineWidth;
-    public static int string = com.zennetec.mobilesky.R.string.string;
+    public static final class string {
+        public static int attachments_link = com.zennetec.mobilesky.R.string.attachments_link;
+        public static int cancel = com.zennetec.mobilesky.R.string.cancel;
+        public static int display_attachments_empty_state_message = com.zennetec.mobilesky.R.string.display_attachments_empty_state_message;
+        public static int done = com.zennetec.mobilesky.R.string.done;
+        public static int hybrid_attachments_empty_state_message = com.zennetec.mobilesky.R.string.hybrid_attachments_empty_state_message;
+    }
     public static int timePickerHeaderHeight = com.zennetec.mobilesky.R.dimen.timePickerHeaderHeight;
 }

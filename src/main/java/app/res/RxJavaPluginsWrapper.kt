@@ -5,6 +5,6 @@ package app.res
  */
 class RxJavaPluginsWrapper {
     fun setErrorHandler(handler: io.reactivex.rxjava3.functions.Consumer<Throwable>) {
-        ax.a_2.C(handler)
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(handler)
     }
 }

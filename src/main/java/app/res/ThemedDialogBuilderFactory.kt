@@ -43,7 +43,7 @@ open class ThemedDialogBuilderFactory(
     /**
      * Uses the Material dialog styles instead of the AppCompat ones.
      */
-    class ThemedDialogBuilder(context: Context, isDark: Boolean) : x5.b(
+    class ThemedDialogBuilder(context: Context, isDark: Boolean) : com.google.android.material.dialog.MaterialAlertDialogBuilder(
         context,
         when (isDark) {
             true -> StyleIds2.MaterialAlertDialog_Dark

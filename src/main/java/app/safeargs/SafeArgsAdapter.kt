@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 /**
  * Bundle 접근 어댑터.
  */
-internal interface SafeArgsAdapter {
+interface SafeArgsAdapter {
     /**
      * Returns null when the fragment has no arguments.
      */

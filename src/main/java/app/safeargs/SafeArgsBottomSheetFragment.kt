@@ -13,7 +13,7 @@ public open class SafeArgsBottomSheetFragment :
      * reading and writing Fragment.arguments directly.
      */
     private val safeArgsAdapter: SafeArgsAdapter =
-        InstanceHolder.instance?.tracker ?: DefaultSafeArgsAdapter()
+        InstanceHolder.getInstance()?.tracker ?: DefaultSafeArgsAdapter()
 
     /**
      * The getter never returns null: with no arguments set, it hands back a new empty Bundle each

@@ -12,7 +12,7 @@ public open class SafeArgsDaggerFragment :
      * Resolved once per fragment instance at construction; a holder set later is not picked up.
      */
     private val safeArgsAdapter: SafeArgsAdapter =
-        InstanceHolder.instance?.tracker ?: DefaultSafeArgsAdapter()
+        InstanceHolder.getInstance()?.tracker ?: DefaultSafeArgsAdapter()
 
     /**
      * Never null; missing arguments yield a fresh empty Bundle that is not stored on the fragment.

@@ -12,7 +12,7 @@ public open class SafeArgsDialogFragment :
      * Resolved once per fragment instance at construction, before any lifecycle callback runs.
      */
     private val safeArgsAdapter: SafeArgsAdapter =
-        InstanceHolder.instance?.tracker ?: DefaultSafeArgsAdapter()
+        InstanceHolder.getInstance()?.tracker ?: DefaultSafeArgsAdapter()
 
     /**
      * Never null; an empty Bundle is returned when no arguments exist, and it is not attached to

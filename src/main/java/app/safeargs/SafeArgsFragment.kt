@@ -12,7 +12,7 @@ public open class SafeArgsFragment :
      * Resolved once per fragment instance at construction.
      */
     private val safeArgsAdapter: SafeArgsAdapter =
-        InstanceHolder.instance?.tracker ?: DefaultSafeArgsAdapter()
+        InstanceHolder.getInstance()?.tracker ?: DefaultSafeArgsAdapter()
 
     /**
      * Never null; an empty Bundle is returned when no arguments exist, and changes to it are lost

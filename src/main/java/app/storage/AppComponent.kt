@@ -1,7 +1,6 @@
 package app.storage
 
 import android.content.Context
-import app.lifecycle.LifecycleComponent
 import app.logging.LogSink
 import java.io.File
 
@@ -21,7 +20,7 @@ interface AppComponent {
     interface Builder {
         fun setContext(context: Context): Builder
         fun setDeviceIdentifier(deviceIdentifier: String): Builder
-        fun setLifecycleComponent(lifecycleComponent: LifecycleComponent): Builder
+        fun setLifecycleComponent(lifecycleComponent: background_timer.AppComponent): Builder
         fun setCrashLogger(crashLogger: LogSink): Builder
         fun setDirectory(directory: File): Builder
         fun build(): AppComponent

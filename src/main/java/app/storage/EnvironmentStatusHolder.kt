@@ -2,7 +2,7 @@ package app.storage
 
 class EnvironmentStatusHolder {
 
-    val statusSubject: dx.a_2<Environment> = dx.a_2.q0(Environment.NoEnvironment)
+    val statusSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<Environment> = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(Environment.NoEnvironment)
 
     fun setEnvironmentStatus(environmentStatus: Environment) {
         statusSubject.onNext(environmentStatus)

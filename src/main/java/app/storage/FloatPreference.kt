@@ -1,7 +1,7 @@
 package app.storage
 
 internal class FloatPreference(nameSpace: String, key: String, value: Float) : PreferenceEntity<Float>() {
-    override val namespace: String = nameSpace
+    override val nameSpace: String = nameSpace
     override val key: String = key
     override val value: Float = value
 }

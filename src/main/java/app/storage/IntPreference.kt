@@ -1,7 +1,7 @@
 package app.storage
 
 internal class IntPreference(nameSpace: String, key: String, value: Int) : PreferenceEntity<Int>() {
-    override val namespace: String = nameSpace
+    override val nameSpace: String = nameSpace
     override val key: String = key
     override val value: Int = value
 }

@@ -1,7 +1,7 @@
 package app.storage
 
 import android.security.keystore.KeyInfo
-import app.logger.AppLogger
+import logging.AppLogger
 import app.logging.LogSink
 import java.security.KeyStore
 import java.security.KeyStoreException

@@ -12,7 +12,7 @@ import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 /**
  * Builder for constructing the RoomDatabases using all the necessary functionality
  */
-internal class RoomDatabaseProvider @Inject constructor(
+class RoomDatabaseProvider @Inject constructor(
     private val context: Context,
     private val factory: SupportOpenHelperFactory,
     @NativeInitializer initializer: NativeLibraryLoader

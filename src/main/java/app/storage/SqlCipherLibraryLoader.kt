@@ -1,7 +1,7 @@
 package app.storage
 
 import android.content.Context
-import app.logger.AppLogger
+import logging.AppLogger
 import com.getkeepsafe.relinker.ReLinker
 
 /**
@@ -11,10 +11,10 @@ import com.getkeepsafe.relinker.ReLinker
 class SqlCipherLibraryLoader(private val context: Context) : NativeLibraryLoader {
     override fun loadLibrary() {
         try {
-            AppLogger.debug("Loading sqlcipher")
+            AppLogger.d("Loading sqlcipher")
             System.loadLibrary("sqlcipher")
         } catch (e: java.lang.UnsatisfiedLinkError) {
-            AppLogger.warn("Loading sqlcipher with relinker")
+            AppLogger.logWarning("Loading sqlcipher with relinker")
             // ReLinker retries by locating the library inside the installed app package.
             ReLinker.loadLibrary(context, "sqlcipher")
         }

@@ -1,7 +1,7 @@
 package app.storage
 
 internal class StringSetPreference(nameSpace: String, key: String, value: Set<String>) : PreferenceEntity<Set<String>>() {
-    override val namespace: String = nameSpace
+    override val nameSpace: String = nameSpace
     override val key: String = key
     override val value: Set<String> = value
 }

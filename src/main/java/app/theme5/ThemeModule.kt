@@ -12,7 +12,7 @@ internal class ThemeModule {
      * Passes the repository's LiveData straight through, so observers see its own instance.
      */
     fun observeLoadingState(themeRepository: ThemeRepository): LiveData<Boolean> {
-        return themeRepository.loadingState
+        return themeRepository.loading
     }
 
     /**

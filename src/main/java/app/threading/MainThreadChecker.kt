@@ -1,8 +1,8 @@
 package app.threading
 
 import android.os.Looper
-import disposable.Disposables
-import observable.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Observer
 
 object MainThreadChecker {
 
@@ -12,7 +12,7 @@ object MainThreadChecker {
      */
     fun checkMainThread(observer: Observer<*>): Boolean {
         return if (Looper.myLooper() != Looper.getMainLooper()) {
-            observer.onSubscribe(Disposables.empty())
+            observer.onSubscribe(Disposable.empty())
             observer.onError(
                 IllegalStateException(
                     "Expected to be called on the main thread but was " + Thread.currentThread().name

@@ -42,3 +42,8 @@ fun Parcel.writeJsonElement(jsonElement: JsonElement?) {
                         }
                         ?.toString())
 }
+
+/**
+ * Reads an enum written by writeEnum; a null string gives null.
+ */
+inline fun <reified T : Enum<T>> Parcel.readEnum(): T? = readString()?.let { enumValueOf<T>(it) }

@@ -13,7 +13,7 @@ public final class ThreadCountFactory implements Factory<Integer> {
     }
 
     public static int provideThreadCount() {
-        return WorkManagerSetup.INSTANCE.provideThreadCount();
+        return WorkManagerSetup.Companion.getErrorLogLevel();
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class WorkConfigurationFactory implements Factory<Configuration> {
     }
 
     public static Configuration provideConfiguration(int i) {
-        return Preconditions.checkNotNullFromProvides(WorkManagerSetup.INSTANCE.provideConfiguration(i));
+        return Preconditions.checkNotNullFromProvides(WorkManagerSetup.Companion.createConfiguration(i));
     }
 
     @Override

@@ -22,7 +22,7 @@ final class JsonSharedPreferencesEditor implements SharedPreferences.Editor {
     private boolean saveToFile() {
         try {
             synchronized (store.entries) {
-                store.store.writeFile(JsonSharedPreferences.CACHE_FILE_NAME, StringUtils2.toBytes(new JSONObject(store.entries).toString()));
+                store.store.saveBytes(JsonSharedPreferences.CACHE_FILE_NAME, StringUtils2.toBytes(new JSONObject(store.entries).toString()));
             }
             return true;
         } catch (IOException e) {

@@ -29,19 +29,19 @@ class FirebaseIdHelper(private val firebaseApp: FirebaseApp) {
 
         fun awaitFirebaseId(): String {
             // An already successful task returns at once without waiting on the executor.
-            if (firebaseIdTask.p() && firebaseIdTask.q()) {
-                return firebaseIdTask.m()
+            if (firebaseIdTask.isComplete && firebaseIdTask.isSuccessful) {
+                return firebaseIdTask.result
             }
 
             val latch = CountDownLatch(1)
             // The success listener stores the ID before releasing the latch, so the read after
             // await sees it.
-            firebaseIdTask.g(executor) {
+            firebaseIdTask.addOnSuccessListener(executor) {
                 firebaseId = it
                 latch.countDown()
-            }.a(executor) {
+            }.addOnCanceledListener(executor) {
                 throw FirebaseIdTaskException("Firebase Id task canceled")
-            }.e(executor) {
+            }.addOnFailureListener(executor) {
                 throw FirebaseIdTaskException(
                     "Firebase Id task failed",
                     it
@@ -66,7 +66,7 @@ class FirebaseIdHelper(private val firebaseApp: FirebaseApp) {
         try {
             // Waits at most 10 seconds; must not be called on a thread that the task itself needs.
             return BlockingIdFetcher(
-                FirebaseInstallations.q(firebaseApp).getId(),
+                FirebaseInstallations.getInstance(firebaseApp).id,
                 10,
                 TimeUnit.SECONDS
             ).awaitFirebaseId()

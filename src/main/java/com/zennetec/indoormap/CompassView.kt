@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.ViewPropertyAnimatorCompat
 import app.resids.BearingListener
 
-class CompassView protected constructor() : AppCompatImageView(null as Context?), Runnable,
+class CompassView(context: Context) : AppCompatImageView(context), Runnable,
     BearingListener {
   private var bearing = 0f
   private var animator: ViewPropertyAnimatorCompat? = null

@@ -32,7 +32,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.lockscreen.LockScreenManager
-import log.AppLogger
+import logging.AppLogger
 import logging.Logger2
 import app.environments.LoginEvent
 import app.environments.NavigationFlow
@@ -323,7 +323,7 @@ class LaunchActivity : DaggerSupportFragment() {
 
     private fun showInstanceSelection() {
         setContentView(ResourceIds.launchLayout)
-        val reason = viewModel.getSwitchReason()
+        val reason = viewModel.switchReason
 
         val progressText = when {
             // A null reason or an InstanceSelected reason with deep refreshing shows the default
@@ -419,14 +419,14 @@ class LaunchActivity : DaggerSupportFragment() {
 
     private fun handleEffect(effect: NavigationFlow?) {
         when (effect) {
-            NavigationFlow.Confirmed -> authenticateSelectedInstance(viewModel.getSwitchReason())
+            NavigationFlow.Confirmed -> authenticateSelectedInstance(viewModel.switchReason)
             NavigationFlow.Refresh -> openCreatePin()
             NavigationFlow.Dismissed -> showBlockedMessageAndFinish()
             NavigationFlow.Resumed -> openTabs()
-            is NavigationFlow.ValidationFailed -> handleEnvironmentError(effect.validationError, viewModel.getSwitchReason())
+            is NavigationFlow.LaunchEnvironmentManagementFlow -> handleEnvironmentError(effect.validationError, viewModel.switchReason)
             NavigationFlow.Cancelled -> showInstanceSelection()
             is NavigationFlow.Retry -> showPreLoginScreen()
-            is NavigationFlow.StartScreen -> openMainScreenAfterLogin(effect.showLoginStatusBanner, viewModel.getSwitchReason())
+            is NavigationFlow.StartScreenFlow -> openMainScreenAfterLogin(effect.showLoginStatusBanner, viewModel.switchReason)
             else -> {}
         }
     }
@@ -485,7 +485,7 @@ class LaunchActivity : DaggerSupportFragment() {
             // Create PIN request
             300 -> {
                 if (resultCode == RESULT_OK) {
-                    openMainScreen(false, viewModel.getSwitchReason())
+                    openMainScreen(false, viewModel.switchReason)
                 }
             }
             // Browser login request
@@ -523,7 +523,7 @@ class LaunchActivity : DaggerSupportFragment() {
         }
     }
 
-    companion object {
+    companion object LAUNCHER {
         fun newIntent(context: Context, instanceSwitchReason: InstanceSwitchReason?): Intent {
             val intent = Intent(context, LaunchActivity::class.java).apply {
                 // FLAG_ACTIVITY_CLEAR_TASK with NEW_TASK drops every activity already in the task,

@@ -16,26 +16,21 @@ class MPIData(
     val mapGroups: List<MPIMapGroup>
 ) {
     /**
-     * Lookup tables are rebuilt in init from the lists and are never serialized.
+     * Lookup tables are built from the lists on construction and are never serialized.
      */
-    @Transient internal val nodeMap: Map<String, MPINavigatable.MPINode>
+    @Transient internal val nodeMap: Map<String, MPINavigatable.MPINode> = this.nodes.associateBy { it.navigatableId }
     
-    @Transient internal val polygonMap: Map<String, MPINavigatable.MPIPolygon>
+    @Transient internal val polygonMap: Map<String, MPINavigatable.MPIPolygon> = this.polygons.associateBy { it.id }
     
-    @Transient internal val locationMap: Map<String, MPINavigatable.MPILocation>
+    @Transient internal val locationMap: Map<String, MPINavigatable.MPILocation> = this.locations.associateBy { it.id }
     
-    @Transient internal val mapMap: Map<String, MPIMap>
+    @Transient internal val mapMap: Map<String, MPIMap> = this.maps.associateBy { it.id }
     
-    @Transient internal val mapGroupMap: Map<String, MPIMapGroup>
+    @Transient internal val mapGroupMap: Map<String, MPIMapGroup> = this.mapGroups.associateBy { it.id }
 
     init {
         // associateBy keeps the last entry when ids repeat, so a duplicate id shadows earlier ones
         // in every lookup.
-        this.nodeMap = this.nodes.associateBy { it.navigatableId }
-        this.polygonMap = this.polygons.associateBy { it.id }
-        this.locationMap = this.locations.associateBy { it.id }
-        this.mapMap = this.maps.associateBy { it.id }
-        this.mapGroupMap = this.mapGroups.associateBy { it.id }
 
         var hashPolygonMap: MutableMap<String, ArrayList<MPINavigatable.MPILocation>> = mutableMapOf()
 

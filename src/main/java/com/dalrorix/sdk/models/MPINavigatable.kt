@@ -99,15 +99,15 @@ sealed class MPINavigatable {
         override fun deserialize(decoder: Decoder): MPIVortexType = try {
             // Matching ignores case, so "Stairs" and "STAIRS" both give STAIRS; an empty or
             // unlisted string makes valueOf throw and lands in the catch.
-            decoder.decodeString().toUpperCase().let { MPIVortexType.valueOf(it) }
+            decoder.decodeString().uppercase().let { MPIVortexType.valueOf(it) }
         } catch (e: Exception) {
             MPIVortexType.OTHER
         }
 
         // Written as the lower-case enum name
         override fun serialize(encoder: Encoder, obj: MPIVortexType) {
-            // Read back through toUpperCase, so any written value decodes to the same constant.
-            return encoder.encodeString(obj.name.toLowerCase())
+            // Read back through uppercase(), so any written value decodes to the same constant.
+            return encoder.encodeString(obj.name.lowercase())
         }
 
     }

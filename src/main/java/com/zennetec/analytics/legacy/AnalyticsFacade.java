@@ -24,10 +24,8 @@ import com.zennetec.analytics.internal.layers.api.broadcasts.PauseBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.ResumeBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.SimpleBroadcast;
 import com.zennetec.analytics.internal.layers.api.broadcasts.TrackingLevelChanged;
-import com.zennetec.analytics.internal.layers.detection.DetectionLayer;
 import com.zennetec.analytics.internal.layers.detection.ForegroundDetector;
 import com.zennetec.analytics.internal.layers.detection.action.ActionLayer;
-import com.zennetec.analytics.internal.layers.detection.action.ActionTrackingLayer;
 import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionEvent;
 import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ExcludedTouchListener;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchActionLayer;
@@ -46,7 +44,6 @@ import com.zennetec.analytics.internal.layers.detection.menu.SearchMenuDetector;
 import com.zennetec.analytics.internal.layers.detection.performance.PerformanceEvent;
 import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeDetector;
 import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeDetector2;
-import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeLayer;
 import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.LifecycleState;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkIdentity;
@@ -673,11 +670,8 @@ public final class AnalyticsFacade
         BaseDetectionLayer[] detectionLayers = new BaseDetectionLayer[]{
                 new TouchActionLayer(workerHandler, eventBus, context2, new TouchDispatcher(context2)),
                 new ScreenChangeDetector2(workerHandler, eventBus, context1, context2),
-                new ScreenChangeLayer(eventBus, context2),
-                new ActionTrackingLayer(eventBus, context2),
                 new TouchGestureLayer(eventBus),
                 new AnrDetector(eventBus, workerHandler),
-                new DetectionLayer(context2, context1, eventBus),
                 new ActionLayer(context2, eventBus),
                 crashDetector,
                 new ViewActionDetector(eventBus, context2),

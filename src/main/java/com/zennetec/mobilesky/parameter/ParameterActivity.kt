@@ -26,7 +26,7 @@ import app.state.ReportNavigator
 import theme.ThemeColors
 import app.ui2.PinLockActivity
 import app.navigation3.AlertResultIntents
-import security.SecurityPolicy
+import app.core2.SecureWindowObserver
 import app.databinding2.CoordinatorBinding
 import offline2.OfflineStatusPresenter
 import org.parceler.Parcels
@@ -50,7 +50,7 @@ internal class ParameterActivity : PinLockActivity() {
     lateinit var appSettings: OfflineStatusPresenter
 
     @Inject
-    lateinit var securityPolicy: SecurityPolicy
+    lateinit var securityPolicy: SecureWindowObserver
 
     @Inject
     lateinit var analyticsTrackerLazy: Provider<AppseeAnalytics>

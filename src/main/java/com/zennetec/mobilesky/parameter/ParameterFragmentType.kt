@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.parameter
 
 import androidx.fragment.app.Fragment
-import app.attachments2.AttachmentModalFragment
+import app.attachments2.InputActionAttachmentModalFragment
 import app.attachments.ParameterAttachmentDialog
 import app.viewmodel.BarcodeScanFragment
 import app.choice.ChoiceFragment
@@ -91,7 +91,7 @@ enum class ParameterFragmentType(
      * Uses the tag defined by the attachment fragment class rather than a literal string.
      */
     INPUT_ACTION_ATTACHMENT_FRAGMENT(
-        AttachmentModalFragment.TAG,
-        { AttachmentModalFragment.newInstance() }
+        InputActionAttachmentModalFragment.TAG,
+        { InputActionAttachmentModalFragment.newInstance() }
     ),
 }

@@ -18,7 +18,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory
 import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.mobilesky.utils.ActivityResultData
-import com.zennetec.mobilesky.utils.BundleUtils
+import com.zennetec.mobilesky.utils.toCacheBundle
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.offline.OutboxItem
 import com.zennetec.sdk.rest.models.actions.AlertModel
@@ -365,8 +365,8 @@ class ParameterInputFragment : SafeArgsDaggerSupportFragment() {
             )
         }
         // Replace the extras with the cached bundle returned for the safe args result key
-        val cachedExtras = intent.extras?.let { BundleUtils.cacheBundle(it, SAFE_ARGS_RESULT) }
-        // The extras are cleared and replaced by what BundleUtils.cacheBundle returned for
+        val cachedExtras = intent.extras?.toCacheBundle(SAFE_ARGS_RESULT)
+        // The extras are cleared and replaced by what toCacheBundle returned for
         // SAFE_ARGS_RESULT, so the returned intent carries only that bundle, not the raw action,
         // location and parameter data extras.
         intent.extras?.clear()

@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.Intent
 import com.zennetec.mobilesky.database.app.NotificationAction
 import com.zennetec.mobilesky.utils.IntentFactory
-import injection.InjectingBroadcastReceiver
+import dagger.android.DaggerBroadcastReceiver
 import javax.inject.Inject
 
-class DismissNotificationReceiver : InjectingBroadcastReceiver() {
+class DismissNotificationReceiver : DaggerBroadcastReceiver() {
 
     @Inject
     lateinit var intentFactory: IntentFactory

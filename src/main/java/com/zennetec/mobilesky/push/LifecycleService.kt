@@ -5,13 +5,13 @@ import android.os.IBinder
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ServiceLifecycleDispatcher
-import service.BaseService
+import dagger.android.DaggerService
 
 /**
  * Service that forwards its callbacks to ServiceLifecycleDispatcher so it can be a LifecycleOwner
  * for LiveData observers.
  */
-abstract class LifecycleService: BaseService(), LifecycleOwner {
+abstract class LifecycleService: DaggerService(), LifecycleOwner {
 
     private val lifecycleDispatcher = ServiceLifecycleDispatcher(this)
 

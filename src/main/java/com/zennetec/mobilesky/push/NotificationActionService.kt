@@ -23,7 +23,7 @@ import com.zennetec.sdk.rest.responces.AlertResponse
 import core.AppComponent
 import app.core2.ServiceNowManager
 import environment.InstanceSwitchManager
-import injection.InjectingService
+import dagger.android.DaggerService
 import javax.inject.Inject
 import logging.AppLogger
 import app.notifications2.NotificationAnalytics
@@ -34,7 +34,7 @@ import app.barcode.sync.PushNotificationsRepository
 import resources.R
 import state.ThemeColors
 
-class NotificationActionService : InjectingService() {
+class NotificationActionService : DaggerService() {
 
     companion object {
         /**

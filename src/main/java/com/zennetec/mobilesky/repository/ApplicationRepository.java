@@ -194,7 +194,7 @@ public class ApplicationRepository {
     }
 
     private void setAppEnabled(String appId, boolean enabled) throws Throwable {
-        database.favoriteApplicationDao().updateAppEnabled(appId, enabled);
+        database.favoriteApplicationDao().updateApplication(appId, enabled);
     }
 
     private List fetchCachedApplications() throws Exception {

@@ -33,7 +33,7 @@ import callbacks.ErrorHandler;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonElement;
 import com.zennetec.mobilesky.SkyNowApp;
-import com.zennetec.mobilesky.deeplink.LinkNavigator;
+import com.zennetec.mobilesky.deeplink.DeepLinkNavigator;
 import com.zennetec.mobilesky.parameter.ParameterActivity;
 import com.zennetec.mobilesky.parameter.ParameterInputFragment;
 import com.zennetec.mobilesky.repository.AlpRepository;
@@ -206,7 +206,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     @Inject ChatLaunchRouter chatLaunchHelper;
     @Inject ReAuthHelper alpAuthHandler;
     @Inject AuthFlow authFlow;
-    @Inject LinkNavigator linkNavigator;
+    @Inject DeepLinkNavigator linkNavigator;
     @Inject UpdateCallback updateMessenger;
     @Inject UpdateListener onlineUpdateListener;
     @Inject DocumentInputValidator documentInputValidator;
@@ -2619,7 +2619,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     private void onLinkResolved(UrlModel urlModel, LinkManager.LinkHandlingResult result) throws Throwable {
         String fullUrl = urlModel.getFullUrl();
         trackUrlOpened(fullUrl);
-        linkNavigator.navigate(result, getDynamicMenuHost(), fullUrl);
+        linkNavigator.navigateInStack(result, getDynamicMenuHost(), fullUrl);
     }
 
     private void handleNonRedirectionAction(ActionModel model, String title) throws IntentFactory.MAMBlockedException {

@@ -3,11 +3,11 @@ package com.zennetec.mobilesky.utils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.core2.ApiVersion
+import app.core2.ServerVersion
 import app.core2.ServiceNowManager
 import app.lockscreen.KeyguardGuard
 import app.refresh3.RefreshPolicy
-import app.refresh3.RefreshPolicy.RefreshReason.PropertiesSnapshot
+import app.refresh3.RefreshPolicy.RefreshReason.Properties
 import app.refresh4.RefreshCoordinator
 import app.res.OfflineModeManager
 import app.upload2.RootDetector
@@ -35,15 +35,15 @@ class AppStartupChecker internal constructor(
 
     private fun createPropertiesObservable(
         propertiesRepo: ServerPropertiesPreferences
-    ): v_2<Pair<PropertiesSnapshot, PropertiesSnapshot>> {
-        val apiVersion: ApiVersion = serviceNow.apiVersion
+    ): v_2<Pair<Properties, Properties>> {
+        val apiVersion: ServerVersion = serviceNow.environmentInfo
         val oldSnapshot = RefreshPolicy.snapshotFromPreferences(propertiesRepo, apiVersion)
         // Stores the fetched properties and pairs the previous snapshot with the new one
         return propertiesRepo.fetchServerProperties().E { newServerProperties: ServerProperties ->
-            val newSnapshot = RefreshPolicy.snapshotFromProperties(
+            val newSnapshot = RefreshPolicy.snapshotFromServerProperties(
                 newServerProperties,
-                PropertiesSnapshot.Source.PROPERTIES_API,
-                serviceNow.apiVersion
+                Properties.PropertiesSource.PROPERTIES_API,
+                serviceNow.environmentInfo
             )
             propertiesRepo.setServerProperties(newServerProperties)
             oldSnapshot to newSnapshot
@@ -65,7 +65,7 @@ class AppStartupChecker internal constructor(
 
         observable.g(
             { timber.log.Timber.Forest.e(it) },
-        ) { pair: Pair<PropertiesSnapshot, PropertiesSnapshot> ->
+        ) { pair: Pair<Properties, Properties> ->
             val decision =
                 RefreshPolicy
                     .resolveRefreshAction(RefreshPolicy.RefreshReason.AlertReason(pair.first, pair.second))

@@ -77,6 +77,15 @@ public class AsyncBlobCache {
     }
 
     /**
+     * Removes every entry whose key starts with one of the given group prefixes.
+     */
+    public void clearGroups(String... groups) {
+        for (String group : groups) {
+            removeKey(group);
+        }
+    }
+
+    /**
      * Synchronous read, so a put still waiting on the executor may not be visible yet.
      */
     public Parcelable get(String key) {

@@ -6,5 +6,5 @@ import androidx.room.RoomDatabase
  * Room database whose only entity access goes through blobDao.
  */
 abstract class BlobDatabase : RoomDatabase() {
-    abstract fun blobDao(): BlobDao
+    abstract fun blobDao(): BaseKeyValueStore
 }

@@ -229,6 +229,21 @@ public class BundleCache {
         return uuid;
     }
 
+    /**
+     * Caches the bundle and returns the key that getBundle reads it back with.
+     */
+    public String serializeBundle(Bundle bundle) {
+        return putBundle(bundle);
+    }
+
+    public String cacheBundle(Bundle bundle) {
+        return putBundle(bundle);
+    }
+
+    public Bundle getCachedBundle(String id) {
+        return getBundle(id);
+    }
+
     public String putBundleSync(Bundle bundle) {
         // Convert UUID to String and strip out hyphens to create a random id.
         String uuid = UUID.randomUUID().toString().replace("-", "");

@@ -1,3 +1,5 @@
+@file:JvmName("BundleUtils")
+
 package com.zennetec.mobilesky.utils
 
 import android.os.Bundle

@@ -5,13 +5,13 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import app.state.ThemeColors
-import app.util.ColorUtils
+import app.util.ColorUtils2
 
 /**
  * Animates the background color of [view] from [fromColor] to [toColor].
  */
 fun animateBackgroundColor(view: View, toColor: Int, fromColor: Int) {
-    val fromColorWithAlpha: Int = ColorUtils.withAlpha(fromColor, 0.45f)
+    val fromColorWithAlpha: Int = ColorUtils2.withAlpha(fromColor, 0.45f)
     ValueAnimator.ofObject(ArgbEvaluator(), fromColorWithAlpha, toColor).apply {
         duration = 1300
         interpolator = AccelerateInterpolator(1.5f)

@@ -3,7 +3,7 @@
 package com.zennetec.mobilesky.utils
 
 import android.media.ExifInterface
-import q50.Logger2
+import logging.Logger2
 import java.io.File
 
 /**

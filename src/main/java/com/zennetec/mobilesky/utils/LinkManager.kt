@@ -8,7 +8,7 @@ import app.browser.CustomTabsOptions
 import app.browser.EmailSender
 import app.core2.StringIds
 import app.deeplink.DeepLinkParser
-import app.deeplink.EntryInfo
+import app.deeplink.MobileDeepLink
 import app.res.ResourceIds3
 import app.upload2.UrlHostParser
 import com.zennetec.mobilesky.deeplink.MobileDeepLinkActivity
@@ -136,19 +136,19 @@ class LinkManager(
      * unhandled for the app to route.
      */
     private fun openMobileDeepLink(
-        mobileDeepLink: EntryInfo,
+        mobileDeepLink: MobileDeepLink,
         urlModel: UrlModel,
         context: Context,
         url: String
     ): LinkHandlingResult = when {
         // A Firebase link without a custom-scheme match is handed to the system as a plain view
         // intent.
-        mobileDeepLink.isFirebaseLink() && !mobileDeepLink.isCustomSchemeMatch() -> {
+        mobileDeepLink.isFirebaseLink && !mobileDeepLink.isCustomSchemeMatch -> {
             context.startActivity(intentFactory.createViewIntent(url))
             LinkHandlingResult(isHandled = true)
         }
 
-        mobileDeepLink.isFirebaseLink().not() && !mobileDeepLink.isCustomSchemeMatch() -> {
+        mobileDeepLink.isFirebaseLink.not() && !mobileDeepLink.isCustomSchemeMatch -> {
             val uri = Uri.parse(url)
             MobileDeepLinkActivity.launch(context, uri)
             LinkHandlingResult(isHandled = true)
@@ -186,7 +186,7 @@ class LinkManager(
             context,
             customTabsOptions.get(),
             fullUrl,
-            fallbackDisplayTitleIfGetServerPropsFails = StringIds.browserFallbackTitle,
+            StringIds.browserFallbackTitle,
             serverPropertiesRepo.get()?.isBrowserTitleEnabled() == true,
             browserMatcherProvider.get().getBrowserPackage()
         )
@@ -260,12 +260,12 @@ class LinkManager(
     }
 
     /**
-     * isMobileDeepLink defaults from mobileDeepLink, so it is true only when an EntryInfo is
+     * isMobileDeepLink defaults from mobileDeepLink, so it is true only when a MobileDeepLink is
      * passed, unless it is set explicitly.
      */
     data class LinkHandlingResult(
         val isHandled: Boolean,
-        val mobileDeepLink: EntryInfo? = null,
+        val mobileDeepLink: MobileDeepLink? = null,
         val isMobileDeepLink: Boolean = mobileDeepLink != null,
         val externalLink: ExternalLink? = null
     )

@@ -23,7 +23,7 @@ import app.res.ColorIds
 import app.res.ResourceIds
 import res.StyleIds
 import theme.ThemeColors
-import util.ColorUtils
+import app.util.ColorUtils2
 import util.KeyboardUtils
 import kotlin.math.roundToInt
 
@@ -112,7 +112,7 @@ object PickerThemeHelper {
                 states,
                 intArrayOf(
                     themeColors.screenHeaderTextColor,
-                    ColorUtils.withAlpha(themeColors.screenHeaderTextColor, 0.7f)
+                    ColorUtils2.withAlpha(themeColors.screenHeaderTextColor, 0.7f)
                 )
             ).let { stateList ->
                 listOf(

@@ -8,8 +8,8 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
-import l5.ProviderInstaller
-import q50.Logger2
+import com.google.android.gms.security.ProviderInstaller
+import logging.Logger2
 
 /**
  * Installs or updates the Play Services security provider off the main thread.

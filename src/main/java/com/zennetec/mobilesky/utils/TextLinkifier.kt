@@ -10,7 +10,7 @@ import android.webkit.URLUtil
 import androidx.core.text.HtmlCompat
 import androidx.core.text.util.LinkifyCompat
 import activitystream.LinkSpanFactory
-import color.ColorUtils
+import app.util.ColorUtils2
 import logging.AppLogger
 import org.jsoup.Jsoup
 import app.state.ThemeColors
@@ -105,8 +105,8 @@ object TextLinkifier {
 
     @JvmStatic
     fun buildThemeStyleHtml(themeColors: ThemeColors, removeMargins: Boolean): String {
-        val colorPrimary = ColorUtils.toHexString(themeColors.primaryColor())
-        val colorAccent = ColorUtils.toHexString(themeColors.accentColor())
+        val colorPrimary = ColorUtils2.toHexString(themeColors.primaryColor())
+        val colorAccent = ColorUtils2.toHexString(themeColors.accentColor())
         // Move the alpha pair after the RGB part: "#AARRGGBB" becomes "RRGGBBAA".
         val colorContent = colorPrimary.substring(3) + colorPrimary.substring(1, 3)
         val colorLink = colorAccent.substring(3) + colorAccent.substring(1, 3)

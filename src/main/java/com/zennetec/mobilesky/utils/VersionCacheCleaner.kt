@@ -7,8 +7,8 @@ import logging.AppLogger
  */
 
 class VersionCacheCleaner(
-    private val appPreferenceManager: AppPreferenceManager,
-    private val parcelBox: ParcelBox,
+    private val appPreferenceManager: AppPreferences,
+    private val parcelBox: AsyncBlobCache,
     private val currentVersionCode: Int
 ) {
 

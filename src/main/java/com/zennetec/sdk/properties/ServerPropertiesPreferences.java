@@ -13,7 +13,6 @@ import app.barcode.DetectorType;
 import instanceinfo.InstanceInfoRepository;
 import app.upload2.PreferencesStore;
 import app.storage.SharedPreferencesProvider;
-import util.SetUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -265,8 +264,8 @@ public class ServerPropertiesPreferences extends PreferencesStore {
                 // back to its built-in default.
                 String instanceCurrentAppVersion = properties != null
                         && properties.getClientVersionProperties() != null
-                        && properties.getClientVersionProperties().getAppVersion() != null
-                        ? properties.getClientVersionProperties().getAppVersion().getVersionName()
+                        && properties.getClientVersionProperties().getAndroidProperties() != null
+                        ? properties.getClientVersionProperties().getAndroidProperties().getMinVersion()
                         : null;
                 return saveString(INSTANCE_CURRENT_APP_VERSION.name(), instanceCurrentAppVersion);
             case SECURITY_IS_PIN_CODE_REQUIRED:
@@ -808,9 +807,9 @@ public class ServerPropertiesPreferences extends PreferencesStore {
     private boolean saveStringSet(String key, Set<String> values) {
         // Null and empty sets are both stored by removing the entry, so readers get null rather
         // than an empty set.
-        boolean changed = !SetUtils.areEqual(prefs.getStringSet(key, null), values);
+        boolean changed = !java.util.Objects.equals(prefs.getStringSet(key, null), values);
         if (changed) {
-            if (SetUtils.orEmpty(values).isEmpty()) {
+            if (kotlin.collections.SetsKt.orEmpty(values).isEmpty()) {
                 remove2(key);
             } else {
                 putStringSet(key, values);

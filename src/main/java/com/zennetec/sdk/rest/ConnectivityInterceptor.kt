@@ -18,7 +18,7 @@ class ConnectivityInterceptor(private val connectivityHelper: NetworkMonitor) : 
         return try {
             chain.proceed(chain.request())
         } catch (e: IOException) {
-            timber.log.Timber.Forest.j("got exception: %s", e.message)
+            timber.log.Timber.Forest.i("got exception: %s", e.message)
             if (isOffline) {
                 throw ConnectivityError.NoNetworkConnectivityException(e.message)
             } else {

@@ -57,7 +57,7 @@ data class UploadAttachmentResponse(
             // One alert per session notification, in the same order, each with an empty title.
             return session.notifications.map { notification ->
                 AlertModel(
-                    title = "", description = notification.text, type = when (notification.type) {
+                    "", notification.text, when (notification.type) {
                         NotificationType.ERROR -> AlertModel.AlertType.error
                         NotificationType.INFO -> AlertModel.AlertType.info
                         else -> null

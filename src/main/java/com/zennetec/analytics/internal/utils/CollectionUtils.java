@@ -80,7 +80,7 @@ public final class CollectionUtils {
     }
 
     public static <T> Iterator<T> iteratorOf(T[] array) {
-        return new ArrayIterator<T>(array);
+        return new ArrayIterator(array);
     }
 
     public static List<Short> toShortList(short[] raw) {

@@ -163,7 +163,7 @@ public final class CollectionUtils2
 	 * @param whenPresent
 	 *            invoked only if the key is present in the map
 	 */
-	public static final <K, V> boolean ifKeyPresent(Map<K, V> map, K key, Consumer2<V> whenPresent)
+	public static final <K, V> boolean ifKeyPresent(Map<K, ? extends V> map, K key, Consumer2<V> whenPresent)
 	{
 		if (map.containsKey(key))
 		{

@@ -59,13 +59,13 @@ public final class IdentityStore {
             SdkSessionView context = SNAnalytics.getCurrInstanceContext();
             
             if (context != null) {
-                entries.putAll(context.getStoreAccessor().readEntries("SNAnalytics_3p"));
+                entries.putAll(context.getStoreAccessor().getEntriesWithPrefix("SNAnalytics_3p"));
             }
         }
     }
 
     public void put(String text, String token, boolean hasTemporary) {
-        if (StringUtils.isEmpty(text)) {
+        if (StringUtils2.isEmpty(text)) {
             AppLogger.logAtLevel(
                     3,
                     com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
@@ -74,7 +74,7 @@ public final class IdentityStore {
         String fname = text.trim().toLowerCase();
         synchronized (entries) {
             String id = buildKey(fname, true, hasTemporary);
-            if (StringUtils.isEmpty(token)) {
+            if (StringUtils2.isEmpty(token)) {
                 entries.remove(fname);
             } else {
                 entries.put(fname, new AnalyticsSettings(fname, token, true, hasTemporary));
@@ -88,7 +88,7 @@ public final class IdentityStore {
                                     ""));
                     return;
                 }
-                context.getStoreAccessor().writeEntry(id, token);
+                context.getStoreAccessor().setOrRemoveValue(id, token);
             }
         }
     }
@@ -105,7 +105,7 @@ public final class IdentityStore {
     }
 
     public String getOrCreateId(String text, boolean hasTemporary) {
-        if (StringUtils.isEmpty(text)) {
+        if (StringUtils2.isEmpty(text)) {
             AppLogger.logAtLevel(
                     3,
                     com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
@@ -129,7 +129,7 @@ public final class IdentityStore {
                                         ""));
                         return null;
                     }
-                    context.getStoreAccessor().writeEntry(id, uid);
+                    context.getStoreAccessor().setOrRemoveValue(id, uid);
                 }
             }
             return entries.get(id).getToken();

@@ -3,12 +3,12 @@ package com.zennetec.analytics.internal.utils;
 import android.graphics.Rect;
 
 import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionEvent;
-import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionEventType;
+import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ExcludedTouchListener;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.PointerInfo;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchGesture;
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchBroadcast;
-import com.zennetec.analytics.internal.layers.detection.anr.AnrReport;
-import com.zennetec.analytics.internal.layers.detection.broadcasts.Detection;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchGestureEvent;
+import com.zennetec.analytics.internal.layers.detection.anr.AnrSnapshot;
+import com.zennetec.analytics.internal.layers.detection.broadcasts.SessionDurationBroadcast;
 import com.zennetec.analytics.internal.utils.broadcasts.BroadcastBus;
 
 import java.util.ArrayList;
@@ -68,21 +68,21 @@ public final class JsonUtils {
         return result;
     }
 
-    public static JSONArray anrListToJson(List<AnrReport> anrList) throws JSONException {
+    public static JSONArray anrListToJson(List<AnrSnapshot> anrList) throws JSONException {
         JSONArray result = new JSONArray();
-        for (AnrReport anr : anrList) {
+        for (AnrSnapshot anr : anrList) {
             result.put(anr.toJson());
         }
         return result;
     }
 
-    public static JSONObject touchBroadcastToJson(TouchBroadcast broadcast) throws JSONException {
+    public static JSONObject touchBroadcastToJson(TouchGestureEvent broadcast) throws JSONException {
         JSONObject result = new JSONObject();
-        result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), broadcast.getType().ordinal());
+        result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), broadcast.getGestureType().ordinal());
         result.put(BroadcastBus.decodeString(""), broadcast.isCompleted() ? 1 : 0);
         result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), broadcast.getId());
-        result.put(BroadcastBus.decodeString(""), broadcast.getParent().getId());
-        Collection<Short> vsyncs = broadcast.getSamples();
+        result.put(BroadcastBus.decodeString(""), broadcast.getId());
+        Collection<Short> vsyncs = broadcast.getPointerIds();
         if (vsyncs != null && !vsyncs.isEmpty()) {
             result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), new JSONArray(vsyncs));
         }
@@ -93,7 +93,7 @@ public final class JsonUtils {
     public static JSONObject gestureEventToJson(PointerInfo event, long startTime) throws JSONException {
         JSONObject result = new JSONObject();
         result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), event.getPointerId());
-        result.put(BroadcastBus.decodeString(""), event.getType().ordinal());
+        result.put(BroadcastBus.decodeString(""), event.getSource().ordinal());
         result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), event.getX());
         result.put(BroadcastBus.decodeString(""), event.getY());
         result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), startTime);
@@ -105,11 +105,11 @@ public final class JsonUtils {
 
     public static JSONObject gestureToJson(TouchGesture gesture, long startTime, long endTime) throws JSONException {
         JSONObject result = new JSONObject();
-        result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), gesture.getType().ordinal());
-        result.put(BroadcastBus.decodeString(""), gesture.isCompleted() ? 1 : 0);
+        result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), gesture.getState().ordinal());
+        result.put(BroadcastBus.decodeString(""), gesture.isTerminal() ? 1 : 0);
         result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), startTime);
         result.put(BroadcastBus.decodeString(""), endTime);
-        Collection<Short> vsyncs = gesture.getSamples();
+        Collection<Short> vsyncs = gesture.getShortValues();
         if (vsyncs != null && !vsyncs.isEmpty()) {
             result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), new JSONArray(vsyncs));
         }
@@ -168,26 +168,26 @@ public final class JsonUtils {
         return result;
     }
 
-    public static JSONObject detectionToJson(Detection detection) throws JSONException {
+    public static JSONObject detectionToJson(SessionDurationBroadcast detection) throws JSONException {
         JSONObject result = new JSONObject();
-        result.put(BroadcastBus.decodeString(""), detection.getName());
-        result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), detection.getValue());
+        result.put(BroadcastBus.decodeString(""), detection.getElapsedSinceStart());
+        result.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), detection.getRemainingTime());
         return result;
     }
 
     public static JSONObject broadcastToJson(ActionEvent actionEvent) throws JSONException {
         JSONObject json = new JSONObject();
-        ActionEventType type = actionEvent.getType();
+        ExcludedTouchListener type = actionEvent.getType();
         json.put(BroadcastBus.decodeString(""), type.ordinal());
-        TouchBroadcast touchGestureBroadcast = actionEvent.getTouchBroadcast();
-        json.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), touchGestureBroadcast == null ? actionEvent.getId() : touchGestureBroadcast.getParent().getId());
-        json.put(BroadcastBus.decodeString(""), actionEvent.getTime());
-        json.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), actionEvent.getTarget());
-        if (type == ActionEventType.VIEW) {
-            String accessibilityId = actionEvent.getAccessibilityId();
+        TouchGestureEvent touchGestureBroadcast = actionEvent.getGesture();
+        json.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), touchGestureBroadcast == null ? actionEvent.getViewId() : touchGestureBroadcast.getId());
+        json.put(BroadcastBus.decodeString(""), actionEvent.getAdjustedTime());
+        json.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), actionEvent.getLabel());
+        if (type == ExcludedTouchListener.TAP) {
+            String accessibilityId = actionEvent.getViewId();
             if (!StringUtils2.isEmpty(accessibilityId)) {
                 json.put(BroadcastBus.decodeString(""), accessibilityId);
-                boolean hasViewChanged = actionEvent.hasViewChanged();
+                boolean hasViewChanged = actionEvent.isMatched();
                 json.put(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), hasViewChanged ? 1 : 0);
             }
             json.put(BroadcastBus.decodeString(""), rectToJson(actionEvent.getBounds()));

@@ -41,7 +41,7 @@ public final class LogQueue {
                 }
                 lastBatchSize =
                         context.getStore()
-                                .writeBatch(
+                                .writeQueued(
                                         entries,
                                         NetworkConfig.getInstance().getEndpoint(),
                                         batchId);

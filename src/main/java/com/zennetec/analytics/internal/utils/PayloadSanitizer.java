@@ -47,7 +47,7 @@ public final class PayloadSanitizer {
             return value.toString();
         }
         if (value.getClass().equals(Date.class)) {
-            return StringUtils.formatUtc((Date) value);
+            return StringUtils2.formatDate((Date) value);
         }
         if (value.getClass().equals(Boolean.class)) {
             return value.toString().toLowerCase(Locale.US);
@@ -65,7 +65,7 @@ public final class PayloadSanitizer {
 
             Object next = entry.getValue();
 
-            if (StringUtils.isEmpty(entry.getKey())) {
+            if (StringUtils2.isEmpty(entry.getKey())) {
                 AppLogger.logAtLevel(
                         3,
                         CollectionUtils2.decodeString(

@@ -26,7 +26,7 @@ public final class ViewReflection {
      */
     public static View.OnTouchListener getTouchListener(View targetView) {
         try {
-            Object intermediate = ReflectionUtils.getMemberValue(targetView, SetMultiMap.decodeString(""));
+            Object intermediate = ReflectionUtils.getField(targetView, SetMultiMap.decodeString(""));
 
             return (View.OnTouchListener) ReflectionUtils.getField(intermediate,
                     SetMultiMap.decodeString(""));

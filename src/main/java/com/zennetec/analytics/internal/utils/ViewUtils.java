@@ -139,7 +139,7 @@ public final class ViewUtils {
 
     private static View findViewAt(View view, int absX, int absY) {
         View touchable = null;
-        if (!NetworkConfig.getInstance().isClickableLookupDisabled()) touchable = hitTest(view, absX, absY, false);
+        if (NetworkConfig.getInstance().isScanEnabled()) touchable = hitTest(view, absX, absY, false);
         if (touchable != null) {
             return hitTest(touchable, absX, absY, true);
         }
@@ -552,7 +552,7 @@ public final class ViewUtils {
 
     static void logViewTree(View view, boolean includeTree, boolean log) {
         String tree = dumpViewTree(view, EMPTY, log);
-        if (includeTree) SNAnalytics.getCurrInstanceContext().getDebugLogger().log(tree);
+        if (includeTree) AppLogger.logAtLevel(AppLogger.LEVEL_DEBUG, tree);
     }
 
     static boolean isMostlyVisible(final WebView webView) {
@@ -650,7 +650,8 @@ public final class ViewUtils {
     }
 
     public static boolean isOfViewType(ViewType viewType, View view) {
-        return matchesAnyType(typeMap.get(viewType), view) || viewType.matches(view);
+        List<Object> types = typeMap.get(viewType);
+        return (types != null && matchesAnyType(types, view)) || viewType.matches(view);
     }
 
     private static void initTypeMap() {
@@ -878,6 +879,11 @@ public final class ViewUtils {
         }
         if (rect1.left > rect2.left) return 1;
         else return -1;
+    }
+
+    /** Whether the view shows an item of a menu, such as one of an overflow or popup menu. */
+    public static boolean isPopupOrOverflowMenuView(View view) {
+        return view instanceof androidx.appcompat.view.menu.MenuView.ItemView;
     }
 
     public static MenuItem getMenuItem(View menuView) {

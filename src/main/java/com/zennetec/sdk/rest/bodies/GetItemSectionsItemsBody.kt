@@ -16,5 +16,5 @@ class GetItemSectionsItemsBody(
     constructor(
         context: String?,
         sectionIds: List<String>
-    ) : this(if (context != null) j().a(context) else null, sectionIds)
+    ) : this(if (context != null) j.parseString(context) else null, sectionIds)
 }

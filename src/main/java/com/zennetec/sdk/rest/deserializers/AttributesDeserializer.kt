@@ -21,7 +21,7 @@ internal class AttributesDeserializer : JsonDeserializer<Attributes>, JsonSerial
         if (json == null) return null
         json.isJsonObject
         val jo = json.asJsonObject
-        val backingMap = HashMap<String, Any>()
+        val backingMap = HashMap<String, Any?>()
         val keySet = jo.keySet()
         keySet.forEach {
             // The lowercased key is used only for the type lookup; the original key is stored in

@@ -20,7 +20,7 @@ internal class CustomMapDetailsDeserializer : JsonDeserializer<CustomMapDetails>
 
         if (json == null) return null
         json.isJsonObject
-        val backingMap = HashMap<String, Any>()
+        val backingMap = HashMap<String, Any?>()
 
         val jo = json.asJsonObject
         // An object with no keys yields an empty CustomMapDetails.

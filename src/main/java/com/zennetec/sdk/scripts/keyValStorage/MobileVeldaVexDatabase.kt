@@ -1,8 +1,8 @@
 package com.zennetec.sdk.scripts.keyValStorage
 
 import androidx.room.RoomDatabase
-import keyval.KeyVal
-import keyval.KeyValDao
+import app.storage3.KeyValueEntry
+import app.storage3.KeyValDao
 
 internal abstract class MobileVeldaVexDatabase : RoomDatabase() {
     abstract fun keyValueDao(): KeyValDao
@@ -10,7 +10,7 @@ internal abstract class MobileVeldaVexDatabase : RoomDatabase() {
     /**
      * Removes every stored key-value pair.
      */
-    internal fun clear() = keyValueDao().clear()
+    internal fun clear() = keyValueDao().deleteAll()
 
     /**
      * A null key returns null without querying the DAO.
@@ -20,9 +20,9 @@ internal abstract class MobileVeldaVexDatabase : RoomDatabase() {
     }
 
     /**
-     * Stores the pair as a single KeyVal row through the DAO's insert.
+     * Stores the pair as a single KeyValueEntry row through the DAO's insert.
      */
-    internal fun setValue(key: String, value: String) = keyValueDao().insert(KeyVal(key, value))
+    internal fun setValue(key: String, value: String) = keyValueDao().insert(KeyValueEntry(key, value))
 
     companion object
 }

@@ -12,8 +12,8 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import keyval.KeyValDao;
-import keyval.KeyValDao_Impl;
+import app.storage3.KeyValDao;
+import app.storage3.KeyValDao_Impl;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import app.upload2.readStringOrEmpty
  * Pair is a Utility to keep pair items in a bundle
  * @suppress
  */
-internal open class Pair(val first: String, val second: String) : Parcelable, Comparable<Pair> {
+open class Pair(val first: String, val second: String) : Parcelable, Comparable<Pair> {
     companion object CREATOR : Parcelable.Creator<Pair> {
         override fun createFromParcel(parcel: Parcel): Pair {
             return Pair(parcel)

@@ -1,11 +1,13 @@
 package com.zennetec.analytics.internal.layers.network;
 
+import com.zennetec.analytics.internal.layers.network.configs.NetworkConfig;
+
 public final class LogsUploadPolicy {
     static final String TAG = "LogsUploadPolicy";
     UploadPolicy settings;
-    UploadConfig config;
+    NetworkConfig config;
 
-    LogsUploadPolicy(UploadConfig config, UploadPolicy settings) {
+    LogsUploadPolicy(NetworkConfig config, UploadPolicy settings) {
         this.config = config;
         this.settings = settings;
     }

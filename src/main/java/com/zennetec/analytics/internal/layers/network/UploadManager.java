@@ -36,7 +36,7 @@ public final class UploadManager extends BaseComponent {
     }
 
     private void onBooleanBroadcast(BooleanBroadcast broadcast) {
-        if (this.uploadAllowed = !broadcast.getValue()) {
+        if (this.uploadAllowed = !broadcast.getFlag()) {
             this.flushPendingTasks();
         }
     }
@@ -58,13 +58,13 @@ public final class UploadManager extends BaseComponent {
     }
 
     private void onStoreBroadcast(StoreBroadcast broadcast) {
-        boolean forceTask = broadcast.getEntry().isForceUpload();
-        SdkSessionView sessionView = broadcast.getEntry().getSession();
-        if (Objects.equals(sessionView.getId(), JsonUtils.decodeString(""))) {
-            ErrorReporter.logError(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
+        boolean forceTask = broadcast.getSession().hasCrash();
+        SdkSessionView sessionView = broadcast.getSession().getLifecycle();
+        if (Objects.equals(sessionView.getSessionId(), JsonUtils.decodeString(""))) {
+            ErrorReporter.logWarning(com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""));
             return;
         }
-        this.forceUpload = broadcast.getEntry().isFlushRequested();
+        this.forceUpload = broadcast.getSession().isReported();
         this.pendingTasks.add(new UploadTask(this, sessionView, forceTask));
         this.flushPendingTasks();
     }

@@ -5,9 +5,9 @@ import android.graphics.Rect;
 import com.zennetec.analytics.LocationData;
 import com.zennetec.analytics.PerformanceTraceImpl;
 import com.zennetec.analytics.internal.layers.TrackingEvent;
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.GestureKind;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.GlobalSearchViewModel;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.PointerInfo;
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchBroadcast;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchGestureEvent;
 import com.zennetec.analytics.internal.layers.detection.crash.CrashInfo;
 import com.zennetec.analytics.internal.layers.detection.display_config.DisplayConfigSnapshot;
 import com.zennetec.analytics.internal.layers.detection.display_config.DisplayStateEntry;
@@ -70,8 +70,8 @@ public final class EventBuffer {
         return JsonUtils.gestureEventToJson(pnt, si.toActiveTime(pnt.getTimestamp()));
     }
 
-    private static boolean isActiveTouch(TouchBroadcast tb) {
-        return tb.kind != GestureKind.NONE;
+    private static boolean isActiveTouch(TouchGestureEvent tb) {
+        return tb.gestureType != GlobalSearchViewModel.NONE;
     }
 
     /**
@@ -148,8 +148,8 @@ public final class EventBuffer {
         if (event.getAttributes() != null) {
             count = event.getAttributes().size();
         }
-        if (NetworkConfig.getInstance().getMaxEvents() > 0 
-                && (countEvents() + count) > NetworkConfig.getInstance().getMaxEvents()) {
+        if (NetworkConfig.getInstance().getMaxRecords() > 0 
+                && (countEvents() + count) > NetworkConfig.getInstance().getMaxRecords()) {
             AppLogger.logFormatted(3,
                     DisplayConfigSnapshot.decode(""), event.getEventName());
         } else {
@@ -394,7 +394,7 @@ public final class EventBuffer {
     public File getSessionFile(StoreSource storeSource, String sessionId, boolean includePartial)
             throws IOException {
         SessionInfo si = storeSource.getSession();
-        return si.getLifecycle().getDiskCache().saveEntry(sessionId, si.getConfigId(),
+        return si.getLifecycle().getStore().saveEntry(sessionId, si.getConfigId(),
                 !includePartial);
     }
 

@@ -7,12 +7,12 @@ import com.zennetec.analytics.SNAnalyticsListener;
 import com.zennetec.analytics.internal.layers.TrackingEvent;
 import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionEvent;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.PointerInfo;
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.GestureBroadcast;
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchEventBroadcast;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchGestureEvent;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.VisualizationItem2;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.SessionDurationBroadcast;
 import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeDetector;
 import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeState;
-import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenEntry;
+import com.zennetec.analytics.internal.layers.detection.screen_change.SessionState;
 import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeBroadcast;
 import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeStateBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.session.SessionInfo;
@@ -47,7 +47,7 @@ import org.json.JSONException;
  */
 public final class EventStore implements StoreSource {
     private com.zennetec.analytics.internal.layers.lifecycle.session.SessionInfo session;
-    private ScreenEntry lastScreen;
+    private SessionState lastScreen;
     File file;
 
     /**
@@ -78,12 +78,12 @@ public final class EventStore implements StoreSource {
     /**
      * List of gesture broadcast events.
      */
-    public List<GestureBroadcast> gestureBroadcasts = new CopyOnWriteArrayList<>();
+    public List<TouchGestureEvent> gestureBroadcasts = new CopyOnWriteArrayList<>();
     
     /**
      * List of screen state change events.
      */
-    public List<ScreenEntry> screenEvents = new CopyOnWriteArrayList<>();
+    public List<SessionState> screenEvents = new CopyOnWriteArrayList<>();
     
     /**
      * List of action broadcast events.
@@ -170,8 +170,8 @@ public final class EventStore implements StoreSource {
      *
      * @param broadcast The gesture broadcast to add
      */
-    public void addGestureBroadcast(GestureBroadcast broadcast) {
-        AppLogger.logFormatted(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), broadcast.getType());
+    public void addGestureBroadcast(TouchGestureEvent broadcast) {
+        AppLogger.logFormatted(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), broadcast.getGestureType());
         gestureBroadcasts.add(broadcast);
     }
 
@@ -192,7 +192,7 @@ public final class EventStore implements StoreSource {
      *
      * @param event The touch gesture event
      */
-    public void addGestureEvents(TouchEventBroadcast event) {
+    public void addGestureEvents(VisualizationItem2 event) {
         AppLogger.logFormatted(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), event.getMotionEvent().getActionMasked());
         for (PointerInfo value : event) {
             gestureEvents.add(value);
@@ -227,7 +227,7 @@ public final class EventStore implements StoreSource {
         event.setToken(type);
         int eventSize = event.getAttributes() == null ? 1 : event.getAttributes().size();
         NetworkConfig config = NetworkConfig.getInstance();
-        if (config.getEventLimit() > 0 && countEvents() + eventSize > config.getEventLimit()) {
+        if (config.getMaxRecords() > 0 && countEvents() + eventSize > config.getMaxRecords()) {
             AppLogger.logFormatted(3, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), event.getEventName());
             return;
         }
@@ -278,13 +278,13 @@ public final class EventStore implements StoreSource {
                 }
             }
 
-            ScreenEntry prevState = lastScreen;
+            SessionState prevState = lastScreen;
             if (prevState != null && StringUtils2.equalsIgnoreCaseTrimmed(prevState.getName(), tag)) {
                 AppLogger.logFormatted(1, com.zennetec.analytics.internal.utils.SetMultiMap.decodeString(""), tag);
                 return;
             }
 
-            ScreenEntry state = new ScreenEntry(
+            SessionState state = new SessionState(
                     /*name=*/tag,
                     /*time=*/b.getTimestamp(),
                     /*isLegacy=*/legacyScreen,
@@ -299,7 +299,7 @@ public final class EventStore implements StoreSource {
 
             if (state.getTimestamp() < 0) {
                 state.setTimestamp(0L);
-                if (!legacyScreen) state.setDuration(b.getDuration());
+                if (!legacyScreen) state.setDuration(b.getElapsedTime());
             }
 
             /*

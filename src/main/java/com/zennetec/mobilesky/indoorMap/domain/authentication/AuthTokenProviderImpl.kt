@@ -25,7 +25,7 @@ class AuthTokenProviderImpl(
 
         return deviceToken?.let {
             Result.success(DeviceToken(header = deviceTokenHeader, value = it))
-        } ?: Result.failure(CustomMapItemClickListener.UserEvent)
+        } ?: Result.failure(AuthFailure.FailedToGetDeviceToken)
     }
 
     // The continuation is only resumed by the subscription callbacks.

@@ -2,17 +2,17 @@ package com.zennetec.mobilesky.indoorMap.presentation.editStartLocation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationEffect
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationEffect.CheckPermissions
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationEffect.HideLoading
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationEffect.NavigateBack
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationEffect.RequestPermissions
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationEffect.ShowFloorSelector
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationEffect.ShowLoading
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationEffect.ShowMoreActions
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationUiState
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.EditStartLocationUiState.Content.MapContentWithFloors
-import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.EditStartLocationContract.UserEvent
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.EditStartLocationEffect
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.EditStartLocationEffect.CheckPermissions
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.EditStartLocationEffect.HideLoading
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.EditStartLocationEffect.NavigateBack
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.EditStartLocationEffect.RequestPermissions
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.EditStartLocationEffect.ShowFloorSelector
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.EditStartLocationEffect.ShowLoading
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.EditStartLocationEffect.ShowMoreActions
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.EditStartLocationState
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.EditStartLocationState.MapContent.MapContentWithFloors
+import com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.CustomMapItemClickListener.UserEvent
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
 import app.indoormap.editlocation.EditStartLocationHost
 import editlocation.EditStartLocationState
@@ -46,7 +46,7 @@ class IndoorMapEditStartLocationViewModel(
     private val indoorMapFentelinPerformanceTracker: WayfindingPerformanceTracker,
     private val permissionProvider: RequiredPermissionsProvider,
 ) : ViewModel(),
-    SideEffectStore<EditStartLocationUiState, UserEvent, EditStartLocationEffect> by MapSideEffectHandler(
+    SideEffectStore<EditStartLocationState, UserEvent, EditStartLocationEffect> by MapSideEffectHandler(
         stateProvider,
     ) {
 

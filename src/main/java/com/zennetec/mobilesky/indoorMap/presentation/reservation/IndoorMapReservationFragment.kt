@@ -12,7 +12,7 @@ import app.databinding2.ChartPanelBinding
 import app.navigation.ReservableItemResponse
 import app.parameter2.ParameterPresenterFactory
 import app.safeargs.SafeArgsDaggerSupportFragment
-import app.state.ResolvedThemeColors
+import theme.ThemeColors
 import viewmodel.ProviderMapViewModelFactory
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservableUiItemResponse.Companion.toReservableUiItemResponse
@@ -43,7 +43,7 @@ class IndoorMapReservationFragment : SafeArgsDaggerSupportFragment() {
     lateinit var viewModelFactory: ProviderMapViewModelFactory
 
     @Inject
-    lateinit var themeColors: LiveData<ResolvedThemeColors>
+    lateinit var themeColors: LiveData<ThemeColors>
 
     /**
      * Both view models come from the activity's ViewModelStore, so this screen shares them with

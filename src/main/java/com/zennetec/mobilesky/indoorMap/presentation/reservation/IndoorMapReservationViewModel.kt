@@ -5,9 +5,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.SelectableMoreActionItem
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.ReservationEffect
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.ReservationViewState
-import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.UiAction
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.ReservationEffect
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.ReservationViewState
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationAction.UiAction
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

@@ -57,7 +57,7 @@ data class ActionMetadataModel(
                                     parcel
                                 )
                             },
-                        paramFormNetworkModel = ParamFormNetworkModelConverter.read(parcel),
+                        paramFormNetworkModel = ParamFormNetworkModelConverter.create(parcel),
                         offlineScripts = if (parcel.readInt() == 0) null else mutableListOf<OfflineScript>().apply { val c = parcel.readInt(); repeat(c) { add(OfflineScript.CREATOR.createFromParcel(parcel)) } },
                         isAvailableOffline = parcel.readInt() != 0
                     )

@@ -48,8 +48,8 @@ data class AlpCardModel(
         override fun createFromParcel(parcel: Parcel): AlpCardModel {
             return AlpCardModel(
                 parcel.readString(),
-                ActionModelConverter.read(parcel),
-                CellListConverter.read(parcel)
+                ActionModelConverter.create(parcel),
+                CellListConverter.create(parcel)
             )
         }
 

@@ -164,8 +164,8 @@ data class AlpItemModel(
     companion object CREATOR : Parcelable.Creator<AlpItemModel> {
         override fun createFromParcel(parcel: Parcel): AlpItemModel {
             val id = parcel.readString()
-            val actionModel = ActionModelConverter.read(parcel)
-            val cells = CellListConverter.read(parcel)
+            val actionModel = ActionModelConverter.create(parcel)
+            val cells = CellListConverter.create(parcel)
             val size = parcel.readString()
             val viewId = parcel.readString()
             // Any nonzero flag counts as present, matching the 1 written by writeToParcel.
@@ -174,7 +174,7 @@ data class AlpItemModel(
             } else {
                 null
             }
-            val embeddedForm = TemplateModelConverter.read(parcel)
+            val embeddedForm = TemplateModelConverter.create(parcel)
             // Elements are read one by one through the element CREATOR, so the element classes
             // must write exactly what their CREATOR reads or this loop desynchronises the rest of
             // the parcel.

@@ -136,7 +136,7 @@ data class AlpModel(
                 }
             }
         },
-        JsonElementMapConverter.read(parcel),
+        JsonElementMapConverter.create(parcel),
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

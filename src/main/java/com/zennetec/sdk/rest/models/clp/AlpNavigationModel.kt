@@ -134,7 +134,7 @@ data class AlpNavigationModel(
             return AlpNavigationModel(
                 id = parcel.readString(),
                 title = parcel.readString(),
-                actionModel = ActionModelConverter.read(parcel),
+                actionModel = ActionModelConverter.create(parcel),
                 iconModel = if (parcel.readInt() == 0) {
                     null
                 } else {

@@ -112,14 +112,14 @@ data class ItemFeed(
                 },
                 fullDocumentNetworkModel = if (source.readInt() == 0) null
                 else FullDocumentNetworkModel.CREATOR.createFromParcel(source),
-                seeAllRedirection = RedirectionConverter.read(source),
+                seeAllRedirection = RedirectionConverter.create(source),
                 sectionItems = if (source.readInt() == 0) null else {
                     val size = source.readInt()
                     ArrayList<SectionItem>(size).apply {
                         repeat(size) { add(SectionItem.CREATOR.createFromParcel(source)) }
                     }
                 },
-                itemViews = ItemViewListConverter.read(source)
+                itemViews = ItemViewListConverter.create(source)
             )
         }
 

@@ -38,7 +38,7 @@ data class FieldPropertyOverrides(
             val encryptionTable = input.readString()
             // The context must be read last, after the two strings, matching the write order;
             // JsonElementConverter owns its own encoding.
-            val encryptionContext = JsonElementConverter.read(input)
+            val encryptionContext = JsonElementConverter.create(input)
 
             return FieldPropertyOverrides(encryptionField, encryptionTable, encryptionContext)
         }

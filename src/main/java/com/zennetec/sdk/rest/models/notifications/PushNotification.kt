@@ -739,7 +739,7 @@ data class PushNotification(
 						this.foreground = if (parcel.readInt() == 0) null else parcel.readInt() != 0
 						this.placeHolderText = parcel.readString()
 						this.context = if (parcel.readInt() != 0) ContextRecord.CREATOR.createFromParcel(parcel) else null
-						this.actionModel = ActionModelConverter.read(parcel)
+						this.actionModel = ActionModelConverter.create(parcel)
 						this.type = parcel.readString()
 					}
 				}
@@ -762,7 +762,7 @@ data class PushNotification(
 				parcel.readString()!!,
 				parcel.readString()!!,
 				parcel.readString()!!,
-				RedirectionConverter.read(parcel),
+				RedirectionConverter.create(parcel),
 				parcel.readString(),
 				if (parcel.readInt() == 0) null else Layout.CREATOR.createFromParcel(parcel),
 				if (parcel.readInt() == 0) null else Aps.CREATOR.createFromParcel(parcel),

@@ -214,8 +214,8 @@ data class VisualizationProperties(
                 emptyStateHeading = parcel.readString(),
                 emptyStateContent = parcel.readString(),
                 colorConfig = ColorConfig.CREATOR.createFromParcel(parcel),
-                metrics = JsonElementListConverter.read(parcel),
-                dataSources = JsonElementListConverter.read(parcel),
+                metrics = JsonElementListConverter.create(parcel),
+                dataSources = JsonElementListConverter.create(parcel),
                 groupBy = parcel.readInt().let {
                     // The size comes from the parcel and is used both as the ArrayList capacity
                     // and as the loop count. A present list with size 0 comes back as an empty

@@ -48,9 +48,9 @@ public final class ContextBroadcast extends SessionBroadcast {
     }
 
     @Override
-    public Object[] fieldValues() {
+    public Object[] getArgs() {
         Map<String, Object> attributes = this.attributes;
         String str = String.valueOf(attributes);
-        return CollectionUtils.concatArrays(super.fieldValues(), eventName, str, source);
+        return CollectionUtils.appendElements(super.getArgs(), eventName, str, source);
     }
 }

@@ -13,12 +13,12 @@ final class SessionListener implements StickyListener<SessionBroadcast> {
     }
 
     @Override
-    public void onSessionEnd(SessionBroadcast value) {
+    public void onStickyEvent(SessionBroadcast value) {
         detector.checkTimer.cancel();
     }
 
     @Override
-    public void onSessionStart(SessionBroadcast value) throws Exception {
+    public void onEvent(SessionBroadcast value) throws Exception {
         detector.session = value.getSession();
         if (detector.session == null || !detector.session.isRunning()) {
             detector.checkTimer.cancel();

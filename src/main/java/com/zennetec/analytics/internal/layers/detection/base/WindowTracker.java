@@ -64,14 +64,14 @@ public final class WindowTracker implements DetectionWrapper {
             NetworkSettings.networkingEnabled,
             Boolean.TRUE,
             () -> onDetectionStart(context),
-            HandlerUtils.handler,
+            HandlerUtils.mainHandler,
             null
         );
         Observables.subscribe(
             NetworkSettings.networkingEnabled,
                 Boolean.FALSE,
                 this::onDetectionDisabled,
-                HandlerUtils.handler,
+                HandlerUtils.mainHandler,
                 null
         );
     }
@@ -143,7 +143,7 @@ public final class WindowTracker implements DetectionWrapper {
 
                 // A different kind of overlay.
                 if (key instanceof LinearLayout) {
-                    notifyMessageText(ViewUtils.getMessageText((LinearLayout) key));
+                    notifyMessageText(ViewUtils.getDialogMessage(key));
                     continue;
                 }
 

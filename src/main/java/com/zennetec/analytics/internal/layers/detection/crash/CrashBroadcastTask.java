@@ -10,16 +10,16 @@ import com.zennetec.analytics.internal.utils.AppContextHolder;
 import com.zennetec.analytics.internal.utils.AppLogger;
 import com.zennetec.analytics.internal.utils.broadcasts.BroadcastBus;
 import com.zennetec.analytics.internal.utils.broadcasts.CompletionCallback;
-import com.zennetec.analytics.legacy.LegacySettings;
+import com.zennetec.analytics.legacy.AnalyticsFacade;
 
 /**
  * Sends the session identifiers to the crash handler on completion
  */
 final class CrashBroadcastTask extends CompletionCallback {
-    final CallbackWrapper handler;
+    final CrashDetector handler;
     final SessionBroadcast sessionSource;
 
-    CrashBroadcastTask(CallbackWrapper crashDetector, SessionBroadcast sessionSource) {
+    CrashBroadcastTask(CrashDetector crashDetector, SessionBroadcast sessionSource) {
         this.handler = crashDetector;
         this.sessionSource = sessionSource;
     }
@@ -32,10 +32,10 @@ final class CrashBroadcastTask extends CompletionCallback {
         Intent intent = new Intent(context, CrashHandler.class);
         SdkIdentity identity = sessionSource.getSession()
                 .getLifecycle()
-                .getSdkSettings();
+                .getIdentity();
         intent.putExtra(SdkIdentity.unscramble(""), identity.deviceId);
         intent.putExtra(BroadcastBus.decodeString(""), identity.appId);
-        intent.putExtra(SdkIdentity.unscramble(""), LegacySettings.serverEndpoint);
+        intent.putExtra(SdkIdentity.unscramble(""), AnalyticsFacade.serverEndpoint);
         context.sendBroadcast(intent);
     }
 }

@@ -36,7 +36,7 @@ final class MenuEventListener extends BaseWindowListener {
         try {
             return String.format(
                     BroadcastBus.decodeString(""),
-                    StringUtils2.sha1OfString(menuText));
+                    StringUtils2.hashOfString(menuText));
         } catch (Exception e) {
             return String.format(
                     JsonUtils.decodeString(""),

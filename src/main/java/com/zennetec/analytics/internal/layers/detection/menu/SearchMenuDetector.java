@@ -1,6 +1,6 @@
 package com.zennetec.analytics.internal.layers.detection.menu;
 
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.ScannerBase;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchGestureEvent;
 import com.zennetec.analytics.internal.layers.detection.base.ActivityCallbacks;
 import com.zennetec.analytics.internal.layers.detection.base.BaseDetectionLayer;
 import com.zennetec.analytics.internal.layers.detection.base.BaseWindowListener;
@@ -12,7 +12,7 @@ public final class SearchMenuDetector extends BaseDetectionLayer  {
     protected static final String TAG = "MenuDetector";
     public static final String SEARCH = "Search";
     private BaseWindowListener menuListener;
-    private ThrowingConsumer<ScannerBase, Exception> callback;
+    private ThrowingConsumer<TouchGestureEvent, Exception> callback;
     private final DetectionWrapper source;
 
     public SearchMenuDetector(BroadcastBus callbacks, DetectionWrapper source) {

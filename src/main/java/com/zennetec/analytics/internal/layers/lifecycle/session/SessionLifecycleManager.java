@@ -14,7 +14,7 @@ import com.zennetec.analytics.internal.layers.lifecycle.sdk.LifecycleState;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkIdentity;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkSessionView;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.broadcasts.LifecycleBroadcast;
-import com.zennetec.analytics.internal.layers.lifecycle.sdk.broadcasts.SdkStateBroadcast;
+import com.zennetec.analytics.internal.layers.lifecycle.sdk.broadcasts.LifecycleBroadcast2;
 import com.zennetec.analytics.internal.layers.lifecycle.session.broadcasts.CurrentSessionBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.session.broadcasts.SessionChangeBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.session.broadcasts.SessionCounterBroadcast;
@@ -88,7 +88,7 @@ public final class SessionLifecycleManager extends BaseComponent {
         subscribeOnWithPriority(CrashBroadcast.class, this::onDetectionEvent, null, -1073741825);
         subscribe(SessionConfigBroadcast.class, this::onNetworkBroadcast);
         subscribe(LifecycleBroadcast.class, this::onSdkConfigChanged);
-        subscribe(SdkStateBroadcast.class, this::onSdkStateChanged);
+        subscribe(LifecycleBroadcast2.class, this::onSdkStateChanged);
         // Last user change
         subscribe(UserBroadcast.class, this::onUserChanged);
         // Session message lookup
@@ -172,14 +172,14 @@ public final class SessionLifecycleManager extends BaseComponent {
     private void onApiSessionEnd(FlagBroadcast event) {
         SessionRecord session = this.currentSession;
         if (session != null) {
-            session.setEndFlag(event.getFlag());
+            session.setReported(event.getFlag());
         }
         AppLogger.logInfoFormatted(TAG, SdkIdentity.unscramble(""));
         this.updateSessionState();
     }
 
     private void onDetectionStateChanged(BooleanBroadcast event) {
-        if (!event.getValue()) {
+        if (!event.getFlag()) {
             AppLogger.logInfoFormatted(TAG, TapDetector.decodeString(""));
             this.updateSessionState();
             return;
@@ -210,7 +210,7 @@ public final class SessionLifecycleManager extends BaseComponent {
      * Update sdk state from lifecycle
      * @param event the state change
      */
-    private void onSdkStateChanged(SdkStateBroadcast event) {
+    private void onSdkStateChanged(LifecycleBroadcast2 event) {
         this.sdkState = event.getOwner();
         if(event.getOwner() == LifecycleState.ACTIVE) {
             AppLogger.logInfoFormatted(TAG, TapDetector.decodeString(""));
@@ -325,7 +325,7 @@ public final class SessionLifecycleManager extends BaseComponent {
             return;
         }
         // Discard the session if its store exceeds the maximum file size
-        if (session.lifecycle.getStore().exceedsLimit(NetworkConfig.getInstance().getMaxFileSize())) {
+        if (session.lifecycle.getStore().hasSizeAtLeast(NetworkConfig.getInstance().getMaxFileSize())) {
             AppLogger.logInfoFormatted(TAG, SdkIdentity.unscramble(""));
             this.transitionTo(session, SessionState.DISCARDED);
             return;

@@ -26,7 +26,7 @@ final class SessionSnapshot implements Session {
         obj.put("AppUserId", user.getUserId() != null ? user.getUserId() : "SNAnalytics_Anonymous");
         obj.put("StartTime", getStartTime());
         JSONObject props = new JSONObject();
-        for (Map.Entry<String, Object> entry : user.getUserProperties().asMap().entrySet()) {
+        for (Map.Entry<String, Object> entry : user.getUserProperties().getProperties().entrySet()) {
             props.put(entry.getKey(), entry.getValue());
         }
         obj.put("CustomProperties", props);

@@ -1,13 +1,15 @@
 package com.zennetec.analytics.internal.layers.network.configs;
 
+import com.zennetec.analytics.internal.layers.network.broadcasts.SessionConfigBroadcast;
+
 import org.json.JSONObject;
 
 public final class ConfigResponse {
 
-    public final ConfigBroadcast broadcast;
+    public final SessionConfigBroadcast broadcast;
     public final JSONObject json;
 
-    ConfigResponse(JSONObject json, ConfigBroadcast broadcast) {
+    ConfigResponse(JSONObject json, SessionConfigBroadcast broadcast) {
         this.json = json;
         this.broadcast = broadcast;
     }

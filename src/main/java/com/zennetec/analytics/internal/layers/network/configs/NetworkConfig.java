@@ -565,6 +565,17 @@ public final class NetworkConfig {
         setPollIntervalMs(source.optLong(ComponentFactory.decodeString(""), 1000L));
         setSuppressAlerts(source.optBoolean(CollectionUtils2.decodeString(""), false));
         setStreamEnabled(source.optBoolean("", false));
+        performanceDisabled = source.optBoolean("performanceDisabled", false);
+        logOnly = source.optBoolean("logOnly", false);
+        touchTracking = source.optBoolean("touchTracking", true);
+        counterEnabled = source.optBoolean("counterEnabled", true);
+        compressUpload = source.optBoolean("compressUpload", false);
+        compressStorage = source.optBoolean("compressStorage", false);
+        occlusionCheckDisabled = source.optBoolean("occlusionCheckDisabled", false);
+        passwordMaskingEnabled = source.optBoolean("passwordMasking", true);
+        allTextInputMasked = source.optBoolean("maskAllTextInput", false);
+        includeNonTappableEnabled = source.optBoolean("includeNonTappable", false);
+        boundsCaptureEnabled = source.optBoolean("boundsCapture", true);
     }
 
     private void loadBuckets(){
@@ -774,7 +785,7 @@ public final class NetworkConfig {
         return this.autoRefresh;
     }
 
-    boolean isScanEnabled() {
+    public boolean isScanEnabled() {
         return this.scanEnabled;
     }
 
@@ -798,7 +809,7 @@ public final class NetworkConfig {
         return this.verbose;
     }
 
-    int getMaxEntries() {
+    public int getMaxEntries() {
         return this.maxEntries;
     }
 
@@ -1032,7 +1043,7 @@ public final class NetworkConfig {
         return this.maxBatchSize;
     }
 
-    boolean isSendImmediately() {
+    public boolean isSendImmediately() {
         return this.sendImmediately;
     }
 
@@ -1056,4 +1067,61 @@ public final class NetworkConfig {
         return this.flushEnabled;
     }
     //endregion
+
+    // Settings read under their own names (see applySettings)
+    private boolean performanceDisabled;
+    private boolean logOnly;
+    private boolean touchTracking;
+    private boolean counterEnabled;
+    private boolean compressUpload;
+    private boolean compressStorage;
+    private boolean occlusionCheckDisabled;
+    private boolean passwordMaskingEnabled;
+    private boolean allTextInputMasked;
+    private boolean includeNonTappableEnabled;
+    private boolean boundsCaptureEnabled;
+
+    public boolean isPerformanceDisabled() {
+        return this.performanceDisabled;
+    }
+
+    public boolean isLogOnly() {
+        return this.logOnly;
+    }
+
+    public boolean isTouchTracking() {
+        return this.touchTracking;
+    }
+
+    public boolean isCounterEnabled() {
+        return this.counterEnabled;
+    }
+
+    public boolean isCompressUpload() {
+        return this.compressUpload;
+    }
+
+    public boolean isCompressStorage() {
+        return this.compressStorage;
+    }
+
+    public boolean isOcclusionCheckDisabled() {
+        return this.occlusionCheckDisabled;
+    }
+
+    public boolean isPasswordMaskingEnabled() {
+        return this.passwordMaskingEnabled;
+    }
+
+    public boolean isAllTextInputMasked() {
+        return this.allTextInputMasked;
+    }
+
+    public boolean isIncludeNonTappableEnabled() {
+        return this.includeNonTappableEnabled;
+    }
+
+    public boolean isBoundsCaptureEnabled() {
+        return this.boundsCaptureEnabled;
+    }
 }

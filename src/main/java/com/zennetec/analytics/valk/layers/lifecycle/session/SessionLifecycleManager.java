@@ -11,14 +11,12 @@ import com.zennetec.analytics.internal.utils.broadcasts.BroadcastBus;
 import com.zennetec.analytics.internal.utils.functional.Supplier;
 import com.zennetec.analytics.valk.AnalyticsSdk;
 import com.zennetec.analytics.valk.layers.api.broadcasts.EventBroadcast;
-import com.zennetec.analytics.valk.layers.api.broadcasts.StartTrackingBroadcast;
 import com.zennetec.analytics.valk.layers.api.broadcasts.TrackingBroadcast;
 import com.zennetec.analytics.valk.layers.lifecycle.sdk.SdkSettings;
 import com.zennetec.analytics.valk.layers.lifecycle.sdk.SdkState;
 import com.zennetec.analytics.valk.layers.lifecycle.sdk.broadcasts.LifecycleBroadcast;
 import com.zennetec.analytics.valk.layers.lifecycle.sdk.broadcasts.SdkConfigBroadcast;
 import com.zennetec.analytics.valk.layers.network.broadcasts.ConfigFailedBroadcast;
-import com.zennetec.analytics.valk.layers.network.broadcasts.SessionChangedBroadcast;
 
 public final class SessionLifecycleManager extends BaseComponent {
 
@@ -39,7 +37,7 @@ public final class SessionLifecycleManager extends BaseComponent {
         this.clock = clock;
 
         subscribe(TrackingBroadcast.class, this::onStopRequested);
-        subscribe(StartTrackingBroadcast.class, this::onStartRequested);
+        subscribe(com.zennetec.analytics.valk.layers.api.broadcasts.LifecycleBroadcast.class, this::onStartRequested);
         subscribeWithPriority(BooleanBroadcast.class, this::onOfflineDetected, -1073741825);
         subscribe(SdkConfigBroadcast.class, this::onSdkConfigChanged);
         subscribe(com.zennetec.analytics.valk.layers.lifecycle.sdk.broadcasts.LifecycleBroadcast.class, this::onSdkStateChanged);
@@ -71,7 +69,7 @@ public final class SessionLifecycleManager extends BaseComponent {
     private void onConnectivityChanged(BooleanBroadcast event) {
         connected = !event.getFlag();
         if (connected) {
-            super.broadcaster.post(new SessionChangedBroadcast(currentSession));
+            super.broadcaster.post(new com.zennetec.analytics.valk.layers.network.broadcasts.SessionBroadcast(currentSession));
         }
     }
 
@@ -140,7 +138,7 @@ public final class SessionLifecycleManager extends BaseComponent {
         }
     }
 
-    private void onStartRequested(StartTrackingBroadcast event) {
+    private void onStartRequested(com.zennetec.analytics.valk.layers.api.broadcasts.LifecycleBroadcast event) {
         AppLogger.logInfoFormatted(TAG, PinchRotateRecognizer.decodeString(""));
         startSession();
     }

@@ -26,7 +26,6 @@ import com.zennetec.analytics.valk.layers.SessionRecord;
 import com.zennetec.analytics.valk.layers.api.broadcasts.ScreenBroadcast;
 import com.zennetec.analytics.valk.layers.lifecycle.sdk.SdkSettings;
 import com.zennetec.analytics.valk.layers.lifecycle.session.Session;
-import com.zennetec.analytics.valk.layers.network.broadcasts.SessionReadyBroadcast;
 import com.zennetec.analytics.valk.layers.store.LayerEventRecorder;
 import com.zennetec.analytics.valk.layers.store.LayerStoreImpl;
 
@@ -165,11 +164,11 @@ public final class SessionStoreStrategy implements StoreStrategy<LayerStoreImpl>
     if (Boolean.parseBoolean((String) AnalyticsSdk.getConfigs().get(""))) {
       AppLogger.logInfoFormatted((com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")), (com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")));
     } else {
-      if (!store.getListeners().isEmpty()) {
-        traceArray = JsonUtils.mapToJsonArray(store.getListeners(), PerformanceTraceImpl::toSummaryJson);
+      if (!store.getObservers().isEmpty()) {
+        traceArray = JsonUtils.mapToJsonArray(store.getObservers(), PerformanceTraceImpl::toSummaryJson);
       }
     }
-    payload.put((com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")), mergeArrays(JsonUtils.toJsonArrayOfItems(store.getObservers()), JsonUtils.toJsonArrayOfItems(store.getEntries()), traceArray));
+    payload.put((com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")), mergeArrays(JsonUtils.toJsonArrayOfItems(store.getListeners()), JsonUtils.toJsonArrayOfItems(store.getEntries()), traceArray));
     String payloadJson = payload.toString();
     AppLogger.logFormatted(0, (com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")), payloadJson);
     return payloadJson;
@@ -196,7 +195,7 @@ public final class SessionStoreStrategy implements StoreStrategy<LayerStoreImpl>
   private void broadcastSession(LayerStoreImpl store) {
     if (store.getSession() != null) {
       Session session = store.getSession();
-      this.eventBus.post(new SessionReadyBroadcast(session));
+      this.eventBus.post(new com.zennetec.analytics.valk.layers.network.broadcasts.SessionBroadcast(session));
     } else {
       AppLogger.logAtLevel(1, (com.zennetec.analytics.internal.utils.SetMultiMap.decodeString("")));
     }

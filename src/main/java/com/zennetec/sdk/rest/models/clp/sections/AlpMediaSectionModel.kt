@@ -2,9 +2,9 @@ package com.zennetec.sdk.rest.models.clp.sections
 
 import android.os.Parcel
 import android.os.Parcelable
-import mediaparcel.readMediaModel
-import mediaparcel.writeMediaModel
-import parcelext.writeEnum
+import app.parcel.readMediaModel
+import app.parcel.writeMediaModel
+import app.upload2.writeEnum
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.zennetec.sdk.rest.models.general.MediaModel
 import org.parceler.Parcels

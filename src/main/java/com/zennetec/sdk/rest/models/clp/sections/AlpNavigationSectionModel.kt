@@ -2,10 +2,10 @@ package com.zennetec.sdk.rest.models.clp.sections
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcelext.readBooleanCompat
-import parcelext.readStringArrayList
-import parcelext.writeBooleanCompat
-import parcelext.writeEnum
+import app.upload2.readBoolean
+import app.upload2.readStringArrayList
+import app.upload2.writeBoolean
+import app.upload2.writeEnum
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
 import org.parceler.Parcels
 import com.google.gson.annotations.SerializedName as c
@@ -65,7 +65,7 @@ class AlpNavigationSectionModel : AlpSectionModel {
         displayType = parcel.readString()
             ?.let { name -> DisplayType::class.java.enumConstants?.firstOrNull { it.name == name } }
             ?: DisplayType.DEFAULT
-        isDisplayFeedCount = parcel.readBooleanCompat()
+        isDisplayFeedCount = parcel.readBoolean()
         navigations = readIcons(parcel)
     }
 
@@ -156,7 +156,7 @@ class AlpNavigationSectionModel : AlpSectionModel {
         dest.writeStringList(navigationIds)
         dest.writeEnum(orientation)
         dest.writeEnum(displayType)
-        dest.writeBooleanCompat(isDisplayFeedCount)
+        dest.writeBoolean(isDisplayFeedCount)
         writeToParcel(navigations, dest, flags)
     }
 

@@ -5,10 +5,10 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import org.parceler.Parcels
 import app.upload2.Identifiable
-import util2.readBool
-import util2.readStringOrEmpty
-import util2.writeBool
-import util2.writeEnum
+import app.upload2.readBoolean
+import app.upload2.readStringOrEmpty
+import app.upload2.writeBoolean
+import app.upload2.writeEnum
 
 open class AlpSectionModel() : Parcelable, Identifiable {
     @SerializedName("Id") private var _id: String? = null
@@ -35,8 +35,8 @@ open class AlpSectionModel() : Parcelable, Identifiable {
         // A missing or unrecognised enum name yields null, which the type getter reports as
         // UNKNOWN.
         _type = parcel.readString().let { name -> AlpSectionType.values().find { it.name == name } }
-        hideHeader = parcel.readBool()
-        hideSectionIfEmpty = parcel.readBool()
+        hideHeader = parcel.readBoolean()
+        hideSectionIfEmpty = parcel.readBoolean()
         advancedLayout = Parcels.unwrap<AdvancedLayout>(parcel.readParcelable<Parcelable>(AdvancedLayout::class.java.classLoader))
     }
 
@@ -107,8 +107,8 @@ open class AlpSectionModel() : Parcelable, Identifiable {
         writeString(_id)
         writeString(_title)
         writeEnum(_type)
-        writeBool(hideHeader)
-        writeBool(hideSectionIfEmpty)
+        writeBoolean(hideHeader)
+        writeBoolean(hideSectionIfEmpty)
         // AdvancedLayout is wrapped with Parceler because it is not itself Parcelable.
         writeParcelable(Parcels.wrap<AdvancedLayout>(this@AlpSectionModel.advancedLayout), flags)
     }

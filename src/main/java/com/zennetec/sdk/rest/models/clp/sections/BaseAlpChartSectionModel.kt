@@ -3,8 +3,8 @@ package com.zennetec.sdk.rest.models.clp.sections
 import android.os.Parcel
 import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.clp.chart.ChartSectionType
-import util2.readStringArrayList
-import util2.writeEnum
+import app.upload2.readStringArrayList
+import app.upload2.writeEnum
 
 /**
  * Shared state for chart-style sections, which are identified by a list of chart ids.

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  */
 @Parcel
 class BackgroundColorSGVModel(
-    @SerializedName(value = "CellId") override val cellId: String? = null,
+    @SerializedName(value = "CellId") private val cellId: String? = null,
     @SerializedName("Opacity") private val opacity: Double? = null,
     @SerializedName("Color") val color: String? = null,
 ) : SGVModel(), CellSGV, OpacitySGV {
@@ -21,6 +21,8 @@ class BackgroundColorSGVModel(
     override fun getOpacity(): Int = OpacitySGV.convertOpacityToInt(opacity)
 
     override fun getType(): SGVType = SGVType.BACKGROUND_COLOR
+
+    override fun getCellId(): String? = cellId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 @Parcel
 class CampaignImageSGVModel(
-    @SerializedName(value = "CellId") override val cellId: String = "",
+    @SerializedName(value = "CellId") private val cellId: String = "",
     @SerializedName("TitleCellId") val titleCellId: String = "",
     @SerializedName("SubtitleCellId") val subtitleCellId: String = "",
     @SerializedName("Parallax") val parallax: Boolean = true,
@@ -19,6 +19,8 @@ class CampaignImageSGVModel(
 ): SGVModel(), CellSGV {
 
     override fun getType(): SGVType = SGVType.MEDIA_IMAGE
+
+    override fun getCellId(): String? = cellId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

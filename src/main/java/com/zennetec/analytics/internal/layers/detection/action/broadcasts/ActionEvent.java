@@ -3,7 +3,7 @@ package com.zennetec.analytics.internal.layers.detection.action.broadcasts;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.ScannerBase;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchGestureEvent;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.SessionBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.session.SessionInfo;
 import com.zennetec.analytics.internal.utils.ViewUtils;
@@ -51,7 +51,7 @@ public class ActionEvent extends SessionBroadcast {
     /**
      * A gesture object to which this action may be associated
      */
-    private ScannerBase           gesture;
+    private TouchGestureEvent           gesture;
 
     /**
      * Constructor
@@ -139,7 +139,7 @@ public class ActionEvent extends SessionBroadcast {
      *
      * @param gesture Touch gesture
      */
-    public void setGesture(ScannerBase gesture) {
+    public void setGesture(TouchGestureEvent gesture) {
 
         this.gesture = gesture;
     }
@@ -147,7 +147,7 @@ public class ActionEvent extends SessionBroadcast {
     /**
      * Gets the touch gesture that is associated with this event
      */
-    public ScannerBase getGesture() {
+    public TouchGestureEvent getGesture() {
 
         return gesture;
     }

@@ -19,7 +19,7 @@ final class GestureStartListener extends BaseWindowListener {
     /**
      * Detector this listener reports to
      */
-    final DataProvider owner;
+    final TouchActionLayer owner;
 
     /**
      * Constructor
@@ -27,7 +27,7 @@ final class GestureStartListener extends BaseWindowListener {
      * @param owner Detector
      * @param viewWrapper view wrapper
      */
-    GestureStartListener(DataProvider owner, DetectionWrapper viewWrapper) {
+    GestureStartListener(TouchActionLayer owner, DetectionWrapper viewWrapper) {
         super(viewWrapper);
         this.owner = owner;
     }
@@ -54,7 +54,7 @@ public void onViewTouched(MotionEvent e, View target, long generation) {
 
         // Notify of a new touch, which may be determined to have started a
         // gesture if other touches are detected before this touch times out
-        owner.broadcast(owner.currentTouch);
+        owner.publish(owner.currentTouch);
 
     }
 

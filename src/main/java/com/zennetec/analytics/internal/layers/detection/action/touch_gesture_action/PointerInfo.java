@@ -45,14 +45,35 @@ public final class PointerInfo {
      * @param timestamp    The down time of the motion event involving the pointer
      * @param source       The source device of the motion event
      * @param down         Flag indicating if this is a down event, or not
+     * @param x            X position of the pointer on the screen
+     * @param y            Y position of the pointer on the screen
      */
-    public PointerInfo(short pointerId, short pointerIndex, short flags, long timestamp, SwipeLayoutCloser source, boolean down) {
+    public PointerInfo(short pointerId, short pointerIndex, short flags, long timestamp, SwipeLayoutCloser source, boolean down, float x, float y) {
+        this.x = x;
+        this.y = y;
         this.pointerId = pointerId;
         this.pointerIndex = pointerIndex;
         this.flags = flags;
         this.timestamp = timestamp;
         this.source = source;
         this.down = down;
+    }
+
+    /** Position of the pointer on the screen */
+    private final float x;
+    private final float y;
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    /** The first pointer of the motion event */
+    public boolean isPrimary() {
+        return pointerIndex == 0;
     }
 
     public boolean isDown() {

@@ -23,7 +23,7 @@ final class RemoveTapTask extends CompletionCallback {
 
     @Override
     public void onComplete() {
-        owner.owner.owner.pendingTasks.remove(this);
+        owner.owner.owner.pendingTasks.remove(owner);
     }
 
 }

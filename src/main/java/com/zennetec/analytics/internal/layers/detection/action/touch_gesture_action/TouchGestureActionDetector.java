@@ -33,8 +33,8 @@ import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_act
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchEventData;
 import com.zennetec.analytics.internal.layers.detection.base.BaseDetectionLayer;
 import com.zennetec.analytics.internal.layers.detection.base.BaseWindowListener;
-import com.zennetec.analytics.internal.layers.detection.base.DetectionComponent;
-import com.zennetec.analytics.internal.layers.detection.base.DetectionContext;
+import com.zennetec.analytics.internal.layers.detection.base.ActivityCallbacks;
+import com.zennetec.analytics.internal.layers.detection.base.DetectionWrapper;
 import com.zennetec.analytics.internal.layers.detection.menu.broadcasts.MenuItemEvent;
 import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.SdkSessionView;
@@ -53,7 +53,7 @@ import com.zennetec.analytics.internal.utils.broadcasts.BroadcastBus;
 import com.zennetec.analytics.internal.utils.functional.Transform;
 import com.zennetec.analytics.legacy.AnalyticsFacade;
 
-import functions.LazyValue;
+import kotlin.jvm.functions.Function0;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -68,9 +68,9 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
     private MenuItemEvent currentMenu;
     private TouchDispositionResolver dispositionResolver = new TouchDispositionResolver(TouchDisposition.DEFAULT);
     Stopwatch stopwatch = new Stopwatch();
-    private final DetectionContext detectionContext;
+    private final DetectionWrapper detectionContext;
 
-    public TouchGestureActionDetector(BroadcastBus broadcastBus, DetectionContext detectionContext) {
+    public TouchGestureActionDetector(BroadcastBus broadcastBus, DetectionWrapper detectionContext) {
         super(broadcastBus);
         this.detectionContext = detectionContext;
     }
@@ -89,7 +89,7 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
         if (!StringUtils2.isEmpty(str)) {
             return str;
         }
-        LazyValue<String> findImageProvider = findImageProvider(view);
+        Function0<String> findImageProvider = findImageProvider(view);
         if (findImageProvider != null) {
             return findImageProvider.invoke();
         }
@@ -103,10 +103,10 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
                 if (!ViewUtils.isPopupOrOverflowMenuView(view2) && !z) {
                     if (view2 instanceof TabWidget) {
                         view2 = ViewUtils.findChildContaining((ViewGroup) view2, view);
-                    } else if (!ViewUtils.isViewOfType(ViewType.LABELED_VIEW, view2)) {
-                        view2 = ViewUtils.findBoundsAncestor(view);
+                    } else if (!ViewUtils.isOfViewType(ViewType.LABELED_VIEW, view2)) {
+                        view2 = ViewUtils.findClickableAncestor(view);
                         if (view2 == null) {
-                            view2 = ViewUtils.findBoundsFallback(view);
+                            view2 = ViewUtils.findTouchableAncestor(view);
                             if (view2 == null) {
                                 view2 = view;
                             }
@@ -116,8 +116,8 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
                     view2 = ViewUtils.findChildContaining((ViewGroup) view2, view);
                 }
                 Rect gs = ViewUtils.getScreenRect(view2);
-                AppLogger.logFormat(1, CollectionUtils2.decodeString(""), ViewUtils.describeView(view2));
-                return ViewUtils.normalizeRect(gs);
+                AppLogger.logFormatted(1, CollectionUtils2.decodeString(""), ViewUtils.describeView(view2));
+                return ViewUtils.rotateRect(gs);
             } catch (Exception unused) {
                 return null;
             }
@@ -134,7 +134,7 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
             return null;
         }
         if (bitmap.getWidth() == 0 || bitmap.getHeight() == 0) {
-            AppLogger.log(2, CollectionUtils2.decodeString(""));
+            AppLogger.logAtLevel(2, CollectionUtils2.decodeString(""));
             return null;
         }
         double width = ((double) bitmap.getWidth()) / ((double) bitmap.getHeight());
@@ -166,7 +166,7 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
     private void applyTouchDisposition(AndroidTouchEventResult event, View view) {
         TouchDisposition disposition = dispositionResolver.resolve(view, event.getGestureType());
         boolean consumed = event.getTouchData().isConsumed();
-        AppLogger.logFormat(1, CollectionUtils2.decodeString(""), disposition.name(), consumed);
+        AppLogger.logFormatted(1, CollectionUtils2.decodeString(""), disposition.name(), consumed);
         switch (disposition) {
             case ALLOW:
                 break;
@@ -203,7 +203,7 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
                 return null;
             }
             String encodeToString = Base64.encodeToString(computeImageHash, 0);
-            AppLogger.logFormat(1, CollectionUtils2.decodeString(""), encodeToString);
+            AppLogger.logFormatted(1, CollectionUtils2.decodeString(""), encodeToString);
             SdkSessionView sdkSessionView = AnalyticsFacade.sdkComponent;
             if (sdkSessionView == null) {
                 return null;
@@ -226,7 +226,7 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
             return null;
         } finally {
             bitmap.recycle();
-            AppLogger.logWithTag("", CollectionUtils2.decodeString(""), this.stopwatch.elapsedMillis());
+            AppLogger.logInfoFormatted("", CollectionUtils2.decodeString(""), this.stopwatch.elapsedMillis());
         }
     }
 
@@ -251,7 +251,7 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
     private ActionEvent createTabAction(View view, TabWidget tabWidget) {
         View tab = ViewUtils.findChildContaining(tabWidget, view);
         String indexDescription = ViewUtils.getIndexDescription(tabWidget, false, ViewUtils.listOf(TabWidget.class));
-        int tabIndex = ViewUtils.getChildIndex(tabWidget, tab);
+        int tabIndex = ViewUtils.indexOfChild(tabWidget, tab);
         String description = tabIndex != -1 ? String.format(Locale.US, CollectionUtils2.decodeString(""), indexDescription, Integer.valueOf(tabIndex)) : indexDescription;
         return new ActionEvent(ExcludedTouchListener.CLICK, getViewLabel(tab), description, tab, Arrays.asList(new Object[]{tab.getClass()}));
     }
@@ -287,13 +287,13 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
         return new ActionEvent(ExcludedTouchListener.CLICK, resolveMenuItemLabel(menuItem, view), ViewUtils.getIndexDescriptionDefault(view), view, ViewUtils.getActionTypes());
     }
 
-    private LazyValue<String> createBitmapTextProvider(Bitmap bitmap) {
+    private Function0<String> createBitmapTextProvider(Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
         this.stopwatch.restart();
         Bitmap copy = bitmap.copy(bitmap.getConfig(), false);
-        AppLogger.logWithTag("", CollectionUtils2.decodeString(""), this.stopwatch.elapsedMillis());
+        AppLogger.logInfoFormatted("", CollectionUtils2.decodeString(""), this.stopwatch.elapsedMillis());
         return () -> uploadBitmap(copy);
     }
 
@@ -337,25 +337,25 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
             indexDescription = ViewUtils.getIndexDescriptionDefault(view);
             value = text;
         } else if (!(view instanceof Switch)) {
-            if (ViewUtils.isViewOfType(ViewType.IMAGE_VIEW, view)) {
+            if (ViewUtils.isOfViewType(ViewType.IMAGE_VIEW, view)) {
                 kind = ExcludedTouchListener.CLICK;
                 value = createViewImageProvider(view);
                 indexDescription = ViewUtils.getIndexDescriptionDefault(view);
-            } else if (ViewUtils.isViewOfType(ViewType.MENU_ITEM_VIEW, view)) {
+            } else if (ViewUtils.isOfViewType(ViewType.MENU_ITEM_VIEW, view)) {
                 kind = ExcludedTouchListener.CLICK;
                 value = resolveMenuItemLabel(ViewUtils.getMenuItem(view), view);
                 indexDescription = ViewUtils.getIndexDescriptionDefault(view);
-            } else if (ViewUtils.isViewOfType(ViewType.IMAGE_CONTAINER, view)) {
+            } else if (ViewUtils.isOfViewType(ViewType.IMAGE_CONTAINER, view)) {
                 kind = ExcludedTouchListener.CLICK;
                 List imageViews = ViewUtils.findAllOfType(view, ImageView.class);
                 value = imageViews.size() == 2 ? createViewImageProvider((View) imageViews.get(1))
                         : imageViews.size() == 1 ? createViewImageProvider((View) imageViews.get(0)) : null;
                 indexDescription = ViewUtils.getIndexDescriptionDefault(view);
-            } else if (ViewUtils.isViewOfType(ViewType.IMAGE_HOLDER, view)) {
+            } else if (ViewUtils.isOfViewType(ViewType.IMAGE_HOLDER, view)) {
                 kind = ExcludedTouchListener.CLICK;
-                value = resolveValue(createImageProvider(ViewUtils.findImageView(view)), str -> defaultIfEmpty(str));
+                value = resolveValue(createImageProvider(ViewUtils.findFirstImageView(view)), str -> defaultIfEmpty(str));
                 indexDescription = ViewUtils.getIndexDescriptionDefault(view);
-            } else if (ViewUtils.isViewOfType(ViewType.LABELED_VIEW, view)) {
+            } else if (ViewUtils.isOfViewType(ViewType.LABELED_VIEW, view)) {
                 kind = ExcludedTouchListener.CLICK;
                 value = getViewLabel(view);
                 indexDescription = ViewUtils.getIndexDescriptionDefault(view);
@@ -398,7 +398,7 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
      */
     private Object resolveValue(Object obj, Transform<String, String> transform) {
         if (obj != null && !(obj instanceof String)) {
-            if (obj instanceof LazyValue) {
+            if (obj instanceof Function0) {
                 return new TransformedStringSupplier(this, transform, obj);
             }
             return null;
@@ -438,11 +438,11 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
         return createTouchActionForView(view, event, motionEvent);
     }
 
-    public LazyValue<String> createDrawableTextProvider(Drawable drawable) {
+    public Function0<String> createDrawableTextProvider(Drawable drawable) {
         if (drawable == null) {
             return null;
         }
-        return createBitmapTextProvider(ViewUtils.drawableToBitmap(drawable));
+        return createBitmapTextProvider(ViewUtils.toBitmap(drawable));
     }
 
     public void onAndroidTouchResult(AndroidTouchEventResult event) {
@@ -456,11 +456,11 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
         try {
             ActionEvent createAction = createAction(event);
             if (createAction != null) {
-                createAction.setTouchEvent(event);
+                createAction.setBounds(event.getBounds());
                 publish(createAction);
                 return;
             }
-            AppLogger.logWithTag("", CollectionUtils2.decodeString(""));
+            AppLogger.logInfoFormatted("", CollectionUtils2.decodeString(""));
         } catch (Exception e) {
             ErrorReporter.logException(e, CollectionUtils2.decodeString(""));
         }
@@ -478,7 +478,7 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
         if (touchable instanceof TabWidget) {
             return createTabAction(view, (TabWidget) touchable);
         }
-        if (ViewUtils.isViewOfType(ViewType.IMAGE_GROUP, touchable)) {
+        if (ViewUtils.isOfViewType(ViewType.IMAGE_GROUP, touchable)) {
             return createImageGroupAction(view, (ViewGroup) touchable);
         }
         if (touchable instanceof EditText) {
@@ -496,7 +496,7 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
         return null;
     }
 
-    public LazyValue<String> createViewImageProvider(View view) {
+    public Function0<String> createViewImageProvider(View view) {
         if (view == null) {
             return null;
         }
@@ -505,10 +505,10 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
 
     @Override
     public ActivityCallbacks[] createCallbacks() {
-        return new DetectionComponent[]{viewHelper = new BaseWindowListener(detectionContext)};
+        return new ActivityCallbacks[]{viewHelper = new BaseWindowListener(detectionContext)};
     }
 
-    public LazyValue<String> findImageProvider(View view) {
+    public Function0<String> findImageProvider(View view) {
         if (view == null) {
             return null;
         }
@@ -527,12 +527,12 @@ public class TouchGestureActionDetector extends BaseDetectionLayer {
     }
 
     public Object getViewLabel(View view) {
-        String viewText = ViewUtils.getViewText(view);
+        String viewText = ViewUtils.getFirstNonEmptyText(view);
         return StringUtils2.isEmpty(viewText)
-                ? createImageProvider(ViewUtils.findImageView(view)) : viewText;
+                ? createImageProvider(ViewUtils.findFirstImageView(view)) : viewText;
     }
 
-    public LazyValue<String> createImageProvider(ImageView imageView) {
+    public Function0<String> createImageProvider(ImageView imageView) {
         if (imageView == null) {
             return null;
         }

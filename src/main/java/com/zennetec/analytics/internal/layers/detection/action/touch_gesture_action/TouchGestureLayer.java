@@ -2,8 +2,8 @@ package com.zennetec.analytics.internal.layers.detection.action.touch_gesture_ac
 
 import android.view.MotionEvent;
 
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.GesturePhase;
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.ScannerBase;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.ExcludedTouchListener;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.TouchGestureEvent;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.VisualizationItem2;
 import com.zennetec.analytics.internal.layers.detection.base.BaseDetectionLayer;
 import com.zennetec.analytics.internal.utils.ErrorReporter;
@@ -14,12 +14,12 @@ import com.zennetec.analytics.internal.utils.broadcasts.BroadcastBus;
  */
 public final class TouchGestureLayer extends BaseDetectionLayer {
 
-    private final GestureTracker tracker = new GestureTracker(this);
+    private final TouchGestureHandler tracker = new TouchGestureHandler(this);
 
     /**
      * Current gesture being tracked
      */
-    ScannerBase currentGesture;
+    TouchGestureEvent currentGesture;
 
     /**
      * Tag associated with gesture detector
@@ -50,22 +50,22 @@ public final class TouchGestureLayer extends BaseDetectionLayer {
 
     private void startGesture(VisualizationItem2 t) {
         if (this.currentGesture == null) {
-            this.currentGesture = new ScannerBase();
+            this.currentGesture = new TouchGestureEvent();
         }
-        this.currentGesture.addTouch(t);
+        this.currentGesture.addEvent(t);
         publish(currentGesture);
-        if (currentGesture.phase == GesturePhase.BEGAN) {
-            currentGesture.phase = GesturePhase.CHANGED;
+        if (currentGesture.gestureState == ExcludedTouchListener.INITIAL) {
+            currentGesture.gestureState = ExcludedTouchListener.ACTIVE;
         }
-        tracker.onTouch(t);
+        tracker.handleTouch(t);
     }
 
     private void endGesture(VisualizationItem2 t) {
         if (currentGesture == null) {
             return;
         }
-        if (currentGesture.getLastTouch() == t) {
-            if ((currentGesture.phase == GesturePhase.RECOGNIZED) ||
+        if (currentGesture.getLastEvent() == t) {
+            if ((currentGesture.gestureState == ExcludedTouchListener.RECOGNIZED) ||
                     (t.getMotionEvent().getActionMasked() == MotionEvent.ACTION_UP) ||
                     (t.getMotionEvent().getActionMasked() == MotionEvent.ACTION_CANCEL)) {
                 finishGesture();
@@ -74,7 +74,7 @@ public final class TouchGestureLayer extends BaseDetectionLayer {
     }
 
     private void finishGesture() {
-        currentGesture.phase = GesturePhase.ENDED;
+        currentGesture.gestureState = ExcludedTouchListener.ENDED;
         publish(currentGesture);
         try {
             for (VisualizationItem2 t : currentGesture) {

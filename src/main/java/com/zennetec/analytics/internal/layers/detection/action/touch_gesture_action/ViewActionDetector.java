@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ActionEvent;
 import com.zennetec.analytics.internal.layers.detection.action.broadcasts.ExcludedTouchListener;
-import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.ScannerBase;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.broadcasts.AndroidTouchEventResult;
 import com.zennetec.analytics.internal.layers.detection.base.DetectionWrapper;
 import com.zennetec.analytics.internal.utils.ViewUtils;
 import com.zennetec.analytics.internal.utils.broadcasts.BroadcastBus;
@@ -27,8 +27,8 @@ public final class ViewActionDetector extends TouchGestureActionDetector {
     }
 
     @Override
-    protected ActionEvent createActionForView(View target, ScannerBase gesture, MotionEvent motionEvent) {
-        ActionEvent actionEvent = super.createActionForView(target, gesture, motionEvent);
+    protected ActionEvent createTouchActionForView(View target, AndroidTouchEventResult gesture, MotionEvent motionEvent) {
+        ActionEvent actionEvent = super.createTouchActionForView(target, gesture, motionEvent);
 
         if (actionEvent != null) {
             if (actionEvent.getType() == ExcludedTouchListener.TAP) {

@@ -13,9 +13,9 @@ import com.zennetec.analytics.internal.layers.detection.base.TouchDispatcher;
  */
 final class ViewTouchListener extends TouchDetector {
 
-    final DataProvider owner;
+    final TouchActionLayer owner;
 
-    ViewTouchListener(DataProvider owner, TouchDispatcher viewWrapper) {
+    ViewTouchListener(TouchActionLayer owner, TouchDispatcher viewWrapper) {
         super(viewWrapper);
         this.owner = owner;
     }

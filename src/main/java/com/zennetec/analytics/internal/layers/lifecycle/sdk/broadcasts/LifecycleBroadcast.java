@@ -26,7 +26,7 @@ public final class LifecycleBroadcast extends Event2 {
     @Override
     public String toString() {
         return new StringBuilder()
-                .insert(0, PreferenceStore.getString(""))
+                .insert(0, PreferenceStore.decodeString(""))
                 .append(lifecycle).toString();
     }
 

@@ -108,7 +108,7 @@ public class ActionHeader$$Parcelable
       return (ActionHeader) parcelContext.get(identity);
     }
     // The instance is registered under a reserved id while its fields are read, then under its own id.
-    int reservation = parcelContext.put();
+    int reservation = parcelContext.reserve();
     // The instance is registered before its fields are read, so nested references back to it
     // resolve to this same object.
     ActionHeader actionHeader = new ActionHeader();

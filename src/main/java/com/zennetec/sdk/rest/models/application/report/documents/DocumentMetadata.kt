@@ -9,7 +9,7 @@ import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldMo
 import com.zennetec.sdk.rest.responces.AppScopeInfo
 
 import kotlinx.parcelize.Parcelize
-import kotlinx.parcelize.TypeParceler
+import kotlinx.parcelize.WriteWith
 
 import app.parcel.ParamFormNetworkModelConverter
 
@@ -20,7 +20,7 @@ data class DocumentMetadata(
     @c("DocumentId") var id: String?,
     @c("DocumentName") var name: String?,
     @c("DocumentType") var type: String?,
-    @c("Form") @TypeParceler<ParamFormNetworkModel, ParamFormNetworkModelConverter> var form: ParamFormNetworkModel?,
+    @c("Form") var form: @WriteWith<ParamFormNetworkModelConverter> ParamFormNetworkModel?,
     @c("AppScopeInfo") var appScopeInfo: AppScopeInfo?,
     @c("ParameterDocumentId") var parameterDocumentId: String?
 ) : Parcelable {

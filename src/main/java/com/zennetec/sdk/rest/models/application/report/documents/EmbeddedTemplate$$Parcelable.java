@@ -91,7 +91,7 @@ public class EmbeddedTemplate$$Parcelable
       return (EmbeddedTemplate) parcelContext.get(identity);
     }
     // The instance is registered under a reserved id while its fields are read, then under its own id.
-    int reservation = parcelContext.put();
+    int reservation = parcelContext.reserve();
     EmbeddedTemplate embeddedTemplate = new EmbeddedTemplate();
     // The instance is registered before its fields are read, so nested references back to it
     // resolve to this object.

@@ -9,7 +9,7 @@ import com.zennetec.sdk.rest.models.sgv.cells.Cell
 import app.upload2.Identifiable
 
 import kotlinx.parcelize.Parcelize
-import kotlinx.parcelize.TypeParceler
+import kotlinx.parcelize.WriteWith
 
 import app.parcel.CellListConverter
 
@@ -22,29 +22,25 @@ import com.google.gson.annotations.SerializedName as c
 @Parcelize
 data class EmptyStateItem(
     @c("Id")
-    private val id: String? = null,
+    private val idValue: String? = null,
     @c("ViewId")
     val viewId: String? = null,
-    @TypeParceler<List<Cell>, CellListConverter>
     @c("Cells")
-    private val cells: List<Cell>? = null,
+    private val cellsValue: @WriteWith<CellListConverter> List<Cell>? = null,
     @c("Buttons")
-    private val buttons: List<ActionButtonModel>? = null
+    private val buttonsValue: List<ActionButtonModel>? = null
 ) : Parcelable, Identifiable, SGVDecorationItem {
 
     /**
      * A missing id becomes an empty string, so several items without ids would share the same
      * identity.
      */
-    override fun getId(): String {
-        return this.id.orEmpty()
-    }
+    override val id: String
+        get() = idValue.orEmpty()
 
-    override fun getCells(): List<Cell> {
-        return cells.orEmpty()
-    }
+    override val cells: List<Cell>
+        get() = cellsValue.orEmpty()
 
-    override fun getButtons(): List<ActionButtonModel> {
-        return buttons.orEmpty()
-    }
+    override val buttons: List<ActionButtonModel>
+        get() = buttonsValue.orEmpty()
 }

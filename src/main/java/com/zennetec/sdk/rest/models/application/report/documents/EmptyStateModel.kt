@@ -1,5 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -15,7 +16,7 @@ import app.parcel.ItemViewConverter
 
 data class EmptyStateModel constructor(
     @c("Id")
-    private val id: String? = null,
+    private val idValue: String? = null,
 
     @c("ItemView")
     val itemView: ItemView? = null,
@@ -37,10 +38,9 @@ data class EmptyStateModel constructor(
     val isEmpty: Boolean
         get() = itemView?.isEmpty ?: true
 
-    override fun getId(): String {
-        // A missing id is reported as an empty string rather than null.
-        return id ?: ""
-    }
+    // A missing id is reported as an empty string rather than null.
+    override val id: String
+        get() = idValue ?: ""
 
     companion object CREATOR : Parcelable.Creator<EmptyStateModel> {
         /**
@@ -49,9 +49,9 @@ data class EmptyStateModel constructor(
          */
         override fun createFromParcel(parcel: Parcel) = EmptyStateModel(
             parcel.readString(),
-            ItemViewConverter.read(parcel),
+            ItemViewConverter.create(parcel),
             parcel.createStringArrayList(),
-            if (parcel.readInt() == 0) null else EmptyStateItem.createFromParcel(parcel)
+            if (parcel.readInt() == 0) null else parcelableCreator<EmptyStateItem>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<EmptyStateModel?> {
@@ -65,8 +65,8 @@ data class EmptyStateModel constructor(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(parcel) {
-            writeString(id)
-            ItemViewConverter.write(itemView, this, flags)
+            writeString(idValue)
+            with(ItemViewConverter) { itemView.write(parcel, flags) }
             writeStringList(locationIds)
             // A 0/1 flag precedes the item so the reader knows whether item bytes follow; a null
             // item writes only the 0.

@@ -95,7 +95,7 @@ public class Footer$$Parcelable
       return (Footer) parcelContext.get(identity);
     }
     // The instance is registered under a reserved id while its fields are read, then under its own id.
-    int reservation = parcelContext.put();
+    int reservation = parcelContext.reserve();
     Footer footer = new Footer();
     // The instance is registered before its fields are read, so nested references back to it
     // resolve to this object.

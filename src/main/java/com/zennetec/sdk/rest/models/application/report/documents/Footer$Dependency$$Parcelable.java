@@ -85,7 +85,7 @@ public class Footer$Dependency$$Parcelable
       return (Footer.Dependency) parcelContext.get(identity);
     }
     // The instance is registered under a reserved id while its fields are read, then under its own id.
-    int reservation = parcelContext.put();
+    int reservation = parcelContext.reserve();
     Footer.Dependency dependency = new Footer.Dependency();
     // The instance is registered before its fields are read, keeping the reserved id and the final
     // id consistent with write.

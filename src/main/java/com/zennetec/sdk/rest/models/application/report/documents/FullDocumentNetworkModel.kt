@@ -49,7 +49,7 @@ data class FullDocumentNetworkModel constructor(
          */
         companion object CREATOR : Parcelable.Creator<Content> {
             override fun createFromParcel(parcel: Parcel): Content {
-                val template = TemplateModelConverter.read(parcel)
+                val template = TemplateModelConverter.create(parcel)
                 // A 0 flag restores a null empty-state list, keeping null distinct from an empty
                 // list.
                 if (parcel.readInt() == 0) {
@@ -80,7 +80,7 @@ data class FullDocumentNetworkModel constructor(
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             with(parcel) {
-                TemplateModelConverter.write(template, this, flags)
+                with(TemplateModelConverter) { template.write(parcel, flags) }
                 // Null writes only the 0 flag; a non-null list, even an empty one, writes 1 and
                 // then its size, so an empty list reads back as empty, not null.
                 if (emptyStates == null) {
@@ -110,7 +110,7 @@ data class FullDocumentNetworkModel constructor(
      * item in it has the record id.
      */
     fun getItemFromScreen(groupId: String, recordId: String): CellsItem? {
-        return (this.content?.template as? SGVTemplateModel)?.groups?.find {
+        return (this.content?.template as? SGVTemplateModel<*, *>)?.groups?.find {
             it.id == groupId
         }?.items?.find {
             it.id == recordId

@@ -61,7 +61,7 @@ class ParamListItem : Parcelable, Identifiable {
         type = source.readEnum()
     }
 
-    override fun getId(): String = paramId
+    override val id: String get() = paramId
 
     override fun describeContents() = 0
 

@@ -6,7 +6,7 @@ import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.ReportType
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
-import util2.writeEnum
+import app.upload2.writeEnum
 import com.google.gson.annotations.SerializedName as c
 
 open class BarReportModel : TimeSeriesReportModel {
@@ -69,10 +69,10 @@ open class BarReportModel : TimeSeriesReportModel {
             // pairs a key with its own config.
             return configList.indices.map {
                 ChartCategory(
-                    index = it,
-                    category = seriesKeys[it],
-                    label = configList[it].label,
-                    color = configList[it].color
+                    it,
+                    configList[it].label,
+                    seriesKeys[it],
+                    configList[it].color
                 )
             }
         }

@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.clp.chart.DataSeriesType
 import com.zennetec.sdk.rest.models.clp.chart.ReportType
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import app.upload2.Identifiable
-import util2.writeEnum
+import app.upload2.writeEnum
 import com.google.gson.annotations.SerializedName as c
 
 open class TimeSeriesReportModel :

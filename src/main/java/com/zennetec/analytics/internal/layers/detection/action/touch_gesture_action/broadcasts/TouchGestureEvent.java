@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.GlobalSearchViewModel;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.PointerInfo;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TapDetector;
-import com.zennetec.analytics.internal.layers.detection.broadcasts.DetectionBroadcast;
+import com.zennetec.analytics.internal.layers.detection.broadcasts.SessionBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.session.SessionInfo;
 import com.zennetec.analytics.valk.AuthSupport;
 
@@ -15,9 +15,10 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.Spliterator;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Consumer;
 
-public final class TouchGestureEvent extends DetectionBroadcast implements Iterable<VisualizationItem2> {
+public final class TouchGestureEvent extends SessionBroadcast implements Iterable<VisualizationItem2> {
     private ArrayList<VisualizationItem2> events = new ArrayList();
     private Set<Short> pointerIds = new HashSet();
     private boolean enabled = true;
@@ -27,6 +28,9 @@ public final class TouchGestureEvent extends DetectionBroadcast implements Itera
     private VisualizationItem2 lastEvent;
     public ExcludedTouchListener gestureState;
 
+    private static final AtomicLong nextId = new AtomicLong();
+    private final long id = nextId.incrementAndGet();
+
     public TouchGestureEvent() {
         gestureType = GlobalSearchViewModel.NONE;
         gestureState = ExcludedTouchListener.INITIAL;
@@ -35,6 +39,14 @@ public final class TouchGestureEvent extends DetectionBroadcast implements Itera
     @Override
     public boolean isActive() {
         return isStateActive();
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public boolean isCompleted() {
+        return gestureState == ExcludedTouchListener.ENDED;
     }
 
     public Rect getBounds() {

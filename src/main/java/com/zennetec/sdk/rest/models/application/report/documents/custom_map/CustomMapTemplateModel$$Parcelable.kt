@@ -25,8 +25,8 @@ class `CustomMapTemplateModel$$Parcelable`(customMapTemplateModel: CustomMapTemp
         return customMapTemplateModel
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
-        // A null model or parcel fails here at once; the fresh IdentityCollection means shared
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // A null model fails here at once; the fresh IdentityCollection means shared
         // references are tracked only within this one write.
         write(customMapTemplateModel!!, parcel!!, flags, IdentityCollection())
     }
@@ -44,7 +44,7 @@ class `CustomMapTemplateModel$$Parcelable`(customMapTemplateModel: CustomMapTemp
                 return arrayOfNulls(size)
             }
 
-            override fun createFromParcel(parcel: Parcel?): `CustomMapTemplateModel$$Parcelable` {
+            override fun createFromParcel(parcel: Parcel): `CustomMapTemplateModel$$Parcelable` {
                 // A new context per read matches the one used per write, so ids from writeToParcel
                 // resolve here.
                 return `CustomMapTemplateModel$$Parcelable`(`CustomMapTemplateModel$$Parcelable`.read(parcel!!, IdentityCollection()))
@@ -83,7 +83,7 @@ class `CustomMapTemplateModel$$Parcelable`(customMapTemplateModel: CustomMapTemp
                 })
                 InjectionUtil.setField(CustomMapTemplateModel::class.java, customMapTemplateModel, "providers", CustomMapTemplateModel.CustomMapProviderListConverter().fromParcel(parcel))
                 customMapTemplateModel.itemViews = SGVTemplateModel.ItemViewListConverter().fromParcel(parcel)
-                customMapTemplateModel.groups = SGVTemplateModel.GroupListConverter().fromParcel(parcel)
+                customMapTemplateModel.groups = SGVTemplateModel.GroupListConverter<com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup<com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem>>().fromParcel(parcel)
                 // Lists and maps are a size followed by entries; a negative size, written as -1,
                 // restores null rather than an empty list.
                 val repItems = parcel.readInt()
@@ -190,7 +190,7 @@ class `CustomMapTemplateModel$$Parcelable`(customMapTemplateModel: CustomMapTemp
                 // null list.
                 CustomMapTemplateModel.CustomMapProviderListConverter().toParcel(InjectionUtil.getField(InjectionUtil.GenericType<List<com.zennetec.sdk.rest.models.custom_map.CustomLocationProviderInfo>>(), CustomMapTemplateModel::class.java, model, "providers"), parcel)
                 SGVTemplateModel.ItemViewListConverter().toParcel(model.itemViews, parcel)
-                SGVTemplateModel.GroupListConverter().toParcel(model.groups, parcel)
+                SGVTemplateModel.GroupListConverter<com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup<com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem>>().toParcel(model.groups, parcel)
                 val isNull_buttons = `BaseTemplateModel$$PackageHelper`.`accessBaseTemplateModel$FG$buttons`(model)
                 when (isNull_buttons == null) {
                     true -> parcel.writeInt(-1)

@@ -58,9 +58,8 @@ data class FavoriteModel(
     /**
      * The identity used by Identifiable is the favorite id, which is empty when the id is absent.
      */
-    override fun getId(): String {
-        return getFavoriteId()
-    }
+    override val id: String
+        get() = getFavoriteId()
 
     /**
      * Null when there is no context or no submitted filter.

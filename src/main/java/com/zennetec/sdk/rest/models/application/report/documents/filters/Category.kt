@@ -54,14 +54,14 @@ class Category : Identifiable, Parcelable {
      * ids, ordinal, selected flag, sorting ids.
      */
     constructor(parcel: Parcel) {
-        categoryId = readStringOrEmpty(parcel)
-        title = readStringOrEmpty(parcel)
+        categoryId = parcel.readStringOrEmpty()
+        title = parcel.readStringOrEmpty()
         filterConditionIds =
-            readStringArrayList(parcel).toMutableList()
+            parcel.readStringArrayList().toMutableList()
 
         ordinal = parcel.readInt()
-        isSelected = readBoolean(parcel)
-        itemSortingIds = readStringArrayList(parcel).toMutableList()
+        isSelected = parcel.readBoolean()
+        itemSortingIds = parcel.readStringArrayList().toMutableList()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -69,7 +69,7 @@ class Category : Identifiable, Parcelable {
         parcel.writeString(title)
         parcel.writeStringList(filterConditionIds)
         parcel.writeInt(ordinal)
-        writeBoolean(parcel, isSelected)
+        parcel.writeBoolean(isSelected)
         parcel.writeStringList(itemSortingIds)
     }
 

@@ -19,7 +19,7 @@ open class CellFilter : Parcelable, Identifiable {
     var ordinal = -1
     private var allValues = TreeSet<Pair>()
     private var allSortingValues = mutableListOf<Pair>()
-    private var selectedValues = mutableListOf<Pair>()
+    protected var selectedValues = mutableListOf<Pair>()
 
     fun addValue(value: String?) {
         allValues.add(Pair((value ?: ""), ""))
@@ -196,18 +196,18 @@ open class CellFilter : Parcelable, Identifiable {
     constructor(source: Parcel) {
         cellId = source.readString() ?: ""
         title = source.readString() ?: ""
-        allValues = PairParcelConverter.readPairTreeSet(source)
-        allSortingValues = PairParcelConverter.readPairList(source)
-        selectedValues = PairParcelConverter.readPairList(source)
+        allValues = with(PairParcelConverter) { source.readPairTreeSet() }
+        allSortingValues = with(PairParcelConverter) { source.readPairList() }
+        selectedValues = with(PairParcelConverter) { source.readPairList() }
         ordinal = source.readInt()
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(cellId)
         dest.writeString(title)
-        PairParcelConverter.writePairTreeSet(allValues, dest, flags)
-        PairParcelConverter.writePairList(allSortingValues, dest, flags)
-        PairParcelConverter.writePairList(selectedValues, dest, flags)
+        with(PairParcelConverter) { allValues.writePairTreeSet(dest, flags) }
+        with(PairParcelConverter) { allSortingValues.writePairList(dest, flags) }
+        with(PairParcelConverter) { selectedValues.writePairList(dest, flags) }
         dest.writeInt(ordinal)
     }
 

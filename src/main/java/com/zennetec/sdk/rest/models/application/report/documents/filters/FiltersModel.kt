@@ -72,7 +72,7 @@ open class FiltersModel : CellFilter {
     encryptionContext = source.readJsonElement()
   }
 
-  override fun getId() = filterId
+  override val id get() = filterId
   override fun getTitle() = filterTitle
   override fun equals(other: Any?): Boolean = if (this === other) {
     true

@@ -41,7 +41,7 @@ open class ItemSorting : CellFilter, Parcelable {
     items = items?.apply { source.readList(this, OrderOptions::class.java.classLoader) }
   }
 
-  override fun getId() = ids
+  override val id get() = ids
   fun setId(id: String) {
     ids = id
   }

@@ -35,7 +35,7 @@ public class RefreshedItem$$Parcelable implements Parcelable, ParcelWrapper<Refr
             return (RefreshedItem) parcelContext.get(identity);
         }
         // reserve an id first so that a reference back to this instance is detected while reading
-        int reserveId = parcelContext.put();
+        int reserveId = parcelContext.reserve();
         RefreshedItem refreshedItem = new RefreshedItem();
         // The new instance is registered under the reserved id before its fields are read.
         parcelContext.put(reserveId, refreshedItem);

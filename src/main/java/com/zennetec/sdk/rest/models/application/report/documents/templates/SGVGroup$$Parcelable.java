@@ -38,7 +38,7 @@ public class SGVGroup$$Parcelable implements Parcelable, ParcelWrapper<SGVGroup>
             return (SGVGroup) parcelContext.get(identity);
         }
         // reserve an id first so that a reference back to this instance is detected while reading
-        int reserveId = parcelContext.put();
+        int reserveId = parcelContext.reserve();
         SGVGroup sgvGroup = new SGVGroup();
         // The group is registered under the reserved id before its fields are read, so an instance
         // loop is detected while reading.

@@ -1,5 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
@@ -91,8 +92,8 @@ data class ScreenAlertModel(
             // Arguments run in write order: primary, dismiss, icon, title, message. Reordering
             // either side corrupts the values read.
             return ScreenAlertModel(
-                if(parcel.readInt() == 0) null else ActionButtonModel.CREATOR.createFromParcel(parcel),
-                if(parcel.readInt() == 0) null else ActionButtonModel.CREATOR.createFromParcel(parcel),
+                if(parcel.readInt() == 0) null else parcelableCreator<ActionButtonModel>().createFromParcel(parcel),
+                if(parcel.readInt() == 0) null else parcelableCreator<ActionButtonModel>().createFromParcel(parcel),
                 if(parcel.readInt() == 0) null else IconModel.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString()

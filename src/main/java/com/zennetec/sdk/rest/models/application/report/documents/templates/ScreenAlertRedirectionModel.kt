@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates
 import com.google.gson.JsonElement
 import org.parceler.Parcel
 import org.parceler.ParcelPropertyConverter
-import app.upload2.JsonElementParcelConverter
+import app.upload2.JsonParcelSerializer
 import com.google.gson.annotations.SerializedName as c
 
 /**
@@ -23,6 +23,6 @@ class ScreenAlertRedirectionModel {
      * Redirection context
      */
     @c("Context")
-    @ParcelPropertyConverter(JsonElementParcelConverter::class)
+    @ParcelPropertyConverter(JsonParcelSerializer::class)
     var context: JsonElement? = null
 }

@@ -54,7 +54,7 @@ data class ActionButtonModel(
     /**
      * A missing "IsHidden" value means the button is shown.
      */
-    fun isHidden():Boolean = isHidden.orFalse()
+    fun isHidden():Boolean = isHidden == true
 
     @Keep
     @Parcelize

@@ -11,7 +11,9 @@ import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 @Suppress("DEPRECATION")
-open class `ContextualOperationActionModel$$Parcelable`(override val parcel: ContextualOperationActionModel?) : Parcelable, ParcelWrapper<ContextualOperationActionModel> {
+open class `ContextualOperationActionModel$$Parcelable`(private val parcel: ContextualOperationActionModel?) : Parcelable, ParcelWrapper<ContextualOperationActionModel> {
+
+    override fun getParcel(): ContextualOperationActionModel? = parcel
 
     override fun describeContents(): Int {
         return 0

@@ -29,8 +29,7 @@ class CustomMapTemplateItem : SGVItem() {
     @c("Details")
     var customMapDetails: CustomMapDetails? = null
 
-    override val itemType: SGVItemType
-        get() = SGVItemType.CUSTOM_LOCATION
+    override fun getItemType(): SGVItemType = SGVItemType.CUSTOM_LOCATION
 
     /**
      * Compares only this class's fields; super.equals is not consulted, while hashCode does

@@ -1,5 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.data_visualization
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -36,7 +37,7 @@ data class DataVisualizationTemplateModel(
                     else
                     APIType.valueOf(it.readString()!!)
                 },visualizationId = parcel.readString(),
-                chartHeaderButton = parcel.let { if (it.readInt() != 0) ActionButtonModel.CREATOR.createFromParcel(it) else null },
+                chartHeaderButton = parcel.let { if (it.readInt() != 0) parcelableCreator<ActionButtonModel>().createFromParcel(it) else null },
             )
         }
 

@@ -192,7 +192,7 @@ public class SearchTemplateModel$$Parcelable
         {
             // The empty instance is registered before its fields are read, so nested references
             // back to it can be resolved.
-            int j = parcelcontext.put();
+            int j = parcelcontext.reserve();
             SearchTemplateModel searchtemplatemodel = new SearchTemplateModel();
             parcelcontext.put(j, searchtemplatemodel);
             searchtemplatemodel.footer = parcel.readString();

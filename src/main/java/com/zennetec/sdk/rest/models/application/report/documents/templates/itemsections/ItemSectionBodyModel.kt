@@ -56,7 +56,7 @@ data class ItemSectionBodyModel(
 
                     for (i in 0 until sectionsSize) {
                         sections.add(
-                            readParcelable<AlpItemSectionModel>(ItemSectionBodyModel::class.java.classLoader),
+                            readParcelable<AlpItemSectionModel>(ItemSectionBodyModel::class.java.classLoader)!!,
                         )
                     }
 

@@ -40,8 +40,8 @@ data class ItemSectionsTemplateModel(
     override fun writeToParcel(out: Parcel, flags: Int) = with(out) {
         writeBodyToParcel(body, flags)
 
-        JsonElementConverter.Static.write(documentContext, this, flags)
-        FooterConverter.Static.write(footer, this, flags)
+        with(JsonElementConverter) { documentContext.write(out, flags) }
+        with(FooterConverter) { footer.write(out, flags) }
     }
 
     /**
@@ -63,8 +63,8 @@ data class ItemSectionsTemplateModel(
         val CREATOR = object : Parcelable.Creator<ItemSectionsTemplateModel> {
             override fun createFromParcel(parcel: Parcel) = ItemSectionsTemplateModel(
                 body = parcel.readBodyFromParcel(),
-                documentContext = JsonElementConverter.Static.read(parcel),
-                footer = FooterConverter.Static.read(parcel),
+                documentContext = JsonElementConverter.create(parcel),
+                footer = FooterConverter.create(parcel),
             )
 
             override fun newArray(size: Int): Array<ItemSectionsTemplateModel?> = arrayOfNulls(size)

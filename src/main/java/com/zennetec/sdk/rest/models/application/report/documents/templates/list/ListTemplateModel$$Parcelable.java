@@ -183,7 +183,7 @@ public class ListTemplateModel$$Parcelable
         {
             // The empty model is registered before its fields are read, so nested references back
             // to it resolve to this object.
-            int j = parcelcontext.put();
+            int j = parcelcontext.reserve();
             ListTemplateModel listtemplatemodel = new ListTemplateModel();
             parcelcontext.put(j, listtemplatemodel);
             listtemplatemodel.showSingleGroupTitle = parcel.readInt() == 1;

@@ -1,5 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -51,7 +52,7 @@ data class AdditionalInputData(
                 // A LinkedHashMap keeps the written entry order when restored.
                 LinkedHashMap<String?, ParameterActionsData>(localSize).also {
                     repeat(localSize) { _ ->
-                        it[parcel.readString()] = ParameterActionsData.CREATOR.createFromParcel(parcel)
+                        it[parcel.readString()] = parcelableCreator<ParameterActionsData>().createFromParcel(parcel)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as c
@@ -226,7 +227,7 @@ data class Input(
                     else List(parcel.readInt()) {
                         parcel.readInt().let {
                             if (it == 0) null
-                            else Choice.CREATOR.createFromParcel(parcel)
+                            else parcelableCreator<Choice>().createFromParcel(parcel)
                         }
                     }
                 },
@@ -245,7 +246,7 @@ data class Input(
                                         else List(parcel.readInt()) {
                                             parcel.readInt().let {
                                                 if (it == 0) null
-                                                else Choice.CREATOR.createFromParcel(parcel)
+                                                else parcelableCreator<Choice>().createFromParcel(parcel)
                                             }
                                         }
                                     }
@@ -279,7 +280,7 @@ data class Input(
                 parcel.readInt().let { exists ->
                     if (exists == 0) null
                     else List(parcel.readInt()) {
-                        InputAttachment.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<InputAttachment>().createFromParcel(parcel)
                     }
                 }
             )

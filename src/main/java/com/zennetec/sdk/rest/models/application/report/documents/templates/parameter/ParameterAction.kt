@@ -1,5 +1,6 @@
 package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
@@ -115,7 +116,7 @@ data class ParameterAction(
         if (parcel.readInt() == 0) {
             null
         } else {
-            ActionButtonModel.CREATOR.createFromParcel(parcel)
+            parcelableCreator<ActionButtonModel>().createFromParcel(parcel)
         },
         parcel.readString()
     )

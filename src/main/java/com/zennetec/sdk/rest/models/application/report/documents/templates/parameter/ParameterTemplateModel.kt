@@ -52,7 +52,7 @@ data class ParameterTemplateModel(
 
     fun getPageFromInput(inputArg: Input): Page? {
         pages?.forEach { page ->
-            page.sections?.forEach { section ->
+            page.sections?.filterNotNull()?.forEach { section ->
                 section.inputs?.forEach { input ->
                     if (inputArg.id == input.id) return page
                 }
@@ -65,7 +65,7 @@ data class ParameterTemplateModel(
         pages?.forEach { page ->
             // Only sections without hidden inputs are considered
             val validSections = mutableListOf<Section>()
-            page.sections?.forEach { section ->
+            page.sections?.filterNotNull()?.forEach { section ->
                 section.inputs?.toList()?.let { inputs ->
                     if (inputs.filter { it.hidden }.isEmpty()) {
                         validSections.add(section)
@@ -93,13 +93,13 @@ data class ParameterTemplateModel(
         var foundInputInPage = false
         pages?.forEach { page ->
             var numberOfVisibleInputs = 0
-            page.sections?.forEach { section ->
+            page.sections?.filterNotNull()?.forEach { section ->
                 section.inputs?.toList()?.let { inputs ->
                     numberOfVisibleInputs += inputs.filter { !it.hidden }.size
                 }
             }
 
-            page.sections?.forEach { section ->
+            page.sections?.filterNotNull()?.forEach { section ->
                 section.inputs?.toList()?.filter { !it.hidden }?.forEach { input ->
                     if (!foundInputInPage) {
                         foundInputInPage = inputArg.id == input.id
@@ -130,14 +130,14 @@ data class ParameterTemplateModel(
                 it?.sections
                     ?.flatMap { section ->
                         section?.inputs?.toList()
-                            ?.filter { it.attributes?.attachmentSourcesVisibility?.allSources != true }
+                            ?.filter { it.attributes?.attachmentSourcesVisibility?.isAllSources() != true }
                             ?: emptyList()
                     } ?: emptyList()
             } ?: emptyList()
         }
     }
 
-    val allValues: Map<String, Any>
+    val allValues: Map<String, Any?>
         get() {
             val parameterInputValues = parameterData.inputValues ?: emptyMap()
             val descriptiveElementValues = descriptiveElementValues ?: emptyMap()
@@ -151,7 +151,7 @@ data class ParameterTemplateModel(
 
     companion object : Parceler<ParameterTemplateModel> {
 
-        val gson by lazy { AppManager.instance.component.gson }
+        val gson by lazy { AppManager.getInstance().component.gson() }
 
         /**
          * The whole model crosses the parcel as one JSON string, so only fields Gson serializes

@@ -22,7 +22,7 @@ data class Section(
      *
      * @return List of input elements.
      */
-    fun getAllInputElements(): List<InputElement> {
+    val allInputElements: List<InputElement> get() {
         // Order is section descriptive elements first, then each kept input preceded by its own
         // descriptive elements; callers index into this order.
         val allInputElements = mutableListOf<InputElement>()
@@ -33,7 +33,7 @@ data class Section(
             ?.filterNotNull()
             ?.filterNot {
                 // Ignore Inputs that includes all sources.
-                it.attributes?.attachmentSourcesVisibility?.isAllSources == true
+                it.attributes?.attachmentSourcesVisibility?.isAllSources() == true
             }
             .orEmpty()
             .forEach {
@@ -49,7 +49,7 @@ data class Section(
      *
      * @return List of input elements whose inputs are not hidden.
      */
-    fun getAllVisibleInputElements(): List<InputElement> {
+    val allVisibleInputElements: List<InputElement> get() {
         // Same order as getAllInputElements but without hidden inputs, so positions differ from
         // that list once any input is hidden.
         val allVisibleInputElements = mutableListOf<InputElement>()
@@ -58,7 +58,7 @@ data class Section(
         inputs
             ?.filterNotNull()
             // Ignore Inputs that includes all sources.
-            ?.filterNot { it.attributes?.attachmentSourcesVisibility?.isAllSources == true }
+            ?.filterNot { it.attributes?.attachmentSourcesVisibility?.isAllSources() == true }
             .orEmpty()
             .filterNot { it.hidden }
             .forEach {
@@ -78,7 +78,7 @@ data class Section(
         val positionsToSkipDivider = arrayListOf<Int>()
         // Indices refer to the flattened list from getAllInputElements, hidden inputs included, so
         // they match only a list built the same way, not the visible-only list.
-        val dividerPositions = getAllInputElements()
+        val dividerPositions = allInputElements
             .withIndex()
             .filter { inputElement ->
                 val attributes = inputElement.value.attributes

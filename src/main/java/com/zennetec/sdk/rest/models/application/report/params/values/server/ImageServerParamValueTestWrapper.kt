@@ -3,7 +3,6 @@ package com.zennetec.sdk.rest.models.application.report.params.values.server
 import android.util.Base64
 import java.io.IOException
 import java.io.InputStream
-import m20.h
 
 class ImageServerParamValueTestWrapper {
     fun encodeToB64String(bytes: ByteArray): String {
@@ -12,6 +11,6 @@ class ImageServerParamValueTestWrapper {
     }
     @Throws(IOException::class)
     fun toByteArray(inputStream: InputStream): ByteArray {
-        return h.o(inputStream)
+        return inputStream.readBytes()
     }
 }

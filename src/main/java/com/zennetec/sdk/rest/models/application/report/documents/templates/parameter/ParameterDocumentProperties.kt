@@ -1,0 +1,34 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates.parameter
+
+import android.os.Parcelable
+import app.parcel.RedirectionConverter
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
+import com.zennetec.sdk.rest.models.general.Redirection
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.WriteWith
+import com.google.gson.annotations.SerializedName as c
+
+/**
+ * The parameter document an action asks for before it runs: the document itself when it comes
+ * embedded, else the redirection that loads it, and how it is shown.
+ */
+@Parcelize
+data class ParameterDocumentProperties(
+    @c("EmbeddedParameterDocument")
+    val embeddedParameterDocument: FullDocumentNetworkModel? = null,
+    @c("ParameterDocumentRedirection")
+    val parameterDocumentRedirection: @WriteWith<RedirectionConverter> Redirection? = null,
+    @c("PresentationStyle")
+    val presentationStyle: PresentationStyle? = null,
+    @c("IsFromSubmit")
+    val isFromSubmit: Boolean = false,
+) : Parcelable {
+
+    fun shouldOpenInScreenMode(): Boolean = presentationStyle == PresentationStyle.SCREEN
+
+    /**
+     * The inputs of the embedded parameter document; empty when none is embedded.
+     */
+    fun getAllInputs(): List<Input> =
+        (embeddedParameterDocument?.template as? ParameterTemplateModel)?.getAllInputs().orEmpty()
+}

@@ -1,0 +1,17 @@
+package com.zennetec.sdk.rest.models.application.report.documents.templates.search
+
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVTemplateModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SearchGroup
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
+
+/**
+ * Genius results of a global search: groups of items shown with the template's item views.
+ */
+class GeniusResultsTemplateModel : SGVTemplateModel<SearchGroup<ListTemplateItem>, ListTemplateItem>() {
+
+    /**
+     * The items of all groups, in group order; null when there are no groups.
+     */
+    val items: List<ListTemplateItem>?
+        get() = groups?.flatMap { it.items.orEmpty() }
+}

@@ -1,0 +1,13 @@
+package core
+
+import com.zennetec.mobilesky.R
+
+/**
+ * String resources of the app's start screen.
+ */
+object CoreStrings {
+
+    /** Progress text shown once an invalid deep link has been reported. */
+    @JvmField
+    val afterInvalidLinkMessage = R.string.afterInvalidLinkMessage
+}

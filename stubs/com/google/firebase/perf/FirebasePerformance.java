@@ -1,0 +1,17 @@
+// Stand-in for Firebase Performance's FirebasePerformance: holds the collection switch for the app's traces; sends nothing. Only the members this app calls.
+package com.google.firebase.perf;
+
+public class FirebasePerformance {
+    private boolean performanceCollectionEnabled = true;
+
+    FirebasePerformance() {
+    }
+
+    public synchronized void setPerformanceCollectionEnabled(boolean enabled) {
+        performanceCollectionEnabled = enabled;
+    }
+
+    public synchronized boolean isPerformanceCollectionEnabled() {
+        return performanceCollectionEnabled;
+    }
+}
