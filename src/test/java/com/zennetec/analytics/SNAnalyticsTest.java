@@ -1,0 +1,26 @@
+package com.zennetec.analytics;
+
+import android.app.Application;
+
+import com.zennetec.analytics.legacy.AnalyticsFacade;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+
+/** The analytics SDK as the app uses it (its host here is a plain Application). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SNAnalyticsTest {
+
+    @Test
+    public void trackingConsentGivenToTheSdkReachesItsPipeline() {
+        SNAnalytics.init(RuntimeEnvironment.getApplication());
+        SNAnalytics.setTrackingConsent(SNAnalyticsTrackingLevel.Disabled);
+        assertEquals(SNAnalyticsTrackingLevel.Disabled, AnalyticsFacade.getTrackingLevel());
+    }
+}
