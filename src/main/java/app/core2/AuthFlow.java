@@ -1,0 +1,656 @@
+package app.core2;
+
+import android.content.res.Resources;
+
+import app.documents.DocumentRepository2;
+import app.documents.OfflineScriptService;
+import app.mobile.DataGroupInfo;
+import app.mobile.DocumentVersion;
+import app.mobile.GeolocationUploadHelper;
+import app.mobile.LogSink;
+import app.mobile.MobileApi;
+import app.offline2.OfflineWriteBackAction;
+import app.request.DataRequestFactory;
+import app.request.WriteBackBodyBuilder;
+import app.upload.UploadClient;
+import app.upload2.CrashReporter;
+import app.upload3.AttachmentFeatureGate;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.zennetec.sdk.auth.rest.responses.ServerPropertiesResponse;
+import com.zennetec.sdk.offline.OfflineCacheRequestType;
+import com.zennetec.sdk.rest.bodies.BatchResponseElement;
+import com.zennetec.sdk.rest.bodies.ContextRecord;
+import com.zennetec.sdk.rest.bodies.DailyCountersRequestBody;
+import com.zennetec.sdk.rest.bodies.GetGroupBody;
+import com.zennetec.sdk.rest.bodies.GetItemSectionsItemsBody;
+import com.zennetec.sdk.rest.bodies.NavigateToFavoriteBody;
+import com.zennetec.sdk.rest.bodies.ParameterCustomMapBody;
+import com.zennetec.sdk.rest.bodies.ParameterReferenceListBody;
+import com.zennetec.sdk.rest.bodies.PostDocumentBody;
+import com.zennetec.sdk.rest.bodies.PostItemBody;
+import com.zennetec.sdk.rest.bodies.PostOfflineWriteBackActionsBody;
+import com.zennetec.sdk.rest.bodies.PostSearchListBody;
+import com.zennetec.sdk.rest.bodies.PrefetchDocumentRedirectionsBody;
+import com.zennetec.sdk.rest.bodies.PushActionBody;
+import com.zennetec.sdk.rest.bodies.PushProperties;
+import com.zennetec.sdk.rest.bodies.QueryParameters;
+import com.zennetec.sdk.rest.bodies.SGFilterRequest;
+import com.zennetec.sdk.rest.bodies.SubmittedForm;
+import com.zennetec.sdk.rest.bodies.TimeSpanCondition;
+import com.zennetec.sdk.rest.bodies.TransactionInformationRequest;
+import com.zennetec.sdk.rest.bodies.UpdateNotificationStateBody;
+import com.zennetec.sdk.rest.bodies.UserPreferencesBody;
+import com.zennetec.sdk.rest.models.GlobalSearchSuggestionModel;
+import com.zennetec.sdk.rest.models.TransactionInformation;
+import com.zennetec.sdk.rest.models.actions.OfflineWriteBackExecutionResult;
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.GlobalSearchResultsTemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.RefreshedItem;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.ScreenAlertRedirectionModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.ScreenAlertResponseModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.Calendar2ListItem;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.search.GeniusResultsTemplateModel;
+import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
+import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue;
+import com.zennetec.sdk.rest.models.clp.AlpModel;
+import com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel;
+import com.zennetec.sdk.rest.models.events.EventResult;
+import com.zennetec.sdk.rest.models.events.EventResultBody;
+import com.zennetec.sdk.rest.models.general.Redirection;
+import com.zennetec.sdk.rest.models.general.UrlModel;
+import com.zennetec.sdk.rest.models.impersonate.ImpersonateListResponse;
+import com.zennetec.sdk.rest.models.impersonate.ImpersonateRoleResponse;
+import com.zennetec.sdk.rest.models.notifications.BadgeCountStateBody;
+import com.zennetec.sdk.rest.models.notifications.BadgeCountStateResponse;
+import com.zennetec.sdk.rest.models.notifications.NotificationOperationResult;
+import com.zennetec.sdk.rest.responces.AgentDailySchedule;
+import com.zennetec.sdk.rest.responces.AlertResponse;
+import com.zennetec.sdk.rest.responces.AlpFeeds;
+import com.zennetec.sdk.rest.responces.ApplicationsResponse;
+import com.zennetec.sdk.rest.responces.DailyItemsCountsResponse;
+import com.zennetec.sdk.rest.responces.GetItemSectionsItemsResponse;
+import com.zennetec.sdk.rest.responces.GlobalSearchAutoCompleteResponse;
+import com.zennetec.sdk.rest.responces.ListResponse;
+import com.zennetec.sdk.rest.responces.OfflineGenerateResponse;
+import com.zennetec.sdk.rest.responces.OfflineWriteBackActionsSynchronizeResponse;
+import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse;
+import com.zennetec.sdk.rest.responces.PrefetchDocumentsResponse;
+import com.zennetec.sdk.rest.responces.ResultResponse;
+import com.zennetec.sdk.rest.responces.SGFilterResponse;
+import com.zennetec.sdk.rest.responces.UniversalLinkDocumentResponse;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Provider;
+
+import dagger.Lazy;
+import download.Callback;
+import download.FileDownloader;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import mobile.SwipeLayoutCloser;
+import offline.OfflineWriteBackActionsBuilder;
+import okhttp3.ResponseBody;
+
+/**
+ * The app's REST client for one signed-in environment. Each call builds the request body, picks
+ * the V1 or V2 endpoint from the current {@link DocumentVersion} and turns the answer into the V1
+ * models through the {@link DataAdapter}. Nothing is sent until the returned stream is subscribed.
+ */
+public class AuthFlow {
+
+    /** Settings of the client that owns this flow. */
+    public interface Config {
+    }
+
+    /** Converts server JSON, V1 or V2, into the app's V1 models. */
+    public interface DataAdapter {
+        Single<EventResult> convertEventResult(JsonElement jsonElement);
+
+        Single<ActionButtonModel> convertButton(String buttonId, JsonElement jsonElement);
+
+        Single<String> convertDocument(String jsonElement);
+
+        Single<AlertResponse> convertWriteBackAlert(JsonElement json);
+
+        Single<GetItemSectionsItemsResponse> convertSection(JsonElement jsonElement);
+
+        Single<SGVGroup<Calendar2ListItem>> convertGroups(JsonElement jsonElement, String documentId);
+
+        Single<SGVGroup<ListTemplateItem>> convertListGroups(JsonElement jsonElement, String documentId);
+
+        Single<RefreshedItem> convertRefreshItem(JsonElement jsonElement);
+
+        Single<PrefetchDocumentsResponse> convertPrefetch(JsonElement jsonElement);
+
+        Single<AlpFeeds> convertAlp(JsonElement jsonElement);
+
+        Single<ParameterReferenceListResponse> convertReferenceList(JsonElement jsonElement);
+    }
+
+    /** Keeps the documents that a sync brings down. */
+    public interface SyncStore {
+    }
+
+    /** The store that document transfers are written to. */
+    public interface Target extends SyncStore {
+    }
+
+    /** State of one download started through {@link #download}. */
+    public static final class Result {
+        private final FileDownloader downloader;
+        private final String url;
+        private final boolean started;
+
+        Result(FileDownloader downloader, String url, boolean started) {
+            this.downloader = downloader;
+            this.url = url;
+            this.started = started;
+        }
+
+        /** True once the request has been handed to the downloader. */
+        public boolean isStarted() {
+            return started;
+        }
+
+        /** True while the download is still waiting for or receiving its response. */
+        public boolean isQueued() {
+            return downloader.isDownloading(url);
+        }
+    }
+
+    private static final String PUSH_PLATFORM = "Google";
+
+    private final MobileApi api;
+    private final Resources resources;
+    private final UploadClient uploadClient;
+    private final FileDownloader fileDownloader;
+    private final Lazy<GeolocationUploadHelper> geolocationUploadHelper;
+    private final WriteBackBodyBuilder writeBackBodyBuilder;
+    private final Config config;
+    private final DataAdapter dataAdapter;
+    private final CrashReporter crashReporter;
+    private final Provider<DocumentVersion> documentVersionProvider;
+    private final OfflineScriptService offlineScriptService;
+    private final DocumentRepository2 documentRepository;
+    private final ServerVersion serverVersion;
+    private final AttachmentFeatureGate attachmentFeatureGate;
+    private final OfflineWriteBackActionsBuilder offlineWriteBackActionsBuilder;
+    private final DataRequestFactory dataRequestFactory;
+    private final Lazy<DataGroupInfo> dataGroupInfo;
+    private final Gson gson = new Gson();
+
+    public AuthFlow(
+            MobileApi api,
+            Resources resources,
+            UploadClient uploadClient,
+            FileDownloader fileDownloader,
+            Lazy<GeolocationUploadHelper> geolocationUploadHelper,
+            WriteBackBodyBuilder writeBackBodyBuilder,
+            Config config,
+            DataAdapter dataAdapter,
+            CrashReporter crashReporter,
+            Provider<DocumentVersion> documentVersionProvider,
+            OfflineScriptService offlineScriptService,
+            DocumentRepository2 documentRepository,
+            ServerVersion serverVersion,
+            AttachmentFeatureGate attachmentFeatureGate,
+            OfflineWriteBackActionsBuilder offlineWriteBackActionsBuilder,
+            DataRequestFactory dataRequestFactory,
+            Lazy<DataGroupInfo> dataGroupInfo) {
+        this.api = api;
+        this.resources = resources;
+        this.uploadClient = uploadClient;
+        this.fileDownloader = fileDownloader;
+        this.geolocationUploadHelper = geolocationUploadHelper;
+        this.writeBackBodyBuilder = writeBackBodyBuilder;
+        this.config = config;
+        this.dataAdapter = dataAdapter;
+        this.crashReporter = crashReporter;
+        this.documentVersionProvider = documentVersionProvider;
+        this.offlineScriptService = offlineScriptService;
+        this.documentRepository = documentRepository;
+        this.serverVersion = serverVersion;
+        this.attachmentFeatureGate = attachmentFeatureGate;
+        this.offlineWriteBackActionsBuilder = offlineWriteBackActionsBuilder;
+        this.dataRequestFactory = dataRequestFactory;
+        this.dataGroupInfo = dataGroupInfo;
+    }
+
+    /** Read on every call, so a version change applies to the next request. */
+    private boolean isV2() {
+        return documentVersionProvider.get() == DocumentVersion.V2;
+    }
+
+    private Single<FullDocumentNetworkModel> toDocument(JsonElement json) {
+        return dataAdapter.convertDocument(json.toString())
+                .map(converted -> gson.fromJson(converted, FullDocumentNetworkModel.class));
+    }
+
+    // region documents
+
+    public Single<FullDocumentNetworkModel> fetchDocument(String documentId, List<? extends ParamValue<?>> params,
+            ParameterData parameterData, QueryParameters queryParameters, String requestContext) {
+        return writeBackBodyBuilder.convertAllAsync(params)
+                .flatMap(serverParams -> {
+                    PostDocumentBody body = new PostDocumentBody(queryParameters, documentId, serverParams,
+                            parameterData, requestContext, null);
+                    return isV2() ? api.postDocument(body, documentId) : api.postDocumentV1(body, documentId);
+                })
+                .flatMap(this::toDocument);
+    }
+
+    public Single<FullDocumentNetworkModel> fetchFavoriteScreen(String favoriteId, QueryParameters queryParameters) {
+        String timeZone = TimeZone.getDefault().getID();
+        Single<JsonElement> request = isV2()
+                ? api.postNavigateToFavoriteV2(favoriteId, new NavigateToFavoriteBody(queryParameters), timeZone)
+                : api.navigateToFavorite(favoriteId, timeZone);
+        return request.flatMap(this::toDocument);
+    }
+
+    public Single<FullDocumentNetworkModel> fetchFullDocument(Attributes attributes, String buttonId,
+            ParameterData parameterData, JsonElement context) {
+        ParameterCustomMapBody body = new ParameterCustomMapBody(attributes, buttonId, parameterData, context);
+        return (isV2() ? api.getCustomMapV2(body) : api.getCustomMap(body)).flatMap(this::toDocument);
+    }
+
+    public Single<UniversalLinkDocumentResponse> fetchUniversalLinkDocument(String url) {
+        return api.getDocument(url)
+                .flatMap(json -> dataAdapter.convertDocument(json.toString()))
+                .map(converted -> gson.fromJson(converted, UniversalLinkDocumentResponse.class));
+    }
+
+    public Single<PrefetchDocumentsResponse> prefetchDocuments(List<Redirection> redirections) {
+        PrefetchDocumentRedirectionsBody body = new PrefetchDocumentRedirectionsBody(redirections);
+        return (isV2() ? api.preFetchDocument(body) : api.preFetchDocumentV1(body))
+                .flatMap(dataAdapter::convertPrefetch);
+    }
+
+    public Single<ScreenAlertResponseModel> fetchScreenAlert(ScreenAlertRedirectionModel screenAlertRedirectionModel) {
+        return api.getMenuItem(screenAlertRedirectionModel, null);
+    }
+
+    public Single<SGFilterResponse> fetchServerFilters(String documentId) {
+        return api.getFiltersView(new SGFilterRequest(documentId), documentId);
+    }
+
+    public Single<RefreshedItem> fetchRefreshedItem(String recordId) {
+        PostItemBody body = new PostItemBody(null, null);
+        return (isV2() ? api.postItemV2(body, recordId) : api.postItem(body, recordId))
+                .flatMap(dataAdapter::convertRefreshItem);
+    }
+
+    public Single<GetItemSectionsItemsResponse> fetchItemSections(String documentContext, List<String> sectionIds) {
+        GetItemSectionsItemsBody body = new GetItemSectionsItemsBody(documentContext, sectionIds);
+        return isV2() ? api.getSectionItemsV2(body).flatMap(dataAdapter::convertSection) : api.getSectionItems(body);
+    }
+
+    private static ServerParamValue<?> firstOrNull(List<ServerParamValue<?>> values) {
+        return values == null || values.isEmpty() ? null : values.get(0);
+    }
+
+    public Single<SGVGroup<ListTemplateItem>> fetchSgvItems(String groupId, String pageContext, String documentId,
+            List<ServerParamValue<?>> serverParams, ParameterData parameterData, String requestContext,
+            List<? extends ParamValue<?>> filterParams) {
+        return writeBackBodyBuilder.convertAllAsync(filterParams)
+                .flatMap(filters -> fetchGroupJson(new GetGroupBody(null, groupId, pageContext, documentId, serverParams,
+                        parameterData, requestContext, firstOrNull(filters)), groupId, documentId))
+                .flatMap(json -> dataAdapter.convertListGroups(json, documentId));
+    }
+
+    public Single<SGVGroup<Calendar2ListItem>> fetchGroup(QueryParameters queryParameters, String groupId,
+            String documentId, List<ServerParamValue<?>> uiParams, ParameterData parameterData,
+            JsonElement documentContext, List<? extends ParamValue<?>> filterParams) {
+        String context = documentContext == null ? null : documentContext.toString();
+        return writeBackBodyBuilder.convertAllAsync(filterParams)
+                .flatMap(filters -> fetchGroupJson(new GetGroupBody(queryParameters, groupId, null, documentId, uiParams,
+                        parameterData, context, firstOrNull(filters)), groupId, documentId))
+                .flatMap(json -> dataAdapter.convertGroups(json, documentId));
+    }
+
+    private Single<JsonElement> fetchGroupJson(GetGroupBody body, String groupId, String documentId) {
+        return isV2() ? api.getGroupV2(body, groupId, documentId) : api.getGroup(body, groupId, documentId);
+    }
+
+    public Single<DailyItemsCountsResponse> fetchDailyCounts(String documentId, JsonElement documentContext,
+            List<ServerParamValue<?>> uiParams, ParameterData parameterData, List<? extends ParamValue<?>> filterParams,
+            long startDateEpoch, long endDateEpoch) {
+        QueryParameters range = new QueryParameters(new TimeSpanCondition(startDateEpoch, endDateEpoch));
+        return writeBackBodyBuilder.convertAllAsync(filterParams)
+                .map(filters -> new DailyCountersRequestBody(TimeZone.getDefault().getID(), documentId, documentContext,
+                        new SubmittedForm(uiParams), parameterData, firstOrNull(filters), range))
+                .flatMap(api::getDailyItemsCounts);
+    }
+
+    public Single<ParameterReferenceListResponse> fetchReferenceList(JsonElement paginationContext, Attributes attributes,
+            String dependentValue, String searchQueryString, JsonElement context, ParameterData parameterData,
+            String buttonId, String currentValue, List<? extends ParamValue<?>> filterParams, String screenId,
+            String groupId) {
+        return writeBackBodyBuilder.convertAllAsync(filterParams)
+                .map(filters -> new ParameterReferenceListBody(paginationContext, attributes, dependentValue,
+                        searchQueryString, context, parameterData, buttonId, currentValue, groupId, screenId,
+                        firstOrNull(filters)))
+                .flatMap(body -> isV2() ? api.getReferenceListV2(body) : api.getReferenceList(body))
+                .flatMap(dataAdapter::convertReferenceList);
+    }
+
+    public Single<ParameterReferenceListResponse> fetchParameterReferences(JsonElement paginationContext,
+            Attributes attributes, String dependentValue, String searchQueryString, JsonElement context,
+            ParameterData parameterData, String buttonId, String currentValue, List<? extends ParamValue<?>> filterParams,
+            String screenId, String groupId) {
+        return fetchReferenceList(paginationContext, attributes, dependentValue, searchQueryString, context,
+                parameterData, buttonId, currentValue, filterParams, screenId, groupId);
+    }
+
+    // endregion
+
+    // region actions
+
+    public Single<AlertResponse> executeAction(String documentId, List<? extends ParamValue<?>> params, String actionId,
+            List<? extends ParamValue<?>> formParams, List<? extends ParamValue<?>> destinationParams, int segmentIndex,
+            String actionContext, ParameterData parameterData, String reauthToken) {
+        return writeBackBodyBuilder.writeBackThreeLists(documentId, params, actionId, formParams, destinationParams,
+                        segmentIndex, actionContext)
+                .flatMap(body -> isV2()
+                        ? api.postWriteBackV2(body, actionId, reauthToken).flatMap(dataAdapter::convertWriteBackAlert)
+                        : api.postWriteBack(body, actionId, reauthToken));
+    }
+
+    public Single<EventResult> executeEvent(String eventId, String requestContext, TimeZone timeZone) {
+        JsonElement context = requestContext == null ? null : com.google.gson.JsonParser.parseString(requestContext);
+        return api.postEventResult(new EventResultBody(context, timeZone.getID(), eventId))
+                .flatMap(dataAdapter::convertEventResult);
+    }
+
+    public Single<ActionButtonModel> launchDeepLinkButton(String payload) {
+        return api.launchButtonPressed(payload).flatMap(json -> dataAdapter.convertButton(payload, json));
+    }
+
+    public Single<Redirection> getRedirection(String payload) {
+        return api.getMobileDeeplinkRedirectResponse(payload).map(response -> response.getRedirection());
+    }
+
+    public Single<JsonElement> postOfflineWriteBackActions(PostOfflineWriteBackActionsBody body) {
+        return isV2() ? api.synchronizeOfflineWriteBackV2(body) : api.synchronizeOfflineWriteBack(body);
+    }
+
+    /** Sends the queued offline actions and returns the server's result for each, in order. */
+    public Single<List<OfflineWriteBackExecutionResult>> executeWriteBackActions(List<OfflineWriteBackAction> actions) {
+        return offlineWriteBackActionsBuilder.buildOfflineWriteBackActions(actions)
+                .flatMap(this::postOfflineWriteBackActions)
+                .map(json -> gson.fromJson(json, OfflineWriteBackActionsSynchronizeResponse.class)
+                        .getOfflineWriteBackExecutionResults());
+    }
+
+    public Single<AlertResponse> postPushAction(String pushId, String pushActionId, String documentId,
+            ContextRecord contextRecord, String responseText) {
+        PushProperties properties = new PushProperties(pushId, pushActionId, responseText);
+        return api.sendPushAction(new PushActionBody(properties, documentId, contextRecord));
+    }
+
+    // endregion
+
+    // region applet launcher
+
+    public Single<AlpModel> fetchRestFeeds(String alpId) {
+        return api.getAlpModel(alpId);
+    }
+
+    public Single<AlpFeeds> fetchInitialRestFeeds(String alpId) {
+        return (isV2() ? api.initializeAppletLauncherV2(alpId) : api.initializeAppletLauncher(alpId))
+                .flatMap(dataAdapter::convertAlp);
+    }
+
+    public Single<AlpFeeds> refreshRestFeeds(String alpId) {
+        return (isV2() ? api.refreshAppletLauncherV2(alpId) : api.refreshAppletLauncher(alpId))
+                .flatMap(dataAdapter::convertAlp);
+    }
+
+    /** The stored feed when the server has one, otherwise a fresh initialisation. */
+    public Single<AlpFeeds> fetchRestFeedsWithFallback(String alpId) {
+        return api.getAlpFeeds(alpId).onErrorResumeNext(error -> fetchInitialRestFeeds(alpId));
+    }
+
+    // endregion
+
+    // region lists and search
+
+    private Single<ListResponse> postParamList(String reportId, String paramName, List<? extends ParamValue<?>> paramValues,
+            String tableName, String query, String searchText, int start) {
+        return writeBackBodyBuilder.convertAllAsync(paramValues)
+                .map(serverValues -> new PostSearchListBody(reportId, tableName, serverValues, query, paramName,
+                        searchText, start, null))
+                .flatMap(body -> api.searchList(body, reportId));
+    }
+
+    public Single<ListResponse> getParamList(String reportId, String paramName, List<? extends ParamValue<?>> paramValues,
+            String tableName, String query) {
+        return postParamList(reportId, paramName, paramValues, tableName, query, null, 0);
+    }
+
+    public Single<ListResponse> searchParamList(String reportId, String paramName, List<? extends ParamValue<?>> paramValues,
+            String tableName, String query, String searchText, int limit, String cursor) {
+        return postParamList(reportId, paramName, paramValues, tableName, query, searchText, parseStart(cursor));
+    }
+
+    public Single<ListResponse> queryParamList(String reportId, String paramName, List<? extends ParamValue<?>> paramValues,
+            String tableName, String query, String searchText, int limit, String cursor) {
+        return postParamList(reportId, paramName, paramValues, tableName, query, searchText, parseStart(cursor));
+    }
+
+    /** The paging cursor is the offset of the next page; a missing or unreadable one starts at 0. */
+    private static int parseStart(String cursor) {
+        if (cursor == null) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(cursor);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public Completable searchGlobal(String globalSearchConfigId, String globalSearchTerm) {
+        return api.removeAutocomplete(globalSearchConfigId, globalSearchTerm);
+    }
+
+    public Single<GlobalSearchAutoCompleteResponse> getAutoComplete(String globalSearchConfigId, String globalSearchTerm) {
+        return api.fetchAutocompleteSuggestions(globalSearchConfigId, globalSearchTerm);
+    }
+
+    public Single<GlobalSearchResultsTemplateModel> searchResults(String term, String searchConfigId, String sources,
+            String pagingToken, boolean disableSpellCheck, String searchAppConfigId) {
+        return api.globalSearch(term, searchConfigId, sources, pagingToken, disableSpellCheck, searchAppConfigId)
+                .map(response -> response.getGlobalSearchResultsTemplateModel());
+    }
+
+    public Single<List<GlobalSearchSuggestionModel>> getSuggestions(String term, String searchConfigId, String sources) {
+        return api.getSuggestions(term, searchConfigId, sources)
+                .map(result -> result.getGlobalSearchSuggestionResultModel().getGlobalSearchSuggestionModelList());
+    }
+
+    /** Asks again, up to retryTimes more times and retryDelayMillis apart, while the answer fails. */
+    public Single<GeniusResultsTemplateModel> pollGeniusResults(String pollId, int retryTimes, long retryDelayMillis) {
+        return api.getSectionsForQuestion(pollId)
+                .retryWhen(errors -> errors
+                        .zipWith(Flowable.range(0, retryTimes + 1), (error, attempt) -> {
+                            if (attempt >= retryTimes) {
+                                throw error;
+                            }
+                            return attempt;
+                        })
+                        .flatMap(attempt -> Flowable.timer(retryDelayMillis, TimeUnit.MILLISECONDS)));
+    }
+
+    // endregion
+
+    // region session, user and properties
+
+    public Single<ApplicationsResponse> fetchApplicationsResponse() {
+        return api.getApplications();
+    }
+
+    public Single<UserClientModel> fetchUserClient(String mobileEvent) {
+        return isV2() ? api.getUserClientV2(mobileEvent) : api.getUserClient(mobileEvent);
+    }
+
+    public Single<ServerPropertiesResponse> fetchServerPropertiesResponse() {
+        return api.getServerProperties();
+    }
+
+    public Single<ServerPropertiesResponse> requestServerProperties() {
+        return api.getServerProperties();
+    }
+
+    public Single<ImpersonateListResponse> getImpersonateUsers(int start, String filter) {
+        return api.getImpersonateList(start, filter);
+    }
+
+    public Single<ResultResponse<app.impersonation.ImpersonateUserResponse>> impersonate(String userId) {
+        return api.impersonateUser(userId);
+    }
+
+    public Single<ImpersonateRoleResponse> getImpersonateRole() {
+        return api.getImpersonationSession();
+    }
+
+    public Single<List<TransactionInformation>> F1(List<String> transactionIds) {
+        return api.sgTransactionInformation(new TransactionInformationRequest(transactionIds));
+    }
+
+    /** Whether the server lets this client send analytics events. */
+    public Single<Boolean> getEventTrackingSetting() {
+        return api.isAnalyticsFrameworkDisabled().map(result -> !result.isAnalyticsDisabled());
+    }
+
+    public Completable postEvent(Map<String, String> payload, String streamId, boolean externalUser) {
+        return api.sendAnalytic(streamId, payload);
+    }
+
+    // endregion
+
+    // region notifications
+
+    public Single<ResultResponse<NotificationOperationResult>> updateNotificationsState(String platform, String appName,
+            String state, UpdateNotificationStateBody body) {
+        return api.changeNotificationState(platform, appName, state, body);
+    }
+
+    public Single<BadgeCountStateResponse> updateNotificationBadgeCountState(String pushApplicationName,
+            BadgeCountStateBody body) {
+        return api.updateBadgeCountState(pushApplicationName, body).map(ResultResponse::getResult);
+    }
+
+    // endregion
+
+    // region offline
+
+    public Single<OfflineGenerateResponse> generateOfflineCache(OfflineCacheRequestType type) {
+        return api.getResultJson(type.getValue()).map(ResultResponse::getResult);
+    }
+
+    /** Fetches the generated cache, asking again up to retries times, delayMillis apart, on failure. */
+    public Single<ResponseBody> fetchOfflinePayload(String resultToken, long delayMillis, int retries) {
+        return (isV2() ? api.getOfflineResultV2(resultToken) : api.getOfflineResult(resultToken))
+                .retryWhen(errors -> errors
+                        .zipWith(Flowable.range(0, retries + 1), (error, attempt) -> {
+                            if (attempt >= retries) {
+                                throw error;
+                            }
+                            return attempt;
+                        })
+                        .flatMap(attempt -> Flowable.timer(delayMillis, TimeUnit.MILLISECONDS)));
+    }
+
+    public Single<ResponseBody> fetchIncrementalPayload(String resultId, long lastUpdateTimestamp) {
+        return isV2()
+                ? api.getOfflineIncrementalResultV2(resultId, lastUpdateTimestamp)
+                : api.getOfflineIncrementalResult(resultId, lastUpdateTimestamp);
+    }
+
+    /** Asks the server to generate the offline cache on its schedule. */
+    public Completable fetchSyncStatus() {
+        return isV2() ? api.setScheduleOfflineFileGenerateV2() : api.setScheduleOfflineFileGenerate();
+    }
+
+    public Single<List<AgentDailySchedule>> getAgentSchedules(String userId) {
+        return api.agentSchedule(userId).map(ResultResponse::getResult);
+    }
+
+    public Single<Boolean> getUserEnabledOfflineIncrementalDownloadStatus() {
+        return api.getUserPreferences()
+                .map(response -> "true".equals(response.getResult().getOfflineIncrementalDownloadEnabled()));
+    }
+
+    public Single<Boolean> postUserEnabledOfflineScheduledDownloadStatus(boolean enabled) {
+        return postUserPreferences(String.valueOf(enabled), null, enabled);
+    }
+
+    public Single<Boolean> postUserEnabledOfflineDownloadStatus(boolean enabled) {
+        return postUserPreferences(String.valueOf(enabled), null, enabled);
+    }
+
+    public Single<Boolean> postUserEnabledOfflineIncrementalDownloadStatus(boolean enabled) {
+        return postUserPreferences(null, String.valueOf(enabled), enabled);
+    }
+
+    /** A null preference is left out of the body, so the server keeps its stored value. */
+    private Single<Boolean> postUserPreferences(String scheduled, String incremental, boolean enabled) {
+        return api.setUserPreferences(new UserPreferencesBody(scheduled, incremental)).toSingleDefault(enabled);
+    }
+
+    // endregion
+
+    // region files
+
+    public Result download(boolean clearCookies, UrlModel urlModel, Callback<Map<String, String>> callback,
+            String... namespace) {
+        String url = urlModel.getFullUrl();
+        fileDownloader.downloadFile(url, callback, clearCookies, namespace);
+        return new Result(fileDownloader, url, true);
+    }
+
+    public Result downloadFile(boolean clearCookies, UrlModel urlModel, Callback<Map<String, String>> callback,
+            String... namespace) {
+        return download(clearCookies, urlModel, callback, namespace);
+    }
+
+    /**
+     * Uploads on the IO scheduler and reports the outcome to the listener as well as through the
+     * returned Single, which emits the upload id.
+     */
+    public Single<String> uploadAttachment(UrlModel urlModel, File file, String fileName, String contentType,
+            String uploadId, LogSink listener) {
+        return Single.fromCallable(() -> {
+            String id = uploadId != null ? uploadId : UUID.randomUUID().toString();
+            try {
+                String result = uploadClient.uploadFile(urlModel, file, fileName, contentType, id);
+                listener.reportEvent(fileName, null, result);
+                return result;
+            } catch (Exception e) {
+                listener.reportError(file.getAbsolutePath(), id, null, e);
+                throw e;
+            }
+        }).subscribeOn(Schedulers.io());
+    }
+
+    public Single<List<BatchResponseElement>> uploadGeolocations(List<SwipeLayoutCloser> geolocations, String registrationToken) {
+        return geolocationUploadHelper.get().uploadLocation(geolocations, registrationToken);
+    }
+
+    // endregion
+}

@@ -1,0 +1,1320 @@
+package app.di;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+
+import app.di2.LaunchActivitySubcomponent;
+import app.firebase.FirebaseComponent;
+import app.res.LaunchActivityMembersInjector;
+import app.res.LaunchViewModel;
+import app.theming.ThemingComponent;
+import app.work.WorkManagerComponent;
+
+import com.zennetec.mobilesky.LaunchActivity;
+import com.zennetec.mobilesky.SkyNowApp;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import java.util.Collections;
+import java.util.Map;
+
+import viewmodel.ProviderMapViewModelFactory;
+
+/**
+ * Root of the app's injection graph (app/di/AppComponent.kt). AppInitializer builds it last,
+ * through builder().create(...), from the components it has built before; bindings those
+ * components expose are read from them, the rest come from the *Factory classes of the tree.
+ */
+public final class DaggerAppComponent {
+  private DaggerAppComponent() {
+  }
+
+  public static AppComponent.AppComponentBuilder builder() {
+    return new Builder();
+  }
+
+  private static final class Builder implements AppComponent.AppComponentBuilder {
+    @Override
+    public AppComponent create(Application application, ThemingComponent themingComponent,
+        app.injection.AppComponent barcodeComponent, FirebaseComponent firebaseComponent,
+        app.browser.AppComponent mamComponent, WorkManagerComponent workManagerComponent,
+        AppComponent2 applicationMAMComponent) {
+      // Every argument is required; a null fails here, before any provider is wired.
+      Preconditions.checkNotNull(application);
+      Preconditions.checkNotNull(themingComponent);
+      Preconditions.checkNotNull(barcodeComponent);
+      Preconditions.checkNotNull(firebaseComponent);
+      Preconditions.checkNotNull(mamComponent);
+      Preconditions.checkNotNull(workManagerComponent);
+      Preconditions.checkNotNull(applicationMAMComponent);
+      return new AppComponentImpl(application, themingComponent, barcodeComponent, firebaseComponent, mamComponent, workManagerComponent, applicationMAMComponent);
+    }
+  }
+
+  private static final class LaunchActivitySubcomponentFactory implements LaunchActivitySubcomponent.Builder {
+    private final AppComponentImpl appComponentImpl;
+
+    private LaunchActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public LaunchActivitySubcomponent create(LaunchActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LaunchActivitySubcomponentImpl(appComponentImpl, arg0);
+    }
+  }
+
+  private static final class LaunchActivitySubcomponentImpl implements LaunchActivitySubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private LaunchActivitySubcomponentImpl(AppComponentImpl appComponentImpl, LaunchActivity arg0) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(LaunchActivity arg0) {
+      injectLaunchActivity(arg0);
+    }
+
+    private LaunchActivity injectLaunchActivity(LaunchActivity instance) {
+      LaunchActivityMembersInjector.injectPrimaryDependency(instance, appComponentImpl.serviceNowManagerProvider.get());
+      LaunchActivityMembersInjector.injectToolbarHelper(instance, appComponentImpl.linkManagerProvider.get());
+      LaunchActivityMembersInjector.injectTrackingProvider(instance, appComponentImpl.analyticsProvider2Provider);
+      LaunchActivityMembersInjector.injectNavigator(instance, appComponentImpl.lockScreenManagerProvider.get());
+      LaunchActivityMembersInjector.injectSessionManager(instance, appComponentImpl.threadPoolFactoryProvider.get());
+      LaunchActivityMembersInjector.injectAccountStore(instance, appComponentImpl.allowedAppResolverProvider.get());
+      LaunchActivityMembersInjector.injectDeepLinkHandler(instance, appComponentImpl.deepLinkNavigatorProvider.get());
+      LaunchActivityMembersInjector.injectPreferences(instance, appComponentImpl.appPreferencesProvider.get());
+      LaunchActivityMembersInjector.injectFeatureFlags(instance, UNRESOLVED_LaunchCoordinator.get());
+      LaunchActivityMembersInjector.injectHandler(instance, appComponentImpl.performanceTraceRouterProvider.get());
+      LaunchActivityMembersInjector.injectLogger(instance, appComponentImpl.installReferrerCheckerProvider.get());
+      LaunchActivityMembersInjector.injectRepository(instance, appComponentImpl.networkSettingsPromptProvider.get());
+      LaunchActivityMembersInjector.injectLiveState(instance, appComponentImpl.liveDataProvider.get());
+      LaunchActivityMembersInjector.injectStateObserver(instance, appComponentImpl.reportNavigatorProvider.get());
+      LaunchActivityMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  private static final class AppComponentImpl implements AppComponent {
+    private final AppComponentImpl appComponentImpl = this;
+
+    private final ThemingComponent themingComponent;
+
+    private final app.injection.AppComponent barcodeComponent;
+
+    private final FirebaseComponent firebaseComponent;
+
+    private final app.browser.AppComponent mamComponent;
+
+    private final WorkManagerComponent workManagerComponent;
+
+    private final AppComponent2 applicationMAMComponent;
+
+    private final app.di2.ServiceNowFactory serviceNowFactory = new app.di2.ServiceNowFactory();
+
+    private final app.di2.AppModule appModule = new app.di2.AppModule();
+
+    private final app.theme5.ThemeModule themeModule = new app.theme5.ThemeModule();
+
+    private Provider<Application> applicationProvider;
+
+    private Provider<LaunchActivitySubcomponent.Builder> launchActivitySubcomponentFactoryProvider;
+
+    private Provider<ProviderMapViewModelFactory> viewModelFactoryProvider;
+
+    private Provider<android.content.Context> contextProvider;
+
+    private Provider<String> tokenFactoryProvider;
+
+    private Provider<app.core2.AppMetadata> appMetadataProvider;
+
+    private Provider<app.upload2.UrlHostParser> urlHostParserProvider;
+
+    private Provider<android.content.res.Resources> resourcesProvider;
+
+    private Provider<app.core2.ServerVersion> serverVersionProvider;
+
+    private Provider<app.di.factories3.FirebasePerformanceTracker> firebasePerformanceTrackerProvider;
+
+    private Provider<com.zennetec.sdk.analytics.LocaleNameProvider> localeNameProviderProvider;
+
+    private Provider<com.zennetec.sdk.analytics.AnalyticsConfig> analyticsConfigProvider;
+
+    private Provider<app.storage.SharedPreferencesProvider> sharedPreferencesProviderProvider;
+
+    private Provider<com.google.gson.Gson> gsonFactory2Provider;
+
+    private Provider<com.zennetec.sdk.analytics.AppseePreferences> appseePreferencesProvider;
+
+    private Provider<com.zennetec.sdk.properties.UserRepository> userRepositoryProvider;
+
+    private Provider<app.core2.AppComponent> appComponentProvider;
+
+    private Provider<app.upload2.Clock> clockProvider;
+
+    private Provider<com.zennetec.sdk.analytics.AnalyticsRepository> analyticsRepositoryProvider;
+
+    private Provider<com.zennetec.sdk.analytics.SNAnalyticsFacade> sNAnalyticsFacadeProvider;
+
+    private Provider<com.zennetec.sdk.analytics.AppseeAnalytics> analyticsProvider2Provider;
+
+    private Provider<com.zennetec.sdk.analytics.EvroTixManager> evroTixManagerProvider;
+
+    private Provider<com.zennetec.sdk.analytics.ServiceNowAuthTokenProvider> serviceNowAuthTokenProviderProvider;
+
+    private Provider<com.zennetec.sdk.properties.AnalyticsPropertiesRepo> analyticsPropertiesRepoProvider;
+
+    private Provider<app.upload2.Hashes> hashesProvider;
+
+    private Provider<app.metadata.MetadataRepository> metadataRepositoryProvider;
+
+    private Provider<com.zennetec.sdk.analytics.AppScopeInfoResolver> appScopeInfoResolverProvider;
+
+    private Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences> propertiesProvider2Provider;
+
+    private Provider<io.reactivex.rxjava3.core.Scheduler> schedulerFactoryProvider;
+
+    private Provider<com.zennetec.sdk.analytics.AnalyticsEventStaging> analyticsEventStagingProvider;
+
+    private Provider<com.zennetec.sdk.analytics.AppseePerformanceTracker> analyticsPresenterFactoryProvider;
+
+    private Provider<app.di.factories3.PerformanceTrackerSelector> performanceTrackerSelectorProvider;
+
+    private Provider<app.core2.AuthFlow> authFlowProvider;
+
+    private Provider<app.di.factories3.DebugDrawerState> debugDrawerStateProvider;
+
+    private Provider<Boolean> featureEnabledFactoryProvider;
+
+    private Provider<app.di.factories3.DebugTraceManager> debugTraceManagerProvider;
+
+    private Provider<app.di.factories3.PerformanceTraceRouter> performanceTraceRouterProvider;
+
+    private Provider<app.core2.TrackingEvents> trackingEventsProvider;
+
+    private Provider<app.core2.PerformanceTracker> performanceTrackerProvider;
+
+    private Provider<app.browser.ConfigSource> configSourceProvider;
+
+    private Provider<app.auth.IntentReceiver> intentReceiverProvider;
+
+    private Provider<app.browser.CookieStore2> cookieStore2Provider;
+
+    private Provider<app.browser.OkHttpConfigurer> okHttpConfigurerProvider;
+
+    private Provider<app.logging.LogSink> logSinkProvider;
+
+    private Provider<app.upload2.CrashReporter> crashReporterProvider;
+
+    private Provider<app.browser.CollectionPolicy> collectionPolicyProvider;
+
+    private Provider<com.zennetec.mobilesky.SkyNowApp> skyNowAppProvider;
+
+    private Provider<com.zennetec.mobilesky.ui.debug.NetworkMetricsRepository> networkMetricsRepositoryProvider;
+
+    private Provider<app.core2.RecordListener> recordListenerProvider;
+
+    private Provider<app.core2.ServiceNowManager> serviceNowManagerProvider;
+
+    private Provider<androidx.lifecycle.LifecycleOwner> lifecycleOwnerProvider;
+
+    private Provider<android.app.NotificationManager> notificationManagerProvider;
+
+    private Provider<android.media.AudioAttributes> audioAttributesProvider;
+
+    private Provider<android.app.NotificationChannel> notificationChannelProviderProvider;
+
+    private Provider<android.app.NotificationChannel> alternateNotificationChannelProviderProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.AppPreferences> appPreferencesProvider;
+
+    private Provider<app.storage.RoomDatabaseProvider> roomDatabaseProviderProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.BlobDatabase> blobDatabaseFactoryProvider;
+
+    private Provider<Integer> integerProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.BlobCache> blobDialogFactoryProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.AsyncBlobCache> asyncBlobCacheProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.VersionCacheCleaner> versionCacheCleanerProvider;
+
+    private Provider<java.io.File> fileProvider;
+
+    private Provider<app.di.debug.DebugPreferences> debugPreferencesProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.BundleCache> bundleCacheProvider;
+
+    private Provider<app.res.AppStartCacheCleaner> appStartCacheCleanerProvider;
+
+    private Provider<com.zennetec.mobilesky.database.app.PushNotificationSerializer> pushNotificationSerializerProvider;
+
+    private Provider<com.zennetec.mobilesky.database.app.AppDatabase> appDatabaseProvider;
+
+    private Provider<app.request.DeviceInfoProvider> deviceInfoProviderProvider;
+
+    private Provider<app.browser.CustomTabsOptions> customTabsOptionsProvider;
+
+    private Provider<com.zennetec.sdk.auth.AccountRepository> authProviderFactoryProvider;
+
+    private Provider<com.zennetec.nowchat.helpers.RandomUUIDProvider> randomUUIDProviderProvider;
+
+    private Provider<ConfigKey> configProviderProvider;
+
+    private Provider<com.zennetec.sdk.auth.AuthenticationManager> authenticationManagerProvider;
+
+    private Provider<com.zennetec.sdk.analytics.AppseeAnalytics> analyticsManagerFactoryProvider;
+
+    private Provider<com.zennetec.sdk.analytics.AnalyticsTracker> analyticsTrackerFactoryProvider;
+
+    private Provider<app.refreshmessages.DefaultRefreshMessageProvider> defaultRefreshMessageProviderProvider;
+
+    private Provider<app.update.UpdateMessageChannel> updateMessageChannelProvider;
+
+    private Provider<reservation.callbacks.ReservationCallbacks> reservationCallbacksProvider;
+
+    private Provider<offline.OfflinePreferences> offlinePreferencesProvider;
+
+    private Provider<app.storage.FileVault2> fileVault2Provider;
+
+    private Provider<offline.AttachmentDownloader> attachmentDownloaderProvider;
+
+    private Provider<app.documents.ScriptDownloader> scriptDownloaderProvider;
+
+    private Provider<app.mobile.DocumentVersion> documentVersionProvider;
+
+    private Provider<offline.PendingRepository> pendingRepositoryProvider;
+
+    private Provider<io.reactivex.rxjava3.core.Scheduler> userSessionFactoryProvider;
+
+    private Provider<app.documents.JsEnvironment> jsEnvironmentProvider;
+
+    private Provider<app.documents.ScriptRepository> scriptRepositoryProvider;
+
+    private Provider<OfflinePreferences2> offlinePreferences2Provider;
+
+    private Provider<app.network.AgentScheduleManager> cacheFactoryProvider;
+
+    private Provider<OfflineEntityRepository> offlineEntityRepositoryProvider;
+
+    private Provider<OfflinePlaceholderReplacer> offlinePlaceholderReplacerProvider;
+
+    private Provider<VisualizationItem2> schedulerFactoryProvider2;
+
+    private Provider<background_timer.BackgroundTimerObserver> backgroundTimerObserverProvider;
+
+    private Provider<OfflineWorker> offlineWorkerProvider;
+
+    private Provider<offline.OfflineSyncStatusStore> offlineSyncStatusStoreProvider;
+
+    private Provider<offline.OfflineCacheTimes> offlineCacheTimesProvider;
+
+    private Provider<offline.CacheExpiryPolicy> cacheExpiryPolicyProvider;
+
+    private Provider<app.documents.OfflineScriptService> offlineScriptServiceProvider;
+
+    private Provider<app.storage.SqlStorage> sqlStorageProvider;
+
+    private Provider<com.zennetec.sdk.storage.LocalGlideDbInitializer> localGlideDbInitializerProvider;
+
+    private Provider<offline.OfflinePayloadProcessor> offlinePayloadProcessorProvider;
+
+    private Provider<app.core2.DocumentDataAdapter> userProfileFactoryProvider;
+
+    private Provider<offline.writeback.OfflineWriteBackSynchronizer> offlineWriteBackSynchronizerProvider;
+
+    private Provider<LocationAction> locationActionProvider;
+
+    private Provider<offline.OfflineDocumentDataInflater> offlineDocumentDataInflaterProvider;
+
+    private Provider<offline.OfflineSyncManager> offlineManagerFactoryProvider;
+
+    private Provider<app.upload3.AttachmentFeatureGate> attachmentFeatureGateProvider;
+
+    private Provider<app.res.OfflineModeManager> offlineModeManagerProvider;
+
+    private Provider<java.util.concurrent.Executor> executorProvider;
+
+    private Provider<offline.OfflineSyncManager> syncStateFactoryProvider;
+
+    private Provider<com.zennetec.mobilesky.repository.AlpRepository> alpRepositoryProvider;
+
+    private Provider<offline.OfflineScriptExecutor> offlineScriptExecutorProvider;
+
+    private Provider<offline.WriteBackActionExecutor> writeBackActionExecutorProvider;
+
+    private Provider<app.request.WriteBackBodyBuilder> writeBackBodyBuilderProvider;
+
+    private Provider<com.zennetec.sdk.offline.OfflineOutboxManager> offlineManagerProviderProvider;
+
+    private Provider<offline.WriteBackSyncManager> writeBackSyncManagerProvider;
+
+    private Provider<app.misalio.MisaLioDocumentLoader> misaLioDocumentLoaderProvider;
+
+    private Provider<OfflineDocumentRepository> offlineDocumentRepositoryProvider;
+
+    private Provider<RefreshedItemBuilder> refreshedItemBuilderProvider;
+
+    private Provider<offline.OfflineActionController> offlineActionControllerFactoryProvider;
+
+    private Provider<app.barcode.sync.EmptyStateCache> emptyStateCacheProvider;
+
+    private Provider<favorites.FavoritesDao<com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel>> favoritesDaoProvider;
+
+    private Provider<favorites.FavoritesHelper<com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel>> favoritesHelperProvider;
+
+    private Provider<favorites.FavoritesRepository<com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel>> favoritesRepositoryProvider;
+
+    private Provider<app.barcode.sync.FavoritesManager> favoritesManagerProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.DocumentParamsFactory> documentParamsFactoryProvider;
+
+    private Provider<com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModelJsonDeserializer> documentDeserializerFactoryProvider;
+
+    private Provider<app.parameter.inject.ParameterPerformanceTracer> parameterPerformanceTracerProvider;
+
+    private Provider<app.attachments2.InputActionAttachmentCache> inputActionAttachmentCacheProvider;
+
+    private Provider<ParameterDocumentRepository> parameterDocumentRepositoryProvider;
+
+    private Provider<app.logging.RefreshLogger> refreshLoggerProvider;
+
+    private Provider<app.api.ApiVersionProvider> apiVersionProviderProvider;
+
+    private Provider<app.refresh.RefreshConfigRepository> refreshConfigRepositoryProvider;
+
+    private Provider<app.refresh.RefreshConfigStream> refreshConfigStreamProvider;
+
+    private Provider<app.update.UpdateMessageSource> updateMessageSourceProvider;
+
+    private Provider<app.navigation.NavigationStackManager> navigationStackManagerProvider;
+
+    private Provider<app.navigation.stack.TabStackStore> tabStackStoreProvider;
+
+    private Provider<app.navigation.stack.NavigationEventSource> navigationEventSourceProvider;
+
+    private Provider<app.navigation.stack.NavigationStateSource> navigationStateSourceProvider;
+
+    private Provider<app.filtering.FilterSource> filterSourceProvider;
+
+    private Provider<app.screen.refresh.ScreenEventHandler> screenEventHandlerProvider;
+
+    private Provider<app.screenrefresh.ScreenRefreshBus> screenRefreshBusProvider;
+
+    private Provider<app.refresh.ConfigProvider> configProviderProvider2;
+
+    private Provider<app.refresh2.RefreshManager> refreshManagerProvider;
+
+    private Provider<refresh2.RefreshContract> refreshContractProvider;
+
+    private Provider<offline.OfflineDocumentRepository> offlineDocumentRepositoryProvider2;
+
+    private Provider<offline.DocumentRefresher> documentRefresherProvider;
+
+    private Provider<offline.DocumentDataSource> documentDataSourceProvider;
+
+    private Provider<app.barcode.sync.OfflineSupportChecker> offlineSupportCheckerProvider;
+
+    private Provider<com.zennetec.mobilesky.repository.DocumentRepository> documentRepositoryProvider;
+
+    private Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences> settingsFactoryProvider;
+
+    private Provider<app.refresh.ConfigUpdater> configUpdaterProvider;
+
+    private Provider<app.settings2.AllSettings> allSettingsProvider;
+
+    private Provider<app.settings2.SettingsLoader> settingsLoaderProvider;
+
+    private Provider<com.zennetec.mobilesky.repository.ApplicationRepository> applicationRepositoryProvider;
+
+    private Provider<com.zennetec.mobilesky.database.environtments.EnvironmentsDatabase> environmentsDatabaseProvider;
+
+    private Provider<app.environment.LocalDataStore> localDataStoreProvider;
+
+    private Provider<torvivex.domain.DeviceRegistrationManager> deviceRegistrationManagerFactoryProvider;
+
+    private Provider<app.environments.DeviceTrustUIManager> deviceTrustUIManagerProvider;
+
+    private Provider<environment.InstanceLogoutAllHandler> instanceLogoutAllHandlerProvider;
+
+    private Provider<environment.InstanceSwitchManager> instanceSwitchManagerProvider;
+
+    private Provider<String> analyticsAppIdFactoryProvider;
+
+    private Provider<io.reactivex.rxjava3.core.Single<String>> userTokenFactoryProvider;
+
+    private Provider<environment.EnvironmentStatusRepository> environmentStatusRepositoryProvider;
+
+    private Provider<app.barcode.sync.EnvironmentRepository> environmentRepositoryProvider;
+
+    private Provider<app.impersonation2.ImpersonationManager> impersonationManagerProvider;
+
+    private Provider<app.notifications2.NotificationAnalytics> notificationAnalyticsProvider;
+
+    private Provider<java.util.List<String>> listProvider;
+
+    private Provider<app.res.CoroutineDispatchers> coroutineDispatchersProvider;
+
+    private Provider<app.barcode.sync.PushNotificationsRepository> pushNotificationsRepositoryProvider;
+
+    private Provider<app.state.ThemeColors> themeColorsProvider;
+
+    private Provider<android.webkit.CookieManager> cookieManagerProvider;
+
+    private Provider<app.theme4.ThemeColorMapper> themeColorMapperProvider;
+
+    private Provider<app.theme4.ThemeRepository> themeRepositoryProvider;
+
+    private Provider<app.upload2.AssetReader> assetReaderProvider;
+
+    private Provider<app.documents.ScriptManager> scriptManagerProvider;
+
+    private Provider<app.metadata.MetadataJsBridge> metadataJsBridgeProvider;
+
+    private Provider<app.documents.DocumentStoreBridge> documentStoreBridgeProvider;
+
+    private Provider<com.zennetec.sdk.rest.models.application.report.params.values.server.ImageServerParamValueTestWrapper> imageServerParamValueTestWrapperProvider;
+
+    private Provider<app.upload2.WriteBackImageProcessor> writeBackImageProcessorProvider;
+
+    private Provider<OfflineScriptService> offlineScriptServiceProvider2;
+
+    private Provider<app.documents.MobileScriptSync> scriptManagerFactoryProvider;
+
+    private Provider<app.barcode.sync.UserClientStore> userClientStoreProvider;
+
+    private Provider<app.refresh4.RefreshCoordinator> refreshCoordinatorProvider;
+
+    private Provider<String> stringProvider2Provider;
+
+    private Provider<com.zennetec.sdk.properties.CustomPropertiesRepo> customPropertiesRepoProvider;
+
+    private Provider<com.zennetec.mobilesky.repository.UserSessionRepository> userSessionRepositoryProvider;
+
+    private Provider<app.notifications2.PushNotificationManager> pushNotificationManagerProvider;
+
+    private Provider<app.location.LocationDao> locationDaoProvider;
+
+    private Provider<geolocation.GeolocationRepository> geolocationRepositoryProvider;
+
+    private Provider<app.lockscreen.PinPreferences> pinPreferencesProvider;
+
+    private Provider<app.upload2.ClipboardHelper> clipboardHelperProvider;
+
+    private Provider<app.core2.SecureWindowObserver> secureWindowObserverProvider;
+
+    private Provider<app.lockscreen.FingerprintKeyManager> fingerprintKeyManagerProvider;
+
+    private Provider<app.lockscreen.LockScreenManager> lockScreenManagerProvider;
+
+    private Provider<app.browser.BrowserLauncher> browserLauncherProvider;
+
+    private Provider<app.browser.EmailSender> emailSenderProvider;
+
+    private Provider<app.request.DeepLinkLauncher> deepLinkLauncherProvider;
+
+    private Provider<androidx.lifecycle.LiveData<Boolean>> configFlagLiveDataProviderProvider;
+
+    private Provider<app.res.ThemedDialogBuilderFactory> themedDialogBuilderFactoryProvider;
+
+    private Provider<LinkManagerAlertHandler> linkManagerAlertHandlerProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.IntentFactory> intentFactoryProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.DeepLinkRouter> deepLinkRouterProvider;
+
+    private Provider<app.account.BrowserMatcher> browserMatcherProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.LinkManager> linkManagerProvider;
+
+    private Provider<Boolean> flagProviderProvider;
+
+    private Provider<geolocation.GeolocationPreferences> geolocationPreferencesProvider;
+
+    private Provider<com.zennetec.sdk.mam.ui.views.WebView> webViewProvider;
+
+    private Provider<offline.OfflinePreferences2> offlinePreferences2Provider2;
+
+    private Provider<app.upload2.NetworkMonitor> connectivityFactoryProvider;
+
+    private Provider<offline2.ForegroundServiceStarter> foregroundServiceStarterProvider;
+
+    private Provider<offline2.OfflineSnackbarManager> offlineSnackbarManagerProvider;
+
+    private Provider<offline2.OfflineBackgroundSyncManager> offlineBackgroundSyncManagerProvider;
+
+    private Provider<android.app.AlarmManager> alarmManagerProvider;
+
+    private Provider<app.network.AgentScheduleStore> agentScheduleStoreProvider;
+
+    private Provider<app.network.AgentScheduleManager> apiRepositoryFactoryProvider;
+
+    private Provider<offline2.AlarmScheduler> alarmSchedulerProvider;
+
+    private Provider<offline.OfflineSettingsRepository> locationStoreFactoryProvider;
+
+    private Provider<offline2.OfflineSettingsSyncer> offlineSettingsSyncerProvider;
+
+    private Provider<com.zennetec.mobilesky.deeplink.DeepLinkNavigator> deepLinkNavigatorProvider;
+
+    private Provider<geolocation.GeolocationUploader> geolocationUploaderProvider;
+
+    private Provider<app.prefs.PopupsCache> popupsCacheProvider;
+
+    private Provider<app.di5.PopupVisibilityTracker> popupVisibilityTrackerProvider;
+
+    private Provider<app.res.LogoutHandler> logoutHandlerProvider;
+
+    private Provider<app.session.SessionLifecycleObserver> sessionLifecycleObserverProvider;
+
+    private Provider<com.zennetec.sdk.auth.environments.EnvironmentModel> environmentModelProvider;
+
+    private Provider<com.google.firebase.FirebaseApp> firebaseAppProvider;
+
+    private Provider<geolocation.LocationTrackingSession> locationTrackingSessionProvider;
+
+    private Provider<app.permission.PermissionFacade> permissionFacadeProvider;
+
+    private Provider<CallbackWrapper> callbackWrapperProvider;
+
+    private Provider<android.content.Intent> intentProvider;
+
+    private Provider<android.app.PendingIntent> pendingIntentProvider;
+
+    private Provider<geolocation.GeolocationTracker> geolocationTrackerProvider;
+
+    private Provider<app.navigation3.TimerProvider> timerProviderProvider;
+
+    private Provider<app.navigation3.AppForegroundTracker> appForegroundTrackerProvider;
+
+    private Provider<app.core2.EventTrigger> preferencesFactoryProvider;
+
+    private Provider<app.notifications2.ActiveNotificationCanceller> activeNotificationCancellerProvider;
+
+    private Provider<app.res.FlagHolder> flagHolderProvider;
+
+    private Provider<app.res.RxJavaPluginsWrapper> rxJavaPluginsWrapperProvider;
+
+    private Provider<app.storage.VaultController> vaultControllerProvider;
+
+    private Provider<app.access.InstanceSwitchHandler> instanceSwitchHandlerProvider;
+
+    private Provider<app.access.AccessBannerResolver> accessBannerResolverProvider;
+
+    private Provider<accessstate2.AccessTokenStateHandler> accessTokenStateHandlerProvider;
+
+    private Provider<environment.PerformanceTraceSwitchListener> performanceTraceSwitchListenerProvider;
+
+    private Provider<app.state.ThemeColorsLiveData> themeColorsLiveDataProvider;
+
+    private Provider<app.lifecycle.DeepRefreshCallbacks> deepRefreshCallbacksProvider;
+
+    private Provider<app.lifecycle.DebugMetricsCallbacks> debugMetricsCallbacksProvider;
+
+    private Provider<app.lifecycle.BundleCacheCallbacks> bundleCacheCallbacksProvider;
+
+    private Provider<app.factory.ParamsRepository> paramsRepositoryProvider;
+
+    private Provider<app.barcode.sync.BarcodeParamsSyncer> barcodeParamsSyncerProvider;
+
+    private Provider<app.di12.NoOpHelper> noOpHelperProvider;
+
+    private Provider<app.res.AppDelegate> appDelegateProvider;
+
+    private Provider<app.upload2.NetworkMonitor> threadPoolFactoryProvider;
+
+    private Provider<app.allowlist.AllowedAppResolver> allowedAppResolverProvider;
+
+    private Provider<app.deeplink.InstallReferrerChecker> installReferrerCheckerProvider;
+
+    private Provider<app.ui2.NetworkSettingsPrompt> networkSettingsPromptProvider;
+
+    private Provider<androidx.lifecycle.LiveData<app.state.ThemeColors>> liveDataProvider;
+
+    private Provider<app.state.ReportNavigator> reportNavigatorProvider;
+
+    private Provider<app.upload2.RootDetector> rootDetectorProvider;
+
+    private Provider<android.app.KeyguardManager> keyguardManagerProvider;
+
+    private Provider<app.logging.RemoteLogoutLogger> remoteLogoutLoggerProvider;
+
+    private Provider<app.lockscreen.KeyguardGuard> keyguardGuardProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.AppStartupChecker> appStartupCheckerProvider;
+
+    private Provider<app.auth.AuthorizationController> authorizationControllerProvider;
+
+    private Provider<app.environments.DemoEnvironmentHelper> demoEnvironmentHelperProvider;
+
+    private Provider<app.environments.EnvironmentLoginHelper> environmentLoginHelperProvider;
+
+    private Provider<app.mobile.Cursor2> cursor2Provider;
+
+    private Provider<environment.EnvironmentSetupService> environmentSetupServiceProvider;
+
+    private Provider<app.res.LaunchViewModel> launchViewModelProvider;
+
+    private Provider<offline.OfflineService> offlineServiceProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.OfflineImageLoader> offlineImageLoaderProvider;
+
+    private Provider<app.livedata.SingleEventLiveData<com.zennetec.mobilesky.utils.CustomSnackbar>> singleEventLiveDataProvider;
+
+    private Provider<app.storage.BannerPreferences> bannerPreferencesProvider;
+
+    private Provider<app.snackbar.SnackbarAlertGrouper> snackbarAlertGrouperProvider;
+
+    private Provider<app.injection.mentions.MentionTriggerFinder> mentionTriggerFinderProvider;
+
+    private Provider<app.alert.AlertMessageFormatter> alertMessageFormatterProvider;
+
+    private Provider<app.permission.PermissionHelper2> permissionHelper2Provider;
+
+    private Provider<offline2.BackgroundSyncContract> backgroundSyncContractProvider;
+
+    private Provider<app.model.di.TabTitleResolver> tabTitleResolverProvider;
+
+    private Provider<com.zennetec.mobilesky.ui.dynamic_menu.core.TabStateCalculator> tabStateCalculatorProvider;
+
+    private Provider<app.badge.BadgeCountPuller> badgeCountPullerProvider;
+
+    private Provider<app.badge.BadgeCountManager> badgeCountManagerProvider;
+
+    private Provider<com.zennetec.mobilesky.ui.dynamic_menu.core.TabMenuController> tabMenuControllerProvider;
+
+    private Provider<com.zennetec.mobilesky.ui.offline.OfflineSyncViewModel> offlineSyncViewModelProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.NetworkHelper> networkHelperProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.CustomSnackbarFactory> customSnackbarFactoryProvider;
+
+    private Provider<com.zennetec.mobilesky.ui.offline.OfflineStatusSnackbars> offlineStatusSnackbarsProvider;
+
+    private Provider<offline.banner.OfflineBannerController> offlineBannerControllerProvider;
+
+    private Provider<listener.UpdateCallback> updateCallbackProvider;
+
+    private Provider<listener.UpdateListener> updateListenerProvider;
+
+    private Provider<app.offline4.ResetUiUseCase> resetUiUseCaseProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.WritebackQueue> writebackQueueProvider;
+
+    private Provider<app.offline4.OfflineSyncCoordinator> offlineSyncCoordinatorProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.ReAuthHelper> reAuthHelperProvider;
+
+    private Provider<app.core2.VirtualAgentManager> virtualAgentManagerFactoryProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.VirtualAgentLauncher> virtualAgentLauncherProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.ChatLaunchRouter> chatLaunchRouterProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.LoadingDialogController> loadingDialogControllerProvider;
+
+    private Provider<app.offline4.OfflineFormRedirectHandler> offlineFormRedirectHandlerProvider;
+
+    private Provider<android.os.Handler> handlerProvider;
+
+    private AppComponentImpl(Application application, ThemingComponent themingComponent,
+        app.injection.AppComponent barcodeComponent, FirebaseComponent firebaseComponent,
+        app.browser.AppComponent mamComponent, WorkManagerComponent workManagerComponent,
+        AppComponent2 applicationMAMComponent) {
+      this.themingComponent = themingComponent;
+      this.barcodeComponent = barcodeComponent;
+      this.firebaseComponent = firebaseComponent;
+      this.mamComponent = mamComponent;
+      this.workManagerComponent = workManagerComponent;
+      this.applicationMAMComponent = applicationMAMComponent;
+      initialize(application);
+    }
+
+    /**
+     * Providers are assigned in dependency order; the few bindings that take part in a cycle are
+     * DelegateFactory instances set first and given their delegate once their inputs exist.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final Application application) {
+      this.applicationProvider = InstanceFactory.create(application);
+      this.launchActivitySubcomponentFactoryProvider = new Provider<LaunchActivitySubcomponent.Builder>() {
+        @Override
+        public LaunchActivitySubcomponent.Builder get() {
+          return new LaunchActivitySubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.viewModelFactoryProvider = () -> new ProviderMapViewModelFactory(mapOfViewModelProviders());
+      this.documentRepositoryProvider = new DelegateFactory<>();
+      this.serviceNowManagerProvider = new DelegateFactory<>();
+      this.environmentStatusRepositoryProvider = new DelegateFactory<>();
+      this.environmentRepositoryProvider = new DelegateFactory<>();
+      this.offlineManagerFactoryProvider = new DelegateFactory<>();
+      this.contextProvider = DoubleCheck.provider(app.di2.ContextFactory.create(appModule, this.applicationProvider));
+      this.tokenFactoryProvider = DoubleCheck.provider(app.di2.TokenFactory.create(appModule, this.serviceNowManagerProvider));
+      this.appMetadataProvider = DoubleCheck.provider(app.core2.AppMetadataProvider.create(this.contextProvider));
+      this.urlHostParserProvider = DoubleCheck.provider((Provider<app.upload2.UrlHostParser>) () -> new app.upload2.UrlHostParser(this.appMetadataProvider.get()));
+      this.resourcesProvider = DoubleCheck.provider(app.di2.ResourcesFactory.create(appModule, this.applicationProvider));
+      this.serverVersionProvider = DoubleCheck.provider(app.di2.SessionProvider.create(appModule, UNRESOLVED_core_SessionManager));
+      this.firebasePerformanceTrackerProvider = DoubleCheck.provider(app.di.factories3.FirebasePerformanceTrackerProvider.create(UNRESOLVED_app_performance_PerformanceTraceFactory, this.tokenFactoryProvider, this.urlHostParserProvider, this.resourcesProvider, this.serverVersionProvider));
+      this.localeNameProviderProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.ContextTrackerFactory.create(this.contextProvider));
+      this.analyticsConfigProvider = DoubleCheck.provider(app.di2.AnalyticsProvider.create(appModule, this.serviceNowManagerProvider));
+      this.sharedPreferencesProviderProvider = () -> app.storage.AppComponent.getInstance().getSharedPreferencesProvider();
+      this.gsonFactory2Provider = DoubleCheck.provider(app.di2.GsonFactory2.create(appModule));
+      this.appseePreferencesProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.AppseePreferences>) () -> new com.zennetec.sdk.analytics.AppseePreferences(this.sharedPreferencesProviderProvider.get(), this.gsonFactory2Provider.get(), this.tokenFactoryProvider.get()));
+      this.userRepositoryProvider = DoubleCheck.provider(app.di2.PropertiesProvider.create(appModule, this.serviceNowManagerProvider));
+      this.appComponentProvider = DoubleCheck.provider(app.di2.ConfigFactory.create(appModule, this.serviceNowManagerProvider));
+      this.clockProvider = DoubleCheck.provider(app.upload2.ClockFactory.create());
+      this.analyticsRepositoryProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.AnalyticsRepository>) () -> new com.zennetec.sdk.analytics.AnalyticsRepository(UNRESOLVED_app_mobile_MobileApi, this.analyticsConfigProvider.get(), this.appseePreferencesProvider.get(), this.userRepositoryProvider.get(), this.appComponentProvider.get(), this.clockProvider.get()));
+      this.sNAnalyticsFacadeProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.SNAnalyticsFacade>) () -> new com.zennetec.sdk.analytics.SNAnalyticsFacade());
+      this.analyticsProvider2Provider = DoubleCheck.provider(app.di2.AnalyticsProvider2.create(appModule, UNRESOLVED_core_SessionManager));
+      this.evroTixManagerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsHelperFactory.create(this.analyticsConfigProvider, this.analyticsProvider2Provider, this.analyticsRepositoryProvider, this.appseePreferencesProvider, this.appComponentProvider));
+      this.serviceNowAuthTokenProviderProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.ServiceNowAuthTokenProvider>) () -> new com.zennetec.sdk.analytics.ServiceNowAuthTokenProvider(this.serviceNowManagerProvider.get()));
+      this.analyticsPropertiesRepoProvider = DoubleCheck.provider(com.zennetec.sdk.properties.PropertyBundleFactory.create(this.sharedPreferencesProviderProvider, this.appComponentProvider));
+      this.hashesProvider = DoubleCheck.provider((Provider<app.upload2.Hashes>) () -> new app.upload2.Hashes());
+      this.metadataRepositoryProvider = DoubleCheck.provider(app.di2.MetadataRepositoryFactory.create(appModule, UNRESOLVED_app_core2_CoreManager));
+      this.appScopeInfoResolverProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.GsonReporterFactory.create(this.gsonFactory2Provider, this.metadataRepositoryProvider));
+      this.propertiesProvider2Provider = DoubleCheck.provider((Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences>) () -> app.di2.PropertiesProvider2.provideProperties());
+      this.schedulerFactoryProvider = DoubleCheck.provider(app.di2.SchedulerFactory.create(appModule));
+      this.analyticsEventStagingProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.AnalyticsEventStaging>) () -> new com.zennetec.sdk.analytics.AnalyticsEventStaging(this.sNAnalyticsFacadeProvider.get(), this.analyticsConfigProvider.get()));
+      this.analyticsPresenterFactoryProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsPresenterFactory.create(this.localeNameProviderProvider, this.analyticsConfigProvider, this.analyticsRepositoryProvider, this.sNAnalyticsFacadeProvider, this.appseePreferencesProvider, this.evroTixManagerProvider, this.userRepositoryProvider, this.serviceNowManagerProvider, this.serviceNowAuthTokenProviderProvider, this.urlHostParserProvider, this.analyticsPropertiesRepoProvider, this.hashesProvider, this.appScopeInfoResolverProvider, this.propertiesProvider2Provider, this.schedulerFactoryProvider, this.analyticsEventStagingProvider));
+      this.performanceTrackerSelectorProvider = DoubleCheck.provider(app.di.factories3.PerformanceTrackerSelectorProvider.create(this.firebasePerformanceTrackerProvider, this.analyticsPresenterFactoryProvider));
+      this.authFlowProvider = DoubleCheck.provider(app.di2.AuthFlowFactory.create(appModule, this.serviceNowManagerProvider));
+      this.debugDrawerStateProvider = DoubleCheck.provider(app.di.factories3.DebugDrawerStateProvider.create(this.sharedPreferencesProviderProvider));
+      this.featureEnabledFactoryProvider = DoubleCheck.provider(app.di2.FeatureEnabledFactory.create(appModule, this.debugDrawerStateProvider));
+      this.debugTraceManagerProvider = DoubleCheck.provider(app.di.factories3.DebugTraceManagerProvider.create(this.authFlowProvider, this.featureEnabledFactoryProvider));
+      this.performanceTraceRouterProvider = DoubleCheck.provider(app.di.factories3.PerformanceTraceRouterProvider.create(this.performanceTrackerSelectorProvider, this.debugTraceManagerProvider));
+      this.trackingEventsProvider = DoubleCheck.provider(app.di2.DeviceInfoFactory.create(appModule, this.performanceTraceRouterProvider));
+      this.performanceTrackerProvider = DoubleCheck.provider(app.di2.ConfigProvider.create(appModule, this.debugTraceManagerProvider));
+      this.configSourceProvider = () -> mamComponent.getConfigSource();
+      this.intentReceiverProvider = () -> mamComponent.getFirebaseHandler();
+      this.cookieStore2Provider = () -> mamComponent.getCookieStore();
+      this.okHttpConfigurerProvider = () -> mamComponent.getConfigurer();
+      this.logSinkProvider = () -> firebaseComponent.getCrashLogger();
+      this.crashReporterProvider = DoubleCheck.provider(app.di2.SessionFactory.create(appModule, this.logSinkProvider));
+      this.collectionPolicyProvider = () -> mamComponent.getCollectionPolicy();
+      this.skyNowAppProvider = DoubleCheck.provider(app.di2.AppInstanceFactory.create(appModule, this.applicationProvider));
+      this.networkMetricsRepositoryProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.ui.debug.NetworkMetricsRepository>) () -> app.di.debug.DebugHolderProvider.newInstance());
+      this.recordListenerProvider = DoubleCheck.provider(app.di2.DebugRepositoryFactory.create(appModule, this.networkMetricsRepositoryProvider));
+      DelegateFactory.setDelegate(this.serviceNowManagerProvider, DoubleCheck.provider(app.di2.CoreComponentProvider.create(serviceNowFactory, this.contextProvider, this.trackingEventsProvider, this.performanceTrackerProvider, this.configSourceProvider, this.intentReceiverProvider, this.cookieStore2Provider, this.okHttpConfigurerProvider, this.crashReporterProvider, this.collectionPolicyProvider, this.skyNowAppProvider, UNRESOLVED_app_res_ThemeResources, this.recordListenerProvider)));
+      this.lifecycleOwnerProvider = DoubleCheck.provider(app.di2.LifecycleOwnerFactory.create(appModule));
+      this.notificationManagerProvider = DoubleCheck.provider(app.di2.NotificationManagerFactory.create(appModule, this.contextProvider));
+      this.audioAttributesProvider = DoubleCheck.provider(app.di2.AudioAttributesFactory.create(appModule));
+      this.notificationChannelProviderProvider = DoubleCheck.provider(app.di2.NotificationChannelProvider.create(appModule, this.applicationProvider, this.audioAttributesProvider));
+      this.alternateNotificationChannelProviderProvider = DoubleCheck.provider(app.di2.AlternateNotificationChannelProvider.create(appModule, this.applicationProvider, this.audioAttributesProvider));
+      this.appPreferencesProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.AppPreferencesFactory.create(this.sharedPreferencesProviderProvider, this.localeNameProviderProvider));
+      this.roomDatabaseProviderProvider = () -> app.storage.AppComponent.getInstance().getRoomDatabaseProvider();
+      this.blobDatabaseFactoryProvider = DoubleCheck.provider(app.di2.BlobDatabaseFactory.create(this.roomDatabaseProviderProvider));
+      this.integerProvider = DoubleCheck.provider(app.di2.IntegerFactory.create(appModule, this.resourcesProvider));
+      this.blobDialogFactoryProvider = DoubleCheck.provider(app.di2.BlobDialogFactory.create(appModule, this.blobDatabaseFactoryProvider, this.integerProvider));
+      this.asyncBlobCacheProvider = DoubleCheck.provider(app.di2.AsyncBlobCacheFactory.create(appModule, this.blobDialogFactoryProvider));
+      this.versionCacheCleanerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.VersionedBlobStoreFactory.create(UNRESOLVED_AppPreferenceManager, this.asyncBlobCacheProvider, this.integerProvider));
+      this.fileProvider = DoubleCheck.provider(app.di2.ContextFileFactory.create(appModule, this.contextProvider));
+      this.debugPreferencesProvider = DoubleCheck.provider(app.di.debug.DebugDrawerFactory.create(this.sharedPreferencesProviderProvider, this.serviceNowManagerProvider, this.contextProvider));
+      this.bundleCacheProvider = DoubleCheck.provider(app.di2.BundleCacheFactory.create(appModule, this.blobDialogFactoryProvider, this.debugPreferencesProvider));
+      this.appStartCacheCleanerProvider = DoubleCheck.provider(app.res.SessionStoreFactory.create(this.applicationProvider, this.appPreferencesProvider, this.versionCacheCleanerProvider, this.fileProvider, this.bundleCacheProvider, this.clockProvider));
+      this.pushNotificationSerializerProvider = DoubleCheck.provider(app.di2.AppDatabaseFactory2.create(this.serviceNowManagerProvider));
+      this.appDatabaseProvider = DoubleCheck.provider(app.di2.AppDatabaseFactory.create(this.roomDatabaseProviderProvider, this.pushNotificationSerializerProvider, UNRESOLVED_app_core2_CoreManager));
+      this.deviceInfoProviderProvider = DoubleCheck.provider((Provider<app.request.DeviceInfoProvider>) () -> app.request.DeviceInfoProviderFactory.provide());
+      this.customTabsOptionsProvider = DoubleCheck.provider(app.di2.RepositoryFactory.create(appModule, this.serviceNowManagerProvider));
+      this.authProviderFactoryProvider = DoubleCheck.provider(app.di2.AuthProviderFactory.create(appModule, this.serviceNowManagerProvider));
+      this.randomUUIDProviderProvider = DoubleCheck.provider((Provider<com.zennetec.nowchat.helpers.RandomUUIDProvider>) () -> new com.zennetec.nowchat.helpers.RandomUUIDProvider());
+      this.configProviderProvider = DoubleCheck.provider((Provider<ConfigKey>) () -> app.mobile.ConfigProvider.newInstance());
+      this.authenticationManagerProvider = DoubleCheck.provider(app.account.AuthClientFactory.create(this.serviceNowManagerProvider, this.appComponentProvider, UNRESOLVED_n10_BrowserMatcher, UNRESOLVED_net_openid_appauth_g, this.userRepositoryProvider, UNRESOLVED_net_openid_appauth_h, UNRESOLVED_net_openid_appauth_h, UNRESOLVED_net_openid_appauth_h, UNRESOLVED_net_openid_appauth_h, UNRESOLVED_net_openid_appauth_h, this.configSourceProvider, this.clockProvider, UNRESOLVED_app_mobile_SessionApi, UNRESOLVED_app_core2_FeatureToggle, this.crashReporterProvider, this.customTabsOptionsProvider, this.authProviderFactoryProvider, this.randomUUIDProviderProvider, this.configProviderProvider));
+      this.analyticsManagerFactoryProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsManagerFactory.create(this.localeNameProviderProvider, this.analyticsConfigProvider, this.analyticsRepositoryProvider, this.sNAnalyticsFacadeProvider, this.appseePreferencesProvider, this.evroTixManagerProvider, this.userRepositoryProvider, this.serviceNowManagerProvider, this.serviceNowAuthTokenProviderProvider, this.urlHostParserProvider, this.analyticsPropertiesRepoProvider, this.hashesProvider, this.appScopeInfoResolverProvider, this.propertiesProvider2Provider, this.schedulerFactoryProvider, this.analyticsEventStagingProvider));
+      this.analyticsTrackerFactoryProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsTrackerFactory.create(UNRESOLVED_AnalyticsLogger, this.resourcesProvider, this.userRepositoryProvider, this.deviceInfoProviderProvider, UNRESOLVED_UserState, this.appComponentProvider, UNRESOLVED_ChartViewModel, this.authenticationManagerProvider, this.analyticsManagerFactoryProvider));
+      this.defaultRefreshMessageProviderProvider = DoubleCheck.provider(app.di11.ApplicationServiceFactory.create(this.applicationProvider));
+      this.updateMessageChannelProvider = DoubleCheck.provider(app.di11.RouterFactory.create(this.defaultRefreshMessageProviderProvider));
+      this.reservationCallbacksProvider = DoubleCheck.provider(app.di11.NetworkFactory.create(this.updateMessageChannelProvider));
+      this.offlinePreferencesProvider = DoubleCheck.provider(offline.OfflinePrefsFactory.create(this.sharedPreferencesProviderProvider, this.tokenFactoryProvider));
+      this.fileVault2Provider = () -> app.storage.AppComponent.getInstance().getFileVault();
+      this.attachmentDownloaderProvider = DoubleCheck.provider((Provider<offline.AttachmentDownloader>) () -> new offline.AttachmentDownloader(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDocumentStore.get(), this.authFlowProvider.get(), UNRESOLVED_app_upload2_AttachmentSettings.get(), this.fileVault2Provider.get(), this.tokenFactoryProvider.get(), UNRESOLVED_DisposableManager.get()));
+      this.scriptDownloaderProvider = DoubleCheck.provider(app.documents.ScriptRepositoryFactory.create(UNRESOLVED_app_upload2_FilesUtils, this.authFlowProvider, this.fileVault2Provider));
+      this.documentVersionProvider = DoubleCheck.provider(app.di2.DocumentVersionFactory.create(appModule, UNRESOLVED_app_core2_CoreManager));
+      this.pendingRepositoryProvider = DoubleCheck.provider(offline.PendingRepositoryFactory.create(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDocumentStore, this.scriptDownloaderProvider, this.documentVersionProvider));
+      this.userSessionFactoryProvider = DoubleCheck.provider(app.di2.UserSessionFactory.create());
+      this.jsEnvironmentProvider = DoubleCheck.provider(app.documents.ScriptBridgeFactory.create(UNRESOLVED_android_webkit_WebView, UNRESOLVED_android_os_Looper, this.userSessionFactoryProvider));
+      this.scriptRepositoryProvider = DoubleCheck.provider(app.documents.ScriptServiceFactory.create(this.jsEnvironmentProvider));
+      this.offlinePreferences2Provider = DoubleCheck.provider(offline.DownloadFactory.create(this.sharedPreferencesProviderProvider, this.propertiesProvider2Provider, this.appComponentProvider, this.tokenFactoryProvider));
+      this.cacheFactoryProvider = DoubleCheck.provider(app.di2.CacheFactory.create(appModule, this.serviceNowManagerProvider));
+      this.offlineEntityRepositoryProvider = DoubleCheck.provider((Provider<OfflineEntityRepository>) () -> offline.TimestampedGsonFactory.newInstance(this.gsonFactory2Provider.get(), this.fileVault2Provider.get()));
+      this.offlinePlaceholderReplacerProvider = DoubleCheck.provider((Provider<OfflinePlaceholderReplacer>) () -> offline.OfflineStoreFactory2.newInstance(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDatabase.get(), this.gsonFactory2Provider.get(), UNRESOLVED_CustomMapItemClickListener.get(), this.offlineEntityRepositoryProvider.get()));
+      this.schedulerFactoryProvider2 = DoubleCheck.provider(offline.SchedulerFactory.create(UNRESOLVED_android_app_job_JobScheduler));
+      this.backgroundTimerObserverProvider = () -> background_timer.AppComponent.Companion.getGlobalComponent().getBackgroundObserver();
+      this.offlineWorkerProvider = DoubleCheck.provider(offline.WorkerFactory2.create(this.backgroundTimerObserverProvider, this.offlineManagerFactoryProvider));
+      this.offlineSyncStatusStoreProvider = DoubleCheck.provider(offline.CacheStoreFactory.create(this.sharedPreferencesProviderProvider, this.tokenFactoryProvider));
+      this.offlineCacheTimesProvider = DoubleCheck.provider(offline.CacheInfoFactory.create(this.offlinePreferencesProvider));
+      this.cacheExpiryPolicyProvider = DoubleCheck.provider(offline.CacheWindowFactory.create(this.offlinePreferencesProvider, UNRESOLVED_java_util_Date, UNRESOLVED_java_util_List_Integer_));
+      this.offlineScriptServiceProvider = DoubleCheck.provider(app.di2.ControllerFactory.create(appModule, this.serviceNowManagerProvider));
+      this.sqlStorageProvider = () -> app.storage.AppComponent.getInstance().getSqlStorage();
+      this.localGlideDbInitializerProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.storage.LocalGlideDbInitializer>) () -> new com.zennetec.sdk.storage.LocalGlideDbInitializer(this.offlineScriptServiceProvider.get(), this.sqlStorageProvider.get(), this.appComponentProvider.get()));
+      this.offlinePayloadProcessorProvider = DoubleCheck.provider(offline.OfflineServiceFactory.create(this.serviceNowManagerProvider, UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDatabase, this.gsonFactory2Provider, this.pendingRepositoryProvider, this.attachmentDownloaderProvider, this.offlineSyncStatusStoreProvider, this.offlinePreferencesProvider, this.offlineEntityRepositoryProvider, this.offlinePlaceholderReplacerProvider, this.offlineCacheTimesProvider, this.cacheExpiryPolicyProvider, UNRESOLVED_DisposableManager, this.localGlideDbInitializerProvider, this.metadataRepositoryProvider, UNRESOLVED_DeepLinkAppHandler));
+      this.userProfileFactoryProvider = DoubleCheck.provider(app.di2.UserProfileFactory.create(appModule, this.serviceNowManagerProvider));
+      this.offlineWriteBackSynchronizerProvider = DoubleCheck.provider(offline.writeback.ControllerFactory.create(this.authFlowProvider, UNRESOLVED_app_offline_OfflineWriteBackDao, this.userProfileFactoryProvider, UNRESOLVED_app_documents_DocumentRepository2, UNRESOLVED_offline_OfflineWriteBackActionsBuilder, this.serverVersionProvider));
+      this.locationActionProvider = DoubleCheck.provider(offline.DatabaseFactory.create(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDatabase, this.offlinePreferencesProvider, this.tokenFactoryProvider));
+      this.offlineDocumentDataInflaterProvider = DoubleCheck.provider(offline.DbHolderFactory.create(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDocumentStore, this.propertiesProvider2Provider, this.gsonFactory2Provider, UNRESOLVED_app_documents_DocumentRepository2));
+      DelegateFactory.setDelegate(this.offlineManagerFactoryProvider, DoubleCheck.provider(offline.OfflineManagerFactory.create(this.authFlowProvider, UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDatabase, this.offlinePreferencesProvider, this.gsonFactory2Provider, this.attachmentDownloaderProvider, this.pendingRepositoryProvider, this.scriptRepositoryProvider, this.contextProvider, this.serviceNowManagerProvider, this.offlinePreferences2Provider, this.cacheFactoryProvider, this.clockProvider, this.offlineEntityRepositoryProvider, this.offlinePlaceholderReplacerProvider, this.schedulerFactoryProvider2, this.propertiesProvider2Provider, this.analyticsProvider2Provider, this.offlineWorkerProvider, this.offlineSyncStatusStoreProvider, this.offlinePayloadProcessorProvider, this.offlineCacheTimesProvider, UNRESOLVED_DisposableManager, this.userProfileFactoryProvider, this.documentVersionProvider, UNRESOLVED_is_DeviceInfo, UNRESOLVED_app_documents_DocumentRepository2, this.offlineWriteBackSynchronizerProvider, this.locationActionProvider, this.offlineDocumentDataInflaterProvider)));
+      this.attachmentFeatureGateProvider = DoubleCheck.provider((Provider<app.upload3.AttachmentFeatureGate>) () -> new app.upload3.AttachmentFeatureGate(this.serverVersionProvider, this.offlineManagerFactoryProvider, this.propertiesProvider2Provider, this.documentVersionProvider));
+      this.offlineModeManagerProvider = DoubleCheck.provider(app.res.OfflineModeManagerFactory.create(this.appPreferencesProvider, this.analyticsTrackerFactoryProvider, this.serviceNowManagerProvider, this.analyticsProvider2Provider, this.crashReporterProvider, this.reservationCallbacksProvider, this.attachmentFeatureGateProvider));
+      this.executorProvider = DoubleCheck.provider(app.di2.ExecutorProvider.create(appModule));
+      this.syncStateFactoryProvider = DoubleCheck.provider(app.di2.SyncStateFactory.create(appModule, this.serviceNowManagerProvider));
+      this.alpRepositoryProvider = DoubleCheck.provider(com.zennetec.mobilesky.repository.ApplicationRepositoryFactory.create(this.serviceNowManagerProvider, this.executorProvider, this.offlineModeManagerProvider, this.syncStateFactoryProvider, this.documentRepositoryProvider, UNRESOLVED_app_barcode_sync_ChartReportRepository, UNRESOLVED_app_barcode_sync_VisualizationRepository, UNRESOLVED_homepage_AlpDatabase, UNRESOLVED_homepage_AlpListener, UNRESOLVED_homepage_CoroutineDispatchers, this.performanceTraceRouterProvider, UNRESOLVED_app_barcode_sync_ParameterDocumentManager, this.analyticsProvider2Provider, this.propertiesProvider2Provider));
+      this.offlineScriptExecutorProvider = DoubleCheck.provider((Provider<offline.OfflineScriptExecutor>) () -> offline.OfflineScriptExecutorFactory.newInstance(this.scriptRepositoryProvider.get(), this.gsonFactory2Provider.get(), UNRESOLVED_app_upload3_AttachmentResolver.get()));
+      this.writeBackActionExecutorProvider = DoubleCheck.provider((Provider<offline.WriteBackActionExecutor>) () -> offline.OfflineSyncFactory.newInstance(this.offlineScriptServiceProvider.get(), UNRESOLVED_app_offline_OfflineWriteBackDao.get(), this.gsonFactory2Provider.get(), this.serverVersionProvider.get()));
+      this.writeBackBodyBuilderProvider = DoubleCheck.provider(app.request.WriteBackBodyBuilderFactory.create(this.fileVault2Provider, this.gsonFactory2Provider));
+      this.offlineManagerProviderProvider = DoubleCheck.provider(app.di2.OfflineManagerProvider.create(appModule, this.serviceNowManagerProvider));
+      this.writeBackSyncManagerProvider = DoubleCheck.provider(offline.WriteBackSyncManagerFactory.create(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineWriteBackActionsDatabase, this.authFlowProvider, this.fileVault2Provider, this.gsonFactory2Provider, this.offlineManagerProviderProvider, this.serviceNowManagerProvider, this.attachmentFeatureGateProvider, this.offlineManagerFactoryProvider));
+      this.misaLioDocumentLoaderProvider = DoubleCheck.provider(app.di2.MisaLioDocumentLoaderFactory.create(appModule, UNRESOLVED_app_core2_CoreManager));
+      this.offlineDocumentRepositoryProvider = DoubleCheck.provider(offline.ProviderFactory.create(this.documentVersionProvider, UNRESOLVED_app_documents_DocumentRepository2, this.syncStateFactoryProvider, this.misaLioDocumentLoaderProvider, this.userProfileFactoryProvider));
+      this.refreshedItemBuilderProvider = DoubleCheck.provider(offline.ModelFactory.create(this.offlineDocumentRepositoryProvider, this.writeBackBodyBuilderProvider));
+      this.offlineActionControllerFactoryProvider = DoubleCheck.provider((Provider<offline.OfflineActionController>) () -> offline.OfflineActionControllerFactory.newInstance(this.syncStateFactoryProvider.get(), this.offlineScriptExecutorProvider.get(), this.writeBackActionExecutorProvider.get(), UNRESOLVED_app_offline_OfflineWriteBackDao.get(), this.writeBackBodyBuilderProvider.get(), this.writeBackSyncManagerProvider.get(), this.resourcesProvider.get(), this.documentVersionProvider, this.refreshedItemBuilderProvider.get(), this.offlineDocumentRepositoryProvider.get(), this.serverVersionProvider, this.attachmentFeatureGateProvider.get()));
+      this.emptyStateCacheProvider = DoubleCheck.provider(app.barcode.sync.ApiClientFactory.create());
+      this.favoritesDaoProvider = DoubleCheck.provider(app.di2.FavoritesDaoFactory.create(this.sharedPreferencesProviderProvider));
+      this.favoritesHelperProvider = DoubleCheck.provider(app.di2.FavoritesProviderFactory.create());
+      this.favoritesRepositoryProvider = DoubleCheck.provider(app.di2.FavoritesRepositoryFactory.create(this.favoritesDaoProvider, this.favoritesHelperProvider));
+      this.favoritesManagerProvider = DoubleCheck.provider(app.barcode.sync.FavoritesRepositoryFactory.create(this.serviceNowManagerProvider, this.sharedPreferencesProviderProvider, this.performanceTraceRouterProvider, this.favoritesRepositoryProvider));
+      this.documentParamsFactoryProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.DocumentParamsFactory>) () -> new com.zennetec.mobilesky.utils.DocumentParamsFactory());
+      this.documentDeserializerFactoryProvider = DoubleCheck.provider(app.di2.DocumentDeserializerFactory.create(appModule, this.serviceNowManagerProvider));
+      this.parameterPerformanceTracerProvider = DoubleCheck.provider(app.parameter.inject.ModelFactory.create(this.performanceTraceRouterProvider));
+      this.inputActionAttachmentCacheProvider = DoubleCheck.provider(app.attachments2.ContextCacheFactory.create(this.contextProvider, this.fileProvider, this.fileVault2Provider, UNRESOLVED_com_zennetec_mobilesky_utils_FileNameResolver));
+      this.parameterDocumentRepositoryProvider = DoubleCheck.provider(app.barcode.sync.DocumentViewModelFactory.create(this.misaLioDocumentLoaderProvider, this.serviceNowManagerProvider, this.clockProvider, UNRESOLVED_app_bookmarks_BookmarkRepository, UNRESOLVED_referencelist_LocationPermissionGate, this.documentDeserializerFactoryProvider, this.parameterPerformanceTracerProvider, UNRESOLVED_referencelist_DocumentPaginator, this.offlineModeManagerProvider, this.inputActionAttachmentCacheProvider));
+      this.refreshLoggerProvider = DoubleCheck.provider(app.di11.HistoryFactory.create());
+      this.apiVersionProviderProvider = DoubleCheck.provider(app.di11.DeviceStoreFactory.create(UNRESOLVED_app_core2_InstanceManager));
+      this.refreshConfigRepositoryProvider = DoubleCheck.provider(app.di11.ProfileFactory.create(this.apiVersionProviderProvider));
+      this.refreshConfigStreamProvider = DoubleCheck.provider(app.di11.ListingFactory.create(this.refreshConfigRepositoryProvider));
+      this.updateMessageSourceProvider = DoubleCheck.provider(app.di11.SearchFactory.create(this.updateMessageChannelProvider));
+      this.navigationStackManagerProvider = DoubleCheck.provider(app.di11.StorageFactory.create());
+      this.tabStackStoreProvider = DoubleCheck.provider(app.di11.UserFactory.create(this.navigationStackManagerProvider));
+      this.navigationEventSourceProvider = DoubleCheck.provider(app.di11.SessionDataFactory.create(this.tabStackStoreProvider));
+      this.navigationStateSourceProvider = DoubleCheck.provider(app.di11.SettingsFactory.create(this.tabStackStoreProvider));
+      this.filterSourceProvider = DoubleCheck.provider(app.di11.PrefsFactory.create());
+      this.screenEventHandlerProvider = DoubleCheck.provider(app.di11.SyncFactory.create(this.refreshConfigStreamProvider, this.tabStackStoreProvider, this.filterSourceProvider, this.refreshLoggerProvider));
+      this.screenRefreshBusProvider = DoubleCheck.provider(app.di11.CacheFactory.create());
+      this.configProviderProvider2 = DoubleCheck.provider(app.di11.ReportFactory.create(this.refreshConfigStreamProvider));
+      this.refreshManagerProvider = DoubleCheck.provider(app.di11.ScreenFactory.create(this.navigationStateSourceProvider, this.screenEventHandlerProvider, this.screenRefreshBusProvider, this.configProviderProvider2, this.filterSourceProvider, this.refreshLoggerProvider));
+      this.refreshContractProvider = DoubleCheck.provider(app.di11.ReportViewModelFactory.create(this.refreshLoggerProvider, this.refreshConfigStreamProvider, this.updateMessageSourceProvider, this.navigationEventSourceProvider, this.refreshManagerProvider));
+      this.offlineDocumentRepositoryProvider2 = DoubleCheck.provider(app.di2.DashboardGatewayFactory.create(appModule, this.serviceNowManagerProvider));
+      this.documentRefresherProvider = DoubleCheck.provider(app.di2.LoggerFactory.create(appModule, this.serviceNowManagerProvider));
+      this.documentDataSourceProvider = DoubleCheck.provider(app.di2.ServerConfigFactory.create(appModule, this.serviceNowManagerProvider));
+      this.offlineSupportCheckerProvider = DoubleCheck.provider(app.barcode.sync.SettingsFactory.create(this.offlineModeManagerProvider, this.propertiesProvider2Provider));
+      DelegateFactory.setDelegate(this.documentRepositoryProvider, DoubleCheck.provider(app.barcode.sync.DocumentRepositoryFactory2.create(this.serviceNowManagerProvider, this.offlineModeManagerProvider, this.offlineManagerFactoryProvider, this.alpRepositoryProvider, this.offlineActionControllerFactoryProvider, this.emptyStateCacheProvider, this.performanceTraceRouterProvider, this.favoritesManagerProvider, this.resourcesProvider, this.misaLioDocumentLoaderProvider, this.documentParamsFactoryProvider, this.parameterDocumentRepositoryProvider, this.refreshContractProvider, this.writeBackBodyBuilderProvider, this.offlineDocumentRepositoryProvider2, this.documentRefresherProvider, this.documentDataSourceProvider, this.offlineSupportCheckerProvider, this.appScopeInfoResolverProvider)));
+      this.settingsFactoryProvider = DoubleCheck.provider(com.zennetec.sdk.properties.SettingsFactory.create(this.sharedPreferencesProviderProvider, UNRESOLVED_events_EventStream_com_zennetec_sdk_properties_ServerPropertiesPreferences_PropertyChange_, this.authFlowProvider, this.tokenFactoryProvider, this.gsonFactory2Provider));
+      this.configUpdaterProvider = DoubleCheck.provider(app.di11.FilterFactory.create(this.refreshConfigRepositoryProvider));
+      this.allSettingsProvider = DoubleCheck.provider(app.di.locationmodules.LocationProviderC.create());
+      this.settingsLoaderProvider = DoubleCheck.provider(app.di.locationmodules.LocationProviderG.create(this.allSettingsProvider));
+      this.applicationRepositoryProvider = DoubleCheck.provider(app.barcode.sync.DocumentRepositoryFactory.create(this.appDatabaseProvider, UNRESOLVED_app_core2_PlatformClient, this.syncStateFactoryProvider, this.offlineModeManagerProvider, this.documentRepositoryProvider, this.settingsFactoryProvider, this.configUpdaterProvider, this.settingsLoaderProvider));
+      this.environmentsDatabaseProvider = DoubleCheck.provider(app.di2.EnvironmentsDatabaseFactory.create(this.roomDatabaseProviderProvider));
+      this.localDataStoreProvider = DoubleCheck.provider(app.di2.LocalDataStoreFactory.create(appModule, this.environmentsDatabaseProvider));
+      this.deviceRegistrationManagerFactoryProvider = DoubleCheck.provider(app.di2.DeviceRegistrationManagerFactory.create(appModule, UNRESOLVED_app_core2_CoreManager));
+      this.deviceTrustUIManagerProvider = DoubleCheck.provider(app.environments.PresenterProvider.create(this.deviceRegistrationManagerFactoryProvider));
+      this.instanceLogoutAllHandlerProvider = DoubleCheck.provider(environment.TokenFactory.create(this.environmentStatusRepositoryProvider, this.serviceNowManagerProvider));
+      this.instanceSwitchManagerProvider = DoubleCheck.provider(environment.RepositoryFactory.create(this.sharedPreferencesProviderProvider, this.configSourceProvider, this.instanceLogoutAllHandlerProvider, this.backgroundTimerObserverProvider));
+      this.analyticsAppIdFactoryProvider = DoubleCheck.provider(app.di2.AnalyticsAppIdFactory.create(appModule, this.analyticsConfigProvider, this.propertiesProvider2Provider));
+      this.userTokenFactoryProvider = DoubleCheck.provider(app.di2.UserTokenFactory.create(appModule, this.serviceNowManagerProvider));
+      DelegateFactory.setDelegate(this.environmentStatusRepositoryProvider, DoubleCheck.provider(environment.ClientFactory.create(this.authProviderFactoryProvider, this.serviceNowManagerProvider, this.instanceSwitchManagerProvider, this.environmentRepositoryProvider, this.analyticsAppIdFactoryProvider, this.userTokenFactoryProvider)));
+      DelegateFactory.setDelegate(this.environmentRepositoryProvider, DoubleCheck.provider(app.barcode.sync.EnvironmentRepositoryFactory.create(this.contextProvider, this.localDataStoreProvider, this.configSourceProvider, this.deviceTrustUIManagerProvider, this.hashesProvider, this.environmentStatusRepositoryProvider, this.appPreferencesProvider)));
+      this.impersonationManagerProvider = DoubleCheck.provider(app.di2.ImpersonationManagerFactory.create(appModule, this.serviceNowManagerProvider));
+      this.notificationAnalyticsProvider = DoubleCheck.provider(app.notifications2.AnalyticsHelper_Factory.create(this.analyticsProvider2Provider, this.offlineModeManagerProvider));
+      this.listProvider = DoubleCheck.provider(app.di2.StringListProvider.create(appModule));
+      this.coroutineDispatchersProvider = DoubleCheck.provider((Provider<app.res.CoroutineDispatchers>) () -> new app.res.CoroutineDispatchers(UNRESOLVED_kotlinx_coroutines_CoroutineDispatcher.get(), UNRESOLVED_kotlinx_coroutines_CoroutineDispatcher.get(), UNRESOLVED_kotlinx_coroutines_CoroutineDispatcher.get()));
+      this.pushNotificationsRepositoryProvider = DoubleCheck.provider(app.barcode.sync.NotificationServiceFactory.create(this.serviceNowManagerProvider, this.appDatabaseProvider, this.notificationManagerProvider, this.notificationAnalyticsProvider, this.resourcesProvider, this.analyticsAppIdFactoryProvider, this.documentRepositoryProvider, this.appPreferencesProvider, this.hashesProvider, this.tokenFactoryProvider, this.instanceSwitchManagerProvider, this.listProvider, this.coroutineDispatchersProvider));
+      this.themeColorsProvider = () -> themingComponent.getDefaultThemeColors();
+      this.cookieManagerProvider = DoubleCheck.provider(app.di2.CookieManagerFactory.create(appModule));
+      this.themeColorMapperProvider = DoubleCheck.provider(app.theme5.ClientFactory.create(themeModule, this.themeColorsProvider));
+      this.themeRepositoryProvider = DoubleCheck.provider((Provider<app.theme4.ThemeRepository>) () -> new app.theme4.ThemeRepository(this.themeColorsProvider.get(), this.cookieManagerProvider.get(), this.tokenFactoryProvider, this.serviceNowManagerProvider.get(), UNRESOLVED_ExcludedTouchListener.get(), this.themeColorMapperProvider.get(), this.serverVersionProvider, UNRESOLVED_app_state_ThemeColorsRepository.get()));
+      this.assetReaderProvider = DoubleCheck.provider((Provider<app.upload2.AssetReader>) () -> new app.upload2.AssetReader(this.contextProvider.get()));
+      this.scriptManagerProvider = DoubleCheck.provider(app.documents.ScriptUseCaseFactory.create(UNRESOLVED_app_documents_ScriptEnvironmentRepository, this.scriptDownloaderProvider, this.assetReaderProvider, this.hashesProvider));
+      this.metadataJsBridgeProvider = DoubleCheck.provider((Provider<app.metadata.MetadataJsBridge>) () -> new app.metadata.MetadataJsBridge(this.metadataRepositoryProvider.get()));
+      this.documentStoreBridgeProvider = DoubleCheck.provider(app.documents.ScriptDaoProvider.create(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDocumentStore));
+      this.imageServerParamValueTestWrapperProvider = DoubleCheck.provider(com.zennetec.sdk.rest.models.application.report.params.values.server.ImageServerParamValueTestWrapper_Factory.create());
+      this.writeBackImageProcessorProvider = DoubleCheck.provider(app.upload2.ImageParamFactory.create(this.fileVault2Provider, this.imageServerParamValueTestWrapperProvider));
+      this.offlineScriptServiceProvider2 = DoubleCheck.provider(app.documents.ScriptStoreFactory.create(this.scriptRepositoryProvider, this.gsonFactory2Provider, this.writeBackImageProcessorProvider));
+      this.scriptManagerFactoryProvider = DoubleCheck.provider(app.documents.ScriptManagerFactory.create(this.scriptRepositoryProvider, this.scriptManagerProvider, UNRESOLVED_offline_LocalGlideJSDataBridge, this.metadataJsBridgeProvider, this.documentStoreBridgeProvider, UNRESOLVED_is_ScriptsLibrary, this.offlineScriptServiceProvider2));
+      this.userClientStoreProvider = DoubleCheck.provider(app.barcode.sync.ConverterFactory.create(this.tokenFactoryProvider, this.hashesProvider, this.asyncBlobCacheProvider));
+      this.refreshCoordinatorProvider = DoubleCheck.provider((Provider<app.refresh4.RefreshCoordinator>) () -> new app.refresh4.RefreshCoordinator(this.serviceNowManagerProvider.get(), this.environmentRepositoryProvider.get()));
+      this.stringProvider2Provider = DoubleCheck.provider((Provider<String>) () -> app.di2.StringProvider2.provideUserId(appModule, this.serviceNowManagerProvider.get()));
+      this.customPropertiesRepoProvider = DoubleCheck.provider(app.di2.AccountSettingsFactory.create());
+      this.userSessionRepositoryProvider = DoubleCheck.provider(com.zennetec.mobilesky.repository.UserSessionRepositoryFactory.create(this.contextProvider, UNRESOLVED_app_core2_SessionManager, this.appDatabaseProvider, this.documentRepositoryProvider, this.applicationRepositoryProvider, this.alpRepositoryProvider, UNRESOLVED_app_barcode_sync_ChartReportRepository, UNRESOLVED_app_barcode_sync_VisualizationRepository, this.environmentRepositoryProvider, this.impersonationManagerProvider, this.favoritesManagerProvider, this.pushNotificationsRepositoryProvider, this.offlineModeManagerProvider, this.offlineManagerFactoryProvider, this.themeRepositoryProvider, this.performanceTraceRouterProvider, this.scriptManagerFactoryProvider, this.configUpdaterProvider, this.settingsLoaderProvider, this.metadataRepositoryProvider, this.instanceSwitchManagerProvider, this.userClientStoreProvider, this.refreshCoordinatorProvider, this.stringProvider2Provider, this.customPropertiesRepoProvider));
+      this.pushNotificationManagerProvider = DoubleCheck.provider(app.notifications2.PushNotificationManager_Factory.create(this.pushNotificationsRepositoryProvider, this.userTokenFactoryProvider, this.offlineModeManagerProvider, this.environmentRepositoryProvider, this.notificationManagerProvider, this.instanceSwitchManagerProvider));
+      this.locationDaoProvider = DoubleCheck.provider(app.di2.EnvironmentsDatabaseProvider.create(appModule, this.environmentsDatabaseProvider));
+      this.geolocationRepositoryProvider = DoubleCheck.provider(geolocation.GeolocationRepositoryFactory.create(this.locationDaoProvider, this.userSessionFactoryProvider));
+      this.pinPreferencesProvider = DoubleCheck.provider(app.lockscreen.BiometricSettingsFactory.create(this.sharedPreferencesProviderProvider));
+      this.clipboardHelperProvider = DoubleCheck.provider(app.upload2.ClipboardHelperFactory.create());
+      this.secureWindowObserverProvider = DoubleCheck.provider(app.di2.NetworkServiceFactory.create(appModule, this.propertiesProvider2Provider, this.contextProvider, this.clipboardHelperProvider));
+      this.fingerprintKeyManagerProvider = DoubleCheck.provider(app.di2.CipherProviderFactory.create(appModule, UNRESOLVED_java_security_KeyStore, UNRESOLVED_javax_crypto_KeyGenerator, UNRESOLVED_javax_crypto_Cipher));
+      this.lockScreenManagerProvider = DoubleCheck.provider(app.lockscreen.LockScreenManagerFactory.create(this.contextProvider, UNRESOLVED_app_core2_SessionManager, this.pinPreferencesProvider, this.secureWindowObserverProvider, this.fingerprintKeyManagerProvider, this.environmentRepositoryProvider, UNRESOLVED_l1_a_2));
+      this.browserLauncherProvider = () -> mamComponent.getBrowserLauncher();
+      this.emailSenderProvider = () -> mamComponent.getEmailSender();
+      this.deepLinkLauncherProvider = DoubleCheck.provider((Provider<app.request.DeepLinkLauncher>) () -> app.request.CacheFactory.provide());
+      this.configFlagLiveDataProviderProvider = DoubleCheck.provider(di.providers.ConfigFlagLiveDataProvider.create(this.instanceSwitchManagerProvider));
+      this.themedDialogBuilderFactoryProvider = DoubleCheck.provider(app.res.BooleanLiveDataFactory.create(this.configFlagLiveDataProviderProvider));
+      this.linkManagerAlertHandlerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ServiceProviderFactory.create(this.themedDialogBuilderFactoryProvider));
+      this.intentFactoryProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.IntentFactoryFactory.create(this.collectionPolicyProvider, this.configSourceProvider));
+      this.deepLinkRouterProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.NavigatorFactory.create(this.deepLinkLauncherProvider, this.linkManagerAlertHandlerProvider, this.intentFactoryProvider));
+      this.browserMatcherProvider = DoubleCheck.provider((Provider<app.account.BrowserMatcher>) () -> new app.account.BrowserMatcher(this.configSourceProvider.get(), this.serviceNowManagerProvider.get()));
+      this.linkManagerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ComposedProviderFactory.create(this.browserLauncherProvider, this.emailSenderProvider, this.deepLinkRouterProvider, this.customTabsOptionsProvider, this.linkManagerAlertHandlerProvider, UNRESOLVED_app_deeplink_DeepLinkParser, this.urlHostParserProvider, this.intentFactoryProvider, this.propertiesProvider2Provider, this.browserMatcherProvider));
+      this.flagProviderProvider = DoubleCheck.provider((Provider<Boolean>) () -> app.di2.FlagProvider.provideFlag(appModule, this.serviceNowManagerProvider.get()));
+      this.geolocationPreferencesProvider = DoubleCheck.provider(geolocation.GeolocationPreferencesFactory.create(this.sharedPreferencesProviderProvider, this.serviceNowManagerProvider, this.propertiesProvider2Provider, this.serverVersionProvider, this.contextProvider, this.flagProviderProvider));
+      this.webViewProvider = DoubleCheck.provider(app.di2.WebViewFactory.create(appModule, this.contextProvider));
+      this.offlinePreferences2Provider2 = DoubleCheck.provider(app.di2.RepositoryProvider.create(appModule, UNRESOLVED_core_SessionManager));
+      this.connectivityFactoryProvider = DoubleCheck.provider(app.upload2.ConnectivityFactory.create(UNRESOLVED_android_net_ConnectivityManager));
+      this.foregroundServiceStarterProvider = DoubleCheck.provider((Provider<offline2.ForegroundServiceStarter>) () -> new offline2.ForegroundServiceStarter());
+      this.offlineSnackbarManagerProvider = DoubleCheck.provider((Provider<offline2.OfflineSnackbarManager>) () -> new offline2.OfflineSnackbarManager());
+      this.offlineBackgroundSyncManagerProvider = DoubleCheck.provider((Provider<offline2.OfflineBackgroundSyncManager>) () -> new offline2.OfflineBackgroundSyncManager(this.contextProvider.get(), this.offlinePreferences2Provider2, this.propertiesProvider2Provider, this.connectivityFactoryProvider.get(), this.serviceNowManagerProvider.get(), this.foregroundServiceStarterProvider.get(), this.offlineSnackbarManagerProvider.get(), this.offlineModeManagerProvider.get(), this.offlineManagerFactoryProvider, this.analyticsProvider2Provider));
+      this.alarmManagerProvider = DoubleCheck.provider(app.di2.AlarmManagerFactory.create(this.contextProvider));
+      this.agentScheduleStoreProvider = DoubleCheck.provider(app.network.ApiClientFactory.create(this.gsonFactory2Provider, this.sharedPreferencesProviderProvider, this.tokenFactoryProvider));
+      this.apiRepositoryFactoryProvider = DoubleCheck.provider(app.network.ApiRepositoryFactory.create(this.agentScheduleStoreProvider, this.clockProvider));
+      this.alarmSchedulerProvider = DoubleCheck.provider((Provider<offline2.AlarmScheduler>) () -> new offline2.AlarmScheduler(this.applicationProvider.get(), this.alarmManagerProvider.get(), this.apiRepositoryFactoryProvider, this.offlineManagerFactoryProvider, this.clockProvider.get()));
+      this.locationStoreFactoryProvider = DoubleCheck.provider(app.di2.LocationStoreFactory.create(appModule, this.serviceNowManagerProvider));
+      this.offlineSettingsSyncerProvider = DoubleCheck.provider((Provider<offline2.OfflineSettingsSyncer>) () -> new offline2.OfflineSettingsSyncer(this.offlinePreferences2Provider2, this.locationStoreFactoryProvider));
+      this.deepLinkNavigatorProvider = DoubleCheck.provider(app.deeplink.DeepLinkHandler_Factory.create());
+      this.geolocationUploaderProvider = DoubleCheck.provider(geolocation.GeolocationUploaderFactory.create(this.geolocationRepositoryProvider, this.geolocationPreferencesProvider, this.serviceNowManagerProvider, this.userTokenFactoryProvider));
+      this.popupsCacheProvider = DoubleCheck.provider(app.di2.PopupsCacheFactory.create(appModule, UNRESOLVED_app_core2_CoreManager));
+      this.popupVisibilityTrackerProvider = DoubleCheck.provider(app.di5.RepositoryProvider.create(this.popupsCacheProvider, this.userSessionRepositoryProvider));
+      this.logoutHandlerProvider = DoubleCheck.provider((Provider<app.res.LogoutHandler>) () -> new app.res.LogoutHandler(this.applicationProvider.get(), this.userSessionRepositoryProvider.get(), this.pushNotificationManagerProvider.get(), this.geolocationRepositoryProvider.get(), this.syncStateFactoryProvider, this.offlineModeManagerProvider.get(), this.appPreferencesProvider.get(), this.lockScreenManagerProvider.get(), this.linkManagerProvider.get(), this.geolocationPreferencesProvider.get(), this.analyticsTrackerFactoryProvider, this.themeRepositoryProvider.get(), UNRESOLVED_com_zennetec_mobilesky_utils_ParcelBox.get(), this.webViewProvider, this.offlineBackgroundSyncManagerProvider.get(), this.debugDrawerStateProvider.get(), this.alarmSchedulerProvider.get(), this.offlineSettingsSyncerProvider.get(), this.cookieManagerProvider.get(), this.deepLinkNavigatorProvider.get(), this.geolocationUploaderProvider.get(), this.userClientStoreProvider.get(), UNRESOLVED_app_theme4_ThemeSettings.get(), this.popupVisibilityTrackerProvider.get()));
+      this.sessionLifecycleObserverProvider = DoubleCheck.provider(app.session.SessionLifecycleObserverFactory.create(this.lifecycleOwnerProvider, this.analyticsTrackerFactoryProvider));
+      this.environmentModelProvider = DoubleCheck.provider(app.di2.EnvironmentModelProvider.create(this.resourcesProvider));
+      this.firebaseAppProvider = () -> firebaseComponent.getFirebaseApp();
+      this.locationTrackingSessionProvider = DoubleCheck.provider(geolocation.LocationTrackingSessionFactory.create(this.geolocationPreferencesProvider, this.skyNowAppProvider));
+      this.permissionFacadeProvider = DoubleCheck.provider((Provider<app.permission.PermissionFacade>) () -> new app.permission.PermissionFacade(this.contextProvider.get()));
+      this.callbackWrapperProvider = DoubleCheck.provider(app.res.DefaultProvider.create());
+      this.intentProvider = DoubleCheck.provider(app.di2.AlarmIntentFactory.create(this.contextProvider));
+      this.pendingIntentProvider = DoubleCheck.provider(app.di2.PendingIntentFactory.create(this.contextProvider, this.intentProvider));
+      this.geolocationTrackerProvider = DoubleCheck.provider((Provider<geolocation.GeolocationTracker>) () -> geolocation.GeolocationTrackerFactory.newInstance(this.serviceNowManagerProvider.get(), this.locationTrackingSessionProvider, this.geolocationPreferencesProvider, UNRESOLVED_app_upload2_AlarmScheduler.get(), this.permissionFacadeProvider.get(), this.propertiesProvider2Provider, this.callbackWrapperProvider, this.pendingIntentProvider.get(), UNRESOLVED_boolean.get()));
+      this.timerProviderProvider = DoubleCheck.provider(app.navigation3.SingletonFactory.create());
+      this.appForegroundTrackerProvider = DoubleCheck.provider(app.navigation3.ApplicationAndDependencyFactory.create(this.applicationProvider, this.timerProviderProvider));
+      this.preferencesFactoryProvider = DoubleCheck.provider(app.di2.PreferencesFactory.create(appModule, this.serviceNowManagerProvider));
+      this.activeNotificationCancellerProvider = DoubleCheck.provider(app.notifications2.NotificationHelper_Factory.create(this.notificationManagerProvider, this.hashesProvider, this.tokenFactoryProvider, this.preferencesFactoryProvider));
+      this.flagHolderProvider = DoubleCheck.provider((Provider<app.res.FlagHolder>) () -> new app.res.FlagHolder());
+      this.rxJavaPluginsWrapperProvider = DoubleCheck.provider((Provider<app.res.RxJavaPluginsWrapper>) () -> app.res.SingletonProvider.getInstance());
+      this.vaultControllerProvider = DoubleCheck.provider((Provider<app.storage.VaultController>) () -> new app.storage.VaultController(this.fileVault2Provider.get()));
+      this.instanceSwitchHandlerProvider = DoubleCheck.provider((Provider<app.access.InstanceSwitchHandler>) () -> new app.access.InstanceSwitchHandler(this.impersonationManagerProvider.get(), this.serviceNowManagerProvider.get(), this.environmentRepositoryProvider.get()));
+      this.accessBannerResolverProvider = DoubleCheck.provider((Provider<app.access.AccessBannerResolver>) () -> new app.access.AccessBannerResolver(UNRESOLVED_accessstate_AccessStateStore.get(), this.instanceSwitchHandlerProvider.get()));
+      this.accessTokenStateHandlerProvider = DoubleCheck.provider(accessstate2.ApiClientProvider.create(this.accessBannerResolverProvider, this.offlineModeManagerProvider, UNRESOLVED_app_core2_AppManager));
+      this.performanceTraceSwitchListenerProvider = DoubleCheck.provider(environment.SessionFactory.create(this.serviceNowManagerProvider, this.environmentStatusRepositoryProvider, this.performanceTraceRouterProvider, this.appForegroundTrackerProvider));
+      this.themeColorsLiveDataProvider = () -> themingComponent.getThemes();
+      this.deepRefreshCallbacksProvider = DoubleCheck.provider(app.lifecycle.DocumentSessionFactory.create(this.refreshCoordinatorProvider, this.themeColorsLiveDataProvider));
+      this.debugMetricsCallbacksProvider = DoubleCheck.provider(app.lifecycle.ScreenFactory.create(this.debugPreferencesProvider, this.networkMetricsRepositoryProvider));
+      this.bundleCacheCallbacksProvider = DoubleCheck.provider(app.lifecycle.ConfigFactory.create(this.bundleCacheProvider));
+      this.paramsRepositoryProvider = () -> barcodeComponent.getAppDependencies();
+      this.barcodeParamsSyncerProvider = DoubleCheck.provider(app.barcode.sync.ClientFactory.create(this.appComponentProvider, this.paramsRepositoryProvider));
+      this.noOpHelperProvider = DoubleCheck.provider((Provider<app.di12.NoOpHelper>) () -> app.di12.SingletonProvider.getInstance());
+      this.appDelegateProvider = DoubleCheck.provider(app.res.SessionPresenterFactory.create(this.serviceNowManagerProvider, this.lifecycleOwnerProvider, this.notificationManagerProvider, this.notificationChannelProviderProvider, this.alternateNotificationChannelProviderProvider, this.appStartCacheCleanerProvider, this.logoutHandlerProvider, UNRESOLVED_app_homepage_HomepageLoadingCompleteTracker, this.secureWindowObserverProvider, this.lockScreenManagerProvider, UNRESOLVED_com_zennetec_mobilesky_utils_DynamicMenuViewModel, this.sessionLifecycleObserverProvider, this.appPreferencesProvider, this.environmentRepositoryProvider, this.environmentModelProvider, this.fileProvider, this.offlineModeManagerProvider, this.bundleCacheProvider, this.firebaseAppProvider, this.geolocationTrackerProvider, this.appForegroundTrackerProvider, this.activeNotificationCancellerProvider, UNRESOLVED_com_zennetec_mobilesky_utils_DataSource2, this.flagHolderProvider, this.rxJavaPluginsWrapperProvider, this.crashReporterProvider, this.vaultControllerProvider, this.themeColorsProvider, this.accessTokenStateHandlerProvider, this.performanceTraceSwitchListenerProvider, UNRESOLVED_app_lifecycle_ActivityCallbackProvider, this.deepRefreshCallbacksProvider, this.debugMetricsCallbacksProvider, UNRESOLVED_app_lifecycle_ColorPicker, this.bundleCacheCallbacksProvider, this.barcodeParamsSyncerProvider, this.noOpHelperProvider));
+      this.threadPoolFactoryProvider = DoubleCheck.provider(app.di2.ThreadPoolFactory.create(appModule, this.serviceNowManagerProvider));
+      this.allowedAppResolverProvider = DoubleCheck.provider(app.allowlist.ContextProvider.create(this.contextProvider));
+      this.installReferrerCheckerProvider = DoubleCheck.provider((Provider<app.deeplink.InstallReferrerChecker>) () -> new app.deeplink.InstallReferrerChecker(UNRESOLVED_i1_a_2.get(), this.appPreferencesProvider.get()));
+      this.networkSettingsPromptProvider = DoubleCheck.provider((Provider<app.ui2.NetworkSettingsPrompt>) () -> new app.ui2.NetworkSettingsPrompt(this.themeColorsProvider));
+      this.liveDataProvider = () -> themingComponent.getThemes();
+      this.reportNavigatorProvider = DoubleCheck.provider((Provider<app.state.ReportNavigator>) () -> new app.state.ReportNavigator(UNRESOLVED_android_app_Activity.get(), UNRESOLVED_Handler.get()));
+      this.rootDetectorProvider = DoubleCheck.provider(app.di2.ChatServiceFactory.create(appModule, this.serviceNowManagerProvider));
+      this.keyguardManagerProvider = DoubleCheck.provider(app.di2.KeyguardManagerProvider.create(this.contextProvider));
+      this.remoteLogoutLoggerProvider = () -> firebaseComponent.getCrashLoggerProvider();
+      this.keyguardGuardProvider = DoubleCheck.provider(app.lockscreen.LockScreenSupportFactory.create(this.keyguardManagerProvider, this.resourcesProvider, UNRESOLVED_app_core2_SessionManager, this.remoteLogoutLoggerProvider));
+      this.appStartupCheckerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.RepositoryFactory.create(this.rootDetectorProvider, this.keyguardGuardProvider, this.settingsFactoryProvider, this.serviceNowManagerProvider, this.refreshCoordinatorProvider, this.offlineModeManagerProvider));
+      this.authorizationControllerProvider = () -> mamComponent.getDataWipeHandler();
+      this.demoEnvironmentHelperProvider = DoubleCheck.provider(app.environments.EnvironmentStateProvider.create(this.environmentModelProvider, this.flagProviderProvider));
+      this.environmentLoginHelperProvider = DoubleCheck.provider(app.environments.EnvironmentPresenterProvider.create(this.deviceTrustUIManagerProvider, this.performanceTraceRouterProvider, this.appPreferencesProvider, this.customPropertiesRepoProvider, this.serviceNowManagerProvider, this.offlineModeManagerProvider, this.demoEnvironmentHelperProvider));
+      this.cursor2Provider = DoubleCheck.provider(app.di2.Cursor2Factory.create(appModule, UNRESOLVED_app_core2_CoreManager));
+      this.environmentSetupServiceProvider = DoubleCheck.provider(environment.DetailsFactory.create(this.environmentRepositoryProvider, this.allowedAppResolverProvider, this.cursor2Provider, this.appPreferencesProvider, this.demoEnvironmentHelperProvider));
+      this.launchViewModelProvider = app.res.SkyNowViewModelFactory.create(this.skyNowAppProvider, this.userSessionRepositoryProvider, this.propertiesProvider2Provider, this.authFlowProvider, this.serviceNowManagerProvider, this.performanceTraceRouterProvider, this.appStartupCheckerProvider, this.authorizationControllerProvider, this.analyticsProvider2Provider, this.lockScreenManagerProvider, this.environmentLoginHelperProvider, this.environmentSetupServiceProvider, this.demoEnvironmentHelperProvider, this.environmentStatusRepositoryProvider, this.refreshCoordinatorProvider, this.appPreferencesProvider, UNRESOLVED_GlobalSearchViewModel, this.environmentRepositoryProvider, this.offlineModeManagerProvider);
+      this.offlineServiceProvider = DoubleCheck.provider(app.di2.OfflineServiceFactory.create(appModule, this.serviceNowManagerProvider));
+      this.offlineImageLoaderProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ServiceClientFactory.create(this.offlineModeManagerProvider, this.offlineServiceProvider, this.tokenFactoryProvider));
+      this.singleEventLiveDataProvider = DoubleCheck.provider((Provider<app.livedata.SingleEventLiveData<com.zennetec.mobilesky.utils.CustomSnackbar>>) () -> new app.livedata.SingleEventLiveData());
+      this.bannerPreferencesProvider = DoubleCheck.provider((Provider<app.storage.BannerPreferences>) () -> new app.storage.BannerPreferences(this.sharedPreferencesProviderProvider.get(), this.contextProvider.get()));
+      this.snackbarAlertGrouperProvider = DoubleCheck.provider(app.snackbar.ModelFactory.create(this.singleEventLiveDataProvider, this.bannerPreferencesProvider));
+      this.mentionTriggerFinderProvider = DoubleCheck.provider((Provider<app.injection.mentions.MentionTriggerFinder>) () -> new app.injection.mentions.MentionTriggerFinder());
+      this.alertMessageFormatterProvider = DoubleCheck.provider((Provider<app.alert.AlertMessageFormatter>) () -> app.di2.ResourceProvider.provideAlertMessageFormatter(this.resourcesProvider.get()));
+      this.permissionHelper2Provider = DoubleCheck.provider((Provider<app.permission.PermissionHelper2>) () -> new app.permission.PermissionHelper2(this.permissionFacadeProvider.get()));
+      this.backgroundSyncContractProvider = DoubleCheck.provider(app.di2.ServiceClientFactory.create(appModule, this.offlineBackgroundSyncManagerProvider));
+      this.tabTitleResolverProvider = DoubleCheck.provider((Provider<app.model.di.TabTitleResolver>) () -> app.model.di.ModelFactory.newInstance());
+      this.tabStateCalculatorProvider = DoubleCheck.provider(com.zennetec.mobilesky.ui.dynamic_menu.core.DependencyFactory.create(this.tabTitleResolverProvider));
+      this.badgeCountPullerProvider = DoubleCheck.provider(app.badge.BadgeCountPullerFactory.create(this.authFlowProvider));
+      this.badgeCountManagerProvider = DoubleCheck.provider(app.badge.BadgeCountManagerFactory.create(this.badgeCountPullerProvider, this.backgroundTimerObserverProvider));
+      this.tabMenuControllerProvider = DoubleCheck.provider(com.zennetec.mobilesky.ui.dynamic_menu.core.TabMenuControllerFactory.create(this.contextProvider, this.userSessionRepositoryProvider, this.analyticsTrackerFactoryProvider, this.themeColorsProvider, this.liveDataProvider, this.offlineModeManagerProvider, UNRESOLVED_tracking_NavigationStackObserver, this.tabStateCalculatorProvider, this.attachmentFeatureGateProvider, this.documentRepositoryProvider, this.analyticsProvider2Provider, this.badgeCountManagerProvider));
+      this.offlineSyncViewModelProvider = com.zennetec.mobilesky.ui.offline.OfflineSyncViewModelFactory.create(this.offlineManagerProviderProvider, this.schedulerFactoryProvider, this.offlineManagerFactoryProvider, this.offlineModeManagerProvider, this.analyticsProvider2Provider, this.attachmentFeatureGateProvider, this.geolocationUploaderProvider, this.geolocationPreferencesProvider);
+      this.networkHelperProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.NetworkHelper>) () -> new com.zennetec.mobilesky.utils.NetworkHelper());
+      this.customSnackbarFactoryProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.CustomSnackbarFactory>) () -> new com.zennetec.mobilesky.utils.CustomSnackbarFactory());
+      this.offlineStatusSnackbarsProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.ui.offline.OfflineStatusSnackbars>) () -> new com.zennetec.mobilesky.ui.offline.OfflineStatusSnackbars(this.contextProvider.get(), this.backgroundSyncContractProvider.get(), this.offlineManagerFactoryProvider.get(), this.tabMenuControllerProvider.get(), this.offlineSyncViewModelProvider.get(), this.offlineSnackbarManagerProvider.get(), UNRESOLVED_errorhandler_DetailedErrorContract.get(), UNRESOLVED_offline2_DetailedErrorFactory.get(), this.networkHelperProvider.get(), UNRESOLVED_messages_AlertManager.get(), UNRESOLVED_usecase_GoOfflineUseCase.get(), this.themeColorsProvider, this.alarmManagerProvider, this.customSnackbarFactoryProvider.get()));
+      this.offlineBannerControllerProvider = DoubleCheck.provider((Provider<offline.banner.OfflineBannerController>) () -> new offline.banner.OfflineBannerController(this.attachmentFeatureGateProvider.get(), this.offlineStatusSnackbarsProvider.get()));
+      this.updateCallbackProvider = DoubleCheck.provider((Provider<listener.UpdateCallback>) () -> app.di11.ConfigFactory.provideConfig(this.updateMessageChannelProvider.get()));
+      this.updateListenerProvider = DoubleCheck.provider((Provider<listener.UpdateListener>) () -> app.di11.AuthFactory.provideAuth(this.updateMessageChannelProvider.get()));
+      this.resetUiUseCaseProvider = DoubleCheck.provider((Provider<app.offline4.ResetUiUseCase>) () -> new app.offline4.ResetUiUseCase(this.tabMenuControllerProvider.get()));
+      this.writebackQueueProvider = DoubleCheck.provider(app.di2.PreferencesProvider.create(appModule));
+      this.offlineSyncCoordinatorProvider = DoubleCheck.provider((Provider<app.offline4.OfflineSyncCoordinator>) () -> new app.offline4.OfflineSyncCoordinator(this.offlineModeManagerProvider.get(), this.resetUiUseCaseProvider.get(), this.attachmentFeatureGateProvider.get(), this.writebackQueueProvider.get()));
+      this.reAuthHelperProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.WrapperFactory.create(this.serviceNowManagerProvider));
+      this.virtualAgentManagerFactoryProvider = DoubleCheck.provider(app.di2.VirtualAgentManagerFactory.create(appModule, UNRESOLVED_app_core2_CoreManager));
+      this.virtualAgentLauncherProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.VirtualAgentLauncher>) () -> new com.zennetec.mobilesky.utils.VirtualAgentLauncher(this.virtualAgentManagerFactoryProvider.get()));
+      this.chatLaunchRouterProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.ChatLaunchRouter>) () -> new com.zennetec.mobilesky.utils.ChatLaunchRouter(this.serverVersionProvider.get(), this.propertiesProvider2Provider, this.virtualAgentLauncherProvider.get(), this.serviceNowManagerProvider.get()));
+      this.loadingDialogControllerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.DispatcherFactory.create(this.themeColorsLiveDataProvider));
+      this.offlineFormRedirectHandlerProvider = DoubleCheck.provider((Provider<app.offline4.OfflineFormRedirectHandler>) () -> new app.offline4.OfflineFormRedirectHandler(this.documentRepositoryProvider.get(), this.offlineStatusSnackbarsProvider.get(), this.attachmentFeatureGateProvider.get()));
+      this.handlerProvider = DoubleCheck.provider(app.di2.HandlerFactory.create(appModule));
+    }
+
+    private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+      return Collections.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>singletonMap(LaunchActivity.class, (javax.inject.Provider) launchActivitySubcomponentFactoryProvider);
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, javax.inject.Provider<AndroidInjector.Factory<?>>>emptyMap());
+    }
+
+    private Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> mapOfViewModelProviders() {
+      return Collections.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>singletonMap(LaunchViewModel.class, (javax.inject.Provider) this.launchViewModelProvider);
+    }
+
+    @Override
+    public ProviderMapViewModelFactory getViewModelFactory() {
+      return viewModelFactoryProvider.get();
+    }
+
+    @Override
+    public com.zennetec.mobilesky.utils.OfflineImageLoader getOfflineImageLoader() {
+      return this.offlineImageLoaderProvider.get();
+    }
+
+    @Override
+    public app.snackbar.SnackbarAlertGrouper getSnackbarAlertGrouper() {
+      return this.snackbarAlertGrouperProvider.get();
+    }
+
+    @Override
+    public javax.inject.Provider<app.state.ThemeColors> getInjectorProvider() {
+      return this.themeColorsProvider;
+    }
+
+    @Override
+    public void inject(SkyNowApp instance) {
+      instance.setAndroidInjector(dispatchingAndroidInjectorOfObject());
+      instance.setAppDelegate(this.appDelegateProvider.get());
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.indoorMap.presentation.editStartLocation.IndoorMapEditStartLocationFragment instance) {
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView instance) {
+      com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView_MembersInjector.injectThemeData(instance, liveDataProvider.get());
+    }
+
+    @Override
+    public void inject(floor.selector.FloorSelectorBottomSheet instance) {
+      instance.themeColors = themeColorsProvider.get();
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.offline.BannerMessageView instance) {
+      com.zennetec.mobilesky.ui.offline.BannerMessageView_MembersInjector.injectPresenter(instance, UNRESOLVED_OfflineBannerPresenter.get());
+      com.zennetec.mobilesky.ui.offline.BannerMessageView_MembersInjector.injectSessionName(instance, tokenFactoryProvider.get());
+      com.zennetec.mobilesky.ui.offline.BannerMessageView_MembersInjector.injectOfflineMode(instance, UNRESOLVED_boolean.get());
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.core.mentions.MentionsEditText instance) {
+      app.injection.mentions.MentionsEditTextMembersInjector.injectAdapter(instance, mentionTriggerFinderProvider.get());
+      app.injection.mentions.MentionsEditTextMembersInjector.injectHelper(instance, themeColorsProvider.get());
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.velvirex.PreLoginWebView instance) {
+      // com.zennetec.mobilesky.ui.velvirex.PreLoginWebView is not in the tree yet
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView instance) {
+      com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudViewMembersInjector.injectOfflineCapability(instance, offlineModeManagerProvider.get());
+      com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudViewMembersInjector.injectOfflineStatus(instance, liveDataProvider.get());
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView instance) {
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView_MembersInjector.injectPresenter(instance, UNRESOLVED_ListViewModel_MediaDataSourceFactory.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView_MembersInjector.injectEventBus(instance, UNRESOLVED_recording_AppseeRecorder.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView_MembersInjector.injectGestureListener(instance, collectionPolicyProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView_MembersInjector.injectUploader(instance, offlineImageLoaderProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView_MembersInjector.injectUserSession(instance, offlineModeManagerProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView_MembersInjector.injectMetadataRetriever(instance, UNRESOLVED_android_media_MediaMetadataRetriever.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView_MembersInjector.injectRepository(instance, UNRESOLVED_rest_RestClient.get());
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.pin.view.PinKeyboardView instance) {
+      com.zennetec.mobilesky.ui.pin.view.PinKeyboardViewMembersInjector.injectViewState(instance, liveDataProvider.get());
+    }
+
+    @Override
+    public void inject(app.ui.dialogs.SignatureDialog instance) {
+      app.ui.dialogs.SignatureDialogInjector.injectFileVault(instance, fileVault2Provider.get());
+      app.ui.dialogs.SignatureDialogInjector.injectProperties(instance, settingsFactoryProvider);
+      app.ui.dialogs.SignatureDialogInjector.injectSettings(instance, themeColorsProvider);
+    }
+
+    @Override
+    public void inject(signature.SignatureDialogFragment instance) {
+      signature.SignatureDialogFragmentMembersInjector.injectFileVault(instance, fileVault2Provider.get());
+      signature.SignatureDialogFragmentMembersInjector.injectThemeColors(instance, themeColorsProvider.get());
+      signature.SignatureDialogFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.core.views.PlayVideoView instance) {
+      com.zennetec.mobilesky.ui.core.views.PlayVideoViewMembersInjector.injectVideoPlayer(instance, linkManagerProvider.get());
+      com.zennetec.mobilesky.ui.core.views.PlayVideoViewMembersInjector.injectDeepLinkHandler(instance, deepLinkNavigatorProvider.get());
+    }
+
+    @Override
+    public void inject(signature.ParameterNameSignatureBottomSheetFragment instance) {
+      // signature.ParameterNameSignatureBottomSheetFragment is not in the tree yet
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView instance) {
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView_MembersInjector.injectFileCache(instance, UNRESOLVED_storage_FileCache.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView_MembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView_MembersInjector.injectFileNameResolver(instance, UNRESOLVED_com_zennetec_mobilesky_utils_FileNameResolver.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView_MembersInjector.injectOfflineChecker(instance, offlineModeManagerProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView_MembersInjector.injectRestClient(instance, UNRESOLVED_core_RestClientProvider.get());
+    }
+
+    @Override
+    public void inject(signature.ParameterInputDialog instance) {
+      signature.ParameterInputDialogMembersInjector.injectAlertTextProvider(instance, alertMessageFormatterProvider.get());
+      signature.ParameterInputDialogMembersInjector.injectFileVault(instance, fileVault2Provider.get());
+      signature.ParameterInputDialogMembersInjector.injectMessageManager(instance, snackbarAlertGrouperProvider.get());
+      signature.ParameterInputDialogMembersInjector.injectThemeColorsProvider(instance, themeColorsProvider);
+      signature.ParameterInputDialogMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
+    @Override
+    public void inject(app.homepage.ActionButtonDialog instance) {
+      instance.settings = themeColorsProvider.get();
+      instance.offline = configFlagLiveDataProviderProvider.get();
+    }
+
+    @Override
+    public void inject(app.ui.dialogs.TextInputDialog instance) {
+      app.ui.dialogs.TextInputDialogInjector.injectSettings(instance, liveDataProvider.get());
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.documents.templates.chart.bar.BarChartViewerView instance) {
+      barchart.BarChartViewerMembersInjector.injectThemeColorsLive(instance, liveDataProvider.get());
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.velvirex.AuthenticatedWebView instance) {
+      // com.zennetec.mobilesky.ui.velvirex.AuthenticatedWebView is not in the tree yet
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.environments.EnvironmentAdvancedSettingsBottomSheetFragment instance) {
+      // com.zennetec.mobilesky.ui.environments.EnvironmentAdvancedSettingsBottomSheetFragment is not in the tree yet
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.search.SearchActionSheetFragment instance) {
+      instance.themeColors = themeColorsProvider.get();
+      instance.linkHandlingResultRouter = deepLinkNavigatorProvider.get();
+      instance.linkManager = linkManagerProvider.get();
+    }
+
+    @Override
+    public void inject(app.photo.picker.PhotoPickerSheet instance) {
+      app.photo.picker.PhotoPickerSheetInjector.injectIsLoading(instance, configFlagLiveDataProviderProvider.get());
+      app.photo.picker.PhotoPickerSheetInjector.injectViewState(instance, themeColorsProvider.get());
+    }
+
+    @Override
+    public void inject(app.ui.dialogs.AcknowledgeDialog instance) {
+      app.ui.dialogs.AcknowledgeDialogInjector.injectSettings(instance, themeColorsProvider);
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionsFragment instance) {
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionsFragment_MembersInjector.injectProgressVisible(instance, configFlagLiveDataProviderProvider.get());
+      com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionsFragment_MembersInjector.injectActionHandler(instance, themeColorsProvider.get());
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.environments.EnvironmentsFragment instance) {
+      // com.zennetec.mobilesky.ui.environments.EnvironmentsFragment is not in the tree yet
+    }
+
+    @Override
+    public void inject(app.di.members.MoreActionsBottomSheetDialogFragment instance) {
+      instance.themeColors = themeColorsProvider.get();
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.utils.ActionManager instance) {
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAlertMessageBuilder(instance, alertMessageFormatterProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectOfflineMode(instance, offlineModeManagerProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectPermissionRequester(instance, permissionHelper2Provider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectNetworkMonitor(instance, attachmentFeatureGateProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectPerformanceTraceRouter(instance, performanceTraceRouterProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectSessionClient(instance, serverVersionProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectOfflineBannerController(instance, offlineBannerControllerProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectRequestTracker(instance, syncStateFactoryProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectSessionRequestHelper(instance, UNRESOLVED_FileType.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectSessionRequester(instance, offlineBackgroundSyncManagerProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAlpRepository(instance, alpRepositoryProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDocumentRepository(instance, documentRepositoryProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDocumentService(instance, UNRESOLVED_app_barcode_sync_ParameterDocumentManager.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectOnlineRefreshNotifier(instance, updateCallbackProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectOfflineRefreshNotifier(instance, updateListenerProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectRetryPolicy(instance, offlineSyncCoordinatorProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectThemeProvider(instance, themeColorsLiveDataProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectLinkHandler(instance, linkManagerProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectWriteBackQueue(instance, writebackQueueProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectWriteBackStore(instance, reAuthHelperProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectIntentFactory(instance, intentFactoryProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectLocationTracker(instance, geolocationPreferencesProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectImpersonationState(instance, impersonationManagerProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAnalyticsTracker(instance, analyticsTrackerFactoryProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAppScopeInfoResolverProvider(instance, appScopeInfoResolverProvider);
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAppseeAnalyticsProvider(instance, analyticsProvider2Provider);
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectEmailLauncher(instance, emailSenderProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectUrlOpener(instance, UNRESOLVED_UrlOpener.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDeepLinkHandler(instance, deepLinkNavigatorProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectRestClientHolder(instance, serviceNowManagerProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectChatRequestBuilder(instance, chatLaunchRouterProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDeepLinkParser(instance, UNRESOLVED_app_deeplink_DeepLinkParser.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectProgressIndicator(instance, loadingDialogControllerProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectDeviceInfo(instance, themeColorsProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectAuthGate(instance, offlineFormRedirectHandlerProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectResources(instance, resourcesProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectMainHandler(instance, handlerProvider.get());
+      com.zennetec.mobilesky.utils.ActionManagerMembersInjector.injectSnackbarPresenter(instance, snackbarAlertGrouperProvider.get());
+    }
+
+    @Override
+    public void inject(app.docs.BottomSheetMenuFragment instance) {
+      app.docs.BottomSheetMenuFragmentMembersInjector.injectOfflineProvider(instance, configFlagLiveDataProviderProvider);
+      app.docs.BottomSheetMenuFragmentMembersInjector.injectTheme(instance, themeColorsProvider.get());
+    }
+
+    @Override
+    public void inject(com.zennetec.mobilesky.ui.documents.templates.chart.line.LineChartViewerView instance) {
+      app.chart.line.LineChartViewerInjector.injectData(instance, liveDataProvider.get());
+    }
+
+    @Override
+    public void inject(app.document.ActionBottomSheet instance) {
+      app.document.ActionBottomSheetInjector.injectAnalytics(instance, analyticsProvider2Provider);
+      app.document.ActionBottomSheetInjector.injectOfflineState(instance, configFlagLiveDataProviderProvider.get());
+      app.document.ActionBottomSheetInjector.injectTheme(instance, themeColorsProvider.get());
+      app.document.ActionBottomSheetInjector.injectNetworkMonitor(instance, offlineModeManagerProvider.get());
+    }
+
+  }
+}
