@@ -2,7 +2,7 @@ package accessstate2
 
 import android.content.Intent
 import app.access.AccessBannerResolver
-import app.accessstate.AccessState
+import app.access.AccessState
 import app.auth3.TokenType
 import app.core2.AppComponent
 import app.core2.InstanceSwitchListener

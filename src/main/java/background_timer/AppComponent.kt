@@ -1,7 +1,7 @@
 package background_timer
 
 /** A component for "global" instances. */
-internal interface AppComponent {
+interface AppComponent {
 
     /** The timed background observer */
     fun getBackgroundObserver(): BackgroundTimerObserver

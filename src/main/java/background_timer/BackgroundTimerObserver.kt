@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver
  * Represents an object that triggers [TimedBackgroundListener] when enough time has elapsed while
  * the application is in the background.
  */
-internal interface BackgroundTimerObserver : LifecycleObserver {
+interface BackgroundTimerObserver : LifecycleObserver {
     /** Removes all listeners */
     fun clearListeners()
 

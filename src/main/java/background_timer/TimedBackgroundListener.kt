@@ -1,7 +1,7 @@
 package background_timer
 
 /** Listens for changes on the application's timed background behavior to reset it after a timeout. */
-internal interface TimedBackgroundListener {
+interface TimedBackgroundListener {
 
     /** Called when the application has been in the background for the timeout */
     fun onBackgroundTimeout()

@@ -16,7 +16,7 @@ class BarBuffer(size: Int, dataSetCount: Int, containsStack: Boolean) :
         catch (e: Exception) {
             // A write past the end of the buffer is passed to this handler and not rethrown, so
             // drawing goes on with the bars already stored.
-            timber.log.Timber.Forest.b(e);
+            timber.log.Timber.Forest.e(e);
         }
     }
 }

@@ -1,5 +1,7 @@
 package calendar
 
+import com.kizitonwose.calendar.compose.weekcalendar.WeekCalendarState
+
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 fun DisposableEffectScope.calendarDisposableEffect(
     viewModel: CalendarViewModel,
     scope: CoroutineScope,
-    stateHolder: ia.b
+    stateHolder: WeekCalendarState
 ): DisposableEffectResult {
     val disposable = viewModel.focusedDateSubject.subscribe(
         DateSelectSubscriber(

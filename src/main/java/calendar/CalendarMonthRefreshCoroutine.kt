@@ -1,5 +1,7 @@
 package calendar
 
+import com.kizitonwose.calendar.compose.CalendarState
+
 import androidx.compose.runtime.State
 import calendar2.CalendarViewType
 import java.time.YearMonth
@@ -10,9 +12,9 @@ import java.time.YearMonth
 internal suspend fun calendarMonthRefreshCoroutine(
     viewType: CalendarViewType,
     month: State<YearMonth?>,
-    dataSource: ha.g
+    dataSource: CalendarState
 ) {
     month.value?.let {
-        dataSource.p(it)
+        dataSource.scrollToMonth(it)
     }
 }

@@ -1,5 +1,7 @@
 package calendar
 
+import com.kizitonwose.calendar.compose.weekcalendar.WeekCalendarState
+
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -9,9 +11,9 @@ import kotlinx.coroutines.launch
  */
 internal class DateSelectSubscriber(
     private val scope: CoroutineScope,
-    private val stateHolder: ia.b
-) : io.reactivex.rxjava3.functions.Consumer<LocalDate?> {
-    override fun accept(date: LocalDate?) {
+    private val stateHolder: WeekCalendarState
+) : io.reactivex.rxjava3.functions.Consumer<LocalDate> {
+    override fun accept(date: LocalDate) {
         scope.launch {
             // A null emission throws here inside the launched coroutine.
             selectDateSuspend(stateHolder, date!!)

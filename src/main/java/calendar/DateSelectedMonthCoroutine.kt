@@ -1,18 +1,21 @@
 package calendar
 
+import com.kizitonwose.calendar.compose.CalendarState
+import com.kizitonwose.calendar.core.yearMonth
+
 import androidx.compose.runtime.State
 import java.time.LocalDate
 
 internal suspend fun dateSelectedMonthCoroutine(
     item: LocalDate?,
     selected: State<Boolean>,
-    dataSource: ha.g
+    dataSource: CalendarState
 ) {
     // A null date does nothing. A date whose month lookup returns null also does nothing.
     item?.let {
-        ja.d.g(it)?.let { month ->
+        it.yearMonth?.let { month ->
             if (!selected.value) {
-                dataSource.p(month)
+                dataSource.scrollToMonth(month)
             }
         }
     }

@@ -1,17 +1,19 @@
 package calendar
 
+import com.kizitonwose.calendar.compose.weekcalendar.WeekCalendarState
+
 import java.time.LocalDate
 import app.upload2.FirstDayOfWeekResolver
 
 /**
  * A null date does nothing. Dates already within the shown days are left alone.
  */
-internal suspend fun dateSelectionSuspend(date: LocalDate?, stateHolder: ia.b) {
+internal suspend fun dateSelectionSuspend(date: LocalDate?, stateHolder: WeekCalendarState) {
     if (date != null) {
-        val days = stateHolder.g().a()
+        val days = stateHolder.firstVisibleWeek.days
         // Range ends come from the first and last shown days and are null when there are none.
-        if (!FirstDayOfWeekResolver.isInRange(date, days.firstOrNull()?.a(), days.lastOrNull()?.a())) {
-            stateHolder.q(date)
+        if (!FirstDayOfWeekResolver.isInRange(date, days.firstOrNull()?.date, days.lastOrNull()?.date)) {
+            stateHolder.scrollToWeek(date)
         }
     }
 }

@@ -1,16 +1,18 @@
 package calendar
 
+import com.kizitonwose.calendar.compose.weekcalendar.WeekCalendarState
+
 import java.time.LocalDate
 import app.upload2.FirstDayOfWeekResolver
 
 /**
  * Same rule as the selection path: act only on non-null dates outside the shown days.
  */
-internal suspend fun dateTapSuspend(date: LocalDate?, stateHolder: ia.b) {
+internal suspend fun dateTapSuspend(date: LocalDate?, stateHolder: WeekCalendarState) {
     if (date != null) {
-        val days = stateHolder.g().a()
-        if (!FirstDayOfWeekResolver.isInRange(date, days.firstOrNull()?.a(), days.lastOrNull()?.a())) {
-            stateHolder.q(date)
+        val days = stateHolder.firstVisibleWeek.days
+        if (!FirstDayOfWeekResolver.isInRange(date, days.firstOrNull()?.date, days.lastOrNull()?.date)) {
+            stateHolder.scrollToWeek(date)
         }
     }
 }

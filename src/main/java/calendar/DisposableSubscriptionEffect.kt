@@ -1,5 +1,8 @@
 package calendar
 
+import com.kizitonwose.calendar.compose.CalendarState
+import com.kizitonwose.calendar.core.yearMonth
+
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import java.time.LocalDate
@@ -9,7 +12,7 @@ import kotlinx.coroutines.launch
 internal class DisposableSubscriptionEffect(
     private val viewModel: Calendar2ViewModel,
     private val scope: CoroutineScope,
-    private val dataSource: ha.g
+    private val dataSource: CalendarState
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {
     override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
         // Every focused date emitted while this effect is active launches a request for that
@@ -18,8 +21,8 @@ internal class DisposableSubscriptionEffect(
             override fun accept(date: LocalDate) {
                 // The month load runs on the given scope, not on the subject's calling thread.
                 scope.launch {
-                    val month = ja.d.g(date)
-                    dataSource.p(month)
+                    val month = date.yearMonth
+                    dataSource.scrollToMonth(month)
                 }
             }
         })

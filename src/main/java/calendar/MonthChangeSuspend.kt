@@ -1,6 +1,8 @@
 package calendar
 
-import ja.f
+import com.kizitonwose.calendar.compose.weekcalendar.WeekCalendarState
+import com.kizitonwose.calendar.core.Week
+
 import java.time.YearMonth
 
 /**
@@ -8,13 +10,13 @@ import java.time.YearMonth
  * is resolved.
  */
 internal suspend fun monthChangeSuspend(
-    resolver: (f) -> YearMonth?,
-    stateHolder: ia.b,
+    resolver: (Week) -> YearMonth?,
+    stateHolder: WeekCalendarState,
     viewModel: CalendarViewModel,
 ) {
     // A null month leaves the view model unchanged, so nothing is reported while the month is
     // ambiguous.
-    resolver(stateHolder.g())?.let { month ->
+    resolver(stateHolder.firstVisibleWeek)?.let { month ->
         viewModel.onDatePickerVisibleMonthChange(month)
     }
 }

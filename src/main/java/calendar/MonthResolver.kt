@@ -1,20 +1,22 @@
 package calendar
 
+import com.kizitonwose.calendar.compose.weekcalendar.WeekCalendarState
+import com.kizitonwose.calendar.core.Week
+import com.kizitonwose.calendar.core.yearMonth
+
 import androidx.compose.runtime.State
-import ja.d
-import ja.f
 import java.time.LocalDate
 import java.time.YearMonth
 import app.upload2.FirstDayOfWeekResolver
 
 // Month of the visible week, or of the focused date when the week spans two months.
 internal fun monthResolver(
-    stateHolder: ia.b,
+    stateHolder: WeekCalendarState,
     focusedDate: State<LocalDate>
-): (f) -> YearMonth? = {
-    val days = stateHolder.g().a()
-    val firstMonth = days.firstOrNull()?.a()?.let { d.g(it) }
-    val lastMonth = days.lastOrNull()?.a()?.let { d.g(it) }
+): (Week) -> YearMonth? = {
+    val days = stateHolder.firstVisibleWeek.days
+    val firstMonth = days.firstOrNull()?.date?.let { it.yearMonth }
+    val lastMonth = days.lastOrNull()?.date?.let { it.yearMonth }
     if (firstMonth == lastMonth) {
         // Also null when there are no days, since both ends are null and equal.
         firstMonth
@@ -22,9 +24,9 @@ internal fun monthResolver(
         // Returns the focused date's month only if it falls within the shown days, otherwise null.
         if (FirstDayOfWeekResolver.isInRange(
                 focusedDate.value,
-                days.firstOrNull()?.a(),
-                days.lastOrNull()?.a()
+                days.firstOrNull()?.date,
+                days.lastOrNull()?.date
             )
-        ) d.g(focusedDate.value) else null
+        ) focusedDate.value.yearMonth else null
     }
 }

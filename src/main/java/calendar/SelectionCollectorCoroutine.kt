@@ -1,14 +1,16 @@
 package calendar
 
+import com.kizitonwose.calendar.core.CalendarMonth
+
 import androidx.compose.runtime.State
 
 internal suspend fun selectionCollectorCoroutine(
-    item: ja.b,
+    item: CalendarMonth,
     selected: State<Boolean>,
     pickerState: Calendar2ViewModel
 ) {
     // The visible month is only reported while the selection flag is false.
     if (!selected.value) {
-        pickerState.onDatePickerVisibleMonthChange(item.b())
+        pickerState.onDatePickerVisibleMonthChange(item.yearMonth)
     }
 }

@@ -2,6 +2,7 @@ package core;
 
 import com.google.gson.Gson;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
+import com.zennetec.sdk.rest.models.general.Redirection;
 
 /**
  * Holds the application's component for code that is not built by dependency injection, such as
@@ -17,6 +18,8 @@ public class AppManager {
         Gson gson();
 
         void inject(ParamFieldModel paramFieldModel);
+
+        void inject(Redirection redirection);
     }
 
     private static volatile AppManager instance;

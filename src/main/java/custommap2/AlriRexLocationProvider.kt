@@ -32,7 +32,7 @@ class AlriRexLocationProvider(
       // Null locations are dropped, so the app listener only ever receives real fixes.
       iaLocation?.let {
         val ourLocation = CustomLocation(
-          latitude = it.latitude,
+          lat = it.latitude,
           longitude = it.longitude,
           floor = it.floorLevel,
           accuracy = it.accuracy,

@@ -11,16 +11,16 @@ class CustomLocation(val lat: Double, val longitude: Double, val floor: Int, val
 
   private fun distanceToNodeMeters(map: MPIMap, node: MPINavigatable.MPINode): Double? {
     // Any missing scale, coordinate or node position makes the distance unknown.
-    val xScale = map.getX_scale() ?: return null
+    val xScale = map.x_scale ?: return null
     val coordinate = map.createCoordinate(lat, longitude) ?: return null
-    val x = node.getX()
-    val y = node.getY()
+    val x = node.x
+    val y = node.y
 
     return if (x == null || y == null) {
       null
     } else {
-      val deltaX = x - coordinate.getX()
-      val deltaY = y - coordinate.getY()
+      val deltaX = x - coordinate.x
+      val deltaY = y - coordinate.y
       // Euclidean map-unit distance scaled by the x scale only. Example: deltas 3 and 4 with scale
       // 2 give 10.
       Math.sqrt((deltaX * deltaX) + (deltaY * deltaY)) * xScale

@@ -23,11 +23,11 @@ open class CustomLocationProvider(private val application: Application, private 
     val providerInfo = selectedProviderInfo ?: return null
     val data = Bundle(2)
 
-    val apiKey = providerInfo.getAlriRexApiKey()?.also {
+    val apiKey = providerInfo.alriRexApiKey?.also {
       data.putString("com.alrirex.android.sdk.intent.extras.apiKey", it)
     } ?: return null
 
-    providerInfo.getAlriRexApiSecret()?.also {
+    providerInfo.alriRexApiSecret?.also {
       data.putString("com.alrirex.android.sdk.intent.extras.apiSecret", it)
     } ?: return null
 
@@ -58,13 +58,13 @@ open class CustomLocationProvider(private val application: Application, private 
 
     // Matching by key takes priority; id is tried only when no key matches. First match wins.
     selectedProviderInfo = providerInfos.filter {
-      it.getKey() == sessionInfo?.getProviderKey()
+      it.key == sessionInfo?.key
     }.getOrNull(0) ?: providerInfos.filter {
-      it.getId() == sessionInfo?.getProviderId()
+      it.id == sessionInfo?.id
     }.getOrNull(0)
 
     // Only the AlriRex type yields a provider; others return null.
-    return if (selectedProviderInfo?.getLocationProviderName() == CustomLocationProviderType.INDOOR_ATLAS) {
+    return if (selectedProviderInfo?.locationProviderName == CustomLocationProviderType.INDOOR_ATLAS) {
       createProvider()
     } else {
       null

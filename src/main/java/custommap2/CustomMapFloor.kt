@@ -18,14 +18,14 @@ class CustomMapFloor(var name: String = "") {
      */
     fun fromInstruction(mpiInstruction: MPIDirections.MPIInstruction?, maps: List<MPIMap>): CustomMapFloor {
       // Null instruction or node map matches no id unless a map id is null too.
-      val selectedMap = maps.filter { it.getId() == mpiInstruction?.getNode()?.getMap() }
+      val selectedMap = maps.filter { it.id == mpiInstruction?.node?.map }
 
       // No matching map gives an empty name.
       return if (selectedMap.isEmpty()) {
         CustomMapFloor()
       } else {
         // First match wins when several maps share the id.
-        CustomMapFloor(selectedMap[0].getName())
+        CustomMapFloor(selectedMap[0].name)
       }
     }
   }

@@ -2,7 +2,7 @@ package custommap2
 
 import android.content.res.Resources
 import app.res.ResourceIds3
-import errorlog.ErrorLogger
+import logging.Logger2 as ErrorLogger
 import java.util.Locale
 
 /**

@@ -1,7 +1,7 @@
 package custommap2
 
 import app.di.factories3.PerformanceTraceRouter
-import app.trace.metadata.Trace
+import app.trace.metadata.Trace2 as Trace
 
 /**
  * Wraps the trace router with one start and stop pair per custom map phase. Each pair touches the

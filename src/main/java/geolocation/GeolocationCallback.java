@@ -21,7 +21,7 @@ public class GeolocationCallback extends LocationCallback {
   @Override
   public void onLocationResult(LocationResult locationResult) {
     super.onLocationResult(locationResult);
-    timber.log.Timber.b("Logging geolocations to repository: %s", locationResult.toString());
+    timber.log.Timber.d("Logging geolocations to repository: %s", locationResult.toString());
     for (Location location : locationResult.getLocations()) {
       // The stored time is taken from new Date() here, not from the location's own fix time.
       repository.saveLocation(new Date(), location.getLatitude(), location.getLongitude());

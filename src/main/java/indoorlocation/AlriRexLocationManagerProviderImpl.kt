@@ -25,6 +25,6 @@ class AlriRexLocationManagerProviderImpl(
                     "com.alrirex.android.sdk.intent.extras.apiSecret" to locationProviderType.apiSecret
                 ),
                 secureAlriRexStorage
-            ).also { it.lockIndoors(indoorMapDefaultConfigurationProvider.getRouteMode().isEnabled) }
+            ).also { it.lockIndoors(indoorMapDefaultConfigurationProvider.routeMode.alriRexSdkValue) }
         }
 }

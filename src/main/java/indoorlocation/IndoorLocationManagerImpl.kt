@@ -66,7 +66,7 @@ class IndoorLocationManagerImpl(
         statusJob?.cancel()
         statusJob = null
         locationProvider.stop()
-        return unitSuccess()
+        return Result.unitSuccess()
     }
 
     /**
@@ -75,14 +75,14 @@ class IndoorLocationManagerImpl(
     private fun initializeLocationProvider(provider: LocationProvider, coroutineScope: CoroutineScope) {
         locationProvider = provider
 
-        locationJob = provider.getLocations()
+        locationJob = provider.locations
             .onEach { mutableEvents.emit(ProvidedLocationState.ProvidedLocationTracking(it)) }
             .launchIn(coroutineScope)
 
-        statusJob = provider.getHeadings()
+        statusJob = provider.headings
             .onEach { mutableStatus.emit(HeadingState.HeadingTracking(it)) }
             .launchIn(coroutineScope)
 
-        locationProvider.start()
+        locationProvider.startTracking()
     }
 }

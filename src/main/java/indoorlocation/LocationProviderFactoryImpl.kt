@@ -23,8 +23,8 @@ class LocationProviderFactoryImpl(
                 Result.success(
                     SimulatedLocationProvider(
                         assetManager = assetManager,
-                        filename = locationProviderType.fileName,
-                        configProvider = indoorMapDefaultConfigurationProvider,
+                        simulatedRouteFileName = locationProviderType.fileName,
+                        indoorMapDefaultConfigurationProvider = indoorMapDefaultConfigurationProvider,
                         coroutineScope = coroutineScope,
                     )
                 )

@@ -1,7 +1,7 @@
 package indoorlocation2
 
 import com.alrirex.android.sdk.IALocation
-import location.Location
+import app.indoor.IndoorLocation as Location
 
 /**
  * Data class representing a user's indoor location.
@@ -28,10 +28,10 @@ data class IndoorLocation(
      */
     fun toLocation(): Location {
         return Location(
-            indoorProvider = providerName.name,
+            providerName = providerName.name,
             latitude = latitude,
             longitude = longitude,
-            floor = adjustAltitude(floor.toFloat()),
+            level = adjustAltitude(floor.toFloat()),
             accuracy = accuracy,
         )
     }
@@ -52,7 +52,7 @@ data class IndoorLocation(
                 latitude = latitude,
                 longitude = longitude,
                 floor = floorLevel.toDouble(),
-                accuracy = accuracy,
+                accuracy = accuracy.toFloat(),
             )
         }
     }

@@ -9,10 +9,10 @@ sealed class LocationSourceConfig {
      */
     object Unspecified: LocationSourceConfig()
 
-    data class AlriRex(val apiKey: String, val apiSecret: String): LocationSourceConfig()
+    data class ApiCredentials(val apiKey: String, val apiSecret: String): LocationSourceConfig()
 
     /**
      * Specify the file with the simulated location path.
      */
-    data class Simulated(val fileName: String): LocationSourceConfig()
+    data class SimulatedSource(val fileName: String): LocationSourceConfig()
 }

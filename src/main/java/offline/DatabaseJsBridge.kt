@@ -7,7 +7,7 @@ import logging.Logger2
 import org.json.JSONException
 
 class DatabaseJsBridge(private val localGlideDbHelper: SqlStorage) : JsBridge {
-    override fun getName(): String {
+    override val name: String get() {
         return "databaseBridge"
     }
 

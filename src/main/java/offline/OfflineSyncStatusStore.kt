@@ -59,7 +59,7 @@ class OfflineSyncStatusStore(
     fun hasSyncErrors() = preferences.contains(SYNC_ERRORS_PREFERENCE_KEY)
 
     fun updateStatus(status: SyncStatus) {
-        a_2.a.j("Setting offline sync state to %s", status.toString())
+        a_2.d("Setting offline sync state to %s", status.toString())
 
         // Identity check skips reposting the same object, e.g. Idle or Done; data class states are
         // distinct instances and are always posted.

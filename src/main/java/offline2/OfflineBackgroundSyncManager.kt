@@ -16,7 +16,7 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import javax.inject.Provider
 import offline.OfflinePreferences2
 import offline.OfflineSyncManager
-import q50.Logger2
+import logging.Logger2
 import app.upload2.NetworkMonitor
 
 class OfflineBackgroundSyncManager(

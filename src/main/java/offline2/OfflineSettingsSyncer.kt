@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import javax.inject.Provider
 import offline.OfflinePreferences2
 import offline.OfflineSettingsRepository
-import q50.Logger2
+import logging.Logger2
 
 class OfflineSettingsSyncer(
     private val offlineUserPreferencesProvider: Provider<OfflinePreferences2>,

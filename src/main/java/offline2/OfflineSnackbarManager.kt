@@ -1,7 +1,7 @@
 package offline2
 
 import offline.SyncStatus
-import q50.Logger2
+import logging.Logger2
 
 class OfflineSnackbarManager {
     /**

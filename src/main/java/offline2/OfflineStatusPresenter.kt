@@ -13,7 +13,7 @@ import com.zennetec.mobilesky.ui.offline.OfflineStatusSnackbars
 import com.zennetec.mobilesky.utils.observeOnMainCompletable
 import offline.OfflineSyncManager
 import offline.SyncStatus
-import q50.Logger2
+import logging.Logger2
 import app.upload2.NetworkMonitor
 
 class OfflineStatusPresenter(

@@ -78,4 +78,11 @@ public interface ThemeColors {
   int getTitleColor();
   int getTitleTextColor();
   int getToolbarBackgroundColor();
+  int accentColor();
+  int getCheckboxTintColor();
+  int getExpandedCardColor();
+  int getRootColor();
+  int getSubtitleColor();
+  int onSurfaceColor();
+  int surfaceColor();
 }

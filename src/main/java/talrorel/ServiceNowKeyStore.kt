@@ -10,9 +10,9 @@ class ServiceNowKeyStore @Inject constructor(
   /**
    * Any exception from the data component is captured as a failed Result instead of propagating.
    */
-  override fun readKey(key: String): Result<String> {
+  override fun readKey(key: String): Result<java.io.InputStream> {
     return runCatching {
-      serviceNow.dataComponent.getValue(VaultNamespace.AlriRex.toString(), key)
+      serviceNow.dataComponent.openInputStream(VaultNamespace.AlriRex.toString(), key)
     }
   }
 
@@ -20,9 +20,9 @@ class ServiceNowKeyStore @Inject constructor(
    * Same namespace as readKey, but reads through the stored-value path; failures are wrapped the
    * same way.
    */
-  override fun readStoredKey(key: String): Result<String> {
+  override fun readStoredKey(key: String): Result<java.io.OutputStream> {
     return runCatching {
-      serviceNow.dataComponent.getStoredValue(VaultNamespace.AlriRex.toString(), key)
+      serviceNow.dataComponent.openOutputStream(VaultNamespace.AlriRex.toString(), key)
     }
   }
 

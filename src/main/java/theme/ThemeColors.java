@@ -86,4 +86,8 @@ public interface ThemeColors {
   int getUncheckedTintColor();
   int unselectedColor();
   int getValueColor();
+  int backgroundColor();
+  int highlightColor();
+  int shadowColor();
+  int textColor();
 }

@@ -1,6 +1,6 @@
 package app.access
 
-import accessmodel.AccessState
+import app.access.AccessState
 import accessstate.AccessStateStore
 import app.auth3.TokenType
 import com.zennetec.sdk.auth.InstanceSwitchReason

@@ -14,6 +14,17 @@ sealed class AccessState {
 
     data class SessionAccessFeatureEnabled(val sessionAccessFeatureEnabled: Boolean) : AccessState()
 
+    /** Access levels of the signed-in user, as the banners and the analytics report them. */
+    object Unknown : AccessState()
+
+    object Welcome : AccessState()
+
+    object Full : AccessState()
+
+    object Restored : AccessState()
+
+    data class Relegated(val message: String?) : AccessState()
+
     companion object {
         @JvmStatic
         fun from(info: SessionAccessInfoEntity?): AccessState {

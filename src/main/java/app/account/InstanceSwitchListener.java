@@ -2,7 +2,7 @@ package app.account;
 
 import app.core2.AppComponent;
 import app.auth3.TokenType;
-import bt.AccessState;
+import app.access.AccessState;
 import com.zennetec.sdk.auth.InstanceSwitchReason;
 import io.reactivex.rxjava3.core.Completable;
 

@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Provider
 import offline.OfflineAttachmentRequest
 import offline.OfflineAttachmentsRepository
-import q50.Logger2
+import logging.Logger2
 import app.attachment.ErrorLogger
 import java.io.File
 import java.util.Collections

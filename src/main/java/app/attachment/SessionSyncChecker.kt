@@ -3,7 +3,7 @@ package app.attachment
 import android.webkit.CookieManager
 import app.core2.ServiceNowManager
 import com.zennetec.mobilesky.utils.CookieSyncChecker
-import q50.Logger2
+import logging.Logger2
 import java.net.HttpCookie
 
 class SessionSyncChecker(

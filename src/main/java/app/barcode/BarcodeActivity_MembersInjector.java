@@ -15,6 +15,24 @@ import dagger.MembersInjector;
  * be private.
  */
 public final class BarcodeActivity_MembersInjector implements MembersInjector<BarcodeActivity> {
+  private final javax.inject.Provider<PermissionHelper2> scannerProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> stateProvider;
+
+  public BarcodeActivity_MembersInjector(javax.inject.Provider<PermissionHelper2> scannerProvider, javax.inject.Provider<LiveData<ThemeColors>> stateProvider) {
+    this.scannerProvider = scannerProvider;
+    this.stateProvider = stateProvider;
+  }
+
+  public static MembersInjector<BarcodeActivity> create(javax.inject.Provider<PermissionHelper2> scannerProvider, javax.inject.Provider<LiveData<ThemeColors>> stateProvider) {
+    return new BarcodeActivity_MembersInjector(scannerProvider, stateProvider);
+  }
+
+  @Override
+  public void injectMembers(BarcodeActivity instance) {
+    injectScanner(instance, scannerProvider.get());
+    injectState(instance, stateProvider.get());
+  }
+
   public static void injectScanner(BarcodeActivity instance, PermissionHelper2 scanner) {
     instance.barcodeScanner = scanner;
   }

@@ -2,7 +2,7 @@ package app.barcode
 
 import android.annotation.SuppressLint
 import app.factory.ParamsRepository
-import app.inject.PerformanceTracker
+import dagger.Lazy as PerformanceTracker
 import logging.AppLogger
 import com.zennetec.barcode.BarcodeDetector
 import com.zennetec.barcode.TalrerenBarcodeDetector

@@ -25,5 +25,5 @@ public interface CookieStore2 {
     /**
      * OkHttp CookieJar.
      */
-    val cookieJar: r10.n
+    val cookieJar: okhttp3.CookieJar
 }

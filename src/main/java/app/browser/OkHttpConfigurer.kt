@@ -14,5 +14,5 @@ public interface OkHttpConfigurer {
     /**
      * OkHttpClient.Builder 생성 후 추가 설정.
      */
-    public fun configureBuilder(builder: a0_2.Builder, cookieJar: r10.n)
+    public fun configureBuilder(builder: a0_2.Builder, cookieJar: okhttp3.CookieJar)
 }

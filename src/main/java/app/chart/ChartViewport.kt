@@ -2,7 +2,7 @@ package app.chart
 
 import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel
 
-import f3.c
+import com.github.mikephil.charting.listener.OnChartGestureListener
 
 /**
  * Scale and translation state for a chart, and its renderer.
@@ -11,5 +11,5 @@ interface ChartViewport{
     fun setScale(scaleX: Float)
     fun setTranslation(translationX: Float)
 
-    fun createRenderer(report: ChartReportModel): c
+    fun createRenderer(report: ChartReportModel): OnChartGestureListener
 }

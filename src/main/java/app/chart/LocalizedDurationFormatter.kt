@@ -4,16 +4,16 @@ import android.content.Context
 
 import app.res.StringIds2
 
-import kotlin.time.DurationUnit as e_2
-import kotlin.time.Duration as p
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 
 class LocalizedDurationFormatter : DurationFormatter {
     override fun format(seconds: Long, context: Context): String {
-        val duration = seconds.p(e_2.SECONDS)
-        val days = duration.r().toInt()
-        val hours = duration.s().rem(24).toInt()
-        val minutes = duration.u().rem(60).toInt()
-        val secs = duration.v().rem(60).toInt()
+        val duration = seconds.toDuration(DurationUnit.SECONDS)
+        val days = duration.inWholeDays.toInt()
+        val hours = duration.inWholeHours.rem(24).toInt()
+        val minutes = duration.inWholeMinutes.rem(60).toInt()
+        val secs = duration.inWholeSeconds.rem(60).toInt()
 
         val daysText = context.resources.getQuantityString(StringIds2.localizedDays, days, days)
         val hoursText = context.resources.getQuantityString(StringIds2.localizedHours, hours, hours)

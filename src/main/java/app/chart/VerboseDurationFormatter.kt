@@ -4,8 +4,8 @@ import android.content.Context
 
 import app.res.StringIds2
 
-import kotlin.time.DurationUnit as e_2
-import kotlin.time.Duration as p
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 
 class VerboseDurationFormatter : DurationFormatter {
     private fun formatDays(days: Int, context: Context): String {
@@ -26,13 +26,13 @@ class VerboseDurationFormatter : DurationFormatter {
 
     override fun format(yValue: Long, context: Context): String {
         // Example: 90061 seconds is 1 day, 1 hour, 1 minute and 1 second.
-        val duration = yValue.p(e_2.SECONDS)
-        val days = duration.r().toInt()
+        val duration = yValue.toDuration(DurationUnit.SECONDS)
+        val days = duration.inWholeDays.toInt()
         // Each unit takes the remainder within the next larger unit, so only days can grow without
         // a bound.
-        val hours = duration.s().rem(24).toInt()
-        val minutes = duration.u().rem(60).toInt()
-        val seconds = duration.v().rem(60).toInt()
+        val hours = duration.inWholeHours.rem(24).toInt()
+        val minutes = duration.inWholeMinutes.rem(60).toInt()
+        val seconds = duration.inWholeSeconds.rem(60).toInt()
 
         return when {
             // Smaller units always appear. A zero shows as, for example, "0 seconds" and is never

@@ -11,8 +11,8 @@ import app.livedata.CollectionLiveData
 
 class FormUiBridge(
     private val gson: Gson,
-    private val clientScriptMessage: EventRelay<String?>,
-    private val clientInfoMessage: EventRelay<String?>,
+    private val clientScriptMessage: EventRelay<String>,
+    private val clientInfoMessage: EventRelay<String>,
     private val affectedInputsLiveData: CollectionLiveData<String, ArrayList<String>>
 ) : JsBridge {
     private val affectedInputs = HashSet<String>()
@@ -24,10 +24,10 @@ class FormUiBridge(
      */
     fun notifyAffectedInputsLater() = Completable.fromCallable { notifyAffectedInputs() }
 
-    override fun getName() = "FormUiBridge"
+    override val name get() = "FormUiBridge"
 
     @JavascriptInterface
-    override fun error(message: String) = super.error(message)
+    override fun error(message: String?) = super.error(message)
 
     @JavascriptInterface
     fun addErrorMessage(message: String) {
@@ -40,7 +40,7 @@ class FormUiBridge(
     }
 
     @JavascriptInterface
-    override fun log(message: String) = super.log(message)
+    override fun log(message: String?) = super.log(message)
 
     private fun notifyAffectedInputs() {
         // Read outside the lock only as a cheap skip; the removal and clear below run while the

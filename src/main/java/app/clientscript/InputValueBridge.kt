@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject as EventRelay
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import java.lang.reflect.Type
-import q50.AppLogger
+import logging.AppLogger
 import app.veldavex.InputScriptError
 import app.veldavex.ScriptError
 
@@ -39,7 +39,7 @@ class InputValueBridge(
 
     private class ReferenceListTypeToken : TypeToken<List<ReferenceListSelection>>()
 
-    override fun getName() = "InputValueBridge"
+    override val name get() = "InputValueBridge"
 
     @JavascriptInterface
     override fun error(message: String) = super.error(message)

@@ -7,7 +7,7 @@ import app.documents.JsBridge
  * Exposes the script scope to JavaScript; a null or empty scope reads as "global".
  */
 class ScopeBridge(private val scope: String?) : JsBridge {
-    companion object
+    companion object {}
 
     override val name: String
         get() = "ScopeBridge"

@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import okhttp3.ConnectionSpec
 
-import q50.Logger
+import logging.Logger
 
 class VirtualAgentManager(
     context: Context,

@@ -11,6 +11,27 @@ import custommap2.PerformanceTraceTracker;
  * and checks for nothing, including null.
  */
 public final class ActivityMembersInjector implements dagger.MembersInjector<CustomMapFragment> {
+  private final javax.inject.Provider<TabEventHandler> lifecycleEventHandlerProvider;
+  private final javax.inject.Provider<PerformanceTraceTracker> performanceTrackerProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider;
+
+  public ActivityMembersInjector(javax.inject.Provider<TabEventHandler> lifecycleEventHandlerProvider, javax.inject.Provider<PerformanceTraceTracker> performanceTrackerProvider, javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider) {
+    this.lifecycleEventHandlerProvider = lifecycleEventHandlerProvider;
+    this.performanceTrackerProvider = performanceTrackerProvider;
+    this.viewStateProvider = viewStateProvider;
+  }
+
+  public static dagger.MembersInjector<CustomMapFragment> create(javax.inject.Provider<TabEventHandler> lifecycleEventHandlerProvider, javax.inject.Provider<PerformanceTraceTracker> performanceTrackerProvider, javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider) {
+    return new ActivityMembersInjector(lifecycleEventHandlerProvider, performanceTrackerProvider, viewStateProvider);
+  }
+
+  @Override
+  public void injectMembers(CustomMapFragment instance) {
+    injectPresenter(instance, lifecycleEventHandlerProvider.get());
+    injectRouter(instance, performanceTrackerProvider.get());
+    injectState(instance, viewStateProvider.get());
+  }
+
   /**
    * Despite its name, this sets lifecycleEventHandler.
    */

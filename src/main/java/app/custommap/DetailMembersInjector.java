@@ -8,6 +8,30 @@ import custommap2.CustomMapAccessibility;
  * do not match the fields they set.
  */
 public final class DetailMembersInjector implements dagger.MembersInjector<VenueMapFragment> {
+  private final javax.inject.Provider<BottomSheetController> bottomSheetManagerProvider;
+  private final javax.inject.Provider<CustomMapAccessibility> customMapAccessibilityProvider;
+  private final javax.inject.Provider<InstructionAdapter> customMapTemplateAdapterProvider;
+  private final javax.inject.Provider<ThemedDialogBuilderFactory> analyticsTrackerProvider;
+
+  public DetailMembersInjector(javax.inject.Provider<BottomSheetController> bottomSheetManagerProvider, javax.inject.Provider<CustomMapAccessibility> customMapAccessibilityProvider, javax.inject.Provider<InstructionAdapter> customMapTemplateAdapterProvider, javax.inject.Provider<ThemedDialogBuilderFactory> analyticsTrackerProvider) {
+    this.bottomSheetManagerProvider = bottomSheetManagerProvider;
+    this.customMapAccessibilityProvider = customMapAccessibilityProvider;
+    this.customMapTemplateAdapterProvider = customMapTemplateAdapterProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
+  public static dagger.MembersInjector<VenueMapFragment> create(javax.inject.Provider<BottomSheetController> bottomSheetManagerProvider, javax.inject.Provider<CustomMapAccessibility> customMapAccessibilityProvider, javax.inject.Provider<InstructionAdapter> customMapTemplateAdapterProvider, javax.inject.Provider<ThemedDialogBuilderFactory> analyticsTrackerProvider) {
+    return new DetailMembersInjector(bottomSheetManagerProvider, customMapAccessibilityProvider, customMapTemplateAdapterProvider, analyticsTrackerProvider);
+  }
+
+  @Override
+  public void injectMembers(VenueMapFragment instance) {
+    injectPresenter(instance, bottomSheetManagerProvider.get());
+    injectValidator(instance, customMapAccessibilityProvider.get());
+    injectRouter(instance, customMapTemplateAdapterProvider.get());
+    injectClient(instance, analyticsTrackerProvider.get());
+  }
+
   /**
    * injectPresenter sets bottomSheetManager.
    */

@@ -12,6 +12,33 @@ import app.state.ThemeColors;
  * checks nothing. Method names differ from the fields they set.
  */
 public final class FragmentMembersInjector implements dagger.MembersInjector<EditLocationFragment> {
+  private final javax.inject.Provider<FloorSwitcherAdapter> floorSwitcherAdapterProvider;
+  private final javax.inject.Provider<PermissionHelper2> permissionHelperProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<ThemedDialogBuilderFactory> mapHelperProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public FragmentMembersInjector(javax.inject.Provider<FloorSwitcherAdapter> floorSwitcherAdapterProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ThemedDialogBuilderFactory> mapHelperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.floorSwitcherAdapterProvider = floorSwitcherAdapterProvider;
+    this.permissionHelperProvider = permissionHelperProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.mapHelperProvider = mapHelperProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static dagger.MembersInjector<EditLocationFragment> create(javax.inject.Provider<FloorSwitcherAdapter> floorSwitcherAdapterProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ThemedDialogBuilderFactory> mapHelperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new FragmentMembersInjector(floorSwitcherAdapterProvider, permissionHelperProvider, themeColorsLiveDataProvider, mapHelperProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(EditLocationFragment instance) {
+    injectNavigator(instance, floorSwitcherAdapterProvider.get());
+    injectFormatter(instance, permissionHelperProvider.get());
+    injectState(instance, themeColorsLiveDataProvider.get());
+    injectClient(instance, mapHelperProvider.get());
+    injectFactory(instance, viewModelFactoryProvider.get());
+  }
+
   /**
    * injectNavigator sets floorSwitcherAdapter.
    */

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.ThemeColors;
+import state.ItemState;
 
 /**
  * Applies theme colors from statusData to a status bar's title, subtitle, badge, button and
@@ -40,11 +40,11 @@ public class ActionButtonsBindingImpl extends StatusBarBinding  {
             , (TextView) bindings[1]
             , (TextView) bindings[3]
             );
-        this.title.setTag(null);
+        this.titleView.setTag(null);
         this.container.setTag(null);
         this.actionButton.setTag(null);
-        this.subtitle.setTag(null);
-        this.badge.setTag(null);
+        this.subtitleView.setTag(null);
+        this.badgeView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,7 +72,7 @@ public class ActionButtonsBindingImpl extends StatusBarBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setStatusData((LiveData<ThemeColors>) variable);
+            setStatusData((LiveData<ItemState>) variable);
         }
         else {
             variableSet = false;
@@ -81,11 +81,11 @@ public class ActionButtonsBindingImpl extends StatusBarBinding  {
     }
 
     @Override
-    public void setStatusData(LiveData<ThemeColors> StatusData) {
+    public void setStatusData(LiveData<ItemState> StatusData) {
         // Moves observation to the new LiveData and drops the old one; a null value just stops
         // observing.
         updateLiveDataRegistration(0, StatusData);
-        this.mStatusData = StatusData;
+        this.statusData = StatusData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,11 +98,11 @@ public class ActionButtonsBindingImpl extends StatusBarBinding  {
         switch (localFieldId) {
             case 0 :
                 // Only slot 0 is registered, so any other id is not ours and returns false.
-                return onChangeStatusData((LiveData<ThemeColors>) object, fieldId);
+                return onChangeStatusData((LiveData<ItemState>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStatusData(LiveData<ThemeColors> StatusData, int fieldId) {
+    private boolean onChangeStatusData(LiveData<ItemState> StatusData, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the LiveData value itself changed; returning true requests a
             // rebind.
@@ -123,10 +123,10 @@ public class ActionButtonsBindingImpl extends StatusBarBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> statusData = mStatusData;
+        LiveData<ItemState> statusData = this.statusData;
         int colorOnPrimaryContainer = 0;
         int colorPrimary = 0;
-        ThemeColors statusDataGetValue = null;
+        ItemState statusDataGetValue = null;
         int colorOnSurface = 0;
         int colorOnPrimary = 0;
         int colorOnSurfaceVar = 0;
@@ -153,14 +153,14 @@ public class ActionButtonsBindingImpl extends StatusBarBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            this.title.setTextColor(colorPrimary);
+            this.titleView.setTextColor(colorPrimary);
             // Backgrounds are set as color drawables converted from the int colors, replacing any
             // drawable the layout set.
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(colorOnPrimary));
             this.actionButton.setTextColor(colorOnPrimaryContainer);
             ViewBindingAdapter.setBackground(this.actionButton, Converters.convertColorToDrawable(colorSurface));
-            this.subtitle.setTextColor(colorOnSurfaceVar);
-            this.badge.setTextColor(colorOnSurface);
+            this.subtitleView.setTextColor(colorOnSurfaceVar);
+            this.badgeView.setTextColor(colorOnSurface);
         }
     }
 }

@@ -45,7 +45,7 @@ public class ActivityLegalDisclosuresBinding extends WebContentBinding {
 		this.mboundView0.setTag(null);
 		// Links the toolbar as a child binding, so its rebind requests run through this binding's
 		// pass.
-		setContainedBinding(this.toolbar);
+		setContainedBinding(this.contentLayout);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -83,7 +83,7 @@ public class ActivityLegalDisclosuresBinding extends WebContentBinding {
 	@Override
 	public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
-		this.toolbar.setLifecycleOwner(lifecycleOwner);
+		this.contentLayout.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override

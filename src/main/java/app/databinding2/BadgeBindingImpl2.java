@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Header binding: a LiveData of ItemState drives the header text and background colours.
+ * Header binding: a LiveData of ThemeColors drives the header text and background colours.
  */
 public class BadgeBindingImpl2 extends GuidelineTextBinding  {
 
@@ -35,8 +35,8 @@ public class BadgeBindingImpl2 extends GuidelineTextBinding  {
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[1]
             , (androidx.constraintlayout.widget.Guideline) bindings[4]
             );
-        this.title.setTag(null);
-        this.subtitle.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         // The root ConstraintLayout has no public field in the base class, so it is kept privately
         // for the background.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -68,7 +68,7 @@ public class BadgeBindingImpl2 extends GuidelineTextBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setData((androidx.lifecycle.LiveData<app.state.ItemState>) variable);
+            setData((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -77,11 +77,11 @@ public class BadgeBindingImpl2 extends GuidelineTextBinding  {
     }
 
     @Override
-    public void setData(@Nullable androidx.lifecycle.LiveData<app.state.ItemState> Data) {
+    public void setData(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> Data) {
         // Switching the observer comes before storing the new LiveData.
         updateLiveDataRegistration(0, Data);
 
-        this.mData = Data;
+        this.data = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,11 +93,11 @@ public class BadgeBindingImpl2 extends GuidelineTextBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeData((androidx.lifecycle.LiveData<app.state.ItemState>) object, fieldId);
+                return onChangeData((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeData(androidx.lifecycle.LiveData<app.state.ItemState> Data, int fieldId) {
+    private boolean onChangeData(androidx.lifecycle.LiveData<app.state.ThemeColors> Data, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -118,8 +118,8 @@ public class BadgeBindingImpl2 extends GuidelineTextBinding  {
         }
         int dataHeaderBackgroundColor = 0;
         int dataHeaderTextColor = 0;
-        androidx.lifecycle.LiveData<app.state.ItemState> data = mData;
-        app.state.ItemState dataValue = null;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> data = this.data;
+        app.state.ThemeColors dataValue = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -139,9 +139,9 @@ public class BadgeBindingImpl2 extends GuidelineTextBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.title.setTextColor(dataHeaderTextColor);
+            this.titleView.setTextColor(dataHeaderTextColor);
             // Title and subtitle share one header text colour.
-            this.subtitle.setTextColor(dataHeaderTextColor);
+            this.subtitleView.setTextColor(dataHeaderTextColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(dataHeaderBackgroundColor));
         }
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.R2;
-import app.state.ItemState;
+import state.ItemState;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.card.MaterialCardView;
@@ -61,7 +61,7 @@ public class BarChartCardBinding extends ChartFragmentBinding {
     @Override
     public void setEnabled(@Nullable Boolean enabled) {
         // Stores the flag with no dirty bit or rebind, and executeBindings never reads it.
-        this.enabled = enabled;
+        this.mEnabled = enabled;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class BarChartCardBinding extends ChartFragmentBinding {
             this.dirtyFlags = 0;
         }
         int itemGetCardBgColor = 0;
-        ItemState viewModel = this.viewModel;
+        ItemState viewModel = this.mViewModel;
         int tintColor = 0;
         int itemGetTitleColor = 0;
         // 0x2 comes from setViewModel and 0x4 from invalidateAll, so both cover this block.
@@ -106,7 +106,7 @@ public class BarChartCardBinding extends ChartFragmentBinding {
 
     @Override
     public void setViewModel(@Nullable ItemState viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x2;
         }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import res.ViewIds;
-import state.ThemeColors;
+import theme.ThemeColors;
 
 /**
  * Binds one plain ThemeColors value; no LiveData is observed, so the local field count is 0 and
@@ -84,7 +84,7 @@ public class ButtonBarBinding2 extends ButtonBarBinding  {
     public void setInfo(@Nullable ThemeColors Info) {
         // Changes made inside the ThemeColors object itself are not observed; only calling this
         // setter again schedules a rebind.
-        this.mInfo = Info;
+        this.info = Info;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class ButtonBarBinding2 extends ButtonBarBinding  {
             mDirtyFlags = 0;
         }
         int infoAccentColor = 0;
-        ThemeColors info = mInfo;
+        ThemeColors info = this.info;
         int negativeButtonTextColor = 0;
         int positiveButtonTextColor = 0;
         int infoBackgroundColor = 0;

@@ -22,8 +22,8 @@ public class ButtonProgressBindingImpl extends ButtonStateBinding2  {
             , (android.widget.ProgressBar) bindings[2]
             );
         this.button.setTag(null);
-        this.mboundView0.setTag(null);
-        this.mboundView2.setTag(null);
+        this.container.setTag(null);
+        this.progressBar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -50,7 +50,7 @@ public class ButtonProgressBindingImpl extends ButtonStateBinding2  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setState((androidx.lifecycle.LiveData<theme.ItemState>) variable);
+            setState((androidx.lifecycle.LiveData<model.ItemState>) variable);
         }
         else {
             variableSet = false;
@@ -59,11 +59,11 @@ public class ButtonProgressBindingImpl extends ButtonStateBinding2  {
     }
 
     @Override
-    public void setState(androidx.lifecycle.LiveData<theme.ItemState> State) {
+    public void setState(androidx.lifecycle.LiveData<model.ItemState> State) {
         // Registration must come before the field is stored so that the old LiveData is unobserved
         // and the new one is observed in slot 0.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<theme.ItemState>) State);
-        this.state = State;
+        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<model.ItemState>) State);
+        this.mState = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -77,10 +77,10 @@ public class ButtonProgressBindingImpl extends ButtonStateBinding2  {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeState((androidx.lifecycle.LiveData<theme.ItemState>) object, fieldId);
+        return onChangeState((androidx.lifecycle.LiveData<model.ItemState>) object, fieldId);
     }
 
-    private boolean onChangeState(androidx.lifecycle.LiveData<theme.ItemState> State, int fieldId) {
+    private boolean onChangeState(androidx.lifecycle.LiveData<model.ItemState> State, int fieldId) {
         // Field id 0 is the generic "whole value changed" notification that LiveData emits.
         if (fieldId == 0) {
             synchronized(this) {
@@ -98,10 +98,10 @@ public class ButtonProgressBindingImpl extends ButtonStateBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<theme.ItemState> state = this.state;
+        androidx.lifecycle.LiveData<model.ItemState> state = this.mState;
         int statePrimaryColor = 0;
         int stateBackgroundColor = 0;
-        theme.ItemState javaLangObjectNullableStateNull = null;
+        model.ItemState javaLangObjectNullableStateNull = null;
         int stateIconColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -129,11 +129,11 @@ public class ButtonProgressBindingImpl extends ButtonStateBinding2  {
             this.button.setBackgroundColor(stateBackgroundColor);
             this.button.setIconTint(androidx.databinding.adapters.Converters.convertColorToColorStateList(statePrimaryColor));
             this.button.setTextColor(statePrimaryColor);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(stateBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(stateBackgroundColor));
             // Indeterminate tint lists exist only from API 21 onward, so older devices keep the
             // default progress colour.
             if(getBuildSdkInt() >= 21) {
-                this.mboundView2.setIndeterminateTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(stateIconColor));
+                this.progressBar.setIndeterminateTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(stateIconColor));
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.state.ItemState;
+import state.ItemState;
 
 /**
  * Binds a card with an image button whose background and tint come from a state LiveData.
@@ -104,7 +104,7 @@ public class CardButtonBindingImpl extends CardButtonBinding  {
         androidx.lifecycle.LiveData<ItemState> state = mState;
         int stateBackgroundColor = 0;
         int stateTextColor = 0;
-        app.state.ItemState stateValue = null;
+        state.ItemState stateValue = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // read state.getValue()

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.ViewIds;
-import app.state.ItemState;
+import model.ItemState;
 
 /**
  * Binds a chart card. Dirty bits are 0x1 view model, 0x2 dimmed and 0x4 full rebind. 0x8 and 0x10
@@ -47,8 +47,8 @@ public class ChartCardBinding10 extends ChartSectionBindingBase {
         , (androidx.recyclerview.widget.RecyclerView) bindings[5]
     );
     this.container.setTag(null);
-    this.card.setTag(null);
-    this.titleText.setTag(null);
+    this.cardView.setTag(null);
+    this.titleView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -75,7 +75,7 @@ public class ChartCardBinding10 extends ChartSectionBindingBase {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setViewModel((app.state.ItemState) variable);
+      setViewModel((model.ItemState) variable);
     }
     else if (66 == variableId) {
       setDimmed((java.lang.Boolean) variable);
@@ -87,8 +87,8 @@ public class ChartCardBinding10 extends ChartSectionBindingBase {
   }
 
   @Override
-  public void setViewModel(app.state.ItemState ViewModel) {
-    this.viewModel = ViewModel;
+  public void setViewModel(model.ItemState ViewModel) {
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -97,7 +97,7 @@ public class ChartCardBinding10 extends ChartSectionBindingBase {
   }
   @Override
   public void setDimmed(java.lang.Boolean Dimmed) {
-    this.dimmed = Dimmed;
+    this.mDimmed = Dimmed;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -117,8 +117,8 @@ public class ChartCardBinding10 extends ChartSectionBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ItemState viewModel = this.viewModel;
-    java.lang.Boolean dimmed = this.dimmed;
+    ItemState viewModel = this.mViewModel;
+    java.lang.Boolean dimmed = this.mDimmed;
     int cardColor = 0;
     int textColor;
     int shadowColor;
@@ -164,12 +164,12 @@ public class ChartCardBinding10 extends ChartSectionBindingBase {
         // Spot shadow colour exists only from API 28. Older devices keep the default shadow.
         if (getBuildSdkInt() >= 28) { // android.os.Build.VERSION_CODES.P
 
-            this.card.setOutlineSpotShadowColor(shadowColor);
+            this.cardView.setOutlineSpotShadowColor(shadowColor);
         }
-        this.titleText.setTextColor(textColor);
+        this.titleView.setTextColor(textColor);
     }
     if (cardFlags != 0) {
-        this.card.setCardBackgroundColor(cardColor);
+        this.cardView.setCardBackgroundColor(cardColor);
     }
   }
 }

@@ -64,7 +64,7 @@ public class ChartCardBinding13 extends ChartCardBinding11  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setState((app.state.ThemeColors) variable);
+            setState((state.ItemState) variable);
         }
         else if (66 == variableId) {
             setChecked((java.lang.Boolean) variable);
@@ -76,7 +76,7 @@ public class ChartCardBinding13 extends ChartCardBinding11  {
     }
 
     @Override
-    public void setState(@Nullable app.state.ThemeColors State_) {
+    public void setState(@Nullable state.ItemState State_) {
         this.state = State_;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public class ChartCardBinding13 extends ChartCardBinding11  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.state.ThemeColors State = state;
+        state.ItemState State = state;
         int stateTextColorInt = 0;
         java.lang.Boolean Checked = checked;
         int stateShadowColorInt = 0;

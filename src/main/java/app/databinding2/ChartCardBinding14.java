@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import res.R;
-import state.ThemeColors;
+import state.ItemState;
 
 /**
  * Chart card binding whose only bound data is the theme state; the checked flag is stored but
@@ -50,9 +50,9 @@ public class ChartCardBinding14 extends ChartCardBinding11 {
                 , (com.google.android.material.card.MaterialCardView) bindings[1]
                 , (com.zennetec.sdk.mam.ui.views.TextView) bindings[2]
         );
-        this.container.setTag(null);
-        this.card.setTag(null);
-        this.title.setTag(null);
+        this.rootLayout.setTag(null);
+        this.cardView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,7 +80,7 @@ public class ChartCardBinding14 extends ChartCardBinding11 {
         if (66 == variableId) {
             setChecked((java.lang.Boolean) variable);
         } else if (177 == variableId) {
-            setState((ThemeColors) variable);
+            setState((ItemState) variable);
         } else {
             variableSet = false;
         }
@@ -90,11 +90,11 @@ public class ChartCardBinding14 extends ChartCardBinding11 {
     @Override
     public void setChecked(@Nullable Boolean Checked) {
         // Sets no dirty bit and requests no rebind, so changing it alone never updates the views.
-        this.mChecked = Checked;
+        this.checked = Checked;
     }
     @Override
-    public void setState(@Nullable ThemeColors State) {
-        this.mState = State;
+    public void setState(@Nullable ItemState State) {
+        this.state = State;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,7 +113,7 @@ public class ChartCardBinding14 extends ChartCardBinding11 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeColors State = mState;
+        ItemState State = state;
         int stateOutlineColor = 0;
         int stateBackgroundColor = 0;
         int stateTextColor = 0;
@@ -138,10 +138,10 @@ public class ChartCardBinding14 extends ChartCardBinding11 {
             // setOutlineSpotShadowColor needs API 28; below that only background and text color
             // apply.
             if (getBuildSdkInt() >= 28) {
-                this.card.setOutlineSpotShadowColor(stateOutlineColor);
+                this.cardView.setOutlineSpotShadowColor(stateOutlineColor);
             }
-            this.card.setCardBackgroundColor(stateBackgroundColor);
-            this.title.setTextColor(stateTextColor);
+            this.cardView.setCardBackgroundColor(stateBackgroundColor);
+            this.titleView.setTextColor(stateTextColor);
         }
     }
 }

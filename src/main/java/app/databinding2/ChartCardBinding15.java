@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import res.ViewIds;
-import state.ThemeColors;
+import state.ItemState;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.card.MaterialCardView;
@@ -75,7 +75,7 @@ public class ChartCardBinding15 extends ChartCardBinding11 {
     if (66 == variableId) {
       setChecked(((Boolean) variable));
     } else if (177 == variableId) {
-      setState(((ThemeColors) variable));
+      setState(((ItemState) variable));
     } else {
       variableSet = false;
     }
@@ -86,12 +86,12 @@ public class ChartCardBinding15 extends ChartCardBinding11 {
   public void setChecked(@Nullable final Boolean Checked) {
     // No dirty bit is set and no rebind is requested, and executeBindings never reads this value,
     // so changing it has no effect on the views.
-    this.mChecked = Checked;
+    this.checked = Checked;
   }
 
   @Override
-  public void setState(@Nullable final ThemeColors State) {
-    this.mState = State;
+  public void setState(@Nullable final ItemState State) {
+    this.state = State;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -112,7 +112,7 @@ public class ChartCardBinding15 extends ChartCardBinding11 {
       mDirtyFlags = 0;
     }
     int surfaceColor = 0;
-    final ThemeColors State = mState;
+    final ItemState State = state;
     int primaryTextColor = 0;
     int shadowColor = 0;
 

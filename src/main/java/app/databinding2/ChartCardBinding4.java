@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import res.ViewIds;
-import theme.ThemeColors;
+import state.ThemeColors;
 
 /**
  * Colors a chart card. Bit 1 is the view state, bit 2 is expanded, bit 4 is a full rebind, and
@@ -80,8 +80,8 @@ public class ChartCardBinding4 extends ChartCardBinding3 {
             this.dirtyFlags = 0;
         }
 
-        ThemeColors viewState = this.viewState;
-        Boolean expanded = this.expanded;
+        ThemeColors viewState = this.mViewState;
+        Boolean expanded = this.mExpanded;
 
         titleColor = 0;
         subtitleColor = 0;
@@ -166,7 +166,7 @@ public class ChartCardBinding4 extends ChartCardBinding3 {
 
     @Override
     public void setExpanded(@Nullable Boolean expanded) {
-        this.expanded = expanded;
+        this.mExpanded = expanded;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -176,7 +176,7 @@ public class ChartCardBinding4 extends ChartCardBinding3 {
 
     @Override
     public void setViewState(@Nullable ThemeColors viewState) {
-        this.viewState = viewState;
+        this.mViewState = viewState;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

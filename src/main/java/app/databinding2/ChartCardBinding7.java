@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.res.R;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Binds the chart card to an ItemState and a loading flag; text and shadow colours follow the
+ * Binds the chart card to an ThemeColors and a loading flag; text and shadow colours follow the
  * item, the card background follows both.
  */
 public class ChartCardBinding7 extends ChartCardBinding6  {
@@ -46,9 +46,9 @@ public class ChartCardBinding7 extends ChartCardBinding6  {
             );
         // Clearing the binding tags stops these views from being matched again if the root is
         // re-scanned.
-        this.mChartTitle.setTag(null);
+        this.titleView.setTag(null);
         this.mCardView.setTag(null);
-        this.mFooter.setTag(null);
+        this.footer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class ChartCardBinding7 extends ChartCardBinding6  {
         // 177 and 66 are the generated ids for the ticket and loading variables; an unknown id
         // returns false rather than throwing.
         if (177 == variableId) {
-            setTicket((ItemState) variable);
+            setTicket((ThemeColors) variable);
         }
         else if (66 == variableId) {
             setLoading((Boolean) variable);
@@ -91,8 +91,8 @@ public class ChartCardBinding7 extends ChartCardBinding6  {
     }
 
     @Override
-    public void setTicket(@Nullable ItemState Ticket) {
-        this.mTicket = Ticket;
+    public void setTicket(@Nullable ThemeColors Ticket) {
+        this.ticket = Ticket;
         synchronized(this) {
             // Only the ticket bit is raised, so a ticket change alone still reaches the background
             // block through the 0x7 mask.
@@ -103,7 +103,7 @@ public class ChartCardBinding7 extends ChartCardBinding6  {
     }
     @Override
     public void setLoading(@Nullable Boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,9 +127,9 @@ public class ChartCardBinding7 extends ChartCardBinding6  {
         }
         // localize variables for thread safety
         // ticket
-        ItemState ticket = mTicket;
+        ThemeColors ticket = this.ticket;
         // loading
-        Boolean loading = mLoading;
+        Boolean loading = this.loading;
         int loadingMboundView0DrawableCardIdCardColor = 0;
         int ticketTextTitleColor = 0;
         int ticketTextColor = 0;
@@ -184,8 +184,8 @@ public class ChartCardBinding7 extends ChartCardBinding6  {
             loadingMboundView0DrawableCardIdCardColor = ((loadingSafeUnbox) ? (loadingTicketTextSelectedCardColorTicketTextCardColor) : (loadingTicketTextSelectedCardColorTicketTextCardColor));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.mChartTitle.setTextColor(ticketTextTitleColor);
-            this.mFooter.setTextColor(ticketTextColor);
+            this.titleView.setTextColor(ticketTextTitleColor);
+            this.footer.setTextColor(ticketTextColor);
             // setOutlineSpotShadowColor exists from API 28 only; older devices keep the default
             // shadow.
             if (getBuildSdkInt() >= 28) {

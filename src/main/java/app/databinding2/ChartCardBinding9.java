@@ -89,7 +89,7 @@ public class ChartCardBinding9 extends ChartFragmentBinding {
             mDirtyFlags = 0L;
         }
 
-        itemState = viewModel;
+        itemState = mViewModel;
 
         // A null view model sets the background, the text and the shadow color to 0.
         if ((dirtyFlags & 6L) != 0L) {
@@ -113,7 +113,7 @@ public class ChartCardBinding9 extends ChartFragmentBinding {
 
     @Override
     public void setViewModel(ItemState value) {
-        viewModel = value;
+        mViewModel = value;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -123,7 +123,7 @@ public class ChartCardBinding9 extends ChartFragmentBinding {
 
     @Override
     public void setEnabled(Boolean value) {
-        enabled = value;
+        mEnabled = value;
     }
 
 }

@@ -96,7 +96,7 @@ public class CheckBoxBinding3 extends CheckableItemBinding {
 
     @Override
     public void setChecked(boolean selected) {
-        this.selected = selected;
+        this.mChecked = selected;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class CheckBoxBinding3 extends CheckableItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean selected = this.selected;
+        boolean selected = this.mChecked;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // The flag controls whether the check box is shown, not whether it is ticked.

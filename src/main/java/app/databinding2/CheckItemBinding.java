@@ -14,7 +14,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.res.ViewIds;
-import app.theme.ItemState;
+import state.ItemState;
 
 /**
  * Binds a checkbox row whose background, divider and checkbox tint all come from one ItemState.
@@ -76,7 +76,7 @@ public class CheckItemBinding extends CheckableRowBinding {
 
     @Override
     public void setItem(@Nullable ItemState item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class CheckItemBinding extends CheckableRowBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemState state = this.item;
+        ItemState state = this.mItem;
         int backgroundColorIdColor = 0;
 
         int tintColor = 0;

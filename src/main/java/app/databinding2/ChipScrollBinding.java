@@ -36,7 +36,7 @@ public class ChipScrollBinding extends ChartCategoryFilterBinding  {
             , (ChipGroup) bindings[1]
             , (HorizontalScrollView) bindings[0]
             );
-        this.mScrollView.setTag(null);
+        this.scrollView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -34,7 +34,7 @@ public class ChipStatusBindingImpl extends ChipGroupBinding  {
             );
         this.titleText.setTag(null);
         this.divider.setTag(null);
-        this.mboundView0.setTag(null);
+        this.container.setTag(null);
         this.descriptionText.setTag(null);
         this.errorText.setTag(null);
         setRootTag(root);
@@ -68,7 +68,7 @@ public class ChipStatusBindingImpl extends ChipGroupBinding  {
         // Variable id 177 is the only one this binding accepts. Any other id returns false, so the
         // caller can try another binding.
         if (177 == variableId) {
-            setModel((theme.ItemState) variable);
+            setStyle((model.ItemState) variable);
         }
         else {
             variableSet = false;
@@ -77,8 +77,8 @@ public class ChipStatusBindingImpl extends ChipGroupBinding  {
     }
 
     @Override
-    public void setModel(theme.ItemState Model) {
-        this.style = Model;
+    public void setStyle(model.ItemState Model) {
+        this.mStyle = Model;
         synchronized(this) {
             // Flag 0x1 marks the model as dirty. The rebind is only requested after the flag is
             // set under the lock, so that executeBindings sees it.
@@ -102,7 +102,7 @@ public class ChipStatusBindingImpl extends ChipGroupBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        theme.ItemState model = this.style;
+        model.ItemState model = this.mStyle;
         int modelDividerColor = 0;
         int modelSurfaceColor = 0;
         int modelTextColor = 0;
@@ -126,7 +126,7 @@ public class ChipStatusBindingImpl extends ChipGroupBinding  {
 
             this.titleText.setTextColor(modelTextColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(modelDividerColor));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(modelSurfaceColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(modelSurfaceColor));
             this.descriptionText.setTextColor(modelTextColor);
             this.errorText.setTextColor(modelTextColor);
         }

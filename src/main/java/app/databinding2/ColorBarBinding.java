@@ -84,7 +84,7 @@ public class ColorBarBinding extends ItemDetailBinding3 {
 
     @Override
     public void setViewModel(ThemeColors ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class ColorBarBinding extends ItemDetailBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeColors viewModel = this.viewModel;
+        ThemeColors viewModel = this.mViewModel;
 
         int viewModelBackground = 0;
 

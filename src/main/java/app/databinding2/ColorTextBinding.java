@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 import app.res.R2;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -45,8 +45,8 @@ public class ColorTextBinding extends ItemRowBinding2 {
                 , (ImageView) bindings[2]
                 , (ConstraintLayout) bindings[0]
         );
-        this.label.setTag(null);
-        this.container.setTag(null);
+        this.labelView.setTag(null);
+        this.iconView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -65,7 +65,7 @@ public class ColorTextBinding extends ItemRowBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setScreenTheme((ItemState) variable);
+            setScreenTheme((ThemeColors) variable);
         } else {
             variableSet = false;
         }
@@ -73,7 +73,7 @@ public class ColorTextBinding extends ItemRowBinding2 {
     }
 
     @Override
-    public void setScreenTheme(@Nullable ItemState ScreenTheme) {
+    public void setScreenTheme(@Nullable ThemeColors ScreenTheme) {
         this.mScreenTheme = ScreenTheme;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class ColorTextBinding extends ItemRowBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemState screenTheme = mScreenTheme;
+        ThemeColors screenTheme = mScreenTheme;
         int screenThemeSurfaceColor = 0;
         int screenThemeSecondaryTextColor = 0;
 
@@ -116,8 +116,8 @@ public class ColorTextBinding extends ItemRowBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.label.setTextColor(screenThemeSecondaryTextColor);
-            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(screenThemeSurfaceColor));
+            this.labelView.setTextColor(screenThemeSecondaryTextColor);
+            ViewBindingAdapter.setBackground(this.iconView, Converters.convertColorToDrawable(screenThemeSurfaceColor));
         }
     }
 }

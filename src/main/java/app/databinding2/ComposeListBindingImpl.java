@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.state.ItemState;
+import state.ItemState;
 import app.res.Ids;
 
 /**
@@ -114,7 +114,7 @@ public class ComposeListBindingImpl extends ComposeListBinding  {
         }
         androidx.lifecycle.LiveData<ItemState> state = mState;
         int stateTextColor = 0;
-        app.state.ItemState stateValue = null;
+        state.ItemState stateValue = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // read state.getValue()

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.R2;
-import app.state.ItemState;
+import state.ItemState;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 

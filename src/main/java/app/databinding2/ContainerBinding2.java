@@ -72,7 +72,7 @@ public class ContainerBinding2 extends FragmentHostBinding  {
     public void setScreenState(@Nullable LiveData<ThemeColors> ScreenState) {
         // Observing slot 0 means a new LiveData value triggers onScreenStateChanged and a rebind.
         updateLiveDataRegistration(0, ScreenState);
-        this.mScreenState = ScreenState;
+        this.state = ScreenState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class ContainerBinding2 extends FragmentHostBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> screenState = mScreenState;
+        LiveData<ThemeColors> screenState = state;
         int backgroundColor = 0;
         ThemeColors screenStateValue = null;
 

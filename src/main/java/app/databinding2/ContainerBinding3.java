@@ -41,7 +41,7 @@ public class ContainerBinding3 extends BaseContainerBinding {
         );
         // Clears the container tag that marks it as bound, so it is not found again as a bind
         // target.
-        this.container.setTag(null);
+        this.fragmentContainer.setTag(null);
         setRootTag(root);
         // Bit 0x2 is the invalidate-all bit; it makes the next pass recompute everything.
         invalidateAll();
@@ -71,7 +71,7 @@ public class ContainerBinding3 extends BaseContainerBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setSearchState((LiveData<ThemeColors>) variable);
+            setViewModel((LiveData<ThemeColors>) variable);
         } else {
             variableSet = false;
         }
@@ -79,11 +79,11 @@ public class ContainerBinding3 extends BaseContainerBinding {
     }
 
     @Override
-    public void setSearchState(LiveData<ThemeColors> SearchState) {
+    public void setViewModel(LiveData<ThemeColors> SearchState) {
         // Local field 0 is the LiveData slot; registering first drops the observer on any previous
         // LiveData.
         updateLiveDataRegistration(0, SearchState);
-        this.searchState = SearchState;
+        this.mViewModel = SearchState;
         synchronized (this) {
             // Bit 0x1 marks the theme data as changed.
             mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class ContainerBinding3 extends BaseContainerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> searchState = this.searchState;
+        LiveData<ThemeColors> searchState = this.mViewModel;
         int searchStateBackgroundColor = 0;
         ThemeColors searchStateValue = null;
 
@@ -133,11 +133,11 @@ public class ContainerBinding3 extends BaseContainerBinding {
             searchStateValue = (searchState != null) ? searchState.getValue() : null;
 
             if (searchStateValue != null) {
-                searchStateBackgroundColor = searchStateValue.backgroundColor();
+                searchStateBackgroundColor = searchStateValue.getBackgroundColor();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(searchStateBackgroundColor));
+            ViewBindingAdapter.setBackground(this.fragmentContainer, Converters.convertColorToDrawable(searchStateBackgroundColor));
         }
     }
 }

@@ -28,7 +28,7 @@ public class ContainerBindingImpl extends RootLayoutBinding  {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             );
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -69,7 +69,7 @@ public class CoordinatorBinding2 extends CoordinatorBinding {
         // Registering before the field is stored moves the observer to the new LiveData and
         // detaches it from the old one; null only unregisters.
         updateLiveDataRegistration(0, Data);
-        this.mData = Data;
+        this.data = Data;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class CoordinatorBinding2 extends CoordinatorBinding {
             this.dirtyFlags = 0;
         }
         // The value is read at bind time, so the latest emission is used.
-        LiveData<ThemeColors> data = mData;
+        LiveData<ThemeColors> data = this.data;
         ThemeColors dataGetValue = null;
 
         int dataValueBackgroundColor = 0;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import state.ThemeColors;
+import app.state.ItemState;
 
 /**
  * Binds only the container's background color from the theme colors.
@@ -63,7 +63,7 @@ public class CoordinatorBinding3 extends FooterBinding {
         if (177 == variableId) {
             // Id 177 maps to the model, which here is the theme colors object itself and not a
             // LiveData.
-            this.setModel((ThemeColors) variable);
+            this.setModel((ItemState) variable);
         } else {
             variableSet = false;
         }
@@ -79,7 +79,7 @@ public class CoordinatorBinding3 extends FooterBinding {
     }
 
     @Override
-    public void setModel(@Nullable ThemeColors model) {
+    public void setModel(@Nullable ItemState model) {
         this.model = model;
         synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -97,7 +97,7 @@ public class CoordinatorBinding3 extends FooterBinding {
             this.dirtyFlags = 0L;
         }
 
-        ThemeColors model = this.model;
+        ItemState model = this.model;
         int modelContainerColor = 0;
         // A null model leaves the color at 0, giving the container a transparent background.
         if ((dirtyFlags & 3L) != 0L && model != null) {

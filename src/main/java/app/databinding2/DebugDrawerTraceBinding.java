@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import res.LayoutIds;
 import res.StringIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Holds three included TitleBinding rows. Its dirty bits are subtitleLiveData 1, footer 2, title
@@ -111,7 +111,7 @@ public class DebugDrawerTraceBinding extends TextHeaderBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         if (177 == variableId) {
-            setSubtitleLiveData((LiveData<ItemState>) variable);
+            setSubtitleLiveData((LiveData<ThemeColors>) variable);
         } else if (184 == variableId) {
             setFooter((String) variable);
         } else if (9 == variableId) {
@@ -129,10 +129,10 @@ public class DebugDrawerTraceBinding extends TextHeaderBinding {
         if (index != 0) {
             return false;
         }
-        return onChangeDataLiveData((LiveData<ItemState>) object, field);
+        return onChangeDataLiveData((LiveData<ThemeColors>) object, field);
     }
 
-    private boolean onChangeDataLiveData(LiveData<ItemState> variable, int field) {
+    private boolean onChangeDataLiveData(LiveData<ThemeColors> variable, int field) {
         if (field != 0) {
             return false;
         }
@@ -150,11 +150,11 @@ public class DebugDrawerTraceBinding extends TextHeaderBinding {
             mDirtyFlags = 0L;
         }
 
-        LiveData<ItemState> subtitleLiveData = this.subtitleLiveData;
-        String footer = this.footer;
-        String title = this.title;
-        String subtitle = this.subtitle;
-        ItemState subtitleLiveDataValue = null;
+        LiveData<ThemeColors> subtitleLiveData = this.subtitleLiveData;
+        String footer = this.mFooter;
+        String title = this.mTitle;
+        String subtitle = this.mSubtitle;
+        ThemeColors subtitleLiveDataValue = null;
 
         if ((dirtyFlags & 17L) != 0L) {
             subtitleLiveDataValue = subtitleLiveData != null ? subtitleLiveData.getValue() : null;
@@ -174,7 +174,7 @@ public class DebugDrawerTraceBinding extends TextHeaderBinding {
         }
 
         if ((dirtyFlags & 17L) != 0L) {
-            // All three rows share the same ItemState style. It is null when the LiveData or its
+            // All three rows share the same ThemeColors style. It is null when the LiveData or its
             // value is null.
             titleLayout.setStyle(subtitleLiveDataValue);
             valueLayout.setStyle(subtitleLiveDataValue);
@@ -198,7 +198,7 @@ public class DebugDrawerTraceBinding extends TextHeaderBinding {
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -207,7 +207,7 @@ public class DebugDrawerTraceBinding extends TextHeaderBinding {
     }
 
     @Override
-    public void setSubtitleLiveData(LiveData<ItemState> liveData) {
+    public void setSubtitleLiveData(LiveData<ThemeColors> liveData) {
         // Passing null unregisters the observer that slot 0 had on the old LiveData.
         updateLiveDataRegistration(0, (LiveData) liveData);
         subtitleLiveData = liveData;
@@ -220,7 +220,7 @@ public class DebugDrawerTraceBinding extends TextHeaderBinding {
 
     @Override
     public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -230,7 +230,7 @@ public class DebugDrawerTraceBinding extends TextHeaderBinding {
 
     @Override
     public void setFooter(String footer) {
-        this.footer = footer;
+        this.mFooter = footer;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }

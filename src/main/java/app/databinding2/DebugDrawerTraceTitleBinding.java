@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import res.LayoutIds;
 import res.StringIds;
-import state.ItemState;
+import app.state.ThemeColors;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
@@ -88,7 +88,7 @@ public class DebugDrawerTraceTitleBinding extends TextPairBinding2 {
     public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         if (177 == variableId) {
-            setStatusLiveData((LiveData<ItemState>) variable);
+            setStatusLiveData((LiveData<ThemeColors>) variable);
         } else if (187 == variableId) {
             setLabel((String) variable);
         } else if (25 == variableId) {
@@ -104,7 +104,7 @@ public class DebugDrawerTraceTitleBinding extends TextPairBinding2 {
     @Override
     protected boolean onFieldChange(int index, Object object, int field) {
         if (index == 0) {
-            return onChangeDataLiveData((LiveData<ItemState>) object, field);
+            return onChangeDataLiveData((LiveData<ThemeColors>) object, field);
         } else if (index != 1) {
             return false;
         }
@@ -113,7 +113,7 @@ public class DebugDrawerTraceTitleBinding extends TextPairBinding2 {
         return onChangeIncludeBinding((TitleBinding) object, field);
     }
 
-    private boolean onChangeDataLiveData(LiveData<ItemState> variable, int field) {
+    private boolean onChangeDataLiveData(LiveData<ThemeColors> variable, int field) {
         if (field != 0) {
             return false;
         }
@@ -141,11 +141,11 @@ public class DebugDrawerTraceTitleBinding extends TextPairBinding2 {
             mDirtyFlags = 0L;
         }
 
-        LiveData<ItemState> statusLiveData = this.statusLiveData;
-        String label = this.label;
+        LiveData<ThemeColors> statusLiveData = this.statusLiveData;
+        String label = this.mLabel;
         String firstText = this.firstText;
         String secondText = this.secondText;
-        ItemState statusLiveDataValue = null;
+        ThemeColors statusLiveDataValue = null;
 
         int secondTextFullBackgroundColor = 0;
         int secondTextFullForegroundColor = 0;
@@ -214,7 +214,7 @@ public class DebugDrawerTraceTitleBinding extends TextPairBinding2 {
     }
 
     @Override
-    public void setStatusLiveData(LiveData<ItemState> liveData) {
+    public void setStatusLiveData(LiveData<ThemeColors> liveData) {
         // Registration is moved to the new LiveData before the field is stored, and null
         // unregisters it.
         updateLiveDataRegistration(0, (LiveData) liveData);
@@ -228,7 +228,7 @@ public class DebugDrawerTraceTitleBinding extends TextPairBinding2 {
 
     @Override
     public void setLabel(String label) {
-        this.label = label;
+        this.mLabel = label;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import state.ItemState;
+import app.state.ItemState;
 
 /**
  * Dirty bits: 0x1 badge count, 0x2 model, 0x4 title, 0x8 full rebind.
@@ -65,7 +65,7 @@ public class DebugDrawerTransactionDetailLegendLayoutBinding extends ImageTextBi
 
     @Override
     public void setBadgeCount(int BadgeCount) {
-        this.mBadgeCount = BadgeCount;
+        this.badgeCount = BadgeCount;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -74,7 +74,7 @@ public class DebugDrawerTransactionDetailLegendLayoutBinding extends ImageTextBi
     }
     @Override
     public void setModel(ItemState Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -83,7 +83,7 @@ public class DebugDrawerTransactionDetailLegendLayoutBinding extends ImageTextBi
     }
     @Override
     public void setTitle(String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -97,9 +97,9 @@ public class DebugDrawerTransactionDetailLegendLayoutBinding extends ImageTextBi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int badgeCount = mBadgeCount;
-        ItemState model = mModel;
-        java.lang.String title = mTitle;
+        int badgeCount = this.badgeCount;
+        ItemState model = this.model;
+        java.lang.String title = this.title;
         android.content.res.ColorStateList icon1Drawable = null;
         int modelTitleTextColor = 0;
 

@@ -30,7 +30,7 @@ public class EmptyStateBindingImpl extends DetailRowBinding  {
             , (android.view.View) bindings[2]
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.rowLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.res.R;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Hosts a fragment container and an included toolbar binding, forwarding the ticket LiveData into
@@ -47,7 +47,7 @@ public class FragmentContainerBinding extends FragmentHostBinding2  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Links the child binding to this one so its changes report through onFieldChange slot 1.
-        setContainedBinding(this.mContentBinding);
+        setContainedBinding(this.fragmentContainer);
         setRootTag(root);
         invalidateAll();
     }
@@ -58,7 +58,7 @@ public class FragmentContainerBinding extends FragmentHostBinding2  {
                 mDirtyFlags = 0x4L;
             }
         // The child is invalidated too, so a full refresh redraws the toolbar.
-        mContentBinding.invalidateAll();
+        fragmentContainer.invalidateAll();
         requestRebind();
     }
 
@@ -70,7 +70,7 @@ public class FragmentContainerBinding extends FragmentHostBinding2  {
             }
         }
         // Pending work in the child counts as pending here, since it runs inside executeBindings.
-        if (mContentBinding.hasPendingBindings()) {
+        if (fragmentContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -80,7 +80,7 @@ public class FragmentContainerBinding extends FragmentHostBinding2  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setTicket((androidx.lifecycle.LiveData<ItemState>) variable);
+            setTicket((androidx.lifecycle.LiveData<ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -89,8 +89,8 @@ public class FragmentContainerBinding extends FragmentHostBinding2  {
     }
 
     @Override
-    public void setTicket(@Nullable androidx.lifecycle.LiveData<ItemState> Ticket) {
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<ItemState>) Ticket);
+    public void setTicket(@Nullable androidx.lifecycle.LiveData<ThemeColors> Ticket) {
+        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<ThemeColors>) Ticket);
         this.mTicket = Ticket;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -103,20 +103,20 @@ public class FragmentContainerBinding extends FragmentHostBinding2  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The child needs the same owner or its LiveData bindings would not observe.
-        mContentBinding.setLifecycleOwner(lifecycleOwner);
+        fragmentContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTicket((androidx.lifecycle.LiveData<ItemState>) object, fieldId);
+                return onChangeTicket((androidx.lifecycle.LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onChangeContentBinding((app.databinding2.ThemedToolbarBinding3) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTicket(androidx.lifecycle.LiveData<ItemState> TicketLiveData, int fieldId) {
+    private boolean onChangeTicket(androidx.lifecycle.LiveData<ThemeColors> TicketLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -150,19 +150,19 @@ public class FragmentContainerBinding extends FragmentHostBinding2  {
         }
         // localize variables for thread safety
         // ticket
-        androidx.lifecycle.LiveData<ItemState> ticket = mTicket;
+        androidx.lifecycle.LiveData<ThemeColors> ticket = mTicket;
 
         if ((dirtyFlags & 0x5L) != 0) {
             if (ticket != null) {
                 // read ticket.getValue()
-                ItemState ticketValue = ticket.getValue();
+                ThemeColors ticketValue = ticket.getValue();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.mContentBinding.setData(ticket);
+            this.fragmentContainer.setData(ticket);
         }
         // Runs the child's pending bindings every pass, whatever bits were dirty here.
-        executeBindingsOn(mContentBinding);
+        executeBindingsOn(fragmentContainer);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

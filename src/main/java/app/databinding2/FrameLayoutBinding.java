@@ -27,7 +27,7 @@ public class FrameLayoutBinding extends FrameBinding {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             );
-        this.frame.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.lifecycle.LiveData;
 
 import res.ViewIds;
-import theme.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Themes the previous and next buttons and the two texts of a group header from the observed item
@@ -79,7 +79,7 @@ public class GroupLayoutBinding extends ToolbarActionsBinding2 {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setItems((LiveData<ItemState>) variable);
+      setItems((LiveData<ThemeColors>) variable);
     }
     else {
       variableSet = false;
@@ -88,7 +88,7 @@ public class GroupLayoutBinding extends ToolbarActionsBinding2 {
   }
 
   @Override
-  public void setItems(@Nullable LiveData<ItemState> Items) {
+  public void setItems(@Nullable LiveData<ThemeColors> Items) {
     // Registering before the field is stored makes later value changes reach onStatusChanged
     // through field 0.
     updateLiveDataRegistration(0, Items);
@@ -103,11 +103,11 @@ public class GroupLayoutBinding extends ToolbarActionsBinding2 {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onStatusChanged((LiveData<ItemState>) object, fieldId);
+        return onStatusChanged((LiveData<ThemeColors>) object, fieldId);
     }
     return false;
   }
-  private boolean onStatusChanged(final LiveData<ItemState> StatusLiveData, final int fieldId) {
+  private boolean onStatusChanged(final LiveData<ThemeColors> StatusLiveData, final int fieldId) {
     switch (fieldId) {
       case 0:
         synchronized(this) {
@@ -126,8 +126,8 @@ public class GroupLayoutBinding extends ToolbarActionsBinding2 {
       this.dirtyFlags = 0;
     }
 
-    LiveData<ItemState> itemsLiveData = this.items;
-    ItemState itemsLiveDataValue = null;
+    LiveData<ThemeColors> itemsLiveData = this.items;
+    ThemeColors itemsLiveDataValue = null;
     int itemsStatusThemeHeaderBg = 0;
     int itemsStatusThemeHeaderTextColor = 0;
 

@@ -30,7 +30,7 @@ public class IconRowBinding extends ImageTextBinding2 {
               ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]),
               ((com.zennetec.sdk.mam.ui.views.TextView) bindings[2])
         );
-        this.container.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -49,7 +49,7 @@ public class IconTextBinding extends ImageTextRowBinding  {
                 , (TextView) bindings[1]
                 , (ImageView) bindings[3]                 );
         this.subtitleView.setTag(null);
-        this.rowLayout.setTag(null);
+        this.container.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -81,7 +81,7 @@ public class IconTextBinding extends ImageTextRowBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setViewModel((model.ItemState) variable);
+            setViewModel((app.state.ItemState) variable);
 
         } else {
             variableSet = false;
@@ -91,8 +91,8 @@ public class IconTextBinding extends ImageTextRowBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable model.ItemState ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(@Nullable app.state.ItemState ViewModel) {
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -114,7 +114,7 @@ public class IconTextBinding extends ImageTextRowBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        model.ItemState viewModel = mViewModel;
+        app.state.ItemState viewModel = this.viewModel;
         int viewModelPrimaryTextColor = 0;
         // A null view model leaves the color at 0, which is fully transparent.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 
 import res.LayoutIds;
 import res.ViewIds;
-import state.ItemState;
+import theme.ThemeColors;
 
 public class IndoorMapBinding extends LoadingBinding2 {
 
@@ -135,7 +135,7 @@ public class IndoorMapBinding extends LoadingBinding2 {
         return false;
     }
 
-    private boolean onChangeData(final LiveData<ItemState> liveData, final int fieldId) {
+    private boolean onChangeData(final LiveData<ThemeColors> liveData, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -146,7 +146,7 @@ public class IndoorMapBinding extends LoadingBinding2 {
     }
 
     @Override
-    public void setState(@Nullable final LiveData<ItemState> liveState) {
+    public void setState(@Nullable final LiveData<ThemeColors> liveState) {
         // Registered as local field 1, so later LiveData emissions reach onChangeData and set bit
         // 0x2.
         this.updateLiveDataRegistration(1, (LiveData) liveState);
@@ -168,15 +168,15 @@ public class IndoorMapBinding extends LoadingBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final LiveData<ItemState> liveState = this.liveState;
+        final LiveData<ThemeColors> liveState = this.liveState;
         // 0x82 = state changed (0x2) or full invalidation (0x80).
         final long stateFlags = dirtyFlags & 0x82L;
         // Stays 0 when the state or its value is null, giving a tint of colour 0.
         int backgroundColor = 0;
         if (stateFlags != 0L) {
-            ItemState value;
+            ThemeColors value;
             if (liveState != null) {
-                value = (ItemState) liveState.getValue();
+                value = (ThemeColors) liveState.getValue();
             }
             else {
                 value = null;
@@ -276,7 +276,7 @@ public class IndoorMapBinding extends LoadingBinding2 {
                 return this.onChangeHeader((ActionBindingBase) object, fieldId);
             }
             case 1: {
-                return this.onChangeData((LiveData<ItemState>) object, fieldId);
+                return this.onChangeData((LiveData<ThemeColors>) object, fieldId);
             }
             case 0: {
                 return this.onChangeBanner((ButtonBinding3) object, fieldId);
@@ -302,7 +302,7 @@ public class IndoorMapBinding extends LoadingBinding2 {
         // Returns false for any other id, so callers can tell the variable is not used by this
         // layout.
         if (177 == variableId) {
-            this.setState((LiveData<ItemState>) variable);
+            this.setState((LiveData<ThemeColors>) variable);
         }
         else {
             b = false;

@@ -114,7 +114,7 @@ public class ItemBinding3 extends ItemStatusBinding4  {
 
     @Override
     public void setItem(@Nullable ThemeColors Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class ItemBinding3 extends ItemStatusBinding4  {
     }
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -132,7 +132,7 @@ public class ItemBinding3 extends ItemStatusBinding4  {
     }
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -141,7 +141,7 @@ public class ItemBinding3 extends ItemStatusBinding4  {
     }
     @Override
     public void setHint(@Nullable String Hint) {
-        this.mHint = Hint;
+        this.hint = Hint;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -161,10 +161,10 @@ public class ItemBinding3 extends ItemStatusBinding4  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeColors Item = mItem;
-        String Subtitle = mSubtitle;
-        String Title = mTitle;
-        String Hint = mHint;
+        ThemeColors Item = item;
+        String Subtitle = subtitle;
+        String Title = title;
+        String Hint = hint;
         int highlightBackgroundColor = 0;
         int secondaryTextColor = 0;
         int iconTintColor = 0;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 public class LabelBindingImpl extends TextCardBinding {
 
@@ -35,7 +35,7 @@ public class LabelBindingImpl extends TextCardBinding {
             );
         this.container.setTag(null);
         this.content.setTag(null);
-        this.rightText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,7 +64,7 @@ public class LabelBindingImpl extends TextCardBinding {
         boolean variableSet = true;
         // 177 is the generated id of the item variable
         if (177 == variableId) {
-            setItem((ItemState) variable);
+            setItem((ThemeColors) variable);
         }
         else {
             variableSet = false;
@@ -73,10 +73,10 @@ public class LabelBindingImpl extends TextCardBinding {
     }
 
     @Override
-    public void setItem(@Nullable ItemState Item) {
+    public void setItem(@Nullable ThemeColors Item) {
         this.mItem = Item;
         synchronized(this) {
-            // Only the reference is stored, so changes to fields of the same ItemState stay unseen
+            // Only the reference is stored, so changes to fields of the same ThemeColors stay unseen
             // until setItem is called again.
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class LabelBindingImpl extends TextCardBinding {
         }
         int containerColor = 0;
         int rightTextColor = 0;
-        app.state.ItemState item = mItem;
+        app.state.ThemeColors item = mItem;
         int rightTextBackground = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -122,9 +122,9 @@ public class LabelBindingImpl extends TextCardBinding {
             // The surface color is used for content and rightText backgrounds, despite the
             // variable name rightTextColor.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.content, androidx.databinding.adapters.Converters.convertColorToDrawable(rightTextColor));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rightText, androidx.databinding.adapters.Converters.convertColorToDrawable(rightTextColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.titleText, androidx.databinding.adapters.Converters.convertColorToDrawable(rightTextColor));
             // rightTextBackground actually holds the accent color and is used as the text color.
-            this.rightText.setTextColor(rightTextBackground);
+            this.titleText.setTextColor(rightTextBackground);
         }
     }
     // dirty flag

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import app.state.ItemState;
+import state.ItemState;
 
 /**
  * Binds a title, a subtitle and the item's colours onto two text views inside a LinearLayout.
@@ -36,7 +36,7 @@ public class LabeledTextBinding extends TitleSubtitleBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) objArr[1];
         this.mboundView1.setTag(null);
-        this.text.setTag(null);
+        this.label.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -83,10 +83,10 @@ public class LabeledTextBinding extends TitleSubtitleBinding {
             // The title takes the primary colour and the subtitle takes the subtitle colour; i and
             // i2 are not swapped.
             this.mboundView1.setTextColor(i);
-            this.text.setTextColor(i2);
+            this.label.setTextColor(i2);
         }
         if (j3 != 0) {
-            TextViewBindingAdapter.setText(this.text, str3);
+            TextViewBindingAdapter.setText(this.label, str3);
         }
     }
 

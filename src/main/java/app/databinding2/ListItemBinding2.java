@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
- * Binds three plain strings plus an observed ItemState LiveData. Each input has its own dirty bit,
+ * Binds three plain strings plus an observed ThemeColors LiveData. Each input has its own dirty bit,
  * so only the affected views are rewritten.
  */
 public class ListItemBinding2 extends TicketHeaderBinding {
@@ -97,7 +97,7 @@ public class ListItemBinding2 extends TicketHeaderBinding {
             setFirstText((String) variable);
         }
         else if (177 == variableId) {
-            setTicket((LiveData<ItemState>) variable);
+            setTicket((LiveData<ThemeColors>) variable);
         }
         else if (168 == variableId) {
             setSecondText((String) variable);
@@ -116,11 +116,11 @@ public class ListItemBinding2 extends TicketHeaderBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemStateChanged((LiveData<ItemState>) object, fieldId);
+                return onItemStateChanged((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onItemStateChanged(LiveData<ItemState> Ticket, int fieldId) {
+    private boolean onItemStateChanged(LiveData<ThemeColors> Ticket, int fieldId) {
         // Only fieldId 0 (a new posted value) marks the ticket dirty. Other ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -133,7 +133,7 @@ public class ListItemBinding2 extends TicketHeaderBinding {
 
     @Override
     public void setFirstText(@Nullable String FirstText) {
-        this.firstText = FirstText;
+        this.mFirstText = FirstText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -142,7 +142,7 @@ public class ListItemBinding2 extends TicketHeaderBinding {
     }
     @Override
     public void setThirdText(@Nullable String ThirdText) {
-        this.thirdText = ThirdText;
+        this.mThirdText = ThirdText;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -151,7 +151,7 @@ public class ListItemBinding2 extends TicketHeaderBinding {
     }
     @Override
     public void setSecondText(@Nullable String SecondText) {
-        this.secondText = SecondText;
+        this.mSecondText = SecondText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -159,11 +159,11 @@ public class ListItemBinding2 extends TicketHeaderBinding {
         super.requestRebind();
     }
     @Override
-    public void setTicket(@Nullable LiveData<ItemState> Ticket) {
+    public void setTicket(@Nullable LiveData<ThemeColors> Ticket) {
         // Registering moves the observer from the previous LiveData to this one. With null,
         // nothing is observed.
         updateLiveDataRegistration(0, Ticket);
-        this.ticket = Ticket;
+        this.mTicket = Ticket;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -180,13 +180,13 @@ public class ListItemBinding2 extends TicketHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String firstText = this.firstText;
-        LiveData<ItemState> ticket = this.ticket;
-        String secondText = this.secondText;
+        String firstText = this.mFirstText;
+        LiveData<ThemeColors> ticket = this.mTicket;
+        String secondText = this.mSecondText;
         int ticketValueTextColor = 0;
-        String thirdText = this.thirdText;
+        String thirdText = this.mThirdText;
         int ticketValueTitleTextColor = 0;
-        ItemState ticketValue = null;
+        ThemeColors ticketValue = null;
 
         // 0x11 means the ticket bit or the full bit.
         if ((dirtyFlags & 0x11L) != 0) {

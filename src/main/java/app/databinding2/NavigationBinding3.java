@@ -9,7 +9,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Binding for the side navigation drawer; the background depends on both the open state and the
@@ -69,7 +69,7 @@ public class NavigationBinding3 extends SideNavDrawerBinding {
     @Override
     public void setDrawerOpen(LiveData<Boolean> DrawerOpen) {
         updateLiveDataRegistration(0, DrawerOpen);
-        this.mDrawerOpen = DrawerOpen;
+        this.drawerOpen = DrawerOpen;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -81,7 +81,7 @@ public class NavigationBinding3 extends SideNavDrawerBinding {
     public void setScreenTheme(ThemeColors ScreenTheme) {
         // Not observed: changing values inside the same ThemeColors object triggers no rebind
         // until this setter is called again.
-        this.mScreenTheme = ScreenTheme;
+        this.screenTheme = ScreenTheme;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,8 +114,8 @@ public class NavigationBinding3 extends SideNavDrawerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<Boolean> DrawerOpen = mDrawerOpen;
-        ThemeColors ScreenTheme = mScreenTheme;
+        LiveData<Boolean> DrawerOpen = drawerOpen;
+        ThemeColors ScreenTheme = screenTheme;
         boolean drawerOpenGetValue = false;
         int backgroundColor = 0;
         int checkedColor = 0;

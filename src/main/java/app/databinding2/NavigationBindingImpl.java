@@ -91,7 +91,7 @@ public class NavigationBindingImpl extends NavigationBinding {
         // Registers the LiveData in local slot 0 before storing it, so value changes route through
         // onFieldChange and mark bit 0 dirty.
         updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<java.lang.Boolean>) Loading);
-        this.loading = Loading;
+        this.container = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -133,7 +133,7 @@ public class NavigationBindingImpl extends NavigationBinding {
         int loadingGetValueC0AndLoadingGetValueA0 = 0;
         int loadingGetValueC0 = 0;
         int loadingGetValueA0 = 0;
-        androidx.lifecycle.LiveData<java.lang.Boolean> loading = this.loading;
+        androidx.lifecycle.LiveData<java.lang.Boolean> loading = this.container;
         java.lang.Boolean loadingGetValue = null;
         boolean documentZAndroidX = false;
 

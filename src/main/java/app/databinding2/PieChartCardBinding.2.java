@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the pie chart card: theme colors drive text and shadow colors, and the expanded flag
  * picks the card background.
  */
-public class PieChartCardBinding extends ChartCardBinding5 {
+public class PieChartCardBindingImpl extends ChartCardBinding5 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -27,11 +27,11 @@ public class PieChartCardBinding extends ChartCardBinding5 {
         viewIdIndex.put(resources.ViewIds.itemList, 9);
     }
 
-    public PieChartCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PieChartCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the number of binding slots, one more than the highest index used (9).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedLayouts, viewIdIndex));
     }
-    private PieChartCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PieChartCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 0 because nothing here is observed, so onFieldChange never receives
         // an event.
         super(bindingComponent, root, 0

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.R;
-import app.state.ThemeColors;
+import model.ItemState;
 
 /**
  * Themes a pie chart card. Flag 0x1 marks a new view model and 0x4 marks a full rebind. The
@@ -72,9 +72,9 @@ public class PieChartCardBinding3 extends ChartSectionBindingBase  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 177 carries ThemeColors and goes to setViewModel. Id 66 carries the Boolean.
+        // Id 177 carries ItemState and goes to setViewModel. Id 66 carries the Boolean.
         if (177 == variableId) {
-            setViewModel((ThemeColors) variable);
+            setViewModel((ItemState) variable);
         }
         else if (66 == variableId) {
             setDimmed((Boolean) variable);
@@ -86,8 +86,8 @@ public class PieChartCardBinding3 extends ChartSectionBindingBase  {
     }
 
     @Override
-    public void setViewModel(ThemeColors ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(ItemState ViewModel) {
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // OR keeps a pending full rebind.
             pendingFlags |= 0x1L;
@@ -97,7 +97,7 @@ public class PieChartCardBinding3 extends ChartSectionBindingBase  {
     }
     @Override
     public void setDimmed(Boolean Dimmed) {
-        this.dimmed = Dimmed;
+        this.mDimmed = Dimmed;
     }
 
     @Override
@@ -112,7 +112,7 @@ public class PieChartCardBinding3 extends ChartSectionBindingBase  {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        app.state.ThemeColors viewModelViewModel = viewModel;
+        model.ItemState viewModelViewModel = mViewModel;
         // All three colours stay 0 when the view model is null.
         int viewModelShadowColor = 0;
         int viewModelTitle = 0;

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import model.ItemState;
+import app.state.ThemeColors;
 import res.Ids;
 import util.ViewAdapters;
 
@@ -67,9 +67,9 @@ public class ProfileCardBindingImpl extends ItemStatusBinding  {
         this.loadingIcon = (ImageView) bindings[4];
         this.loadingIcon.setTag(null);
         this.progressBar.setTag(null);
-        this.topPanel.setTag(null);
+        this.leftPanel.setTag(null);
         this.topTextView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.subtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -101,7 +101,7 @@ public class ProfileCardBindingImpl extends ItemStatusBinding  {
             setVisible((Boolean) variable);
         }
         else if (177 == variableId) {
-            setItem((ItemState) variable);
+            setItem((ThemeColors) variable);
         }
         else if (86 == variableId) {
             setLoading((Boolean) variable);
@@ -163,7 +163,7 @@ public class ProfileCardBindingImpl extends ItemStatusBinding  {
 
     @Override
     public void setTitle(String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -172,8 +172,8 @@ public class ProfileCardBindingImpl extends ItemStatusBinding  {
     }
 
     @Override
-    public void setItem(ItemState item) {
-        this.mItem = item;
+    public void setItem(ThemeColors item) {
+        this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -197,10 +197,10 @@ public class ProfileCardBindingImpl extends ItemStatusBinding  {
             mDirtyFlags = 0;
         }
         Boolean visible = mVisible;
-        ItemState item = mItem;
+        ThemeColors item = item;
         Boolean loading = mLoading;
         Boolean selected = mSelected;
-        String title = mTitle;
+        String title = title;
         Boolean enabled = mEnabled;
         boolean safeUnboxVisible = false;
         boolean safeUnboxLoading = false;
@@ -285,10 +285,10 @@ public class ProfileCardBindingImpl extends ItemStatusBinding  {
             ViewAdapters.setVisible(this.progressBar, safeUnboxSelected);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
-            ViewBindingAdapter.setBackground(this.topPanel, Converters.convertColorToDrawable(topPanelColor));
+            ViewBindingAdapter.setBackground(this.leftPanel, Converters.convertColorToDrawable(topPanelColor));
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, title);
+            TextViewBindingAdapter.setText(this.subtitle, title);
         }
     }
 

@@ -34,7 +34,7 @@ public class RadioBindingImpl extends RadioOptionBinding2  {
         this.container.setTag(null);
         this.description.setTag(null);
         this.rootLayout.setTag(null);
-        this.radioButton.setTag(null);
+        this.inputRadioOption.setTag(null);
         setRootTag(root);
         // Sets the initial dirty state so the first frame gets the bound colours.
         invalidateAll();
@@ -140,7 +140,7 @@ public class RadioBindingImpl extends RadioOptionBinding2  {
             // The button tint list needs API 21; earlier devices keep the default tint.
             if(getBuildSdkInt() >= 21) {
 
-                this.radioButton.setButtonTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewModelLiveDataRadioButtonTintColor));
+                this.inputRadioOption.setButtonTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewModelLiveDataRadioButtonTintColor));
             }
         }
     }

@@ -51,7 +51,7 @@ public class RadioGroupBinding extends RadioOptionsBinding {
     // binding tags.
     this.container.setTag(null);
     this.divider.setTag(null);
-    this.labelView.setTag(null);
+    this.title.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -131,7 +131,7 @@ public class RadioGroupBinding extends RadioOptionsBinding {
 
       ViewBindingAdapter.setBackground(this.divider, Converters
               .convertColorToDrawable(dividerColor));
-      this.labelView.setTextColor(secondaryTextColor);
+      this.title.setTextColor(secondaryTextColor);
     }
   }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import state.ItemState;
+import app.theme.ItemState;
 
 /**
  * Radio button row whose title color, subtitle color and button tint all come from a LiveData of

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import res.ViewIds;
-import state.ItemState;
+import app.state.ItemState;
 
 /**
  * Radio option binding; only the item's tint is bound, applied to the radio button.

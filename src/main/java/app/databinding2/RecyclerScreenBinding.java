@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.R2;
-import app.state.ThemeColors;
+import state.ThemeColors;
 
 /**
  * Data binding for a screen holding a recycler view, an included toolbar and an empty-state child
@@ -58,7 +58,7 @@ public class RecyclerScreenBinding extends RecyclerListBinding4 {
                 (ThemedToolbarBinding3) bindings[1]);
         // Clearing the tag drops the layout marker tag that mapBindings relies on, so the view is
         // not rebound as a fresh root.
-        this.rootLayout.setTag(null);
+        this.list.setTag(null);
         setContainedBinding(this.emptyState);
         setRootTag(root);
         // Sets the full-invalidation bit so the first executeBindings applies every binding.
@@ -132,7 +132,7 @@ public class RecyclerScreenBinding extends RecyclerListBinding4 {
         if ((dirtyFlags & 0x5L) != 0) {
             {
                 Drawable background = Converters.convertColorToDrawable(colorsBackgroundColor);
-                ViewBindingAdapter.setBackground(this.rootLayout, background);
+                ViewBindingAdapter.setBackground(this.list, background);
             }
             this.emptyState.setData(data);
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import res.LayoutIds;
 import res.ViewIds;
-import state.ItemState;
+import state.ThemeColors;
 
 /**
  * Binds the reservation list. Bit 0x1 tracks the reservation LiveData, 0x2 the included header and
@@ -92,7 +92,7 @@ public class ReservationListBindingImpl extends RecyclerBinding3 {
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            this.setItem((LiveData<ItemState>) variable);
+            this.setItem((LiveData<ThemeColors>) variable);
         } else {
             variableSet = false;
         }
@@ -110,7 +110,7 @@ public class ReservationListBindingImpl extends RecyclerBinding3 {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.onReservationChanged((LiveData<ItemState>) object, fieldId);
+                return this.onReservationChanged((LiveData<ThemeColors>) object, fieldId);
             }
             case 1: {
                 return this.onPoiHeaderChanged((HeaderTextBinding) object, fieldId);
@@ -121,7 +121,7 @@ public class ReservationListBindingImpl extends RecyclerBinding3 {
         }
     }
 
-    private boolean onReservationChanged(final LiveData<ItemState> reservation, final int fieldId) {
+    private boolean onReservationChanged(final LiveData<ThemeColors> reservation, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -149,13 +149,13 @@ public class ReservationListBindingImpl extends RecyclerBinding3 {
             this.dirtyFlags = 0L;
         }
         int backgroundColor = 0;
-        LiveData<ItemState> reservation = this.reservation;
+        LiveData<ThemeColors> reservation = this.mItem;
 
-        ItemState item = null;
+        ThemeColors item = null;
         // 0x5 is reservation plus full invalidation; a header-only change (0x2) does not reapply
         // the background.
         if ((dirtyFlags & 0x5L) != 0L) {
-            if (reservation != null) item = (ItemState) reservation.getValue();
+            if (reservation != null) item = (ThemeColors) reservation.getValue();
             if (item != null) {
                 backgroundColor = item.getBackgroundColor();
             }
@@ -169,11 +169,11 @@ public class ReservationListBindingImpl extends RecyclerBinding3 {
     }
 
     @Override
-    public void setItem(@Nullable final LiveData<ItemState> reservation) {
+    public void setItem(@Nullable final LiveData<ThemeColors> reservation) {
         // Observing on slot 0 routes value changes to onReservationChanged, which sets the same
         // 0x1 bit.
         this.updateLiveDataRegistration(0, reservation);
-        this.reservation = reservation;
+        this.mItem = reservation;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

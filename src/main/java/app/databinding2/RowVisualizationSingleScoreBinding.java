@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import res.Ids;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Applies theme colors to the score row's text views. No observable is watched, so only setItem
@@ -55,7 +55,7 @@ public class RowVisualizationSingleScoreBinding extends ItemTextBinding  {
             , (TextView) bindings[5]
             , (TextView) bindings[1]
             );
-        this.nameView.setTag(null);
+        this.imageView.setTag(null);
         this.countView.setTag(null);
         this.percentView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -133,7 +133,7 @@ public class RowVisualizationSingleScoreBinding extends ItemTextBinding  {
         }
         // With a null item both colors stay 0, so the texts turn transparent.
         if ((dirtyFlags & 0x3L) != 0) {
-                    this.nameView.setTextColor(itemSecondaryTextColor);
+                    this.imageView.setTextColor(itemSecondaryTextColor);
                     this.countView.setTextColor(itemSecondaryTextColor);
                     this.percentView.setTextColor(itemSecondaryTextColor);
                     // The score uses the title color; the three other labels share the secondary

@@ -29,7 +29,7 @@ import app.util.ViewUtils;
  * Binds the screen header layout: theme colors from the state LiveData, and left/right button
  * visibility from three Boolean LiveData fields of the search view model.
  */
-public class ScreenHeaderBinding extends AppShellBinding  {
+public class ScreenHeaderBindingImpl2 extends AppShellBinding  {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -56,13 +56,13 @@ public class ScreenHeaderBinding extends AppShellBinding  {
      * @param bindingComponent the {@link DataBindingComponent} that supplies the binding adapters
      * @param view The root view of the inflated data binding layout.
      */
-    public ScreenHeaderBinding(DataBindingComponent bindingComponent, View view) {
+    public ScreenHeaderBindingImpl2(DataBindingComponent bindingComponent, View view) {
         // 12 is the size of the bindings array, so every slot index used below (0 to 11) must stay
         // under it.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12,
                 sIncludes, sViewsWithIds));
     }
-    private ScreenHeaderBinding(DataBindingComponent bindingComponent,
+    private ScreenHeaderBindingImpl2(DataBindingComponent bindingComponent,
             View root, Object[] bindings) {
         // 4 is the number of observed fields; onFieldChange handles local field ids 0 to 3,
         // matching the registrations in setState and executeBindings.

@@ -129,7 +129,7 @@ public class ScreenLayoutBinding2 extends DetailBinding {
     @Override
     public void setLiveData(@Nullable LiveData<ThemeColors> liveData) {
         updateLiveDataRegistration(0, liveData);
-        this.liveData = liveData;
+        this.mLiveData = liveData;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -201,7 +201,7 @@ public class ScreenLayoutBinding2 extends DetailBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<ThemeColors> liveData = this.liveData;
+        LiveData<ThemeColors> liveData = this.mLiveData;
         int colors = 0;
         int colorPrimaryDark = 0;
         int colorPrimary = 0;

@@ -89,7 +89,7 @@ public class SectionBinding2 extends ListBinding  {
 
     @Override
     public void setTitleText(@Nullable java.lang.String TitleText) {
-        this.title = TitleText;
+        this.mTitle = TitleText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -98,7 +98,7 @@ public class SectionBinding2 extends ListBinding  {
     }
     @Override
     public void setStateData(@Nullable app.state.ThemeColors StateData) {
-        this.state = StateData;
+        this.mState = StateData;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -137,8 +137,8 @@ public class SectionBinding2 extends ListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String labelText = this.title;
-        app.state.ThemeColors ticket = this.state;
+        java.lang.String labelText = this.mTitle;
+        app.state.ThemeColors ticket = this.mState;
 
         // Mask 0xa is the title bit plus invalidate-all; mask 0xc is the state bit plus
         // invalidate-all.

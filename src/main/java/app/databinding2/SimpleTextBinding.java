@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Single-label header whose only input is ThemeColors for background and text color.

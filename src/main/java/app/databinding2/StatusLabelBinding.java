@@ -86,7 +86,7 @@ public class StatusLabelBinding extends StatusBinding3 {
         // Registering slot 0 before storing the field lets LiveData updates call onValueChanged,
         // which sets the same 0x1 bit this setter sets.
         updateLiveDataRegistration(0, statusData);
-        this.statusData = statusData;
+        this.mStatusData = statusData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public class StatusLabelBinding extends StatusBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemState> StatusData = statusData;
+        LiveData<ItemState> StatusData = mStatusData;
         ItemState value = null;
         int color = 0;
         int contentColor = 0;

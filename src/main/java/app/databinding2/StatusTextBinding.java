@@ -10,10 +10,10 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Binds a LiveData of ItemState to the text colours of the two inherited text views; dirty bit 1
+ * Binds a LiveData of ThemeColors to the text colours of the two inherited text views; dirty bit 1
  * tracks that LiveData and bit 2 means a full rebind.
  */
 public class StatusTextBinding extends HeaderItemBinding2 {
@@ -72,14 +72,14 @@ public class StatusTextBinding extends HeaderItemBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onStatusChanged((LiveData<ItemState>) object, fieldId
+                return onStatusChanged((LiveData<ThemeColors>) object, fieldId
                 );
             default:
                 return false;
         }
     }
 
-    private boolean onStatusChanged(LiveData<ItemState> statusLive, int fieldId) {
+    private boolean onStatusChanged(LiveData<ThemeColors> statusLive, int fieldId) {
         // Only field id 0, the LiveData value itself, marks the binding dirty; any other id is
         // ignored and returns false.
         if (fieldId == 0) {
@@ -107,7 +107,7 @@ public class StatusTextBinding extends HeaderItemBinding2 {
         // Variable id 177 is the only one accepted here; anything else returns false so the caller
         // can report it unhandled.
         if (177 == variableId) {
-            setViewState((LiveData<ItemState>) variable);
+            setViewState((LiveData<ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -116,7 +116,7 @@ public class StatusTextBinding extends HeaderItemBinding2 {
     }
 
     @Override
-    public void setViewState(LiveData<ItemState> ViewState) {
+    public void setViewState(LiveData<ThemeColors> ViewState) {
         // Registers under local field 0 so value changes arrive in onFieldChange; a null LiveData
         // leaves nothing to observe.
         updateLiveDataRegistration(0, (LiveData<?>) ViewState);
@@ -138,8 +138,8 @@ public class StatusTextBinding extends HeaderItemBinding2 {
             mDirtyFlags = 0;
         }
         int androidxDatabindingViewDataBindingSafeUnboxViewState0 = 0;
-        androidx.lifecycle.LiveData<ItemState> ViewState = this.viewState;
-        ItemState statusGetValue1 = null;
+        androidx.lifecycle.LiveData<ThemeColors> ViewState = this.viewState;
+        ThemeColors statusGetValue1 = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewState2 = 0;
 
         if ((dirtyFlags & 0x3L) != 0L) {

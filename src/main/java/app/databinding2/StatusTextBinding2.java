@@ -8,11 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import res.ViewIds;
-import state.ItemState;
+import theme.ThemeColors;
 
 /**
  * Binding that colors a title and subtitle with the foreground color of the bound LiveData's
- * ItemState.
+ * ThemeColors.
  */
 public class StatusTextBinding2 extends AbstractGuidedBinding {
 
@@ -75,7 +75,7 @@ public class StatusTextBinding2 extends AbstractGuidedBinding {
         boolean variableSet = true;
         // Only variable id 177 is accepted; other ids return false.
         if (177 == variableId) {
-            setLiveData((androidx.lifecycle.LiveData<ItemState>) variable);
+            setLiveData((androidx.lifecycle.LiveData<ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -84,10 +84,10 @@ public class StatusTextBinding2 extends AbstractGuidedBinding {
     }
 
     @Override
-    public void setLiveData(@Nullable androidx.lifecycle.LiveData<ItemState> LiveData) {
+    public void setLiveData(@Nullable androidx.lifecycle.LiveData<ThemeColors> LiveData) {
         // Observes the LiveData so value changes trigger onFieldChange with local field 0.
         updateLiveDataRegistration(0, LiveData);
-        this.liveData = LiveData;
+        this.mLiveData = LiveData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,11 +98,11 @@ public class StatusTextBinding2 extends AbstractGuidedBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLiveDataChanged((androidx.lifecycle.LiveData<ItemState>) object, fieldId);
+                return onLiveDataChanged((androidx.lifecycle.LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<ItemState> liveData, int fieldId) {
+    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<ThemeColors> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -125,9 +125,9 @@ public class StatusTextBinding2 extends AbstractGuidedBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<ItemState> liveData = this.liveData;
+        androidx.lifecycle.LiveData<ThemeColors> liveData = this.mLiveData;
         int color = 0;
-        ItemState itemState = null;
+        ThemeColors itemState = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -141,7 +141,7 @@ public class StatusTextBinding2 extends AbstractGuidedBinding {
 
                 // With no LiveData or no value, color stays 0 and both texts get that color.
                 if (itemState != null) {
-                    // read ItemState.getForegroundColor()
+                    // read ThemeColors.getForegroundColor()
                     color = itemState.getForegroundColor();
                 }
         }

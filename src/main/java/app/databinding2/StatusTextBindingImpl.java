@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds one LiveData of ItemState to the colours of a status row; the LiveData is observed so any
+ * Binds one LiveData of ThemeColors to the colours of a status row; the LiveData is observed so any
  * new value triggers a rebind.
  */
 public class StatusTextBindingImpl extends ScreenBinding5  {
@@ -39,8 +39,8 @@ public class StatusTextBindingImpl extends ScreenBinding5  {
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[2]
             );
         // Clearing the binding tags leaves the view tags free for other use once mapping is done.
-        this.title.setTag(null);
-        this.subtitle.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.primaryLabel.setTag(null);
         this.secondaryLabel.setTag(null);
         this.root.setTag(null);
@@ -75,7 +75,7 @@ public class StatusTextBindingImpl extends ScreenBinding5  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setStateData((androidx.lifecycle.LiveData<app.state.ItemState>) variable);
+            setStateData((androidx.lifecycle.LiveData<state.ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -84,12 +84,12 @@ public class StatusTextBindingImpl extends ScreenBinding5  {
     }
 
     @Override
-    public void setStateData(@Nullable androidx.lifecycle.LiveData<app.state.ItemState> StateData) {
+    public void setStateData(@Nullable androidx.lifecycle.LiveData<state.ThemeColors> StateData) {
         // Registration must come before the field write so the old LiveData stops being observed
         // before the new one is stored.
         updateLiveDataRegistration(0, StateData);
 
-        this.mStateData = StateData;
+        this.stateData = StateData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,11 +101,11 @@ public class StatusTextBindingImpl extends ScreenBinding5  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeData((androidx.lifecycle.LiveData<app.state.ItemState>) object, fieldId);
+                return onChangeData((androidx.lifecycle.LiveData<state.ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeData(androidx.lifecycle.LiveData<app.state.ItemState> Data, int fieldId) {
+    private boolean onChangeData(androidx.lifecycle.LiveData<state.ThemeColors> Data, int fieldId) {
         // Field id 0 is the LiveData value itself; other ids are not handled here.
         if (fieldId == 0) {
             synchronized(this) {
@@ -129,9 +129,9 @@ public class StatusTextBindingImpl extends ScreenBinding5  {
         int statusColor = 0;
         int statusSecondaryTextColor = 0;
         int statusIconTint = 0;
-        androidx.lifecycle.LiveData<app.state.ItemState> stateData = mStateData;
+        androidx.lifecycle.LiveData<state.ThemeColors> stateData = stateData;
         int statusTextColor = 0;
-        app.state.ItemState statusValue = null;
+        state.ThemeColors statusValue = null;
 
         // Mask 0x3 covers both the data bit and the invalidateAll bit.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -155,8 +155,8 @@ public class StatusTextBindingImpl extends ScreenBinding5  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.title.setTextColor(statusColor);
-            this.subtitle.setTextColor(statusSecondaryTextColor);
+            this.titleText.setTextColor(statusColor);
+            this.subtitleText.setTextColor(statusSecondaryTextColor);
             this.primaryLabel.setTextColor(statusTextColor);
             this.secondaryLabel.setTextColor(statusTextColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.root, androidx.databinding.adapters.Converters.convertColorToDrawable(statusBackgroundColor));

@@ -69,7 +69,7 @@ public class SummaryCardBinding2 extends PanelCardBinding {
         // 177 and 66 are the binding ids for item and selected; any other id returns false so the
         // caller can try elsewhere.
         if (177 == variableId) {
-            setItem((app.state.ThemeColors) variable);
+            setItem((theme.ThemeColors) variable);
         }
         else if (66 == variableId) {
             setSelected((java.lang.Boolean) variable);
@@ -81,8 +81,8 @@ public class SummaryCardBinding2 extends PanelCardBinding {
     }
 
     @Override
-    public void setItem(@Nullable app.state.ThemeColors Item) {
-        this.mItem = Item;
+    public void setItem(@Nullable theme.ThemeColors Item) {
+        this.itemState = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public class SummaryCardBinding2 extends PanelCardBinding {
     }
     @Override
     public void setSelected(@Nullable java.lang.Boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,8 +111,8 @@ public class SummaryCardBinding2 extends PanelCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.state.ThemeColors item = mItem;
-        java.lang.Boolean selected = mSelected;
+        theme.ThemeColors item = itemState;
+        java.lang.Boolean selected = this.selected;
         boolean ifItemNull = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxSelecte = false;
         int itemTextColor = 0;

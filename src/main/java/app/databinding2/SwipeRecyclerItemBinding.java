@@ -78,7 +78,7 @@ public class SwipeRecyclerItemBinding extends SwipeListItemBinding {
         // 177 is the colors variable id; any other id returns false so the caller knows it was not
         // handled.
         if (177 == variableId) {
-            setColors((androidx.lifecycle.LiveData<state.ThemeColors>) variable);
+            setColors((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -90,11 +90,11 @@ public class SwipeRecyclerItemBinding extends SwipeListItemBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLiveDataChanged((androidx.lifecycle.LiveData<state.ThemeColors>) object, fieldId);
+                return onLiveDataChanged((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<state.ThemeColors> liveData, int fieldId) {
+    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<app.state.ThemeColors> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -109,7 +109,7 @@ public class SwipeRecyclerItemBinding extends SwipeListItemBinding {
     }
 
     @Override
-    public void setColors(@Nullable androidx.lifecycle.LiveData<state.ThemeColors> liveData) {
+    public void setColors(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> liveData) {
         // Registering before storing moves the observer from the old LiveData to the new one; a
         // null clears the registration.
         updateLiveDataRegistration(0, liveData);
@@ -128,8 +128,8 @@ public class SwipeRecyclerItemBinding extends SwipeListItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<state.ThemeColors> liveData = colors;
-        state.ThemeColors liveDataValue = null;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> liveData = colors;
+        app.state.ThemeColors liveDataValue = null;
         int liveDataValueDividerColor = 0;
         int liveDataValueIconTintColor = 0;
 

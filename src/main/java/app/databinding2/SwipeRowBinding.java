@@ -86,13 +86,13 @@ public class SwipeRowBinding extends SwipeItemBinding2 {
     switch (localFieldId) {
       case 0 :
         // Field 0 fires when the observed LiveData emits, which marks the theme data dirty.
-        return onDataChanged((androidx.lifecycle.LiveData<app.state.ItemState>) object, fieldId);
+        return onDataChanged((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
       case 1 :
         return onRowChanged((app.databinding2.IconRowBinding2) object, fieldId);
     }
     return false;
   }
-  private boolean onDataChanged(androidx.lifecycle.LiveData<app.state.ItemState> Data, int dataId) {
+  private boolean onDataChanged(androidx.lifecycle.LiveData<app.state.ThemeColors> Data, int dataId) {
     switch (dataId) {
       case 0: {
         synchronized(this) {
@@ -125,7 +125,7 @@ public class SwipeRowBinding extends SwipeItemBinding2 {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setThemeColorsLive((androidx.lifecycle.LiveData<app.state.ItemState>) variable);
+      setThemeColorsLive((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
     }
     else if (35 == variableId) {
       setSelected((java.lang.Boolean) variable);
@@ -136,11 +136,11 @@ public class SwipeRowBinding extends SwipeItemBinding2 {
     return variableSet;
   }
 
-  public void setThemeColorsLive(@Nullable androidx.lifecycle.LiveData<app.state.ItemState> ThemeColorsLive) {
+  public void setThemeColorsLive(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> ThemeColorsLive) {
     // Registration is swapped before the field is stored, so only the new LiveData is observed.
     // Observation needs a lifecycle owner set.
-    updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<app.state.ItemState>) ThemeColorsLive);
-    this.mThemeColorsLive = ThemeColorsLive;
+    updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<app.state.ThemeColors>) ThemeColorsLive);
+    this.themeColorsLive = ThemeColorsLive;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -148,7 +148,7 @@ public class SwipeRowBinding extends SwipeItemBinding2 {
     super.requestRebind();
   }
   public void setSelected(@Nullable java.lang.Boolean Selected) {
-    this.mSelected = Selected;
+    this.selected = Selected;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
@@ -165,11 +165,11 @@ public class SwipeRowBinding extends SwipeItemBinding2 {
     }
         // localize variables for thread safety
         // themeColorsLive
-        androidx.lifecycle.LiveData<app.state.ItemState> themeColorsLive = mThemeColorsLive;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> themeColorsLive = this.themeColorsLive;
         // themeColorsLive.value
-        app.state.ItemState themeColorsLiveValue = null;
+        app.state.ThemeColors themeColorsLiveValue = null;
         // selected
-        java.lang.Boolean selected = mSelected;
+        java.lang.Boolean selected = this.selected;
         // themeColorsLive.value.primaryActionColor
         int themeColorsLiveValuePrimaryActionColor = 0;
         // themeColorsLive.value.onActionTextColor

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import res.LayoutIds;
 import res.ViewIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binds a swipe row whose action area is an included IconRowBinding2; theme colours and the
@@ -52,8 +52,8 @@ public class SwipeRowBindingImpl extends SwipeItemBinding2  {
         // Registers actions as a child binding so that its changes reach onFieldChange slot 1.
         setContainedBinding(this.actions);
         this.swipeLayout.setTag(null);
-        this.subtitleText.setTag(null);
-        this.titleText.setTag(null);
+        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,7 +89,7 @@ public class SwipeRowBindingImpl extends SwipeItemBinding2  {
         // Ids 177 and 35 must match the ids passed to notifyPropertyChanged in the matching
         // setters.
         if (177 == variableId) {
-            setThemeColorsLive((androidx.lifecycle.LiveData<ItemState>) variable);
+            setThemeColorsLive((androidx.lifecycle.LiveData<ThemeColors>) variable);
         }
         else if (35 == variableId) {
             setSelected((java.lang.Boolean) variable);
@@ -101,7 +101,7 @@ public class SwipeRowBindingImpl extends SwipeItemBinding2  {
     }
 
     @Override
-    public void setThemeColorsLive(@Nullable androidx.lifecycle.LiveData<ItemState> ThemeColorsLive) {
+    public void setThemeColorsLive(@Nullable androidx.lifecycle.LiveData<ThemeColors> ThemeColorsLive) {
         updateLiveDataRegistration(0, ThemeColorsLive);
         this.themeColorsLive = ThemeColorsLive;
         synchronized(this) {
@@ -122,7 +122,7 @@ public class SwipeRowBindingImpl extends SwipeItemBinding2  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItems((androidx.lifecycle.LiveData<ItemState>) object, fieldId);
+                return onChangeItems((androidx.lifecycle.LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 // Slot 1 only sets flag 0x2, and no mask in executeBindings tests 0x2 on its own;
                 // the child rebinds through executeBindingsOn.
@@ -130,7 +130,7 @@ public class SwipeRowBindingImpl extends SwipeItemBinding2  {
         }
         return false;
     }
-    private boolean onChangeItems(androidx.lifecycle.LiveData<ItemState> Items, int fieldId) {
+    private boolean onChangeItems(androidx.lifecycle.LiveData<ThemeColors> Items, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -151,7 +151,7 @@ public class SwipeRowBindingImpl extends SwipeItemBinding2  {
 
     @Override
     public void setSelected(@Nullable java.lang.Boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -166,12 +166,12 @@ public class SwipeRowBindingImpl extends SwipeItemBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<ItemState> themeColorsLive = this.themeColorsLive;
+        androidx.lifecycle.LiveData<ThemeColors> themeColorsLive = this.themeColorsLive;
         int colorsTitleIndicator = 0;
         int innerTextColorTextColor = 0;
         int colorsSubtitleIndicator = 0;
-        java.lang.Boolean selected = mSelected;
-        ItemState colors = null;
+        java.lang.Boolean selected = this.selected;
+        ThemeColors colors = null;
 
         // Mask 0x9 covers theme colours and rebind all. When colours are missing, the text and
         // indicator colours fall back to 0.
@@ -196,11 +196,11 @@ public class SwipeRowBindingImpl extends SwipeItemBinding2  {
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.actions.setLiveState(themeColorsLive);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.titleText, androidx.databinding.adapters.Converters.convertColorToDrawable(colorsTitleIndicator));
-            this.titleText.setTextColor(innerTextColorTextColor);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.subtitleText, androidx.databinding.adapters.Converters.convertColorToDrawable(colorsSubtitleIndicator));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.titleView, androidx.databinding.adapters.Converters.convertColorToDrawable(colorsTitleIndicator));
+            this.titleView.setTextColor(innerTextColorTextColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.subtitleView, androidx.databinding.adapters.Converters.convertColorToDrawable(colorsSubtitleIndicator));
             // The subtitle uses the same text colour value as the title.
-            this.subtitleText.setTextColor(innerTextColorTextColor);
+            this.subtitleView.setTextColor(innerTextColorTextColor);
         }
         // Runs the child's pending bindings after the parent has pushed new values into it.
         executeBindingsOn(actions);

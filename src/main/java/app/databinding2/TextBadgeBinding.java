@@ -12,7 +12,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.state.ThemeColors;
+import app.state.ItemState;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -77,7 +77,7 @@ public class TextBadgeBinding extends CardHeaderBinding {
   public boolean setVariable(int variableId, Object value) {
     boolean variableSet = true;
     if (177 == variableId) {
-      setItemStyleLive((LiveData<ThemeColors>) value);
+      setItemStyleLive((LiveData<ItemState>) value);
     } else {
       variableSet = false;
     }
@@ -89,12 +89,12 @@ public class TextBadgeBinding extends CardHeaderBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onThemeChanged((LiveData<ThemeColors>) object, fieldId);
+        return onThemeChanged((LiveData<ItemState>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onThemeChanged(LiveData<ThemeColors> Theme, int fieldId) {
+  private boolean onThemeChanged(LiveData<ItemState> Theme, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -107,9 +107,9 @@ public class TextBadgeBinding extends CardHeaderBinding {
   }
 
   @Override
-  public void setItemStyleLive(@Nullable LiveData<ThemeColors> itemStyleLive) {
+  public void setItemStyleLive(@Nullable LiveData<ItemState> itemStyleLive) {
     updateLiveDataRegistration(0, itemStyleLive);
-    this.itemStyleLive = itemStyleLive;
+    this.mItemStyleLive = itemStyleLive;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -124,8 +124,8 @@ public class TextBadgeBinding extends CardHeaderBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LiveData<ThemeColors> itemStyleLive = this.itemStyleLive;
-    ThemeColors theme = null;
+    LiveData<ItemState> itemStyleLive = this.mItemStyleLive;
+    ItemState theme = null;
     int colorBackground = 0;
     int colorTextPrimary = 0;
 

@@ -45,7 +45,7 @@ public class TextBinding2 extends HeaderBinding3 {
 
 
 
-        this.telephone.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

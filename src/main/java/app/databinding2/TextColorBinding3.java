@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import app.theme.ItemState;
+import state.ThemeColors;
 
 /**
  * Binding that colours the title from the text colour of a LiveData theme. Bit 0x1 is model and
@@ -56,8 +56,8 @@ public class TextColorBinding3 extends TitleBinding6 {
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0L;
         }
-        LiveData<ItemState> model = this.model;
-        ItemState modelGetValue = null;
+        LiveData<ThemeColors> model = this.model;
+        ThemeColors modelGetValue = null;
         int modelGetValueTextColor = 0;
         // An invalidate alone (0x2) also reads the model, so a rebind after invalidateAll picks up
         // the current value.
@@ -102,12 +102,12 @@ public class TextColorBinding3 extends TitleBinding6 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStateChanged((LiveData<ItemState>) object, fieldId);
+                return onStateChanged((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onStateChanged(LiveData<ItemState> liveDataInstance, int fieldId) {
+    private boolean onStateChanged(LiveData<ThemeColors> liveDataInstance, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -120,7 +120,7 @@ public class TextColorBinding3 extends TitleBinding6 {
     }
 
     @Override
-    public void setModel(@Nullable LiveData<ItemState> Model) {
+    public void setModel(@Nullable LiveData<ThemeColors> Model) {
         // Moves the observer to the new LiveData before storing it, so changes from the old one
         // stop flagging 0x1.
         updateLiveDataRegistration(0, Model);
@@ -135,7 +135,7 @@ public class TextColorBinding3 extends TitleBinding6 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setModel((LiveData<ItemState>) variable);
+            setModel((LiveData<ThemeColors>) variable);
         }
         else {
             variableSet = false;

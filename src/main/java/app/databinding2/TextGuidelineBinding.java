@@ -97,7 +97,7 @@ public class TextGuidelineBinding extends TitleGuidelineBinding {
     @Override
     public void setLiveData(@Nullable LiveData<ThemeColors> LiveData) {
         updateLiveDataRegistration(0, LiveData);
-        this.mliveData = LiveData;
+        this.liveData = LiveData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

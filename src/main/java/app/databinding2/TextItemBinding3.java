@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import app.theme.ItemState;
+import state.ItemState;
 
 public class TextItemBinding3 extends TitleBinding5 {
 
@@ -74,10 +74,10 @@ public class TextItemBinding3 extends TitleBinding5 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemState state = this.item;
+        ItemState state = this.mItem;
         int querySearchExpandedExpandedRemainingColor = 0;
 
-        String title = this.title;
+        String title = this.mTitle;
 
         // With a null item, the text color is set to 0, which is fully transparent.
         if ((dirtyFlags & 5L) != 0) {
@@ -101,7 +101,7 @@ public class TextItemBinding3 extends TitleBinding5 {
 
     @Override
     public void setItem(@Nullable ItemState item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class TextItemBinding3 extends TitleBinding5 {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Binding implementation for a title row with two images.
@@ -60,7 +60,7 @@ public class TitleBinding2 extends ImageRowBinding {
 
     @Override
     public void setItem(@Nullable ThemeColors item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -76,7 +76,7 @@ public class TitleBinding2 extends ImageRowBinding {
             this.dirtyFlags = 0;
         }
 
-        ThemeColors item = this.item;
+        ThemeColors item = this.mItem;
 
         // Stays 0, a fully transparent text colour, while no item is set.
         int foreground = 0;

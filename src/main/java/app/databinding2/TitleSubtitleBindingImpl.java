@@ -71,7 +71,7 @@ public class TitleSubtitleBindingImpl extends DetailTextBinding {
       setTitleText((java.lang.String) variable);
     }
     else if (177 == variableId) {
-      setItemModel((app.state.ItemState) variable);
+      setItemModel((model.ItemState) variable);
     }
     else if (189 == variableId) {
       setSubtitleText((java.lang.String) variable);
@@ -84,7 +84,7 @@ public class TitleSubtitleBindingImpl extends DetailTextBinding {
 
   @Override
   public void setTitleText(@Nullable java.lang.String titleText) {
-    this.mTitleText = titleText;
+    this.titleText = titleText;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -93,8 +93,8 @@ public class TitleSubtitleBindingImpl extends DetailTextBinding {
   }
 
   @Override
-  public void setItemModel(@Nullable app.state.ItemState itemModel) {
-    this.mItemModel = itemModel;
+  public void setItemModel(@Nullable model.ItemState itemModel) {
+    this.itemModel = itemModel;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -104,7 +104,7 @@ public class TitleSubtitleBindingImpl extends DetailTextBinding {
 
   @Override
   public void setSubtitleText(@Nullable java.lang.String subtitleText) {
-    this.mSubtitleText = subtitleText;
+    this.subtitleText = subtitleText;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
@@ -124,9 +124,9 @@ public class TitleSubtitleBindingImpl extends DetailTextBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-        java.lang.String titleText = mTitleText;
-        java.lang.String subtitleText = mSubtitleText;
-        app.state.ItemState itemModel = mItemModel;
+        java.lang.String titleText = this.titleText;
+        java.lang.String subtitleText = this.subtitleText;
+        model.ItemState itemModel = this.itemModel;
         int modelSGetTextColor = 0;
 
     // 0xa is a model change or full rebind. A null model leaves the color at 0.

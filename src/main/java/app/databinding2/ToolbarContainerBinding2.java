@@ -56,7 +56,7 @@ public class ToolbarContainerBinding2 extends StatusItemBinding  {
         this.rootLayout9 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout9.setTag(null);
         // Registers the child so its lifecycle and rebinds are tied to this binding.
-        setContainedBinding(this.toolbarSimple);
+        setContainedBinding(this.toolbarSimpleBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -101,7 +101,7 @@ public class ToolbarContainerBinding2 extends StatusItemBinding  {
     @Override
     public void setScreenState(@Nullable LiveData<ThemeColors> ScreenState) {
         updateLiveDataRegistration(0, ScreenState);
-        this.mScreenState = ScreenState;
+        this.state = ScreenState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class ToolbarContainerBinding2 extends StatusItemBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The child needs the same owner to observe the LiveData it is handed in executeBindings.
-        this.toolbarSimple.setLifecycleOwner(lifecycleOwner);
+        this.toolbarSimpleBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ToolbarContainerBinding2 extends StatusItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> screenState = mScreenState;
+        LiveData<ThemeColors> screenState = state;
         int screenStateAccentColor = 0;
         ThemeColors screenStateValue = null;
 
@@ -182,7 +182,7 @@ public class ToolbarContainerBinding2 extends StatusItemBinding  {
             }
             // Passes the LiveData itself, not its value, so the toolbar binding observes it
             // independently.
-            this.toolbarSimple.setData(screenState);
+            this.toolbarSimpleBinding.setData(screenState);
         }
         // Runs on every pass, whatever the dirty bits are, so pending changes in the child are
         // flushed along with the host.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.binding.ItemState;
+import theme.ItemState;
 import app.views.ViewAdapters;
 
 import com.zennetec.sdk.mam.ui.views.TextView;

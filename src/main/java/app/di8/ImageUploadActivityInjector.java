@@ -16,6 +16,33 @@ import dagger.MembersInjector;
  * non-private and assignable.
  */
 public final class ImageUploadActivityInjector implements MembersInjector<ImageUploadActivity> {
+    private final javax.inject.Provider<GoogleVisionService> googleVisionServiceProvider;
+    private final javax.inject.Provider<NetworkHelper> networkHelperProvider;
+    private final javax.inject.Provider<PermissionHelper2> permissionHelper2Provider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+
+    public ImageUploadActivityInjector(javax.inject.Provider<GoogleVisionService> googleVisionServiceProvider, javax.inject.Provider<NetworkHelper> networkHelperProvider, javax.inject.Provider<PermissionHelper2> permissionHelper2Provider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
+        this.googleVisionServiceProvider = googleVisionServiceProvider;
+        this.networkHelperProvider = networkHelperProvider;
+        this.permissionHelper2Provider = permissionHelper2Provider;
+        this.liveDataProvider = liveDataProvider;
+        this.factoryProvider = factoryProvider;
+    }
+
+    public static MembersInjector<ImageUploadActivity> create(javax.inject.Provider<GoogleVisionService> googleVisionServiceProvider, javax.inject.Provider<NetworkHelper> networkHelperProvider, javax.inject.Provider<PermissionHelper2> permissionHelper2Provider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
+        return new ImageUploadActivityInjector(googleVisionServiceProvider, networkHelperProvider, permissionHelper2Provider, liveDataProvider, factoryProvider);
+    }
+
+    @Override
+    public void injectMembers(ImageUploadActivity instance) {
+        injectHelper(instance, googleVisionServiceProvider.get());
+        injectUtils(instance, networkHelperProvider.get());
+        injectUploadState(instance, permissionHelper2Provider.get());
+        injectUploadLiveData(instance, liveDataProvider.get());
+        injectViewModelFactory(instance, factoryProvider.get());
+    }
+
     /**
      * Only assigns the field. Nothing here checks for null or guards against being called twice.
      */

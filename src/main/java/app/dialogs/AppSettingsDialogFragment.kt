@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.fragment.app.FragmentManager
-import app.res.R
+import com.zennetec.mobilesky.R
 
 /**
  * Alert dialog with a message that can open this app's system settings page.

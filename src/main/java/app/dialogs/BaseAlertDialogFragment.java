@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import app.res.StyleIds2;
 import app.safeargs.SafeArgsDaggerFragment;
 import app.state.DialogUtils;
-import app.state.ThemeColors2;
+import app.state.ThemeColorsProvider;
 
 import com.zennetec.mobilesky.ui.dialogs.CustomThemeProperties;
 import com.zennetec.mobilesky.utils.PickerThemeHelper;
@@ -30,7 +30,7 @@ public abstract class BaseAlertDialogFragment extends SafeArgsDaggerFragment {
 
     LiveData<Boolean> stateLiveData;
 
-    ThemeColors2 themeResolver;
+    ThemeColorsProvider themeResolver;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import androidx.lifecycle.LiveData;
 
-import app.state.ThemeColors2;
+import app.state.ThemeColorsProvider;
 
 import dagger.MembersInjector;
 
@@ -13,7 +13,7 @@ public final class BaseAlertDialogInjector implements MembersInjector<BaseAlertD
   }
 
   public static void injectThemeResolver(BaseAlertDialogFragment obj,
-      ThemeColors2 field) {
+      ThemeColorsProvider field) {
     obj.themeResolver = field;
   }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.WindowManager
 import androidx.lifecycle.LiveData
-import app.res.R
+import com.zennetec.mobilesky.R
 import app.res.ThemedDialogBuilderFactory
 import app.state.ThemeColors
 import com.zennetec.mobilesky.databinding.BaseEnvironmentBinding

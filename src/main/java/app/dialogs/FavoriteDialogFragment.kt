@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import app.databinding2.EnvironmentEditBinding
-import app.res.R
+import com.zennetec.mobilesky.R
 import app.res.ThemedDialogBuilderFactory
 import app.state.ThemeColors
 import com.zennetec.nowchat.utilities.KeyboardUtils

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
 import androidx.fragment.app.FragmentManager
-import app.res.R
+import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.utils.AppFeedbackNavigator
 import javax.inject.Inject
 

@@ -2,7 +2,7 @@ package app.dialogs
 
 import android.content.DialogInterface
 import androidx.fragment.app.FragmentManager
-import app.res.R
+import com.zennetec.mobilesky.R
 import com.zennetec.sdk.rest.models.application.report.documents.templates.ScreenAlertModel
 
 /**

@@ -6,7 +6,7 @@ import com.zennetec.sdk.offline.db.OfflineDocumentStore
 import java.io.IOException
 
 class DocumentStoreBridge(private val offlineDao: OfflineDocumentStore) : JsBridge {
-    override fun getName(): String = "documentStore"
+    override val name: String get() = "documentStore"
 
     @JavascriptInterface
     override fun error(message: String?) {

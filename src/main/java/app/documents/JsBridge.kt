@@ -1,7 +1,7 @@
 package app.documents
 
 import android.webkit.JavascriptInterface
-import q50.AppLogger
+import logging.AppLogger
 
 interface JsBridge {
     /**
@@ -11,12 +11,12 @@ interface JsBridge {
 
     @JavascriptInterface
     @Throws(InterruptedException::class)
-    fun log(message: String) {
+    fun log(message: String?) {
         AppLogger.debug("JsBridge logs: $message")
     }
 
     @JavascriptInterface
-    fun error(message: String) {
+    fun error(message: String?) {
         AppLogger.error("JsBridge logs: $message")
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Provider
-import q50.AppLogger
+import logging.AppLogger
 import app.logging.Logger2
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
  * Runs JavaScript in a headless WebView. WebView state is touched only through
  * mainThreadScheduler, because WebView must be used from the main thread.
  */
-internal class JsEnvironment(private val webViewProvider: Provider<WebView>, private val mainLooper: Looper, private val mainThreadScheduler: Scheduler) {
+class JsEnvironment(private val webViewProvider: Provider<WebView>, private val mainLooper: Looper, private val mainThreadScheduler: Scheduler) {
     private var webView: WebView? = null
     private var environmentReady = false
     private var environmentScripts: String? = null

@@ -8,7 +8,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import io.reactivex.rxjava3.subjects.CompletableSubject
 import io.reactivex.rxjava3.core.Completable
-import jr.WebViewClientBase
+import web.WebViewClientBase
 
 /**
  * Turns one page load into a Completable. A CompletableSubject finishes only once, so later

@@ -94,7 +94,7 @@ class ScriptManager(
         return if (jsEnvironmentType.useLocal) {
             loadLocalScriptsDeferred(jsEnvironmentType)
         } else {
-            scriptDownloader.get().downloadAll(environment.scripts ?: emptyList())
+            scriptDownloader.get().downloadAll(environment.scripts?.filterNotNull() ?: emptyList())
         }
     }
 

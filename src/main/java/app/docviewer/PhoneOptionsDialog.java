@@ -25,7 +25,7 @@ import dagger.android.support.AndroidSupportInjection;
 
 import org.parceler.Parcels;
 
-import q50.Logger2;
+import logging.Logger2;
 
 /**
  * Bottom sheet offering dial or SMS for one phone. A missing listener is only logged, and the

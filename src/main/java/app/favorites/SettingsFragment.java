@@ -75,7 +75,7 @@ import logsetting.LogSettingFragment;
 
 import javax.inject.Provider;
 
-import q50.Logger2;
+import logging.Logger2;
 
 import app.upload2.AccessibilityHelper;
 

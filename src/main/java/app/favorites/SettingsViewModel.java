@@ -64,7 +64,7 @@ import java.util.Optional;
 import offline.OfflineSyncManager;
 import offline.SyncStatus;
 
-import q50.Logger2;
+import logging.Logger2;
 
 import geolocation.GeolocationPreferences;
 

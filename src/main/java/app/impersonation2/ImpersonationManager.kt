@@ -11,7 +11,7 @@ import com.zennetec.sdk.rest.models.impersonate.UsersItem
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import q50.Logger2
+import logging.Logger2
 import qv.PerformanceTracker
 import io.reactivex.rxjava3.kotlin.subscribeBy
 

@@ -29,6 +29,54 @@ import app.core3.DocumentActionResolver;
  * previous value, and none of them checks for null.
  */
 public final class FieldInjector implements MembersInjector<ItemSectionsFragment> {
+  private final Provider<AppseeAnalytics> appseedAnalyticsTrackerProvider;
+  private final javax.inject.Provider<DocumentActionResolver> cacheKeyResolverProvider;
+  private final javax.inject.Provider<NetworkMonitor> callbackProvider;
+  private final javax.inject.Provider<DocumentRepository> documentRepositoryProvider;
+  private final javax.inject.Provider<TemplateRenderer> footerControlProvider;
+  private final javax.inject.Provider<IntentFactory> intentFactory5Provider;
+  private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
+  private final javax.inject.Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider;
+  private final javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider;
+  private final javax.inject.Provider<PerformanceTraceRouter> performanceTraceRepositoryProvider;
+  private final Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider;
+  private final javax.inject.Provider<ChartAccessibilityRepo> propertiesProvider;
+
+  public FieldInjector(Provider<AppseeAnalytics> appseedAnalyticsTrackerProvider, javax.inject.Provider<DocumentActionResolver> cacheKeyResolverProvider, javax.inject.Provider<NetworkMonitor> callbackProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<TemplateRenderer> footerControlProvider, javax.inject.Provider<IntentFactory> intentFactory5Provider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRepositoryProvider, Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider, javax.inject.Provider<ChartAccessibilityRepo> propertiesProvider) {
+    this.appseedAnalyticsTrackerProvider = appseedAnalyticsTrackerProvider;
+    this.cacheKeyResolverProvider = cacheKeyResolverProvider;
+    this.callbackProvider = callbackProvider;
+    this.documentRepositoryProvider = documentRepositoryProvider;
+    this.footerControlProvider = footerControlProvider;
+    this.intentFactory5Provider = intentFactory5Provider;
+    this.isDarkProvider = isDarkProvider;
+    this.mobileCardsPropertyProviderProvider = mobileCardsPropertyProviderProvider;
+    this.offlineModeTrackerProvider = offlineModeTrackerProvider;
+    this.performanceTraceRepositoryProvider = performanceTraceRepositoryProvider;
+    this.serverPropertiesRepoProvider = serverPropertiesRepoProvider;
+    this.propertiesProvider = propertiesProvider;
+  }
+
+  public static MembersInjector<ItemSectionsFragment> create(Provider<AppseeAnalytics> appseedAnalyticsTrackerProvider, javax.inject.Provider<DocumentActionResolver> cacheKeyResolverProvider, javax.inject.Provider<NetworkMonitor> callbackProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<TemplateRenderer> footerControlProvider, javax.inject.Provider<IntentFactory> intentFactory5Provider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<MobileCardsPropertyProvider> mobileCardsPropertyProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRepositoryProvider, Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider, javax.inject.Provider<ChartAccessibilityRepo> propertiesProvider) {
+    return new FieldInjector(appseedAnalyticsTrackerProvider, cacheKeyResolverProvider, callbackProvider, documentRepositoryProvider, footerControlProvider, intentFactory5Provider, isDarkProvider, mobileCardsPropertyProviderProvider, offlineModeTrackerProvider, performanceTraceRepositoryProvider, serverPropertiesRepoProvider, propertiesProvider);
+  }
+
+  @Override
+  public void injectMembers(ItemSectionsFragment instance) {
+    injectAnalyticsProvider(instance, appseedAnalyticsTrackerProvider);
+    injectCacheKeyResolver(instance, cacheKeyResolverProvider.get());
+    injectCallback(instance, callbackProvider.get());
+    injectDocumentRepository(instance, documentRepositoryProvider.get());
+    injectFooterControl(instance, footerControlProvider.get());
+    injectIntentFactory(instance, intentFactory5Provider.get());
+    injectIsDark(instance, isDarkProvider.get());
+    injectMobileCardsPropertyProvider(instance, mobileCardsPropertyProviderProvider.get());
+    injectOfflineModeTracker(instance, offlineModeTrackerProvider.get());
+    injectPerformanceTraceRepository(instance, performanceTraceRepositoryProvider.get());
+    injectServerPropertiesRepo(instance, serverPropertiesRepoProvider);
+    injectProperties(instance, propertiesProvider.get());
+  }
+
   /**
    * Stores the Provider itself, so the fragment resolves AppseeAnalytics lazily.
    */

@@ -774,19 +774,19 @@ class FilterListAdapter(
                     if (event.action == KeyEvent.ACTION_DOWN) {
                         // The focused thumb is told apart by its current drawable id; any other
                         // state counts as the right thumb.
-                        if (leftSeekBar.v() == ResourceIdsExtra.thumbFocused) {
-                            var next = leftSeekBar.s() - stepSize
+                        if (leftSeekBar.thumbDrawableId == ResourceIdsExtra.thumbFocused) {
+                            var next = leftSeekBar.progress - stepSize
                             if (rangeSeekBar.minProgress <= next) {
                                 // The side is recorded before the move so onRangeChanged snaps the
                                 // thumb that moved.
                                 sliderListener.onSideChanged(true)
-                                rangeSeekBar.q(next, rightSeekBar.s())
+                                rangeSeekBar.setProgress(next, rightSeekBar.progress)
                             }
                         } else {
-                            var next = rightSeekBar.s() - stepSize
+                            var next = rightSeekBar.progress - stepSize
                             if (rangeSeekBar.minProgress <= next) {
                                 sliderListener.onSideChanged(false)
-                                rangeSeekBar.q(leftSeekBar.s(), next)
+                                rangeSeekBar.setProgress(leftSeekBar.progress, next)
                             }
                         }
                     }
@@ -794,17 +794,17 @@ class FilterListAdapter(
 
                 KeyEvent.KEYCODE_DPAD_RIGHT -> {
                     if (event.action == KeyEvent.ACTION_DOWN) {
-                        if (leftSeekBar.v() == ResourceIdsExtra.thumbFocused) {
-                            var next = leftSeekBar.s() + stepSize
+                        if (leftSeekBar.thumbDrawableId == ResourceIdsExtra.thumbFocused) {
+                            var next = leftSeekBar.progress + stepSize
                             if (rangeSeekBar.maxProgress >= next) {
                                 sliderListener.onSideChanged(true)
-                                rangeSeekBar.q(next, rightSeekBar.s())
+                                rangeSeekBar.setProgress(next, rightSeekBar.progress)
                             }
                         } else {
-                            var next = rightSeekBar.s() + stepSize
+                            var next = rightSeekBar.progress + stepSize
                             if (rangeSeekBar.maxProgress >= next) {
                                 sliderListener.onSideChanged(false)
-                                rangeSeekBar.q(leftSeekBar.s(), next)
+                                rangeSeekBar.setProgress(leftSeekBar.progress, next)
                             }
                         }
                     }
@@ -812,11 +812,11 @@ class FilterListAdapter(
 
                 KeyEvent.KEYCODE_TAB, KeyEvent.KEYCODE_DPAD_DOWN -> {
                     if (event.action == KeyEvent.ACTION_DOWN) {
-                        if (leftSeekBar.v() == ResourceIdsExtra.thumbFocused) {
-                            leftSeekBar.Q(ResourceIdsExtra.thumbDefault)
-                            rightSeekBar.Q(ResourceIdsExtra.thumbFocused)
-                            leftSeekBar.E()
-                            rightSeekBar.E()
+                        if (leftSeekBar.thumbDrawableId == ResourceIdsExtra.thumbFocused) {
+                            leftSeekBar.setThumbDrawableId(ResourceIdsExtra.thumbDefault)
+                            rightSeekBar.setThumbDrawableId(ResourceIdsExtra.thumbFocused)
+                            rangeSeekBar.invalidate()
+                            rangeSeekBar.invalidate()
                         } else {
                             rangeSeekBar.clearFocus()
                         }
@@ -825,11 +825,11 @@ class FilterListAdapter(
 
                 KeyEvent.KEYCODE_DPAD_UP -> {
                     if (event.action == KeyEvent.ACTION_DOWN) {
-                        if (rightSeekBar.v() == ResourceIdsExtra.thumbFocused) {
-                            leftSeekBar.Q(ResourceIdsExtra.thumbFocused)
-                            rightSeekBar.Q(ResourceIdsExtra.thumbDefault)
-                            leftSeekBar.E()
-                            rightSeekBar.E()
+                        if (rightSeekBar.thumbDrawableId == ResourceIdsExtra.thumbFocused) {
+                            leftSeekBar.setThumbDrawableId(ResourceIdsExtra.thumbFocused)
+                            rightSeekBar.setThumbDrawableId(ResourceIdsExtra.thumbDefault)
+                            rangeSeekBar.invalidate()
+                            rangeSeekBar.invalidate()
                         } else {
                             rangeSeekBar.clearFocus()
                         }
@@ -955,7 +955,7 @@ class FilterListAdapter(
              * Touch start: reseeds the caches from the model and marks the bar focused, so the
              * onRangeChanged guard lets user drags through.
              */
-            override fun c(view: RangeSeekBar?, isLeft: Boolean) {
+            override fun onStartTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
                 holder.setLeftProgress(filter.leftProgress)
                 holder.setRightProgress(filter.rightProgress)
                 holder.setLeftChanged(isLeft)
@@ -970,7 +970,7 @@ class FilterListAdapter(
             ) {
                 if (view != null) {
                     // The tag check drops callbacks from a recycled seek bar now showing another
-                    // filter; the focus check ignores programmatic changes, such as the q() call
+                    // filter; the focus check ignores programmatic changes, such as the setProgress() call
                     // in bind.
                     if (view.tag == filter.id && holder.getSeekBarFocused()) {
                         holder.onRangeChanged(
@@ -984,7 +984,7 @@ class FilterListAdapter(
                 }
             }
 
-            override fun a(view: RangeSeekBar?, isLeft: Boolean) {
+            override fun onStopTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
                 if (AccessibilityHelper.isAccessibilityServiceEnabled(context)) {
                     if (holder.getLeftChanged()) {
                         val progressText = holder.formatLeftProgress(filter)
@@ -1057,16 +1057,16 @@ class FilterListAdapter(
             // The range is set only when it is valid; min equal to max would leave the seek bar's
             // own range in place.
             if (sliderFilter.min < sliderFilter.max) {
-                binding.seekBar.r(
+                binding.seekBar.setRange(
                     sliderFilter.min,
                     sliderFilter.max
                 )
             }
-            // The caches must match the model before q() moves the thumbs, or the first snap would
+            // The caches must match the model before setProgress() moves the thumbs, or the first snap would
             // start from a stale value.
             leftProgressCache = sliderFilter.leftProgress
             rightProgressCache = sliderFilter.rightProgress
-            binding.seekBar.q(
+            binding.seekBar.setProgress(
                 sliderFilter.leftProgress,
                 sliderFilter.rightProgress
             )
@@ -1076,11 +1076,11 @@ class FilterListAdapter(
             binding.seekBar.setOnFocusChangeListener(View.OnFocusChangeListener { v, hasFocus ->
                 if (hasFocus) {
                     isOnFocus = true
-                    binding.seekBar.getLeftSeekBar().Q(ResourceIdsExtra.thumbFocused)
+                    binding.seekBar.getLeftSeekBar().setThumbDrawableId(ResourceIdsExtra.thumbFocused)
                 } else {
                     isOnFocus = false
-                    binding.seekBar.getLeftSeekBar().Q(ResourceIdsExtra.thumbDefault)
-                    binding.seekBar.getRightSeekBar().Q(ResourceIdsExtra.thumbDefault)
+                    binding.seekBar.getLeftSeekBar().setThumbDrawableId(ResourceIdsExtra.thumbDefault)
+                    binding.seekBar.getRightSeekBar().setThumbDrawableId(ResourceIdsExtra.thumbDefault)
                 }
             })
             binding.seekBar.setOnKeyListener(

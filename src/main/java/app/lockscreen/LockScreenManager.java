@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import l1.a_2;
 
-import q50.Logger2;
+import logging.Logger2;
 
 /**
  * Decides when to show PIN creation, the lock screen or the PIN prompt, and records background

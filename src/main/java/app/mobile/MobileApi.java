@@ -95,16 +95,16 @@ import io.reactivex.rxjava3.core.Single;
 import java.util.List;
 import java.util.Map;
 
-import l50.Response;
-import p50.Body;
-import p50.DELETE;
-import p50.GET;
-import p50.Header;
-import p50.POST;
-import p50.PUT;
-import p50.Path;
-import p50.Query;
-import p50.Streaming;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
 import okhttp3.ResponseBody;
 
 /**

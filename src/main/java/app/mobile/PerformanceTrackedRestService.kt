@@ -26,6 +26,7 @@ import com.zennetec.sdk.rest.bodies.PostFilterSearchListBody
 import com.zennetec.sdk.rest.bodies.PostItemBody
 import com.zennetec.sdk.rest.bodies.PostListBody
 import com.zennetec.sdk.rest.bodies.PostNotificationSettingsUpdateBody
+import com.zennetec.sdk.rest.bodies.PostOfflineWriteBackActionsBody
 import com.zennetec.sdk.rest.bodies.PostPushMarkReadBody
 import com.zennetec.sdk.rest.bodies.PostPushNotificationDeactivateBody
 import com.zennetec.sdk.rest.bodies.PostPushNotificationRegistrationBody
@@ -91,7 +92,7 @@ import com.zennetec.sdk.rest.responces.UserResponse
 import com.zennetec.sdk.rest.responces.ValidateCredentialsResponse
 import io.reactivex.rxjava3.core.Completable as b
 import io.reactivex.rxjava3.core.Single as v_2
-import l50.s
+import retrofit2.Response as s
 import okhttp3.ResponseBody as f0
 
 /**
@@ -114,9 +115,9 @@ class PerformanceTrackedRestService(
      * The batch id is attached so traces of one batch can be matched. A null body or a null id
      * becomes an empty string, so the attribute map never holds a null value.
      */
-    override fun doBatch(body: BatchRequestBody?): v_2<BatchResponse> {
+    override fun sendBatchRequest(body: BatchRequestBody?): v_2<BatchResponse> {
         return trackSingle(
-            restService.doBatch(body),
+            restService.sendBatchRequest(body),
             "batch",
             mapOf(AttributeKey.ApiBatchId to (body?.batchRequestId ?: ""))
         )
@@ -126,24 +127,24 @@ class PerformanceTrackedRestService(
      * The raw JSON batch uses its own trace name, "rawBatch", and carries no batch id attribute,
      * because the element is passed through without being read here.
      */
-    override fun makeRawBatchRequest(batchRequest: com.google.gson.JsonElement?): v_2<com.google.gson.JsonElement> {
-        return trackSingle(restService.makeRawBatchRequest(batchRequest), "rawBatch")
+    override fun batchRequestJson(batchRequest: com.google.gson.JsonElement?): v_2<com.google.gson.JsonElement> {
+        return trackSingle(restService.batchRequestJson(batchRequest), "rawBatch")
     }
 
     override fun getCurrentUser(): v_2<UserResponse> {
         return trackSingle(restService.getCurrentUser(), "user/current_user")
     }
 
-    override fun validateCredentials(validateCredentialsBody: ValidateCredentialsBody?): v_2<ValidateCredentialsResponse> {
-        return trackSingle(restService.validateCredentials(validateCredentialsBody), "validate_credentials")
+    override fun login(validateCredentialsBody: ValidateCredentialsBody?): v_2<ValidateCredentialsResponse> {
+        return trackSingle(restService.login(validateCredentialsBody), "validate_credentials")
     }
 
     /**
      * The V2 and non-V2 user client calls share the trace name "user_client", so their timings are
      * grouped together unless something else tells them apart.
      */
-    override fun getV2UserClient(event: String?): v_2<UserClientModel> {
-        return trackSingle(restService.getV2UserClient(event), "user_client")
+    override fun getUserClientV2(event: String?): v_2<UserClientModel> {
+        return trackSingle(restService.getUserClientV2(event), "user_client")
     }
 
     override fun getUserClient(event: String?): v_2<UserClientModel> {
@@ -158,26 +159,26 @@ class PerformanceTrackedRestService(
      * Both item refresh variants report under "item". The record id is not attached as an
      * attribute.
      */
-    override fun getRefreshedItem(body: PostItemBody?, recordId: String?): v_2<com.google.gson.JsonElement> {
-        return trackSingle(restService.getRefreshedItem(body, recordId), "item")
+    override fun postItem(body: PostItemBody?, recordId: String?): v_2<com.google.gson.JsonElement> {
+        return trackSingle(restService.postItem(body, recordId), "item")
     }
 
-    override fun getRefreshedItemV2(body: PostItemBody?, recordId: String?): v_2<com.google.gson.JsonElement> {
-        return trackSingle(restService.getRefreshedItemV2(body, recordId), "item")
+    override fun postItemV2(body: PostItemBody?, recordId: String?): v_2<com.google.gson.JsonElement> {
+        return trackSingle(restService.postItemV2(body, recordId), "item")
     }
 
-    override fun getSearchSuggestionsResult(
+    override fun getSuggestions(
         globalSearchTerm: String,
         globalSearchConfigId: String,
         globalSearchSources: String?
     ): v_2<GlobalSearchSuggestionsResult> {
         return trackSingle(
-            restService.getSearchSuggestionsResult(globalSearchTerm, globalSearchConfigId, globalSearchSources),
+            restService.getSuggestions(globalSearchTerm, globalSearchConfigId, globalSearchSources),
             "search/suggestions"
         )
     }
 
-    override fun performGlobalSearch(
+    override fun globalSearch(
         globalSearchTerm: String?,
         globalSearchConfigId: String?,
         globalSearchSources: String?,
@@ -186,7 +187,7 @@ class PerformanceTrackedRestService(
         globalSearchAppConfigId: String?
     ): v_2<GlobalSearchResultsResponse> {
         return trackSingle(
-            restService.performGlobalSearch(
+            restService.globalSearch(
                 globalSearchTerm,
                 globalSearchConfigId,
                 globalSearchSources,
@@ -210,12 +211,12 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun searchFilterList(
+    override fun getFilteredList(
         postSearchListBody: PostFilterSearchListBody?,
         listId: String?
     ): v_2<ListResponse> {
         return trackSingle(
-            restService.searchFilterList(postSearchListBody, listId),
+            restService.getFilteredList(postSearchListBody, listId),
             "list",
             mapOf(AttributeKey.ApiType to SEARCH_LIST)
         )
@@ -233,17 +234,17 @@ class PerformanceTrackedRestService(
      * Every applet launcher call tags the ALP id, with null mapped to an empty string. V1 and V2
      * initialize and refresh share the same trace names.
      */
-    override fun alpGetFeeds(alpId: String?): v_2<AlpFeeds> {
+    override fun getAlpFeeds(alpId: String?): v_2<AlpFeeds> {
         return (trackSingle(
-            restService.alpGetFeeds(alpId),
+            restService.getAlpFeeds(alpId),
             "applet_launcher/feed",
             mapOf(AttributeKey.ApiAlpId to (alpId ?: ""))
         ))
     }
 
-    override fun alpInitialize(alpId: String?): v_2<com.google.gson.JsonElement> {
+    override fun initializeAppletLauncher(alpId: String?): v_2<com.google.gson.JsonElement> {
         return trackSingle(
-            restService.alpInitialize(alpId),
+            restService.initializeAppletLauncher(alpId),
             "applet_launcher/initialize",
             mapOf(
                 AttributeKey.ApiAlpId to (alpId ?: "")
@@ -251,9 +252,9 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun alpRefresh(alpId: String?): v_2<com.google.gson.JsonElement> {
+    override fun refreshAppletLauncher(alpId: String?): v_2<com.google.gson.JsonElement> {
         return trackSingle(
-            restService.alpRefresh(alpId),
+            restService.refreshAppletLauncher(alpId),
             "applet_launcher/refresh",
             mapOf(
                 AttributeKey.ApiAlpId to (alpId ?: "")
@@ -261,17 +262,17 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun getAlp(alpId: String?): v_2<AlpModel> {
+    override fun getAlpModel(alpId: String?): v_2<AlpModel> {
         return trackSingle(
-            restService.getAlp(alpId),
+            restService.getAlpModel(alpId),
             "applet_launcher",
             mapOf(AttributeKey.ApiAlpId to (alpId ?: ""))
         )
     }
 
-    override fun alpInitializeV2(alpId: String?): v_2<com.google.gson.JsonElement> {
+    override fun initializeAppletLauncherV2(alpId: String?): v_2<com.google.gson.JsonElement> {
         return trackSingle(
-            restService.alpInitializeV2(alpId),
+            restService.initializeAppletLauncherV2(alpId),
             "applet_launcher/initialize",
             mapOf(
                 AttributeKey.ApiAlpId to (alpId ?: "")
@@ -279,9 +280,9 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun alpRefreshV2(alpId: String?): v_2<com.google.gson.JsonElement> {
+    override fun refreshAppletLauncherV2(alpId: String?): v_2<com.google.gson.JsonElement> {
         return trackSingle(
-            restService.alpRefreshV2(alpId),
+            restService.refreshAppletLauncherV2(alpId),
             "applet_launcher/refresh",
             mapOf(AttributeKey.ApiAlpId to (alpId ?: ""))
         )
@@ -291,17 +292,17 @@ class PerformanceTrackedRestService(
      * Both report calls record under the same series trace name with the same report type
      * attribute. Only getReport also attaches a report id, with null mapped to an empty string.
      */
-    override fun getReportWithConfiguration(body: ReportConfigurationBody?): v_2<StrippedReportResponse> {
+    override fun getStrippedReportSeries(body: ReportConfigurationBody?): v_2<StrippedReportResponse> {
         return trackSingle(
-            restService.getReportWithConfiguration(body),
+            restService.getStrippedReportSeries(body),
             "reporting/reports/series",
             mapOf(AttributeKey.ApiReportType to REPORT_WITH_CONFIGURATION)
         )
     }
 
-    override fun getReport(reportId: String?): v_2<ReportResponse> {
+    override fun getConfiguredReportSeries(reportId: String?): v_2<ReportResponse> {
         return trackSingle(
-            restService.getReport(reportId),
+            restService.getConfiguredReportSeries(reportId),
             "reporting/reports/series",
             mapOf(
                 AttributeKey.ApiReportId to (reportId ?: ""),
@@ -315,17 +316,17 @@ class PerformanceTrackedRestService(
      * The V1 and V2 item section loads share the trace name and the ITEM_SECTIONS_INITIALIZATION
      * type. The V2 call returns untyped JSON.
      */
-    override fun getItemSectionsItems(getItemSectionsItemsBody: GetItemSectionsItemsBody): v_2<GetItemSectionsItemsResponse> {
+    override fun getSectionItems(getItemSectionsItemsBody: GetItemSectionsItemsBody): v_2<GetItemSectionsItemsResponse> {
         return trackSingle(
-            restService.getItemSectionsItems(getItemSectionsItemsBody),
+            restService.getSectionItems(getItemSectionsItemsBody),
             "item_sections",
             mapOf(AttributeKey.ApiType to ITEM_SECTIONS_INITIALIZATION)
         )
     }
 
-    override fun getV2ItemSectionsItems(getItemSectionsItemsBody: GetItemSectionsItemsBody): v_2<JsonElement> {
+    override fun getSectionItemsV2(getItemSectionsItemsBody: GetItemSectionsItemsBody): v_2<JsonElement> {
         return trackSingle(
-            restService.getV2ItemSectionsItems(getItemSectionsItemsBody),
+            restService.getSectionItemsV2(getItemSectionsItemsBody),
             "item_sections",
             mapOf(AttributeKey.ApiType to ITEM_SECTIONS_INITIALIZATION)
         )
@@ -343,12 +344,12 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun renameFavoriteElement(
+    override fun renameFavorite(
         favoriteId: String?,
         body: RenameFavoriteBody
     ): v_2<FavoriteModel> {
         return trackSingle(
-            restService.renameFavoriteElement(favoriteId, body),
+            restService.renameFavorite(favoriteId, body),
             "rename_favorite"
         )
     }
@@ -357,24 +358,24 @@ class PerformanceTrackedRestService(
      * This is the only override here that returns the delegate's result without wrapping it in
      * trackSingle or trackCompletable, so this call produces no tracking event.
      */
-    override fun getEventResult(body: EventResultBody?): v_2<JsonElement> {
-        return restService.getEventResult(body)
+    override fun postEventResult(body: EventResultBody?): v_2<JsonElement> {
+        return restService.postEventResult(body)
     }
 
 
-    override fun renameFavoriteElementV2(
+    override fun renameFavoriteV2(
         favoriteId: String?,
         body: RenameFavoriteBody?
     ): v_2<FavoriteModel> {
         return trackSingle(
-            restService.renameFavoriteElementV2(favoriteId, body),
+            restService.renameFavoriteV2(favoriteId, body),
             "rename_favorite"
         )
     }
 
-    override fun generateOfflineCache(): v_2<ResultResponse<OfflineGenerateResponse>> {
+    override fun getResultJson(): v_2<ResultResponse<OfflineGenerateResponse>> {
         return trackSingle(
-            restService.generateOfflineCache(),
+            restService.getResultJson(),
             "offline/generate"
         )
     }
@@ -383,23 +384,31 @@ class PerformanceTrackedRestService(
      * The V2 offline calls use full path-style trace names, while the V1 calls use short ones.
      * Changing either form splits the existing series in the tracking data.
      */
-    override fun generateOfflineCacheV2(type: String): v_2<ResultResponse<OfflineGenerateResponse>> {
+    override fun getResultJson(type: String): v_2<ResultResponse<OfflineGenerateResponse>> {
         return trackSingle(
-            restService.generateOfflineCacheV2(type),
+            restService.getResultJson(type),
             "api/now/v2/sg/offline/generate"
         )
     }
 
-    override fun getOfflineCacheV2(requestToken: String?): v_2<f0> {
+    override fun getOfflineResultV2(requestToken: String?): v_2<f0> {
         return trackSingle(
-            restService.getOfflineCacheV2(requestToken),
+            restService.getOfflineResultV2(requestToken),
             "api/now/v2/sg/offline/retrieve"
         )
     }
 
-    override fun getV2PrefetchDocuments(prefetchDocumentRedirectionsBody: PrefetchDocumentRedirectionsBody): v_2<JsonElement> {
+    override fun synchronizeOfflineWriteBack(body: PostOfflineWriteBackActionsBody?): v_2<JsonElement> {
+        return trackSingle(restService.synchronizeOfflineWriteBack(body), "offline/synchronize")
+    }
+
+    override fun synchronizeOfflineWriteBackV2(body: PostOfflineWriteBackActionsBody?): v_2<JsonElement> {
+        return trackSingle(restService.synchronizeOfflineWriteBackV2(body), "v2/sg/offline/synchronize")
+    }
+
+    override fun preFetchDocument(prefetchDocumentRedirectionsBody: PrefetchDocumentRedirectionsBody): v_2<JsonElement> {
         return trackSingle(
-            restService.getV2PrefetchDocuments(prefetchDocumentRedirectionsBody),
+            restService.preFetchDocument(prefetchDocumentRedirectionsBody),
             "v2/sg/document/pre_fetch"
         )
     }
@@ -408,12 +417,12 @@ class PerformanceTrackedRestService(
      * The V1 and V2 incremental fetches share OFFLINE_INCREMENTAL, so both versions land in one
      * trace series.
      */
-    override fun getIncrementalOfflineCacheV2(
+    override fun getOfflineIncrementalResultV2(
         resultID: String?,
         lastFetchTs: Long?
     ): v_2<f0> {
         return trackSingle(
-            restService.getIncrementalOfflineCacheV2(resultID, lastFetchTs),
+            restService.getOfflineIncrementalResultV2(resultID, lastFetchTs),
             OFFLINE_INCREMENTAL
         )
     }
@@ -422,47 +431,47 @@ class PerformanceTrackedRestService(
      * The V1 and V2 enqueue calls both report as "offline/schedule_generate" and are tracked as
      * completables because they carry no result.
      */
-    override fun enqueueGenerateOfflineCacheV2(): b {
+    override fun setScheduleOfflineFileGenerateV2(): b {
         return trackCompletable(
-            restService.enqueueGenerateOfflineCacheV2(),
+            restService.setScheduleOfflineFileGenerateV2(),
             "offline/schedule_generate"
         )
     }
 
-    override fun getPrefetchDocuments(prefetchDocumentRedirectionsBody: PrefetchDocumentRedirectionsBody): v_2<JsonElement> {
+    override fun preFetchDocumentV1(prefetchDocumentRedirectionsBody: PrefetchDocumentRedirectionsBody): v_2<JsonElement> {
         return trackSingle(
-            restService.getPrefetchDocuments(prefetchDocumentRedirectionsBody),
+            restService.preFetchDocumentV1(prefetchDocumentRedirectionsBody),
             "document/pre_fetch"
         )
     }
 
-    override fun getOfflineCache(requestToken: String?): v_2<f0> {
+    override fun getOfflineResult(requestToken: String?): v_2<f0> {
         return trackSingle(
-            restService.getOfflineCache(requestToken),
+            restService.getOfflineResult(requestToken),
             "offline/retrieve"
         )
     }
 
-    override fun getIncrementalOfflineCache(
+    override fun getOfflineIncrementalResult(
         resultID: String?,
         lastFetchTs: Long?
     ): v_2<f0> {
         return trackSingle(
-            restService.getIncrementalOfflineCache(resultID, lastFetchTs),
+            restService.getOfflineIncrementalResult(resultID, lastFetchTs),
             OFFLINE_INCREMENTAL
         )
     }
 
-    override fun enqueueGenerateOfflineCache(): b {
+    override fun setScheduleOfflineFileGenerate(): b {
         return trackCompletable(
-            restService.enqueueGenerateOfflineCache(),
+            restService.setScheduleOfflineFileGenerate(),
             "offline/schedule_generate"
         )
     }
 
-    override fun makeDailyCountersRequest(body: DailyCountersRequestBody?): v_2<DailyItemsCountsResponse> {
+    override fun getDailyItemsCounts(body: DailyCountersRequestBody?): v_2<DailyItemsCountsResponse> {
         return trackSingle(
-            restService.makeDailyCountersRequest(body),
+            restService.getDailyItemsCounts(body),
             "calendarV2/daily_indications_count"
         )
     }
@@ -474,20 +483,20 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun getV2CustomMap(parameterCustomMapBody: ParameterCustomMapBody): v_2<JsonElement> {
+    override fun getCustomMapV2(parameterCustomMapBody: ParameterCustomMapBody): v_2<JsonElement> {
         return trackSingle(
-            restService.getV2CustomMap(parameterCustomMapBody),
+            restService.getCustomMapV2(parameterCustomMapBody),
             "custom_map_list"
         )
     }
 
-    override fun getMapBundleUrl(
+    override fun getCustomMapAccessToken(
         customMapId: String,
         providerId: String,
         documentId: String
     ): v_2<CustomMapTokenResponse> {
         return trackSingle(
-            restService.getMapBundleUrl(customMapId, providerId, documentId),
+            restService.getCustomMapAccessToken(customMapId, providerId, documentId),
             "getMapBundleUrl"
         )
     }
@@ -496,9 +505,9 @@ class PerformanceTrackedRestService(
      * The user id is put into the trace name itself, so each impersonated user produces a distinct
      * trace name rather than an attribute.
      */
-    override fun performImpersonateUser(userId: String): v_2<ResultResponse<ImpersonateUserResponse>> {
+    override fun impersonateUser(userId: String): v_2<ResultResponse<ImpersonateUserResponse>> {
         return trackSingle(
-            restService.performImpersonateUser(userId),
+            restService.impersonateUser(userId),
             "api/now/ui/impersonate/${userId}"
         )
     }
@@ -528,18 +537,18 @@ class PerformanceTrackedRestService(
      * The preference update and the per-category fetch share "notification/preference", so reads
      * and writes are not told apart by name.
      */
-    override fun updateNotificationSettingsPreference(
+    override fun updateIndividualNotificationPreference(
         preferenceUpdateRequest: NotificationSettingsUpdateIndividualRequest?
     ): v_2<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> {
         return trackSingle(
-            restService.updateNotificationSettingsPreference(preferenceUpdateRequest),
+            restService.updateIndividualNotificationPreference(preferenceUpdateRequest),
             "notification/preference"
         )
     }
 
-    override fun getNotificationsForCategory(categoryId: String?): v_2<ResultResponse<NotificationCategoryPreferencesResponse>> {
+    override fun getNotificationCategoryPreference(categoryId: String?): v_2<ResultResponse<NotificationCategoryPreferencesResponse>> {
         return trackSingle(
-            restService.getNotificationsForCategory(categoryId),
+            restService.getNotificationCategoryPreference(categoryId),
             "notification/preference"
         )
     }
@@ -548,71 +557,71 @@ class PerformanceTrackedRestService(
      * The channel get and post share one trace name. The ApiHttpMethod attribute, HTTP_METHOD_GET
      * or HTTP_METHOD_POST, is what distinguishes them.
      */
-    override fun getNotificationSettingsChannels(): v_2<ResultResponse<NotificationSettingsChannelResponse>> {
+    override fun getNotificationChannelPreference(): v_2<ResultResponse<NotificationSettingsChannelResponse>> {
         return trackSingle(
-            restService.getNotificationSettingsChannels(),
+            restService.getNotificationChannelPreference(),
             "notification/preference/channel",
             mapOf(AttributeKey.ApiHttpMethod to HTTP_METHOD_GET)
         )
     }
 
-    override fun updateNotificationSettingsChannelPreference(updateChannelRequest: PostNotificationSettingsUpdateBody?): b {
+    override fun postNotificationSettingsUpdate(updateChannelRequest: PostNotificationSettingsUpdateBody?): b {
         return trackCompletable(
-            restService.updateNotificationSettingsChannelPreference(updateChannelRequest),
+            restService.postNotificationSettingsUpdate(updateChannelRequest),
             "notification/preference/channel",
             mapOf(AttributeKey.ApiHttpMethod to HTTP_METHOD_POST)
         )
     }
 
-    override fun getNotificationSettingsCategories(): v_2<ResultResponse<NotificationSettingsCategoriesResponse>> {
-        return trackSingle(restService.getNotificationSettingsCategories(), "preference/category")
+    override fun getNotificationCategories(): v_2<ResultResponse<NotificationSettingsCategoriesResponse>> {
+        return trackSingle(restService.getNotificationCategories(), "preference/category")
     }
 
-    override fun getAgentDailySchedules(userId: String?): v_2<ResultResponse<List<AgentDailySchedule>>> {
+    override fun agentSchedule(userId: String?): v_2<ResultResponse<List<AgentDailySchedule>>> {
         return trackSingle(
-            restService.getAgentDailySchedules(userId),
+            restService.agentSchedule(userId),
             "schedule"
         )
     }
 
-    override fun getFavoriteList(): v_2<FavoriteList> {
+    override fun getFavoritesList(): v_2<FavoriteList> {
         return trackSingle(
-            restService.getFavoriteList(),
+            restService.getFavoritesList(),
             "favorites_list"
         )
     }
 
-    override fun getFavoriteListV2(): v_2<FavoriteList> {
+    override fun getFavoritesListV2(): v_2<FavoriteList> {
         return trackSingle(
-            restService.getFavoriteListV2(),
+            restService.getFavoritesListV2(),
             "favorites_list"
         )
     }
 
-    override fun createNewFavorite(createFavoriteBody: CreateFavoriteBody): v_2<FavoriteModel> {
+    override fun createFavorite(createFavoriteBody: CreateFavoriteBody): v_2<FavoriteModel> {
         return trackSingle(
-            restService.createNewFavorite(createFavoriteBody),
+            restService.createFavorite(createFavoriteBody),
             "add_favorite"
         )
     }
 
-    override fun createNewFavoriteV2(createFavoriteBody: CreateFavoriteBody?): v_2<FavoriteModel> {
+    override fun createFavoriteV2(createFavoriteBody: CreateFavoriteBody?): v_2<FavoriteModel> {
         return trackSingle(
-            restService.createNewFavoriteV2(createFavoriteBody),
+            restService.createFavoriteV2(createFavoriteBody),
             "add_favorite"
         )
     }
 
-    override fun deleteFavoriteItem(favoriteId: String): b {
+    override fun deleteFavoriteModel(favoriteId: String): b {
         return trackCompletable(
-            restService.deleteFavoriteItem(favoriteId),
+            restService.deleteFavoriteModel(favoriteId),
             "delete_favorite"
         )
     }
 
-    override fun deleteFavoriteItemV2(favoriteId: String?): b {
+    override fun deleteFavoriteModelV2(favoriteId: String?): b {
         return trackCompletable(
-            restService.deleteFavoriteItemV2(favoriteId),
+            restService.deleteFavoriteModelV2(favoriteId),
             "delete_favorite"
         )
     }
@@ -621,40 +630,40 @@ class PerformanceTrackedRestService(
      * All three favorite screen detail overloads report as "favorite" with the favorite id, with
      * null mapped to an empty string. The time zone is not recorded.
      */
-    override fun getFavoriteScreenDetails(
+    override fun postNavigateToFavoriteV2(
         favoriteId: String?,
         body: NavigateToFavoriteBody?,
         timeZoneId: String?
     ): v_2<JsonElement> {
         return trackSingle(
-            restService.getFavoriteScreenDetails(favoriteId, body, timeZoneId),
+            restService.postNavigateToFavoriteV2(favoriteId, body, timeZoneId),
             "favorite",
             mapOf(AttributeKey.ApiFavoriteId to (favoriteId ?: ""))
         )
     }
 
-    override fun getFavoriteScreenDetailsV2(favoriteId: String?, timeZoneId: String?): v_2<JsonElement> {
+    override fun navigateToFavoriteV2(favoriteId: String?, timeZoneId: String?): v_2<JsonElement> {
         return trackSingle(
-            restService.getFavoriteScreenDetailsV2(favoriteId, timeZoneId),
+            restService.navigateToFavoriteV2(favoriteId, timeZoneId),
             "favorite",
             mapOf(AttributeKey.ApiFavoriteId to (favoriteId ?: ""))
         )
     }
 
-    override fun getFavoriteScreenDetails(favoriteId: String?, timeZoneId: String?): v_2<JsonElement> {
+    override fun navigateToFavorite(favoriteId: String?, timeZoneId: String?): v_2<JsonElement> {
         return trackSingle(
-            restService.getFavoriteScreenDetails(favoriteId, timeZoneId),
+            restService.navigateToFavorite(favoriteId, timeZoneId),
             "favorite",
             mapOf(AttributeKey.ApiFavoriteId to (favoriteId ?: ""))
         )
     }
 
-    override fun mobileScriptInclude(
+    override fun postMobileScriptInclude(
         body: JsonObject?,
         scope: String
     ): v_2<s<JsonElement>> {
         return trackSingle(
-            restService.mobileScriptInclude(body, scope),
+            restService.postMobileScriptInclude(body, scope),
             "mobile_script_include"
         )
     }
@@ -663,19 +672,19 @@ class PerformanceTrackedRestService(
      * Analytics posts are themselves tracked. Each one sent through this class also emits a
      * performance event.
      */
-    override fun postAnalytics(streamId: String?, eventSampleMap: Map<String, String>?): b {
+    override fun sendAnalytic(streamId: String?, eventSampleMap: Map<String, String>?): b {
         return trackCompletable(
-            restService.postAnalytics(streamId, eventSampleMap),
+            restService.sendAnalytic(streamId, eventSampleMap),
             "ua/analytics/sendAnalytic"
         )
     }
 
-    override fun postAnalyticsGcf(
+    override fun gcfPostAnalytics(
         streamId: String?,
         body: GcfPostAnalyticBody
     ): b {
         return trackCompletable(
-            restService.postAnalyticsGcf(streamId, body),
+            restService.gcfPostAnalytics(streamId, body),
             "ua_gcf/postAnalytic"
         )
     }
@@ -688,25 +697,25 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun getAnalyticsFrameworkDisabled(): v_2<AnalyticsFrameworkDisabledResult> {
+    override fun isAnalyticsFrameworkDisabled(): v_2<AnalyticsFrameworkDisabledResult> {
         return trackSingle(
-            restService.getAnalyticsFrameworkDisabled(),
+            restService.isAnalyticsFrameworkDisabled(),
             "ua/analytics/frameworkdisabled"
         )
     }
 
-    override fun postSearchResultRefinedAnalytics(
+    override fun publishSGRefinement(
         searchContextApplicationId: String?,
         searchConfigId: String?,
         searchTerm: String?
     ): b {
         return trackCompletable(
-            restService.postSearchResultRefinedAnalytics(searchContextApplicationId, searchConfigId, searchTerm),
+            restService.publishSGRefinement(searchContextApplicationId, searchConfigId, searchTerm),
             "search/analytics/publish/refinement"
         )
     }
 
-    override fun postSearchResultClickedAnalytics(
+    override fun publishClickedSignal(
         searchContextApplicationId: String?,
         searchConfigId: String?,
         searchTerm: String?,
@@ -714,7 +723,7 @@ class PerformanceTrackedRestService(
         clickedSignal: ClickedSignal?
     ): b {
         return trackCompletable(
-            restService.postSearchResultClickedAnalytics(
+            restService.publishClickedSignal(
                 searchContextApplicationId,
                 searchConfigId,
                 searchTerm,
@@ -725,9 +734,9 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun postSearchAutoCompleteAnalytics(autoCompleteSignal: AutoCompleteSignal): b {
+    override fun publishAutocompleteSignal(autoCompleteSignal: AutoCompleteSignal): b {
         return trackCompletable(
-            restService.postSearchAutoCompleteAnalytics(autoCompleteSignal),
+            restService.publishAutocompleteSignal(autoCompleteSignal),
             "analytics/publish/autocomplete"
         )
     }
@@ -737,35 +746,35 @@ class PerformanceTrackedRestService(
      * the write adds the sysparm attribute, which is a fixed string here and not taken from the
      * body.
      */
-    override fun getOfflineScheduledDownloadPref(): v_2<ResultResponse<UserPreferencesBody>> {
+    override fun getPreferenceJson(): v_2<ResultResponse<UserPreferencesBody>> {
         return trackSingle(
-            restService.getOfflineScheduledDownloadPref(),
+            restService.getPreferenceJson(),
             "preferences"
         )
     }
 
-    override fun getOfflineDownloadPref(): v_2<ResultResponse<UserPreferencesBody>> {
+    override fun getUserPreferences(): v_2<ResultResponse<UserPreferencesBody>> {
         return trackSingle(
-            restService.getOfflineDownloadPref(),
+            restService.getUserPreferences(),
             "preferences"
         )
     }
 
-    override fun postOfflineDownloadPref(userPreferencesBody: UserPreferencesBody): b {
+    override fun setUserPreferences(userPreferencesBody: UserPreferencesBody): b {
         return trackCompletable(
-            restService.postOfflineDownloadPref(userPreferencesBody),
+            restService.setUserPreferences(userPreferencesBody),
             "preferences",
             mapOf(AttributeKey.ApiSysparm to "glide.sg.offline.scheduled_download.enabled")
         )
     }
 
-    override fun searchUsersForMention(
+    override fun getMentions(
         atMentionRedirectUrl: String,
         term: String,
         limit: Int
     ): v_2<MentionResponse> {
         return trackSingle(
-            restService.searchUsersForMention(atMentionRedirectUrl, term, limit),
+            restService.getMentions(atMentionRedirectUrl, term, limit),
             "searchUsersForMention"
         )
     }
@@ -774,14 +783,14 @@ class PerformanceTrackedRestService(
      * The platform, app name and state are put into the trace name, so each combination becomes
      * its own trace name.
      */
-    override fun updateNotificationsState(
+    override fun changeNotificationState(
         platform: String,
         pushAppName: String,
         state: String,
         body: UpdateNotificationStateBody
     ): v_2<ResultResponse<NotificationOperationResult>> {
         return trackSingle(
-            restService.updateNotificationsState(platform, pushAppName, state, body),
+            restService.changeNotificationState(platform, pushAppName, state, body),
             "push/${platform}/${pushAppName}/notifications/status/${state}"
         )
     }
@@ -790,7 +799,7 @@ class PerformanceTrackedRestService(
      * Offset and limit are not recorded. All pages of the list share one trace name per platform
      * and app.
      */
-    override fun getNotificationsList(
+    override fun getPushNotifications(
         platform: String,
         pushAppName: String,
         types: String,
@@ -798,7 +807,7 @@ class PerformanceTrackedRestService(
         limit: Int
     ): v_2<ResultResponse<PushNotificationsList>> {
         return trackSingle(
-            restService.getNotificationsList(platform, pushAppName, types, offset, limit),
+            restService.getPushNotifications(platform, pushAppName, types, offset, limit),
             "push/${platform}/${pushAppName}/notifications"
         )
     }
@@ -807,7 +816,7 @@ class PerformanceTrackedRestService(
      * Deletes up to the given notifications and tags the trace with whether exactly one id was
      * sent, so single and bulk removals can be told apart in the tracking data.
      */
-    override fun deleteNotifications(
+    override fun removeNotifications(
         platform: String,
         pushAppName: String,
         types: String,
@@ -823,7 +832,7 @@ class PerformanceTrackedRestService(
         // trailing comma yields an empty second piece, and a null or blank list gives false
         // because the safe-call chain ends in null, which never equals 1.
         return trackSingle(
-            restService.deleteNotifications(
+            restService.removeNotifications(
                 platform,
                 pushAppName,
                 types,
@@ -834,12 +843,12 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun getSearchAutocomplete(
+    override fun fetchAutocompleteSuggestions(
         globalSearchConfigId: String,
         globalSearchTerm: String?
     ): v_2<GlobalSearchAutoCompleteResponse> {
         return trackSingle(
-            restService.getSearchAutocomplete(globalSearchConfigId, globalSearchTerm),
+            restService.fetchAutocompleteSuggestions(globalSearchConfigId, globalSearchTerm),
             "search/autocomplete"
         )
     }
@@ -848,31 +857,31 @@ class PerformanceTrackedRestService(
      * The autocomplete fetch and delete share one trace name. The delete is tracked as a
      * completable.
      */
-    override fun deleteSearchAutocomplete(globalSearchConfigId: String, globalSearchTerm: String): b {
+    override fun removeAutocomplete(globalSearchConfigId: String, globalSearchTerm: String): b {
         return trackCompletable(
-            restService.deleteSearchAutocomplete(globalSearchConfigId, globalSearchTerm),
+            restService.removeAutocomplete(globalSearchConfigId, globalSearchTerm),
             "search/autocomplete"
         )
     }
 
-    override fun getFilter(sgFilterResponse: SGFilterRequest?, documentId: String?): v_2<SGFilterResponse> {
+    override fun getFiltersView(sgFilterResponse: SGFilterRequest?, documentId: String?): v_2<SGFilterResponse> {
         return trackSingle(
-            restService.getFilter(sgFilterResponse, documentId),
+            restService.getFiltersView(sgFilterResponse, documentId),
             "filter"
         )
     }
 
 
-    override fun getDeepLinkLaunchButton(payload: String?): v_2<JsonElement> {
+    override fun launchButtonPressed(payload: String?): v_2<JsonElement> {
         return trackSingle(
-            restService.getDeepLinkLaunchButton(payload),
+            restService.launchButtonPressed(payload),
             "deeplink/launch_button"
         )
     }
 
-    override fun getDeepLinkRedirection(payload: String?): v_2<RedirectionResponse> {
+    override fun getMobileDeeplinkRedirectResponse(payload: String?): v_2<RedirectionResponse> {
         return trackSingle(
-            restService.getDeepLinkRedirection(payload),
+            restService.getMobileDeeplinkRedirectResponse(payload),
             "deeplink/redirect"
         )
     }
@@ -882,29 +891,29 @@ class PerformanceTrackedRestService(
      * appName containing format characters is not interpreted, because it is passed as an argument
      * rather than used as the pattern.
      */
-    override fun deregisterPushNotifications(
+    override fun postPushNotificationDeactivate(
         appName: String,
         request: PostPushNotificationDeactivateBody
     ): b {
         return trackCompletable(
-            restService.deregisterPushNotifications(appName, request),
+            restService.postPushNotificationDeactivate(appName, request),
             "push/%s/removeInstallation".format(appName)
         )
     }
 
-    override fun registerForPushNotifications(
+    override fun registerPushInstallation(
         pushAppName: String,
         request: PostPushNotificationRegistrationBody
     ): b {
         return trackCompletable(
-            restService.registerForPushNotifications(pushAppName, request),
+            restService.registerPushInstallation(pushAppName, request),
             "push/${pushAppName}/installation"
         )
     }
 
-    override fun postPushAction(pushActionBody: PushActionBody): v_2<AlertResponse> {
+    override fun sendPushAction(pushActionBody: PushActionBody): v_2<AlertResponse> {
         return trackSingle(
-            restService.postPushAction(pushActionBody),
+            restService.sendPushAction(pushActionBody),
             "push/action"
         )
     }
@@ -913,12 +922,12 @@ class PerformanceTrackedRestService(
      * The mark-read trace name embeds the push app name, using the same formatting approach as
      * deregistration.
      */
-    override fun markPushAsRead(
+    override fun markPushNotificationRead(
         pushAppName: String,
         payload: PostPushMarkReadBody?
     ): b {
         return trackCompletable(
-            restService.markPushAsRead(pushAppName, payload),
+            restService.markPushNotificationRead(pushAppName, payload),
             "push/%s/markRead".format(pushAppName)
         )
     }
@@ -937,40 +946,40 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun getBadgeCounts(badgeCountIds: String): v_2<BadgeCountsModel> {
+    override fun getBadgeCount(badgeCountIds: String): v_2<BadgeCountsModel> {
         return trackSingle(
-            restService.getBadgeCounts(badgeCountIds),
+            restService.getBadgeCount(badgeCountIds),
             "badge_counts"
         )
     }
 
-    override fun getTransactionInformation(request: TransactionInformationRequest): v_2<List<TransactionInformation>> {
+    override fun sgTransactionInformation(request: TransactionInformationRequest): v_2<List<TransactionInformation>> {
         return trackSingle(
-            restService.getTransactionInformation(request),
+            restService.sgTransactionInformation(request),
             "transaction_info"
         )
     }
 
-    override fun getVisualizationsMetadata(body: GetVisualizationMetadataRequestBody): v_2<VisualizationsMetadataResponse> {
+    override fun getVisualizationMetadata(body: GetVisualizationMetadataRequestBody): v_2<VisualizationsMetadataResponse> {
         return trackSingle(
-            restService.getVisualizationsMetadata(body),
+            restService.getVisualizationMetadata(body),
             "visualizations_metadata"
         )
     }
 
-    override fun getAlert(
+    override fun getMenuItem(
         screenAlertRedirectionModel: ScreenAlertRedirectionModel,
         screenId: String
     ): v_2<ScreenAlertResponseModel> {
         return trackSingle(
-            restService.getAlert(screenAlertRedirectionModel, screenId),
+            restService.getMenuItem(screenAlertRedirectionModel, screenId),
             "alert"
         )
     }
 
-    override fun getUniversalLinkDocument(url: String?): v_2<JsonElement> {
+    override fun getDocument(url: String?): v_2<JsonElement> {
         return trackSingle(
-            restService.getUniversalLinkDocument(url),
+            restService.getDocument(url),
             "ulink/document"
         )
     }
@@ -993,64 +1002,64 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun getV2Group(
+    override fun getGroupV2(
         getGroupBody: GetGroupBody?,
         groupId: String?,
         documentId: String?
     ): v_2<com.google.gson.JsonElement> {
         return trackSingle(
-            restService.getV2Group(getGroupBody, groupId, documentId),
+            restService.getGroupV2(getGroupBody, groupId, documentId),
             "group",
             mapOf(AttributeKey.ApiDocumentId to (documentId ?: ""))
         )
     }
 
-    override fun getDocuments(
+    override fun postDocumentV1(
         postDocumentBody: PostDocumentBody?,
         documentId: String?
     ): v_2<com.google.gson.JsonElement> {
         return trackSingle(
-            restService.getDocuments(postDocumentBody, documentId),
+            restService.postDocumentV1(postDocumentBody, documentId),
             "document",
             mapOf(AttributeKey.ApiDocumentId to (documentId ?: ""))
         )
     }
 
-    override fun getV2Documents(
+    override fun postDocument(
         postDocumentBody: PostDocumentBody?,
         documentId: String?
     ): v_2<com.google.gson.JsonElement> {
         return trackSingle(
-            restService.getV2Documents(postDocumentBody, documentId),
+            restService.postDocument(postDocumentBody, documentId),
             "document",
             mapOf(AttributeKey.ApiDocumentId to (documentId ?: ""))
         )
     }
 
-    override fun getReferenceListDocument(parameterReferenceListBody: ParameterReferenceListBody): v_2<JsonElement> {
+    override fun getReferenceList(parameterReferenceListBody: ParameterReferenceListBody): v_2<JsonElement> {
         return trackSingle(
-            restService.getReferenceListDocument(parameterReferenceListBody),
+            restService.getReferenceList(parameterReferenceListBody),
             "reference_list"
         )
     }
 
-    override fun getReferenceListV2Document(parameterReferenceListBody: ParameterReferenceListBody): v_2<JsonElement> {
+    override fun getReferenceListV2(parameterReferenceListBody: ParameterReferenceListBody): v_2<JsonElement> {
         return trackSingle(
-            restService.getReferenceListV2Document(parameterReferenceListBody),
+            restService.getReferenceListV2(parameterReferenceListBody),
             "reference_list"
         )
     }
 
-    override fun getRecordDocument(recordBody: RecordBody): v_2<com.google.gson.JsonElement> {
+    override fun addNewItem(recordBody: RecordBody): v_2<com.google.gson.JsonElement> {
         return trackSingle(
-            restService.getRecordDocument(recordBody),
+            restService.addNewItem(recordBody),
             "Record_Document"
         )
     }
 
-    override fun getGeniusSearchResults(pollId: String): v_2<GeniusResultsTemplateModel> {
+    override fun getSectionsForQuestion(pollId: String): v_2<GeniusResultsTemplateModel> {
         return trackSingle(
-            restService.getGeniusSearchResults(pollId),
+            restService.getSectionsForQuestion(pollId),
             "/api/now/sg/search/genius/"
         )
     }
@@ -1062,16 +1071,16 @@ class PerformanceTrackedRestService(
         )
     }
 
-    override fun updateAppseeTrackingUserConsent(updateUserConsentBody: UpdateUserConsentBody): v_2<ResultResponse<EvroTixRequirements>> {
+    override fun updateEvroTixSettings(updateUserConsentBody: UpdateUserConsentBody): v_2<ResultResponse<EvroTixRequirements>> {
         return trackSingle(
-            restService.updateAppseeTrackingUserConsent(updateUserConsentBody),
+            restService.updateEvroTixSettings(updateUserConsentBody),
             "now/consent/update"
         )
     }
 
-    override fun getDisplayValues(referenceInputDisplayValuesRequest: ReferenceInputDisplayValuesRequestBody): v_2<JsonElement> {
+    override fun getReferenceInputDisplayValues(referenceInputDisplayValuesRequest: ReferenceInputDisplayValuesRequestBody): v_2<JsonElement> {
         return trackSingle(
-            restService.getDisplayValues(referenceInputDisplayValuesRequest),
+            restService.getReferenceInputDisplayValues(referenceInputDisplayValuesRequest),
             "Reference_Input_DisplayValues"
         )
     }
@@ -1080,17 +1089,17 @@ class PerformanceTrackedRestService(
      * Both writeback variants share the "writeback" trace name and the action id attribute. They
      * differ only in the response type they return.
      */
-    override fun postWriteBackActionV2(body: PostWriteBackActionBody?, actionId: String?, reauthToken: String?): v_2<JsonElement> {
+    override fun postWriteBackV2(body: PostWriteBackActionBody?, actionId: String?, reauthToken: String?): v_2<JsonElement> {
         return trackSingle(
-            restService.postWriteBackActionV2(body, actionId, reauthToken),
+            restService.postWriteBackV2(body, actionId, reauthToken),
             "writeback",
             mapOf(AttributeKey.ApiActionId to (actionId ?: ""))
         )
     }
 
-    override fun postWriteBackAction(body: PostWriteBackActionBody?, actionId: String?, reauthToken: String?): v_2<AlertResponse> {
+    override fun postWriteBack(body: PostWriteBackActionBody?, actionId: String?, reauthToken: String?): v_2<AlertResponse> {
         return trackSingle(
-            restService.postWriteBackAction(body, actionId, reauthToken),
+            restService.postWriteBack(body, actionId, reauthToken),
             "writeback",
             mapOf(AttributeKey.ApiActionId to (actionId ?: ""))
         )

@@ -32,4 +32,10 @@ open class TrackingBaseService(private val performanceTracker: TrackingEvents?) 
         }.doFinally {
             performanceTracker?.trackStop(name)
         }
+
+    protected fun <T> trackSingle(single: Single<T>, name: String, attributes: Map<AttributeKey, String> = emptyMap()): Single<T> =
+        single.addFirebaseTracing(name, attributes)
+
+    protected fun trackCompletable(completable: Completable, name: String, attributes: Map<AttributeKey, String> = emptyMap()): Completable =
+        completable.addFirebaseTracing(name, attributes)
 }

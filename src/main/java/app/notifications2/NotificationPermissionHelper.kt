@@ -5,7 +5,7 @@ import app.permission.PermissionHelper
 import app.res.R
 import app.util.VersionUtil
 import pub.devrel.easypermissions.PermissionRequest
-import q50.Logger2
+import logging.Logger2
 
 /**
  * A class to handle permission callbacks for notifications

@@ -7,7 +7,7 @@ import com.zennetec.mobilesky.utils.AppPreferences
 import com.zennetec.sdk.rest.models.notifications.PushNotification
 import com.zennetec.sdk.rest.models.notifications.PushNotification.PushNotificationType
 import offline2.OfflineBackgroundSyncManager
-import q50.Logger2
+import logging.Logger2
 
 class PushNotificationHandler(
     private val offlineSyncTracker: OfflineBackgroundSyncManager,

@@ -4,13 +4,13 @@ import android.os.Parcel
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import kotlinx.parcelize.Parceler
-import util2.ItemSerializer
+import org.parceler.converter.ArrayListParcelConverter
 
 object JsonElementListConverter : Parceler<List<JsonElement>?> {
     /**
      * Items are stored as JSON text and parsed back with JsonParser.
      */
-    private val itemSerializer= object : ItemSerializer<JsonElement>{
+    private val itemSerializer= object : ArrayListParcelConverter<JsonElement>(){
         override fun itemFromParcel(parcel: Parcel): JsonElement? {
             return parcel.readString()?.let { JsonParser.parseString(it) }
         }

@@ -18,7 +18,7 @@ class ClientBridge : JsBridge {
     /**
      * Name to be used as JS global variable name when accessing from js.
      */
-    override fun getName(): String {
+    override val name: String get() {
         // Page scripts reach this bridge through this global name, so renaming it breaks them.
         return "ClientBridge"
     }

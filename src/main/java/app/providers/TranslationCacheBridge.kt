@@ -17,7 +17,7 @@ class TranslationCacheBridge : JsBridge {
         translations[messageKey] = translatedMessage
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         // Page scripts reach this bridge through this global name.
         return "TranslationCacheBridge"
     }

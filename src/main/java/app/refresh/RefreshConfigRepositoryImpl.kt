@@ -41,7 +41,7 @@ class RefreshConfigRepositoryImpl(
 
         return RefreshConfig.Properties(
             refreshConfig?.featureEnabled ?: isFeatureEnabledByDefault(),
-            refreshConfig?.refreshScope?.let { RefreshScope.fromString(it) }
+            refreshConfig?.clientRefreshScope?.let { RefreshScope.fromString(it) }
                 ?: RefreshScopeDefaults.getDefaultScope(),
             refreshConfig?.prefetchCount ?: DEFAULT_PREFETCH_COUNT
         )

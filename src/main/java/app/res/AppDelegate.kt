@@ -118,7 +118,7 @@ class AppDelegate(
             rxJavaPluginsWrapper.setErrorHandler { e ->
                 Logger2.logException(e, "Default Rx Error Handler logged exception")
             }
-            Logger2.setLoggers(lx.u_2.e(crashlyticsUtils))
+            Logger2.setLoggers(listOf(crashlyticsUtils))
         }
         serviceNow.addListener(serviceNowActions)
         serviceNow.addListener(homepageLoadingCompleteTracker.listener)

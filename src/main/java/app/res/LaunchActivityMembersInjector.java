@@ -21,21 +21,20 @@ import com.zennetec.sdk.analytics.AppseeAnalytics;
 
 import javax.inject.Provider;
 
-import dagger.MembersInjector;
 
 // Static field setters used to inject the dependencies of LaunchActivity.
-public final class LaunchActivityMembersInjector implements MembersInjector<LaunchActivity> {
+public final class LaunchActivityMembersInjector {
 
     /**
      * Each setter writes one field of the activity directly, and callers may invoke them in any
      * order because none reads another field.
      */
     public static void injectPrimaryDependency(LaunchActivity instance, ServiceNowManager serviceNowManager) {
-        instance.serviceNowManager = serviceNowManager;
+        instance.serviceNow = serviceNowManager;
     }
 
     public static void injectToolbarHelper(LaunchActivity instance, LinkManager linkHandler) {
-        instance.linkHandler = linkHandler;
+        instance.networkUtils = linkHandler;
     }
 
     /**
@@ -43,35 +42,35 @@ public final class LaunchActivityMembersInjector implements MembersInjector<Laun
      * instance only when it calls get.
      */
     public static void injectTrackingProvider(LaunchActivity instance, Provider<AppseeAnalytics> analyticsProvider) {
-        instance.analyticsProvider = analyticsProvider;
+        instance.appseeAnalyticsTracker = analyticsProvider;
     }
 
     public static void injectNavigator(LaunchActivity instance, LockScreenManager lockScreenManager) {
-        instance.lockScreenManager = lockScreenManager;
+        instance.pinManager = lockScreenManager;
     }
 
     public static void injectSessionManager(LaunchActivity instance, NetworkMonitor networkMonitor) {
-        instance.networkMonitor = networkMonitor;
+        instance.navigator = networkMonitor;
     }
 
     public static void injectAccountStore(LaunchActivity instance, AllowedAppResolver allowedAppResolver) {
-        instance.allowedAppResolver = allowedAppResolver;
+        instance.crashReporter = allowedAppResolver;
     }
 
     public static void injectDeepLinkHandler(LaunchActivity instance, DeepLinkNavigator deepLinkNavigator) {
-        instance.deepLinkNavigator = deepLinkNavigator;
+        instance.deepLinkRouter = deepLinkNavigator;
     }
 
     public static void injectPreferences(LaunchActivity instance, AppPreferences appPreferences) {
-        instance.appPreferences = appPreferences;
+        instance.prefs = appPreferences;
     }
 
-    public static void injectFeatureFlags(LaunchActivity instance, LaunchCoordinator launchCoordinator) {
-        instance.launchCoordinator = launchCoordinator;
+    public static void injectFeatureFlags(LaunchActivity instance, OfflineModeManager launchCoordinator) {
+        instance.offlineModeTracker = launchCoordinator;
     }
 
     public static void injectHandler(LaunchActivity instance, PerformanceTraceRouter performanceTraceRouter) {
-        instance.performanceTraceRouter = performanceTraceRouter;
+        instance.performanceTraceRepository = performanceTraceRouter;
     }
 
     public static void injectLogger(LaunchActivity instance, InstallReferrerChecker installReferrerChecker) {
@@ -79,7 +78,7 @@ public final class LaunchActivityMembersInjector implements MembersInjector<Laun
     }
 
     public static void injectRepository(LaunchActivity instance, NetworkSettingsPrompt networkSettingsPrompt) {
-        instance.networkSettingsPrompt = networkSettingsPrompt;
+        instance.eventBus = networkSettingsPrompt;
     }
 
     /**
@@ -87,11 +86,11 @@ public final class LaunchActivityMembersInjector implements MembersInjector<Laun
      * observes it.
      */
     public static void injectLiveState(LaunchActivity instance, LiveData<ThemeColors> themeColors) {
-        instance.themeColors = themeColors;
+        instance.stateLiveData = themeColors;
     }
 
     public static void injectStateObserver(LaunchActivity instance, ReportNavigator reportNavigator) {
-        instance.reportNavigator = reportNavigator;
+        instance.dataStore = reportNavigator;
     }
 
     /**

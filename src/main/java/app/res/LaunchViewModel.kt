@@ -379,7 +379,7 @@ class LaunchViewModel(
             .andThen(Completable.defer { downloadUserClient(!isDeepRefresh) })
             .andThen(Completable.fromAction { serviceNow.triggerLogin() })
 
-        disposable = observeOnMainCompletable(request = request)
+        disposable = request.observeOnMainCompletable()
             .doOnComplete {
                 // The status is raised only when the device security checks completed in this
                 // chain.

@@ -14,7 +14,7 @@ import app.homepage.HomepageLoadingCompleteTracker;
 import app.lockscreen.LockScreenManager;
 import app.lifecycle.ActivityCallbackProvider;
 import app.lifecycle.BundleCacheCallbacks;
-import app.lifecycle.ColorPicker;
+import app.lifecycle.LocaleCallbacks;
 import app.lifecycle.DeepRefreshCallbacks;
 import app.lifecycle.DebugMetricsCallbacks;
 import app.navigation3.AppForegroundTracker;
@@ -27,7 +27,7 @@ import app.upload2.CrashReporter;
 import com.zennetec.mobilesky.utils.AppPreferences;
 import com.zennetec.mobilesky.utils.BundleCache;
 import com.zennetec.mobilesky.utils.DataSource2;
-import com.zennetec.mobilesky.utils.DynamicMenuViewModel;
+import com.zennetec.mobilesky.utils.AppStartupChecker;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import javax.inject.Provider;
 import environment.PerformanceTraceSwitchListener;
@@ -61,7 +61,7 @@ public final class SessionPresenterFactory implements Factory<AppDelegate> {
     private final Provider<HomepageLoadingCompleteTracker> featureFlags;
     private final Provider<SecureWindowObserver> networkClient;
     private final Provider<LockScreenManager> cacheManager;
-    private final Provider<DynamicMenuViewModel> preferences;
+    private final Provider<AppStartupChecker> preferences;
     private final Provider<SessionLifecycleObserver> eventTracker;
     private final Provider<AppPreferences> settingsStore;
     private final Provider<EnvironmentRepository> syncScheduler;
@@ -69,7 +69,7 @@ public final class SessionPresenterFactory implements Factory<AppDelegate> {
     private final Provider<File> cacheDir;
     private final Provider<OfflineModeManager> userRepository;
     private final Provider<BundleCache> appInfo;
-    private final Provider<com.google.firebase.f> firebaseApp;
+    private final Provider<com.google.firebase.FirebaseApp> firebaseApp;
     private final Provider<GeolocationTracker> tokenProvider;
     private final Provider<AppForegroundTracker> sessionManager;
     private final Provider<ActiveNotificationCanceller> pushRegistry;
@@ -88,7 +88,7 @@ public final class SessionPresenterFactory implements Factory<AppDelegate> {
     private final Provider<ActivityCallbackProvider> pushHandler;
     private final Provider<DeepRefreshCallbacks> deepLinkRouter;
     private final Provider<DebugMetricsCallbacks> inboxStore;
-    private final Provider<ColorPicker> badgeUpdater;
+    private final Provider<LocaleCallbacks> badgeUpdater;
     private final Provider<BundleCacheCallbacks> taskExecutor;
     private final Provider<BarcodeParamsSyncer> appLifecycle;
     private final Provider<NoOpHelper> workManager;
@@ -97,7 +97,7 @@ public final class SessionPresenterFactory implements Factory<AppDelegate> {
      * Stores the providers only. None is called here, so building the factory never creates a
      * dependency.
      */
-    public SessionPresenterFactory(Provider<ServiceNowManager> create, Provider<LifecycleOwner> lifecycleOwner, Provider<NotificationManager> newInstance, Provider<NotificationChannel> defaultChannel, Provider<NotificationChannel> alertChannel, Provider<AppStartCacheCleaner> configStore, Provider<LogoutHandler> logoutHandler, Provider<HomepageLoadingCompleteTracker> featureFlags, Provider<SecureWindowObserver> networkClient, Provider<LockScreenManager> cacheManager, Provider<DynamicMenuViewModel> preferences, Provider<SessionLifecycleObserver> eventTracker, Provider<AppPreferences> settingsStore, Provider<EnvironmentRepository> syncScheduler, Provider<EnvironmentModel> environment, Provider<File> cacheDir, Provider<OfflineModeManager> userRepository, Provider<BundleCache> appInfo, Provider<com.google.firebase.f> firebaseApp, Provider<GeolocationTracker> tokenProvider, Provider<AppForegroundTracker> sessionManager, Provider<ActiveNotificationCanceller> pushRegistry, Provider<DataSource2> deviceInfo, Provider<FlagHolder> connectivityMonitor, Provider<RxJavaPluginsWrapper> userSettings, Provider<CrashReporter> storage, Provider<VaultController> logger, Provider<ThemeColors> analytics, Provider<AccessTokenStateHandler> notificationsHelper, Provider<PerformanceTraceSwitchListener> scheduler, Provider<ActivityCallbackProvider> pushHandler, Provider<DeepRefreshCallbacks> deepLinkRouter, Provider<DebugMetricsCallbacks> inboxStore, Provider<ColorPicker> badgeUpdater, Provider<BundleCacheCallbacks> taskExecutor, Provider<BarcodeParamsSyncer> appLifecycle, Provider<NoOpHelper> workManager) {
+    public SessionPresenterFactory(Provider<ServiceNowManager> create, Provider<LifecycleOwner> lifecycleOwner, Provider<NotificationManager> newInstance, Provider<NotificationChannel> defaultChannel, Provider<NotificationChannel> alertChannel, Provider<AppStartCacheCleaner> configStore, Provider<LogoutHandler> logoutHandler, Provider<HomepageLoadingCompleteTracker> featureFlags, Provider<SecureWindowObserver> networkClient, Provider<LockScreenManager> cacheManager, Provider<AppStartupChecker> preferences, Provider<SessionLifecycleObserver> eventTracker, Provider<AppPreferences> settingsStore, Provider<EnvironmentRepository> syncScheduler, Provider<EnvironmentModel> environment, Provider<File> cacheDir, Provider<OfflineModeManager> userRepository, Provider<BundleCache> appInfo, Provider<com.google.firebase.FirebaseApp> firebaseApp, Provider<GeolocationTracker> tokenProvider, Provider<AppForegroundTracker> sessionManager, Provider<ActiveNotificationCanceller> pushRegistry, Provider<DataSource2> deviceInfo, Provider<FlagHolder> connectivityMonitor, Provider<RxJavaPluginsWrapper> userSettings, Provider<CrashReporter> storage, Provider<VaultController> logger, Provider<ThemeColors> analytics, Provider<AccessTokenStateHandler> notificationsHelper, Provider<PerformanceTraceSwitchListener> scheduler, Provider<ActivityCallbackProvider> pushHandler, Provider<DeepRefreshCallbacks> deepLinkRouter, Provider<DebugMetricsCallbacks> inboxStore, Provider<LocaleCallbacks> badgeUpdater, Provider<BundleCacheCallbacks> taskExecutor, Provider<BarcodeParamsSyncer> appLifecycle, Provider<NoOpHelper> workManager) {
         this.create = create;
         this.lifecycleOwner = lifecycleOwner;
         this.newInstance = newInstance;
@@ -141,7 +141,7 @@ public final class SessionPresenterFactory implements Factory<AppDelegate> {
      * Static creation entry point. The argument order must stay identical to the constructor's,
      * because same-typed neighbours would silently swap.
      */
-    public static SessionPresenterFactory create(Provider<ServiceNowManager> create, Provider<LifecycleOwner> lifecycleOwner, Provider<NotificationManager> newInstance, Provider<NotificationChannel> defaultChannel, Provider<NotificationChannel> alertChannel, Provider<AppStartCacheCleaner> configStore, Provider<LogoutHandler> logoutHandler, Provider<HomepageLoadingCompleteTracker> featureFlags, Provider<SecureWindowObserver> networkClient, Provider<LockScreenManager> cacheManager, Provider<DynamicMenuViewModel> preferences, Provider<SessionLifecycleObserver> eventTracker, Provider<AppPreferences> settingsStore, Provider<EnvironmentRepository> syncScheduler, Provider<EnvironmentModel> environment, Provider<File> cacheDir, Provider<OfflineModeManager> userRepository, Provider<BundleCache> appInfo, Provider<com.google.firebase.f> firebaseApp, Provider<GeolocationTracker> tokenProvider, Provider<AppForegroundTracker> sessionManager, Provider<ActiveNotificationCanceller> pushRegistry, Provider<DataSource2> deviceInfo, Provider<FlagHolder> connectivityMonitor, Provider<RxJavaPluginsWrapper> userSettings, Provider<CrashReporter> storage, Provider<VaultController> logger, Provider<ThemeColors> analytics, Provider<AccessTokenStateHandler> notificationsHelper, Provider<PerformanceTraceSwitchListener> scheduler, Provider<ActivityCallbackProvider> pushHandler, Provider<DeepRefreshCallbacks> deepLinkRouter, Provider<DebugMetricsCallbacks> inboxStore, Provider<ColorPicker> badgeUpdater, Provider<BundleCacheCallbacks> taskExecutor, Provider<BarcodeParamsSyncer> appLifecycle, Provider<NoOpHelper> workManager) {
+    public static SessionPresenterFactory create(Provider<ServiceNowManager> create, Provider<LifecycleOwner> lifecycleOwner, Provider<NotificationManager> newInstance, Provider<NotificationChannel> defaultChannel, Provider<NotificationChannel> alertChannel, Provider<AppStartCacheCleaner> configStore, Provider<LogoutHandler> logoutHandler, Provider<HomepageLoadingCompleteTracker> featureFlags, Provider<SecureWindowObserver> networkClient, Provider<LockScreenManager> cacheManager, Provider<AppStartupChecker> preferences, Provider<SessionLifecycleObserver> eventTracker, Provider<AppPreferences> settingsStore, Provider<EnvironmentRepository> syncScheduler, Provider<EnvironmentModel> environment, Provider<File> cacheDir, Provider<OfflineModeManager> userRepository, Provider<BundleCache> appInfo, Provider<com.google.firebase.FirebaseApp> firebaseApp, Provider<GeolocationTracker> tokenProvider, Provider<AppForegroundTracker> sessionManager, Provider<ActiveNotificationCanceller> pushRegistry, Provider<DataSource2> deviceInfo, Provider<FlagHolder> connectivityMonitor, Provider<RxJavaPluginsWrapper> userSettings, Provider<CrashReporter> storage, Provider<VaultController> logger, Provider<ThemeColors> analytics, Provider<AccessTokenStateHandler> notificationsHelper, Provider<PerformanceTraceSwitchListener> scheduler, Provider<ActivityCallbackProvider> pushHandler, Provider<DeepRefreshCallbacks> deepLinkRouter, Provider<DebugMetricsCallbacks> inboxStore, Provider<LocaleCallbacks> badgeUpdater, Provider<BundleCacheCallbacks> taskExecutor, Provider<BarcodeParamsSyncer> appLifecycle, Provider<NoOpHelper> workManager) {
         return new SessionPresenterFactory(create, lifecycleOwner, newInstance, defaultChannel, alertChannel, configStore, logoutHandler, featureFlags, networkClient, cacheManager, preferences, eventTracker, settingsStore, syncScheduler, environment, cacheDir, userRepository, appInfo, firebaseApp, tokenProvider, sessionManager, pushRegistry, deviceInfo, connectivityMonitor, userSettings, storage, logger, analytics, notificationsHelper, scheduler, pushHandler, deepLinkRouter, inboxStore, badgeUpdater, taskExecutor, appLifecycle, workManager);
     }
 
@@ -149,7 +149,7 @@ public final class SessionPresenterFactory implements Factory<AppDelegate> {
      * Builds AppDelegate directly from resolved values. The twenty-eighth argument, analytics,
      * stays a Provider<ThemeColors>, matching what AppDelegate's constructor takes in that slot.
      */
-    public static AppDelegate newInstance(ServiceNowManager create, LifecycleOwner owner, NotificationManager newInstance, NotificationChannel defaultChannel, NotificationChannel alertChannel, AppStartCacheCleaner configStore, LogoutHandler logoutHandler, HomepageLoadingCompleteTracker featureFlags, SecureWindowObserver networkClient, LockScreenManager cacheManager, DynamicMenuViewModel preferences, SessionLifecycleObserver eventTracker, AppPreferences settingsStore, EnvironmentRepository syncScheduler, EnvironmentModel environment, File cacheDir, OfflineModeManager userRepository, BundleCache appInfo, com.google.firebase.f firebaseApp, GeolocationTracker tokenProvider, AppForegroundTracker sessionManager, ActiveNotificationCanceller pushRegistry, DataSource2 deviceInfo, FlagHolder connectivityMonitor, RxJavaPluginsWrapper userSettings, CrashReporter storage, VaultController logger, Provider<ThemeColors> analytics, AccessTokenStateHandler notificationsHelper, PerformanceTraceSwitchListener scheduler, ActivityCallbackProvider pushHandler, DeepRefreshCallbacks deepLinkRouter, DebugMetricsCallbacks inboxStore, ColorPicker badgeUpdater, BundleCacheCallbacks taskExecutor, BarcodeParamsSyncer appLifecycle, NoOpHelper workManager) {
+    public static AppDelegate newInstance(ServiceNowManager create, LifecycleOwner owner, NotificationManager newInstance, NotificationChannel defaultChannel, NotificationChannel alertChannel, AppStartCacheCleaner configStore, LogoutHandler logoutHandler, HomepageLoadingCompleteTracker featureFlags, SecureWindowObserver networkClient, LockScreenManager cacheManager, AppStartupChecker preferences, SessionLifecycleObserver eventTracker, AppPreferences settingsStore, EnvironmentRepository syncScheduler, EnvironmentModel environment, File cacheDir, OfflineModeManager userRepository, BundleCache appInfo, com.google.firebase.FirebaseApp firebaseApp, GeolocationTracker tokenProvider, AppForegroundTracker sessionManager, ActiveNotificationCanceller pushRegistry, DataSource2 deviceInfo, FlagHolder connectivityMonitor, RxJavaPluginsWrapper userSettings, CrashReporter storage, VaultController logger, Provider<ThemeColors> analytics, AccessTokenStateHandler notificationsHelper, PerformanceTraceSwitchListener scheduler, ActivityCallbackProvider pushHandler, DeepRefreshCallbacks deepLinkRouter, DebugMetricsCallbacks inboxStore, LocaleCallbacks badgeUpdater, BundleCacheCallbacks taskExecutor, BarcodeParamsSyncer appLifecycle, NoOpHelper workManager) {
         return new AppDelegate(create, owner, newInstance, defaultChannel, alertChannel, configStore, logoutHandler, featureFlags, networkClient, cacheManager, preferences, eventTracker, settingsStore, syncScheduler, environment, cacheDir, userRepository, appInfo, firebaseApp, tokenProvider, sessionManager, pushRegistry, deviceInfo, connectivityMonitor, userSettings, storage, logger, analytics, notificationsHelper, scheduler, pushHandler, deepLinkRouter, inboxStore, badgeUpdater, taskExecutor, appLifecycle, workManager);
     }
 

@@ -1,6 +1,6 @@
 package app.screen
 
-import observer.ScreenChangeObserver
+import navigation2.ScreenChangeObserver
 
 /**
  * A registry for screen change observers.

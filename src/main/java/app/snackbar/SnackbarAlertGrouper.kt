@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.LiveData
 import app.livedata.SingleEventLiveData
-import app.res.R
+import com.zennetec.mobilesky.R
 import app.storage.BannerPreferences
 import app.ui.Severity
 import javax.inject.Provider

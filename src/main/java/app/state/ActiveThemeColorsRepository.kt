@@ -16,7 +16,7 @@ class ActiveThemeColorsRepository @JvmOverloads constructor(
     coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     private val scope = CoroutineScope(coroutineDispatcher)
-    private val themeColorsFlow = MutableStateFlow(defaultThemeColors)
+    val themeColorsFlow = MutableStateFlow(defaultThemeColors)
     /**
      * Reads the property on each get(), so callers holding this provider always see the latest
      * colors.
@@ -41,4 +41,11 @@ class ActiveThemeColorsRepository @JvmOverloads constructor(
             // activeThemeColors and liveThemeColors.
             scope.launch { themeColorsFlow.emit(value) }
         }
+
+    val themeColors: ThemeColors
+        get() = activeThemeColors
+
+    fun setThemeColors(themeColors: ThemeColors) {
+        activeThemeColors = themeColors
+    }
 }

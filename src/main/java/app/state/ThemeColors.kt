@@ -11,98 +11,198 @@ interface ThemeColors {
 
     val backgroundColor: Int
 
-    val colorA: Int
-    val colorB: Int
-    val colorB0: Int
-    val colorC: Int
+    val brand: Int
+    val primary: Int
+    val secondary: Int
+    val destructive: Int
 
-    val colorC0: Int
-    val colorD: Int
-    val colorD0: Int
-    val colorE: Int
+    val positive: Int
+    val tertiary: Int
+    val textPrimary: Int
+    val textSecondary: Int
 
-    val colorE0: Int
-    val colorF0: Int
-    val colorG: Int
-    val colorG0: Int
+    val textTertiary: Int
+    val backgroundPrimary: Int
+    val backgroundSecondary: Int
+    val backgroundTertiary: Int
 
-    val colorH: Int
-    val colorH0: Int
-    val colorI: Int
-    val colorI0: Int
+    val backgroundPrimaryActionable: Int
+    val backgroundSecondaryActionable: Int
+    val backgroundTertiaryActionable: Int
+    val brandBackground: Int
 
-    val colorJ: Int
-    val colorJ0: Int
-    val colorK: Int
-    val colorK0: Int
+    val separatorPrimary: Int
+    val separatorSecondary: Int
+    val separatorTertiary: Int
+    val divider: Int
 
-    val colorL: Int
-    val colorL0: Int
-    val colorM: Int
-    val colorM0: Int
+    val border: Int
+    val shadow: Int
+    val navigation: Int
+    val mandatory: Int
 
-    val colorN: Int
-    val colorN0: Int
-    val colorO: Int
-    val colorO0: Int
+    val linkPrimary: Int
+    val linkSecondary: Int
+    val workNoteBackground: Int
+    val navigationBarSelected: Int
 
-    val colorP: Int
-    val colorP0: Int
-    val colorQ: Int
-    val colorQ0: Int
+    val quickActionBackground: Int
+    val textActionable: Int
+    val screenHeaderBackground: Int
+    val notification: Int
 
-    val colorR: Int
-    val colorR0: Int
-    val colorS: Int
-    val colorS0: Int
+    val workNoteDot: Int
+    val imageOverlay: Int
+    val alertCriticalFour: Int
+    val alertCriticalThree: Int
 
-    val colorT: Int
-    val colorT0: Int
-    val colorU: Int
-    val colorU0: Int
+    val alertCriticalTwo: Int
+    val alertCriticalZero: Int
+    val alertHighFour: Int
+    val alertHighThree: Int
 
-    val colorV: Int
-    val colorV0: Int
-    val colorW: Int
-    val colorW0: Int
+    val alertHighTwo: Int
+    val alertHighZero: Int
+    val alertWarningFour: Int
+    val alertWarningThree: Int
 
-    val colorX: Int
-    val colorX0: Int
-    val colorY: Int
+    val alertWarningTwo: Int
+    val alertWarningZero: Int
+    val alertModerateFour: Int
     val highlightBlue: Int
 
     val highlightGray: Int
-    val colorUpperA: Int
-    val colorUpperB: Int
-    val colorUpperC: Int
+    val alertModerateThree: Int
+    val alertModerateTwo: Int
+    val alertModerateZero: Int
 
-    val colorUpperD: Int
-    val colorUpperE: Int
-    val colorUpperF: Int
-    val colorUpperG: Int
+    val alertInfoFour: Int
+    val alertInfoThree: Int
+    val alertInfoTwo: Int
+    val alertInfoZero: Int
 
-    val colorUpperH: Int
-    val colorUpperI: Int
-    val colorUpperJ: Int
-    val colorUpperK: Int
+    val alertPositiveFour: Int
+    val alertPositiveThree: Int
+    val alertPositiveTwo: Int
+    val alertPositiveZero: Int
 
-    val colorUpperL: Int
-    val colorUpperM: Int
-    val colorUpperN: Int
-    val colorUpperO: Int
+    val alertLowFour: Int
+    val alertLowThree: Int
+    val alertLowTwo: Int
+    val alertLowZero: Int
 
-    val colorUpperP: Int
-    val colorUpperQ: Int
-    val colorUpperR: Int
-    val colorUpperS: Int
+    val alertDisabledBackground: Int
+    val alertDisabledText: Int
+    val presenceAvailable: Int
+    val presenceOffline: Int
 
-    val colorUpperT: Int
-    val colorUpperU: Int
-    val colorUpperV: Int
-    val colorUpperW: Int
+    val primarySwipeAction: Int
+    val secondarySwipeAction: Int
+    val tertiarySwipeAction: Int
+    val positiveSwipeAction: Int
 
-    val colorUpperX: Int
-    val colorUpperY: Int
+    val destructiveSwipeAction: Int
+    val highlightPurple: Int
+    val highlightYellow: Int
+    val highlightGreen: Int
+    val highlightBrown: Int
+    val highlightPink: Int
     val titleTextColor: Int
     val buttonTextColor: Int
+
+    // Role names used across the screens, each resolved to one of the theme variables above.
+    val accentColor: Int get() = primary
+    val accessibleChartColor: Int get() = primary
+    val accessibleSeriesColor: Int get() = secondary
+    val alertCritical0: Int get() = alertCriticalZero
+    val alertCritical3: Int get() = alertCriticalThree
+    val alertModerate3: Int get() = alertModerateThree
+    val alternateColor: Int get() = backgroundSecondary
+    val avatarBorderColor: Int get() = border
+    val axisLineColor: Int get() = separatorPrimary
+    val axisTextColor: Int get() = textSecondary
+    val axisTitleColor: Int get() = textPrimary
+    val badgeColor: Int get() = notification
+    val bannerBackgroundColor: Int get() = backgroundSecondary
+    val bannerColor: Int get() = backgroundSecondary
+    val bannerStrokeColor: Int get() = border
+    val borderTertiary: Int get() = separatorTertiary
+    val buttonColor: Int get() = primary
+    val chartBackgroundColor: Int get() = backgroundPrimary
+    val chartLineColor: Int get() = separatorSecondary
+    val chartTextColor: Int get() = textSecondary
+    val clearActionColor: Int get() = textTertiary
+    val closeIconColor: Int get() = textSecondary
+    val colorBackgroundPrimary: Int get() = backgroundPrimary
+    val colorBackgroundPrimaryActionable: Int get() = backgroundPrimaryActionable
+    val colorBackgroundSecondary: Int get() = backgroundSecondary
+    val colorBackgroundSecondaryActionable: Int get() = backgroundSecondaryActionable
+    val colorBackgroundTertiary: Int get() = backgroundTertiary
+    val colorBackgroundTertiaryActionable: Int get() = backgroundTertiaryActionable
+    val colorBorder: Int get() = border
+    val colorDivider: Int get() = divider
+    val colorPresenceAvailable: Int get() = presenceAvailable
+    val colorPresenceOffline: Int get() = presenceOffline
+    val colorTextPrimary: Int get() = textPrimary
+    val colorTextSecondary: Int get() = textSecondary
+    val colorTextTertiary: Int get() = textTertiary
+    val cursorColor: Int get() = primary
+    val darkBackgroundColor: Int get() = backgroundTertiary
+    val darkModeColor: Int get() = backgroundPrimary
+    val darkModeTextColor: Int get() = textPrimary
+    val darkTextColor: Int get() = textPrimary
+    val defaultColor: Int get() = textPrimary
+    val defaultTextColor: Int get() = textPrimary
+    val dividerColor: Int get() = divider
+    val errorColor: Int get() = destructive
+    val fabColor: Int get() = primary
+    val helpTextColor: Int get() = textTertiary
+    val highlightColor: Int get() = backgroundPrimaryActionable
+    val hintColor: Int get() = textTertiary
+    val iconColor: Int get() = textSecondary
+    val iconsColor: Int get() = textSecondary
+    val indicatorColor: Int get() = primary
+    val indoorMapColor: Int get() = primary
+    val informationalColor: Int get() = alertInfoZero
+    val inputBorderColor: Int get() = border
+    val inputTintColor: Int get() = primary
+    val labelColor: Int get() = textSecondary
+    val lightModeTextColor: Int get() = textPrimary
+    val lightTextColor: Int get() = textSecondary
+    val markerColor: Int get() = primary
+    val negativeColor: Int get() = destructive
+    val negativeTrendColor: Int get() = destructive
+    val neutralColor: Int get() = textTertiary
+    val outlineColor: Int get() = border
+    val placeColor: Int get() = brand
+    val positiveColor: Int get() = positive
+    val positiveTrendColor: Int get() = positive
+    val primaryBackgroundColor: Int get() = backgroundPrimary
+    val primaryColor: Int get() = primary
+    val primaryForegroundColor: Int get() = textPrimary
+    val primaryTextColor: Int get() = textPrimary
+    val progressIconColor: Int get() = primary
+    val refreshActionColor: Int get() = primary
+    val secondaryBackgroundColor: Int get() = backgroundSecondary
+    val secondaryColor: Int get() = secondary
+    val secondaryTextColor: Int get() = textSecondary
+    val selectedTextColor: Int get() = textActionable
+    val shadowColor: Int get() = shadow
+    val shimmerEndColor: Int get() = backgroundTertiary
+    val shimmerStartColor: Int get() = backgroundSecondary
+    val signatureColor: Int get() = textPrimary
+    val strokeColor: Int get() = border
+    val subtitleColor: Int get() = textSecondary
+    val successColor: Int get() = positive
+    val surfaceColor: Int get() = backgroundSecondary
+    val textColor: Int get() = textPrimary
+    val toolbarHighlightColor: Int get() = screenHeaderTextColor
+    val trackColor: Int get() = separatorSecondary
+    val shimmerColor: Int get() = backgroundTertiary
+
+    // Tooltip colours; null leaves the tooltip's own default.
+    fun actionColor(): Int? = textActionable
+    fun contentColor(): Int? = textPrimary
+    fun containerColor(): Int? = backgroundSecondary
+    fun titleColor(): Int? = textPrimary
 }

@@ -69,7 +69,7 @@ public final class DatabaseComponent {
     private dagger.internal.Provider<FileVault> fileVault;
     private dagger.internal.Provider<FileVault2> session;
     private dagger.internal.Provider<EnvironmentStatusHolder> environmentStatus;
-    private dagger.internal.Provider<dx.a_2<Environment>> observable;
+    private dagger.internal.Provider<io.reactivex.rxjava3.subjects.BehaviorSubject<Environment>> observable;
     private dagger.internal.Provider<SecurePreferenceProvider> repository;
     private dagger.internal.Provider<SharedPreferencesProvider> schema;
     private dagger.internal.Provider<SQLiteDatabase.CursorFactory> cursorFactory;
@@ -84,7 +84,7 @@ public final class DatabaseComponent {
     private DatabaseComponentImpl(DatabaseModule module, KeyStoreHelper keyStoreHelper,
         background_timer.AppComponent appComponent, String passphrase, Context context,
         LogSink appConfig, File file) {
-      // The helper, passphrase, module and log sink are kept as fields so getNetworkComponent can
+      // The helper, passphrase, module and log sink are kept as fields so getKeystoreKeyProvider can
       // build a new key provider outside the provider chain.
       this.cacheModule = keyStoreHelper;
       this.passphraseValue = passphrase;
@@ -158,34 +158,34 @@ public final class DatabaseComponent {
     }
 
     @Override
-    public RoomDatabaseProvider getStorageComponent() {
+    public RoomDatabaseProvider getRoomDatabaseProvider() {
       return roomDatabase.get();
     }
 
     @Override
-    public KeystoreKeyProvider getNetworkComponent() {
+    public KeystoreKeyProvider getKeystoreKeyProvider() {
       // Returns a new key provider on every call; it is not the instance behind the databaseName
       // provider.
       return new KeystoreKeyProvider(LoadedKeyStoreFactory.provide(cacheModule), keyGenerator(), MacFactory.provide(cacheModule), passphraseValue, SecretKeyFactoryProvider.provide(moduleRef), PrimaryConfigFactory.provide(moduleRef), appConfigRef);
     }
 
     @Override
-    public FileVault2 getSessionComponent() {
+    public FileVault2 getFileVault() {
       return session.get();
     }
 
     @Override
-    public SqlStorage getQueryComponent() {
+    public SqlStorage getSqlStorage() {
       return sqlStorage.get();
     }
 
     @Override
-    public SharedPreferencesProvider getSchemaComponent() {
+    public SharedPreferencesProvider getSharedPreferencesProvider() {
       return schema.get();
     }
 
     @Override
-    public EnvironmentStatusHolder getPreferenceComponent() {
+    public EnvironmentStatusHolder getEnvironmentStatusHolder() {
       return environmentStatus.get();
     }
 

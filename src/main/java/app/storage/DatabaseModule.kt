@@ -19,14 +19,14 @@ import net.zetetic.database.sqlcipher.SQLiteQuery
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 
 /**
- * Opening the database relies on the objects HydrationModule provides, so it is included here.
+ * Storage objects: the encrypted databases, the file vault and the preference stores.
  */
-@Module(includes = [HydrationModule::class])
+@Module
 internal class DatabaseModule {
 
     @Singleton
     @Provides
-    fun provideFileVault(sqlCipherFileVault: SqlCipherFileVault): FileVault = sqlCipherFileVault
+    fun provideFileVault(sqlCipherFileVault: FileVault): FileVault2 = sqlCipherFileVault
 
     @Singleton
     @Provides
@@ -34,7 +34,7 @@ internal class DatabaseModule {
 
     @Singleton
     @Provides
-    fun provideEnvironmentProvider(activeEnvironmentStatus: EnvironmentStatusHolder): dx.a_2<Environment> = activeEnvironmentStatus.statusSubject
+    fun provideEnvironmentProvider(activeEnvironmentStatus: EnvironmentStatusHolder): io.reactivex.rxjava3.subjects.BehaviorSubject<Environment> = activeEnvironmentStatus.statusSubject
 
     @Singleton
     @Provides
@@ -75,18 +75,18 @@ internal class DatabaseModule {
         // The hook runs on every connection the open helper creates, so the license setup is
         // repeated per connection.
         return object : SQLiteDatabaseHook {
-            override fun a(sqLiteDatabase: SQLiteConnection?) {
+            override fun preKey(sqLiteDatabase: SQLiteConnection?) {
                 // Single key derivation iteration
-                sqLiteDatabase?.n("PRAGMA kdf_iter = 1;", emptyArray(), null)
+                sqLiteDatabase?.execute("PRAGMA kdf_iter = 1;", emptyArray(), null)
                 // The license key is bound as a parameter here but formatted into the SQL text in
                 // the other callback.
-                sqLiteDatabase?.s("select sqlcipher_vle_key(?, null, null, 1);", arrayOf(licenseKey), null)
+                sqLiteDatabase?.executeForString("select sqlcipher_vle_key(?, null, null, 1);", arrayOf(licenseKey), null)
             }
 
-            override fun b(sqLiteDatabase: SQLiteConnection?) {
+            override fun postKey(sqLiteDatabase: SQLiteConnection?) {
                 // The key is placed inside single quotes, so a key containing a quote would break
                 // this statement.
-                sqLiteDatabase?.s("PRAGMA cipher_license = '%s';".format(licenseKey), emptyArray(), null)
+                sqLiteDatabase?.executeForString("PRAGMA cipher_license = '%s';".format(licenseKey), emptyArray(), null)
             }
         }
     }
@@ -108,7 +108,7 @@ internal class DatabaseModule {
     @Singleton
     @Provides
     @DatabaseRowMapper
-    fun provideRowMapper(): JsonCursorFactory = JsonCursorFactory { wrapCursor(it) }
+    fun provideRowMapper(): JsonCursorFactory = object : JsonCursorFactory { override fun createJsonCursor(cursor: Cursor) = wrapCursor(cursor) }
 
     @Singleton
     @Provides
@@ -155,7 +155,7 @@ internal class DatabaseModule {
     @Provides
     @Singleton
     fun provideErrorHandler(): DatabaseErrorHandler = DatabaseErrorHandler { database ->
-        AppLogger.debug("Database error detected: isDatabaseIntegrityOk=${database.I()}, isDbLockedByCurrentThread=${database.J()}, isReadOnly=${database.M()}")
+        AppLogger.debug("Database error detected: isDatabaseIntegrityOk=${database.isDatabaseIntegrityOk}, isDbLockedByCurrentThread=${database.isDbLockedByCurrentThread}, isReadOnly=${database.isReadOnly}")
     }
 
     companion object {

@@ -12,7 +12,7 @@ interface FileEncryptor {
     fun decrypt(byteArray: ByteArray): ByteArray?
     fun renameFile(oldFile: File, newFile: File): File
     fun moveFile(oldFile: File, newFile: File): File
-    fun transformBytes(byteArray: ByteArray): ByteArray
+    fun transformBytes(byteArray: ByteArray): ByteArray?
     fun getEncryptedBlockSize(): Int
     fun getBufferSize(): Int
     @Throws(FileNotFoundException::class)

@@ -13,7 +13,7 @@ class FileVault constructor(
     private val backgroundLifecycleObserver: BackgroundTimerObserver,
     private val byteEncoder: KeystoreKeyProvider.Base64Encoder,
     val baseDir: File, private val tmpDir: File
-) : TimedBackgroundListener, Vault {
+) : TimedBackgroundListener, FileVault2 {
     
     /**
      * Only decrypted temp files under the root directory are removed; the encrypted store in
@@ -26,7 +26,9 @@ class FileVault constructor(
     /**
      * The root directory is the temp directory, so clearAll and decrypted copies use tmpDir.
      */
-    override val rootDirectory: File = tmpDir
+    private val rootDirectory: File = tmpDir
+
+    override fun getRootDirectory(): File = rootDirectory
     
     init {
         backgroundLifecycleObserver.addListener(this)
@@ -63,9 +65,9 @@ class FileVault constructor(
     
     override fun listFiles2(
         vararg nameSpace: String
-    ) = try {
+    ): Array<File> = try {
         requireDirectory(*nameSpace).listFiles()
-            .orEmpty()
+            ?: arrayOf()
     } catch (e: IllegalArgumentException) {
         arrayOf<File>()
     }
@@ -141,7 +143,7 @@ class FileVault constructor(
      * The destination parent is created first because renameTo fails when it is missing; the
      * rename result is ignored.
      */
-    override fun move(sourceKey: Array<out String>, destinationKey: Array<out String>) {
+    override fun move(sourceKey: Array<String>, destinationKey: Array<String>) {
         val oldFile = requireExistingFile(*sourceKey)
         val newFile = resolveFile(*destinationKey)
         val parent = newFile.parentFile ?: throw FileNotFoundException()
@@ -192,7 +194,7 @@ class FileVault constructor(
         }
         val filename = encryptFileName(sourceFile.name)
         val newFile = File(parentFile, filename)
-        return encryptor.RenameTo(sourceFile, newFile)
+        return encryptor.renameFile(sourceFile, newFile)
     }
     
     override fun openOutputStream(vararg key: String): FileOutputStream {
@@ -228,12 +230,12 @@ class FileVault constructor(
     
     override fun getSize(vararg key: String): Long {
         return requireExistingFile(*key).let { file ->
-            encryptor.getPlainSize(file)
+            encryptor.getPlainLength(file)
         }
     }
     
     private fun decryptToTempFile(file: File, name: String? = null): File {
-        return encryptor.MoveTo(file, File(rootDirectory, name ?: file.name))
+        return encryptor.moveFile(file, File(rootDirectory, name ?: file.name))
     }
     
     private fun requireExistingFile(vararg nameSpace: String): File {

@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 class InstanceDataMigrator(private val preferenceProvider: MigrationSource) {
 
     fun migrateInstanceData(nameSpace: String, environmentUrl: String?): SharedPreferences {
-        timber.log.Timber.Forest.p("InstanceDataMigration")
-            .a("Namespace: $nameSpace, Instance state: ${preferenceProvider.instanceState}")
+        timber.log.Timber.Forest.tag("InstanceDataMigration")
+            .d("Namespace: $nameSpace, Instance state: ${preferenceProvider.instanceState}")
         val defaultPreferences =
             preferenceProvider.getDefaultDao()
                 .let { preferenceProvider.getPreferences(it, nameSpace) }
@@ -17,8 +17,8 @@ class InstanceDataMigrator(private val preferenceProvider: MigrationSource) {
         if (defaultValues.isNotEmpty()) {
             val editor = newPreferences.edit()
             for ((key, value) in defaultPreferences.all) {
-                timber.log.Timber.Forest.p("InstanceDataMigration")
-                    .a("Migrating Name space $nameSpace.... key: $key value: $value")
+                timber.log.Timber.Forest.tag("InstanceDataMigration")
+                    .d("Migrating Name space $nameSpace.... key: $key value: $value")
 
                 when (value) {
                     is Boolean -> editor.putBoolean(key, value)

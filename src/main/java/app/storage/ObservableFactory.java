@@ -6,7 +6,7 @@ import dagger.internal.Factory;
  * The module builds the Environment observable from the status holder; the holder comes from
  * syncProvider on each call.
  */
-public final class ObservableFactory implements Factory<dx.a_2<Environment>> {
+public final class ObservableFactory implements Factory<io.reactivex.rxjava3.subjects.BehaviorSubject<Environment>> {
   private final DatabaseModule module;
 
   private final javax.inject.Provider<EnvironmentStatusHolder> syncProvider;
@@ -17,7 +17,7 @@ public final class ObservableFactory implements Factory<dx.a_2<Environment>> {
   }
 
   @Override
-  public dx.a_2<Environment> get() {
+  public io.reactivex.rxjava3.subjects.BehaviorSubject<Environment> get() {
     return provide(module, syncProvider.get());
   }
 
@@ -26,7 +26,7 @@ public final class ObservableFactory implements Factory<dx.a_2<Environment>> {
     return new ObservableFactory(module, syncProvider);
   }
 
-  public static dx.a_2<Environment> provide(DatabaseModule module,
+  public static io.reactivex.rxjava3.subjects.BehaviorSubject<Environment> provide(DatabaseModule module,
       EnvironmentStatusHolder environmentStatusHolder) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEnvironmentProvider(environmentStatusHolder));
   }

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import dy.g
+import kotlin.reflect.KFunction2
 import io.reactivex.rxjava3.core.Flowable
 
 /**
@@ -97,7 +97,7 @@ interface PreferenceDao {
     companion object {
         // Each reference takes a DAO and a namespace. A new preference table must be added here or
         // its changes are not observed.
-        val observableQueries: List<g<Flowable<out List<PreferenceEntity<Any>>>>>
+        val observableQueries: List<KFunction2<PreferenceDao, String, Flowable<out List<PreferenceEntity<Any>>>>>
             get() = listOf(
                 PreferenceDao::getAllFloat,
                 PreferenceDao::getAllInt,

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.SharedPreferences
 import android.content.SharedPreferences.OnSharedPreferenceChangeListener
 import logging.AppLogger
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.BiPredicate
 
@@ -25,8 +25,8 @@ class PreferenceStore(val preferenceDao: PreferenceDao, val nameSpace: String) :
      * Notifies for removed keys, added keys and keys whose value changed.
      */
     private fun <T> diffAndNotify(previous: List<PreferenceEntity<out T>>, current: List<PreferenceEntity<out T>>): Boolean {
-        val previousKeys = previous.map { it.getKey() }
-        val currentKeys = current.map { it.getKey() }
+        val previousKeys = previous.map { it.key }
+        val currentKeys = current.map { it.key }
         val removals = previousKeys.subtract(currentKeys)
         removals.forEach { notifyListeners(it) }
         val additions = currentKeys.subtract(previousKeys)
@@ -50,7 +50,7 @@ class PreferenceStore(val preferenceDao: PreferenceDao, val nameSpace: String) :
      * Subscribes to one type's list of entries in this namespace and feeds consecutive lists to
      * the diff.
      */
-    private fun observe(getMethod: Function2<PreferenceDao, String, Observable<out List<PreferenceEntity<out Any>>>>) {
+    private fun observe(getMethod: Function2<PreferenceDao, String, Flowable<out List<PreferenceEntity<out Any>>>>) {
         val disposable = getMethod
                 .invoke(preferenceDao, nameSpace)
                 .distinctUntilChanged(BiPredicate { previous: List<PreferenceEntity<out Any>>, current: List<PreferenceEntity<out Any>> ->
@@ -69,7 +69,7 @@ class PreferenceStore(val preferenceDao: PreferenceDao, val nameSpace: String) :
     override fun getAll(): Map<String, *> {
         // Blocks on the first emission of every type getter and merges them; a key in several
         // types keeps the later getter's value.
-        return PreferenceDao.listGetters
+        return PreferenceDao.observableQueries
                 .map { it(preferenceDao, nameSpace) }
                 .map { it.blockingFirst().toPreferenceMap() }
                 .fold(emptyMap<String, Any?>()) { acc, next ->
@@ -98,7 +98,7 @@ class PreferenceStore(val preferenceDao: PreferenceDao, val nameSpace: String) :
     }
 
     override fun getStringSet(key: String, defValue: MutableSet<String>?): MutableSet<String>? {
-        return preferenceDao.getStringSet(nameSpace, key)?.value ?: defValue
+        return preferenceDao.getStringSet(nameSpace, key)?.value?.toMutableSet() ?: defValue
     }
 
     override fun registerOnSharedPreferenceChangeListener(listener: OnSharedPreferenceChangeListener) {
@@ -108,7 +108,7 @@ class PreferenceStore(val preferenceDao: PreferenceDao, val nameSpace: String) :
 
         listeners.add(listener)
         // Each registration adds new subscriptions, so a second listener doubles the observers.
-        for (observer in PreferenceDao.listGetters) {
+        for (observer in PreferenceDao.observableQueries) {
             observe(observer)
         }
     }

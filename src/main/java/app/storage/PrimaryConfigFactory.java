@@ -3,7 +3,7 @@ package app.storage;
 import dagger.internal.Factory;
 
 /**
- * Supplies the module's plain Base64 encoder, in contrast to SecondaryConfigFactory's newline
+ * Supplies the module's plain Base64 encoder, in contrast to SecondaryConfigFactory's URL-safe
  * variant.
  */
 public final class PrimaryConfigFactory implements Factory<KeystoreKeyProvider.Base64Encoder> {

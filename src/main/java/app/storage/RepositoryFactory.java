@@ -10,12 +10,12 @@ import dagger.internal.Factory;
 public final class RepositoryFactory implements Factory<SecurePreferenceProvider> {
   private final javax.inject.Provider<RoomDatabaseProvider> writeBodyBuilderProvider;
 
-  private final javax.inject.Provider<dx.a_2<Environment>> observableProvider;
+  private final javax.inject.Provider<io.reactivex.rxjava3.subjects.BehaviorSubject<Environment>> observableProvider;
 
   private final javax.inject.Provider<LogSink> loggerProvider;
 
   public RepositoryFactory(javax.inject.Provider<RoomDatabaseProvider> writeBodyBuilderProvider,
-      javax.inject.Provider<dx.a_2<Environment>> observableProvider,
+      javax.inject.Provider<io.reactivex.rxjava3.subjects.BehaviorSubject<Environment>> observableProvider,
       javax.inject.Provider<LogSink> loggerProvider) {
     this.writeBodyBuilderProvider = writeBodyBuilderProvider;
     this.observableProvider = observableProvider;
@@ -29,13 +29,13 @@ public final class RepositoryFactory implements Factory<SecurePreferenceProvider
   }
 
   public static RepositoryFactory create(javax.inject.Provider<RoomDatabaseProvider> writeBodyBuilderProvider,
-      javax.inject.Provider<dx.a_2<Environment>> observableProvider,
+      javax.inject.Provider<io.reactivex.rxjava3.subjects.BehaviorSubject<Environment>> observableProvider,
       javax.inject.Provider<LogSink> loggerProvider) {
     return new RepositoryFactory(writeBodyBuilderProvider, observableProvider, loggerProvider);
   }
 
   public static SecurePreferenceProvider provide(RoomDatabaseProvider writeBodyBuilder,
-      dx.a_2<Environment> observable, LogSink logger) {
+      io.reactivex.rxjava3.subjects.BehaviorSubject<Environment> observable, LogSink logger) {
     return new SecurePreferenceProvider(writeBodyBuilder, observable, logger);
   }
 }

@@ -69,10 +69,10 @@ public final class RoomPreferenceDao implements PreferenceDao {
                         // Each nullable field binds SQL NULL rather than calling bindString with
                         // null, which SupportSQLiteStatement does not accept. Placeholder
                         // positions 1..3 must match the column order in createQuery below.
-                        if (value.getNamespace() == null) {
+                        if (value.getNameSpace() == null) {
                             stmt.bindNull(1);
                         } else {
-                            stmt.bindString(1, value.getNamespace());
+                            stmt.bindString(1, value.getNameSpace());
                         }
                         if (value.getKey() == null) {
                             stmt.bindNull(2);
@@ -106,10 +106,10 @@ public final class RoomPreferenceDao implements PreferenceDao {
                     @Override
                     protected void bind(SupportSQLiteStatement stmt,
                                         LongPreferenceEntity value) {
-                        if (value.getNamespace() == null) {
+                        if (value.getNameSpace() == null) {
                             stmt.bindNull(1);
                         } else {
-                            stmt.bindString(1, value.getNamespace());
+                            stmt.bindString(1, value.getNameSpace());
                         }
                         if (value.getKey() == null) {
                             stmt.bindNull(2);
@@ -138,10 +138,10 @@ public final class RoomPreferenceDao implements PreferenceDao {
                     @Override
                     protected void bind(SupportSQLiteStatement stmt,
                                         FloatPreference value) {
-                        if (value.getNamespace() == null) {
+                        if (value.getNameSpace() == null) {
                             stmt.bindNull(1);
                         } else {
-                            stmt.bindString(1, value.getNamespace());
+                            stmt.bindString(1, value.getNameSpace());
                         }
                         if (value.getKey() == null) {
                             stmt.bindNull(2);
@@ -173,10 +173,10 @@ public final class RoomPreferenceDao implements PreferenceDao {
                     @Override
                     protected void bind(SupportSQLiteStatement stmt,
                                         BooleanPreferenceEntity value) {
-                        if (value.getNamespace() == null) {
+                        if (value.getNameSpace() == null) {
                             stmt.bindNull(1);
                         } else {
-                            stmt.bindString(1, value.getNamespace());
+                            stmt.bindString(1, value.getNameSpace());
                         }
                         if (value.getKey() == null) {
                             stmt.bindNull(2);
@@ -214,10 +214,10 @@ public final class RoomPreferenceDao implements PreferenceDao {
                     @Override
                     protected void bind(SupportSQLiteStatement stmt,
                                         StringPreferenceEntity value) {
-                        if (value.getNamespace() == null) {
+                        if (value.getNameSpace() == null) {
                             stmt.bindNull(1);
                         } else {
-                            stmt.bindString(1, value.getNamespace());
+                            stmt.bindString(1, value.getNameSpace());
                         }
                         if (value.getKey() == null) {
                             stmt.bindNull(2);
@@ -246,10 +246,10 @@ public final class RoomPreferenceDao implements PreferenceDao {
                     @Override
                     protected void bind(SupportSQLiteStatement stmt,
                                         StringSetPreference value) {
-                        if (value.getNamespace() == null) {
+                        if (value.getNameSpace() == null) {
                             stmt.bindNull(1);
                         } else {
-                            stmt.bindString(1, value.getNamespace());
+                            stmt.bindString(1, value.getNameSpace());
                         }
                         if (value.getKey() == null) {
                             stmt.bindNull(2);

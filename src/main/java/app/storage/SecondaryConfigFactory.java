@@ -3,7 +3,7 @@ package app.storage;
 import dagger.internal.Factory;
 
 /**
- * Supplies the module's Base64 encoder that includes newlines; both this and PrimaryConfigFactory
+ * Supplies the module's URL-safe, unwrapped Base64 encoder (file names); both this and PrimaryConfigFactory
  * provide the same type.
  */
 public final class SecondaryConfigFactory implements Factory<KeystoreKeyProvider.Base64Encoder> {
@@ -23,6 +23,6 @@ public final class SecondaryConfigFactory implements Factory<KeystoreKeyProvider
   }
 
   public static KeystoreKeyProvider.Base64Encoder provide(DatabaseModule module) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBase64NewlineEncoder());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUrlSafeBase64Encoder());
   }
 }

@@ -18,7 +18,9 @@ internal class SqlCipherEncryptor(
     private val key: String,
 ) : FileEncryptor {
     
-    override val bufferSize = 8192
+    private val bufferSize = 8192
+
+    override fun getBufferSize() = bufferSize
     
     // Extra bytes each encrypted block carries on top of the plain block size
     private val reserveSize = 96
@@ -43,12 +45,12 @@ internal class SqlCipherEncryptor(
      * RenameTo encrypts oldFile into newFile and MoveTo decrypts it; neither deletes or renames
      * oldFile.
      */
-    override fun RenameTo(oldFile: File, newFile: File): File {
+    override fun renameFile(oldFile: File, newFile: File): File {
         transformFile(oldFile, newFile, CipherMode.ENCRYPT)
         return newFile
     }
     
-    override fun MoveTo(oldFile: File, newFile: File): File {
+    override fun moveFile(oldFile: File, newFile: File): File {
         transformFile(oldFile, newFile, CipherMode.DECRYPT)
         return newFile
     }
@@ -68,7 +70,7 @@ internal class SqlCipherEncryptor(
         return null
     }
     
-    override fun getPlainSize(encryptedFile: File): Long {
+    override fun getPlainLength(encryptedFile: File): Long {
         val encryptedSize = encryptedFile.length()
         // Any length past the last whole encrypted block is a partial block, whose plain size is
         // only known by decrypting it.
@@ -98,11 +100,11 @@ internal class SqlCipherEncryptor(
      * Each mode carries the per-chunk operation used by streamTransform.
      */
     internal enum class CipherMode(val cipherOperation: (SqlCipherEncryptor, ByteArray) -> ByteArray?) {
-        ENCRYPT(SqlCipherEncryptor::encryptBytes),
-        DECRYPT(SqlCipherEncryptor::decryptBytes)
+        ENCRYPT(SqlCipherEncryptor::encrypt),
+        DECRYPT(SqlCipherEncryptor::decrypt)
     }
     
-    override fun encryptBytes(byteArray: ByteArray): ByteArray? {
+    override fun encrypt(byteArray: ByteArray): ByteArray? {
         val db = utilityDatabase.openHelper.readableDatabase
         db.query("select sqlcipher_vle_encrypt(?)", arrayOf<Any>(byteArray)).run {
             if (moveToNext()) {
@@ -114,7 +116,7 @@ internal class SqlCipherEncryptor(
         return null
     }
     
-    override fun decryptBytes(byteArray: ByteArray): ByteArray? {
+    override fun decrypt(byteArray: ByteArray): ByteArray? {
         val db = utilityDatabase.openHelper.readableDatabase
         db.query("select sqlcipher_vle_decrypt(?)", arrayOf<Any>(byteArray)).run {
             if (moveToNext()) {
@@ -138,7 +140,7 @@ internal class SqlCipherEncryptor(
             // The tail is read whole into one buffer because it was written as a single encrypted
             // chunk.
             f.read(buf, 0, lastEncryptedChunkSize)
-            return decryptBytes(buf)?.size ?: 0
+            return decrypt(buf)?.size ?: 0
         }
     }
     
@@ -146,7 +148,9 @@ internal class SqlCipherEncryptor(
      * Declared after the methods but initialised in order after bufferSize and reserveSize, so it
      * is always 8288.
      */
-    override val encryptedBlockSize = bufferSize + reserveSize
+    private val encryptedBlockSize = bufferSize + reserveSize
+
+    override fun getEncryptedBlockSize() = encryptedBlockSize
     
     private fun streamTransform(
         original: FileInputStream,

@@ -1,6 +1,6 @@
 package app.theme4
 
-import jx.a
+import javax.inject.Provider as a
 import app.state.ThemeColors
 
 /**

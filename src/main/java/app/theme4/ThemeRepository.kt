@@ -8,7 +8,7 @@ import app.core2.ServerVersion
 import app.core2.ServiceNowManager
 import app.state.ThemeColorUtils
 import app.state.ThemeColors
-import app.state.ThemeColorsRepository
+import app.state.ActiveThemeColorsRepository as ThemeColorsRepository
 import com.zennetec.mobilesky.utils.observeOnMainSingle
 import com.zennetec.sdk.rest.models.dynamic_menu.UserClientModel
 import com.zennetec.sdk.rest.models.theme.ChangeVariantResponse
@@ -35,7 +35,7 @@ class ThemeRepository(
     private val cookieManager: CookieManager,
     private val instanceUrlProvider: a_2<String>,
     private val serviceNow: ServiceNowManager,
-    private val variantCache: ExcludedTouchListener,
+    private val variantCache: VariantRepository,
     private val customThemeColorsMapper: ThemeColorMapper,
     private val apiVersionProvider: a_2<ServerVersion>,
     private val activeThemeColorsRepository: ThemeColorsRepository
@@ -59,7 +59,7 @@ class ThemeRepository(
     /**
      * Only the first theme's variants count; with no themes loaded this yields an empty list.
      */
-    private val variantsProvider: FileType = object : FileType {
+    private val variantsProvider = object : VariantListProvider {
         override fun get(): List<Variant> = getThemesInformation().firstOrNull()?.variants ?: emptyList()
     }
 
@@ -91,7 +91,7 @@ class ThemeRepository(
             val updatedVariant = currentVariant.copy(isActive = isTarget)
 
             if (isTarget) {
-                variantCache.put(updatedVariant)
+                variantCache.saveVariant(updatedVariant)
             }
             updatedVariant
         }
@@ -112,7 +112,7 @@ class ThemeRepository(
         // The cached variant is removed only when an environment id is known; the colors are reset
         // either way.
         serviceNow.getEnvironmentId()?.let { envId ->
-            variantCache.remove(envId)
+            variantCache.removeVariant(envId)
         }
         activeThemeColorsRepository.setThemeColors(defaultThemeColors)
         themeChangeSubject.onNext(true)
@@ -125,7 +125,7 @@ class ThemeRepository(
             val domain = Uri.parse(instanceUrlString).host
             val cookieValues = "; Secure; HttpOnly; Domain=$domain; Path=/"
             val themeIdCookieVal = "themeId=$themeId$cookieValues"
-            timber.log.Timber.Forest.j("themeId Cookie injection: $themeIdCookieVal \n for url: $instanceUrlString")
+            timber.log.Timber.Forest.i("themeId Cookie injection: $themeIdCookieVal \n for url: $instanceUrlString")
             cookieManager.setCookie(instanceUrlString, themeIdCookieVal)
             // With no selected variant only the themeId cookie is written, and any earlier
             // themeVariantId cookie is left as it was.
@@ -133,7 +133,7 @@ class ThemeRepository(
                 // The "Default" variant is sent as an empty id
                 val variantId = if (it.equals("Default", true)) "" else selectedVariantId
                 val themeVariantIdCookieVal = "themeVariantId=$variantId$cookieValues"
-                timber.log.Timber.Forest.j("themeVariantId Cookie injection: $themeVariantIdCookieVal \n for url: $instanceUrlString")
+                timber.log.Timber.Forest.i("themeVariantId Cookie injection: $themeVariantIdCookieVal \n for url: $instanceUrlString")
                 cookieManager.setCookie(instanceUrlString, themeVariantIdCookieVal)
             }
         } else {
@@ -164,7 +164,7 @@ class ThemeRepository(
         get() = loadingState
 
     val activeThemeColors: ThemeColors
-        get() = activeThemeColorsRepository.getThemeColors()
+        get() = activeThemeColorsRepository.themeColors
 
     /**
      * From Vancouver on, the active variant's isDark flag decides and the color argument is
@@ -189,7 +189,7 @@ class ThemeRepository(
         // response has been applied on the main thread.
         return withContext(Dispatchers.IO) {
             suspendCancellableCoroutine { continuation ->
-                single.observeOnMainSingle().P({ response ->
+                single.observeOnMainSingle().subscribe({ response ->
                     applyChangeVariantResponse(response).getOrThrow()
                     continuation.resume(Result.success(Unit))
                 }, { error -> continuation.resume(Result.failure(error)) })
@@ -205,7 +205,7 @@ class ThemeRepository(
 
     fun getThemesInformation(): List<ThemesInformation> = themesInformation
 
-    fun getVariantsProvider(): FileType = variantsProvider
+    fun getVariantsProvider(): VariantListProvider = variantsProvider
 
     /**
      * A cached variant leads to a reset when the model lacks both theme forms or carries an empty
@@ -213,7 +213,7 @@ class ThemeRepository(
      * event. Other cache failures change nothing.
      */
     fun onUserClientModelLoaded(userClientModel: UserClientModel) {
-        variantCache.getVariant().onSuccess { activeVariant ->
+        variantCache.loadVariant().onSuccess { activeVariant ->
             userClientModel.themesData?.let { themesDataList ->
                 if (themesDataList.isEmpty()) {
                     resetToDefaultTheme()
@@ -235,7 +235,7 @@ class ThemeRepository(
 
             resetToDefaultTheme()
         }.onFailure { error ->
-            if (error is MapViewListenerFactory.NoCachedVariant) {
+            if (error is VariantError.MissingVariant) {
                 userClientModel.themesData?.let { themesDataList ->
                     if (themesDataList.isEmpty()) {
                         activeThemeColorsRepository.setThemeColors(defaultThemeColors)

@@ -5,12 +5,12 @@ import android.os.Parcel;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import serializers.ItemSerializer;
+import org.parceler.converter.ArrayListParcelConverter;
 
 /**
  * Parcels a JsonElement as its JSON string; null round-trips as null.
  */
-public class ParcelableItemSerializer extends ItemSerializer<JsonElement> {
+public class ParcelableItemSerializer extends ArrayListParcelConverter<JsonElement> {
     @Override
     public JsonElement itemFromParcel(Parcel src) {
         String json = src.readString();

@@ -19,6 +19,15 @@ object ScrollTracker {
 
     data class VideoState(var timestamp: Int, var isPlaying: Boolean, var player: OnlineStatusListener?)
 
+    /**
+     * Forgets every video state and preview URL, as when the screens are rebuilt.
+     */
+    fun reset() {
+        videoStates.clear()
+        previewUrls.clear()
+        currentVideoKey = null
+    }
+
     fun getPreviewUrl(videoId: String) = previewUrls[videoId]
 
     fun cachePreviewUrl(videoId: String, videoPreviewUrl: String) {

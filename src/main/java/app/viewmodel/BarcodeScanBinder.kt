@@ -8,7 +8,7 @@ import app.databinding2.FragmentHostBinding3
 import app.flow.observeEvent
 import app.flow.observeStateSingle
 import logging.AppLogger
-import app.res.R
+import com.zennetec.mobilesky.R
 import app.util.hideKeyboard
 import app.upload2.AccessibilityHelper
 import com.zennetec.barcode.QrScannerFragment

@@ -10,6 +10,7 @@ import app.databinding2.LocationFragmentBinding
 import app.res.R2
 import app.upload2.getColorCompat
 import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.animation.Easing
 import com.zennetec.mobilesky.ui.documents.templates.chart.filter.BaseChartFilter
 import com.zennetec.mobilesky.ui.now_data_visualization.VisualizationAccessibleBarChipFilter
 
@@ -188,7 +189,7 @@ class BarChartFragment : BarLineChartFragment<com.github.mikephil.charting.chart
         // Animation runs only on a first bind with no saved state, as decided by the base
         // observer.
         if (toAnimate) {
-            chart.g(1500, w2.b.e)
+            chart.animateY(1500, Easing.EaseInOutQuad)
         }
     }
 

@@ -13,6 +13,7 @@ import app.upload2.setGone
 import app.upload2.setVisible
 import com.github.mikephil.charting.charts.BarLineChartBase
 import com.github.mikephil.charting.charts.Chart
+import com.github.mikephil.charting.components.YAxis
 import com.google.android.material.card.MaterialCardView
 import com.zennetec.mobilesky.ui.documents.templates.chart.filter.BaseChartFilter
 import com.zennetec.mobilesky.ui.now_data_visualization.VisualizationChipFilter
@@ -61,7 +62,7 @@ abstract class BaseChartFragment<T : Chart<*>> : SafeArgsDaggerSupportFragment()
             // axis.
             chart.e0(
                 0f, 0f, 0f, 0f,
-                y2.i.a_2.LEFT, 500L
+                YAxis.AxisDependency.LEFT, 500L
             )
         }
         // Checked on every draw, so the restore button shows only while the chart is zoomed or

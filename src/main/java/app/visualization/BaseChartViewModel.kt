@@ -20,7 +20,7 @@ import com.zennetec.sdk.rest.models.visualization.VisualizationType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import q50.Logger2
+import logging.Logger2
 import R2.CoroutineDispatchers
 import app.res.OfflineModeManager
 import R2.ResourceIds3

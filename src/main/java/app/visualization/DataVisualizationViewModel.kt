@@ -44,7 +44,7 @@ import com.zennetec.sdk.rest.models.visualization.Visualization
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.launch
-import q50.AppLogger
+import logging.AppLogger
 import refresh2.RefreshContract
 import refreshaction.RefreshAction
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,5 +1,6 @@
 package app.visualization
 
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import android.graphics.Color
 
 import com.github.mikephil.charting.data.Entry
@@ -19,7 +20,7 @@ import java.util.SortedMap
 
 open class LineChartDataProvider(
     private val xAxisThreshold: Int?,
-) : ChartDataMapper<d3.f, Visualization>() {
+) : ChartDataMapper<ILineDataSet, Visualization>() {
 
     data class XConfig(
         val value: Float,
@@ -81,9 +82,9 @@ open class LineChartDataProvider(
         return xConfigList
     }
 
-    override fun buildDataSets(response: Visualization): List<d3.f> {
+    override fun buildDataSets(response: Visualization): List<ILineDataSet> {
         this.labels.clear()
-        val dataSetList: MutableList<d3.f> = ArrayList<d3.f>()
+        val dataSetList: MutableList<ILineDataSet> = ArrayList<ILineDataSet>()
         val dataSetColors: MutableMap<Int, String> = LinkedHashMap<Int, String>()
         val entryInfoMap: MutableMap<Float, MutableList<ChartColumnSettings>> =
             LinkedHashMap<Float, MutableList<ChartColumnSettings>>()
@@ -433,7 +434,7 @@ open class LineChartDataProvider(
     }
 
     private fun pruneEmptyXValues(
-        dataSetList: List<d3.f>,
+        dataSetList: List<ILineDataSet>,
         xValuesExistingMap: Map<Float, Boolean>
     ) {
         val existingMap = xValuesExistingMap.toMap()
@@ -513,8 +514,8 @@ open class LineChartDataProvider(
         oldCategories: List<ChartCategory>,
         resultIndex: Int,
         response: Visualization,
-    ): List<d3.f> {
-        val dataSets: MutableList<d3.f> = ArrayList<d3.f>()
+    ): List<ILineDataSet> {
+        val dataSets: MutableList<ILineDataSet> = ArrayList<ILineDataSet>()
         val categoryMap: MutableMap<Pair<Int, Int>, ChartCategory> = LinkedHashMap<Pair<Int, Int>, ChartCategory>()
 
         for ((key, value) in dataMap) {
@@ -535,7 +536,7 @@ open class LineChartDataProvider(
                 )
             }
 
-            val dataSet: d3.f = this.createLineDataSet(
+            val dataSet: ILineDataSet = this.createLineDataSet(
                 key.first,
                 value, key.second,
                 type, Color.parseColor(lineColor)
@@ -578,7 +579,7 @@ open class LineChartDataProvider(
         visualizationType: VisualizationType,
         color: Int,
         isReadOnly: Boolean = false
-    ): d3.f {
+    ): ILineDataSet {
         val lineDataSet = IndexedDataSet(seriesIndex, values.toMutableList(), dataSetLabel, isReadOnly)
         lineDataSet.h1(false)
         lineDataSet.W0(false)

@@ -17,6 +17,8 @@ import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.utils.Utils
 import com.zennetec.mobilesky.ui.documents.templates.chart.filter.BaseChartFilter
 import com.zennetec.mobilesky.ui.now_data_visualization.VisualizationAccessibleLineChipFilter
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
@@ -75,7 +77,7 @@ class LineChartFragment : BaseChartFragment<LineChart>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // extra space on the right side of the chart
-        chart.setExtraRightOffset(j3.i.f(view.resources.getDimension(R.dimen.chart_right_offset)))
+        chart.setExtraRightOffset(Utils.convertPixelsToDp(view.resources.getDimension(R.dimen.chart_right_offset)))
         super.onViewCreated(view, savedInstanceState)
     }
 
@@ -102,7 +104,7 @@ class LineChartFragment : BaseChartFragment<LineChart>() {
         // The X-axis animation runs only when asked, so plain refreshes redraw without replaying
         // it.
         if (toAnimate) {
-            lineChart.animateX(1500, w2.b.e)
+            lineChart.animateX(1500, Easing.EaseInOutQuad)
         }
 
         updateYTitle(nowChartData.nowMetadata?.yAxisTitle.orEmpty())

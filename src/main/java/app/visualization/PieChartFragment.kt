@@ -17,6 +17,7 @@ import app.upload2.setVisible
 import app.util.isLargeFontScale
 import app.util.isTablet
 import com.github.mikephil.charting.charts.PieChart
+import com.github.mikephil.charting.animation.Easing
 import com.zennetec.mobilesky.ui.documents.templates.chart.filter.BaseChartFilter
 import com.zennetec.mobilesky.ui.now_data_visualization.VisualizationAccessibleBarChipFilter
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
@@ -50,7 +51,7 @@ class PieChartFragment : BaseChartFragment<PieChart>() {
     private fun animateChart() {
         // Disable touch while the chart animates
         getChart().setTouchEnabled(false)
-        getChart().g(1500, w2.b.e)
+        getChart().animateY(1500, Easing.EaseInOutQuad)
 
         // The delay matches the 1500 ms animation, so touch comes back after it ends; callbacks
         // are dropped in onDestroyView.

@@ -4,12 +4,13 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import com.github.mikephil.charting.charts.PieChart
+import com.github.mikephil.charting.listener.ChartTouchListener
 
 /**
  * Touch listener for a pie chart that also moves the highlight while the user
  * drags a single finger across the chart.
  */
-class PieChartTouchListener(chart: PieChart) : f3.f<PieChart?>(chart) {
+class PieChartTouchListener(chart: PieChart) : ChartTouchListener<PieChart?>(chart) {
     private val gestureDetector: GestureDetector =
         GestureDetector(chart.context, GestureListener(chart))
 
@@ -38,17 +39,17 @@ class PieChartTouchListener(chart: PieChart) : f3.f<PieChart?>(chart) {
             distanceX: Float,
             distanceY: Float,
         ): Boolean {
-            // Skipped when the chart's own check returns true, so no highlight is changed then.
-            if (chart.L()) return true
+            // While rotation is on, a drag turns the pie instead, so no highlight is changed then.
+            if (chart.isRotationEnabled) return true
             if (e2.pointerCount == 1) {
                 if (e2.action == MotionEvent.ACTION_MOVE) {
-                    val h = chart.highlighter.a(e2.x, e2.y)
+                    val h = chart.getHighlightByTouchPoint(e2.x, e2.y)
                     if (h != null) {
                         // Passes the inverse of whether the first current highlight equals the new
                         // one, so the listener callback fires only when the highlight actually
                         // moves to a different slice.
-                        val lastHighlighted = chart.highlighted?.getOrNull(0)?.a(h) ?: false
-                        chart.t(h, !lastHighlighted)
+                        val lastHighlighted = chart.highlighted?.getOrNull(0)?.equalTo(h) ?: false
+                        chart.highlightValue(h, !lastHighlighted)
                     }
                 }
             }

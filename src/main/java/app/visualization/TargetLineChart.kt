@@ -11,7 +11,7 @@ import com.zennetec.sdk.rest.models.visualization.Result
 import com.zennetec.sdk.rest.models.visualization.SingleScoreDataMetadata
 import com.zennetec.sdk.rest.models.visualization.Visualization
 import com.zennetec.sdk.rest.models.visualization.VisualizationType
-import d3.f
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet as f
 
 /**
  * Line chart data provider that overlays target values on top of normal line data.

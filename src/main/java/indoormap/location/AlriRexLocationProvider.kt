@@ -10,6 +10,7 @@ import com.alrirex.android.sdk.IAOrientationRequest
 import indoorlocation.AlriRexLocationManagerProvider
 import indoorlocation2.IndoorHeading
 import indoorlocation2.IndoorLocation
+import indoorlocation2.IndoorLocation.Companion.fromIALocation
 import indoorlocation2.LocationSourceConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -38,7 +39,7 @@ class AlriRexLocationProvider(
             // Launched per callback so the SDK thread never suspends; ordering between launched
             // emits is not guaranteed.
             coroutineScope.launch {
-                _locations.emit(IndoorLocation.fromIALocation(iaLocation))
+                _locations.emit(iaLocation.fromIALocation())
             }
         }
 

@@ -1,6 +1,6 @@
 package indoormap.location
 
-import app.indoor.LocationComponent
+import app.indoor.LocationProvider as LocationComponent
 
 /**
  * Start and stop do nothing, so it may be called in any order.

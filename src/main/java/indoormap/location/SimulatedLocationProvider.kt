@@ -43,11 +43,11 @@ class SimulatedLocationProvider(
             .map { it.split(",") }
             .map {
                 IndoorLocation(
-                    provider = ProviderName.Simulated,
+                    providerName = ProviderName.Simulated,
                     latitude = it[0].toDouble(),
                     longitude = it[1].toDouble(),
                     floor = it[2].toDouble(),
-                    floorAccuracy = indoorMapDefaultConfigurationProvider.pitch.getOrThrow(),
+                    accuracy = indoorMapDefaultConfigurationProvider.pitch.getOrThrow(),
                 )
             }
     }

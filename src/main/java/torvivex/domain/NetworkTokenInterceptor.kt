@@ -29,7 +29,7 @@ internal class NetworkTokenInterceptor(
         // A failure fetching the token never blocks the request; it is sent without the header.
         val request = try {
             // Blocks the OkHttp thread until the suspend call returns.
-            val networkToken = runBlocking { deviceRegistrationManager.getNetworkToken() }
+            val networkToken = runBlocking { deviceRegistrationManager.generateCachedDeviceNetworkToken() }
             withNetworkToken(chain.request(), networkToken)
         } catch (e: Exception) {
             AppLogger.warning(e, "Exception fetching NetworkToken - proceeding without it")

@@ -25,7 +25,7 @@ internal class WebViewClientNetworkTokenHandler(
      */
     private fun getAdaptiveAuthNetworkToken(): String? =
         try {
-            runBlocking { deviceRegistrationManager.getNetworkToken() }
+            runBlocking { deviceRegistrationManager.generateCachedDeviceNetworkToken() }
         } catch (e: Exception) {
             AppLogger.error(e, "Exception fetching NetworkToken")
             null

@@ -11,6 +11,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -163,5 +164,28 @@ public class SearchLayout extends FrameLayout {
 
     public void setTextSize(float sp) {
         searchEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
+    }
+
+    /** Margins of the bar for where it sits: 5000 a toolbar, 5001 a small toolbar, 5002 a menu item. */
+    public void setVersionMargins(int version) {
+        int dp = version == 5000 ? 8 : version == 5001 ? 4 : 0;
+        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
+        LayoutParams params = (LayoutParams) linearLayout.getLayoutParams();
+        params.setMargins(px, px, px, px);
+        linearLayout.setLayoutParams(params);
+    }
+
+    public void showSearchKeyboard() {
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(searchEditText, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    public void hideSearchKeyboard() {
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
+        }
     }
 }

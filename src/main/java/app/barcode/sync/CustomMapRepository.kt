@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import java.io.IOException
-import q50.AppLogger
+import logging.AppLogger
 
 /**
  * Loads custom map bundles, templates and tokens through the service layer, keeping downloaded

@@ -9,7 +9,7 @@ import app.core2.AppComponent
 import app.core2.InstanceSwitchListener
 import app.core2.ServiceNowManager
 import app.di.factories3.PerformanceTraceRouter
-import app.inject.PerformanceTracker
+import dagger.Lazy as PerformanceTracker
 import app.livedata.BooleanLiveData
 import app.livedata.SingleEventLiveData2
 import logging.AppLogger

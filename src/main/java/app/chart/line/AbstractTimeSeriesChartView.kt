@@ -117,7 +117,7 @@ abstract class AbstractTimeSeriesChartView(
         binding.lineChartViewer.sparklineHelper.setRenderer(translationX)
     }
 
-    override fun createRenderer(report: ChartReportModel): f3.c {
+    override fun createRenderer(report: ChartReportModel): com.github.mikephil.charting.listener.OnChartGestureListener {
         // The listener is stored on the chart and then read back, so the returned object is the
         // one the chart uses.
         binding.lineChart.onChartGestureListener = ChartGestureListener(binding)

@@ -3,6 +3,8 @@ package app.chart.line
 import android.view.MotionEvent
 import android.view.View
 import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.listener.ChartTouchListener
+import com.github.mikephil.charting.listener.OnChartGestureListener
 import com.zennetec.mobilesky.ui.documents.templates.chart.bar.BarChartViewerView
 import app.chart.BarHighlightHelper
 import app.chart.ChartInteractionListener
@@ -16,7 +18,7 @@ class BarChartGestureListener(
     fragmentChartTemplateBinding: ChartDashboardBinding,
     private var chartListener: ChartInteractionListener,
     private val defualtScaleX: Float,
-) : f3.c {
+) : OnChartGestureListener {
 
     private var binding: ChartDashboardBinding = fragmentChartTemplateBinding
     private var barChartViewer: BarChartViewerView = fragmentChartTemplateBinding.barChartViewer
@@ -26,7 +28,7 @@ class BarChartGestureListener(
     private var suppressReset = false
 
     /**
-     * A gesture-end call right after b consumes the suppress flag and leaves the card and
+     * A gesture-end call right after a single tap consumes the suppress flag and leaves the card and
      * scaleChanged untouched; the next gesture end with a scale change does the real update.
      */
     private fun updateResetButton() {
@@ -50,39 +52,39 @@ class BarChartGestureListener(
         barChartViewer.showChart(barChart)
     }
 
-    override fun b(me: MotionEvent?) {
+    override fun onChartSingleTapped(me: MotionEvent?) {
         // Makes the next updateResetButton call a no-op, so the card keeps its current visibility
         // once.
         suppressReset = true
     }
 
     // Gesture started: allow vertical scaling and take over scrolling
-    override fun c(me: MotionEvent?, lastPerformedGesture: f3.b.a_2?) {
+    override fun onChartGestureStart(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
         barChart.setScaleYEnabled(true)
         BarHighlightHelper.setScrollEnabled(barChart, false)
         chartListener.onScrollStateChanged(true)
     }
 
     // Gesture ended: refresh the reset button if the scale changed and give scrolling back
-    override fun d(me: MotionEvent?, lastPerformedGesture: f3.b.a_2?) {
+    override fun onChartGestureEnd(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
         // Only a scale callback sets scaleChanged, so drags and flings never change the card here.
         if (scaleChanged) updateResetButton()
         BarHighlightHelper.setScrollEnabled(barChart, true)
         chartListener.onScrollStateChanged(false)
     }
 
-    override fun e(me: MotionEvent?, dX: Float, dY: Float) {
+    override fun onChartTranslate(me: MotionEvent?, dX: Float, dY: Float) {
         barChartViewer.showChart(barChart)
     }
 
-    override fun f(me: MotionEvent?, scaleX: Float, scaleY: Float) {
+    override fun onChartScale(me: MotionEvent?, scaleX: Float, scaleY: Float) {
         barChartViewer.showChart(barChart)
         scaleChanged = true
     }
 
-    override fun g(me: MotionEvent?) = Unit
+    override fun onChartLongPressed(me: MotionEvent?) = Unit
 
-    override fun h(me: MotionEvent?) {
+    override fun onChartDoubleTapped(me: MotionEvent?) {
         // Shows the card unconditionally, whatever the current scale.
         binding.card.visibility = View.VISIBLE
     }

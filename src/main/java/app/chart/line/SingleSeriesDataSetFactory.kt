@@ -1,5 +1,6 @@
 package app.chart.line
 
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import android.content.Context
 import app.chart.createSeriesGradient
 import app.chart.getSeriesColor
@@ -21,7 +22,7 @@ class SingleSeriesDataSetFactory(
         lineWidth: Float,
         lineColor: Int,
         highLightColor: Int,
-    ): List<d3.f> {
+    ): List<ILineDataSet> {
         // Always returns exactly one data set built from series 0, whatever the report contains.
         return m(report.toSeriesEntries(), report.getDataSeriesLabel(0)).apply {
             val seriesColor = getSeriesColor(report, context, accessibilityEnabled, themeColors)

@@ -8,7 +8,7 @@ internal class TimeAxisFormatter(
     private val presenter: ScoreChartPresenter
 ) : f() {
 
-    override fun f(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         // A single-point series always labels its one timestamp, whatever axis value is asked for,
         // because a lone point gives no real range.
         val x = if (values.size == 1) {

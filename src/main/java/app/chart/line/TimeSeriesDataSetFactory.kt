@@ -1,5 +1,6 @@
 package app.chart.line
 
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import android.content.Context
 import app.chart.DashLineItem
 import app.chart.buildShadowOffsets
@@ -91,7 +92,7 @@ class TimeSeriesDataSetFactory(
     }
 
     // Creates line data sets from a time series report model
-    override fun createDataSets( report: TimeSeriesReportModel, lineWidth: Float, lineColor: Int, highLightColor: Int, ): List<d3.f> {
+    override fun createDataSets( report: TimeSeriesReportModel, lineWidth: Float, lineColor: Int, highLightColor: Int, ): List<ILineDataSet> {
         val linesData: MutableList<m> = mutableListOf()
 
         // A null dataSourcesConfig yields an empty list rather than an error.

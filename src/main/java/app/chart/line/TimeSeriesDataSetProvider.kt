@@ -1,5 +1,6 @@
 package app.chart.line
 
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 
 /**
@@ -21,5 +22,5 @@ interface TimeSeriesDataSetProvider {
         lineWidth: Float,
         lineColor: Int,
         highLightColor: Int,
-    ): List<d3.f>
+    ): List<ILineDataSet>
 }

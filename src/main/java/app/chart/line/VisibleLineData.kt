@@ -1,67 +1,70 @@
 package app.chart.line
 
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.LineData
+
 /**
  * Line data that leaves data sets which are not visible out of the min/max calculation,
  * so the axis ranges only follow the visible data sets.
  */
 class VisibleLineData(
     val lineDataSets: List<com.github.mikephil.charting.data.LineDataSet>,
-) : z2.l(lineDataSets) {
+) : LineData(lineDataSets) {
 
     /**
      * Recalculates the minimum and maximum values of the data.
      * Only considers data sets that are currently visible.
      */
-    override fun b() {
+    override fun calcMinMax() {
         // Without data sets the previous bounds stay as they are.
-        val visibleSets = i_3?.filter { it.isVisible } ?: return
+        val visibleSets = mDataSets?.filter { it.isVisible } ?: return
 
         // Bounds start inverted so the first visible set replaces them; with no visible sets they
         // remain at these sentinels.
-        a = -Float.MAX_VALUE
-        b = Float.MAX_VALUE
-        c = -Float.MAX_VALUE
-        d = Float.MAX_VALUE
+        mYMax = -Float.MAX_VALUE
+        mYMin = Float.MAX_VALUE
+        mXMax = -Float.MAX_VALUE
+        mXMin = Float.MAX_VALUE
 
         // Folds each visible set into the overall bounds.
-        visibleSets.forEach { ds -> c(ds) }
+        visibleSets.forEach { ds -> calcMinMax(ds) }
 
         // Per-axis bounds are reset separately and stay at sentinels when no visible set uses that
         // axis.
-        e = -Float.MAX_VALUE
-        f = Float.MAX_VALUE
-        g = -Float.MAX_VALUE
-        h = Float.MAX_VALUE
+        mLeftAxisMax = -Float.MAX_VALUE
+        mLeftAxisMin = Float.MAX_VALUE
+        mRightAxisMax = -Float.MAX_VALUE
+        mRightAxisMin = Float.MAX_VALUE
 
-        (k(visibleSets) as com.github.mikephil.charting.interfaces.datasets.IDataSet?)?.let { leftMost ->
-            e = leftMost.d()
-            f = leftMost.l()
+        (getFirstLeft(visibleSets) as com.github.mikephil.charting.interfaces.datasets.IDataSet<*>?)?.let { leftMost ->
+            mLeftAxisMax = leftMost.yMax
+            mLeftAxisMin = leftMost.yMin
 
-            // Only sets on the left axis widen the left bounds, seeded from the set k returned.
+            // Only sets on the left axis widen the left bounds, seeded from the set getFirstLeft returned.
             for (dataSet in visibleSets) {
-                if (dataSet.K() == y2.i.a_2.LEFT) {
-                    if (dataSet.l() < f) {
-                        f = dataSet.l()
+                if (dataSet.axisDependency == YAxis.AxisDependency.LEFT) {
+                    if (dataSet.yMin < mLeftAxisMin) {
+                        mLeftAxisMin = dataSet.yMin
                     }
-                    if (dataSet.d() > e) {
-                        e = dataSet.d()
+                    if (dataSet.yMax > mLeftAxisMax) {
+                        mLeftAxisMax = dataSet.yMax
                     }
                 }
             }
         }
 
-        (l(visibleSets) as com.github.mikephil.charting.interfaces.datasets.IDataSet?)?.let { rightMost ->
-            g = rightMost.d()
-            h = rightMost.l()
+        (getFirstRight(visibleSets) as com.github.mikephil.charting.interfaces.datasets.IDataSet<*>?)?.let { rightMost ->
+            mRightAxisMax = rightMost.yMax
+            mRightAxisMin = rightMost.yMin
 
             // Same as the left axis, but for sets on the right axis.
             for (dataSet in visibleSets) {
-                if (dataSet.K() == y2.i.a_2.RIGHT) {
-                    if (dataSet.l() < h) {
-                        h = dataSet.l()
+                if (dataSet.axisDependency == YAxis.AxisDependency.RIGHT) {
+                    if (dataSet.yMin < mRightAxisMin) {
+                        mRightAxisMin = dataSet.yMin
                     }
-                    if (dataSet.d() > g) {
-                        g = dataSet.d()
+                    if (dataSet.yMax > mRightAxisMax) {
+                        mRightAxisMax = dataSet.yMax
                     }
                 }
             }

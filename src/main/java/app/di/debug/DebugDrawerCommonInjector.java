@@ -16,6 +16,30 @@ import dagger.MembersInjector;
  * the instance when needed.
  */
 public final class DebugDrawerCommonInjector implements MembersInjector<DebugDrawerCommon> {
+    private final javax.inject.Provider<FileVault2> repoProvider;
+    private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
+    private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
+    private final Provider<LiveData<ThemeColors>> themeColorsProvider;
+
+    public DebugDrawerCommonInjector(javax.inject.Provider<FileVault2> repoProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, Provider<LiveData<ThemeColors>> themeColorsProvider) {
+        this.repoProvider = repoProvider;
+        this.intentFactoryProvider = intentFactoryProvider;
+        this.isDarkProvider = isDarkProvider;
+        this.themeColorsProvider = themeColorsProvider;
+    }
+
+    public static MembersInjector<DebugDrawerCommon> create(javax.inject.Provider<FileVault2> repoProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, Provider<LiveData<ThemeColors>> themeColorsProvider) {
+        return new DebugDrawerCommonInjector(repoProvider, intentFactoryProvider, isDarkProvider, themeColorsProvider);
+    }
+
+    @Override
+    public void injectMembers(DebugDrawerCommon instance) {
+        injectRepository(instance, repoProvider.get());
+        injectIntentFactory(instance, intentFactoryProvider.get());
+        injectEnabled(instance, isDarkProvider.get());
+        injectState(instance, themeColorsProvider);
+    }
+
     public static void injectRepository(DebugDrawerCommon instance, FileVault2 repo) {
     instance.fileVault = repo;
   }

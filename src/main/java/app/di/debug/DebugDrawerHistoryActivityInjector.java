@@ -16,6 +16,30 @@ import dagger.MembersInjector;
  */
 public final class DebugDrawerHistoryActivityInjector
     implements MembersInjector<DebugDrawerHistoryActivity> {
+    private final javax.inject.Provider<DebugTraceManager> cacheProvider;
+    private final javax.inject.Provider<SecurityPolicy> serverVersionProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
+    private final javax.inject.Provider<ReportNavigator> reportNavigatorProvider;
+
+    public DebugDrawerHistoryActivityInjector(javax.inject.Provider<DebugTraceManager> cacheProvider, javax.inject.Provider<SecurityPolicy> serverVersionProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ReportNavigator> reportNavigatorProvider) {
+        this.cacheProvider = cacheProvider;
+        this.serverVersionProvider = serverVersionProvider;
+        this.themeColorsProvider = themeColorsProvider;
+        this.reportNavigatorProvider = reportNavigatorProvider;
+    }
+
+    public static MembersInjector<DebugDrawerHistoryActivity> create(javax.inject.Provider<DebugTraceManager> cacheProvider, javax.inject.Provider<SecurityPolicy> serverVersionProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ReportNavigator> reportNavigatorProvider) {
+        return new DebugDrawerHistoryActivityInjector(cacheProvider, serverVersionProvider, themeColorsProvider, reportNavigatorProvider);
+    }
+
+    @Override
+    public void injectMembers(DebugDrawerHistoryActivity instance) {
+        injectCache(instance, cacheProvider.get());
+        injectLogger(instance, serverVersionProvider.get());
+        injectState(instance, themeColorsProvider.get());
+        injectNavigator(instance, reportNavigatorProvider.get());
+    }
+
     public static void injectCache(DebugDrawerHistoryActivity instance, DebugTraceManager cache) {
     instance.debugTraceManager = cache;
   }

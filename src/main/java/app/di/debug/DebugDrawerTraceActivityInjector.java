@@ -13,6 +13,27 @@ import dagger.MembersInjector;
  * Field setters for DebugDrawerTraceActivity, each a plain assignment.
  */
 public final class DebugDrawerTraceActivityInjector implements MembersInjector<DebugDrawerTraceActivity> {
+    private final javax.inject.Provider<SecurityPolicy> serverVersionProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
+    private final javax.inject.Provider<ReportNavigator> reportNavigatorProvider;
+
+    public DebugDrawerTraceActivityInjector(javax.inject.Provider<SecurityPolicy> serverVersionProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ReportNavigator> reportNavigatorProvider) {
+        this.serverVersionProvider = serverVersionProvider;
+        this.themeColorsProvider = themeColorsProvider;
+        this.reportNavigatorProvider = reportNavigatorProvider;
+    }
+
+    public static MembersInjector<DebugDrawerTraceActivity> create(javax.inject.Provider<SecurityPolicy> serverVersionProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ReportNavigator> reportNavigatorProvider) {
+        return new DebugDrawerTraceActivityInjector(serverVersionProvider, themeColorsProvider, reportNavigatorProvider);
+    }
+
+    @Override
+    public void injectMembers(DebugDrawerTraceActivity instance) {
+        injectLogger(instance, serverVersionProvider.get());
+        injectState(instance, themeColorsProvider.get());
+        injectNavigator(instance, reportNavigatorProvider.get());
+    }
+
     public static void injectLogger(DebugDrawerTraceActivity instance, SecurityPolicy serverVersion) {
     instance.securityPolicy = serverVersion;
   }

@@ -24,6 +24,63 @@ import dagger.MembersInjector;
  * parameter and method names, so match by type, not name.
  */
 public final class DebugScreenMembersInjector implements MembersInjector<SettingsDebugFragment> {
+    private final javax.inject.Provider<ClientScriptLogger> leakCanaryWrapperProvider;
+    private final javax.inject.Provider<ListViewModel> presenterProvider;
+    private final javax.inject.Provider<DebugPreferences> debugNavigatorProvider;
+    private final javax.inject.Provider<EnvironmentRepository> debugEnvListAdapterProvider;
+    private final javax.inject.Provider<InstanceSwitchManager> extraFeatureProvider;
+    private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
+    private final javax.inject.Provider<FeatureFlag> viewStatsProvider;
+    private final javax.inject.Provider<FilterTextWatcher> busyMapProvider;
+    private final javax.inject.Provider<NetworkMetricsRepository> debugHolderProvider;
+    private final javax.inject.Provider<PerformanceTraceRouter> insightProvider;
+    private final javax.inject.Provider<SdkGsonProvider> displayItemProvider;
+    private final javax.inject.Provider<ServiceNowManager> settingsDaoProvider;
+    private final javax.inject.Provider<DeviceRegistrationManager> userPreferencesProvider;
+    private final javax.inject.Provider<SqlStorage> databaseUtilProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
+
+    public DebugScreenMembersInjector(javax.inject.Provider<ClientScriptLogger> leakCanaryWrapperProvider, javax.inject.Provider<ListViewModel> presenterProvider, javax.inject.Provider<DebugPreferences> debugNavigatorProvider, javax.inject.Provider<EnvironmentRepository> debugEnvListAdapterProvider, javax.inject.Provider<InstanceSwitchManager> extraFeatureProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<FeatureFlag> viewStatsProvider, javax.inject.Provider<FilterTextWatcher> busyMapProvider, javax.inject.Provider<NetworkMetricsRepository> debugHolderProvider, javax.inject.Provider<PerformanceTraceRouter> insightProvider, javax.inject.Provider<SdkGsonProvider> displayItemProvider, javax.inject.Provider<ServiceNowManager> settingsDaoProvider, javax.inject.Provider<DeviceRegistrationManager> userPreferencesProvider, javax.inject.Provider<SqlStorage> databaseUtilProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider) {
+        this.leakCanaryWrapperProvider = leakCanaryWrapperProvider;
+        this.presenterProvider = presenterProvider;
+        this.debugNavigatorProvider = debugNavigatorProvider;
+        this.debugEnvListAdapterProvider = debugEnvListAdapterProvider;
+        this.extraFeatureProvider = extraFeatureProvider;
+        this.isDarkProvider = isDarkProvider;
+        this.viewStatsProvider = viewStatsProvider;
+        this.busyMapProvider = busyMapProvider;
+        this.debugHolderProvider = debugHolderProvider;
+        this.insightProvider = insightProvider;
+        this.displayItemProvider = displayItemProvider;
+        this.settingsDaoProvider = settingsDaoProvider;
+        this.userPreferencesProvider = userPreferencesProvider;
+        this.databaseUtilProvider = databaseUtilProvider;
+        this.themeColorsProvider = themeColorsProvider;
+    }
+
+    public static MembersInjector<SettingsDebugFragment> create(javax.inject.Provider<ClientScriptLogger> leakCanaryWrapperProvider, javax.inject.Provider<ListViewModel> presenterProvider, javax.inject.Provider<DebugPreferences> debugNavigatorProvider, javax.inject.Provider<EnvironmentRepository> debugEnvListAdapterProvider, javax.inject.Provider<InstanceSwitchManager> extraFeatureProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<FeatureFlag> viewStatsProvider, javax.inject.Provider<FilterTextWatcher> busyMapProvider, javax.inject.Provider<NetworkMetricsRepository> debugHolderProvider, javax.inject.Provider<PerformanceTraceRouter> insightProvider, javax.inject.Provider<SdkGsonProvider> displayItemProvider, javax.inject.Provider<ServiceNowManager> settingsDaoProvider, javax.inject.Provider<DeviceRegistrationManager> userPreferencesProvider, javax.inject.Provider<SqlStorage> databaseUtilProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider) {
+        return new DebugScreenMembersInjector(leakCanaryWrapperProvider, presenterProvider, debugNavigatorProvider, debugEnvListAdapterProvider, extraFeatureProvider, isDarkProvider, viewStatsProvider, busyMapProvider, debugHolderProvider, insightProvider, displayItemProvider, settingsDaoProvider, userPreferencesProvider, databaseUtilProvider, themeColorsProvider);
+    }
+
+    @Override
+    public void injectMembers(SettingsDebugFragment instance) {
+        injectOptions(instance, leakCanaryWrapperProvider.get());
+        injectPresenter(instance, presenterProvider.get());
+        injectNavigator(instance, debugNavigatorProvider.get());
+        injectAdapter(instance, debugEnvListAdapterProvider.get());
+        injectBinder(instance, extraFeatureProvider.get());
+        injectEnabled(instance, isDarkProvider.get());
+        injectProvider(instance, viewStatsProvider.get());
+        injectTracker(instance, busyMapProvider.get());
+        injectHolder(instance, debugHolderProvider.get());
+        injectStore(instance, insightProvider.get());
+        injectRouter(instance, displayItemProvider.get());
+        injectClock(instance, settingsDaoProvider.get());
+        injectSetup(instance, userPreferencesProvider.get());
+        injectConfig(instance, databaseUtilProvider.get());
+        injectState(instance, themeColorsProvider.get());
+    }
+
     public static void injectOptions(SettingsDebugFragment instance, ClientScriptLogger leakCanaryWrapper) {
     instance.clientScriptLogger = leakCanaryWrapper;
   }

@@ -13,6 +13,30 @@ import dagger.MembersInjector;
  * not a provider of one.
  */
 public final class DebugStateInjector implements MembersInjector<NetworkMetricsFragment> {
+    private final javax.inject.Provider<DebugPreferences> userPreferencesProvider;
+    private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
+    private final javax.inject.Provider<NetworkMetricsRepository> debugHolderProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
+
+    public DebugStateInjector(javax.inject.Provider<DebugPreferences> userPreferencesProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<NetworkMetricsRepository> debugHolderProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider) {
+        this.userPreferencesProvider = userPreferencesProvider;
+        this.isDarkProvider = isDarkProvider;
+        this.debugHolderProvider = debugHolderProvider;
+        this.themeColorsProvider = themeColorsProvider;
+    }
+
+    public static MembersInjector<NetworkMetricsFragment> create(javax.inject.Provider<DebugPreferences> userPreferencesProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<NetworkMetricsRepository> debugHolderProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider) {
+        return new DebugStateInjector(userPreferencesProvider, isDarkProvider, debugHolderProvider, themeColorsProvider);
+    }
+
+    @Override
+    public void injectMembers(NetworkMetricsFragment instance) {
+        injectNavigator(instance, userPreferencesProvider.get());
+        injectEnabled(instance, isDarkProvider.get());
+        injectHolder(instance, debugHolderProvider.get());
+        injectState(instance, themeColorsProvider.get());
+    }
+
     public static void injectNavigator(NetworkMetricsFragment instance, DebugPreferences userPreferences) {
     instance.debugPreferences = userPreferences;
   }

@@ -17,6 +17,33 @@ import dagger.MembersInjector;
  * with what they run.
  */
 public final class DebugViewModelInjector implements MembersInjector<RestCallDetailsFragment> {
+    private final javax.inject.Provider<FileVault2> repoProvider;
+    private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
+    private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
+    private final Provider<LiveData<ThemeColors>> themeColorsProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public DebugViewModelInjector(javax.inject.Provider<FileVault2> repoProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.repoProvider = repoProvider;
+        this.intentFactoryProvider = intentFactoryProvider;
+        this.isDarkProvider = isDarkProvider;
+        this.themeColorsProvider = themeColorsProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    public static MembersInjector<RestCallDetailsFragment> create(javax.inject.Provider<FileVault2> repoProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        return new DebugViewModelInjector(repoProvider, intentFactoryProvider, isDarkProvider, themeColorsProvider, viewModelFactoryProvider);
+    }
+
+    @Override
+    public void injectMembers(RestCallDetailsFragment instance) {
+        injectRepository(instance, repoProvider.get());
+        injectIntentFactory(instance, intentFactoryProvider.get());
+        injectEnabled(instance, isDarkProvider.get());
+        injectState(instance, themeColorsProvider);
+        injectFactory(instance, viewModelFactoryProvider.get());
+    }
+
     public static void injectRepository(RestCallDetailsFragment instance, FileVault2 repo) {
     instance.fileVault = repo;
   }

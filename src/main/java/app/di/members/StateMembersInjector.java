@@ -7,6 +7,21 @@ import dagger.MembersInjector;
  * Sets the theme colours on a ScannerBase instance; it holds no state of its own.
  */
 public final class StateMembersInjector implements MembersInjector<ScannerBase> {
+    private final javax.inject.Provider<ThemeColors> themeColorsProvider;
+
+    public StateMembersInjector(javax.inject.Provider<ThemeColors> themeColorsProvider) {
+        this.themeColorsProvider = themeColorsProvider;
+    }
+
+    public static MembersInjector<ScannerBase> create(javax.inject.Provider<ThemeColors> themeColorsProvider) {
+        return new StateMembersInjector(themeColorsProvider);
+    }
+
+    @Override
+    public void injectMembers(ScannerBase instance) {
+        injectThemeColors(instance, themeColorsProvider.get());
+    }
+
     public static void injectThemeColors(ScannerBase instance, ThemeColors themeColors) {
         instance.themeColors = themeColors;
     }

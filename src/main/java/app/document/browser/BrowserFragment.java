@@ -24,7 +24,7 @@ import app.attachment.HideableFragment;
 import app.attachment.WebPageFragment;
 import app.barcode.sync.FavoritesManager;
 import app.databinding2.ProgressBinding;
-import app.di.ActivityUtils;
+import com.zennetec.mobilesky.utils.ActivityUtils;
 import app.docviewer.DocumentBaseFragment;
 import app.docviewer.DocumentViewModel;
 import app.res.OfflineModeManager;

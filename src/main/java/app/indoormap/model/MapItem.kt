@@ -9,9 +9,9 @@ import com.zennetec.indoormap.data.model.MapPlaceEntity
  * Sealed so a `when` over map items must handle campus, place, building and floor.
  */
 sealed class MapItem {
-    data class MapCampus(val sysId: String, val title: String?) : MapItem() {
+    data class Campus(val sysId: String, val title: String?) : MapItem() {
         companion object CampusFactory {
-            fun MapCampusEntity.from() = MapCampus(sysId, title)
+            fun MapCampusEntity.from() = Campus(sysId, title)
         }
     }
 
@@ -19,22 +19,22 @@ sealed class MapItem {
      * Only place also implements Location2, so only places can be passed where a Location2 is
      * expected.
      */
-    data class MapPlace(val sysId: String, val title: String?) : MapItem(), Location2 {
+    data class Place(val sysId: String, val title: String?) : MapItem(), Location2 {
         companion object PlaceFactory {
-            fun MapPlaceEntity.from() = MapPlace(sysId, title)
+            fun MapPlaceEntity.from() = Place(sysId, title)
         }
     }
 
-    data class MapBuilding(val sysId: String, val title: String?, val address: String?) : MapItem() {
+    data class Building(val sysId: String, val title: String?, val address: String?) : MapItem() {
         companion object BuildingFactory {
-            fun MapBuildingEntity.from() = MapBuilding(sysId, title, address)
+            fun MapBuildingEntity.from() = Building(sysId, title, address)
         }
     }
 
     /**
      * Floor fields are non-null, unlike the other items; number is a Float rather than an Int.
      */
-    data class MapFloor(
+    data class Floor(
         val sysId: String,
         val title: String,
         val shortTitle: String,
@@ -43,13 +43,13 @@ sealed class MapItem {
     ) : MapItem() {
         companion object FloorFactory {
             fun MapFloorEntity.from() =
-                MapFloor(sysId, title, shortTitle, number, buildingId)
+                Floor(sysId, title, shortTitle, number, buildingId)
 
             /**
-             * Inverse of from(): converting an entity and back yields an equal MapFloor, since the
+             * Inverse of from(): converting an entity and back yields an equal Floor, since the
              * same five fields pass through unchanged.
              */
-            fun MapFloor.toEntity() =
+            fun Floor.toEntity() =
                 MapFloorEntity(sysId, title, shortTitle, number, buildingId)
         }
     }

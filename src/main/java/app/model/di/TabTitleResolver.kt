@@ -1,7 +1,7 @@
 package app.model.di
 
 import android.content.Context
-import app.res.R
+import com.zennetec.mobilesky.R
 import com.zennetec.mobilesky.ui.dynamic_menu.core.Tab
 
 /**

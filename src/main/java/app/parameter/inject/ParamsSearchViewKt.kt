@@ -24,7 +24,7 @@ internal fun ParamsSearchView.applySearchMode(
         setVersionMargins(5001)
         // The clear button appears only when there is text; null text counts as empty.
         clearImageView.isVisible = searchEditText.text?.isNotEmpty() ?: false
-        logoIcon = ColorUtils2.getTintedDrawable(context, DrawableIds.ic_menu_back, themeColors.iconColor)
+        setLogoIcon(ColorUtils2.getTintedDrawable(context, DrawableIds.ic_menu_back, themeColors.iconColor))
         // In search mode the logo acts as a back button, so it is exposed to accessibility.
         logoView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         logoView.contentDescription = context?.getString(StringIds.back_button)
@@ -36,7 +36,7 @@ internal fun ParamsSearchView.applySearchMode(
     } else {
         setVersionMargins(5002)
         clearImageView.isVisible = false
-        logoIcon = ColorUtils2.getTintedDrawable(context, DrawableIds.ic_search, themeColors.iconColor)
+        setLogoIcon(ColorUtils2.getTintedDrawable(context, DrawableIds.ic_search, themeColors.iconColor))
         // Outside search mode the logo is decorative and hidden from accessibility.
         logoView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         clearImageView.contentDescription = context?.getString(StringIds.search_clear)

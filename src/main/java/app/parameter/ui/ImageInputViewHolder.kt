@@ -23,7 +23,7 @@ import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.DescriptiveElement
 import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.ui.views.ImageLoadView
-import q50.Logger2
+import logging.Logger2
 
 class ImageInputViewHolder(
     val imageBinding: DescriptiveElementBinding2,

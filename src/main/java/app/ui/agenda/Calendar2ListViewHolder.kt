@@ -26,7 +26,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.calen
 import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import app.res.R
+import com.zennetec.mobilesky.R
 
 class Calendar2ListViewHolder(
     binding: Calendar2ItemBindingBase,

@@ -48,7 +48,7 @@ import app.core2.StringIds
 import res.StyleIds
 import app.res.ViewIds
 import app.state.ReportNavigator
-import state.ThemeColors
+import app.state.ThemeColors
 import dagger.android.support.DaggerAppCompatActivity as DaggerSupportFragment
 import app.trace.metadata.Trace2
 import app.trace.metadata.TraceBundleFactory
@@ -133,12 +133,12 @@ class LaunchActivity : DaggerSupportFragment() {
 
     private val environmentLauncher = registerForActivityResult(
         EnvironmentManagementActivity.EnvironmentContract()
-    ) { result: EnvironmentManagementActivity.Result ->
+    ) { result: EnvironmentManagementActivity.EnvironmentResult ->
         when (result) {
             // Cancelling environment management closes this activity. Other results that are not
             // LaunchSso are ignored.
-            EnvironmentManagementActivity.Result.Cancelled -> finish()
-            is EnvironmentManagementActivity.Result.LaunchSso -> viewModel.login(
+            EnvironmentManagementActivity.EnvironmentResult.Cancelled -> finish()
+            is EnvironmentManagementActivity.EnvironmentResult.LaunchSSO -> viewModel.login(
                 this@LaunchActivity,
                 startActivityLauncher,
                 result.environmentModel,

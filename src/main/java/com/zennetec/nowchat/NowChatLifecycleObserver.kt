@@ -3,11 +3,10 @@ package com.zennetec.nowchat
 import android.annotation.SuppressLint
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.d
+import androidx.lifecycle.LifecycleObserver
 import com.zennetec.nowchat.utilities.RxUtils
 import com.zennetec.nowchat.utilities.defaultSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers as a_2
-import xw.d
 import java.util.Timer
 import java.util.TimerTask
 
@@ -15,7 +14,7 @@ import java.util.TimerTask
  * Tracks host foreground and background, dropping the AMB connection only after a 30 second grace
  * period in the background.
  */
-class NowChatLifecycleObserver : d {
+class NowChatLifecycleObserver : LifecycleObserver {
     companion object {
         private const val SECONDS_UNTIL_APP_CONSIDERED_BACKGROUNDED = 30L
     }
@@ -49,9 +48,9 @@ class NowChatLifecycleObserver : d {
         nowChat.networkChangeHandler?.get()?.unregisterFromNetworkChangeEvents()
         nowChat.messageSyncMonitor?.stopMonitoring()
         // Pushes pending messages before the app may be suspended; failures are only logged.
-        nowChat.chatService?.get()?.syncMessages()?.defaultSchedulers()?.d(
-            { NowChatLog.e("Error syncing messages while backgrounding") },
-            { NowChatLog.d("Synced messages while backgrounding") }
+        nowChat.chatService?.get()?.syncMessages()?.defaultSchedulers()?.subscribe(
+            { NowChatLog.d("Synced messages while backgrounding") },
+            { NowChatLog.e("Error syncing messages while backgrounding") }
         )
         // A daemon timer, so it never keeps the process alive.
         backgroundTimer = Timer(
@@ -85,8 +84,8 @@ class NowChatLifecycleObserver : d {
         // session succeeds.
         nowChat.establishUserSession(false, true)
          .andThen(nowChat.chatService.get().syncMessages())
-             .Z(a_2.io())
-             .X(
+             .subscribeOn(a_2.io())
+             .subscribe(
             { NowChatLog.d("NowChat: Successfully refreshed session") },
             { NowChatLog.e("NowChat: Failed to refreshSession session : " + it.message) })
     }

@@ -1,7 +1,7 @@
 package com.zennetec.storage;
 
 import dagger.internal.InstanceFactory;
-import factory.InstanceProvider;
+import dagger.internal.Factory;
 
 /**
  * Adapts the provider to SupportHelperFactory so callers ask only for a name and a version.
@@ -16,7 +16,7 @@ public final class SqlDatabaseHelperFactoryImpl implements SupportHelperFactory{
   /**
    * Wraps a single instance, so every lookup returns the same factory.
    */
-  public static InstanceProvider<SupportHelperFactory> create(SqlDatabaseHelperFactoryProvider provider) {
+  public static Factory<SupportHelperFactory> create(SqlDatabaseHelperFactoryProvider provider) {
     return InstanceFactory.create(new SqlDatabaseHelperFactoryImpl(provider));
   }
 

@@ -3,7 +3,7 @@ package com.zennetec.velvirex
 import com.google.gson.JsonObject
 import com.zennetec.velvirex.reAuth.ReAuthUseCase
 import java.util.HashMap
-import q50.Logger2
+import logging.Logger2
 
 /**
  * Routes Velvirex bridge actions for the "nowapp" plugin to the host callback, the re-auth use

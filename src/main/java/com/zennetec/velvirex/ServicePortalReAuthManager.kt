@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.webkit.WebResourceResponse
 import java.util.Date
 import java.util.Locale
-import q50.Logger2
+import logging.Logger2
 
 /**
  * Encapsulates the logic for re-authentication when a 401 is received by looking at the headers in the response.

@@ -91,7 +91,7 @@ class VelvirexActionBarManager(private val velvirexButtonIcons: VelvirexButtonIc
         // When the badge supplies an action view, that view is what accessibility services focus,
         // so the description goes on the view; otherwise it goes on the menu item.
         menuItem.actionView?.let {
-            AccessibilityHelper.prepareForAccessibility(it)
+            AccessibilityHelper.setChildrenImportantForAccessibility(it)
             it.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
             it.contentDescription = contentDescription
         }?: MenuItemCompat.setContentDescription(menuItem, contentDescription)

@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -107,7 +108,7 @@ public class VelvirexBridge {
     }
 
     public void dismissModal() {
-        List<VelvirexPlugin> plugins = pluginRegistry.getPlugins();
+        Set<? extends VelvirexPlugin> plugins = pluginRegistry.getPlugins();
         for (VelvirexPlugin plugin : plugins) {
             if (plugin instanceof ModalVelvirexPlugin) {
                 ((ModalVelvirexPlugin) plugin).dismissModal(null);

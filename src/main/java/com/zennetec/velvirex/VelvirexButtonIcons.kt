@@ -6,18 +6,16 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import androidx.core.util.Pair
-import app.dimension.BarChartProvider
-import app.dimension.IconColor
-import app.glyph.IconGlyph
-import app.icons.IconBuilder
-import app.icons.applyColor
+import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.IconicsColor
+import com.mikepenz.iconics.typeface.IIcon
 import logging.AppLogger
 import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial
 import java.util.Locale
 
 class VelvirexButtonIcons(var context: Context) {
 
-    class IconData constructor(var icon: IconGlyph, var accessibilityStringResource: Int)
+    class IconData constructor(var icon: IIcon, var accessibilityStringResource: Int)
 
     /**
      * Fallback glyphs for icon names that have no matching local drawable; keys are lowercase.
@@ -44,8 +42,8 @@ class VelvirexButtonIcons(var context: Context) {
             }
         }
         val drawable = iconData?.icon?.let {
-            IconBuilder.create(BarChartProvider(context, it)).applyColor {
-                IconColor.fromInt(color)
+            IconicsDrawable(context, it).apply {
+                setColor(IconicsColor.colorInt(color))
             }
         }
         val accessibility = iconData?.accessibilityStringResource?.let { context.getString(it) }
@@ -93,7 +91,7 @@ class VelvirexButtonIcons(var context: Context) {
         }
 
         // Lowercasing makes lookups case-insensitive for both resource names and map keys.
-        val key = iconName.toLowerCase(Locale.getDefault())
+        val key = iconName.lowercase(Locale.getDefault())
 
         val localIcon = getLocalIcon(key)
 

@@ -28,7 +28,7 @@ class VelvirexHomeButtonGenerator(private val velvirexButtonIcons: VelvirexButto
                 velvirexButtonIcons.get(velvirexButton?.imageName, velvirexButton?.textColor)?.let { drawable = it }
             } else if (useMenuText) {
                 val text = velvirexButton?.title ?: ""
-                val textDrawable = velvirexHomeButtonGeneratorHelper.generateTextDrawable(velvirexButton?.title?.toUpperCase(Locale.getDefault()), color)
+                val textDrawable = velvirexHomeButtonGeneratorHelper.generateTextDrawable(velvirexButton?.title?.uppercase(Locale.getDefault()), color)
                 drawable = Pair(textDrawable, text)
             }
         }

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single;
 import java.util.HashSet;
 import java.util.Set;
 
-import q50.Logger2;
+import logging.Logger2;
 
 /**
  * Abstract Velvirex plugin class. Native capabilities exposed to Javascript extend this class.

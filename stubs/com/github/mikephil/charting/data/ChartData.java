@@ -14,6 +14,10 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     protected float mYMin = Float.MAX_VALUE;
     protected float mXMax = -Float.MAX_VALUE;
     protected float mXMin = Float.MAX_VALUE;
+    protected float mLeftAxisMax = -Float.MAX_VALUE;
+    protected float mLeftAxisMin = Float.MAX_VALUE;
+    protected float mRightAxisMax = -Float.MAX_VALUE;
+    protected float mRightAxisMin = Float.MAX_VALUE;
     protected List<T> mDataSets;
 
     public ChartData() {
@@ -40,21 +44,55 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         mYMin = Float.MAX_VALUE;
         mXMax = -Float.MAX_VALUE;
         mXMin = Float.MAX_VALUE;
+        mLeftAxisMax = -Float.MAX_VALUE;
+        mLeftAxisMin = Float.MAX_VALUE;
+        mRightAxisMax = -Float.MAX_VALUE;
+        mRightAxisMin = Float.MAX_VALUE;
         for (T set : mDataSets) {
             set.calcMinMax();
-            if (set.getEntryCount() == 0) continue;
-            mYMax = Math.max(mYMax, set.getYMax());
-            mYMin = Math.min(mYMin, set.getYMin());
-            mXMax = Math.max(mXMax, set.getXMax());
-            mXMin = Math.min(mXMin, set.getXMin());
+            calcMinMax(set);
         }
+    }
+
+    /** Widens the overall and the set's axis bounds by one data set. */
+    protected void calcMinMax(T set) {
+        if (set.getEntryCount() == 0) return;
+        mYMax = Math.max(mYMax, set.getYMax());
+        mYMin = Math.min(mYMin, set.getYMin());
+        mXMax = Math.max(mXMax, set.getXMax());
+        mXMin = Math.min(mXMin, set.getXMin());
+        if (set.getAxisDependency() == YAxis.AxisDependency.RIGHT) {
+            mRightAxisMax = Math.max(mRightAxisMax, set.getYMax());
+            mRightAxisMin = Math.min(mRightAxisMin, set.getYMin());
+        } else {
+            mLeftAxisMax = Math.max(mLeftAxisMax, set.getYMax());
+            mLeftAxisMin = Math.min(mLeftAxisMin, set.getYMin());
+        }
+    }
+
+    /** The first set on the left axis, or null. */
+    protected T getFirstLeft(List<T> sets) {
+        for (T set : sets) if (set.getAxisDependency() == YAxis.AxisDependency.LEFT) return set;
+        return null;
+    }
+
+    /** The first set on the right axis, or null. */
+    protected T getFirstRight(List<T> sets) {
+        for (T set : sets) if (set.getAxisDependency() == YAxis.AxisDependency.RIGHT) return set;
+        return null;
     }
 
     public int getDataSetCount() { return mDataSets.size(); }
     public float getYMin() { return mYMin; }
-    public float getYMin(YAxis.AxisDependency axis) { return mYMin; }
+    public float getYMin(YAxis.AxisDependency axis) {
+        float min = axis == YAxis.AxisDependency.RIGHT ? mRightAxisMin : mLeftAxisMin;
+        return min == Float.MAX_VALUE ? (axis == YAxis.AxisDependency.RIGHT ? mLeftAxisMin : mRightAxisMin) : min;
+    }
     public float getYMax() { return mYMax; }
-    public float getYMax(YAxis.AxisDependency axis) { return mYMax; }
+    public float getYMax(YAxis.AxisDependency axis) {
+        float max = axis == YAxis.AxisDependency.RIGHT ? mRightAxisMax : mLeftAxisMax;
+        return max == -Float.MAX_VALUE ? (axis == YAxis.AxisDependency.RIGHT ? mLeftAxisMax : mRightAxisMax) : max;
+    }
     public float getXMin() { return mXMin; }
     public float getXMax() { return mXMax; }
     public List<T> getDataSets() { return mDataSets; }

@@ -24,7 +24,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private boolean mHighlightEnabled = true;
     private boolean mDrawValues = true;
     private ValueFormatter mValueFormatter;
-    private int mValueTextColor = Color.BLACK;
+    protected List<Integer> mValueColors = new ArrayList<>();
     private float mValueTextSize = Utils.convertDpToPixel(17f);
     private int mHighLightColor = Color.rgb(255, 187, 115);
 
@@ -150,8 +150,8 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override public void setValueFormatter(ValueFormatter f) { mValueFormatter = f; }
-    @Override public int getValueTextColor(int index) { return mValueTextColor; }
-    public void setValueTextColor(int color) { mValueTextColor = color; }
+    @Override public int getValueTextColor(int index) { return mValueColors.isEmpty() ? Color.BLACK : mValueColors.get(index % mValueColors.size()); }
+    public void setValueTextColor(int color) { mValueColors.clear(); mValueColors.add(color); }
     @Override public float getValueTextSize() { return mValueTextSize; }
     public void setValueTextSize(float sizeDp) { mValueTextSize = Utils.convertDpToPixel(sizeDp); }
     public int getHighLightColor() { return mHighLightColor; }

@@ -29,24 +29,30 @@ public class BarHighlighter {
             float distance = Math.abs(e.getX() - (float) touched.x);
             if (distance < bestDistance) {
                 MPPointD px = mChart.getTransformer(set.getAxisDependency()).getPixelForValues(e.getX(), e.getY());
-                best = getStackedHighlight(new Highlight(e.getX(), e.getY(), (float) px.x, (float) px.y, i, set.getAxisDependency()), set, (float) touched.y, e);
+                best = getStackedHighlight(new Highlight(e.getX(), e.getY(), (float) px.x, (float) px.y, i, set.getAxisDependency()), set, e.getX(), (float) touched.y);
                 bestDistance = distance;
             }
         }
         return best;
     }
 
-    protected Highlight getStackedHighlight(Highlight high, IBarDataSet set, float yVal, BarEntry entry) {
+    /** The highlight of the stack part under yVal, for the entry of set at xVal. */
+    public Highlight getStackedHighlight(Highlight high, IBarDataSet set, float xVal, float yVal) {
+        BarEntry entry = set.getEntryForXValue(xVal, yVal);
+        if (entry == null) return null;
         if (!set.isStacked() || entry.getRanges() == null || mChart.isHighlightFullBarEnabled()) return high;
-        Range[] ranges = entry.getRanges();
+        int index = getClosestStackIndex(entry.getRanges(), yVal);
+        return new Highlight(entry.getX(), entry.getY(), high.getXPx(), high.getYPx(), high.getDataSetIndex(), index, high.getAxis());
+    }
+
+    /** Index of the range holding value; past either end, the nearest end range. */
+    protected int getClosestStackIndex(Range[] ranges, float value) {
+        if (ranges == null || ranges.length == 0) return 0;
         int index = 0;
         for (int i = 0; i < ranges.length; i++) {
-            if (ranges[i].contains(yVal)) {
-                index = i;
-                break;
-            }
-            if (yVal > ranges[i].to) index = i;
+            if (ranges[i].contains(value)) return i;
+            if (value > ranges[i].to) index = i;
         }
-        return new Highlight(entry.getX(), entry.getY(), high.getXPx(), high.getYPx(), high.getDataSetIndex(), index, high.getAxis());
+        return index;
     }
 }

@@ -83,7 +83,7 @@ import jw.Functions;
 
 import offline.OfflineSyncManager;
 
-import q50.Logger2;
+import logging.Logger2;
 
 import ys.RxErrorHandler;
 

@@ -22,6 +22,51 @@ import com.zennetec.mobilesky.ui.analytics.AppseePreferencesPresenter;
  * these members.
  */
 public final class PushNotificationLaunchRedirectionActivityMembersInjector implements MembersInjector<PushNotificationLaunchRedirectionActivity> {
+  private final javax.inject.Provider<AppseePreferencesPresenter> ztaHandlerProvider;
+  private final javax.inject.Provider<EnvironmentStatusRepository> environmentRepositoryProvider;
+  private final javax.inject.Provider<InstanceSwitchManager> authManagerProvider;
+  private final Provider<NotificationAnalytics> chatHandlerProviderProvider;
+  private final javax.inject.Provider<NotificationManagerCompat> notificationManagerProvider;
+  private final javax.inject.Provider<OfflineModeManager> tabsModelProvider;
+  private final javax.inject.Provider<LockScreenManager> sessionManagerProvider;
+  private final javax.inject.Provider<PopupVisibilityTracker> instanceRegistryProvider;
+  private final javax.inject.Provider<InstanceConnectionManager> preferencesProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> statusDataProvider;
+  private final javax.inject.Provider<AccessTokenStateHandler> ztaManagerProvider;
+
+  public PushNotificationLaunchRedirectionActivityMembersInjector(javax.inject.Provider<AppseePreferencesPresenter> ztaHandlerProvider, javax.inject.Provider<EnvironmentStatusRepository> environmentRepositoryProvider, javax.inject.Provider<InstanceSwitchManager> authManagerProvider, Provider<NotificationAnalytics> chatHandlerProviderProvider, javax.inject.Provider<NotificationManagerCompat> notificationManagerProvider, javax.inject.Provider<OfflineModeManager> tabsModelProvider, javax.inject.Provider<LockScreenManager> sessionManagerProvider, javax.inject.Provider<PopupVisibilityTracker> instanceRegistryProvider, javax.inject.Provider<InstanceConnectionManager> preferencesProvider, javax.inject.Provider<LiveData<ThemeColors>> statusDataProvider, javax.inject.Provider<AccessTokenStateHandler> ztaManagerProvider) {
+    this.ztaHandlerProvider = ztaHandlerProvider;
+    this.environmentRepositoryProvider = environmentRepositoryProvider;
+    this.authManagerProvider = authManagerProvider;
+    this.chatHandlerProviderProvider = chatHandlerProviderProvider;
+    this.notificationManagerProvider = notificationManagerProvider;
+    this.tabsModelProvider = tabsModelProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.instanceRegistryProvider = instanceRegistryProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.statusDataProvider = statusDataProvider;
+    this.ztaManagerProvider = ztaManagerProvider;
+  }
+
+  public static MembersInjector<PushNotificationLaunchRedirectionActivity> create(javax.inject.Provider<AppseePreferencesPresenter> ztaHandlerProvider, javax.inject.Provider<EnvironmentStatusRepository> environmentRepositoryProvider, javax.inject.Provider<InstanceSwitchManager> authManagerProvider, Provider<NotificationAnalytics> chatHandlerProviderProvider, javax.inject.Provider<NotificationManagerCompat> notificationManagerProvider, javax.inject.Provider<OfflineModeManager> tabsModelProvider, javax.inject.Provider<LockScreenManager> sessionManagerProvider, javax.inject.Provider<PopupVisibilityTracker> instanceRegistryProvider, javax.inject.Provider<InstanceConnectionManager> preferencesProvider, javax.inject.Provider<LiveData<ThemeColors>> statusDataProvider, javax.inject.Provider<AccessTokenStateHandler> ztaManagerProvider) {
+    return new PushNotificationLaunchRedirectionActivityMembersInjector(ztaHandlerProvider, environmentRepositoryProvider, authManagerProvider, chatHandlerProviderProvider, notificationManagerProvider, tabsModelProvider, sessionManagerProvider, instanceRegistryProvider, preferencesProvider, statusDataProvider, ztaManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(PushNotificationLaunchRedirectionActivity instance) {
+    injectZtaHandler(instance, ztaHandlerProvider.get());
+    injectEnvironmentRepository(instance, environmentRepositoryProvider.get());
+    injectAuthManager(instance, authManagerProvider.get());
+    injectChatHandlerProvider(instance, chatHandlerProviderProvider);
+    injectNotificationManager(instance, notificationManagerProvider.get());
+    injectTabsModel(instance, tabsModelProvider.get());
+    injectSessionManager(instance, sessionManagerProvider.get());
+    injectInstanceRegistry(instance, instanceRegistryProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
+    injectStatusData(instance, statusDataProvider.get());
+    injectZtaManager(instance, ztaManagerProvider.get());
+  }
+
   /**
    * The parameter name does not match its type; the assignment follows the field name as it
    * stands.

@@ -25,6 +25,63 @@ import com.zennetec.sdk.analytics.AppseeAnalytics;
  * viewModelFactory, popupVisibilityTracker and instanceConnectionManager immediately.
  */
 public final class SingleTabActivityMembersInjector implements MembersInjector<SingleTabActivity> {
+  private final javax.inject.Provider<ActionManager> actionManagerProvider;
+  private final Provider<AppseeAnalytics> analyticsProviderProvider;
+  private final javax.inject.Provider<OfflineNagController> offlineNagControllerProvider;
+  private final javax.inject.Provider<FragmentNavigator> navigatorProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> darkModeLiveDataProvider;
+  private final javax.inject.Provider<SnackbarAlertGrouper> snackbarAlertGrouperProvider;
+  private final javax.inject.Provider<MisaLioPresenter> misaLioPresenterProvider;
+  private final javax.inject.Provider<NotificationAnalytics> notificationAnalyticsProvider;
+  private final javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider;
+  private final javax.inject.Provider<OfflineStatusPresenter> offlineStatusPresenterProvider;
+  private final javax.inject.Provider<PopupVisibilityTracker> popupVisibilityTrackerProvider;
+  private final javax.inject.Provider<InstanceConnectionManager> instanceConnectionManagerProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<ReportNavigator> reportNavigatorProvider;
+  private final javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider;
+
+  public SingleTabActivityMembersInjector(javax.inject.Provider<ActionManager> actionManagerProvider, Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<OfflineNagController> offlineNagControllerProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<LiveData<Boolean>> darkModeLiveDataProvider, javax.inject.Provider<SnackbarAlertGrouper> snackbarAlertGrouperProvider, javax.inject.Provider<MisaLioPresenter> misaLioPresenterProvider, javax.inject.Provider<NotificationAnalytics> notificationAnalyticsProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<OfflineStatusPresenter> offlineStatusPresenterProvider, javax.inject.Provider<PopupVisibilityTracker> popupVisibilityTrackerProvider, javax.inject.Provider<InstanceConnectionManager> instanceConnectionManagerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ReportNavigator> reportNavigatorProvider, javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider) {
+    this.actionManagerProvider = actionManagerProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.offlineNagControllerProvider = offlineNagControllerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.darkModeLiveDataProvider = darkModeLiveDataProvider;
+    this.snackbarAlertGrouperProvider = snackbarAlertGrouperProvider;
+    this.misaLioPresenterProvider = misaLioPresenterProvider;
+    this.notificationAnalyticsProvider = notificationAnalyticsProvider;
+    this.offlineModeManagerProvider = offlineModeManagerProvider;
+    this.offlineStatusPresenterProvider = offlineStatusPresenterProvider;
+    this.popupVisibilityTrackerProvider = popupVisibilityTrackerProvider;
+    this.instanceConnectionManagerProvider = instanceConnectionManagerProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.reportNavigatorProvider = reportNavigatorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<SingleTabActivity> create(javax.inject.Provider<ActionManager> actionManagerProvider, Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<OfflineNagController> offlineNagControllerProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<LiveData<Boolean>> darkModeLiveDataProvider, javax.inject.Provider<SnackbarAlertGrouper> snackbarAlertGrouperProvider, javax.inject.Provider<MisaLioPresenter> misaLioPresenterProvider, javax.inject.Provider<NotificationAnalytics> notificationAnalyticsProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<OfflineStatusPresenter> offlineStatusPresenterProvider, javax.inject.Provider<PopupVisibilityTracker> popupVisibilityTrackerProvider, javax.inject.Provider<InstanceConnectionManager> instanceConnectionManagerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ReportNavigator> reportNavigatorProvider, javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider) {
+    return new SingleTabActivityMembersInjector(actionManagerProvider, analyticsProviderProvider, offlineNagControllerProvider, navigatorProvider, darkModeLiveDataProvider, snackbarAlertGrouperProvider, misaLioPresenterProvider, notificationAnalyticsProvider, offlineModeManagerProvider, offlineStatusPresenterProvider, popupVisibilityTrackerProvider, instanceConnectionManagerProvider, themeColorsLiveDataProvider, reportNavigatorProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(SingleTabActivity instance) {
+    injectActionManager(instance, actionManagerProvider.get());
+    injectAnalyticsProvider(instance, analyticsProviderProvider);
+    injectOfflineNagController(instance, offlineNagControllerProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectDarkModeLiveData(instance, darkModeLiveDataProvider.get());
+    injectSnackbarAlertGrouper(instance, snackbarAlertGrouperProvider.get());
+    injectMisaLioPresenter(instance, misaLioPresenterProvider.get());
+    injectNotificationAnalytics(instance, notificationAnalyticsProvider.get());
+    injectOfflineModeManager(instance, offlineModeManagerProvider.get());
+    injectOfflineStatusPresenter(instance, offlineStatusPresenterProvider.get());
+    injectPopupVisibilityTracker(instance, popupVisibilityTrackerProvider.get());
+    injectInstanceConnectionManager(instance, instanceConnectionManagerProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+    injectReportNavigator(instance, reportNavigatorProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectActionManager(SingleTabActivity instance, ActionManager actionManager) {
     instance.actionManager = actionManager;
   }

@@ -10,6 +10,27 @@ import app.state.ReportNavigator;
  * so they must be set first.
  */
 public final class WebViewActivityMembersInjector implements MembersInjector<WebViewActivity> {
+  private final javax.inject.Provider<SnackbarAlertGrouper> messengerProvider;
+  private final javax.inject.Provider<SecurityPolicy> webViewModelFactoryProvider;
+  private final javax.inject.Provider<ReportNavigator> webNavigatorProvider;
+
+  public WebViewActivityMembersInjector(javax.inject.Provider<SnackbarAlertGrouper> messengerProvider, javax.inject.Provider<SecurityPolicy> webViewModelFactoryProvider, javax.inject.Provider<ReportNavigator> webNavigatorProvider) {
+    this.messengerProvider = messengerProvider;
+    this.webViewModelFactoryProvider = webViewModelFactoryProvider;
+    this.webNavigatorProvider = webNavigatorProvider;
+  }
+
+  public static MembersInjector<WebViewActivity> create(javax.inject.Provider<SnackbarAlertGrouper> messengerProvider, javax.inject.Provider<SecurityPolicy> webViewModelFactoryProvider, javax.inject.Provider<ReportNavigator> webNavigatorProvider) {
+    return new WebViewActivityMembersInjector(messengerProvider, webViewModelFactoryProvider, webNavigatorProvider);
+  }
+
+  @Override
+  public void injectMembers(WebViewActivity instance) {
+    injectMessenger(instance, messengerProvider.get());
+    injectWebViewModelFactory(instance, webViewModelFactoryProvider.get());
+    injectWebNavigator(instance, webNavigatorProvider.get());
+  }
+
   public static void injectMessenger(WebViewActivity instance, SnackbarAlertGrouper messenger) {
     instance.messenger = messenger;
   }

@@ -1,13 +1,13 @@
 package com.zennetec.mobilesky.utils
 
-import io.reactivex.Completable
-import io.reactivex.Flowable
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Work is subscribed on the IO scheduler and results are delivered on the Android main thread. The
@@ -17,15 +17,15 @@ fun Completable.observeOnMainCompletable(): Completable {
     return this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
 
-fun <T> Flowable<T>.observeOnMainFlowable(): Flowable<T> {
+fun <T : Any> Flowable<T>.observeOnMainFlowable(): Flowable<T> {
     return this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
 
-fun <T> Observable<T>.observeOnMainObservable(): Observable<T> {
+fun <T : Any> Observable<T>.observeOnMainObservable(): Observable<T> {
     return this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
 
-fun <T> Single<T>.observeOnMainSingle(): Single<T> {
+fun <T : Any> Single<T>.observeOnMainSingle(): Single<T> {
     return this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
 
@@ -33,5 +33,5 @@ fun <T> Single<T>.observeOnMainSingle(): Single<T> {
  * Ties this disposable's lifetime to the composite, so disposing the composite also disposes it.
  */
 fun Disposable.addTo(compositeDisposable: CompositeDisposable) {
-    xw.c.a(this, compositeDisposable)
+    compositeDisposable.add(this)
 }

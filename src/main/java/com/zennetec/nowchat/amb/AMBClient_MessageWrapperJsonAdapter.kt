@@ -44,18 +44,18 @@ internal class AMBClient_MessageWrapperJsonAdapter(
                 }
                 // An explicit JSON null is rejected here rather than left as a missing value.
                 0 -> isSubscriptionMessage = booleanAdapter.fromJson(reader)
-                        ?: throw c.x("isSubscriptionMessage", "isSubscriptionMessage", reader)
+                        ?: throw c.unexpectedNull("isSubscriptionMessage", "isSubscriptionMessage", reader)
                 1 -> message = messageAdapter.fromJson(reader)
-                        ?: throw c.x("message", "message", reader)
+                        ?: throw c.unexpectedNull("message", "message", reader)
             }
         }
         reader.endObject()
         // A field that never appeared is still null here and is reported as missing, separately
         // from an explicit null.
         return AMBClient.MessageWrapper(
-            isSubscriptionMessage = isSubscriptionMessage ?: throw c.o("isSubscriptionMessage",
+            isSubscriptionMessage = isSubscriptionMessage ?: throw c.missingProperty("isSubscriptionMessage",
                     "isSubscriptionMessage", reader),
-            message = message ?: throw c.o("message", "message", reader)
+            message = message ?: throw c.missingProperty("message", "message", reader)
         )
     }
 

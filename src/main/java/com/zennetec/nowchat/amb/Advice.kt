@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 
 // Bayeux advice carried in server messages.
 @JsonClass(generateAdapter = true)
-internal data class Advice(
+data class Advice(
     var interval: Long?,
     var timeout: Long?,
     var reconnect: String?)

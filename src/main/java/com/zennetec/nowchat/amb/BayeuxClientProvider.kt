@@ -9,9 +9,9 @@ import javax.net.SocketFactory
 
 import javax.inject.Provider as a_2
 
-import okhttp3.HttpUrl as v_2
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
-internal class BayeuxClientProvider(
+class BayeuxClientProvider(
     val moshi: Moshi,
     private val baseUrl: a_2<String>,
     val okHttpClientProvider: OkHttpClientProvider,
@@ -19,9 +19,9 @@ internal class BayeuxClientProvider(
     val socketFactory: SocketFactory?): a_2<OkHttpBayeuxClient> {
 
     override fun get(): OkHttpBayeuxClient? {
-        // Returns null when the base URL plus "/amb" is not accepted by v_2.k.f, so callers must
+        // Returns null when the base URL plus "/amb" is not a valid HTTP URL, so callers must
         // handle a missing client.
-        return v_2.k.f(baseUrl.get() + "/amb")?.let {
+        return (baseUrl.get() + "/amb").toHttpUrlOrNull()?.let {
             OkHttpBayeuxClient(it, okHttpClientProvider.getBuilder(), moshi, connectivityManager, socketFactory)
         }
     }

@@ -6,13 +6,13 @@ import io.reactivex.rxjava3.core.Completable as b
 import io.reactivex.rxjava3.core.Observable as r_2
 import io.reactivex.rxjava3.core.Single as v_2
 
-import okhttp3.RequestBody as d0_2
-import okhttp3.MediaType as y_2
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaType
 
-internal class Channel(val channelName: String, val bayeuxClient: OkHttpBayeuxClient) {
+class Channel(val channelName: String, val bayeuxClient: OkHttpBayeuxClient) {
     fun channelObservable(): r_2<Message> {
         // Only messages whose channel equals this channel's name pass through.
-        return bayeuxClient.getMessageEmitter().y { it.channel == channelName }
+        return bayeuxClient.messageEmitter.filter { it.channel == channelName }
     }
 
     fun publish(data: Any): b {
@@ -23,17 +23,17 @@ internal class Channel(val channelName: String, val bayeuxClient: OkHttpBayeuxCl
                     channel = channelName, clientId = clientId, data = data)
                 val type = bayeuxClient.moshi.adapter(PublishMessage::class.java)
                 val jsonString = type.toJson(publishMessage)
-                val requestBody = d0_2.Companion.c(jsonString, y_2.e.b("application/json"))
-                val okHttpResponse = bayeuxClient.okHttpClient.a(
-                    bayeuxClient.newRequestBuilder().h(requestBody).b()).r()
-                val success = okHttpResponse.l0()
+                val requestBody = jsonString.toRequestBody("application/json".toMediaType())
+                val okHttpResponse = bayeuxClient.okHttpClient.newCall(
+                    bayeuxClient.newRequestBuilder().post(requestBody).build()).execute()
+                val success = okHttpResponse.isSuccessful
                 // A body is parsed only on a successful response; a failed response yields null
                 // and no messages are handled.
-                okHttpResponse.j()?.let {
+                okHttpResponse.body?.let {
                     if (success) {
                         val parameterizedTypeMessages = Types.newParameterizedType(List::class.java, Message::class.java)
                         val messages = bayeuxClient.moshi.adapter<List<Message>>(
-                            parameterizedTypeMessages).fromJson(it.s())
+                            parameterizedTypeMessages).fromJson(it.string())
                         // Any advice overwrites the client interval, and advice without an
                         // interval sets it to 0.
                         messages?.forEach { message -> message.advice?.let { advice -> bayeuxClient.interval = advice.interval ?: 0L } }
@@ -56,15 +56,15 @@ internal class Channel(val channelName: String, val bayeuxClient: OkHttpBayeuxCl
             bayeuxClient.clientId?.let { clientId ->
                 val type = bayeuxClient.moshi.adapter(SubscribeRequest::class.java)
                 val jsonString = type.toJson(SubscribeRequest(clientId = clientId, subscription = channelName))
-                val requestBody = d0_2.Companion.c(jsonString, y_2.e.b("application/json"))
-                val okHttpResponse = bayeuxClient.okHttpClient.a(
-                    bayeuxClient.newRequestBuilder().h(requestBody).b()).r()
-                val success = okHttpResponse.l0()
-                okHttpResponse.j()?.let {
+                val requestBody = jsonString.toRequestBody("application/json".toMediaType())
+                val okHttpResponse = bayeuxClient.okHttpClient.newCall(
+                    bayeuxClient.newRequestBuilder().post(requestBody).build()).execute()
+                val success = okHttpResponse.isSuccessful
+                okHttpResponse.body?.let {
                     if (success) {
                         val parameterizedTypeMessages = Types.newParameterizedType(List::class.java, Message::class.java)
                         val messages = bayeuxClient.moshi.adapter<List<Message>>(
-                            parameterizedTypeMessages).fromJson(it.s())
+                            parameterizedTypeMessages).fromJson(it.string())
                         messages?.forEach { message -> message.advice?.let { advice -> bayeuxClient.interval = advice.interval ?: 0L } }
                         messages
                     } else {
@@ -81,15 +81,15 @@ internal class Channel(val channelName: String, val bayeuxClient: OkHttpBayeuxCl
                 val type = bayeuxClient.moshi.adapter(UnsubscribeRequest::class.java)
                 val jsonString = type.toJson(UnsubscribeRequest(clientId = clientId,
                     subscription = channelName))
-                val requestBody = d0_2.Companion.c(jsonString, y_2.e.b("application/json"))
-                val okHttpResponse = bayeuxClient.okHttpClient.a(
-                    bayeuxClient.newRequestBuilder().h(requestBody).b()).r()
-                val success = okHttpResponse.l0()
-                okHttpResponse.j()?.let {
+                val requestBody = jsonString.toRequestBody("application/json".toMediaType())
+                val okHttpResponse = bayeuxClient.okHttpClient.newCall(
+                    bayeuxClient.newRequestBuilder().post(requestBody).build()).execute()
+                val success = okHttpResponse.isSuccessful
+                okHttpResponse.body?.let {
                     if (success) {
                         val parameterizedTypeMessages = Types.newParameterizedType(List::class.java, Message::class.java)
                         val messages = bayeuxClient.moshi.adapter<List<Message>>(
-                            parameterizedTypeMessages).fromJson(it.s())
+                            parameterizedTypeMessages).fromJson(it.string())
                         messages?.forEach { message -> message.advice?.let { advice -> bayeuxClient.interval = advice.interval ?: 0L } }
                         messages
                     } else {

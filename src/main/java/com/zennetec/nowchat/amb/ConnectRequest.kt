@@ -3,7 +3,7 @@ package com.zennetec.nowchat.amb
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class ConnectRequest(
+data class ConnectRequest(
     var clientId: String,
     var connectionType: String = "long-polling",
     var channel: String ="/meta/connect",

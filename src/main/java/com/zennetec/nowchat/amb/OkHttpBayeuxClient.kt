@@ -13,9 +13,9 @@ import java.util.concurrent.TimeUnit
 import javax.net.SocketFactory
 import okhttp3.OkHttpClient as a0_2
 import okhttp3.Request as c0_2
-import okhttp3.RequestBody as d0_2
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.HttpUrl as v_2
-import okhttp3.MediaType as y_2
+import okhttp3.MediaType.Companion.toMediaType
 
 /**
  * Bayeux long-polling client. clientId, interval and timeoutMs are set from server replies and
@@ -50,14 +50,14 @@ class OkHttpBayeuxClient(
 
     private fun buildOkHttpClient() : a0_2 {
         val builder = okHttpClientBuilder
-            .P(timeoutMs + TIMEOUT_BUFFER, TimeUnit.MILLISECONDS)
-            .S(timeoutMs + TIMEOUT_BUFFER, TimeUnit.MILLISECONDS)
+            .readTimeout(timeoutMs + TIMEOUT_BUFFER, TimeUnit.MILLISECONDS)
+            .writeTimeout(timeoutMs + TIMEOUT_BUFFER, TimeUnit.MILLISECONDS)
 
         socketFactory?.let {
-            builder.R(it)
+            builder.socketFactory(it)
         }
 
-        return builder.c()
+        return builder.build()
     }
 
     internal fun isOffline(): Boolean {
@@ -67,7 +67,7 @@ class OkHttpBayeuxClient(
         return !isConnected
     }
 
-    internal fun newRequestBuilder(): c0_2.Builder = c0_2.Builder().n(url)
+    internal fun newRequestBuilder(): c0_2.Builder = c0_2.Builder().url(url)
 
     fun getChannel(channelName: String): Channel = Channel(channelName, this)
 
@@ -78,7 +78,7 @@ class OkHttpBayeuxClient(
     private fun setupPolling() {
         // Each poll sends one connect request. The repeat and retry handlers below re-subscribe,
         // so this block runs again for every cycle.
-        pollingDisposable = io.reactivex.rxjava3.core.Single.create<List<Message>?>({ emitter ->
+        pollingDisposable = io.reactivex.rxjava3.core.Single.create<List<Message>>({ emitter ->
             try {
                 val messages = if (clientId != null) {
                     val connectRequest = ConnectRequest(
@@ -87,15 +87,15 @@ class OkHttpBayeuxClient(
                     )
 
                     val json = moshi.adapter(List::class.java).toJson(listOf(connectRequest))
-                    val body = d0_2.Companion.c(json, y_2.e.b("application/json"))
-                    val request = newRequestBuilder().h(body).b()
-                    val response = okHttpClient.a(request).r()
+                    val body = json.toRequestBody("application/json".toMediaType())
+                    val request = newRequestBuilder().post(body).build()
+                    val response = okHttpClient.newCall(request).execute()
 
-                    val responseBody = response.j()
-                    if (response.l0() && responseBody != null) {
+                    val responseBody = response.body
+                    if (response.isSuccessful && responseBody != null) {
                         val type = Types.newParameterizedType(List::class.java, Message::class.java)
                         val adapter = moshi.adapter<List<Message>>(type)
-                        val messages = adapter.fromJson(responseBody.s())
+                        val messages = adapter.fromJson(responseBody.string())
                         messages?.forEach { m ->
                             m.advice?.also {
                                 // An advice without an interval resets interval to 0, which means
@@ -112,19 +112,19 @@ class OkHttpBayeuxClient(
                 } else {
                     // A failed HTTP status, an empty body, or a missing clientId all become an
                     // error, so the retry handler decides the delay.
-                    emitter.a(Throwable("Null response posting to server"))
+                    emitter.onError(Throwable("Null response posting to server"))
                 }
             } catch (e: BayeuxMessageUnsuccessfulThrowable) {
-                emitter.a(e)
+                emitter.onError(e)
             } catch (e: Throwable) {
-                emitter.a(e)
+                emitter.onError(e)
             }
-        }).s({
+        }).doOnSuccess({
             it.forEach {
                 handleMessage(it)
             }
-        } ).M({ completedFlowable ->
-            completedFlowable.J({
+        } ).repeatWhen({ completedFlowable ->
+            completedFlowable.flatMap({
                 _ ->
 
                 if (clientId == null) {
@@ -140,8 +140,8 @@ class OkHttpBayeuxClient(
                     io.reactivex.rxjava3.core.Flowable.just(1)
                 }
             })
-        }).p0({
-            it.J({
+        }).retryWhen({
+            it.flatMap({
                 t ->
                 when (t) {
                     is SocketTimeoutException -> {
@@ -166,7 +166,7 @@ class OkHttpBayeuxClient(
                     }
                 }
             })
-        }).v0(io.reactivex.rxjava3.schedulers.Schedulers.io()).r0(
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(
             {
                 t ->
                 NowChatLog.d("OkHttpBayeuxClient: Long poll!")
@@ -183,16 +183,16 @@ class OkHttpBayeuxClient(
      */
     internal inline fun <reified Req : Any> post(message: Req): List<Message>? {
         val json = moshi.adapter(Req::class.java).toJson(message)
-        val body = d0_2.Companion.c(json, y_2.e.b("application/json"))
-        val request = newRequestBuilder().h(body).b()
-        val response = okHttpClient.a(request).r()
+        val body = json.toRequestBody("application/json".toMediaType())
+        val request = newRequestBuilder().post(body).build()
+        val response = okHttpClient.newCall(request).execute()
 
-        val responseBody = response.j()
+        val responseBody = response.body
 
-        if (response.l0() && responseBody != null) {
+        if (response.isSuccessful && responseBody != null) {
             val type = Types.newParameterizedType(List::class.java, Message::class.java)
             val adapter = moshi.adapter<List<Message>>(type)
-            val messages = adapter.fromJson(responseBody.s())
+            val messages = adapter.fromJson(responseBody.string())
             messages?.forEach { m ->
                 m.advice?.also {
                     interval = it.interval ?: 0L
@@ -216,15 +216,15 @@ class OkHttpBayeuxClient(
             val req = DisconnectRequest(clientId = clientId)
 
             val json = methodAdapter.toJson(req)
-            val body = d0_2.Companion.c(json, y_2.e.b("application/json"))
-            val request = newRequestBuilder().h(body).b()
-            val response = okHttpClient.a(request).r()
+            val body = json.toRequestBody("application/json".toMediaType())
+            val request = newRequestBuilder().post(body).build()
+            val response = okHttpClient.newCall(request).execute()
 
-            val responseBody = response.j()
-            if (response.l0() && responseBody != null) {
+            val responseBody = response.body
+            if (response.isSuccessful && responseBody != null) {
                 val type = Types.newParameterizedType(List::class.java, Message::class.java)
                 val adapter = moshi.adapter<List<Message>>(type)
-                val messages = adapter.fromJson(responseBody.s())
+                val messages = adapter.fromJson(responseBody.string())
                 messages?.forEach { m ->
                     m.advice?.also {
                         interval = it.interval ?: 0L
@@ -241,7 +241,7 @@ class OkHttpBayeuxClient(
         connectionNum = 0
 
         // Evicts pooled connections so sockets are not kept after disconnect.
-        okHttpClient.o().a()
+        okHttpClient.connectionPool.evictAll()
     }
 
     /**
@@ -252,16 +252,16 @@ class OkHttpBayeuxClient(
         val req = HandshakeRequest()
 
         val json = moshi.adapter(HandshakeRequest::class.java).toJson(req)
-        val body = d0_2.Companion.c(json, y_2.e.b("application/json"))
-        val request = newRequestBuilder().h(body).b()
-        val response = okHttpClient.a(request).r()
+        val body = json.toRequestBody("application/json".toMediaType())
+        val request = newRequestBuilder().post(body).build()
+        val response = okHttpClient.newCall(request).execute()
 
-        val responseBody = response.j()
+        val responseBody = response.body
         val messages =
-            if (response.l0() && responseBody != null) {
+            if (response.isSuccessful && responseBody != null) {
                 val type = Types.newParameterizedType(List::class.java, Message::class.java)
                 val adapter = moshi.adapter<List<Message>>(type)
-                val messages = adapter.fromJson(responseBody.s())
+                val messages = adapter.fromJson(responseBody.string())
                 messages?.forEach { m ->
                     m.advice?.also {
                         interval = it.interval ?: 0L
@@ -283,7 +283,7 @@ class OkHttpBayeuxClient(
 
             setupPolling()
 
-            return@F true
+            return@fromCallable true
         }
 
         throw Throwable("Error connecting")

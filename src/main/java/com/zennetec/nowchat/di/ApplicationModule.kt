@@ -28,8 +28,8 @@ import com.zennetec.nowchat.utilities.display.DisplayOrientationProvider
 import com.zennetec.nowchat.utilities.display.MobileDisplayOrientationProvider
 import com.squareup.picasso.Cache
 import com.squareup.picasso.LruCache
-import coroutines.CoroutineDispatcherProvider
-import coroutines.CoroutineDispatchers
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import dagger.Module
 import dagger.Provides
 import app.browser.CookieStore2
@@ -81,11 +81,11 @@ object ApplicationModule {
 
     @Provides
     @Named(DEFAULT)
-    fun provideDefaultDispatcher(): CoroutineDispatcherProvider = CoroutineDispatchers.defaultDispatcher()
+    fun provideDefaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
 
     @Provides
     @Named(IO)
-    fun provideIoDispatcher(): CoroutineDispatcherProvider = CoroutineDispatchers.ioDispatcher()
+    fun provideIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     @Provides
     @NowChatScope
@@ -109,7 +109,7 @@ object ApplicationModule {
     @Provides
     @NowChatScope
     fun provideClipboardManager(context: Context): ClipboardManager =
-        context.getSystemService(ClipboardManager::class.java)
+        context.getSystemService(ClipboardManager::class.java)!!
 
     /**
      * Unscoped, so every injection creates a new recognizer that its user must destroy.
@@ -218,7 +218,7 @@ object ApplicationModule {
      * Unscoped, so a fresh token is read from the repo on every injection.
      */
     @Provides
-    fun getAuthToken(authTokenRepo: AuthTokenRepo): AuthToken = authTokenRepo.getAuthToken()
+    fun getAuthToken(authTokenRepo: AuthTokenRepo): AuthToken? = authTokenRepo.authToken
 
     @Provides
     fun bindTopicRepo(topicRepo: TopicRepoImpl): TopicRepo = topicRepo

@@ -55,13 +55,13 @@ object ChatServiceModule {
     fun provideChatAgentStateRepository(): ChatAgentStateRepository = ChatAgentStateRepositoryImpl()
 
     @Provides
-    fun provideSessionStartMessage(sessionInfoDao: SessionInformationDao): StartSessionInformation {
+    fun provideSessionStartMessage(sessionInfoDao: SessionInformationDao): StartSessionInformation? {
         // Unscoped, so each injection reads the DAO again and reflects the latest stored session.
         return sessionInfoDao.get()
     }
 
     @Provides
-    fun provideBrandingSettings(brandingSettingsDao: BrandingSettingsDao): BrandingSettings {
+    fun provideBrandingSettings(brandingSettingsDao: BrandingSettingsDao): BrandingSettings? {
         return brandingSettingsDao.get()
     }
 

@@ -146,12 +146,12 @@ class NetModule {
          * Provides Socket factory for okhttp. This can be overriden using NowChatCallBack
          */
         @Provides
-        fun provideSocketFactory(nowChat: Provider<NowChat>): SocketFactory = nowChat.get().getNowChatCallback().provideSocketFactory()
+        fun provideSocketFactory(nowChat: Provider<NowChat>): SocketFactory = nowChat.get().nowChatCallback.provideSocketFactory()
 
         /**
          * Provides connection spec factory for okhttp. This can be overridden using NowChatCallBack
          */
         @Provides
-        fun provideConnectionSpec(nowChat: Provider<NowChat>): List<ConnectionSpec> = nowChat.get().getNowChatCallback().provideConnectionSpec()
+        fun provideConnectionSpec(nowChat: Provider<NowChat>): List<ConnectionSpec> = nowChat.get().nowChatCallback.provideConnectionSpec()
     }
 }

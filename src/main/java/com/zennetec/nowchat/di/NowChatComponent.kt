@@ -13,7 +13,7 @@ import javax.inject.Named
  */
 @NowChatScope
 @Component(modules = [NowChatModule::class, NetModule::class, InlineControlModule::class])
-internal interface NowChatComponent {
+interface NowChatComponent {
     /**
      * Values bound here become graph instances; baseUrl is exposed under the BASE_URL name that
      * NetModule reads for Retrofit.

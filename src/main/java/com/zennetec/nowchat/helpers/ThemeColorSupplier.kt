@@ -9,11 +9,11 @@ import com.zennetec.nowchat.network.DefaultColorsAndStrings
 import com.zennetec.nowchat.providers.StringProviderImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import fentelin.direction.ThemeColors
+import app.ui.ChatThemeColors
 
 @NowChatScope
 public class ThemeColorSupplier constructor(
-  private val brandingSettingsProvider: jx.a<BrandingSettings>,
+  private val brandingSettingsProvider: javax.inject.Provider<BrandingSettings>,
   stringProvider: StringProviderImpl,
   context: Context
 ) : NowChatThemeColors {
@@ -22,7 +22,7 @@ public class ThemeColorSupplier constructor(
     // The value is resolved on first access of brandSettings, not at construction, and the calling
     // thread blocks until the scheduled work returns; touching header or support labels from a
     // thread that must not block will stall it.
-    ew.v.B { brandingSettingsOrDefault() }.R(cx.a.d()).d()
+    io.reactivex.rxjava3.core.Single.fromCallable { brandingSettingsOrDefault() }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingGet()
   }
 
   /**
@@ -121,7 +121,8 @@ public class ThemeColorSupplier constructor(
       return getIfNotEmpty(`val`) ?: defaultValues.headerLabel
     }
 
-  override fun getHighlightGray(): String? {
+  override val highlightGray: String
+    get() {
     val `val`: String? = themeColors.highlightGray
     return getIfNotEmpty(`val`) ?: defaultValues.highlightGray
   }
@@ -145,7 +146,8 @@ public class ThemeColorSupplier constructor(
       return getIfNotEmpty(`val`) ?: defaultValues.loadingAnimationColor
     }
 
-  override fun getNavigation(): String? {
+  override val navigation: String
+    get() {
     val `val`: String? = themeColors.navigation
     return getIfNotEmpty(`val`) ?: defaultValues.navigation
   }
@@ -169,13 +171,13 @@ public class ThemeColorSupplier constructor(
    * A new wrapper is created on each read; it forwards to this supplier rather than copying
    * values, so it always reports the theme current at call time.
    */
-  public val snackbarColorProvider: ThemeColors
-    get() = object : ThemeColors {
-      override fun getAlertCritical0(): String? = this@ThemeColorSupplier.getAlertCritical0()
+  public val snackbarColorProvider: ChatThemeColors
+    get() = object : ChatThemeColors {
+      override fun getAlertCritical0(): String? = this@ThemeColorSupplier.alertCritical0
 
-      override fun getAlertCritical3(): String? = this@ThemeColorSupplier.getAlertCritical3()
+      override fun getAlertCritical3(): String? = this@ThemeColorSupplier.alertCritical3
 
-      override fun getTextPrimary(): String? = this@ThemeColorSupplier.getTextPrimary()
+      override fun getTextPrimary(): String? = this@ThemeColorSupplier.textPrimary
 
     }
 
@@ -228,143 +230,171 @@ public class ThemeColorSupplier constructor(
    * The null check before getIfNotEmpty gives the same result as calling getIfNotEmpty directly,
    * as other getters do; in both forms null and "" fall back to the default.
    */
-  override fun getAlertCritical0(): String? {
+  override val alertCritical0: String
+    get() {
     val`val`: String? = themeColors.alertCritical0
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.alertCritical0
 
   }
 
-  override fun getAlertCritical3(): String? {
+  override val alertCritical3: String
+    get() {
     val`val`: String? = themeColors.alertCritical3
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.alertCritical3
   }
 
-  override fun getAlertInfoTwo(): String? {
+  override val alertInfoTwo: String
+    get() {
     val`val`: String? = themeColors.alertInfoTwo
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.alertInfoTwo
   }
 
-  override fun getAlertInfoZero(): String? {
+  override val alertInfoZero: String
+    get() {
     val`val`: String? = themeColors.alertInfoZero
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.alertInfoZero
   }
 
-  override fun getAlertModerate3(): String? {
+  override val alertModerate3: String
+    get() {
     val `val`: String? = themeColors.alertModerate3
     return getIfNotEmpty(`val`) ?: defaultValues.alertModerate3
   }
 
-  override fun getBackgroundPrimary(): String? {
+  override val backgroundPrimary: String
+    get() {
     val `val`: String? = themeColors.backgroundPrimary
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.backgroundPrimary
   }
 
-  override fun getBackgroundPrimaryActionable(): String? {
+  override val backgroundPrimaryActionable: String
+    get() {
     val `val`: String? = themeColors.backgroundPrimaryActionable
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.backgroundPrimaryActionable
   }
 
-  override fun getBackgroundSecondary(): String? {
+  override val backgroundSecondary: String
+    get() {
     val `val`: String? = themeColors.backgroundSecondary
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.backgroundSecondary
   }
 
-  override fun getBackgroundSecondaryActionable(): String? {
+  override val backgroundSecondaryActionable: String
+    get() {
     val `val`: String? = themeColors.backgroundSecondaryActionable
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.backgroundSecondaryActionable
   }
 
-  override fun getBackgroundTertiary(): String? {
+  override val backgroundTertiary: String
+    get() {
     val `val`: String? = themeColors.backgroundTertiary
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.backgroundTertiary
   }
 
-  override fun getBorderTertiary(): String? {
+  override val borderTertiary: String
+    get() {
     val `val`: String? = themeColors.borderTertiary
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.borderTertiary
   }
 
-  override fun getBrand(): String? {
+  override val brand: String
+    get() {
     val `val`: String? = themeColors.brand
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.brand
   }
 
-  override fun getBrandBackground(): String? {
+  override val brandBackground: String
+    get() {
     val `val`: String? = themeColors.brandBackground
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.brandBackground
   }
 
-  override fun getDestructive(): String? {
+  override val destructive: String
+    get() {
     val `val`: String? = themeColors.destructive
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.destructive
   }
 
-  override fun getHighlightBlue(): String? {
+  override val highlightBlue: String
+    get() {
     val `val`: String? = themeColors.highlightBlue
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.highlightBlue
   }
 
-  override fun getLinkPrimary(): String? {
+  override val linkPrimary: String
+    get() {
     val `val`: String? = themeColors.linkPrimary
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.linkPrimary
   }
 
-  override fun getLinkSecondary(): String? {
+  override val linkSecondary: String
+    get() {
     val `val`: String? = themeColors.linkSecondary
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.linkSecondary
   }
 
-  override fun getNotification(): String? {
+  override val notification: String
+    get() {
     val `val`: String? = themeColors.notification
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.notification
   }
 
-  override fun getPrimary(): String? {
+  override val primary: String
+    get() {
     val `val`: String? = themeColors.primary
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.primary
   }
 
-  override fun getScreenHeaderText(): String? {
+  override val screenHeaderText: String
+    get() {
     val `val`: String? = themeColors.screenHeaderText
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.screenHeaderText
   }
 
-  override fun getSecondary(): String? {
+  override val secondary: String
+    get() {
     val `val`: String? = themeColors.secondary
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.secondary
   }
 
-  override fun getSeparatorSecondary(): String? {
+  override val separatorSecondary: String
+    get() {
     val `val`: String? = themeColors.separatorSecondary
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.separatorSecondary
   }
 
-  override fun getSeparatorTertiary(): String? {
+  override val separatorTertiary: String
+    get() {
     val `val`: String? = themeColors.separatorTertiary
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.separatorTertiary
   }
 
-  override fun getShadow(): String? {
+  override val shadow: String
+    get() {
     val `val`: String? = themeColors.shadow
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.shadow
   }
 
-  override fun getTextActionable(): String? {
+  override val textActionable: String
+    get() {
     val `val`: String? = themeColors.textActionable
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.textActionable
   }
 
-  override fun getTextPrimary(): String? {
+  override val textPrimary: String
+    get() {
     val `val`: String? = themeColors.textPrimary
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.textPrimary
   }
 
-  override fun getTextSecondary(): String? {
+  override val textSecondary: String
+    get() {
     val `val`: String? = themeColors.textSecondary
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.textSecondary
   }
 
-  override fun getTextTertiary(): String? {
+  override val textTertiary: String
+    get() {
     val `val`: String? = themeColors.textTertiary
     return `val`?.let(::getIfNotEmpty) ?: defaultValues.textTertiary
   }

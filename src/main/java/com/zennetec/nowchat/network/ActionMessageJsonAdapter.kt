@@ -18,7 +18,7 @@ public class ActionMessageJsonAdapter(moshi: Moshi) : JsonAdapter<ActionMessage>
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null for the key fails at once here rather than later as a missing field.
-        0 -> actionMessageType = stringAdapter.fromJson(reader) ?: throw c.x("actionMessageType", "actionMessageType", reader)
+        0 -> actionMessageType = stringAdapter.fromJson(reader) ?: throw c.unexpectedNull("actionMessageType", "actionMessageType", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -28,7 +28,7 @@ public class ActionMessageJsonAdapter(moshi: Moshi) : JsonAdapter<ActionMessage>
     }
     reader.endObject()
     return ActionMessage(
-        actionMessageType = actionMessageType ?: throw c.o("actionMessageType", "actionMessageType", reader)
+        actionMessageType = actionMessageType ?: throw c.missingProperty("actionMessageType", "actionMessageType", reader)
     )
   }
 

@@ -34,7 +34,7 @@ open class AuthManager(
         return b.defer {
             // A null or empty token value is rejected and never reaches the repo.
             if (!authToken.value.isNullOrEmpty()) {
-                b.fromAction { authTokenRepo.setAuthToken(authToken) }
+                b.fromAction { authTokenRepo.authToken = authToken }
             } else {
                 b.error(NullTokenException())
             }

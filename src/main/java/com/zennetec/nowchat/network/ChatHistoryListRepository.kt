@@ -57,7 +57,7 @@ class ChatHistoryListRepository(
           activeConversationCount = ChatConstants.activeConversationCount,
           notificationConversationCount = ChatConstants.notificationConversationCount,
           closedConversationCount = ChatConstants.closedConversationCount,
-          inboundMessagesOnly = true
+          archivedChatEnabled = true
         )
       })
     } catch (e: Exception) {

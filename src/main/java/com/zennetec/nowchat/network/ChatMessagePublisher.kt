@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.network
 
+import com.zennetec.nowchat.utilities.getNestedValue
 import com.zennetec.nowchat.FirebaseTrace
 import com.zennetec.nowchat.NowChat
 import com.zennetec.nowchat.NowChatLog
@@ -53,19 +54,19 @@ class ChatMessagePublisher(
     private fun MutableMap<String, Any?>.addResponseValue(conversationItem: ConversationItem): MutableMap<String, Any?> {
         // Add the device type to the response
         this["deviceType"] = DeviceType.ANDROID.stringValue.orEmpty()
-        (this.getObject(arrayOf("richControl")) as? MutableMap<String, Any?>)
+        (this.getNestedValue<Any?>(*arrayOf("richControl")) as? MutableMap<String, Any?>)
             ?.let {
                 // add inputMode into the richControl
                 NowChatLog.d("AMBPublisher: Adding inputMode : ${conversationItem.inputMode} to the richControl")
                 it["inputMode"] = conversationItem.inputMode
             }
-        (this.getObject(arrayOf("richControl")) as? MutableMap<String, Any?>)
+        (this.getNestedValue<Any?>(*arrayOf("richControl")) as? MutableMap<String, Any?>)
             ?.set("value", null)
         // A multi-part control is answered by requesting the next page: the zero-based index is
         // bumped by one and the value becomes "load more", and any stored responseData is ignored.
         if (conversationItem.type == MessageType.MULTI_PART_CONTROL_MESSAGE) {
-            (this.getObject(
-                arrayOf(
+            (this.getNestedValue<Any?>(
+                *arrayOf(
                     "richControl",
                     "uiMetadata"
                 )
@@ -74,15 +75,15 @@ class ChatMessagePublisher(
                     it["index"] = index.toInt() + 1
                 }
             }
-            (this.getObject(arrayOf("richControl")) as? MutableMap<String, Any?>)
+            (this.getNestedValue<Any?>(*arrayOf("richControl")) as? MutableMap<String, Any?>)
                 ?.set("value", "load more")
             return this
         }
         conversationItem.responseData?.let { raw ->
             var cantAnswer = false
             conversationItem.data?.let { map ->
-                cantAnswer = map.getObject(
-                    arrayOf(
+                cantAnswer = map.getNestedValue<Any?>(
+                    *arrayOf(
                         "richControl",
                         "cantAnswer"
                     )
@@ -111,8 +112,8 @@ class ChatMessagePublisher(
             // For NLU the answer goes into searchText, and value is cleared so only one field
             // carries it.
             if (conversationItem.responseType == ResponseType.NLU) {
-                (this.getObject(
-                    arrayOf("richControl")
+                (this.getNestedValue<Any?>(
+                    *arrayOf("richControl")
                 ) as? MutableMap<String, Any?>)
                     ?.set("value", null)
                 key = "searchText"
@@ -120,14 +121,14 @@ class ChatMessagePublisher(
             // A skipped question clears the answer field rather than leaving it absent, so a null
             // finalValue on a non-skipped item leaves the field as set earlier.
             if (TransformerUtils.isSkipped(conversationItem)) {
-                (this.getObject(
-                    arrayOf("richControl")
+                (this.getNestedValue<Any?>(
+                    *arrayOf("richControl")
                 ) as? MutableMap<String, Any?>)
                     ?.set(key, null)
             } else {
                 finalValue?.let {
-                    (this.getObject(
-                        arrayOf("richControl")
+                    (this.getNestedValue<Any?>(
+                        *arrayOf("richControl")
                     ) as? MutableMap<String, Any?>)
                         ?.set(key, finalValue)
                 }
@@ -192,7 +193,7 @@ class ChatMessagePublisher(
                         control = controlType.copy(
                             value = answer,
                             model = model,
-                            uiMetadata = uiMetadata
+                            uiMetaData = uiMetadata
                         )
                     }
                     val message = LiveAgentMessage(
@@ -202,7 +203,7 @@ class ChatMessagePublisher(
                         conversationId,
                         answer,
                         date,
-                        control = control
+                        richControl = control
                     )
 
                     return ChatMessage(message)
@@ -213,7 +214,7 @@ class ChatMessagePublisher(
     }
 
     fun publishResponse(conversationItem: ConversationItem) {
-        val startSessionInformation = chatService.getStartSessionInformation()
+        val startSessionInformation = chatService.startSessionInformation
         val modelType = startSessionInformation?.modelType
         val isNassEnabled = nowChat.get().isNassLlmModeEnabled
         // The response-time trace starts only for LLM sessions and rich-control replies; the

@@ -16,9 +16,10 @@ import io.reactivex.rxjava3.core.Completable as b
 import io.reactivex.rxjava3.core.Single as v_2
 import io.reactivex.rxjava3.disposables.Disposable as c
 import io.reactivex.rxjava3.kotlin.addTo as a
+import io.reactivex.rxjava3.kotlin.toCompletable
 
 @NowChatScope
-internal class ChatService(
+class ChatService(
     private val platformRepo: dagger.Lazy<PlatformRepo>,
     private val ambClient: dagger.Lazy<AMBClient>,
     private val incomingMessageDispatcher: IncomingMessageDispatcher,
@@ -94,9 +95,9 @@ internal class ChatService(
         // them. Any earlier subscription is disposed first, so calling this again never leaves two
         // live handlers on the main channel.
         ambChatChannelDisposable = ambClient.get().getChannelObservable(channelId)
-            .y { isSameConversation(it) }
-            .y { incomingMessageDispatcher.canHandleMessage(it.message) }
-            .a0({ messageBody ->
+            .filter { isSameConversation(it) }
+            .filter { incomingMessageDispatcher.canHandleMessage(it.message) }
+            .subscribe({ messageBody ->
                 NowChatLog.d("AMB_CHAT: $messageBody")
                 incomingMessageDispatcher.dispatchMessage(messageBody.message)
             }, { error -> NowChatLog.e("AMB_ERROR: $error") })
@@ -108,7 +109,7 @@ internal class ChatService(
                 // The auxiliary channel skips both the conversation filter and the
                 // canHandleMessage check, so every message on it is dispatched.
                 ambClient.get().getChannelObservable(auxChannelId)
-                    .a0(
+                    .subscribe(
                         { messageBody ->
                             NowChatLog.d("AMB_CHAT_AUX: $messageBody")
                             incomingMessageDispatcher.dispatchMessage(messageBody.message)
@@ -145,14 +146,14 @@ internal class ChatService(
                     b.complete()
                 } else {
                     NowChatLog.i("NowChat: Connecting to amb")
-                    return@x ambClient.get().connect()
+                    return@flatMapCompletable ambClient.get().connect()
                         .andThen(subscribeToAMB())
-                        .h(contactSupportManager::subscribeToSupportQueueChannel.a())
-                        .h({
+                        .andThen(contactSupportManager::subscribeToSupportQueueChannel.toCompletable())
+                        .andThen({
                             sessionContextDao.applyUpdate {
                                 ambState = AMBConnectionState.CONNECTED
                             }
-                        }.a())
+                        }.toCompletable())
                 }
             }
     }
@@ -163,7 +164,7 @@ internal class ChatService(
         val channelId = startSessionInformation?.channelId
 
         return b
-            .t {
+            .defer {
                 (channelId ?: channelIdProvider.get())?.let {
                     NowChatLog.i("NowChat: Disconnecting from amb channel $it")
                     ambClient.get().unsubscribe(it)
@@ -172,22 +173,22 @@ internal class ChatService(
                     b.complete()
                 }
             }
-            .Q()
-            .h(contactSupportManager.disconnect().onErrorComplete())
-            .h(
+            .onErrorComplete()
+            .andThen(contactSupportManager.disconnect().onErrorComplete())
+            .andThen(
                 b.fromCallable {
                     // Only the main channel's disposable is disposed here. The auxiliary
                     // subscription is left as is.
                     ambChatChannelDisposable?.dispose()
                 }.onErrorComplete()
             )
-            .h(
+            .andThen(
                 ambClient.get().disconnect().onErrorComplete()
             )
-            .y {
+            .doOnComplete {
                 NowChatLog.d("NowChat: Successfully disconnected from AMB")
             }
-            .z { throwable ->
+            .doOnError { throwable ->
                 NowChatLog.e("NowChat: Error disconnecting\n${throwable.getStackTrackString()}")
             }
     }
@@ -231,7 +232,7 @@ internal class ChatService(
                         startNewConversation
                     )
                 }
-                ).x { startSessionInformation: StartSessionInformation ->
+                ).flatMapCompletable { startSessionInformation: StartSessionInformation ->
                 this.startSessionInformation = startSessionInformation
                 NowChatLog.d(
                     String.format("NowChat: New startSessionInformation received with channelId %s", startSessionInformation.channelId)
@@ -247,10 +248,10 @@ internal class ChatService(
             // existing stored copy is never refreshed here.
             if (!disableBrandingSettings && brandingSettings.get() == null) {
                 platformRepo.get()
-                    .brandingSettings
+                    .getBrandingSettings()
                     // side effect to write to db
-                    .s { brandingSettings.insert(it) }
-                    .C()
+                    .doOnSuccess { brandingSettings.insert(it) }
+                    .ignoreElement()
             } else {
                 b.complete()
             }
@@ -296,7 +297,7 @@ internal class ChatService(
 
     fun unsubscribeFromChannel(): b {
         return b
-            .t {
+            .defer {
                 val channel = startSessionInformation?.channelId
                     ?: channelIdProvider.get()
 
@@ -308,6 +309,6 @@ internal class ChatService(
                     b.complete()
                 }
             }
-            .Q()
+            .onErrorComplete()
     }
 }

@@ -47,7 +47,7 @@ class ContactSupportManager(
          * channel.
          */
         sessionInformationDao.getFlowable()
-            .r0(
+            .subscribe(
                 { subscribeToSupportQueueChannel() },
                 { NowChatLog.e("SupportQueueManager: Error fetching from SessionInformationDao") },
             )
@@ -55,7 +55,7 @@ class ContactSupportManager(
 
     fun updateSupportQueue(supportQueue: SupportQueue) =
         b
-            .E {
+            .fromAction {
                 sessionInformationDao.applyUpdate {
                     // Safe calls mean nothing is written when the stored session has no support
                     // queue yet.
@@ -67,7 +67,7 @@ class ContactSupportManager(
 
     fun updateSupportQueue(supportQueue: SupportQueueResult) =
         b
-            .E {
+            .fromAction {
                 sessionInformationDao.applyUpdate {
                     this.supportQueue?.averageWaitTime = supportQueue.averageWaitTime
 
@@ -211,7 +211,7 @@ class ContactSupportManager(
             // An unsubscribe failure is logged and swallowed so the local disposable is still
             // released below.
             try {
-                ambClient.unsubscribe(channel).l()
+                ambClient.unsubscribe(channel).blockingAwait()
                 NowChatLog.d("ContactSupportManager: Channel $channel unsubscribed")
             } catch (e: Throwable) {
                 NowChatLog.e("ContactSupportManager: Unable to unsubscribe from $channel: $e")
@@ -272,7 +272,7 @@ class ContactSupportManager(
     }
 
     fun subscribeToSupportQueueChannel() {
-        val supportQueue = sessionInformationDao.getSupportQueue()
+        val supportQueue = sessionInformationDao.supportQueue
 
         supportQueue?.queueAmbChannel?.let { ambChannel ->
 
@@ -286,8 +286,8 @@ class ContactSupportManager(
 
                 subscriptionDisposable = ambClient
                     .getChannelObservable(ambChannel)
-                    .v { ambClient.subscribe(ambChannel) }
-                    .a0(
+                    .doOnSubscribe { ambClient.subscribe(ambChannel) }
+                    .subscribe(
                         { messageWrapper ->
                             NowChatLog.d("SupportQueueManager: Support queue message received: $messageWrapper")
 

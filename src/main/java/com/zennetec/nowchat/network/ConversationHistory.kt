@@ -20,7 +20,7 @@ class ConversationHistory(
   private val nowChat: NowChat,
   private val conversationRepository: ConversationRepository
 ) {
-  private fun updateHistoryFetchState(newSyncState: SyncState?) {
+  private fun updateHistoryFetchState(newSyncState: SyncState) {
     // Records the history sync state in the session context.
     sessionContextDao.applyUpdate { historySyncState = newSyncState }
   }
@@ -37,19 +37,19 @@ class ConversationHistory(
       // A null id is passed when history for all conversations is wanted.
       val currentConversationId = if (currentConversationOnly) sessionContextDao.get().currentConversationId else null
       Pair(consumerAccountId, currentConversationId)
-    }).w { (consumerAccountId, currentConversationId) ->
-      platformService.fetchConversationHistory(consumerAccountId, chatRepo.getOldestConversationItem()?.messageId, currentConversationId)
-    }.R(Schedulers.io()).F(Schedulers.io()).o {
+    }).flatMap { (consumerAccountId, currentConversationId) ->
+      platformService.fetchConversationHistory(consumerAccountId, chatRepo.oldestConversationItem?.messageId, currentConversationId)
+    }.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).doFinally {
       // The trace is stopped on both success and error.
       nowChat.nowChatCallback.stopFirebaseTracing(FirebaseTrace.MessageApi.traceName, FirebaseTrace.MessageApi.isApi)
-    }.P({
+    }.subscribe({
       conversationRepository.saveConversations(it.conversations)
       val itemList = historyTransformer.transformHistory(it.conversations, null)
 
       // An empty page means no older history is left, so the sync is COMPLETED; otherwise
       // NOT_COMPLETE leaves room for another fetch.
       updateHistoryFetchState(if (itemList.isEmpty()) SyncState.COMPLETED else SyncState.NOT_COMPLETE)
-      chatRepo.saveConversationItems(itemList, toDisplay = false)
+      chatRepo.saveConversationItems(itemList, isHistory = true)
       // The trace is restarted only on success; after an error it stays stopped.
       nowChat.nowChatCallback.startFirebaseTracing(FirebaseTrace.MessageApi.traceName, mapOf(), FirebaseTrace.MessageApi.isApi)
     }, {

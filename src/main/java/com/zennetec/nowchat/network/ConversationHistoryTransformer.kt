@@ -15,7 +15,7 @@ class ConversationHistoryTransformer(
   private fun discardOldestMessageIfMissingRequest(messageList: List<Map<String, Any?>>) =
     messageList.firstOrNull()?.let { oldestMessage ->
       val oldestMessageType = MessageInfo(oldestMessage, messageIdentifier.identifyMessage(oldestMessage))
-      if (oldestMessageType.isClientMessage && oldestMessageType.hasResponseValue && oldestMessageType.messageType != MessageType.LIVE_AGENT_MESSAGE) {
+      if (isClientMessage(oldestMessageType) && hasResponseValue(oldestMessageType) && oldestMessageType.messageType != MessageType.LIVE_AGENT_MESSAGE) {
         return@let messageList.drop(1)
       }
       return@let messageList
@@ -30,7 +30,7 @@ class ConversationHistoryTransformer(
       .flatMap { conversation ->
         if (conversation.messages.isNullOrEmpty()) {
           emptyList()
-        } else conversation.messages.reversed() ?: emptyList()
+        } else conversation.messages?.reversed() ?: emptyList()
       }
   }
 

@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.network
 
+import com.zennetec.nowchat.utilities.getNestedValue
 import com.zennetec.nowchat.repo.Conversation
 import com.zennetec.nowchat.repo.ConversationDao
 import com.zennetec.nowchat.repo.ConversationItem
@@ -51,8 +52,8 @@ class ConversationRepository (
             // The status is mapped when the device type allows resuming or the status itself is
             // not resumable. Otherwise the state falls back to VIRTUAL_AGENT_CHAT.
             val chatState =
-                if (it!!.deviceType.isConversationResumable() ||
-                   (it.status?.isResumable() != true)
+                if (it!!.deviceType?.isConversationResumable == true ||
+                   (it.status?.isResumable != true)
                 ) {
                     when (it.status) {
                         ConversationStatus.VIRTUAL_AGENT_IN_PROGRESS -> {
@@ -74,7 +75,7 @@ class ConversationRepository (
                                 // liveAgentAvatar, so the last such message wins.
                                 if (isAgent == true) {
                                     hasAgentDetails = isAgent
-                                   (msg["sender", "avatarPath"] as? String)?.let { avatar ->
+                                   msg.getNestedValue<String>("sender", "avatarPath")?.let { avatar ->
                                         sessionContextDao.applyUpdate { this.liveAgentAvatar = avatar }
                                     }
                                 }

@@ -69,7 +69,7 @@ class ErrorJsonAdapter(
             // parameter defaults. The reflective lookup is cached, and a race only repeats the
             // lookup.
             val localConstructor: Constructor<Error> = this.constructorRef ?:
-            Error::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, c.c_4).also {
+            Error::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, c.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             localConstructor.newInstance(

@@ -4,7 +4,6 @@ import android.webkit.CookieManager
 import app.browser.CookieStore2
 import javax.inject.Provider
 import com.zennetec.nowchat.NowChat
-import tracking.PerformanceTracker
 import okhttp3.Response as e0_2
 import okhttp3.Interceptor as w_2
 import java.net.HttpCookie
@@ -12,7 +11,7 @@ import java.net.URI
 
 class GuestSessionInterceptor(
     private val authorizationHeader: Provider<String?>,
-    private val nowChat: PerformanceTracker<NowChat>,
+    private val nowChat: Provider<NowChat>,
     private val cookieDirector: CookieStore2,
     private val baseUrlProvider: Provider<String>
 ) : w_2 {
@@ -23,17 +22,17 @@ class GuestSessionInterceptor(
      */
     override fun intercept(chain: w_2.Chain): e0_2 {
         val guestSessionIdentifier = nowChat.get().startSessionInformation?.guestSessionIdentifier
-        val requestBuilder = chain.s().i()
+        val requestBuilder = chain.request().newBuilder()
         if (authorizationHeader.get() == null && guestSessionIdentifier != null) {
-            requestBuilder.a(KEY_HEADER_GUEST_SESSION_IDENTIFIER, guestSessionIdentifier)
+            requestBuilder.addHeader(KEY_HEADER_GUEST_SESSION_IDENTIFIER, guestSessionIdentifier)
         } else {
             // An authorization header is present or there is no guest session identifier.
-            requestBuilder.i(KEY_HEADER_GUEST_SESSION_IDENTIFIER)
+            requestBuilder.removeHeader(KEY_HEADER_GUEST_SESSION_IDENTIFIER)
             // Runs on every request that takes this branch, clearing both the cookie store and the
             // WebView cookie each time.
             removeGuestSessionIdentifierCookie()
         }
-        return chain.a(requestBuilder.b())
+        return chain.proceed(requestBuilder.build())
     }
 
     private fun removeGuestSessionIdentifierCookie() {

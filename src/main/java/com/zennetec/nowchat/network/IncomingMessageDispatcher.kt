@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.network
 
+import com.zennetec.nowchat.utilities.getNestedValue
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.amb.Message
 import com.zennetec.nowchat.network.handlers.IncomingMessageHandler
@@ -21,17 +22,17 @@ class IncomingMessageDispatcher(
      */
     fun dispatchMessage(message: Message) {
         sessionContextDao.applyUpdate {
-            message.data?.getters<String>("data", "taskId")?.let { taskId ->
+            message.data?.getNestedValue<String>("data", "taskId")?.let { taskId ->
                 currentTaskId = taskId
             }
-            message.data?.getters<String>("data", "sessionId")?.let { sessionId ->
+            message.data?.getNestedValue<String>("data", "sessionId")?.let { sessionId ->
                 this.sessionId = sessionId
             }
-            message.data?.getters<String>("data", "conversationId")?.let { conversationId ->
+            message.data?.getNestedValue<String>("data", "conversationId")?.let { conversationId ->
                 currentConversationId = conversationId
             }
             // Numbers arrive as Double and are truncated to Int, e.g. 12.0 becomes 12.
-            message.data?.getters<Double>("data", "serialNumber")?.let { serialNumber ->
+            message.data?.getNestedValue<Double>("data", "serialNumber")?.let { serialNumber ->
                 lastSerialNumber = serialNumber.toInt()
             }
         }

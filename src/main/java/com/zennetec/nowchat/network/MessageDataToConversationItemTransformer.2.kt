@@ -206,7 +206,7 @@ class MessageDataToConversationItemTransformer(
      * For INPUTS, we will want to send single objects, these represent the user selections
      * in a minimal and consistent format
      */
-    private fun buildSingleOption(messageInfo: MessageInfo): Option<out Any>? = when (messageInfo.messageType) {
+    private fun buildSingleOption(messageInfo: MessageInfo): Option<*>? = when (messageInfo.messageType) {
         MessageType.INPUT_TEXT_CONTROL_MESSAGE, MessageType.FILE_UPLOAD_CONTROL_MESSAGE -> {
             getRichControlValue<String?>(messageInfo.data)?.let { selectedValue ->
                 val externalName = (messageInfo.data?.get("richControl") as? Map<String, Any>)?.get("external_name") as? String
@@ -219,12 +219,12 @@ class MessageDataToConversationItemTransformer(
             // Prefer the option matching the selected value; NLU controls fall back to the search text
             val richControlValue = getRichControlValue<Any>(messageInfo.data)
             val matchedOption = richControlValue?.let { selectedValue ->
-                toOptionList(messageInfo.data).find { it.value == selectedValue }
+                messageInfo.data.toOptionList().find { it.value == selectedValue }
             }
             // An exact value match wins. Only NLU controls fall back to their search text, and any
             // other unmatched picker yields no response.
             if (matchedOption != null) matchedOption
-            else if (isNLUControl(messageInfo)) {
+            else if (messageInfo.isNLUControl()) {
                 val controlMap = messageInfo.data?.get("richControl") as? Map<String, Any>
                 (controlMap?.get("searchText") as? String)?.let { searchText ->
                     Option(searchText, searchText)
@@ -282,7 +282,7 @@ class MessageDataToConversationItemTransformer(
      * For MULTI-SELECT, we will want to send down the lists, if there is only one select item
      * we will send down a list with one item in it
      */
-    private fun buildMultiOption(messageInfo: MessageInfo): List<Option<out Any>> {
+    private fun buildMultiOption(messageInfo: MessageInfo): List<Option<*>> {
         val responseAdapter = moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java))
         val jsonResponse = getRichControlValue<String>(messageInfo.data)
         // A null or empty value gives an empty list. Unparseable JSON is logged and also gives an
@@ -297,7 +297,7 @@ class MessageDataToConversationItemTransformer(
                 null
             }
 
-            val available = toOptionList(messageInfo.data)
+            val available = messageInfo.data.toOptionList()
             // Selected values with no matching available option are silently omitted, so the
             // result can be shorter than the selection.
             responseObjs?.mapNotNull { selected ->

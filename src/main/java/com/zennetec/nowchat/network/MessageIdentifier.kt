@@ -58,7 +58,7 @@ class MessageIdentifier(private val templateMap: Map<MessageType, Map<String, An
         // Templates are tried in the map's iteration order and the first contained template wins,
         // so overlapping templates depend on that order.
         templateMap.forEach {
-            if (containsMap(messageData, it.value)) {
+            if (messageData?.containsMap(it.value) == true) {
                 return it.key
             }
         }

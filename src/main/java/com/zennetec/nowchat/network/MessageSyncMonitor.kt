@@ -3,7 +3,7 @@ package com.zennetec.nowchat.network
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.utilities.into
 import io.reactivex.rxjava3.disposables.CompositeDisposable as b
-import xw.f
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Timer
 import java.util.TimerTask
 
@@ -26,15 +26,14 @@ class MessageSyncMonitor(private val chatService: ChatService) {
 
     private fun syncTimerTask() = object : TimerTask() {
         override fun run() {
-            f.d(
-                chatService.syncMessages()
-                    .w {
+            chatService.syncMessages()
+                    .doFinally {
                         // Checked so that a sync finishing after stopMonitoring does not start a
                         // new timer.
                         if (isRunning) {
                             startTimer()
                         }
-                    },
+                    }.subscribeBy(
                 { NowChatLog.e("Failed to sync messages: $it") },
                 { NowChatLog.d("Successfully synced messages") }
             ).into(compositeDisposable)
@@ -58,6 +57,6 @@ class MessageSyncMonitor(private val chatService: ChatService) {
         syncTimer?.purge()
         syncTimer = null
         // Disposes in-flight sync subscriptions so their callbacks stop after monitoring ends.
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 }

@@ -8,7 +8,7 @@ import com.zennetec.nowchat.repo.SessionInformationDao
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
-internal class MessageSyncService(
+class MessageSyncService(
     private val sessionInformationDao: SessionInformationDao,
     private val sessionContextDao: SessionContextDao,
     private val platformService: PlatformService,
@@ -74,11 +74,11 @@ internal class MessageSyncService(
                 messageDataToConversationItemTransformer.convertMessages(
                     response.messages ?: emptyList(), sessionInformationDao.get()?.conversationId
                 )
-            // Items are saved with updateThreadId = false; an empty or null message list still
+            // Items are saved as live items, not history; an empty or null message list still
             // reaches this call as an empty list.
             chatRepo.saveConversationItems(
                 convertedConversationItems,
-                updateThreadId = false
+                isHistory = false
             )
 
             NowChatLog.d("Last read serial number is ${response.lastReadSerialNumber} and previous lastReadMessageId is ${sessionInformationDao.get()?.lastReadMessageId}")

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * Json names map the lowercase wire values "llm" and "nlu"; UNKNOWN has no wire name of its own.
  */
-internal enum class ModelType {
+enum class ModelType {
     @Json(name = "llm")
     LLM,
     @Json(name = "nlu")

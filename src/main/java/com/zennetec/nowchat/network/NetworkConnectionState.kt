@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.network
 
-internal enum class NetworkConnectionState {
+enum class NetworkConnectionState {
     NOT_CONNECTED,
     CONNECTED
 }

@@ -6,14 +6,14 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import com.zennetec.nowchat.ui.PermissionsActivity
 
-internal class PermissionHelper(val context: Context) {
+class PermissionHelper(val context: Context) {
     /**
-     * Checks the app's declared permissions, not runtime grants. requestedPermissions is null when
-     * the manifest declares none, which this call does not guard.
+     * Checks the app's declared permissions, not runtime grants. A manifest that declares none
+     * gives false.
      */
     fun existsInManifest(permission: String) =
         context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS)
-            .requestedPermissions.contains(permission)
+            .requestedPermissions?.contains(permission) == true
 
     fun isPermissionGranted(permission: String) =
         ContextCompat.checkSelfPermission(

@@ -14,7 +14,7 @@ import retrofit2.http.Url
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
-internal interface PlatformService {
+interface PlatformService {
 
     /**
      * The default limit of 50 matches CONVERSATION_HISTORY_LIMIT; change both together.

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * and conversation sync COMPLETED.
  */
 @JsonClass(generateAdapter = true)
-internal data class SessionContext(
+data class SessionContext(
     var systemTopicConversationId: String?,
     var ambState: AMBConnectionState,
     var networkConnectionState: NetworkConnectionState? = null,

@@ -35,7 +35,7 @@ class StartSessionRequestJsonAdapter(
    * contextData is decoded as a map of String to Any. Nested JSON values come back as Moshi's
    * standard types, such as Double for numbers.
    */
-  private val mapOfStringAnyAdapter: JsonAdapter<Map<String, Any>> =
+  private val mapOfStringAnyAdapter: JsonAdapter<Map<String, Any?>> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
       emptySet(), "contextData")
 
@@ -55,7 +55,7 @@ class StartSessionRequestJsonAdapter(
     var direction: String? = null
     var consumerId: String? = null
     var consumerAccountId: String? = null
-    var contextData: Map<String, Any>? = null
+    var contextData: Map<String, Any?>? = null
     // Each cleared bit marks a parameter with a default value that was read from the JSON.
     var mask0 = -1
     reader.beginObject()

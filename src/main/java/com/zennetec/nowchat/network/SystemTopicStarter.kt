@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Completable as b
 /**
  * Starts system topics and guards the chat state before a live agent handoff.
  */
-internal class SystemTopicStarter(
+class SystemTopicStarter(
     private val sessionContextDao: SessionContextDao,
     private val topicCancel: TopicCancel,
     private val startLiveAgentHandshake: StartLiveAgentHandshake,
@@ -50,8 +50,8 @@ internal class SystemTopicStarter(
     fun startLiveAgentChat(): b {
         return updateChatStateWhenStartingLiveAgent()
             .andThen(chatRepo.abandonUnrespondedInputControls())
-            .h(startLiveAgentHandshake.handshakeCompletable)
-            .Z(a_2.io())
+            .andThen(startLiveAgentHandshake.handshakeCompletable)
+            .subscribeOn(a_2.io())
     }
 
     /**
@@ -60,7 +60,7 @@ internal class SystemTopicStarter(
     fun startVendorTopicSelection(): b {
         return chatRepo.abandonUnrespondedInputControls()
             .andThen(topicCancel.cancelTopic())
-            .Z(a_2.io())
+            .subscribeOn(a_2.io())
     }
 
     companion object {

@@ -483,7 +483,7 @@ class ThemingManager(
     }
 
     fun themeLoadingDotIndicator(loadingIndicator: BouncingDots) {
-        loadingIndicator.setDotsColor(themeColorSupplier.backgroundPrimaryActionable.toColorInt())
+        loadingIndicator.dotsColor = themeColorSupplier.backgroundPrimaryActionable.toColorInt()
     }
 
     fun themeOptionSearchLayout(editText: EditText, searchIcon: AppCompatImageView, clearIcon: AppCompatImageView, layout: ConstraintLayout) {
@@ -637,17 +637,17 @@ class ThemingManager(
     fun themeSnackbar(snackbar: Snackbar) {
         themeColorSupplier.headerBackgroundColor?.let {
             val snackbarBackgroundColor = it.toColorInt()
-            snackbar.u0(snackbarBackgroundColor)
+            snackbar.setBackgroundTint(snackbarBackgroundColor)
         }
 
         themeColorSupplier.headerFontColor?.let {
             val snackbarTextColor = it.toColorInt()
-            snackbar.x0(snackbarTextColor)
+            snackbar.setTextColor(snackbarTextColor)
         }
 
         themeColorSupplier.headerFontColor?.let {
             val snackbarIconColor = it.toColorInt()
-            snackbar.t0(snackbarIconColor)
+            snackbar.setActionTextColor(snackbarIconColor)
         }
     }
 
@@ -844,7 +844,7 @@ class ThemingManager(
         fun setThemedTitleTextColor(color: String?) =
             color?.let {
                 val titleTextColor = it.toColorInt()
-                titleTextView.setTextColor(titleTextColor)
+                titleTextView?.setTextColor(titleTextColor)
             }
 
         /**
@@ -854,7 +854,7 @@ class ThemingManager(
          */
         fun setThemedNavigationIconColor(color: String?) {
             val actionColor = color?.toColorInt()
-            var drawable: Drawable? = toolbar.navigationIcon ?: return
+            var drawable: Drawable = toolbar.navigationIcon ?: return
             drawable = DrawableCompat.wrap(drawable)
             actionColor?.let {
                 DrawableCompat.setTintList(drawable, ColorStateList.valueOf(it))
@@ -869,7 +869,7 @@ class ThemingManager(
          */
         fun setThemedOverflowIconColor(color: String?) {
             val actionColor = color?.toColorInt()
-            var drawable: Drawable? = toolbar.overflowIcon ?: return
+            var drawable: Drawable = toolbar.overflowIcon ?: return
             drawable = DrawableCompat.wrap(drawable)
             actionColor?.let {
                 DrawableCompat.setTintList(drawable, ColorStateList.valueOf(it))

@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan
 internal fun String?.themeAsTextPrimary(themingManager: ThemingManager): SpannableString? {
     return this?.run {
         // parseColor throws IllegalArgumentException on a malformed color string.
-        val colorInt = themingManager.themeColorSupplier.getTextPrimary()?.let {
+        val colorInt = themingManager.themeColorSupplier.textPrimary?.let {
             Color.parseColor(it)
         } ?: return null
         SpannableString(this).apply {

@@ -12,7 +12,7 @@ abstract class BrandingSettingsDao : SingleObjectDao<BrandingSettings>() {
     /**
      * Callers must handle null when no settings are stored.
      */
-    abstract fun get(): BrandingSettings?
+    abstract override fun get(): BrandingSettings?
 
     abstract fun deleteAll()
 }

@@ -20,7 +20,7 @@ interface ChatRepo {
     val mostRecentConversationItemLiveData: LiveData<ConversationItem>
     val oldestConversationItem: ConversationItem?
 
-    fun initializeChatRepo(sessionId: String, conversations: List<Conversation>, initialConversationId: String, conversationState: InitialConversationState)
+    fun initializeChatRepo(sessionId: String?, conversations: List<Conversation>?, initialConversationId: String?, conversationState: InitialConversationState?)
 
     fun abandonUnrespondedInputControls(): b
 

@@ -18,7 +18,6 @@ import javax.inject.Provider as a_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import xw.d
 
 /**
  * The implementation of the chat repo that stores all of the important information required to communicate with the
@@ -36,15 +35,15 @@ class ChatRepoImpl(
     private val coroutineDispatcher: CoroutineDispatcher
 ) : ChatRepo {
 
-    override val mostRecentConversationItemLiveData: LiveData<ConversationItem?>
+    override val mostRecentConversationItemLiveData: LiveData<ConversationItem>
 
-    override val mostRecentMessageWithNewIdLiveData: LiveData<ConversationItem?>
+    override val mostRecentMessageWithNewIdLiveData: LiveData<ConversationItem>
 
     private val sessionContextObservable: i<ConversationState>
 
     private val conversationItemsObservable: i<ConversationState>
 
-    override val currentChatStateLiveData: LiveData<ChatState?>
+    override val currentChatStateLiveData: LiveData<ChatState>
 
     override val menuItemsLiveData: LiveData<StartSessionInformation>
 
@@ -54,63 +53,63 @@ class ChatRepoImpl(
         // Create various data observables
 
         // Observable that will alert when the DB receives a new response
-        val messageObservable = dao.mostRecentFlowable.v()
+        val messageObservable = dao.getMostRecentFlowable().distinctUntilChanged()
 
         // Observable that will alert when a new message with a new messageid is received
-        val messageWithNewIdObservable = dao.mostRecentFlowable
-            .w { old, new -> old.messageId == new.messageId }
+        val messageWithNewIdObservable = dao.getMostRecentFlowable()
+            .distinctUntilChanged { old, new -> old.messageId == new.messageId }
         mostRecentConversationItemLiveData =
             LiveDataReactiveStreams.fromPublisher(messageObservable)
         mostRecentMessageWithNewIdLiveData =
             LiveDataReactiveStreams.fromPublisher(messageWithNewIdObservable)
 
-        sessionContextObservable = sessionContextDao.sessionContextFlowable.Z {
+        sessionContextObservable = sessionContextDao.getSessionContextFlowable().map {
             Triple(it.currentChatState, it.historySyncState, it.lastUpdated)
-        }.v().Z {
+        }.distinctUntilChanged().map {
             ConversationState(
-                dao.all,
-                conversationRepository.all,
+                dao.getAll(),
+                conversationRepository.getAll().orEmpty(),
                 it.first,
                 it.second,
                 it.third
             )
         }
 
-        conversationItemsObservable = dao.allFlowable.v().Z {
+        conversationItemsObservable = dao.getAllFlowable().distinctUntilChanged().map {
             val sessionContext = sessionContextDao.get()
             ConversationState(
                 it,
-                conversationRepository.all,
+                conversationRepository.getAll().orEmpty(),
                 sessionContext.currentChatState,
                 sessionContext.historySyncState,
                 sessionContext.lastUpdated
             )
         }
 
-        val currentChatStateObservable = sessionContextDao.currentChatStateFlowable.v()
+        val currentChatStateObservable = sessionContextDao.getCurrentChatStateFlowable().distinctUntilChanged()
         currentChatStateLiveData =
             LiveDataReactiveStreams.fromPublisher(currentChatStateObservable)
 
         menuItemsLiveData = LiveDataReactiveStreams.fromPublisher(
-            sessionInformationDao.flowable.v()
+            sessionInformationDao.getFlowable().distinctUntilChanged()
         )
     }
 
     override val conversationStateLiveData: LiveData<ConversationState>
         get() = LiveDataReactiveStreams.fromPublisher(
-            sessionContextObservable.c0(conversationItemsObservable).v()
+            sessionContextObservable.mergeWith(conversationItemsObservable).distinctUntilChanged()
         )
 
     override val liveAgentAvatar: m<String>
         get() = m.fromCallable { sessionContextDao.get().liveAgentAvatar }
-            .v { baseUrlProvider.get() + "/" + it }
-            .E(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .map { baseUrlProvider.get() + "/" + it }
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
     override val mostRecentConversationItem: ConversationItem?
-        get() = dao.mostRecent
+        get() = dao.getMostRecent()
 
     override val oldestConversationItem: ConversationItem?
-        get() = dao.oldest
+        get() = dao.getOldest()
 
     // Initializes the repo data
     @SuppressLint("CheckResult")
@@ -122,12 +121,12 @@ class ChatRepoImpl(
     ) {
         initializeChatRepoCompletable(sessionId, conversations, initialConversationId, conversationState)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .d(
-                {
-                    NowChatLog.e("Error initializing chat repo", it)
-                },
+            .subscribe(
                 {
                     NowChatLog.d("ChatRepo, Successfully Initialized chat repo")
+                },
+                {
+                    NowChatLog.e("Error initializing chat repo", it)
                 }
             )
     }
@@ -144,7 +143,7 @@ class ChatRepoImpl(
         val afterParentItem =
             targetConversationItem?.let {
                 dao.getAfterSequence(
-                    it.sequence, it.localSequence,
+                    it.sequence.orEmpty(), it.localSequence,
                     limit
                 )
             }
@@ -157,7 +156,7 @@ class ChatRepoImpl(
         val beforeParentItem =
             targetConversationItem?.let {
                 dao.getBeforeSequence(
-                    it.sequence,
+                    it.sequence.orEmpty(),
                     it.localSequence, limit
                 )
             }
@@ -174,7 +173,7 @@ class ChatRepoImpl(
      * Marks any input controls that are awaiting a user response as unanswered past items.
      */
     override fun abandonUnrespondedInputControls(): b = b.fromCallable {
-        dao.awaitingUserResponse.forEach { conversationItem ->
+        dao.getAwaitingUserResponse().forEach { conversationItem ->
             dao.update(conversationItem) {
                 responseDeliveredStatus = ResponseDeliveredStatus.UNANSWERED_PAST_ITEM
             }
@@ -203,7 +202,7 @@ class ChatRepoImpl(
 
             if (conversations?.isNotEmpty() == true) {
                 // The history is only loaded when nothing is stored yet or the conversation is complete
-                if (dao.mostRecent == null || conversationState == InitialConversationState.CONVERSATION_COMPLETE) {
+                if (dao.getMostRecent() == null || conversationState == InitialConversationState.CONVERSATION_COMPLETE) {
                     sessionContextDao.applyUpdate {
                         this.sessionId = sessionId
                         initialConversationId?.let { convId ->

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
 data class Conversation(
     @Json(name = "topicId") var conversationId: String = "",
     @Json(name = "topicTypeName") var topicName: String? = null,
-    var messages: List<Map<String, Any>>? = null,
+    var messages: List<Map<String, Any?>>? = null,
     var status: ConversationStatus? = ConversationStatus.UNKNOWN,
     // What information does this provide that the status doesn't?
     @Json(name = "partial") var isPartial: Boolean? = null,

@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.repo
 
+import com.zennetec.nowchat.utilities.getNestedValue
 import com.zennetec.nowchat.di.NetModule
 import com.zennetec.nowchat.network.MessageType
 import com.zennetec.nowchat.ui.menu.feedback.FeedbackType
@@ -86,22 +87,22 @@ data class ConversationItem(
          * Reads the feedback block of the message data. Without feedbackEnabled set to true,
          * feedback stays disabled.
          */
-        private fun buildFeedbackState(messageData: Map<String, Any>?): FeedbackState {
+        private fun buildFeedbackState(messageData: Map<String, Any?>?): FeedbackState {
             val feedbackState: FeedbackState
 
             // Comparing with true treats a missing feedback block or a null flag as disabled.
             val feedbackEnabled: Boolean = messageData
-                ?.getPrimitive<Boolean?>("feedback", "feedbackEnabled") == true
+                ?.getNestedValue<Boolean?>("feedback", "feedbackEnabled") == true
 
             if (feedbackEnabled) {
                 val defaultValue: FeedbackType = messageData
-                    ?.getPrimitive<String?>("feedback", "value")
+                    ?.getNestedValue<String?>("feedback", "value")
                     .let {
                         parseFeedbackValue(it)
                     }
 
-                val detailsFeedbackState: Map<Int, FeedbackType?>? = messageData
-                    ?.getPrimitive<Map<String, String>?>("feedback", "multipleValues")
+                val detailsFeedbackState: Map<Int, FeedbackType>? = messageData
+                    ?.getNestedValue<Map<String, String>?>("feedback", "multipleValues")
                     ?.entries
                     ?.associate { it.key.toInt() to parseFeedbackValue(it.value) }
 
@@ -109,8 +110,8 @@ data class ConversationItem(
                 // empty. Only its absence gives FeedbackSingle.
                 feedbackState = if (detailsFeedbackState != null) {
                     FeedbackState.FeedbackMultiple(
-                        default = defaultValue,
-                        details = detailsFeedbackState
+                        feedbackType = defaultValue,
+                        feedbackTypes = detailsFeedbackState
                     )
                 } else {
                     FeedbackState.FeedbackSingle(defaultValue)
@@ -132,7 +133,7 @@ data class ConversationItem(
         } ?: FeedbackType.Ignored
 
         // Get timestamp from message data, or current time if not defined
-        internal fun dateFromMessageData(messageData: MessageData): Long {
+        internal fun dateFromMessageData(messageData: Map<String, Any?>): Long {
             // sendTime may arrive as a String, Double or Long. A Double is truncated, so
             // 1700000000000.9 becomes 1700000000000.
             val rawDate = when (val date = messageData["sendTime"]) {
@@ -170,7 +171,7 @@ data class ConversationItem(
         fun fromEmbeddedItem(conversationItem: ConversationItem): ConversationItem? {
             return conversationItem
                 .data
-                ?.getPrimitive<Map<String, Any?>?>("richControl", "content")
+                ?.getNestedValue<Map<String, Any?>?>("richControl", "content")
                 ?.let { embeddedRC ->
                     val uiTypeKey: String? = embeddedRC["uiType"] as? String
 
@@ -189,12 +190,12 @@ data class ConversationItem(
                 }
         }
 
-        fun fromMessageData(messageData: MessageData, messageType: MessageType): ConversationItem {
+        fun fromMessageData(messageData: Map<String, Any?>, messageType: MessageType): ConversationItem {
             return ConversationItem(
-                conversationId = messageData.getPrimitive("conversationId"),
-                messageId = messageData.getPrimitive("messageId") ?: "Synthetic-${UUID.randomUUID()}",
-                taskId = messageData.getPrimitive("taskId"),
-                sessionId = messageData.getPrimitive("sessionId"),
+                conversationId = messageData.getNestedValue<String?>("conversationId"),
+                messageId = messageData.getNestedValue<String?>("messageId") ?: "Synthetic-${UUID.randomUUID()}",
+                taskId = messageData.getNestedValue<String?>("taskId"),
+                sessionId = messageData.getNestedValue<String?>("sessionId"),
                 data = messageData,
                 responseType = ResponseType.NORMAL,
                 responseData = null,
@@ -202,8 +203,8 @@ data class ConversationItem(
                 date = dateFromMessageData(messageData),
                 type = messageType,
                 sequence = messageData["sequence"] as? String,
-                avatarUrl = messageData.getPrimitive<String?>("sender", "avatarPath"),
-                name = messageData.getPrimitive<String?>("sender", "name"),
+                avatarUrl = messageData.getNestedValue<String?>("sender", "avatarPath"),
+                name = messageData.getNestedValue<String?>("sender", "name"),
                 inputMode = messageData["inputMode"] as? String,
                 isAgent = messageData["isAgent"] as? Boolean,
                 responseDeliveredStatus = when {
@@ -214,23 +215,23 @@ data class ConversationItem(
                 },
                 messageInfoMessageId = null,
                 isHidden = messageData
-                    .getPrimitive<Boolean?>("richControl", "hideControl")
+                    .getNestedValue<Boolean?>("richControl", "hideControl")
                     ?: false,
                 feedbackState = buildFeedbackState(messageData)
             )
         }
 
-        fun liveAgentTextItemFromMessgeData(messageData: MessageData): ConversationItem? {
+        fun liveAgentTextItemFromMessgeData(messageData: Map<String, Any?>): ConversationItem? {
             // Items with no direction, text or taskId are dropped by returning null.
-            val direction: String = messageData.getPrimitive<String?>(DIRECTION) ?: return null
+            val direction: String = messageData.getNestedValue<String?>(DIRECTION) ?: return null
             // Any direction other than "outbound", including "inbound", is treated as user input.
             val msgType = if (direction == OUTBOUND) {
                 MessageType.OUTPUT_TEXT_CONTROL_MESSAGE
             } else {
                 MessageType.INPUT_TEXT_CONTROL_MESSAGE
             }
-            val text: String = messageData.getPrimitive<String?>("text") ?: return null
-            val taskId: String = messageData.getPrimitive<String?>("taskId") ?: return null
+            val text: String = messageData.getNestedValue<String?>("text") ?: return null
+            val taskId: String = messageData.getNestedValue<String?>("taskId") ?: return null
 
             val data: MutableMap<String, Any> = mutableMapOf(DIRECTION to direction)
             var responseData: String? = null
@@ -246,7 +247,7 @@ data class ConversationItem(
             } else {
                 // Inbound live agent text is stored as a serialized Option whose text and value
                 // are the same, e.g. "hi" gives text "hi" and value "hi".
-                responseData = NetModule.moshi
+                responseData = NetModule.getMoshi()
                     .adapter<Option<Any>>(
                         Types.newParameterizedType(
                             Option::class.java, Any::class.java
@@ -254,7 +255,7 @@ data class ConversationItem(
                     )
                     .toJson(
                         Option(
-                            text = text,
+                            displayValue = text,
                             value = text
                         )
                     )

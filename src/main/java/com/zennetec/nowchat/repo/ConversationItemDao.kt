@@ -6,7 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 @Dao
 abstract class ConversationItemDao : BaseDao<ConversationItem> {
@@ -82,7 +82,7 @@ abstract class ConversationItemDao : BaseDao<ConversationItem> {
     abstract fun getMostRecent(): ConversationItem
 
     @Query("SELECT * FROM conversationitem ORDER BY action_sequence DESC LIMIT 1")
-    abstract fun getMostRecentFlowable(): Flowable<ConversationItem?>
+    abstract fun getMostRecentFlowable(): Flowable<ConversationItem>
 
     @Query("SELECT * FROM conversationitem ORDER BY action_sequence ASC LIMIT 1")
     abstract fun getOldest(): ConversationItem

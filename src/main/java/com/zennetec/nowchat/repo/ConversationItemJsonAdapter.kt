@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import lx.FilterActionListener
 import com.squareup.moshi.internal.Util as VisualizationItem2
 import java.lang.reflect.Constructor
 
@@ -33,49 +32,49 @@ public class ConversationItemJsonAdapter(
    * the property used in error messages.
    */
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-      FilterActionListener.emptySet(), "conversationId")
+      emptySet(), "conversationId")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-      FilterActionListener.emptySet(), "messageId")
+      emptySet(), "messageId")
 
   private val nullableMapOfStringNullableAnyAdapter:
       JsonAdapter<Map<String, Any?>?> =
-      moshi.adapter(Types.j(Map::class.java, String::class.java,
-      Any::class.java), FilterActionListener.emptySet(), "data")
+      moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
+      Any::class.java), emptySet(), "data")
 
   private val nullableResponseTypeAdapter: JsonAdapter<ResponseType?> =
-      moshi.adapter(ResponseType::class.java, FilterActionListener.emptySet(), "responseType")
+      moshi.adapter(ResponseType::class.java, emptySet(), "responseType")
 
   /**
    * A non-null Long adapter. A JSON null for "date" therefore ends in unexpectedNull rather than a
    * null field.
    */
   private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java,
-      FilterActionListener.emptySet(), "date")
+      emptySet(), "date")
 
   private val responseDeliveredStatusAdapter:
       JsonAdapter<ResponseDeliveredStatus> =
-      moshi.adapter(ResponseDeliveredStatus::class.java, FilterActionListener.emptySet(),
+      moshi.adapter(ResponseDeliveredStatus::class.java, emptySet(),
       "responseDeliveredStatus")
 
   private val messageTypeAdapter: JsonAdapter<MessageType> =
-      moshi.adapter(MessageType::class.java, FilterActionListener.emptySet(), "type")
+      moshi.adapter(MessageType::class.java, emptySet(), "type")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
-      FilterActionListener.emptySet(), "isLiveAgentItem")
+      emptySet(), "isLiveAgentItem")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
-      FilterActionListener.emptySet(), "localSequence")
+      emptySet(), "localSequence")
 
   /**
    * Uses the boxed Boolean type so that a JSON null for "isAgent" is kept as null rather than
    * rejected.
    */
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.adapter(Boolean::class.javaObjectType, FilterActionListener.emptySet(), "isAgent")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isAgent")
 
   private val feedbackStateAdapter: JsonAdapter<FeedbackState> =
-      moshi.adapter(FeedbackState::class.java, FilterActionListener.emptySet(), "feedbackState")
+      moshi.adapter(FeedbackState::class.java, emptySet(), "feedbackState")
 
   @Volatile
   private var constructorRef: Constructor<ConversationItem>? = null
@@ -116,12 +115,12 @@ public class ConversationItemJsonAdapter(
     // substitutes the declared default. Bits are cleared only for parameters with defaults that
     // appear in the JSON.
     var mask0 = -1
-    reader.k()
-    while (reader.o()) {
-      when (reader.J(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.S()
-          reader.T()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> conversationId = nullableStringAdapter.fromJson(reader)
         1 -> {
@@ -191,7 +190,7 @@ public class ConversationItemJsonAdapter(
         else -> continue
       }
     }
-    reader.m()
+    reader.endObject()
     // Compares the mask against a fixed pattern. Any other value takes the reflective path, which
     // still applies defaults for every absent field.
     if (mask0 == 0xffe507ff.toInt()) {
@@ -230,7 +229,7 @@ public class ConversationItemJsonAdapter(
           ResponseDeliveredStatus::class.java, MessageType::class.java, String::class.java,
           Boolean::class.javaPrimitiveType, String::class.java, String::class.java, Int::class.javaPrimitiveType,
           String::class.java, Boolean::class.javaObjectType, String::class.java, Boolean::class.javaPrimitiveType,
-          FeedbackState::class.java, Int::class.javaPrimitiveType, VisualizationItem2.defaultConstructorMarker).also {
+          FeedbackState::class.java, Int::class.javaPrimitiveType, VisualizationItem2.DEFAULT_CONSTRUCTOR_MARKER).also {
             // The signature must list the parameters in declaration order, then the Int mask, then
             // the marker. Changing a ConversationItem parameter means changing this list and the
             // newInstance arguments together.
@@ -271,49 +270,49 @@ public class ConversationItemJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.w("conversationId")
+    writer.beginObject()
+    writer.name("conversationId")
     nullableStringAdapter.toJson(writer, value_.conversationId)
-    writer.w("messageId")
+    writer.name("messageId")
     stringAdapter.toJson(writer, value_.messageId)
-    writer.w("taskId")
+    writer.name("taskId")
     nullableStringAdapter.toJson(writer, value_.taskId)
-    writer.w("sessionId")
+    writer.name("sessionId")
     nullableStringAdapter.toJson(writer, value_.sessionId)
-    writer.w("data")
+    writer.name("data")
     nullableMapOfStringNullableAnyAdapter.toJson(writer, value_.data)
-    writer.w("responseType")
+    writer.name("responseType")
     nullableResponseTypeAdapter.toJson(writer, value_.responseType)
-    writer.w("responseData")
+    writer.name("responseData")
     nullableStringAdapter.toJson(writer, value_.responseData)
-    writer.w("responseDataMessageId")
+    writer.name("responseDataMessageId")
     nullableStringAdapter.toJson(writer, value_.responseDataMessageId)
-    writer.w("date")
+    writer.name("date")
     longAdapter.toJson(writer, value_.date)
-    writer.w("responseDeliveredStatus")
+    writer.name("responseDeliveredStatus")
     responseDeliveredStatusAdapter.toJson(writer, value_.responseDeliveredStatus)
-    writer.w("type")
+    writer.name("type")
     messageTypeAdapter.toJson(writer, value_.type)
-    writer.w("sequence")
+    writer.name("sequence")
     nullableStringAdapter.toJson(writer, value_.sequence)
-    writer.w("isLiveAgentItem")
+    writer.name("isLiveAgentItem")
     booleanAdapter.toJson(writer, value_.isLiveAgentItem)
-    writer.w("avatarUrl")
+    writer.name("avatarUrl")
     nullableStringAdapter.toJson(writer, value_.avatarUrl)
-    writer.w("name")
+    writer.name("name")
     nullableStringAdapter.toJson(writer, value_.name)
-    writer.w("localSequence")
+    writer.name("localSequence")
     intAdapter.toJson(writer, value_.localSequence)
-    writer.w("inputMode")
+    writer.name("inputMode")
     nullableStringAdapter.toJson(writer, value_.inputMode)
-    writer.w("isAgent")
+    writer.name("isAgent")
     nullableBooleanAdapter.toJson(writer, value_.isAgent)
-    writer.w("messageInfoMessageId")
+    writer.name("messageInfoMessageId")
     nullableStringAdapter.toJson(writer, value_.messageInfoMessageId)
-    writer.w("isHidden")
+    writer.name("isHidden")
     booleanAdapter.toJson(writer, value_.isHidden)
-    writer.w("feedbackState")
+    writer.name("feedbackState")
     feedbackStateAdapter.toJson(writer, value_.feedbackState)
-    writer.p()
+    writer.endObject()
   }
 }

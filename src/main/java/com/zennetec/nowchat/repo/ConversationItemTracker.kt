@@ -1,7 +1,6 @@
 package com.zennetec.nowchat.repo
 
 import androidx.room.InvalidationTracker
-import kx.Unit
 import kotlin.jvm.functions.Function0
 
 /**
@@ -24,7 +23,7 @@ class ConversationItemTracker(val invalidationTracker: InvalidationTracker) {
         ) {
             // The changed table set is ignored; any change in the three tables triggers the
             // callback.
-            override fun onInvalidated(tables: MutableSet<String>) {
+            override fun onInvalidated(tables: Set<String>) {
                 observer()
             }
         }

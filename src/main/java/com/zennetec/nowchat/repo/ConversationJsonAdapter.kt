@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import lx.FilterActionListener
 import com.squareup.moshi.internal.Util as VisualizationItem2
 import java.lang.reflect.Constructor
 
@@ -23,24 +22,24 @@ public class ConversationJsonAdapter(
       "messages", "status", "partial", "deviceType")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-      FilterActionListener.emptySet(), "conversationId")
+      emptySet(), "conversationId")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
-      moshi.adapter(String::class.java, FilterActionListener.emptySet(), "topicName")
+      moshi.adapter(String::class.java, emptySet(), "topicName")
 
   private val nullableListOfMapOfStringAnyAdapter:
       JsonAdapter<List<Map<String, Any?>>?> =
-      moshi.adapter(Types.j(List::class.java,
-      Types.j(Map::class.java, String::class.java, Any::class.java)), FilterActionListener.emptySet(), "messages")
+      moshi.adapter(Types.newParameterizedType(List::class.java,
+      Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)), emptySet(), "messages")
 
   private val nullableConversationStatusAdapter: JsonAdapter<ConversationStatus?> =
-      moshi.adapter(ConversationStatus::class.java, FilterActionListener.emptySet(), "status")
+      moshi.adapter(ConversationStatus::class.java, emptySet(), "status")
 
   /**
    * Boxed Boolean, so a JSON null for "partial" stays null.
    */
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.adapter(Boolean::class.javaObjectType, FilterActionListener.emptySet(), "isPartial")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isPartial")
 
   @Volatile
   private var constructorRef: Constructor<Conversation>? = null
@@ -62,12 +61,12 @@ public class ConversationJsonAdapter(
     // Bit n stands for parameter n, and set means "use the default". For example, with only
     // "topicId" and "messages" present, bits 0 and 2 are cleared: -1 and ~0x5 gives 0xfffffffa.
     var mask0 = -1
-    reader.k()
-    while (reader.o()) {
-      when (reader.J(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.S()
-          reader.T()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           conversationId = stringAdapter.fromJson(reader) ?: throw VisualizationItem2.unexpectedNull("conversationId",
@@ -97,7 +96,7 @@ public class ConversationJsonAdapter(
         else -> continue
       }
     }
-    reader.m()
+    reader.endObject()
     // 0xffffffc0 means all six bits were cleared, so every value came from the JSON and the public
     // constructor can be used. In that case conversationId is non-null, because a null would
     // already have thrown.
@@ -115,8 +114,8 @@ public class ConversationJsonAdapter(
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
       val localConstructor = this.constructorRef ?:
-          Conversation::class.java.getDeclaredConstructor(String::class.java, String::class.java, List::class.java, ConversationStatus::class.java, Boolean::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, VisualizationItem2.defaultConstructorMarker).also
-          { this.constructorRef = it }
+          Conversation::class.java.getDeclaredConstructor(String::class.java, String::class.java, List::class.java, ConversationStatus::class.java, Boolean::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType, VisualizationItem2.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       // When its bit is still set, a null conversationId is allowed here because the constructor
       // substitutes its default.
       return localConstructor.newInstance(
@@ -139,19 +138,19 @@ public class ConversationJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.l()
-    writer.w("topicId")
+    writer.beginObject()
+    writer.name("topicId")
     stringAdapter.toJson(writer, value_.conversationId)
-    writer.w("topicTypeName")
+    writer.name("topicTypeName")
     nullableStringAdapter.toJson(writer, value_.topicName)
-    writer.w("messages")
+    writer.name("messages")
     nullableListOfMapOfStringAnyAdapter.toJson(writer, value_.messages)
-    writer.w("status")
+    writer.name("status")
     nullableConversationStatusAdapter.toJson(writer, value_.status)
-    writer.w("partial")
+    writer.name("partial")
     nullableBooleanAdapter.toJson(writer, value_.isPartial)
-    writer.w("deviceType")
+    writer.name("deviceType")
     nullableStringAdapter.toJson(writer, value_.deviceTypeString)
-    writer.p()
+    writer.endObject()
   }
 }

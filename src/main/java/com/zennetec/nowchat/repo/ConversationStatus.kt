@@ -2,7 +2,7 @@ package com.zennetec.nowchat.repo
 
 import com.squareup.moshi.Json
 
-internal enum class ConversationStatus(val isResumable: Boolean) {
+enum class ConversationStatus(val isResumable: Boolean) {
     @Json(name = "AUTO-PILOT")
     AUTO_PILOT(true),
 

@@ -4,7 +4,7 @@ package com.zennetec.nowchat.repo
  * stringValue is the device name on the wire; UNKNOWN has none and is the only constant that
  * cannot resume a conversation.
  */
-internal enum class DeviceType(
+enum class DeviceType(
     val stringValue: String?,
     val isConversationResumable: Boolean = false
 ) {

@@ -39,7 +39,7 @@ internal class FileOperationRepoImpl(
         val extension = getExtensionType(uri)
         var fileName: String? = null
         if (extension != null) {
-            fileName = getFileName(nowChat.application.baseContext,
+            fileName = nowChat.application.baseContext.getFileName(
                 uri) ?: (nowChat.application.getString(R.string.attachment_name) + extension)
         } else {
             NowChatLog.e("failure getting fileName")

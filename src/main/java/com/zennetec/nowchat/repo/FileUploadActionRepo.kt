@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.subjects.Subject as f
 /**
  * Carries the latest file upload action chosen, as a stream plus a setter.
  */
-internal interface FileUploadActionRepo {
+interface FileUploadActionRepo {
     val action: f<FileUploadActionType>
 
     fun setAction(actionType: FileUploadActionType)

@@ -1,8 +1,8 @@
 package com.zennetec.nowchat.repo
 
 import com.zennetec.nowchat.models.FileUploadUIAction
-import subjects.EventRelay
-import subjects.EventStream
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
 
 /**
  * NowChat Implementation of [FileUploadUIActionRepo]
@@ -14,11 +14,10 @@ internal class FileUploadUIActionRepoImpl : FileUploadUIActionRepo {
      * Every UI action from this repo goes through this one relay, so the stream returned by
      * getActionBlockedByPolicySnackBar also carries the filename and server-denied messages.
      */
-    private val uploadUIActionObservable : EventRelay<FileUploadUIAction> = EventRelay.create<FileUploadUIAction>()
+    private val uploadUIActionObservable : PublishSubject<FileUploadUIAction> = PublishSubject.create<FileUploadUIAction>()
 
-    override fun getActionBlockedByPolicySnackBar(): EventStream<FileUploadUIAction> {
-        return uploadUIActionObservable
-    }
+    override val actionBlockedByPolicySnackBar: Subject<FileUploadUIAction>
+        get() = uploadUIActionObservable
 
     override fun showActionBlockedByPolicySnackBar() {
         uploadUIActionObservable.onNext(FileUploadUIAction.SHOW_ACTION_BLOCKED_BY_POLICY)
@@ -33,9 +32,7 @@ internal class FileUploadUIActionRepoImpl : FileUploadUIActionRepo {
     }
 
     override fun showInternalFileError() {
-        // Emits the same SHOW_FILENAME_ERROR value as showFileNameError, so subscribers cannot
-        // tell the two calls apart.
-        uploadUIActionObservable.onNext(FileUploadUIAction.SHOW_FILENAME_ERROR)
+        uploadUIActionObservable.onNext(FileUploadUIAction.INTERNAL_FILE_ERROR)
     }
 
 }

@@ -5,7 +5,7 @@ import com.zennetec.nowchat.NowChatScope
 import com.zennetec.nowchat.ui.models.Option
 
 @NowChatScope
-internal class ListPickerRepo{
+class ListPickerRepo{
 
     val selectedOptionsLiveData: MutableLiveData<List<Option<*>>> = MutableLiveData(emptyList())
     /**

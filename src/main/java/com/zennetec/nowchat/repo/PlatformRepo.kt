@@ -22,7 +22,7 @@ import java.util.TimeZone
 /**
  * Accesses the platform endpoints of the instance: session start, branding settings and support queues.
  */
-internal class PlatformRepo constructor(
+class PlatformRepo constructor(
     private val platformService: PlatformService,
     private val deviceId: String,
     private val nowChat: NowChat,
@@ -95,7 +95,7 @@ internal class PlatformRepo constructor(
 
         return StartSessionRequest(
             deviceId = deviceId,
-            timestamp = Date().time,
+            requestTime = Date().time,
             contextData = buildContextData(context, cookies))
     }
 

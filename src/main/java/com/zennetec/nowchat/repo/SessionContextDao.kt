@@ -5,7 +5,7 @@ import com.zennetec.nowchat.network.AMBConnectionState
 import com.zennetec.nowchat.network.ChatState
 import com.zennetec.nowchat.network.SessionContext
 import com.zennetec.nowchat.network.TopButtons
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Flowable as Observable2
 
 abstract class SessionContextDao : SingleObjectDao<SessionContext>() {
     override fun get(): SessionContext {
@@ -20,7 +20,7 @@ abstract class SessionContextDao : SingleObjectDao<SessionContext>() {
 
     abstract fun getSessionContextFlowable(): Observable2<SessionContext>
 
-    abstract fun getTopButtonFlowable(): Observable2<TopButtons?>
+    abstract fun getTopButtonFlowable(): Observable2<TopButtons>
 
     abstract fun deleteAll()
 

@@ -7,7 +7,7 @@ abstract class SingleObjectDao<T> : BaseDao<T> {
     abstract fun get(): T?
 
     @Synchronized
-    fun applyUpdate(func: T?.() -> Unit) {
+    fun applyUpdate(func: T.() -> Unit) {
         val oldObject = get()
         // A second get() is taken so the object that gets mutated can be compared against the
         // first read; with no stored object the update is skipped.

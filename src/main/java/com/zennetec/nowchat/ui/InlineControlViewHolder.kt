@@ -91,7 +91,7 @@ abstract class InlineControlViewHolder(
         }
     }
 
-    open fun animateIn(): ViewPropertyAnimator {
+    open fun animateIn(): ViewPropertyAnimator? {
         val view = containerBinding.inlineControlContainer
         prepareAnimateIn()
         return view.animate().alpha(1f).scaleX(1f).scaleY(1f)
@@ -100,7 +100,7 @@ abstract class InlineControlViewHolder(
     /**
      * Resets to full scale first so an interrupted animation still shrinks from full size.
      */
-    open fun animateOut(): ViewPropertyAnimator {
+    open fun animateOut(): ViewPropertyAnimator? {
         val view = containerBinding.inlineControlContainer
         view.apply {
             this.scaleX = 1f

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Completable as b
  * Adapter that keeps an immutable snapshot of items and applies changes through DiffUtil, emitting
  * the clicked item on selectedItemObservable.
  */
-internal abstract class ListAdapter<T, VH : RecyclerView.ViewHolder>(
+abstract class ListAdapter<T, VH : RecyclerView.ViewHolder>(
     val diffUtilCallback: ListDiffCallback<T>
 ) : RecyclerView.Adapter<VH>() {
     private var data: List<T> = emptyList()

@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui
 
+import com.zennetec.nowchat.utilities.getNestedValue
 import android.annotation.SuppressLint
 import androidx.compose.runtime.compositionLocalOf
 import androidx.fragment.app.FragmentManager
@@ -75,10 +76,10 @@ class UIInteractionHandler(
                 MessageType.INPUT_TEXT_CONTROL_MESSAGE,
                 MessageType.TOPIC_PICKER_MESSAGE
             ).contains(conversationItem.type)
-                    || (conversationItem.type == MessageType.LIST_PICKER_CONTROL_MESSAGE && !conversationItem.isMultiSelect)
+                    || (conversationItem.type == MessageType.LIST_PICKER_CONTROL_MESSAGE && !conversationItem.isMultiSelect())
         ) {
             adapter.toJson(handleFileUpload(conversationItem, data) as Option<*>)
-        } else if (conversationItem.type == MessageType.LIST_PICKER_CONTROL_MESSAGE && conversationItem.isMultiSelect) {
+        } else if (conversationItem.type == MessageType.LIST_PICKER_CONTROL_MESSAGE && conversationItem.isMultiSelect()) {
             // Multi select list pickers always answer with a list
             listAdapter.toJson(data as List<*>)
         } else if (conversationItem.type == MessageType.MULTI_PART_CONTROL_MESSAGE) {
@@ -99,7 +100,7 @@ class UIInteractionHandler(
         if (conversationItem.type == MessageType.FILE_UPLOAD_CONTROL_MESSAGE && data is Option<*> && data.value is String) {
             // The style is read from data.richControl.uiMetadata.style. Any value other than
             // "carousel", including a missing one, is treated as a local file to upload.
-            val uiType = (conversationItem.data?.deepGet("richControl", "uiMetadata", "style") as? String)
+            val uiType = (conversationItem.data?.getNestedValue<Any?>("richControl", "uiMetadata", "style") as? String)
             // Carousel selections are passed on unchanged
             if (uiType != "carousel") {
                 val imageUrl = data.value as? String
@@ -183,13 +184,13 @@ class UIInteractionHandler(
      * True only when data.richControl carries a uiType and the item is still awaiting the user's
      * response.
      */
-    private fun ConversationItem.shouldSendSpecialResponse() = ((data?.deepGet("richControl") as? MutableMap<*, *>)?.get("uiType") != null &&
+    private fun ConversationItem.shouldSendSpecialResponse() = ((data?.getNestedValue<Any?>("richControl") as? MutableMap<*, *>)?.get("uiType") != null &&
             responseDeliveredStatus == ResponseDeliveredStatus.AWAITING_USER_RESPONSE)
 
     private fun updateConversationItemIfSkipQuestionIsNecessary(conversationItem: ConversationItem) {
         // A question that is not required is sent back with cantAnswer set and its value cleared.
         if (!TransformerUtils.isRequired(conversationItem)) {
-            (conversationItem.data?.deepGet("richControl") as? MutableMap<String, Any?>)?.let {
+            (conversationItem.data?.getNestedValue<Any?>("richControl") as? MutableMap<String, Any?>)?.let {
                 it["cantAnswer"] = true
                 it["value"] = null
             }

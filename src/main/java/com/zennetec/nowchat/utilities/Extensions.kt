@@ -89,19 +89,19 @@ internal fun Context.getFileName(uri: Uri): String? {
 }
 
 internal fun Map<String, *>.toOptionList(): List<Option<*>> {
-    val richControlMap = this.deepGet<Map<String, *>>("richControl")
+    val richControlMap = this.getNestedValue<Map<String, *>>("richControl")
     return richControlMap?.richControlToOptionList() ?: emptyList()
 }
 
 internal fun Map<String, *>.toPrefillOptionList(): List<Option<*>> {
-    val richControlMap = this.deepGet<Map<String, *>>("richControl")
+    val richControlMap = this.getNestedValue<Map<String, *>>("richControl")
     return richControlMap?.richControlPrefillOptionList() ?: emptyList()
 }
 
 internal fun Map<String, *>.richControlPrefillOptionList(): List<Option<*>> {
     val optionList = mutableListOf<Option<*>>()
     // Only entries that have both a label and a value become options; the rest are dropped.
-    val options = deepGet<List<Map<String, String?>>>("uiMetadata", "selectedOptions")
+    val options = getNestedValue<List<Map<String, String?>>>("uiMetadata", "selectedOptions")
     options?.forEach {
         val label = it["label"]
         val value = it["value"]
@@ -117,7 +117,7 @@ internal fun Map<String, *>.richControlPrefillOptionList(): List<Option<*>> {
 internal fun Map<String, *>.richControlToOptionList(): List<Option<*>> {
     val optionList = mutableListOf<Option<*>>()
     // Entries without a label or a value are skipped, so the list can be shorter than the input.
-    val options = deepGet<List<Map<String, String?>>>("uiMetadata", "options")
+    val options = getNestedValue<List<Map<String, String?>>>("uiMetadata", "options")
     options?.forEach {
         val label = it["label"]
         val value = it["value"]
@@ -132,11 +132,11 @@ internal fun Map<String, *>.richControlToOptionList(): List<Option<*>> {
 
 internal fun Message.getMessageId(): String? {
     val data = this.data?.let { map ->
-        map.deepGet<Map<*, *>>("data")
+        map.getNestedValue<Map<*, *>>("data")
     }
 
     // Returns null when the message has no data, no nested data map, or no messageId.
-    return data?.deepGet("messageId")
+    return data?.getNestedValue<String>("messageId")
 }
 
 private fun createLinkForVaMatcher(

@@ -12,7 +12,7 @@ import kotlin.math.roundToInt
 /**
  * Utility to help load images asynchronously via Picasso
  */
-internal class ImageLoader(
+class ImageLoader(
     private val picasso: Picasso,
     private val urlUtils: UrlUtils,
     private val resources: Resources
@@ -65,7 +65,7 @@ internal class ImageLoader(
         // ratio.
         requestCreator
             .resize(0, maxResizeHeight)
-            .f()
+            .onlyScaleDown()
             .into(
                 imageView,
                 object : Callback {

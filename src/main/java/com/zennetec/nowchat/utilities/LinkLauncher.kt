@@ -62,7 +62,7 @@ class LinkLauncher(val urlUtils: UrlUtils, val nowChat: NowChat) {
         val path = urlUtils.absolutePathifyUri(url)
 
         if (path != null) {
-            nowChat.getNowChatCallback().loadUri(path, context)
+            nowChat.nowChatCallback.loadUri(path, context)
         } else {
             NowChatLog.e("LinkLauncher: Null path, nothing to launch")
         }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
  *
  * @property[application] The [Application] representing the context.
  */
-internal class LocationUtils(private val application: Application) {
+class LocationUtils(private val application: Application) {
 
     /**
      * Both wrappers use the application context, so they can be called without an activity.

@@ -1,15 +1,15 @@
 package com.zennetec.nowchat.utilities
 
 import android.widget.TextView
-import tv.e_2
-import tv.s
+import io.noties.markwon.Markwon
+import io.noties.markwon.SoftBreakAddsNewLinePlugin
 
 /**
  * A utility for displaying markdown.
  *
  * @property[webViewMarkwonPlugin] The plug-in for leveraging webviews for markdown.
  */
-internal class MarkdownUtils(private val webViewMarkwonPlugin: WebViewMarkwonPlugin) {
+class MarkdownUtils(private val webViewMarkwonPlugin: WebViewMarkwonPlugin) {
     /**
      * Builds a markdown renderer with [webViewMarkwonPlugin] and renders
      * [markdown] into the specified [textView].
@@ -20,11 +20,11 @@ internal class MarkdownUtils(private val webViewMarkwonPlugin: WebViewMarkwonPlu
     fun showMarkdown(textView: TextView, markdown: String) {
         // A new renderer is built on every call, so the plugin is applied each time markdown is
         // shown.
-        e_2
-            .a(textView.context)
-            .a(s.a())
-            .a(webViewMarkwonPlugin)
+        Markwon
+            .builder(textView.context)
+            .usePlugin(SoftBreakAddsNewLinePlugin.create())
+            .usePlugin(webViewMarkwonPlugin)
             .build()
-            .b(textView, markdown)
+            .setMarkdown(textView, markdown)
     }
 }

@@ -34,27 +34,27 @@ public class MediaUploadResponseJsonAdapter(
      * @param[reader] The [JsonReader] to read from.
      */
     override fun fromJson(reader: JsonReader): MediaUploadResponse {
-        reader.k()
+        reader.beginObject()
         var result: Result?= null
         // Unknown names are skipped with their values, so extra fields in the response never fail
         // parsing.
-        while (reader.o()) {
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A null "result" is reported as an unexpected null
                 0 -> result =
-                    resultAdapter.fromJson(reader) ?: throw c.x("result", "result", reader)
+                    resultAdapter.fromJson(reader) ?: throw c.unexpectedNull("result", "result", reader)
                 -1 -> {
-                    reader.S()
-                    reader.T()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
         // The object must be closed before building the result so the reader is left after the
         // closing brace.
-        reader.m()
+        reader.endObject()
         // An absent "result" is reported as a missing property
         return MediaUploadResponse(
-            result = result ?: throw c.o("result", "result", reader)
+            result = result ?: throw c.missingProperty("result", "result", reader)
         )
     }
 
@@ -70,10 +70,10 @@ public class MediaUploadResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
+        writer.beginObject()
         writer.name("result")
         resultAdapter.toJson(writer, value_.result)
-        writer.p()
+        writer.endObject()
     }
 
     /**

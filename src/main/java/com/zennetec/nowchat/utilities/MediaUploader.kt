@@ -10,6 +10,7 @@ import com.squareup.moshi.Moshi
 import io.reactivex.rxjava3.core.Single as v_2
 import javax.inject.Provider as a_2
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -67,35 +68,35 @@ class MediaUploader(
             // Build multipart request body with file
             val multiPartRequestBody =
                 MultipartBody.Builder()
-                    .setType(MultipartBody.k)
+                    .setType(MultipartBody.FORM)
                     .addFormDataPart("file", fileName, fileRequestBody)
                     .build()
 
             val attachmentRequest =
                 Request.Builder()
-                    .l("${hostUrlProvider.get()}/api/now/v2/cs/media/$sysId?sysparm_ck=$csrfToken")
-                    .h(multiPartRequestBody)
+                    .url("${hostUrlProvider.get()}/api/now/v2/cs/media/$sysId?sysparm_ck=$csrfToken")
+                    .post(multiPartRequestBody)
                     .build()
 
             // A non-success status fails the single and returns early, so parsing is skipped.
             val attachmentResponse =
                 client.newCall(attachmentRequest).execute().also { response ->
-                    if (!response.l0()) {
-                        single.a(
+                    if (!response.isSuccessful) {
+                        single.onError(
                             Throwable(
                                 "Error uploading! Response ${response.code}: " +
                                     "${response.message}",
                             ),
                         )
-                        return@h
+                        return@create
                     }
                 }
 
             val resultBody =
                 attachmentResponse.body?.source()
                     ?: run {
-                        single.a(Throwable("Error uploading! Something is likely null"))
-                        return@h
+                        single.onError(Throwable("Error uploading! Something is likely null"))
+                        return@create
                     }
 
             // A null parse result counts as a failure. A malformed body throws from the adapter
@@ -103,8 +104,8 @@ class MediaUploader(
             val attachmentResult =
                 moshi.adapter(MediaUploadResponse::class.java).fromJson(resultBody)
                     ?: run {
-                        single.a(Throwable("Error uploading! Something is likely null"))
-                        return@h
+                        single.onError(Throwable("Error uploading! Something is likely null"))
+                        return@create
                     }
 
             nowChat.nowChatCallback.startFirebaseTracing(
@@ -118,7 +119,7 @@ class MediaUploader(
                 single.onSuccess(attachmentResult.result)
             }
         }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .o {
+            .doFinally {
                 nowChat.nowChatCallback.stopFirebaseTracing(
                     FirebaseTrace.MediaApi.traceName,
                     FirebaseTrace.MediaApi.isApi,
@@ -146,8 +147,8 @@ class MediaUploader(
                 NowChatLog.d("$TAG: After upload, deleting $rowsDeleted row(s) from Uri")
             }
 
-    private fun getMediaTypeFromFile(fileUri: Uri): MediaType {
-        return MediaType.b(getMimeTypeFromFile(fileUri))
+    private fun getMediaTypeFromFile(fileUri: Uri): MediaType? {
+        return getMimeTypeFromFile(fileUri).toMediaTypeOrNull()
     }
 
     /**
@@ -186,7 +187,7 @@ class MediaUploader(
 
             val attachmentStatusRequest =
                 Request.Builder()
-                    .l("${hostUrlProvider.get()}/api/now/v2/cs/media/status/$sysIdForMedia")
+                    .url("${hostUrlProvider.get()}/api/now/v2/cs/media/status/$sysIdForMedia")
                     .build()
 
             var isAttachmentUploaded = false
@@ -196,7 +197,7 @@ class MediaUploader(
                 val attachmentStatusResponse = clientProvider.get().newCall(attachmentStatusRequest).execute()
                 // Non-success responses, empty bodies and null results are retried until the
                 // deadline rather than failing.
-                if (!attachmentStatusResponse.l0()) {
+                if (!attachmentStatusResponse.isSuccessful) {
                     continue
                 }
 
@@ -215,7 +216,7 @@ class MediaUploader(
             }
             // Reached only when the loop exits without an "available" state.
             if (!isAttachmentUploaded) {
-                single.a(Throwable("File virus scan timed out"))
+                single.onError(Throwable("File virus scan timed out"))
             }
         }
     }

@@ -25,18 +25,18 @@ class ResultJsonAdapter(moshi: Moshi) : JsonAdapter<Result>() {
         buildString(28) { append("GeneratedJsonAdapter(").append("Result").append(')') }
 
     override fun fromJson(reader: JsonReader): Result {
-        reader.k()
+        reader.beginObject()
 
         var isImage: Boolean? = null
         var mediaUrl: String? = null
         var name: String? = null
         var state: String? = null
 
-        while (reader.o()) {
-            when (reader.J(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
-                    reader.T()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> isImage = booleanAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("isImage", "isImage", reader)
@@ -48,7 +48,7 @@ class ResultJsonAdapter(moshi: Moshi) : JsonAdapter<Result>() {
                     ?: throw Util.unexpectedNull("state", "state", reader)
             }
         }
-        reader.m()
+        reader.endObject()
 
         // A field missing from the JSON throws instead of defaulting.
         return Result(
@@ -66,15 +66,15 @@ class ResultJsonAdapter(moshi: Moshi) : JsonAdapter<Result>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.w("isImage")
+        writer.beginObject()
+        writer.name("isImage")
         booleanAdapter.toJson(writer, value_.isImage)
-        writer.w("mediaUrl")
+        writer.name("mediaUrl")
         stringAdapter.toJson(writer, value_.mediaUrl)
-        writer.w("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.w("state")
+        writer.name("state")
         stringAdapter.toJson(writer, value_.state)
-        writer.p()
+        writer.endObject()
     }
 }

@@ -7,28 +7,28 @@ import io.reactivex.rxjava3.core.Observable as r_2
 import io.reactivex.rxjava3.core.Single as v_2
 import io.reactivex.rxjava3.disposables.Disposable as c
 import java.util.concurrent.TimeUnit
-import io.reactivex.rxjava3.kotlin.addTo as a
+import io.reactivex.rxjava3.kotlin.addTo
 
 /**
  * Applies the default schedulers for subscribing to and observing the stream.
  */
-fun <T> r_2<T>.defaultSchedulers(): r_2<T> =
-        d0(a_2.io())
-                .R(b.mainThread())
+fun <T : Any> r_2<T>.defaultSchedulers(): r_2<T> =
+        subscribeOn(a_2.io())
+                .observeOn(b.mainThread())
 
-fun <T> v_2<T>.defaultSchedulers(): v_2<T> =
-        R(a_2.io())
-                .F(b.mainThread())
+fun <T : Any> v_2<T>.defaultSchedulers(): v_2<T> =
+        subscribeOn(a_2.io())
+                .observeOn(b.mainThread())
 
 fun io.reactivex.rxjava3.core.Completable.defaultSchedulers(): io.reactivex.rxjava3.core.Completable =
-        Z(a_2.io())
-                .P(b.mainThread())
+        subscribeOn(a_2.io())
+                .observeOn(b.mainThread())
 
 /**
  * Adds this disposable to the given composite so it is disposed along with it.
  */
 infix fun c.into(compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable) {
-    a(compositeDisposable)
+    addTo(compositeDisposable)
 }
 
 /**
@@ -39,8 +39,8 @@ fun io.reactivex.rxjava3.core.Completable.retryIfAuthTokenExpired(): io.reactive
     // Shared across retries of this call, so the waits grow by 500 ms each time: 1000, 1500, 2000
     // and so on.
     var checkDelayMillis = 1_000L
-    return this.U { errorFlow: i<Throwable> ->
-        errorFlow.J { error: Throwable ->
+    return this.retryWhen { errorFlow: i<Throwable> ->
+        errorFlow.flatMap { error: Throwable ->
             when {
                 error.message?.contains("403") ?: false ||
                         error.message?.contains("401") ?: false ||

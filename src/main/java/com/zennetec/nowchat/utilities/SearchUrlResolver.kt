@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.utilities
 
-internal class SearchUrlResolver {
+class SearchUrlResolver {
 
     private val urlMap = mapOf(
         "sys_attachment" to "sys_attachment.do?sys_id=%s",
@@ -12,12 +12,12 @@ internal class SearchUrlResolver {
 
     suspend fun resolve(action: Map<String, Any>?): String? {
 
-        val actionPayload = action.readDeep<Map<String, Any>>("actionPayload") ?: return null
+        val actionPayload = action.getNestedValue<Map<String, Any>>("actionPayload") ?: return null
 
         // Lowercased so the table name matches the lowercase keys of urlMap.
-        val actionType = actionPayload.readDeep<String>("table")?.lowercase()
-        val sysId = actionPayload.readDeep<String>("sysId")
-        val url = actionPayload.readDeep<String>("url")
+        val actionType = actionPayload.getNestedValue<String>("table")?.lowercase()
+        val sysId = actionPayload.getNestedValue<String>("sysId")
+        val url = actionPayload.getNestedValue<String>("url")
         return when {
             // A table plus a sysId takes priority over a raw url; tables absent from urlMap fall
             // back to the generic form URL, e.g. "incident" gives

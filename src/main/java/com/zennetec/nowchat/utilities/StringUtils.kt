@@ -2,12 +2,12 @@ package com.zennetec.nowchat.utilities
 
 import android.text.Html
 import android.text.Html.FROM_HTML_MODE_COMPACT
-import e50.a_2
-import e50.b
+import org.jsoup.safety.Cleaner
+import org.jsoup.safety.Safelist
 
 internal object StringUtils {
 
-    private val htmlCleaner = a_2(b.e())
+    private val htmlCleaner = Cleaner(Safelist.none())
 
     fun String?.asHtml(): CharSequence? {
         @Suppress("deprecation")
@@ -21,8 +21,8 @@ internal object StringUtils {
      */
     fun String?.stripHtml(): String? {
         return this?.let {
-            htmlCleaner.c(org.jsoup.Jsoup.a(it))
-                .y1()
+            htmlCleaner.clean(org.jsoup.Jsoup.parse(it))
+                .text()
                 .trim()
         }
     }

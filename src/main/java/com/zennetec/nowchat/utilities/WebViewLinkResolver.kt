@@ -1,7 +1,7 @@
 package com.zennetec.nowchat.utilities
 
 import android.view.View
-import tv.d
+import io.noties.markwon.LinkResolverDef
 
 /**
  * A markdown link resolver that launches links through the [LinkLauncher].
@@ -16,7 +16,7 @@ import tv.d
  *         .setMarkdown(textView, nowChatMessageText)
  * ```
  */
-internal class WebViewLinkResolver(private val linkLauncher: LinkLauncher) : d() {
+class WebViewLinkResolver(private val linkLauncher: LinkLauncher) : LinkResolverDef() {
     /**
      * Every link in the markdown is handed to the launcher with the view's context; no other
      * handling is applied here.

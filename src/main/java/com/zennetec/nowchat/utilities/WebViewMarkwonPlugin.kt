@@ -1,7 +1,7 @@
 package com.zennetec.nowchat.utilities
 
-import tv.a_2
-import tv.g
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.MarkwonConfiguration
 
 /**
  * A markdown plugin that configures the [WebViewLinkResolver] as the link resolver.
@@ -10,14 +10,14 @@ import tv.g
  *
  * @param webViewLinkResolver the injected resolver that will handle launching URLs found in markdown.
  */
-internal class WebViewMarkwonPlugin(
+class WebViewMarkwonPlugin(
     private val webViewLinkResolver: WebViewLinkResolver
-) : a_2() {
+) : AbstractMarkwonPlugin() {
 
     /**
      * Replaces the configuration's link resolver so markdown links go through WebViewLinkResolver.
      */
-    override fun configureConfiguration(builder: g.b) {
-        builder.i(webViewLinkResolver)
+    override fun configureConfiguration(builder: MarkwonConfiguration.Builder) {
+        builder.linkResolver(webViewLinkResolver)
     }
 }

@@ -7,18 +7,18 @@ class AnalyticsEventStaging(
     private val appseePropertiesRepo: AnalyticsConfig,
 ) {
 
-    private var firstEventTime: q00.i.a_2? = null
+    private var firstEventTime: kotlin.time.TimeSource.Monotonic.ValueTimeMark? = null
     private var queueEnabled: Boolean = true
     private val queue = ConcurrentLinkedQueue<AnalyticsStagingItem>()
 
 
     fun addEvent(eventName: String, eventProperties: Map<String, Any>) {
 
-        timber.log.Timber.Forest.p(AnalyticsEventStaging::class.java.simpleName)
-            .a(
+        timber.log.Timber.Forest.tag(AnalyticsEventStaging::class.java.simpleName)
+            .d(
                 "Current time elapsed from first event ${
                     firstEventTime?.let {
-                        q00.b.v(q00.i.a_2.d(it.l()))
+                        it.elapsedNow().toString()
                     }
                 }" +
                         "\n                    Is Analytics Enabled: ${appseePropertiesRepo.isAnalyticsEnabled()}" +
@@ -30,15 +30,8 @@ class AnalyticsEventStaging(
         // The first event records the start time; a later event flushes the queue once more than
         // one unit of the elapsed time check has passed since that first event.
         if (firstEventTime == null) {
-            firstEventTime = q00.i.a_2.a(
-                q00.i.a.a()
-            )
-        } else if (q00.b.u(
-                q00.i.a_2.d(
-                    firstEventTime!!.l()
-                )
-            ) > 1
-        ) {
+            firstEventTime = kotlin.time.TimeSource.Monotonic.markNow()
+        } else if (firstEventTime!!.elapsedNow().inWholeMinutes > 1) {
             flushQueue(appseePropertiesRepo.isAnalyticsEnabled())
 
         }
@@ -49,8 +42,8 @@ class AnalyticsEventStaging(
    }
 
     private fun flushQueue(isAnalyticsEnabled: Boolean) {
-        timber.log.Timber.Forest.p(AnalyticsEventStaging::class.java.simpleName)
-            .a("Analytics enabled: ${isAnalyticsEnabled} with queue size: ${queue.size}")
+        timber.log.Timber.Forest.tag(AnalyticsEventStaging::class.java.simpleName)
+            .d("Analytics enabled: ${isAnalyticsEnabled} with queue size: ${queue.size}")
         // A flush happens at most once; queueEnabled false makes later flushes do nothing.
         if (!queueEnabled) return
 
@@ -58,8 +51,8 @@ class AnalyticsEventStaging(
         if (!isAnalyticsEnabled) {
             queue.clear()
             queueEnabled = false
-            timber.log.Timber.Forest.p(AnalyticsEventStaging::class.java.simpleName)
-                .a("Analytics not enabled. Clearing queue")
+            timber.log.Timber.Forest.tag(AnalyticsEventStaging::class.java.simpleName)
+                .d("Analytics not enabled. Clearing queue")
             return
         }
         // poll may return null if the queue empties in between, so the item is checked before
@@ -67,10 +60,10 @@ class AnalyticsEventStaging(
         while (!queue.isEmpty()) {
             val event = queue.poll()
             event?.let {
-                appseeWrapper.addEventWithProperties(it.getEventName(), it.getProperties())
+                appseeWrapper.addEventWithProperties(it.eventName, it.properties)
             }
-            timber.log.Timber.Forest.p(AnalyticsEventStaging::class.java.simpleName)
-                .a("Analytics Enabled. Sending queued event. Remaining events: ${queue.size}")
+            timber.log.Timber.Forest.tag(AnalyticsEventStaging::class.java.simpleName)
+                .d("Analytics Enabled. Sending queued event. Remaining events: ${queue.size}")
         }
         queueEnabled = false
     }

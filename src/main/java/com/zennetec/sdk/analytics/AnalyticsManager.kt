@@ -31,52 +31,52 @@ import app.upload2.UrlHostParser
 
 abstract class AnalyticsManager(
     private val localeRepository: LocaleNameProvider,
-    private val appseeProperties: AnalyticsConfig,
+    protected val appseeProperties: AnalyticsConfig,
     private val evroTixRepository: AnalyticsRepository,
     private val appseeWrapper: SNAnalyticsFacade,
     private val appseePreferences: AppseePreferences,
     private val consentHelper: EvroTixManager,
     private val userRepository: UserRepository,
-    private val serviceNow: ServiceNowManager,
+    protected val serviceNow: ServiceNowManager,
     private val authService: ServiceNowAuthTokenProvider,
-    private val urlUtils: UrlHostParser,
+    protected val urlUtils: UrlHostParser,
     private val analyticsPropertiesRepo: AnalyticsPropertiesRepo,
     private val hashUtils: Hashes,
     private val appScopeInfoProvider: javax.inject.Provider<AppScopeInfoResolver>,
     private val serverPropertiesRepo: ServerPropertiesPreferences,
     private val ioScheduler: io.reactivex.rxjava3.core.Scheduler,
-    private val launchAnalyticsEventStaging: AnalyticsEventStaging
+    protected val launchAnalyticsEventStaging: AnalyticsEventStaging
 ) {
     // Appwrapped
-    private var tabId: String? = null
+    protected var tabId: String? = null
 
     // App data
-    private var appScope: String? = null
-    private var appName: String? = null
-    private var currentAppName: String? = null
+    protected var appScope: String? = null
+    protected var appName: String? = null
+    protected var currentAppName: String? = null
 
 
     // Screens
-    private var currentScreen: String? = null
+    protected var currentScreen: String? = null
     private var previousScreen: String? = null
-    private var sessionScreen: String? = null
-    private var sessionId: String? = null
+    protected var sessionScreen: String? = null
+    protected var sessionId: String? = null
     private var tabTitle: String? = null
 
     // Applications
-    private var appTypeLabel: String? = null
+    protected var appTypeLabel: String? = null
 
     // Instance Data
-    private var instanceId: String? = null
+    protected var instanceId: String? = null
 
     // App Data
-    private var versionNumber: String? = null
+    protected var versionNumber: String? = null
 
     private var domainIdsLineage: String? = null
     private var domainName: String? = null
 
-    private var actionId: String? = null
-    private var actionName: String? = null
+    protected var actionId: String? = null
+    protected var actionName: String? = null
 
     /**
      * Built once on first use, so the enabled flag and app name it starts with are read at that
@@ -96,7 +96,7 @@ abstract class AnalyticsManager(
     init {
         appseeProperties.propertiesFlow
             .subscribeOn(ioScheduler)
-            .a0(io.reactivex.rxjava3.functions.Consumer<PropertiesUpdatedEvent<AnalyticsPropertiesRepo.AnalyticsPropertyEnum>> { value ->
+            .subscribe(io.reactivex.rxjava3.functions.Consumer<PropertiesUpdatedEvent<AnalyticsPropertiesRepo.AnalyticsPropertyEnum>> { value ->
                 var analyticsEnabledPropertyChanged = false
                 var analyticsAppsSecretChanged = false
 
@@ -128,9 +128,9 @@ abstract class AnalyticsManager(
     private fun handleUpdatedAnalyticsValue() {
         val isAnalyticsEnabled = appseeProperties.isAnalyticsEnabled()
         getListener().setEnabled(isAnalyticsEnabled)
-        timber.log.Timber.Forest.a("Appsee handleUpdatedAnalyticsValue: %s", isAnalyticsEnabled)
+        timber.log.Timber.Forest.d("Appsee handleUpdatedAnalyticsValue: %s", isAnalyticsEnabled)
         if (isAnalyticsEnabled) {
-            timber.log.Timber.Forest.a("Attempting to start appsee from updated analytics value")
+            timber.log.Timber.Forest.d("Attempting to start appsee from updated analytics value")
             startAppsee()
         } else {
             stopAppsee()
@@ -151,7 +151,7 @@ abstract class AnalyticsManager(
         // Stops as well as returning, so a wrapper already running is shut down when analytics
         // turns off.
         if (!isEnabled()) {
-            timber.log.Timber.Forest.a("Call to startAppsee() ignored due to disabled analytics")
+            timber.log.Timber.Forest.d("Call to startAppsee() ignored due to disabled analytics")
             stopAppsee()
             return
         }
@@ -169,11 +169,11 @@ abstract class AnalyticsManager(
 
         // The listener is registered before start so it sees the first session start.
         registerListener()
-        timber.log.Timber.Forest.a("Starting Appsee")
+        timber.log.Timber.Forest.d("Starting Appsee")
         setLogLevelCritical()
         appseeWrapper.start(
-            key = secret,
-            auth = auth,
+            appseeKey = secret,
+            authToken = auth,
             startOptions = createStartOptions(analyticsEnvironment)
         )
         // Tracking level and user properties are applied only after start.
@@ -204,7 +204,7 @@ abstract class AnalyticsManager(
             domainIdsLineage = userRepository.getCurrentUser()?.domainIdsLineage
             domainName = userRepository.getCurrentUser()?.domainName
         }
-        timber.log.Timber.Forest.a(
+        timber.log.Timber.Forest.d(
             "Starting Appsee with domain name: ${domainName}, and domain id: ${domainIdsLineage}"
         )
         return StartOptions(
@@ -377,7 +377,7 @@ abstract class AnalyticsManager(
         appseeWrapper.installJavascriptInterface(webView)
     }
 
-    fun isEnabled(): Boolean {
+    val isEnabled: Boolean get() {
         return appseeProperties.isAnalyticsEnabled()
     }
 
@@ -404,7 +404,7 @@ abstract class AnalyticsManager(
             appseeWrapper.reset()
             evroTixRepository.resetConsentCheck()
         } else {
-            timber.log.Timber.Forest.a("Impersonating - skip resetting Appsee")
+            timber.log.Timber.Forest.d("Impersonating - skip resetting Appsee")
         }
     }
 
@@ -427,7 +427,7 @@ abstract class AnalyticsManager(
         // enabled or dropping them if not.
         if(isOptFromServer){
             val analyticsEnabled = isAnalyticsEnabled()
-            timber.log.Timber.Forest.a("Flushing AppSee Queue with $analyticsEnabled")
+            timber.log.Timber.Forest.d("Flushing AppSee Queue with $analyticsEnabled")
             launchAnalyticsEventStaging.flush(analyticsEnabled)
         }
 
@@ -560,7 +560,7 @@ abstract class AnalyticsManager(
 
     fun logInitialOpt() {
         val optLevel = getAnalyticsOpt()
-        timber.log.Timber.Forest.a("Setting initial Appsee analytics opt: ${optLevel}")
+        timber.log.Timber.Forest.d("Setting initial Appsee analytics opt: ${optLevel}")
         appseeWrapper.setTrackingLevel(optLevel)
     }
 

@@ -30,7 +30,7 @@ class AppseeAnalytics(
     localeRepository: LocaleNameProvider,
     appseePropertiesRepo: AnalyticsConfig,
     evroTixRepository: AnalyticsRepository,
-    wrapper: SNAnalyticsFacade,
+    private val wrapper: SNAnalyticsFacade,
     appseePreferences: AppseePreferences,
     consentHelper: EvroTixManager,
     userRepository: UserRepository,
@@ -728,8 +728,8 @@ class AppseeAnalytics(
     ) {
         // Each default is written only when the caller's map lacks the key and the source value is
         // non-null, so a caller-supplied value always wins.
-        if (!properties.containsKey(AppProperty.APPLICATION_BUNDLE.keyString)) {
-            appTypeLabel?.let { propertyMap[AppProperty.APPLICATION_BUNDLE.keyString] = it }
+        if (!properties.containsKey(UserProperty.APPLICATION_BUNDLE.keyString)) {
+            appTypeLabel?.let { propertyMap[UserProperty.APPLICATION_BUNDLE.keyString] = it }
         }
 
         if (!properties.containsKey(AnalyticsProperty.VERSION_NUMBER.keyString)) {
@@ -966,12 +966,12 @@ class AppseeAnalytics(
     fun trackEventWithScreen(eventName: String, properties: Map<String, Any>) {
         // The event is dropped only when analytics is disabled and the launch queue is off as
         // well. When the queue is on, a disabled state still builds the event so it can be staged.
-        if (!isEnabled && !launchEventStaging.isQueueEnabled) {
+        if (!isEnabled && !launchAnalyticsEventStaging.isQueueEnabled) {
             Logger2.AppLogger.log("Not adding Appsee event: $eventName, analytics is not enabled")
             return
         }
 
-        if (!isEnabled && launchEventStaging.isQueueEnabled) {
+        if (!isEnabled && launchAnalyticsEventStaging.isQueueEnabled) {
             Logger2.AppLogger.log("Adding analytics event to queue: $eventName")
         }
 
@@ -992,8 +992,8 @@ class AppseeAnalytics(
         // This repeats the earlier queue test on purpose: while analytics is disabled and the
         // launch queue is on, the fully built event is staged instead of sent, so it already
         // carries the common and screen properties that held when it was created.
-        if (!isEnabled && launchEventStaging.isQueueEnabled) {
-            launchEventStaging.addEvent(eventName, propertiesMap)
+        if (!isEnabled && launchAnalyticsEventStaging.isQueueEnabled) {
+            launchAnalyticsEventStaging.addEvent(eventName, propertiesMap)
         } else {
             wrapper.addEventWithProperties(eventName, propertiesMap)
         }
@@ -1104,11 +1104,11 @@ class AppseeAnalytics(
         // Offline mode
         properties[AnalyticsKey.OFFLINE_MODE.keyString] = isOfflineMode
 
-        // The event is sent before addScopeInfoProperties runs, so the scope info added afterwards
+        // The event is sent before addScopeProperties runs, so the scope info added afterwards
         // goes into a map that has already been passed on. It only reaches the event if the call
         // is kept ahead of trackScreenEvent.
         trackScreenEvent(AnalyticsEvent.SWIPE_ACTION.eventString, properties)
-        addScopeInfoProperties(redirectionActionModel.actionAppScopeInfo, properties)
+        addScopeProperties(redirectionActionModel.actionAppScopeInfo, properties)
         // The current screen moves to the redirection title after the event, so the swipe is
         // credited to the screen it started from.
         setCurrentScreen(redirectionActionModel.redirection.title)
@@ -1320,7 +1320,7 @@ class AppseeAnalytics(
         // get number of content section form the tab
         val alpBodyModel = AlpModel.alpBodyModel
         var contentSectionsCount: Int
-        val sections = alpBodyModel?.sections
+        val sections = alpBodyModel?.getSections()
         val contentSections: List<AlpSectionModel>
 
         // Only sections of type CONTENT are counted. A missing body or section list counts as
@@ -1556,7 +1556,7 @@ class AppseeAnalytics(
         properties[AnalyticsKey.OFFLINE_MODE.keyString] = isOfflineMode
 
         alpModel?.let {
-            appScopeInfo = it.appScopeInfo
+            setAppScopeInfo(it.appScopeInfo)
             // toString on a null id or title yields the text "null", which is then stored as the
             // session screen or name.
             sessionScreen = it.id.toString()
@@ -1601,7 +1601,7 @@ class AppseeAnalytics(
         properties[AnalyticsKey.TAB_ID.keyString] = tabId ?: ""
 
         appScopeInfo?.let {
-            addScopeInfoProperties(it, properties)
+            addScopeProperties(it, properties)
         }
 
         // Add badge count
@@ -1774,7 +1774,7 @@ class AppseeAnalytics(
                 it.id?.let { id -> properties[AnalyticsKey.FUNCTION_ID.keyString] = id }
                 it.name?.let { name -> properties[AnalyticsKey.FUNCTION_NAME.keyString] = name }
 
-                addScopeInfoProperties(buttonModel.actionModel?.actionAppScopeInfo, properties)
+                addScopeProperties(buttonModel.actionModel?.actionAppScopeInfo, properties)
             }
         }
 
@@ -1817,7 +1817,7 @@ class AppseeAnalytics(
                 currentScreen ?: ""
             }
 
-        addScopeInfoProperties(actionModel.actionAppScopeInfo, properties)
+        addScopeProperties(actionModel.actionAppScopeInfo, properties)
 
         trackEventWithScreen(AnalyticsEvent.RECORD_SECTION_FUNCTION.eventString, properties)
     }

@@ -10,6 +10,7 @@ import com.zennetec.sdk.rest.bodies.AutoCompleteSignal;
 import com.zennetec.sdk.rest.bodies.BatchRequestBody;
 import com.zennetec.sdk.rest.bodies.BatchResponse;
 import com.zennetec.sdk.rest.bodies.ChatHandshakeBody;
+import com.zennetec.sdk.rest.bodies.PostOfflineWriteBackActionsBody;
 import com.zennetec.sdk.rest.bodies.CreateFavoriteBody;
 import com.zennetec.sdk.rest.bodies.DailyCountersRequestBody;
 import com.zennetec.sdk.rest.bodies.GcfPostAnalyticBody;
@@ -129,27 +130,27 @@ public class MockApi implements MobileApi {
      * Returns an empty wrapper; the consent body is ignored.
      */
     @Override
-    public Single<ResultResponse<EvroTixRequirements>> updateUserConsent(UpdateUserConsentBody body) {
+    public Single<ResultResponse<EvroTixRequirements>> updateEvroTixSettings(UpdateUserConsentBody body) {
         return Single.just(new ResultResponse<>());
     }
 
     @Override
-    public Completable updateNotificationChannel(PostNotificationSettingsUpdateBody request) {
+    public Completable postNotificationSettingsUpdate(PostNotificationSettingsUpdateBody request) {
         return Completable.complete();
     }
 
     @Override
-    public Single<ResultResponse<NotificationCategoryPreferencesResponse>> getNotificationCategoryPreferences(String categoryId) {
+    public Single<ResultResponse<NotificationCategoryPreferencesResponse>> getNotificationCategoryPreference(String categoryId) {
         return Single.just(new ResultResponse<>());
     }
 
     @Override
-    public Single<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> updateNotificationPreference(NotificationSettingsUpdateIndividualRequest request) {
+    public Single<ResultResponse<UpdateIndividualNotificationPreferenceResponse>> updateIndividualNotificationPreference(NotificationSettingsUpdateIndividualRequest request) {
         return Single.just(new ResultResponse<>());
     }
 
     @Override
-    public Single<ResultResponse<NotificationSettingsChannelResponse>> getNotificationChannelPreferences() {
+    public Single<ResultResponse<NotificationSettingsChannelResponse>> getNotificationChannelPreference() {
         return Single.just(new ResultResponse<>());
     }
 
@@ -159,38 +160,38 @@ public class MockApi implements MobileApi {
     }
 
     @Override
-    public Completable updateUserPreferences(UserPreferencesBody body) {
+    public Completable setUserPreferences(UserPreferencesBody body) {
         return Completable.complete();
     }
 
     @Override
-    public Single<AlertResponse> writeBackAction(PostWriteBackActionBody writeBackActionModel, String namespace, String table) {
+    public Single<AlertResponse> postWriteBack(PostWriteBackActionBody writeBackActionModel, String namespace, String table) {
         return fetchMockAsync("dynamic_segment_writeback", AlertResponse.class);
     }
 
     @Override
-    public Single<JsonElement> writeBackActionV2(PostWriteBackActionBody writeBackActionModel, String namespace, String table) {
+    public Single<JsonElement> postWriteBackV2(PostWriteBackActionBody writeBackActionModel, String namespace, String table) {
         return null;
     }
 
     @Override
-    public Single<ResultResponse<UserPreferencesBody>> getScheduledDownloadPreference() {
+    public Single<ResultResponse<UserPreferencesBody>> getPreferenceJson() {
         return Single.just(new ResultResponse<>());
     }
 
     @Override
-    public Single<ResultResponse<UserPreferencesBody>> getOfflineDownloadPreferences() {
+    public Single<ResultResponse<UserPreferencesBody>> getUserPreferences() {
         return Single.just(new ResultResponse<>());
     }
 
     @Override
-    public Single<Response<JsonElement>> runMobileScriptInclude(JsonObject parameters, final String scriptInclude) {
+    public Single<Response<JsonElement>> postMobileScriptInclude(JsonObject parameters, final String scriptInclude) {
         // The script include call always fails, so callers see the error path.
         return Single.error(new IllegalStateException("not mocked"));
     }
 
     @Override
-    public Single<JsonElement> postEventResultV2(EventResultBody body) {
+    public Single<JsonElement> postEventResult(EventResultBody body) {
         // Only this one event id has a recorded response; every other id makes the Single fail.
         if (body.getEventId().equals("6a471fa4eb0c01103d6b2ff2a252281a")) {
             return fetchMockAsync("event_result_v2", JsonElement.class);
@@ -199,42 +200,42 @@ public class MockApi implements MobileApi {
     }
 
     @Override
-    public Completable logout3() {
+    public Completable logout() {
         return Completable.complete();
     }
 
     @Override
-    public Single<UserResponse> getCurrentUser2() {
+    public Single<UserResponse> getCurrentUser() {
         return fetchMockAsync("get_current_user", UserResponse.class);
     }
 
     @Override
-    public Single<ApplicationsResponse> getApplications2() {
+    public Single<ApplicationsResponse> getApplications() {
         return fetchMockAsync("get_applications", ApplicationsResponse.class);
     }
 
     @Override
-    public Single<AnalyticsFrameworkDisabledResult> getAnalyticsFrameworkDisabled2() {
+    public Single<AnalyticsFrameworkDisabledResult> isAnalyticsFrameworkDisabled() {
         return Single.just(new AnalyticsFrameworkDisabledResult());
     }
 
     @Override
-    public Single<ResultResponse<AnalyticsProperties>> getAnalyticsSettings2(final boolean manifestBased) {
+    public Single<ResultResponse<AnalyticsProperties>> getAnalyticsSettings(final boolean manifestBased) {
         return Single.just(new ResultResponse<>());
     }
 
     @Override
-    public Single<ServerPropertiesResponse> getServerProperties2() {
+    public Single<ServerPropertiesResponse> getServerProperties() {
         return fetchMockAsync("server_properties_response", ServerPropertiesResponse.class);
     }
 
     @Override
-    public Single<JsonElement> getUlinkDocument(String namespace) {
+    public Single<JsonElement> getDocument(String namespace) {
         return null;
     }
 
     @Override
-    public Single<ImpersonateRoleResponse> getImpersonationSession2() {
+    public Single<ImpersonateRoleResponse> getImpersonationSession() {
         return null;
     }
 
@@ -244,12 +245,12 @@ public class MockApi implements MobileApi {
     }
 
     @Override
-    public Single<ImpersonateListResponse> listImpersonationUsers(final int page, final String query) {
+    public Single<ImpersonateListResponse> getImpersonateList(final int page, final String query) {
         return null;
     }
 
     @Override
-    public Single<ResultResponse<BadgeCountStateResponse>> updateBadgeCountState2(String namespace, BadgeCountStateBody body) {
+    public Single<ResultResponse<BadgeCountStateResponse>> updateBadgeCountState(String namespace, BadgeCountStateBody body) {
         // Overrides getResult so the response always reports a count of 0, whatever the request
         // body holds.
         return Single.just(new ResultResponse<BadgeCountStateResponse>() {
@@ -261,12 +262,12 @@ public class MockApi implements MobileApi {
     }
 
     @Override
-    public Single<BadgeCountsModel> getBadgeCounts2(String namespace) {
+    public Single<BadgeCountsModel> getBadgeCount(String namespace) {
         return null;
     }
 
     @Override
-    public Single<JsonElement> getGroup2(GetGroupBody body, String namespace, String table) {
+    public Single<JsonElement> getGroup(GetGroupBody body, String namespace, String table) {
         return null;
     }
 
@@ -276,12 +277,12 @@ public class MockApi implements MobileApi {
     }
 
     @Override
-    public Single<JsonElement> launchDeeplinkButton(String redirection) {
+    public Single<JsonElement> launchButtonPressed(String redirection) {
         return null;
     }
 
     @Override
-    public Single<GeniusResultsTemplateModel> getGeniusResults(String geniusUrl) {
+    public Single<GeniusResultsTemplateModel> getSectionsForQuestion(String geniusUrl) {
         return null;
     }
 
@@ -292,12 +293,12 @@ public class MockApi implements MobileApi {
     }
 
     @Override
-    public Single<BatchResponse> batchRequest(@Body BatchRequestBody batchRequestBody) {
+    public Single<BatchResponse> sendBatchRequest(@Body BatchRequestBody batchRequestBody) {
         return fetchMockAsync("batch_charts", BatchResponse.class);
     }
 
     @Override
-    public Single<ListResponse> getList2(PostListBody listRequestModel, String subscribableId) {
+    public Single<ListResponse> getList(PostListBody listRequestModel, String subscribableId) {
         return fetchMockAsync("get_list", ListResponse.class);
     }
 
@@ -307,7 +308,7 @@ public class MockApi implements MobileApi {
     }
 
     @Override
-    public Single<ListResponse> searchList2(final PostSearchListBody request, final String screenId) {
+    public Single<ListResponse> searchList(final PostSearchListBody request, final String screenId) {
         return Single.create(emitter -> {
             filterListItems(request, emitter
             );
@@ -353,12 +354,12 @@ public class MockApi implements MobileApi {
     }
 
     @Override
-    public Single<JsonElement> postRecordDocument(RecordBody recordBody) {
+    public Single<JsonElement> addNewItem(RecordBody recordBody) {
         return null;
     }
 
     @Override
-    public Single<JsonElement> postDocument(PostDocumentBody postDocumentModel, String namespace) {
+    public Single<JsonElement> postDocumentV1(PostDocumentBody postDocumentModel, String namespace) {
         final String documentId = postDocumentModel.getDocumentId();
         // A null document id throws NullPointerException here, because switch on a String
         // dereferences it.
@@ -446,7 +447,7 @@ public class MockApi implements MobileApi {
     }
 
     @Override
-    public Single<ReportResponse> getReport2(String reportId) {
+    public Single<ReportResponse> getConfiguredReportSeries(String reportId) {
         // A null reportId throws NullPointerException. Any id not listed falls through to the line
         // chart mock.
         switch (reportId) {
@@ -461,17 +462,17 @@ public class MockApi implements MobileApi {
     }
 
     @Override
-    public Single<GetItemSectionsItemsResponse> initializeSectionItems(GetItemSectionsItemsBody body) {
+    public Single<GetItemSectionsItemsResponse> getSectionItems(GetItemSectionsItemsBody body) {
         return fetchMockAsync("card_size_initialize", GetItemSectionsItemsResponse.class);
     }
 
     @Override
-    public Single<JsonElement> initializeSectionV2(GetItemSectionsItemsBody body) {
+    public Single<JsonElement> getSectionItemsV2(GetItemSectionsItemsBody body) {
         return fetchMockAsync("mock_sections_initialize", JsonElement.class);
     }
 
     @Override
-    public Single<AlpFeeds> getAppletLauncherFeed(String commonScreenProperties) {
+    public Single<AlpFeeds> getAlpFeeds(String commonScreenProperties) {
         return fetchMockAsync("card_sizes_get_feeds", AlpFeeds.class);
     }
 
@@ -487,28 +488,28 @@ public class MockApi implements MobileApi {
     }
 
     @Override
-    public Single<JsonElement> refreshAlp(String services) {
+    public Single<JsonElement> refreshAppletLauncherV2(String services) {
         return fetchMockAsync("alp_refresh", JsonElement.class);
     }
 
     @Override
-    public Single<JsonElement> initializeAlp(String forScreenId) {
+    public Single<JsonElement> initializeAppletLauncherV2(String forScreenId) {
         // Returns the same asset as refreshAlp.
         return fetchMockAsync("alp_refresh", JsonElement.class);
     }
 
     @Override
-    public Single<AlpModel> getAppletLauncher(String screenId) {
+    public Single<AlpModel> getAlpModel(String screenId) {
         return fetchMockAsync("card_size_alp", AlpModel.class);
     }
 
     @Override
-    public Single<SGFilterResponse> filterRequest(SGFilterRequest request, String tableName) {
+    public Single<SGFilterResponse> getFiltersView(SGFilterRequest request, String tableName) {
         return fetchMockAsync("get_backend_filter", SGFilterResponse.class);
     }
 
     @Override
-    public Single<UserClientModel> getUserClient2(String event) {
+    public Single<UserClientModel> getUserClient(String event) {
         // Objects.equals tolerates a null event, which selects the "without event" mock.
         if (Objects.equals(event, "Login")) {
             return fetchMockAsync("popups_user_client_with_event", UserClientModel.class);
@@ -531,7 +532,7 @@ public class MockApi implements MobileApi {
     }
 
     @Override
-    public Single<ResultResponse<NotificationOperationResult>> updateNotificationStatus(String notificationId, String action, String actionParameter3, UpdateNotificationStateBody body) {
+    public Single<ResultResponse<NotificationOperationResult>> changeNotificationState(String notificationId, String action, String actionParameter3, UpdateNotificationStateBody body) {
         return fetchMockAsyncWithType("notifications/notification_operation_response", new TypeToken<ResultResponse<NotificationOperationResult>>() {
         }.getType());
     }
@@ -547,39 +548,39 @@ public class MockApi implements MobileApi {
     }
 
     @Override
-    public Single<JsonElement> postCustomMap(ParameterCustomMapBody body) {
+    public Single<JsonElement> getCustomMap(ParameterCustomMapBody body) {
         return null;
     }
 
     @Override
-    public Single<JsonElement> postCustomMapV2(ParameterCustomMapBody body) {
+    public Single<JsonElement> getCustomMapV2(ParameterCustomMapBody body) {
         return null;
     }
 
     @Override
-    public Completable scheduleOfflineGenerateV2() {
+    public Completable setScheduleOfflineFileGenerateV2() {
         return Completable.complete();
     }
 
     @Override
-    public Completable scheduleOfflineGenerate() {
+    public Completable setScheduleOfflineFileGenerate() {
         return Completable.complete();
     }
 
     @Override
-    public Single<ResultResponse<OfflineGenerateResponse>> generateOfflineResult() {
+    public Single<ResultResponse<OfflineGenerateResponse>> getResultJson() {
         return fetchMockAsyncWithType("offline_generate_cache", new TypeToken<ResultResponse<OfflineGenerateResponse>>() {
         }.getType());
     }
 
     @Override
-    public Single<ResultResponse<OfflineGenerateResponse>> generateOfflineResultWithType(final String clientType) {
+    public Single<ResultResponse<OfflineGenerateResponse>> getResultJson(final String clientType) {
         return fetchMockAsyncWithType("offline_generate_cache", new TypeToken<ResultResponse<OfflineGenerateResponse>>() {
         }.getType());
     }
 
     @Override
-    public Single<ResponseBody> getOfflineCache(String resultId) {
+    public Single<ResponseBody> getOfflineResult(String resultId) {
         // Reads the asset eagerly, when the method is called rather than on subscribe. Unlike
         // fetchMockAsync, this passes the file name to readAsset exactly as given.
         return Single.just(
@@ -587,45 +588,45 @@ public class MockApi implements MobileApi {
     }
 
     @Override
-    public Single<ResponseBody> retrieveOfflineResult(String resultId) {
+    public Single<ResponseBody> getOfflineResultV2(String resultId) {
         // This asset name includes the ".json" extension, while the sibling calls do not.
         return Single.just(
                 ResponseBody.create(MediaType.parse("application/json"), mockService.readAsset("mocks/", "offline_cache_payload.json")));
     }
 
     @Override
-    public Single<ResponseBody> getIncrementalOfflineResult(String resultId, Long lastUpdatedMs) {
+    public Single<ResponseBody> getOfflineIncrementalResult(String resultId, Long lastUpdatedMs) {
         return Single.just(
                 ResponseBody.create(MediaType.parse("application/json"), mockService.readAsset("mocks/", "offline_get_cache"))
         );
     }
 
      @Override
-    public Single<ResponseBody> getIncrementalOfflineResultV2(String resultId, Long lastUpdatedMs) {
+    public Single<ResponseBody> getOfflineIncrementalResultV2(String resultId, Long lastUpdatedMs) {
         return Single.just(
                 ResponseBody.create(MediaType.parse("application/json"), mockService.readAsset("mocks/", "offline_get_cache"))
         );
     }
 
     @Override
-    public Completable postGcfAnalytic(String screenId, GcfPostAnalyticBody postAnalyticModel) {
+    public Completable gcfPostAnalytics(String screenId, GcfPostAnalyticBody postAnalyticModel) {
         return Completable.complete();
     }
 
     @Override
-    public Single<JsonElement> navigateFavorite(String urlTarget, String screenId) {
+    public Single<JsonElement> navigateToFavorite(String urlTarget, String screenId) {
         return fetchMockAsync("document_form_template", JsonElement.class);
     }
 
     @Override
-    public Single<JsonElement> navigateFavoriteV2(String urlTarget, NavigateToFavoriteBody body, String screenId) {
+    public Single<JsonElement> postNavigateToFavoriteV2(String urlTarget, NavigateToFavoriteBody body, String screenId) {
         // Ignores the request body and returns the same document as the version 1 call.
-        return navigateFavorite(urlTarget, screenId);
+        return navigateToFavorite(urlTarget, screenId);
     }
 
     @Override
-    public Single<JsonElement> navigateFavoriteV2Get(String urlTarget, String screenId) {
-        return navigateFavorite(urlTarget, screenId);
+    public Single<JsonElement> navigateToFavoriteV2(String urlTarget, String screenId) {
+        return navigateToFavorite(urlTarget, screenId);
     }
 
     @Override
@@ -640,23 +641,23 @@ public class MockApi implements MobileApi {
     }
 
     @Override
-    public Single<FavoriteList> getFavoriteList2() {
+    public Single<FavoriteList> getFavoritesList() {
         return fetchMockAsync("get_favorites_list", FavoriteList.class);
     }
 
     @Override
-    public Single<FavoriteList> getFavoriteListV22() {
-        return getFavoriteList2();
+    public Single<FavoriteList> getFavoritesListV2() {
+        return getFavoritesList();
     }
 
     @Override
-    public Completable deleteFavorite(String reportId) {
+    public Completable deleteFavoriteModel(String reportId) {
         return Completable.complete();
     }
 
     @Override
-    public Completable deleteFavoriteV2(String reportId) {
-        return deleteFavorite(reportId);
+    public Completable deleteFavoriteModelV2(String reportId) {
+        return deleteFavoriteModel(reportId);
     }
 
     @Override
@@ -672,22 +673,22 @@ public class MockApi implements MobileApi {
     }
 
     @Override
-    public Completable sendAnalyticEvent(String url, Map<String, String> header) {
+    public Completable sendAnalytic(String url, Map<String, String> header) {
         return Completable.complete();
     }
 
     @Override
-    public Single<StrippedReportResponse> getReportSeries(@Body ReportConfigurationBody body) {
+    public Single<StrippedReportResponse> getStrippedReportSeries(@Body ReportConfigurationBody body) {
         return fetchMockAsync("chart_report_pa_follow_up", StrippedReportResponse.class);
     }
 
     @Override
-    public Completable publishResultClicked(String url, String query, String itemId, int pos, ClickedSignal clickedSignal) {
+    public Completable publishClickedSignal(String url, String query, String itemId, int pos, ClickedSignal clickedSignal) {
         return Completable.complete();
     }
 
     @Override
-    public Single<List<TransactionInformation>> getTransactionsInfo(TransactionInformationRequest body) {
+    public Single<List<TransactionInformation>> sgTransactionInformation(TransactionInformationRequest body) {
         // Always returns an empty list.
         return Single.just(Collections.emptyList());
     }
@@ -703,7 +704,7 @@ public class MockApi implements MobileApi {
     }
 
     @Override
-    public Single<JsonElement> postDocumentV2(PostDocumentBody postDocumentModel, String namespace) {
+    public Single<JsonElement> postDocument(PostDocumentBody postDocumentModel, String namespace) {
         // A null namespace throws here. Any namespace other than this one returns a null Single
         // instead of a Single.
         if (namespace.equals("b9840fb1f3620210b5fe1ffa56968c1c")) {
@@ -713,12 +714,12 @@ public class MockApi implements MobileApi {
     }
 
     @Override
-    public Single<JsonElement> postReferenceList(ParameterReferenceListBody body) {
+    public Single<JsonElement> getReferenceList(ParameterReferenceListBody body) {
         return null;
     }
 
     @Override
-    public Single<JsonElement> postReferenceListV2(ParameterReferenceListBody body) {
+    public Single<JsonElement> getReferenceListV2(ParameterReferenceListBody body) {
         return null;
     }
 
@@ -728,27 +729,27 @@ public class MockApi implements MobileApi {
     }
 
     @Override
-    public Single<GlobalSearchSuggestionsResult> getSearchSuggestions(String namespace, String provider, String searchString) {
+    public Single<GlobalSearchSuggestionsResult> getSuggestions(String namespace, String provider, String searchString) {
         return null;
     }
 
     @Override
-    public Single<GlobalSearchResultsResponse> searchGlobal(String namespace, String provider, String columns, String tableName, boolean offset, String searchString) {
+    public Single<GlobalSearchResultsResponse> globalSearch(String namespace, String provider, String columns, String tableName, boolean offset, String searchString) {
         return fetchMockAsync("document_global_search_template", GlobalSearchResultsResponse.class);
     }
 
     @Override
-    public Single<ResultResponse<List<AgentDailySchedule>>> getAgentSchedule(String weekStartDate) {
+    public Single<ResultResponse<List<AgentDailySchedule>>> agentSchedule(String weekStartDate) {
         return Single.just(new ResultResponse<>());
     }
 
     @Override
-    public Single<RedirectionResponse> redirectDeeplink(String urlTarget) {
+    public Single<RedirectionResponse> getMobileDeeplinkRedirectResponse(String urlTarget) {
         return null;
     }
 
     @Override
-    public Completable deactivatePushInstallation(String registrationId, PostPushNotificationDeactivateBody body) {
+    public Completable postPushNotificationDeactivate(String registrationId, PostPushNotificationDeactivateBody body) {
         return Completable.complete();
     }
 
@@ -782,6 +783,16 @@ public class MockApi implements MobileApi {
     }
 
     @Override
+    public Single<JsonElement> synchronizeOfflineWriteBack(PostOfflineWriteBackActionsBody body) {
+        return null;
+    }
+
+    @Override
+    public Single<JsonElement> synchronizeOfflineWriteBackV2(PostOfflineWriteBackActionsBody body) {
+        return null;
+    }
+
+    @Override
     public Single<DailyItemsCountsResponse> getDailyItemsCounts(DailyCountersRequestBody dailyCountersRequestModel) {
         return null;
     }
@@ -792,24 +803,24 @@ public class MockApi implements MobileApi {
     }
 
     @Override
-    public Single<MentionResponse> getAtMentions(final String uiCode, final String query, final int size) {
+    public Single<MentionResponse> getMentions(final String uiCode, final String query, final int size) {
         // Always returns no mentions, whatever the query.
         return Single.just(new MentionResponse(Collections.emptyList()));
     }
 
     @Override
-    public Single<GlobalSearchAutoCompleteResponse> getAutocompleteSuggestions(String tableName, String searchString) {
+    public Single<GlobalSearchAutoCompleteResponse> fetchAutocompleteSuggestions(String tableName, String searchString) {
         // Returns no suggestions together with an empty string.
         return Single.just(new GlobalSearchAutoCompleteResponse(Collections.emptyList(), ""));
     }
 
     @Override
-    public Completable deleteAutocomplete(String autocomplete_table, String searchString) {
+    public Completable removeAutocomplete(String autocomplete_table, String searchString) {
         return Completable.complete();
     }
 
     @Override
-    public Completable publishSearchRefinement(final String referenceUrl, final String s, final String salt) {
+    public Completable publishSGRefinement(final String referenceUrl, final String s, final String salt) {
         return Completable.complete();
     }
 
@@ -819,7 +830,7 @@ public class MockApi implements MobileApi {
     }
 
     @Override
-    public Single<ChangeVariantResponse> changeThemeVariant(VariantRequestBody request) {
+    public Single<ChangeVariantResponse> changeVariant(VariantRequestBody request) {
         return null;
     }
 
@@ -829,12 +840,12 @@ public class MockApi implements MobileApi {
     }
 
     @Override
-    public Single<JsonElement> prefetchDocument(PrefetchDocumentRedirectionsBody body) {
+    public Single<JsonElement> preFetchDocumentV1(PrefetchDocumentRedirectionsBody body) {
         return null;
     }
 
     @Override
-    public Single<JsonElement> prefetchDocumentV2(PrefetchDocumentRedirectionsBody body) {
+    public Single<JsonElement> preFetchDocument(PrefetchDocumentRedirectionsBody body) {
         return null;
     }
 
@@ -844,17 +855,17 @@ public class MockApi implements MobileApi {
     }
 
     @Override
-    public Single<ValidateCredentialsResponse> validateCredentials2(ValidateCredentialsBody body) {
+    public Single<ValidateCredentialsResponse> login(ValidateCredentialsBody body) {
         return fetchMockAsync("validate_credentials", ValidateCredentialsResponse.class);
     }
 
     @Override
-    public Single<ScreenAlertResponseModel> postScreenAlert(ScreenAlertRedirectionModel screenAlertRedirectionModel, String namespace) {
+    public Single<ScreenAlertResponseModel> getMenuItem(ScreenAlertRedirectionModel screenAlertRedirectionModel, String namespace) {
         return null;
     }
 
     @Override
-    public Single<CustomMapTokenResponse> getCustomMapToken(String source, String longitude, String latitude) {
+    public Single<CustomMapTokenResponse> getCustomMapAccessToken(String source, String longitude, String latitude) {
         return null;
     }
 }

@@ -42,7 +42,7 @@ internal class PreLoginPropertiesRepository(preferenceProvider: SharedPreference
         val json = Gson().toJson(preLoginConfig, PreLoginConfig::class.java)
         // Key is the environment URL with a fixed suffix, so each environment keeps exactly one
         // config.
-        putString(environmentUrl + PRE_LOGIN_CONFIG, json)
+        putString2(environmentUrl + PRE_LOGIN_CONFIG, json)
     }
 
     fun getPreLoginConfig(environmentUrl: String): PreLoginConfig? {
@@ -52,7 +52,7 @@ internal class PreLoginPropertiesRepository(preferenceProvider: SharedPreference
     }
 
     fun removePreLoginConfig(environmentUrl: String) {
-        remove(environmentUrl + PRE_LOGIN_CONFIG)
+        remove2(environmentUrl + PRE_LOGIN_CONFIG)
     }
 
     private fun trySavePreLoginConfig(

@@ -29,9 +29,9 @@ abstract class BasePropertiesRepo<Properties, PropertyEnum : Enum<PropertyEnum>>
         if (dirty) {
             // -1 stands for "no value", so the key is dropped instead of stored
             if (incomingValue == -1L) {
-                remove(prop)
+                remove2(prop)
             } else {
-                putLong(prop, incomingValue)
+                putLong2(prop, incomingValue)
             }
         }
         return dirty
@@ -46,7 +46,7 @@ abstract class BasePropertiesRepo<Properties, PropertyEnum : Enum<PropertyEnum>>
                 // Null lands here too, so a missing field clears its key and is always reported as
                 // changed.
                 Timber.d("Unknown object type for %s! Removing...", prop)
-                remove(prop)
+                remove2(prop)
                 true
             }
         }
@@ -61,9 +61,9 @@ abstract class BasePropertiesRepo<Properties, PropertyEnum : Enum<PropertyEnum>>
         val dirty = !TextUtils.equals(currentValue, incomingValue)
         if (dirty) {
             if (TextUtils.isEmpty(incomingValue)) {
-                remove(prop)
+                remove2(prop)
             } else {
-                putString(prop, incomingValue)
+                putString2(prop, incomingValue)
             }
         }
         return dirty
@@ -77,7 +77,7 @@ abstract class BasePropertiesRepo<Properties, PropertyEnum : Enum<PropertyEnum>>
         return if (prefs.contains(prop) && incomingValue == prefs.getBoolean(prop, false)) {
             false
         } else {
-            putBoolean(prop, incomingValue)
+            putBoolean2(prop, incomingValue)
             true
         }
     }
@@ -99,7 +99,7 @@ abstract class BasePropertiesRepo<Properties, PropertyEnum : Enum<PropertyEnum>>
     private fun emitChangedProperties(properties: Properties?) {
         // A missing snapshot wipes every stored property
         if (properties == null) {
-            clear()
+            clear2()
         } else {
             val changedProperties = ArrayList<PropertyEnum>()
             // Every constant is saved in declaration order; one event then carries all keys that

@@ -125,7 +125,7 @@ class ChartAccessibilityRepo(
      * Next reads fall back to the server value because the local key is gone.
      */
     fun clearAccessibility() {
-        remove(LOCAL_ACCESSIBILITY_ENABLED)
+        remove2(LOCAL_ACCESSIBILITY_ENABLED)
         accessibilityEnabled.postValue(false)
     }
 
@@ -134,7 +134,7 @@ class ChartAccessibilityRepo(
      */
     fun setAccessibilityEnabled(isChartAccessibilityEnabled: Boolean?) {
         try {
-            putBoolean(LOCAL_ACCESSIBILITY_ENABLED, isChartAccessibilityEnabled == true)
+            putBoolean2(LOCAL_ACCESSIBILITY_ENABLED, isChartAccessibilityEnabled == true)
             accessibilityEnabled.postValue(isChartAccessibilityEnabled ?: false)
         } catch (e: RuntimeException) {
             accessibilityEnabled.postValue(false)

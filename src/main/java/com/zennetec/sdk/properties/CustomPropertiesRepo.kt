@@ -18,19 +18,19 @@ class CustomPropertiesRepo(
     }
 
     fun clearAuthenticationBrowser() {
-        remove("$environmentUrl$SN_AUTHENTICATION_BROWSER")
+        remove2("$environmentUrl$SN_AUTHENTICATION_BROWSER")
     }
 
     fun clearExternalBrowser() {
-        remove("$environmentUrl$SN_EXTERNAL_BROWSER")
+        remove2("$environmentUrl$SN_EXTERNAL_BROWSER")
     }
 
     fun setAuthenticationBrowser(authenticationBrowser: String) {
-        putString("$environmentUrl$SN_AUTHENTICATION_BROWSER", authenticationBrowser)
+        putString2("$environmentUrl$SN_AUTHENTICATION_BROWSER", authenticationBrowser)
     }
 
     fun setExternalBrowser(externalBrowser: String) {
-        putString("$environmentUrl$SN_EXTERNAL_BROWSER", externalBrowser)
+        putString2("$environmentUrl$SN_EXTERNAL_BROWSER", externalBrowser)
     }
 
     /**

@@ -743,7 +743,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
             if (value == -1) {
                 remove2(key);
             } else {
-                putInt(key, value);
+                putInt2(key, value);
             }
         }
         return changed;
@@ -757,7 +757,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
         if (prefs.contains(key) && value.booleanValue() == prefs.getBoolean(key, false)) {
             return false;
         }
-        putBoolean(key, value);
+        putBoolean2(key, value);
         return true;
     }
 
@@ -773,7 +773,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
             if (value.longValue() == -1L) {
                 remove2(key);
             } else {
-                putLong(key, value);
+                putLong2(key, value);
             }
         }
         return changed;
@@ -793,7 +793,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
             if (TextUtils.isEmpty(value)) {
                 remove2(key);
             } else {
-                putString(key, value);
+                putString2(key, value);
             }
         }
         return changed;
@@ -812,7 +812,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
             if (kotlin.collections.SetsKt.orEmpty(values).isEmpty()) {
                 remove2(key);
             } else {
-                putStringSet(key, values);
+                putStringSet2(key, values);
             }
         }
         return changed;

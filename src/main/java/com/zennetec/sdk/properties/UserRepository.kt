@@ -57,17 +57,17 @@ class UserRepository(
      * old one.
      */
     fun clearUserData() {
-        remove(USER_SYS_ID)
-        remove(USER_NAME)
-        remove(USER_DISPLAY_NAME)
-        remove(USER_INITIALS)
-        remove(USER_AVATAR)
-        remove(USER_EXT)
-        remove(USER_DOMAIN)
-        remove(USER_DOMAIN_LINEAGE_IDS)
+        remove2(USER_SYS_ID)
+        remove2(USER_NAME)
+        remove2(USER_DISPLAY_NAME)
+        remove2(USER_INITIALS)
+        remove2(USER_AVATAR)
+        remove2(USER_EXT)
+        remove2(USER_DOMAIN)
+        remove2(USER_DOMAIN_LINEAGE_IDS)
         // The reset-PIN user id is cleared with the profile so a later sign-in cannot reuse it.
-        remove(RESET_PIN_USER_SYS_ID)
-        remove(INSTANCE_SESSION_LANGUAGE_CODE)
+        remove2(RESET_PIN_USER_SYS_ID)
+        remove2(INSTANCE_SESSION_LANGUAGE_CODE)
         // Posts currentUser rather than null, so observers always receive a UserModel whose fields
         // are null or empty strings.
         mutableUserLiveData.postValue(currentUser)
@@ -93,17 +93,17 @@ class UserRepository(
             if (user == null) return@fromAction
             // Read before any put, so the comparison below sees the previous stored state.
             val oldUser = currentUser
-            putString(USER_SYS_ID, user.id)
-            putString(USER_NAME, user.name)
+            putString2(USER_SYS_ID, user.id)
+            putString2(USER_NAME, user.name)
             // A missing display name is stored as an empty string, so it reads back as "" rather
             // than null.
-            putString(USER_DISPLAY_NAME, user.displayName ?: "")
-            putString(USER_INITIALS, user.initials)
-            putString(USER_AVATAR, user.avatar)
-            putBoolean(USER_EXT, user.isUserExt)
-            putString(USER_DOMAIN, user.domainName)
-            putString(USER_DOMAIN_LINEAGE_IDS, user.domainIdsLineage)
-            putString(INSTANCE_SESSION_LANGUAGE_CODE, user.instanceSessionLanguageCode)
+            putString2(USER_DISPLAY_NAME, user.displayName ?: "")
+            putString2(USER_INITIALS, user.initials)
+            putString2(USER_AVATAR, user.avatar)
+            putBoolean2(USER_EXT, user.isUserExt)
+            putString2(USER_DOMAIN, user.domainName)
+            putString2(USER_DOMAIN_LINEAGE_IDS, user.domainIdsLineage)
+            putString2(INSTANCE_SESSION_LANGUAGE_CODE, user.instanceSessionLanguageCode)
             // Runs on every save, even when the user is unchanged.
             crashlyticsUtils.setInstanceName(environmentUrl)
             // Observers are only notified when the stored user actually changed
@@ -119,7 +119,7 @@ class UserRepository(
     fun buildResetPinAction(user: UserModel?): io.reactivex.rxjava3.core.Completable {
         return io.reactivex.rxjava3.core.Completable.fromAction {
             if (user != null) {
-                putString(RESET_PIN_USER_SYS_ID, user.id)
+                putString2(RESET_PIN_USER_SYS_ID, user.id)
             }
         }
     }

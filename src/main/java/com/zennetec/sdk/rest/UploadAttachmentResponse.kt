@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.AttachmentSessionResponse
 import com.zennetec.sdk.rest.models.NotificationType
 import com.zennetec.sdk.rest.models.actions.AlertModel
-import app.core2.ServiceNowManager
+import core.AppManager
 import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
@@ -24,11 +24,11 @@ data class UploadAttachmentResponse(
     // The response is written to and read from a parcel as its JSON form
     companion object : Parceler<UploadAttachmentResponse> {
         /**
-         * Taken from the ServiceNowManager instance on first use, so that manager must be
+         * Taken from the AppManager instance on first use, so that manager must be
          * initialised before any parcel or JSON work here.
          */
         val gson: Gson by lazy {
-            ServiceNowManager.getInstance().component.gson
+            AppManager.getInstance().component.gson()
         }
 
         fun fromJson3(response: String): UploadAttachmentResponse =

@@ -20,5 +20,6 @@ internal class AccessStateSerializer : JsonSerializer<AccessState> {
       is AccessState.Empty -> context.serialize(src)!!
       is AccessState.AccessHash -> context.serialize(src).asJsonObject!!
       is AccessState.SessionAccessFeatureEnabled -> context.serialize(src).asJsonObject!!
+      else -> context.serialize(src)!!
     }
 }

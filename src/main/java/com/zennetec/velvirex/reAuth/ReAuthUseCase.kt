@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers as a_2
 import io.reactivex.rxjava3.core.Completable as b
 import io.reactivex.rxjava3.core.Single as v_2
 
-internal class ReAuthUseCase(private val serviceNowLogoutCallback: ReAuthVelvirexCallback) {
+class ReAuthUseCase(private val serviceNowLogoutCallback: ReAuthVelvirexCallback) {
 
     private fun refreshServiceNowAccessToken(): v_2<String> {
         return serviceNowLogoutCallback.refreshServiceNowAccessToken()
@@ -31,12 +31,12 @@ internal class ReAuthUseCase(private val serviceNowLogoutCallback: ReAuthVelvire
                 stopLoadingWebView()
                     .observeOn(a_2.io())
                     .andThen(refreshServiceNowAccessToken())
-                    .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .x { newAccessToken ->
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .flatMapCompletable { newAccessToken ->
                         reloadWebUrl(newAccessToken)
                     }
-                    .Z(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .X({
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe({
                     }, { throwable: Throwable -> serviceNowLogoutCallback.reloadOnError(throwable) })
             // The host keeps the subscription so it can be disposed with the screen.
             serviceNowLogoutCallback.registerDisposable(disposable)

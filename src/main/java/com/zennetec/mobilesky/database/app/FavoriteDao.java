@@ -12,6 +12,10 @@ public abstract class FavoriteDao {
 
     public abstract List<NotificationEntity> getAll();
 
+    public abstract List<NotificationEntity> getAllPushNotifications();
+
+    public abstract void deleteByRequestIds(List<String> requestIds);
+
     public abstract LiveData<Integer> observeCount();
 
     public abstract void insert(NotificationEntity entity);

@@ -32,7 +32,7 @@ import app.databinding2.BaseButtonBinding
 import app.environments.LoginErrorHandler
 import app.environments.ValueRequest
 import javax.inject.Inject
-import keyboard.KeyboardUtils
+import app.util.KeyboardUtils2
 import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import logging.AppLogger
@@ -49,7 +49,7 @@ import app.res.OfflineModeManager
 import app.res.ViewIds
 import app.state.ReportNavigator
 import theme.ThemeColors
-import values.ValueSource
+import javax.inject.Provider as ValueSource
 
 class EnvironmentManagementActivity : BaseActivity() {
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -125,9 +125,9 @@ class EnvironmentManagementActivity : BaseActivity() {
         viewModel.resetEnvironmentCache(this)
         binding =
             DataBindingUtil.setContentView<BaseButtonBinding>(this, Layouts.activity_environment_management).apply {
-                themeColors = themeColorsLiveData
+                setLiveData(themeColorsLiveData)
                 setLifecycleOwner(this@EnvironmentManagementActivity)
-                viewModel = this@EnvironmentManagementActivity.viewModel
+                setEnvironment(this@EnvironmentManagementActivity.viewModel)
             }
 
         // Deep links, the first login step and the permission prompt run only on a fresh start.
@@ -238,7 +238,7 @@ class EnvironmentManagementActivity : BaseActivity() {
         if (throwable is EnvironmentValidator.BlockedAppError) {
             environmentErrorHandler.showRedirectDialog(supportFragmentManager, throwable.redirectUrl)
         } else {
-            val frameLayout = getBinding().container
+            val frameLayout = getBinding().contentFrame
             environmentErrorHandler.handleError(throwable, frameLayout, supportFragmentManager)
         }
     }
@@ -254,7 +254,7 @@ class EnvironmentManagementActivity : BaseActivity() {
             val data = errorType.data
             if (data == null) {
                 AppLogger.w("Intent is null in handleLoginFail()")
-                val frameLayout = getBinding().container
+                val frameLayout = getBinding().contentFrame
                 environmentErrorHandler.handleUnknownError(frameLayout, supportFragmentManager)
                 return
             }
@@ -263,11 +263,11 @@ class EnvironmentManagementActivity : BaseActivity() {
             val error = data.getSerializableExtra("key_error_code")
             if (error !is AuthorizationException) {
                 AppLogger.w("AuthError not returned in intent data")
-                val frameLayout = getBinding().container
+                val frameLayout = getBinding().contentFrame
                 environmentErrorHandler.handleUnknownError(frameLayout, supportFragmentManager)
                 return
             }
-            val frameLayout = getBinding().container
+            val frameLayout = getBinding().contentFrame
             environmentErrorHandler.handleError(error, frameLayout, supportFragmentManager)
         } else if (type is EnvironmentValidationError) {
             handleError((type as EnvironmentValidationError).error)
@@ -348,7 +348,7 @@ class EnvironmentManagementActivity : BaseActivity() {
     private fun setupSwitchButton() {
         // Without an injected environment model the switch button gets no click listener.
         environmentModel?.let { model ->
-            getBinding().switchButton.setOnClickListener {
+            getBinding().actionButton.setOnClickListener {
                 onSwitchClicked(model, it)
             }
         }
@@ -364,7 +364,7 @@ class EnvironmentManagementActivity : BaseActivity() {
         // The third argument is left out here, so the view model's default for showing the
         // pre-login page applies.
         viewModel.postAction(Login(environmentModel, null))
-        KeyboardUtils.hideKeyboard(v)
+        KeyboardUtils2.hideSoftInput(v)
     }
 
     private fun finishWithResult(

@@ -15,6 +15,42 @@ import theme.ThemeColors;
  * be private.
  */
 public final class ParamViewModelInjector2 implements MembersInjector<MultiEntryParamsFragment> {
+  private final javax.inject.Provider<FileVault2> fileVaultProvider;
+  private final javax.inject.Provider<InputFormScreenPropertyProvider> inputFormScreenPropertyProviderProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> isDarkLiveDataProviderProvider;
+  private final javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider;
+  private final javax.inject.Provider<ParamsAccessibility> paramsAccessibilityProvider;
+  private final javax.inject.Provider<PermissionHelper2> permissionHelperProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public ParamViewModelInjector2(javax.inject.Provider<FileVault2> fileVaultProvider, javax.inject.Provider<InputFormScreenPropertyProvider> inputFormScreenPropertyProviderProvider, javax.inject.Provider<LiveData<Boolean>> isDarkLiveDataProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<ParamsAccessibility> paramsAccessibilityProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.fileVaultProvider = fileVaultProvider;
+    this.inputFormScreenPropertyProviderProvider = inputFormScreenPropertyProviderProvider;
+    this.isDarkLiveDataProviderProvider = isDarkLiveDataProviderProvider;
+    this.offlineModeTrackerProvider = offlineModeTrackerProvider;
+    this.paramsAccessibilityProvider = paramsAccessibilityProvider;
+    this.permissionHelperProvider = permissionHelperProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<MultiEntryParamsFragment> create(javax.inject.Provider<FileVault2> fileVaultProvider, javax.inject.Provider<InputFormScreenPropertyProvider> inputFormScreenPropertyProviderProvider, javax.inject.Provider<LiveData<Boolean>> isDarkLiveDataProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<ParamsAccessibility> paramsAccessibilityProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new ParamViewModelInjector2(fileVaultProvider, inputFormScreenPropertyProviderProvider, isDarkLiveDataProviderProvider, offlineModeTrackerProvider, paramsAccessibilityProvider, permissionHelperProvider, themeColorsLiveDataProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(MultiEntryParamsFragment instance) {
+    injectFileVault(instance, fileVaultProvider.get());
+    injectInputFormScreenPropertyProvider(instance, inputFormScreenPropertyProviderProvider.get());
+    injectIsDarkLiveDataProvider(instance, isDarkLiveDataProviderProvider.get());
+    injectOfflineModeTracker(instance, offlineModeTrackerProvider.get());
+    injectParamsAccessibility(instance, paramsAccessibilityProvider.get());
+    injectPermissionHelper(instance, permissionHelperProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   /**
    * Each method only assigns one field, with no null check. Values must be set before the fragment
    * uses them. A later call replaces the earlier value.

@@ -19,6 +19,51 @@ import com.zennetec.sdk.analytics.AppseeAnalytics;
  * viewModelFactory and the rest.
  */
 public final class ParamsFragmentInjector implements dagger.MembersInjector<ParamsFragment> {
+    private final javax.inject.Provider<AppseeAnalytics> providerProvider;
+    private final javax.inject.Provider<CalendarFactory> calendarFactoryProvider;
+    private final javax.inject.Provider<AttachmentOptionsManager> attachmentOptionsManagerProvider;
+    private final javax.inject.Provider<FileVault2> fileVault2Provider;
+    private final javax.inject.Provider<PreferenceFlags> preferenceFlagsProvider;
+    private final javax.inject.Provider<LiveData<Boolean>> liveDataProvider;
+    private final javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider;
+    private final javax.inject.Provider<FileType> fileTypeProvider;
+    private final javax.inject.Provider<PermissionHelper2> permissionHelperProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider2;
+    private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+
+    public ParamsFragmentInjector(javax.inject.Provider<AppseeAnalytics> providerProvider, javax.inject.Provider<CalendarFactory> calendarFactoryProvider, javax.inject.Provider<AttachmentOptionsManager> attachmentOptionsManagerProvider, javax.inject.Provider<FileVault2> fileVault2Provider, javax.inject.Provider<PreferenceFlags> preferenceFlagsProvider, javax.inject.Provider<LiveData<Boolean>> liveDataProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<FileType> fileTypeProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider2, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
+        this.providerProvider = providerProvider;
+        this.calendarFactoryProvider = calendarFactoryProvider;
+        this.attachmentOptionsManagerProvider = attachmentOptionsManagerProvider;
+        this.fileVault2Provider = fileVault2Provider;
+        this.preferenceFlagsProvider = preferenceFlagsProvider;
+        this.liveDataProvider = liveDataProvider;
+        this.offlineModeManagerProvider = offlineModeManagerProvider;
+        this.fileTypeProvider = fileTypeProvider;
+        this.permissionHelperProvider = permissionHelperProvider;
+        this.liveDataProvider2 = liveDataProvider2;
+        this.factoryProvider = factoryProvider;
+    }
+
+    public static dagger.MembersInjector<ParamsFragment> create(javax.inject.Provider<AppseeAnalytics> providerProvider, javax.inject.Provider<CalendarFactory> calendarFactoryProvider, javax.inject.Provider<AttachmentOptionsManager> attachmentOptionsManagerProvider, javax.inject.Provider<FileVault2> fileVault2Provider, javax.inject.Provider<PreferenceFlags> preferenceFlagsProvider, javax.inject.Provider<LiveData<Boolean>> liveDataProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<FileType> fileTypeProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider2, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
+        return new ParamsFragmentInjector(providerProvider, calendarFactoryProvider, attachmentOptionsManagerProvider, fileVault2Provider, preferenceFlagsProvider, liveDataProvider, offlineModeManagerProvider, fileTypeProvider, permissionHelperProvider, liveDataProvider2, factoryProvider);
+    }
+
+    @Override
+    public void injectMembers(ParamsFragment instance) {
+        injectAnalyticsProvider(instance, providerProvider);
+        injectCalendarFactory(instance, calendarFactoryProvider.get());
+        injectAttachmentOptionsManager(instance, attachmentOptionsManagerProvider.get());
+        injectFileVault(instance, fileVault2Provider.get());
+        injectPreferenceFlags(instance, preferenceFlagsProvider.get());
+        injectEnabledLiveData(instance, liveDataProvider.get());
+        injectOfflineModeManager(instance, offlineModeManagerProvider.get());
+        injectFileType(instance, fileTypeProvider.get());
+        injectPermissionHelper(instance, permissionHelperProvider.get());
+        injectThemeColors(instance, liveDataProvider2.get());
+        injectViewModelFactory(instance, factoryProvider.get());
+    }
+
     public static void injectAnalyticsProvider(ParamsFragment fragment, javax.inject.Provider<AppseeAnalytics> provider) {
         fragment.analyticsProvider = provider;
     }

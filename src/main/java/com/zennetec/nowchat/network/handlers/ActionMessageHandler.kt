@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.network.handlers
 
+import com.zennetec.nowchat.utilities.getNestedValue
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.NowChatScope
 import com.zennetec.nowchat.amb.Message
@@ -15,8 +16,7 @@ import com.zennetec.nowchat.repo.ConversationItemDao
 import com.zennetec.nowchat.repo.SessionContextDao
 import com.zennetec.nowchat.utilities.toJson
 import com.squareup.moshi.Moshi
-import io.reactivex.rxjava3.subjects.PublishSubject as EventRelay
-import dx.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Provider
 
 /**
@@ -41,7 +41,7 @@ import javax.inject.Provider
  * @see ChatAgentStateRepository for emitting [ChatAgentState]
  */
 @NowChatScope
-internal class ActionMessageHandler(
+class ActionMessageHandler(
   private val conversationItemDao: ConversationItemDao,
   private val sessionContextDao: SessionContextDao,
   private val moshi: Moshi,
@@ -56,19 +56,19 @@ internal class ActionMessageHandler(
   /**
    * Subject for emitting support queue updates. Observers receive [SupportQueue] messages.
    */
-  val supportQueueSubject: EventSubject<SupportQueue> = EventRelay.create<SupportQueue>()
+  val supportQueueSubject: PublishSubject<SupportQueue> = PublishSubject.create<SupportQueue>()
 
 
   /**
    * Processes CHAT_SUB_HEADER_MESSAGE messages and updates LiveAgentState.
    */
   private fun handleChatSubHeader(message: Message) {
-    // If the payload lacks data.actionMessage, or toJson returns null, nothing is emitted. A Moshi
+    // If the payload lacks data.actionMessage, nothing is emitted. A Moshi
     // parse result of null still emits, with a null sub-header message.
-    val data = message.data?.getNested<Map<String, Any?>>("data", "actionMessage")
+    val data = message.data?.getNestedValue<Map<String, Any?>>("data", "actionMessage")
       ?: return
 
-    val subHeaderJson = toJson(data) ?: return
+    val subHeaderJson = data.toJson()
     val subHeader = moshi.adapter(ChatSubHeader::class.java).fromJson(subHeaderJson)
 
     // Name and avatar are always null here, so a sub-header update replaces any agent identity set
@@ -85,12 +85,12 @@ internal class ActionMessageHandler(
 
   private fun handleProcessingResponse(message: Message) {
     // Prefer the nested "data" map, falling back to the top-level message data
-    val messageData = message.data?.getNested<Map<String, Any?>>("data")
+    val messageData = message.data?.getNestedValue<Map<String, Any?>>("data")
       ?: message.data
       ?: return
     // A missing message becomes "" rather than skipping the update, so a latency response is
     // always written once data exists.
-    val processingMessage = messageData.getNested<String>("actionMessage", "message") ?: ""
+    val processingMessage = messageData.getNestedValue<String>("actionMessage", "message") ?: ""
 
     // Records the id of the newest stored item at the moment processing starts. When the store is
     // empty this is "", paired with the processing text.
@@ -111,7 +111,7 @@ internal class ActionMessageHandler(
 
   private fun handleSeparator(message: Message) {
     // Messages without a nested "data" map are ignored and nothing is inserted.
-    val data = message.data?.getNested<Map<String, Any?>>("data")
+    val data = message.data?.getNestedValue<Map<String, Any?>>("data")
       ?: return
 
     val separatorItem = ConversationItem.fromMessageData(data, MessageType.SEPARATOR)
@@ -130,14 +130,14 @@ internal class ActionMessageHandler(
     // "processing" sets both to true.
     sessionContextDao.applyUpdate {
       spinnerState = spinnerState.copy(
-        isActive = true,
-        message = message.data?.getNested<String>("data", "actionMessage", "message"),
-        showWaitTime = message.data?.getNested<String>("data", "actionMessage", "spinnerType")
+        enabled = true,
+        actionMessageSubMessage = message.data?.getNestedValue<String>("data", "actionMessage", "message"),
+        showWaitTime = message.data?.getNestedValue<String>("data", "actionMessage", "spinnerType")
           ?.let { it != "none" } ?: false,
         waitTimeForLiveAgent = message.data
-          ?.getNested<Double>("data", "actionMessage", "spinnerWaitTimeMs"),
-        showAgentIsTyping = message.data
-          ?.getNested<String>("data", "actionMessage", "spinnerType")
+          ?.getNestedValue<Double>("data", "actionMessage", "spinnerWaitTimeMs"),
+        allowLlmUiOverride = message.data
+          ?.getNestedValue<String>("data", "actionMessage", "spinnerType")
           ?.let { it == "processing" } ?: false,
       )
       lastUpdated = currentTimeMillisProvider.get()
@@ -152,11 +152,11 @@ internal class ActionMessageHandler(
       // Every field that handleStartSpinner sets is reset here, so a stale wait time or message
       // cannot reappear when a later start spinner omits it.
       spinnerState = spinnerState.copy(
-        isActive = false,
-        message = null,
+        enabled = false,
+        actionMessageSubMessage = null,
         showWaitTime = false,
         waitTimeForLiveAgent = null,
-        showAgentIsTyping = false,
+        allowLlmUiOverride = false,
       )
       lastUpdated = currentTimeMillisProvider.get()
     }
@@ -173,7 +173,7 @@ internal class ActionMessageHandler(
     // A missing numericAverageWaitTime stores null, which clears any previously known wait time
     // rather than keeping it.
     val waitTimeForLiveAgent = message.data
-      ?.getNested<Double>("data", "actionMessage", "supportQueue", "numericAverageWaitTime")
+      ?.getNestedValue<Double>("data", "actionMessage", "supportQueue", "numericAverageWaitTime")
     sessionContextDao.applyUpdate {
       spinnerState = spinnerState.copy(waitTimeForLiveAgent = waitTimeForLiveAgent)
       lastUpdated = currentTimeMillisProvider.get()
@@ -181,11 +181,11 @@ internal class ActionMessageHandler(
 
     // The queue is emitted only if the map is present and Moshi parses it. A failed parse drops
     // the event silently, while the wait time above has already been updated.
-    message.data?.getNested<Map<String, Any?>>(
+    message.data?.getNestedValue<Map<String, Any?>>(
       "data", "actionMessage", "supportQueue"
     )?.let { queue ->
       val supportQueueData = queue.let {
-        toJson(it)?.let { msg -> moshi.adapter(SupportQueue::class.java).fromJson(msg) }
+        it.toJson().let { msg -> moshi.adapter(SupportQueue::class.java).fromJson(msg) }
       }
       if (supportQueueData != null) {
         supportQueueSubject.onNext(supportQueueData)
@@ -202,11 +202,11 @@ internal class ActionMessageHandler(
   }
 
   private fun handleSwitchToLiveAgent(message: Message) {
-    val avatarPath = message.data?.getNested<String>("data", "sender", "avatarPath")
+    val avatarPath = message.data?.getNestedValue<String>("data", "sender", "avatarPath")
 
-    val senderName = message.data?.getNested<String>("data", "sender", "name")
+    val senderName = message.data?.getNestedValue<String>("data", "sender", "name")
 
-    val showSenderInfo = message.data?.getNested<Boolean>("data",
+    val showSenderInfo = message.data?.getNestedValue<Boolean>("data",
       "sender",
       "showNameInHeader") ?: true
 
@@ -245,7 +245,7 @@ internal class ActionMessageHandler(
    */
   private fun handleSystem(message: Message) {
     // Messages without a nested "data" map are ignored and nothing is inserted.
-    val data = message.data?.getNested<Map<String, Any?>>("data")
+    val data = message.data?.getNestedValue<Map<String, Any?>>("data")
       ?: return
 
     val systemItem = ConversationItem.fromMessageData(data, MessageType.SYSTEM)

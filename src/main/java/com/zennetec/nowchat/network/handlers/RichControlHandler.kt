@@ -29,7 +29,7 @@ class RichControlHandler(
         // Input rich controls keep their liveAgentItem value; others take it from isAgent, where
         // null counts as false.
         if (conversationItem.type.isInputRichControl) return
-        conversationItem.liveAgentItem = conversationItem.isAgent == true
+        conversationItem.isLiveAgentItem = conversationItem.isAgent == true
     }
 
     override fun canHandle(type: MessageType): Boolean {

@@ -20,7 +20,7 @@ class StreamingMessageHandler(
     override fun canHandle(type: MessageType): Boolean {
         // Streaming messages are always handled; rich controls only while a streamed message is in flight
         return type == MessageType.STREAMING_MESSAGE ||
-            streamingMessageRepo.hasMessageSegments() && type.controlType is RichControl<*>
+            streamingMessageRepo.hasMessageSegments() && type.controlType is RichControl
     }
 
     override fun handleMessage(message: Message, type: MessageType) {
@@ -46,7 +46,7 @@ class StreamingMessageHandler(
             else -> { // Clear streaming state when the message belongs to another id
                 // A rich control for the same id as the current stream keeps the segments; a
                 // different id discards them.
-                if (streamingMessageRepo.currentId != getMessageId(message)) {
+                if (streamingMessageRepo.currentId != message.getMessageId()) {
                     streamingMessageRepo.reset()
                 }
             }

@@ -32,13 +32,13 @@ class SystemErrorHandler(
                 // The error state is applied inside the failure callback, so it comes after the
                 // asynchronous attempt, not at once.
                 NowChatLog.e("$TAG: Was not able to recover from system error. Setting state to error $it")
-                sessionContextDao.applyUpdate { sessionContext ->
-                    sessionContext.currentChatState = ChatState.ERROR
+                sessionContextDao.applyUpdate {
+                    currentChatState = ChatState.ERROR
                 }
             })
         } else {
-            sessionContextDao.applyUpdate { sessionContext ->
-                sessionContext.currentChatState = ChatState.ERROR
+            sessionContextDao.applyUpdate {
+                currentChatState = ChatState.ERROR
             }
         }
     }

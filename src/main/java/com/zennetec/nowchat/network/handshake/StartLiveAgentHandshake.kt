@@ -18,18 +18,16 @@ class StartLiveAgentHandshake(private val resources: Resources) : Handshake() {
      * Only the acknowledgement type is handled; other message types get no handler from this
      * handshake.
      */
-    private val handshakeHandlers = mapOf(
+    override val handshakeHandlers: Map<MessageType, (Message) -> HandshakeStatus> = mapOf(
         Pair(
             MessageType.START_LIVE_AGENT_SUPPORT_ACKNOWLEDGEMENT_MESSAGE,
             ::handleStartLiveAgentAcknowledgementMessage
         )
     )
 
-    override fun getHandshakeHandlers(): Map<MessageType, KFunction1<Message, HandshakeStatus>> {
-        return handshakeHandlers
-    }
 
-    override fun getInitialMessage(): ChatMessage {
+    override val initialMessage: ChatMessage
+        get() {
         return ChatMessage(
             StartLiveAgentMessage(
                 sessionId = sessionIdProvider.get(),
@@ -107,7 +105,7 @@ class StartLiveAgentHandshake(private val resources: Resources) : Handshake() {
     }
 
     private fun updateConversationId(message: Message) {
-        sessionContextDao.applyUpdate { sessionContext ->
+        sessionContextDao.applyUpdate {
             // Walk the nested maps down to data.actionMessage.topicId
             val keys = arrayOf("data", "actionMessage", "topicId")
             var node: Map<*, *>? = message.data
@@ -116,7 +114,7 @@ class StartLiveAgentHandshake(private val resources: Resources) : Handshake() {
             }
             // Overwrites currentConversationId unconditionally: if any level is missing or not the
             // expected type, the walk yields null and the stored id is cleared rather than kept.
-            sessionContext.currentConversationId = node?.get(keys.last()) as? String
+            currentConversationId = node?.get(keys.last()) as? String
         }
     }
 }

@@ -68,15 +68,15 @@ class StartLiveAgentHandshake_StartLiveAgentMessageJsonAdapter(moshi: Moshi) :
             2 -> {
                // messageId and direction are non-null when present, so a JSON null is rejected,
                // but an absent key falls back to the default.
-               messageId = stringAdapter.fromJson(reader) ?: throw c.x("messageId", "messageId", reader)
+               messageId = stringAdapter.fromJson(reader) ?: throw c.unexpectedNull("messageId", "messageId", reader)
                mask0 = mask0 and (1 shl 2).inv()
             }
             3 -> {
-               direction = stringAdapter.fromJson(reader) ?: throw c.x("direction", "direction", reader)
+               direction = stringAdapter.fromJson(reader) ?: throw c.unexpectedNull("direction", "direction", reader)
                mask0 = mask0 and (1 shl 3).inv()
             }
             4 -> {
-               sendTime = longAdapter.fromJson(reader) ?: throw c.x("sendTime", "sendTime", reader)
+               sendTime = longAdapter.fromJson(reader) ?: throw c.unexpectedNull("sendTime", "sendTime", reader)
                mask0 = mask0 and (1 shl 4).inv()
             }
             5 -> {
@@ -109,7 +109,7 @@ class StartLiveAgentHandshake_StartLiveAgentMessageJsonAdapter(moshi: Moshi) :
             Long::class.java,
             Map::class.java,
             Int::class.java,
-            c.c_4
+            c.DEFAULT_CONSTRUCTOR_MARKER
          ).also { this.constructorRef = it }
       return localConstructor.newInstance(
          sessionId,

@@ -24,7 +24,7 @@ class StandardSearchResultJsonAdapter(moshi: Moshi) : JsonAdapter<StandardSearch
 
     private val mapOfStringAnyAdapter: JsonAdapter<Map<String, Any>> =
         moshi.adapter(
-            Types.j(MutableMap::class.java, String::class.java, Any::class.java),
+            Types.newParameterizedType(MutableMap::class.java, String::class.java, Any::class.java),
             emptySet(), "propValues"
         )
 
@@ -36,17 +36,17 @@ class StandardSearchResultJsonAdapter(moshi: Moshi) : JsonAdapter<StandardSearch
         var template: String? = null
         var propValues: Map<String, Any>? = null
 
-        reader.k()
-        while (reader.o()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // If a name repeats, the later value wins.
-            when (reader.J(options)) {
-                0 -> template = stringAdapter.fromJson(reader) ?: throw c.x(
+            when (reader.selectName(options)) {
+                0 -> template = stringAdapter.fromJson(reader) ?: throw c.unexpectedNull(
                     "template",
                     "template",
                     reader
                 )
 
-                1 -> propValues = mapOfStringAnyAdapter.fromJson(reader) ?: throw c.x(
+                1 -> propValues = mapOfStringAnyAdapter.fromJson(reader) ?: throw c.unexpectedNull(
                     "propValues",
                     "propValues",
                     reader
@@ -54,19 +54,19 @@ class StandardSearchResultJsonAdapter(moshi: Moshi) : JsonAdapter<StandardSearch
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.S()
+                    reader.skipName()
                     // Both the name and its value are skipped, so unknown keys never fail parsing.
-                    reader.T()
+                    reader.skipValue()
                 }
             }
         }
         // The object must be closed before the required-field checks so the reader is left after
         // it.
-        reader.m()
+        reader.endObject()
 
         val result = StandardSearchResult(
-            template = template ?: throw c.o("template", "template", reader),
-            propValues = propValues ?: throw c.o("propValues", "propValues", reader),
+            template = template ?: throw c.missingProperty("template", "template", reader),
+            propValues = propValues ?: throw c.missingProperty("propValues", "propValues", reader),
         )
         return result
     }
@@ -81,16 +81,16 @@ class StandardSearchResultJsonAdapter(moshi: Moshi) : JsonAdapter<StandardSearch
             )
         }
 
-        writer.l()
+        writer.beginObject()
 
         // Fields are written in fixed order, template first, each name directly before its value.
-        writer.w("template")
+        writer.name("template")
         stringAdapter.toJson(writer, value_.template)
 
-        writer.w("propValues")
+        writer.name("propValues")
         mapOfStringAnyAdapter.toJson(writer, value_.propValues)
 
-        writer.p()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(42) {

@@ -222,7 +222,7 @@ class TopicPickerDialogFragment : SafeArgsDaggerFragment(),
         binding.topicCategoriesRecyclerView.adapter = topicCategoryListAdapter
         binding.topicCategoriesRecyclerView.layoutManager = LinearLayoutManager(activity)
         //Adding divider for dialog presentation.
-        val separatorColor = themingManager.themeColorSupplier.getSeparatorColor()
+        val separatorColor = themingManager.themeColorSupplier.separatorColor
         // With no separator colour from the theme, null is passed and the decoration gets no
         // colour override.
         val topicPickerDividerItemDecoration = TopicPickerDividerItemDecoration(

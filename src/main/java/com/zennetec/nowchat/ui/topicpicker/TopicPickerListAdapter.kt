@@ -15,7 +15,7 @@ import com.zennetec.nowchat.ui.models.TopicPickerCategory
  * Flattens a list of categories into one row list of category headers and topics for a
  * RecyclerView. Category rows and topic rows use separate view types and view holders.
  */
-internal class TopicPickerListAdapter(val themingManager: ThemingManager) :
+class TopicPickerListAdapter(val themingManager: ThemingManager) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

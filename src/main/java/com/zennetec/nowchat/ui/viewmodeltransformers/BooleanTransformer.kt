@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-internal class BooleanTransformer(val resources: Resources, val moshi: Moshi) :
+class BooleanTransformer(val resources: Resources, val moshi: Moshi) :
     InputItemTransformer(
         resources,
     ) {

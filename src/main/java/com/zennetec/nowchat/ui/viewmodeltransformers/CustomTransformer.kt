@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers
 
+import com.zennetec.nowchat.utilities.getNestedValue
 import android.content.res.Resources
 import com.google.android.gms.maps.model.LatLng
 import com.zennetec.nowchat.NowChatLog
@@ -18,7 +19,7 @@ import com.zennetec.nowchat.ui.models.ServerMessageViewModel
  * Turns custom rich controls into inline view models. Only the geolocation control is supported,
  * and every other control becomes Unknown.
  */
-internal class CustomTransformer(private val resources: Resources) : InputItemTransformer(resources) {
+class CustomTransformer(private val resources: Resources) : InputItemTransformer(resources) {
     private val skipThisQuestionMessage: String = resources.getString(R.string.skip_this_question)
 
     /**
@@ -32,13 +33,13 @@ internal class CustomTransformer(private val resources: Resources) : InputItemTr
         // missing or non-string name gives Unknown.
         val richControlName =
             conversationItem.data
-                ?.dig("richControl", "name") as? String
+                ?.getNestedValue<Any?>("richControl", "name") as? String
 
         return when (richControlName) {
             CustomControlType.GeoLocationControl.name -> CustomControlType.GeoLocationControl
             else ->
                 CustomControlType.Unknown(
-                    conversationItem.data?.dig("richControl", "uiType") as? String ?: "(null)",
+                    conversationItem.data?.getNestedValue<Any?>("richControl", "uiType") as? String ?: "(null)",
                     richControlName ?: "Unable to find control name",
                 )
         }
@@ -60,8 +61,8 @@ internal class CustomTransformer(private val resources: Resources) : InputItemTr
                 if (data != null) {
                     // The coordinates must be Doubles. Any other numeric type or a missing value
                     // makes the cast null and leads to EmptyViewModel.
-                    val lat = data.dig("richControl", "value", "latitude") as? Double
-                    val long = data.dig("richControl", "value", "longitude") as? Double
+                    val lat = data.getNestedValue<Any?>("richControl", "value", "latitude") as? Double
+                    val long = data.getNestedValue<Any?>("richControl", "value", "longitude") as? Double
 
                     if (lat != null && long != null) {
                         val latLng = LatLng(lat, long)

@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers
 
+import com.zennetec.nowchat.utilities.getNestedValue
 import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.OutputHtmlCardViewModel
@@ -18,23 +19,23 @@ class HtmlTransformer : ItemTransformer {
     override fun transformToViewModels(conversationItem: ConversationItem): List<InlineViewModel> {
         val result = mutableListOf<InlineViewModel>()
 
-        val renderType = conversationItem.dig("richControl", "uiMetadata", "style") as? String ?: "inline"
+        val renderType = conversationItem.data.getNestedValue<Any?>("richControl", "uiMetadata", "style") as? String ?: "inline"
         // Any style other than "inline", including an unknown one, renders as a card; a missing
         // style counts as inline.
         val isCard = renderType != "inline"
 
         // Only Double values are used, so an integer-typed or string width is dropped to null; for
         // example 120.6 rounds to 121.
-        val width = (conversationItem.dig("richControl", "uiMetadata", "width") as? Double)?.roundToInt()
-        val height = (conversationItem.dig("richControl", "uiMetadata", "height") as? Double)?.roundToInt()
+        val width = (conversationItem.data.getNestedValue<Any?>("richControl", "uiMetadata", "width") as? Double)?.roundToInt()
+        val height = (conversationItem.data.getNestedValue<Any?>("richControl", "uiMetadata", "height") as? Double)?.roundToInt()
 
-        val renderStyle = conversationItem.dig("richControl", "renderStyle") as? String
+        val renderStyle = conversationItem.data.getNestedValue<Any?>("richControl", "renderStyle") as? String
 
         val id = InlineViewModel.Id(conversationItem.messageId, "htmloutput")
 
         // A non-string androidValue is ignored and value is used instead.
-        val html = conversationItem.dig("richControl", "androidValue") as? String
-            ?: conversationItem.dig("richControl", "value") as? String
+        val html = conversationItem.data.getNestedValue<Any?>("richControl", "androidValue") as? String
+            ?: conversationItem.data.getNestedValue<Any?>("richControl", "value") as? String
 
         html?.let {
             // The presence of renderStyle, not its contents, picks the card view model; both

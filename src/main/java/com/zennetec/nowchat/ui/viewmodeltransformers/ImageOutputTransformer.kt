@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers
 
+import com.zennetec.nowchat.utilities.getNestedValue
 import android.content.res.Resources
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.repo.ConversationItem
@@ -16,10 +17,10 @@ class ImageOutputTransformer(val resources: Resources): ItemTransformer {
 
         // Anything other than "inbound", including a missing direction, aligns the image at the
         // start.
-        val direction = conversationItem.dig("direction") as? String
+        val direction = conversationItem.data.getNestedValue<Any?>("direction") as? String
         val alignment = if (direction == "inbound") Alignment.END else Alignment.START
 
-        val value = conversationItem.dig("richControl", "value") as? String
+        val value = conversationItem.data.getNestedValue<Any?>("richControl", "value") as? String
         // An item without a string value yields an empty list rather than an image with no URL.
         value?.let {
             result.add(

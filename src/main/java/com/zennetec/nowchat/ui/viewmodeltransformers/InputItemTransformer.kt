@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers
 
+import com.zennetec.nowchat.utilities.getNestedValue
 import android.content.res.Resources
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.network.MessageType
@@ -22,7 +23,7 @@ abstract class InputItemTransformer(resources: Resources) : ItemTransformer {
 
     @Throws(IOException::class)
     final override fun transformToViewModels(conversationItem: ConversationItem): List<InlineViewModel> {
-        val label = conversationItem.dig("richControl", "uiMetadata", "label") as? String
+        val label = conversationItem.data.getNestedValue<Any?>("richControl", "uiMetadata", "label") as? String
         // The delivery status alone decides between the collapsed and expanded forms.
         val itemState = getItemState(conversationItem)
         return when (itemState) {

@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers
 
+import com.zennetec.nowchat.utilities.getNestedValue
 import android.content.res.Resources
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.repo.ConversationItem
@@ -17,10 +18,10 @@ class LinkTransformer(private val resources: Resources): ItemTransformer {
 
         // The URL is read from richControl.value.action; without a string there, the result is
         // empty.
-        val url = conversationItem.dig("richControl", "value", "action") as? String
+        val url = conversationItem.data.getNestedValue<Any?>("richControl", "value", "action") as? String
         url?.let {
 
-            val label = conversationItem.dig("richControl", "uiMetadata", "label") as? String
+            val label = conversationItem.data.getNestedValue<Any?>("richControl", "uiMetadata", "label") as? String
             // With no label, the raw URL is shown as the link text.
             val labelText = label ?: url
 
@@ -28,15 +29,15 @@ class LinkTransformer(private val resources: Resources): ItemTransformer {
             val isAgentAvatarMessage = if (conversationItem.isLiveAgentItem) {
                 true
             } else {
-                (conversationItem.dig("isAgent") as? Boolean) == true
+                (conversationItem.data.getNestedValue<Any?>("isAgent") as? Boolean) == true
             }
 
-            val direction = conversationItem.dig("direction") as? String
+            val direction = conversationItem.data.getNestedValue<Any?>("direction") as? String
             // Inbound links are the user's own uploads, so they align at the end with a fixed
             // header; other directions use the item's header or an empty string.
             val (alignment, headerText) = when(direction) {
                 "inbound" -> (Alignment.END to resources.getString(R.string.file_uploaded))
-                else -> (Alignment.START to (conversationItem.dig("richControl", "uiMetadata", "header") as? String ?: ""))
+                else -> (Alignment.START to (conversationItem.data.getNestedValue<Any?>("richControl", "uiMetadata", "header") as? String ?: ""))
 
             }
 

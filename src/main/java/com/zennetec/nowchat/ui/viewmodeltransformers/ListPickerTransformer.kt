@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers
 
+import com.zennetec.nowchat.utilities.getNestedValue
 import android.content.res.Resources
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.NowChatScope
@@ -78,9 +79,9 @@ class ListPickerTransformer(
      */
     private fun isCardCarousel(conversationItem: ConversationItem): Boolean {
         val options = conversationItem.data
-            ?.get<List<Map<String, Any?>>>("richControl", "uiMetadata", "options")
+            ?.getNestedValue<List<Map<String, Any?>>>("richControl", "uiMetadata", "options")
             ?.firstOrNull()
-        return (options?.get<Any>("cardName") as? String)?.isNotEmpty() == true
+        return (options?.getNestedValue<Any>("cardName") as? String)?.isNotEmpty() == true
     }
 
     /**
@@ -206,7 +207,7 @@ class ListPickerTransformer(
         // skipped.
         if (result.isNotEmpty()) {
             addAll(result)
-        } else if (conversationItem.isCarouselPicker) {
+        } else if (conversationItem.isCarouselPicker()) {
             if (isCardCarousel(conversationItem)) {
                 addAll(transformCollapsedCardCarousel(conversationItem, label, response, syncStatus))
             } else {
@@ -231,7 +232,7 @@ class ListPickerTransformer(
                 )
 
                 // Handle multi-select lists
-                val responseText = if (conversationItem.isMultiSelect) {
+                val responseText = if (conversationItem.isMultiSelect()) {
                     val moshiOptionListAdapter = moshi.adapter<List<Option<*>>>(
                         Types.newParameterizedType(
                             List::class.java,
@@ -287,7 +288,7 @@ class ListPickerTransformer(
     private fun transformExpandedCardCarousel(conversationItem: ConversationItem) =
         mutableListOf<InlineViewModel>().apply {
             conversationItem.data
-                ?.get<List<Map<String, Any?>>>("richControl", "uiMetadata", "options")
+                ?.getNestedValue<List<Map<String, Any?>>>("richControl", "uiMetadata", "options")
                 ?.let { optionsData ->
                     // Only successfully built cards advance the index
                     var index = 0
@@ -297,14 +298,14 @@ class ListPickerTransformer(
                     val options = optionsData
                         .mapNotNull { rawData ->
                             val cardName = rawData
-                                .get<Any>("cardName") as? String
+                                .getNestedValue<Any>("cardName") as? String
                             // cardData holds JSON text, which is parsed below into a generic map.
                             val cardData = rawData
-                                .get<Any>("cardData") as? String
+                                .getNestedValue<Any>("cardData") as? String
                             // When value is missing it becomes an empty string, so an action
                             // option can still be built.
                             val defaultValue = rawData
-                                .get<Any>("value") as? String ?: ""
+                                .getNestedValue<Any>("value") as? String ?: ""
 
                             if (cardName != null && cardData != null) {
                                 val value = try {
@@ -322,7 +323,7 @@ class ListPickerTransformer(
                                 value?.let {
                                     // With no actionLabel the card has no action option.
                                     val label = it
-                                        .get<Any>("actionLabel") as? String
+                                        .getNestedValue<Any>("actionLabel") as? String
                                     val outputCardId = OutputCardId(
                                         conversationItem.messageId,
                                         index,
@@ -410,7 +411,7 @@ class ListPickerTransformer(
         } else {
             // A style that is not a string counts as missing and falls to the HTML branch.
             val uiMetadata = conversationItem.data
-                ?.get<Any>("richControl", "uiMetadata", "style") as? String
+                ?.getNestedValue<Any>("richControl", "uiMetadata", "style") as? String
 
             when (uiMetadata) {
                 "carousel" -> {
@@ -430,16 +431,16 @@ class ListPickerTransformer(
                     val templateString =
                         conversationItem
                             .data
-                            ?.get<String>("richControl", "uiMetadata", "scriptedData", "androidTemplate")
+                            ?.getNestedValue<String>("richControl", "uiMetadata", "scriptedData", "androidTemplate")
                             ?: conversationItem
                                 .data
-                                ?.get<String>("richControl", "uiMetadata", "scriptedData", "cardTemplate")
+                                ?.getNestedValue<String>("richControl", "uiMetadata", "scriptedData", "cardTemplate")
 
                     // Only the presence of a string renderStyle matters, not its value. Any string
                     // selects the card form.
                     val renderStyleString =
                         conversationItem.data
-                            ?.get<Any>("richControl", "uiMetadata", "scriptedData", "renderStyle") as? String
+                            ?.getNestedValue<Any>("richControl", "uiMetadata", "scriptedData", "renderStyle") as? String
                     // With neither template present nothing is added, so the expanded list is
                     // empty.
                     templateString?.let {

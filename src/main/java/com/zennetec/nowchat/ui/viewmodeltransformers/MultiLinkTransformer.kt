@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers
 
+import com.zennetec.nowchat.utilities.getNestedValue
 import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.ui.models.Alignment
 import com.zennetec.nowchat.ui.models.InlineViewModel
@@ -19,7 +20,7 @@ class MultiLinkTransformer : ItemTransformer {
     val data = conversationItem.data
     // A missing or non-string header becomes an empty string, so the header bubble is always added
     // even when no links follow.
-    val header = data.dig("richControl", "uiMetadata", "header") as? String ?: ""
+    val header = data.getNestedValue<Any?>("richControl", "uiMetadata", "header") as? String ?: ""
     results.add(
       ServerMessageViewModel(
         InlineViewModel.Id(conversationItem.messageId),
@@ -32,7 +33,7 @@ class MultiLinkTransformer : ItemTransformer {
 
     // An unchecked cast: only the outer List is checked at runtime, so a non-string entry value
     // fails later when read, not here.
-    val multiLinkData = conversationItem.data.dig("richControl", "value") as? List<Map<String, String?>>
+    val multiLinkData = conversationItem.data.getNestedValue<Any?>("richControl", "value") as? List<Map<String, String?>>
 
     multiLinkData?.let {data ->
       data.forEach {

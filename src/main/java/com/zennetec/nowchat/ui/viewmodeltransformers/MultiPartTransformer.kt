@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers
 
+import com.zennetec.nowchat.utilities.getNestedValue
 import android.content.res.Resources
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.network.MessageType
@@ -64,7 +65,7 @@ class MultiPartTransformer(
     ) {
       // A missing or non-string navigation label falls back to the default string resource.
       val buttonLabel =
-        (conversationItem.data.dig("richControl", "uiMetadata", "navigationBtnLabel") as? String)
+        (conversationItem.data.getNestedValue<Any?>("richControl", "uiMetadata", "navigationBtnLabel") as? String)
           ?: resources.getString(R.string.default_multipart_button_label)
       results.add(
         MoreMultipartViewModel(

@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers
 
+import com.zennetec.nowchat.utilities.getNestedValue
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.NowChatScope
 import com.zennetec.nowchat.repo.ConversationItem
@@ -31,8 +32,8 @@ class OutputCardTransformer(
   ): List<InlineViewModel> {
     val outputCardViewModels = mutableListOf<InlineViewModel>()
 
-    val value = conversationItem.data.dig("richControl", "value") as? String
-    val templateName = conversationItem.data.dig("richControl", "uiMetadata", "templateName") as? String
+    val value = conversationItem.data.getNestedValue<Any?>("richControl", "value") as? String
+    val templateName = conversationItem.data.getNestedValue<Any?>("richControl", "uiMetadata", "templateName") as? String
     if (value != null && templateName != null) {
       val valueMap: Map<String, Any>? = try {
         // The value is JSON text inside the payload and is parsed a second time here.

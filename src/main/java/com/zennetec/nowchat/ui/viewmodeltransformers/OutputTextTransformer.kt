@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers
 
+import com.zennetec.nowchat.utilities.getNestedValue
 import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.ui.models.ClientMessageViewModel
 import com.zennetec.nowchat.ui.models.InlineViewModel
@@ -27,8 +28,8 @@ class OutputTextTransformer(
     val inlineViewModels = mutableListOf<InlineViewModel>()
     // Null when richControl is missing or not a map; the dig on the next line is then called on
     // null.
-    val synthesizedResponseString = conversationItem.data.dig("richControl") as? Map<String, Any?>
-    val messageString = synthesizedResponseString.dig("value") as? String
+    val synthesizedResponseString = conversationItem.data.getNestedValue<Any?>("richControl") as? Map<String, Any?>
+    val messageString = synthesizedResponseString.getNestedValue<Any?>("value") as? String
 
     val synthesizedResponse =
       synthesizedResponseTransformer.transformExpandedSynthesizedResponse(conversationItem)
@@ -37,7 +38,7 @@ class OutputTextTransformer(
     } else {
       // With no string value and no synthesized response, the result is empty.
       messageString?.let {
-        val direction = conversationItem.data.dig("direction") as? String
+        val direction = conversationItem.data.getNestedValue<Any?>("direction") as? String
         // Only an exact "inbound" direction is drawn as a client bubble; any other value, or none,
         // is drawn as a server bubble.
         val inlineViewModel = if (direction == "inbound") {

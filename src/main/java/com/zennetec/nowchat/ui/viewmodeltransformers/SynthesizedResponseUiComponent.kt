@@ -7,7 +7,7 @@ import com.zennetec.nowchat.ui.inlinecitations.TextType
  * A synthesized response is split into these pieces, each rendered as plain text with citations or
  * as a card carousel.
  */
-internal sealed class SynthesizedResponseUiComponent {
+sealed class SynthesizedResponseUiComponent {
     /**
      * citationOrderMapping lines up inline citation markers in text with their cited sources.
      */

@@ -5,7 +5,7 @@ import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.SystemActionMessageViewModel
 
-internal class SystemActionMessageTransformer(
+class SystemActionMessageTransformer(
     val resources: Resources
 ) : ItemTransformer {
     /**

@@ -6,7 +6,7 @@ import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.ServerMessageViewModel
 
-internal class SystemErrorTransformer(
+class SystemErrorTransformer(
     val resources: Resources
 ) : ItemTransformer {
     override fun transformToViewModels(conversationItem: ConversationItem): List<InlineViewModel> =

@@ -7,7 +7,7 @@ import com.zennetec.nowchat.ui.models.Alignment
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.TableOutputViewModel
 
-internal class TableOutputTransformer(
+class TableOutputTransformer(
     val resources: Resources
 ) : ItemTransformer {
     override fun transformToViewModels(conversationItem: ConversationItem): List<InlineViewModel> {

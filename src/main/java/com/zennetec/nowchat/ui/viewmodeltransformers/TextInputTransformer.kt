@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-internal class TextInputTransformer(
+class TextInputTransformer(
     val resources: Resources,
     val moshi: Moshi
 ) : InputItemTransformer(resources) {
@@ -38,7 +38,7 @@ internal class TextInputTransformer(
             // if any, is shown.
             if (!conversationItem.isLiveAgentItem &&
                 !conversationItem.isHidden &&
-                !conversationItem.isNLUControl
+                !conversationItem.isNLUControl()
             ) {
                 add(
                     ServerMessageViewModel(

@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers
 
+import com.zennetec.nowchat.utilities.getNestedValue
 import android.content.res.Resources
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.repo.ConversationItem
@@ -65,7 +66,7 @@ class TopicPickerTransformer(
         val expandedViewModels = mutableListOf<InlineViewModel>()
 
         val categories: List<Map<String?, Any?>>? =
-            conversationItem.data?.getPathEx("richControl", "uiMetadata", "categories")
+            conversationItem.data?.getNestedValue<Any?>("richControl", "uiMetadata", "categories")
 
         // Missing categories produce an empty list, which then leads to the all-topics button.
         val topicPickerCats = categories?.map { cat ->
@@ -118,7 +119,7 @@ class TopicPickerTransformer(
         if (promotedTopics.isEmpty()) {
             expandedViewModels += AllTopicsButtonViewModel(
                 id = InlineViewModel.Id(messageId = conversationItem.messageId),
-                label = conversationItem.data?.getPathEx("richControl", "value") as? String
+                label = conversationItem.data?.getNestedValue<Any?>("richControl", "value") as? String
                     ?: resources.getString(R.string.topic_picker_see_all_topics),
                 categories = topicPickerCats,
                 isHidden = conversationItem.isHidden
@@ -126,7 +127,7 @@ class TopicPickerTransformer(
         } else {
             expandedViewModels += PromotedTopicsViewModel(
                 id = InlineViewModel.Id(messageId = conversationItem.messageId),
-                label = conversationItem.data?.getPathEx("richControl", "value") as? String
+                label = conversationItem.data?.getNestedValue<Any?>("richControl", "value") as? String
                     ?: resources.getString(R.string.topic_picker_see_all_topics),
                 categories = topicPickerCats,
                 promotedTopics = promotedTopics,

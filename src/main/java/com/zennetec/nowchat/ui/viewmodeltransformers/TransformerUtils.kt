@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers
 
+import com.zennetec.nowchat.utilities.getNestedValue
 import com.zennetec.nowchat.repo.ConversationItem
 
 sealed class TransformerUtils {
@@ -7,13 +8,13 @@ sealed class TransformerUtils {
         @JvmStatic
         fun isRequired(conversationItem: ConversationItem): Boolean {
             // Absent or non-Boolean flags count as required.
-            return conversationItem.data?.getPathEx("richControl", "uiMetadata", "required") as? Boolean ?: true
+            return conversationItem.data?.getNestedValue<Any?>("richControl", "uiMetadata", "required") as? Boolean ?: true
         }
 
         @JvmStatic
         fun isSkipped(conversationItem: ConversationItem): Boolean {
             // Absent or non-Boolean flags count as not skipped.
-            return conversationItem.data?.getPathEx("richControl", "cantAnswer") as? Boolean ?: false
+            return conversationItem.data?.getNestedValue<Any?>("richControl", "cantAnswer") as? Boolean ?: false
         }
     }
 }

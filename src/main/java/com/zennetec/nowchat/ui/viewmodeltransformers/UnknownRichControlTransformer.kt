@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers
 
+import com.zennetec.nowchat.utilities.getNestedValue
 import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.ServerMessageViewModel
@@ -10,8 +11,8 @@ class UnknownRichControlTransformer : ItemTransformer {
         conversationItem: ConversationItem
     ): List<InlineViewModel> {
         // Missing fields print as "(null)" so the fallback message still names what arrived.
-        val controlType = conversationItem.data?.getPathEx("richControl", "uiType") as? String ?: "(null)"
-        val controlValue = conversationItem.data?.getPathEx("richControl", "value") as? String ?: "(null)"
+        val controlType = conversationItem.data?.getNestedValue<Any?>("richControl", "uiType") as? String ?: "(null)"
+        val controlValue = conversationItem.data?.getNestedValue<Any?>("richControl", "value") as? String ?: "(null)"
 
         // Always exactly one bubble, so an unrecognized control stays visible instead of
         // vanishing.

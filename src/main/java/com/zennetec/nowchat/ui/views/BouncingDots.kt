@@ -15,7 +15,7 @@ import android.widget.LinearLayout
  * Row of small dots that bounce one after another; configure() builds the dots and starts the
  * loop, and attach/detach resume or end it.
  */
-internal open class BouncingDots : LinearLayout {
+open class BouncingDots : LinearLayout {
     private var numDots: Int = 3 // Default number of dots
     private var animatorSet: AnimatorSet = AnimatorSet()
     private var _dotsColor: Int = Color.BLACK

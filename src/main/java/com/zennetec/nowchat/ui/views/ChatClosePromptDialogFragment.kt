@@ -9,7 +9,7 @@ import com.zennetec.nowchat.utilities.addRtlSupport
 import dagger.android.support.DaggerAppCompatDialogFragment as d
 import javax.inject.Inject
 
-internal class ChatClosePromptDialogFragment : d() {
+class ChatClosePromptDialogFragment : d() {
     @Inject lateinit var nowChat: NowChat
 
     @Inject lateinit var uiInteractionHandler: UIInteractionHandler

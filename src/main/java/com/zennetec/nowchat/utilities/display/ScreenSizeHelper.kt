@@ -13,7 +13,7 @@ object ScreenSizeHelper {
    * out system bars.
    */
   private fun getScreenSizeOld(context: Context): Size {
-    val windowManager = context.getSystemService(WindowManager::class.java)
+    val windowManager = context.getSystemService(WindowManager::class.java)!!
     val display = windowManager.defaultDisplay
     val displayMetrics = if (display != null) {
       DisplayMetrics().also {
@@ -26,7 +26,7 @@ object ScreenSizeHelper {
   }
 
   private fun getScreenSizeR(context: Context): Size {
-    val windowManager = context.getSystemService(WindowManager::class.java)
+    val windowManager = context.getSystemService(WindowManager::class.java)!!
     val windowMetrics = windowManager.currentWindowMetrics
     return Size(windowMetrics.bounds.width(), windowMetrics.bounds.height())
   }

@@ -9,7 +9,7 @@ import com.google.gson.JsonSerializer
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapDetails
 import java.lang.reflect.Type
 import java.util.HashMap
-import reporting.ExceptionLogger
+import app.logging.Logger2
 
 /**
  * Reads and writes CustomMapDetails as a plain key/value object, choosing value types from
@@ -37,7 +37,7 @@ internal class CustomMapDetailsDeserializer : JsonDeserializer<CustomMapDetails>
                 backingMap[it] = context.deserialize<Any>(value, t) ?: return@forEach
             } catch (e: JsonParseException) {
                 // Bad values are reported and skipped so the other keys still load.
-                ExceptionLogger.logException(e, "CustomMapDetails key $it is not type $t; skipping")
+                Logger2.logException(e, "CustomMapDetails key $it is not type $t; skipping")
             }
         }
 

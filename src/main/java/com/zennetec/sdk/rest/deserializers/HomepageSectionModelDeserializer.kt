@@ -6,7 +6,6 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.zennetec.sdk.rest.models.clp.sections.AlpSectionModel
 import java.lang.reflect.Type
-import sections.AlpSectionTypes
 
 /**
  * Deserializer that supports the polymorphic nature of the homepage sections
@@ -27,7 +26,7 @@ internal class HomepageSectionModelDeserializer : JsonDeserializer<AlpSectionMod
         if (section.type.classOf is AlpSectionModel) return section // can't do anything smarter with this then
         // The context routes the second pass through other registered adapters for the concrete
         // type.
-        val any = context.deserialize<Any>(json, AlpSectionTypes.toType(section.type.classOf))
+        val any = context.deserialize<Any>(json, section.type.classOf.java)
         section = any as AlpSectionModel
         // must cast to AlpSectionModel as Gson() will try and return from the parsing alrgo that returns Object.java types
         return section

@@ -6,14 +6,15 @@ import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterDataValueMap
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
-import parsers.CustomMapItemClickListener
+import com.zennetec.sdk.rest.models.general.signature.Signature
+import parsing.ParameterParser
 import java.lang.reflect.Type
 
 /**
  * JsonDeserializer implementation to deserialize JsonObject as ParameterDataValueMap.
  */
 class ParameterDataValueMapDeserializer(
-    private val parameterDataIntegerParser: CustomMapItemClickListener,
+    private val parameterDataIntegerParser: ParameterParser,
 ) : JsonDeserializer<ParameterDataValueMap> {
 
     /**

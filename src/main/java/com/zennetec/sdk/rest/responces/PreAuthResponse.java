@@ -75,14 +75,14 @@ public class PreAuthResponse {
     public String getConfiguredPreLoginLabelKey() {
 
         if (mobileProperties != null && mobileProperties.getPreLoginProperties() != null) {
-            String preLoginLabelKey = mobileProperties.getPreLoginProperties().getLabelKey();
+            String preLoginLabelKey = mobileProperties.getPreLoginProperties().getLoginLabelTranslationKey();
             if (preLoginLabelKey != null) {
                 return preLoginLabelKey;
             }
         }
 
         if (customProperties != null && customProperties.getPreLoginProperties() != null) {
-            String preLoginLabelKey = customProperties.getPreLoginProperties().getLabelKey();
+            String preLoginLabelKey = customProperties.getPreLoginProperties().getLoginLabelTranslationKey();
             if (preLoginLabelKey != null) {
                 return preLoginLabelKey;
             }

@@ -27,7 +27,7 @@ import app.upload2.AccessibilityHelper
 import app.upload2.CleartextPolicy
 import app.upload2.ScrollTracker
 import util.VideoUrlUtils
-import util.setGone
+import app.upload2.setGone
 import app.video.VideoPlayerListener
 import videoplayer.VideoState
 import java.util.Timer

@@ -18,6 +18,35 @@ import dagger.MembersInjector;
  * order does not matter because each setter touches a single field.
  */
 public final class PdfViewActivityMembersInjector implements MembersInjector<PdfViewActivity> {
+  private final javax.inject.Provider<FileVault2> documentStoreProvider;
+  private final javax.inject.Provider<SecureWindowObserver> windowStylerProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
+  private final javax.inject.Provider<ReportNavigator> pdfLoaderProvider;
+  private final javax.inject.Provider<PdfPageRenderer> navigatorProvider;
+  private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
+
+  public PdfViewActivityMembersInjector(javax.inject.Provider<FileVault2> documentStoreProvider, javax.inject.Provider<SecureWindowObserver> windowStylerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ReportNavigator> pdfLoaderProvider, javax.inject.Provider<PdfPageRenderer> navigatorProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider) {
+    this.documentStoreProvider = documentStoreProvider;
+    this.windowStylerProvider = windowStylerProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.pdfLoaderProvider = pdfLoaderProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+  }
+
+  public static MembersInjector<PdfViewActivity> create(javax.inject.Provider<FileVault2> documentStoreProvider, javax.inject.Provider<SecureWindowObserver> windowStylerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ReportNavigator> pdfLoaderProvider, javax.inject.Provider<PdfPageRenderer> navigatorProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider) {
+    return new PdfViewActivityMembersInjector(documentStoreProvider, windowStylerProvider, themeColorsProvider, pdfLoaderProvider, navigatorProvider, intentFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(PdfViewActivity instance) {
+    injectDocumentStore(instance, documentStoreProvider.get());
+    injectWindowStyler(instance, windowStylerProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+    injectPdfLoader(instance, pdfLoaderProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectIntentFactory(instance, intentFactoryProvider.get());
+  }
 
   public static void injectDocumentStore(PdfViewActivity instance, FileVault2 documentStore) {
     instance.documentStore = documentStore;

@@ -17,6 +17,35 @@ import dagger.MembersInjector;
  * are stored without checks, so a null argument leaves that field null.
  */
 public final class PreviewMediaActivityMembersInjector implements MembersInjector<PreviewMediaActivity> {
+  private final javax.inject.Provider<FileVault2> documentStoreProvider;
+  private final javax.inject.Provider<SecureWindowObserver> windowStylerProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
+  private final javax.inject.Provider<ReportNavigator> mediaLoaderProvider;
+  private final javax.inject.Provider<OfflineImageLoader> mediaStoreProvider;
+  private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
+
+  public PreviewMediaActivityMembersInjector(javax.inject.Provider<FileVault2> documentStoreProvider, javax.inject.Provider<SecureWindowObserver> windowStylerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ReportNavigator> mediaLoaderProvider, javax.inject.Provider<OfflineImageLoader> mediaStoreProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider) {
+    this.documentStoreProvider = documentStoreProvider;
+    this.windowStylerProvider = windowStylerProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.mediaLoaderProvider = mediaLoaderProvider;
+    this.mediaStoreProvider = mediaStoreProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+  }
+
+  public static MembersInjector<PreviewMediaActivity> create(javax.inject.Provider<FileVault2> documentStoreProvider, javax.inject.Provider<SecureWindowObserver> windowStylerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ReportNavigator> mediaLoaderProvider, javax.inject.Provider<OfflineImageLoader> mediaStoreProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider) {
+    return new PreviewMediaActivityMembersInjector(documentStoreProvider, windowStylerProvider, themeColorsProvider, mediaLoaderProvider, mediaStoreProvider, intentFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(PreviewMediaActivity instance) {
+    injectDocumentStore(instance, documentStoreProvider.get());
+    injectWindowStyler(instance, windowStylerProvider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+    injectMediaLoader(instance, mediaLoaderProvider.get());
+    injectMediaStore(instance, mediaStoreProvider.get());
+    injectIntentFactory(instance, intentFactoryProvider.get());
+  }
 
   public static void injectDocumentStore(PreviewMediaActivity instance, FileVault2 documentStore) {
     instance.documentStore = documentStore;

@@ -12,6 +12,23 @@ import dagger.MembersInjector;
  * check.
  */
 public final class CornerOfflineCloudViewMembersInjector implements MembersInjector<CornerOfflineCloudView> {
+  private final javax.inject.Provider<OfflineModeManager> offlineCapabilityProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> offlineStatusProvider;
+
+  public CornerOfflineCloudViewMembersInjector(javax.inject.Provider<OfflineModeManager> offlineCapabilityProvider, javax.inject.Provider<LiveData<ThemeColors>> offlineStatusProvider) {
+    this.offlineCapabilityProvider = offlineCapabilityProvider;
+    this.offlineStatusProvider = offlineStatusProvider;
+  }
+
+  public static MembersInjector<CornerOfflineCloudView> create(javax.inject.Provider<OfflineModeManager> offlineCapabilityProvider, javax.inject.Provider<LiveData<ThemeColors>> offlineStatusProvider) {
+    return new CornerOfflineCloudViewMembersInjector(offlineCapabilityProvider, offlineStatusProvider);
+  }
+
+  @Override
+  public void injectMembers(CornerOfflineCloudView instance) {
+    injectOfflineCapability(instance, offlineCapabilityProvider.get());
+    injectOfflineStatus(instance, offlineStatusProvider.get());
+  }
 
   public static void injectOfflineCapability(CornerOfflineCloudView instance,
       OfflineModeManager offlineCapability) {

@@ -10,6 +10,23 @@ import dagger.MembersInjector;
  * windowStyler, so it must be injected before onCreate runs.
  */
 public final class AlertActivityMembersInjector implements MembersInjector<AlertActivity> {
+  private final javax.inject.Provider<SecureWindowObserver> windowStylerProvider;
+  private final javax.inject.Provider<DestinationFragmentFactory> fragmentFactoryProvider;
+
+  public AlertActivityMembersInjector(javax.inject.Provider<SecureWindowObserver> windowStylerProvider, javax.inject.Provider<DestinationFragmentFactory> fragmentFactoryProvider) {
+    this.windowStylerProvider = windowStylerProvider;
+    this.fragmentFactoryProvider = fragmentFactoryProvider;
+  }
+
+  public static MembersInjector<AlertActivity> create(javax.inject.Provider<SecureWindowObserver> windowStylerProvider, javax.inject.Provider<DestinationFragmentFactory> fragmentFactoryProvider) {
+    return new AlertActivityMembersInjector(windowStylerProvider, fragmentFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(AlertActivity instance) {
+    injectWindowStyler(instance, windowStylerProvider.get());
+    injectFragmentFactory(instance, fragmentFactoryProvider.get());
+  }
 
   public static void injectWindowStyler(AlertActivity instance, SecureWindowObserver windowStyler) {
     instance.windowStyler = windowStyler;

@@ -51,6 +51,111 @@ import app.di.factories3.PerformanceTraceRouter;
  * one field and does no checking, so a null argument leaves that field null.
  */
 public final class TabsActivityMembersInjector implements dagger.MembersInjector<TabsActivity> {
+    private final javax.inject.Provider<ExcludedTouchListener> excludedTouchListenerProvider;
+    private final javax.inject.Provider<AppPreferences> appPreferencesProvider;
+    private final javax.inject.Provider<SecureWindowObserver> secureWindowObserverProviderProvider;
+    private final javax.inject.Provider<TrimMemoryHandler> trimMemoryHandlerProvider;
+    private final javax.inject.Provider<AccessTokenStateHandler> accessTokenStateHandlerProvider;
+    private final javax.inject.Provider<ActionManager> actionManagerProvider;
+    private final javax.inject.Provider<WebViewCachePrimer> webViewCachePrimerProvider;
+    private final javax.inject.Provider<AppseeAnalytics> appseeAnalyticsProviderProvider;
+    private final javax.inject.Provider<AppseePreferencesPresenter> appseePreferencesPresenterProvider;
+    private final javax.inject.Provider<NotificationAnalytics> notificationAnalyticsProvider;
+    private final javax.inject.Provider<DocumentRepository> documentRepositoryProvider;
+    private final javax.inject.Provider<NavigationManager> navigationManagerProvider;
+    private final javax.inject.Provider<PerformanceTraceRouter> performanceTraceRouterProvider;
+    private final javax.inject.Provider<TabTitleResolver> tabTitleResolverProvider;
+    private final javax.inject.Provider<LiveData<Boolean>> booleanLiveDataProvider;
+    private final javax.inject.Provider<UserSessionRepository> userSessionRepositoryProvider;
+    private final javax.inject.Provider<SnackbarPresenter> snackbarPresenterProvider;
+    private final javax.inject.Provider<OfflineNagController> offlineNagControllerProvider;
+    private final javax.inject.Provider<NotificationManager> notificationManagerProvider;
+    private final javax.inject.Provider<OfflineStatusPresenter> offlineStatusPresenterProvider;
+    private final javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider;
+    private final javax.inject.Provider<NotificationPermissionHelper> notificationPermissionHelperProvider;
+    private final javax.inject.Provider<OfflineOutboxManager> offlineOutboxManagerProvider;
+    private final javax.inject.Provider<PermissionHelper2> permissionHelperProvider;
+    private final javax.inject.Provider<RefreshCoordinator> refreshCoordinatorProvider;
+    private final javax.inject.Provider<PushNotificationsRepository> pushNotificationsRepositoryProvider;
+    private final javax.inject.Provider<VirtualAgentManager> virtualAgentManagerProvider;
+    private final javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider;
+    private final javax.inject.Provider<ServiceNowManager> serviceNowManagerProvider;
+    private final javax.inject.Provider<MisaLioPresenter> misaLioPresenterProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeLiveDataProvider;
+
+    public TabsActivityMembersInjector(javax.inject.Provider<ExcludedTouchListener> excludedTouchListenerProvider, javax.inject.Provider<AppPreferences> appPreferencesProvider, javax.inject.Provider<SecureWindowObserver> secureWindowObserverProviderProvider, javax.inject.Provider<TrimMemoryHandler> trimMemoryHandlerProvider, javax.inject.Provider<AccessTokenStateHandler> accessTokenStateHandlerProvider, javax.inject.Provider<ActionManager> actionManagerProvider, javax.inject.Provider<WebViewCachePrimer> webViewCachePrimerProvider, javax.inject.Provider<AppseeAnalytics> appseeAnalyticsProviderProvider, javax.inject.Provider<AppseePreferencesPresenter> appseePreferencesPresenterProvider, javax.inject.Provider<NotificationAnalytics> notificationAnalyticsProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<NavigationManager> navigationManagerProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRouterProvider, javax.inject.Provider<TabTitleResolver> tabTitleResolverProvider, javax.inject.Provider<LiveData<Boolean>> booleanLiveDataProvider, javax.inject.Provider<UserSessionRepository> userSessionRepositoryProvider, javax.inject.Provider<SnackbarPresenter> snackbarPresenterProvider, javax.inject.Provider<OfflineNagController> offlineNagControllerProvider, javax.inject.Provider<NotificationManager> notificationManagerProvider, javax.inject.Provider<OfflineStatusPresenter> offlineStatusPresenterProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<NotificationPermissionHelper> notificationPermissionHelperProvider, javax.inject.Provider<OfflineOutboxManager> offlineOutboxManagerProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<RefreshCoordinator> refreshCoordinatorProvider, javax.inject.Provider<PushNotificationsRepository> pushNotificationsRepositoryProvider, javax.inject.Provider<VirtualAgentManager> virtualAgentManagerProvider, javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, javax.inject.Provider<ServiceNowManager> serviceNowManagerProvider, javax.inject.Provider<MisaLioPresenter> misaLioPresenterProvider, javax.inject.Provider<LiveData<ThemeColors>> themeLiveDataProvider) {
+        this.excludedTouchListenerProvider = excludedTouchListenerProvider;
+        this.appPreferencesProvider = appPreferencesProvider;
+        this.secureWindowObserverProviderProvider = secureWindowObserverProviderProvider;
+        this.trimMemoryHandlerProvider = trimMemoryHandlerProvider;
+        this.accessTokenStateHandlerProvider = accessTokenStateHandlerProvider;
+        this.actionManagerProvider = actionManagerProvider;
+        this.webViewCachePrimerProvider = webViewCachePrimerProvider;
+        this.appseeAnalyticsProviderProvider = appseeAnalyticsProviderProvider;
+        this.appseePreferencesPresenterProvider = appseePreferencesPresenterProvider;
+        this.notificationAnalyticsProvider = notificationAnalyticsProvider;
+        this.documentRepositoryProvider = documentRepositoryProvider;
+        this.navigationManagerProvider = navigationManagerProvider;
+        this.performanceTraceRouterProvider = performanceTraceRouterProvider;
+        this.tabTitleResolverProvider = tabTitleResolverProvider;
+        this.booleanLiveDataProvider = booleanLiveDataProvider;
+        this.userSessionRepositoryProvider = userSessionRepositoryProvider;
+        this.snackbarPresenterProvider = snackbarPresenterProvider;
+        this.offlineNagControllerProvider = offlineNagControllerProvider;
+        this.notificationManagerProvider = notificationManagerProvider;
+        this.offlineStatusPresenterProvider = offlineStatusPresenterProvider;
+        this.offlineModeManagerProvider = offlineModeManagerProvider;
+        this.notificationPermissionHelperProvider = notificationPermissionHelperProvider;
+        this.offlineOutboxManagerProvider = offlineOutboxManagerProvider;
+        this.permissionHelperProvider = permissionHelperProvider;
+        this.refreshCoordinatorProvider = refreshCoordinatorProvider;
+        this.pushNotificationsRepositoryProvider = pushNotificationsRepositoryProvider;
+        this.virtualAgentManagerProvider = virtualAgentManagerProvider;
+        this.serverPropertiesPreferencesProvider = serverPropertiesPreferencesProvider;
+        this.serviceNowManagerProvider = serviceNowManagerProvider;
+        this.misaLioPresenterProvider = misaLioPresenterProvider;
+        this.themeLiveDataProvider = themeLiveDataProvider;
+    }
+
+    public static dagger.MembersInjector<TabsActivity> create(javax.inject.Provider<ExcludedTouchListener> excludedTouchListenerProvider, javax.inject.Provider<AppPreferences> appPreferencesProvider, javax.inject.Provider<SecureWindowObserver> secureWindowObserverProviderProvider, javax.inject.Provider<TrimMemoryHandler> trimMemoryHandlerProvider, javax.inject.Provider<AccessTokenStateHandler> accessTokenStateHandlerProvider, javax.inject.Provider<ActionManager> actionManagerProvider, javax.inject.Provider<WebViewCachePrimer> webViewCachePrimerProvider, javax.inject.Provider<AppseeAnalytics> appseeAnalyticsProviderProvider, javax.inject.Provider<AppseePreferencesPresenter> appseePreferencesPresenterProvider, javax.inject.Provider<NotificationAnalytics> notificationAnalyticsProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<NavigationManager> navigationManagerProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRouterProvider, javax.inject.Provider<TabTitleResolver> tabTitleResolverProvider, javax.inject.Provider<LiveData<Boolean>> booleanLiveDataProvider, javax.inject.Provider<UserSessionRepository> userSessionRepositoryProvider, javax.inject.Provider<SnackbarPresenter> snackbarPresenterProvider, javax.inject.Provider<OfflineNagController> offlineNagControllerProvider, javax.inject.Provider<NotificationManager> notificationManagerProvider, javax.inject.Provider<OfflineStatusPresenter> offlineStatusPresenterProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<NotificationPermissionHelper> notificationPermissionHelperProvider, javax.inject.Provider<OfflineOutboxManager> offlineOutboxManagerProvider, javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<RefreshCoordinator> refreshCoordinatorProvider, javax.inject.Provider<PushNotificationsRepository> pushNotificationsRepositoryProvider, javax.inject.Provider<VirtualAgentManager> virtualAgentManagerProvider, javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, javax.inject.Provider<ServiceNowManager> serviceNowManagerProvider, javax.inject.Provider<MisaLioPresenter> misaLioPresenterProvider, javax.inject.Provider<LiveData<ThemeColors>> themeLiveDataProvider) {
+        return new TabsActivityMembersInjector(excludedTouchListenerProvider, appPreferencesProvider, secureWindowObserverProviderProvider, trimMemoryHandlerProvider, accessTokenStateHandlerProvider, actionManagerProvider, webViewCachePrimerProvider, appseeAnalyticsProviderProvider, appseePreferencesPresenterProvider, notificationAnalyticsProvider, documentRepositoryProvider, navigationManagerProvider, performanceTraceRouterProvider, tabTitleResolverProvider, booleanLiveDataProvider, userSessionRepositoryProvider, snackbarPresenterProvider, offlineNagControllerProvider, notificationManagerProvider, offlineStatusPresenterProvider, offlineModeManagerProvider, notificationPermissionHelperProvider, offlineOutboxManagerProvider, permissionHelperProvider, refreshCoordinatorProvider, pushNotificationsRepositoryProvider, virtualAgentManagerProvider, serverPropertiesPreferencesProvider, serviceNowManagerProvider, misaLioPresenterProvider, themeLiveDataProvider);
+    }
+
+    @Override
+    public void injectMembers(TabsActivity instance) {
+        injectExcludedTouchListener(instance, excludedTouchListenerProvider.get());
+        injectAppPreferences(instance, appPreferencesProvider.get());
+        injectSecureWindowObserverProvider(instance, secureWindowObserverProviderProvider);
+        injectTrimMemoryHandler(instance, trimMemoryHandlerProvider.get());
+        injectAccessTokenStateHandler(instance, accessTokenStateHandlerProvider.get());
+        injectActionManager(instance, actionManagerProvider.get());
+        injectWebViewCachePrimer(instance, webViewCachePrimerProvider.get());
+        injectAppseeAnalyticsProvider(instance, appseeAnalyticsProviderProvider);
+        injectAppseePreferencesPresenter(instance, appseePreferencesPresenterProvider.get());
+        injectNotificationAnalytics(instance, notificationAnalyticsProvider.get());
+        injectDocumentRepository(instance, documentRepositoryProvider.get());
+        injectNavigationManager(instance, navigationManagerProvider.get());
+        injectPerformanceTraceRouter(instance, performanceTraceRouterProvider.get());
+        injectTabTitleResolver(instance, tabTitleResolverProvider.get());
+        injectBooleanLiveData(instance, booleanLiveDataProvider.get());
+        injectUserSessionRepository(instance, userSessionRepositoryProvider.get());
+        injectSnackbarPresenter(instance, snackbarPresenterProvider.get());
+        injectOfflineNagController(instance, offlineNagControllerProvider.get());
+        injectNotificationManager(instance, notificationManagerProvider.get());
+        injectOfflineStatusPresenter(instance, offlineStatusPresenterProvider.get());
+        injectOfflineModeManager(instance, offlineModeManagerProvider.get());
+        injectNotificationPermissionHelper(instance, notificationPermissionHelperProvider.get());
+        injectOfflineOutboxManager(instance, offlineOutboxManagerProvider.get());
+        injectPermissionHelper(instance, permissionHelperProvider.get());
+        injectRefreshCoordinator(instance, refreshCoordinatorProvider.get());
+        injectPushNotificationsRepository(instance, pushNotificationsRepositoryProvider.get());
+        injectVirtualAgentManager(instance, virtualAgentManagerProvider.get());
+        injectServerPropertiesPreferences(instance, serverPropertiesPreferencesProvider.get());
+        injectServiceNowManager(instance, serviceNowManagerProvider.get());
+        injectMisaLioPresenter(instance, misaLioPresenterProvider.get());
+        injectThemeLiveData(instance, themeLiveDataProvider.get());
+    }
+
     public static void injectExcludedTouchListener(TabsActivity instance, ExcludedTouchListener excludedTouchListener) {
         instance.excludedTouchListener = excludedTouchListener;
     }

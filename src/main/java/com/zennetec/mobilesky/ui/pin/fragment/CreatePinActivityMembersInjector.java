@@ -17,6 +17,33 @@ import app.core2.SecureWindowObserver;
  * unlike the auth screen there is no repository injection here.
  */
 public final class CreatePinActivityMembersInjector implements MembersInjector<CreatePinActivity> {
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final javax.inject.Provider<ReportNavigator> themeHelperProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeDataProvider;
+  private final javax.inject.Provider<SecureWindowObserver> windowStylerProvider;
+  private final javax.inject.Provider<KeyEventPinMapper> keyHandlerProvider;
+
+  public CreatePinActivityMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<ReportNavigator> themeHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeDataProvider, javax.inject.Provider<SecureWindowObserver> windowStylerProvider, javax.inject.Provider<KeyEventPinMapper> keyHandlerProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.themeHelperProvider = themeHelperProvider;
+    this.themeDataProvider = themeDataProvider;
+    this.windowStylerProvider = windowStylerProvider;
+    this.keyHandlerProvider = keyHandlerProvider;
+  }
+
+  public static MembersInjector<CreatePinActivity> create(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<ReportNavigator> themeHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeDataProvider, javax.inject.Provider<SecureWindowObserver> windowStylerProvider, javax.inject.Provider<KeyEventPinMapper> keyHandlerProvider) {
+    return new CreatePinActivityMembersInjector(viewModelFactoryProvider, themeHelperProvider, themeDataProvider, windowStylerProvider, keyHandlerProvider);
+  }
+
+  @Override
+  public void injectMembers(CreatePinActivity instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectTracker(instance, themeHelperProvider.get());
+    injectStateLiveData(instance, themeDataProvider.get());
+    injectNavigator(instance, windowStylerProvider.get());
+    injectSettings(instance, keyHandlerProvider.get());
+  }
+
   public static void injectViewModelFactory(CreatePinActivity instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -16,6 +16,30 @@ import app.core2.SecureWindowObserver;
  * mapper.
  */
 public final class LockScreenActivityMembersInjector implements MembersInjector<LockScreenActivity> {
+  private final javax.inject.Provider<ReportNavigator> themeHelperProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeDataProvider;
+  private final javax.inject.Provider<SecureWindowObserver> windowStylerProvider;
+  private final javax.inject.Provider<LockScreenManager> pinManagerProvider;
+
+  public LockScreenActivityMembersInjector(javax.inject.Provider<ReportNavigator> themeHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeDataProvider, javax.inject.Provider<SecureWindowObserver> windowStylerProvider, javax.inject.Provider<LockScreenManager> pinManagerProvider) {
+    this.themeHelperProvider = themeHelperProvider;
+    this.themeDataProvider = themeDataProvider;
+    this.windowStylerProvider = windowStylerProvider;
+    this.pinManagerProvider = pinManagerProvider;
+  }
+
+  public static MembersInjector<LockScreenActivity> create(javax.inject.Provider<ReportNavigator> themeHelperProvider, javax.inject.Provider<LiveData<ThemeColors>> themeDataProvider, javax.inject.Provider<SecureWindowObserver> windowStylerProvider, javax.inject.Provider<LockScreenManager> pinManagerProvider) {
+    return new LockScreenActivityMembersInjector(themeHelperProvider, themeDataProvider, windowStylerProvider, pinManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(LockScreenActivity instance) {
+    injectTracker(instance, themeHelperProvider.get());
+    injectStateLiveData(instance, themeDataProvider.get());
+    injectNavigator(instance, windowStylerProvider.get());
+    injectRepository(instance, pinManagerProvider.get());
+  }
+
   /**
    * Despite the name, this stores a ReportNavigator into themeHelper.
    */

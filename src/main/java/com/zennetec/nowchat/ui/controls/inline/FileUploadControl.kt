@@ -27,7 +27,7 @@ import com.zennetec.nowchat.ui.views.SelectionConfiguration
 import java.io.File
 import java.io.IOException
 
-internal class FileUploadControl(
+class FileUploadControl(
     interactionHandler: UIInteractionHandler,
     private val permissionHelper: PermissionHelper,
     private val fileUploadActionRepo: FileUploadActionRepo,

@@ -11,7 +11,7 @@ import com.zennetec.nowchat.ui.models.SelectOptionViewModel
 import com.zennetec.nowchat.utilities.PhotoUtils
 import fileutils.FileUriUtils
 
-internal class FileUploadControlFileHandler(
+class FileUploadControlFileHandler(
     private val application: Application,
     private val fileRepo: FileOperationRepo,
     private val fileUploadUIActionRepo: FileUploadUIActionRepo,

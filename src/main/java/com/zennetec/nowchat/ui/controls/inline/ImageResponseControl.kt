@@ -21,7 +21,7 @@ import com.zennetec.nowchat.utilities.ImageLoader
  * Inline control that shows an image message in a themed bubble, with a tap-to-preview action and
  * a sync-failure indicator.
  */
-internal class ImageResponseControl(
+class ImageResponseControl(
     private val imageLoader: ImageLoader,
     val uiInteractionHandler: UIInteractionHandler
 ) : InlineControl {

@@ -21,7 +21,7 @@ import com.zennetec.nowchat.utilities.dpToPx
  * Inline control that shows one link with an optional description, styled as a bot, agent or user
  * bubble.
  */
-internal class LinkInlineControl(private val linkLauncher: LinkLauncher) : InlineControl {
+class LinkInlineControl(private val linkLauncher: LinkLauncher) : InlineControl {
 
     override fun configure(inlineControlContainerBinding: InlineControlContainerBinding, composeView: ComposeView) :
             LinkViewHolder = LinkViewHolder(inlineControlContainerBinding, composeView, linkLauncher)

@@ -15,7 +15,7 @@ import com.zennetec.sdk.mam.ui.views.TextView
  * View holder for an inline control that shows a list of options to select from,
  * configured through a [ListConfigProvider].
  */
-internal class ListSelectViewHolder(
+class ListSelectViewHolder(
     inlineControlContainerBinding: InlineControlContainerBinding,
     composeView: ComposeView,
     val control: ListConfigProvider

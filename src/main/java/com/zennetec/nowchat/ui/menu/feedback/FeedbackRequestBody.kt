@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * parameters must stay in step with that adapter's mask and constructor lookup.
  */
 @JsonClass(generateAdapter = true)
-internal data class FeedbackRequestBody(
+data class FeedbackRequestBody(
     // GraphQL mutation, flattened to a single line
     val query: String = "\n        mutation(\$messageId: String!, \$value: String!, \$cardIndex: String, \$additionalData: String, \$guestSessionIdentifier: String) {\n            now {\n                lanviToUtility {\n                    sendFeedback(feedback:{\n                        messageId: \$messageId,\n                        value: \$value,\n                        cardIndex: \$cardIndex,\n                        additionalData: \$additionalData\n                    },\n                    guestSessionIdentifier: \$guestSessionIdentifier)\n                }\n            }\n        }\n    "
         .replace("    ", "").replace("\n", " "),

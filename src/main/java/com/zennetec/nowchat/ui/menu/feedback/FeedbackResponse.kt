@@ -3,7 +3,7 @@ package com.zennetec.nowchat.ui.menu.feedback
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class FeedbackResponse(
+data class FeedbackResponse(
     val data: Map<String, Any>? = emptyMap()
 ) {
     /**

@@ -6,7 +6,7 @@ import com.zennetec.nowchat.network.PlatformService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class FeedbackService(
+class FeedbackService(
     private val platformService: PlatformService,
     private val dispatcher: CoroutineDispatcher
 ) {

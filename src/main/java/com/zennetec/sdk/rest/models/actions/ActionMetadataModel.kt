@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.application.report.params.ParamFormNetworkModel
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
 import app.parcel.ParamFormNetworkModelConverter
+import kotlinx.parcelize.parcelableCreator
 
 data class ActionMetadataModel(
     @SerializedName("Id")
@@ -53,12 +54,12 @@ data class ActionMetadataModel(
                         visualization = parcel
                             .readInt()
                             .let {
-                                if (it == 0) null else ActionVisualization.CREATOR.createFromParcel(
+                                if (it == 0) null else parcelableCreator<ActionVisualization>().createFromParcel(
                                     parcel
                                 )
                             },
                         paramFormNetworkModel = ParamFormNetworkModelConverter.create(parcel),
-                        offlineScripts = if (parcel.readInt() == 0) null else mutableListOf<OfflineScript>().apply { val c = parcel.readInt(); repeat(c) { add(OfflineScript.CREATOR.createFromParcel(parcel)) } },
+                        offlineScripts = if (parcel.readInt() == 0) null else mutableListOf<OfflineScript>().apply { val c = parcel.readInt(); repeat(c) { add(parcelableCreator<OfflineScript>().createFromParcel(parcel)) } },
                         isAvailableOffline = parcel.readInt() != 0
                     )
 
@@ -76,7 +77,7 @@ data class ActionMetadataModel(
         visualization?.let { parcel.writeInt(1); it.writeToParcel(parcel, flags) } ?: parcel.writeInt(0)
         // The converter owns both presence encoding and layout of the form, so its read and write
         // must stay paired.
-        ParamFormNetworkModelConverter.write(paramFormNetworkModel, parcel, flags)
+        with(ParamFormNetworkModelConverter) { paramFormNetworkModel.write(parcel, flags) }
         // Layout is flag 1, item count, then each script; null writes a single 0. For two scripts:
         // 1, 2, script, script.
         offlineScripts?.let { scripts ->

@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.clp.chart.ChartMetadata
 import com.zennetec.sdk.rest.models.clp.sections.AlpSectionModel
 import com.zennetec.sdk.rest.models.general.MediaModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson model of a body payload; every list may be absent (null) and the getters turn absence into
@@ -135,7 +136,7 @@ data class AlpBodyModel(
                         for (i in 0 until parcel.readInt()) {
                             // The class loader is needed for readParcelable to resolve the section
                             // class.
-                            add(parcel.readParcelable(AlpBodyModel::class.java.classLoader))
+                            add(parcel.readParcelable<AlpSectionModel>(AlpBodyModel::class.java.classLoader)!!)
                         }
                     }
             }
@@ -177,7 +178,7 @@ data class AlpBodyModel(
                 if (parcel.readInt() == 0) null else {
                     mutableListOf<ChartMetadata>().apply {
                         for (i in 0 until parcel.readInt()) {
-                            add(ChartMetadata.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<ChartMetadata>().createFromParcel(parcel))
                         }
                     }
                 }

@@ -14,20 +14,20 @@ import app.parcel.CellListConverter
  * Card model shown in decorated lists; id and cells may be null in JSON.
  */
 data class AlpCardModel(
-    @SerializedName("Id") private val id: String?,
+    @SerializedName("Id") private val idValue: String?,
     @SerializedName("Action") val actionModel: ActionModel?,
-    @SerializedName("Cells") private val cells: List<Cell>?
+    @SerializedName("Cells") private val cellsValue: List<Cell>?
 ) : Parcelable, Identifiable, SGVDecorationItem {
 
     /**
      * A missing id is reported as an empty string, so cards without an id share the same value.
      */
-    override fun getId(): String {
-        return id.orEmpty()
+    override val id: String get() {
+        return idValue.orEmpty()
     }
 
-    override fun getCells(): List<Cell> {
-        return cells ?: emptyList()
+    override val cells: List<Cell> get() {
+        return cellsValue ?: emptyList()
     }
 
     /**
@@ -35,9 +35,9 @@ data class AlpCardModel(
      * and cells is left to the converters.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(id)
-        ActionModelConverter.write(actionModel, parcel, flags)
-        CellListConverter.write(cells, parcel, flags)
+        parcel.writeString(idValue)
+        with(ActionModelConverter) { actionModel.write(parcel, flags) }
+        with(CellListConverter) { cellsValue.write(parcel, flags) }
     }
 
     override fun describeContents(): Int {

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.GlobalSearchConfigModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
+import kotlinx.parcelize.parcelableCreator
 
 data class AlpHeaderModel(
     @SerializedName("Button") private var actionButtonModel: ActionButtonModel?,
@@ -47,9 +48,9 @@ data class AlpHeaderModel(
             // Argument order follows the write order: button flag and body, title, then search
             // config flag and body.
             return AlpHeaderModel(
-                if (parcel.readInt() == 0) null else ActionButtonModel.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ActionButtonModel>().createFromParcel(parcel),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else GlobalSearchConfigModel.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<GlobalSearchConfigModel>().createFromParcel(parcel)
             )
         }
 

@@ -17,6 +17,7 @@ import app.parcel.CellListConverter
 import app.parcel.TemplateModelConverter
 import app.upload2.Identifiable
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Class representing a list item.
@@ -118,8 +119,8 @@ data class AlpItemModel(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(idValue)
-        ActionModelConverter.write(actionModelValue, parcel, flags)
-        CellListConverter.write(cellsValue, parcel, flags)
+        with(ActionModelConverter) { actionModelValue.write(parcel, flags) }
+        with(CellListConverter) { cellsValue.write(parcel, flags) }
         parcel.writeString(size)
         parcel.writeString(viewId)
         // Nullable values carry a 1/0 presence flag first; a null writes only the 0, and the
@@ -128,7 +129,7 @@ data class AlpItemModel(
             parcel.writeInt(1)
             it.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
-        TemplateModelConverter.write(embeddedForm, parcel, flags)
+        with(TemplateModelConverter) { embeddedForm.write(parcel, flags) }
         // A present list is written as flag 1, then its size, then each element, so an empty list
         // (1, 0) stays distinct from null (0) after a round trip.
         buttonsValue?.let { list ->
@@ -183,7 +184,7 @@ data class AlpItemModel(
                 val buttonsSize = parcel.readInt()
                 extractedButton = ArrayList(buttonsSize)
                 for (i in 0 until buttonsSize) {
-                    extractedButton.add(ActionButtonModel.CREATOR.createFromParcel(parcel))
+                    extractedButton.add(parcelableCreator<ActionButtonModel>().createFromParcel(parcel))
                 }
             }
             var isAvailableOffline: Boolean? = null

@@ -10,6 +10,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadat
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.zennetec.sdk.rest.responces.AppScopeInfo
 import java.util.HashMap
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson fills these fields from the JSON keys named in SerializedName, and any key absent from the
@@ -43,7 +44,7 @@ data class AlpModel(
      * Returns null when there is no header or the header has no action button.
      */
     fun getHeaderActionButtonModel() =
-        alpHeaderModel?.actionButtonModel
+        alpHeaderModel?.getActionButtonModel()
 
     fun getTitle(): String? {
         return alpHeaderModel?.title
@@ -67,7 +68,7 @@ data class AlpModel(
                     val list: MutableList<DocumentMetadata> = java.util.ArrayList(listSize)
                     for (i in 0..listSize - 1) {
                         list.add(
-                            DocumentMetadata.CREATOR.createFromParcel(parcel1),
+                            parcelableCreator<DocumentMetadata>().createFromParcel(parcel1),
                         )
                     }
                     list
@@ -113,7 +114,7 @@ data class AlpModel(
                 if (bool == 0) {
                     null
                 } else {
-                    ActionButtonModel.CREATOR.createFromParcel(parcel1)
+                    parcelableCreator<ActionButtonModel>().createFromParcel(parcel1)
                 }
             }
         },
@@ -136,7 +137,7 @@ data class AlpModel(
                 }
             }
         },
-        JsonElementMapConverter.create(parcel),
+        HashMap(JsonElementMapConverter.create(parcel)),
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -209,7 +210,7 @@ data class AlpModel(
         }
         // The map is written last and delegated to JsonElementMapConverter, which also handles a
         // null map; its read in the constructor must stay the final step to match.
-        JsonElementMapConverter.write(parameterDocuments, parcel, flags)
+        with(JsonElementMapConverter) { parameterDocuments.write(parcel, flags) }
     }
 
     /**

@@ -17,7 +17,7 @@ import com.google.gson.annotations.SerializedName
  * read from the wrong bytes.
  */
 data class AlpNavigationModel(
-    @SerializedName("Id") private val id: String? = null,
+    @SerializedName("Id") private val idValue: String? = null,
     @SerializedName("Title") private val title: String? = null,
     @SerializedName("Action") private val actionModel: ActionModel? = null,
     @SerializedName("Icon") private val iconModel: IconModel? = null,
@@ -30,7 +30,7 @@ data class AlpNavigationModel(
     /**
      * A missing id becomes an empty string, so callers of Identifiable never receive null.
      */
-    override fun getId(): String = id ?: ""
+    override val id: String get() = idValue ?: ""
 
     fun getTitle(): String? = title
 
@@ -49,7 +49,7 @@ data class AlpNavigationModel(
     init {
         iconModel?.let { icon ->
             style?.foregroundColor?.takeIf { it.isNotEmpty() }?.let {
-                icon.setFontColor(it)
+                icon.fontColor = it
             }
         }
     }
@@ -93,9 +93,9 @@ data class AlpNavigationModel(
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(id)
+        dest.writeString(idValue)
         dest.writeString(title)
-        ActionModelConverter.write(actionModel, dest, flags)
+        with(ActionModelConverter) { actionModel.write(dest, flags) }
 
         // Writes a 0 or 1 presence flag before each nullable nested model. createFromParcel reads
         // the same flag to decide whether to build the model.
@@ -132,7 +132,7 @@ data class AlpNavigationModel(
     companion object CREATOR : Parcelable.Creator<AlpNavigationModel> {
         override fun createFromParcel(parcel: Parcel): AlpNavigationModel {
             return AlpNavigationModel(
-                id = parcel.readString(),
+                idValue = parcel.readString(),
                 title = parcel.readString(),
                 actionModel = ActionModelConverter.create(parcel),
                 iconModel = if (parcel.readInt() == 0) {

@@ -87,7 +87,7 @@ data class ItemFeed(
             }
             // The converter chooses its own null encoding, so the read side must use the same
             // converter.
-            RedirectionConverter.write(seeAllRedirection, dest, flags)
+            with(RedirectionConverter) { seeAllRedirection.write(dest, flags) }
             if (sectionItems == null) {
                 writeInt(0)
             } else {
@@ -95,7 +95,7 @@ data class ItemFeed(
                 writeInt(sectionItems.size)
                 sectionItems.forEach { sectionItem -> sectionItem.writeToParcel(dest, flags) }
             }
-            ItemViewListConverter.write(itemViews, dest, flags)
+            with(ItemViewListConverter) { itemViews.write(dest, flags) }
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
+import kotlinx.parcelize.parcelableCreator
 
 data class QuickActionsMenu(
     @SerializedName("Buttons") var buttons: List<ActionButtonModel>?
@@ -36,7 +37,7 @@ data class QuickActionsMenu(
                 buttons = if (source.readInt() == 0) null else {
                     val size = source.readInt()
                     ArrayList<ActionButtonModel>(size).apply {
-                        repeat(size) { add(ActionButtonModel.CREATOR.createFromParcel(source)) }
+                        repeat(size) { add(parcelableCreator<ActionButtonModel>().createFromParcel(source)) }
                     }
                 }
             )

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
 import org.parceler.IdentityCollection as ParcelContext
-import parceling.ParcelFields
+import org.parceler.InjectionUtil as ParcelFields
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 import app.upload2.JsonParcelSerializer
@@ -79,14 +79,14 @@ class `ScriptEnvironment$$Parcelable`(private val scriptEnvironment: ScriptEnvir
                 return
             }
             // register() assigns the id that read() later takes from the first int of the record.
-            dest.writeInt(context.register(environment))
+            dest.writeInt(context.put(environment))
             JsonParcelSerializer().writeJson(ParcelFields.getField(JsonElement::class.java, ScriptEnvironment::class.java, environment, "scriptVariables"), dest)
             // -1 stands for a null list so read() can tell null apart from an empty one.
-            if (ParcelFields.getGenericField(ParcelFields.TypeRef<MutableList<String?>>(), ScriptEnvironment::class.java, environment, "scripts") == null) {
+            if (ParcelFields.getField(ParcelFields.GenericType<MutableList<String?>>(), ScriptEnvironment::class.java, environment, "scripts") == null) {
                 dest.writeInt(-1)
             } else {
-                dest.writeInt(ParcelFields.getGenericField(ParcelFields.TypeRef<MutableList<String?>>(), ScriptEnvironment::class.java, environment, "scripts")!!.size)
-                for (i in ParcelFields.getGenericField(ParcelFields.TypeRef<MutableList<String?>>(), ScriptEnvironment::class.java, environment, "scripts")!!) {
+                dest.writeInt(ParcelFields.getField(ParcelFields.GenericType<MutableList<String?>>(), ScriptEnvironment::class.java, environment, "scripts")!!.size)
+                for (i in ParcelFields.getField(ParcelFields.GenericType<MutableList<String?>>(), ScriptEnvironment::class.java, environment, "scripts")!!) {
                     dest.writeString(i)
                 }
             }

@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.dynamic_menu
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection as ParcelContext
-import parceling.ParcelFields
+import org.parceler.InjectionUtil as ParcelFields
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -22,6 +22,7 @@ class `ScriptsLibrary$$Parcelable`(private val scriptsLibrary: ScriptsLibrary?) 
             override fun newArray(size: Int): Array<`ScriptsLibrary$$Parcelable`?> = arrayOfNulls(size)
         }
 
+        @JvmStatic
         fun read(parcel: Parcel, context: ParcelContext): ScriptsLibrary? {
             val id = parcel.readInt()
             if (context.containsKey(id)) {
@@ -45,13 +46,14 @@ class `ScriptsLibrary$$Parcelable`(private val scriptsLibrary: ScriptsLibrary?) 
             return library
         }
 
+        @JvmStatic
         fun write(library: ScriptsLibrary?, dest: Parcel, flags: Int, context: ParcelContext) {
             val id = context.getKey(library)
             if (id != -1) {
                 dest.writeInt(id)
                 return
             }
-            dest.writeInt(context.register(library))
+            dest.writeInt(context.put(library))
             // The three environments are written in this fixed order and read() consumes them in
             // the same order; the shared context lets the same ScriptEnvironment appear in several
             // slots and come back as one instance.

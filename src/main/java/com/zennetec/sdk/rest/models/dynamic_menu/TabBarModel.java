@@ -15,13 +15,13 @@ import com.google.gson.annotations.SerializedName;
 @Parcel
 public class TabBarModel {
 
-    @c("QuickActionsMenuColor")
+    @SerializedName("QuickActionsMenuColor")
     String quickActionsMenuColor;
 
-    @c("TabsColor")
+    @SerializedName("TabsColor")
     String color;
 
-    @c("Tabs")
+    @SerializedName("Tabs")
     List<TabModel> tabs;
 
     @SuppressWarnings("PMD.GuardLogStatement")

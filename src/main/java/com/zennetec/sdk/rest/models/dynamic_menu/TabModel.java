@@ -55,26 +55,26 @@ public class TabModel {
     public static final String TYPE_KEY = "Type";
 
 
-    @c("Id")
+    @SerializedName("Id")
     String id;
 
-    @c(TYPE_KEY)
+    @SerializedName(TYPE_KEY)
     TabType type;
 
-    @c("AppScopeInfo")
+    @SerializedName("AppScopeInfo")
     com.zennetec.sdk.rest.responces.AppScopeInfo appScopeInfo;
 
     /**
      * Starts with a non-null icon so getIconName can call the icon's methods without a null check,
      * unless setIcon stores null.
      */
-    @c("Icon")
+    @SerializedName("Icon")
     IconModel icon = new IconModel();
 
-    @c("Title")
+    @SerializedName("Title")
     String title;
 
-    @c("BadgeCountId")
+    @SerializedName("BadgeCountId")
     String badgeCountId;
 
     /**

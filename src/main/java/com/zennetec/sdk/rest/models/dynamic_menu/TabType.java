@@ -6,25 +6,25 @@ import com.google.gson.annotations.SerializedName;
  * Each parcelled type maps to the model class whose class loader is used when reading it back.
  */
 public enum TabType {
-    @c("ALP")
+    @SerializedName("ALP")
     ALP(AlpTabModel.class),
 
-    @c("Screen")
+    @SerializedName("Screen")
     SCREEN(ScreenTabModel.class),
 
-    @c("Notifications")
+    @SerializedName("Notifications")
     NOTIFICATIONS(StaticTabModel.class),
 
-    @c("Settings")
+    @SerializedName("Settings")
     SETTINGS(StaticTabModel.class),
 
-    @c("Applications")
+    @SerializedName("Applications")
     APPLICATIONS(StaticTabModel.class),
 
-    @c("Favorites")
+    @SerializedName("Favorites")
     FAVORITES(StaticTabModel.class),
 
-    @c("SGVMock")
+    @SerializedName("SGVMock")
     SGV_MOCK_LIST(StaticTabModel.class),
 
     /**

@@ -25,34 +25,34 @@ import com.google.gson.annotations.SerializedName;
 @Parcel
 public class UserClientModel {
 
-    @c("EventResults")
+    @SerializedName("EventResults")
     JsonElement eventResults;
 
-    @c("TabBar")
+    @SerializedName("TabBar")
     TabBarModel tabBarModel;
 
-    @c("User")
+    @SerializedName("User")
     UserModel user;
 
-    @c("Metadata")
+    @SerializedName("Metadata")
     JsonElement metadataModel;
 
-    @c("Actions")
+    @SerializedName("Actions")
     List<ActionMetadataModel> actionsMetadata;
 
-    @c("DocumentsMetadata")
+    @SerializedName("DocumentsMetadata")
     List<DocumentMetadata> documentsMetadata;
 
-    @c("SystemProperties")
+    @SerializedName("SystemProperties")
     ServerProperties systemProperties;
 
-    @c("Themes")
+    @SerializedName("Themes")
     List<ThemesVariableMap> themes;
 
-    @c("ThemesData")
+    @SerializedName("ThemesData")
     List<ThemesData> themesData;
 
-    @c("ScriptsLibrary")
+    @SerializedName("ScriptsLibrary")
     ScriptsLibrary scriptsLibrary;
 
     public UserClientModel() {
@@ -103,7 +103,7 @@ public class UserClientModel {
                     return notReplacedURL.replace("{{attachment_id}}", attachmentId);
                 }
             } catch (NullPointerException e) {
-                Timber.c(e);
+                Timber.e(e);
             }
         }
 

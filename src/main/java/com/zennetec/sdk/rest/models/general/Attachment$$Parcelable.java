@@ -31,13 +31,13 @@ public class Attachment$$Parcelable
   public static void write(com.zennetec.sdk.rest.models.general.Attachment attachment$$1, android.os.Parcel parcel$$1, int flags, IdentityCollection parcelContext$$1) {
     // Looks up an identity already assigned in this write; a value other than -1 means the object
     // was written earlier, so only its identity is emitted.
-    int identity$$1 = parcelContext$$1.c(attachment$$1);
+    int identity$$1 = parcelContext$$1.getKey(attachment$$1);
     if (identity$$1 != -1) {       
       parcel$$1 .writeInt(identity$$1);
     } else {
       // First visit: record the object and write its new identity ahead of the fields, so later
       // references to it can use just that number.
-      int identity$$2 = parcelContext$$1.e(attachment$$1);
+      int identity$$2 = parcelContext$$1.put(attachment$$1);
       parcel$$1 .writeInt(identity$$2);
       parcel$$1 .writeString(attachment$$1.fileName);
       parcel$$1 .writeParcelable(attachment$$1.uploadUrl, flags);
@@ -117,8 +117,8 @@ public class Attachment$$Parcelable
     int identity$$3 = parcel$$4.readInt();
     // Identity already seen in this read: return the shared instance, or fail if it is reserved
     // but still being built.
-    if (parcelContext$$2.a(identity$$3)) {
-      if (parcelContext$$2.d(identity$$3)) {
+    if (parcelContext$$2.containsKey(identity$$3)) {
+      if (parcelContext$$2.isReserved(identity$$3)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return ((com.zennetec.sdk.rest.models.general.Attachment) parcelContext$$2.get(identity$$3));

@@ -26,12 +26,12 @@ public class Edit$$Parcelable
   }
 
   public static void write(com.zennetec.sdk.rest.models.general.Edit edit$$1, android.os.Parcel parcel$$1, int flags, IdentityCollection parcelContext$$1) {
-    int identity$$1 = parcelContext$$1.c(edit$$1);
+    int identity$$1 = parcelContext$$1.getKey(edit$$1);
     // Object already written in this pass, so only its identity is emitted.
     if (identity$$1 != -1) {       
       parcel$$1 .writeInt(identity$$1);
     } else {
-      int identity$$2 = parcelContext$$1.e(edit$$1);
+      int identity$$2 = parcelContext$$1.put(edit$$1);
       parcel$$1 .writeInt(identity$$2);
       parcel$$1 .writeString(edit$$1.attachmentIdFieldId);
       // The nested action shares the same identity context, so an action reached twice is written
@@ -67,8 +67,8 @@ public class Edit$$Parcelable
   public static com.zennetec.sdk.rest.models.general.Edit read(android.os.Parcel parcel$$4, IdentityCollection parcelContext$$2) {
     int identity$$3 = parcel$$4.readInt();
     // Known identity: reuse the instance, or throw if it is still under construction.
-    if (parcelContext$$2.a(identity$$3)) {
-      if (parcelContext$$2.d(identity$$3)) {
+    if (parcelContext$$2.containsKey(identity$$3)) {
+      if (parcelContext$$2.isReserved(identity$$3)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return ((com.zennetec.sdk.rest.models.general.Edit) parcelContext$$2.get(identity$$3));

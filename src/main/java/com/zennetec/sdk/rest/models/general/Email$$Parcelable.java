@@ -29,12 +29,12 @@ public class Email$$Parcelable
   public static void write(com.zennetec.sdk.rest.models.general.Email email$$1, android.os.Parcel parcel$$1, int flags, IdentityCollection parcelContext$$1) {
     // An identity other than -1 means this email was already written in this pass, so only the
     // reference is written.
-    int identity$$1 = parcelContext$$1.c(email$$1);
+    int identity$$1 = parcelContext$$1.getKey(email$$1);
     if (identity$$1 != -1) {       
       parcel$$1 .writeInt(identity$$1);
     } else {
       // New object: its identity precedes its fields.
-      int identity$$2 = parcelContext$$1.e(email$$1);
+      int identity$$2 = parcelContext$$1.put(email$$1);
       parcel$$1 .writeInt(identity$$2);
       parcel$$1 .writeString(email$$1.subject);
       parcel$$1 .writeString(email$$1.label);
@@ -70,8 +70,8 @@ public class Email$$Parcelable
     int identity$$3 = parcel$$4.readInt();
     // Repeated identity returns the earlier instance; one still being built is treated as a loop
     // and throws.
-    if (parcelContext$$2.a(identity$$3)) {
-      if (parcelContext$$2.d(identity$$3)) {
+    if (parcelContext$$2.containsKey(identity$$3)) {
+      if (parcelContext$$2.isReserved(identity$$3)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return ((com.zennetec.sdk.rest.models.general.Email) parcelContext$$2.get(identity$$3));

@@ -25,7 +25,7 @@ data class FieldPropertyOverrides(
         dest.writeString(encryptionTable)
         // The context goes last so the two plain strings ahead of it keep fixed positions in the
         // parcel.
-        JsonElementConverter.write(encryptionContext, dest, flags)
+        with(JsonElementConverter) { encryptionContext.write(dest, flags) }
     }
 
     companion object {

@@ -26,12 +26,12 @@ public class IconResource$$Parcelable
   }
 
   public static void write(com.zennetec.sdk.rest.models.general.IconResource iconResource$$1, android.os.Parcel parcel$$1, int flags, IdentityCollection parcelContext$$1) {
-    int identity$$1 = parcelContext$$1.c(iconResource$$1);
+    int identity$$1 = parcelContext$$1.getKey(iconResource$$1);
     // Object already written in this pass, so only the back reference is written.
     if (identity$$1 != -1) {       
       parcel$$1 .writeInt(identity$$1);
     } else {
-      int identity$$2 = parcelContext$$1.e(iconResource$$1);
+      int identity$$2 = parcelContext$$1.put(iconResource$$1);
       parcel$$1 .writeInt(identity$$2);
       parcel$$1 .writeString(iconResource$$1.imageName);
       // The font is written through its own wrapper with the shared context, so identities stay
@@ -66,8 +66,8 @@ public class IconResource$$Parcelable
   public static com.zennetec.sdk.rest.models.general.IconResource read(android.os.Parcel parcel$$4, IdentityCollection parcelContext$$2) {
     int identity$$3 = parcel$$4.readInt();
     // Identity seen before: return the cached object, or fail on a reservation that is still open.
-    if (parcelContext$$2.a(identity$$3)) {
-      if (parcelContext$$2.d(identity$$3)) {
+    if (parcelContext$$2.containsKey(identity$$3)) {
+      if (parcelContext$$2.isReserved(identity$$3)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return ((com.zennetec.sdk.rest.models.general.IconResource) parcelContext$$2.get(identity$$3));

@@ -27,13 +27,13 @@ public class IconResource$Font$$Parcelable
   }
 
   public static void write(com.zennetec.sdk.rest.models.general.IconResource.Font font$$1, android.os.Parcel parcel$$1, int flags, IdentityCollection parcelContext$$1) {
-    int identity$$1 = parcelContext$$1.c(font$$1);
+    int identity$$1 = parcelContext$$1.getKey(font$$1);
     // Object already written in this pass, so only its identity is emitted.
     if (identity$$1 != -1) {       
       parcel$$1 .writeInt(identity$$1);
     } else {
       // New font: the identity is written first, then the three strings.
-      int identity$$2 = parcelContext$$1.e(font$$1);
+      int identity$$2 = parcelContext$$1.put(font$$1);
       parcel$$1 .writeInt(identity$$2);
       parcel$$1 .writeString(font$$1.color);
       parcel$$1 .writeString(font$$1.name);
@@ -67,8 +67,8 @@ public class IconResource$Font$$Parcelable
   public static com.zennetec.sdk.rest.models.general.IconResource.Font read(android.os.Parcel parcel$$4, IdentityCollection parcelContext$$2) {
     int identity$$3 = parcel$$4.readInt();
     // Reuse the earlier instance for a repeated identity; throw if it is only reserved.
-    if (parcelContext$$2.a(identity$$3)) {
-      if (parcelContext$$2.d(identity$$3)) {
+    if (parcelContext$$2.containsKey(identity$$3)) {
+      if (parcelContext$$2.isReserved(identity$$3)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return ((com.zennetec.sdk.rest.models.general.IconResource.Font) parcelContext$$2.get(identity$$3));

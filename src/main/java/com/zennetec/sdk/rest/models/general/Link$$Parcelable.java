@@ -45,25 +45,25 @@ public class Link$$Parcelable
         // Each record starts with an int written by write. That int decides whether this is a
         // back-reference or a fresh instance.
         int int$$0 = parcel$$0.readInt();
-        if (context$$0.a(int$$0)) {
-            if (context$$0.d(int$$0)) {
+        if (context$$0.containsKey(int$$0)) {
+            if (context$$0.isReserved(int$$0)) {
                 // Thrown when the int refers to an instance that is still being built, so no
                 // half-built object is returned.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return  (com.zennetec.sdk.rest.models.general.Link) context$$0.b(int$$0);
+            return  (com.zennetec.sdk.rest.models.general.Link) context$$0.get(int$$0);
         } else {
-            int $$_id_$$0 = context$$0.g();
+            int $$_id_$$0 = context$$0.reserve();
             // The object is registered with the context before its fields are read. Nested reads
             // that point back to it then resolve to this same instance.
             com.zennetec.sdk.rest.models.general.Link link$$1 = new com.zennetec.sdk.rest.models.general.Link();
-            context$$0.f($$_id_$$0, link$$1);
+            context$$0.put($$_id_$$0, link$$1);
             link$$1.iconResource = com.zennetec.sdk.rest.models.general.IconResource$$Parcelable.read(parcel$$0, context$$0);
             link$$1.title = parcel$$0.readString();
             // The url is stored as a regular Parcelable, so it is restored through this class's
             // loader rather than through the shared context.
             link$$1.url = (com.zennetec.sdk.rest.models.general.UrlModel) parcel$$0.readParcelable(Link$$Parcelable.class.getClassLoader());
-            context$$0.f(int$$0, link$$1);
+            context$$0.put(int$$0, link$$1);
             return link$$1;
         }
     }
@@ -83,11 +83,11 @@ public class Link$$Parcelable
     public static void write(com.zennetec.sdk.rest.models.general.Link link$$2, android.os.Parcel parcel$$3, int flags$$0, IdentityCollection context$$1) {
         // An id other than -1 means this link was already written to this parcel, so only its id
         // is emitted.
-        int $$_id_$$1 = context$$1.c( link$$2);
+        int $$_id_$$1 = context$$1.getKey( link$$2);
         if ($$_id_$$1 != -1) {
             parcel$$3.writeInt($$_id_$$1);
         } else {
-            parcel$$3.writeInt(context$$1.e( link$$2));
+            parcel$$3.writeInt(context$$1.put( link$$2));
             // The nested icon resource shares the context, so its repeats are also written as ids.
             com.zennetec.sdk.rest.models.general.IconResource$$Parcelable.write(link$$2.iconResource, parcel$$3, flags$$0, context$$1);
             parcel$$3.writeString(link$$2.title);

@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class Link {
-    @c("URL")
+    @SerializedName("URL")
     UrlModel url;
 
-    @c("IconResource")
+    @SerializedName("IconResource")
     IconResource iconResource;
 
-    @c("Title")
+    @SerializedName("Title")
     String title;
 
     public UrlModel getUrl() {

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
-import q50.AppLogger
+import logging.AppLogger
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import com.google.gson.annotations.SerializedName

@@ -11,16 +11,16 @@ import com.google.gson.annotations.SerializedName;
  */
 @Parcel
 public class Phone {
-    @c("Number")
+    @SerializedName("Number")
     String number;
 
-    @c("SMS")
+    @SerializedName("SMS")
     String sms;
 
-    @c("Label")
+    @SerializedName("Label")
     String label;
 
-    @c("Type")
+    @SerializedName("Type")
     String type;
 
     /**

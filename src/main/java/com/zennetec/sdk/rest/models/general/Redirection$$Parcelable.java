@@ -8,8 +8,8 @@ import com.zennetec.sdk.rest.models.general.signature.Acknowledgement$$Parcelabl
 import com.zennetec.sdk.rest.models.general.signature.Sign$$Parcelable;
 
 import org.parceler.IdentityCollection;
-import parceling.FieldAccessor;
-import parceling.MapCapacity;
+import org.parceler.InjectionUtil;
+import org.parceler.MapsUtil;
 import org.parceler.ParcelWrapper;
 
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class Redirection$$Parcelable implements Parcelable, ParcelWrapper<Redire
             parcel$$1.writeInt(identity$$0);
         } else {
             // Without this key the read side cannot link later back-references to this instance.
-            parcel$$1.writeInt(context$$0.add(redirection$$1));
+            parcel$$1.writeInt(context$$0.put(redirection$$1));
             Acknowledgement$$Parcelable.write(redirection$$1.acknowledgement, parcel$$1, flags$$0, context$$0);
             parcel$$1.writeString(redirection$$1.reauthenticate);
             parcel$$1.writeParcelable(redirection$$1.buttonContext, flags$$0);
@@ -88,7 +88,7 @@ public class Redirection$$Parcelable implements Parcelable, ParcelWrapper<Redire
             }
             parcel$$1.writeString(redirection$$1.subTitle);
             // Read through the field accessor because cacheKey is private.
-            parcel$$1.writeString(FieldAccessor.getField(String.class, Redirection.class, redirection$$1, "cacheKey"));
+            parcel$$1.writeString(InjectionUtil.getField(String.class, Redirection.class, redirection$$1, "cacheKey"));
             parcel$$1.writeString(redirection$$1.redirectedDocumentId);
             new JsonParcelSerializer().writeJson(redirection$$1.context, parcel$$1);
             parcel$$1.writeString(redirection$$1.confirmLabel);
@@ -134,7 +134,7 @@ public class Redirection$$Parcelable implements Parcelable, ParcelWrapper<Redire
         redirection$$2.params = (java.util.List) new ParcelableItemSerializer().fromParcel(parcel$$2);
         int count$$0 = parcel$$2.readInt();
         if (count$$0 >= 0) {
-            Map map$$0 = new HashMap<String, FieldPropertyOverrides>(MapCapacity.initialCapacity(count$$0));
+            Map map$$0 = new HashMap<String, FieldPropertyOverrides>(MapsUtil.initialHashMapCapacity(count$$0));
             for (int i$$0 = 0 ; i$$0 < count$$0; i$$0++) {
                 String key$$0 = parcel$$2.readString();
                 FieldPropertyOverrides fieldPropertyOverrides$$0 = (FieldPropertyOverrides)parcel$$2.readParcelable(Redirection$$Parcelable.class.getClassLoader());
@@ -145,7 +145,7 @@ public class Redirection$$Parcelable implements Parcelable, ParcelWrapper<Redire
             redirection$$2.fieldPropertyOverrides = null;
         }
         redirection$$2.subTitle = parcel$$2.readString();
-        FieldAccessor.setField(Redirection.class, redirection$$2, "cacheKey", parcel$$2.readString());
+        InjectionUtil.setField(Redirection.class, redirection$$2, "cacheKey", parcel$$2.readString());
         redirection$$2.redirectedDocumentId = parcel$$2.readString();
         redirection$$2.context = new JsonParcelSerializer().fromParcel(parcel$$2);
         redirection$$2.confirmLabel = parcel$$2.readString();

@@ -49,7 +49,7 @@ public class Redirection$Destination$$Parcelable implements Parcelable, ParcelWr
         if (identity$$0 != -1) {
             parcel$$1.writeInt(identity$$0);
         } else {
-            parcel$$1.writeInt(context$$0.add(destination$$1));
+            parcel$$1.writeInt(context$$0.put(destination$$1));
             // This order (item, action, ALP, document, parameter screen) must match read exactly.
             parcel$$1.writeString(destination$$1.itemId);
             parcel$$1.writeString(destination$$1.actionId);

@@ -23,7 +23,7 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import core.SdkManager;
+import core.AppManager;
 
 import logging.Logger2;
 
@@ -101,7 +101,7 @@ public class Redirection {
 
     public Redirection() {
         // injects the shared Gson instance
-        SdkManager.getInstance().getComponent().inject(this);
+        AppManager.getInstance().getComponent().inject(this);
     }
 
     /**
@@ -119,7 +119,7 @@ public class Redirection {
      */
     public static Redirection fromJson(String json) {
         if (json == null) return null;
-        return SdkManager.getInstance().getComponent().gson().fromJson(json, Redirection.class);
+        return AppManager.getInstance().getComponent().gson().fromJson(json, Redirection.class);
     }
 
     /**

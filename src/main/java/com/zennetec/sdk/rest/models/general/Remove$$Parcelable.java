@@ -52,7 +52,7 @@ public class Remove$$Parcelable implements Parcelable, ParcelWrapper<Remove> {
         if (identity$$0 != -1) {
             parcel$$1.writeInt(identity$$0);
         } else {
-            parcel$$1.writeInt(context$$0.add(remove$$1));
+            parcel$$1.writeInt(context$$0.put(remove$$1));
             parcel$$1.writeString(remove$$1.attachmentIdFieldId);
             // Written through the action's own wrapper with the shared context so its references
             // resolve too.

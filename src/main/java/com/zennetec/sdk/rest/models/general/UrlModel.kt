@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.webkit.URLUtil
 import app.request.DeepLinkLauncher
 import app.core2.ServiceNowManager
-import q50.AppLogger
+import logging.AppLogger
 import app.upload2.ChartViewModel
 import app.logging.Logger2
 import com.google.gson.annotations.SerializedName

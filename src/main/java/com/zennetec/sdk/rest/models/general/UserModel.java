@@ -9,23 +9,23 @@ import com.google.gson.annotations.SerializedName;
 @Parcel
 public class UserModel implements UserDisplayName {
 
-    @c("user_avatar")
+    @SerializedName("user_avatar")
     String avatar;
-    @c("user_sys_id")
+    @SerializedName("user_sys_id")
     String id;
-    @c("user_name")
+    @SerializedName("user_name")
     String name;
-    @c("user_display_name")
+    @SerializedName("user_display_name")
     String displayName;
-    @c("user_initials")
+    @SerializedName("user_initials")
     String initials;
-    @c("user_ext")
+    @SerializedName("user_ext")
     boolean isUserExt = false;
-    @c("user_domain_display_value")
+    @SerializedName("user_domain_display_value")
     String domainName;
-    @c("user_domain_lineage_ids")
+    @SerializedName("user_domain_lineage_ids")
     String domainIdsLineage;
-    @c("user_language")
+    @SerializedName("user_language")
     String instanceSessionLanguageCode;
 
     public UserModel(String avatar, String id, String name, String displayName, String initials, boolean isUserExt, String domainName, String domainIdsLineage, String instanceSessionLanguageCode) {

@@ -169,7 +169,7 @@ data class PushNotification(
 		parcel.writeString(message)
 		// RedirectionConverter.read in the creator must consume exactly what this writes, or every
 		// later field shifts.
-		RedirectionConverter.write(redirection, parcel, flags)
+		with(RedirectionConverter) { redirection.write(parcel, flags) }
 		parcel.writeString(link)
 		layout.let {
 			if (it == null) {
@@ -721,7 +721,7 @@ data class PushNotification(
 			}
 			// ActionModelConverter.read must consume exactly what this call writes, or type is
 			// read from the wrong offset.
-			ActionModelConverter.write(actionModel, dest, flags)
+			with(ActionModelConverter) { actionModel.write(dest, flags) }
 			dest.writeString(type)
 		}
 

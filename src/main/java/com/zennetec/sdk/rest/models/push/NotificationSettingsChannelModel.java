@@ -9,13 +9,13 @@ public class NotificationSettingsChannelModel {
 
     String name;
 
-    @c("sys_id")
+    @SerializedName("sys_id")
     String sysId;
 
-    @c("readonly")
+    @SerializedName("readonly")
     boolean isReadOnly;
 
-    @c("active")
+    @SerializedName("active")
     boolean isActive;
 
     public String getName() {

@@ -35,13 +35,13 @@ public class ItemView$$Parcelable
    * identity, so shared objects and cycles are not written again.
    */
   public static void write(com.zennetec.sdk.rest.models.sgv.ItemView itemView$$0, Parcel parcel$$1, int flags$$0, IdentityCollection parcelContext$$4) {
-    int identity$$6 = parcelContext$$4.c(itemView$$0);
+    int identity$$6 = parcelContext$$4.getKey(itemView$$0);
     if (identity$$6 != -1) {
       parcel$$1.writeInt(identity$$6);
     } else {
       // A new instance writes its freshly assigned identity first, then its fields in a fixed
       // order. The order here must match read exactly.
-      parcel$$1.writeInt(parcelContext$$4.e(itemView$$0));
+      parcel$$1.writeInt(parcelContext$$4.put(itemView$$0));
       (new ParcelableItemSerializer()).toParcel(itemView$$0.misaLio, parcel$$1);
 
       // The root view is written through the same context, so objects it shares with this view
@@ -74,25 +74,25 @@ public class ItemView$$Parcelable
    */
   public static com.zennetec.sdk.rest.models.sgv.ItemView read(Parcel parcel$$6, IdentityCollection parcelContext$$7) {
     int identity$$11 = parcel$$6.readInt();
-    if (parcelContext$$7.a(identity$$11)) {
+    if (parcelContext$$7.containsKey(identity$$11)) {
       // Throws if the identity is known but its object is not yet available, since the build
       // cannot continue without it.
-      if (parcelContext$$7.d(identity$$11)) {
+      if (parcelContext$$7.isReserved(identity$$11)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.zennetec.sdk.rest.models.sgv.ItemView) parcelContext$$7.b(identity$$11);
+      return (com.zennetec.sdk.rest.models.sgv.ItemView) parcelContext$$7.get(identity$$11);
     }
     // The empty instance is registered before its fields are read, so nested references back to it
     // resolve to this same object.
-    int identity$$12 = parcelContext$$7.g();
+    int identity$$12 = parcelContext$$7.reserve();
     com.zennetec.sdk.rest.models.sgv.ItemView itemView$$10 = new com.zennetec.sdk.rest.models.sgv.ItemView();
-    parcelContext$$7.f(identity$$12, itemView$$10);
+    parcelContext$$7.put(identity$$12, itemView$$10);
     // Fields are read in the same order write emits them: UI rules, root view, id.
     itemView$$10.misaLio = (java.util.List<com.google.gson.JsonElement>) (new ParcelableItemSerializer().fromParcel(parcel$$6));
     itemView$$10.rootView = com.zennetec.sdk.rest.models.sgv.views.SGVModel$$Parcelable.read(parcel$$6, parcelContext$$7);
     itemView$$10.id = parcel$$6.readString();
     // Also stores the finished instance under the identity read from the parcel.
-    parcelContext$$7.f(identity$$11, itemView$$10);
+    parcelContext$$7.put(identity$$11, itemView$$10);
     return itemView$$10;
   }
 }

@@ -15,13 +15,13 @@ import com.google.gson.annotations.SerializedName;
  */
 @Parcel
 public class ItemView {
-    @c("Id")
+    @SerializedName("Id")
     String id;
 
-    @c("MisaLio")
+    @SerializedName("MisaLio")
     List<JsonElement> misaLio;
 
-    @c("RootView")
+    @SerializedName("RootView")
     SGVModel rootView;
 
     /**

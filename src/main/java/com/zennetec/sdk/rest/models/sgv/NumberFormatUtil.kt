@@ -5,7 +5,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.Locale
-import q50.Logger2
+import logging.Logger2
 
 class NumberFormatUtil {
 

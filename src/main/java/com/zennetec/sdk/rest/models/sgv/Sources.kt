@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import com.google.gson.annotations.SerializedName as c
+import kotlinx.parcelize.parcelableCreator
 
 data class Sources(
     @c("SourceButtons")
@@ -21,7 +22,7 @@ data class Sources(
             // The list is presized to the count that was written. An empty list round-trips as
             // flag 1 and size 0, which is distinct from null.
             ArrayList<ActionButtonModel>(size).apply {
-                repeat(size) { add(ActionButtonModel.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<ActionButtonModel>().createFromParcel(parcel)) }
             }
         },
         if (parcel.readInt() == 0) null else SGVTheme.CREATOR.createFromParcel(parcel)

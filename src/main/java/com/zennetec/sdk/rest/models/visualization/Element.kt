@@ -3,6 +3,7 @@ package com.zennetec.sdk.rest.models.visualization
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Element(
     @SerializedName("series")
@@ -31,7 +32,7 @@ data class Element(
                 val size = it.readInt()
                 val list = mutableListOf<Series>()
                 for (i in 0 until size) {
-                    list.add(Series.CREATOR.createFromParcel(it))
+                    list.add(parcelableCreator<Series>().createFromParcel(it))
                 }
                 list
             }

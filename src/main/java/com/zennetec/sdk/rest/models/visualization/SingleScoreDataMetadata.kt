@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
-import extensions.writeEnum
+import app.upload2.writeEnum
 
 /**
  * Metadata for a single-score visualization, parsed from JSON by Gson and passed between

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The SerializedName values set the JSON form, and asString carries the same text for building
  * requests.
  */
-internal enum class SortByField(val asString: String) {
+enum class SortByField(val asString: String) {
 
     @SerializedName("report_range") REPORT_RANGE("report_range"),
     @SerializedName("name") NAME("name"),

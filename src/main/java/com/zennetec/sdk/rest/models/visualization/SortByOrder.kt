@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Sort direction; asString matches the JSON name.
  */
-internal enum class SortByOrder(val asString: String) {
+enum class SortByOrder(val asString: String) {
 
     @SerializedName("asc") Asc("asc"),
     @SerializedName("desc") Desc("desc")

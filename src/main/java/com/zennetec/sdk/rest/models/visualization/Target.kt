@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal data class Target(
+data class Target(
     @SerializedName("startDate")
     val startDate: Float?,
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal data class TrendBy(
+data class TrendBy(
     @SerializedName("trendByFrequency")
     val trendByFrequency: String? = null,
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * One trend field and its metric; both strings are written and read in the same order and may be
  * null.
  */
-internal data class TrendByField(
+data class TrendByField(
     @SerializedName("field")
     val field: String? = null,
 

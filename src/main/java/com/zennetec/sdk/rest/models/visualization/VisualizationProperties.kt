@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.parcel.JsonElementListConverter
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class VisualizationProperties(
 // Boolean field for enabling or disabling the custom empty state
@@ -91,8 +92,8 @@ data class VisualizationProperties(
         colorConfig.writeToParcel(parcel, flags)
         // JsonElementListConverter carries its own null handling, so no presence marker is written
         // in front of metrics or dataSources.
-        JsonElementListConverter.write(metrics, parcel, flags)
-        JsonElementListConverter.write(dataSources, parcel, flags)
+        with(JsonElementListConverter) { metrics.write(parcel, flags) }
+        with(JsonElementListConverter) { dataSources.write(parcel, flags) }
         // A present list is written as marker 1, then its size, then each wrapper in order. An
         // empty list writes 1 and 0, which keeps it separate from null.
         groupBy?.let {
@@ -224,7 +225,7 @@ data class VisualizationProperties(
                         val size = parcel.readInt()
                         val list: ArrayList<GroupByWrapper> = ArrayList(size)
                         for (i in 0 until size) {
-                            list.add(GroupByWrapper.CREATOR.createFromParcel(parcel))
+                            list.add(parcelableCreator<GroupByWrapper>().createFromParcel(parcel))
                         }
                         list
                     }

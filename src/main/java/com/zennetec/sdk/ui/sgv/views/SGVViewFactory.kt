@@ -20,7 +20,7 @@ import com.zennetec.sdk.rest.models.sgv.views.SGVType
 import com.zennetec.sdk.rest.models.sgv.views.SelectOneSGVModel
 import com.zennetec.sdk.rest.models.sgv.views.TextSGVModel
 import com.zennetec.sdk.rest.models.sgv.views.VideoSGVModel
-import util2.dpToPx
+import app.upload2.dpToPx
 import java.util.Locale
 
 class SGVViewFactory {

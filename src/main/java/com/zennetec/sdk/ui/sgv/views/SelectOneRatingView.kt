@@ -24,7 +24,7 @@ import com.zennetec.sdk.ui.views.IconView
 import app.core2.DimenIds
 import java.util.Locale
 import rating.BarChartProvider
-import rating.IconAlignment
+import com.zennetec.sdk.rest.models.sgv.views.TextSGVModel.TextAlignment
 import rating.fromIndex
 import rating.toIndex
 import app.state.ThemeColors
@@ -206,9 +206,9 @@ class SelectOneRatingView(
             TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
 
         // Right gravity for right alignment in LTR or for left alignment in RTL
-        if (((model as? SelectOneSGVModel)?.selectOneIconAlignment == IconAlignment.RIGHT
+        if (((model as? SelectOneSGVModel)?.selectOneIconAlignment == TextAlignment.RIGHT
                     && !isRightToLeft
-                    || (model as? SelectOneSGVModel)?.selectOneIconAlignment == IconAlignment.LEFT
+                    || (model as? SelectOneSGVModel)?.selectOneIconAlignment == TextAlignment.LEFT
                     && isRightToLeft)
         ) return Gravity.RIGHT
         return Gravity.LEFT

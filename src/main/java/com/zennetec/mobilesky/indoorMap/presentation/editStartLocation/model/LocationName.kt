@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Each subtype writes its own layout and has its own CREATOR, so a reader has to know which
  * subtype it expects before reading.
  */
-internal sealed class LocationName: Parcelable {
+sealed class LocationName: Parcelable {
     object YourLocationName: LocationName() {
         override fun describeContents(): Int {
             return 0

@@ -27,6 +27,42 @@ import dagger.MembersInjector;
  */
 public final class ActivityStreamFragmentInjector
         implements MembersInjector<ActivityStreamFragment> {
+    private final Provider<AppseeAnalytics> providerProvider;
+    private final javax.inject.Provider<ActivityStreamAdapter> activityStreamAdapterProvider;
+    private final javax.inject.Provider<ServerVersion> permissionCheckerProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<ServiceNowManager> managerProvider;
+    private final javax.inject.Provider<OfflineModeManager> downloadPolicyProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider;
+    private final javax.inject.Provider<NetworkMonitor> networkStateProvider;
+
+    public ActivityStreamFragmentInjector(Provider<AppseeAnalytics> providerProvider, javax.inject.Provider<ActivityStreamAdapter> activityStreamAdapterProvider, javax.inject.Provider<ServerVersion> permissionCheckerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<ServiceNowManager> managerProvider, javax.inject.Provider<OfflineModeManager> downloadPolicyProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider, javax.inject.Provider<NetworkMonitor> networkStateProvider) {
+        this.providerProvider = providerProvider;
+        this.activityStreamAdapterProvider = activityStreamAdapterProvider;
+        this.permissionCheckerProvider = permissionCheckerProvider;
+        this.gsonProvider = gsonProvider;
+        this.managerProvider = managerProvider;
+        this.downloadPolicyProvider = downloadPolicyProvider;
+        this.liveDataProvider = liveDataProvider;
+        this.networkStateProvider = networkStateProvider;
+    }
+
+    public static MembersInjector<ActivityStreamFragment> create(Provider<AppseeAnalytics> providerProvider, javax.inject.Provider<ActivityStreamAdapter> activityStreamAdapterProvider, javax.inject.Provider<ServerVersion> permissionCheckerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<ServiceNowManager> managerProvider, javax.inject.Provider<OfflineModeManager> downloadPolicyProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider, javax.inject.Provider<NetworkMonitor> networkStateProvider) {
+        return new ActivityStreamFragmentInjector(providerProvider, activityStreamAdapterProvider, permissionCheckerProvider, gsonProvider, managerProvider, downloadPolicyProvider, liveDataProvider, networkStateProvider);
+    }
+
+    @Override
+    public void injectMembers(ActivityStreamFragment instance) {
+        injectAnalyticsProvider(instance, providerProvider);
+        injectAdapter(instance, activityStreamAdapterProvider.get());
+        injectPermissionChecker(instance, permissionCheckerProvider.get());
+        injectGson(instance, gsonProvider.get());
+        injectAppConfig(instance, managerProvider.get());
+        injectUploadPolicy(instance, downloadPolicyProvider.get());
+        injectThemeLiveData(instance, liveDataProvider.get());
+        injectNetworkState(instance, networkStateProvider.get());
+    }
+
     public static void injectAnalyticsProvider(ActivityStreamFragment activityStreamFragment,
                                                Provider<AppseeAnalytics> provider) {
         activityStreamFragment.analyticsProvider = provider;

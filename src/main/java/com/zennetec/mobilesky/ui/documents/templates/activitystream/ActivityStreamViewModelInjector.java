@@ -19,6 +19,30 @@ import dagger.MembersInjector;
  */
 public final class ActivityStreamViewModelInjector
     implements MembersInjector<UploadProgressDialogFragment> {
+  private final Provider<AppseeAnalytics> providerProvider;
+  private final javax.inject.Provider<PdfPageRenderer> eventBusProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider;
+  private final javax.inject.Provider<ThemedDialogBuilderFactory> resourceProviderProvider;
+
+  public ActivityStreamViewModelInjector(Provider<AppseeAnalytics> providerProvider, javax.inject.Provider<PdfPageRenderer> eventBusProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider, javax.inject.Provider<ThemedDialogBuilderFactory> resourceProviderProvider) {
+    this.providerProvider = providerProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.liveDataProvider = liveDataProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
+  }
+
+  public static MembersInjector<UploadProgressDialogFragment> create(Provider<AppseeAnalytics> providerProvider, javax.inject.Provider<PdfPageRenderer> eventBusProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider, javax.inject.Provider<ThemedDialogBuilderFactory> resourceProviderProvider) {
+    return new ActivityStreamViewModelInjector(providerProvider, eventBusProvider, liveDataProvider, resourceProviderProvider);
+  }
+
+  @Override
+  public void injectMembers(UploadProgressDialogFragment instance) {
+    injectAnalyticsProvider(instance, providerProvider);
+    injectEventBus(instance, eventBusProvider.get());
+    injectThemeLiveData(instance, liveDataProvider.get());
+    injectResourceProvider(instance, resourceProviderProvider.get());
+  }
+
   public static void injectAnalyticsProvider(UploadProgressDialogFragment uploadProgressDialogFragment,
       Provider<AppseeAnalytics> provider) {
     uploadProgressDialogFragment.analyticsProvider = provider;

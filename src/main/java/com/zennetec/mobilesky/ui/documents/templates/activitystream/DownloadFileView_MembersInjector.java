@@ -19,6 +19,32 @@ import storage.FileCache;
     "KotlinInternalInJava"
 })
 public final class DownloadFileView_MembersInjector implements MembersInjector<DownloadFileView> {
+  private final javax.inject.Provider<FileCache> fileCacheProvider;
+  private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
+  private final javax.inject.Provider<FileNameResolver> fileNameResolverProvider;
+  private final javax.inject.Provider<OfflineModeManager> offlineCheckerProvider;
+  private final javax.inject.Provider<RestClientProvider> restClientProviderProvider;
+
+  public DownloadFileView_MembersInjector(javax.inject.Provider<FileCache> fileCacheProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<FileNameResolver> fileNameResolverProvider, javax.inject.Provider<OfflineModeManager> offlineCheckerProvider, javax.inject.Provider<RestClientProvider> restClientProviderProvider) {
+    this.fileCacheProvider = fileCacheProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.fileNameResolverProvider = fileNameResolverProvider;
+    this.offlineCheckerProvider = offlineCheckerProvider;
+    this.restClientProviderProvider = restClientProviderProvider;
+  }
+
+  public static MembersInjector<DownloadFileView> create(javax.inject.Provider<FileCache> fileCacheProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<FileNameResolver> fileNameResolverProvider, javax.inject.Provider<OfflineModeManager> offlineCheckerProvider, javax.inject.Provider<RestClientProvider> restClientProviderProvider) {
+    return new DownloadFileView_MembersInjector(fileCacheProvider, intentFactoryProvider, fileNameResolverProvider, offlineCheckerProvider, restClientProviderProvider);
+  }
+
+  @Override
+  public void injectMembers(DownloadFileView instance) {
+    injectFileCache(instance, fileCacheProvider.get());
+    injectIntentFactory(instance, intentFactoryProvider.get());
+    injectFileNameResolver(instance, fileNameResolverProvider.get());
+    injectOfflineChecker(instance, offlineCheckerProvider.get());
+    injectRestClient(instance, restClientProviderProvider.get());
+  }
 
   // Each method only assigns its field, so the fields must not be private.
   public static void injectFileCache(DownloadFileView instance, FileCache fileCache) {

@@ -19,6 +19,39 @@ import dagger.MembersInjector;
  * go by the assigned field.
  */
 public final class VideoPreviewView_MembersInjector implements MembersInjector<VideoPreviewView> {
+  private final javax.inject.Provider<ListViewModel.MediaDataSourceFactory> dataSourceFactoryProvider;
+  private final javax.inject.Provider<AppseeRecorder> fileCacheProvider;
+  private final javax.inject.Provider<CollectionPolicy> networkMonitorProvider;
+  private final javax.inject.Provider<OfflineImageLoader> fileNameResolverProvider;
+  private final javax.inject.Provider<OfflineModeManager> offlineCheckerProvider;
+  private final javax.inject.Provider<MediaMetadataRetriever> retrieverProvider;
+  private final javax.inject.Provider<RestClient> restClientProvider;
+
+  public VideoPreviewView_MembersInjector(javax.inject.Provider<ListViewModel.MediaDataSourceFactory> dataSourceFactoryProvider, javax.inject.Provider<AppseeRecorder> fileCacheProvider, javax.inject.Provider<CollectionPolicy> networkMonitorProvider, javax.inject.Provider<OfflineImageLoader> fileNameResolverProvider, javax.inject.Provider<OfflineModeManager> offlineCheckerProvider, javax.inject.Provider<MediaMetadataRetriever> retrieverProvider, javax.inject.Provider<RestClient> restClientProvider) {
+    this.dataSourceFactoryProvider = dataSourceFactoryProvider;
+    this.fileCacheProvider = fileCacheProvider;
+    this.networkMonitorProvider = networkMonitorProvider;
+    this.fileNameResolverProvider = fileNameResolverProvider;
+    this.offlineCheckerProvider = offlineCheckerProvider;
+    this.retrieverProvider = retrieverProvider;
+    this.restClientProvider = restClientProvider;
+  }
+
+  public static MembersInjector<VideoPreviewView> create(javax.inject.Provider<ListViewModel.MediaDataSourceFactory> dataSourceFactoryProvider, javax.inject.Provider<AppseeRecorder> fileCacheProvider, javax.inject.Provider<CollectionPolicy> networkMonitorProvider, javax.inject.Provider<OfflineImageLoader> fileNameResolverProvider, javax.inject.Provider<OfflineModeManager> offlineCheckerProvider, javax.inject.Provider<MediaMetadataRetriever> retrieverProvider, javax.inject.Provider<RestClient> restClientProvider) {
+    return new VideoPreviewView_MembersInjector(dataSourceFactoryProvider, fileCacheProvider, networkMonitorProvider, fileNameResolverProvider, offlineCheckerProvider, retrieverProvider, restClientProvider);
+  }
+
+  @Override
+  public void injectMembers(VideoPreviewView instance) {
+    injectPresenter(instance, dataSourceFactoryProvider.get());
+    injectEventBus(instance, fileCacheProvider.get());
+    injectGestureListener(instance, networkMonitorProvider.get());
+    injectUploader(instance, fileNameResolverProvider.get());
+    injectUserSession(instance, offlineCheckerProvider.get());
+    injectMetadataRetriever(instance, retrieverProvider.get());
+    injectRepository(instance, restClientProvider.get());
+  }
+
   public static void injectPresenter(VideoPreviewView instance,
       ListViewModel.MediaDataSourceFactory dataSourceFactory) {
     instance.dataSourceFactory = dataSourceFactory;

@@ -19,6 +19,42 @@ import app.state.ThemeColors;
  * which reads viewModelFactory.
  */
 public final class FilterFragmentInjector implements dagger.MembersInjector<FilterFragment> {
+  private final javax.inject.Provider<ServerVersion> analyticsProvider;
+  private final javax.inject.Provider<DataGroupInfo> adapterFactoryProvider;
+  private final javax.inject.Provider<ClockSettings> dialogManagerProvider;
+  private final javax.inject.Provider<PerformanceTraceRouter> themeApplierProvider;
+  private final javax.inject.Provider<ServiceNowManager> navigationHelperProvider;
+  private final javax.inject.Provider<ThemeColors> themeColorsEventProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public FilterFragmentInjector(javax.inject.Provider<ServerVersion> analyticsProvider, javax.inject.Provider<DataGroupInfo> adapterFactoryProvider, javax.inject.Provider<ClockSettings> dialogManagerProvider, javax.inject.Provider<PerformanceTraceRouter> themeApplierProvider, javax.inject.Provider<ServiceNowManager> navigationHelperProvider, javax.inject.Provider<ThemeColors> themeColorsEventProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.adapterFactoryProvider = adapterFactoryProvider;
+    this.dialogManagerProvider = dialogManagerProvider;
+    this.themeApplierProvider = themeApplierProvider;
+    this.navigationHelperProvider = navigationHelperProvider;
+    this.themeColorsEventProvider = themeColorsEventProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static dagger.MembersInjector<FilterFragment> create(javax.inject.Provider<ServerVersion> analyticsProvider, javax.inject.Provider<DataGroupInfo> adapterFactoryProvider, javax.inject.Provider<ClockSettings> dialogManagerProvider, javax.inject.Provider<PerformanceTraceRouter> themeApplierProvider, javax.inject.Provider<ServiceNowManager> navigationHelperProvider, javax.inject.Provider<ThemeColors> themeColorsEventProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new FilterFragmentInjector(analyticsProvider, adapterFactoryProvider, dialogManagerProvider, themeApplierProvider, navigationHelperProvider, themeColorsEventProvider, themeColorsLiveDataProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(FilterFragment instance) {
+    injectAnalytics(instance, analyticsProvider.get());
+    injectAdapterFactory(instance, adapterFactoryProvider.get());
+    injectDialogManager(instance, dialogManagerProvider.get());
+    injectThemeApplier(instance, themeApplierProvider.get());
+    injectNavigationHelper(instance, navigationHelperProvider.get());
+    injectThemeColorsEvent(instance, themeColorsEventProvider);
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectAnalytics(FilterFragment instance, ServerVersion analytics) {
     instance.analytics = analytics;
   }

@@ -15,6 +15,29 @@ import viewmodel.ProviderMapViewModelFactory;
  * the types used here.
  */
 public final class SignatureFragmentMembersInjector implements MembersInjector<SignatureFragment> {
+    private final javax.inject.Provider<FileVault2> fileVaultProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeLiveDataProvider;
+    private final javax.inject.Provider<ProviderMapViewModelFactory> activityViewModelFactoryProvider;
+
+    public SignatureFragmentMembersInjector(javax.inject.Provider<FileVault2> fileVaultProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> themeLiveDataProvider, javax.inject.Provider<ProviderMapViewModelFactory> activityViewModelFactoryProvider) {
+        this.fileVaultProvider = fileVaultProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.themeLiveDataProvider = themeLiveDataProvider;
+        this.activityViewModelFactoryProvider = activityViewModelFactoryProvider;
+    }
+
+    public static MembersInjector<SignatureFragment> create(javax.inject.Provider<FileVault2> fileVaultProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> themeLiveDataProvider, javax.inject.Provider<ProviderMapViewModelFactory> activityViewModelFactoryProvider) {
+        return new SignatureFragmentMembersInjector(fileVaultProvider, viewModelFactoryProvider, themeLiveDataProvider, activityViewModelFactoryProvider);
+    }
+
+    @Override
+    public void injectMembers(SignatureFragment instance) {
+        injectFileVault(instance, fileVaultProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        injectThemeLiveData(instance, themeLiveDataProvider.get());
+        injectActivityViewModelFactory(instance, activityViewModelFactoryProvider.get());
+    }
 
     public static void injectFileVault(SignatureFragment instance, FileVault2 fileVault) {
         instance.fileVault = fileVault;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
+import com.lapism.searchview.widget.SearchLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
@@ -24,12 +24,10 @@ import app.util.DpConverter;
 
 import app.util.ColorUtils2;
 
-import selection.VisualizationItem2;
+import selection.SelectionActionModeCallback;
 
-import la.d;
-import la.g;
-import la.l;
-import la.m;
+import com.lapism.searchview.widget.SearchLayout.OnOpenCloseListener;
+import com.lapism.searchview.widget.SearchLayout.OnQueryTextListener;
 
 import app.core2.ServiceNowManager;
 
@@ -45,9 +43,9 @@ public class ParamsSearchView extends SearchView {
     private View searchLinearLayout;
     private View clearImageView;
     private View logoView;
-    private CardView searchCard;
+    private View searchCard;
     private SearchEditText searchEditText;
-    private m queryTextListener;
+    private OnQueryTextListener queryTextListener;
 
     LiveData<ThemeColors> themeData;
     /**
@@ -68,11 +66,11 @@ public class ParamsSearchView extends SearchView {
      */
     private void initViews() {
         ((SkyNowApp) getContext().getApplicationContext()).getAppComponent().inject(this);
-        searchCard = findViewById(d.a);
-        logoView = findViewById(d.d);
-        clearImageView = findViewById(d.b);
-        searchEditText = findViewById(d.i);
-        searchLinearLayout = findViewById(d.g);
+        searchCard = this;
+        logoView = super.logoView;
+        clearImageView = super.clearView;
+        searchEditText = super.searchEditText;
+        searchLinearLayout = super.linearLayout;
 
         // The row as a whole is announced by accessibility; the edit text inside it is hidden so
         // it is not read twice.
@@ -83,17 +81,17 @@ public class ParamsSearchView extends SearchView {
         searchEditText.setOnEditorActionListener(this::handleEditorAction);
 
         setOnOpenCloseListener(
-                new l() {
+                new OnOpenCloseListener() {
 
                     @Override
-                    public void a() {
+                    public void onOpen() {
                         // Relies on themeData already holding a value; a null value here throws on
                         // open.
                         applyLogoColor(themeData.getValue().getActiveIconColor());
                     }
 
                     @Override
-                    public void b() {
+                    public void onClose() {
                         applyLogoColor(themeData.getValue().getIconColor());
                     }
                 });
@@ -103,7 +101,7 @@ public class ParamsSearchView extends SearchView {
         if (snManager != null && snManager.getPropertiesComponent() != null) {
             SuggestionMenuEnabled =  snManager.getPropertiesComponent().isSuggestionMenuEnabled();
         }
-        searchEditText.setCustomSelectionActionModeCallback(new VisualizationItem2(searchEditText, getContext(), SuggestionMenuEnabled));
+        searchEditText.setCustomSelectionActionModeCallback(new SelectionActionModeCallback(searchEditText, getContext(), SuggestionMenuEnabled));
     }
 
     /**
@@ -111,9 +109,9 @@ public class ParamsSearchView extends SearchView {
      * back to sp because setTextSize is given the converted value.
      */
     private void applyTextSizeAttr(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray ty = context.obtainStyledAttributes(attrs, g.b, defStyleAttr, defStyleRes);
-        if (ty.hasValue(g.v))
-            setTextSize(DpConverter.pxToSp(context, ty.getDimension(g.v, 0)));
+        TypedArray ty = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.textSize}, defStyleAttr, defStyleRes);
+        if (ty.hasValue(0))
+            setTextSize(DpConverter.pxToSp(context, ty.getDimension(0, 0)));
         // The TypedArray must be recycled after reading.
         ty.recycle();
     }
@@ -129,7 +127,7 @@ public class ParamsSearchView extends SearchView {
 
     private void applyTheme(ThemeColors colors) {
         // The layout is reset before the colors are applied, so the new colors are set after it.
-        searchEditText.getSearchLayout().c();
+        searchEditText.getSearchLayout().requestLayout();
 
         searchCard.setBackgroundColor(colors.getBackgroundColor());
 
@@ -152,7 +150,7 @@ public class ParamsSearchView extends SearchView {
 
         // While the view is closed the logo takes the background color, so it does not show
         // against the bar.
-        applyLogoColor(g() ? colors.getActiveIconColor() : colors.getBackgroundColor());
+        applyLogoColor(isOpen() ? colors.getActiveIconColor() : colors.getBackgroundColor());
         clearImageView.setBackgroundColor(colors.getBackgroundColor());
         searchLinearLayout.setBackgroundColor(colors.getBackgroundColor());
         searchLinearLayout.getBackground().setTint(colors.getBackgroundColor());
@@ -162,8 +160,8 @@ public class ParamsSearchView extends SearchView {
      * An empty submit does not clear the field; the current text is offered to the listener again.
      */
     @Override
-    public void l(CharSequence query, boolean submit) {
-        super.l(query, submit);
+    public void setQuery(CharSequence query, boolean submit) {
+        super.setQuery(query, submit);
         if (submit && TextUtils.isEmpty(query)) {
             restoreQueryText();
         }
@@ -176,7 +174,7 @@ public class ParamsSearchView extends SearchView {
     private void restoreQueryText() {
         CharSequence text = searchEditText.getText();
         if (text != null) {
-            if (queryTextListener == null || !queryTextListener.a(text.toString())) {
+            if (queryTextListener == null || !queryTextListener.onQueryTextSubmit(text.toString())) {
                 searchEditText.setText(text);
                 searchEditText.setSelection(searchEditText.length());
             }
@@ -191,7 +189,7 @@ public class ParamsSearchView extends SearchView {
         ImageView iv = (ImageView) this.logoView;
         Drawable d = iv.getDrawable().getCurrent();
         d = d.mutate();
-        d = ColorUtils2.tint(d, color);
+        d = ColorUtils2.tintDrawable(d, color);
         setLogoIcon(d);
 
         setLogoColor(color);
@@ -239,7 +237,7 @@ public class ParamsSearchView extends SearchView {
      * Keeps its own copy of the listener so restoreQueryText can call it.
      */
     @Override
-    public void setOnQueryTextListener(m listener) {
+    public void setOnQueryTextListener(OnQueryTextListener listener) {
         super.setOnQueryTextListener(listener);
         queryTextListener = listener;
     }

@@ -18,7 +18,7 @@ import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.OutputHtmlCardViewModel
 import org.jsoup.Jsoup
 
-internal class OutputHtmlInlineCardControl(
+class OutputHtmlInlineCardControl(
     private val outputwebViewClient: OutputHtmlWebViewClient,
     private val chromeClient: OutputHtmlWebChromeClient,
     val baseUrl: String,

@@ -19,7 +19,7 @@ import com.zennetec.nowchat.ui.models.OutputHtmlViewModel
 /**
  * Renders server-provided HTML or a URL inline without card selection handling.
  */
-internal class OutputHtmlInlineControl(
+class OutputHtmlInlineControl(
     private val outputwebViewClient: OutputHtmlWebViewClient,
     private val chromeClient: OutputHtmlWebChromeClient,
     val baseUrl: String,

@@ -16,7 +16,7 @@ import java.io.InputStreamReader
 import java.io.Reader
 
 @SuppressLint("MAMProgrammaticViewDerivationIssue")
-internal class OutputHtmlWebViewClient(private val linkLauncher: LinkLauncher, private val assets: AssetManager,
+class OutputHtmlWebViewClient(private val linkLauncher: LinkLauncher, private val assets: AssetManager,
                                        private val nowChat: NowChat) : WebViewClient() {
 
     /**

@@ -27,7 +27,7 @@ import com.zennetec.nowchat.utilities.ImageLoader
 import com.zennetec.nowchat.utilities.addOnGlobalLayoutListener
 import kotlin.math.ceil
 
-internal class PictureCarouselInlineControl(
+class PictureCarouselInlineControl(
     val imageLoader: ImageLoader,
     val interactionHandler: UIInteractionHandler,
     val themingManager: ThemingManager,

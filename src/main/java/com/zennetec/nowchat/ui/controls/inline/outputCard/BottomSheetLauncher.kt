@@ -8,7 +8,7 @@ import com.zennetec.nowchat.di.FragmentScope
 import com.squareup.moshi.Moshi
 
 @FragmentScope
-internal class BottomSheetLauncher(
+class BottomSheetLauncher(
     private val moshi: Moshi,
     private val fragment: Fragment,
 ) {

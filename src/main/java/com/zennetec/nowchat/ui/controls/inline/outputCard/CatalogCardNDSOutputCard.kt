@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.controls.inline.outputCard
 
+import com.zennetec.nowchat.utilities.getNestedValue
 import com.zennetec.nowchat.NowChatScope
 import com.zennetec.nowchat.ui.controls.inline.synthesized.SynthesizedCardState
 import com.zennetec.nowchat.ui.menu.feedback.FeedbackType
@@ -11,11 +12,11 @@ class CatalogCardNDSOutputCard : DefaultOutputCard() {
         const val TEMPLATE_NAME = "CatalogCardNDS"
     }
 
-    override fun buildStringRepresentation(cardValues: Attributes): String {
+    override fun buildStringRepresentation(cardValues: Map<String, Any?>): String {
         var output = ""
         // `as? String` gives null for a missing or non-String identifier, and the template then
         // writes the text "null". The same holds for header below.
-        output += "${cardValues.getValueAtPath("identifier") as? String}\n"
+        output += "${cardValues.getNestedValue<Any?>("identifier") as? String}\n"
         output += "${cardValues.header}\n"
         output += "${StringUtils.stripHtml(cardValues.description)}\n"
         return output
@@ -25,7 +26,7 @@ class CatalogCardNDSOutputCard : DefaultOutputCard() {
      * Unlike the string representation, this leaves out the identifier and reads only the header
      * and stripped description.
      */
-    override fun buildAccessibilityString(cardValues: Attributes): String {
+    override fun buildAccessibilityString(cardValues: Map<String, Any?>): String {
         return buildString {
             append("${cardValues.header}\n")
             append("${StringUtils.stripHtml(cardValues.description)}")
@@ -33,7 +34,7 @@ class CatalogCardNDSOutputCard : DefaultOutputCard() {
     }
 
     override fun buildCardValues(
-        cardValues: Attributes,
+        cardValues: Map<String, Any?>,
         showFullyExpanded: Boolean,
         feedbackType: FeedbackType,
         cardActionCallback: ((CardAction) -> Unit),
@@ -73,19 +74,19 @@ class CatalogCardNDSOutputCard : DefaultOutputCard() {
     /**
      * This accepts any CharSequence, while buildStringRepresentation requires a String.
      */
-    private fun Attributes?.catalogIdentifier() = this?.getValueAtPath("identifier") as? CharSequence
-    private fun Attributes?.fields() = this?.getValueAtPath("fields") as? List<Attributes>
+    private fun Map<String, Any?>?.catalogIdentifier() = this?.getNestedValue<Any?>("identifier") as? CharSequence
+    private fun Map<String, Any?>?.fields() = this?.getNestedValue<Any?>("fields") as? List<Map<String, Any?>>
     /**
      * These getters return null when the receiver is null, the key is absent, or the value is not
      * a String.
      */
-    private val Attributes?.image: String? get() = this?.getValueAtPath("image") as? String
-    private val Attributes?.imageAlt: String? get() = this?.getValueAtPath("imageAlt") as? String
-    private val Attributes?.header: String? get() = this?.getValueAtPath("header") as? String
-    private val Attributes?.description: String? get() = this?.getValueAtPath("description") as? String
-    private val Attributes?.actionLabel: String? get() = this?.getValueAtPath("actionLabel") as? String
-    private val Attributes?.linkLabel: String? get() = this?.getValueAtPath("linkLabel") as? String
-    private val Attributes?.linkHref: String? get() = this?.getValueAtPath("linkHref") as? String
-    private val Attributes?.fieldLabel: String? get() = this?.getValueAtPath("fieldLabel") as? String
-    private val Attributes?.fieldValue: String? get() = this?.getValueAtPath("fieldValue") as? String
+    private val Map<String, Any?>?.image: String? get() = this?.getNestedValue<Any?>("image") as? String
+    private val Map<String, Any?>?.imageAlt: String? get() = this?.getNestedValue<Any?>("imageAlt") as? String
+    private val Map<String, Any?>?.header: String? get() = this?.getNestedValue<Any?>("header") as? String
+    private val Map<String, Any?>?.description: String? get() = this?.getNestedValue<Any?>("description") as? String
+    private val Map<String, Any?>?.actionLabel: String? get() = this?.getNestedValue<Any?>("actionLabel") as? String
+    private val Map<String, Any?>?.linkLabel: String? get() = this?.getNestedValue<Any?>("linkLabel") as? String
+    private val Map<String, Any?>?.linkHref: String? get() = this?.getNestedValue<Any?>("linkHref") as? String
+    private val Map<String, Any?>?.fieldLabel: String? get() = this?.getNestedValue<Any?>("fieldLabel") as? String
+    private val Map<String, Any?>?.fieldValue: String? get() = this?.getNestedValue<Any?>("fieldValue") as? String
 }

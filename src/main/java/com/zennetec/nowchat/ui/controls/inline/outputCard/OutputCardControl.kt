@@ -19,7 +19,7 @@ import com.zennetec.nowchat.utilities.LinkLauncher
  * Picks the card renderer for an output card message by its template name; names not in the map
  * render with the fallback card.
  */
-internal class OutputCardControl(
+class OutputCardControl(
     private val outputCards: Map<String, OutputCard>,
     private val defaultOutputCard: FallbackOutputCard,
     private val longClickMenuManager: LongClickMenuManager,

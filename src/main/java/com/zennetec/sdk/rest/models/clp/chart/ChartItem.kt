@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.zennetec.sdk.rest.models.clp.chart.score.BaseScoreReportModel
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import app.upload2.Identifiable
+import kotlinx.parcelize.parcelableCreator
 
 data class ChartItem(
     val chartMetadata: ChartMetadata,
@@ -15,7 +16,7 @@ data class ChartItem(
      * Identity comes from the metadata alone, so two items with the same metadata id count as the
      * same item regardless of report model.
      */
-    override fun getId() = chartMetadata.id
+    override val id get() = chartMetadata.id
 
     // Falls back to the report's own chart title when the metadata has none
     val title: String? = chartMetadata.title?.takeUnless { it.isEmpty() }
@@ -37,7 +38,7 @@ data class ChartItem(
         @JvmField
         val CREATOR = object : Parcelable.Creator<ChartItem> {
             override fun createFromParcel(parcel: Parcel): ChartItem = ChartItem(
-                ChartMetadata.CREATOR.createFromParcel(parcel),
+                parcelableCreator<ChartMetadata>().createFromParcel(parcel),
                 parcel.readParcelable(ChartItem::class.java.classLoader)!!
             )
             override fun newArray(size: Int): Array<out ChartItem?> = arrayOfNulls(size)

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.visualization.Visualization
 import app.upload2.Identifiable
+import kotlinx.parcelize.parcelableCreator
 
 data class VisualizationItem(
     val chartMetadata: ChartMetadata,
@@ -13,7 +14,7 @@ data class VisualizationItem(
      * The id comes from the chart metadata, not from the visualization.
      */
     override val id: String
-        get() = chartMetadata.relevantIdPerApiType
+        get() = chartMetadata.getRelevantIdPerApiType()
     val headerTitle: String?
         get() = visualization.metadata.properties?.headerTitle
     val metricLabel: String
@@ -24,7 +25,7 @@ data class VisualizationItem(
      * or the parcel is misread.
      */
     constructor(parcel: Parcel) : this(
-        chartMetadata = ChartMetadata.CREATOR.createFromParcel(parcel),
+        chartMetadata = parcelableCreator<ChartMetadata>().createFromParcel(parcel),
         visualization = Visualization.CREATOR.createFromParcel(parcel)
     )
 

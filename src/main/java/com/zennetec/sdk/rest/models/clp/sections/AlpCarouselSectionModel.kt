@@ -2,12 +2,12 @@ package com.zennetec.sdk.rest.models.clp.sections
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.readAlpItemList
-import parcel.readItemViewList
-import parcel.writeAlpItemList
-import parcel.writeItemViewList
-import upload2.readBool
-import upload2.writeBool
+import app.parcel.readAlpItemList
+import app.parcel.readItemViewList
+import app.parcel.writeAlpItemList
+import app.parcel.writeItemViewList
+import app.upload2.readBoolean
+import app.upload2.writeBoolean
 import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.clp.AlpItemModel
 import com.zennetec.sdk.rest.models.sgv.ItemView
@@ -53,7 +53,7 @@ open class AlpCarouselSectionModel : AlpSectionModel {
      * the superclass fields.
      */
     constructor(parcel: Parcel) : super(parcel) {
-        isAutoScrollEnabled = parcel.readBool()
+        isAutoScrollEnabled = parcel.readBoolean()
         // A null list from the parcel becomes empty, but items keeps null so the loading state
         // survives parcelling.
         itemViews = parcel.readItemViewList() ?: emptyList()
@@ -226,7 +226,7 @@ open class AlpCarouselSectionModel : AlpSectionModel {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
 
-        parcel.writeBool(isAutoScrollEnabled)
+        parcel.writeBoolean(isAutoScrollEnabled)
         itemViews.writeItemViewList(parcel, flags)
         items.writeAlpItemList(parcel, flags)
     }

@@ -11,18 +11,18 @@ import com.zennetec.sdk.rest.models.sgv.ItemView
 
 import org.parceler.Parcels
 
-import extensions.readBoolean
-import extensions.writeBoolean
-import extensions.writeEnum
+import app.upload2.readBoolean
+import app.upload2.writeBoolean
+import app.upload2.writeEnum
 
-import serialization.readAlpItemList
-import serialization.writeAlpItemList
-import serialization.readItemViewList
-import serialization.readSectionItemList
-import serialization.writeItemViewList
-import serialization.writeSectionItemList
-import serialization.readRedirection
-import serialization.writeRedirection
+import app.parcel.readAlpItemList
+import app.parcel.writeAlpItemList
+import app.parcel.readItemViewList
+import app.parcel.readSectionItemList
+import app.parcel.writeItemViewList
+import app.parcel.writeSectionItemList
+import app.parcel.readRedirection
+import app.parcel.writeRedirection
 
 import com.google.gson.annotations.SerializedName
 
@@ -146,8 +146,8 @@ class AlpItemSectionModel : AlpSectionModel {
      * The read order must match writeToParcel exactly, because Parcel fields carry no names.
      */
     constructor(parcel: Parcel) : super(parcel) {
-        itemViews = readItemViewList(parcel) ?: mutableListOf()
-        sectionItems = readSectionItemList(parcel)
+        itemViews = parcel.readItemViewList() ?: mutableListOf()
+        sectionItems = parcel.readSectionItemList()
         val orientationName = parcel.readString()
         // A null or unknown name falls back to DEFAULT instead of throwing, as valueOf would.
         orientation =
@@ -155,13 +155,13 @@ class AlpItemSectionModel : AlpSectionModel {
         val scrollingTypeName = parcel.readString()
         scrollingType =
             SectionScrollingType::class.java.enumConstants?.firstOrNull { it.name == scrollingTypeName } ?: SectionScrollingType.DEFAULT
-        _seeAllRedirection = readRedirection(parcel)
-        isAvailableOffline = readBoolean(parcel)
+        _seeAllRedirection = parcel.readRedirection()
+        isAvailableOffline = parcel.readBoolean()
         _documentId = parcel.readString()
         itemFeed = parcel.readParcelable(ItemFeed::class.java.classLoader)
-        _items = readAlpItemList(parcel)
+        _items = parcel.readAlpItemList()
         maxItemsDisplayCount = parcel.readInt()
-        isHideSeeAll = readBoolean(parcel)
+        isHideSeeAll = parcel.readBoolean()
         // CardSize is written wrapped by Parceler, so it is unwrapped the same way here.
         _cardSize = Parcels.unwrap<CardSize>(parcel.readParcelable(CardSize::class.java.classLoader))
     }
@@ -212,8 +212,8 @@ class AlpItemSectionModel : AlpSectionModel {
     /**
      * The section counts as empty when either the items or the views are null or empty.
      */
-    override val isEmpty
-        get() = _items.isNullOrEmpty() || itemViews.isNullOrEmpty()
+    override fun isEmpty(): Boolean
+        = _items.isNullOrEmpty() || itemViews.isNullOrEmpty()
 
     override fun isLoading(): Boolean {
         // If loading was successful, we already have initialized _items
@@ -238,7 +238,7 @@ class AlpItemSectionModel : AlpSectionModel {
 
             _seeAllRedirection?.destinationDocumentId?.let { return it }
 
-            return itemFeed?.documentId
+            return itemFeed?.getDocumentId()
         }
 
     val cardSize: CardSize
@@ -276,17 +276,17 @@ class AlpItemSectionModel : AlpSectionModel {
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
-        writeItemViewList(itemViews, parcel, flags)
-        writeSectionItemList(sectionItems, parcel, flags)
-        writeEnum(parcel, orientation)
-        writeEnum(parcel, scrollingType)
-        writeRedirection(_seeAllRedirection, parcel, flags)
-        writeBoolean(parcel, isAvailableOffline)
+        itemViews.writeItemViewList(parcel, flags)
+        sectionItems.writeSectionItemList(parcel, flags)
+        parcel.writeEnum(orientation)
+        parcel.writeEnum(scrollingType)
+        _seeAllRedirection.writeRedirection(parcel, flags)
+        parcel.writeBoolean(isAvailableOffline)
         parcel.writeString(_documentId)
         parcel.writeParcelable(itemFeed, flags)
-        writeAlpItemList(_items, parcel, flags)
+        _items.writeAlpItemList(parcel, flags)
         parcel.writeInt(maxItemsDisplayCount)
-        writeBoolean(parcel, isHideSeeAll)
+        parcel.writeBoolean(isHideSeeAll)
         parcel.writeParcelable(Parcels.wrap<CardSize>(_cardSize), flags)
     }
 

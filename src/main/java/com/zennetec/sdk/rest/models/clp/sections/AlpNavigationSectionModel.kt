@@ -44,7 +44,7 @@ class AlpNavigationSectionModel : AlpSectionModel {
     ) : super(id, type) {
         this.orientation = orientation
         this.displayType = displayType
-        this.setAdvancedLayout(advancedLayout)
+        this.advancedLayout = advancedLayout
         this.isDisplayFeedCount = isDisplayFeedCount
         this.navigationIds = navigationIds
         this.iconIds = iconIds
@@ -147,7 +147,7 @@ class AlpNavigationSectionModel : AlpSectionModel {
      * Tiles means a column count above one.
      */
     fun isTiles(): Boolean =
-        advancedLayout.getColumnCount() > 1
+        advancedLayout.columnCount > 1
 
     override fun writeToParcel( dest: Parcel, flags: Int ) {
         super.writeToParcel(dest, flags)

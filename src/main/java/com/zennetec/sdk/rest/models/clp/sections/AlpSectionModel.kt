@@ -67,6 +67,8 @@ open class AlpSectionModel() : Parcelable, Identifiable {
     /** Returns a copy of this model. */
     open fun duplicate(): AlpSectionModel = AlpSectionModel().also { it.copyFrom(this) }
 
+    open fun clone(): AlpSectionModel = duplicate()
+
     /** Copies all fields from [source] into this model. */
     open fun copyFrom(source: AlpSectionModel) {
         this._id = source._id

@@ -11,9 +11,9 @@ import com.google.gson.annotations.SerializedName;
  */
 @Parcel
 public class Acknowledgement {
-    @c("Text")
+    @SerializedName("Text")
     String text;
-    @c("ButtonLabel")
+    @SerializedName("ButtonLabel")
     String buttonLabel;
 
     public Acknowledgement() {}

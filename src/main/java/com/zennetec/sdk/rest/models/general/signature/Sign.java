@@ -15,7 +15,7 @@ import com.google.gson.annotations.SerializedName;
  */
 @Parcel
 public class Sign {
-    @c("Type")
+    @SerializedName("Type")
     SignType type;
 
     public Sign() {}

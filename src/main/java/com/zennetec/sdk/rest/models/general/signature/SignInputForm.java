@@ -15,9 +15,9 @@ import com.google.gson.annotations.SerializedName;
 @Parcel
 public class SignInputForm {
 
-    @c("SignatureValue")
+    @SerializedName("SignatureValue")
     public String signatureValue  = "";
-    @c("SignatureType")
+    @SerializedName("SignatureType")
     public SignType signatureType = SignType.IMAGE;
 
     /**

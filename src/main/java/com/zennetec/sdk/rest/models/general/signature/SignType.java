@@ -6,13 +6,13 @@ import com.google.gson.annotations.SerializedName;
  * Ordinals are written to parcels, so constant order is part of the parcel format.
  */
 public enum SignType {
-    @c("Credentials")
+    @SerializedName("Credentials")
     CREDENTIALS(),
-    @c("Signature")
+    @SerializedName("Signature")
     SIGNATURE(Signature.class),
-    @c("Text")
+    @SerializedName("Text")
     TEXT(),
-    @c("Image")
+    @SerializedName("Image")
     IMAGE();
 
     /**

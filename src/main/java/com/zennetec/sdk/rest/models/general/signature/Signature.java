@@ -11,9 +11,9 @@ import com.google.gson.annotations.SerializedName;
  */
 @Parcel
 public class Signature extends Sign {
-    @c("SignatureFieldId")
+    @SerializedName("SignatureFieldId")
     String signatureFieldId;
-    @c("TypedNameFieldId")
+    @SerializedName("TypedNameFieldId")
     String typedNameFieldId;
 
     public Signature() {

@@ -33,11 +33,11 @@ public class AttachmentCell$$Parcelable
    * order must stay in step with read.
    */
   public static void write(com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell attachmentCell$$0, Parcel parcel$$1, int flags$$0, IdentityCollection parcelContext$$4) {
-    int identity$$6 = parcelContext$$4.c(attachmentCell$$0);
+    int identity$$6 = parcelContext$$4.getKey(attachmentCell$$0);
     if (identity$$6 != -1) {
       parcel$$1.writeInt(identity$$6);
     } else {
-      parcel$$1.writeInt(parcelContext$$4.e(attachmentCell$$0));
+      parcel$$1.writeInt(parcelContext$$4.put(attachmentCell$$0));
       // A null list is written as length -1. That keeps it distinct from an empty list, which is
       // written as 0, and read restores each one as it was.
       if (attachmentCell$$0.attachments == null) {
@@ -90,17 +90,17 @@ public class AttachmentCell$$Parcelable
    */
   public static com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell read(Parcel parcel$$6, IdentityCollection parcelContext$$7) {
     int identity$$11 = parcel$$6.readInt();
-    if (parcelContext$$7.a(identity$$11)) {
-      if (parcelContext$$7.d(identity$$11)) {
+    if (parcelContext$$7.containsKey(identity$$11)) {
+      if (parcelContext$$7.isReserved(identity$$11)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell) parcelContext$$7.b(identity$$11);
+      return (com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell) parcelContext$$7.get(identity$$11);
     }
     // The cell is registered before any field is read, so an attachment that refers back to it
     // gets this same instance.
-    int identity$$12 = parcelContext$$7.g();
+    int identity$$12 = parcelContext$$7.reserve();
     com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell attachmentCell$$59 = new com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell();
-    parcelContext$$7.f(identity$$12, attachmentCell$$59);
+    parcelContext$$7.put(identity$$12, attachmentCell$$59);
     java.util.List<com.zennetec.sdk.rest.models.general.Attachment> list$$21;
     int int$$21 = parcel$$6.readInt();
     // A negative count restores a null list. For example, -1 gives null, 0 gives an empty list and
@@ -124,7 +124,7 @@ public class AttachmentCell$$Parcelable
     attachmentCell$$59.type = parcel$$6.readString();
     attachmentCell$$59.title = parcel$$6.readString();
     attachmentCell$$59.isHidden = parcel$$6.readInt() == 1;
-    parcelContext$$7.f(identity$$11, attachmentCell$$59);
+    parcelContext$$7.put(identity$$11, attachmentCell$$59);
     return attachmentCell$$59;
   }
 }

@@ -20,17 +20,17 @@ import com.google.gson.annotations.SerializedName;
 @Parcel
 public class AttachmentCell extends Cell implements ConditionCell {
 
-    @c("Remove")
+    @SerializedName("Remove")
     Remove remove;
 
-    @c("Edit")
+    @SerializedName("Edit")
     Edit edit;
 
     /**
      * Null means the cell is empty. An empty list is not empty, because isEmpty checks only for
      * null.
      */
-    @c("Attachments")
+    @SerializedName("Attachments")
     public List<Attachment> attachments = null;
 
     /**

@@ -33,11 +33,11 @@ public class ButtonCell$$Parcelable
    * exactly this order, so any change must be made in both methods.
    */
   public static void write(com.zennetec.sdk.rest.models.sgv.cells.ButtonCell buttonCell$$0, Parcel parcel$$1, int flags$$0, IdentityCollection parcelContext$$4) {
-    int identity$$6 = parcelContext$$4.c(buttonCell$$0);
+    int identity$$6 = parcelContext$$4.getKey(buttonCell$$0);
     if (identity$$6 != -1) {
       parcel$$1.writeInt(identity$$6);
     } else {
-      parcel$$1.writeInt(parcelContext$$4.e(buttonCell$$0));
+      parcel$$1.writeInt(parcelContext$$4.put(buttonCell$$0));
       parcel$$1.writeString(buttonCell$$0.alternateText);
       parcel$$1.writeString(buttonCell$$0.buttonId);
       parcel$$1.writeInt(buttonCell$$0.order);
@@ -85,17 +85,17 @@ public class ButtonCell$$Parcelable
    */
   public static com.zennetec.sdk.rest.models.sgv.cells.ButtonCell read(Parcel parcel$$6, IdentityCollection parcelContext$$7) {
     int identity$$11 = parcel$$6.readInt();
-    if (parcelContext$$7.a(identity$$11)) {
-      if (parcelContext$$7.d(identity$$11)) {
+    if (parcelContext$$7.containsKey(identity$$11)) {
+      if (parcelContext$$7.isReserved(identity$$11)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.zennetec.sdk.rest.models.sgv.cells.ButtonCell) parcelContext$$7.b(identity$$11);
+      return (com.zennetec.sdk.rest.models.sgv.cells.ButtonCell) parcelContext$$7.get(identity$$11);
     }
     // The instance is registered before its fields are filled, so nested references to it resolve
     // to this object.
-    int identity$$12 = parcelContext$$7.g();
+    int identity$$12 = parcelContext$$7.reserve();
     com.zennetec.sdk.rest.models.sgv.cells.ButtonCell buttonCell$$68 = new com.zennetec.sdk.rest.models.sgv.cells.ButtonCell();
-    parcelContext$$7.f(identity$$12, buttonCell$$68);
+    parcelContext$$7.put(identity$$12, buttonCell$$68);
     buttonCell$$68.alternateText = parcel$$6.readString();
     buttonCell$$68.buttonId = parcel$$6.readString();
     buttonCell$$68.order = parcel$$6.readInt();
@@ -117,7 +117,7 @@ public class ButtonCell$$Parcelable
     buttonCell$$68.type = parcel$$6.readString();
     buttonCell$$68.title = parcel$$6.readString();
     buttonCell$$68.isHidden = parcel$$6.readInt() == 1;
-    parcelContext$$7.f(identity$$11, buttonCell$$68);
+    parcelContext$$7.put(identity$$11, buttonCell$$68);
     return buttonCell$$68;
   }
 }

@@ -12,13 +12,13 @@ import com.google.gson.annotations.SerializedName;
 @Parcel
 public class ButtonCell extends TextCell implements IButtonCell {
 
-    @c("ButtonId")
+    @SerializedName("ButtonId")
     String buttonId;
 
-    @c("Order")
+    @SerializedName("Order")
     int order;
 
-    @c("AlternateText")
+    @SerializedName("AlternateText")
     String alternateText;
 
     /**

@@ -34,28 +34,28 @@ abstract public class Cell implements Identifiable {
      */
     public static final String KEY_TYPE = "Type";
 
-    @c(KEY_TYPE)
+    @SerializedName(KEY_TYPE)
     String type;
 
-    @c("Id")
+    @SerializedName("Id")
     String id;
 
-    @c("Title")
+    @SerializedName("Title")
     String title;
 
-    @c("Action")
+    @SerializedName("Action")
     ActionModel action;
 
-    @c("IsHidden")
+    @SerializedName("IsHidden")
     boolean isHidden;
 
-    @c("Style")
+    @SerializedName("Style")
     Style style;
 
-    @c("IsModified")
+    @SerializedName("IsModified")
     boolean isModifiedOffline;
 
-    @c("Typography")
+    @SerializedName("Typography")
     String typography;
 
     /**
@@ -232,16 +232,16 @@ abstract public class Cell implements Identifiable {
     @Parcel
     public static class Style {
 
-        @c("FontColor")
+        @SerializedName("FontColor")
         String fontColor;
 
-        @c("BackgroundColor")
+        @SerializedName("BackgroundColor")
         String backgroundColor;
 
-        @c("BorderColor")
+        @SerializedName("BorderColor")
         String borderColor;
 
-        @c("BorderWidth")
+        @SerializedName("BorderWidth")
         int borderWidth;
 
         /**

@@ -26,13 +26,13 @@ public class ChecklistCell extends Cell implements ConditionCell, Timestamped {
     /**
      * Null when the payload has no items; getItems and isEmpty both handle that case.
      */
-    @c("ChecklistItems")
+    @SerializedName("ChecklistItems")
     List<Item> items;
 
-    @c("ValueFieldId")
+    @SerializedName("ValueFieldId")
     String valueFieldId;
 
-    @c("ListItemIdFieldId")
+    @SerializedName("ListItemIdFieldId")
     String listItemIdFieldId;
 
     // Indicates whether the cell payload has been fulfilled (valid)
@@ -112,19 +112,19 @@ public class ChecklistCell extends Cell implements ConditionCell, Timestamped {
     @Parcel
     public static class Item {
 
-        @c("Id")
+        @SerializedName("Id")
         String id;
 
-        @c("Title")
+        @SerializedName("Title")
         String title;
 
-        @c("Checked")
+        @SerializedName("Checked")
         boolean checked;
 
         /**
          * Defaults to true when the payload leaves the key out.
          */
-        @c("AllowChangeState")
+        @SerializedName("AllowChangeState")
         boolean isAllowChangeState = true;
 
         @Override

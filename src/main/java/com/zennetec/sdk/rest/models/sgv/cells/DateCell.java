@@ -30,32 +30,32 @@ public class DateCell extends Cell implements TextValueCell {
     /**
      * A date format.
      */
-    @c("DateFormat")
+    @SerializedName("DateFormat")
     String dateFormat;
     /**
      * A formatted date string.
      */
-    @c("Date")
+    @SerializedName("Date")
     String formattedDate;
     /**
      * The date in milliseconds.
      */
-    @c("Milliseconds")
+    @SerializedName("Milliseconds")
     Long milliseconds;
     /**
      * The date in Unix epoch format.
      */
-    @c("EpochDate")
+    @SerializedName("EpochDate")
     String epochDate;
     /**
      * Flag to indicate whether the date is shown in UTC time zone.
      */
-    @c("UseUTCTimeZone")
+    @SerializedName("UseUTCTimeZone")
     boolean useUtcTimeZone;
     /**
      * The amount of time in a past or future unit from the date in Milliseconds.
      */
-    @c("FormattedDate")
+    @SerializedName("FormattedDate")
     String formattedTimeAgoString;
 
     private boolean shouldShowInUTC = false;

@@ -17,7 +17,7 @@ public class IconCell extends Cell {
     /**
      * An icon.
      */
-    @c("IconResource")
+    @SerializedName("IconResource")
     IconResource iconResource;
 
     /**

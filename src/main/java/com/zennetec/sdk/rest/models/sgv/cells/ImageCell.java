@@ -20,13 +20,13 @@ public class ImageCell extends Cell {
     /**
      * A String of byte to getting the Image from API response.
      */
-    @c("ImageByteBase64String")
+    @SerializedName("ImageByteBase64String")
     byte[] imageBase64;
 
     /**
      * The URL of the image.
      */
-    @c("ImageURL")
+    @SerializedName("ImageURL")
     UrlModel imageUrl;
 
     @Override

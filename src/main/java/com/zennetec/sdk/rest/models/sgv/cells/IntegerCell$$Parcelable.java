@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel$$Parcelable;
 
-import parcelsupport.ParcelContext;
-import parcelsupport.ParcelFields;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
 import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
@@ -24,7 +24,7 @@ public class IntegerCell$$Parcelable
 
 
         public IntegerCell$$Parcelable createFromParcel(Parcel parcel) {
-            return new IntegerCell$$Parcelable(IntegerCell$$Parcelable.read(parcel, new ParcelContext()));
+            return new IntegerCell$$Parcelable(IntegerCell$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public IntegerCell$$Parcelable[] newArray(int size) {
@@ -44,22 +44,22 @@ public class IntegerCell$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(integerCell, parcel, flags, new ParcelContext());
+        write(integerCell, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(IntegerCell cell, Parcel parcel, int flags, ParcelContext context) {
+    public static void write(IntegerCell cell, Parcel parcel, int flags, IdentityCollection context) {
         // A cell already written in this context is emitted only as its id, so shared references
         // and cycles are written once.
-        int identity = context .findId(cell);
+        int identity = context.getKey(cell);
         if (identity!= (-1)) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(context .assignId(cell));
+            parcel .writeInt(context.put(cell));
             // Locale fields are private in NumberCell, so they are reached reflectively by
             // declaring class and field name.
-            parcel .writeString((String) ParcelFields .get(String.class, NumberCell.class, cell, "localeCountryCode"));
+            parcel .writeString((String) InjectionUtil.getField(String.class, NumberCell.class, cell, "localeCountryCode"));
             NumberCell$Format$$Parcelable.write((NumberCell.Format) cell .format, parcel, flags, context);
-            parcel .writeString((String) ParcelFields .get(String.class, NumberCell.class, cell, "localeLanguageCode"));
+            parcel .writeString((String) InjectionUtil.getField(String.class, NumberCell.class, cell, "localeLanguageCode"));
             // A -1 marker stands for a null value and 1 for present; read treats any negative
             // marker as null, so the int follows only when present.
             if (cell .value == null) {
@@ -82,25 +82,25 @@ public class IntegerCell$$Parcelable
     /**
      * Reverses write; the first int is either a known id or the id just assigned by the writer.
      */
-    public static IntegerCell read(Parcel parcel, ParcelContext context) {
+    public static IntegerCell read(Parcel parcel, IdentityCollection context) {
         int identity = parcel .readInt();
-        if (context .containsId(identity)) {
+        if (context.containsKey(identity)) {
             // Reaching an id whose object is still being built means a cycle that cannot be
             // resolved here.
-            if (context .isInProgress(identity)) {
+            if (context.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((IntegerCell) context .getInstance(identity));
+                return ((IntegerCell) context.get(identity));
             }
         } else {
-            int reservedId = context .reserveId();
+            int reservedId = context.reserve();
             IntegerCell cell = new IntegerCell();
             // Registered before its fields are read so nested references back to this cell resolve
             // to the same instance.
-            context .putInstance(reservedId, cell);
-            ParcelFields .set(NumberCell.class, cell, "localeCountryCode", parcel .readString());
+            context.put(reservedId, cell);
+            InjectionUtil.setField(NumberCell.class, cell, "localeCountryCode", parcel .readString());
             cell .format = (NumberCell.Format) NumberCell$Format$$Parcelable.read(parcel, context);
-            ParcelFields .set(NumberCell.class, cell, "localeLanguageCode", parcel .readString());
+            InjectionUtil.setField(NumberCell.class, cell, "localeLanguageCode", parcel .readString());
             // The marker int is consumed first; the value int is read only when the marker is not
             // negative.
             cell .value = ((parcel .readInt() < 0)?null:parcel .readInt()) ;
@@ -114,7 +114,7 @@ public class IntegerCell$$Parcelable
             cell .isHidden = (boolean)(((parcel .readInt() == 1)?true:false));
             // Also stored under the writer's id so later back-references in the parcel find this
             // instance.
-            context .putInstance(identity, cell);
+            context.put(identity, cell);
             return cell;
         }
     }

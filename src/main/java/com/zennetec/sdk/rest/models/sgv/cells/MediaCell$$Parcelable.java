@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel$$Parcelable;
 import com.zennetec.sdk.rest.models.general.MediaModel;
 
-import parcelsupport.ParcelContext;
-import parcelsupport.ParcelFields;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
 import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
@@ -24,7 +24,7 @@ public class MediaCell$$Parcelable
 
 
         public MediaCell$$Parcelable createFromParcel(Parcel parcel) {
-            return new MediaCell$$Parcelable(MediaCell$$Parcelable.read(parcel, new ParcelContext()));
+            return new MediaCell$$Parcelable(MediaCell$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public MediaCell$$Parcelable[] newArray(int size) {
@@ -44,22 +44,22 @@ public class MediaCell$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(mediaCell, parcel, flags, new ParcelContext());
+        write(mediaCell, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(MediaCell cell, Parcel parcel, int flags, ParcelContext context) {
+    public static void write(MediaCell cell, Parcel parcel, int flags, IdentityCollection context) {
         // A repeat reference writes only its id, keeping shared objects single and cycles finite.
-        int identity = context .findId(cell);
+        int identity = context.getKey(cell);
         if (identity!= (-1)) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(context .assignId(cell));
+            parcel .writeInt(context.put(cell));
             parcel .writeInt((int) cell .playCount);
             // Media is written with its own Parcelable support rather than through the shared id
             // context, so identical media objects are duplicated.
             parcel .writeParcelable(cell .media, flags);
             // The private final offlineCloud is written too and restored by reflection on read.
-            parcel .writeString((String) ParcelFields .get(String.class, MediaCell.class, cell, "offlineCloud"));
+            parcel .writeString((String) InjectionUtil.getField(String.class, MediaCell.class, cell, "offlineCloud"));
             parcel .writeString((String) cell .typography);
             parcel .writeInt((int)(cell .isModifiedOffline? 1 : 0));
             ActionModel$$Parcelable.write(cell .action, parcel, flags, context);
@@ -74,24 +74,24 @@ public class MediaCell$$Parcelable
     /**
      * First int is an existing id or a newly assigned one, matching write.
      */
-    public static MediaCell read(Parcel parcel, ParcelContext context) {
+    public static MediaCell read(Parcel parcel, IdentityCollection context) {
         int identity = parcel .readInt();
-        if (context .containsId(identity)) {
+        if (context.containsKey(identity)) {
             // An id still under construction signals a reference cycle during building.
-            if (context .isInProgress(identity)) {
+            if (context.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((MediaCell) context .getInstance(identity));
+                return ((MediaCell) context.get(identity));
             }
         } else {
-            int reservedId = context .reserveId();
+            int reservedId = context.reserve();
             MediaCell cell = new MediaCell();
             // The new cell is registered before any nested read so back-references return this
             // instance.
-            context .putInstance(reservedId, cell);
+            context.put(reservedId, cell);
             cell .playCount = (int) parcel .readInt();
             cell .media = (MediaModel) parcel .readParcelable(MediaCell$$Parcelable.class .getClassLoader());
-            ParcelFields .set(MediaCell.class, cell, "offlineCloud", parcel .readString());
+            InjectionUtil.setField(MediaCell.class, cell, "offlineCloud", parcel .readString());
             cell .typography = parcel .readString();
             cell .isModifiedOffline = (boolean)(((parcel .readInt() == 1)?true:false));
             cell .action = ActionModel$$Parcelable.read(parcel, context);
@@ -101,7 +101,7 @@ public class MediaCell$$Parcelable
             cell .title = parcel .readString();
             cell .isHidden = (boolean)(((parcel .readInt() == 1)?true:false));
             // Maps the writer's id to this instance for later references.
-            context .putInstance(identity, cell);
+            context.put(identity, cell);
             return cell;
         }
     }

@@ -3,7 +3,7 @@ package com.zennetec.sdk.rest.models.sgv.cells;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.ParcelContext;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
@@ -21,7 +21,7 @@ public class NumberCell$Format$$Parcelable
 
 
         public NumberCell$Format$$Parcelable createFromParcel(Parcel parcel) {
-            return new NumberCell$Format$$Parcelable(NumberCell$Format$$Parcelable.read(parcel, new ParcelContext()));
+            return new NumberCell$Format$$Parcelable(NumberCell$Format$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public NumberCell$Format$$Parcelable[] newArray(int size) {
@@ -41,17 +41,17 @@ public class NumberCell$Format$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(format, parcel, flags, new ParcelContext());
+        write(format, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(NumberCell.Format format, Parcel parcel, int flags, ParcelContext context) {
+    public static void write(NumberCell.Format format, Parcel parcel, int flags, IdentityCollection context) {
         // A format already written in this context is sent as its id only, so a format shared by
         // several cells is stored once.
-        int identity = context .findId(format);
+        int identity = context.getKey(format);
         if (identity!= (-1)) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(context .assignId(format));
+            parcel .writeInt(context.put(format));
             parcel .writeString((String) format .formatString);
             parcel .writeString((String) format .prefix);
             parcel .writeString((String) format .currencySymbol);
@@ -64,27 +64,27 @@ public class NumberCell$Format$$Parcelable
      * Reads an id first; a known, finished id returns the shared instance instead of reading
      * fields.
      */
-    public static NumberCell.Format read(Parcel parcel, ParcelContext context) {
+    public static NumberCell.Format read(Parcel parcel, IdentityCollection context) {
         int identity = parcel .readInt();
-        if (context .containsId(identity)) {
+        if (context.containsKey(identity)) {
             // An id still in progress means the object graph loops back into an unfinished format.
-            if (context .isInProgress(identity)) {
+            if (context.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((NumberCell.Format) context .getInstance(identity));
+                return ((NumberCell.Format) context.get(identity));
             }
         } else {
-            int reservedId = context .reserveId();
+            int reservedId = context.reserve();
             NumberCell.Format format = new NumberCell.Format();
             // Registered under a fresh id before reading its fields.
-            context .putInstance(reservedId, format);
+            context.put(reservedId, format);
             format .formatString = parcel .readString();
             format .prefix = parcel .readString();
             format .currencySymbol = parcel .readString();
             format .suffix = parcel .readString();
             format .currencyCode = parcel .readString();
             // Also keyed by the writer's id so later references to it resolve here.
-            context .putInstance(identity, format);
+            context.put(identity, format);
             return format;
         }
     }

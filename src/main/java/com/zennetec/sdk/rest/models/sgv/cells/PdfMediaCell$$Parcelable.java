@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel$$Parcelable;
 import com.zennetec.sdk.rest.models.general.MediaModel;
 
-import parcelsupport.ParcelContext;
-import parcelsupport.ParcelFields;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
 import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
@@ -24,7 +24,7 @@ public class PdfMediaCell$$Parcelable
 
 
         public PdfMediaCell$$Parcelable createFromParcel(Parcel parcel) {
-            return new PdfMediaCell$$Parcelable(PdfMediaCell$$Parcelable.read(parcel, new ParcelContext()));
+            return new PdfMediaCell$$Parcelable(PdfMediaCell$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public PdfMediaCell$$Parcelable[] newArray(int size) {
@@ -44,28 +44,28 @@ public class PdfMediaCell$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(pdfMediaCell, parcel, flags, new ParcelContext());
+        write(pdfMediaCell, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(PdfMediaCell cell, Parcel parcel, int flags, ParcelContext context) {
+    public static void write(PdfMediaCell cell, Parcel parcel, int flags, IdentityCollection context) {
         // A cell already written in this context is sent as its id only.
-        int identity = context .findId(cell);
+        int identity = context.getKey(cell);
         if (identity!= (-1)) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(context .assignId(cell));
+            parcel .writeInt(context.put(cell));
             // Private fields are read and written reflectively through ParcelFields.
-            parcel .writeInt((int) ParcelFields .get(int.class, PdfMediaCell.class, cell, "pagesCount"));
-            parcel .writeString((String) ParcelFields .get(String.class, PdfMediaCell.class, cell, "cachedFileKey"));
-            parcel .writeInt((int) ParcelFields .get(int.class, PdfMediaCell.class, cell, "calculatedPageHeight"));
+            parcel .writeInt((int) InjectionUtil.getField(int.class, PdfMediaCell.class, cell, "pagesCount"));
+            parcel .writeString((String) InjectionUtil.getField(String.class, PdfMediaCell.class, cell, "cachedFileKey"));
+            parcel .writeInt((int) InjectionUtil.getField(int.class, PdfMediaCell.class, cell, "calculatedPageHeight"));
             parcel .writeParcelable(cell .media, flags);
             // A null path array is written as length -1; otherwise its length precedes each
             // string, and an empty array writes 0 and no strings.
-            if (ParcelFields .get(String[].class, PdfMediaCell.class, cell, "cachedFileImagePath") == null) {
+            if (InjectionUtil.getField(String[].class, PdfMediaCell.class, cell, "cachedFileImagePath") == null) {
                 parcel .writeInt(-1);
             } else {
-                parcel .writeInt((int) ParcelFields .get(String[].class, PdfMediaCell.class, cell, "cachedFileImagePath").length);
-                for ( String item : ParcelFields .get(String[].class, PdfMediaCell.class, cell, "cachedFileImagePath") ) {
+                parcel .writeInt((int) InjectionUtil.getField(String[].class, PdfMediaCell.class, cell, "cachedFileImagePath").length);
+                for ( String item : InjectionUtil.getField(String[].class, PdfMediaCell.class, cell, "cachedFileImagePath") ) {
                     parcel .writeString(item);
                 }
             }
@@ -83,23 +83,23 @@ public class PdfMediaCell$$Parcelable
     /**
      * First int is a known id or a fresh one assigned during write.
      */
-    public static PdfMediaCell read(Parcel parcel, ParcelContext context) {
+    public static PdfMediaCell read(Parcel parcel, IdentityCollection context) {
         int identity = parcel .readInt();
-        if (context .containsId(identity)) {
+        if (context.containsKey(identity)) {
             // An id still being built indicates a reference cycle.
-            if (context .isInProgress(identity)) {
+            if (context.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((PdfMediaCell) context .getInstance(identity));
+                return ((PdfMediaCell) context.get(identity));
             }
         } else {
-            int reservedId = context .reserveId();
+            int reservedId = context.reserve();
             PdfMediaCell cell = new PdfMediaCell();
             // Registered before nested reads so back-references return this instance.
-            context .putInstance(reservedId, cell);
-            ParcelFields .set(PdfMediaCell.class, cell, "pagesCount", (int) parcel .readInt());
-            ParcelFields .set(PdfMediaCell.class, cell, "cachedFileKey", parcel .readString());
-            ParcelFields .set(PdfMediaCell.class, cell, "calculatedPageHeight", (int) parcel .readInt());
+            context.put(reservedId, cell);
+            InjectionUtil.setField(PdfMediaCell.class, cell, "pagesCount", (int) parcel .readInt());
+            InjectionUtil.setField(PdfMediaCell.class, cell, "cachedFileKey", parcel .readString());
+            InjectionUtil.setField(PdfMediaCell.class, cell, "calculatedPageHeight", (int) parcel .readInt());
             cell .media = (MediaModel) parcel .readParcelable(PdfMediaCell$$Parcelable.class .getClassLoader());
             int length;
             String[] array;
@@ -112,7 +112,7 @@ public class PdfMediaCell$$Parcelable
             for ( i = 0 ; (i < length) ; i++) {
                 (( String[] ) array)[i] = parcel .readString();
             }
-            ParcelFields .set(PdfMediaCell.class, cell, "cachedFileImagePath", array);
+            InjectionUtil.setField(PdfMediaCell.class, cell, "cachedFileImagePath", array);
             cell .typography = parcel .readString();
             // Any flag other than 1 reads as false.
             cell .isModifiedOffline = (boolean)(((parcel .readInt() == 1)?true:flag));
@@ -123,7 +123,7 @@ public class PdfMediaCell$$Parcelable
             cell .title = parcel .readString();
             cell .isHidden = (boolean)(((parcel .readInt() == 1)?true:flag));
             // Stored under the writer's id for later references.
-            context .putInstance(identity, cell);
+            context.put(identity, cell);
             return cell;
         }
     }

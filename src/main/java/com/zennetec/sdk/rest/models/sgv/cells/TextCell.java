@@ -23,12 +23,12 @@ import com.google.gson.annotations.SerializedName;
 @Parcel
 public class TextCell extends Cell implements TextValueCell, ConditionCell {
 
-    @c("DBValue") String dbValue;
-    @c("IsHtml") boolean isHtml;
-    @c("Value") String value;
-    @c("Icon") IconModel icon;
-    @c("Theme") SGVTheme theme;
-    @c("ShowMoreLabel") String showMoreLabel;
+    @SerializedName("DBValue") String dbValue;
+    @SerializedName("IsHtml") boolean isHtml;
+    @SerializedName("Value") String value;
+    @SerializedName("Icon") IconModel icon;
+    @SerializedName("Theme") SGVTheme theme;
+    @SerializedName("ShowMoreLabel") String showMoreLabel;
 
     int clickCount;
     public boolean isExpanded = false;

@@ -17,9 +17,9 @@ import com.google.gson.annotations.SerializedName;
 @Parcel
 public class WorkflowCell extends Cell implements TextValueCell {
 
-    @c("Value")
+    @SerializedName("Value")
     protected String value;
-    @c("Workflow")
+    @SerializedName("Workflow")
     protected List<WorkflowModel> workflowModels;
     @Override
     public String getText(@SuppressWarnings("unused") Context context) {
@@ -75,16 +75,16 @@ public class WorkflowCell extends Cell implements TextValueCell {
     @Parcel
     public static class WorkflowModel {
 
-        @c("Label")
+        @SerializedName("Label")
         protected String label;
 
-        @c("Icon")
+        @SerializedName("Icon")
         protected String icon;
 
-        @c("Order")
+        @SerializedName("Order")
         protected int order;
 
-        @c("Status")
+        @SerializedName("Status")
         protected String status;
 
         public String getIcon() {

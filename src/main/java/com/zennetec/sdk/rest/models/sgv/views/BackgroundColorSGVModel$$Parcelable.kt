@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 import com.zennetec.sdk.rest.models.sgv.params.`Margin$$Parcelable`
 
-import parcels.ParcelContext
-import parcels.FieldInjector
+import org.parceler.IdentityCollection as ParcelContext
+import org.parceler.InjectionUtil as FieldInjector
 import org.parceler.ParcelWrapper
 
 open class `BackgroundColorSGVModel$$Parcelable` (
@@ -90,7 +90,7 @@ open class `BackgroundColorSGVModel$$Parcelable` (
 		    } else {
 		        // register assigns the index the reader will see; the full field block follows
 		        // only on first sight.
-		        parcel.writeInt(context.register(model))
+		        parcel.writeInt(context.put(model))
 		        parcel.writeString(FieldInjector.getField(String::class.java, BackgroundColorSGVModel::class.java, model, "color"))
 		        parcel.writeString(FieldInjector.getField(String::class.java, BackgroundColorSGVModel::class.java, model, "cellId"))
 		        val opacity_nonNull0: Double? = FieldInjector.getField(Double::class.java, BackgroundColorSGVModel::class.java, model, "opacity")
@@ -118,7 +118,7 @@ open class `BackgroundColorSGVModel$$Parcelable` (
 		return 0
 	}
 	
-	override fun writeToParcel(parcel: Parcel?, flags: Int) {
+	override fun writeToParcel(parcel: Parcel, flags: Int) {
 		// Each top-level write starts a fresh context, so back-references never span separate
 		// parcels.
 		write(model, parcel as Parcel, flags, ParcelContext())

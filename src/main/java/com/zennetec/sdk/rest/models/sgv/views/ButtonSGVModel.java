@@ -1,6 +1,5 @@
 package com.zennetec.sdk.rest.models.sgv.views;
 
-import alignment.IconAlignment;
 
 import com.google.gson.annotations.SerializedName;
 import com.zennetec.sdk.rest.models.sgv.ContextMenuSGV;
@@ -69,9 +68,9 @@ public class ButtonSGVModel extends TextSGVModel implements CellSGV, ContextMenu
     /**
      * The raw Alignment text is parsed on each call rather than stored as an enum.
      */
-    public IconAlignment getSelectOneIconAlignment()
+    public TextAlignment getSelectOneIconAlignment()
     {
-        return IconAlignment.parse( alignment );
+        return TextAlignment.parse( alignment );
     }
 
     @Override

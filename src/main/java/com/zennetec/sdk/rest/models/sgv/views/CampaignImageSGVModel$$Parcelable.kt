@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 import com.zennetec.sdk.rest.models.sgv.params.`Margin$$Parcelable`
 
-import parcels.ParcelContext
-import parcels.FieldInjector
+import org.parceler.IdentityCollection as ParcelContext
+import org.parceler.InjectionUtil as FieldInjector
 import org.parceler.ParcelWrapper
 
 open class `CampaignImageSGVModel$$Parcelable` (
@@ -84,7 +84,7 @@ open class `CampaignImageSGVModel$$Parcelable` (
 		    if (idx != -1) {
 		        parcel.writeInt(idx)
 		    } else {
-		        parcel.writeInt(context.register(model))
+		        parcel.writeInt(context.put(model))
 		        var displayTheme: CampaignImageSGVModel.DisplayTheme? = FieldInjector.getField(CampaignImageSGVModel.DisplayTheme::class.java, CampaignImageSGVModel::class.java, model, "displayTheme")
 		        // Writes the enum constant name, not its serialized name, so renaming a constant
 		        // breaks parcels already written.
@@ -115,7 +115,7 @@ open class `CampaignImageSGVModel$$Parcelable` (
 		return 0
 	}
 	
-	override fun writeToParcel(parcel: Parcel?, flags: Int) {
+	override fun writeToParcel(parcel: Parcel, flags: Int) {
 		write(model, parcel as Parcel, flags, ParcelContext())
 	}	
 }

@@ -50,19 +50,19 @@ class `CampaignVideoSGVModel$$Parcelable`(private val campaignVideoSGVModel: Cam
             // The first int is either a back-reference to an instance already read in this context
             // or a new id followed by the fields.
             val parcelId = parcel.readInt()
-            if (context.a(parcelId)) {
+            if (context.containsKey(parcelId)) {
                 // An id that is known but still marked as in progress means the object refers to
                 // itself before it finished building.
-                if (context.d(parcelId)) {
+                if (context.isReserved(parcelId)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return context.b(parcelId) as CampaignVideoSGVModel
+                return context.get(parcelId) as CampaignVideoSGVModel
             } else {
-                val newParcelId = context.g()
+                val newParcelId = context.reserve()
                 // The instance is registered under a placeholder id before its fields are read, so
                 // nested reads that point back at it can be detected.
                 val instance = CampaignVideoSGVModel()
-                context.f(newParcelId, instance)
+                context.put(newParcelId, instance)
                 // Fields are read in exactly the order write emits them; reordering either side
                 // shifts every later value.
                 val subtitleCellId = parcel.readString()
@@ -96,7 +96,7 @@ class `CampaignVideoSGVModel$$Parcelable`(private val campaignVideoSGVModel: Cam
                 instance.isHidden = isHidden
                 // Re-registers the finished instance under the id from the stream, so later
                 // back-references resolve to it.
-                context.f(parcelId, instance)
+                context.put(parcelId, instance)
                 return instance
             }
         }
@@ -105,11 +105,11 @@ class `CampaignVideoSGVModel$$Parcelable`(private val campaignVideoSGVModel: Cam
         fun write(instance: CampaignVideoSGVModel, parcel: Parcel, flags: Int, context: a_2) {
             // -1 means the instance has not been written in this context yet; any other value is
             // written alone as a back-reference.
-            val cacheId = context.c(instance)
+            val cacheId = context.getKey(instance)
             if (cacheId != -1) {
                 parcel.writeInt(cacheId)
             } else {
-                val id = context.e(instance)
+                val id = context.put(instance)
                 parcel.writeInt(id)
                 parcel.writeString(b.getField(String::class.java, CampaignVideoSGVModel::class.java, instance, "subtitleCellId"))
                 parcel.writeString(b.getField(String::class.java, CampaignVideoSGVModel::class.java, instance, "titleCellId"))

@@ -45,15 +45,15 @@ class `ExpandableTextSGVModel$$Parcelable`(private val expandableTextSGVModel: E
         @JvmStatic
         fun read(parcel: Parcel, context: a_2): ExpandableTextSGVModel {
             val parcelId = parcel.readInt()
-            if (context.a(parcelId)) {
-                if (context.d(parcelId)) {
+            if (context.containsKey(parcelId)) {
+                if (context.isReserved(parcelId)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return context.b(parcelId) as ExpandableTextSGVModel
+                return context.get(parcelId) as ExpandableTextSGVModel
             } else {
-                val newParcelId = context.g()
+                val newParcelId = context.reserve()
                 val instance = ExpandableTextSGVModel()
-                context.f(newParcelId, instance)
+                context.put(newParcelId, instance)
                 // Subclass fields come first, then the inherited text fields, then the base view
                 // fields; write uses the same order.
                 val showMoreLabelTypography = parcel.readString()
@@ -108,7 +108,7 @@ class `ExpandableTextSGVModel$$Parcelable`(private val expandableTextSGVModel: E
                 instance.height = height
                 var isHidden = parcel.readInt() == 1
                 instance.isHidden = isHidden
-                context.f(parcelId, instance)
+                context.put(parcelId, instance)
                 return instance
             }
         }
@@ -117,11 +117,11 @@ class `ExpandableTextSGVModel$$Parcelable`(private val expandableTextSGVModel: E
         fun write(instance: ExpandableTextSGVModel, parcel: Parcel, flags: Int, context: a_2) {
             // A cache hit writes only the id, which read resolves against instances already built
             // in the same context.
-            val cacheId = context.c(instance)
+            val cacheId = context.getKey(instance)
             if (cacheId != -1) {
                 parcel.writeInt(cacheId)
             } else {
-                val id = context.e(instance)
+                val id = context.put(instance)
                 parcel.writeInt(id)
                 parcel.writeString(b.getField(String::class.java, ExpandableTextSGVModel::class.java, instance, "showMoreLabelTypography"))
                 parcel.writeString(b.getField(String::class.java, ExpandableTextSGVModel::class.java, instance, "showMoreLabelColor"))

@@ -44,15 +44,15 @@ class `HtmlTextSGVModel$$Parcelable`(private val htmlTextSGVModel: HtmlTextSGVMo
         @JvmStatic
         fun read(parcel: Parcel, context: a_2): HtmlTextSGVModel {
             val parcelId = parcel.readInt()
-            if (context.a(parcelId)) {
-                if (context.d(parcelId)) {
+            if (context.containsKey(parcelId)) {
+                if (context.isReserved(parcelId)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return context.b(parcelId) as HtmlTextSGVModel
+                return context.get(parcelId) as HtmlTextSGVModel
             } else {
-                val newParcelId = context.g()
+                val newParcelId = context.reserve()
                 val instance = HtmlTextSGVModel()
-                context.f(newParcelId, instance)
+                context.put(newParcelId, instance)
                 // The enum travels by constant name; a null string stands for no value.
                 val renderTypeName = parcel.readString()
                 val renderType = if (renderTypeName == null) null else {
@@ -98,18 +98,18 @@ class `HtmlTextSGVModel$$Parcelable`(private val htmlTextSGVModel: HtmlTextSGVMo
                 instance.isHidden = isHidden
                 // Registers the built instance under the stream id so later back-references in the
                 // same parcel return this object.
-                context.f(parcelId, instance)
+                context.put(parcelId, instance)
                 return instance
             }
         }
 
         @JvmStatic
         fun write(instance: HtmlTextSGVModel, parcel: Parcel, flags: Int, context: a_2) {
-            val cacheId = context.c(instance)
+            val cacheId = context.getKey(instance)
             if (cacheId != -1) {
                 parcel.writeInt(cacheId)
             } else {
-                val id = context.e(instance)
+                val id = context.put(instance)
                 parcel.writeInt(id)
                 // Read reflectively from the field, so an unset value writes null instead of the
                 // getter's RichText default.

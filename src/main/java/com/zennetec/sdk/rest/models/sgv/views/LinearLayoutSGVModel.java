@@ -14,17 +14,17 @@ import com.google.gson.annotations.SerializedName;
 @Parcel()
 @SuppressWarnings({"unused", "RedundantSuppression"})
 public class LinearLayoutSGVModel extends SGVModel implements LayoutSGV, CellSGV {
-    @c("Background")
+    @SerializedName("Background")
     SGVModel background;
-    @c("Orientation")
+    @SerializedName("Orientation")
     String orientation;
-    @c("Children")
+    @SerializedName("Children")
     List<SGVModel> children;
-    @c("CellId")
+    @SerializedName("CellId")
     String cellId;
-    @c("Alignment")
+    @SerializedName("Alignment")
     String alignment;
-    @c("Distribution")
+    @SerializedName("Distribution")
     String distribution;
 
     @Override

@@ -49,20 +49,20 @@ class `MenuButtonSGVModel$$Parcelable`: Parcelable, e_2<MenuButtonSGVModel> {
             // this parcel.
             val menuButtonSGVModelParcelableId = parcel.readInt()
             // Instance already known: reuse it, unless it is still being built
-            if (context.a(menuButtonSGVModelParcelableId)) {
-                return if (context.d(menuButtonSGVModelParcelableId)) {
+            if (context.containsKey(menuButtonSGVModelParcelableId)) {
+                return if (context.isReserved(menuButtonSGVModelParcelableId)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    context.b(menuButtonSGVModelParcelableId) as MenuButtonSGVModel
+                    context.get(menuButtonSGVModelParcelableId) as MenuButtonSGVModel
                 }
             }
 
             // A temporary id marks the instance as under construction, so a reference back to it
             // while its fields are read is detected as a loop.
-            val tempId = context.g()
+            val tempId = context.reserve()
             val menuButtonSGVModel =
                 MenuButtonSGVModel()
-            context.f(tempId, menuButtonSGVModel)
+            context.put(tempId, menuButtonSGVModel)
 
             // cellId is a private field, set by reflection
             b.setField(
@@ -87,14 +87,14 @@ class `MenuButtonSGVModel$$Parcelable`: Parcelable, e_2<MenuButtonSGVModel> {
 
             // Registering under the real id only now makes later references to this id return the
             // finished instance.
-            context.f(menuButtonSGVModelParcelableId, menuButtonSGVModel)
+            context.put(menuButtonSGVModelParcelableId, menuButtonSGVModel)
             return menuButtonSGVModel
         }
 
         @JvmStatic
         fun write(input: MenuButtonSGVModel, parcel: Parcel, flags: Int, context: a_2) {
             // A value of -1 from c means this instance has not yet been written in this context.
-            val menuButtonSGVModelParcelableId = context.c(input)
+            val menuButtonSGVModelParcelableId = context.getKey(input)
             // Instance already written: only its id is stored
             if (menuButtonSGVModelParcelableId != -1) {
                 parcel.writeInt(menuButtonSGVModelParcelableId)
@@ -103,7 +103,7 @@ class `MenuButtonSGVModel$$Parcelable`: Parcelable, e_2<MenuButtonSGVModel> {
 
             // The instance is registered before its fields are written, so a nested reference back
             // to it writes only its id.
-            val tempId = context.e(input)
+            val tempId = context.put(input)
             parcel.writeInt(tempId)
 
             // cellId is private with no setter, so it is read by reflection to match the

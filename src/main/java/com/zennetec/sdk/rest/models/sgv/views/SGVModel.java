@@ -19,25 +19,25 @@ public class SGVModel {
     // Also used as the JSON key for the type field, so both must stay in step.
     public static final String KEY_TYPE = "Type";
 
-    @c(KEY_TYPE)
+    @SerializedName(KEY_TYPE)
     String type;
-    @c("BackgroundColor")
+    @SerializedName("BackgroundColor")
     String backgrounColor;
-    @c("BorderColor")
+    @SerializedName("BorderColor")
     String borderColor;
-    @c("BorderWidth")
+    @SerializedName("BorderWidth")
     int borderWidth;
-    @c("CornerRadius")
+    @SerializedName("CornerRadius")
     int cornerRadius;
-    @c("Height")
+    @SerializedName("Height")
     double height = -1;
-    @c("Width")
+    @SerializedName("Width")
     double width = -1;
-    @c("Margin")
+    @SerializedName("Margin")
     Margin margin;
-    @c("Id")
+    @SerializedName("Id")
     String id;
-    @c("IsHidden")
+    @SerializedName("IsHidden")
     boolean isHidden;
 
 

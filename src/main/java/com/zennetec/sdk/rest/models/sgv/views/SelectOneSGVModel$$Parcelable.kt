@@ -49,19 +49,19 @@ class `SelectOneSGVModel$$Parcelable`: Parcelable, e_2<SelectOneSGVModel> {
             // decoded here.
             val selectOneSGVModelParcelableId = parcel.readInt()
             // Instance already known: reuse it, unless it is still being built
-            if (context.a(selectOneSGVModelParcelableId)) {
-                return if (context.d(selectOneSGVModelParcelableId)) {
+            if (context.containsKey(selectOneSGVModelParcelableId)) {
+                return if (context.isReserved(selectOneSGVModelParcelableId)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    context.b(selectOneSGVModelParcelableId) as SelectOneSGVModel
+                    context.get(selectOneSGVModelParcelableId) as SelectOneSGVModel
                 }
             }
 
             // The placeholder id flags the object as in progress until all of its fields are read.
-            val tempId = context.g()
+            val tempId = context.reserve()
             val selectOneSGVModel =
                 SelectOneSGVModel()
-            context.f(tempId, selectOneSGVModel)
+            context.put(tempId, selectOneSGVModel)
 
             // The context menu and icon use their own Parcelable classes with this class's loader,
             // not the shared id context.
@@ -96,14 +96,14 @@ class `SelectOneSGVModel$$Parcelable`: Parcelable, e_2<SelectOneSGVModel> {
             selectOneSGVModel.isHidden = parcel.readInt() == 1
 
             // Rebinding under the real id replaces the in-progress marker.
-            context.f(selectOneSGVModelParcelableId, selectOneSGVModel)
+            context.put(selectOneSGVModelParcelableId, selectOneSGVModel)
             return selectOneSGVModel
         }
 
         @JvmStatic
         fun write(input: SelectOneSGVModel, parcel: Parcel, flags: Int, context: a_2) {
             // A value of -1 means this instance is new to this context.
-            val selectOneSGVModelParcelableId = context.c(input)
+            val selectOneSGVModelParcelableId = context.getKey(input)
             // Instance already written: only its id is stored
             if (selectOneSGVModelParcelableId != -1) {
                 parcel.writeInt(selectOneSGVModelParcelableId)
@@ -112,7 +112,7 @@ class `SelectOneSGVModel$$Parcelable`: Parcelable, e_2<SelectOneSGVModel> {
 
             // The instance is registered first so cycles through Font or Margin write a
             // back-reference instead of recursing.
-            val tempId = context.e(input)
+            val tempId = context.put(input)
             parcel.writeInt(tempId)
 
             // writeParcelable records the class name; read relies on it with the given class

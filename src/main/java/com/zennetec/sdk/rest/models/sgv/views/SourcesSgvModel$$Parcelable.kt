@@ -49,20 +49,20 @@ class `SourcesSgvModel$$Parcelable`: Parcelable, e_2<SourcesSgvModel> {
             // A known id returns the shared instance; an unknown one starts a new decode.
             val sourcesSgvModelParcelableId = parcel.readInt()
             // Instance already known: reuse it, unless it is still being built
-            if (context.a(sourcesSgvModelParcelableId)) {
-                return if (context.d(sourcesSgvModelParcelableId)) {
+            if (context.containsKey(sourcesSgvModelParcelableId)) {
+                return if (context.isReserved(sourcesSgvModelParcelableId)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    context.b(sourcesSgvModelParcelableId) as SourcesSgvModel
+                    context.get(sourcesSgvModelParcelableId) as SourcesSgvModel
                 }
             }
 
             // The temporary id lets a self-reference during field reads throw instead of returning
             // a half-built object.
-            val tempId = context.g()
+            val tempId = context.reserve()
             val sourcesSgvModel =
                 SourcesSgvModel()
-            context.f(tempId, sourcesSgvModel)
+            context.put(tempId, sourcesSgvModel)
 
             // A nested Parcelable is resolved through this class's loader.
             sourcesSgvModel.contextMenu =
@@ -94,14 +94,14 @@ class `SourcesSgvModel$$Parcelable`: Parcelable, e_2<SourcesSgvModel> {
             sourcesSgvModel.isHidden = parcel.readInt() == 1
 
             // The finished object replaces the in-progress entry under its real id.
-            context.f(sourcesSgvModelParcelableId, sourcesSgvModel)
+            context.put(sourcesSgvModelParcelableId, sourcesSgvModel)
             return sourcesSgvModel
         }
 
         @JvmStatic
         fun write(input: SourcesSgvModel, parcel: Parcel, flags: Int, context: a_2) {
             // Any result other than -1 is the id of an instance already written.
-            val sourcesSgvModelParcelableId = context.c(input)
+            val sourcesSgvModelParcelableId = context.getKey(input)
             // Instance already written: only its id is stored
             if (sourcesSgvModelParcelableId != -1) {
                 parcel.writeInt(sourcesSgvModelParcelableId)
@@ -110,7 +110,7 @@ class `SourcesSgvModel$$Parcelable`: Parcelable, e_2<SourcesSgvModel> {
 
             // The id is written before the fields so read can register the object before decoding
             // them.
-            val tempId = context.e(input)
+            val tempId = context.put(input)
             parcel.writeInt(tempId)
 
             parcel.writeParcelable(input.contextMenu, flags)

@@ -13,21 +13,21 @@ import com.google.gson.annotations.SerializedName;
 @Parcel()
 @SuppressWarnings({"unused", "RedundantSuppression"})
 public class TextSGVModel extends SGVModel implements CellSGV {
-    @c("Text")
+    @SerializedName("Text")
     String text;
-    @c("CellId")
+    @SerializedName("CellId")
     String cellId;
-    @c("TextAlignment")
+    @SerializedName("TextAlignment")
     String textAlignment;
-    @c("MaxLines")
+    @SerializedName("MaxLines")
     int maxLines;
-    @c("Font")
+    @SerializedName("Font")
     Font font;
-    @c("Icon")
+    @SerializedName("Icon")
     IconModel icon;
-    @c("TextColor")
+    @SerializedName("TextColor")
     String textColor;
-    @c("Typography")
+    @SerializedName("Typography")
     String typography;
 
     @Override

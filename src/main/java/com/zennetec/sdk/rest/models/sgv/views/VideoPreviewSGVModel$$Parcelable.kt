@@ -46,20 +46,20 @@ class `VideoPreviewSGVModel$$Parcelable`: Parcelable, e_2<VideoPreviewSGVModel> 
             // The leading id decides between reusing an instance and building a new one.
             val videoPreviewSGVModelParcelableId = parcel.readInt()
             // Instance already known: reuse it, unless it is still being built
-            if (context.a(videoPreviewSGVModelParcelableId)) {
-                return if (context.d(videoPreviewSGVModelParcelableId)) {
+            if (context.containsKey(videoPreviewSGVModelParcelableId)) {
+                return if (context.isReserved(videoPreviewSGVModelParcelableId)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    context.b(videoPreviewSGVModelParcelableId) as VideoPreviewSGVModel
+                    context.get(videoPreviewSGVModelParcelableId) as VideoPreviewSGVModel
                 }
             }
 
             // In-progress registration turns a self-reference into an exception instead of an
             // incomplete object.
-            val tempId = context.g()
+            val tempId = context.reserve()
             val videoPreviewSGVModel =
                 VideoPreviewSGVModel()
-            context.f(tempId, videoPreviewSGVModel)
+            context.put(tempId, videoPreviewSGVModel)
 
             // videoUrl and cellId are private fields, set by reflection
             b.setField(
@@ -88,14 +88,14 @@ class `VideoPreviewSGVModel$$Parcelable`: Parcelable, e_2<VideoPreviewSGVModel> 
             videoPreviewSGVModel.isHidden = parcel.readInt() == 1
 
             // The completed instance now answers lookups by its real id.
-            context.f(videoPreviewSGVModelParcelableId, videoPreviewSGVModel)
+            context.put(videoPreviewSGVModelParcelableId, videoPreviewSGVModel)
             return videoPreviewSGVModel
         }
 
         @JvmStatic
         fun write(input: VideoPreviewSGVModel, parcel: Parcel, flags: Int, context: a_2) {
             // A value of -1 marks an instance not yet written.
-            val videoPreviewSGVModelParcelableId = context.c(input)
+            val videoPreviewSGVModelParcelableId = context.getKey(input)
             // Instance already written: only its id is stored
             if (videoPreviewSGVModelParcelableId != -1) {
                 parcel.writeInt(videoPreviewSGVModelParcelableId)
@@ -104,7 +104,7 @@ class `VideoPreviewSGVModel$$Parcelable`: Parcelable, e_2<VideoPreviewSGVModel> 
 
             // Registration comes before the field writes so nested references back to this object
             // become ids.
-            val tempId = context.e(input)
+            val tempId = context.put(input)
             parcel.writeInt(tempId)
 
             // Reflection reaches the private videoUrl; the null-allowing cast lets a null value be

@@ -46,20 +46,20 @@ class `VideoSGVModel$$Parcelable`: Parcelable, e_2<VideoSGVModel> {
             // The id either points to an instance already decoded or starts a new one.
             val videoSGVModelParcelableId = parcel.readInt()
             // Instance already known: reuse it, unless it is still being built
-            if (context.a(videoSGVModelParcelableId)) {
-                return if (context.d(videoSGVModelParcelableId)) {
+            if (context.containsKey(videoSGVModelParcelableId)) {
+                return if (context.isReserved(videoSGVModelParcelableId)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    context.b(videoSGVModelParcelableId) as VideoSGVModel
+                    context.get(videoSGVModelParcelableId) as VideoSGVModel
                 }
             }
 
             // The temporary id makes a self-reference during decoding throw instead of leaking a
             // partial object.
-            val tempId = context.g()
+            val tempId = context.reserve()
             val videoSGVModel =
                 VideoSGVModel()
-            context.f(tempId, videoSGVModel)
+            context.put(tempId, videoSGVModel)
 
             // cellId is a private field, set by reflection
             b.setField(
@@ -81,14 +81,14 @@ class `VideoSGVModel$$Parcelable`: Parcelable, e_2<VideoSGVModel> {
             videoSGVModel.isHidden = parcel.readInt() == 1
 
             // The finished instance is rebound to its real id for later back-references.
-            context.f(videoSGVModelParcelableId, videoSGVModel)
+            context.put(videoSGVModelParcelableId, videoSGVModel)
             return videoSGVModel
         }
 
         @JvmStatic
         fun write(input: VideoSGVModel, parcel: Parcel, flags: Int, context: a_2) {
             // A value of -1 means this instance has not been written in this context.
-            val videoSGVModelParcelableId = context.c(input)
+            val videoSGVModelParcelableId = context.getKey(input)
             // Instance already written: only its id is stored
             if (videoSGVModelParcelableId != -1) {
                 parcel.writeInt(videoSGVModelParcelableId)
@@ -96,7 +96,7 @@ class `VideoSGVModel$$Parcelable`: Parcelable, e_2<VideoSGVModel> {
             }
 
             // The instance is registered before its fields so cycles write an id only.
-            val tempId = context.e(input)
+            val tempId = context.put(input)
             parcel.writeInt(tempId)
 
             // cellId is read reflectively and may be null; the nullable cast keeps a null value

@@ -83,7 +83,7 @@ open class BarReportModel : TimeSeriesReportModel {
      */
     override fun getSeriesByDataSourceIndex(dataSourceIndex: Int): List<DataSeriesEntry> {
         return mutableListOf<DataSeriesEntry>().apply {
-            val xKey = dataSeriesKeys[dataSourceIndex]
+            val xKey = getDataSeriesKeys()[dataSourceIndex]
             val seriesEntry = seriesConfig[xKey]
             val yKey = seriesEntry?.y ?: ""
             seriesData.forEachIndexed { dataPointIndex, dataPoint ->
@@ -95,7 +95,7 @@ open class BarReportModel : TimeSeriesReportModel {
                         DataSeriesEntry(
                             dataSourceIndex,
                             dataPointIndex.toFloat().toString(),
-                            getXLabel(key = xKey).orEmpty(),
+                            getXLabel(xKey).orEmpty(),
                             yValue,
                             xKey
                         )

@@ -24,7 +24,7 @@ data class LineReportModel(
     ) {
     }
 
-    override fun isEmpty(): Boolean {
+    override val isEmpty: Boolean get() {
         // True only when the first series exists and its x values are empty; with no series at all
         // this returns false.
         return series?.xValues?.isEmpty() == true
@@ -65,7 +65,7 @@ data class LineReportModel(
         return colors
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return ""
     }
 

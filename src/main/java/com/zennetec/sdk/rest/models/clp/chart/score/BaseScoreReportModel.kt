@@ -15,7 +15,7 @@ abstract class BaseScoreReportModel : ChartReportModel {
     abstract val firstDataConfiguration: ChartDataConfiguration?
     abstract val firstStyleConfiguration: ChartStyleConfiguration?
 
-    override fun getName(): String = firstStyleConfiguration?.title ?: ""
+    override val name: String get() = firstStyleConfiguration?.title ?: ""
 
     val scoreType: ScoreType
         get() = firstStyleConfiguration?.chartType ?: ScoreType.Unknown
@@ -23,10 +23,10 @@ abstract class BaseScoreReportModel : ChartReportModel {
     constructor() : super() {
         // Both constructors set the report type, so a model rebuilt from a Parcel is also
         // SingleScore.
-        setReportType(ReportType.SingleScore)
+        reportType = ReportType.SingleScore
     }
     constructor(parcel: Parcel) : super(parcel) {
-        setReportType(ReportType.SingleScore)
+        reportType = ReportType.SingleScore
     }
 
     companion object {
@@ -47,7 +47,7 @@ abstract class BaseScoreReportModel : ChartReportModel {
      */
     override fun update(other: ChartReportModel) {
         // Only the error message is copied; the other model's data and configurations are ignored.
-        setChartErrorMessage(other.getChartErrorMessage())
+        chartErrorMessage = other.chartErrorMessage
     }
 
     override fun describeContents(): Int = 0

@@ -1,7 +1,7 @@
 package com.zennetec.sdk.rest.models.clp.chart.score
 
 import android.os.Parcelable
-import colors.parseColor
+import app.upload2.ViewUtils
 import com.google.gson.annotations.SerializedName
 import com.zennetec.sdk.rest.models.clp.chart.ChartDataConfiguration
 import com.zennetec.sdk.rest.models.clp.chart.ChartReportModel
@@ -28,11 +28,11 @@ data class LatestScoreModel(
      * Nothing changes when there are no style configurations.
      */
     init {
-        if (getFirstStyleConfiguration()?.chartType == ScoreType.Unknown) {
-            getFirstStyleConfiguration()?.chartType = ScoreType.PALatestScore
+        if (firstStyleConfiguration?.chartType == ScoreType.Unknown) {
+            firstStyleConfiguration?.chartType = ScoreType.PALatestScore
         }
     }
-    override fun getFirstStyleConfiguration(): LatestStyleConfiguration? {
+    override val firstStyleConfiguration: LatestStyleConfiguration? get() {
         return styleConfigurations.firstOrNull()
     }
     /**
@@ -62,7 +62,7 @@ data class LatestScoreModel(
 
     fun getData() = getDataFromSeries()
 
-    override fun getName(): String {
+    override val name: String get() {
         // Returns an empty name when there is no dataset.
         return datasets.firstOrNull()?.name ?: ""
     }
@@ -78,14 +78,14 @@ data class LatestScoreModel(
             return scoreDetails.change == "" && scoreDetails.score == "" && scoreDetails.date == ""
         } ?: return true
     }
-    override fun isEmpty(): Boolean {
+    override val isEmpty: Boolean get() {
         // Empty only when there is no error message and no points. An error message alone makes
         // the model not empty.
         return chartErrorMessage.isEmpty() && getData().isEmpty()
     }
-    override fun isError(): Boolean {
+    override val isError: Boolean get() {
         // Missing or blank score details are reported as an error.
-        return super.isError() || isZero()
+        return super.isError || isZero()
     }
 
     fun getPercentText(): String {
@@ -111,12 +111,12 @@ data class LatestScoreModel(
     fun getChangeTextColor(defaultColor: Int): Int {
         var changeTextColor = defaultColor
         getPaScoreDetails()?.let {
-            changeTextColor = it.changeColor.parseColor(defaultColor)
+            changeTextColor = ViewUtils.parseColor(it.changeColor, defaultColor)
         }
         return changeTextColor
     }
 
-    override fun getChartTypeDisplayName(): String {
+    override val chartTypeDisplayName: String get() {
         return DISPLAY_NAME
     }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.clp.chart.time.Data
 import com.google.gson.annotations.SerializedName as c
+import kotlinx.parcelize.parcelableCreator
 
 //CLP
 data class LatestScoreTargets(
@@ -45,7 +46,7 @@ data class LatestScoreTargets(
             val dataSize = parcel.readInt()
             // Reads exactly dataSize Data records in the order they were written. A size of 0
             // gives an empty list.
-            val dataList = MutableList(dataSize) { Data.CREATOR.createFromParcel(parcel) }
+            val dataList = MutableList(dataSize) { parcelableCreator<Data>().createFromParcel(parcel) }
             return LatestScoreTargets(color, name, id, dataList)
         }
 

@@ -26,14 +26,14 @@ class ScoreReportModel(
     var datasets: List<SingleScoreReportDataset> = emptyList()
 ) : BaseScoreReportModel() {
 
-    override fun getFirstStyleConfiguration(): SingleScoreStyleConfiguration? {
+    override val firstStyleConfiguration: SingleScoreStyleConfiguration? get() {
         // Only the first style configuration drives the title, default color and zero handling.
         return styleConfigurations.firstOrNull<ChartStyleConfiguration>() as? SingleScoreStyleConfiguration
     }
 
     @ColorInt
     private fun evaluateDefaultColor(@ColorInt defaultTextColor: Int): Int {
-        val styleConfig = getFirstStyleConfiguration()
+        val styleConfig = firstStyleConfiguration
         if (styleConfig != null) {
             return styleConfig.evaluateDefaultTextColorToBeUsed(defaultTextColor)
         }
@@ -44,8 +44,8 @@ class ScoreReportModel(
      * False when no style configuration exists, so a missing config never hides a zero.
      */
     private fun shouldNotShowZero(): Boolean {
-        val styleConfig = getFirstStyleConfiguration()
-        return styleConfig != null && !styleConfig.isShowZero()
+        val styleConfig = firstStyleConfiguration
+        return styleConfig != null && !styleConfig.isShowZero
     }
 
     override fun equals(other: Any?): Boolean {
@@ -70,10 +70,10 @@ class ScoreReportModel(
     }
 
     fun getChartTitle(): String {
-        val styleConfig = getFirstStyleConfiguration()
+        val styleConfig = firstStyleConfiguration
         return if (styleConfig != null) {
             // A title that is hidden or null becomes "", so the name is never null.
-            val title = if (styleConfig.isShowChartTitle()) styleConfig.getChartTitle() else ""
+            val title = if (styleConfig.isShowChartTitle) styleConfig.chartTitle else ""
             title ?: ""
         } else ""
     }
@@ -84,7 +84,7 @@ class ScoreReportModel(
     override val firstDataConfiguration: ChartDataConfiguration?
         get() = dataConfigurations.firstOrNull()
 
-    override fun getName(): String {
+    override val name: String get() {
         return getChartTitle()
     }
 
@@ -115,7 +115,7 @@ class ScoreReportModel(
                 val value = scoreDetails.value as? Number
                 if (value != null) {
                     val doubleValue = value.toDouble()
-                    val styleConfig = getFirstStyleConfiguration()
+                    val styleConfig = firstStyleConfiguration
                     // The evaluated default is passed through so that a config without a matching
                     // color can fall back to it.
                     val color = styleConfig?.getColorToBeApplied(doubleValue, evaluateDefaultColor(defaultTextColor))
@@ -136,8 +136,8 @@ class ScoreReportModel(
         return result
     }
 
-    override fun isError(): Boolean {
-        return super.isError() || isZeroError()
+    override val isError: Boolean get() {
+        return super.isError || isZeroError()
     }
 
     /**
@@ -200,7 +200,7 @@ class ScoreReportModel(
                 for (i in 0..<dataCount) {
                     // The readParcelable result is nullable on the platform. The class loader
                     // passed here must be able to load the concrete subclass that was written.
-                    dataConfigurations.add(`in`.readParcelable(ScoreReportModel::class.java.classLoader))
+                    dataConfigurations.add(`in`.readParcelable<ChartDataConfiguration>(ScoreReportModel::class.java.classLoader)!!)
                 }
                 val datasetCount: Int = `in`.readInt()
                 val datasets: MutableList<SingleScoreReportDataset> = ArrayList(datasetCount)

@@ -3,9 +3,9 @@ package com.zennetec.sdk.rest.models.clp.chart.score
 import android.os.Parcel
 import android.os.Parcelable
 import com.zennetec.sdk.rest.models.clp.chart.ChartStyleConfiguration
-import lx.p0
-import util.parseColor
+import app.upload2.ViewUtils
 import com.google.gson.annotations.SerializedName as c
+import kotlinx.parcelize.parcelableCreator
 
 class SingleScoreStyleConfiguration(
     @c("custom_chart_title_position")
@@ -27,7 +27,7 @@ class SingleScoreStyleConfiguration(
     var isStackDatasets: Boolean? = false,
 
     @c("colors")
-    override var colors: List<String>? = null,
+    var colors: List<String>? = null,
 
     @c("decimal_precision")
     var decimalPrecision: Int? = 0,
@@ -40,12 +40,12 @@ class SingleScoreStyleConfiguration(
 ) : ChartStyleConfiguration(), Parcelable {
     fun evaluateDefaultTextColorToBeUsed(defaultColorIfNotProvidedByBE: Int): Int {
         var colorToBeUsed = defaultColorIfNotProvidedByBE
-        // When the colour list is null, p0 yields nothing, or the chosen string is empty, the
+        // When the colour list is null, the list is empty, or the chosen string is empty, the
         // caller's default is kept.
-        colors?.p0()?.let {
+        colors?.firstOrNull()?.let {
             if (it.isNotEmpty()) {
                 colorToBeUsed =
-                    it.parseColor(defaultColorIfNotProvidedByBE)
+                    ViewUtils.parseColor(it, defaultColorIfNotProvidedByBE)
             }
         }
         return colorToBeUsed
@@ -66,7 +66,7 @@ class SingleScoreStyleConfiguration(
                 val value1 = it.value1
                 // The colour is parsed before the comparison, so every rule checked gets parsed
                 // even when it doesn't match. An unparseable colour falls back to defaultColor.
-                val colorString = it.color.parseColor(defaultColor)
+                val colorString = ViewUtils.parseColor(it.color, defaultColor)
                 // Matching ignores case, so "Between" and "between" behave the same. The word
                 // forms duplicate the symbol forms, for example "lower than or is" behaves like
                 // "<=".
@@ -188,7 +188,7 @@ class SingleScoreStyleConfiguration(
             val size = parcel.readInt()
             val colorRules = ArrayList<ColorRule>(size)
             for (i in 0 until size) {
-                colorRules.add(ColorRule.CREATOR.createFromParcel(parcel))
+                colorRules.add(parcelableCreator<ColorRule>().createFromParcel(parcel))
             }
             return SingleScoreStyleConfiguration(
                 isCustomChartTitlePosition,

@@ -43,7 +43,7 @@ open class DonutReportModel : TimeSeriesReportModel {
      *
      * @return A list of ChartCategory representing the chart categories.
      */
-    override fun getCategories(): List<ChartCategory> {
+    override val categories: List<ChartCategory> get() {
         return mutableListOf<ChartCategory>().apply {
             seriesData.indices.forEach { index ->
                 val xValue = seriesData[index]["x"].toString()
@@ -58,15 +58,15 @@ open class DonutReportModel : TimeSeriesReportModel {
      * Returns a list of x values label for the timeSeries report data.
      * @return A list of strings representing the x values labels.
      */
-    override fun getXLabels(): List<String> =
+    override val xLabels: List<String> get() =
         seriesData.map { it["x"].toString() }
 
     /**
      * Check to see if Donut seriesData is empty. This is different than the base TimeSeriesReportModel.isEmpty()
      * check because a Donut chart's data will return a `seriesData` value of 0.0 with a list size of 1.
      */
-    override fun isEmpty(): Boolean {
-        if (super.isEmpty()) {
+    override val isEmpty: Boolean get() {
+        if (super.isEmpty) {
             return true
         }
         // A donut with no data still arrives as one series with a single entry whose y value is

@@ -3,6 +3,7 @@ package com.zennetec.sdk.rest.models.clp.chart.time
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as c
+import kotlinx.parcelize.parcelableCreator
 
 data class Targets(
     @c("global")
@@ -20,7 +21,7 @@ data class Targets(
     override fun describeContents(): Int = 0
 
     companion object CREATOR : Parcelable.Creator<Targets> {
-        override fun createFromParcel(parcel: Parcel): Targets = Targets(Global.CREATOR.createFromParcel(parcel))
+        override fun createFromParcel(parcel: Parcel): Targets = Targets(parcelableCreator<Global>().createFromParcel(parcel))
 
         override fun newArray(size: Int): Array<Targets?> = arrayOfNulls(size)
     }

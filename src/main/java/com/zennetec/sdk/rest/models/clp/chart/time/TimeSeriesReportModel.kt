@@ -57,7 +57,7 @@ open class TimeSeriesReportModel :
     }
 
     init {
-        setReportType(ReportType.TimeSeries)
+        reportType = ReportType.TimeSeries
     }
 
     /**
@@ -68,7 +68,7 @@ open class TimeSeriesReportModel :
         val typeName = source.readString()
         // An unknown or null type name falls back to TimeSeries instead of failing.
         val type = typeName?.let { name -> ReportType::class.java.enumConstants?.firstOrNull { it.name == name } }
-        setReportType(type ?: ReportType.TimeSeries)
+        reportType = type ?: ReportType.TimeSeries
         reportName = source.readString().orEmpty()
         chartTitle = source.readString().orEmpty()
         formattersConfig = source.readParcelable(FormattersConfig::class.java.classLoader)
@@ -84,7 +84,7 @@ open class TimeSeriesReportModel :
     protected fun getDataSeriesKeys(): List<String> = seriesConfig.keys.toList()
     private fun getDataSourceCount(): Int = seriesConfig.size
 
-    open fun getCategories(): List<ChartCategory> {
+    open val categories: List<ChartCategory> get() {
         val categories: MutableList<ChartCategory> = mutableListOf()
         val configList = seriesConfig.values.toList()
         val keysList = seriesConfig.keys.toList()
@@ -94,22 +94,22 @@ open class TimeSeriesReportModel :
         configList.indices.forEach {
             categories.add(
                 ChartCategory(
-                    index = it,
-                    name = keysList[it],
-                    label = configList[it].getLabel(),
-                    color = configList[it].getColor(),
+                    it,
+                    configList[it].label,
+                    keysList[it],
+                    configList[it].color,
                 ),
             )
         }
         return categories
     }
 
-    override fun getCharTitle(): String = if (chartTitle.isNotEmpty()) chartTitle else reportName
+    override val charTitle: String get() = if (chartTitle.isNotEmpty()) chartTitle else reportName
 
     override val chartTypeDisplayName: String
         get() = DISPLAY_NAME
 
-    override fun getName(): String = reportName
+    override val name: String get() = reportName
 
     /**
      * Builds the entries of the data series at [dataSourceIndex], one per series data row.
@@ -122,7 +122,7 @@ open class TimeSeriesReportModel :
         val dataSeriesKey =
             getDataSeriesKeys()[dataSourceIndex]
         val config = seriesConfig[dataSeriesKey]
-        val yAxisKey = config?.getY()
+        val yAxisKey = config?.y
         seriesData.indices.forEach { xAxisIndex ->
             val data = seriesData[xAxisIndex]
             // A series with no y key, or a row without that key, counts as a missing value.
@@ -160,7 +160,7 @@ open class TimeSeriesReportModel :
          * If the formatters config is not null, it returns the x labels from the formatters config.
          * If it is null, it returns an empty list.
          */
-        get() = formattersConfig?.getXLabels() ?: listOf()
+        get() = formattersConfig?.xLabels ?: listOf()
 
     /**
      * Returns null past the end of xLabels; callers above turn that into an empty display value.
@@ -170,7 +170,7 @@ open class TimeSeriesReportModel :
     // Empty when the key is unknown, null when its config has no label.
     fun getXLabel(dataSeriesKey: String): String? =
         if (seriesConfig.containsKey(dataSeriesKey)) {
-            seriesConfig[dataSeriesKey]?.getLabel()
+            seriesConfig[dataSeriesKey]?.label
         } else {
             ""
         }
@@ -192,7 +192,7 @@ open class TimeSeriesReportModel :
             seriesConfig.keys.map { key ->
                 var sum = 0.0
                 seriesData.map { value ->
-                    seriesConfig[key]?.getY()?.let {
+                    seriesConfig[key]?.y?.let {
                         value[it]?.toDoubleOrNull()?.let {
                             sum += it
                         }
@@ -205,12 +205,12 @@ open class TimeSeriesReportModel :
 
     fun getDataSeriesLabel(dataSourceIndex: Int): String {
         val dataSeriesKey = getDataSeriesKeys()[dataSourceIndex]
-        return seriesConfig[dataSeriesKey]?.getLabel().orEmpty()
+        return seriesConfig[dataSeriesKey]?.label.orEmpty()
     }
 
     fun getDataSeriesType(dataSourceIndex: Int): DataSeriesType {
         val dataSeriesKey = getDataSeriesKeys()[dataSourceIndex]
-        return seriesConfig[dataSeriesKey]?.getTypes()?.firstOrNull() ?: DataSeriesType.Line
+        return seriesConfig[dataSeriesKey]?.types?.firstOrNull() ?: DataSeriesType.Line
     }
 
     /**
@@ -229,7 +229,7 @@ open class TimeSeriesReportModel :
          * It returns the title of the y axis or null if it is not set.
          */
 
-        get() = yAxisConfig?.getYConfiguration()?.title
+        get() = yAxisConfig?.yConfiguration?.title
 
     // True when more than one data series is configured.
     val isMultiLine: Boolean
@@ -257,12 +257,12 @@ open class TimeSeriesReportModel :
 
     fun getTableName(dataSetIndex: Int): String {
         val dataSeriesKey = getDataSeriesKeys()[dataSetIndex]
-        return seriesConfig[dataSeriesKey]?.getTableName().orEmpty()
+        return seriesConfig[dataSeriesKey]?.tableName.orEmpty()
     }
 
     fun getAggregateFunction(dataSetIndex: Int): String {
         val dataSeriesKey = getDataSeriesKeys()[dataSetIndex]
-        return seriesConfig[dataSeriesKey]?.getAggregateFunction().orEmpty()
+        return seriesConfig[dataSeriesKey]?.aggregateFunction.orEmpty()
     }
 
     val drilldownUrl: String
@@ -275,11 +275,11 @@ open class TimeSeriesReportModel :
         get() {
             val firstSeriesConfig = firstSeriesConfig
             // List URL built from the first series config
-            val originalUrl = "${firstSeriesConfig.getTableName()}_list.do?sysparm_query=${firstSeriesConfig.getFilterQuery()}"
+            val originalUrl = "${firstSeriesConfig.tableName}_list.do?sysparm_query=${firstSeriesConfig.filterQuery}"
             // A drilldown entry with an empty url falls back to the list URL built from the first
             // series.
             return navigationUrls?.firstOrNull { navigationURI ->
-                navigationURI.getType() == "drilldown"
+                navigationURI.type == "drilldown"
             }?.url?.takeIf {
                 it.isNotEmpty()
             } ?: originalUrl
@@ -294,11 +294,11 @@ open class TimeSeriesReportModel :
         get() = seriesConfig.values.first()
     val firstAggregateQueries: String
         get() = firstSeriesConfig
-            .getAggregateQueries()
+            .aggregateQueries
             .values
             .first()
 
-    override fun getId(): String = getChartReportId().orEmpty()
+    override val id: String get() = chartReportId
 
     /**
      * yAxisConfig and showChartTitle are not compared, while hashCode does include yAxisConfig.
@@ -343,7 +343,7 @@ open class TimeSeriesReportModel :
      * True only when there are no series data rows; an empty seriesConfig alone does not make the
      * model empty.
      */
-    override fun isEmpty(): Boolean = !seriesData.isNotEmpty()
+    override val isEmpty: Boolean get() = !seriesData.isNotEmpty()
 
     override fun update(other: ChartReportModel) {
         super.update(other)
@@ -364,7 +364,7 @@ open class TimeSeriesReportModel :
         super.writeToParcel(dest, flags)
         // Written by enum and read back by name in the parcel constructor, so the two must agree
         // on the format.
-        dest.writeEnum(getReportType())
+        dest.writeEnum(reportType)
         dest.writeString(reportName)
         dest.writeString(chartTitle)
         dest.writeParcelable(formattersConfig, flags)
@@ -378,7 +378,7 @@ open class TimeSeriesReportModel :
 
     val colors: List<String?>
         get() = seriesConfig.map { entry ->
-            entry.value.getColor()
+            entry.value.color
         }
 
     companion object CREATOR : Parcelable.Creator<TimeSeriesReportModel> {

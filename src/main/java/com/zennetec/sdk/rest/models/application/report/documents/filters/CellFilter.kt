@@ -19,6 +19,7 @@ open class CellFilter : Parcelable, Identifiable {
     var ordinal = -1
     private var allValues = TreeSet<Pair>()
     private var allSortingValues = mutableListOf<Pair>()
+    @JvmField
     protected var selectedValues = mutableListOf<Pair>()
 
     fun addValue(value: String?) {

@@ -45,6 +45,10 @@ public class DateParamValue extends ParamValue<Long> {
         return inputType;
     }
 
+    public void setInputType(Input.InputType inputType) {
+        this.inputType = inputType;
+    }
+
     public String getDateInUTC() {
         return formatInUTC(DATE_PATTERN);
     }

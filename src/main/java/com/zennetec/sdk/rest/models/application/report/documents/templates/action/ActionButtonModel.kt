@@ -22,7 +22,7 @@ data class ActionButtonModel(
     @SerializedName("Action")
     var _actionModel: @WriteWith<ActionModelConverter> ActionModel?= null,
     @SerializedName("IsHidden")
-    private val isHidden: Boolean? = null,
+    private val hidden: Boolean? = null,
     @SerializedName("Label")
     val label: String?= null,
     @SerializedName(value = "StyleName", alternate = ["Emphasis"])
@@ -54,7 +54,7 @@ data class ActionButtonModel(
     /**
      * A missing "IsHidden" value means the button is shown.
      */
-    fun isHidden():Boolean = isHidden == true
+    val isHidden: Boolean get() = hidden == true
 
     @Keep
     @Parcelize

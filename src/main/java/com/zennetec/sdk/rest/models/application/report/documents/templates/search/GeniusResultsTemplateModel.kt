@@ -5,13 +5,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.Searc
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
 
 /**
- * Genius results of a global search: groups of items shown with the template's item views.
+ * Genius results of a global search: groups of items shown with the template's item views. The
+ * items of all groups, in group order, come from SGVTemplateModel.getItems().
  */
-class GeniusResultsTemplateModel : SGVTemplateModel<SearchGroup<ListTemplateItem>, ListTemplateItem>() {
-
-    /**
-     * The items of all groups, in group order; null when there are no groups.
-     */
-    val items: List<ListTemplateItem>?
-        get() = groups?.flatMap { it.items.orEmpty() }
-}
+class GeniusResultsTemplateModel : SGVTemplateModel<SearchGroup<ListTemplateItem>, ListTemplateItem>()

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.state.ItemState;
+import state.ItemState;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -28,9 +28,9 @@ public class CheckboxBinding extends CheckItemBinding2 {
             , (androidx.appcompat.widget.AppCompatCheckBox) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
-        this.checkLabel.setTag(null);
-        this.checkbox.setTag(null);
-        this.checkboxLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.checkBox.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,7 +76,7 @@ public class CheckboxBinding extends CheckItemBinding2 {
 
     @Override
     public void setState(@Nullable ItemState State) {
-        this.mState = State;
+        this.state = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -85,7 +85,7 @@ public class CheckboxBinding extends CheckItemBinding2 {
     }
     @Override
     public void setChecked(@Nullable java.lang.Boolean Checked) {
-        this.mChecked = Checked;
+        this.checked = Checked;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -100,8 +100,8 @@ public class CheckboxBinding extends CheckItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemState state = mState;
-        java.lang.Boolean checked = mChecked;
+        ItemState state = this.state;
+        java.lang.Boolean checked = this.checked;
 
         long dirtyFlagsPart1 = dirtyFlags & 0x5L;
         int stateTitleColor = 0;
@@ -118,15 +118,15 @@ public class CheckboxBinding extends CheckItemBinding2 {
             // read !checked
             boolean checkedEnabled = !androidx.databinding.ViewDataBinding.safeUnbox(checked);
 
-            this.checkbox.setEnabled(checkedEnabled);
+            this.checkBox.setEnabled(checkedEnabled);
         }
         if (dirtyFlagsPart1 != 0) {
-            this.checkLabel.setTextColor(stateTitleColor);
-            this.checkbox.setTextColor(stateTitleColor);
+            this.titleView.setTextColor(stateTitleColor);
+            this.checkBox.setTextColor(stateTitleColor);
             // Button tint lists exist only from API 21.
             if(getBuildSdkInt() >= 21) {
 
-                    this.checkbox.setButtonTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(stateFillColor));
+                    this.checkBox.setButtonTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(stateFillColor));
             }
         }
     }

@@ -1,0 +1,29 @@
+package app.adapters;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.ImageView;
+import androidx.core.widget.ImageViewCompat;
+
+/**
+ * Binding adapters the generated layout bindings call for view visibility, tint and text style.
+ */
+public final class ViewAdapters {
+  private ViewAdapters() {
+  }
+
+  /** Shows the view when visible is true, otherwise removes it from the layout. */
+  public static void setVisible(View view, boolean visible) {
+    view.setVisibility(visible ? View.VISIBLE : View.GONE);
+  }
+
+  /** Tints the view's image with one colour. */
+  public static void setTintColor(ImageView view, int color) {
+    ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color));
+  }
+
+  /** Tints the view's image with one colour. */
+  public static void bindIconTint(ImageView view, int color) {
+    ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color));
+  }
+}

@@ -1,0 +1,31 @@
+package app.bindingadapter;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.core.widget.ImageViewCompat;
+import androidx.core.widget.TextViewCompat;
+
+/**
+ * Binding adapters the generated layout bindings call for view visibility, tint and text style.
+ */
+public final class ViewAdapters {
+  private ViewAdapters() {
+  }
+
+  /** Shows the view when visible is true, otherwise removes it from the layout. */
+  public static void setVisible(View view, boolean visible) {
+    view.setVisibility(visible ? View.VISIBLE : View.GONE);
+  }
+
+  /** Tints the compound drawables of the view with one colour. */
+  public static void setDrawableTint(TextView view, int color) {
+    TextViewCompat.setCompoundDrawableTintList(view, ColorStateList.valueOf(color));
+  }
+
+  /** Tints the view's image with one colour. */
+  public static void setImageTint(ImageView view, int color) {
+    ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color));
+  }
+}

@@ -1,0 +1,7 @@
+package app.measure;
+
+/**
+ * Marks the layout value holders (sizes, spacings, bounds) as measurements.
+ */
+public interface Measurable {
+}

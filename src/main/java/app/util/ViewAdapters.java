@@ -1,0 +1,43 @@
+package app.util;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.core.widget.ImageViewCompat;
+
+/**
+ * Binding adapters the generated layout bindings call for view visibility, tint and text style.
+ */
+public final class ViewAdapters {
+  private ViewAdapters() {
+  }
+
+  /** Shows the view when visible is true, otherwise removes it from the layout. */
+  public static void setVisible(View view, boolean visible) {
+    view.setVisibility(visible ? View.VISIBLE : View.GONE);
+  }
+
+  /** Tints the view's image with one colour. */
+  public static void setTint(ImageView view, int color) {
+    ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color));
+  }
+
+  /** Tints the view's image with one colour. */
+  public static void setImageTint(ImageView view, int color) {
+    ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color));
+  }
+
+  public static void setDisabled(View view, boolean disabled) {
+    view.setEnabled(!disabled);
+  }
+
+  public static void setTextSelectable(TextView view, boolean selectable) {
+    view.setTextIsSelectable(selectable);
+  }
+
+  /** Shows the view when visible is true, otherwise removes it from the layout. */
+  public static void bindVisibility(View view, boolean visible) {
+    view.setVisibility(visible ? View.VISIBLE : View.GONE);
+  }
+}

@@ -1,0 +1,435 @@
+package com.zennetec.mobilesky;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Data-binding mapper of the app module: creates the binding class of each of its layouts from the
+ * layout's root tag, and hands every other layout to the mappers of the modules it depends on.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  private static final int LAYOUT_ACTION_BUTTON_SHEET = 1;
+  private static final int LAYOUT_ACTION_SHEET = 2;
+  private static final int LAYOUT_ACTIVITY_LOCK_SCREEN = 3;
+  private static final int LAYOUT_ACTIVITY_PARAMETER = 4;
+  private static final int LAYOUT_ACTIVITY_PARAMS = 5;
+  private static final int LAYOUT_BASE_LAYOUT = 6;
+  private static final int LAYOUT_BOTTOM_SHEET_MENU = 7;
+  private static final int LAYOUT_CARD = 8;
+  private static final int LAYOUT_CARD_LIST_ITEM = 9;
+  private static final int LAYOUT_CHART_CATEGORY_FILTER = 10;
+  private static final int LAYOUT_CHART_FRAGMENT = 11;
+  private static final int LAYOUT_CHECK_BOX_LAYOUT = 12;
+  private static final int LAYOUT_CHECKABLE_CARD = 13;
+  private static final int LAYOUT_CHECKABLE_ROW = 14;
+  private static final int LAYOUT_CHOICE_ITEM_LAYOUT = 15;
+  private static final int LAYOUT_DEBUG_DRAWER_TRACE_TITLE_LABEL_VALUE_LAYOUT = 16;
+  private static final int LAYOUT_DEBUG_DRAWER_TRANSACTION_DETAIL_LEGEND_LAYOUT = 17;
+  private static final int LAYOUT_DIALOG_TIME_FILTER = 18;
+  private static final int LAYOUT_EMPTY_SEARCH_RESULT = 19;
+  private static final int LAYOUT_FOUR_CARD_LAYOUT = 20;
+  private static final int LAYOUT_HEADER_LAYOUT_VISUALIZATION = 21;
+  private static final int LAYOUT_ICON_ITEM = 22;
+  private static final int LAYOUT_ICON_LABEL = 23;
+  private static final int LAYOUT_IMAGE_TEXT_LAYOUT = 24;
+  private static final int LAYOUT_INCLUDE_ERROR_STATE = 25;
+  private static final int LAYOUT_INCLUDE_NO_AVAILABLE_SPACES_SCREEN = 26;
+  private static final int LAYOUT_ITEM_GLOBAL_SEARCH_SUGGESTION = 27;
+  private static final int LAYOUT_ITEM_SETTINGS_LANGUAGE_ITEM = 28;
+  private static final int LAYOUT_ITEM_TITLE = 29;
+  private static final int LAYOUT_LATEST_SCORE = 30;
+  private static final int LAYOUT_LAYOUT_DOCUMENT = 31;
+  private static final int LAYOUT_LAYOUT_FILTER_CATEGORIES = 32;
+  private static final int LAYOUT_LOADING_VIEW = 33;
+  private static final int LAYOUT_NETWORK_METRIC_TITLE_LABEL_VALUE_LAYOUT = 34;
+  private static final int LAYOUT_OFFLINE_DIVIDER = 35;
+  private static final int LAYOUT_PANEL_CARD = 36;
+  private static final int LAYOUT_PLAY_VIDEO_VIEW = 37;
+  private static final int LAYOUT_REFERENCE_LIST_ITEM = 38;
+  private static final int LAYOUT_ROOT_LAYOUT = 39;
+  private static final int LAYOUT_SCORE_CARD = 40;
+  private static final int LAYOUT_SCROLL_FORM = 41;
+  private static final int LAYOUT_SUMMARY_CARD = 42;
+  private static final int LAYOUT_TITLE_ITEM = 43;
+  private static final int LAYOUT_TITLE_LAYOUT = 44;
+  private static final int LAYOUT_TOOLBAR_FLAT_WHITE = 45;
+  private static final int LAYOUT_WEB_PAGE = 46;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(46);
+
+  private static final HashMap<String, Integer> TAG_LOOKUP = new HashMap<>();
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_button_sheet, LAYOUT_ACTION_BUTTON_SHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_sheet, LAYOUT_ACTION_SHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lock_screen, LAYOUT_ACTIVITY_LOCK_SCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_parameter, LAYOUT_ACTIVITY_PARAMETER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_params, LAYOUT_ACTIVITY_PARAMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_layout, LAYOUT_BASE_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_menu, LAYOUT_BOTTOM_SHEET_MENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card, LAYOUT_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_list_item, LAYOUT_CARD_LIST_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chart_category_filter, LAYOUT_CHART_CATEGORY_FILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chart_fragment, LAYOUT_CHART_FRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.check_box_layout, LAYOUT_CHECK_BOX_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkable_card, LAYOUT_CHECKABLE_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkable_row, LAYOUT_CHECKABLE_ROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.choice_item_layout, LAYOUT_CHOICE_ITEM_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_drawer_trace_title_label_value_layout, LAYOUT_DEBUG_DRAWER_TRACE_TITLE_LABEL_VALUE_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_drawer_transaction_detail_legend_layout, LAYOUT_DEBUG_DRAWER_TRANSACTION_DETAIL_LEGEND_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_time_filter, LAYOUT_DIALOG_TIME_FILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_search_result, LAYOUT_EMPTY_SEARCH_RESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.four_card_layout, LAYOUT_FOUR_CARD_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_layout_visualization, LAYOUT_HEADER_LAYOUT_VISUALIZATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.icon_item, LAYOUT_ICON_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.icon_label, LAYOUT_ICON_LABEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_text_layout, LAYOUT_IMAGE_TEXT_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_error_state, LAYOUT_INCLUDE_ERROR_STATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_no_available_spaces_screen, LAYOUT_INCLUDE_NO_AVAILABLE_SPACES_SCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_global_search_suggestion, LAYOUT_ITEM_GLOBAL_SEARCH_SUGGESTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_settings_language_item, LAYOUT_ITEM_SETTINGS_LANGUAGE_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_title, LAYOUT_ITEM_TITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.latest_score, LAYOUT_LATEST_SCORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_document, LAYOUT_LAYOUT_DOCUMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_filter_categories, LAYOUT_LAYOUT_FILTER_CATEGORIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loading_view, LAYOUT_LOADING_VIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.network_metric_title_label_value_layout, LAYOUT_NETWORK_METRIC_TITLE_LABEL_VALUE_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offline_divider, LAYOUT_OFFLINE_DIVIDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.panel_card, LAYOUT_PANEL_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.play_video_view, LAYOUT_PLAY_VIDEO_VIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reference_list_item, LAYOUT_REFERENCE_LIST_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.root_layout, LAYOUT_ROOT_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.score_card, LAYOUT_SCORE_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scroll_form, LAYOUT_SCROLL_FORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.summary_card, LAYOUT_SUMMARY_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_item, LAYOUT_TITLE_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_layout, LAYOUT_TITLE_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_flat_white, LAYOUT_TOOLBAR_FLAT_WHITE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_page, LAYOUT_WEB_PAGE);
+    TAG_LOOKUP.put("layout/action_button_sheet_0", R.layout.action_button_sheet);
+    TAG_LOOKUP.put("layout/action_sheet_0", R.layout.action_sheet);
+    TAG_LOOKUP.put("layout/activity_lock_screen_0", R.layout.activity_lock_screen);
+    TAG_LOOKUP.put("layout/activity_parameter_0", R.layout.activity_parameter);
+    TAG_LOOKUP.put("layout/activity_params_0", R.layout.activity_params);
+    TAG_LOOKUP.put("layout/base_layout_0", R.layout.base_layout);
+    TAG_LOOKUP.put("layout/bottom_sheet_menu_0", R.layout.bottom_sheet_menu);
+    TAG_LOOKUP.put("layout/card_0", R.layout.card);
+    TAG_LOOKUP.put("layout/card_list_item_0", R.layout.card_list_item);
+    TAG_LOOKUP.put("layout/chart_category_filter_0", R.layout.chart_category_filter);
+    TAG_LOOKUP.put("layout/chart_fragment_0", R.layout.chart_fragment);
+    TAG_LOOKUP.put("layout/check_box_layout_0", R.layout.check_box_layout);
+    TAG_LOOKUP.put("layout/checkable_card_0", R.layout.checkable_card);
+    TAG_LOOKUP.put("layout/checkable_row_0", R.layout.checkable_row);
+    TAG_LOOKUP.put("layout/choice_item_layout_0", R.layout.choice_item_layout);
+    TAG_LOOKUP.put("layout/debug_drawer_trace_title_label_value_layout_0", R.layout.debug_drawer_trace_title_label_value_layout);
+    TAG_LOOKUP.put("layout/debug_drawer_transaction_detail_legend_layout_0", R.layout.debug_drawer_transaction_detail_legend_layout);
+    TAG_LOOKUP.put("layout/dialog_time_filter_0", R.layout.dialog_time_filter);
+    TAG_LOOKUP.put("layout/empty_search_result_0", R.layout.empty_search_result);
+    TAG_LOOKUP.put("layout/four_card_layout_0", R.layout.four_card_layout);
+    TAG_LOOKUP.put("layout/header_layout_visualization_0", R.layout.header_layout_visualization);
+    TAG_LOOKUP.put("layout/icon_item_0", R.layout.icon_item);
+    TAG_LOOKUP.put("layout/icon_label_0", R.layout.icon_label);
+    TAG_LOOKUP.put("layout/image_text_layout_0", R.layout.image_text_layout);
+    TAG_LOOKUP.put("layout/include_error_state_0", R.layout.include_error_state);
+    TAG_LOOKUP.put("layout/include_no_available_spaces_screen_0", R.layout.include_no_available_spaces_screen);
+    TAG_LOOKUP.put("layout/item_global_search_suggestion_0", R.layout.item_global_search_suggestion);
+    TAG_LOOKUP.put("layout/item_settings_language_item_0", R.layout.item_settings_language_item);
+    TAG_LOOKUP.put("layout/item_title_0", R.layout.item_title);
+    TAG_LOOKUP.put("layout/latest_score_0", R.layout.latest_score);
+    TAG_LOOKUP.put("layout/layout_document_0", R.layout.layout_document);
+    TAG_LOOKUP.put("layout/layout_filter_categories_0", R.layout.layout_filter_categories);
+    TAG_LOOKUP.put("layout/loading_view_0", R.layout.loading_view);
+    TAG_LOOKUP.put("layout/network_metric_title_label_value_layout_0", R.layout.network_metric_title_label_value_layout);
+    TAG_LOOKUP.put("layout/offline_divider_0", R.layout.offline_divider);
+    TAG_LOOKUP.put("layout/panel_card_0", R.layout.panel_card);
+    TAG_LOOKUP.put("layout/play_video_view_0", R.layout.play_video_view);
+    TAG_LOOKUP.put("layout/reference_list_item_0", R.layout.reference_list_item);
+    TAG_LOOKUP.put("layout/root_layout_0", R.layout.root_layout);
+    TAG_LOOKUP.put("layout/score_card_0", R.layout.score_card);
+    TAG_LOOKUP.put("layout/scroll_form_0", R.layout.scroll_form);
+    TAG_LOOKUP.put("layout/summary_card_0", R.layout.summary_card);
+    TAG_LOOKUP.put("layout/title_item_0", R.layout.title_item);
+    TAG_LOOKUP.put("layout/title_layout_0", R.layout.title_layout);
+    TAG_LOOKUP.put("layout/toolbar_flat_white_0", R.layout.toolbar_flat_white);
+    TAG_LOOKUP.put("layout/web_page_0", R.layout.web_page);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if (localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch (localizedLayoutId) {
+        case LAYOUT_ACTION_BUTTON_SHEET:
+          if ("layout/action_button_sheet_0".equals(tag)) {
+            return new app.databinding2.RecyclerOnlyBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for action_button_sheet is invalid. Received: " + tag);
+        case LAYOUT_ACTION_SHEET:
+          if ("layout/action_sheet_0".equals(tag)) {
+            return new app.databinding2.ScrollContentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for action_sheet is invalid. Received: " + tag);
+        case LAYOUT_ACTIVITY_LOCK_SCREEN:
+          if ("layout/activity_lock_screen_0".equals(tag)) {
+            return new app.databinding2.ActionButtonsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_lock_screen is invalid. Received: " + tag);
+        case LAYOUT_ACTIVITY_PARAMETER:
+          if ("layout/activity_parameter_0".equals(tag)) {
+            return new app.databinding2.CoordinatorBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_parameter is invalid. Received: " + tag);
+        case LAYOUT_ACTIVITY_PARAMS:
+          if ("layout/activity_params_0".equals(tag)) {
+            return new app.databinding2.CoordinatorBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_params is invalid. Received: " + tag);
+        case LAYOUT_BASE_LAYOUT:
+          if ("layout/base_layout_0".equals(tag)) {
+            return new app.databinding2.ProgressBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for base_layout is invalid. Received: " + tag);
+        case LAYOUT_BOTTOM_SHEET_MENU:
+          if ("layout/bottom_sheet_menu_0".equals(tag)) {
+            return new app.databinding2.RecyclerOnlyBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_sheet_menu is invalid. Received: " + tag);
+        case LAYOUT_CARD:
+          if ("layout/card_0".equals(tag)) {
+            return new app.databinding2.CardBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for card is invalid. Received: " + tag);
+        case LAYOUT_CARD_LIST_ITEM:
+          if ("layout/card_list_item_0".equals(tag)) {
+            return new app.databinding2.CardBinding4(component, view);
+          }
+          throw new IllegalArgumentException("The tag for card_list_item is invalid. Received: " + tag);
+        case LAYOUT_CHART_CATEGORY_FILTER:
+          if ("layout/chart_category_filter_0".equals(tag)) {
+            return new app.databinding2.ChipScrollBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for chart_category_filter is invalid. Received: " + tag);
+        case LAYOUT_CHART_FRAGMENT:
+          if ("layout/chart_fragment_0".equals(tag)) {
+            return new app.databinding2.MaterialCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for chart_fragment is invalid. Received: " + tag);
+        case LAYOUT_CHECK_BOX_LAYOUT:
+          if ("layout/check_box_layout_0".equals(tag)) {
+            return new app.databinding2.ColorCheckBoxBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for check_box_layout is invalid. Received: " + tag);
+        case LAYOUT_CHECKABLE_CARD:
+          if ("layout/checkable_card_0".equals(tag)) {
+            return new app.databinding2.CheckCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for checkable_card is invalid. Received: " + tag);
+        case LAYOUT_CHECKABLE_ROW:
+          if ("layout/checkable_row_0".equals(tag)) {
+            return new app.databinding2.CheckItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for checkable_row is invalid. Received: " + tag);
+        case LAYOUT_CHOICE_ITEM_LAYOUT:
+          if ("layout/choice_item_layout_0".equals(tag)) {
+            return new app.databinding2.RadioItemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for choice_item_layout is invalid. Received: " + tag);
+        case LAYOUT_DEBUG_DRAWER_TRACE_TITLE_LABEL_VALUE_LAYOUT:
+          if ("layout/debug_drawer_trace_title_label_value_layout_0".equals(tag)) {
+            return new app.databinding2.TextPairBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for debug_drawer_trace_title_label_value_layout is invalid. Received: " + tag);
+        case LAYOUT_DEBUG_DRAWER_TRANSACTION_DETAIL_LEGEND_LAYOUT:
+          if ("layout/debug_drawer_transaction_detail_legend_layout_0".equals(tag)) {
+            return new app.databinding2.DebugDrawerTransactionDetailLegendLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for debug_drawer_transaction_detail_legend_layout is invalid. Received: " + tag);
+        case LAYOUT_DIALOG_TIME_FILTER:
+          if ("layout/dialog_time_filter_0".equals(tag)) {
+            return new app.databinding2.ButtonBarBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_time_filter is invalid. Received: " + tag);
+        case LAYOUT_EMPTY_SEARCH_RESULT:
+          if ("layout/empty_search_result_0".equals(tag)) {
+            return new app.databinding2.TextColorBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for empty_search_result is invalid. Received: " + tag);
+        case LAYOUT_FOUR_CARD_LAYOUT:
+          if ("layout/four_card_layout_0".equals(tag)) {
+            return new app.databinding2.CardGroupBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for four_card_layout is invalid. Received: " + tag);
+        case LAYOUT_HEADER_LAYOUT_VISUALIZATION:
+          if ("layout/header_layout_visualization_0".equals(tag)) {
+            return new app.databinding2.ComposeListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for header_layout_visualization is invalid. Received: " + tag);
+        case LAYOUT_ICON_ITEM:
+          if ("layout/icon_item_0".equals(tag)) {
+            return new app.databinding2.LiveColorBadgeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for icon_item is invalid. Received: " + tag);
+        case LAYOUT_ICON_LABEL:
+          if ("layout/icon_label_0".equals(tag)) {
+            return new app.databinding2.ItemTitleBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for icon_label is invalid. Received: " + tag);
+        case LAYOUT_IMAGE_TEXT_LAYOUT:
+          if ("layout/image_text_layout_0".equals(tag)) {
+            return new app.databinding2.DebugDrawerTransactionDetailLegendLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for image_text_layout is invalid. Received: " + tag);
+        case LAYOUT_INCLUDE_ERROR_STATE:
+          if ("layout/include_error_state_0".equals(tag)) {
+            return new app.databinding2.StatusTextBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_error_state is invalid. Received: " + tag);
+        case LAYOUT_INCLUDE_NO_AVAILABLE_SPACES_SCREEN:
+          if ("layout/include_no_available_spaces_screen_0".equals(tag)) {
+            return new app.databinding2.StatusHeaderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_no_available_spaces_screen is invalid. Received: " + tag);
+        case LAYOUT_ITEM_GLOBAL_SEARCH_SUGGESTION:
+          if ("layout/item_global_search_suggestion_0".equals(tag)) {
+            return new app.databinding2.TintedTextBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_global_search_suggestion is invalid. Received: " + tag);
+        case LAYOUT_ITEM_SETTINGS_LANGUAGE_ITEM:
+          if ("layout/item_settings_language_item_0".equals(tag)) {
+            return new app.databinding2.RadioItemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_settings_language_item is invalid. Received: " + tag);
+        case LAYOUT_ITEM_TITLE:
+          if ("layout/item_title_0".equals(tag)) {
+            return new app.databinding2.TextLabelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_title is invalid. Received: " + tag);
+        case LAYOUT_LATEST_SCORE:
+          if ("layout/latest_score_0".equals(tag)) {
+            return new app.databinding2.MaterialCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for latest_score is invalid. Received: " + tag);
+        case LAYOUT_LAYOUT_DOCUMENT:
+          if ("layout/layout_document_0".equals(tag)) {
+            return new app.databinding2.FrameLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_document is invalid. Received: " + tag);
+        case LAYOUT_LAYOUT_FILTER_CATEGORIES:
+          if ("layout/layout_filter_categories_0".equals(tag)) {
+            return new app.databinding2.ConstraintRecyclerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_filter_categories is invalid. Received: " + tag);
+        case LAYOUT_LOADING_VIEW:
+          if ("layout/loading_view_0".equals(tag)) {
+            return new app.databinding2.UploadProcessingDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for loading_view is invalid. Received: " + tag);
+        case LAYOUT_NETWORK_METRIC_TITLE_LABEL_VALUE_LAYOUT:
+          if ("layout/network_metric_title_label_value_layout_0".equals(tag)) {
+            return new app.databinding2.LabeledTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for network_metric_title_label_value_layout is invalid. Received: " + tag);
+        case LAYOUT_OFFLINE_DIVIDER:
+          if ("layout/offline_divider_0".equals(tag)) {
+            return new app.databinding2.TintedViewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for offline_divider is invalid. Received: " + tag);
+        case LAYOUT_PANEL_CARD:
+          if ("layout/panel_card_0".equals(tag)) {
+            return new app.databinding2.SummaryCardBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for panel_card is invalid. Received: " + tag);
+        case LAYOUT_PLAY_VIDEO_VIEW:
+          if ("layout/play_video_view_0".equals(tag)) {
+            return new app.databinding2.IconRowBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for play_video_view is invalid. Received: " + tag);
+        case LAYOUT_REFERENCE_LIST_ITEM:
+          if ("layout/reference_list_item_0".equals(tag)) {
+            return new app.databinding2.CheckboxBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for reference_list_item is invalid. Received: " + tag);
+        case LAYOUT_ROOT_LAYOUT:
+          if ("layout/root_layout_0".equals(tag)) {
+            return new app.databinding2.ContainerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for root_layout is invalid. Received: " + tag);
+        case LAYOUT_SCORE_CARD:
+          if ("layout/score_card_0".equals(tag)) {
+            return new app.databinding2.MaterialCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for score_card is invalid. Received: " + tag);
+        case LAYOUT_SCROLL_FORM:
+          if ("layout/scroll_form_0".equals(tag)) {
+            return new app.databinding2.ImageButtonBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for scroll_form is invalid. Received: " + tag);
+        case LAYOUT_SUMMARY_CARD:
+          if ("layout/summary_card_0".equals(tag)) {
+            return new app.databinding2.MaterialCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for summary_card is invalid. Received: " + tag);
+        case LAYOUT_TITLE_ITEM:
+          if ("layout/title_item_0".equals(tag)) {
+            return new app.databinding2.TextItemBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for title_item is invalid. Received: " + tag);
+        case LAYOUT_TITLE_LAYOUT:
+          if ("layout/title_layout_0".equals(tag)) {
+            return new app.databinding2.TextPairBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for title_layout is invalid. Received: " + tag);
+        case LAYOUT_TOOLBAR_FLAT_WHITE:
+          if ("layout/toolbar_flat_white_0".equals(tag)) {
+            return new app.databinding2.ImageTintBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar_flat_white is invalid. Received: " + tag);
+        case LAYOUT_WEB_PAGE:
+          if ("layout/web_page_0".equals(tag)) {
+            return new app.databinding2.WebPageBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for web_page is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer id = TAG_LOOKUP.get(tag);
+    return id == null ? 0 : id;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> result = new ArrayList<>(4);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+}

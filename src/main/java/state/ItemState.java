@@ -1,0 +1,69 @@
+package state;
+
+/**
+ * Colours of the current theme as the layouts bound to it read them, each a packed ARGB colour int.
+ */
+public interface ItemState {
+  int getAccentColor();
+  int getActionBackgroundColor();
+  int getBackgroundColor();
+  int getBackgroundTintColor();
+  int getBadgeColor();
+  int getBannerColor();
+  int getBorderColor();
+  int getButtonColor();
+  int getButtonTextColor();
+  int getButtonTintColor();
+  int getCheckBoxTint();
+  int getContainerColor();
+  int getContentColor();
+  int getContrastTextColor();
+  int getDefaultTextColor();
+  int getDestructiveTextColor();
+  int getDisabledTextColor();
+  int getDividerColor();
+  int getForegroundColor();
+  int getHighlightBackgroundColor();
+  int getHighlightColor();
+  int getHintColor();
+  int getHintTextColor();
+  int getIconColor();
+  int getIconTintColor();
+  int getInputTextColor();
+  int getItemCardStackItem();
+  int getItemrowSubtitleIndicator();
+  int getItemrowTextColorTextColor();
+  int getItemrowTitleIndicator();
+  int getLabelColor();
+  int getLabelTextColor();
+  int getMandatoryIconColor();
+  int getOnAccentColor();
+  int getPositiveTextColor();
+  int getPrimaryColor();
+  int getPrimaryTextColor();
+  int getRippleColor();
+  int getScreenBackgroundColor();
+  int getScreenHeaderBackgroundColor();
+  int getScreenHeaderTextColor();
+  int getSecondaryColor();
+  int getSecondaryTextColor();
+  int getSeparatorColor();
+  int getShadowColor();
+  int getStatusBackgroundColor();
+  int getStatusContentColor();
+  int getSubtitleColor();
+  int getSubtitleTextColor();
+  int getSurfaceColor();
+  int getTextColor();
+  int getTint();
+  int getTitleColor();
+  int getTitleTextColor();
+  int getToolbarColor();
+  int getBadgeTextColor();
+  int getCardBackgroundColor();
+  int getHeaderForeground();
+  int getOutlineColor();
+  int getRowSaturation();
+  int getSelectedBackgroundColor();
+  int getTintColor();
+}

@@ -1,0 +1,51 @@
+package util;
+
+import android.content.res.ColorStateList;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.core.widget.ImageViewCompat;
+import androidx.core.widget.TextViewCompat;
+
+/**
+ * Binding adapters the generated layout bindings call for view visibility, tint and text style.
+ */
+public final class ViewAdapters {
+  private ViewAdapters() {
+  }
+
+  /** Shows the view when visible is true, otherwise removes it from the layout. */
+  public static void setVisible(View view, boolean visible) {
+    view.setVisibility(visible ? View.VISIBLE : View.GONE);
+  }
+
+  /** Tints the view's image with one colour. */
+  public static void setTint(ImageView view, int color) {
+    ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color));
+  }
+
+  /** Tints the view's image with one colour. */
+  public static void setTintColor(ImageView view, int color) {
+    ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color));
+  }
+
+  /** Tints the compound drawables of the view with one colour. */
+  public static void setDrawableTint(TextView view, int color) {
+    TextViewCompat.setCompoundDrawableTintList(view, ColorStateList.valueOf(color));
+  }
+
+  public static void setBold(TextView view, boolean bold) {
+    view.setTypeface(Typeface.create(view.getTypeface(), bold ? Typeface.BOLD : Typeface.NORMAL));
+  }
+
+  /** Applies a Typeface style (NORMAL, BOLD, ITALIC or BOLD_ITALIC) to the view's current font. */
+  public static void setTextStyle(TextView view, int style) {
+    view.setTypeface(Typeface.create(view.getTypeface(), style));
+  }
+
+  /** Shows the mandatory-field marker only for a mandatory field. */
+  public static void setMandatoryIndicator(View view, boolean mandatory) {
+    view.setVisibility(mandatory ? View.VISIBLE : View.GONE);
+  }
+}
