@@ -15,9 +15,9 @@ MANIFEST = os.environ.get('APP_MANIFEST', 'src/main/AndroidManifest.xml')
 APP_RES = os.environ.get('APP_RES', 'src/main/res')
 # packages whose R classes the code reads (besides the manifest package and the libraries');
 # packages that hold their own R classes in the tree are left out
-APP_R_PACKAGES = ['R2', 'app', 'app.common', 'app.core2', 'app.design', 'app.ids', 'app.menu', 'app.res', 'app.state', 'app.ui', 'base', 'com.talreren.dce', 'com.zennetec.nowviews', 'common', 'core', 'design', 'designsystem', 'injection', 'mobilesky', 'res', 'resources', 'searchwidget']
+APP_R_PACKAGES = ['R2', 'app', 'app.common', 'app.core2', 'app.design', 'app.ids', 'app.menu', 'app.res', 'app.state', 'app.ui', 'base', 'com.talreren.dce', 'com.zennetec.nowviews', 'common', 'core', 'design', 'designsystem', 'injection', 'mobilesky', 'res', 'resources', 'searchwidget', 'com.zennetec.nowchat']
 TREE_R = {'androidx.recyclerview', 'androidx.lifecycle.runtime',
-          'com.zennetec.nowchat', 'com.zennetec.velvirex'}
+          'com.zennetec.velvirex'}
 
 
 def unzip_classes(jar, dest):

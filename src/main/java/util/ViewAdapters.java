@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.ImageViewCompat;
 import androidx.core.widget.TextViewCompat;
 
@@ -47,5 +48,37 @@ public final class ViewAdapters {
   /** Shows the mandatory-field marker only for a mandatory field. */
   public static void setMandatoryIndicator(View view, boolean mandatory) {
     view.setVisibility(mandatory ? View.VISIBLE : View.GONE);
+  }
+
+  public static void setHeading(View view, boolean heading) {
+    ViewCompat.setAccessibilityHeading(view, heading);
+  }
+
+  public static void bindEnabled(View view, boolean enabled) {
+    view.setEnabled(enabled);
+  }
+
+  public static void setDisabled(View view, boolean disabled) {
+    view.setEnabled(!disabled);
+  }
+
+  public static void setImageTint(ImageView view, int color) {
+    ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color));
+  }
+
+  public static void bindIconTint(ImageView view, int color) {
+    ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color));
+  }
+
+  public static void setImageColor(ImageView view, int color) {
+    ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color));
+  }
+
+  public static void setTextSelectable(TextView view, boolean selectable) {
+    view.setTextIsSelectable(selectable);
+  }
+
+  public static void bindVisibility(View view, boolean visible) {
+    view.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 }

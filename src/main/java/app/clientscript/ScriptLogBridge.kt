@@ -24,9 +24,9 @@ class ScriptLogBridge(
      * Blocks the calling thread until the logger reports whether it stored the message.
      */
     @JavascriptInterface
-    override fun log(message: String) {
+    override fun log(message: String?) {
         val savedLocally = runBlocking {
-            clientScriptLogger.log(message, sessionId)
+            clientScriptLogger.log(message.orEmpty(), sessionId)
         }
         // The default bridge logging runs only when the logger did not accept the message.
         if (!savedLocally) {

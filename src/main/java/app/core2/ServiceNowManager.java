@@ -33,7 +33,6 @@ import app.storage.KeystoreKeyProvider;
 import app.storage.RoomDatabaseProvider;
 import app.storage.SharedPreferencesProvider;
 import app.storage.SqlStorage;
-import app.storage.StorageComponent;
 
 import app.di3.AppComponents;
 import app.di3.AppComponent2;
@@ -214,12 +213,12 @@ public class ServiceNowManager implements InstanceSwitchListener {
         CoreComponent.setInstance(DaggerCoreComponent
                 .builder()
                 .tracker(appDependencies.getTracker())
-                .storageComponent(StorageComponent.getInstance())
+                .storageComponent(app.storage.AppComponent.getInstance())
                 .httpComponent(HttpComponent.getInstance())
                 .build());
 
         component = AppComponents.builder()
-                .storageComponent(StorageComponent.getInstance())
+                .storageComponent(app.storage.AppComponent.getInstance())
                 .coreComponent(CoreComponent.getInstance())
                 .browserComponent(BrowserComponent.getInstance())
                 .pushComponent(pushComponent)

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import adapters.ViewAdapters;
+import util.ViewAdapters;
 import res.ViewIds;
 import state.ItemState;
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.ViewAdapters;
+import util.ViewAdapters;
 import app.attachments.FileFormatter;
 import app.ui.listeners.ClickListener;
 import app.storage.FileVault2;

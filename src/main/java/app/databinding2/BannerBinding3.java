@@ -22,7 +22,7 @@ import app.livedata.PinState;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 import app.state.ThemeColors;
-import app.util.ViewAdapters;
+import util.ViewAdapters;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.nowviews.ProgressView;
 import com.zennetec.sdk.mam.ui.views.TextView;

@@ -203,7 +203,7 @@ public class CardBindingImpl extends CardDetailBinding  {
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            app.util.ViewAdapters.setVisible(this.nameView, nameIsNotEmpty);
+            util.ViewAdapters.setVisible(this.nameView, nameIsNotEmpty);
             // The name doubles as content description so screen readers read the visible text.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, name);
             if (getBuildSdkInt() >= 4) {

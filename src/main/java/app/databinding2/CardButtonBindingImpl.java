@@ -126,7 +126,7 @@ public class CardButtonBindingImpl extends CardButtonBinding  {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.button, androidx.databinding.adapters.Converters.convertColorToDrawable(stateBackgroundColor));
             // Tints the button with the text color, so the icon contrasts with the background set
             // just before it.
-            app.util.ViewAdapters.setTint(this.button, stateTextColor);
+            util.ViewAdapters.setTint(this.button, stateTextColor);
         }
     }
     // dirty flag

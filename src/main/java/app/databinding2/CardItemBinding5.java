@@ -18,7 +18,7 @@ import app.res.Colors;
 import app.res.Dimens;
 import app.res.Ids;
 import app.res.Strings;
-import app.util.ViewAdapters;
+import util.ViewAdapters;
 import com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.map.CardModel;

@@ -34,7 +34,7 @@ import app.chart.ChartViewModel;
 import app.livedata.PinState;
 import app.res.R;
 import app.state.ItemState;
-import app.util.ViewAdapters;
+import util.ViewAdapters;
 
 /**
  * Binds the chart viewer layout to an ItemState LiveData (theme colours) and a ChartViewModel

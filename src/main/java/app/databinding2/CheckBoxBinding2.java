@@ -14,7 +14,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.bindingadapter.ViewAdapters;
+import util.ViewAdapters;
 import app.res.Drawables;
 import app.state.ThemeColors;
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ViewAdapters;
+import util.ViewAdapters;
 import res.ViewIds;
 
 import com.zennetec.sdk.mam.ui.views.TextView;

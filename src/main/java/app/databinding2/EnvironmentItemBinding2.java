@@ -19,7 +19,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import app.res.Drawables;
 import app.res.Ids;
 import app.state.ItemState;
-import app.util.ViewAdapters;
+import util.ViewAdapters;
 import app.binding.BindingAdapters;
 import com.zennetec.sdk.auth.environments.EnvironmentType;
 import com.zennetec.sdk.mam.ui.views.TextView;

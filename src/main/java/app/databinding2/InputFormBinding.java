@@ -23,7 +23,7 @@ import imaging.ImageBindingAdapters;
 import resources.ViewIds;
 import app.ui.StringIds;
 import theme.ItemState;
-import views.ViewAdapters;
+import util.ViewAdapters;
 
 /**
  * Binds an ItemState, a mandatory LiveData and an Input. Dirty bits: 1 MandatoryLive, 2 Model, 4

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import colors.ButtonBorderUpSwitch;
 import res.ViewIds;
 import state.ItemState;
-import viewutil.ViewAdapters;
+import util.ViewAdapters;
 
 /**
  * Binds selection and LiveData of ItemState colors onto the icon, title, subtitle and root

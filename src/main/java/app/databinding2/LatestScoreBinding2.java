@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.bindingadapter.ViewAdapters;
+import util.ViewAdapters;
 import app.res.ViewIds;
 import app.state.ThemeColors;
 

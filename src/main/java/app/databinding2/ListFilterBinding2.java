@@ -11,7 +11,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.bindingadapter.ViewAdapters;
+import util.ViewAdapters;
 import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;

@@ -21,7 +21,7 @@ import app.domain.PushSettingsViewModel;
 import res.LayoutIds;
 import res.ViewIds;
 import state.ThemeColors;
-import views.ViewAdapters;
+import util.ViewAdapters;
 
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 

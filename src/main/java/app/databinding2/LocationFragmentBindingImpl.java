@@ -23,7 +23,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.properties.ServerProperties;
 
 import app.state.ItemState;
-import app.util.ViewAdapters;
+import util.ViewAdapters;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.res.ResourceIds3;

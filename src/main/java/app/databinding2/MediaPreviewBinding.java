@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import app.res.ResourceIds2;
 import app.res.ViewIds;
 import app.state.ThemeColors;
-import app.util.ViewAdapters;
+import util.ViewAdapters;
 
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity.MediaType;
 import com.zennetec.sdk.ui.views.ZoomableNowImageView;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.res.R;
-import app.util.ViewAdapters;
+import util.ViewAdapters;
 
 import com.zennetec.sdk.rest.models.clp.sections.AlpMediaSectionModel;
 

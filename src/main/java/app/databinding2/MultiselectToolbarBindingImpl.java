@@ -227,8 +227,8 @@ public class MultiselectToolbarBindingImpl extends MultiselectScreenBinding {
     }
     if ((dirtyFlags & 0x1aL) != 0) {
         // Both buttons are visible only in selection mode; with no state they are hidden.
-        app.util.ViewAdapters.setVisible(this.actionButton, selectionMode);
-        app.util.ViewAdapters.setVisible(this.submitButton, selectionMode);
+        util.ViewAdapters.setVisible(this.actionButton, selectionMode);
+        util.ViewAdapters.setVisible(this.submitButton, selectionMode);
     }
     if ((dirtyFlags & 0x11L) != 0) {
         this.titleView.setTextColor(headerTextColor);
@@ -238,7 +238,7 @@ public class MultiselectToolbarBindingImpl extends MultiselectScreenBinding {
     }
     if ((dirtyFlags & 0x1cL) != 0) {
         // The subtitle is visible only while loading.
-        app.util.ViewAdapters.setVisible(this.subtitleView, loading);
+        util.ViewAdapters.setVisible(this.subtitleView, loading);
     }
   }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import adapters.ViewAdapters;
+import util.ViewAdapters;
 import res.Dimens;
 import state.ItemState;
 

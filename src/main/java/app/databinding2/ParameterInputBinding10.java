@@ -20,7 +20,7 @@ import app.res.R;
 import app.state.ItemState;
 import app.ui.listeners.ClickListener;
 import app.ui.listeners.TextChangedListener;
-import app.util.ViewAdapters;
+import util.ViewAdapters;
 
 import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
 import com.zennetec.sdk.mam.ui.views.EditText;

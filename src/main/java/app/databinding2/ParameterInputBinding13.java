@@ -21,7 +21,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import app.adapters.ViewAdapters;
+import util.ViewAdapters;
 import app.callbacks.ParameterCallback;
 import app.parameter.ParamsSearchState;
 import app.resources.LayoutIds;

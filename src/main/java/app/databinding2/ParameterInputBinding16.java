@@ -29,7 +29,7 @@ import app.parameter.ui.ParamsSearchState;
 import app.res.R2;
 import app.state.ItemState;
 import app.ui.listeners.ClickListener;
-import app.util.ViewAdapters;
+import util.ViewAdapters;
 
 /**
  * Binds the parameter input row. Bits 0x1 to 0x800 mark changed fields, 0x1000 marks a full

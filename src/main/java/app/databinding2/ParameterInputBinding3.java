@@ -29,7 +29,7 @@ import app.state.ItemState;
 import app.storage.FileVault2;
 import app.ui.listeners.ClickListener;
 import app.util.ColorUtils3;
-import app.util.ViewAdapters;
+import util.ViewAdapters;
 
 /**
  * Binds a parameter input row: a label, a mandatory icon, a caption, a value text, a description,

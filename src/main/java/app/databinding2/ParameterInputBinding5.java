@@ -19,7 +19,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import adapters.ViewAdapters;
+import util.ViewAdapters;
 import app.ui.listeners.ClickListener;
 import parameter.ParameterCallback;
 import res.LayoutIds;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.res.R;
 import app.state.ItemState;
 import app.upload2.UploadFile2;
-import app.util.ViewAdapters;
+import util.ViewAdapters;
 
 /**
  * Binds a list header: theme colours come from observed LiveData and the progress bar value from

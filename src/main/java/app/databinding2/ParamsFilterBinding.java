@@ -12,7 +12,7 @@ import com.zennetec.mobilesky.ui.params.ParamsViewModel2;
 import res.LayoutIds;
 import res.ViewIds;
 import state.ItemState;
-import views.ViewAdapters;
+import util.ViewAdapters;
 
 /**
  * Binds the params filter screen: LiveData theme colors, plus fab visibility and enabled state

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.BindingAdapters;
 import app.res.ViewIds;
 import app.state.ThemeColors;
-import app.util.ViewAdapters;
+import util.ViewAdapters;
 import com.zennetec.mobilesky.ui.pin.fragment.BasePinViewModel;
 import com.zennetec.mobilesky.ui.pin.view.PinKeyboardView;
 import com.zennetec.mobilesky.ui.pin.view.PinView;

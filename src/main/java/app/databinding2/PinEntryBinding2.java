@@ -251,23 +251,23 @@ public class PinEntryBinding2 extends PinEntryBinding  {
             this.titleText.setTextColor(primaryTextColor);
             this.keyboardView.setTextColor(secondaryTextColor);
             app.binding.BindingAdapters.bindKeyboardTheme(this.keyboardView, ticket);
-            app.util.ViewAdapters.setTint(this.logoImage, accentColor);
+            util.ViewAdapters.setTint(this.logoImage, accentColor);
             // Image tint lists require API 21; older builds keep the icon's default tint.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.iconImage.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(accentColor));
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            app.util.ViewAdapters.setGone(this.backButton, backButtonGone);
+            util.ViewAdapters.setGone(this.backButton, backButtonGone);
             // A null view model gives a PIN length of 0, and the back button is hidden because
             // back is then not allowed.
             this.pinView.setPinLength(pinFragmentGetPinLength);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            app.util.ViewAdapters.setVisible(this.logoImage, authResultsValue);
+            util.ViewAdapters.setVisible(this.logoImage, authResultsValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            app.util.ViewAdapters.setGone(this.iconImage, iconImageGone);
+            util.ViewAdapters.setGone(this.iconImage, iconImageGone);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.pinView.setSelected(pinDisplayLength);

@@ -21,7 +21,7 @@ import com.zennetec.sdk.nass.compose.SearchIconWithTooltipComposeView;
 import com.zennetec.sdk.rest.models.general.UserModel;
 import com.zennetec.sdk.ui.views.NowImageView;
 
-import adapters.ViewAdapters;
+import util.ViewAdapters;
 import app.homepage.AlpViewModel;
 import images.BindingAdapters;
 import res.LayoutIds;

@@ -229,8 +229,8 @@ public class ProgressListBindingImpl extends ListProgressBinding  {
 
             // The progress view and the list are always opposite in visibility, both driven by the
             // same loading value.
-            app.util.ViewAdapters.setVisible(this.progress, viewModelLoadingGet);
-            app.util.ViewAdapters.setVisible(this.list, viewModelLoadingGetInverse);
+            util.ViewAdapters.setVisible(this.progress, viewModelLoadingGet);
+            util.ViewAdapters.setVisible(this.list, viewModelLoadingGetInverse);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
@@ -243,7 +243,7 @@ public class ProgressListBindingImpl extends ListProgressBinding  {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            app.util.ViewAdapters.setVisible(this.emptyText, viewModelRequestQueueValueBoolean);
+            util.ViewAdapters.setVisible(this.emptyText, viewModelRequestQueueValueBoolean);
         }
     }
     // dirty flag

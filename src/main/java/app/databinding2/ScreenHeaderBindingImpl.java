@@ -25,7 +25,7 @@ import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import adapters.ViewAdapters;
+import util.ViewAdapters;
 import res.ViewIds;
 import app.search3.SearchViewModel;
 import state.PinState;

@@ -18,7 +18,7 @@ import app.binding.BindingAdapters;
 import app.itemstream.CellFilterFragmentViewModel;
 import app.livedata.BooleanLiveData;
 import app.state.ThemeColors;
-import app.ui.ViewAdapters;
+import util.ViewAdapters;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 

@@ -15,7 +15,7 @@ import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel;
 import com.zennetec.sdk.rest.models.clp.sections.AlpSectionModel;
 
 import app.state.ItemState;
-import app.util.ViewAdapters;
+import util.ViewAdapters;
 
 /**
  * Binds a section header. Bits 0x1 to 0x8 are item, collapsed, section and title, and 0x10 marks a

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.state.ThemeColors;
-import app.util.ViewAdapters;
+import util.ViewAdapters;
 import com.daimajia.swipe.SwipeLayout;
 import com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView;
 import com.zennetec.sdk.mam.ui.views.TextView;

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import app.res.ColorIds;
 import app.res.ViewIds;
 import app.state.ItemState;
-import app.util.ViewAdapters;
+import util.ViewAdapters;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem;
 

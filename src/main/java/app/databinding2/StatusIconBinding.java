@@ -24,7 +24,7 @@ import app.core2.CoreDrawables;
 import app.res.R2;
 import app.search.SuggestionType;
 import app.search.TermSuggestionItem;
-import app.views.ViewAdapters;
+import util.ViewAdapters;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 

@@ -161,7 +161,7 @@ public class StatusTextBindingImpl extends ScreenBinding5  {
             this.secondaryLabel.setTextColor(statusTextColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.root, androidx.databinding.adapters.Converters.convertColorToDrawable(statusBackgroundColor));
             // The icon tint goes through an app adapter, not a plain setter.
-            app.util.ViewAdapters.setIconTint(this.status, statusIconTint);
+            util.ViewAdapters.setIconTint(this.status, statusIconTint);
         }
     }
     // dirty flag

@@ -75,7 +75,7 @@ public class TitleTextBindingImpl extends StringTitleBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             // the container is only shown when there is a title
-            app.util.ViewAdapters.setVisible(this.container, age);
+            util.ViewAdapters.setVisible(this.container, age);
         }
     }
 

@@ -23,7 +23,7 @@ import app.livedata.BooleanLiveData;
 import app.lockscreen.LockScreenViewModel;
 import app.res.R2;
 import app.state.ThemeColors;
-import app.util.ViewAdapters;
+import util.ViewAdapters;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 

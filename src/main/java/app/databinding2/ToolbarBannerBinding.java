@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.ViewAdapters;
+import util.ViewAdapters;
 import app.binding.BindingAdapters;
 import app.res.R2;
 import app.state.ThemeColors;

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import bindingadapters.BindingAdapters;
 import app.homepage.AlpViewModel;
 import livedata.PinState;
-import viewutil.ViewAdapters;
+import util.ViewAdapters;
 
 /**
  * Binds an AlpViewModel onto the name text, the avatar and the root layout. The title, badge count

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import theme.ItemState;
-import app.views.ViewAdapters;
+import util.ViewAdapters;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 

@@ -22,7 +22,7 @@ import environment.LoginState
 import logging.Logger
 import util2.setSectionAnnouncement
 
-internal class EnvironmentListAdapter(
+class EnvironmentListAdapter(
     private val themeColorsProvider: Provider<ThemeColors>,
     private val resources: Resources,
     private val instanceSwitchEnabledProvider: Provider<Boolean>

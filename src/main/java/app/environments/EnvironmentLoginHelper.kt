@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.Logger
 
-internal class EnvironmentLoginHelper(
+class EnvironmentLoginHelper(
     private val deviceTrustUIManager: DeviceTrustUIManager,
     private val performanceTraceRepository: PerformanceTraceRouter,
     private val preferences: AppPreferences,

@@ -16,7 +16,7 @@ import java.util.Date
 import net.openid.appauth.AuthorizationException
 import retrofit2.HttpException
 
-internal class LoginErrorHandler(
+class LoginErrorHandler(
     private val detailedErrorHandler: ErrorSnackbarPresenter,
     private val firebaseAnalytics: FirebaseAnalytics,
     private val themeColors: Provider<ThemeColors>

@@ -3,7 +3,7 @@ package app.environments
 /**
  * Navigation outcomes of the environment screens.
  */
-internal sealed class NavigationFlow {
+sealed class NavigationFlow {
     object Dismissed : NavigationFlow()
     object Cancelled : NavigationFlow()
     object Confirmed : NavigationFlow()

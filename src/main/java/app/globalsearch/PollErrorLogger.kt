@@ -1,6 +1,6 @@
 package app.globalsearch
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Utility object for logging polling errors.
@@ -10,6 +10,6 @@ object PollErrorLogger {
      * Logs only the message, before the error reaches the subscriber's handler.
      */
     fun logError(it: Throwable) {
-        a_2.a.d("geniusResults onError ${it.message}")
+        Timber.d("geniusResults onError ${it.message}")
     }
 }

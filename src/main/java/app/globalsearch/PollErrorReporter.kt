@@ -1,12 +1,12 @@
 package app.globalsearch
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 object PollErrorReporter {
     /**
      * Logs the full throwable as the subscriber's error handler.
      */
     fun logPollError(it: Throwable) {
-        a_2.a.e(it)
+        Timber.e(it)
     }
 }

@@ -11,7 +11,7 @@ class BundleCacheCallbacks(
     private val bundleCache: BundleCache,
 ) : PerActivityCallbacks<BundleSizeGuard>() {
 
-    override fun createState(activity: Activity): BundleSizeGuard? = BundleSizeGuard(bundleCache)
+    override fun createState(activity: Activity): BundleSizeGuard = BundleSizeGuard(bundleCache)
 
     /**
      * The post-save hook sees the bundle after the activity and its fragments have written

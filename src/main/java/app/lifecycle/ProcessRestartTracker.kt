@@ -31,8 +31,17 @@ class ProcessRestartTracker(
     fun restartApp(activity: Activity) {
       // Starts from the application context, so the intent needs flags for starting outside an
       // activity.
-      val intent = LaunchActivity.createIntent(activity.application, null)
+      val intent = LaunchActivity.newIntent(activity.application, null)
       activity.application.startActivity(intent)
+    }
+
+    /**
+     * The activity's offloaded saved state is gone, so it cannot come back as it was: the app
+     * starts afresh.
+     */
+    fun onSavedStateLost(activity: Activity) {
+      AppLogger.log("saved state lost, restarting app process")
+      restartApp(activity)
     }
   }
 }

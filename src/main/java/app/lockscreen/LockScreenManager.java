@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.d;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.barcode.sync.EnvironmentRepository;
 import app.core2.SecureWindowObserver;
@@ -31,7 +31,7 @@ import logging.Logger2;
  * Decides when to show PIN creation, the lock screen or the PIN prompt, and records background
  * time for the inactivity timeout.
  */
-public class LockScreenManager implements d {
+public class LockScreenManager implements LifecycleObserver {
   /**
    * 300 seconds, so 300000 ms of background time before a PIN is required again.
    */

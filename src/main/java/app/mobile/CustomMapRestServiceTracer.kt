@@ -21,7 +21,7 @@ class CustomMapRestServiceTracer(
     /**
      * Tracks the single from subscription until it terminates or is disposed.
      */
-    private fun <T> Single<T>.traceDownload(
+    private fun <T : Any> Single<T>.traceDownload(
         name: String,
         attributes: Map<AttributeKey, String> = emptyMap()
     ): Single<T> = doOnSubscribe {

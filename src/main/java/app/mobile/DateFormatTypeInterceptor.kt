@@ -4,7 +4,6 @@ import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
 
-private typealias Chain = Interceptor.Chain
 
 /**
  * Asks the server for dates as epoch values. The value is the constant "Epoch" on every request.
@@ -12,7 +11,7 @@ private typealias Chain = Interceptor.Chain
 class DateFormatTypeInterceptor : Interceptor {
 
     @Throws(IOException::class)
-    override fun intercept(chain: Chain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
             .addHeader("Date-Format-Type", "Epoch")
             .build()

@@ -23,7 +23,7 @@ open class TrackingBaseService(private val performanceTracker: TrackingEvents?) 
             performanceTracker?.trackStop(name)
         }
 
-    protected fun <T> Single<T>.addFirebaseTracing(
+    protected fun <T : Any> Single<T>.addFirebaseTracing(
         name: String,
         attributes: Map<AttributeKey, String> = emptyMap(),
     ): Single<T> =
@@ -33,7 +33,7 @@ open class TrackingBaseService(private val performanceTracker: TrackingEvents?) 
             performanceTracker?.trackStop(name)
         }
 
-    protected fun <T> trackSingle(single: Single<T>, name: String, attributes: Map<AttributeKey, String> = emptyMap()): Single<T> =
+    protected fun <T : Any> trackSingle(single: Single<T>, name: String, attributes: Map<AttributeKey, String> = emptyMap()): Single<T> =
         single.addFirebaseTracing(name, attributes)
 
     protected fun trackCompletable(completable: Completable, name: String, attributes: Map<AttributeKey, String> = emptyMap()): Completable =

@@ -21,7 +21,7 @@ class TransactionTimingInterceptor(private val debugDrawerTransactionHandler: Pe
 
         // This is null when the server sends no X-Transaction-ID header.
         val transactionId = response.header("X-Transaction-ID")
-        debugDrawerTransactionHandler?.reportTransaction(url, transactionId, endTime - startTime)
+        debugDrawerTransactionHandler?.reportTransaction(url, transactionId.orEmpty(), endTime - startTime)
         return response
     }
 }

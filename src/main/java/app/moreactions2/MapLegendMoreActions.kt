@@ -7,5 +7,5 @@ import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.Selectabl
  * Offers only the map legend option, followed by the attribution entry.
  */
 class MapLegendMoreActions(stringProvider: MoreActionsLabels) : MoreActionsBuilder(stringProvider)  {
-    override val items: List<SelectableMoreActionItem> = listOf(SelectableMoreActionItem.MapLegend)
+    override val items: List<SelectableMoreActionItem> = listOf(SelectableMoreActionItem.MapLegend.instance)
 }

@@ -7,5 +7,5 @@ import com.zennetec.mobilesky.indoorMap.presentation.moreActions.model.Selectabl
  * Builds the same options as MapLegendMoreActions: the map legend, then attribution.
  */
 class MapLegendMoreActionsCopy(stringProvider: MoreActionsLabels) : MoreActionsBuilder(stringProvider) {
-    override val items: List<SelectableMoreActionItem> = listOf(SelectableMoreActionItem.MapLegend)
+    override val items: List<SelectableMoreActionItem> = listOf(SelectableMoreActionItem.MapLegend.instance)
 }

@@ -15,7 +15,7 @@ import java.util.Map;
  *
  * @param <T> The type of LifecycleOwner, typically an Activity an "AppCompatActivity"
  */
-public abstract class LifecycleDispatcher<T extends LifecycleOwner> implements androidx.lifecycle.d {
+public abstract class LifecycleDispatcher<T extends LifecycleOwner> implements androidx.lifecycle.LifecycleObserver {
 
     /*
      * The Android lifecycle reference object, typically an activity but could

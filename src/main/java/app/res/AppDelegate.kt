@@ -94,9 +94,9 @@ class AppDelegate(
     private lateinit var processRestartLifecycleObserver: StartupTimingCallbacks
     // Set in initialize; reading it earlier throws UninitializedPropertyAccessException.
     lateinit var appStartTime: AtomicLong
-    val offlineMode: LiveData<Boolean> get() = offlineModeTracker.offlineStateLiveData
+    val offlineMode: LiveData<Boolean> get() = offlineModeTracker.offlineStateLiveData()
     fun initialize(context: Context) {
-        val appLanguage: String = preferenceHelper.selectedAppLanguage
+        val appLanguage: String = preferenceHelper.appLanguage
         // An empty stored language leaves the application locales untouched.
         if (appLanguage.isNotEmpty()) {
             AppCompatDelegate.setApplicationLocales(
@@ -113,7 +113,7 @@ class AppDelegate(
         // When the flag is set, the Rx error handler and crash-reporting loggers below are never
         // installed.
         if (buildConfigWrapper.flag) {
-            debugOperations.performDebugOperations()
+            debugOperations.noOp()
         } else {
             rxJavaPluginsWrapper.setErrorHandler { e ->
                 Logger2.logException(e, "Default Rx Error Handler logged exception")
@@ -176,8 +176,8 @@ class AppDelegate(
     }
 
     fun applyEnvironment() {
-        var url: String = preferenceHelper.selectedEnvironmentURL
-        var eName: String = preferenceHelper.selectedEnvironmentName
+        var url: String = preferenceHelper.environmentUrl
+        var eName: String = preferenceHelper.environmentName
         // A missing stored API version falls back to the default, including when the URL comes
         // from the repository.
         var apiVersion: ServerVersion = preferenceHelper.environmentApiVersion ?: ServerVersion.getDefault()

@@ -39,7 +39,7 @@ class AppStartCacheCleaner(
         // The new time is stored before the background work, so the previous value must be
         // captured first.
         preferenceHelper.setLastAppStartTime(now)
-        timber.log.Timber.Forest.a(
+        timber.log.Timber.d(
             "App started at %d, last session time: %d, clearing cache",
             now,
             lastSessionTime

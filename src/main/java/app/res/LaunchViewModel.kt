@@ -121,7 +121,7 @@ class LaunchViewModel(
      * gives false.
      */
     fun isInstanceSelected(): Boolean =
-        (switchReason as? InstanceSwitchReason.InstanceSelected)?.isDeepRefreshing() == true
+        (switchReason as? InstanceSwitchReason.InstanceSelected)?.isDeepRefreshing == true
 
     fun isUrlValid(environmentUrl: String): Boolean = environmentStatusRepository.isEnvironmentAccessible(environmentUrl)
 
@@ -145,7 +145,7 @@ class LaunchViewModel(
     }
 
     private fun downloadUserClient(checkInstanceUpgrade: Boolean): Completable {
-        return mainRepository.downloadUserClientCompletable(RefreshTrigger.InstanceUpgrade(checkInstanceUpgrade))
+        return mainRepository.refreshSession(RefreshTrigger.InstanceUpgrade(checkInstanceUpgrade))
     }
 
     fun onAction(action: LoginEvent) {
@@ -157,7 +157,7 @@ class LaunchViewModel(
     private suspend fun handleAction(action: LoginEvent) {
         when (action) {
             is LoginEvent.Init -> handleLoginAction(action)
-            is LoginEvent.BrowserLoginResult -> handleBrowserLoginResult(action)
+            is LoginEvent.MamLoggedInThroughBrowser -> handleBrowserLoginResult(action)
         }
     }
 
@@ -168,7 +168,7 @@ class LaunchViewModel(
         switchReason = action.instanceSwitchReason
         mamPending = true
         compositeDisposable.add(
-            mamDelegate.authorizationState.subscribe(
+            mamDelegate.authorizationState().subscribe(
                 { state ->
                     viewModelScope.launch {
                         when (state) {
@@ -187,7 +187,7 @@ class LaunchViewModel(
         mamDelegate.onAttachActivity(action.activity)
     }
 
-    private suspend fun handleBrowserLoginResult(action: LoginEvent.BrowserLoginResult) {
+    private suspend fun handleBrowserLoginResult(action: LoginEvent.MamLoggedInThroughBrowser) {
         mamDelegate.onActivityResult(action.requestCode, action.resultCode, action.data)
     }
 
@@ -255,7 +255,7 @@ class LaunchViewModel(
             // including null, falls through to the single-instance check.
             when {
                 reason is InstanceSwitchReason.PrefillInstance -> {
-                    _navigationEvents.emit(NavigationFlow.ValidationFailed())
+                    _navigationEvents.emit(NavigationFlow.LaunchEnvironmentManagementFlow())
                     return
                 }
                 reason is InstanceSwitchReason.InstanceSelected ||
@@ -273,7 +273,7 @@ class LaunchViewModel(
             if (handleSingleLoggedInInstance()) {
                 return
             }
-            _navigationEvents.emit(NavigationFlow.ValidationFailed())
+            _navigationEvents.emit(NavigationFlow.LaunchEnvironmentManagementFlow())
         }
     }
 
@@ -293,7 +293,7 @@ class LaunchViewModel(
         return Completable
             .defer {
                 val instanceSelected = instanceSwitchReason as? InstanceSwitchReason.InstanceSelected
-                if (instanceSelected?.isDeepRefreshing() == true) {
+                if (instanceSelected?.isDeepRefreshing == true) {
                     serviceNow.environment?.let { environment ->
                         serviceNow
                             .fetchPreAuth(environment.accountId)
@@ -304,16 +304,16 @@ class LaunchViewModel(
                                     // values.
                                     appPreferenceManager.setDataMetadataSeparationModeEnabled(
                                         environment.instanceUrl,
-                                        isDataMetadataSeparationModeEnabled = response.isDataMetadataSeparationModeEnabled
+                                        response.isDataMetadataSeparationModeEnabled
                                     )
                                     // The minimum version reported by pre-auth becomes both the
                                     // stored API version and the version passed to the replaced
                                     // environment.
-                                    val minServerVersion = ServerVersion.fromMinVersion(PreAuthResponse.minVersionFrom(response))
+                                    val minServerVersion = ServerVersion.fromVersion(PreAuthResponse.minVersionFrom(response))
                                     appPreferenceManager.setEnvironmentApiVersion(minServerVersion)
                                     serviceNow.replaceEnvironment(
                                         environment,
-                                        isDataIsolationEnabled = response.isDataMetadataSeparationModeEnabled,
+                                        response.isDataMetadataSeparationModeEnabled,
                                         minServerVersion
                                     )
                                 }
@@ -344,12 +344,12 @@ class LaunchViewModel(
         // force a deep refresh. In that case the comparison of old and new properties below is
         // skipped.
         val isServerPropertyEmpty = serverPropertyRepository?.isPreferencesEmpty() == true ||
-            (switchReason as? InstanceSwitchReason.InstanceSelected)?.isDeepRefreshing() == true
-        val isCookieLogin = serviceNow.environment?.isSignedIn() == true
+            (switchReason as? InstanceSwitchReason.InstanceSelected)?.isDeepRefreshing == true
+        val isCookieLogin = serviceNow.environment?.isSessionValid() == true
         val isDeepRefresh = isServerPropertyEmpty || isCookieLogin
         // Captured before fetchServerProperties, which syncs new values into the same preferences.
         // Taking it afterwards would compare the new properties with themselves.
-        val oldSnapshot = RefreshPolicy.snapshotFromPreferences(serverPropertyRepository, serviceNow.apiVersion)
+        val oldSnapshot = RefreshPolicy.snapshotFromPreferences(serverPropertyRepository, serviceNow.environmentInfo)
 
         val request = deferInstanceSwitch(switchReason)
             .andThen(fetchServerProperties())
@@ -358,7 +358,7 @@ class LaunchViewModel(
                     val newSnapshot = RefreshPolicy.snapshotFromServerProperties(
                         serverProperties = requestProperties,
                         source = PROPERTIES_API,
-                        apiVersion = serviceNow.apiVersion
+                        apiVersion = serviceNow.environmentInfo
                     )
                     val action = RefreshPolicy.resolveRefreshAction(
                         refreshReason = RefreshPolicy.RefreshReason.DeepRefreshReason(
@@ -406,12 +406,12 @@ class LaunchViewModel(
 
             val eventParams = HashMap<String, Any>()
             // Records whether the only environment has a pre-login landing page
-            val environments = environmentRepository.getGroupedEnvironments().allEnvironments
+            val environments = environmentRepository.getGroupedEnvironments().all
             // single() cannot throw here because the size was checked to be exactly 1. With zero
             // or several environments the value is false.
             val isPreLoginLandingPage = if (environments.size == 1) {
                 val instanceUrl = environments.single().getUrl()
-                serviceNow.preLoginRepository.getPreLoginConfig(instanceUrl) != null
+                serviceNow.preLoginPropertiesRepository.getPreLoginConfig(instanceUrl) != null
             } else {
                 false
             }
@@ -423,18 +423,18 @@ class LaunchViewModel(
         if (pinManager.isFingerprintOnly()) {
             _navigationEvents.emit(NavigationFlow.Refresh)
         } else {
-            _navigationEvents.emit(NavigationFlow.StartScreen(showLoginStatusBanner))
+            _navigationEvents.emit(NavigationFlow.StartScreenFlow(showLoginStatusBanner))
         }
     }
 
     suspend fun handleSingleLoggedInInstance(): Boolean {
         // Applies only with no switch reason, exactly one saved environment and no current
         // environment.
-        if (switchReason != null || environmentRepository.getGroupedEnvironments().allEnvironments.size != 1 || serviceNow.environment != null) {
+        if (switchReason != null || environmentRepository.getGroupedEnvironments().all.size != 1 || serviceNow.environment != null) {
             return false
         }
 
-        val singleEnv = environmentRepository.getGroupedEnvironments().allEnvironments.single()
+        val singleEnv = environmentRepository.getGroupedEnvironments().all.single()
         val instanceUrl = singleEnv.getUrl()
         // An inaccessible url leaves the environment unchanged and lets the caller show validation
         // failure.
@@ -443,16 +443,16 @@ class LaunchViewModel(
         }
 
         serviceNow.changeEnvironment(
-            instanceUrl = instanceUrl,
-            name = singleEnv.getName(),
-            version = ServerVersion.fromMinVersion(singleEnv.getMinVersion()),
-            offlineMode = offlineModeTracker.isOffline,
-            mockEnvironment = demoEnvironmentHelper.matchesDemoEnvironment(singleEnv),
-            isDataIsolationEnabled = appPreferenceManager.isDataMetadataSeparationModeEnabled(singleEnv.getName()),
-            sysId = singleEnv.getEmailSysId(),
-            mobileWorkModeEnabled = singleEnv.isMobileHop(),
-            mobileWorkReadWriteEnabled = singleEnv.isReadWriteMode(),
-            mobileWorkTaskNumber = singleEnv.getHopTaskNumber()
+            instanceUrl,
+            singleEnv.getName(),
+            ServerVersion.fromVersion(singleEnv.getMinVersion()),
+            offlineModeTracker.isOffline,
+            demoEnvironmentHelper.matchesDemoEnvironment(singleEnv),
+            appPreferenceManager.isDataMetadataSeparationModeEnabled(singleEnv.getName()),
+            singleEnv.getEmailSysId(),
+            singleEnv.isMobileHop(),
+            singleEnv.isReadWriteMode(),
+            singleEnv.getHopTaskNumber()
         )
         navigateAfterLogin(false)
         return true
@@ -566,9 +566,9 @@ class LaunchViewModel(
         shouldShowPreLoginPage: Boolean
     ): Boolean {
         // The response is saved before reading the config, so the config reflects this pre-auth.
-        serviceNow.preLoginRepository.savePreAuthResponse(preAuthResponse, environmentModel.url)
-        val preLoginConfig = serviceNow.preLoginRepository.getPreLoginConfig(environmentModel.url)
-        val isSingleEnvironment = environmentRepository.getGroupedEnvironments().allEnvironments.size == 1
+        serviceNow.preLoginPropertiesRepository.savePreAuthResponse(preAuthResponse, environmentModel.url)
+        val preLoginConfig = serviceNow.preLoginPropertiesRepository.getPreLoginConfig(environmentModel.url)
+        val isSingleEnvironment = environmentRepository.getGroupedEnvironments().all.size == 1
         val urlValid = isUrlValid(environmentModel.url)
 
         // The pre-login page is shown only when requested, for a single environment whose url

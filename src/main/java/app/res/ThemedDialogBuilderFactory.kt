@@ -10,7 +10,7 @@ open class ThemedDialogBuilderFactory(
     /**
      * A null or not-yet-set isDark value is treated as light.
      */
-    fun newBuilder(
+    fun createBuilder(
         context: Context,
         themedDialogStyleOptions: ThemedDialogStyleOptions? = null
     ): AlertDialog.Builder = AlertDialog.Builder(

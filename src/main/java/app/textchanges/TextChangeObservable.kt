@@ -3,9 +3,9 @@ package app.textchanges
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
-import disposables.DisposableBase
+import io.reactivex.rxjava3.android.MainThreadDisposable as DisposableBase
 import io.reactivex.rxjava3.core.Observable
-import observers.Observer
+import io.reactivex.rxjava3.core.Observer
 
 internal class TextChangeObservable(
   private val view: TextView
@@ -24,7 +24,7 @@ internal class TextChangeObservable(
   /**
    * Reads the view's live text on each call.
    */
-  override fun getValue(): CharSequence {
+  fun getValue(): CharSequence {
     return view.text
   }
 

@@ -72,6 +72,10 @@ public class KeyboardUtils2 {
     return resources.getBoolean(DimenIds.isTablet);
   }
 
+  public static boolean isRtlLayout(Context context) {
+    return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+  }
+
   public static int pxToDpRounded(float px, Resources resources) {
     float f = resources.getDisplayMetrics().density;
     return Math.round(px / f);

@@ -93,7 +93,7 @@ abstract class ChartDataMapper<E : ChartDataSet<*>?, T> : DataProvider<E?, T> {
         val g = random.nextInt(256)
         val b = random.nextInt(256)
         return Integer.toHexString(
-            ChartFactory.parseRgbColor(
+            ChartDataMapper2.parseRgbColor(
                 "$r,$g,$b"
             )
         )

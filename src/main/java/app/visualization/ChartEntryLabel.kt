@@ -10,7 +10,7 @@ open class ChartEntryLabel(val entryInfo: ChartColumnSettings) : Identifiable {
     fun getDisplayValue(context: Context): String {
         // Duration fields are formatted verbosely from scale and ignore unitFormat and precision.
         if (entryInfo.fieldType == FieldType.Duration)
-            return ChartFactory.formatDuration(
+            return ChartDataMapper2.formatDuration(
                 context,
                 entryInfo.scale,
                 VerboseDurationFormatter()

@@ -11,7 +11,7 @@ class NowPieMetadata(
     val showTotalValue: Boolean,
     val isDrawHoleEnabled: Boolean,
     val showMetricLabel: Boolean,
-    xValues: List<String?>?,
+    xValues: List<String>?,
     label: String?,
     format: Format?,
     yAxisTitle: String?,

@@ -13,7 +13,7 @@ class NowValueFormatter(
 
     override fun a(value: Float, axis: a_2?): String {
         // The axis argument is ignored, so every axis gets the same output for a given value.
-        return ChartFactory.formatValue(value, format)
+        return ChartDataMapper2.formatValue(value, format)
     }
 
     override fun equals(other: Any?): Boolean {

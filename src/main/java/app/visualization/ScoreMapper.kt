@@ -27,7 +27,7 @@ internal class ScoreMapper(private val themeColors: Provider<ThemeColors>) {
         // A non-numeric change becomes null, which still reaches resolveIndicatorColor.
         val changeValue = change?.takeIf { it.toDoubleOrNull() != null }?.toDouble()
 
-        val color = ChartDataMapper.resolveIndicatorColor(
+        val color = ChartDataMapper2.resolveIndicatorColor(
             themeColors.get(),
             changeValue,
             metadata.indicatorDirection
@@ -45,8 +45,8 @@ internal class ScoreMapper(private val themeColors: Provider<ThemeColors>) {
         return ChartValueFormatter().apply {
             // Without a format, dates, aggregation and precision all stay at their defaults.
             metadata.format?.let { format ->
-                secondaryLabels = ChartDataMapper.formatDates(metadata.scoreDate.split(","), format, false)
-                valueLabels = ChartDataMapper.formatDates(metadata.previousScoreDate.split(","), format, false)
+                secondaryLabels = ChartDataMapper2.formatDates(metadata.scoreDate.split(","), format, false)
+                valueLabels = ChartDataMapper2.formatDates(metadata.previousScoreDate.split(","), format, false)
                 aggregation = scoreType?.let { ChartValueFormatter.AggregateType.fromValue(it) }
                 decimalPlaces = metadata.format?.precision ?: 0
             }
@@ -84,7 +84,7 @@ internal class ScoreMapper(private val themeColors: Provider<ThemeColors>) {
 
         score.limit = resolveColor(
             score.rawValue,
-            ChartDataMapper.resolveColors(visualization),
+            with(ChartDataMapper2) { visualization.getMetricColor() },
             properties.colorConfig.sourceType,
             seriesMetadata?.colorRanges
         )
@@ -107,14 +107,14 @@ internal class ScoreMapper(private val themeColors: Provider<ThemeColors>) {
         return ScoreTarget(
             label = format?.let {
                 // A missing start date is formatted as 0.
-                ChartDataMapper.formatValue(targetMD.startDate ?: 0f, it)
+                ChartDataMapper2.formatValue(targetMD.startDate ?: 0f, it)
             },
             gap = targetMD.gap,
             percent = targetMD.gapPercentage,
             type = targetMD.type,
             value = targetMD.value,
             color = targetMD.color?.defaultColor?.let {
-                ChartDataMapper.parseRgbColor(it)
+                ChartDataMapper2.parseRgbColor(it)
             }
         )
     }
@@ -128,7 +128,7 @@ internal class ScoreMapper(private val themeColors: Provider<ThemeColors>) {
         // A null value falls back to the theme default colour.
         value ?: return themeColors.get().defaultColor()
 
-        return ChartDataMapper.resolveColor(
+        return ChartDataMapper2.resolveColor(
             value,
             resolvedColors,
             themeColors.get(),

@@ -131,7 +131,7 @@ class TargetLineChart(xAxisThreshold: Int?) : LineChartDataProvider(xAxisThresho
                 xConfigList.add(
                     LineChartDataProvider.XConfig(
                         newX,
-                        "${newX}", idx, ChartFactory.formatValue(
+                        "${newX}", idx, ChartDataMapper2.formatValue(
                             newX, format?.copy(pattern = "{0}")
                         ), resultSize
                     )

@@ -81,7 +81,7 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSetBase, Visual
             buildDataItemsForAxis(
                 metadata = metadata,
                 xAxisKey = groupMapping.xAxisKey,
-                resolvedColor = ChartFactory.getResolvedColor(response, index),
+                resolvedColor = with(ChartDataMapper2) { response.getMetricColor(index) },
                 fixedColor = response.colors.fixedColorList,
                 colorConfig = response.metadata.properties?.colorConfig?.sourceType?.name ?: ""
             ).forEach { item ->
@@ -102,7 +102,7 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSetBase, Visual
              */
             var buildDataItems = buildDataItemsFromMetadata(
                 metadata = metadata,
-                resolvedColor = ChartFactory.getResolvedColor(response, index),
+                resolvedColor = with(ChartDataMapper2) { response.getMetricColor(index) },
                 fixedColor = response.colors.fixedColorList,
                 colorConfig = response.metadata.properties?.colorConfig?.sourceType?.name ?: ""
             )
@@ -499,7 +499,7 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSetBase, Visual
         // Colors are re-resolved only with several results; with one result, the color already set
         // on the entry is returned as it is.
         return if ((visualization.data?.resultList?.size ?: 0) > 1) {
-            val color = ChartFactory.getResolvedColor(visualization, seriesIndex)
+            val color = with(ChartDataMapper2) { visualization.getMetricColor(seriesIndex) }
             val colorValue = color?.colors?.getOrNull(categoryIndex)
             // When no color exists for that index, the entry keeps its color and null is returned.
             colorValue?.let { Color.parseColor(it).also { parsed -> entryInfo.color = parsed } }
@@ -556,11 +556,11 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSetBase, Visual
                         xValueConfig,
                         seriesConfigs,
                         dataPointFormat,
-                        ChartFactory.getDataSourceLabel(
-                            response,
-                            groupedData.key.second.resultIndex,
-                            isStacked
-                        ),
+                        with(ChartDataMapper2) {
+                            response.getResultLabel(
+                                groupedData.key.second.resultIndex
+                            )
+                        },
                         eventDataType,
                         configKey,
                         response.type
@@ -598,7 +598,7 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSetBase, Visual
     override fun createChartData(visualization: Visualization): NowMetadata {
         val chartName = visualization.metadata.properties?.headerTitle ?: ""
         val visualizationType = visualization.type
-        val displayValue = ChartFactory.getDisplayValue(visualization, 0) ?: ""
+        val displayValue = with(ChartDataMapper2) { visualization.getResultLabel(0) } ?: ""
         val format = getFormat(visualization)
         val yAxisTitle = visualization.metadata.properties?.yAxisTitle
         val xAxisTitle = visualization.metadata.properties?.xAxisTitle

@@ -63,10 +63,10 @@ class CustomMapViewModel(
     private val templateData = MutableLiveData<CustomMapTemplateModel>()
     private val template: LiveData<CustomMapTemplateModel> = templateData
     private val carouselItemsData = MutableLiveData<List<CustomMapCarouselItem>>()
-    private val carouselItems: LiveData<List<CustomMapCarouselItem>> = carouselItemsData
+    val carouselItems: LiveData<List<CustomMapCarouselItem>> = carouselItemsData
 
     private val selectedItemsData = MutableLiveData<List<CustomMapCarouselItem>>(emptyList())
-    private val selectedItems: LiveData<List<CustomMapCarouselItem>> = selectedItemsData
+    val selectedItems: LiveData<List<CustomMapCarouselItem>> = selectedItemsData
     private val selectedCountText: LiveData<String?> = selectedItems.map { items: List<CustomMapCarouselItem> ->
         val resources = mapViewManager?.secondaryButton?.resources ?: return@map null
         String.format(resources.getString(R.string.custom_map_selected_count_format), items.size)

@@ -31,7 +31,7 @@ class MapEventListener(private val parameterCustomMapViewModel: CustomMapViewMod
         parameterCustomMapViewModel.carouselItems.value?.let {
             parameterCustomMapViewModel.highlightItems(it)
         }
-        parameterCustomMapViewModel.selectedItemsData.value?.let {
+        parameterCustomMapViewModel.selectedItems.value?.let {
             parameterCustomMapViewModel.selectItems(it)
         }
     }

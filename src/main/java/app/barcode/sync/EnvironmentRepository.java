@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.browser.ConfigSource;
 import app.core2.AppComponent;
@@ -45,6 +46,7 @@ public class EnvironmentRepository {
   private final ConfigSource session;
   private final MediatorLiveData<EnvironmentList> environments = new MediatorLiveData<>();
   private final MediatorLiveData<Boolean> loading = new MediatorLiveData<>();
+  private final MutableLiveData<Boolean> environmentForcedLogout = new MutableLiveData<>(false);
   private final String defaultName;
   private final DeviceTrustUIManager hopTracker;
   private final Lazy<EnvironmentStatusRepository> accessPolicy;
@@ -96,6 +98,18 @@ public class EnvironmentRepository {
 
   public LiveData<Boolean> getLoading() {
     return loading;
+  }
+
+  /**
+   * Raised when the active environment must be logged out; the instance screen resets it once it
+   * has acted on it.
+   */
+  public LiveData<Boolean> IsEnvironmentForcedLogoutLiveData() {
+    return environmentForcedLogout;
+  }
+
+  public void setEnvironmentForcedLogout(boolean forcedLogout) {
+    environmentForcedLogout.postValue(forcedLogout);
   }
 
   public String getEnvironmentName(String environmentUrl) {

@@ -18,7 +18,7 @@ import app.tracking.PerformanceTracker
  * @param performanceTrackerProvider Provides the [PerformanceTrackerSelector] used to pick a [TelemetryClient].
  * @param debugDrawerRepository Used to store and retrieve local debug traces.
  */
-internal class PerformanceTraceRouter(
+class PerformanceTraceRouter(
     private val performanceTrackerProvider: PerformanceTracker<PerformanceTrackerSelector>,
     private val debugDrawerRepository: DebugTraceManager
 ) : TrackingEvents {

@@ -31,8 +31,8 @@ fun ImageView.applyEnabledState(enabled: Boolean, themeColors: ThemeColors) {
     isEnabled = enabled
     isClickable = enabled
     setColorFilter(
-        if (enabled) themeColors.accentColor() else ColorUtils2.withAlpha(
-            themeColors.secondaryColor(),
+        if (enabled) themeColors.accentColor else ColorUtils2.withAlpha(
+            themeColors.secondaryColor,
             0.25f
         ),
         PorterDuff.Mode.SRC_IN

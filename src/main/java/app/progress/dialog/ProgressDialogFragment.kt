@@ -111,10 +111,10 @@ class ProgressDialogFragment() : SafeArgsDialogFragment() {
      */
     private fun applyTheme() {
         // Obtains the theme colors from the application
-        ((activity?.application as? ScreenState)?.content?.value)?.apply {
-            binding.container.setBackgroundColor(backgroundColor())
-            binding.progressBar.indeterminateDrawable.setTint(tintColor())
-            binding.statusText.setTextColor(textColor())
+        ((activity?.application as? ScreenState)?.getContent()?.value)?.apply {
+            binding.container.setBackgroundColor(backgroundColor)
+            binding.progressBar.indeterminateDrawable.setTint(primary)
+            binding.statusText.setTextColor(textColor)
         }
     }
 

@@ -18,7 +18,7 @@ import reservation.ui.ScreenDimensions
  * must handle every subtype, and adding a subtype makes such a `when` fail to compile until it
  * does.
  */
-internal sealed class MapScreenState {
+sealed class MapScreenState {
 
     /**
      * First state, before any floor is shown. It holds the floor list and the accessibility

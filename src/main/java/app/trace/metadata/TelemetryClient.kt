@@ -18,7 +18,7 @@ interface TelemetryClient {
     /**
      * Start a trace specified by the [traceRequest].
      */
-    fun beginRequestTrace(traceRequest: Trace2, attributes: Map<String, String>): TraceHolder<Any>
+    fun beginRequestTrace(traceRequest: Trace2, attributes: Map<String, String>): TraceHolder<Any>?
 
     /**
      * Attributes default to an empty map, so a caller may pass only a name.

@@ -152,7 +152,7 @@ class LaunchActivity : DaggerSupportFragment() {
     }
 
     private fun openMainScreen(showLoginStatusBanner: Boolean, reason: InstanceSwitchReason?) {
-        serviceNow.analyticsTracker?.trackLaunch(AnalyticsTracker.LaunchTrigger.USER)
+        serviceNow.preferences?.trackLaunch(AnalyticsTracker.LaunchTrigger.USER)
         trackInstanceSwitch()
         // Only DeepLink, Notification and AppRefresh carry intents to replay. Any other reason, or
         // null, opens the tabs screen.
@@ -200,7 +200,7 @@ class LaunchActivity : DaggerSupportFragment() {
         }
 
         // PIN skipping is reset on every launch before any navigation runs.
-        pinManager.skipPin = false
+        pinManager.setSkipPin(false)
 
         val isCategoryMainActionLauncher =
             intent.hasCategory(Intent.CATEGORY_LAUNCHER) && intent.action == Intent.ACTION_MAIN
@@ -241,7 +241,7 @@ class LaunchActivity : DaggerSupportFragment() {
             return
         }
 
-        progressDialogFragment = ProgressDialogFragment.create(message, false).show(this)
+        progressDialogFragment = ProgressDialogFragment.newInstance(message, false).show(this)
     }
 
 
@@ -250,9 +250,9 @@ class LaunchActivity : DaggerSupportFragment() {
         // Login status is checked unless the reason is a notification that asks for the instances'
         // login status to be refreshed.
         val shouldCheckLoginStatus =
-            !(currentInstanceSwitchReason is InstanceSwitchReason.Notification && currentInstanceSwitchReason.isRefreshLoginStatusOfInstances())
+            !(currentInstanceSwitchReason is InstanceSwitchReason.Notification && currentInstanceSwitchReason.refreshLoginStatusOfInstances)
 
-        val ssoFragment = SsoFragment.newInstance(
+        val ssoFragment = SsoFragment.newInstanceFromCache(
             shouldCheckLoginStatus
         ).also {
             instanceListFragment = it
@@ -269,10 +269,10 @@ class LaunchActivity : DaggerSupportFragment() {
         appseeAnalyticsTracker.get()?.run {
             trackAppStart()
 
-            AppseeAnalytics.LaunchTrigger.USER.let {
+            AppseeAnalytics.LaunchType.USER.let {
                 trackAppLaunch(
-                    launchTrigger = it,
-                    isOffline = offlineModeTracker.isOffline()
+                    launchType = it,
+                    isOfflineMode = offlineModeTracker.isOffline()
                 )
             }
         }
@@ -492,7 +492,7 @@ class LaunchActivity : DaggerSupportFragment() {
             1001 -> {
                 super.onActivityResult(requestCode, resultCode, data)
                 if (data != null) {
-                    viewModel.onAction(LoginEvent.BrowserLoginResult(requestCode, resultCode, data))
+                    viewModel.onAction(LoginEvent.MamLoggedInThroughBrowser(requestCode, resultCode, data))
                 } else {
                     Logger2.log("Null data object - unable to continue")
                 }

@@ -39,13 +39,13 @@ class AppStartupChecker internal constructor(
         val apiVersion: ServerVersion = serviceNow.environmentInfo
         val oldSnapshot = RefreshPolicy.snapshotFromPreferences(propertiesRepo, apiVersion)
         // Stores the fetched properties and pairs the previous snapshot with the new one
-        return propertiesRepo.fetchServerProperties().E { newServerProperties: ServerProperties ->
+        return propertiesRepo.fetchServerProperties().map { newServerProperties: ServerProperties ->
             val newSnapshot = RefreshPolicy.snapshotFromServerProperties(
                 newServerProperties,
                 Properties.PropertiesSource.PROPERTIES_API,
                 serviceNow.environmentInfo
             )
-            propertiesRepo.setServerProperties(newServerProperties)
+            propertiesRepo.syncPropertiesAsync(newServerProperties).blockingAwait()
             oldSnapshot to newSnapshot
         }
     }

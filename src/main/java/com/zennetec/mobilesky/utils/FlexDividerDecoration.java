@@ -59,7 +59,7 @@ public class FlexDividerDecoration extends RecyclerView.ItemDecoration {
     FlexboxLayoutManager layoutManager = (FlexboxLayoutManager) parent.getLayoutManager();
     // This requires a FlexboxLayoutManager. The result is the size of the list its H() returns,
     // minus one.
-    return layoutManager.H().size() - 1;
+    return layoutManager.getFlexLines().size() - 1;
   }
 
   private void drawHorizontal(Canvas c, RecyclerView parent) {

@@ -29,7 +29,7 @@ object FragmentArgumentCache : SafeArgsAdapter {
         try {
             fragment.arguments = packArguments(args)
         } catch (e: IllegalStateException) {
-            Logger2.AppLogger.e(e)
+            logging.AppLogger.e(e)
         }
     }
 }

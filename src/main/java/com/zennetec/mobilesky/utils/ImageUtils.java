@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +40,7 @@ public class ImageUtils {
                     return bitmap;
             }
         } catch (IOException e) {
-            Logger2.logThrowable(e);
+            Logger2.error(e);
         }
         return bitmap;
     }

@@ -17,9 +17,9 @@ class MediaPickerDefaults : AttachmentOptionsManager.AttachmentSource {
 
     override fun getLabel() = ""
 
-    override fun getIcon() = android.R.string.unknownName
+    override fun getIconRes() = android.R.string.unknownName
 
-    override fun getId() = id
+    override fun getId2() = id
 
     /**
      * Returns null without starting anything or calling failureHandler.

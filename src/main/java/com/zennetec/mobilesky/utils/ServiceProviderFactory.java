@@ -10,7 +10,7 @@ import dagger.internal.Factory;
  * The dialog builder factory is resolved on every get(), so each handler gets whatever instance
  * the provider supplies.
  */
-public final class ServiceProviderFactory implements Factory<LinkManagerAlertHandler> {
+public final class ServiceProviderFactory implements Factory<DialogPresenter> {
   private final Provider<ThemedDialogBuilderFactory> provider;
 
   public ServiceProviderFactory(Provider<ThemedDialogBuilderFactory> provider) {
@@ -18,7 +18,7 @@ public final class ServiceProviderFactory implements Factory<LinkManagerAlertHan
   }
 
   @Override
-  public LinkManagerAlertHandler get() {
+  public DialogPresenter get() {
     return newInstance(provider.get());
   }
 
@@ -26,7 +26,7 @@ public final class ServiceProviderFactory implements Factory<LinkManagerAlertHan
     return new ServiceProviderFactory(provider);
   }
 
-  public static LinkManagerAlertHandler newInstance(ThemedDialogBuilderFactory builderFactory) {
-    return new LinkManagerAlertHandler(builderFactory);
+  public static DialogPresenter newInstance(ThemedDialogBuilderFactory builderFactory) {
+    return new DialogPresenter(builderFactory);
   }
 }

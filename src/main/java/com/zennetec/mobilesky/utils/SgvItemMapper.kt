@@ -24,7 +24,7 @@ class SgvItemMapper(
         // With no item views nothing can be rendered, so the result is empty even when items
         // exist.
         return if (views.isNullOrEmpty()) {
-            a_2.a.d("No itemView!")
+            a_2.d("No itemView!")
             listOf()
         } else {
                     val paginationWindowSize = serverPropertiesRepoProvider.get().paginationWindowSize

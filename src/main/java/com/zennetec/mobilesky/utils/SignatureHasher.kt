@@ -23,7 +23,7 @@ class SignatureHasher(
     private fun getApkSigners(): Array<Signature> {
         val packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES)
 
-        return packageInfo.signingInfo.apkContentsSigners
+        return packageInfo.signingInfo!!.apkContentsSigners
     }
 
     private fun ByteArray.toHex(): String =

@@ -105,8 +105,8 @@ object TextLinkifier {
 
     @JvmStatic
     fun buildThemeStyleHtml(themeColors: ThemeColors, removeMargins: Boolean): String {
-        val colorPrimary = ColorUtils2.toHexString(themeColors.primaryColor())
-        val colorAccent = ColorUtils2.toHexString(themeColors.accentColor())
+        val colorPrimary = ColorUtils2.toHexString(themeColors.primaryColor)
+        val colorAccent = ColorUtils2.toHexString(themeColors.accentColor)
         // Move the alpha pair after the RGB part: "#AARRGGBB" becomes "RRGGBBAA".
         val colorContent = colorPrimary.substring(3) + colorPrimary.substring(1, 3)
         val colorLink = colorAccent.substring(3) + colorAccent.substring(1, 3)
@@ -165,7 +165,7 @@ object TextLinkifier {
     fun renderThemedHtml(html: String?, themeColors: ThemeColors, removeMargins: Boolean): String? {
         // Pretty printing is off so the markup is written without added indentation or line
         // breaks.
-        return Jsoup.parse(html).apply {
+        return Jsoup.parse(html ?: "").apply {
             outputSettings().prettyPrint(false)
             head().html(buildThemeStyleHtml(themeColors, removeMargins))
         }.outerHtml()

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 
-import errors.ErrorLogger;
+import logging.Logger2;
 
 public class UriUtils {
 
@@ -53,7 +53,7 @@ public class UriUtils {
 
       return new FileInfo(displayName, mimeType, size);
     } catch (SecurityException | IllegalArgumentException ex) {
-      ErrorLogger.error(ex);
+      Logger2.error(ex);
       return null;
     }
   }

@@ -15,8 +15,9 @@ import com.zennetec.nowchat.ui.models.FeedbackState
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
-import com.squareup.moshi.g
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.picasso.Cache
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import dagger.Module
@@ -68,7 +69,7 @@ class NetModule {
                     EnumJsonAdapter.create(ModelType::class.java)
                         .withUnknownFallback(ModelType.UNKNOWN)
                 )
-                .add(g.c)
+                .add(KotlinJsonAdapterFactory())
 
         /**
          * Builds a fresh Moshi from the shared builder on every call.
@@ -81,11 +82,11 @@ class NetModule {
 
         @Provides
         @Reusable
-        fun getBayeuxClient(clientProvider: BayeuxClientProvider): OkHttpBayeuxClient = clientProvider.get()
+        fun getBayeuxClient(clientProvider: BayeuxClientProvider): OkHttpBayeuxClient? = clientProvider.get()
 
         @Reusable
         @Provides
-        fun getAuthorizationHeader(authTokenRepo: AuthTokenRepo): String = authTokenRepo.authorizationHeader()
+        fun getAuthorizationHeader(authTokenRepo: AuthTokenRepo): String? = authTokenRepo.authorizationHeader()
 
         /**
          * Unscoped, so each injection builds a new Retrofit on the BASE_URL bound in the component
@@ -100,7 +101,7 @@ class NetModule {
             .baseUrl(baseUrl)
             .client(client)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .addCallAdapterFactory(m50.g.d())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build()
 
         @Provides
@@ -146,12 +147,12 @@ class NetModule {
          * Provides Socket factory for okhttp. This can be overriden using NowChatCallBack
          */
         @Provides
-        fun provideSocketFactory(nowChat: Provider<NowChat>): SocketFactory = nowChat.get().nowChatCallback.provideSocketFactory()
+        fun provideSocketFactory(nowChat: Provider<NowChat>): SocketFactory? = nowChat.get().nowChatCallback.provideSocketFactory()
 
         /**
          * Provides connection spec factory for okhttp. This can be overridden using NowChatCallBack
          */
         @Provides
-        fun provideConnectionSpec(nowChat: Provider<NowChat>): List<ConnectionSpec> = nowChat.get().nowChatCallback.provideConnectionSpec()
+        fun provideConnectionSpec(nowChat: Provider<NowChat>): List<ConnectionSpec>? = nowChat.get().nowChatCallback.provideConnectionSpec()
     }
 }

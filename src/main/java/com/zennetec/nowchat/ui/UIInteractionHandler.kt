@@ -92,7 +92,7 @@ class UIInteractionHandler(
 
         conversationItem.responseData = json
         // Every response gets a fresh short id before it is published.
-        conversationItem.responseDataMessageId = uuidProvider.shortUUIDString
+        conversationItem.responseDataMessageId = uuidProvider.getShortUUIDString()
         chatMessagePublisher.publishResponse(conversationItem)
     }
 
@@ -150,7 +150,7 @@ class UIInteractionHandler(
         if (conversationItem.shouldSendSpecialResponse()) {
             fillInResponseDataAsJson(conversationItem, data)
         } else if (data is Option<*> && data.value is String) {
-            val messageId = uuidProvider.shortUUIDString
+            val messageId = uuidProvider.getShortUUIDString()
             val liveAgentResponse = ConversationItem(
                 localId = messageId,
                 conversationId = sessionContextDao.get().currentConversationId,
@@ -260,7 +260,7 @@ class UIInteractionHandler(
     fun <T> handleLiveAgentFileUpload(data: T): Disposable {
         return Completable.create { emitter ->
             if (data is Option<*> && data.value is String) {
-                val uuid = uuidProvider.shortUUIDString
+                val uuid = uuidProvider.getShortUUIDString()
                 val mostRecentConversationItem = chatRepo.getMostRecentConversationItem()
                 val conversationItem = ConversationItem(
                     localId = uuid,
@@ -286,7 +286,7 @@ class UIInteractionHandler(
                 ) as Option<*>)
                 // A second id is drawn here, so responseDataMessageId ends up different from
                 // localId.
-                conversationItem.responseDataMessageId = uuidProvider.shortUUIDString
+                conversationItem.responseDataMessageId = uuidProvider.getShortUUIDString()
                 chatRepo.saveConversationItems(listOf(conversationItem), shouldUpdateUnreadCount = true)
                 chatMessagePublisher.publishResponse(conversationItem)
             }
@@ -358,7 +358,7 @@ class UIInteractionHandler(
                 // This runs before publishing so the published item carries the cantAnswer and
                 // value changes.
                 updateConversationItemIfSkipQuestionIsNecessary(conversationItem)
-                conversationItem.responseDataMessageId = uuidProvider.shortUUIDString
+                conversationItem.responseDataMessageId = uuidProvider.getShortUUIDString()
                 chatMessagePublisher.publishResponse(conversationItem)
             }
         }

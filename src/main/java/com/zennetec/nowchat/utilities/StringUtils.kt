@@ -9,9 +9,9 @@ internal object StringUtils {
 
     private val htmlCleaner = Cleaner(Safelist.none())
 
-    fun String?.asHtml(): CharSequence? {
+    fun asHtml(html: String?): CharSequence? {
         @Suppress("deprecation")
-        return this?.replace("\t", "")?.let {
+        return html?.replace("\t", "")?.let {
             Html.fromHtml(it, FROM_HTML_MODE_COMPACT)
         }
     }
@@ -19,8 +19,8 @@ internal object StringUtils {
     /**
      * Returns only the text of the HTML with surrounding whitespace trimmed; null stays null.
      */
-    fun String?.stripHtml(): String? {
-        return this?.let {
+    fun stripHtml(html: String?): String? {
+        return html?.let {
             htmlCleaner.clean(org.jsoup.Jsoup.parse(it))
                 .text()
                 .trim()

@@ -27,11 +27,11 @@ class AnalyticsConfig(
     /**
      * Naming differs: the API key comes from storedApiAuth and the secret from storedApiKey.
      */
-    fun getAnalyticsApiKey(): String = analyticsPropertiesRepo.storedApiAuth
+    fun getAnalyticsApiKey(): String? = analyticsPropertiesRepo.storedApiAuth
 
-    fun getAnalyticsSecret(): String = analyticsPropertiesRepo.storedApiKey
+    fun getAnalyticsSecret(): String? = analyticsPropertiesRepo.storedApiKey
 
-    fun getAnalyticsEnvironment(): String = analyticsPropertiesRepo.storedEndpointUrl
+    fun getAnalyticsEnvironment(): String? = analyticsPropertiesRepo.storedEndpointUrl
 
     fun getAnalyticsAppName(): String = constants.analyticsAppName
 

@@ -150,7 +150,7 @@ abstract class AnalyticsManager(
     fun startAppsee() {
         // Stops as well as returning, so a wrapper already running is shut down when analytics
         // turns off.
-        if (!isEnabled()) {
+        if (!isEnabled) {
             timber.log.Timber.Forest.d("Call to startAppsee() ignored due to disabled analytics")
             stopAppsee()
             return
@@ -188,9 +188,9 @@ abstract class AnalyticsManager(
         // An empty string is hashed when no user sys id is known, so the fingerprint is never
         // null.
         val fingerPrint =
-            hashUtils.sha256Hex(userRepository.getUserSysId().orEmpty())
-        val captureApiUrl =analyticsPropertiesRepo.getStoredSendTo()
-        val applicationSysId = analyticsPropertiesRepo.getStoredApplicationSysId()
+            hashUtils.sha256Hex(userRepository.userSysId.orEmpty())
+        val captureApiUrl =analyticsPropertiesRepo.storedSendTo
+        val applicationSysId = analyticsPropertiesRepo.storedApplicationSysId
         val instanceId = serviceNow.getEnvironment()?.getAccountId()
         val instanceName = urlUtils.extractHost(serviceNow.getEnvironmentId())
         val sessionCookie =
@@ -201,8 +201,8 @@ abstract class AnalyticsManager(
         // Domain values set by updateDomain are kept; the current user is read only when none is
         // cached, and onInstanceSwitched clears them so the next start reloads them.
         if (domainIdsLineage == null) {
-            domainIdsLineage = userRepository.getCurrentUser()?.domainIdsLineage
-            domainName = userRepository.getCurrentUser()?.domainName
+            domainIdsLineage = userRepository.currentUser?.domainIdsLineage
+            domainName = userRepository.currentUser?.domainName
         }
         timber.log.Timber.Forest.d(
             "Starting Appsee with domain name: ${domainName}, and domain id: ${domainIdsLineage}"
@@ -279,7 +279,7 @@ abstract class AnalyticsManager(
 
     private fun getInstanceLanguage(): String {
         return localeRepository.getAnalyticsName(
-            userRepository.getInstanceSessionLanguageCode()
+            userRepository.instanceSessionLanguageCode
         )
     }
 
@@ -328,7 +328,7 @@ abstract class AnalyticsManager(
      */
     fun getInstanceUserPair(): Pair<String, String>? {
         val instanceId = appseeProperties.getAnalyticsInstanceId()
-        val userId = userRepository.getUserSysId().orEmpty()
+        val userId = userRepository.userSysId.orEmpty()
         return if (userId.isEmpty() || instanceId.isNullOrEmpty()) null
         else {
             Pair(instanceId, userId)
@@ -345,10 +345,10 @@ abstract class AnalyticsManager(
      * True only when analytics is enabled, consentHelper reports analytics not allowed, and
      * consent came from the user.
      */
-    fun isTrackingAllowed(): Boolean = isAnalyticsEnabled() && !consentHelper.isAnalyticsAllowed() && consentHelper.isConsentFromUser()
-    fun getUserLanguage(): String = localeRepository.getUiName(userRepository.getInstanceSessionLanguageCode())
+    fun isTrackingAllowed(): Boolean = isAnalyticsEnabled() && !consentHelper.isAnalyticsAllowed() && consentHelper.isConsentFromUser
+    fun getUserLanguage(): String = localeRepository.getUiName(userRepository.instanceSessionLanguageCode)
     fun getUrlUtils(): UrlHostParser = urlUtils
-    fun getUserTypeValue(): String = if (userRepository.isUserExt()) UserType.EXTERNAL.keyString else UserType.INTERNAL.keyString
+    fun getUserTypeValue(): String = if (userRepository.isUserExt) UserType.EXTERNAL.keyString else UserType.INTERNAL.keyString
     fun getWrapper(): SNAnalyticsFacade = appseeWrapper
     /**
      * Restarts only for a non-blank lineage that differs from the cached one; a null user, blank
@@ -530,7 +530,7 @@ abstract class AnalyticsManager(
     }
 
     fun getAppseeKey(): String? {
-        return appseeProperties.getAnalyticsAppName2()
+        return appseeProperties.getAnalyticsAppName()
     }
 
     fun setSessionId(sessionId: String?) {
@@ -565,7 +565,7 @@ abstract class AnalyticsManager(
     }
 
     fun getConsentStream(): io.reactivex.rxjava3.core.Observable<EvroTixRequirements> {
-        return consentHelper.getConsentObservable()
+        return consentHelper.consentObservable
     }
 
     fun setTabTitle(tabTitle: String?) {

@@ -1,7 +1,7 @@
 package com.zennetec.sdk.analytics
 
 import app.core2.AppComponent
-import app.log.Logger2
+import logging.Logger2
 import app.mobile.MobileApi
 import app.upload2.Clock
 import com.zennetec.sdk.properties.AnalyticsProperties
@@ -75,7 +75,7 @@ class AnalyticsRepository(
             return Completable.complete()
         }
         AppLogger.info("Fetching analytics settings")
-        return restService.get().getAnalyticsSettings2(false)
+        return restService.get().getAnalyticsSettings(false)
             .flatMapCompletable { analyticsProperties ->
                 applyPropertiesAndRefresh(
                     analyticsProperties.result
@@ -97,7 +97,7 @@ class AnalyticsRepository(
      */
     fun refreshAnalyticsSettings() {
         AppLogger.info("Fetching analytics settings")
-        restService.get().getAnalyticsSettings2(false)
+        restService.get().getAnalyticsSettings(false)
             ?.flatMapCompletable { analyticsProperties ->
                 applyPropertiesAndRefresh(
                     analyticsProperties.result
@@ -149,7 +149,7 @@ class AnalyticsRepository(
 
         // Reached when no instance id is stored yet or the cache is empty or stale; saving the
         // response also records the instance id for later calls.
-        return restService.get().getAnalyticsSettings2(true)
+        return restService.get().getAnalyticsSettings(true)
             .map { it.result ?: throw Throwable("Missing analytics properties!") }
             .flatMap { analyticsProperties ->
                 applyPropertiesAndRefresh(analyticsProperties)
@@ -241,7 +241,7 @@ class AnalyticsRepository(
                 timestamp,
                 environment.config.isWashingtonDcOrLater
             )
-            restService.get().updateUserConsent(updateUserConsentBody)
+            restService.get().updateEvroTixSettings(updateUserConsentBody)
                 .doOnError { throwable ->
                     AppLogger.error(
                         throwable,

@@ -966,12 +966,12 @@ class AppseeAnalytics(
     fun trackEventWithScreen(eventName: String, properties: Map<String, Any>) {
         // The event is dropped only when analytics is disabled and the launch queue is off as
         // well. When the queue is on, a disabled state still builds the event so it can be staged.
-        if (!isEnabled && !launchAnalyticsEventStaging.isQueueEnabled) {
+        if (!isEnabled && !launchAnalyticsEventStaging.isQueueEnabled()) {
             Logger2.AppLogger.log("Not adding Appsee event: $eventName, analytics is not enabled")
             return
         }
 
-        if (!isEnabled && launchAnalyticsEventStaging.isQueueEnabled) {
+        if (!isEnabled && launchAnalyticsEventStaging.isQueueEnabled()) {
             Logger2.AppLogger.log("Adding analytics event to queue: $eventName")
         }
 
@@ -992,7 +992,7 @@ class AppseeAnalytics(
         // This repeats the earlier queue test on purpose: while analytics is disabled and the
         // launch queue is on, the fully built event is staged instead of sent, so it already
         // carries the common and screen properties that held when it was created.
-        if (!isEnabled && launchAnalyticsEventStaging.isQueueEnabled) {
+        if (!isEnabled && launchAnalyticsEventStaging.isQueueEnabled()) {
             launchAnalyticsEventStaging.addEvent(eventName, propertiesMap)
         } else {
             wrapper.addEventWithProperties(eventName, propertiesMap)

@@ -53,11 +53,11 @@ class AppseePerformanceTracker(
     override fun beginRequestTrace(traceRequest: Trace2, attributes: Map<String, String>): TraceHolder<Any>? {
         // Both the local and the server switch must be on; otherwise no trace is started and null
         // is returned.
-        if(!isEnabled || !isServerEnabled) return null
+        if(!isEnabled || !isServerEnabled()) return null
         // Only ScreenTrace requests are tracked; any other Trace2 yields null.
         val request = traceRequest as? ScreenTrace ?: return null
-        timber.log.Timber.Forest.a("Start Appsee performance trace: [${request.traceName}][${request.screenType}][${request.traceId}] $attributes")
-        val trace = wrapper.startPerformanceTrace2(request.traceName, request.screenType)
+        timber.log.Timber.Forest.d("Start Appsee performance trace: [${request.traceName}][${request.screenType}][${request.traceId}] $attributes")
+        val trace = getWrapper().startPerformanceTrace2(request.traceName, request.screenType)
         if (trace != null && attributes.isNotEmpty()) trace.properties = attributes
         // The key is set even when the trace is null, so a later recordTrace still finds and
         // removes the entry; the safe call there skips end() for it.
@@ -66,13 +66,13 @@ class AppseePerformanceTracker(
     }
 
     override fun recordTrace(trace: Trace2) {
-        if(!isEnabled || !isServerEnabled) return
+        if(!isEnabled || !isServerEnabled()) return
         val request = trace as? ScreenTrace ?: return
         val key = traceKey(request)
         // Ending an unknown or already ended key does nothing, so a duplicate recordTrace is
         // harmless.
         if (activeTraces.containsKey(key)) {
-            timber.log.Timber.Forest.a("End Appsee performance trace: [${request.traceName}][${request.screenType}][${request.traceId}]")
+            timber.log.Timber.Forest.d("End Appsee performance trace: [${request.traceName}][${request.screenType}][${request.traceId}]")
             activeTraces[key]?.end()
             activeTraces.remove(key)
         }

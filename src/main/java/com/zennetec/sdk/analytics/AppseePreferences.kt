@@ -123,13 +123,13 @@ class AppseePreferences(
     ): Boolean {
         // Stricter when tracking becomes disabled, when opt-in turns explicit after notice or
         // enabled tracking, or when notice replaces enabled tracking.
-        return (requirements.isTrackingDisabled && !old.isTrackingDisabled ||
+        return (requirements.isTrackingDisabled() && !old.isTrackingDisabled() ||
                 (requirements.trackingConsent
                         == EvroTixRequirements.Consent.EXPLICIT_OPT_IN) &&
                 ((old.trackingConsent == EvroTixRequirements.Consent.NOTICE) ||
-                        old.isTrackingEnable) ||
+                        old.isTrackingEnable()) ||
                 (requirements.trackingConsent
-                        == EvroTixRequirements.Consent.NOTICE) && old.isTrackingEnable)
+                        == EvroTixRequirements.Consent.NOTICE) && old.isTrackingEnable())
     }
 
     /**

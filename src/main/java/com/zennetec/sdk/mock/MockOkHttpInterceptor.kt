@@ -101,7 +101,7 @@ class MockOkHttpInterceptor(
                 if(isUserMapped)
                     null
                 else
-                    mockRestService.getUserClient2(headers?.values("X-Mobile-Event")?.first())
+                    mockRestService.getUserClient(headers?.values("X-Mobile-Event")?.first())
             }
             "api/now/v2/sg/user_client" -> {
                 // The first pattern in mockRoutes that the URL contains wins; with no match, or a
@@ -109,9 +109,9 @@ class MockOkHttpInterceptor(
                 val match = mockRoutes.firstOrNull { url.toString().contains(it.pattern) }
                 val mappedFile = match?.let { mockRestService.fetchMockAsync(it.fileName, UserClientModel::class.java) }
 
-                mappedFile ?: mockRestService.getUserClient2(headers?.values("X-Mobile-Event")?.first())
+                mappedFile ?: mockRestService.getUserClient(headers?.values("X-Mobile-Event")?.first())
             }
-            "api/now/sg/writeback" -> mockRestService.writeBackAction(
+            "api/now/sg/writeback" -> mockRestService.postWriteBack(
                 gson.fromJson(body, PostWriteBackActionBody::class.java),
                 uri.getQueryParameter("ActionId"),
                 ""
@@ -120,20 +120,20 @@ class MockOkHttpInterceptor(
 
             "api/now/v2/sg/applet_launcher/initialize" -> mockRestService.initializeAppletLauncherV2(uri.getQueryParameter("applet_launcher_id"))
             "api/now/v2/sg/applet_launcher/refresh" -> mockRestService.refreshAppletLauncherV2(uri.getQueryParameter("applet_launcher_id"))
-            "api/now/v2/sg/section/initialize" -> mockRestService.initializeSectionV2(gson.fromJson(body, GetItemSectionsItemsBody::class.java))
+            "api/now/v2/sg/section/initialize" -> mockRestService.getSectionItemsV2(gson.fromJson(body, GetItemSectionsItemsBody::class.java))
 
-            "api/now/sg/applet_launcher" -> mockRestService.getAppletLauncher(uri.getQueryParameter("applet_launcher_id"))
+            "api/now/sg/applet_launcher" -> mockRestService.getAlpModel(uri.getQueryParameter("applet_launcher_id"))
             "api/now/sg/applet_launcher/initialize" -> mockRestService.initializeAppletLauncher(uri.getQueryParameter("applet_launcher_id"))
-            "api/now/sg/applet_launcher/feed" -> mockRestService.getAppletLauncherFeed(uri.getQueryParameter("applet_launcher_id"))
+            "api/now/sg/applet_launcher/feed" -> mockRestService.getAlpFeeds(uri.getQueryParameter("applet_launcher_id"))
             "api/now/sg/applet_launcher/refresh" -> mockRestService.refreshAppletLauncher(uri.getQueryParameter("applet_launcher_id"))
             "api/now/sg/reference_input/display_values" -> mockRestService.fetchMockAsync("display_values_by_input.json", JsonElement::class.java)
 
-            "api/now/sg/section/initialize" -> mockRestService.initializeSectionItems(gson.fromJson(body, GetItemSectionsItemsBody::class.java))
-            "api/now/sg/list" -> mockRestService.getList2(gson.fromJson(body, PostListBody::class.java), uri.getQueryParameter("ListId"))
-            "api/now/v2/sg/document" -> mockRestService.postDocumentV2(gson.fromJson(body, PostDocumentBody::class.java), uri.getQueryParameter("DocumentId"))
-            "api/now/sg/document" -> mockRestService.postDocument(gson.fromJson(body, PostDocumentBody::class.java), uri.getQueryParameter("DocumentId"))
-            "api/now/sg/applications" -> mockRestService.getApplications2()
-            "api/now/sg/properties" -> mockRestService.getServerProperties2()
+            "api/now/sg/section/initialize" -> mockRestService.getSectionItems(gson.fromJson(body, GetItemSectionsItemsBody::class.java))
+            "api/now/sg/list" -> mockRestService.getList(gson.fromJson(body, PostListBody::class.java), uri.getQueryParameter("ListId"))
+            "api/now/v2/sg/document" -> mockRestService.postDocument(gson.fromJson(body, PostDocumentBody::class.java), uri.getQueryParameter("DocumentId"))
+            "api/now/sg/document" -> mockRestService.postDocumentV1(gson.fromJson(body, PostDocumentBody::class.java), uri.getQueryParameter("DocumentId"))
+            "api/now/sg/applications" -> mockRestService.getApplications()
+            "api/now/sg/properties" -> mockRestService.getServerProperties()
             else -> null
         }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Pre-login settings for one environment, tagged with the property set they came from.
  */
-internal class PreLoginConfig(
+class PreLoginConfig(
     private val source: Source,
     val preLoginUrl: String?,
     val themeId: String?,

@@ -136,15 +136,15 @@ class EnvironmentManagementActivity : BaseActivity() {
         handleDeepLink(savedInstanceState == null)
         if (savedInstanceState == null) {
             startLogin(type)
-            if (!pushNotificationPermissionHelper.askedForPermission) {
+            if (!pushNotificationPermissionHelper.getAskedForPermission()) {
                 pushNotificationPermissionHelper.requestPostNotificationPermission(this)
             }
         }
-        viewModel.actions.observe(this) { action ->
+        viewModel.actionLiveData.observe(this) { action ->
             when (action) {
                 is EnvironmentAction.ShowEnvironment -> {
                     viewModel.setDemoAccountVisible(false)
-                    showFragment(EnvironmentFragment.create(action.environmentModel))
+                    showFragment(EnvironmentFragment.newInstanceFor(action.environmentModel))
                     // The type is reset so that a later Dismiss builds the default screen without
                     // the logout reason that came with the launch.
                     type = StandardInstanceList()
@@ -172,7 +172,7 @@ class EnvironmentManagementActivity : BaseActivity() {
 
     private fun startLogin(type: EnvironmentManagementType) {
         if (viewModel.hasSingleEnvironment()) {
-            val environmentModel = viewModel.getFirstEnvironment()
+            val environmentModel = viewModel.firstEnvironment
             val preLoginConfig = viewModel.getPreLoginConfig(environmentModel)
             // A pre-login page that allows returning to login takes priority. Auto-login is
             // checked only when that does not apply. Either branch returns, so the default screen
@@ -227,7 +227,7 @@ class EnvironmentManagementActivity : BaseActivity() {
                 }
             } else if (hasExternalEnvironments) {
                 viewModel.setDemoAccountVisible(true)
-                fragment = EnvironmentFragment.create()
+                fragment = EnvironmentFragment.newInstance()
             }
         }
         showFragment(fragment)
@@ -235,7 +235,7 @@ class EnvironmentManagementActivity : BaseActivity() {
 
     private fun handleError(throwable: Throwable) {
         // Blocked-app errors show a redirect dialog instead of the inline error handling.
-        if (throwable is EnvironmentValidator.BlockedAppError) {
+        if (throwable is UiError.BlockedAppError) {
             environmentErrorHandler.showRedirectDialog(supportFragmentManager, throwable.redirectUrl)
         } else {
             val frameLayout = getBinding().contentFrame
@@ -337,7 +337,7 @@ class EnvironmentManagementActivity : BaseActivity() {
             // Repeated ShowProgress(true) actions must not stack progress dialogs. A dialog that
             // is already added is kept.
             if (customProgressDialogFragment?.isAdded == true) return
-            customProgressDialogFragment = ProgressDialogFragment.getInstance(getString(AppStrings.please_wait), false).show(this)
+            customProgressDialogFragment = ProgressDialogFragment.newInstance(getString(AppStrings.please_wait), false).show(this)
         } else {
             // Dismissal does not clear the reference. A later show call checks isAdded, so a
             // dismissed dialog is replaced.

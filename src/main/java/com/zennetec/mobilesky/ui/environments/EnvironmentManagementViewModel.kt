@@ -14,7 +14,7 @@ import com.zennetec.sdk.auth.environments.EnvironmentModel
 import com.zennetec.sdk.auth.environments.EnvironmentType
 import com.zennetec.sdk.prelogin.PreLoginConfig
 import com.zennetec.sdk.rest.responces.PreAuthResponse
-import core.InstanceManager
+import app.core2.ServiceNowManager
 import app.environments.DemoEnvironmentHelper
 import java.io.Serializable
 import kotlinx.coroutines.flow.launchIn
@@ -23,7 +23,7 @@ import app.barcode.sync.EnvironmentRepository
 
 class EnvironmentManagementViewModel(
     private val environmentRepository: EnvironmentRepository,
-    private val serviceNow: InstanceManager,
+    private val serviceNow: ServiceNowManager,
     private val demoEnvironmentHelper: DemoEnvironmentHelper,
     private val isCustomInstanceAllowed: Boolean,
 ) : ViewModel() {
@@ -38,7 +38,7 @@ class EnvironmentManagementViewModel(
         addSource(showDemoAccount) {
             // The demo button shows only when both the caller asks for it and the helper enables
             // it.
-            postValue(it && demoEnvironmentHelper.isDemoButtonEnabled)
+            postValue(it && demoEnvironmentHelper.isDemoButtonEnabled())
         }
     }
     var prefillData: PrefillData? = null

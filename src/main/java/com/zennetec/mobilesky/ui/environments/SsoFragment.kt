@@ -355,7 +355,7 @@ class SsoFragment : SafeArgsDaggerSupportFragment(), EnvironmentActionListener, 
             // The dialog is created once and reused on later refresh-all taps.
             if (progressDialog == null) {
                 val logoutMessage = getString(R.string.logging_out)
-                progressDialog = ProgressDialogFragment.create(logoutMessage)
+                progressDialog = ProgressDialogFragment.newInstance(logoutMessage)
             }
             progressDialog?.show(childFragmentManager, "CustomProgressDialogFragment")
 
@@ -546,7 +546,7 @@ class SsoFragment : SafeArgsDaggerSupportFragment(), EnvironmentActionListener, 
             dismissProgressDialog()
 
             val progressMessage = getString(R.string.logging_out)
-            progressDialog = ProgressDialogFragment.create(progressMessage).show(it)
+            progressDialog = ProgressDialogFragment.newInstance(progressMessage).show(it)
 
             // Auto-dismisses after 5000 ms (5 seconds) on the timer's background thread, even if
             // no logout callback ever arrives.

@@ -33,12 +33,12 @@ class SystemErrorHandler(
                 // asynchronous attempt, not at once.
                 NowChatLog.e("$TAG: Was not able to recover from system error. Setting state to error $it")
                 sessionContextDao.applyUpdate {
-                    currentChatState = ChatState.ERROR
+                    this.currentChatState = ChatState.ERROR
                 }
             })
         } else {
             sessionContextDao.applyUpdate {
-                currentChatState = ChatState.ERROR
+                this.currentChatState = ChatState.ERROR
             }
         }
     }

@@ -92,7 +92,7 @@ class AnchoredTextInputControl(private val themingManager: ThemingManager, priva
             // topics stays empty and autocomplete never produces text.
             val lifecycleOwner = root.context as? LifecycleOwner
             lifecycleOwner?.apply {
-                val categoryListLiveData = topicCategoryRepo.getTopicListLiveData()
+                val categoryListLiveData = topicCategoryRepo.topicListLiveData
                 categoryListLiveData.observe(this) { list ->
                     topics = list
                 }

@@ -70,7 +70,7 @@ private fun InlineCitationItem(
             .clickable { onClick(citationItem) },
         contentAlignment = Alignment.Center
     ) {
-        ComposableTextView.composeTextView(
+        ComposableTextView(
             text = citationOrderIndex.toString(),
             textColor = colorInt { textPrimary },
             textAppearance = R.style.Caption1

@@ -14,7 +14,7 @@ class CardCarouselViewModel(
     id = id,
     alignment = Alignment.NONE,
     senderName = senderName,
-    stringRepresentation = null,
+    accessibilityStringRes = null,
     feedbackState = feedbackState,
 ) {
     /**

@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 /**
  * The message id string is wrapped as the item's Id, with no alignment and no text.
  */
-class EmptyViewModel(messageId: String): InlineViewModel(Id(messageId), Alignment.NONE, stringRepresentation = null) {
+class EmptyViewModel(messageId: String): InlineViewModel(Id(messageId), Alignment.NONE, accessibilityStringRes = null) {
     override val controlClass: KClass<out InlineControl> = EmptyInlineControl::class
 
     /**

@@ -14,7 +14,7 @@ class LlmTypingIndicatorViewModel(
     ),
     avatarPath = null,
     accessibilityString = null,
-    contentDescription = null
+    accessibilityStringRes = null
 ) {
 
     /**
@@ -33,7 +33,7 @@ class LlmTypingIndicatorViewModel(
         return super.getChangePayload(newItem)
     }
 
-    override fun getControlClass(): KClass<out InlineControl> {
+    override val controlClass: KClass<out InlineControl> get() {
         return LlmTypingIndicatorControl::class
     }
 

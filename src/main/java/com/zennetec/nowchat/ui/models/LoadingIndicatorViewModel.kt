@@ -14,10 +14,10 @@ class LoadingIndicatorViewModel(messageId: String) : InlineViewModel(
         OTHER_ID
     ),
     accessibilityString = null,
-    contentDescription = R.string.loading_content_description
+    accessibilityStringRes = R.string.loading_content_description
 ) {
 
-    override fun getControlClass(): KClass<out InlineControl> {
+    override val controlClass: KClass<out InlineControl> get() {
         return LoadingIndicatorControl::class
     }
 

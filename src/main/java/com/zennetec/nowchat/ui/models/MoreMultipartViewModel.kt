@@ -8,7 +8,7 @@ class MoreMultipartViewModel(
     senderName: String?,
     val text: String
 ) : InlineViewModel(id, Alignment.NONE, senderName, accessibilityString = null) {
-    override fun getControlClass(): KClass<MoreMultipartInlineControl> {
+    override val controlClass: KClass<MoreMultipartInlineControl> get() {
         return MoreMultipartInlineControl::class
     }
 

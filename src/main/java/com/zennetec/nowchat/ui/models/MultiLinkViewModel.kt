@@ -15,7 +15,7 @@ class MultiLinkViewModel(
     message: String,
     val multiLinkItems: List<MultiLinkItem>
 ) : MessageViewModel(id, alignment, avatarPath, message, senderName) {
-    override fun getControlClass(): KClass<MultiLinkInlineControl> {
+    override val controlClass: KClass<MultiLinkInlineControl> get() {
         return MultiLinkInlineControl::class
     }
 }

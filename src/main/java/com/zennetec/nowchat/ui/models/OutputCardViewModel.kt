@@ -17,7 +17,7 @@ class OutputCardViewModel(
 ) : InlineViewModel(id, alignment, senderName, avatarPath,
     accessibilityString = accessibilityString) {
 
-    override fun getControlClass(): KClass<out InlineControl> {
+    override val controlClass: KClass<out InlineControl> get() {
         return OutputCardControl::class
     }
 

@@ -17,7 +17,7 @@ class OutputHtmlCardViewModel(
     alignment = Alignment.START,
     senderName = senderName,
     avatarPath = avatarPath,
-    text = null
+    accessibilityString = null
 ) {
     override val controlClass = OutputHtmlInlineCardControl::class
 

@@ -19,7 +19,7 @@ class OutputHtmlViewModel(
     alignment = Alignment.START,
     senderName = senderName,
     avatarPath = avatarPath,
-    text = null
+    accessibilityString = null
 ) {
     override val controlClass = OutputHtmlInlineControl::class
 

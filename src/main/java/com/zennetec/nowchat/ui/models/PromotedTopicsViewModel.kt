@@ -10,8 +10,8 @@ class PromotedTopicsViewModel(
     isHidden: Boolean = false,
 ) : InlineViewModel(
     id = id,
-    text = allTopicsButtonText,
-    hiddenForDemo = isHidden
+    accessibilityString = allTopicsButtonText,
+    isHidden = isHidden
 ) {
     override val controlClass = PromotedTopicsButtonControl::class
 

@@ -9,8 +9,8 @@ import com.zennetec.nowchat.ui.controls.inline.SeparatorControl
 class SeparatorViewModel(messageId: String?, otherId: String) : InlineViewModel(
     Id(messageId, otherId),
     Alignment.NONE,
-    text = null,
-    contentDescription = null
+    accessibilityString = null,
+    accessibilityStringRes = null
 ) {
     override val controlClass = SeparatorControl::class
 

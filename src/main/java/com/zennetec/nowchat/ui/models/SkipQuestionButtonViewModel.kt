@@ -9,7 +9,7 @@ class SkipQuestionButtonViewModel(
 ) : InlineViewModel(
     id = id,
     senderName = senderName,
-    text = skipQuestionButtonText
+    accessibilityString = skipQuestionButtonText
 ) {
     override val controlClass = SkipQuestionButtonControl::class
 

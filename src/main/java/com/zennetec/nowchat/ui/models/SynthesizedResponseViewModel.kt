@@ -21,12 +21,12 @@ open class SynthesizedResponseViewModel(
     override val stringRepresentation: String?,
 ) : InlineViewModel(
     id = id,
-    align = Alignment.NONE,
+    alignment = Alignment.NONE,
     senderName = senderName,
     avatarPath = avatarPath,
     accessibilityString = null
 ) {
-    override fun getControlClass(): KClass<out InlineControl> {
+    override val controlClass: KClass<out InlineControl> get() {
         return SynthesizedResponseInlineControl::class
     }
 

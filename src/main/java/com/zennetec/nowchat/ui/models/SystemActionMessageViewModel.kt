@@ -20,7 +20,7 @@ open class SystemActionMessageViewModel(
     message = message,
     accessibilityString = accessibilityString
 ) {
-    override fun getControlClass(): KClass<out InlineControl> {
+    override val controlClass: KClass<out InlineControl> get() {
         return SystemActionMessageControl::class
     }
 

@@ -18,12 +18,12 @@ class TableOutputViewModel (
     val rows: List<List<String>>?,
 ) : InlineViewModel(
     id = id,
-    align = align,
+    alignment = align,
     senderName = senderName,
     avatarPath = avatarPath,
     accessibilityString = accessibilityString,
 ) {
-    override fun getControlClass(): KClass<out InlineControl> {
+    override val controlClass: KClass<out InlineControl> get() {
         return TableOutputControl::class
     }
 

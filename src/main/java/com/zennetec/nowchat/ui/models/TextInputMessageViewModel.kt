@@ -17,7 +17,7 @@ class TextInputMessageViewModel(
     message = message,
     avatarPath = avatarPath
 ) {
-    override fun getControlClass(): KClass<out InlineControl> {
+    override val controlClass: KClass<out InlineControl> get() {
         return ClientMessageInlineControl::class
     }
 }

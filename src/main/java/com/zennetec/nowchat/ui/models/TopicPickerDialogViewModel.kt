@@ -31,7 +31,7 @@ class TopicPickerDialogViewModel(
      * Only AllTopicsButtonViewModel and PromotedTopicsViewModel items contribute categories.
      */
     fun getTopicPickerCategories(): MutableList<TopicPickerCategory> {
-        val allTopics = topicCategoryRepo.getTopicCategoryLiveData()
+        val allTopics = topicCategoryRepo.topicCategoryLiveData
         val topicPickerCategories = mutableListOf<TopicPickerCategory>()
 
         allTopics.value?.let {

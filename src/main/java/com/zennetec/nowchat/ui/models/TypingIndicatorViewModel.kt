@@ -15,13 +15,13 @@ class TypingIndicatorViewModel(
     id = Id(messageId, TYPING_INDICATOR_ID),
     avatarPath = avatarPath,
     accessibilityString = null,
-    stringRepresentation = null
+    accessibilityStringRes = null
 ) {
     companion object {
         const val TYPING_INDICATOR_ID = "typing_indicator_id"
     }
 
-    override fun getControlClass(): KClass<out InlineControl> {
+    override val controlClass: KClass<out InlineControl> get() {
         return TypingIndicatorControl::class
     }
 

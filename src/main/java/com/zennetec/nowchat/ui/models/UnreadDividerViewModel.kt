@@ -13,11 +13,11 @@ class UnreadDividerViewModel(
     otherId: String,
 ) : InlineViewModel(
     id = Id(messageId, otherId),
-    align = Alignment.NONE,
+    alignment = Alignment.NONE,
     accessibilityString = null,
-    stringRepresentation = R.string.unread_divider_content_description
+    accessibilityStringRes = R.string.unread_divider_content_description
 ) {
-    override fun getControlClass(): KClass<out InlineControl> {
+    override val controlClass: KClass<out InlineControl> get() {
         return UnreadDividerControl::class
     }
 

@@ -94,7 +94,7 @@ class DateTimeTransformer(val resources: Resources, val moshi: Moshi) : InputIte
         ) {
             // The picker class is chosen from the message type once per call, and the anonymous
             // model returns it to the view layer.
-            override fun getControlClass(): KClass<out DateTimeControl> {
+            override val controlClass: KClass<out DateTimeControl> get() {
                 return controller
             }
         })

@@ -106,7 +106,7 @@ class FileUploadTransformer(val resources: Resources, val moshi: Moshi) : InputI
             label ?: defaultPrompt,
             options
         ) {
-            override fun getControlClass(): KClass<FileUploadControl> {
+            override val controlClass: KClass<FileUploadControl> get() {
                 return FileUploadControl::class
             }
         })

@@ -43,11 +43,10 @@ class HtmlTransformer : ItemTransformer {
             if (renderStyle == null) {
                 result.add(
                     OutputHtmlViewModel(
-                        avatarUrl = conversationItem.avatarUrl,
-                        name = conversationItem.name,
-                        messageId = id,
-                        html = it,
-                        isCard = isCard,
+                        id = id,
+                        senderName = conversationItem.name,
+                        avatarPath = conversationItem.avatarUrl,
+                        content = it,
                         width = width,
                         height = height
                     )
@@ -55,11 +54,10 @@ class HtmlTransformer : ItemTransformer {
             } else {
                 result.add(
                     OutputHtmlCardViewModel(
-                        avatarUrl = conversationItem.avatarUrl,
-                        name = conversationItem.name,
-                        messageId = id,
-                        html = it,
-                        isCard = isCard,
+                        id = id,
+                        senderName = conversationItem.name,
+                        avatarPath = conversationItem.avatarUrl,
+                        content = it,
                         width = width,
                         height = height
                     )

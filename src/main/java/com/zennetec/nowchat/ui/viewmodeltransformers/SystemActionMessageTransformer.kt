@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers
 
+import com.zennetec.nowchat.utilities.getNestedValue
 import android.content.res.Resources
 import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.ui.models.InlineViewModel
@@ -15,7 +16,7 @@ class SystemActionMessageTransformer(
     override fun transformToViewModels(conversationItem: ConversationItem): List<InlineViewModel> =
         buildList {
             (conversationItem.data
-                ?.getByPath("actionMessage", "message") as? String)
+                ?.getNestedValue<Any?>("actionMessage", "message") as? String)
                 ?.let { message ->
                     add(SystemActionMessageViewModel(InlineViewModel.Id(conversationItem.messageId), message))
                 }

@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers
 
+import com.zennetec.nowchat.utilities.getNestedValue
 import android.content.res.Resources
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.repo.ConversationItem
@@ -13,9 +14,9 @@ class SystemErrorTransformer(
         buildList {
             // Prefer the handler instruction, then the error message, then a generic error text
             val label = conversationItem.data
-                ?.getByPath("richControl", "uiMetadata", "error", "handler", "instruction") as? String
+                ?.getNestedValue<Any?>("richControl", "uiMetadata", "error", "handler", "instruction") as? String
                 ?: conversationItem.data
-                    ?.getByPath("richControl", "uiMetadata", "error", "message") as? String
+                    ?.getNestedValue<Any?>("richControl", "uiMetadata", "error", "message") as? String
                 ?: resources.getString(R.string.system_error)
 
             // An error bubble is always added, even when the item carries no error data.

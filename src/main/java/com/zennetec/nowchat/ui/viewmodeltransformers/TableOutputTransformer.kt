@@ -15,7 +15,7 @@ class TableOutputTransformer(
         // then throws.
         return buildList {
             (conversationItem.data
-                ?.getByPath("richControl", "uiMetadata") as? Map<*, *>)
+                ?.getNestedValue<Any?>("richControl", "uiMetadata") as? Map<*, *>)
                 ?.let { uiMetadata ->
                     add(
                         TableOutputViewModel(

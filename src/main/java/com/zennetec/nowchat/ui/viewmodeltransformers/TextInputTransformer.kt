@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers
 
+import com.zennetec.nowchat.utilities.getNestedValue
 import android.content.res.Resources
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.repo.ConversationItem
@@ -65,7 +66,7 @@ class TextInputTransformer(
                         null,
                         (conversationItem
                             .data
-                            ?.getByPath("richControl", "uiMetadata", "maskType") as? String)
+                            ?.getNestedValue<Any?>("richControl", "uiMetadata", "maskType") as? String)
                             ?.let { MaskType.valueOf(it) }
                             ?: MaskType.NONE
                     )

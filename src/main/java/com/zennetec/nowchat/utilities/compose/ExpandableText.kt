@@ -67,7 +67,7 @@ fun ExpandableText(
 ) {
     // Seed with the screen width so the first measurement has a usable bound before the box below
     // reports its real width.
-    val screenWidthPx = Dp(LocalConfiguration.current.screenWidthDp.toFloat()).dpRoundToPx()
+    val screenWidthPx = dpRoundToPx(Dp(LocalConfiguration.current.screenWidthDp.toFloat()))
     var containerWidth by remember {
         mutableIntStateOf(screenWidthPx)
     }

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as c
 /**
  ***  UpdateUserConsentBody contains the post data required for the User Consent Update
  */
-internal class UpdateUserConsentBody(
+class UpdateUserConsentBody(
         isUserOptIn: Boolean,
         timestamp: Long?,
         isWashingtonDCAndLater: Boolean) {

@@ -43,8 +43,8 @@ class FeedbackUIHandler(
         feedbackItem: FeedbackItem,
     ) {
         // Without a message id there is nothing to update or post, so the click is ignored.
-        val messageId = feedbackItem.getMessageId() ?: return
-        val originalFeedbackState = feedbackItem.getFeedbackState()
+        val messageId = feedbackItem.messageId ?: return
+        val originalFeedbackState = feedbackItem.feedbackState
         val originalFeedbackType = calculateOldFeedbackType(feedbackItem, feedbackType)
         // Clicking the thumb that is already selected toggles it off: old Accepted plus new
         // Accepted gives Ignored, while old Rejected plus new Accepted gives Accepted.
@@ -53,7 +53,7 @@ class FeedbackUIHandler(
         coroutineScope.launch {
             // If the message is no longer stored, nothing is posted and no result is emitted.
             val conversationItemInDb = chatRepo.getConversationItem(messageId) ?: return@launch
-            val oldFeedbackStateInDb = conversationItemInDb.getFeedbackState()
+            val oldFeedbackStateInDb = conversationItemInDb.feedbackState
             val newFeedbackState =
                 if (feedbackItem is CarouselFeedbackItem) {
                     // Carousel items keep one feedback type per card index, so existing entries
@@ -78,7 +78,7 @@ class FeedbackUIHandler(
                 }
             // The local state is written before the network call so the new thumb shows at once;
             // it is reverted below if posting fails.
-            conversationItemInDb.setFeedbackState(newFeedbackState)
+            conversationItemInDb.feedbackState = newFeedbackState
             chatRepo.updateConversationItem(conversationItemInDb)
             val isPostFeedbackSuccess =
                 feedbackService.postFeedback(
@@ -93,12 +93,12 @@ class FeedbackUIHandler(
             if (isPostFeedbackSuccess.not()) {
                 // The rollback restores the state captured before launch, not
                 // oldFeedbackStateInDb, so it matches the UI item's state at click time.
-                conversationItemInDb.setFeedbackState(originalFeedbackState)
+                conversationItemInDb.feedbackState = originalFeedbackState
                 chatRepo.updateConversationItem(conversationItemInDb)
             } else {
                 nowChat.nowChatCallback.trackAnalyticsEvent(
-                    trackEvent = TrackEvent.VIRTUAL_AGENT_FEEDBACK_ACTION,
-                    additionalData = mutableMapOf<String, String>().apply {
+                    event = TrackEvent.VIRTUAL_AGENT_FEEDBACK_ACTION,
+                    properties = mutableMapOf<TrackPropertyKeys, Any>().apply {
                         put(TrackPropertyKeys.MESSAGE_ID, messageId)
                         // The raw clicked type is recorded, not finalFeedbackType, so a toggle-off
                         // still logs the button pressed.
@@ -162,7 +162,7 @@ class FeedbackUIHandler(
             // The previous selection only counts while feedback is enabled and the click is not
             // Ignored; otherwise the click is compared against Ignored, so it is never toggled
             // off.
-            return if (feedbackItem.getFeedbackState() is FeedbackState.FeedbackEnabled && newFeedbackType != FeedbackType.Ignored) {
+            return if (feedbackItem.feedbackState is FeedbackState.FeedbackEnabled && newFeedbackType != FeedbackType.Ignored) {
                 getFeedbackType(feedbackItem)
             } else {
                 FeedbackType.Ignored

@@ -38,7 +38,7 @@ private fun AllCitations(
     item {
       // The count is passed twice: once to choose the plural form and once as the format argument,
       // so three citations select the "other" form and print 3.
-      ComposableTextView.composeTextView(
+      ComposableTextView(
         pluralStringResource(
           id = R.plurals.sources_sheet_title,
           citations.size,
@@ -82,7 +82,7 @@ private fun AllCitations(
             contentScale = ContentScale.Fit
           )
         }
-        ComposableTextView.composeTextView(
+        ComposableTextView(
           text = citation.label,
           textColor = colorInt { primary },
           textSize = 16.dpToPx,

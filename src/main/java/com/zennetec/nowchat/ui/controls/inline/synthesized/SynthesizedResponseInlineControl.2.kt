@@ -59,9 +59,9 @@ private fun SynthesizedSearchResultsRow(
             .semantics(mergeDescendants = true) { contentDescription = buttonText }
             .testTag("Synthesized Search Results Row Container")
     ) {
-        ComposableTextView.composeTextView(
+        ComposableTextView(
             text = buttonText,
-            defaultTextStyle = R.style.Body,
+            textAppearance = R.style.Body,
             textColor = colorInt { textTertiary }
         )
         // The arrow's weight fills the rest of the row, and CenterEnd alignment keeps the arrow at
@@ -147,17 +147,17 @@ private fun SynthesizedSourcesRow(
                 contentDescription = sourcesButtonContentDescription
             }
     ) {
-        ComposableTextView.composeTextView(
+        ComposableTextView(
             text = stringResource(R.string.synthesized_result_sources),
-            defaultTextStyle = R.style.Body,
+            textAppearance = R.style.Body,
             textColor = colorInt { textTertiary }
         )
         // The spacer takes the leftover width, pushing the count and arrow to the end of the row.
         Spacer(Modifier.weight(1f))
-        ComposableTextView.composeTextView(
+        ComposableTextView(
             text = sourceCount.toString(),
             modifier = Modifier.padding(start = 8.dp),
-            defaultTextStyle = R.style.Headline,
+            textAppearance = R.style.Headline,
             textColor = colorInt { textTertiary }
         )
         // The arrow has no content description because the merged row description already covers

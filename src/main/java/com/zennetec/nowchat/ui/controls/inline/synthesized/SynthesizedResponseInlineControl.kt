@@ -189,7 +189,7 @@ class SynthesizedResponseInlineControl(
 
                                 // Only labels that are present are tracked; with both null the
                                 // event is still sent with an empty property map.
-                                val trackProperties = mutableMapOf<String, String>()
+                                val trackProperties = mutableMapOf<TrackPropertyKeys, Any>()
                                 cardData.actionLabel?.let { text ->
                                     trackProperties[TrackPropertyKeys.ACTION_NAME] = text
                                 }
@@ -279,7 +279,7 @@ class SynthesizedResponseInlineControl(
         // exactly three every card is already shown. For example, five items show three cards and
         // a link whose text is formatted with 5.
         if(component.items.size > 3) {
-            ComposableTextView.composeTextView(
+            ComposableTextView(
                 stringResource(R.string.view_all, component.items.size),
                 Modifier
                     .padding(vertical = 16.dp)
@@ -334,7 +334,7 @@ class SynthesizedResponseInlineControl(
                         // carousel itself is still composed and simply renders nothing for unknown
                         // card names.
                         if(outputCards.isNotEmpty()){
-                            ComposableTextView.composeTextView(
+                            ComposableTextView(
                                 stringResource(R.string.here_s_what_you_can_do_next),
                                 Modifier
                                     .padding(
@@ -393,7 +393,7 @@ class SynthesizedResponseInlineControl(
                         )
                     }
                     onCardActionClicked(it)
-                    val trackProperties = mutableMapOf<String, String>()
+                    val trackProperties = mutableMapOf<TrackPropertyKeys, Any>()
                     (cardOption.cardData["header"] as? String)?.let { headerTitle ->
                         trackProperties[TrackPropertyKeys.ACTION_TITLE] = headerTitle
                     }

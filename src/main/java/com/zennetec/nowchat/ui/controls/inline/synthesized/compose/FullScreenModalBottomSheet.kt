@@ -96,7 +96,7 @@ fun FullScreenModalBottomSheet(
               Spacer(modifier = Modifier.width(14.dp))
               // weight(1f) lets the title take all width the close button leaves, keeping the
               // button pinned right.
-              ComposableTextView.composeTextView(
+              ComposableTextView(
                   text = title,
                   modifier = Modifier.weight(1f),
                   style = R.style.Headline,

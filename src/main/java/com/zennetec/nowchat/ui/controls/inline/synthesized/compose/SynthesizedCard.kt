@@ -109,7 +109,7 @@ fun SynthesizedCardCompactTopSection(
     ) {
         // A missing title is shown as empty text, so the 4dp spacer below it still keeps its
         // place.
-        ComposableTextView.composeTextView(
+        ComposableTextView(
             cardValues.headerTitle ?: "",
             textColor = colorInt { textPrimary }.setColorAlphaByCardState(cardState),
             textAppearance = R.style.Headline,
@@ -127,7 +127,7 @@ fun SynthesizedCardCompactTopSection(
             else
                 stringResource(id = R.string.view_details)
 
-            ComposableTextView.composeTextView(
+            ComposableTextView(
                 descriptionStr,
                 textColor = colorInt { textTertiary }.setColorAlphaByCardState(cardState),
                 textAppearance = R.style.Subhead2,
@@ -188,7 +188,7 @@ fun SynthesizedCardFullTopSection(
 
         // A missing title becomes empty text here too, so the layout of the content below does not
         // shift.
-        ComposableTextView.composeTextView(
+        ComposableTextView(
             cardValues.headerTitle ?: "",
             textAppearance = R.style.Title2,
             textColor = colorInt { textPrimary },
@@ -198,7 +198,7 @@ fun SynthesizedCardFullTopSection(
         Spacer(modifier = Modifier.height(8.dp))
 
         if (!cardValues.description.isNullOrBlank()) {
-            ComposableTextView.composeTextView(
+            ComposableTextView(
                 cardValues.description,
                 textAppearance = R.style.Body,
                 textColor = colorInt { textSecondary },
@@ -240,7 +240,7 @@ fun SynthesizedCardButtonSection(
                 backgroundColor = color { backgroundColor },
             )
         ) {
-            ComposableTextView.composeTextView(
+            ComposableTextView(
                 actionLabel,
                 textColor = colorInt { primary }.setColorAlphaByCardState(cardState),
                 textAppearance = R.style.Subhead1,
@@ -263,7 +263,7 @@ fun SynthesizedCardButtonSection(
                     bottom = ButtonDefaults.ContentPadding.calculateBottomPadding()
                 )
             ) {
-                ComposableTextView.composeTextView(
+                ComposableTextView(
                     linkLabel,
                     textColor = colorInt { primary }.setColorAlphaByCardState(cardState),
                     textAppearance = R.style.Subhead1,
