@@ -33,7 +33,7 @@ class ResourceConfig(
     // Fails with MissingConfig when the configured resource value is not usable.
     @get:SuppressLint("ResourceType")
     override val label: Result<String>
-        get() = ColorUtils2.valueOrNull(resources.getString(ColorIds.label))
+        get() = resources.getString(ColorIds.label).takeIf { it.isNotBlank() }
             ?.let { Result.success(it) }
             ?: Result.failure(ConfigException.MissingConfig)
 

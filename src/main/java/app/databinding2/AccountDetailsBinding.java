@@ -198,7 +198,7 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
         // Loading is observed in slot 2, so its value changes arrive through onChangeEnabledData
         // and set 0x4; the setter sets the same bit directly.
         updateLiveDataRegistration(2, Loading);
-        this.loadingLiveData = Loading;
+        this.enableState = Loading;
         synchronized (this) {
             dirtyFlags |= 4;
         }
@@ -223,7 +223,7 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
     public void setViewModel(@Nullable SettingsViewModel ViewModel) {
         // The view model is a plain object, not observed: its LiveData fields are registered
         // during executeBindings under bit 0x40.
-        this.viewModel = ViewModel;
+        this.settingsModel = ViewModel;
         synchronized (this) {
             // 0x40 falls inside the 0xc2, 0xc0, 0xd0 and 0xe0 masks, so a new view model
             // re-registers every LiveData read from it.
@@ -366,7 +366,7 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
         int zValue = 0;
         int t = 0;
 
-        SettingsViewModel viewModel = this.viewModel;
+        SettingsViewModel viewModel = this.settingsModel;
         // 0x85 = item (0x1) | loading (0x4) | all (0x80); the colours and loading value are both
         // read when either one changes.
         long integer = (dirtyFlags & 0x85);
@@ -557,7 +557,7 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
      */
     @Override
     public final void onItemClick(int position, View view) {
-        SettingsViewModel viewModel = this.viewModel;
+        SettingsViewModel viewModel = this.settingsModel;
         if (viewModel != null) {
             viewModel.toggleDeviceTrust();
         }

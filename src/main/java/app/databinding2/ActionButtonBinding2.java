@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import state.ItemState;
+import theme.ThemeColors;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.StyleName;
 
 /**
- * Binding for an action button that picks its background from the ItemState and its text color
+ * Binding for an action button that picks its background from the ThemeColors and its text color
  * from the model's style.
  */
 public class ActionButtonBinding2 extends InputActionBinding {
@@ -71,7 +71,7 @@ public class ActionButtonBinding2 extends InputActionBinding {
         boolean variableSet = true;
         // Id 177 sets the state and 21 sets the model; others return false.
         if (177 == variableId) {
-            setState((ItemState) variable);
+            setState((ThemeColors) variable);
         }
         else if (21 == variableId) {
             setModel((ActionButtonModel) variable);
@@ -83,8 +83,8 @@ public class ActionButtonBinding2 extends InputActionBinding {
     }
 
     @Override
-    public void setState(@Nullable ItemState State) {
-        this.mState = State;
+    public void setState(@Nullable ThemeColors State) {
+        this.state = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class ActionButtonBinding2 extends InputActionBinding {
     }
     @Override
     public void setModel(@Nullable ActionButtonModel Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,8 +116,8 @@ public class ActionButtonBinding2 extends InputActionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemState mState = this.mState;
-        ActionButtonModel mModel = this.mModel;
+        ThemeColors state = this.state;
+        ActionButtonModel model = this.model;
         StyleName styleName = null;
         boolean positive = false;
         boolean destructive = false;
@@ -132,18 +132,18 @@ public class ActionButtonBinding2 extends InputActionBinding {
         // invalidate), not for a model-only change.
         if ((dirtyFlags & 0x5L) != 0) {
 
-                if (mState != null) {
-                    // read ItemState.getActionBackgroundColor()
-                    backgroundColor = mState.getActionBackgroundColor();
+                if (state != null) {
+                    // read ThemeColors.getActionBackgroundColor()
+                    backgroundColor = state.getActionBackgroundColor();
                 }
         }
         // Text color depends on both state and model, hence mask 0x7; a null model leaves
         // styleName null, which counts as not positive.
         if ((dirtyFlags & 0x7L) != 0) {
 
-                if (mModel != null) {
+                if (model != null) {
                     // read actionButtonModel.styleName
-                    styleName = mModel.getStyleName();
+                    styleName = model.getStyleName();
                 }
 
                 // read styleName == StyleName.POSITIVE
@@ -159,9 +159,9 @@ public class ActionButtonBinding2 extends InputActionBinding {
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
-                if (mState != null) {
-                    // read ItemState.getPositiveTextColor()
-                    positiveColor = mState.getPositiveTextColor();
+                if (state != null) {
+                    // read ThemeColors.getPositiveTextColor()
+                    positiveColor = state.getPositiveTextColor();
                 }
         }
         // Non-positive styles split again: 0x10 selects the destructive color, 0x8 the default
@@ -179,16 +179,16 @@ public class ActionButtonBinding2 extends InputActionBinding {
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-                if (mState != null) {
-                    // read ItemState.getDestructiveTextColor()
-                    destructiveColor = mState.getDestructiveTextColor();
+                if (state != null) {
+                    // read ThemeColors.getDestructiveTextColor()
+                    destructiveColor = state.getDestructiveTextColor();
                 }
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-                if (mState != null) {
-                    // read ItemState.getDefaultTextColor()
-                    ghostColor = mState.getDefaultTextColor();
+                if (state != null) {
+                    // read ThemeColors.getDefaultTextColor()
+                    ghostColor = state.getDefaultTextColor();
                 }
         }
         // Only runs on the non-positive branch; on the positive branch nonPositiveColor stays 0

@@ -185,7 +185,7 @@ public class ActionEditTextBinding extends EnvironmentEditBinding {
      * Only stores the value. No dirty bit is set and no rebind is requested.
      */
     public void setEnvironment(@Nullable EnvironmentModel environment) {
-        this.environment = environment;
+        this.model = environment;
     }
 
     @Override

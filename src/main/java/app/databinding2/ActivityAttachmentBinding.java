@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import res.DrawableIds;
 import res.ViewIds;
-import state.ItemState;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 import com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView;
@@ -72,7 +72,7 @@ public class ActivityAttachmentBinding extends DownloadFileActivityBinding {
             mDirtyFlags = 0L;
         }
 
-        LiveData<ItemState> liveData = attachmentLiveData;
+        LiveData<ThemeColors> liveData = attachmentLiveData;
         ActivityModel activityModel = attachmentActivityModel;
 
         int backgroundColorValue = 0;
@@ -82,7 +82,7 @@ public class ActivityAttachmentBinding extends DownloadFileActivityBinding {
         if ((dirtyFlags & 5L) != 0L) {
             // Null LiveData or a null value leaves both colors at 0, so the backgrounds become
             // transparent rather than keeping old colors.
-            ItemState itemState = liveData != null ? liveData.getValue() : null;
+            ThemeColors itemState = liveData != null ? liveData.getValue() : null;
             if (itemState != null) {
                 backgroundColorValue = itemState.getDividerColor();
                 toolbarBackgroundColorValue = itemState.getBackgroundColor();
@@ -143,7 +143,7 @@ public class ActivityAttachmentBinding extends DownloadFileActivityBinding {
     public boolean setVariable(int index, Object value) {
         boolean handled = true;
         if (177 == index) {
-            setAttachmentLiveData((LiveData<ItemState>) value);
+            setAttachmentLiveData((LiveData<ThemeColors>) value);
         } else if (2 == index) {
             setAttachmentActivityModel((AttachmentActivityModel) value);
         } else {
@@ -158,10 +158,10 @@ public class ActivityAttachmentBinding extends DownloadFileActivityBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeDataLiveData((LiveData<ItemState>) object, fieldId);
+        return onChangeDataLiveData((LiveData<ThemeColors>) object, fieldId);
     }
 
-    private boolean onChangeDataLiveData(LiveData<ItemState> liveData, int fieldId) {
+    private boolean onChangeDataLiveData(LiveData<ThemeColors> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -172,7 +172,7 @@ public class ActivityAttachmentBinding extends DownloadFileActivityBinding {
     }
 
     @Override
-    public void setAttachmentLiveData(LiveData<ItemState> liveData) {
+    public void setAttachmentLiveData(LiveData<ThemeColors> liveData) {
         // Registering before the field is stored moves the observer from any old LiveData to the
         // new one; passing null drops it.
         updateLiveDataRegistration(0, (LiveData) liveData);

@@ -8,11 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import res.ViewIds;
-import state.ItemState;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 
 /**
- * Activity stream row: colours come from a LiveData of ItemState and the offline cloud icon
+ * Activity stream row: colours come from a LiveData of ThemeColors and the offline cloud icon
  * follows the activity's modified-offline flag.
  */
 public class ActivityItemBindingImpl extends ActivityStreamBinding3 {
@@ -71,7 +71,7 @@ public class ActivityItemBindingImpl extends ActivityStreamBinding3 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setViewState((androidx.lifecycle.LiveData<ItemState>) variable);
+            setViewState((androidx.lifecycle.LiveData<ThemeColors>) variable);
         } else if (27 == variableId) {
             setActivity((com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel) variable);
         } else {
@@ -81,11 +81,11 @@ public class ActivityItemBindingImpl extends ActivityStreamBinding3 {
     }
 
     @Override
-    public void setViewState(@Nullable androidx.lifecycle.LiveData<ItemState> ViewState) {
+    public void setViewState(@Nullable androidx.lifecycle.LiveData<ThemeColors> ViewState) {
         // Registering before the assignment moves observation from the old LiveData to the new
         // one; with null, observation of the old one simply stops.
         updateLiveDataRegistration(0, ViewState);
-        this.viewState = ViewState;
+        this.mViewState = ViewState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class ActivityItemBindingImpl extends ActivityStreamBinding3 {
     }
     @Override
     public void setActivity(@Nullable com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,7 +117,7 @@ public class ActivityItemBindingImpl extends ActivityStreamBinding3 {
         switch (localFieldId) {
             case 0 :
                 // Only slot 0 is registered, so every other id falls through to false.
-                return onChangeViewState((androidx.lifecycle.LiveData<ItemState>) object, fieldId);
+                return onChangeViewState((androidx.lifecycle.LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
@@ -129,9 +129,9 @@ public class ActivityItemBindingImpl extends ActivityStreamBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<ItemState> viewState = this.viewState;
-        ItemState viewStateGetValue = null;
-        com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel activity = this.activity;
+        androidx.lifecycle.LiveData<ThemeColors> viewState = this.mViewState;
+        ThemeColors viewStateGetValue = null;
+        com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel activity = this.mActivity;
         boolean activityModifiedOffline = false;
         int viewStateGetValueDividerColor = 0;
         int viewStateGetValueContainerColor = 0;
@@ -178,7 +178,7 @@ public class ActivityItemBindingImpl extends ActivityStreamBinding3 {
         }
     }
 
-    private boolean onChangeViewState(androidx.lifecycle.LiveData<ItemState> ViewState, int fieldId) {
+    private boolean onChangeViewState(androidx.lifecycle.LiveData<ThemeColors> ViewState, int fieldId) {
         // field id 0 stands for a change of the whole value
         if (fieldId == 0) {
             synchronized (this) {

@@ -111,7 +111,7 @@ public class ActivityStreamBinding2 extends ActivityStreamBinding  {
         // Registers the LiveData in slot 0 before storing it, so later value changes reach
         // onFieldChange with localFieldId 0.
         updateLiveDataRegistration(0, Theme);
-        this.mTheme = Theme;
+        this.themeData = Theme;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class ActivityStreamBinding2 extends ActivityStreamBinding  {
     public void setItem(ActivityModel Item) {
         // Sets no dirty bit and requests no rebind, so changing the item alone never refreshes the
         // views.
-        this.mItem = Item;
+        this.activity = Item;
     }
 
     @Override
@@ -161,7 +161,7 @@ public class ActivityStreamBinding2 extends ActivityStreamBinding  {
         int dataThemeSecondary = 0;
         int dataThemePrimaryText = 0;
         int dataThemePrimary = 0;
-        LiveData<ThemeColors> Theme = mTheme;
+        LiveData<ThemeColors> Theme = themeData;
         ThemeColors dataTheme = null;
 
         // 0x5 is theme change (0x1) or full rebind (0x4).

@@ -18,14 +18,14 @@ import androidx.lifecycle.LiveData;
 
 import util.ViewAdapters;
 import res.ViewIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.actions.AlertModel;
 import com.zennetec.sdk.rest.models.general.Redirection;
 
 /**
- * Binds an AlertModel (title visibility and HTML body) and an observed LiveData of ItemState
+ * Binds an AlertModel (title visibility and HTML body) and an observed LiveData of ThemeColors
  * (colors). Each source has its own dirty bit, so changing one does not recompute the other.
  */
 public class AlertBinding2 extends AlertBinding {
@@ -94,7 +94,7 @@ public class AlertBinding2 extends AlertBinding {
             setAlertModel((AlertModel) variable);
         }
         else if (177 == variableId) {
-            setStatusLiveData((LiveData<ItemState>) variable);
+            setStatusLiveData((LiveData<ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -108,11 +108,11 @@ public class AlertBinding2 extends AlertBinding {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the only observed field, and it is the status LiveData.
-                return onStatusChanged((LiveData<ItemState>) object, fieldId);
+                return onStatusChanged((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onStatusChanged(LiveData<ItemState> StatusLiveData, int fieldId) {
+    private boolean onStatusChanged(LiveData<ThemeColors> StatusLiveData, int fieldId) {
         // Only fieldId 0 (a new value was posted) marks status dirty. Any other id is ignored and
         // returns false, so no rebind follows.
         if (fieldId == 0) {
@@ -126,7 +126,7 @@ public class AlertBinding2 extends AlertBinding {
 
     @Override
     public void setAlertModel(@Nullable AlertModel AlertModel) {
-        this.alertModel = AlertModel;
+        this.mAlertModel = AlertModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -134,11 +134,11 @@ public class AlertBinding2 extends AlertBinding {
         super.requestRebind();
     }
     @Override
-    public void setStatusLiveData(@Nullable LiveData<ItemState> StatusLiveData) {
+    public void setStatusLiveData(@Nullable LiveData<ThemeColors> StatusLiveData) {
         // Registering before storing moves the observer off the previous LiveData. Passing null
         // leaves nothing observed.
         updateLiveDataRegistration(0, StatusLiveData);
-        this.statusLiveData = StatusLiveData;
+        this.mStatusLiveData = StatusLiveData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -157,12 +157,12 @@ public class AlertBinding2 extends AlertBinding {
         int statusModelValueDividerColor = 0;
         int statusModelValueSecondaryTextColor = 0;
         int statusModelValuePrimaryColor = 0;
-        AlertModel alertModel = this.alertModel;
+        AlertModel alertModel = this.mAlertModel;
         String alertModelBody = null;
         Redirection alertModelRedirection = null;
         Spanned alertModelBodyHtml = null;
-        ItemState statusModelValue = null;
-        LiveData<ItemState> statusLiveData = this.statusLiveData;
+        ThemeColors statusModelValue = null;
+        LiveData<ThemeColors> statusLiveData = this.mStatusLiveData;
 
         // 0x6 means the alert bit or the full bit. The status bit alone skips the HTML parse.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -19,7 +19,7 @@ import app.applications.ApplicationsViewModel;
 import app.binding.BindingAdapters;
 import livedata.PinState;
 import res.ViewIds;
-import state.ItemState;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -118,7 +118,7 @@ public class AppListFragmentBinding extends ListScreenBinding5  {
 	public boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
 		if (177 == variableId) {
-			setSearchState((LiveData<ItemState>) variable);
+			setSearchState((LiveData<ThemeColors>) variable);
 		}
 		else if (191 == variableId) {
 			setViewModel((ApplicationsViewModel) variable);
@@ -130,11 +130,11 @@ public class AppListFragmentBinding extends ListScreenBinding5  {
 	}
 
 	@Override
-	public void setSearchState(LiveData<ItemState> SearchState) {
+	public void setSearchState(LiveData<ThemeColors> SearchState) {
 		// Registering first swaps the observer from any previous LiveData to this one. Its later
 		// value changes arrive through onFieldChange slot 0.
 		updateLiveDataRegistration(0, SearchState);
-		this.mSearchState = SearchState;
+		this.searchState = SearchState;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -143,7 +143,7 @@ public class AppListFragmentBinding extends ListScreenBinding5  {
 	}
 	@Override
 	public void setViewModel(ApplicationsViewModel ViewModel) {
-		this.mViewModel = ViewModel;
+		this.viewModel = ViewModel;
 		synchronized(this) {
 			mDirtyFlags |= 0x40L;
 		}
@@ -155,7 +155,7 @@ public class AppListFragmentBinding extends ListScreenBinding5  {
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeSearchState((LiveData<ItemState>) object, fieldId);
+				return onChangeSearchState((LiveData<ThemeColors>) object, fieldId);
 			case 1 :
 				return onChangeViewModelEmptyStateVisible((ObservableBoolean) object, fieldId);
 			case 2 :
@@ -171,7 +171,7 @@ public class AppListFragmentBinding extends ListScreenBinding5  {
 		}
 		return false;
 	}
-	private boolean onChangeSearchState(LiveData<ItemState> SearchState, int fieldId) {
+	private boolean onChangeSearchState(LiveData<ThemeColors> SearchState, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x1L;
@@ -233,10 +233,10 @@ public class AppListFragmentBinding extends ListScreenBinding5  {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		LiveData<ItemState> searchState = mSearchState;
-		ApplicationsViewModel viewModel = mViewModel;
+		LiveData<ThemeColors> searchState = this.searchState;
+		ApplicationsViewModel viewModel = this.viewModel;
 		int androidThemePrimaryColor = 0;
-		ItemState searchStateValue = null;
+		ThemeColors searchStateValue = null;
 		boolean refreshEnabled = false;
 		boolean viewModelEmptyStateVisibleBoolean = false;
 		int backgroundImageVisibility = 0;

@@ -83,7 +83,7 @@ public class AttachedFileBindingImpl extends AttachmentItemBinding implements Cl
       setAttachedFile((com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile) variable);
     }
     else if (177 == variableId) {
-      setItem((model.ItemState) variable);
+      setItem((state.ItemState) variable);
     }
     else if (50 == variableId) {
       setSummary((FileVault2) variable);
@@ -116,7 +116,7 @@ public class AttachedFileBindingImpl extends AttachmentItemBinding implements Cl
     super.requestRebind();
   }
   @Override
-  public void setItem(@Nullable model.ItemState Item) {
+  public void setItem(@Nullable state.ItemState Item) {
     this.mItem = Item;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -147,7 +147,7 @@ public class AttachedFileBindingImpl extends AttachmentItemBinding implements Cl
       mDirtyFlags = 0;
     }
     com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile attachedFile = mAttachedFile;
-    model.ItemState item = mItem;
+    state.ItemState item = mItem;
     java.lang.String attachedFileFileName = null;
     boolean attachedFileUploaded = false;
     boolean attachedFileUploadedInv = false;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import theme.ThemeColors;
+import theme.ItemState;
 import app.util.ViewUtils;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
@@ -73,7 +73,7 @@ public class AttachmentBinding2 extends AttachmentBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setColors((ThemeColors) variable);
+            setColors((ItemState) variable);
         } else if (12 == variableId) {
             setAttachment((Attachment) variable);
         } else if (11 == variableId) {
@@ -85,7 +85,7 @@ public class AttachmentBinding2 extends AttachmentBinding {
     }
 
     @Override
-    public void setColors(ThemeColors Colors) {
+    public void setColors(ItemState Colors) {
         this.colors = Colors;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -96,7 +96,7 @@ public class AttachmentBinding2 extends AttachmentBinding {
 
     @Override
     public void setAttachment(Attachment Attachment) {
-        this.mAttachment = Attachment;
+        this.attachment = Attachment;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -126,8 +126,8 @@ public class AttachmentBinding2 extends AttachmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeColors colors = this.colors;
-        Attachment attachment = this.mAttachment;
+        ItemState colors = this.colors;
+        Attachment attachment = this.attachment;
         AttachmentCell attachmentCell = this.attachmentCell;
         boolean visible = false;
         int textColor;

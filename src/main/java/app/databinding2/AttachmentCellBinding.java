@@ -92,7 +92,7 @@ public class AttachmentCellBinding extends AttachmentItemBinding3 {
         boolean variableSet = true;
         // 177 theme, 12 attachment, 11 cell; unknown ids return false.
         if (177 == variableId) {
-            setTheme((app.state.ThemeColors) variable);
+            setTheme((state.ThemeColors) variable);
         }
         else if (12 == variableId) {
             setAttachment((com.zennetec.sdk.rest.models.general.Attachment) variable);
@@ -108,7 +108,7 @@ public class AttachmentCellBinding extends AttachmentItemBinding3 {
 
     @Override
     public void setCell(@Nullable com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell Cell) {
-        this.mCell = Cell;
+        this.cell = Cell;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -117,7 +117,7 @@ public class AttachmentCellBinding extends AttachmentItemBinding3 {
     }
     @Override
     public void setAttachment(@Nullable com.zennetec.sdk.rest.models.general.Attachment Attachment) {
-        this.mAttachment = Attachment;
+        this.attachment = Attachment;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -125,8 +125,8 @@ public class AttachmentCellBinding extends AttachmentItemBinding3 {
         super.requestRebind();
     }
     @Override
-    public void setTheme(@Nullable app.state.ThemeColors Theme) {
-        this.mTheme = Theme;
+    public void setTheme(@Nullable state.ThemeColors Theme) {
+        this.theme = Theme;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -169,9 +169,9 @@ public class AttachmentCellBinding extends AttachmentItemBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.state.ThemeColors theme = mTheme;
-        com.zennetec.sdk.rest.models.general.Attachment attachment = mAttachment;
-        com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell cell = mCell;
+        state.ThemeColors theme = this.theme;
+        com.zennetec.sdk.rest.models.general.Attachment attachment = this.attachment;
+        com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell cell = this.cell;
         int themeDividerColor = 0;
         int themeHighlightColor = 0;
         int themeTextColor = 0;

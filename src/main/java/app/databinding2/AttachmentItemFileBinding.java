@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import res.R;
-import state.ItemState;
+import app.state.ItemState;
 
 /**
  * Binding for the file attachment item. Dirty bits: 0x1 included title layout changed, 0x2 model,
@@ -84,7 +84,7 @@ public class AttachmentItemFileBinding extends AttachmentItemBinding2 {
 
     @Override
     public void setModel(ItemState Model) {
-        this.mModel = Model;
+        this.model = Model;
         // The bit is set under the same lock that executeBindings uses to read and clear the
         // flags.
         synchronized(this) {
@@ -95,7 +95,7 @@ public class AttachmentItemFileBinding extends AttachmentItemBinding2 {
     }
     @Override
     public void setAttachmentCell(com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell AttachmentCell) {
-        this.mAttachmentCell = AttachmentCell;
+        this.attachmentCell = AttachmentCell;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -104,7 +104,7 @@ public class AttachmentItemFileBinding extends AttachmentItemBinding2 {
     }
     @Override
     public void setAttachment(com.zennetec.sdk.rest.models.general.Attachment Attachment) {
-        this.mAttachment = Attachment;
+        this.attachment = Attachment;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -120,9 +120,9 @@ public class AttachmentItemFileBinding extends AttachmentItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemState mModel = this.mModel;
-        com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell mAttachmentCell = this.mAttachmentCell;
-        com.zennetec.sdk.rest.models.general.Attachment mAttachment = this.mAttachment;
+        ItemState model = this.model;
+        com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell attachmentCell = this.attachmentCell;
+        com.zennetec.sdk.rest.models.general.Attachment attachment = this.attachment;
         int modelBackgroundColor = 0;
 
         // 0x12 is model (0x2) or full rebind (0x10). A null model leaves the color at 0.
@@ -130,24 +130,24 @@ public class AttachmentItemFileBinding extends AttachmentItemBinding2 {
 
 
                 // read model != null
-                if (mModel != null) {
+                if (model != null) {
                     // read model.backgroundColor
-                    modelBackgroundColor = mModel.getBackgroundColor();
+                    modelBackgroundColor = model.getBackgroundColor();
                 }
         }
         // 0x18 is attachment (0x8) or full rebind.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            mContainedBinding.setAttachment(mAttachment);
+            mContainedBinding.setAttachment(attachment);
         }
         // 0x14 is attachment cell (0x4) or full rebind.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            mContainedBinding.setAttachmentCell(mAttachmentCell);
+            mContainedBinding.setAttachmentCell(attachmentCell);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            mContainedBinding.setColors(mModel);
+            mContainedBinding.setColors(model);
             // With a null model the separator gets a color-0 drawable, which is fully transparent.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.separatorLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(modelBackgroundColor));
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * No includes or id-only views, so the three tagged views fill all of bindings[0..2].
@@ -65,7 +65,7 @@ public class BadgeBindingImpl extends ButtonCardBinding {
         boolean variableSet = true;
         // 177 is the generated id of the item variable
         if (177 == variableId) {
-            setItem((ItemState) variable);
+            setItem((ThemeColors) variable);
         }
         else {
             variableSet = false;
@@ -74,10 +74,10 @@ public class BadgeBindingImpl extends ButtonCardBinding {
     }
 
     @Override
-    public void setItem(@Nullable ItemState Item) {
+    public void setItem(@Nullable ThemeColors Item) {
         this.mItem = Item;
         synchronized(this) {
-            // Setting item does not observe it; changes inside the same ItemState are not seen
+            // Setting item does not observe it; changes inside the same ThemeColors are not seen
             // without another setItem call.
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class BadgeBindingImpl extends ButtonCardBinding {
         }
         int textHighlight = 0;
         int textBackgroundColor = 0;
-        app.state.ItemState item = mItem;
+        app.state.ThemeColors item = mItem;
         int textBackground = 0;
         int textText = 0;
 

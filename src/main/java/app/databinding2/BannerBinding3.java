@@ -126,7 +126,7 @@ public class BannerBinding3 extends BannerBinding {
   @Override
   public void setStatus(@Nullable LiveData<ThemeColors> Status) {
     updateLiveDataRegistration(0, Status);
-    this.mStatus = Status;
+    this.status = Status;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -138,7 +138,7 @@ public class BannerBinding3 extends BannerBinding {
     // Lifecycle is observed as LiveData in slot 2; the name has nothing to do with
     // setLifecycleOwner.
     updateLiveDataRegistration(2, Lifecycle);
-    this.mLifecycle = Lifecycle;
+    this.loading = Lifecycle;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -147,7 +147,7 @@ public class BannerBinding3 extends BannerBinding {
   }
   @Override
   public void setBannerMessage(@Nullable EvroTixViewModel2 BannerMessage) {
-    this.mBannerMessage = BannerMessage;
+    this.messageModel = BannerMessage;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -221,9 +221,9 @@ public class BannerBinding3 extends BannerBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LiveData<ThemeColors> Status = mStatus;
-    LiveData<Boolean> Lifecycle = mLifecycle;
-    EvroTixViewModel2 BannerMessage = mBannerMessage;
+    LiveData<ThemeColors> Status = status;
+    LiveData<Boolean> Lifecycle = loading;
+    EvroTixViewModel2 BannerMessage = messageModel;
     ThemeColors statusValue = null;
     Boolean lifecycleValue = null;
     int statusBackgroundColor = 0;

@@ -21,7 +21,7 @@ import com.zennetec.nowviews.ProgressView;
 
 import app.R;
 import app.bindings.ThemeBindings;
-import app.theme.ItemState;
+import state.ThemeColors;
 
 /**
  * Banner screen binding. Bits: 0x1 model, 0x2 the included toolbar, 0x4 bannerVisible, 0x8
@@ -89,10 +89,10 @@ public class BannerBinding5 extends BannerBinding4 {
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0L;
         }
-        LiveData<ItemState> model = this.model;
+        LiveData<ThemeColors> model = this.model;
         boolean bannerVisible = this.bannerVisible;
         int bannerVisibleGetValueGONEVISIBLE = 0;
-        ItemState modelGetValue = null;
+        ThemeColors modelGetValue = null;
         int modelGetValuePrimaryColor = 0;
         int modelGetValueSecondaryColor = 0;
         if ((dirtyFlags & 0x9L) != 0) {
@@ -167,14 +167,14 @@ public class BannerBinding5 extends BannerBinding4 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStateChanged((LiveData<ItemState>) object, fieldId);
+                return onStateChanged((LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onToolbarChanged((ToolbarContentBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onStateChanged(LiveData<ItemState> liveDataInstance, int fieldId) {
+    private boolean onStateChanged(LiveData<ThemeColors> liveDataInstance, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -203,7 +203,7 @@ public class BannerBinding5 extends BannerBinding4 {
         statusView.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    public void setModel(@Nullable LiveData<ItemState> Model) {
+    public void setModel(@Nullable LiveData<ThemeColors> Model) {
         updateLiveDataRegistration(0, Model);
         this.model = Model;
         synchronized(this) {
@@ -225,7 +225,7 @@ public class BannerBinding5 extends BannerBinding4 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setModel((LiveData<ItemState>) variable);
+            setModel((LiveData<ThemeColors>) variable);
         }
         else if (164 == variableId) {
             // Unboxing throws when the variable is null.

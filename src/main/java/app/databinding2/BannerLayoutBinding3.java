@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import binding.BindingAdapters;
 import res.LayoutIds;
 import res.ViewIds;
-import theme.ItemState;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 import com.zennetec.mobilesky.ui.params.MultiEntryParamViewModel;
@@ -143,7 +143,7 @@ public class BannerLayoutBinding3 extends ParamsBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setItems((LiveData<ItemState>) variable);
+      setItems((LiveData<ThemeColors>) variable);
     }
     else if (152 == variableId) {
       setParams((ParamMode) variable);
@@ -166,7 +166,7 @@ public class BannerLayoutBinding3 extends ParamsBinding {
   }
 
   @Override
-  public void setItems(@Nullable LiveData<ItemState> Items) {
+  public void setItems(@Nullable LiveData<ThemeColors> Items) {
     // Registers the LiveData under local field 0 before storing it, so a later value change
     // reaches onTitleChanged.
     updateLiveDataRegistration(0, Items);
@@ -204,7 +204,7 @@ public class BannerLayoutBinding3 extends ParamsBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onTitleChanged((LiveData<ItemState>) object, fieldId);
+        return onTitleChanged((LiveData<ThemeColors>) object, fieldId);
       case 1 :
         return onToolbarChanged((ThemedToolbarBinding3) object, fieldId);
       case 2 :
@@ -218,7 +218,7 @@ public class BannerLayoutBinding3 extends ParamsBinding {
     }
     return false;
   }
-  private boolean onTitleChanged(final LiveData<ItemState> StatusLiveData, final int fieldId) {
+  private boolean onTitleChanged(final LiveData<ThemeColors> StatusLiveData, final int fieldId) {
     switch (fieldId) {
       case 0:
         synchronized(this) {
@@ -288,10 +288,10 @@ public class BannerLayoutBinding3 extends ParamsBinding {
       this.dirtyFlags = 0;
     }
 
-    LiveData<ItemState> itemsLiveData = this.items;
+    LiveData<ThemeColors> itemsLiveData = this.items;
     ParamMode paramsModel = this.paramsModel;
     MultiEntryParamViewModel viewModel = this.viewModel;
-    ItemState itemsLiveDataValue = null;
+    ThemeColors itemsLiveDataValue = null;
     int itemsStatusThemeTitleBg = 0;
     int itemsStatusThemeBannerThemeBg = 0;
     int itemsStatusThemeStatusAccent = 0;

@@ -18,7 +18,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import app.folders.FolderViewModel;
 import app.res.ResourceIds2;
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**

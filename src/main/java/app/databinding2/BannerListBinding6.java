@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.BindingAdapters;
 import app.res.ResourceIds2;
 import res.ViewIds;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Binding for a modal list with a banner and an included toggle row footer that shares the screen
@@ -92,7 +92,7 @@ public class BannerListBinding6 extends BannerListBinding5 {
     public void setScreenTheme(LiveData<ThemeColors> ScreenTheme) {
         // Observed as local field 0, so a theme emission marks 0x1 through onChangeStateData.
         updateLiveDataRegistration(0, ScreenTheme);
-        this.mScreenTheme = ScreenTheme;
+        this.screenTheme = ScreenTheme;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -144,7 +144,7 @@ public class BannerListBinding6 extends BannerListBinding5 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> ScreenTheme = mScreenTheme;
+        LiveData<ThemeColors> ScreenTheme = screenTheme;
         int colorRootBackground = 0;
         ThemeColors ScreenTheme1 = null;
 

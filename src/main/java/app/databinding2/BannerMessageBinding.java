@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.BindingAdapters;
 import res.LayoutIds;
-import state.ItemState;
+import theme.ThemeColors;
 
 /**
  * Binding for a banner layout whose root includes a toolbar layout; the banner views are colored
- * from the ItemState held by the bound LiveData.
+ * from the ThemeColors held by the bound LiveData.
  */
 public class BannerMessageBinding extends AbstractBannerBinding {
 
@@ -98,7 +98,7 @@ public class BannerMessageBinding extends AbstractBannerBinding {
         // Variable id 177 is the only one accepted; other ids return false so the caller knows the
         // variable was not set.
         if (177 == variableId) {
-            setLiveData((androidx.lifecycle.LiveData<ItemState>) variable);
+            setLiveData((androidx.lifecycle.LiveData<ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -107,11 +107,11 @@ public class BannerMessageBinding extends AbstractBannerBinding {
     }
 
     @Override
-    public void setLiveData(@Nullable androidx.lifecycle.LiveData<ItemState> LiveData) {
+    public void setLiveData(@Nullable androidx.lifecycle.LiveData<ThemeColors> LiveData) {
         // Observes the new LiveData in local field 0, so value changes later arrive through
         // onFieldChange.
         updateLiveDataRegistration(0, LiveData);
-        this.liveData = LiveData;
+        this.mLiveData = LiveData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -133,13 +133,13 @@ public class BannerMessageBinding extends AbstractBannerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLiveDataChanged((androidx.lifecycle.LiveData<ItemState>) object, fieldId);
+                return onLiveDataChanged((androidx.lifecycle.LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onToolbarChanged((app.databinding2.ThemedToolbarBinding3) object, fieldId);
         }
         return false;
     }
-    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<ItemState> liveData, int fieldId) {
+    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<ThemeColors> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -173,10 +173,10 @@ public class BannerMessageBinding extends AbstractBannerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<ItemState> liveData = this.liveData;
+        androidx.lifecycle.LiveData<ThemeColors> liveData = this.mLiveData;
         int backgroundColor = 0;
         int iconTintColor = 0;
-        ItemState state = null;
+        ThemeColors state = null;
 
         // Mask 0x5 is LiveData changed or full invalidate; a toolbar-only change (0x2) skips the
         // reads and view updates here.
@@ -192,9 +192,9 @@ public class BannerMessageBinding extends AbstractBannerBinding {
 
                     // A null LiveData or null value leaves both colors at 0 and state null.
                     if (state != null) {
-                        // read ItemState.getBackgroundColor()
+                        // read ThemeColors.getBackgroundColor()
                         backgroundColor = state.getBackgroundColor();
-                        // read ItemState.getForegroundColor()
+                        // read ThemeColors.getForegroundColor()
                         iconTintColor = state.getForegroundColor();
                     }
             }

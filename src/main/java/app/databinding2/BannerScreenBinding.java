@@ -16,7 +16,7 @@ import app.res.R2;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 
 /**
- * Binds a screen with a banner, a divider and two included layouts, coloring them from ThemeColors
+ * Binds a screen with a banner, a divider and two included layouts, coloring them from ItemState
  * and forwarding state to the includes.
  */
 public class BannerScreenBinding extends BannerLayoutBinding {
@@ -97,7 +97,7 @@ public class BannerScreenBinding extends BannerLayoutBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setReservation((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
+      setReservation((androidx.lifecycle.LiveData<state.ItemState>) variable);
     }
     else if (66 == variableId) {
       setIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
@@ -112,9 +112,9 @@ public class BannerScreenBinding extends BannerLayoutBinding {
   }
 
   @Override
-  public void setReservation(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> Reservation) {
+  public void setReservation(@Nullable androidx.lifecycle.LiveData<state.ItemState> Reservation) {
     updateLiveDataRegistration(0, Reservation);
-    this.reservation = Reservation;
+    this.mReservation = Reservation;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -125,7 +125,7 @@ public class BannerScreenBinding extends BannerLayoutBinding {
   public void setIsLoading(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> IsLoading) {
     // Local field 3 is the loading LiveData; fields 1 and 2 are the included bindings.
     updateLiveDataRegistration(3, IsLoading);
-    this.loading = IsLoading;
+    this.mScanning = IsLoading;
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
@@ -155,7 +155,7 @@ public class BannerScreenBinding extends BannerLayoutBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeStatusModel((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
+        return onChangeStatusModel((androidx.lifecycle.LiveData<state.ItemState>) object, fieldId);
       case 1 :
         return onChangeToolbarBinding((app.databinding2.SectionBinding3) object, fieldId);
       case 2 :
@@ -166,7 +166,7 @@ public class BannerScreenBinding extends BannerLayoutBinding {
     return false;
   }
 
-  private boolean onChangeStatusModel(androidx.lifecycle.LiveData<app.state.ThemeColors> object, int fieldId) {
+  private boolean onChangeStatusModel(androidx.lifecycle.LiveData<state.ItemState> object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -213,12 +213,12 @@ public class BannerScreenBinding extends BannerLayoutBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    androidx.lifecycle.LiveData<app.state.ThemeColors> reservation = this.reservation;
+    androidx.lifecycle.LiveData<state.ItemState> reservation = this.mReservation;
     java.lang.Boolean androidxDatabindingViewDataBindingSafeUnboxLoadingGetValue = null;
     int backgroundColorInt = 0;
-    app.state.ThemeColors reservationGetValueGetDynamicDivider = null;
+    state.ItemState reservationGetValueGetDynamicDivider = null;
     int dynamicDividerColor = 0;
-    androidx.lifecycle.LiveData<java.lang.Boolean> loading = this.loading;
+    androidx.lifecycle.LiveData<java.lang.Boolean> loading = this.mScanning;
     app.barcode.multigroupscan.BarcodeMultiScanViewModel mapState = this.mapState;
 
     // 0x21 is reservation changed or full rebind; a null value leaves both colors at 0.

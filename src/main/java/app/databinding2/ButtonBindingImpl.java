@@ -128,7 +128,7 @@ public class ButtonBindingImpl extends ButtonStyleBinding {
 
   @Override
   public void setEnabledState(@Nullable java.lang.Boolean enabledState) {
-    this.mEnabledState = enabledState;
+    this.enabledState = enabledState;
     synchronized(this) {
         mDirtyFlags |= 0x40L;
     }
@@ -181,7 +181,7 @@ public class ButtonBindingImpl extends ButtonStyleBinding {
         paddingValue = mCornerRadius;
         cornerRadius = mTextSize;
         titleColor = mPaddingValue;
-        enabledState = mEnabledState;
+        enabledState = enabledState;
         boolean androidxDatabindingViewDataBindingSafeUnboxEnabledState = false;
 
     // 0xc0 is an enabled change or full rebind. safeUnbox turns a null Boolean into false, which

@@ -76,7 +76,7 @@ public class ButtonCoordinatorBinding extends BaseButtonBinding {
 
   @Override
   public void setViewModel(@Nullable EnvironmentManagementViewModel value) {
-    this.mViewModel = value;
+    this.mEnvironment = value;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -91,7 +91,7 @@ public class ButtonCoordinatorBinding extends BaseButtonBinding {
       mDirtyFlags = 0;
     }
     LiveData<ItemState> data = mData;
-    EnvironmentManagementViewModel viewModel = mViewModel;
+    EnvironmentManagementViewModel viewModel = mEnvironment;
     boolean viewModelGetDemoAccountVisibleGetValue = false;
     int textColor = 0;
     int backgroundColor = 0;

@@ -87,7 +87,7 @@ public class CalendarBinding extends CalendarDialogBinding {
             setFlagVisible((boolean) variable);
         }
         else if (176 == variableId) {
-            setModelData((theme.ThemeColors) variable);
+            setModelData((state.ThemeColors) variable);
         }
         else if (41 == variableId) {
             setFlagEnabled((boolean) variable);
@@ -108,7 +108,7 @@ public class CalendarBinding extends CalendarDialogBinding {
         super.requestRebind();
     }
     @Override
-    public void setModelData(theme.ThemeColors modelData) {
+    public void setModelData(state.ThemeColors modelData) {
         this.model = modelData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -135,7 +135,7 @@ public class CalendarBinding extends CalendarDialogBinding {
         }
         int secondButtonTextColor = 0;
         boolean flagEnabled = false;
-        theme.ThemeColors model = null;
+        state.ThemeColors model = null;
         int modelColorPrimary = 0;
         int colorPrimaryModelZ = 0;
         int colorControlNormalModelZ = 0;

@@ -16,7 +16,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 
 import binding.BindingAdapters;
 import res.ViewIds;
-import state.ItemState;
+import state.ThemeColors;
 
 public class CalendarBinding2 extends CalendarDialogBinding {
    @Nullable
@@ -74,7 +74,7 @@ public class CalendarBinding2 extends CalendarDialogBinding {
          this.mDirtyFlags = 0L;
       }
       boolean flagVisible = this.flagVisible;
-      ItemState modelData = this.modelData;
+      ThemeColors modelData = this.model;
       boolean flagEnabled = this.flagEnabled;
       // 0xb covers visibility, model data or invalidation; the derived bit 32 (visible) or 16
       // (hidden) then selects which colour the optional button needs.
@@ -183,8 +183,8 @@ public class CalendarBinding2 extends CalendarDialogBinding {
    }
 
    @Override
-   public void setModelData(ItemState modelData) {
-      this.modelData = modelData;
+   public void setModelData(ThemeColors modelData) {
+      this.model = modelData;
       synchronized(this) {
          this.mDirtyFlags |= 2L;
       }
@@ -203,7 +203,7 @@ public class CalendarBinding2 extends CalendarDialogBinding {
          // A null Boolean here fails when unboxed into the boolean parameter.
          this.setFlagVisible((Boolean)variable);
       } else if (176 == variableId) {
-         this.setModelData((ItemState)variable);
+         this.setModelData((ThemeColors)variable);
       } else {
          if (41 != variableId) {
             return false;

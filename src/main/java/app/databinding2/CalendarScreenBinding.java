@@ -27,7 +27,7 @@ import app.docviewer.DocumentViewModel;
 import app.livedata.BooleanLiveData;
 import app.res.ResourceIds2;
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.barcode.sync.DocumentUpdateResult;
 import app.util.ViewUtils;
 

@@ -29,7 +29,7 @@ import app.docviewer.DocumentViewModel;
 import app.livedata.BooleanLiveData;
 import app.res.ResourceIds2;
 import res.ViewIds;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import fentelin.direction.ViewBindings;
 import app.barcode.sync.DocumentUpdateResult;
 
@@ -227,7 +227,7 @@ public class CalendarScreenBinding2 extends ScreenBinding {
     public void setItems(@Nullable LiveData<ThemeColors> value) {
         // Registering as local field 0 makes later value changes of the LiveData set bit 0x1.
         updateLiveDataRegistration(0, value);
-        this.mData = value;
+        this.items = value;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -261,7 +261,7 @@ public class CalendarScreenBinding2 extends ScreenBinding {
 
     @Override
     public void setViewModel(@Nullable DocumentViewModel value) {
-        this.mViewModel = value;
+        this.viewModel = value;
         synchronized (this) {
             // 0x80 is in every view-model mask (0x184, 0x188, 0x1a0, 0x1c0), so a new view model
             // re-reads all four LiveData.
@@ -280,8 +280,8 @@ public class CalendarScreenBinding2 extends ScreenBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LiveData<ThemeColors> data = mData;
-        DocumentViewModel viewModel = mViewModel;
+        LiveData<ThemeColors> data = items;
+        DocumentViewModel viewModel = this.viewModel;
         ThemeColors dataGetValue = null;
         int dataBannerBackgroundColor = 0;
         int dataCalendarBackgroundColor = 0;

@@ -116,7 +116,7 @@ public class CardBindingImpl extends CardDetailBinding  {
     }
     @Override
     public void setChecked(@Nullable java.lang.Boolean Checked) {
-        this.mChecked = Checked;
+        this.checked = Checked;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -140,7 +140,7 @@ public class CardBindingImpl extends CardDetailBinding  {
         app.state.ItemState data = mData;
         java.lang.String name = mName;
         java.lang.String description = mDescription;
-        java.lang.Boolean checked = mChecked;
+        java.lang.Boolean checked = this.checked;
         boolean androidxDatabindingDataBinderSafeUnboxChecked = false;
         int dataCardColor = 0;
         boolean nameIsNotEmpty = false;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.res.ViewIds;
-import app.state.ThemeColors;
+import theme.ItemState;
 
 /**
  * Concrete card binding that stores a theme LiveData but applies nothing from it in
@@ -63,7 +63,7 @@ public class CardContainerBinding extends CardLayoutBinding2 {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (177 == variableId) {
-      setViewModel((LiveData<ThemeColors>) variable);
+      setViewModel((LiveData<ItemState>) variable);
     } else {
       variableSet = false;
     }
@@ -72,10 +72,10 @@ public class CardContainerBinding extends CardLayoutBinding2 {
   }
 
   @Override
-  public void setViewModel(@Nullable LiveData<ThemeColors> viewModel) {
+  public void setViewModel(@Nullable LiveData<ItemState> viewModel) {
     // Only stores the value: it is not registered for observation, no dirty bit is set and no
     // rebind is requested, so a change has no visible effect.
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
   }
 
   @Override
@@ -90,7 +90,7 @@ public class CardContainerBinding extends CardLayoutBinding2 {
   protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onViewStateChanged((LiveData<ThemeColors>) object, fieldId);
+        return onViewStateChanged((LiveData<ItemState>) object, fieldId);
     }
 
     return false;
@@ -99,7 +99,7 @@ public class CardContainerBinding extends CardLayoutBinding2 {
   /**
    * Sets bit 1 when slot 0 fires, but executeBindings only clears the flags.
    */
-  private boolean onViewStateChanged(LiveData<ThemeColors> object, int fieldId) {
+  private boolean onViewStateChanged(LiveData<ItemState> object, int fieldId) {
     switch (fieldId) {
       case 0:
         synchronized(this) {

@@ -67,7 +67,7 @@ public class CardImageBindingImpl extends CardInfoBinding  {
         // Ids 177, 35, 29 and 180 map to style, enabled, header and body. Any unknown id returns
         // false.
         if (177 == variableId) {
-            setStyle((theme.ItemState) variable);
+            setStyle((model.ItemState) variable);
         }
         else if (35 == variableId) {
             setEnabled((java.lang.Boolean) variable);
@@ -85,8 +85,8 @@ public class CardImageBindingImpl extends CardInfoBinding  {
     }
 
     @Override
-    public void setStyle(theme.ItemState Style) {
-        this.model = Style;
+    public void setStyle(model.ItemState Style) {
+        this.mStyle = Style;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class CardImageBindingImpl extends CardInfoBinding  {
     }
     @Override
     public void setEnabled(java.lang.Boolean Enabled) {
-        this.dimmed = Enabled;
+        this.mEnabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,8 +133,8 @@ public class CardImageBindingImpl extends CardInfoBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        theme.ItemState style = this.model;
-        java.lang.Boolean enabled = this.dimmed;
+        model.ItemState style = this.mStyle;
+        java.lang.Boolean enabled = this.mEnabled;
         java.lang.String headerText = this.text;
         java.lang.String bodyText = this.description;
         int styleDividerColor = 0;

@@ -46,7 +46,7 @@ public class CardItemBinding5 extends MapCardBinding {
     private long mDirtyFlags = -1L;
 
     public void setCard(@Nullable CardModel card) {
-        this.card = card;
+        this.mCard = card;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public class CardItemBinding5 extends MapCardBinding {
             mDirtyFlags = 0L;
         }
         // localize variables for thread safety
-        @Nullable CardModel card = this.card;
+        @Nullable CardModel card = this.mCard;
         long cardFlags = dirtyFlags & 3L;
         int cardBackgroundColor = 0;
         String title = null;

@@ -13,10 +13,10 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Card with a container and two text views. Colors come from ItemState, alpha comes from the
+ * Card with a container and two text views. Colors come from ThemeColors, alpha comes from the
  * selected flag, and the container background comes from textColor.
  */
 public class CardTextBinding extends CardItemBinding4 {
@@ -63,7 +63,7 @@ public class CardTextBinding extends CardItemBinding4 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ItemState state = this.item;
+        ThemeColors state = this.item;
         String subtitle = this.subtitle;
         Integer textColor = this.textColor;
         String title = this.title;
@@ -113,7 +113,7 @@ public class CardTextBinding extends CardItemBinding4 {
             TextViewBindingAdapter.setText(this.titleView, subtitle);
         }
         if ((33 & dirtyFlags) != 0) {
-            // Both text colors move together because they come from the same ItemState.
+            // Both text colors move together because they come from the same ThemeColors.
             this.titleView.setTextColor(titleColor);
             this.subtitleView.setTextColor(subtitleColor);
         }
@@ -163,7 +163,7 @@ public class CardTextBinding extends CardItemBinding4 {
     }
 
     @Override
-    public void setState(ItemState state) {
+    public void setItem(ThemeColors state) {
         this.item = state;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -193,7 +193,7 @@ public class CardTextBinding extends CardItemBinding4 {
         // Ids: 177 state, 29 subtitle, 17 text color, 180 title, 35 selected. An unknown id
         // returns false.
         if (177 == variableId) {
-            setState((ItemState) variable);
+            setItem((ThemeColors) variable);
         } else if (29 == variableId) {
             setSubtitle((String) variable);
         } else if (17 == variableId) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import res.StringIds;
 import res.ViewIds;
-import state.ItemState;
+import app.state.ThemeColors;
 import com.rd.PageIndicatorView;
 import com.zennetec.mobilesky.utils.InterceptFrameLayout;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -77,7 +77,7 @@ public class CarouselSectionBinding extends AlpCarouselBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         if (177 == variableId) {
-            setCarouselItem((ItemState) variable);
+            setCarouselItem((ThemeColors) variable);
         } else if (155 == variableId) {
             setCarouselSection((AlpCarouselSectionModel) variable);
         } else if (124 == variableId) {
@@ -94,7 +94,7 @@ public class CarouselSectionBinding extends AlpCarouselBinding {
 
     @Override
     protected void executeBindings() {
-        ItemState itemState = null;
+        ThemeColors itemState = null;
         AlpSectionModel section;
         int itemStateFullForegroundColor = 0;
         int itemStateFullTitleColor = 0;
@@ -137,7 +137,7 @@ public class CarouselSectionBinding extends AlpCarouselBinding {
     }
 
     @Override
-    public void setCarouselItem(ItemState value) {
+    public void setCarouselItem(ThemeColors value) {
         carouselItem = value;
         synchronized (this) {
             mDirtyFlags |= 1L;

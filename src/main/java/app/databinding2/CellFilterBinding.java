@@ -84,7 +84,7 @@ public class CellFilterBinding extends ResultHeaderBinding  {
         // Local field slot 0 observes the LiveData, so later value changes reach onTicketChanged
         // and set bit 0x1.
         updateLiveDataRegistration(0, LiveData);
-        this.liveData = LiveData;
+        this.mLiveData = LiveData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class CellFilterBinding extends ResultHeaderBinding  {
     }
     @Override
     public void setCellFilter(@Nullable com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter CellFilter) {
-        this.cellFilter = CellFilter;
+        this.mCellFilter = CellFilter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -102,7 +102,7 @@ public class CellFilterBinding extends ResultHeaderBinding  {
     }
     @Override
     public void setLabelText(@Nullable java.lang.String LabelText) {
-        this.label = LabelText;
+        this.mLabel = LabelText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -140,9 +140,9 @@ public class CellFilterBinding extends ResultHeaderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.state.ThemeColors> liveData = this.liveData;
-        com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter cellFilter = this.cellFilter;
-        java.lang.String labelText = this.label;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> liveData = this.mLiveData;
+        com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter cellFilter = this.mCellFilter;
+        java.lang.String labelText = this.mLabel;
         int dividerColor = 0;
         int primaryTextColor = 0;
         int iconTintColor = 0;

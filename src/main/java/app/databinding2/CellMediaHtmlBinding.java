@@ -14,7 +14,7 @@ import com.zennetec.nowviews.videoenabledwebview.VideoEnabledWebView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import res.ViewIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Dirty bits: 1 item, 2 full rebind. Only the title color is bound; the web views are just exposed
@@ -57,8 +57,8 @@ public class CellMediaHtmlBinding extends OfflineWebBinding {
     }
 
     @Override
-    public void setItem(@Nullable ItemState item) {
-        this.item = item;
+    public void setItem(@Nullable ThemeColors item) {
+        this.mItem = item;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -74,7 +74,7 @@ public class CellMediaHtmlBinding extends OfflineWebBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ItemState item = this.item;
+        ThemeColors item = this.mItem;
         // Mask 3 catches an item change or a full rebind. With a null item, the title text color
         // is set to 0.
         if ((flags & 3) != 0 && item != null) {
@@ -111,7 +111,7 @@ public class CellMediaHtmlBinding extends OfflineWebBinding {
         if (177 != variableId) {
             return false;
         }
-        setItem((ItemState) value);
+        setItem((ThemeColors) value);
         return true;
     }
 }

@@ -47,7 +47,7 @@ public class ChartCardBinding7 extends ChartCardBinding6  {
         // Clearing the binding tags stops these views from being matched again if the root is
         // re-scanned.
         this.titleView.setTag(null);
-        this.mCardView.setTag(null);
+        this.card.setTag(null);
         this.footer.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -189,11 +189,11 @@ public class ChartCardBinding7 extends ChartCardBinding6  {
             // setOutlineSpotShadowColor exists from API 28 only; older devices keep the default
             // shadow.
             if (getBuildSdkInt() >= 28) {
-                this.mCardView.setOutlineSpotShadowColor(ticketTextShadowColor);
+                this.card.setOutlineSpotShadowColor(ticketTextShadowColor);
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.mCardView.setCardBackgroundColor(loadingMboundView0DrawableCardIdCardColor);
+            this.card.setCardBackgroundColor(loadingMboundView0DrawableCardIdCardColor);
         }
     }
     // dirty flag

@@ -32,7 +32,7 @@ import app.chart.ChartType;
 import app.chart.ChartViewModel;
 import app.livedata.BooleanLiveData;
 import app.res.R2;
-import app.state.ThemeColors;
+import state.ThemeColors;
 import app.util.ViewUtils;
 
 /**

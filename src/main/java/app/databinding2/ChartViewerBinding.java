@@ -33,11 +33,11 @@ import app.chart.ChartType;
 import app.chart.ChartViewModel;
 import app.livedata.PinState;
 import app.res.R;
-import app.state.ItemState;
+import state.ThemeColors;
 import util.ViewAdapters;
 
 /**
- * Binds the chart viewer layout to an ItemState LiveData (theme colours) and a ChartViewModel
+ * Binds the chart viewer layout to an ThemeColors LiveData (theme colours) and a ChartViewModel
  * (visibility, refresh and progress state). mDirtyFlags holds one bit per observed source. Bits
  * 0-12 match the local field ids in onFieldChange, bit 13 (0x2000) marks a new view model, bit 14
  * (0x4000) forces a full rebind, and bits 15-16 record which branch the empty-state test took
@@ -112,7 +112,7 @@ public class ChartViewerBinding extends ChartDashboardBinding {
      * own dirty bit and returns true, which asks for a rebind. Any other fieldId is ignored and
      * returns false.
      */
-    private boolean onChangeViewModelData(LiveData<ItemState> liveData, int fieldId) {
+    private boolean onChangeViewModelData(LiveData<ThemeColors> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -243,11 +243,11 @@ public class ChartViewerBinding extends ChartDashboardBinding {
     }
 
     @Override
-    public void setData(@Nullable LiveData<ItemState> data) {
+    public void setData(@Nullable LiveData<ThemeColors> data) {
         // Observation moves to the new LiveData, and the previous one is dropped, before the field
         // is replaced. Passing null just stops observing.
         updateLiveDataRegistration(0, data);
-        this.mData = data;
+        this.data = data;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -258,7 +258,7 @@ public class ChartViewerBinding extends ChartDashboardBinding {
 
     @Override
     public void setState(@Nullable ChartViewModel state) {
-        this.mState = state;
+        this.state = state;
         synchronized (this) {
             // A new view model marks only bit 13. Every LiveData branch in executeBindings
             // includes 0x2000, so all view-model-derived values are read again.
@@ -403,9 +403,9 @@ public class ChartViewerBinding extends ChartDashboardBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        LiveData<ItemState> dataLiveData = this.mData;
-        ChartViewModel chartViewModel = this.mState;
-        ItemState itemState;
+        LiveData<ThemeColors> dataLiveData = this.data;
+        ChartViewModel chartViewModel = this.state;
+        ThemeColors itemState;
         int adapterBackgroundColor;
         int adapterAccentColor;
         // 0x4001 is full rebind or data changed. When neither bit is set, the colours stay 0 and

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.zennetec.sdk.rest.models.sgv.cells.ChecklistCell;
 
-import theme.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binding for one checklist row. item and statusModel are plain values, not LiveData, so only
@@ -85,10 +85,10 @@ public class ChecklistItemBinding2 extends ChecklistItemBinding {
 
         boolean value = false;
         String itemTitle = null;
-        ChecklistCell.Item item = this.item;
+        ChecklistCell.Item item = this.mItem;
         int buttonTintColor = 0;
         int dividerColor = 0;
-        ItemState model = this.statusModel;
+        ThemeColors model = this.mStatusModel;
         int textColor = 0;
 
         if ((_flags & 5L) != 0) {
@@ -134,7 +134,7 @@ public class ChecklistItemBinding2 extends ChecklistItemBinding {
     public void setItem(ChecklistCell.Item item) {
         // Changes inside the same item object are not observed. The setter must be called again to
         // refresh the row.
-        this.item = item;
+        this.mItem = item;
 
         synchronized (this) {
             mDirtyFlags |= 1l;
@@ -144,8 +144,8 @@ public class ChecklistItemBinding2 extends ChecklistItemBinding {
     }
 
     @Override
-    public void setStatusModel(ItemState statusModel) {
-        this.statusModel = statusModel;
+    public void setStatusModel(ThemeColors statusModel) {
+        this.mStatusModel = statusModel;
 
         synchronized (this) {
             mDirtyFlags |= 2l;
@@ -164,7 +164,7 @@ public class ChecklistItemBinding2 extends ChecklistItemBinding {
             setItem((ChecklistCell.Item) varValue);
         } else if (177 == variableId) {
 
-            setStatusModel((ItemState) varValue);
+            setStatusModel((ThemeColors) varValue);
         } else {
 
             valueChange = false;

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Choice;
 
 import choices.InlineChoiceItem;
-import state.ThemeColors;
+import theme.ItemState;
 
 /**
  * Binds one inline choice button whose colors, enabled state and label follow the checked option
@@ -63,7 +63,7 @@ public class ChoiceButtonBinding extends ButtonBinding2 {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setStatus((LiveData<ThemeColors>) variable);
+            setStatus((LiveData<ItemState>) variable);
         }
         else if (166 == variableId) {
             setSelectedOption((InlineChoiceItem.CheckableChoiceItem) variable);
@@ -75,9 +75,9 @@ public class ChoiceButtonBinding extends ButtonBinding2 {
     }
 
     @Override
-    public void setStatus(LiveData<ThemeColors> Status) {
+    public void setStatus(LiveData<ItemState> Status) {
         updateLiveDataRegistration(0, Status);
-        this.mStatus = Status;
+        this.status = Status;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -86,7 +86,7 @@ public class ChoiceButtonBinding extends ButtonBinding2 {
     }
     @Override
     public void setSelectedOption(InlineChoiceItem.CheckableChoiceItem SelectedOption) {
-        this.mSelectedOption = SelectedOption;
+        this.selectedOption = SelectedOption;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -98,11 +98,11 @@ public class ChoiceButtonBinding extends ButtonBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemChanged((LiveData<ThemeColors>) object, fieldId);
+                return onItemChanged((LiveData<ItemState>) object, fieldId);
         }
         return false;
     }
-    private boolean onItemChanged(LiveData<ThemeColors> Status, int fieldId) {
+    private boolean onItemChanged(LiveData<ItemState> Status, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -121,10 +121,10 @@ public class ChoiceButtonBinding extends ButtonBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> status = mStatus;
-        InlineChoiceItem.CheckableChoiceItem selectedOption = mSelectedOption;
+        LiveData<ItemState> status = this.status;
+        InlineChoiceItem.CheckableChoiceItem selectedOption = this.selectedOption;
         long bindingDirtyFlags = dirtyFlags & 0x7L;
-        ThemeColors statusValue = null;
+        ItemState statusValue = null;
         int buttonTint = 0;
         boolean selectedOptionIsChecked;
         boolean enabled;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.state.ItemState;
+import state.ThemeColors;
 
 import com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -91,7 +91,7 @@ public class CloudCellBinding extends OfflineCloudBinding {
   public boolean setVariable(int variableId, Object _v) {
     boolean variableSet = true;
     if (ID_ITEM == variableId) {
-      setItem((ItemState) _v);
+      setItem((ThemeColors) _v);
     } else {
       variableSet = false;
     }
@@ -99,8 +99,8 @@ public class CloudCellBinding extends OfflineCloudBinding {
   }
 
   @Override
-  public void setItem(ItemState Item) {
-    this.item = Item;
+  public void setItem(ThemeColors Item) {
+    this.mItem = Item;
     synchronized(this) {
       // Mark only the item bit, then request a rebind; the actual view update waits for
       // executeBindings.
@@ -119,7 +119,7 @@ public class CloudCellBinding extends OfflineCloudBinding {
       dirty = dirtyFlags;
       dirtyFlags = 0;
     }
-    ItemState item = this.item;
+    ThemeColors item = this.mItem;
 
     // item changed or everything invalidated
     long uid_single_column_ItemZ = (UID_1 | 0x2L) & dirty;

@@ -121,7 +121,7 @@ public class CollabChatDiscussionBinding extends CollabChatBinding2 {
   @Override
   public void setDiscussion(@Nullable CollabChatDiscussionModel Discussion) {
     // Discussion sets no dirty bit and requests no rebind, so no view here updates from it.
-    this.mDiscussion = Discussion;
+    this.discussion = Discussion;
   }
 
   @Override

@@ -117,7 +117,7 @@ public class CollabChatDiscussionBinding2 extends CollabChatBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setViewModelLiveData((LiveData<model.ItemState>) variable);
+            setViewModelLiveData((LiveData<app.state.ItemState>) variable);
 
         } else if (88 == variableId) {
             setExpanded((Boolean) variable);
@@ -133,11 +133,11 @@ public class CollabChatDiscussionBinding2 extends CollabChatBinding  {
     }
 
     @Override
-    public void setViewModelLiveData(@Nullable LiveData<model.ItemState> ViewModelLiveData) {
+    public void setViewModelLiveData(@Nullable LiveData<app.state.ItemState> ViewModelLiveData) {
         // Registers the LiveData in slot 0 so that changes in its value reach onFieldChange.
         // Passing null drops the previous observer.
         updateLiveDataRegistration(0, ViewModelLiveData);
-        this.mViewModelLiveData = ViewModelLiveData;
+        this.viewModelLiveData = ViewModelLiveData;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -146,7 +146,7 @@ public class CollabChatDiscussionBinding2 extends CollabChatBinding  {
     }
     @Override
     public void setExpanded(@Nullable Boolean expanded) {
-        this.mExpanded = expanded;
+        this.expanded = expanded;
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
@@ -155,7 +155,7 @@ public class CollabChatDiscussionBinding2 extends CollabChatBinding  {
     }
     @Override
     public void setDiscussion(@Nullable CollabChatDiscussionModel Discussion) {
-        this.mDiscussion = Discussion;
+        this.discussion = Discussion;
         synchronized(this) {
             mDirtyFlags |= 4L;
         }
@@ -169,11 +169,11 @@ public class CollabChatDiscussionBinding2 extends CollabChatBinding  {
         // Slot 0 is the only observed field, so any other slot is ignored.
         switch (localFieldId) {
             case 0 :
-                return onViewModelChanged((LiveData<model.ItemState>) object, fieldId);
+                return onViewModelChanged((LiveData<app.state.ItemState>) object, fieldId);
         }
         return false;
     }
-    private boolean onViewModelChanged(LiveData<model.ItemState> ViewModelLiveData, int fieldId) {
+    private boolean onViewModelChanged(LiveData<app.state.ItemState> ViewModelLiveData, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the observed object itself changed. Marking bit 0 reruns every
             // binding that uses the view model.
@@ -194,9 +194,9 @@ public class CollabChatDiscussionBinding2 extends CollabChatBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<model.ItemState> viewModelLiveData = mViewModelLiveData;
-        Boolean expanded = mExpanded;
-        CollabChatDiscussionModel Discussion = mDiscussion;
+        LiveData<app.state.ItemState> viewModelLiveData = this.viewModelLiveData;
+        Boolean expanded = this.expanded;
+        CollabChatDiscussionModel Discussion = discussion;
         int viewModelCardBackgroundColor;
         CollaborationChatMemberModel member4;
         int member3Visibility;
@@ -211,7 +211,7 @@ public class CollabChatDiscussionBinding2 extends CollabChatBinding  {
         CollaborationChatMemberModel member1;
         int member0Visibility;
         int chatButtonVisibility;
-        model.ItemState viewModel;
+        app.state.ItemState viewModel;
         int viewModelPrimaryTextColor;
         int viewModelAccentColor;
         // 0xd is view model, discussion or full rebind, the inputs the member avatar images depend

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 import app.res.R2;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -76,7 +76,7 @@ public class ColorBadgeBinding extends ImageCardBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setScreenTheme((ItemState) variable);
+            setScreenTheme((ThemeColors) variable);
         } else {
             variableSet = false;
         }
@@ -84,7 +84,7 @@ public class ColorBadgeBinding extends ImageCardBinding2 {
     }
 
     @Override
-    public void setScreenTheme(@Nullable ItemState ScreenTheme) {
+    public void setScreenTheme(@Nullable ThemeColors ScreenTheme) {
         this.mScreenTheme = ScreenTheme;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class ColorBadgeBinding extends ImageCardBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemState screenTheme = mScreenTheme;
+        ThemeColors screenTheme = mScreenTheme;
         int screenThemeAccentColor = 0;
         int screenThemePrimaryTextColor = 0;
 

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -64,7 +64,7 @@ public class ColorCardBinding extends ImageButtonCardBinding {
         // onFieldChange only ever sees the current theme source; null just unregisters.
         updateLiveDataRegistration(0, item);
 
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             // Bit 1 means the item changed; invalidateAll uses bit 2, and executeBindings reacts
             // to either through mask 3.
@@ -85,7 +85,7 @@ public class ColorCardBinding extends ImageButtonCardBinding {
             this.dirtyFlags = 0;
         }
 
-        LiveData<ThemeColors> item = this.item;
+        LiveData<ThemeColors> item = this.mItem;
 
         // With no item or no value yet, both colours stay 0, which is a fully transparent colour
         // int.

@@ -18,7 +18,7 @@ import com.zennetec.sdk.mam.ui.views.EditText;
 
 import app.binding.BindingAdapters;
 import app.res.ResourceIds2;
-import state.ThemeColors;
+import theme.ThemeColors;
 import app.util.ViewUtils;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import app.res.R2;
-import app.state.ThemeColors;
+import theme.ThemeColors;
 
 /**
  * Binding for the credentials sheet. Only the divider background depends on data, and it comes

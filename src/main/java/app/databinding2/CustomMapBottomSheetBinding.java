@@ -30,7 +30,7 @@ import custommap2.CustomMapViewState;
 import custommap2.NavigationMapMode;
 import res.StringIds;
 import res.ViewIds;
-import state.ItemState;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -95,7 +95,7 @@ public class CustomMapBottomSheetBinding extends CustomMapTemplateBinding {
 
     @Override
     public void setItem(@Nullable CustomMapTemplateItem item) {
-        this.mapItem = item;
+        this.item = item;
         synchronized (this) {
             this.dirtyFlags |= 64L;
         }
@@ -110,10 +110,10 @@ public class CustomMapBottomSheetBinding extends CustomMapTemplateBinding {
             currentDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ItemState screenHeader = this.pageModel;
-        CustomMapViewModel2 templateData = this.mapViewModel;
-        CustomMapTemplateItem item = this.mapItem;
-        CustomMapViewModel layerConfig = this.navViewModel;
+        ThemeColors screenHeader = this.screenHeader;
+        CustomMapViewModel2 templateData = this.templateData;
+        CustomMapTemplateItem item = this.item;
+        CustomMapViewModel layerConfig = this.layerConfig;
         int colorBg;
         int colorTitle;
         int colorContrast;
@@ -376,7 +376,7 @@ public class CustomMapBottomSheetBinding extends CustomMapTemplateBinding {
 
     @Override
     public void setTemplateData(@Nullable CustomMapViewModel2 templateData) {
-        this.mapViewModel = templateData;
+        this.templateData = templateData;
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
@@ -400,8 +400,8 @@ public class CustomMapBottomSheetBinding extends CustomMapTemplateBinding {
     }
 
     @Override
-    public void setScreenHeader(@Nullable ItemState screenHeader) {
-        this.pageModel = screenHeader;
+    public void setScreenHeader(@Nullable ThemeColors screenHeader) {
+        this.screenHeader = screenHeader;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
@@ -412,7 +412,7 @@ public class CustomMapBottomSheetBinding extends CustomMapTemplateBinding {
 
     @Override
     public void setLayerConfig(@Nullable CustomMapViewModel layerConfig) {
-        this.navViewModel = layerConfig;
+        this.layerConfig = layerConfig;
         synchronized (this) {
             this.dirtyFlags |= 128L;
         }
@@ -485,7 +485,7 @@ public class CustomMapBottomSheetBinding extends CustomMapTemplateBinding {
     public boolean setVariable(int variableId, Object value) {
         // 177 header, 136 template data, 31 item, 191 layer config; any other id returns false.
         if (177 == variableId) {
-            setScreenHeader((ItemState) value);
+            setScreenHeader((ThemeColors) value);
             return true;
         }
         if (136 == variableId) {

@@ -18,7 +18,7 @@ import app.custommap.CustomMapViewModel2;
 import custommap2.CustomMapViewState;
 import custommap2.NavigationMapMode;
 import res.R;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 public class CustomMapBottomSheetLandBinding extends CustomMapTemplateBinding {
@@ -136,7 +136,7 @@ public class CustomMapBottomSheetLandBinding extends CustomMapTemplateBinding {
 	public void setScreenHeader(ThemeColors ScreenHeader) {
 		// These setters register no LiveData; the observed LiveData live inside the variables and
 		// are registered in executeBindings.
-		this.mScreenHeader = ScreenHeader;
+		this.screenHeader = ScreenHeader;
 		synchronized(this) {
 			mDirtyFlags |= 0x10L;
 		}
@@ -145,7 +145,7 @@ public class CustomMapBottomSheetLandBinding extends CustomMapTemplateBinding {
 	}
 	@Override
 	public void setTemplateData(CustomMapViewModel2 TemplateData) {
-		this.mTemplateData = TemplateData;
+		this.templateData = TemplateData;
 		synchronized(this) {
 			mDirtyFlags |= 0x20L;
 		}
@@ -154,7 +154,7 @@ public class CustomMapBottomSheetLandBinding extends CustomMapTemplateBinding {
 	}
 	@Override
 	public void setItem(CustomMapTemplateItem Item) {
-		this.mItem = Item;
+		this.item = Item;
 		synchronized(this) {
 			mDirtyFlags |= 0x40L;
 		}
@@ -163,7 +163,7 @@ public class CustomMapBottomSheetLandBinding extends CustomMapTemplateBinding {
 	}
 	@Override
 	public void setLayerConfig(CustomMapViewModel LayerConfig) {
-		this.mLayerConfig = LayerConfig;
+		this.layerConfig = LayerConfig;
 		synchronized(this) {
 			mDirtyFlags |= 0x80L;
 		}
@@ -229,10 +229,10 @@ public class CustomMapBottomSheetLandBinding extends CustomMapTemplateBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		ThemeColors screenHeader = mScreenHeader;
-		CustomMapViewModel2 templateData = mTemplateData;
-		CustomMapTemplateItem item = mItem;
-		CustomMapViewModel layerConfig = mLayerConfig;
+		ThemeColors screenHeader = this.screenHeader;
+		CustomMapViewModel2 templateData = this.templateData;
+		CustomMapTemplateItem item = this.item;
+		CustomMapViewModel layerConfig = this.layerConfig;
 		int screenHeaderBackgroundColor = 0;
 		int screenHeaderSubTitleTextColor = 0;
 		int screenHeaderPrimaryTextColor = 0;

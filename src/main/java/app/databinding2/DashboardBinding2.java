@@ -9,7 +9,7 @@ import app.binding.BindingAdapters;
 import app.docviewer.DocumentViewModel;
 import res.LayoutIds;
 import res.ViewIds;
-import state.ItemState;
+import app.state.ItemState;
 import app.visualization.DataVisualizationViewModel;
 
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
@@ -144,7 +144,7 @@ public class DashboardBinding2 extends BannerScreenBinding2 {
     public void setStateData(@Nullable androidx.lifecycle.LiveData<ItemState> StateData) {
         // Observed as local field 0, which sets the same 0x1 bit on later changes.
         updateLiveDataRegistration(0, StateData);
-        this.mStateData = StateData;
+        this.stateData = StateData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -153,7 +153,7 @@ public class DashboardBinding2 extends BannerScreenBinding2 {
     }
     @Override
     public void setViewState(@Nullable DataVisualizationViewModel ViewState) {
-        this.mViewState = ViewState;
+        this.viewState = ViewState;
         synchronized(this) {
             // 0x20 forces the refresh enabled LiveData to be read and registered again.
             mDirtyFlags |= 0x20L;
@@ -240,9 +240,9 @@ public class DashboardBinding2 extends BannerScreenBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<ItemState> stateData = mStateData;
+        androidx.lifecycle.LiveData<ItemState> stateData = this.stateData;
         int stateAccentColorGet = 0;
-        DocumentViewModel viewState = mViewState;
+        DocumentViewModel viewState = this.viewState;
         ItemState stateDataGet = null;
         int stateTextColorGet = 0;
         int stateBackgroundColorGet = 0;

@@ -81,7 +81,7 @@ public class DateFilterBindingImpl extends FilterBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setReportItem((app.state.ThemeColors) variable);
+            setReportItem((app.binding.ItemState) variable);
         }
         else if (89 == variableId) {
             // Unboxing a null value here throws NullPointerException.
@@ -105,8 +105,8 @@ public class DateFilterBindingImpl extends FilterBinding  {
     }
 
     @Override
-    public void setReportItem(app.state.ThemeColors ReportItem) {
-        this.mReportItem = ReportItem;
+    public void setReportItem(app.binding.ItemState ReportItem) {
+        this.reportItem = ReportItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class DateFilterBindingImpl extends FilterBinding  {
     }
     @Override
     public void setDateFilter(com.zennetec.sdk.rest.models.application.report.documents.filters.DateFilter DateFilter) {
-        this.mDateFilter = DateFilter;
+        this.dateFilter = DateFilter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -144,7 +144,7 @@ public class DateFilterBindingImpl extends FilterBinding  {
     public void setSearchText(java.lang.String SearchText) {
         // Stores the text without setting a dirty bit or requesting a rebind, so nothing shown
         // depends on it.
-        this.mSearchText = SearchText;
+        this.searchText = SearchText;
     }
 
     @Override
@@ -159,9 +159,9 @@ public class DateFilterBindingImpl extends FilterBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.state.ThemeColors reportItem = mReportItem;
+        app.binding.ItemState reportItem = this.reportItem;
         boolean checkedFlag = mCheckedFlag;
-        com.zennetec.sdk.rest.models.application.report.documents.filters.FiltersModel dateFilter = mDateFilter;
+        com.zennetec.sdk.rest.models.application.report.documents.filters.FiltersModel dateFilter = this.dateFilter;
         java.lang.String stringValue6 = null;
         int colorSeparator = 0;
         int colorPrimary1 = 0;

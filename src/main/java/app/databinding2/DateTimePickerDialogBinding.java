@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.picker.DateTimeDialogFragment;
 import res.ViewIds;
-import state.ItemState;
+import app.state.ItemState;
 import util.ViewAdapters;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -118,7 +118,7 @@ public class DateTimePickerDialogBinding extends DetailBinding2  {
 
 	@Override
 	public void setHeader(ItemState Header) {
-		this.mHeader = Header;
+		this.header = Header;
 		synchronized(this) {
 			mDirtyFlags |= 0x40L;
 		}
@@ -127,7 +127,7 @@ public class DateTimePickerDialogBinding extends DetailBinding2  {
 	}
 	@Override
 	public void setModel(DateTimeDialogFragment.DateTimeState Model) {
-		this.mModel = Model;
+		this.model = Model;
 		synchronized(this) {
 			mDirtyFlags |= 0x80L;
 		}
@@ -221,8 +221,8 @@ public class DateTimePickerDialogBinding extends DetailBinding2  {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		ItemState header = mHeader;
-		DateTimeDialogFragment.DateTimeState model = mModel;
+		ItemState header = this.header;
+		DateTimeDialogFragment.DateTimeState model = this.model;
 		int modelDatePickerVisibilityInt0 = 0;
 		int modelDateLabelVisibilityInt0 = 0;
 		String modelTimeText2 = null;

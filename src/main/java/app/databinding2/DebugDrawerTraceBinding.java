@@ -150,7 +150,7 @@ public class DebugDrawerTraceBinding extends TextHeaderBinding {
             mDirtyFlags = 0L;
         }
 
-        LiveData<ThemeColors> subtitleLiveData = this.subtitleLiveData;
+        LiveData<ThemeColors> subtitleLiveData = this.mSubtitleLiveData;
         String footer = this.mFooter;
         String title = this.mTitle;
         String subtitle = this.mSubtitle;
@@ -210,7 +210,7 @@ public class DebugDrawerTraceBinding extends TextHeaderBinding {
     public void setSubtitleLiveData(LiveData<ThemeColors> liveData) {
         // Passing null unregisters the observer that slot 0 had on the old LiveData.
         updateLiveDataRegistration(0, (LiveData) liveData);
-        subtitleLiveData = liveData;
+        mSubtitleLiveData = liveData;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

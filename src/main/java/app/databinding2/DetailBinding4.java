@@ -202,7 +202,7 @@ public class DetailBinding4 extends DetailBinding2  {
             this.dirtyFlags = 0;
         }
         ThemeColors status = this.status;
-        DateTimeDialogFragment.DateTimeState viewModel = this.viewModel;
+        DateTimeDialogFragment.DateTimeState viewModel = this.model;
         int statusBackgroundColor = 0;
         int statusAccentColor = 0;
         int statusSecondaryTextColor = 0;
@@ -344,7 +344,7 @@ public class DetailBinding4 extends DetailBinding2  {
 
     @Override
     public void setViewModel(@Nullable DateTimeDialogFragment.DateTimeState viewModel) {
-        this.viewModel = viewModel;
+        this.model = viewModel;
         synchronized(this) {
             // Setting 0x80 alone refreshes all six fields, since each of their masks includes this
             // bit.

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.res.R2;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.ui.views.NowImageView;
@@ -116,7 +116,7 @@ public class DetailBinding6 extends DetailBinding5 {
         boolean variableSet = true;
         // Ids are BR ids. Unknown ids return false.
         if (177 == variableId) {
-            setScreenTheme((ItemState) variable);
+            setScreenTheme((ThemeColors) variable);
         } else if (110 == variableId) {
             setSubtitle((String) variable);
         } else if (66 == variableId) {
@@ -134,7 +134,7 @@ public class DetailBinding6 extends DetailBinding5 {
     }
 
     @Override
-    public void setScreenTheme(@Nullable ItemState ScreenTheme) {
+    public void setScreenTheme(@Nullable ThemeColors ScreenTheme) {
         this.mScreenTheme = ScreenTheme;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -193,7 +193,7 @@ public class DetailBinding6 extends DetailBinding5 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemState screenTheme = mScreenTheme;
+        ThemeColors screenTheme = mScreenTheme;
         String subtitle = mSubtitle;
         String description = mDescription;
         int screenThemeSecondaryTextColor = 0;

@@ -17,7 +17,7 @@ import app.binding.BindingAdapters;
 import app.util.ViewUtils;
 import app.barcode.multigroupscan.BarcodeMultiScanViewModel;
 import app.barcode.multigroupscan.MultiScanViewState;
-import app.state.ItemState;
+import state.ItemState;
 import app.ui.listeners.CheckedChangeListener;
 import app.ui.listeners.ClickListener;
 import kotlinx.coroutines.flow.StateFlow;
@@ -138,7 +138,7 @@ public class DocumentsTabBinding extends SectionBinding3 implements CheckedChang
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setScreenState((app.state.ItemState) variable);
+      setScreenState((state.ItemState) variable);
     }
     else if (66 == variableId) {
       setExpanded((java.lang.Boolean) variable);
@@ -157,8 +157,8 @@ public class DocumentsTabBinding extends SectionBinding3 implements CheckedChang
    * rebind. Several setters before one frame coalesce into one executeBindings pass.
    */
   @Override
-  public void setScreenState(app.state.ItemState ScreenState) {
-    this.screenState = ScreenState;
+  public void setScreenState(state.ItemState ScreenState) {
+    this.mScreenState = ScreenState;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -167,7 +167,7 @@ public class DocumentsTabBinding extends SectionBinding3 implements CheckedChang
   }
   @Override
   public void setExpanded(java.lang.Boolean Expanded) {
-    this.expanded = Expanded;
+    this.mExpanded = Expanded;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -228,8 +228,8 @@ public class DocumentsTabBinding extends SectionBinding3 implements CheckedChang
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ItemState screenState = this.screenState;
-    java.lang.Boolean expanded = this.expanded;
+    ItemState screenState = this.mScreenState;
+    java.lang.Boolean expanded = this.mExpanded;
     BarcodeMultiScanViewModel section = this.section;
     boolean cameraToggleValue = false;
     int iconColor;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView;
 
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**

@@ -17,7 +17,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.filters.Duratio
 import com.zennetec.sdk.rest.models.application.report.documents.filters.FiltersModel;
 
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ItemState;
 
 /**
  * Binds a duration filter row. Theme colours go to the separators and text, and the filter title
@@ -78,7 +78,7 @@ public class DurationFilterBinding2 extends DurationFilterBinding {
     public void setFilter(@Nullable DurationFilter filter) {
         // The parameter is a DurationFilter, but executeBindings reads it as a FiltersModel and
         // uses only getTitle.
-        this.filter = filter;
+        this.mFilter = filter;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -95,8 +95,8 @@ public class DurationFilterBinding2 extends DurationFilterBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemeColors viewModel = this.viewModel;
-        FiltersModel filter = this.filter;
+        ItemState viewModel = this.mViewModel;
+        FiltersModel filter = this.mFilter;
         int viewModelNavRailColor = 0;
         int viewModelCombinedTextColor = 0;
         int viewModelSecondaryFixedDim = 0;
@@ -138,8 +138,8 @@ public class DurationFilterBinding2 extends DurationFilterBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable ThemeColors viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(@Nullable ItemState viewModel) {
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -173,7 +173,7 @@ public class DurationFilterBinding2 extends DurationFilterBinding {
         // Id 177 is the theme and id 40 is the filter. The cast fails if another type is passed
         // under those ids.
         if (177 == variableId) {
-            setViewModel((ThemeColors) variable);
+            setViewModel((ItemState) variable);
         }
         else if (40 == variableId) {
             setFilter((DurationFilter) variable);

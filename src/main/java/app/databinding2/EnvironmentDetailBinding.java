@@ -26,7 +26,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import res.ResourceIds;
 import res.StringIds;
 import res.ViewIds;
-import theme.ThemeColors;
+import state.ThemeColors;
 import util.ColorUtils;
 import app.util.ViewUtils;
 

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.res.Drawables;
 import app.res.Ids;
-import app.state.ItemState;
+import theme.ThemeColors;
 import util.ViewAdapters;
 import app.binding.BindingAdapters;
 import com.zennetec.sdk.auth.environments.EnvironmentType;
@@ -92,7 +92,7 @@ public class EnvironmentItemBinding2 extends AccountBaseBinding  {
     }
 
     @Override
-    public void setItem(@Nullable ItemState item) {
+    public void setItem(@Nullable ThemeColors item) {
         this.item = item;
         synchronized (this) {
             mDirtyFlags |= 1L;
@@ -168,7 +168,7 @@ public class EnvironmentItemBinding2 extends AccountBaseBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setItem((ItemState) variable);
+            setItem((ThemeColors) variable);
         }
         else if (58 == variableId) {
             setLoading((Boolean) variable);
@@ -204,7 +204,7 @@ public class EnvironmentItemBinding2 extends AccountBaseBinding  {
             mDirtyFlags = 0L;
         }
         // localize variables for thread safety
-        @Nullable ItemState item = this.item;
+        @Nullable ThemeColors item = this.item;
         @Nullable Boolean loading = this.loading;
         @Nullable Boolean visible = this.visible;
         @Nullable EnvironmentType environment = this.environment;

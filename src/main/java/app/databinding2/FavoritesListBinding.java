@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.BindingAdapters;
 import res.LayoutIds;
 import res.ViewIds;
-import state.ItemState;
+import app.state.ThemeColors;
 import viewmodel.AppListViewModel;
 
 /**
- * Binds the favorites list layout: one LiveData of ItemState drives the theme colors of the
+ * Binds the favorites list layout: one LiveData of ThemeColors drives the theme colors of the
  * banner, texts, container, progress view and the included toolbar.
  */
 public class FavoritesListBinding extends SearchResultsBinding2 {
@@ -103,7 +103,7 @@ public class FavoritesListBinding extends SearchResultsBinding2 {
         // 177 and 191 are generated variable ids; any other id returns false so the caller knows
         // it was not accepted.
         if (177 == variableId) {
-            setSearchState((androidx.lifecycle.LiveData<ItemState>) variable);
+            setSearchState((androidx.lifecycle.LiveData<ThemeColors>) variable);
         }
         else if (191 == variableId) {
             setViewModel((AppListViewModel) variable);
@@ -115,11 +115,11 @@ public class FavoritesListBinding extends SearchResultsBinding2 {
     }
 
     @Override
-    public void setSearchState(@Nullable androidx.lifecycle.LiveData<ItemState> SearchState) {
+    public void setSearchState(@Nullable androidx.lifecycle.LiveData<ThemeColors> SearchState) {
         // Swaps the observer from the old LiveData to the new one in slot 0; a null value just
         // removes it.
         updateLiveDataRegistration(0, SearchState);
-        this.mSearchState = SearchState;
+        this.searchState = SearchState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,7 +141,7 @@ public class FavoritesListBinding extends SearchResultsBinding2 {
     }
 
     private boolean onLiveDataChanged(
-        androidx.lifecycle.LiveData<ItemState> LiveData, int fieldId) {
+        androidx.lifecycle.LiveData<ThemeColors> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -171,7 +171,7 @@ public class FavoritesListBinding extends SearchResultsBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLiveDataChanged((androidx.lifecycle.LiveData<ItemState>) object, fieldId);
+                return onLiveDataChanged((androidx.lifecycle.LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onSwipeStateChanged((ToolbarBinding) object, fieldId);
         }
@@ -187,9 +187,9 @@ public class FavoritesListBinding extends SearchResultsBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<ItemState> searchState = mSearchState;
+        androidx.lifecycle.LiveData<ThemeColors> searchState = this.searchState;
         int bannerColor = 0;
-        ItemState data1 = null;
+        ThemeColors data1 = null;
         int backgroundColor = 0;
         int subtitleTextColor = 0;
         int titleTextColor = 0;

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Binding implementation for a single field change row.
@@ -53,7 +53,7 @@ public class FieldChangeBinding2 extends FieldChangeBinding {
 
     @Override
     public void setChange(@Nullable FieldChangesActivityModel.FieldChange change) {
-        this.change = change;
+        this.mChange = change;
         synchronized (this) {
             // Bit 2 is the change; the theme uses bit 1 and invalidateAll bit 4.
             dirtyFlags |= 2L;
@@ -71,8 +71,8 @@ public class FieldChangeBinding2 extends FieldChangeBinding {
             this.dirtyFlags = 0;
         }
 
-        FieldChangesActivityModel.FieldChange change = this.change;
-        LiveData<ThemeColors> item = this.item;
+        FieldChangesActivityModel.FieldChange change = this.mChange;
+        LiveData<ThemeColors> item = this.mItem;
 
         // All three colours stay 0, fully transparent, until the LiveData holds a value.
         int n = 0, l = 0, o = 0;
@@ -132,7 +132,7 @@ public class FieldChangeBinding2 extends FieldChangeBinding {
         // unregisters.
         updateLiveDataRegistration(0, item);
 
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

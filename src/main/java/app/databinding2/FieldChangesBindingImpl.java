@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import res.DrawableIds;
 import res.ViewIds;
-import state.ItemState;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 
 /**
@@ -74,7 +74,7 @@ public class FieldChangesBindingImpl extends FieldChangesBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setThemeColorsLive((androidx.lifecycle.LiveData<ItemState>) variable);
+            setThemeColorsLive((androidx.lifecycle.LiveData<ThemeColors>) variable);
         }
         else if (2 == variableId) {
             setActivityModel((com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel) variable);
@@ -86,7 +86,7 @@ public class FieldChangesBindingImpl extends FieldChangesBinding  {
     }
 
     @Override
-    public void setThemeColorsLive(@Nullable androidx.lifecycle.LiveData<ItemState> ThemeColorsLive) {
+    public void setThemeColorsLive(@Nullable androidx.lifecycle.LiveData<ThemeColors> ThemeColorsLive) {
         // Registers the observer before the field is stored, so a previous LiveData is
         // unregistered and the new one is watched in slot 0.
         updateLiveDataRegistration(0, ThemeColorsLive);
@@ -99,7 +99,7 @@ public class FieldChangesBindingImpl extends FieldChangesBinding  {
     }
     @Override
     public void setActivityModel(@Nullable com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel ActivityModel) {
-        this.mActivityModel = ActivityModel;
+        this.activityModel = ActivityModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,11 +111,11 @@ public class FieldChangesBindingImpl extends FieldChangesBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItem((androidx.lifecycle.LiveData<ItemState>) object, fieldId);
+                return onChangeItem((androidx.lifecycle.LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItem(androidx.lifecycle.LiveData<ItemState> Item, int fieldId) {
+    private boolean onChangeItem(androidx.lifecycle.LiveData<ThemeColors> Item, int fieldId) {
         // fieldId 0 means the LiveData value itself changed, which marks the theme colours as
         // dirty.
         if (fieldId == 0) {
@@ -136,12 +136,12 @@ public class FieldChangesBindingImpl extends FieldChangesBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<ItemState> themeColorsLive = this.themeColorsLive;
+        androidx.lifecycle.LiveData<ThemeColors> themeColorsLive = this.themeColorsLive;
         int colorsItemCardStackItem = 0;
         android.graphics.drawable.Drawable overlay = null;
-        com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel activityModel = mActivityModel;
+        com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel activityModel = this.activityModel;
         int colorsSeparator = 0;
-        ItemState colors = null;
+        ThemeColors colors = null;
         boolean isModifiedOfflineActivityModel = false;
 
         // Mask 0x5 covers theme colours (0x1) and rebind all (0x4). A null LiveData or a null

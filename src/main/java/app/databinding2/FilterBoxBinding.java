@@ -19,7 +19,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.filters.BoxFilt
 import com.zennetec.sdk.rest.models.application.report.documents.filters.FiltersModel;
 
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -85,7 +85,7 @@ public class FilterBoxBinding extends BoxFilterBinding {
 
     @Override
     public void setFilter(@Nullable BoxFilter filter) {
-        this.filter = filter;
+        this.mFilter = filter;
         synchronized (this) {
             // Bit 2 is the filter; the item uses bit 1 and invalidateAll uses bit 4.
             dirtyFlags |= 2;
@@ -103,8 +103,8 @@ public class FilterBoxBinding extends BoxFilterBinding {
             this.dirtyFlags = 0;
         }
 
-        ThemeColors item = this.item;
-        FiltersModel filter = this.filter;
+        ThemeColors item = this.mItem;
+        FiltersModel filter = this.mFilter;
 
         int foreground = 0, background = 0, label = 0, accent = 0;
         String title = null;
@@ -173,7 +173,7 @@ public class FilterBoxBinding extends BoxFilterBinding {
 
     @Override
     public void setItem(@Nullable ThemeColors item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.FiltersModel;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Binds a filter row: the colors style the divider, texts and icon, and the filter model chooses

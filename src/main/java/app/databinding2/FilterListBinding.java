@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.res.ViewIds;
-import app.state.ThemeColors;
+import theme.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -94,7 +94,7 @@ public class FilterListBinding extends SettingsBinding {
   public void setViewModel(@Nullable ThemeColors viewModel) {
     // The value is a plain object, not LiveData, so later changes inside it are not observed; only
     // calling this setter again triggers a rebind.
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
 
     synchronized(this) {
       this.mDirtyFlags |= 1L;
@@ -112,7 +112,7 @@ public class FilterListBinding extends SettingsBinding {
       this.mDirtyFlags = 0L;
     }
 
-    ThemeColors themeColors = this.viewModel;
+    ThemeColors themeColors = this.mViewModel;
     int iconsColorSafe = 0;
     int textColorSafe = 0;
     int foregroundSelector = 0;

@@ -22,7 +22,7 @@ import com.zennetec.mobilesky.ui.params.input.image.SignatureView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 import res.ViewIds;
-import app.state.ThemeColors;
+import theme.ItemState;
 import app.ui.StringIds;
 import app.util.ViewUtils;
 
@@ -115,7 +115,7 @@ public class FormFieldBinding extends SignatureInputBinding3  {
         // The ids 177, 66 and 56 must match the ones passed to notifyPropertyChanged in the
         // setters; an unknown id returns false so the caller can report it.
         if (177 == variableId) {
-            setModel((ThemeColors) variable);
+            setModel((ItemState) variable);
         }
         else if (66 == variableId) {
             setLoadingState((LiveData<Boolean>) variable);
@@ -134,7 +134,7 @@ public class FormFieldBinding extends SignatureInputBinding3  {
         // Registers before storing the field, so later LiveData changes arrive through
         // onFieldChange slot 0 and mark bit 0x1.
         updateLiveDataRegistration(0, LoadingState);
-        this.loadingState = LoadingState;
+        this.mLoadingState = LoadingState;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -143,7 +143,7 @@ public class FormFieldBinding extends SignatureInputBinding3  {
     }
     @Override
     public void setInput(@Nullable Input input) {
-        this.input = input;
+        this.mInput = input;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -151,8 +151,8 @@ public class FormFieldBinding extends SignatureInputBinding3  {
         super.requestRebind();
     }
     @Override
-    public void setModel(@Nullable ThemeColors model) {
-        this.model = model;
+    public void setModel(@Nullable ItemState model) {
+        this.mModel = model;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -193,9 +193,9 @@ public class FormFieldBinding extends SignatureInputBinding3  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ThemeColors model = this.model;
-        LiveData<Boolean> loadingState = this.loadingState;
-        Input input = this.input;
+        ItemState model = this.mModel;
+        LiveData<Boolean> loadingState = this.mLoadingState;
+        Input input = this.mInput;
         int dividerColor;
         int textColor;
         int clearIconTint;

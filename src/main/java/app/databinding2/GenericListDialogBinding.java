@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.state.ItemState;
+import state.ThemeColors;
 
 import app.res.R2;
 
@@ -95,7 +95,7 @@ public class GenericListDialogBinding extends RecyclerListBinding3 {
   protected boolean onFieldChange(int localFieldId, Object _sender, int fieldId) {
     switch(localFieldId) {
       case 0 :
-        return onData((LiveData<ItemState>) _sender, fieldId);
+        return onData((LiveData<ThemeColors>) _sender, fieldId);
       case 1 :
         return onToolbar((ToolbarBinding12) _sender, fieldId);
     }
@@ -105,7 +105,7 @@ public class GenericListDialogBinding extends RecyclerListBinding3 {
   /**
    * Any value emitted by the LiveData marks the items bit so the background is recomputed.
    */
-  private boolean onData(LiveData<ItemState> sender, int fieldId) {
+  private boolean onData(LiveData<ThemeColors> sender, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -139,7 +139,7 @@ public class GenericListDialogBinding extends RecyclerListBinding3 {
   public boolean setVariable(int variableId, Object _v) {
     boolean variableSet = true;
     if (ID_ITEMS == variableId) {
-      setItems((LiveData<ItemState>) _v);
+      setItems((LiveData<ThemeColors>) _v);
     } else {
       variableSet = false;
     }
@@ -147,11 +147,11 @@ public class GenericListDialogBinding extends RecyclerListBinding3 {
   }
 
   @Override
-  public void setItems(LiveData<ItemState> Items) {
+  public void setItems(LiveData<ThemeColors> Items) {
     // Registering before storing swaps the observer from any previous LiveData to the new one;
     // passing null only drops the old registration.
     updateLiveDataRegistration(0, Items);
-    this.items = Items;
+    this.mItems = Items;
     synchronized(this) {
       dirtyFlags |= UID_1;
     }
@@ -166,9 +166,9 @@ public class GenericListDialogBinding extends RecyclerListBinding3 {
       dirty = dirtyFlags;
       dirtyFlags = 0;
     }
-    LiveData<ItemState> items = this.items;
+    LiveData<ThemeColors> items = this.mItems;
 
-    ItemState itemsGetValue = null;
+    ThemeColors itemsGetValue = null;
     int tintColor = 0;
 
     // items changed or everything invalidated

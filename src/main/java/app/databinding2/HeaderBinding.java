@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -83,7 +83,7 @@ public class HeaderBinding extends RecyclerListBinding {
     public void setItem(@Nullable ThemeColors item) {
         // Plain value, not LiveData: colour changes inside the same object are not observed and
         // need a new setItem call.
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -99,7 +99,7 @@ public class HeaderBinding extends RecyclerListBinding {
             this.dirtyFlags = 0;
         }
 
-        ThemeColors item = this.item;
+        ThemeColors item = this.mItem;
 
         // With a null item every colour stays 0, a fully transparent colour int.
         int background = 0, foreground = 0, accent = 0, primary = 0, shadow = 0;

@@ -18,7 +18,7 @@ import app.binding.BindingAdapters;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import res.ViewIds;
-import theme.ThemeColors;
+import state.ThemeColors;
 import util.ViewAdapters;
 
 /**
@@ -96,8 +96,8 @@ public class HeaderOverlayBinding extends ToggleRowBinding2  {
             this.dirtyFlags = 0;
         }
 
-        liveData = this.liveData;
-        title = this.title;
+        liveData = this.mLiveData;
+        title = this.mTitle;
         selected = this.selected;
         enabled = this.enabled;
 
@@ -194,7 +194,7 @@ public class HeaderOverlayBinding extends ToggleRowBinding2  {
     public void setLiveData(@Nullable LiveData<ThemeColors> liveData) {
         // Slot 0 must match the case 0 in onFieldChange.
         updateLiveDataRegistration(0, liveData);
-        this.liveData = liveData;
+        this.mLiveData = liveData;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -204,7 +204,7 @@ public class HeaderOverlayBinding extends ToggleRowBinding2  {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             dirtyFlags |= 2L;
         }

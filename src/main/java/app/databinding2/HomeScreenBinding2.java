@@ -152,7 +152,7 @@ public class HomeScreenBinding2 extends MainScreenBinding3 {
   @Override
   public void setState(ThemeColorsLiveData State) {
     updateLiveDataRegistration(0, State);
-    this.mState = State;
+    this.mScreenState = State;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -225,7 +225,7 @@ public class HomeScreenBinding2 extends MainScreenBinding3 {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    LiveData state = mState;
+    LiveData state = mScreenState;
     // The field is read through a different type than the setter accepts, so the setter's argument
     // must also satisfy this type or the assignment fails.
     Calendar2ViewModel viewModel = mViewModel;

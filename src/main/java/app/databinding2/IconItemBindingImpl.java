@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binds a card item from plain values rather than observables, so the 0 slot count means nothing
@@ -21,7 +21,7 @@ public class IconItemBindingImpl extends CardItemBinding6  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private IconItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Zero observable slots: style is a plain ItemState, not a LiveData, so it only changes
+        // Zero observable slots: style is a plain ThemeColors, not a LiveData, so it only changes
         // through setStyle.
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[0]
@@ -63,7 +63,7 @@ public class IconItemBindingImpl extends CardItemBinding6  {
             // Id 177 here sets the style and id 180 sets the label; other bindings use the same
             // ids for differently named setters.
             if (177 == variableId) {
-                setStyle((ItemState) variable);
+                setStyle((ThemeColors) variable);
             }
             else if (29 == variableId) {
                 setPlaceholder((String) variable);
@@ -81,8 +81,8 @@ public class IconItemBindingImpl extends CardItemBinding6  {
     }
 
     @Override
-    public void setStyle(ItemState Style) {
-        this.mStyle = Style;
+    public void setStyle(ThemeColors Style) {
+        this.style = Style;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class IconItemBindingImpl extends CardItemBinding6  {
      */
     @Override
     public void setRequired(Boolean Required) {
-        this.mRequired = Required;
+        this.required = Required;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -134,9 +134,9 @@ public class IconItemBindingImpl extends CardItemBinding6  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.state.ItemState style = mStyle;
+        app.state.ThemeColors style = this.style;
         int styleCardBackgroundColor = 0;
-        java.lang.Boolean required = mRequired;
+        java.lang.Boolean required = this.required;
         boolean requiredBoolean = false;
         float requiredAlpha = 0f;
         java.lang.String placeholder = mPlaceholder;

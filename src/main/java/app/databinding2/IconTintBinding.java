@@ -15,7 +15,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.ui.views.IconView;
 
 import app.R;
-import app.theme.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binding that tints the icon from the theme's icon colour. Bit 0x1 is theme and 0x2 is
@@ -64,7 +64,7 @@ public class IconTintBinding extends IconTextBinding2 {
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0L;
         }
-        ItemState theme = this.theme;
+        ThemeColors theme = this.theme;
         int iconViewColor = 0;
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -106,7 +106,7 @@ public class IconTintBinding extends IconTextBinding2 {
     }
 
     @Override
-    public void setTheme(@Nullable ItemState Theme) {
+    public void setTheme(@Nullable ThemeColors Theme) {
         this.theme = Theme;
         synchronized(this) {
             pendingFlags |= 0x1;
@@ -118,7 +118,7 @@ public class IconTintBinding extends IconTextBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setTheme((ItemState) variable);
+            setTheme((ThemeColors) variable);
         }
         else {
             variableSet = false;

@@ -89,7 +89,7 @@ public class ImagePairBinding extends ItemRowBinding {
 
     @Override
     public void setItem(@Nullable ThemeColors Item) {
-        this.mitem = Item;
+        this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

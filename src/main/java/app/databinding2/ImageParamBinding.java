@@ -102,7 +102,7 @@ public class ImageParamBinding extends ParamLayoutBinding  {
         // Registering in slot 0 before storing the field means a later LiveData value change
         // reaches onDataChanged; passing null unregisters the old observer.
         updateLiveDataRegistration(0, Status);
-        this.status = Status;
+        this.mStatus = Status;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class ImageParamBinding extends ParamLayoutBinding  {
     }
     @Override
     public void setParam(Param Param) {
-        this.param = Param;
+        this.mParam = Param;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -151,14 +151,14 @@ public class ImageParamBinding extends ParamLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> status = this.status;
+        LiveData<ThemeColors> status = this.mStatus;
 
         int statusBackground3 = 0;
         int statusText0 = 0;
         ThemeColors dataVal5 = null;
         int statusRequiredTint2 = 0;
         int statusIconTint = 0;
-        Param param = this.param;
+        Param param = this.mParam;
         String paramParamFieldVisualizationTitle = null;
         ParamFieldModel paramParamField = null;
         boolean paramIsMandatory = false;

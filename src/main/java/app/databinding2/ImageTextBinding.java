@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import app.state.ThemeColors;
+import theme.ThemeColors;
 import app.util.ViewUtils;
 
 /**

@@ -164,7 +164,7 @@ public class InputFormBinding extends SignatureInputBinding3  {
     public void setMandatoryLive(LiveData<Boolean> MandatoryLive) {
         // Local field 0 is the slot onFieldChange maps to onMandatoryChanged.
         updateLiveDataRegistration(0, (LiveData<?>) MandatoryLive);
-        this.MandatoryLive = MandatoryLive;
+        this.mLoadingState = MandatoryLive;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -174,7 +174,7 @@ public class InputFormBinding extends SignatureInputBinding3  {
 
     @Override
     public void setModel(ItemState Model) {
-        this.Model = Model;
+        this.mModel = Model;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -189,8 +189,8 @@ public class InputFormBinding extends SignatureInputBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemState Model = this.Model;
-        androidx.lifecycle.LiveData<Boolean> MandatoryLive = this.MandatoryLive;
+        ItemState Model = this.mModel;
+        androidx.lifecycle.LiveData<Boolean> MandatoryLive = this.mLoadingState;
         Input Input = this.Input;
         int modelDividerColor = 0;
         int modelTextColor = 0;

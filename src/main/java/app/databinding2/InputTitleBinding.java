@@ -57,7 +57,7 @@ public class InputTitleBinding extends TextItemBinding2 {
 
     @Override
     public void setItem(final ReportItemModel item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -72,8 +72,8 @@ public class InputTitleBinding extends TextItemBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final LiveData<ItemState> mScreenData = this.screenData;
-        final ReportItemModel item = this.item;
+        final LiveData<ItemState> mScreenData = this.mScreenData;
+        final ReportItemModel item = this.mItem;
         int shadowColor = 0;
         int tintColor = 0;
         int textColor = 0;
@@ -122,7 +122,7 @@ public class InputTitleBinding extends TextItemBinding2 {
     public void setScreenData(final LiveData<ItemState> screenData) {
         // Registering slot 0 makes value changes reach onItemChanged and set bit 0x1.
         this.updateLiveDataRegistration(0, screenData);
-        this.screenData = screenData;
+        this.mScreenData = screenData;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

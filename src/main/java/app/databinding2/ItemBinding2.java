@@ -127,7 +127,7 @@ public class ItemBinding2 extends ItemBinding  {
     }
     @Override
     public void setStatus(@Nullable ThemeColors Status) {
-        this.status = Status;
+        this.mItem = Status;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -163,7 +163,7 @@ public class ItemBinding2 extends ItemBinding  {
         int statusACompatTintI4Value= 0;
         int statusAI3Value= 0;
         ChartEntryLabel itemModel = this.itemModel;
-        ThemeColors status = this.status;
+        ThemeColors status = this.mItem;
         java.lang.String title = this.title;
 
         // The column label is read through two null checks; a null model or column leaves it null,

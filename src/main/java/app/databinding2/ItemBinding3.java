@@ -203,10 +203,10 @@ public class ItemBinding3 extends ItemStatusBinding4  {
     public void setSelected(@Nullable Boolean selected) {
         // No dirty bit is set, so the views keep their old state until some other change causes a
         // rebind.
-        mSelected = selected;
+        this.selected = selected;
     }
     @Override
     public void setBadgeCount(int badgeCount) {
-        mBadgeCount = badgeCount;
+        this.badgeCount = badgeCount;
     }
 }

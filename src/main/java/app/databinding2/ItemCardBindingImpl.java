@@ -11,11 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.binding.BindingAdapters;
-import state.ItemState;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 
 /**
- * Binds the five card views to an ItemState, a title, a subtitle and an enabled flag; each setter
+ * Binds the five card views to an ThemeColors, a title, a subtitle and an enabled flag; each setter
  * marks one dirty bit and executeBindings applies only the groups whose bits are set.
  */
 public class ItemCardBindingImpl extends CardItemBinding {
@@ -83,7 +83,7 @@ public class ItemCardBindingImpl extends CardItemBinding {
         // The variable ids must match those the setters pass to notifyPropertyChanged; an unknown
         // id returns false rather than throwing.
         if (177 == variableId) {
-            setItem((ItemState) variable);
+            setItem((ThemeColors) variable);
         } else if (29 == variableId) {
             setTitle((java.lang.String) variable);
         } else if (180 == variableId) {
@@ -97,7 +97,7 @@ public class ItemCardBindingImpl extends CardItemBinding {
     }
 
     @Override
-    public void setItem(@Nullable ItemState Item) {
+    public void setItem(@Nullable ThemeColors Item) {
         this.item = Item;
         synchronized (this) {
             // Bit 0x1 is the item; it drives the colour and ripple group checked with mask 0x11.
@@ -168,7 +168,7 @@ public class ItemCardBindingImpl extends CardItemBinding {
             mDirtyFlags = 0;
         }
         java.lang.String subtitle = this.subtitle;
-        ItemState item = this.item;
+        ThemeColors item = this.item;
         int containerColor = 0;
         int subtitleColor = 0;
         java.lang.String title = this.title;

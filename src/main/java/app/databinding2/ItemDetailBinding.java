@@ -13,11 +13,11 @@ import androidx.lifecycle.LiveData;
 
 import colors.ButtonBorderUpSwitch;
 import res.ViewIds;
-import state.ItemState;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 
 /**
- * Binds selection and LiveData of ItemState colors onto the icon, title, subtitle and root
+ * Binds selection and LiveData of ThemeColors colors onto the icon, title, subtitle and root
  * background.
  */
 public class ItemDetailBinding extends ItemHeaderBinding {
@@ -87,7 +87,7 @@ public class ItemDetailBinding extends ItemHeaderBinding {
         boolean variableSet = true;
         // 177 and 14 are generated variable ids. Any other id returns false.
         if (177 == variableId) {
-            setStatusData((LiveData<ItemState>) variable);
+            setStatusData((LiveData<ThemeColors>) variable);
         }
         else if (14 == variableId) {
             setSelected((java.lang.Boolean) variable);
@@ -98,11 +98,11 @@ public class ItemDetailBinding extends ItemHeaderBinding {
             return variableSet;
     }
     @Override
-    public void setStatusData(@Nullable LiveData<ItemState> StatusData) {
+    public void setStatusData(@Nullable LiveData<ThemeColors> StatusData) {
         // Registers before storing, so the old LiveData stops notifying before the new one is
         // read. A null value only unregisters.
         updateLiveDataRegistration(0, StatusData);
-        this.statusData = StatusData;
+        this.mStatusData = StatusData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class ItemDetailBinding extends ItemHeaderBinding {
     }
     @Override
     public void setSelected(@Nullable java.lang.Boolean _Selected) {
-        this.isSelected = _Selected;
+        this.mIsSelected = _Selected;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,14 +123,14 @@ public class ItemDetailBinding extends ItemHeaderBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onDataChanged((LiveData<ItemState>) object, fieldId);
+                return onDataChanged((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
     /**
      * fieldId 0 is a LiveData value change; it marks the same bit as replacing the LiveData.
      */
-    private boolean onDataChanged(LiveData<ItemState> statusData, int fieldId) {
+    private boolean onDataChanged(LiveData<ThemeColors> statusData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -150,10 +150,10 @@ public class ItemDetailBinding extends ItemHeaderBinding {
             // Copy-and-clear under the lock so concurrent changes trigger another pass.
             mDirtyFlags = 0;
         }
-        LiveData<ItemState> statusData = this.statusData;
-        java.lang.Boolean isSelected = this.isSelected;
+        LiveData<ThemeColors> statusData = this.mStatusData;
+        java.lang.Boolean isSelected = this.mIsSelected;
         boolean isSelectedBooleanUnbox = false;
-        ItemState statusDataGetValue = null;
+        ThemeColors statusDataGetValue = null;
         int statusDataIconColor = 0;
         int statusDataSurfaceColor = 0;
         int statusDataSecondaryColor = 0;

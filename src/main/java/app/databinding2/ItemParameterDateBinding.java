@@ -31,7 +31,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType;
 import parameter.ParameterCallback;
 import search.ParamsSearchState;
-import theme.ItemState;
+import app.state.ThemeColors;
 import visibility.VisibilityAdapters;
 
 public class ItemParameterDateBinding extends ReportElementBinding implements ClickListener.ClickCallback {
@@ -184,7 +184,7 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
     }
 
     @Override
-    public void setItem(@Nullable LiveData<ItemState> Item) {
+    public void setItem(@Nullable LiveData<ThemeColors> Item) {
         // Registers the LiveData as local field 0, replacing any earlier one.
         updateLiveDataRegistration(0, Item);
         this.mItem = Item;
@@ -204,7 +204,7 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemState> item = this.mItem;
+        LiveData<ThemeColors> item = this.mItem;
         LiveData<Boolean> expanded = this.mExpanded;
         Input input = this.mInput;
         ParamsSearchState style = this.mStyle;
@@ -218,7 +218,7 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
         // Every mask includes 512, so invalidateAll forces each block to run. With no item or no
         // current value the colors stay 0, which is a fully transparent color int.
         if ((dirtyFlags & 0x201L) != 0L) {
-            ItemState itemState = item != null ? item.getValue() : null;
+            ThemeColors itemState = item != null ? item.getValue() : null;
             if (itemState != null) {
                 textColor = itemState.getTextColor();
                 hintColor = itemState.getHintColor();
@@ -497,7 +497,7 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
      * Only fieldId 0, a change of the whole value, marks bit 1. Other ids return false and skip
      * the rebind.
      */
-    private boolean onChangeValidationData(LiveData<ItemState> Object, int i) {
+    private boolean onChangeValidationData(LiveData<ThemeColors> Object, int i) {
         if (i != 0) {
             return false;
         }
@@ -556,7 +556,7 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeValidationData((LiveData<ItemState>) object, fieldId);
+                return onChangeValidationData((LiveData<ThemeColors>) object, fieldId);
             case 1:
                 return onChangeActionIconBinding((InputCardBinding) object, fieldId);
             case 2:
@@ -582,7 +582,7 @@ public class ItemParameterDateBinding extends ReportElementBinding implements Cl
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setItem((LiveData<ItemState>) variable);
+            setItem((LiveData<ThemeColors>) variable);
         } else if (66 == variableId) {
             setExpanded((LiveData<Boolean>) variable);
         } else if (56 == variableId) {

@@ -21,7 +21,7 @@ import com.zennetec.sdk.mam.ui.views.WebView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.DescriptiveElement;
 import parameter.ParameterCallback;
 import search.ParamsSearchState;
-import theme.ItemState;
+import app.state.ThemeColors;
 import visibility.VisibilityAdapters;
 
 public class ItemParameterRichTextBinding extends DescriptiveElementBinding {
@@ -177,7 +177,7 @@ public class ItemParameterRichTextBinding extends DescriptiveElementBinding {
     }
 
     @Override
-    public void setItem(@Nullable LiveData<ItemState> Item) {
+    public void setItem(@Nullable LiveData<ThemeColors> Item) {
         updateLiveDataRegistration(0, Item);
         this.mItem = Item;
         synchronized (this) {
@@ -194,7 +194,7 @@ public class ItemParameterRichTextBinding extends DescriptiveElementBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemState> item = this.mItem;
+        LiveData<ThemeColors> item = this.mItem;
         Boolean checked = this.mChecked;
         DescriptiveElement element = this.mElement;
         Boolean expanded = this.mExpanded;
@@ -208,7 +208,7 @@ public class ItemParameterRichTextBinding extends DescriptiveElementBinding {
         // The description color is used for both the summary and the label. A missing item or
         // value leaves both colors at 0.
         if ((dirtyFlags & 0x1001L) != 0L) {
-            ItemState itemState = item != null ? item.getValue() : null;
+            ThemeColors itemState = item != null ? item.getValue() : null;
             if (itemState != null) {
                 iconColor = itemState.getInfoIconColor();
                 textColor = itemState.getDescriptionColor();
@@ -377,7 +377,7 @@ public class ItemParameterRichTextBinding extends DescriptiveElementBinding {
         return true;
     }
 
-    private boolean onChangeValidationData(LiveData<ItemState> Object, int i) {
+    private boolean onChangeValidationData(LiveData<ThemeColors> Object, int i) {
         if (i != 0) {
             return false;
         }
@@ -392,7 +392,7 @@ public class ItemParameterRichTextBinding extends DescriptiveElementBinding {
         // Field ids match updateLiveDataRegistration: 0 is the item and 1 is loading.
         switch (localFieldId) {
             case 0:
-                return onChangeValidationData((LiveData<ItemState>) object, fieldId);
+                return onChangeValidationData((LiveData<ThemeColors>) object, fieldId);
             case 1:
                 return onChangeLoadingData((LiveData<Boolean>) object, fieldId);
             default:
@@ -405,7 +405,7 @@ public class ItemParameterRichTextBinding extends DescriptiveElementBinding {
         // An unknown id returns false.
         boolean variableSet = true;
         if (177 == variableId) {
-            setItem((LiveData<ItemState>) variable);
+            setItem((LiveData<ThemeColors>) variable);
         } else if (87 == variableId) {
             setChecked((Boolean) variable);
         } else if (34 == variableId) {

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.binding.BindingAdapters;
-import state.ThemeColors;
+import theme.ThemeColors;
 
 /**
  * Binds the picker layout: button text colors, root and title backgrounds come from the theme
@@ -100,7 +100,7 @@ public class ItemPickerBinding extends PickerBinding2 {
 
     @Override
     public void setPickerItem(ThemeColors PickerItem) {
-        this.mPickerItem = PickerItem;
+        this.item = PickerItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,7 +111,7 @@ public class ItemPickerBinding extends PickerBinding2 {
     public void setEnabledState(LiveData<Boolean> EnabledState) {
         // Slot 0 must match the case in onFieldChange; passing null drops the previous observer.
         updateLiveDataRegistration(0, EnabledState);
-        this.mEnabledState = EnabledState;
+        this.enabledState = EnabledState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -151,8 +151,8 @@ public class ItemPickerBinding extends PickerBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeColors pickerItem = mPickerItem;
-        LiveData<Boolean> enabledState = mEnabledState;
+        ThemeColors pickerItem = item;
+        LiveData<Boolean> enabledState = this.enabledState;
         Boolean enabledStateValue = null;
         int pickerItemSelectedColor = 0;
         int pickerItemBackgroundColor = 0;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennetec.sdk.rest.models.application.report.documents.filters.ItemSorting;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Sorting row: the value text shows either the selected-items text or the plain title, and the

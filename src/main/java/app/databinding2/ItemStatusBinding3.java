@@ -17,7 +17,7 @@ import com.zennetec.mobilesky.ui.params.Param;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import res.ViewIds;
-import theme.ThemeColors;
+import state.ThemeColors;
 import util.ViewAdapters;
 
 /**
@@ -61,7 +61,7 @@ public class ItemStatusBinding3 extends ParamItemBinding {
 
     @Override
     public void setParam(@Nullable Param param) {
-        this.param = param;
+        this.mParam = param;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -79,8 +79,8 @@ public class ItemStatusBinding3 extends ParamItemBinding {
             this.dirtyFlags = 0;
         }
 
-        liveData = this.liveData;
-        param = this.param;
+        liveData = this.mLiveData;
+        param = this.mParam;
 
         int iconColor = 0;
         int dividerColor = 0;
@@ -128,7 +128,7 @@ public class ItemStatusBinding3 extends ParamItemBinding {
         // Registration must come before the field is assigned, so that LiveData updates arrive
         // through onFieldChange at slot 0.
         updateLiveDataRegistration(0, liveData);
-        this.liveData = liveData;
+        this.mLiveData = liveData;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import res.LayoutIds;
 import res.ViewIds;
-import state.ItemState;
+import theme.ThemeColors;
 
 /**
- * Binds the language settings screen; one ItemState LiveData themes the layout and feeds both
+ * Binds the language settings screen; one ThemeColors LiveData themes the layout and feeds both
  * included bindings.
  */
 public class LanguageSettingsBinding extends AbstractHeaderBinding {
@@ -98,7 +98,7 @@ public class LanguageSettingsBinding extends AbstractHeaderBinding {
         boolean variableSet = true;
         // Only id 177 is accepted; this layout has no view model variable.
         if (177 == variableId) {
-            setLiveData((androidx.lifecycle.LiveData<ItemState>) variable);
+            setLiveData((androidx.lifecycle.LiveData<ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -107,7 +107,7 @@ public class LanguageSettingsBinding extends AbstractHeaderBinding {
     }
 
     @Override
-    public void setLiveData(@Nullable androidx.lifecycle.LiveData<ItemState> LiveData) {
+    public void setLiveData(@Nullable androidx.lifecycle.LiveData<ThemeColors> LiveData) {
         // Moves the observer in slot 0 to the new LiveData; null only unregisters.
         updateLiveDataRegistration(0, LiveData);
         this.mLiveData = LiveData;
@@ -153,7 +153,7 @@ public class LanguageSettingsBinding extends AbstractHeaderBinding {
         return false;
     }
     private boolean onLiveDataChanged(
-        androidx.lifecycle.LiveData<ItemState> LiveData, int fieldId) {
+        androidx.lifecycle.LiveData<ThemeColors> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -169,7 +169,7 @@ public class LanguageSettingsBinding extends AbstractHeaderBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLiveDataChanged((androidx.lifecycle.LiveData<ItemState>) object, fieldId);
+                return onLiveDataChanged((androidx.lifecycle.LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onItemChanged((ChoiceItemBinding) object, fieldId);
             case 2 :
@@ -185,11 +185,11 @@ public class LanguageSettingsBinding extends AbstractHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<ItemState> liveData = mLiveData;
+        androidx.lifecycle.LiveData<ThemeColors> liveData = mLiveData;
         int tBorderColor = 0;
         int dataBackgroundColor = 0;
         int dataForegroundColor = 0;
-        ItemState liveDataValue = null;
+        ThemeColors liveDataValue = null;
 
         // Mask 0x9 is liveData or invalidate all.
         if ((dirtyFlags & 0x9L) != 0) {

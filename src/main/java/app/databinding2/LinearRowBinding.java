@@ -13,7 +13,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import state.ThemeColors;
+import state.ItemState;
 import app.util.ViewUtils;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -60,9 +60,9 @@ public class LinearRowBinding extends InputDescriptionBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LiveData<ThemeColors> data = this.screenState;
+        LiveData<ItemState> data = this.item;
         int backgroundTint = 0;
-        ThemeColors value = null;
+        ItemState value = null;
         int tint = 0;
         int iconTint = 0;
         int titleTextColor = 0;
@@ -116,7 +116,7 @@ public class LinearRowBinding extends InputDescriptionBinding {
         }
     }
 
-    private boolean onDataChanged(LiveData<ThemeColors> object, int fieldId) {
+    private boolean onDataChanged(LiveData<ItemState> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -130,7 +130,7 @@ public class LinearRowBinding extends InputDescriptionBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setItem((LiveData<ThemeColors>) variable);
+            setItem((LiveData<ItemState>) variable);
         }
         else {
             variableSet = false;
@@ -139,11 +139,11 @@ public class LinearRowBinding extends InputDescriptionBinding {
     }
 
     @Override
-    public void setItem(@Nullable LiveData<ThemeColors> item) {
+    public void setItem(@Nullable LiveData<ItemState> item) {
         // The setter is setItem but stores into screenState; the LiveData is registered at local
         // field 0 so its updates set bit 1.
         updateLiveDataRegistration(0, item);
-        this.screenState = item;
+        this.item = item;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

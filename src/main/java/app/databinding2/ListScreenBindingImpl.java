@@ -118,7 +118,7 @@ public class ListScreenBindingImpl extends RefreshListBinding3 {
     @Override
     public void setState(@Nullable LiveData<ThemeColors> state) {
         updateLiveDataRegistration(0, state);
-        this.mState = state;
+        this.state = state;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class ListScreenBindingImpl extends RefreshListBinding3 {
     public void setListState(@Nullable PushSettingsViewModel ListState) {
         // The list state is not observed itself. Its LiveData and observable fields are registered
         // in executeBindings whenever 0x80 is set.
-        this.mListState = ListState;
+        this.model = ListState;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -248,8 +248,8 @@ public class ListScreenBindingImpl extends RefreshListBinding3 {
             // pass.
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> state = mState;
-        PushSettingsViewModel listState = mListState;
+        LiveData<ThemeColors> state = this.state;
+        PushSettingsViewModel listState = model;
         ThemeColors stateValueTheme = null;
         int bannerBackgroundColor = 0;
         int backgroundColor = 0;

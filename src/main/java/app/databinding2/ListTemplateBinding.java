@@ -266,7 +266,7 @@ public class ListTemplateBinding extends HomeScreenBinding {
         // Registering under local id 0 routes later value changes to onChangeStatusData, which
         // sets bit 1. Passing null drops the previous observer.
         updateLiveDataRegistration(0, statusData);
-        this.statusData = statusData;
+        this.mStatusData = statusData;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -278,7 +278,7 @@ public class ListTemplateBinding extends HomeScreenBinding {
     public void setNavigationState(ListTemplateViewModel navigationState) {
         // No LiveData is registered here. Its members are registered inside executeBindings,
         // because bit 0x2000 falls within every view-model mask.
-        this.navigationState = navigationState;
+        this.mNavigationState = navigationState;
         synchronized (this) {
             this.dirtyFlags |= 8192;
         }
@@ -295,8 +295,8 @@ public class ListTemplateBinding extends HomeScreenBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<ThemeColors> statusData = this.statusData;
-        ListTemplateViewModel viewModel = this.navigationState;
+        LiveData<ThemeColors> statusData = this.mStatusData;
+        ListTemplateViewModel viewModel = this.mNavigationState;
         ThemeColors themeColors;
         int bannerColor;
         int surfaceColor;

@@ -128,7 +128,7 @@ public class MainScreenBinding extends OfflineListBinding {
 
     @Override
     public void setViewModel(FormScreenViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -140,7 +140,7 @@ public class MainScreenBinding extends OfflineListBinding {
         // Registers as local field 0 so later value changes arrive through onChangeDataLiveData
         // with bit 0x1.
         updateLiveDataRegistration(0, DataLiveData);
-        this.dataLiveData = DataLiveData;
+        this.mDataLiveData = DataLiveData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -259,8 +259,8 @@ public class MainScreenBinding extends OfflineListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FormScreenViewModel viewModel = this.viewModel;
-        LiveData<ThemeColors> dataLiveData = this.dataLiveData;
+        FormScreenViewModel viewModel = this.mViewModel;
+        LiveData<ThemeColors> dataLiveData = this.mDataLiveData;
         Boolean hasTabs = this.hasTabs;
         Boolean listMode = this.listMode;
         Boolean offline = this.offline;

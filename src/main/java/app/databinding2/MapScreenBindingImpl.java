@@ -202,7 +202,7 @@ public class MapScreenBindingImpl extends MainScreenBinding2  {
 
     @Override
     public void setToolbarState(@Nullable CustomMapViewModel2 ToolbarState) {
-        this.mToolbarState = ToolbarState;
+        this.toolbarState = ToolbarState;
         synchronized(this) {
             // 0x400 marks toolbarState. It reruns the map lookup and the template data, since
             // every toolbar-driven mask includes this bit.
@@ -213,7 +213,7 @@ public class MapScreenBindingImpl extends MainScreenBinding2  {
     }
     @Override
     public void setScreenTheme(@Nullable ThemeColors ScreenTheme) {
-        this.mScreenTheme = ScreenTheme;
+        this.screenTheme = ScreenTheme;
         synchronized(this) {
             // 0x200 marks screenTheme. Only blocks masked with 0x1200 or the theme-dependent
             // branch bits react to it.
@@ -224,7 +224,7 @@ public class MapScreenBindingImpl extends MainScreenBinding2  {
     }
     @Override
     public void setSearchState(@Nullable CustomMapViewModel SearchState) {
-        this.mSearchState = SearchState;
+        this.searchState = SearchState;
         synchronized(this) {
             // 0x800 marks searchState. Because it swaps every LiveData source, nearly every mask
             // includes it.
@@ -361,9 +361,9 @@ public class MapScreenBindingImpl extends MainScreenBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ThemeColors screenTheme = mScreenTheme;
-        CustomMapViewModel2 toolbarState = mToolbarState;
-        CustomMapViewModel searchState = mSearchState;
+        ThemeColors screenTheme = this.screenTheme;
+        CustomMapViewModel2 toolbarState = this.toolbarState;
+        CustomMapViewModel searchState = this.searchState;
         int accentColor;
         int overlayColor;
         int primaryTint;

@@ -16,7 +16,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 
 import app.choice.InlineChoiceItem;
 import app.res.R;
-import app.state.ItemState;
+import state.ItemState;
 
 /**
  * Binds one MaterialButton to an ItemState LiveData and a ButtonState; colours come from the item,
@@ -69,8 +69,8 @@ public class MaterialButtonBinding extends ButtonStateBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LiveData<ItemState> liveItem = this.liveItem;
-        InlineChoiceItem.ButtonState buttonState = this.buttonState;
+        LiveData<ItemState> liveItem = this.mLiveItem;
+        InlineChoiceItem.ButtonState buttonState = this.mButtonState;
         int backgroundColor = 0;
         boolean selected;
         Drawable buttonIcon;
@@ -212,7 +212,7 @@ public class MaterialButtonBinding extends ButtonStateBinding {
 
     @Override
     public void setButtonState(InlineChoiceItem.ButtonState buttonState) {
-        this.buttonState = buttonState;
+        this.mButtonState = buttonState;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -225,7 +225,7 @@ public class MaterialButtonBinding extends ButtonStateBinding {
         // This registers the observer at local id 0 before storing the field, which matches
         // onFieldChange.
         updateLiveDataRegistration(0, liveItem);
-        this.liveItem = liveItem;
+        this.mLiveItem = liveItem;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -106,7 +106,7 @@ public class MediaPreviewBinding extends MediaBinding {
   public void setData(LiveData<ThemeColors> Data) {
     // Watches the new LiveData in slot 0 so value changes mark bit 0x1 through onDataChanged.
     updateLiveDataRegistration(0, Data);
-    this.data = Data;
+    this.mData = Data;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -116,7 +116,7 @@ public class MediaPreviewBinding extends MediaBinding {
 
   @Override
   public void setMedia(MediaType Media) {
-    this.media = Media;
+    this.mMedia = Media;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -132,10 +132,10 @@ public class MediaPreviewBinding extends MediaBinding {
       mDirtyFlags = 0;
     }
     ThemeColors dataGetValue = null;
-    LiveData<ThemeColors> data = this.data;
+    LiveData<ThemeColors> data = this.mData;
     MediaType mediaImage = null;
     boolean mediaImageMediaVideo = false;
-    MediaType media = this.media;
+    MediaType media = this.mMedia;
     boolean mediaVideo = false;
 
     // 0x9 is data or full rebind; the theme value is only read then.

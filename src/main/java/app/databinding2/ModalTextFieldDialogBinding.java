@@ -75,7 +75,7 @@ public class ModalTextFieldDialogBinding extends ActionEditBinding {
 
 	@Override
 	public void setEditModel(TextParamDialog.TextParamConfig EditModel) {
-		this.mEditModel = EditModel;
+		this.editModel = EditModel;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -99,7 +99,7 @@ public class ModalTextFieldDialogBinding extends ActionEditBinding {
 		java.lang.String editModelTitle = null;
 		java.lang.String editModelHint = null;
 		java.lang.String editModelDefaultValue = null;
-		TextParamDialog.TextParamConfig editModel = mEditModel;
+		TextParamDialog.TextParamConfig editModel = this.editModel;
 
 		// A null editModel leaves hint, text and title null and singleLine false, and these are
 		// still written to the views.

@@ -78,7 +78,7 @@ public class MultiselectToolbarBindingImpl extends MultiselectScreenBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setHeaderData((androidx.lifecycle.LiveData<app.state.ItemState>) variable);
+      setHeaderData((androidx.lifecycle.LiveData<model.ItemState>) variable);
     }
     else if (191 == variableId) {
       setMultiselectState((com.zennetec.mobilesky.ui.core.activity.MultiselectActivity.MultiselectState) variable);
@@ -90,11 +90,11 @@ public class MultiselectToolbarBindingImpl extends MultiselectScreenBinding {
   }
 
   @Override
-  public void setHeaderData(@Nullable androidx.lifecycle.LiveData<app.state.ItemState> headerData) {
+  public void setHeaderData(@Nullable androidx.lifecycle.LiveData<model.ItemState> headerData) {
     // The LiveData is registered before it is stored so that later value changes reach
     // onStateChanged.
     updateLiveDataRegistration(0, headerData);
-    this.mHeaderData = headerData;
+    this.headerData = headerData;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -104,7 +104,7 @@ public class MultiselectToolbarBindingImpl extends MultiselectScreenBinding {
 
   @Override
   public void setMultiselectState(@Nullable com.zennetec.mobilesky.ui.core.activity.MultiselectActivity.MultiselectState multiselectState) {
-    this.mMultiselectState = multiselectState;
+    this.multiselectState = multiselectState;
     synchronized(this) {
         // Changing the state object dirties both the selection and loading branches, because each
         // reads an observable out of it.
@@ -118,7 +118,7 @@ public class MultiselectToolbarBindingImpl extends MultiselectScreenBinding {
   protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onStateChanged((androidx.lifecycle.LiveData<app.state.ItemState>) object, fieldId);
+        return onStateChanged((androidx.lifecycle.LiveData<model.ItemState>) object, fieldId);
       case 1 :
         return onSelectionChanged((androidx.databinding.ObservableBoolean) object, fieldId);
       case 2 :
@@ -126,7 +126,7 @@ public class MultiselectToolbarBindingImpl extends MultiselectScreenBinding {
     }
     return false;
   }
-  private boolean onStateChanged(androidx.lifecycle.LiveData<app.state.ItemState> LiveData, int fieldId) {
+  private boolean onStateChanged(androidx.lifecycle.LiveData<model.ItemState> LiveData, int fieldId) {
     // Field id 0 means the observed object changed as a whole; other ids are ignored.
     if (fieldId == 0) {
       synchronized(this) {
@@ -162,12 +162,12 @@ public class MultiselectToolbarBindingImpl extends MultiselectScreenBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-        androidx.lifecycle.LiveData<app.state.ItemState> headerData = mHeaderData;
-        app.state.ItemState itemStateHeaderData = null;
+        androidx.lifecycle.LiveData<model.ItemState> headerData = this.headerData;
+        model.ItemState itemStateHeaderData = null;
         int headerTextColor = 0;
         int headerBackgroundColor = 0;
         int subtitleTextColor = 0;
-        com.zennetec.mobilesky.ui.core.activity.MultiselectActivity.MultiselectState multiselectState = mMultiselectState;
+        com.zennetec.mobilesky.ui.core.activity.MultiselectActivity.MultiselectState multiselectState = this.multiselectState;
         boolean selectionMode = false;
         androidx.databinding.ObservableBoolean loadingObservable = null;
         androidx.databinding.ObservableBoolean selectionModeObservable = null;

@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.BindingAdapters;
 import res.LayoutIds;
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 
@@ -121,7 +121,7 @@ public class NavigationDrawerBindingImpl extends NavDrawerBinding {
     @Override
     public void setState(@Nullable LiveData<ThemeColors> state) {
         updateLiveDataRegistration(0, state);
-        this.mState = state;
+        this.state = state;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public class NavigationDrawerBindingImpl extends NavDrawerBinding {
         // Visibility uses local field 1 here, while the toolbar uses 2; the ids must match
         // onFieldChange.
         updateLiveDataRegistration(1, Visibility);
-        this.mVisibility = Visibility;
+        this.visibility = Visibility;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -199,8 +199,8 @@ public class NavigationDrawerBindingImpl extends NavDrawerBinding {
             // Clearing under the lock keeps changes that arrive during this pass for the next one.
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> state = mState;
-        LiveData<Boolean> visibility = mVisibility;
+        LiveData<ThemeColors> state = this.state;
+        LiveData<Boolean> visibility = this.visibility;
 
         Boolean viewModelGetVisibleValue = null;
         ThemeColors stateValueTheme = null;

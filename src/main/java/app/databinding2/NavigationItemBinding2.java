@@ -72,7 +72,7 @@ public class NavigationItemBinding2 extends NavigationItemBinding {
 
     @Override
     public void setNavigationModel(com.zennetec.sdk.rest.models.clp.AlpNavigationModel NavigationModel) {
-        this.mNavigationModel = NavigationModel;
+        this.navigationModel = NavigationModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class NavigationItemBinding2 extends NavigationItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.zennetec.sdk.rest.models.clp.AlpNavigationModel navigationModel = mNavigationModel;
+        com.zennetec.sdk.rest.models.clp.AlpNavigationModel navigationModel = this.navigationModel;
 
         // Stay null when no model is set, so the icon adapter and title both get null.
         com.zennetec.sdk.rest.models.general.IconModel navigationModelGetIconModel = null;

@@ -166,7 +166,7 @@ public class NestedListBinding2 extends NestedListBinding {
 
     @Override
     public void setItem(@Nullable final ItemSectionsViewModel item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

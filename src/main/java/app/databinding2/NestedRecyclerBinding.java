@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.cell.TemplateViewModel;
 import app.livedata.BooleanLiveData;
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 import com.zennetec.mobilesky.ui.core.views.NestedRecyclerView;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -97,7 +97,7 @@ public class NestedRecyclerBinding extends RecyclerBinding {
     // Registering before storing swaps the observer to the new LiveData, so the old source stops
     // triggering rebinds; null unregisters.
     updateLiveDataRegistration(0, DataSource);
-    this.mDataSource = DataSource;
+    this.dataSource = DataSource;
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     }
@@ -107,7 +107,7 @@ public class NestedRecyclerBinding extends RecyclerBinding {
 
   @Override
   public void setListItems(@Nullable TemplateViewModel ListItems) {
-    this.mListItems = ListItems;
+    this.listItems = ListItems;
     synchronized (this) {
       this.mDirtyFlags |= 0x10L;
     }
@@ -185,8 +185,8 @@ public class NestedRecyclerBinding extends RecyclerBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LiveData<ThemeColors> dataSource = mDataSource;
-    TemplateViewModel listItems = mListItems;
+    LiveData<ThemeColors> dataSource = this.dataSource;
+    TemplateViewModel listItems = this.listItems;
     int dataSourceBackgroundColor;
     int dataSourceShadowColor;
     int dataSourceSecondaryTextColor;

@@ -17,7 +17,7 @@ import app.binding.BindingAdapters;
 import app.res.ColorIds;
 import res.ViewIds;
 import app.state.ResourceIds;
-import state.ThemeColors;
+import theme.ThemeColors;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**

@@ -65,7 +65,7 @@ public class OfflineItemBinding extends ItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setItem((theme.ThemeColors) variable);
+            setItem((app.state.ThemeColors) variable);
         }
         else {
             variableSet = false;
@@ -74,7 +74,7 @@ public class OfflineItemBinding extends ItemBinding {
     }
 
     @Override
-    public void setItem(@Nullable theme.ThemeColors Item) {
+    public void setItem(@Nullable app.state.ThemeColors Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -96,7 +96,7 @@ public class OfflineItemBinding extends ItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        theme.ThemeColors item = mItem;
+        app.state.ThemeColors item = mItem;
         int itemT0 = 0;
 
         // 0x3 means the item changed or a full rebind; a null item sets the title color to 0.

@@ -20,7 +20,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 
 import binding.BindingAdapters;
 import res.LayoutIds;
-import state.ItemState;
+import theme.ThemeColors;
 import util.ViewAdapters;
 
 public class OfflineListBinding2 extends BannerListBinding3 {
@@ -52,7 +52,7 @@ public class OfflineListBinding2 extends BannerListBinding3 {
       this.invalidateAll();
    }
 
-   private boolean onChangeData(LiveData<ItemState> liveData, int fieldId) {
+   private boolean onChangeData(LiveData<ThemeColors> liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 1L;
@@ -83,10 +83,10 @@ public class OfflineListBinding2 extends BannerListBinding3 {
    }
 
    @Override
-   public void setMessages(@Nullable LiveData<ItemState> messages) {
+   public void setMessages(@Nullable LiveData<ThemeColors> messages) {
       // Registered as local field 0, so emissions set bit 0x1 through onChangeData.
       this.updateLiveDataRegistration(0, (LiveData)messages);
-      this.messages = messages;
+      this.messageState = messages;
       synchronized(this) {
          this.mDirtyFlags |= 1L;
       }
@@ -101,13 +101,13 @@ public class OfflineListBinding2 extends BannerListBinding3 {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      LiveData<ItemState> messages = this.messages;
+      LiveData<ThemeColors> messages = this.messageState;
       OutboxViewModel bannerState = this.bannerState;
       // 0x11 = messages changed (0x1) or invalidation (0x10).
       long stateFlags = 0x11L & dirtyFlags;
       Integer integer = null;
       boolean showEmpty = false;
-      ItemState value;
+      ThemeColors value;
       int backgroundColor;
       int textColor;
       if (stateFlags != 0L) {

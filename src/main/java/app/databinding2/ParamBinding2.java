@@ -17,14 +17,14 @@ import androidx.lifecycle.LiveData;
 
 import util.ViewAdapters;
 import res.Dimens;
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.ui.params.Param;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
  * Binds a Param (title size, content description, icon and action-icon visibility) and an observed
- * ItemState LiveData (colors).
+ * ThemeColors LiveData (colors).
  */
 public class ParamBinding2 extends ParamItemBinding2 {
 
@@ -95,7 +95,7 @@ public class ParamBinding2 extends ParamItemBinding2 {
         boolean variableSet = true;
         // 177 routes to the ticket and 130 to the param. Any other id returns false.
         if (177 == variableId) {
-            setTicket((LiveData<ItemState>) variable);
+            setTicket((LiveData<ThemeColors>) variable);
         }
         else if (130 == variableId) {
             setParam((Param) variable);
@@ -111,11 +111,11 @@ public class ParamBinding2 extends ParamItemBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStatusChanged((LiveData<ItemState>) object, fieldId);
+                return onStatusChanged((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onStatusChanged(LiveData<ItemState> Ticket, int fieldId) {
+    private boolean onStatusChanged(LiveData<ThemeColors> Ticket, int fieldId) {
         // Only fieldId 0 (a new posted value) marks the ticket dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -128,7 +128,7 @@ public class ParamBinding2 extends ParamItemBinding2 {
 
     @Override
     public void setParam(@Nullable Param Param) {
-        this.param = Param;
+        this.mParam = Param;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -136,11 +136,11 @@ public class ParamBinding2 extends ParamItemBinding2 {
         super.requestRebind();
     }
     @Override
-    public void setTicket(@Nullable LiveData<ItemState> Ticket) {
+    public void setTicket(@Nullable LiveData<ThemeColors> Ticket) {
         // Registering moves the observer off the previous LiveData. With null, nothing is
         // observed.
         updateLiveDataRegistration(0, Ticket);
-        this.ticket = Ticket;
+        this.mTicket = Ticket;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -155,17 +155,17 @@ public class ParamBinding2 extends ParamItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemState> ticket = this.ticket;
+        LiveData<ThemeColors> ticket = this.mTicket;
         boolean paramMandatory = false;
         int ticketValueDividerColor = 0;
-        Param param = this.param;
+        Param param = this.mParam;
         int ticketValueIconColor = 0;
         float titleTextSize = 0f;
         boolean paramEmpty = false;
         boolean paramDescriptionEmpty = false;
         boolean iconVisible = false;
         int ticketValueSecondaryTextColor = 0;
-        ItemState ticketValue = null;
+        ThemeColors ticketValue = null;
         int ticketValuePrimaryColor = 0;
         String contentDescription = null;
 

@@ -73,7 +73,7 @@ public class ParamBindingImpl extends DetailFormBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setDataLiveData((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
+            setDataLiveData((androidx.lifecycle.LiveData<app.binding.ItemState>) variable);
         }
         else if (130 == variableId) {
             setParam((com.zennetec.mobilesky.ui.params.Param) variable);
@@ -88,9 +88,9 @@ public class ParamBindingImpl extends DetailFormBinding  {
     }
 
     @Override
-    public void setDataLiveData(androidx.lifecycle.LiveData<app.state.ThemeColors> DataLiveData) {
+    public void setDataLiveData(androidx.lifecycle.LiveData<app.binding.ItemState> DataLiveData) {
         updateLiveDataRegistration(0, DataLiveData);
-        this.mDataLiveData = DataLiveData;
+        this.dataLiveData = DataLiveData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class ParamBindingImpl extends DetailFormBinding  {
     }
     @Override
     public void setParam(com.zennetec.mobilesky.ui.params.Param Param) {
-        this.mParam = Param;
+        this.param = Param;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -109,18 +109,18 @@ public class ParamBindingImpl extends DetailFormBinding  {
     @Override
     public void setParamValue(com.zennetec.mobilesky.ui.params.ParamMode ParamValue) {
         // Stored only: no dirty bit and no rebind, and executeBindings never reads it.
-        this.mParamValue = ParamValue;
+        this.paramValue = ParamValue;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onParamStateChanged((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
+                return onParamStateChanged((androidx.lifecycle.LiveData<app.binding.ItemState>) object, fieldId);
         }
         return false;
     }
-    private boolean onParamStateChanged(androidx.lifecycle.LiveData<app.state.ThemeColors> ParamState, int fieldId) {
+    private boolean onParamStateChanged(androidx.lifecycle.LiveData<app.binding.ItemState> ParamState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -139,8 +139,8 @@ public class ParamBindingImpl extends DetailFormBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.state.ThemeColors> dataLiveData = mDataLiveData;
-        com.zennetec.mobilesky.ui.params.Param param = mParam;
+        androidx.lifecycle.LiveData<app.binding.ItemState> dataLiveData = this.dataLiveData;
+        com.zennetec.mobilesky.ui.params.Param param = this.param;
         boolean paramFieldIsMandatory = false;
         com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel paramParamField = null;
         java.lang.String stringValueToString = null;
@@ -148,7 +148,7 @@ public class ParamBindingImpl extends DetailFormBinding  {
         java.lang.String stringValuePlaceholder = null;
         java.lang.String stringValueNullableV = null;
         int colorSeparator = 0;
-        app.state.ThemeColors reportItemFlag = null;
+        app.binding.ItemState reportItemFlag = null;
         int colorPrimary = 0;
         com.zennetec.sdk.rest.models.application.report.params.values.ParamValue valueParamValue = null;
         com.zennetec.sdk.rest.models.application.report.params.field.Visualization paramFieldVisualization = null;

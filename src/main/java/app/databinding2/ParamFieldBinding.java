@@ -20,7 +20,7 @@ import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldMo
 import com.zennetec.sdk.rest.models.application.report.params.field.Visualization;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 
-import app.state.ThemeColors;
+import theme.ThemeColors;
 import app.util.ViewUtils;
 
 /**

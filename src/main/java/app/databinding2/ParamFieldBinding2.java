@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.zennetec.mobilesky.ui.params.Param;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -99,7 +99,7 @@ public class ParamFieldBinding2 extends ParamBinding3 {
         // Observing must be in place before the flag is set so later emissions trigger
         // onFieldChange slot 0.
         updateLiveDataRegistration(0, HeaderData);
-        this.mHeaderData = HeaderData;
+        this.mData = HeaderData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -135,7 +135,7 @@ public class ParamFieldBinding2 extends ParamBinding3 {
         }
         ThemeColors themeColorsHeaderDataGetValue = null;
         int headerDataDividerColor = 0;
-        LiveData<ThemeColors> HeaderData = mHeaderData;
+        LiveData<ThemeColors> HeaderData = mData;
         int headerDataLabelColor = 0;
         int headerDataTextColor = 0;
         com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel paramParamField = null;

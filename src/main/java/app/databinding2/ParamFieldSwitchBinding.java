@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.state.ThemeColors;
+import app.state.ItemState;
 
 import com.zennetec.mobilesky.ui.params.Param;
 
@@ -111,7 +111,7 @@ public class ParamFieldSwitchBinding extends SwitchItemBinding {
         // raise bit 0x2 through onChangeLoadingState.
         updateLiveDataRegistration(1, enabledData);
 
-        this.enabledData = enabledData;
+        this.mEnabledData = enabledData;
 
         // The flags are read and cleared under the same lock in executeBindings, so a change made
         // while a bind is running is kept for the next pass.
@@ -130,7 +130,7 @@ public class ParamFieldSwitchBinding extends SwitchItemBinding {
     @Override
     public void setParam(Param param) {
 
-        this.param = param;
+        this.mParam = param;
 
         synchronized (this) {
 
@@ -145,13 +145,13 @@ public class ParamFieldSwitchBinding extends SwitchItemBinding {
     }
 
     @Override
-    public void setItemData(LiveData<ThemeColors> itemData) {
+    public void setItemData(LiveData<ItemState> itemData) {
 
         // Slot 0 ties this LiveData to onChangeScreenState, which raises bit 0x1 when the colours
         // change.
         updateLiveDataRegistration(0, itemData);
 
-        this.itemData = itemData;
+        this.mItemData = itemData;
 
         synchronized (this) {
 
@@ -172,7 +172,7 @@ public class ParamFieldSwitchBinding extends SwitchItemBinding {
         switch (localFieldId) {
             case 0: {
 
-                return onChangeScreenState((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
+                return onChangeScreenState((androidx.lifecycle.LiveData<app.state.ItemState>) object, fieldId);
 
             }
             case 1: {
@@ -189,7 +189,7 @@ public class ParamFieldSwitchBinding extends SwitchItemBinding {
 
     }
 
-    private boolean onChangeScreenState(LiveData<ThemeColors> screenState, int fieldId) {
+    private boolean onChangeScreenState(LiveData<ItemState> screenState, int fieldId) {
 
         switch (fieldId) {
 
@@ -292,9 +292,9 @@ public class ParamFieldSwitchBinding extends SwitchItemBinding {
 
         }
 
-        androidx.lifecycle.LiveData<app.state.ThemeColors> screenStateData = itemData;
+        androidx.lifecycle.LiveData<app.state.ItemState> screenStateData = itemData;
 
-        app.state.ThemeColors screenState = null;
+        app.state.ItemState screenState = null;
 
         int viewBackgroundInt = 0;
 

@@ -229,7 +229,7 @@ public class ParamInputBinding extends ParameterInputBinding {
         // Registration goes in observer slot 0. A later LiveData change comes back through
         // onChangeColorScheme and sets dirty bit 0x1.
         updateLiveDataRegistration(0, ColorScheme);
-        this.mColorScheme = ColorScheme;
+        this.liveItem = ColorScheme;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -238,7 +238,7 @@ public class ParamInputBinding extends ParameterInputBinding {
     }
     @Override
     public void setInput(Input Input) {
-        this.mInput = Input;
+        this.input = Input;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -247,7 +247,7 @@ public class ParamInputBinding extends ParameterInputBinding {
     }
     @Override
     public void setEditable(Boolean Editable) {
-        this.mEditable = Editable;
+        this.expanded = Editable;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -256,7 +256,7 @@ public class ParamInputBinding extends ParameterInputBinding {
     }
     @Override
     public void setHasDescription(Boolean HasDescription) {
-        this.mHasDescription = HasDescription;
+        this.expanded = HasDescription;
     }
     @Override
     public void setTextColor(Integer TextColor) {
@@ -269,7 +269,7 @@ public class ParamInputBinding extends ParameterInputBinding {
     }
     @Override
     public void setLoading(Boolean Loading) {
-        this.mLoading = Loading;
+        this.expanded = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -278,7 +278,7 @@ public class ParamInputBinding extends ParameterInputBinding {
     }
     @Override
     public void setShowHint(Boolean ShowHint) {
-        this.mShowHint = ShowHint;
+        this.expanded = ShowHint;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -296,7 +296,7 @@ public class ParamInputBinding extends ParameterInputBinding {
     }
     @Override
     public void setMandatory(Boolean Mandatory) {
-        this.mMandatory = Mandatory;
+        this.expanded = Mandatory;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -305,11 +305,11 @@ public class ParamInputBinding extends ParameterInputBinding {
     }
     @Override
     public void setInputHandler(ParameterCallback InputHandler) {
-        this.mInputHandler = InputHandler;
+        this.viewState = InputHandler;
     }
     @Override
     public void setFocusable(Boolean Focusable) {
-        this.mFocusable = Focusable;
+        this.expanded = Focusable;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -318,7 +318,7 @@ public class ParamInputBinding extends ParameterInputBinding {
     }
     @Override
     public void setExpanded(Boolean Expanded) {
-        this.mExpanded = Expanded;
+        this.expanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -331,7 +331,7 @@ public class ParamInputBinding extends ParameterInputBinding {
     }
     @Override
     public void setEnabled(Boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.expanded = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x40000L;
         }
@@ -340,7 +340,7 @@ public class ParamInputBinding extends ParameterInputBinding {
     }
     @Override
     public void setVisible(Boolean Visible) {
-        this.mVisible = Visible;
+        this.expanded = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x20000L;
         }
@@ -431,18 +431,18 @@ public class ParamInputBinding extends ParameterInputBinding {
             dirtyFlags2 = mDirtyFlags2;
             mDirtyFlags2 = 0;
         }
-        LiveData<ItemState> colorScheme = mColorScheme;
-        Input input = mInput;
-        Boolean editable = mEditable;
+        LiveData<ItemState> colorScheme = liveItem;
+        Input input = this.input;
+        Boolean editable = expanded;
         Integer textColor = mTextColor;
-        Boolean loading = mLoading;
-        Boolean showHint = mShowHint;
+        Boolean loading = expanded;
+        Boolean showHint = expanded;
         ParamsSearchState viewModel = mViewModel;
-        Boolean mandatory = mMandatory;
-        Boolean focusable = mFocusable;
-        Boolean expanded = mExpanded;
-        Boolean visible = mVisible;
-        Boolean enabled = mEnabled;
+        Boolean mandatory = expanded;
+        Boolean focusable = expanded;
+        Boolean expanded = this.expanded;
+        Boolean visible = expanded;
+        Boolean enabled = expanded;
         String noContentDescription = null;
         boolean noValue = false;
         int dividerColor;

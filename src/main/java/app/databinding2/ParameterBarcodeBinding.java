@@ -25,7 +25,7 @@ import app.ui.listeners.CheckedChangeListener;
 import app.ui.listeners.ClickListener;
 import app.res.ResourceIds2;
 import res.ViewIds;
-import theme.ThemeColors;
+import theme.ItemState;
 import app.viewmodel.BarcodeSingleScanViewModel;
 import app.viewmodel.SingleScanViewState;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
@@ -132,7 +132,7 @@ public class ParameterBarcodeBinding extends BannerLayoutBinding2 implements Che
         // Variable ids 177, 66 and 191 must match the ids used in notifyPropertyChanged below;
         // unknown ids return false so the caller can report them.
         if (177 == variableId) {
-            setState((LiveData<ThemeColors>) variable);
+            setState((LiveData<ItemState>) variable);
         } else if (66 == variableId) {
             setEnabled((LiveData<Boolean>) variable);
         } else if (191 == variableId) {
@@ -144,7 +144,7 @@ public class ParameterBarcodeBinding extends BannerLayoutBinding2 implements Che
     }
 
     @Override
-    public void setState(LiveData<ThemeColors> State) {
+    public void setState(LiveData<ItemState> State) {
         // Registration slot 0 must match case 0 in onFieldChange; passing null unregisters the
         // previous LiveData.
         updateLiveDataRegistration(0, State);
@@ -173,7 +173,7 @@ public class ParameterBarcodeBinding extends BannerLayoutBinding2 implements Che
      */
     @Override
     public void setModel(BarcodeSingleScanViewModel Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -185,7 +185,7 @@ public class ParameterBarcodeBinding extends BannerLayoutBinding2 implements Che
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeState((LiveData<ThemeColors>) object, fieldId);
+                return onChangeState((LiveData<ItemState>) object, fieldId);
             case 1:
                 return onChangeEnabled((LiveData<Boolean>) object, fieldId);
             case 2:
@@ -196,7 +196,7 @@ public class ParameterBarcodeBinding extends BannerLayoutBinding2 implements Che
         return false;
     }
 
-    private boolean onChangeState(LiveData<ThemeColors> State, int fieldId) {
+    private boolean onChangeState(LiveData<ItemState> State, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -245,12 +245,12 @@ public class ParameterBarcodeBinding extends BannerLayoutBinding2 implements Che
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> state = this.state;
+        LiveData<ItemState> state = this.state;
         LiveData<Boolean> enabled = this.enabled;
-        BarcodeSingleScanViewModel model = this.mModel;
+        BarcodeSingleScanViewModel model = this.model;
         // state or enabled changed
         long themeFlags = 0x23L & dirtyFlags;
-        ThemeColors stateValue;
+        ItemState stateValue;
         Boolean enabledGetValue;
         int bannerBackgroundColor;
         int backgroundColor;
@@ -344,7 +344,7 @@ public class ParameterBarcodeBinding extends BannerLayoutBinding2 implements Che
     @Override
     public final void _internalCallbackOnCheckedChange(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
         // model
-        BarcodeSingleScanViewModel model = mModel;
+        BarcodeSingleScanViewModel model = this.model;
         // model != null
         boolean modelJavaLangObjectNull = false;
 
@@ -358,7 +358,7 @@ public class ParameterBarcodeBinding extends BannerLayoutBinding2 implements Che
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // model
-        BarcodeSingleScanViewModel model = mModel;
+        BarcodeSingleScanViewModel model = this.model;
         // model != null
         boolean modelJavaLangObjectNull = false;
 

@@ -156,7 +156,7 @@ public class ParameterDetailBinding extends SignatureFormBinding {
     @Override
     public void setLiveData(@Nullable LiveData<ThemeColors> LiveData) {
         updateLiveDataRegistration(0, LiveData);
-        this.mliveData = LiveData;
+        this.liveData = LiveData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -166,7 +166,7 @@ public class ParameterDetailBinding extends SignatureFormBinding {
 
     @Override
     public void setInput(@Nullable Input Input) {
-        this.mInput = Input;
+        this.input = Input;
         // 0x8 pairs with the 0x18 mask that recomputes the title text.
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -240,7 +240,7 @@ public class ParameterDetailBinding extends SignatureFormBinding {
             mDirtyFlags = 0;
         }
         LiveData<ThemeColors> liveData = mliveData;
-        Input input = mInput;
+        Input input = this.input;
 
         ThemeColors themeColors = null;
         int dividerColor = 0;

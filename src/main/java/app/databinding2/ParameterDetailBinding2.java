@@ -169,7 +169,7 @@ public class ParameterDetailBinding2 extends ParameterBinding {
     public void setSata(androidx.lifecycle.LiveData<ItemState> sata) {
         // Local field id 0 is the theme state. It drives every color that is applied.
         updateLiveDataRegistration(0, sata);
-        this.sata = sata;
+        this.data = sata;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -454,7 +454,7 @@ public class ParameterDetailBinding2 extends ParameterBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LiveData<ItemState> sata = this.sata;
+        LiveData<ItemState> sata = this.data;
         LiveData<Boolean> loading = this.loading;
         Boolean enabled = this.enabled;
         ParameterTemplateModel template = this.template;

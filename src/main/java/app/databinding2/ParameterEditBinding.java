@@ -93,7 +93,7 @@ public class ParameterEditBinding extends OfflineBannerLayoutBinding {
         // Registering the LiveData in slot 0 makes its changes set bit 0x1 through onStateChanged;
         // passing null ends that observation.
         updateLiveDataRegistration(0, Status);
-        this.status = Status;
+        this.mStatus = Status;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class ParameterEditBinding extends OfflineBannerLayoutBinding {
     }
     @Override
     public void setInput(com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input Input) {
-        this.input = Input;
+        this.mInput = Input;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -111,7 +111,7 @@ public class ParameterEditBinding extends OfflineBannerLayoutBinding {
     }
     @Override
     public void setPendingCount(java.lang.Integer pendingCount) {
-        this.pendingCount = pendingCount;
+        this.mPendingCount = pendingCount;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -126,15 +126,15 @@ public class ParameterEditBinding extends OfflineBannerLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<theme.ThemeColors> status = this.status;
+        androidx.lifecycle.LiveData<theme.ThemeColors> status = this.mStatus;
         theme.ThemeColors statusGetValue = null;
         int statusGetValueBannerBackgroundColor = 0;
         int statusGetValueBackgroundColor = 0;
         int statusGetValuePrimaryTextColor = 0;
-        com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input input = this.input;
+        com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input input = this.mInput;
         java.lang.String inputPlaceholder = null;
         boolean inputReadOnly = false;
-        java.lang.Integer pendingCount = this.pendingCount;
+        java.lang.Integer pendingCount = this.mPendingCount;
         float inputReadOnlyAlpha = 0;
         int androidxDatabindingViewDataBindingSafeUnboxPendingCount = 0;
         boolean inputReadOnlyNot = false;

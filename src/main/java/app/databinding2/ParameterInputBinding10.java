@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.barcode2.BarcodeItem;
 import app.res.R;
-import app.state.ItemState;
+import state.ItemState;
 import app.ui.listeners.ClickListener;
 import app.ui.listeners.TextChangedListener;
 import util.ViewAdapters;

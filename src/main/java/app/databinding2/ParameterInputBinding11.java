@@ -157,7 +157,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
     }
 
     @Override
-    public void setItem(@Nullable ParameterCallback Item) { this.item = Item;
+    public void setItem(@Nullable ParameterCallback Item) { this.mItem3 = Item;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -168,7 +168,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
 
     @Override
     public void setInput2(@Nullable Input Input2) {
-        this.input = Input2;
+        this.mInput = Input2;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -180,7 +180,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         // Observer slot 2 tracks this LiveData; its changes set the same 0x4 bit through
         // onReadOnlyChanged.
         updateLiveDataRegistration(2, Screen);
-        this.loading = Screen;
+        this.mLoading = Screen;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -191,7 +191,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
     @Override
     public void setScreenData(@Nullable LiveData<ItemState> Screen) {
         updateLiveDataRegistration(0, Screen);
-        this.screenData = Screen;
+        this.mScreenData = Screen;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -199,7 +199,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         super.requestRebind();
     }
     @Override
-    public void setEnabled3(@Nullable Boolean value) { this.enabled3 = value;
+    public void setEnabled3(@Nullable Boolean value) { this.mEnabled3 = value;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -208,7 +208,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
     }
     @Override
     public void setPresenter(@Nullable ParamsSearchState Input2) {
-        this.presenter = Input2;
+        this.mPresenter = Input2;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }

@@ -174,12 +174,12 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final LiveData<ItemState> mScreenData = this.screenData;
-        final LiveData<Boolean> mLoading = this.loading;
-        final Input input = this.input;
-        final ParameterCallback item2 = this.item;
+        final LiveData<ItemState> mScreenData = this.mScreenData;
+        final LiveData<Boolean> mLoading = this.mLoading;
+        final Input input = this.mInput;
+        final ParameterCallback item2 = this.mItem;
         final ShimmerAffectedInputBinder presenter = this.presenter;
-        final Boolean mEnabled = this.enabled;
+        final Boolean mEnabled = this.mEnabled;
         final ShimmerAffectedInputBinder mSecondPresenter = this.secondaryPresenter;
         int headerVisibility = 0;
         int backgroundColor;
@@ -555,7 +555,7 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
 
     @Override
     public void setItem(final ParameterCallback item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
@@ -585,7 +585,7 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
 
     @Override
     public void setInput(final Input input) {
-        this.input = input;
+        this.mInput = input;
         synchronized (this) {
             this.dirtyFlags |= 0x40L;
         }
@@ -597,7 +597,7 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
     public void setLoading(final LiveData<Boolean> loading) {
         // Registering before storing lets slot 2 observe the new LiveData and drop the old one.
         this.updateLiveDataRegistration(2, loading);
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -635,7 +635,7 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
 
     @Override
     public void setEnabled(final Boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             this.dirtyFlags |= 0x200L;
         }
@@ -646,7 +646,7 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
     @Override
     public void setScreenData(final LiveData<ItemState> screenData) {
         this.updateLiveDataRegistration(0, screenData);
-        this.screenData = screenData;
+        this.mScreenData = screenData;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

@@ -27,7 +27,7 @@ import app.parameter.ParamsSearchState;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 import app.ui.StringIds;
-import app.theme.ItemState;
+import state.ThemeColors;
 
 /**
  * Parameter input row with two included bindings. Bits 0x1 to 0x100 track the variables and
@@ -128,7 +128,7 @@ public class ParameterInputBinding13 extends DetailsBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setScreenState((LiveData<ItemState>) variable);
+            setScreenState((LiveData<ThemeColors>) variable);
         }
         else if (66 == variableId) {
             setEnabledState((LiveData<Boolean>) variable);
@@ -152,7 +152,7 @@ public class ParameterInputBinding13 extends DetailsBinding  {
     }
 
     @Override
-    public void setScreenState(@Nullable LiveData<ItemState> ScreenState) {
+    public void setScreenState(@Nullable LiveData<ThemeColors> ScreenState) {
         updateLiveDataRegistration(0, ScreenState);
         this.screenState = ScreenState;
         synchronized(this) {
@@ -215,7 +215,7 @@ public class ParameterInputBinding13 extends DetailsBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemChanged((LiveData<ItemState>) object, fieldId);
+                return onItemChanged((LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onIconChanged((InputCardBinding) object, fieldId);
             case 2 :
@@ -227,7 +227,7 @@ public class ParameterInputBinding13 extends DetailsBinding  {
         }
         return false;
     }
-    private boolean onItemChanged(LiveData<ItemState> InputItem, int fieldId) {
+    private boolean onItemChanged(LiveData<ThemeColors> InputItem, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -295,7 +295,7 @@ public class ParameterInputBinding13 extends DetailsBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<ItemState> screenState = this.screenState;
+        LiveData<ThemeColors> screenState = this.screenState;
         LiveData<Boolean> enabledState = this.enabledState;
         java.lang.Boolean flag = this.flag;
         Input input = this.input;
@@ -315,7 +315,7 @@ public class ParameterInputBinding13 extends DetailsBinding  {
         int actionVisibility = 0;
 
         if ((dirtyFlags & 0x201L) != 0) {
-                ItemState screenStateGetValue = null;
+                ThemeColors screenStateGetValue = null;
                 if (screenState != null) {
                     screenStateGetValue = screenState.getValue();
                 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.state.ItemState;
+import state.ItemState;
 import app.ui.ResStrings;
 import util.ViewAdapters;
 
@@ -94,7 +94,7 @@ public class ParameterInputBinding15 extends ParameterInputBinding14 {
 
     @Override
     public void setState(@Nullable ItemState State) {
-        this.mState = State;
+        this.state = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class ParameterInputBinding15 extends ParameterInputBinding14 {
     }
     @Override
     public void setRequired(@Nullable java.lang.Boolean Required) {
-        this.mRequired = Required;
+        this.required = Required;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,7 +112,7 @@ public class ParameterInputBinding15 extends ParameterInputBinding14 {
     }
     @Override
     public void setInput(@Nullable Input Input) {
-        this.mInput = Input;
+        this.input = Input;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -127,9 +127,9 @@ public class ParameterInputBinding15 extends ParameterInputBinding14 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemState state = mState;
-        java.lang.Boolean required = mRequired;
-        Input input = mInput;
+        ItemState state = this.state;
+        java.lang.Boolean required = this.required;
+        Input input = this.input;
 
         int stateIconColor = 0;
         int stateTextColor2 = 0;

@@ -162,7 +162,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
     // Local field 0. Re-registering drops the observer on the previous LiveData, so only the
     // current one sets bit 0x1.
     updateLiveDataRegistration(0, liveInput);
-    this.liveItem = liveInput;
+    this.mLiveItem = liveInput;
     synchronized (this) {
       dirtyFlags |= 1L;
     }
@@ -254,7 +254,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
   }
   @Override
   public void setInput(@Nullable Input input) {
-    this.input = input;
+    this.mInput = input;
     synchronized (this) {
       dirtyFlags |= 0x40L;
     }
@@ -263,7 +263,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
   }
   @Override
   public void setState(@Nullable ParamsSearchState state) {
-    this.controller = state;
+    this.mState = state;
     synchronized (this) {
       dirtyFlags |= 0x80L;
     }
@@ -275,11 +275,11 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
    * view.
    */
   public void setLabelText(@Nullable String labelText) {
-    this.title = labelText;
+    this.mTitle = labelText;
   }
   @Override
   public void setSection(@Nullable ParameterCallback section) {
-    this.presenter = section;
+    this.mSection = section;
     synchronized (this) {
       dirtyFlags |= 0x200L;
     }
@@ -289,7 +289,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
   @Override
   public void setEnabledLive(@Nullable LiveData<Boolean> enabledLive) {
     updateLiveDataRegistration(2, enabledLive);
-    this.enabledLiveData = enabledLive;
+    this.mEnabledLive = enabledLive;
     synchronized (this) {
       // Shares bit 0x4 with the observer callback, so replacing the LiveData and a change to its
       // value trigger the same refresh.
@@ -329,7 +329,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
     LiveData<ItemState> inputLive = liveItem;
     LiveData<Boolean> toggleLive = enabledLiveData;
     Boolean visible = this.visible;
-    Input input = this.input;
+    Input input = this.mInput;
     ParamsSearchState state = controller;
     ParameterCallback section = presenter;
     Boolean compactValue = this.compact;

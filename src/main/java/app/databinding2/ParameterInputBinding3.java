@@ -25,7 +25,7 @@ import app.binding.BindingAdapters;
 import app.input.MaterialMethods;
 import app.parameter.inject.ParameterCallback;
 import app.res.R;
-import app.state.ItemState;
+import state.ItemState;
 import app.storage.FileVault2;
 import app.ui.listeners.ClickListener;
 import app.util.ColorUtils3;
@@ -130,8 +130,8 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
     public final void onCallbackClick(int i, View view2) {
         // Reads the current fields at click time, so later setInput or setSettings calls take
         // effect without re-binding the listener. A null callback makes the click a no-op.
-        Input input = this.input2;
-        ParameterCallback parameterCallback = this.model;
+        Input input = this.mInput;
+        ParameterCallback parameterCallback = this.mSettings;
         if (parameterCallback != null) {
             parameterCallback.showInputElement(input);
         }
@@ -144,15 +144,15 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        LiveData<ItemState> liveItem = this.liveItem2;
-        LiveData<Boolean> liveEnabled = this.liveEnabled2;
-        Input input = this.input2;
-        FileVault2 summary = this.summary;
-        ParameterCallback parameterCallback = this.model;
+        LiveData<ItemState> liveItem = this.mLiveItem;
+        LiveData<Boolean> liveEnabled = this.mLiveEnabled;
+        Input input = this.mInput;
+        FileVault2 summary = this.mSummary;
+        ParameterCallback parameterCallback = this.mSettings;
         Boolean showBadge = this.showBadge;
         Boolean showIcon = this.showIcon;
         Boolean showDivider = this.showDivider;
-        ParameterViewModel parameterViewModel = this.parameterVm;
+        ParameterViewModel parameterViewModel = this.mParameter;
         String contentDescription = null;
         int defaultColor = 0;
         int hintTextColor;
@@ -504,7 +504,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
 
     @Override
     public void setSettings(ParameterCallback parameterCallback) {
-        this.model = parameterCallback;
+        this.mSettings = parameterCallback;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
@@ -514,7 +514,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
 
     @Override
     public void setInput(Input input) {
-        this.input2 = input;
+        this.mInput = input;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -533,7 +533,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
     public void setLiveEnabled(LiveData<Boolean> liveData) {
         // Registration must use local id 2, which onFieldChange routes to onLiveEnabledChanged.
         updateLiveDataRegistration(2, liveData);
-        this.liveEnabled2 = liveData;
+        this.mLiveEnabled = liveData;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -544,7 +544,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
     @Override
     public void setLiveItem(LiveData<ItemState> liveData) {
         updateLiveDataRegistration(0, liveData);
-        this.liveItem2 = liveData;
+        this.mLiveItem = liveData;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -554,7 +554,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
 
     @Override
     public void setParameterVm(ParameterViewModel parameterViewModel) {
-        this.parameterVm = parameterViewModel;
+        this.mParameter = parameterViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1024;
         }
@@ -564,7 +564,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
 
     @Override
     public void setSummary(FileVault2 fileVault2) {
-        this.summary = fileVault2;
+        this.mSummary = fileVault2;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }

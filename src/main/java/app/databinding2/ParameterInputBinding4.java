@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.parameter.inject.ParameterCallback;
 import app.res.LayoutIds;
-import app.state.ThemeColors;
+import theme.ItemState;
 import app.ui.listeners.ClickListener;
 import app.util.ViewUtils;
 
@@ -122,7 +122,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
     if (154 == variableId) {
       setSection((Section) variable);
     } else if (177 == variableId) {
-      setViewModel((LiveData<ThemeColors>) variable);
+      setViewModel((LiveData<ItemState>) variable);
     } else if (66 == variableId) {
       setLoadingState((LiveData<Boolean>) variable);
     } else if (81 == variableId) {
@@ -142,7 +142,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
 
   @Override
   public void setSection(@Nullable Section section) {
-    this.section = section;
+    this.mSection = section;
 
     synchronized(this) {
       this.mDirtyFlags |= 16L;
@@ -152,11 +152,11 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
     super.requestRebind();
   }
   @Override
-  public void setViewModel(@Nullable LiveData<ThemeColors> viewModel) {
+  public void setViewModel(@Nullable LiveData<ItemState> viewModel) {
     // Registering in slot 0 makes theme value changes set bit 1 via onViewStateChanged; passing
     // null drops the old observation.
     updateLiveDataRegistration(0, viewModel);
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
 
     synchronized(this) {
       this.mDirtyFlags |= 1L;
@@ -169,7 +169,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
   public void setLoadingState(@Nullable LiveData<Boolean> loadingState) {
     // Slot 2 watches the loading LiveData so a value change sets bit 4 and recolors the card.
     updateLiveDataRegistration(2, loadingState);
-    this.loadingState = loadingState;
+    this.mLoadingState = loadingState;
 
     synchronized(this) {
       this.mDirtyFlags |= 4L;
@@ -205,7 +205,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
 
   @Override
   public void setInput(@Nullable Input input) {
-    this.input = input;
+    this.mInput = input;
 
     synchronized(this) {
       this.mDirtyFlags |= 128L;
@@ -245,12 +245,12 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
       this.mDirtyFlags = 0L;
     }
 
-    Section section = this.section;
-    LiveData<ThemeColors> viewModel = this.viewModel;
-    LiveData<Boolean> loadingState = this.loadingState;
+    Section section = this.mSection;
+    LiveData<ItemState> viewModel = this.mViewModel;
+    LiveData<Boolean> loadingState = this.mLoadingState;
     Boolean expanded = this.expanded;
     Boolean dimmed = this.dimmed;
-    Input input = this.input;
+    Input input = this.mInput;
     ParameterCallback itemParam = this.item;
     int backgroundColor = 0;
     int labelColor = 0;
@@ -260,7 +260,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
     int secondaryIconColor = 0;
     String stringLabelSection = null;
     int primaryIconColor = 0;
-    ThemeColors themeLive = null;
+    ItemState themeLive = null;
     String stringDescriptionRenderTypeAttributes = null;
     String stringDescriptionSection = null;
     boolean descriptionUtilsIsEmptyStringDescriptionSection = false;
@@ -391,7 +391,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
   protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onViewStateChanged((LiveData<ThemeColors>) object, fieldId);
+        return onViewStateChanged((LiveData<ItemState>) object, fieldId);
       case 1:
         return onIconChanged((InputCardBinding) object, fieldId);
       case 2:
@@ -403,7 +403,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
     return false;
   }
 
-  private boolean onViewStateChanged(LiveData<ThemeColors> object, int fieldId) {
+  private boolean onViewStateChanged(LiveData<ItemState> object, int fieldId) {
     switch (fieldId) {
       case 0:
         synchronized(this) {
@@ -467,7 +467,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
    */
   @Override
   public final void onItemClick(int position, View v) {
-    Section section = this.section;
+    Section section = this.mSection;
     ParameterCallback callback = this.item;
     if (callback != null && section != null) {
       List<Input> inputs = section.getInputs();

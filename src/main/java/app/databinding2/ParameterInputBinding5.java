@@ -24,7 +24,7 @@ import app.ui.listeners.ClickListener;
 import parameter.ParameterCallback;
 import res.LayoutIds;
 import res.ViewIds;
-import state.ThemeColors;
+import theme.ItemState;
 
 /**
  * Binds one parameter row: label, hint, description and icons follow the input and theme state,
@@ -122,7 +122,7 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setStatus((LiveData<ThemeColors>) variable);
+            setStatus((LiveData<ItemState>) variable);
         }
         else if (66 == variableId) {
             setMandatoryLive((LiveData<Boolean>) variable);
@@ -151,9 +151,9 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
         this.inputBinding.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    public void setStatus(LiveData<ThemeColors> Status) {
+    public void setStatus(LiveData<ItemState> Status) {
         updateLiveDataRegistration(0, Status);
-        this.mStatus = Status;
+        this.status = Status;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -163,7 +163,7 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
     @Override
     public void setMandatoryLive(LiveData<Boolean> MandatoryLive) {
         updateLiveDataRegistration(2, MandatoryLive);
-        this.mMandatoryLive = MandatoryLive;
+        this.mandatoryLive = MandatoryLive;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -172,7 +172,7 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
     }
     @Override
     public void setMandatory(Boolean Mandatory) {
-        this.mMandatory = Mandatory;
+        this.mandatory = Mandatory;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -181,7 +181,7 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
     }
     @Override
     public void setInput(Input Input) {
-        this.mInput = Input;
+        this.input = Input;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -190,7 +190,7 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
     }
     @Override
     public void setModel(ParameterCallback Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -202,7 +202,7 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemChanged((LiveData<ThemeColors>) object, fieldId);
+                return onItemChanged((LiveData<ItemState>) object, fieldId);
             case 1 :
                 return onIconChanged((InputCardBinding) object, fieldId);
             case 2 :
@@ -241,7 +241,7 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
         }
         return false;
     }
-    private boolean onItemChanged(LiveData<ThemeColors> Status, int fieldId) {
+    private boolean onItemChanged(LiveData<ItemState> Status, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -255,8 +255,8 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
 
     @Override
     public final void onClick(int sourceId, View view) {
-        Input input = mInput;
-        ParameterCallback model = mModel;
+        Input input = this.input;
+        ParameterCallback model = this.model;
         if (model != null) {
             // The input may be null; it is passed on as it is, and nothing happens without a
             // model.
@@ -271,12 +271,12 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> status = mStatus;
-        LiveData<Boolean> mandatoryLive = mMandatoryLive;
-        Boolean mandatory = mMandatory;
-        Input input = mInput;
-        ParameterCallback model = mModel;
-        ThemeColors statusValue;
+        LiveData<ItemState> status = this.status;
+        LiveData<Boolean> mandatoryLive = this.mandatoryLive;
+        Boolean mandatory = this.mandatory;
+        Input input = this.input;
+        ParameterCallback model = this.model;
+        ItemState statusValue;
         int statusValueIconColor;
         int statusValueSelectedColor;
         int statusValueLabelColor;

@@ -268,7 +268,7 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
     }
     @Override
     public void setInputState(@Nullable ParamsSearchState InputState) {
-        this.inputState = InputState;
+        this.colorState = InputState;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -377,7 +377,7 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
         ParameterCallback item = this.item;
         Boolean enabledState = this.enabledState;
         Boolean visibleState = this.visibleState;
-        ParamsSearchState inputState = this.inputState;
+        ParamsSearchState inputState = this.colorState;
         int actionVisibility = 0;
         int checkBoxTint;
         Boolean loadingStateGetValue;

@@ -143,7 +143,7 @@ public class ParameterInputBindingImpl extends ParameterModalBinding {
   public void setLiveData(@Nullable androidx.lifecycle.LiveData<model.ItemState> LiveData) {
     // Replaces the observer in slot 0, so the previous LiveData stops triggering rebinds.
     updateLiveDataRegistration(0, LiveData);
-    this.mLiveData = LiveData;
+    this.mInputParameter = LiveData;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -213,7 +213,7 @@ public class ParameterInputBindingImpl extends ParameterModalBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    androidx.lifecycle.LiveData<model.ItemState> liveData = mLiveData;
+    androidx.lifecycle.LiveData<model.ItemState> liveData = mInputParameter;
     com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input input = mInput;
     java.lang.String inputLabelOrNoValue = null;
     model.ItemState liveDataValue = null;

@@ -22,7 +22,7 @@ import app.parameter.inject.ParameterCallback;
 import app.parameter.ui.ParamsSearchState;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import app.state.ItemState;
+import app.binding.ItemState;
 import app.ui.StringIds;
 import app.ui.listeners.ClickListener;
 import app.util.ColorUtils3;

@@ -25,7 +25,7 @@ import app.listeners.ParameterListener;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 import app.search.ParamsSearchState;
-import app.theme.ItemState;
+import state.ItemState;
 
 /**
  * Binds the parameter row: one included paging header, two footer buttons, and a nested input
@@ -238,13 +238,13 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<ItemState> items = this.items;
-        Input input = this.input;
+        LiveData<ItemState> items = this.mItems;
+        Input input = this.mInput;
         Boolean expanded = this.expanded;
-        Integer count = this.count;
+        Integer count = this.mCount;
         Boolean visible = this.visible;
         Boolean selected = this.selected;
-        ParamsSearchState style = this.style;
+        ParamsSearchState style = this.mStyle;
         int itemLayoutVisibility = 0;
         ItemState state;
         int backgroundColorId;
@@ -507,7 +507,7 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
 
     @Override
     public void setStyle(@Nullable ParamsSearchState style) {
-        this.style = style;
+        this.mStyle = style;
         synchronized (this) {
             dirtyFlags |= 0x800L;
         }
@@ -522,7 +522,7 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
 
     @Override
     public void setInput(@Nullable Input input) {
-        this.input = input;
+        this.mInput = input;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -542,7 +542,7 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
 
     @Override
     public void setCount(@Nullable Integer count) {
-        this.count = count;
+        this.mCount = count;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
@@ -563,7 +563,7 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
     @Override
     public void setItems(@Nullable LiveData<ItemState> items) {
         updateLiveDataRegistration(0, items);
-        this.items = items;
+        this.mItems = items;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

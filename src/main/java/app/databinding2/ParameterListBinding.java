@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.R;
-import app.state.ItemState;
+import state.ThemeColors;
 import app.upload2.UploadFile2;
 import util.ViewAdapters;
 
@@ -86,9 +86,9 @@ public class ParameterListBinding extends ItemDetailBinding2  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 177 reaches setTheme here, so the theme variable must be a LiveData of ItemState.
+        // Id 177 reaches setTheme here, so the theme variable must be a LiveData of ThemeColors.
         if (177 == variableId) {
-            setTheme((androidx.lifecycle.LiveData<ItemState>) variable);
+            setTheme((androidx.lifecycle.LiveData<ThemeColors>) variable);
         }
         else if (186 == variableId) {
             setItem((UploadFile2) variable);
@@ -100,10 +100,10 @@ public class ParameterListBinding extends ItemDetailBinding2  {
     }
 
     @Override
-    public void setTheme(@Nullable androidx.lifecycle.LiveData<ItemState> Theme) {
+    public void setTheme(@Nullable androidx.lifecycle.LiveData<ThemeColors> Theme) {
         // Re-registering swaps observation to the new LiveData; null stops observing.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<ItemState>) Theme);
-        this.mTheme = Theme;
+        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<ThemeColors>) Theme);
+        this.theme = Theme;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class ParameterListBinding extends ItemDetailBinding2  {
     }
     @Override
     public void setItem(@Nullable UploadFile2 Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -124,11 +124,11 @@ public class ParameterListBinding extends ItemDetailBinding2  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLiveDataChanged((androidx.lifecycle.LiveData<ItemState>) object, fieldId);
+                return onLiveDataChanged((androidx.lifecycle.LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<ItemState> Theme, int fieldId) {
+    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<ThemeColors> Theme, int fieldId) {
         switch (fieldId) {
             // A theme value change sets the theme bit only, so progress is not reapplied.
             case 0: {
@@ -150,9 +150,9 @@ public class ParameterListBinding extends ItemDetailBinding2  {
         }
         int progressTintRes = 0;
         int descriptionTextColorRes = 0;
-        UploadFile2 item = mItem;
-        androidx.lifecycle.LiveData<ItemState> Theme = mTheme;
-        ItemState themeGetValue = null;
+        UploadFile2 item = this.item;
+        androidx.lifecycle.LiveData<ThemeColors> Theme = theme;
+        ThemeColors themeGetValue = null;
         int progress = 0;
         int bgColorRes = 0;
         int elevatedColorRes = 0;

@@ -107,7 +107,7 @@ public class ParameterListBinding2 extends BannerListBinding2 {
     @Override
     public void setLiveData(@Nullable LiveData<ThemeColors> LiveData) {
         updateLiveDataRegistration(0, LiveData);
-        this.mliveData = LiveData;
+        this.liveData = LiveData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class ParameterListBinding2 extends BannerListBinding2 {
 
     @Override
     public void setInput(@Nullable Input Input) {
-        this.mInput = Input;
+        this.input = Input;
     }
 
     @Override

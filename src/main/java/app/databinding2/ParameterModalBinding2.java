@@ -14,7 +14,7 @@ import app.attachments2.AttachmentModalFragment;
 import app.binding.BindingAdapters;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import app.state.ThemeColors;
+import state.ThemeColors;
 import app.upload.AttachmentSource;
 import app.util.ColorUtils3;
 
@@ -141,7 +141,7 @@ public class ParameterModalBinding2 extends OfflineListBinding3 {
      * when another change triggers a pass.
      */
     public void setPhotoSource(AttachmentSource PhotoSource) {
-        this.photoSource = PhotoSource;
+        this.viewModel = PhotoSource;
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 
 import app.binding.BindingAdapters;
 import app.res.R;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binding for the parameter modal: one toolbar include, two footer_button includes and a banner,
@@ -98,7 +98,7 @@ public class ParameterModalBinding3 extends BannerListBinding7 {
         return false;
     }
 
-    private boolean onStateChanged(LiveData<ItemState> state, int fieldId) {
+    private boolean onStateChanged(LiveData<ThemeColors> state, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -125,13 +125,13 @@ public class ParameterModalBinding3 extends BannerListBinding7 {
             localDirtyFlags = dirtyFlags;
             dirtyFlags = 0;
         }
-        LiveData<ItemState> items = this.items;
+        LiveData<ThemeColors> items = this.items;
         Input input = this.input;
         Boolean hasFooter = this.showFooter;
         Integer count = this.count;
         Boolean showBanner = this.bannerVisible;
         String title = null;
-        ItemState state = null;
+        ThemeColors state = null;
         boolean isFooterStatic = false;
 
         int index = 0;
@@ -312,7 +312,7 @@ public class ParameterModalBinding3 extends BannerListBinding7 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onStateChanged((LiveData<ItemState>) object, fieldId);
+                return onStateChanged((LiveData<ThemeColors>) object, fieldId);
             case 1:
                 return onListChanged((ToggleRowBinding2) object, fieldId);
             case 2:
@@ -364,7 +364,7 @@ public class ParameterModalBinding3 extends BannerListBinding7 {
     }
 
     @Override
-    public void setItems(LiveData<ItemState> state) {
+    public void setItems(LiveData<ThemeColors> state) {
         // Registering the LiveData under local field 0 makes value changes reach onStateChanged;
         // it must precede the rebind.
         updateLiveDataRegistration(0, state);
@@ -389,7 +389,7 @@ public class ParameterModalBinding3 extends BannerListBinding7 {
     public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setItems((LiveData<ItemState>) value);
+            setItems((LiveData<ThemeColors>) value);
         } else if (56 == variableId) {
             setInput((Input) value);
         } else if (60 == variableId) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
 import app.res.Layouts;
-import app.state.ItemState;
+import state.ItemState;
 
 /**
  * Binds the parameter modal layout: an edit text, title and subtitle views, a container and an
@@ -209,7 +209,7 @@ public class ParameterModalBindingImpl extends InputFieldBinding2  {
         boolean inputEditable = false;
         // The opacity for the subtitle: 0.8 when the input is read-only and 1.0 otherwise.
         float inputReadOnlyFloat80F100 = 0;
-        app.state.ItemState viewStateValue = null;
+        state.ItemState viewStateValue = null;
 
         if ((dirtyFlags & 0x21L) != 0) {
             // read viewState.getValue()

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BindingAdapters;
 import res.LayoutIds;
-import state.ItemState;
+import theme.ThemeColors;
 import util.ViewAdapters;
 
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
@@ -153,7 +153,7 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setData((LiveData<ItemState>) variable);
+      setData((LiveData<ThemeColors>) variable);
     }
     else if (56 == variableId) {
       setInput((Input) variable);
@@ -189,9 +189,9 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
   }
 
   @Override
-  public void setData(@Nullable LiveData<ItemState> Data) {
+  public void setData(@Nullable LiveData<ThemeColors> Data) {
     updateLiveDataRegistration(0, Data);
-    this.data = Data;
+    this.mData = Data;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -200,7 +200,7 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
   }
   @Override
   public void setInput(@Nullable Input Input) {
-    this.input = Input;
+    this.mInput = Input;
   }
   @Override
   public void setFocused(@Nullable Boolean Focused) {
@@ -231,7 +231,7 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
   }
   @Override
   public void setMaxLength(@Nullable Integer MaxLength) {
-    this.maxLength = MaxLength;
+    this.mMaxLength = MaxLength;
     synchronized(this) {
       mDirtyFlags |= 0x200L;
     }
@@ -285,7 +285,7 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeParameter((LiveData<ItemState>) object, fieldId);
+        return onChangeParameter((LiveData<ThemeColors>) object, fieldId);
       case 1 :
         return onChangeListModel((ToggleRowBinding2) object, fieldId);
       case 2 :
@@ -297,7 +297,7 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
     }
     return false;
   }
-  private boolean onChangeParameter(LiveData<ItemState> Parameter, int fieldId) {
+  private boolean onChangeParameter(LiveData<ThemeColors> Parameter, int fieldId) {
     // Only field id 0, the whole value, counts as a change here.
     if (fieldId == 0) {
       synchronized(this) {
@@ -354,7 +354,7 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
       mDirtyFlags = 0;
     }
     // Variables are read into locals once, so the whole pass uses a consistent snapshot.
-    LiveData<ItemState> Data = data;
+    LiveData<ThemeColors> Data = data;
     Boolean Focused = focused;
     Boolean ClearVisible = clearVisible;
     Boolean Visible = visible;
@@ -362,7 +362,7 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
     Boolean Active = active;
     Boolean Expanded = expanded;
     Boolean SearchEnabled = searchEnabled;
-    ItemState dataValue = null;
+    ThemeColors dataValue = null;
     int bannerColor = 0;
     int secondaryColor = 0;
     int dividerColor = 0;

@@ -27,7 +27,7 @@ import app.ui.listeners.CheckedChangeListener;
 import app.ui.listeners.ClickListener;
 import res.LayoutIds;
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.viewmodel.BarcodeSingleScanViewModel;
 import app.viewmodel.SingleScanViewState;
 
@@ -159,7 +159,7 @@ public class ParameterScreenBindingImpl extends FragmentHostBinding3 implements 
         // Registering before storing the field means a change to the new LiveData is observed.
         // Passing null drops the old observer.
         updateLiveDataRegistration(0, state);
-        this.mState = state;
+        this.state = state;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -170,7 +170,7 @@ public class ParameterScreenBindingImpl extends FragmentHostBinding3 implements 
     @Override
     public void setVisibility(@Nullable LiveData<Boolean> Visibility) {
         updateLiveDataRegistration(2, Visibility);
-        this.mVisibility = Visibility;
+        this.visibility = Visibility;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -182,7 +182,7 @@ public class ParameterScreenBindingImpl extends FragmentHostBinding3 implements 
     public void setViewModel(@Nullable BarcodeSingleScanViewModel model) {
         // The view model is not observed itself. Only its UI state flow is registered, inside
         // executeBindings.
-        this.mModel = model;
+        this.model = model;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -275,9 +275,9 @@ public class ParameterScreenBindingImpl extends FragmentHostBinding3 implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> state = mState;
-        LiveData<Boolean> visibility = mVisibility;
-        BarcodeSingleScanViewModel model = mModel;
+        LiveData<ThemeColors> state = this.state;
+        LiveData<Boolean> visibility = this.visibility;
+        BarcodeSingleScanViewModel model = this.model;
 
         Boolean viewModelGetVisibleValue = null;
         boolean modelGetCameraEnabled = false;
@@ -377,7 +377,7 @@ public class ParameterScreenBindingImpl extends FragmentHostBinding3 implements 
     @Override
     public final void onItemClick(int sourcePosition, View view) {
         // localize variables for thread safety
-        BarcodeSingleScanViewModel model = mModel;
+        BarcodeSingleScanViewModel model = this.model;
         // model != null
         boolean modelNotNull = (model) != (null);
         if (modelNotNull) {
@@ -388,7 +388,7 @@ public class ParameterScreenBindingImpl extends FragmentHostBinding3 implements 
     @Override
     public final void onItemCheckedChanged(int sourcePosition, CompoundButton compoundButton, boolean isChecked) {
         // localize variables for thread safety
-        BarcodeSingleScanViewModel model = mModel;
+        BarcodeSingleScanViewModel model = this.model;
         // model != null
         boolean modelNotNull = (model) != (null);
         if (modelNotNull) {

@@ -11,7 +11,7 @@ import app.binding.BindingAdapters;
 import com.zennetec.mobilesky.ui.params.ParamsViewModel2;
 import res.LayoutIds;
 import res.ViewIds;
-import state.ItemState;
+import theme.ThemeColors;
 import util.ViewAdapters;
 
 /**
@@ -85,7 +85,7 @@ public class ParamsFilterBinding extends AbstractParamsBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setLiveData((androidx.lifecycle.LiveData<ItemState>) variable);
+            setLiveData((androidx.lifecycle.LiveData<ThemeColors>) variable);
         }
         else if (191 == variableId) {
             setParams((ParamsViewModel2) variable);
@@ -97,7 +97,7 @@ public class ParamsFilterBinding extends AbstractParamsBinding {
     }
 
     @Override
-    public void setLiveData(@Nullable androidx.lifecycle.LiveData<ItemState> LiveData) {
+    public void setLiveData(@Nullable androidx.lifecycle.LiveData<ThemeColors> LiveData) {
         updateLiveDataRegistration(0, LiveData);
         this.mLiveData = LiveData;
         synchronized(this) {
@@ -126,7 +126,7 @@ public class ParamsFilterBinding extends AbstractParamsBinding {
     }
 
     private boolean onLiveDataChanged(
-        androidx.lifecycle.LiveData<ItemState> LiveData, int fieldId) {
+        androidx.lifecycle.LiveData<ThemeColors> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -168,7 +168,7 @@ public class ParamsFilterBinding extends AbstractParamsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLiveDataChanged((androidx.lifecycle.LiveData<ItemState>) object, fieldId);
+                return onLiveDataChanged((androidx.lifecycle.LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onToolbarChanged((ThemedToolbarBinding3) object, fieldId);
             case 2 :
@@ -184,14 +184,14 @@ public class ParamsFilterBinding extends AbstractParamsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<ItemState> liveData = mLiveData;
+        androidx.lifecycle.LiveData<ThemeColors> liveData = mLiveData;
         int bannerColor = 0;
         int backgroundColor = 0;
         boolean params1LoadingGet = false;
         androidx.databinding.ObservableBoolean params1Loading = null;
         boolean paramsIsFinished = false;
         ParamsViewModel2 params = mParams;
-        ItemState liveDataValue = null;
+        ThemeColors liveDataValue = null;
 
         // Mask 0x11 is liveData or invalidate all.
         if ((dirtyFlags & 0x11L) != 0) {

@@ -22,7 +22,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.counter.ParamListViewModel;
 import app.livedata.BooleanLiveData;
-import app.state.ThemeColors;
+import state.ItemState;
 import app.util.ViewUtils;
 import app.binding.BindingAdapters;
 import app.res.ViewIds;
@@ -104,7 +104,7 @@ public class ParamsListBindingImpl extends ParamsSearchBinding3  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setData((LiveData<ThemeColors>) variable);
+            setData((LiveData<ItemState>) variable);
         }
         else if (191 == variableId) {
             setParams((ParamListViewModel) variable);
@@ -116,11 +116,11 @@ public class ParamsListBindingImpl extends ParamsSearchBinding3  {
     }
 
     @Override
-    public void setData(@Nullable LiveData<ThemeColors> Data) {
+    public void setData(@Nullable LiveData<ItemState> Data) {
         // Registers slot 0 before storing, so a change in the LiveData value comes back through
         // onChangeItemsLiveData.
         updateLiveDataRegistration(0, Data);
-        this.mData = Data;
+        this.data = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -132,7 +132,7 @@ public class ParamsListBindingImpl extends ParamsSearchBinding3  {
         // Slot 3 observes params itself; field ids 150 and 149 then mark only the message and
         // visibility bits.
         updateRegistration(3, Params);
-        this.mParams = Params;
+        this.params = Params;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -146,7 +146,7 @@ public class ParamsListBindingImpl extends ParamsSearchBinding3  {
         // from params.
         switch (localFieldId) {
             case 0 :
-                return onChangeItemsLiveData((LiveData<ThemeColors>) object, fieldId);
+                return onChangeItemsLiveData((LiveData<ItemState>) object, fieldId);
             case 1 :
                 return onChangeSelectedListLiveData((LiveData<List<SelectedParamListItem>>) object, fieldId);
             case 2 :
@@ -156,7 +156,7 @@ public class ParamsListBindingImpl extends ParamsSearchBinding3  {
         }
         return false;
     }
-    private boolean onChangeItemsLiveData(LiveData<ThemeColors> ItemsLiveData, int fieldId) {
+    private boolean onChangeItemsLiveData(LiveData<ItemState> ItemsLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -215,10 +215,10 @@ public class ParamsListBindingImpl extends ParamsSearchBinding3  {
             mDirtyFlags = 0;
         }
         java.lang.String paramsModelMessage = null;
-        LiveData<ThemeColors> data = mData;
+        LiveData<ItemState> data = this.data;
         boolean paramsModelSelectedListLiveDataEmpty = false;
-        ParamListViewModel params = mParams;
-        ThemeColors liveDataValue = null;
+        ParamListViewModel params = this.params;
+        ItemState liveDataValue = null;
         java.lang.Boolean paramsStateLiveDataValue = null;
         boolean titleVisible = false;
         List<SelectedParamListItem> paramsModelSelectedListLiveDataValue = null;

@@ -14,7 +14,7 @@ import app.binding.BindingAdapters;
 import app.counter.ParamListViewModel;
 import app.res.ResourceIds2;
 import res.ViewIds;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Binding for a list screen with an included search toolbar; theme changes flow into the root,
@@ -115,7 +115,7 @@ public class ParamsSearchBinding4 extends ListScreenBinding7 {
         // Re-registers observation under local field 1, so a later LiveData emission reaches
         // onChangeSearchData and marks 0x2 dirty.
         updateLiveDataRegistration(1, ScreenTheme);
-        this.mScreenTheme = ScreenTheme;
+        this.screenTheme = ScreenTheme;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -189,7 +189,7 @@ public class ParamsSearchBinding4 extends ListScreenBinding7 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> ScreenTheme = mScreenTheme;
+        LiveData<ThemeColors> ScreenTheme = screenTheme;
         int colorBackground = 0;
         int colorActionTextDisabled = 0;
         ThemeColors ScreenTheme1 = null;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.BindingAdapters;
 import app.counter.ParamListViewModel;
 import app.res.R2;
-import app.state.ThemeColors;
+import theme.ThemeColors;
 
 import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView;
 
@@ -132,7 +132,7 @@ public class ParamsSearchBinding6 extends ParamsSearchListBinding {
     // Registering the LiveData as local field 0 is what routes its later emissions to
     // onDataChange. Passing null drops that observer.
     updateLiveDataRegistration(0, searchData);
-    this.searchData = searchData;
+    this.mSearchData = searchData;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -149,7 +149,7 @@ public class ParamsSearchBinding6 extends ParamsSearchListBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    LiveData<ThemeColors> searchData = this.searchData;
+    LiveData<ThemeColors> searchData = this.mSearchData;
     ThemeColors searchDataGetValue = null;
     // Mask 0x5 combines the data bit and the full-invalidate bit. A presenter-only change (0x2)
     // does not retheme the search view.

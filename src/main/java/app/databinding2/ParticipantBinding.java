@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.BindingAdapters;
 import app.ui.StringIds;
 import app.res.ViewIds;
-import app.state.ItemState;
+import state.ItemState;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.ParticipantModel;
 
@@ -144,7 +144,7 @@ public class ParticipantBinding extends ParticipantItemBinding3 {
     }
     @Override
     public void setParticipant(@Nullable ParticipantModel Participant) {
-        this.mParticipant = Participant;
+        this.participant = Participant;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -156,7 +156,7 @@ public class ParticipantBinding extends ParticipantItemBinding3 {
         // Registering before the field is assigned moves the observer from the old LiveData to the
         // new one; passing null removes the observer.
         updateLiveDataRegistration(0, LiveState);
-        this.mLiveState = LiveState;
+        this.liveState = LiveState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -171,10 +171,10 @@ public class ParticipantBinding extends ParticipantItemBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemState> viewModelLiveData = mLiveState;
+        LiveData<ItemState> viewModelLiveData = liveState;
         java.lang.String name = mName;
         java.lang.String role = mRole;
-        ParticipantModel participant = mParticipant;
+        ParticipantModel participant = this.participant;
 
         int viewModelState2backgroundColor = 0;
         int viewModelStatePrimaryTextColor = 0;

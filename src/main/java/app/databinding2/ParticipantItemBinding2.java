@@ -21,7 +21,7 @@ import com.zennetec.sdk.ui.views.NowImageView;
 import app.binding.BindingAdapters;
 import app.res.StringIds;
 import app.res.ViewIds;
-import app.theme.ItemState;
+import state.ItemState;
 
 /**
  * Binds a participant row: the text colors and background come from the observed ItemState, plus
@@ -115,13 +115,13 @@ public class ParticipantItemBinding2 extends ParticipantItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<ItemState> items = this.items;
+        LiveData<ItemState> items = this.mItems;
 
         String subtitle = this.subtitle;
 
         String name = this.name;
 
-        ParticipantModel participant = this.participant;
+        ParticipantModel participant = this.mParticipant;
 
         // The participant image depends on both the item state and the participant (bits 0x1 and
         // 0x8), so either change triggers a read of state.
@@ -209,7 +209,7 @@ public class ParticipantItemBinding2 extends ParticipantItemBinding {
 
     @Override
     public void setParticipant(@Nullable ParticipantModel participant) {
-        this.participant = participant;
+        this.mParticipant = participant;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -220,7 +220,7 @@ public class ParticipantItemBinding2 extends ParticipantItemBinding {
     @Override
     public void setItems(@Nullable LiveData<ItemState> items) {
         updateLiveDataRegistration(0, items);
-        this.items = items;
+        this.mItems = items;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

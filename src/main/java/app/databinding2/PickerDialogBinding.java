@@ -107,7 +107,7 @@ public class PickerDialogBinding extends NumberPickerDialogBinding {
 
     @Override
     public void setEnabled(boolean Enabled) {
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
         synchronized(this) {
             // Bit 0x1 marks only the enabled-dependent section (mask 0x5) for the next pass.
             mDirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public class PickerDialogBinding extends NumberPickerDialogBinding {
 
     @Override
     public void setModel(ThemeColors Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             // Bit 0x2 marks only the color section (mask 0x6).
             mDirtyFlags |= 0x2L;
@@ -139,8 +139,8 @@ public class PickerDialogBinding extends NumberPickerDialogBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean enabled = this.enabled;
-        ThemeColors model = this.model;
+        boolean enabled = this.mEnabled;
+        ThemeColors model = this.mModel;
         long enabledDirtyFlags = dirtyFlags & 0x5L;
         float enabledAlpha;
         if (enabledDirtyFlags != 0) {

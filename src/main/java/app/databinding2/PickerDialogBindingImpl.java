@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 
 import app.binding.BindingAdapters;
 import res.ViewIds;
-import state.ItemState;
+import theme.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -90,7 +90,7 @@ public class PickerDialogBindingImpl extends PickerBinding2 {
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            this.setPickerItem((ItemState) variable);
+            this.setPickerItem((ThemeColors) variable);
         } else {
             if (66 != variableId) {
                 variableSet = false;
@@ -113,7 +113,7 @@ public class PickerDialogBindingImpl extends PickerBinding2 {
     }
 
     @Override
-    public void setPickerItem(@Nullable final ItemState item) {
+    public void setPickerItem(@Nullable final ThemeColors item) {
         // There is no LiveData registration, so changes inside the item are only seen after
         // setPickerItem is called again.
         this.item = item;
@@ -157,7 +157,7 @@ public class PickerDialogBindingImpl extends PickerBinding2 {
         int backgroundColor = 0;
         int surfaceColor = 0;
         int secondaryColor = 0;
-        ItemState item = this.item;
+        ThemeColors item = this.item;
 
         Boolean isEnabled = null;
         LiveData<Boolean> enabledState = this.enabledState;

@@ -86,7 +86,7 @@ public class PieChartBindingImpl extends PieChartBinding {
     @Override
     public void setDataLiveData(@Nullable LiveData<ThemeColors> DataLiveData) {
         updateLiveDataRegistration(0, DataLiveData);
-        this.dataLiveData = DataLiveData;
+        this.mDataLiveData = DataLiveData;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class PieChartBindingImpl extends PieChartBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<ThemeColors> dataLiveData = this.dataLiveData;
+        LiveData<ThemeColors> dataLiveData = this.mDataLiveData;
         int bgColor = 0;
         int textA = 0;
         int textC = 0;

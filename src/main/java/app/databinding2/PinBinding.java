@@ -114,7 +114,7 @@ public class PinBinding extends CreatePinBinding {
   @Override
   public void setModel(@Nullable BasePinViewModel Model) {
     // model itself is not observed; its inner LiveData get registered later, in executeBindings.
-    this.mModel = Model;
+    this.fragment = Model;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -172,7 +172,7 @@ public class PinBinding extends CreatePinBinding {
       mDirtyFlags = 0;
     }
     LiveData<ThemeColors> Data = mData;
-    BasePinViewModel Model = mModel;
+    BasePinViewModel Model = fragment;
     // 0x11 is data changed or a full rebind; a null LiveData or null value leaves all three
     // colours at 0.
     long dataDirtyFlags = dirtyFlags & 0x11L;

@@ -76,7 +76,7 @@ public class PinEntryBinding2 extends PinEntryBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setState((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
+            setState((androidx.lifecycle.LiveData<theme.ThemeColors>) variable);
         }
         else if (191 == variableId) {
             setPinFragment((com.zennetec.mobilesky.ui.pin.fragment.BasePinViewModel) variable);
@@ -88,9 +88,9 @@ public class PinEntryBinding2 extends PinEntryBinding  {
     }
 
     @Override
-    public void setState(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> State) {
+    public void setState(@Nullable androidx.lifecycle.LiveData<theme.ThemeColors> State) {
         updateLiveDataRegistration(0, State);
-        this.stateLiveData = State;
+        this.mStateLiveData = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class PinEntryBinding2 extends PinEntryBinding  {
     }
     @Override
     public void setPinFragment(@Nullable com.zennetec.mobilesky.ui.pin.fragment.BasePinViewModel PinFragment) {
-        this.pinFragment = PinFragment;
+        this.mPinFragment = PinFragment;
         synchronized(this) {
             // A new view model sets 0x10, which is part of masks 0x30 to 0x38, so every LiveData
             // read from it is re-registered.
@@ -113,7 +113,7 @@ public class PinEntryBinding2 extends PinEntryBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onTicketChanged((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
+                return onTicketChanged((androidx.lifecycle.LiveData<theme.ThemeColors>) object, fieldId);
             case 1 :
                 return onTextChanged((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 2 :
@@ -125,7 +125,7 @@ public class PinEntryBinding2 extends PinEntryBinding  {
         }
         return false;
     }
-    private boolean onTicketChanged(androidx.lifecycle.LiveData<app.state.ThemeColors> Ticket, int fieldId) {
+    private boolean onTicketChanged(androidx.lifecycle.LiveData<theme.ThemeColors> Ticket, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -169,9 +169,9 @@ public class PinEntryBinding2 extends PinEntryBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.state.ThemeColors> liveDataReadTicket = this.stateLiveData;
-        com.zennetec.mobilesky.ui.pin.fragment.BasePinViewModel pinFragment = this.pinFragment;
-        app.state.ThemeColors ticket = null;
+        androidx.lifecycle.LiveData<theme.ThemeColors> liveDataReadTicket = this.mStateLiveData;
+        com.zennetec.mobilesky.ui.pin.fragment.BasePinViewModel pinFragment = this.mPinFragment;
+        theme.ThemeColors ticket = null;
         int bkgndColor = 0;
         int secondaryTextColor = 0;
         int accentColor = 0;

@@ -12,11 +12,11 @@ import com.zennetec.mobilesky.ui.pin.fragment.BasePinViewModel;
 import app.binding.BindingAdapters;
 import app.livedata.PinState;
 import app.res.R;
-import app.state.ItemState;
+import theme.ThemeColors;
 import app.util.ViewUtils;
 
 /**
- * Binds the PIN entry screen to a themed ItemState LiveData and a BasePinViewModel with three
+ * Binds the PIN entry screen to a themed ThemeColors LiveData and a BasePinViewModel with three
  * observed LiveData fields.
  */
 public class PinEntryBinding3 extends PinEntryBinding  {
@@ -84,7 +84,7 @@ public class PinEntryBinding3 extends PinEntryBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setState((androidx.lifecycle.LiveData<ItemState>) variable);
+            setState((androidx.lifecycle.LiveData<ThemeColors>) variable);
         }
         else if (191 == variableId) {
             setPinFragment((BasePinViewModel) variable);
@@ -96,11 +96,11 @@ public class PinEntryBinding3 extends PinEntryBinding  {
     }
 
     @Override
-    public void setState(@Nullable androidx.lifecycle.LiveData<ItemState> State) {
+    public void setState(@Nullable androidx.lifecycle.LiveData<ThemeColors> State) {
         // Only the state LiveData is registered here; the view model's LiveData fields are
         // registered in executeBindings once it is read.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<ItemState>) State);
-        this.mState = State;
+        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<ThemeColors>) State);
+        this.mStateLiveData = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class PinEntryBinding3 extends PinEntryBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeState((androidx.lifecycle.LiveData<ItemState>) object, fieldId);
+                return onChangeState((androidx.lifecycle.LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onChangePinFragmentPinDisplay((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 2 :
@@ -132,7 +132,7 @@ public class PinEntryBinding3 extends PinEntryBinding  {
         }
         return false;
     }
-    private boolean onChangeState(androidx.lifecycle.LiveData<ItemState> StateLiveData, int fieldId) {
+    private boolean onChangeState(androidx.lifecycle.LiveData<ThemeColors> StateLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -185,7 +185,7 @@ public class PinEntryBinding3 extends PinEntryBinding  {
         }
         // localize variables for thread safety
         // ticket
-        androidx.lifecycle.LiveData<ItemState> ticket = mState;
+        androidx.lifecycle.LiveData<ThemeColors> ticket = mStateLiveData;
         // ticket.value.textColor
         int ticketValueTextColor = 0;
         // pinFragment.pinDisplay
@@ -194,7 +194,7 @@ public class PinEntryBinding3 extends PinEntryBinding  {
         int pinLength = 0;
         // ticket.value.iconColor
         int ticketValueIconColor = 0;
-        ItemState ticketValue = null;
+        ThemeColors ticketValue = null;
         // pinFragment
         BasePinViewModel pinFragment = mPinFragment;
         // pinFragment.getBusyState()

@@ -193,7 +193,7 @@ public class PinFragmentBinding extends CreatePinBinding  {
         java.lang.Boolean loadingGetValueBoolValue= null;
         LiveData<java.lang.Boolean> loading = null;
         int viewModelPinLength = 0;
-        BasePinViewModel viewModel = this.viewModel;
+        BasePinViewModel viewModel = this.fragment;
 
         // 0x11 is status or a full rebind; a null status or value leaves all colors at 0.
         if ((dirtyFlags & 0x11L) != 0) {
@@ -303,7 +303,7 @@ public class PinFragmentBinding extends CreatePinBinding  {
 
     @Override
     public void setViewModel(@Nullable BasePinViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.fragment = viewModel;
         synchronized(this) {
             // Setting the viewModel bit 0x8 alone is enough, since every mask that reads the view
             // model includes it.

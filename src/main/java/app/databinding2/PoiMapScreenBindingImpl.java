@@ -182,7 +182,7 @@ public class PoiMapScreenBindingImpl extends ChartPanelBinding {
         // The LiveData is registered as local field 0, so its emissions come back through case 0
         // of onFieldChange. Passing null drops the previous observer.
         updateLiveDataRegistration(0, DataLiveData);
-        this.dataLiveData = DataLiveData;
+        this.mDataLiveData = DataLiveData;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -333,7 +333,7 @@ public class PoiMapScreenBindingImpl extends ChartPanelBinding {
         }
         int bgColor = 0;
         int titleText = 0;
-        LiveData<ThemeColors> dataLiveData = this.dataLiveData;
+        LiveData<ThemeColors> dataLiveData = this.mDataLiveData;
         // 513 is 0x200 | 0x1: rebind the theme when the data changed or on a full rebind. For
         // example, 0x200 & 513 = 0x200, which is nonzero.
         long liveData = dirtyFlags & 513;

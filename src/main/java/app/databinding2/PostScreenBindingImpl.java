@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BindingAdapters;
 import mention.MentionSearchViewModel;
-import model.ItemState;
+import theme.ThemeColors;
 import res.Layouts;
 import util.ColorUtils;
 import util.ViewAdapters;
@@ -120,7 +120,7 @@ public class PostScreenBindingImpl extends MentionsFragmentBinding  {
         // Returns false for an unknown id so the caller can tell the variable was not taken.
         boolean variableSet = true;
         if (177 == variableId) {
-            setState((LiveData<ItemState>) variable);
+            setState((LiveData<ThemeColors>) variable);
         }
         else if (66 == variableId) {
             setVisible((LiveData<Boolean>) variable);
@@ -139,7 +139,7 @@ public class PostScreenBindingImpl extends MentionsFragmentBinding  {
         // Observes the LiveData as local field 3, and drops any earlier observer. Later emissions
         // set 0x8 through onBusyChanged, the same bit set here.
         updateLiveDataRegistration(3, loadingState);
-        this.mLoadingState = loadingState;
+        this.mVisible = loadingState;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -148,7 +148,7 @@ public class PostScreenBindingImpl extends MentionsFragmentBinding  {
     }
 
     @Override
-    public void setState(LiveData<ItemState> state) {
+    public void setState(LiveData<ThemeColors> state) {
         // Field 0, bit 0x1. It must agree with onHeaderChanged so that later emissions rebind the
         // same views.
         updateLiveDataRegistration(0, state);
@@ -186,7 +186,7 @@ public class PostScreenBindingImpl extends MentionsFragmentBinding  {
         // change.
         switch (localFieldId) {
             case 0 :
-                return onHeaderChanged((LiveData<ItemState>) object, fieldId);
+                return onHeaderChanged((LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onLoadingChanged((LiveData<Boolean>) object, fieldId);
             case 2 :
@@ -202,7 +202,7 @@ public class PostScreenBindingImpl extends MentionsFragmentBinding  {
         }
         return false;
     }
-    private boolean onHeaderChanged(LiveData<ItemState> State, int fieldId) {
+    private boolean onHeaderChanged(LiveData<ThemeColors> State, int fieldId) {
         // fieldId 0 is a change of the whole object. Only that marks the binding dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -276,10 +276,10 @@ public class PostScreenBindingImpl extends MentionsFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemState> state = mState;
-        LiveData<Boolean> loading = mLoadingState;
+        LiveData<ThemeColors> state = mState;
+        LiveData<Boolean> loading = mVisible;
         MentionSearchViewModel data = mData;
-        ItemState stateValue = null;
+        ThemeColors stateValue = null;
         Boolean loadingValue = null;
         int stateSurfaceColor = 0;
         int stateBackgroundColor = 0;

@@ -27,7 +27,7 @@ import images.BindingAdapters;
 import res.LayoutIds;
 import res.ViewIds;
 import state.PinState;
-import themes.ItemState;
+import app.state.ItemState;
 
 public class ProfileHeaderBindingImpl extends ProfileHeaderBinding  {
 

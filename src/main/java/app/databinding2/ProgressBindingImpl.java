@@ -72,7 +72,7 @@ public class ProgressBindingImpl extends LoadingBinding {
   public void setState(@Nullable androidx.lifecycle.LiveData<app.state.ItemState> state) {
     // Registered first so that later value updates mark bit 0x1 through onStateChanged.
     updateLiveDataRegistration(0, state);
-    this.mHeaderData = state;
+    this.headerData = state;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -105,7 +105,7 @@ public class ProgressBindingImpl extends LoadingBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-        androidx.lifecycle.LiveData<app.state.ItemState> headerData = mHeaderData;
+        androidx.lifecycle.LiveData<app.state.ItemState> headerData = this.headerData;
         app.state.ItemState itemStateHeaderData = null;
 
     if ((dirtyFlags & 0x3L) != 0) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import app.document.browser.BrowserViewModel;
 import res.ViewIds;
-import theme.ItemState;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 import com.zennetec.nowviews.ProgressView;
@@ -80,7 +80,7 @@ public class ProgressLayoutBinding2 extends ProgressBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setItems((LiveData<ItemState>) variable);
+      setItems((LiveData<ThemeColors>) variable);
     }
     else if (191 == variableId) {
       setProgressModel((BrowserViewModel) variable);
@@ -102,7 +102,7 @@ public class ProgressLayoutBinding2 extends ProgressBinding {
   }
 
   @Override
-  public void setItems(@Nullable LiveData<ItemState> Items) {
+  public void setItems(@Nullable LiveData<ThemeColors> Items) {
     // Items use local field 1 here, not 0, because field 0 is taken by the loading flag.
     updateLiveDataRegistration(1, Items);
     this.items = Items;
@@ -118,7 +118,7 @@ public class ProgressLayoutBinding2 extends ProgressBinding {
       case 0 :
         return onLoadingChanged((ObservableBoolean) object, fieldId);
       case 1 :
-        return onStatusChanged((LiveData<ItemState>) object, fieldId);
+        return onStatusChanged((LiveData<ThemeColors>) object, fieldId);
     }
     return false;
   }
@@ -132,7 +132,7 @@ public class ProgressLayoutBinding2 extends ProgressBinding {
     }
     return false;
   }
-  private boolean onStatusChanged(final LiveData<ItemState> StatusLiveData, final int fieldId) {
+  private boolean onStatusChanged(final LiveData<ThemeColors> StatusLiveData, final int fieldId) {
     switch (fieldId) {
       case 0:
         synchronized(this) {
@@ -151,13 +151,13 @@ public class ProgressLayoutBinding2 extends ProgressBinding {
       this.dirtyFlags = 0;
     }
 
-    LiveData<ItemState> itemsLiveData = this.items;
+    LiveData<ThemeColors> itemsLiveData = this.items;
     BrowserViewModel progressModel = this.progressModel;
     ObservableBoolean progressModelLoading = null;
     boolean progressModelLoadingGet = false;
     // Read only when the items (0x2) or everything (0x8) changed; otherwise it stays null and is
     // not used.
-    ItemState itemsLiveDataValue = ((dirtyFlags & 0xaL) != 0 && itemsLiveData != null) ? itemsLiveData.getValue() : null;
+    ThemeColors itemsLiveDataValue = ((dirtyFlags & 0xaL) != 0 && itemsLiveData != null) ? itemsLiveData.getValue() : null;
 
     // 0xd covers a change to the loading flag, the model or a full invalidate; a null model hides
     // the progress view.

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.R2;
-import app.state.ThemeColors;
+import theme.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -151,7 +151,7 @@ public class ProgressListBinding3 extends ProgressListBinding2 {
     // Registering the LiveData as field 0 sends its updates to onDataChange. A new LiveData
     // replaces the old registration.
     updateLiveDataRegistration(0, StateData);
-    this.stateData = StateData;
+    this.mStateData = StateData;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -167,7 +167,7 @@ public class ProgressListBinding3 extends ProgressListBinding2 {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    LiveData<ThemeColors> stateData = this.stateData;
+    LiveData<ThemeColors> stateData = this.mStateData;
     ThemeColors stateDataValue = null;
     if ((dirtyFlags & 0x5L) != 0) {
       if (stateData != null) {

@@ -17,7 +17,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.R;
 import app.list.ListViewModel;
-import app.theme.ItemState;
+import app.state.ThemeColors;
 import app.views.ViewBindings;
 
 /**
@@ -100,7 +100,7 @@ public class ProgressTextBinding extends ScreenBinding4  {
             case 2 :
                 return onLoadStateChanged((LiveData<ListViewModel.LoadState>) object, fieldId);
             case 1 :
-                return onStateChanged((LiveData<ItemState>) object, fieldId);
+                return onStateChanged((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
@@ -127,7 +127,7 @@ public class ProgressTextBinding extends ScreenBinding4  {
         }
         return false;
     }
-    private boolean onStateChanged(LiveData<ItemState> liveDataInstance, int fieldId) {
+    private boolean onStateChanged(LiveData<ThemeColors> liveDataInstance, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -140,7 +140,7 @@ public class ProgressTextBinding extends ScreenBinding4  {
     }
 
     @Override
-    public void setLiveState(@Nullable LiveData<ItemState> LiveState) {
+    public void setLiveState(@Nullable LiveData<ThemeColors> LiveState) {
         // Registers before storing the field so the old LiveData stops notifying this binding and
         // the new one starts.
         updateLiveDataRegistration(1, LiveState);
@@ -168,7 +168,7 @@ public class ProgressTextBinding extends ScreenBinding4  {
         // 177 and 191 are the variable ids this layout uses for liveState and viewModel; any other
         // id returns false so the caller knows it was not taken.
         if (177 == variableId) {
-            setLiveState((LiveData<ItemState>) variable);
+            setLiveState((LiveData<ThemeColors>) variable);
         }
         else if (191 == variableId) {
             setViewModel((ListViewModel) variable);
@@ -188,8 +188,8 @@ public class ProgressTextBinding extends ScreenBinding4  {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        LiveData<ItemState> liveState = this.liveState;
-        ItemState oldValue = null;
+        LiveData<ThemeColors> liveState = this.liveState;
+        ThemeColors oldValue = null;
         ListViewModel viewModel = this.viewModel;
         String titleGetValue = null;
         ListViewModel.LoadState viewModelGetLoadStateGetE = null;

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.barcode.sync.PushNotificationItem;
-import app.state.ThemeColors;
+import app.state.ItemState;
 
 /**
  * Binds a swipeable push notification row. Dirty bits are 0x1 itemData, 0x2 the included content
@@ -107,7 +107,7 @@ public class PushNotificationItemBinding extends SwipeSectionBinding {
     @Override
     public void setSection(PushNotificationItem section) {
 
-        this.section = section;
+        this.mSection = section;
 
         synchronized (this) {
 
@@ -122,11 +122,11 @@ public class PushNotificationItemBinding extends SwipeSectionBinding {
     }
 
     @Override
-    public void setItemData(LiveData<ThemeColors> itemData) {
+    public void setItemData(LiveData<ItemState> itemData) {
 
         updateLiveDataRegistration(0, itemData);
 
-        this.itemData = itemData;
+        this.mItemData = itemData;
 
         synchronized (this) {
 
@@ -156,7 +156,7 @@ public class PushNotificationItemBinding extends SwipeSectionBinding {
         switch (localFieldId) {
             case 0: {
 
-                return onChangeScreenState((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
+                return onChangeScreenState((androidx.lifecycle.LiveData<app.state.ItemState>) object, fieldId);
 
             }
             case 1: {
@@ -173,7 +173,7 @@ public class PushNotificationItemBinding extends SwipeSectionBinding {
 
     }
 
-    private boolean onChangeScreenState(LiveData<ThemeColors> screenState, int fieldId) {
+    private boolean onChangeScreenState(LiveData<ItemState> screenState, int fieldId) {
 
         switch (fieldId) {
 
@@ -279,9 +279,9 @@ public class PushNotificationItemBinding extends SwipeSectionBinding {
 
         }
 
-        androidx.lifecycle.LiveData<app.state.ThemeColors> screenStateData = itemData;
+        androidx.lifecycle.LiveData<app.state.ItemState> screenStateData = itemData;
 
-        app.state.ThemeColors screenState = null;
+        app.state.ItemState screenState = null;
 
         int leftBackgroundInt = 0;
 
@@ -297,7 +297,7 @@ public class PushNotificationItemBinding extends SwipeSectionBinding {
 
         int rightBackgroundInt = 0;
 
-        app.barcode.sync.PushNotificationItem section = this.section;
+        app.barcode.sync.PushNotificationItem section = this.mSection;
 
         boolean sectionPushNotificationWrapperRead = false;
 

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.lifecycle.LiveData;
 
-import theme.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Tints a radio button with the accent colour of an ItemState LiveData; bit 1 tracks the LiveData,
+ * Tints a radio button with the accent colour of an ThemeColors LiveData; bit 1 tracks the LiveData,
  * bit 2 a full rebind.
  */
 public class RadioBinding extends RadioItemBinding {
@@ -47,7 +47,7 @@ public class RadioBinding extends RadioItemBinding {
                 (ConstraintLayout) bindings[0]);
         mDirtyFlags = -1L;
         this.radioButton.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -65,14 +65,14 @@ public class RadioBinding extends RadioItemBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onStatusChanged((LiveData<ItemState>) object, fieldId
+                return onStatusChanged((LiveData<ThemeColors>) object, fieldId
                 );
             default:
                 return false;
         }
     }
 
-    private boolean onStatusChanged(LiveData<ItemState> statusLive, int fieldId) {
+    private boolean onStatusChanged(LiveData<ThemeColors> statusLive, int fieldId) {
         // Only field id 0, a value change, marks the binding dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -97,7 +97,7 @@ public class RadioBinding extends RadioItemBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setStatus((LiveData<ItemState>) variable);
+            setStatus((LiveData<ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -106,11 +106,11 @@ public class RadioBinding extends RadioItemBinding {
     }
 
     @Override
-    public void setStatus(LiveData<ItemState> Status) {
+    public void setStatus(LiveData<ThemeColors> Status) {
         // Registered under local field 0 so value changes reach onStatusChanged; null clears
         // observation.
         updateLiveDataRegistration(0, (LiveData<?>) Status);
-        this.Status = Status;
+        this.status = Status;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -125,9 +125,9 @@ public class RadioBinding extends RadioItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemState statusGetValue0 = null;
+        ThemeColors statusGetValue0 = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewState = 0;
-        androidx.lifecycle.LiveData<ItemState> ViewState = this.Status;
+        androidx.lifecycle.LiveData<ThemeColors> ViewState = this.status;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.general.Redirection;
 
-import theme.ThemeColors;
+import state.ThemeColors;
 import app.util.ViewUtils;
 
 /**

@@ -25,7 +25,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 
 import res.Dimens;
 import res.Ids;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**

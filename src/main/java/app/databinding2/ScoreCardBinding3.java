@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 import com.google.android.material.card.MaterialCardView;
@@ -65,7 +65,7 @@ public class ScoreCardBinding3 extends ScoreCardBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setScreenTheme((ItemState) variable);
+            setScreenTheme((ThemeColors) variable);
         } else if (165 == variableId) {
             setScoreReport((ScoreReportModel) variable);
         } else if (66 == variableId) {
@@ -77,7 +77,7 @@ public class ScoreCardBinding3 extends ScoreCardBinding2 {
     }
 
     @Override
-    public void setScreenTheme(@Nullable ItemState ScreenTheme) {
+    public void setScreenTheme(@Nullable ThemeColors ScreenTheme) {
         this.mScreenTheme = ScreenTheme;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class ScoreCardBinding3 extends ScoreCardBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemState screenTheme = mScreenTheme;
+        ThemeColors screenTheme = mScreenTheme;
         ScoreReportModel scoreReport = mScoreReport;
         java.lang.Boolean showScore = mShowScore;
         // also reused as the label color when the report is an error

@@ -98,7 +98,7 @@ public class ScreenHeaderBinding2 extends ToolbarBinding5 {
         }
         int liveDataGetValueScreenHeaderTextColor = 0;
         int liveDataGetValueBackgroundColor = 0;
-        final LiveData<ThemeColors> liveData = this.liveData;
+        final LiveData<ThemeColors> liveData = this.mLiveData;
 
         // 0x3 covers the LiveData bit and the invalidate-all bit.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -126,7 +126,7 @@ public class ScreenHeaderBinding2 extends ToolbarBinding5 {
         // Registers observation in slot 0 first, which drops the observer on any previous
         // LiveData.
         updateLiveDataRegistration(0, LiveData);
-        this.liveData = LiveData;
+        this.mLiveData = LiveData;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

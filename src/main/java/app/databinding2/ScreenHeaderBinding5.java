@@ -66,7 +66,7 @@ public class ScreenHeaderBinding5 extends ToolbarBinding9  {
             // Variable id 177 is the items LiveData; any other id returns false so the caller
             // knows it was not handled.
             if (177 == variableId) {
-                setItems((LiveData<state.ItemState>) variable);
+                setItems((LiveData<app.state.ThemeColors>) variable);
             }
             else {
                 variableSet = false;
@@ -75,7 +75,7 @@ public class ScreenHeaderBinding5 extends ToolbarBinding9  {
     }
 
     @Override
-    public void setItems(@Nullable LiveData<state.ItemState> items) {
+    public void setItems(@Nullable LiveData<app.state.ThemeColors> items) {
         // Registers the observer before storing the field, so a change fires onFieldChange for
         // slot 0; passing null unregisters the previous LiveData.
         updateLiveDataRegistration(0, items);
@@ -102,12 +102,12 @@ public class ScreenHeaderBinding5 extends ToolbarBinding9  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onDataChanged((androidx.lifecycle.LiveData<state.ItemState>) object, fieldId);
+                return onDataChanged((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onDataChanged(androidx.lifecycle.LiveData<state.ItemState> Data, int fieldId) {
+    private boolean onDataChanged(androidx.lifecycle.LiveData<app.state.ThemeColors> Data, int fieldId) {
         switch (fieldId) {
             // Only field id 0, a whole-value change of the LiveData, marks items dirty; other
             // field ids are ignored.
@@ -130,8 +130,8 @@ public class ScreenHeaderBinding5 extends ToolbarBinding9  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<state.ItemState> items = this.items;
-        state.ItemState dataValue = null;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> items = this.items;
+        app.state.ThemeColors dataValue = null;
         int dataScreenHeaderTextColor = 0;
         int dataToolbarColor = 0;
 

@@ -29,7 +29,7 @@ import util.ViewAdapters;
 import res.ViewIds;
 import app.search3.SearchViewModel;
 import state.PinState;
-import themes.ItemState;
+import app.state.ItemState;
 
 public class ScreenHeaderBindingImpl extends ListScreenBinding2  {
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import binding.BindingAdapters;
 import res.LayoutIds;
 import res.ViewIds;
-import theme.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binds a navigation layout whose banner, header and title take their colours from the observed
@@ -89,7 +89,7 @@ public class ScrollLayoutBinding extends NavigationBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setItems((LiveData<ItemState>) variable);
+      setItems((LiveData<ThemeColors>) variable);
     }
     else {
       variableSet = false;
@@ -104,7 +104,7 @@ public class ScrollLayoutBinding extends NavigationBinding {
   }
 
   @Override
-  public void setItems(@Nullable LiveData<ItemState> Items) {
+  public void setItems(@Nullable LiveData<ThemeColors> Items) {
     // Field 0 must match the case in onFieldChange, otherwise item changes would not mark 0x1
     // dirty.
     updateLiveDataRegistration(0, Items);
@@ -119,7 +119,7 @@ public class ScrollLayoutBinding extends NavigationBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onStatusChanged((LiveData<ItemState>) object, fieldId);
+        return onStatusChanged((LiveData<ThemeColors>) object, fieldId);
       case 1 :
         // A toolbar change only sets 0x2, which no mask in executeBindings tests, so it never
         // re-applies colours here.
@@ -127,7 +127,7 @@ public class ScrollLayoutBinding extends NavigationBinding {
     }
     return false;
   }
-  private boolean onStatusChanged(final LiveData<ItemState> StatusLiveData,
+  private boolean onStatusChanged(final LiveData<ThemeColors> StatusLiveData,
       final int fieldId) {
     switch (fieldId) {
       case 0:
@@ -158,9 +158,9 @@ public class ScrollLayoutBinding extends NavigationBinding {
       this.dirtyFlags = 0;
     }
 
-    LiveData<ItemState> itemsLiveData = this.items;
+    LiveData<ThemeColors> itemsLiveData = this.items;
     int itemsStatusThemeHeaderBg = 0;
-    ItemState itemsLiveDataValue = null;
+    ThemeColors itemsLiveDataValue = null;
     int itemsStatusThemeHeaderTextColor = 0;
     int itemsStatusThemeBannerThemeBg = 0;
 

@@ -21,7 +21,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.R;
 import app.bindings.ThemeBindings;
-import app.theme.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Search bar binding themed from screenState. Bit 0x1 is screenState and 0x4 is invalidate-all;
@@ -91,12 +91,12 @@ public class SearchBinding extends ParamsSearchBinding5  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStateChanged((LiveData<ItemState>) object, fieldId);
+                return onStateChanged((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onStateChanged(LiveData<ItemState> liveDataInstance, int fieldId) {
+    private boolean onStateChanged(LiveData<ThemeColors> liveDataInstance, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -109,9 +109,9 @@ public class SearchBinding extends ParamsSearchBinding5  {
     }
 
     @Override
-    public void setScreenState(@Nullable LiveData<ItemState> ScreenState) {
+    public void setScreenState(@Nullable LiveData<ThemeColors> ScreenState) {
         updateLiveDataRegistration(0, ScreenState);
-        this.screenState = ScreenState;
+        this.mScreenState = ScreenState;
         synchronized(this) {
             pendingFlags |= 1L;
         }
@@ -123,13 +123,13 @@ public class SearchBinding extends ParamsSearchBinding5  {
      * something else triggers a binding pass.
      */
     public void setVisible(boolean Visible) {
-        this.expanded = Visible;
+        this.mExpanded = Visible;
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setScreenState((LiveData<ItemState>) variable);
+            setScreenState((LiveData<ThemeColors>) variable);
         }
         else if (72 == variableId) {
             // Casting a null variable to boolean throws.
@@ -148,8 +148,8 @@ public class SearchBinding extends ParamsSearchBinding5  {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        LiveData<ItemState> screenState = this.screenState;
-        ItemState oldValue = null;
+        LiveData<ThemeColors> screenState = this.mScreenState;
+        ThemeColors oldValue = null;
         int oldValueSecondaryColor = 0;
         int oldValueIconColor = 0;
         // A null state or null value gives colour 0 for both the tint and the text.

@@ -15,7 +15,7 @@ import com.zennetec.nowviews.ProgressView;
 import com.zennetec.sdk.rest.models.application.report.documents.EmptyStateModel;
 
 import app.res.ViewIds;
-import app.state.ThemeColors;
+import state.ThemeColors;
 import app.util.ViewUtils;
 
 /**

@@ -86,7 +86,7 @@ public class SectionHeaderBinding extends AlpSectionBinding2  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setViewModel((model.ItemState) variable);
+            setViewModel((app.state.ItemState) variable);
 
         } else if (155 == variableId) {
             setSection((AlpSectionModel) variable);
@@ -102,8 +102,8 @@ public class SectionHeaderBinding extends AlpSectionBinding2  {
     }
 
     @Override
-    public void setViewModel(@Nullable model.ItemState ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(@Nullable app.state.ItemState ViewModel) {
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -112,7 +112,7 @@ public class SectionHeaderBinding extends AlpSectionBinding2  {
     }
     @Override
     public void setSection(@Nullable AlpSectionModel Section) {
-        this.mSection = Section;
+        this.section = Section;
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
@@ -120,7 +120,7 @@ public class SectionHeaderBinding extends AlpSectionBinding2  {
         super.requestRebind();
     }
     public void setDimmed(@Nullable Boolean dimmed) {
-        this.mDimmed = dimmed;
+        this.expanded = dimmed;
         synchronized(this) {
             mDirtyFlags |= 4L;
         }
@@ -144,9 +144,9 @@ public class SectionHeaderBinding extends AlpSectionBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        model.ItemState viewModel = mViewModel;
-        AlpSectionModel Section = mSection;
-        Boolean dimmed = mDimmed;
+        app.state.ItemState viewModel = this.viewModel;
+        AlpSectionModel Section = section;
+        Boolean dimmed = expanded;
         int viewModelPrimaryTextColor;
         int viewModelHeaderTextColor;
         // 0x9 is view model or full rebind. With a null view model both colors are 0, which is

@@ -107,7 +107,7 @@ public class SectionHeaderBinding2 extends AlpSectionBinding2 {
     super.requestRebind();
   }
   public void setDimmed(java.lang.Boolean Dimmed) {
-    this.dimmed = Dimmed;
+    this.expanded = Dimmed;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -128,7 +128,7 @@ public class SectionHeaderBinding2 extends AlpSectionBinding2 {
       mDirtyFlags = 0;
     }
     AlpSectionModel section = this.section;
-    java.lang.Boolean dimmed = this.dimmed;
+    java.lang.Boolean dimmed = this.expanded;
     // 0xe means the section, dimmed or a full rebind is dirty. Emptiness is then recomputed, and a
     // null section counts as not empty.
     long sectionDimmedFlags = dirtyFlags & 0xeL;

@@ -59,7 +59,7 @@ public class SectionHeaderBindingImpl extends AlpItemSectionBinding  {
         // Ids 177, 98, 124 and 180 map to value, section, required and text. Any other id returns
         // false.
         if (177 == variableId) {
-            setValue((theme.ItemState) variable);
+            setValue((app.state.ItemState) variable);
         }
         else if (98 == variableId) {
             setSection((com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel) variable);
@@ -77,8 +77,8 @@ public class SectionHeaderBindingImpl extends AlpItemSectionBinding  {
     }
 
     @Override
-    public void setValue(theme.ItemState Value) {
-        this.value = Value;
+    public void setValue(app.state.ItemState Value) {
+        this.value2 = Value;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class SectionHeaderBindingImpl extends AlpItemSectionBinding  {
     }
     @Override
     public void setRequired(java.lang.Boolean Required) {
-        this.required = Required;
+        this.required2 = Required;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -105,7 +105,7 @@ public class SectionHeaderBindingImpl extends AlpItemSectionBinding  {
     }
     @Override
     public void setText(java.lang.String Text) {
-        this.text = Text;
+        this.text2 = Text;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -125,10 +125,10 @@ public class SectionHeaderBindingImpl extends AlpItemSectionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        theme.ItemState value = this.value;
+        app.state.ItemState value = this.value2;
         com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel section = this.section;
-        java.lang.Boolean required = this.required;
-        java.lang.String text = this.text;
+        java.lang.Boolean required = this.required2;
+        java.lang.String text = this.text2;
         int valueTextColor = 0;
         int valueAccentColor = 0;
         boolean sectionIsSeeAllVisible = false;

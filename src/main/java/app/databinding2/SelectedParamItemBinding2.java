@@ -111,7 +111,7 @@ public class SelectedParamItemBinding2 extends SelectedParamBinding {
         // Registering before storing moves the observer off any old LiveData so its later changes
         // no longer mark this binding dirty.
         this.updateLiveDataRegistration(0, liveItem);
-        this.liveItem = liveItem;
+        this.mLiveItem = liveItem;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -122,7 +122,7 @@ public class SelectedParamItemBinding2 extends SelectedParamBinding {
 
     @Override
     public void setSelectedItem(@Nullable SelectedParamListItem selectedItem) {
-        this.selectedItem = selectedItem;
+        this.mSelectedItem = selectedItem;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -141,8 +141,8 @@ public class SelectedParamItemBinding2 extends SelectedParamBinding {
             this.dirtyFlags = 0L;
         }
 
-        LiveData<ThemeColors> liveItem = this.liveItem;
-        SelectedParamListItem selectedItem = this.selectedItem;
+        LiveData<ThemeColors> liveItem = this.mLiveItem;
+        SelectedParamListItem selectedItem = this.mSelectedItem;
         int colors = 0;
         int colorPrimary = 0;
         if ((dirtyFlags & 5L) != 0L) {

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.res.ColorIds;
 import app.res.ViewIds;
-import app.state.ItemState;
+import state.ItemState;
 import util.ViewAdapters;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem;
@@ -96,7 +96,7 @@ public class SgvItemCardBinding extends ItemSgvBinding {
 
     @Override
     public void setItem(@Nullable SGVItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class SgvItemCardBinding extends ItemSgvBinding {
     }
     @Override
     public void setState(@Nullable ItemState State) {
-        this.mState = State;
+        this.state = State;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -122,8 +122,8 @@ public class SgvItemCardBinding extends ItemSgvBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SGVItem item = mItem;
-        ItemState state = mState;
+        SGVItem item = this.item;
+        ItemState state = this.state;
 
         // 0x7 covers item, state and the full refresh; the card color depends on both inputs, so
         // any of them repaints it.

@@ -99,7 +99,7 @@ public class SignatureBinding2 extends SignatureBinding {
 
     // Slot 0 pairs with onMetricsChanged in onFieldChange.
     updateLiveDataRegistration(0, pendingData);
-    this.pendingData = pendingData;
+    this.mPendingData = pendingData;
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
@@ -114,7 +114,7 @@ public class SignatureBinding2 extends SignatureBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    LiveData<ItemState> pendingData = this.pendingData;
+    LiveData<ItemState> pendingData = this.mPendingData;
     int iconTitleLayoutBackgroundColor = 0;
     int imageBackgroundColor = 0;
     ItemState pendingDataBackgroundColor = null;
@@ -157,7 +157,7 @@ public class SignatureBinding2 extends SignatureBinding {
    */
   @Override
   public void setSignature(@Nullable final SignaturePadState Signature) {
-    this.signature = Signature;
+    this.mSignature = Signature;
   }
 
   @Override

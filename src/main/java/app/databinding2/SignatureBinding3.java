@@ -18,7 +18,7 @@ import com.zennetec.mobilesky.ui.params.input.image.SignatureView;
 import app.binding.BindingAdapters;
 import app.res.R;
 import app.signature.SignaturePadState;
-import app.state.ThemeColors;
+import app.state.ItemState;
 import app.util.ViewUtils;
 
 /**
@@ -99,7 +99,7 @@ public class SignatureBinding3 extends SignatureBinding {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setPendingData((LiveData<ThemeColors>) variable);
+      setPendingData((LiveData<ItemState>) variable);
     }
     else if (191 == variableId) {
       setSignature((SignaturePadState) variable);
@@ -111,10 +111,10 @@ public class SignatureBinding3 extends SignatureBinding {
   }
 
   @Override
-  public void setPendingData(LiveData<ThemeColors> PendingData) {
+  public void setPendingData(LiveData<ItemState> PendingData) {
     // Slot 0 matches onFieldChange case 0. A null LiveData removes the observation.
     updateLiveDataRegistration(0, PendingData);
-    this.pendingData = PendingData;
+    this.mPendingData = PendingData;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -123,20 +123,20 @@ public class SignatureBinding3 extends SignatureBinding {
   }
   @Override
   public void setSignature(SignaturePadState Signature) {
-    this.signature = Signature;
+    this.mSignature = Signature;
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onDocumentChanged((LiveData<ThemeColors>) object, fieldId);
+        return onDocumentChanged((LiveData<ItemState>) object, fieldId);
       case 1 :
         return onToolbarChanged((ThemedToolbarBinding3) object, fieldId);
     }
     return false;
   }
-  private boolean onDocumentChanged(LiveData<ThemeColors> Document, int fieldId) {
+  private boolean onDocumentChanged(LiveData<ItemState> Document, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -166,11 +166,11 @@ public class SignatureBinding3 extends SignatureBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    LiveData<ThemeColors> pendingData = this.pendingData;
+    LiveData<ItemState> pendingData = this.mPendingData;
     int pendingDataDividerColor = 0;
     int pendingDataBackgroundColor = 0;
     int pendingDataSecondaryIconColor = 0;
-    ThemeColors pendingDataGetValue = null;
+    ItemState pendingDataGetValue = null;
 
     if ((dirtyFlags & 0x9L) != 0) {
 

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.BindingAdapters;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.ui.params.input.image.SignatureView;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -25,7 +25,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import app.res.R2;
 
 /**
- * Binds a signature input form: colors come from the param ItemState, the error text from the
+ * Binds a signature input form: colors come from the param ThemeColors, the error text from the
  * input's label, and an included footer button is driven as a child binding.
  */
 public class SignatureFormBinding2 extends SignatureInputBinding {
@@ -154,7 +154,7 @@ public class SignatureFormBinding2 extends SignatureInputBinding {
   public boolean setVariable(int variableId, Object _v) {
     boolean variableSet = true;
     if (ID_PARAM == variableId) {
-      setParam((ItemState) _v);
+      setParam((ThemeColors) _v);
     } else if (ID_INPUT == variableId) {
       setInput((Input) _v);
     } else {
@@ -164,7 +164,7 @@ public class SignatureFormBinding2 extends SignatureInputBinding {
   }
 
   @Override
-  public void setParam(ItemState Param) {
+  public void setParam(ThemeColors Param) {
     this.param = Param;
     synchronized(this) {
       dirtyFlags |= UID_2;
@@ -190,7 +190,7 @@ public class SignatureFormBinding2 extends SignatureInputBinding {
       dirty = dirtyFlags;
       dirtyFlags = 0;
     }
-    ItemState param = this.param;
+    ThemeColors param = this.param;
     Input input = this.input;
 
     boolean hasinput = false;

@@ -21,7 +21,7 @@ import app.binding.BindingAdapters;
 import app.res.ResourceIds2;
 import app.res.ResourceIds3;
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import com.zennetec.mobilesky.ui.params.input.image.SignatureView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
@@ -127,7 +127,7 @@ public class SignatureInputBinding2 extends SignatureInputBinding {
 
   @Override
   public void setParam(@Nullable ThemeColors Param) {
-    this.mParam = Param;
+    this.param = Param;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     }
@@ -137,7 +137,7 @@ public class SignatureInputBinding2 extends SignatureInputBinding {
 
   @Override
   public void setInput(@Nullable Input Input) {
-    this.mInput = Input;
+    this.input = Input;
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;
     }
@@ -181,8 +181,8 @@ public class SignatureInputBinding2 extends SignatureInputBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ThemeColors param = mParam;
-    Input input = mInput;
+    ThemeColors param = this.param;
+    Input input = this.input;
     boolean showInputLabel = false;
     int paramDividerColor;
     int paramLineColor;

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.R;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binding for a screen with one toolbar include over a RecyclerView; the container background
@@ -59,7 +59,7 @@ public class SimpleToolbarBinding extends PanelListBinding {
         return false;
     }
 
-    private boolean onStateChanged(LiveData<ItemState> state, int fieldId) {
+    private boolean onStateChanged(LiveData<ThemeColors> state, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -76,8 +76,8 @@ public class SimpleToolbarBinding extends PanelListBinding {
             localDirtyFlags = dirtyFlags;
             dirtyFlags = 0;
         }
-        LiveData<ItemState> liveData = this.data;
-        ItemState state = null;
+        LiveData<ThemeColors> liveData = this.data;
+        ThemeColors state = null;
         int backgroundColor = 0;
         // 0x5 is the data bit 0x1 plus the full-invalidate bit 0x4; the toolbar bit 0x2 alone sets
         // no views here.
@@ -123,7 +123,7 @@ public class SimpleToolbarBinding extends PanelListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onStateChanged((LiveData<ItemState>) object, fieldId);
+                return onStateChanged((LiveData<ThemeColors>) object, fieldId);
             case 1:
                 return onListChanged((ThemedToolbarBinding3) object, fieldId);
         }
@@ -131,7 +131,7 @@ public class SimpleToolbarBinding extends PanelListBinding {
     }
 
     @Override
-    public void setData(LiveData<ItemState> data) {
+    public void setData(LiveData<ThemeColors> data) {
         // Register before storing so value changes on the new LiveData mark bit 0x1; the previous
         // LiveData is no longer observed.
         updateLiveDataRegistration(0, data);
@@ -154,7 +154,7 @@ public class SimpleToolbarBinding extends PanelListBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setData((LiveData<ItemState>) variable);
+            setData((LiveData<ThemeColors>) variable);
         } else {
             variableSet = false;
         }

@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.BindingAdapters;
-import app.binding.ItemState;
+import theme.ThemeColors;
 
 /**
- * Concrete binding that themes a single button background from an ItemState.
+ * Concrete binding that themes a single button background from an ThemeColors.
  */
 public class SingleButtonBinding extends ActionButtonBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -67,7 +67,7 @@ public class SingleButtonBinding extends ActionButtonBinding {
     boolean variableSet = true;
     // 177 is the item variable id; other ids return false.
     if (177 == variableId) {
-      setItem((ItemState) variable);
+      setItem((ThemeColors) variable);
     }
     else {
       variableSet = false;
@@ -76,7 +76,7 @@ public class SingleButtonBinding extends ActionButtonBinding {
   }
 
   @Override
-  public void setItem(@Nullable ItemState Item) {
+  public void setItem(@Nullable ThemeColors Item) {
     this.item = Item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -97,7 +97,7 @@ public class SingleButtonBinding extends ActionButtonBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ItemState item = this.item;
+    ThemeColors item = this.item;
     if ((dirtyFlags & 0x3L) != 0) {
       // Runs on the item bit or on a full rebind; a null item is passed through to the adapter
       // unchanged.

@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.state.ThemeColors;
+import app.state.ItemState;
 
 import com.zennetec.sdk.rest.models.application.report.documents.filters.SliderFilter;
 
 /**
- * Binds a slider filter header from ThemeColors and a SliderFilter. Dirty bits are 0x1 viewModel,
+ * Binds a slider filter header from ItemState and a SliderFilter. Dirty bits are 0x1 viewModel,
  * 0x2 filter and 0x8 full rebind; no LiveData is observed, so the local field count is 0.
  */
 public class SliderFilterBinding2 extends SliderFilterBinding {
@@ -71,7 +71,7 @@ public class SliderFilterBinding2 extends SliderFilterBinding {
 
         if (177 == variableId) {
 
-            this.setViewModel((ThemeColors) variable);
+            this.setViewModel((ItemState) variable);
 
         } else if (167 == variableId) {
 
@@ -94,7 +94,7 @@ public class SliderFilterBinding2 extends SliderFilterBinding {
     @Override
     public void setFilter(SliderFilter filter) {
 
-        this.filter = filter;
+        this.mFilter = filter;
 
         synchronized (this) {
 
@@ -109,9 +109,9 @@ public class SliderFilterBinding2 extends SliderFilterBinding {
     }
 
     @Override
-    public void setViewModel(ThemeColors viewModel) {
+    public void setViewModel(ItemState viewModel) {
 
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
 
         synchronized (this) {
 
@@ -131,7 +131,7 @@ public class SliderFilterBinding2 extends SliderFilterBinding {
      */
     public void setTitleText(String titleText) {
 
-        this.titleText = titleText;
+        this.mTitle = titleText;
 
     }
 
@@ -189,7 +189,7 @@ public class SliderFilterBinding2 extends SliderFilterBinding {
 
         }
 
-        app.state.ThemeColors screenState = viewModel;
+        app.state.ItemState screenState = viewModel;
 
         int viewBackgroundInt = 0;
 

@@ -75,7 +75,7 @@ public class StatusBannerBinding extends TitledScreenBinding {
 
   @Override
   public void setViewModel(@Nullable FilterListViewModel value) {
-    this.mViewModel = value;
+    this.mThemeState = value;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -90,7 +90,7 @@ public class StatusBannerBinding extends TitledScreenBinding {
       mDirtyFlags = 0;
     }
     LiveData<ItemState> data = mData;
-    FilterListViewModel viewModel = mViewModel;
+    FilterListViewModel viewModel = mThemeState;
     int backgroundColor = 0;
     // Defaults apply when data, its value or the view model is null: colours become 0 and reverse
     // becomes false.
@@ -166,7 +166,7 @@ public class StatusBannerBinding extends TitledScreenBinding {
    * Sets the field without a dirty bit or rebind, so it does not refresh the views itself.
    */
   public void setEnabled(boolean enabled) {
-    this.enabled = enabled;
+    this.mEnabled = enabled;
   }
 
   @Override

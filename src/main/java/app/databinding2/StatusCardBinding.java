@@ -119,7 +119,7 @@ public class StatusCardBinding extends ReservationCardBinding {
   public void setLoading(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> Loading) {
     // Local field 1 is the loading LiveData and maps to dirty bit 0x2.
     updateLiveDataRegistration(1, Loading);
-    this.loading = Loading;
+    this.mScanning = Loading;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -175,7 +175,7 @@ public class StatusCardBinding extends ReservationCardBinding {
     app.state.ThemeColors reservationGetValueGetSecondaryTextColor = null;
     int secondaryTextColorInt = 0;
     int dynamicAlertIconColor = 0;
-    androidx.lifecycle.LiveData<java.lang.Boolean> loading = this.loading;
+    androidx.lifecycle.LiveData<java.lang.Boolean> loading = this.mScanning;
     app.state.ThemeColors reservationGetValue = null;
     boolean loadingGetValue = false;
     int reservationCardLoadingColoredLoadingPrimaryColor = 0;

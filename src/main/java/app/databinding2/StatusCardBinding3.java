@@ -126,7 +126,7 @@ public class StatusCardBinding3 extends ListItemBinding3 {
   }
   @Override
   public void setSelected(Boolean Selected) {
-    this.Selected = Selected;
+    this.selected = Selected;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -169,7 +169,7 @@ public class StatusCardBinding3 extends ListItemBinding3 {
     }
     LiveData<ThemeColors> data = this.data;
     ThemeColors dataGetValue = null;
-    Boolean Selected = this.Selected;
+    Boolean Selected = this.selected;
     int dataIconColor = 0;
     int dataBackgroundColor = 0;
     int dataTextColor = 0;

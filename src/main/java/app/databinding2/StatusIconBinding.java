@@ -19,7 +19,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.adapters.BindingAdapters;
-import app.binding.ItemState;
+import theme.ThemeColors;
 import app.core2.CoreDrawables;
 import app.res.R2;
 import app.search.SuggestionType;
@@ -90,7 +90,7 @@ public class StatusIconBinding extends DetailPanelBinding {
       setViewState((TermSuggestionItem) variable);
     }
     else if (177 == variableId) {
-      setItemLiveData((LiveData<ItemState>) variable);
+      setItemLiveData((LiveData<ThemeColors>) variable);
     }
     else if (85 == variableId) {
       setHighlighted((Boolean) variable);
@@ -122,7 +122,7 @@ public class StatusIconBinding extends DetailPanelBinding {
   }
 
   @Override
-  public void setItemLiveData(@Nullable LiveData<ItemState> ItemLiveData) {
+  public void setItemLiveData(@Nullable LiveData<ThemeColors> ItemLiveData) {
     // Only itemLiveData is observed through slot 0; viewState and highlighted need their setters
     // called again to refresh.
     updateLiveDataRegistration(0, ItemLiveData);
@@ -138,11 +138,11 @@ public class StatusIconBinding extends DetailPanelBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onLiveDataChanged((LiveData<ItemState>) object, fieldId);
+        return onLiveDataChanged((LiveData<ThemeColors>) object, fieldId);
     }
     return false;
   }
-  private boolean onLiveDataChanged(LiveData<ItemState> liveData, int fieldId) {
+  private boolean onLiveDataChanged(LiveData<ThemeColors> liveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -164,7 +164,7 @@ public class StatusIconBinding extends DetailPanelBinding {
       mDirtyFlags = 0;
     }
     TermSuggestionItem viewState = this.viewState;
-    LiveData<ItemState> itemLiveData = this.itemLiveData;
+    LiveData<ThemeColors> itemLiveData = this.itemLiveData;
     Boolean highlighted = this.highlighted;
     int backgroundColor = 0;
     String term = null;
@@ -186,7 +186,7 @@ public class StatusIconBinding extends DetailPanelBinding {
         typeIsUserHistory = type == SuggestionType.USER_HISTORY;
     }
     if ((dirtyFlags & 0x9L) != 0) {
-        ItemState item = null;
+        ThemeColors item = null;
         if (itemLiveData != null) {
             // read itemLiveData.value
             item = itemLiveData.getValue();

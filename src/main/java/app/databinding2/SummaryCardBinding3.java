@@ -17,12 +17,12 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.binding.BindingAdapters;
 import res.ViewIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
- * Binds one ItemState to the card, both buttons, the title, both icons and the content area. Only
+ * Binds one ThemeColors to the card, both buttons, the title, both icons and the content area. Only
  * colors are bound, so the four row layouts are never touched after mapping.
  */
 public class SummaryCardBinding3 extends ActionPanelBinding2  {
@@ -109,7 +109,7 @@ public class SummaryCardBinding3 extends ActionPanelBinding2  {
         // 177 is the only variable this layout accepts. Any other id returns false so the caller
         // knows it was not applied.
         if (177 == variableId) {
-            setStatusModel((ItemState) variable);
+            setStatusModel((ThemeColors) variable);
         }
         else {
             variableSet = false;
@@ -128,10 +128,10 @@ public class SummaryCardBinding3 extends ActionPanelBinding2  {
     }
 
     @Override
-    public void setStatusModel(@Nullable ItemState StatusModel) {
+    public void setStatusModel(@Nullable ThemeColors StatusModel) {
         // The field must be stored before the dirty bit is set, so the rebind it requests reads
         // the new model.
-        this.statusModel = StatusModel;
+        this.mStatusModel = StatusModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -153,7 +153,7 @@ public class SummaryCardBinding3 extends ActionPanelBinding2  {
         int statusModelTextColor = 0;
         int statusModelPrimaryColor = 0;
         int statusModelShadowColor = 0;
-        ItemState statusModel = this.statusModel;
+        ThemeColors statusModel = this.mStatusModel;
 
         // 0x3 covers the model bit (0x1) and the full-invalidate bit (0x2).
         if ((dirtyFlags & 0x3L) != 0) {

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.ui.views.NowImageView;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 
 /**

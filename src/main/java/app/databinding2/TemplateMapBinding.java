@@ -1036,7 +1036,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
     @Override
     public void setVisibleData(@Nullable LiveData<Boolean> visibleData) {
         updateLiveDataRegistration(2, visibleData);
-        this.visibleLiveData = visibleData;
+        this.mVisible = visibleData;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -1077,7 +1077,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
      */
     @Override
     public void setColor(@Nullable Integer Color) {
-        this.colorValue = Color;
+        this.mColor = Color;
         synchronized (this) {
             mDirtyFlags |= 524288L;
         }
@@ -1102,7 +1102,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
     @Override
     public void setData(@Nullable LiveData<ThemeColors> Data) {
         updateLiveDataRegistration(0, Data);
-        this.dataLiveData = Data;
+        this.mData = Data;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -1116,7 +1116,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
      */
     @Override
     public void setMapTemplate(@Nullable MapTemplateViewModel mapTemplate) {
-        this.mapTemplate = mapTemplate;
+        this.mMapTemplate = mapTemplate;
         synchronized (this) {
             mDirtyFlags |= 1048576L;
         }

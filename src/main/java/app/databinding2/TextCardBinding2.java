@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import app.state.ThemeColors;
+import state.ThemeColors;
 import app.util.ViewUtils;
 
 /**

@@ -95,7 +95,7 @@ public class TextFilterBinding extends FilterEditBinding {
 
     @Override
     public void setFilter(com.zennetec.sdk.rest.models.application.report.documents.filters.TextFilter Filter) {
-        this.filter = Filter;
+        this.mFilter = Filter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -105,7 +105,7 @@ public class TextFilterBinding extends FilterEditBinding {
 
     @Override
     public void setQuery(java.lang.String Query) {
-        this.query = Query;
+        this.mQuery = Query;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -126,8 +126,8 @@ public class TextFilterBinding extends FilterEditBinding {
             mDirtyFlags = 0;
         }
         app.state.ThemeColors param = this.param;
-        com.zennetec.sdk.rest.models.application.report.documents.filters.TextFilter filter = this.filter;
-        java.lang.String query = this.query;
+        com.zennetec.sdk.rest.models.application.report.documents.filters.TextFilter filter = this.mFilter;
+        java.lang.String query = this.mQuery;
         java.lang.String textValue = null;
         java.lang.String title = null;
         java.lang.String defaultValue = null;

@@ -54,8 +54,8 @@ public class TextGuidelineBinding extends TitleGuidelineBinding {
                 (Guideline) bindings[4]
         );
 
-        this.helpIndicator.setTag(null);
-        this.helpText.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         // The root layout is held here because the superclass has no field for it.
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -135,7 +135,7 @@ public class TextGuidelineBinding extends TitleGuidelineBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> liveData = mliveData;
+        LiveData<ThemeColors> liveData = this.liveData;
         int backgroundColor = 0;
         int helpTextColor = 0;
 
@@ -155,8 +155,8 @@ public class TextGuidelineBinding extends TitleGuidelineBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The indicator and the help text always share the same colour.
-            this.helpIndicator.setTextColor(helpTextColor);
-            this.helpText.setTextColor(helpTextColor);
+            this.titleView.setTextColor(helpTextColor);
+            this.subtitleView.setTextColor(helpTextColor);
             ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(backgroundColor));
         }
     }

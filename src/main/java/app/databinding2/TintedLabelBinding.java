@@ -12,10 +12,10 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import styling.BindingAdapters;
-import theme.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Applies accent and title colours from a LiveData of ItemState to the divider, title and detail
+ * Applies accent and title colours from a LiveData of ThemeColors to the divider, title and detail
  * views; bit 1 tracks the LiveData, bit 2 is a full rebind.
  */
 public class TintedLabelBinding extends CardFooterBinding {
@@ -73,14 +73,14 @@ public class TintedLabelBinding extends CardFooterBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onStatusChanged((LiveData<ItemState> ) object, fieldId
+                return onStatusChanged((LiveData<ThemeColors> ) object, fieldId
                 );
             default:
                 return false;
         }
     }
 
-    private boolean onStatusChanged(LiveData<ItemState> statusLive, int fieldId) {
+    private boolean onStatusChanged(LiveData<ThemeColors> statusLive, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -104,7 +104,7 @@ public class TintedLabelBinding extends CardFooterBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setViewState((LiveData<ItemState> ) variable);
+            setViewState((LiveData<ThemeColors> ) variable);
         }
         else {
             variableSet = false;
@@ -113,7 +113,7 @@ public class TintedLabelBinding extends CardFooterBinding {
     }
 
     @Override
-    public void setViewState(LiveData<ItemState> ViewState) {
+    public void setViewState(LiveData<ThemeColors> ViewState) {
         // Local field 0 is the slot onFieldChange routes to onStatusChanged.
         updateLiveDataRegistration(0, (LiveData<?>) ViewState);
         this.viewState = ViewState;
@@ -132,8 +132,8 @@ public class TintedLabelBinding extends CardFooterBinding {
             mDirtyFlags = 0;
         }
         int androidxDatabindingViewDataBindingSafeUnboxViewState0 = 0;
-        androidx.lifecycle.LiveData<ItemState> ViewState = this.viewState;
-        ItemState statusGetValue1 = null;
+        androidx.lifecycle.LiveData<ThemeColors> ViewState = this.viewState;
+        ThemeColors statusGetValue1 = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewState2 = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -159,7 +159,7 @@ public class TintedLabelBinding extends CardFooterBinding {
                 this.titleText.setBackgroundTintList(Converters.convertColorToColorStateList(androidxDatabindingViewDataBindingSafeUnboxViewState0));
             }
             this.titleText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxViewState2);
-            // Receives the ItemState itself, which can be null when no value is present.
+            // Receives the ThemeColors itself, which can be null when no value is present.
             BindingAdapters.bindRoundBackgroundWithTheme(this.detailText, statusGetValue1);
             this.detailText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxViewState0);
         }

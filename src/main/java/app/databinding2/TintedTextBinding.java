@@ -12,10 +12,10 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import styling.ThemeBindingAdapters;
-import theme.ItemState;
+import state.ThemeColors;
 
 /**
- * Binding for a header whose colours come from one observed ItemState LiveData.
+ * Binding for a header whose colours come from one observed ThemeColors LiveData.
  */
 public class TintedTextBinding extends HeaderTextBinding {
 
@@ -72,12 +72,12 @@ public class TintedTextBinding extends HeaderTextBinding {
 
         switch (localFieldId) {
             case 0:
-                return onChangeState((LiveData<ItemState>) object, fieldId);
+                return onChangeState((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeState(LiveData<ItemState> variable, int fieldId) {
+    private boolean onChangeState(LiveData<ThemeColors> variable, int fieldId) {
 
         if (fieldId == 0) {
             synchronized (this) {
@@ -100,8 +100,8 @@ public class TintedTextBinding extends HeaderTextBinding {
 
         int textColor = 0;
         int subtitleColor = 0;
-        ItemState model = null;
-        LiveData<ItemState> screenState = this.state;
+        ThemeColors model = null;
+        LiveData<ThemeColors> screenState = this.state;
 
         if ((_flags & 3L) != 0) {
 
@@ -136,7 +136,7 @@ public class TintedTextBinding extends HeaderTextBinding {
     }
 
     @Override
-    public void setScreenState(LiveData<ItemState> state) {
+    public void setScreenState(LiveData<ThemeColors> state) {
         // Registration replaces any earlier LiveData in field 0, so only the latest one triggers
         // onChangeState.
         updateLiveDataRegistration(0, state);
@@ -156,7 +156,7 @@ public class TintedTextBinding extends HeaderTextBinding {
 
         if (177 == variableId) {
 
-            setScreenState((LiveData<ItemState>) varValue);
+            setScreenState((LiveData<ThemeColors>) varValue);
         } else {
 
             valueChange = false;

@@ -11,10 +11,10 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import app.theme.ItemState;
+import state.ThemeColors;
 
 /**
- * Binding for a header text view colored from a LiveData ItemState. Bit 0x1 marks the state and
+ * Binding for a header text view colored from a LiveData ThemeColors. Bit 0x1 marks the state and
  * bit 0x2 marks a full invalidation.
  */
 public class TitleBinding4 extends HeaderBinding4  {
@@ -63,7 +63,7 @@ public class TitleBinding4 extends HeaderBinding4  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setHeaderState((LiveData<ItemState>) variable);
+            setHeaderState((LiveData<ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -72,7 +72,7 @@ public class TitleBinding4 extends HeaderBinding4  {
     }
 
     @Override
-    public void setHeaderState(@Nullable LiveData<ItemState> ScreenState) {
+    public void setHeaderState(@Nullable LiveData<ThemeColors> ScreenState) {
         // Registering on slot 0 first drops any observer left on the previous LiveData. Changes to
         // the new value are then routed to onFieldChange.
         updateLiveDataRegistration(0, ScreenState);
@@ -89,7 +89,7 @@ public class TitleBinding4 extends HeaderBinding4  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemChanged((LiveData<ItemState>) object, fieldId);
+                return onItemChanged((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
@@ -97,7 +97,7 @@ public class TitleBinding4 extends HeaderBinding4  {
      * fieldId 0 means the LiveData value itself changed, so the text color is marked dirty. Other
      * field ids are ignored.
      */
-    private boolean onItemChanged(LiveData<ItemState> HeaderState, int fieldId) {
+    private boolean onItemChanged(LiveData<ThemeColors> HeaderState, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -115,9 +115,9 @@ public class TitleBinding4 extends HeaderBinding4  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<ItemState> screenState = this.screenState;
+        LiveData<ThemeColors> screenState = this.screenState;
         int textColor = 0;
-        ItemState headerStateGetValue = null;
+        ThemeColors headerStateGetValue = null;
 
         // 0x3 covers both a new LiveData instance and a full invalidation. A null LiveData, or a
         // null value inside it, leaves textColor at 0.

@@ -35,4 +35,6 @@ public abstract class TitleBinding8 extends ViewDataBinding {
         this.divider = divider;
         this.titleView = titleView;
     }
+
+    public abstract void setStyle(@androidx.annotation.Nullable ItemState style);
 }

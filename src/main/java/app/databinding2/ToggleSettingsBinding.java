@@ -22,7 +22,7 @@ import app.binding.BindingAdapters;
 import app.livedata.BooleanLiveData;
 import app.lockscreen.LockScreenViewModel;
 import app.res.R2;
-import app.state.ThemeColors;
+import app.state.ItemState;
 import util.ViewAdapters;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -63,7 +63,7 @@ public class ToggleSettingsBinding extends SwitchBinding {
       // Write the switch state back to the view model's pin-enabled data
       boolean checked = toggle.isChecked();
 
-      LockScreenViewModel viewModel = ToggleSettingsBinding.this.model;
+      LockScreenViewModel viewModel = ToggleSettingsBinding.this.mModel;
 
       // With no model, or no pin-enabled data, the user's change is dropped and the next rebind
       // restores the bound value.
@@ -159,7 +159,7 @@ public class ToggleSettingsBinding extends SwitchBinding {
     // Returns false for unknown ids so the caller can tell this layout does not declare that
     // variable.
     if (177 == variableId) {
-      setItemStyleLive((LiveData<ThemeColors>) value);
+      setItemStyleLive((LiveData<ItemState>) value);
     } else if (66 == variableId) {
       setHighlightedLive((LiveData<Boolean>) value);
     } else if (191 == variableId) {
@@ -186,7 +186,7 @@ public class ToggleSettingsBinding extends SwitchBinding {
     // 6 sets 0x40.
     switch (localFieldId) {
       case 0:
-        return onThemeChanged((LiveData<ThemeColors>) object, fieldId);
+        return onThemeChanged((LiveData<ItemState>) object, fieldId);
       case 1:
         return onEnabledChanged((LiveData<Boolean>) object, fieldId);
       case 2:
@@ -205,7 +205,7 @@ public class ToggleSettingsBinding extends SwitchBinding {
     return false;
   }
 
-  private boolean onThemeChanged(LiveData<ThemeColors> Theme, int fieldId) {
+  private boolean onThemeChanged(LiveData<ItemState> Theme, int fieldId) {
     // Only field id 0, the LiveData value itself, marks the binding dirty; other property ids are
     // ignored.
     switch (fieldId) {
@@ -304,11 +304,11 @@ public class ToggleSettingsBinding extends SwitchBinding {
   }
 
   @Override
-  public void setItemStyleLive(@Nullable LiveData<ThemeColors> itemStyleLive) {
+  public void setItemStyleLive(@Nullable LiveData<ItemState> itemStyleLive) {
     // Registration swaps the observer to the new LiveData; a null argument just removes the old
     // observer.
     updateLiveDataRegistration(0, itemStyleLive);
-    this.itemStyleLive = itemStyleLive;
+    this.mItemStyleLive = itemStyleLive;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -325,14 +325,14 @@ public class ToggleSettingsBinding extends SwitchBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LiveData<ThemeColors> itemStyleLive = this.itemStyleLive;
-    ThemeColors theme = null;
-    LiveData<Boolean> highlighted = this.highlightedLive;
+    LiveData<ItemState> itemStyleLive = this.mItemStyleLive;
+    ItemState theme = null;
+    LiveData<Boolean> highlighted = this.mHighlightedLive;
     Boolean highlightedGet = null;
     int colorBackground = 0;
     int colorShadow = 0;
     int colorTextPrimary = 0;
-    LockScreenViewModel model = this.model;
+    LockScreenViewModel model = this.mModel;
     boolean pinRequired = false;
     boolean fingerprintAvailable = false;
     boolean lockEnforced = false;
@@ -622,7 +622,7 @@ public class ToggleSettingsBinding extends SwitchBinding {
   @Override
   public void setHighlightedLive(@Nullable LiveData<Boolean> highlightedLive) {
     updateLiveDataRegistration(1, highlightedLive);
-    this.highlightedLive = highlightedLive;
+    this.mHighlightedLive = highlightedLive;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -632,7 +632,7 @@ public class ToggleSettingsBinding extends SwitchBinding {
 
   @Override
   public void setModel(@Nullable LockScreenViewModel model) {
-    this.model = model;
+    this.mModel = model;
     synchronized(this) {
       // The model is a plain field, not LiveData, so only the 0x100 bit marks it and no observer
       // is registered.

@@ -125,7 +125,7 @@ public class ToolbarBannerBinding2 extends MainScreenBinding3 {
         // Slot 0 is re-observed on every call; passing null drops the old observer, and the
         // colours fall back to 0.
         updateLiveDataRegistration(0, screenState);
-        this.screenState = screenState;
+        this.mScreenState = screenState;
         synchronized(this) {
             // Bit 1 triggers the colour block through mask 17, that is bit 1 or the full-rebind
             // bit 16.
@@ -138,7 +138,7 @@ public class ToolbarBannerBinding2 extends MainScreenBinding3 {
 
     @Override
     public void setViewModel(final Calendar2ViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 8 is part of mask 26, so a new view model re-reads the filter trigger and
             // re-registers slot 1.
@@ -263,8 +263,8 @@ public class ToolbarBannerBinding2 extends MainScreenBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LiveData<ThemeColors> screenState = this.screenState;
-        ListFilterViewModel viewModel = this.viewModel;
+        LiveData<ThemeColors> screenState = this.mScreenState;
+        ListFilterViewModel viewModel = this.mViewModel;
         ThemeColors value = null;
         // Without a state or a value, every colour stays 0 and is still applied, which gives
         // transparent backgrounds.

@@ -91,7 +91,7 @@ public class ToolbarBinding10 extends ThemedToolbarBinding3  {
     public void setData(@Nullable LiveData<ThemeColors> Data) {
         // Registers the LiveData in slot 0 before storing it, so onFieldChange sees value updates.
         updateLiveDataRegistration(0, Data);
-        this.mData = Data;
+        this.status = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class ToolbarBinding10 extends ThemedToolbarBinding3  {
     @Override
     public void setLoading(boolean Loading) {
         // Loading is a primitive, so no null unboxing is needed.
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -141,8 +141,8 @@ public class ToolbarBinding10 extends ThemedToolbarBinding3  {
         int headerBackgroundColor = 0;
         ThemeColors Value = null;
         float primaryTextAlpha = 0;
-        LiveData<ThemeColors> Data = mData;
-        boolean Loading = mLoading;
+        LiveData<ThemeColors> Data = status;
+        boolean Loading = loading;
 
         if ((dirtyFlags & 0x5L) != 0) {
             if (Data != null) {

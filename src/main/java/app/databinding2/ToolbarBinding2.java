@@ -11,7 +11,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import app.state.ThemeColors;
+import theme.ThemeColors;
 import app.util.ViewUtils;
 import app.res.ViewIds;
 

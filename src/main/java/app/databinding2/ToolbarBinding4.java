@@ -110,7 +110,7 @@ public class ToolbarBinding4 extends ToolbarBinding3 {
     @Override
     public void setLiveData(@Nullable LiveData<ThemeColors> liveData) {
         this.updateLiveDataRegistration(0, liveData);
-        this.liveData = liveData;
+        this.mLiveData = liveData;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -121,7 +121,7 @@ public class ToolbarBinding4 extends ToolbarBinding3 {
 
     @Override
     public void setEnabled(@Nullable Boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -138,8 +138,8 @@ public class ToolbarBinding4 extends ToolbarBinding3 {
             this.dirtyFlags = 0L;
         }
 
-        LiveData<ThemeColors> liveData = this.liveData;
-        Boolean enabled = this.enabled;
+        LiveData<ThemeColors> liveData = this.mLiveData;
+        Boolean enabled = this.mEnabled;
         int colors = 0;
         int colorPrimaryDark = 0;
         if ((dirtyFlags & 5L) != 0L) {

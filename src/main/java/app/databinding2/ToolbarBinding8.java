@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 
 import app.binding.BindingAdapters;
 import app.res.R;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Binds the toolbar header to an observed LiveData<ItemState> and an expanded flag.
+ * Binds the toolbar header to an observed LiveData<ThemeColors> and an expanded flag.
  */
 public class ToolbarBinding8 extends ToolbarBinding7  {
 
@@ -75,7 +75,7 @@ public class ToolbarBinding8 extends ToolbarBinding7  {
         boolean variableSet = true;
         if (177 == variableId) {
             // Unchecked cast; a value that is not a LiveData throws ClassCastException here.
-            setTicket((androidx.lifecycle.LiveData<ItemState>) variable);
+            setTicket((androidx.lifecycle.LiveData<ThemeColors>) variable);
         }
         else if (72 == variableId) {
             setExpanded((boolean) variable);
@@ -87,10 +87,10 @@ public class ToolbarBinding8 extends ToolbarBinding7  {
     }
 
     @Override
-    public void setTicket(@Nullable androidx.lifecycle.LiveData<ItemState> Ticket) {
+    public void setTicket(@Nullable androidx.lifecycle.LiveData<ThemeColors> Ticket) {
         // Registering before storing swaps the observer to the new LiveData, or removes it when
         // null, so later value changes reach onChangeTicket.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<ItemState>) Ticket);
+        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<ThemeColors>) Ticket);
         this.mTicket = Ticket;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -113,11 +113,11 @@ public class ToolbarBinding8 extends ToolbarBinding7  {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the ticket LiveData registered in setTicket.
-                return onChangeTicket((androidx.lifecycle.LiveData<ItemState>) object, fieldId);
+                return onChangeTicket((androidx.lifecycle.LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTicket(androidx.lifecycle.LiveData<ItemState> TicketLiveData, int fieldId) {
+    private boolean onChangeTicket(androidx.lifecycle.LiveData<ThemeColors> TicketLiveData, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the LiveData value itself changed; any other id is ignored.
             case 0: {
@@ -139,12 +139,12 @@ public class ToolbarBinding8 extends ToolbarBinding7  {
         }
         // localize variables for thread safety
         // ticket
-        androidx.lifecycle.LiveData<ItemState> ticket = mTicket;
+        androidx.lifecycle.LiveData<ThemeColors> ticket = mTicket;
         // expanded
         boolean expanded = mExpanded;
         int ticketValueScreenHeaderTextColor = 0;
         int ticketValueHeaderBackgroundColor = 0;
-        ItemState ticketValue = null;
+        ThemeColors ticketValue = null;
 
         // A null LiveData or a null current value leaves both colours at 0.
         if ((dirtyFlags & 0x5L) != 0) {

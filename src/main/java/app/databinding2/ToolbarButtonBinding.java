@@ -104,7 +104,7 @@ public class ToolbarButtonBinding extends ActionPanelBinding {
     @Override
     public void setLiveData(@Nullable LiveData<ThemeColors> LiveData) {
         updateLiveDataRegistration(0, LiveData);
-        this.mliveData = LiveData;
+        this.liveData = LiveData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class ToolbarButtonBinding extends ActionPanelBinding {
 
     @Override
     public void setButtonEnabled(boolean ButtonEnabled) {
-        this.mbuttonEnabled = ButtonEnabled;
+        this.selected = ButtonEnabled;
         synchronized (this) {
             // 0x8 pairs with the 0x28 mask that reapplies the enabled state.
             mDirtyFlags |= 0x8L;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ResourceIds2;
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ItemState;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -73,8 +73,8 @@ public class ToolbarListBinding2 extends ListHeaderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LiveData<ThemeColors> data = this.metrics;
-        ThemeColors value = null;
+        LiveData<ItemState> data = this.metrics;
+        ItemState value = null;
         // Stays 0 when the LiveData or its value is null, so the title is then given colour 0.
         int colorTextBody = 0;
 
@@ -133,7 +133,7 @@ public class ToolbarListBinding2 extends ListHeaderBinding {
         }
     }
 
-    private boolean onDataChanged(LiveData<ThemeColors> object, int fieldId) {
+    private boolean onDataChanged(LiveData<ItemState> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -165,7 +165,7 @@ public class ToolbarListBinding2 extends ListHeaderBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setMetrics((LiveData<ThemeColors>) variable);
+            setMetrics((LiveData<ItemState>) variable);
         }
         else {
             variableSet = false;
@@ -174,7 +174,7 @@ public class ToolbarListBinding2 extends ListHeaderBinding {
     }
 
     @Override
-    public void setMetrics(@Nullable LiveData<ThemeColors> metrics) {
+    public void setMetrics(@Nullable LiveData<ItemState> metrics) {
         // Registering before storing the field makes later LiveData updates arrive through
         // onFieldChange with local field 0.
         updateLiveDataRegistration(0, metrics);

@@ -18,7 +18,7 @@ import app.binding.BindingAdapters;
 import controllers.SettingsController;
 import resources.LayoutIds;
 import resources.ViewIds;
-import theme.ItemState;
+import state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -129,7 +129,7 @@ public class ToolbarSwitchBinding extends SettingsRowBinding {
         // local field ids follow the order of updateLiveDataRegistration / setContainedBinding
         switch (localFieldId) {
             case 0:
-                return onChangeState((LiveData<ItemState>) object, fieldId);
+                return onChangeState((LiveData<ThemeColors>) object, fieldId);
             case 1:
                 return onChangeEnabled((LiveData<Boolean>) object, fieldId);
             case 2:
@@ -152,7 +152,7 @@ public class ToolbarSwitchBinding extends SettingsRowBinding {
         return false;
     }
 
-    private boolean onChangeState(LiveData<ItemState> variable, int fieldId) {
+    private boolean onChangeState(LiveData<ThemeColors> variable, int fieldId) {
 
         if (fieldId == 0) {
             synchronized (this) {
@@ -199,12 +199,12 @@ public class ToolbarSwitchBinding extends SettingsRowBinding {
             mDirtyFlags = 0;
         }
 
-        LiveData<ItemState> screenState = this.screenState;
+        LiveData<ThemeColors> screenState = this.screenState;
         int viewColor = 0;
         int titleColor = 0;
         int subtitleColor = 0;
         int separatorColor = 0;
-        ItemState model = null;
+        ThemeColors model = null;
         int dividerColor = 0;
         int shadowColor = 0;
         LiveData<Boolean> isEditable = this.isEditable;
@@ -272,7 +272,7 @@ public class ToolbarSwitchBinding extends SettingsRowBinding {
     }
 
     @Override
-    public void setScreenState(LiveData<ItemState> screenState) {
+    public void setScreenState(LiveData<ThemeColors> screenState) {
         // Registering under field 0 makes onFieldChange route later emissions to onChangeState.
         updateLiveDataRegistration(0, screenState);
         this.screenState = screenState;
@@ -324,7 +324,7 @@ public class ToolbarSwitchBinding extends SettingsRowBinding {
         // variable was not taken.
         if (177 == variableId) {
 
-            setScreenState((LiveData<ItemState>) varValue);
+            setScreenState((LiveData<ThemeColors>) varValue);
         } else if (112 == variableId) {
 
             setLoading((LiveData<Boolean>) varValue);

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.res.ResourceIds2;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
@@ -106,7 +106,7 @@ public class TransactionDetailLegendBinding extends ValueBinding {
 
   @Override
   public void setCount(int Count) {
-    this.mCount = Count;
+    this.count = Count;
     synchronized (this) {
       // Each setter owns one bit: count 0x1, param 0x2, hint 0x4, label 0x8.
       this.mDirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class TransactionDetailLegendBinding extends ValueBinding {
 
   @Override
   public void setParam(@Nullable ThemeColors Param) {
-    this.mParam = Param;
+    this.param = Param;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     }
@@ -166,8 +166,8 @@ public class TransactionDetailLegendBinding extends ValueBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    int count = mCount;
-    ThemeColors param = mParam;
+    int count = this.count;
+    ThemeColors param = this.param;
     String hint = mHint;
     java.lang.String label = mLabel;
     // Each mask pairs the field's own bit with 0x10, e.g. count uses 0x1|0x10 = 0x11.

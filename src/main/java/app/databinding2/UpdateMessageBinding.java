@@ -10,7 +10,7 @@ import app.listtemplate.ListTemplateViewModel;
 import livedata.PinState;
 import reports.ReportItemModel;
 import res.LayoutIds;
-import state.ItemState;
+import app.state.ItemState;
 import util.ViewAdapters;
 
 /**
@@ -130,7 +130,7 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
         // Registered as local field 1, so later value changes come back through onStateChanged and
         // set the same 0x2 bit.
         updateLiveDataRegistration(1, StateData);
-        this.mStateData = StateData;
+        this.stateData = StateData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -141,7 +141,7 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
     public void setFilter(@Nullable ListTemplateViewModel Filter) {
         // The filter itself is not observed; only its LiveData members are registered during
         // executeBindings.
-        this.mFilter = Filter;
+        this.filter = Filter;
         synchronized(this) {
             // 0x800 is part of every filter section mask, so a new filter rereads all its
             // LiveData.
@@ -301,8 +301,8 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
         }
         int stateButtonColorGet = 0;
         int stateTextColorGet = 0;
-        androidx.lifecycle.LiveData<ItemState> stateData = mStateData;
-        ListTemplateViewModel filter = mFilter;
+        androidx.lifecycle.LiveData<ItemState> stateData = this.stateData;
+        ListTemplateViewModel filter = this.filter;
         ItemState stateDataGet = null;
         boolean booleanFilterLoadingValue = false;
         boolean booleanFilterLoadingNot = false;

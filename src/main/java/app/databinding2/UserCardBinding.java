@@ -96,11 +96,11 @@ public class UserCardBinding extends UserHeaderBinding {
     public void setUser(@Nullable com.zennetec.sdk.rest.models.general.UserModel User) {
         // Only stores the field. No dirty bit is set and no rebind is requested, and
         // executeBindings never reads user.
-        this.user = User;
+        this.mUser = User;
     }
     @Override
     public void setUserState(@Nullable AlpViewModel UserState) {
-        this.userState = UserState;
+        this.mUserState = UserState;
         synchronized(this) {
             // 0x10 is part of every mask, so a new view model re-reads and re-registers all three
             // observables.
@@ -169,7 +169,7 @@ public class UserCardBinding extends UserHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AlpViewModel userState = this.userState;
+        AlpViewModel userState = this.mUserState;
         ObservableField<String> userStateTitle = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxUserStateFontOrImageIconVisible = false;
         String userStateTitleGet = null;

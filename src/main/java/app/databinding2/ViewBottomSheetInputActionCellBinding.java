@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterAction;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binds one action cell whose root is the label TextView. Dirty bits: 1 loading LiveData, 2 item,
@@ -82,9 +82,9 @@ public class ViewBottomSheetInputActionCellBinding extends ParameterActionBindin
             currentDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ItemState item = this.item;
-        LiveData<Boolean> loading = this.loading;
-        ParameterAction action = this.action;
+        ThemeColors item = this.mItem;
+        LiveData<Boolean> loading = this.mLoading;
+        ParameterAction action = this.mAction;
         int colorBg = 0;
         String label = null;
         if ((currentDirtyFlags & 10) != 0 && item != null) {
@@ -134,7 +134,7 @@ public class ViewBottomSheetInputActionCellBinding extends ParameterActionBindin
         // Registering before storing swaps the observer over to the new LiveData in place of the
         // old one.
         updateLiveDataRegistration(0, liveData);
-        this.loading = liveData;
+        this.mLoading = liveData;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -159,7 +159,7 @@ public class ViewBottomSheetInputActionCellBinding extends ParameterActionBindin
 
     @Override
     public void setAction(@Nullable ParameterAction action) {
-        this.action = action;
+        this.mAction = action;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -168,8 +168,8 @@ public class ViewBottomSheetInputActionCellBinding extends ParameterActionBindin
     }
 
     @Override
-    public void setItem(@Nullable ItemState item) {
-        this.item = item;
+    public void setItem(@Nullable ThemeColors item) {
+        this.mItem = item;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -182,7 +182,7 @@ public class ViewBottomSheetInputActionCellBinding extends ParameterActionBindin
         // 177, 66 and 131 are the generated ids for item, loading and action. Any other id is
         // refused with false.
         if (177 == variableId) {
-            setItem((ItemState) value);
+            setItem((ThemeColors) value);
             return true;
         }
         if (66 == variableId) {

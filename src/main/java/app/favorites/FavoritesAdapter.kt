@@ -22,7 +22,7 @@ import app.di.factories3.PerformanceTraceRouter
 import app.navigation3.SwipeLayoutManager
 import us.FavoritesDiffCallback
 import app.res.R
-import app.trace.metadata.PerformanceTrace
+import app.trace.metadata.OpenFavoritesTrace
 import app.databinding2.SwipeItemBinding
 
 class FavoritesAdapter(
@@ -173,7 +173,7 @@ class FavoritesAdapter(
     private fun trackFirstLoad() {
         if (performanceTraceRepository != null && firstLoadTracked) {
             firstLoadTracked = false
-            performanceTraceRepository.recordPerformanceTrace(PerformanceTrace.OpenFavoritesTrace)
+            performanceTraceRepository.recordPerformanceTrace(OpenFavoritesTrace)
         }
     }
 

@@ -627,7 +627,7 @@ class PerformanceTrackedRestService(
     }
 
     /**
-     * All three favorite screen detail overloads report as "favorite" with the favorite id, with
+     * All three favorite navigation calls report as "favorite" with the favorite id, with
      * null mapped to an empty string. The time zone is not recorded.
      */
     override fun postNavigateToFavoriteV2(

@@ -19,7 +19,7 @@ import app.environments.NavigationFlow
 import app.lockscreen.LockScreenManager
 import app.refresh3.RefreshPolicy
 import app.refresh3.RefreshPolicy.RefreshAction.DEEP_REFRESH
-import app.refresh3.RefreshPolicy.RefreshReason.PropertiesSnapshot.Source.PROPERTIES_API
+import app.refresh3.RefreshPolicy.RefreshReason.Properties.PropertiesSource.PROPERTIES_API
 import app.refresh3.RefreshTrigger
 import app.refresh4.RefreshCoordinator
 import app.trace.metadata.TraceBundleFactory
@@ -227,7 +227,7 @@ class LaunchViewModel(
         // The provider may yield null, in which case analytics are skipped.
         appseeAnalyticsTracker.get()?.let { appsee ->
             appsee.setVersionNumber("19.4.0")
-            appsee.startAppsee2()
+            appsee.startAppsee()
         }
 
         // Runs the post-login actions whenever the login status turns true
@@ -269,7 +269,7 @@ class LaunchViewModel(
                     // Continue with normal flow
                 }
             }
-            // Falls back to ValidationFailed when there is not exactly one usable environment.
+            // Falls back to LaunchEnvironmentManagementFlow when there is not exactly one usable environment.
             if (handleSingleLoggedInInstance()) {
                 return
             }
@@ -361,12 +361,12 @@ class LaunchViewModel(
                         apiVersion = serviceNow.environmentInfo
                     )
                     val action = RefreshPolicy.resolveRefreshAction(
-                        refreshReason = RefreshPolicy.RefreshReason.DeepRefreshReason(
-                            requestProperties = newSnapshot,
-                            previousProperties = oldSnapshot,
+                        reason = RefreshPolicy.RefreshReason.DeepRefreshReason(
+                            newProperties = newSnapshot,
+                            oldProperties = oldSnapshot,
                         )
                     )
-                    instanceUpgradeActionsManager.handleDecision(action = action)
+                    instanceUpgradeActionsManager.handleDecision(decision = action)
                     // When the policy asks for a deep refresh, the chain stops here. Security
                     // checks, the client download and the login trigger do not run.
                     if (action == DEEP_REFRESH) {
@@ -402,7 +402,7 @@ class LaunchViewModel(
         val appsee = appseeAnalyticsTracker.get()
         appsee?.let {
             it.logInitialOpt()
-            it.setAppType(LoginType.Companion.getCurrent().analyticsLoginTypeString, it.appseeKey)
+            it.setAppType(LoginType.current.analyticsLoginTypeString, it.appseeKey)
 
             val eventParams = HashMap<String, Any>()
             // Records whether the only environment has a pre-login landing page
@@ -475,10 +475,10 @@ class LaunchViewModel(
                 environmentValidator.saveEnvironmentFromUrl(
                     url = environmentModel.url,
                     name = environmentModel.name,
-                    hostString = environmentModel.type,
-                    environmentModel = environmentModel,
+                    type = environmentModel.type,
+                    oldEnvironmentModel = environmentModel,
                     prefillInstanceUrl = prefillInstanceUrl,
-                    forceSsoId = environmentModel.forceSsoId
+                    prefillForceSsoId = environmentModel.forceSsoId
                 )
                 serviceNow.ensureEnvironment(environmentModel.url)
                 // The flag must be set before startPostLogin, which otherwise returns false
@@ -501,9 +501,9 @@ class LaunchViewModel(
                 // Remember that a login is in progress
                 setLoginInProgress(true)
                 val loginIntent = loginController.createLoginIntent(
-                    currentActivity = activity,
-                    savedEnvironmentModel = environmentModel,
-                    responseFromServer = preAuthResponse
+                    activity = activity,
+                    environmentModel = environmentModel,
+                    preAuthResponse = preAuthResponse
                 )
                 activityResultLauncher.launch(loginIntent)
             } else {
@@ -518,21 +518,21 @@ class LaunchViewModel(
                     environmentValidator.verifyAndSave(
                         url = environmentModel.url,
                         name = environmentModel.name,
-                        hostString = environmentModel.type,
-                        environmentModel = environmentModel,
+                        type = environmentModel.type,
+                        oldEnvironmentModel = environmentModel,
                         prefillInstanceUrl = prefillInstanceUrl,
-                        forceLocalLogin = prefillForceLocalLogin ?: false || environmentModel.isForceLocalLogin,
-                        forceSsoId = environmentModel.forceSsoId,
+                        prefillForceLocalLogin = prefillForceLocalLogin ?: false || environmentModel.isForceLocalLogin,
+                        prefillForceSsoId = environmentModel.forceSsoId,
                         isMobileHop = environmentModel.isMobileHop,
                         isReadWriteMode = environmentModel.isReadWriteMode,
                         hopTaskNumber = environmentModel.hopTaskNumber,
-                        skipSupportClientCheck = skipSupportCheck
+                        saveToStorage = skipSupportCheck
                     ).await()
                 } catch (e: Throwable) {
                     // Any failure in verification ends this login attempt after reporting it, and
                     // no login intent is launched.
-                    _navigationEvents.emit(NavigationFlow.ValidationFailed(
-                        throwable = e
+                    _navigationEvents.emit(NavigationFlow.LaunchEnvironmentManagementFlow(
+                        validationError = e
                     ))
                     Logger2.logException(
                         t = e,
@@ -551,9 +551,9 @@ class LaunchViewModel(
                 // Remember that a login is in progress
                 setLoginInProgress(true)
                 val loginIntent = loginController.createLoginIntent(
-                    currentActivity = activity,
-                    savedEnvironmentModel = response.environmentModel,
-                    responseFromServer = response.preAuthResponse
+                    activity = activity,
+                    environmentModel = response.environmentModel,
+                    preAuthResponse = response.preAuthResponse
                 )
                 activityResultLauncher.launch(loginIntent)
             }

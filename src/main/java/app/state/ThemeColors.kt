@@ -210,6 +210,28 @@ interface ThemeColors {
     val containerColor: Int get() = backgroundSecondary
     val titleColor: Int get() = textPrimary
 
+    // Custom map item colours.
+    fun availableColor(): Int = positive
+    fun focusedColor(): Int = secondary
+    fun selectedColor(): Int = primary
+    fun unselectedColor(): Int = textTertiary
+
+    // Banner and chip colours by severity.
+    val warningBackgroundColor: Int get() = alertWarningZero
+    val warningStrokeColor: Int get() = alertWarningThree
+    val successBackgroundColor: Int get() = alertPositiveZero
+    val successStrokeColor: Int get() = alertPositiveThree
+    val errorBackgroundColor: Int get() = alertCriticalZero
+    val errorStrokeColor: Int get() = alertCriticalThree
+    val defaultBackgroundColor: Int get() = backgroundSecondary
+    val defaultStrokeColor: Int get() = border
+    val checkedBackgroundColor: Int get() = primary
+    val uncheckedBackgroundColor: Int get() = backgroundPrimary
+    val snackbarTextColor: Int get() = textPrimary
+    val itemTextColor: Int get() = textPrimary
+    val avatarTextColor: Int get() = backgroundPrimary
+    val avatarBackgroundColor: Int get() = brand
+
     // Names the bound layouts read.
     fun actionBackgroundColor(): Int = textActionable
     fun actionIconTintColor(): Int = textActionable

@@ -3,9 +3,9 @@ package app.work;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import scheduling.WorkScheduler;
+import workers.CustomWorkerFactory;
 
-public final class SchedulerFactory implements Factory<WorkScheduler> {
+public final class SchedulerFactory implements Factory<CustomWorkerFactory> {
 
     /**
      * Lazy holder: the shared instance is created on first use of create(), with thread safety
@@ -19,12 +19,12 @@ public final class SchedulerFactory implements Factory<WorkScheduler> {
         return SchedulerHolder.INSTANCE;
     }
 
-    public static WorkScheduler provideScheduler() {
-        return Preconditions.checkNotNullFromProvides(WorkManagerSetup.INSTANCE.provideScheduler());
+    public static CustomWorkerFactory provideScheduler() {
+        return Preconditions.checkNotNullFromProvides(WorkManagerSetup.Companion.getWorkerFactory());
     }
 
     @Override
-    public WorkScheduler get() {
+    public CustomWorkerFactory get() {
         return provideScheduler();
     }
 }

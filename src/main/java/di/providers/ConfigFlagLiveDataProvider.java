@@ -24,7 +24,7 @@ public final class ConfigFlagLiveDataProvider implements Factory<LiveData<Boolea
 
   public static LiveData<Boolean> provideEnabledLiveData(InstanceSwitchManager manager) {
     // The observed LiveData passes through j.f before being handed to callers.
-    return Preconditions.checkNotNullFromProvides(InstanceSwitchHelper.instance.observeEnabled(manager));
+    return Preconditions.checkNotNullFromProvides(InstanceSwitchHelper.INSTANCE.observeEnabled(manager));
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class ConfigFlagProvider implements Factory<Boolean> {
 
   public static boolean provideEnabled(InstanceSwitchManager instanceSwitchManager) {
     // Delegates to the shared InstanceSwitchHelper instance with the resolved manager.
-    return InstanceSwitchHelper.instance.isEnabled(instanceSwitchManager);
+    return InstanceSwitchHelper.INSTANCE.isEnabled(instanceSwitchManager);
   }
 
   @Override

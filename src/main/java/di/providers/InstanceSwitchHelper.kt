@@ -12,11 +12,11 @@ object InstanceSwitchHelper {
      * Reads the current value once; use observeEnabled to follow later changes.
      */
     fun isEnabled(instanceSwitchManager: InstanceSwitchManager): Boolean =
-      instanceSwitchManager.isEnabled
+      instanceSwitchManager.isEnabled()
 
     /**
      * Converts the manager's flow to LiveData so views can observe it with a lifecycle owner.
      */
-    fun observeEnabled(instanceSwitchManager: InstanceSwitchManager): LiveData<Boolean> =
+    fun observeEnabled(instanceSwitchManager: InstanceSwitchManager): LiveData<Boolean?> =
       instanceSwitchManager.observeEnabled().asLiveData()
 }

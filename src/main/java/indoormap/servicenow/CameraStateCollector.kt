@@ -8,6 +8,6 @@ class CameraStateCollector(private val collector: FlowCollector<MapScreen>) :
     FlowCollector<PhaseState> {
   override suspend fun emit(value: PhaseState) {
     // Maps each phase state to exactly one screen, keeping order and count.
-    collector.emit(MapScreen.fromState(value))
+    collector.emit(with(MapScreen) { value.from() })
   }
 }

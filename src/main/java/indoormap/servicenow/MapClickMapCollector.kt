@@ -9,5 +9,5 @@ class MapClickMapCollector(private val collector: FlowCollector<MapClick>) :
   /**
    * One map click per event; no filtering happens here, invalid ones included.
    */
-  override suspend fun emit(value: ClickEvent): Unit = collector.emit(MapClick.fromClickEvent(value))
+  override suspend fun emit(value: ClickEvent): Unit = collector.emit(with(MapClick) { value.from() })
 }

@@ -1,5 +1,7 @@
 package app.trace.metadata
 
+import app.trace.metadata.Trace2 as PerformanceTrace
+
 /**
  * Each factory fixes which trace a call site reports, so two methods with similar names can still
  * record different traces, and call sites should not swap them.

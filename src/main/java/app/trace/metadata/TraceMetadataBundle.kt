@@ -1,5 +1,7 @@
 package app.trace.metadata
 
+import app.trace.metadata.Trace2 as PerformanceTrace
+
 /**
  * Pairs one trace with the attributes reported alongside it; a bundle built with the trace alone
  * carries an empty attribute map.

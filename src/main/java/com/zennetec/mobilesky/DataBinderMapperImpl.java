@@ -22,49 +22,57 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITY_LOCK_SCREEN = 3;
   private static final int LAYOUT_ACTIVITY_PARAMETER = 4;
   private static final int LAYOUT_ACTIVITY_PARAMS = 5;
-  private static final int LAYOUT_BASE_LAYOUT = 6;
-  private static final int LAYOUT_BOTTOM_SHEET_MENU = 7;
-  private static final int LAYOUT_CARD = 8;
-  private static final int LAYOUT_CARD_LIST_ITEM = 9;
-  private static final int LAYOUT_CHART_CATEGORY_FILTER = 10;
-  private static final int LAYOUT_CHART_FRAGMENT = 11;
-  private static final int LAYOUT_CHECK_BOX_LAYOUT = 12;
-  private static final int LAYOUT_CHECKABLE_CARD = 13;
-  private static final int LAYOUT_CHECKABLE_ROW = 14;
-  private static final int LAYOUT_CHOICE_ITEM_LAYOUT = 15;
-  private static final int LAYOUT_DEBUG_DRAWER_TRACE_TITLE_LABEL_VALUE_LAYOUT = 16;
-  private static final int LAYOUT_DEBUG_DRAWER_TRANSACTION_DETAIL_LEGEND_LAYOUT = 17;
-  private static final int LAYOUT_DIALOG_TIME_FILTER = 18;
-  private static final int LAYOUT_EMPTY_SEARCH_RESULT = 19;
-  private static final int LAYOUT_FOUR_CARD_LAYOUT = 20;
-  private static final int LAYOUT_HEADER_LAYOUT_VISUALIZATION = 21;
-  private static final int LAYOUT_ICON_ITEM = 22;
-  private static final int LAYOUT_ICON_LABEL = 23;
-  private static final int LAYOUT_IMAGE_TEXT_LAYOUT = 24;
-  private static final int LAYOUT_INCLUDE_ERROR_STATE = 25;
-  private static final int LAYOUT_INCLUDE_NO_AVAILABLE_SPACES_SCREEN = 26;
-  private static final int LAYOUT_ITEM_GLOBAL_SEARCH_SUGGESTION = 27;
-  private static final int LAYOUT_ITEM_SETTINGS_LANGUAGE_ITEM = 28;
-  private static final int LAYOUT_ITEM_TITLE = 29;
-  private static final int LAYOUT_LATEST_SCORE = 30;
-  private static final int LAYOUT_LAYOUT_DOCUMENT = 31;
-  private static final int LAYOUT_LAYOUT_FILTER_CATEGORIES = 32;
-  private static final int LAYOUT_LOADING_VIEW = 33;
-  private static final int LAYOUT_NETWORK_METRIC_TITLE_LABEL_VALUE_LAYOUT = 34;
-  private static final int LAYOUT_OFFLINE_DIVIDER = 35;
-  private static final int LAYOUT_PANEL_CARD = 36;
-  private static final int LAYOUT_PLAY_VIDEO_VIEW = 37;
-  private static final int LAYOUT_REFERENCE_LIST_ITEM = 38;
-  private static final int LAYOUT_ROOT_LAYOUT = 39;
-  private static final int LAYOUT_SCORE_CARD = 40;
-  private static final int LAYOUT_SCROLL_FORM = 41;
-  private static final int LAYOUT_SUMMARY_CARD = 42;
-  private static final int LAYOUT_TITLE_ITEM = 43;
-  private static final int LAYOUT_TITLE_LAYOUT = 44;
-  private static final int LAYOUT_TOOLBAR_FLAT_WHITE = 45;
-  private static final int LAYOUT_WEB_PAGE = 46;
+  private static final int LAYOUT_BASE_CONTAINER = 6;
+  private static final int LAYOUT_BASE_LAYOUT = 7;
+  private static final int LAYOUT_BOTTOM_SHEET_MENU = 8;
+  private static final int LAYOUT_CARD = 9;
+  private static final int LAYOUT_CARD_LIST_ITEM = 10;
+  private static final int LAYOUT_CHART_CATEGORY_FILTER = 11;
+  private static final int LAYOUT_CHART_FRAGMENT = 12;
+  private static final int LAYOUT_CHECK_BOX_LAYOUT = 13;
+  private static final int LAYOUT_CHECKABLE_CARD = 14;
+  private static final int LAYOUT_CHECKABLE_ROW = 15;
+  private static final int LAYOUT_CHOICE_ITEM_LAYOUT = 16;
+  private static final int LAYOUT_DEBUG_DRAWER_TRACE_TITLE_LABEL_VALUE_LAYOUT = 17;
+  private static final int LAYOUT_DEBUG_DRAWER_TRANSACTION_DETAIL_LEGEND_LAYOUT = 18;
+  private static final int LAYOUT_DETAIL_TEXT_LAYOUT = 19;
+  private static final int LAYOUT_DIALOG_TIME_FILTER = 20;
+  private static final int LAYOUT_DOUNT_CATEGORY_FILTER = 21;
+  private static final int LAYOUT_EMPTY_SEARCH_RESULT = 22;
+  private static final int LAYOUT_FOUR_CARD_LAYOUT = 23;
+  private static final int LAYOUT_HEADER_LAYOUT_VISUALIZATION = 24;
+  private static final int LAYOUT_ICON_ITEM = 25;
+  private static final int LAYOUT_ICON_LABEL = 26;
+  private static final int LAYOUT_IMAGE_TEXT_LAYOUT = 27;
+  private static final int LAYOUT_IMAGE_TEXT_ROW = 28;
+  private static final int LAYOUT_INCLUDE_ERROR_STATE = 29;
+  private static final int LAYOUT_INCLUDE_MORE_ACTIONS_BUTTON = 30;
+  private static final int LAYOUT_INCLUDE_NO_AVAILABLE_SPACES_SCREEN = 31;
+  private static final int LAYOUT_INCLUDE_NOW_ASSIST_TOOLBAR = 32;
+  private static final int LAYOUT_ITEM_GLOBAL_SEARCH_SUGGESTION = 33;
+  private static final int LAYOUT_ITEM_SETTINGS_LANGUAGE_ITEM = 34;
+  private static final int LAYOUT_ITEM_TITLE = 35;
+  private static final int LAYOUT_LATEST_SCORE = 36;
+  private static final int LAYOUT_LAYOUT_DOCUMENT = 37;
+  private static final int LAYOUT_LAYOUT_FILTER_CATEGORIES = 38;
+  private static final int LAYOUT_LOADING_VIEW = 39;
+  private static final int LAYOUT_NETWORK_METRIC_TITLE_LABEL_VALUE_LAYOUT = 40;
+  private static final int LAYOUT_OFFLINE_DIVIDER = 41;
+  private static final int LAYOUT_PANEL_CARD = 42;
+  private static final int LAYOUT_PLAY_VIDEO_VIEW = 43;
+  private static final int LAYOUT_REFERENCE_LIST_ITEM = 44;
+  private static final int LAYOUT_ROOT_LAYOUT = 45;
+  private static final int LAYOUT_SCORE_CARD = 46;
+  private static final int LAYOUT_SCROLL_FORM = 47;
+  private static final int LAYOUT_SEARCH_FOOTER_ITEM = 48;
+  private static final int LAYOUT_STATUS_ITEM = 49;
+  private static final int LAYOUT_SUMMARY_CARD = 50;
+  private static final int LAYOUT_TITLE_ITEM = 51;
+  private static final int LAYOUT_TITLE_LAYOUT = 52;
+  private static final int LAYOUT_TOOLBAR_FLAT_WHITE = 53;
+  private static final int LAYOUT_WEB_PAGE = 54;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(46);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(54);
 
   private static final HashMap<String, Integer> TAG_LOOKUP = new HashMap<>();
 
@@ -74,6 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lock_screen, LAYOUT_ACTIVITY_LOCK_SCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_parameter, LAYOUT_ACTIVITY_PARAMETER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_params, LAYOUT_ACTIVITY_PARAMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_container, LAYOUT_BASE_CONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_layout, LAYOUT_BASE_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_menu, LAYOUT_BOTTOM_SHEET_MENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card, LAYOUT_CARD);
@@ -86,15 +95,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.choice_item_layout, LAYOUT_CHOICE_ITEM_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_drawer_trace_title_label_value_layout, LAYOUT_DEBUG_DRAWER_TRACE_TITLE_LABEL_VALUE_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_drawer_transaction_detail_legend_layout, LAYOUT_DEBUG_DRAWER_TRANSACTION_DETAIL_LEGEND_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_text_layout, LAYOUT_DETAIL_TEXT_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_time_filter, LAYOUT_DIALOG_TIME_FILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dount_category_filter, LAYOUT_DOUNT_CATEGORY_FILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_search_result, LAYOUT_EMPTY_SEARCH_RESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.four_card_layout, LAYOUT_FOUR_CARD_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_layout_visualization, LAYOUT_HEADER_LAYOUT_VISUALIZATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.icon_item, LAYOUT_ICON_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.icon_label, LAYOUT_ICON_LABEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_text_layout, LAYOUT_IMAGE_TEXT_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_text_row, LAYOUT_IMAGE_TEXT_ROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_error_state, LAYOUT_INCLUDE_ERROR_STATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_more_actions_button, LAYOUT_INCLUDE_MORE_ACTIONS_BUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_no_available_spaces_screen, LAYOUT_INCLUDE_NO_AVAILABLE_SPACES_SCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_now_assist_toolbar, LAYOUT_INCLUDE_NOW_ASSIST_TOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_global_search_suggestion, LAYOUT_ITEM_GLOBAL_SEARCH_SUGGESTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_settings_language_item, LAYOUT_ITEM_SETTINGS_LANGUAGE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_title, LAYOUT_ITEM_TITLE);
@@ -110,6 +124,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.root_layout, LAYOUT_ROOT_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.score_card, LAYOUT_SCORE_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scroll_form, LAYOUT_SCROLL_FORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_footer_item, LAYOUT_SEARCH_FOOTER_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.status_item, LAYOUT_STATUS_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.summary_card, LAYOUT_SUMMARY_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_item, LAYOUT_TITLE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_layout, LAYOUT_TITLE_LAYOUT);
@@ -120,6 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/activity_lock_screen_0", R.layout.activity_lock_screen);
     TAG_LOOKUP.put("layout/activity_parameter_0", R.layout.activity_parameter);
     TAG_LOOKUP.put("layout/activity_params_0", R.layout.activity_params);
+    TAG_LOOKUP.put("layout/base_container_0", R.layout.base_container);
     TAG_LOOKUP.put("layout/base_layout_0", R.layout.base_layout);
     TAG_LOOKUP.put("layout/bottom_sheet_menu_0", R.layout.bottom_sheet_menu);
     TAG_LOOKUP.put("layout/card_0", R.layout.card);
@@ -132,15 +149,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/choice_item_layout_0", R.layout.choice_item_layout);
     TAG_LOOKUP.put("layout/debug_drawer_trace_title_label_value_layout_0", R.layout.debug_drawer_trace_title_label_value_layout);
     TAG_LOOKUP.put("layout/debug_drawer_transaction_detail_legend_layout_0", R.layout.debug_drawer_transaction_detail_legend_layout);
+    TAG_LOOKUP.put("layout/detail_text_layout_0", R.layout.detail_text_layout);
     TAG_LOOKUP.put("layout/dialog_time_filter_0", R.layout.dialog_time_filter);
+    TAG_LOOKUP.put("layout/dount_category_filter_0", R.layout.dount_category_filter);
     TAG_LOOKUP.put("layout/empty_search_result_0", R.layout.empty_search_result);
     TAG_LOOKUP.put("layout/four_card_layout_0", R.layout.four_card_layout);
     TAG_LOOKUP.put("layout/header_layout_visualization_0", R.layout.header_layout_visualization);
     TAG_LOOKUP.put("layout/icon_item_0", R.layout.icon_item);
     TAG_LOOKUP.put("layout/icon_label_0", R.layout.icon_label);
     TAG_LOOKUP.put("layout/image_text_layout_0", R.layout.image_text_layout);
+    TAG_LOOKUP.put("layout/image_text_row_0", R.layout.image_text_row);
     TAG_LOOKUP.put("layout/include_error_state_0", R.layout.include_error_state);
+    TAG_LOOKUP.put("layout/include_more_actions_button_0", R.layout.include_more_actions_button);
     TAG_LOOKUP.put("layout/include_no_available_spaces_screen_0", R.layout.include_no_available_spaces_screen);
+    TAG_LOOKUP.put("layout/include_now_assist_toolbar_0", R.layout.include_now_assist_toolbar);
     TAG_LOOKUP.put("layout/item_global_search_suggestion_0", R.layout.item_global_search_suggestion);
     TAG_LOOKUP.put("layout/item_settings_language_item_0", R.layout.item_settings_language_item);
     TAG_LOOKUP.put("layout/item_title_0", R.layout.item_title);
@@ -156,6 +178,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/root_layout_0", R.layout.root_layout);
     TAG_LOOKUP.put("layout/score_card_0", R.layout.score_card);
     TAG_LOOKUP.put("layout/scroll_form_0", R.layout.scroll_form);
+    TAG_LOOKUP.put("layout/search_footer_item_0", R.layout.search_footer_item);
+    TAG_LOOKUP.put("layout/status_item_0", R.layout.status_item);
     TAG_LOOKUP.put("layout/summary_card_0", R.layout.summary_card);
     TAG_LOOKUP.put("layout/title_item_0", R.layout.title_item);
     TAG_LOOKUP.put("layout/title_layout_0", R.layout.title_layout);
@@ -197,6 +221,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.CoordinatorBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_params is invalid. Received: " + tag);
+        case LAYOUT_BASE_CONTAINER:
+          if ("layout/base_container_0".equals(tag)) {
+            return new app.databinding2.ContainerBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for base_container is invalid. Received: " + tag);
         case LAYOUT_BASE_LAYOUT:
           if ("layout/base_layout_0".equals(tag)) {
             return new app.databinding2.ProgressBinding2(component, view);
@@ -257,11 +286,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.DebugDrawerTransactionDetailLegendLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for debug_drawer_transaction_detail_legend_layout is invalid. Received: " + tag);
+        case LAYOUT_DETAIL_TEXT_LAYOUT:
+          if ("layout/detail_text_layout_0".equals(tag)) {
+            return new app.databinding2.TitleSubtitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for detail_text_layout is invalid. Received: " + tag);
         case LAYOUT_DIALOG_TIME_FILTER:
           if ("layout/dialog_time_filter_0".equals(tag)) {
             return new app.databinding2.ButtonBarBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_time_filter is invalid. Received: " + tag);
+        case LAYOUT_DOUNT_CATEGORY_FILTER:
+          if ("layout/dount_category_filter_0".equals(tag)) {
+            return new app.databinding2.CategoryFilterBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dount_category_filter is invalid. Received: " + tag);
         case LAYOUT_EMPTY_SEARCH_RESULT:
           if ("layout/empty_search_result_0".equals(tag)) {
             return new app.databinding2.TextColorBinding3(component, view);
@@ -292,16 +331,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.DebugDrawerTransactionDetailLegendLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for image_text_layout is invalid. Received: " + tag);
+        case LAYOUT_IMAGE_TEXT_ROW:
+          if ("layout/image_text_row_0".equals(tag)) {
+            return new app.databinding2.IconTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for image_text_row is invalid. Received: " + tag);
         case LAYOUT_INCLUDE_ERROR_STATE:
           if ("layout/include_error_state_0".equals(tag)) {
             return new app.databinding2.StatusTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for include_error_state is invalid. Received: " + tag);
+        case LAYOUT_INCLUDE_MORE_ACTIONS_BUTTON:
+          if ("layout/include_more_actions_button_0".equals(tag)) {
+            return new app.databinding2.CardButtonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_more_actions_button is invalid. Received: " + tag);
         case LAYOUT_INCLUDE_NO_AVAILABLE_SPACES_SCREEN:
           if ("layout/include_no_available_spaces_screen_0".equals(tag)) {
             return new app.databinding2.StatusHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for include_no_available_spaces_screen is invalid. Received: " + tag);
+        case LAYOUT_INCLUDE_NOW_ASSIST_TOOLBAR:
+          if ("layout/include_now_assist_toolbar_0".equals(tag)) {
+            return new app.databinding2.ButtonProgressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_now_assist_toolbar is invalid. Received: " + tag);
         case LAYOUT_ITEM_GLOBAL_SEARCH_SUGGESTION:
           if ("layout/item_global_search_suggestion_0".equals(tag)) {
             return new app.databinding2.TintedTextBinding2(component, view);
@@ -377,6 +431,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ImageButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for scroll_form is invalid. Received: " + tag);
+        case LAYOUT_SEARCH_FOOTER_ITEM:
+          if ("layout/search_footer_item_0".equals(tag)) {
+            return new app.databinding2.TitleTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search_footer_item is invalid. Received: " + tag);
+        case LAYOUT_STATUS_ITEM:
+          if ("layout/status_item_0".equals(tag)) {
+            return new app.databinding2.StatusLabelBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for status_item is invalid. Received: " + tag);
         case LAYOUT_SUMMARY_CARD:
           if ("layout/summary_card_0".equals(tag)) {
             return new app.databinding2.MaterialCardBinding(component, view);

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
@@ -105,7 +106,7 @@ class LaunchActivity : DaggerSupportFragment() {
     private var progressDialogFragment: ProgressDialogFragment? = null
     private var instanceListFragment: SsoFragment? = null
 
-    private val startActivityLauncher = registerForActivityResult(
+    private val startActivityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -267,7 +268,7 @@ class LaunchActivity : DaggerSupportFragment() {
 
     private fun trackInstanceSwitch() {
         appseeAnalyticsTracker.get()?.run {
-            trackAppStart()
+            startAppsee()
 
             AppseeAnalytics.LaunchType.USER.let {
                 trackAppLaunch(

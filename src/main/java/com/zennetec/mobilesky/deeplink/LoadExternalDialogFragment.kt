@@ -11,7 +11,7 @@ class LoadExternalDialogFragment : BaseDeepLinkErrorDialog() {
     override val positiveText: CharSequence
         get() = getString(ResourceIds3.resId2132018123)
 
-    override fun getPositiveClickListener(): DialogInterface.OnClickListener? {
+    override val positiveClickListener: DialogInterface.OnClickListener? get() {
         return DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int ->
             handleLoadExternal(
                 dialog,

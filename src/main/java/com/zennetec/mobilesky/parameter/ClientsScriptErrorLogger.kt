@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.functions.Consumer
 internal object ClientsScriptErrorLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // Logs the failure with its stack trace; the error is not rethrown.
-        timber.log.Timber.Forest.f(t, "Error running clients script")
+        timber.log.Timber.e(t, "Error running clients script")
     }
 }

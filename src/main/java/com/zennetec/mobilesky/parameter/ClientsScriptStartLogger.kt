@@ -9,6 +9,6 @@ import io.reactivex.rxjava3.functions.Consumer
 internal object ClientsScriptStartLogger : Consumer<Disposable> {
     override fun accept(t: Disposable) {
         // Runs on subscribe, before any script work, so it logs even if the script later fails.
-        timber.log.Timber.Forest.a("Running clients script")
+        timber.log.Timber.d("Running clients script")
     }
 }

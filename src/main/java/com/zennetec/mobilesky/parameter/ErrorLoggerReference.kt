@@ -5,5 +5,5 @@ internal class ErrorLoggerReference(private val receiver: timber.log.Timber.Fore
     /**
      * Hands every throwable on to the receiver.
      */
-    override fun invoke(e: Throwable) = receiver.b(e)
+    override fun invoke(e: Throwable) = receiver.e(e)
 }

@@ -9,7 +9,7 @@ object ThrowableLogConsumerAlt : io.reactivex.rxjava3.functions.Consumer<Throwab
     /**
      * The error is only logged, not rethrown, and a null throwable is passed on as is.
      */
-    override fun accept(throwable: Throwable?) {
+    override fun accept(throwable: Throwable) {
         Timber.e(throwable)
     }
 }

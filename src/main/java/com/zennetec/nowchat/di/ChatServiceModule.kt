@@ -103,7 +103,7 @@ object ChatServiceModule {
         return MessageType.values().mapNotNull { messageType ->
             val systemMessage = messageType.controlType as? SystemMessage
             val json = systemMessage?.templateFileName
-                ?.let { jsonFileName -> assetManager.readFileToString(jsonFileName) }
+                ?.let { jsonFileName -> runCatching { assetManager.readFileToString(jsonFileName) }.getOrNull() }
             json?.let { jsonAdapter.fromJson(it) }?.run { messageType to this }
         }.toMap()
     }

@@ -346,7 +346,6 @@ import com.zennetec.nowviews.dateTimePickers.calendar.ThemeableDatePickerDialogF
 import com.zennetec.nowviews.dateTimePickers.calendar.ThemeableDatePickerDialogFragment_MembersInjector;
 import com.zennetec.nowviews.dateTimePickers.clock.ThemeableTimePickerDialogFragment;
 import com.zennetec.nowviews.dateTimePickers.clock.ThemeableTimePickerDialogFragment_MembersInjector;
-import provider.InstanceProvider;
 import com.zennetec.nowchat.ui.ChatFragment_MembersInjector;
 import com.zennetec.nowchat.ui.InlineTopicPickerListAdapter;
 import com.zennetec.nowchat.ui.KeyboardShownHelper;
@@ -400,7 +399,6 @@ import com.zennetec.nowchat.ui.controls.inline.location.GeoMapCustomControl;
 import com.zennetec.nowchat.ui.controls.inline.location.GeoMapCustomControl_Factory;
 import com.zennetec.nowchat.ui.search.StandardSearchResultsFragment;
 import com.zennetec.nowchat.ui.topicpicker.TopicPickerDialogFragment;
-import javax.inject.Provider;
 
 /**
  * Entry point to the chat object graph. Instances come only from builder(); the private
@@ -2022,85 +2020,85 @@ public final class DaggerNowChatComponent {
      * Providers for each inline control type. They stay unset until initialize runs from the
      * constructor, so they must not be read before construction finishes.
      */
-    private InstanceProvider<AllTopicsButtonControl> allTopicsButtonControlProvider;
+    private Provider<AllTopicsButtonControl> allTopicsButtonControlProvider;
 
-    private InstanceProvider<BottomSheetLauncher> bottomSheetLauncherProvider;
+    private Provider<BottomSheetLauncher> bottomSheetLauncherProvider;
 
-    private InstanceProvider<CardCarouselInlineControl> cardCarouselInlineControlProvider;
+    private Provider<CardCarouselInlineControl> cardCarouselInlineControlProvider;
 
-    private InstanceProvider<ClientMessageInlineControl> clientMessageInlineControlProvider;
+    private Provider<ClientMessageInlineControl> clientMessageInlineControlProvider;
 
-    private InstanceProvider<DatePickerControl> datePickerControlProvider;
+    private Provider<DatePickerControl> datePickerControlProvider;
 
-    private InstanceProvider<DateTimePickerControl> dateTimePickerControlProvider;
+    private Provider<DateTimePickerControl> dateTimePickerControlProvider;
 
-    private InstanceProvider<GeolocationCustomControl> geolocationCustomControlProvider;
+    private Provider<GeolocationCustomControl> geolocationCustomControlProvider;
 
-    private InstanceProvider<ImageOutputControl> imageOutputControlProvider;
+    private Provider<ImageOutputControl> imageOutputControlProvider;
 
-    private InstanceProvider<ImageResponseControl> imageResponseControlProvider;
+    private Provider<ImageResponseControl> imageResponseControlProvider;
 
-    private InstanceProvider<LinkInlineControl> linkInlineControlProvider;
+    private Provider<LinkInlineControl> linkInlineControlProvider;
 
-    private InstanceProvider<LlmTypingIndicatorControl> llmTypingIndicatorControlProvider;
+    private Provider<LlmTypingIndicatorControl> llmTypingIndicatorControlProvider;
 
-    private InstanceProvider<LoadingIndicatorControl> loadingIndicatorControlProvider;
+    private Provider<LoadingIndicatorControl> loadingIndicatorControlProvider;
 
-    private InstanceProvider<MoreMultipartInlineControl> moreMultipartInlineControlProvider;
+    private Provider<MoreMultipartInlineControl> moreMultipartInlineControlProvider;
 
-    private InstanceProvider<MultiLinkInlineControl> multiLinkInlineControlProvider;
+    private Provider<MultiLinkInlineControl> multiLinkInlineControlProvider;
 
-    private InstanceProvider<OutputCardControl> outputCardControlProvider;
+    private Provider<OutputCardControl> outputCardControlProvider;
 
-    private InstanceProvider<OutputHtmlInlineCardControl> outputHtmlInlineCardControlProvider;
+    private Provider<OutputHtmlInlineCardControl> outputHtmlInlineCardControlProvider;
 
-    private InstanceProvider<OutputHtmlInlineControl> outputHtmlInlineControlProvider;
+    private Provider<OutputHtmlInlineControl> outputHtmlInlineControlProvider;
 
-    private InstanceProvider<OutputHtmlWebChromeClient> outputHtmlWebChromeClientProvider;
+    private Provider<OutputHtmlWebChromeClient> outputHtmlWebChromeClientProvider;
 
-    private InstanceProvider<OutputHtmlWebViewClient> outputHtmlWebViewClientProvider;
+    private Provider<OutputHtmlWebViewClient> outputHtmlWebViewClientProvider;
 
-    private InstanceProvider<PictureCarouselInlineControl> pictureCarouselInlineControlProvider;
+    private Provider<PictureCarouselInlineControl> pictureCarouselInlineControlProvider;
 
-    private InstanceProvider<ProgressViewBuilderFactory> progressViewBuilderFactoryProvider;
+    private Provider<ProgressViewBuilderFactory> progressViewBuilderFactoryProvider;
 
     /**
      * Held as the concrete generated factory type rather than through InstanceProvider.
      */
     private ProgressViewProvider_Factory progressViewProvider;
 
-    private InstanceProvider<PromotedTopicsButtonControl> promotedTopicsButtonControlProvider;
+    private Provider<PromotedTopicsButtonControl> promotedTopicsButtonControlProvider;
 
     /**
      * Supplies the Fragment base type, letting controls that need a fragment get one without
      * depending on ChatFragment.
      */
-    private InstanceProvider<Fragment> provideFragmentProvider;
+    private Provider<Fragment> provideFragmentProvider;
 
-    private InstanceProvider<ServerMessageInlineControl> serverMessageInlineControlProvider;
+    private Provider<ServerMessageInlineControl> serverMessageInlineControlProvider;
 
-    private InstanceProvider<SkipQuestionButtonControl> skipQuestionButtonControlProvider;
+    private Provider<SkipQuestionButtonControl> skipQuestionButtonControlProvider;
 
-    private InstanceProvider<StreamingResponseComposable> streamingResponseComposableProvider;
+    private Provider<StreamingResponseComposable> streamingResponseComposableProvider;
 
-    private InstanceProvider<SynthesizedResponseInlineControl> synthesizedResponseInlineControlProvider;
+    private Provider<SynthesizedResponseInlineControl> synthesizedResponseInlineControlProvider;
 
-    private InstanceProvider<TimePickerControl> timePickerControlProvider;
+    private Provider<TimePickerControl> timePickerControlProvider;
 
-    private InstanceProvider<TypingIndicatorControl> typingIndicatorControlProvider;
+    private Provider<TypingIndicatorControl> typingIndicatorControlProvider;
 
-    private InstanceProvider<WaitingForAgentControl> waitingForAgentControlProvider;
+    private Provider<WaitingForAgentControl> waitingForAgentControlProvider;
 
-    private InstanceProvider<MarkdownUtils> markdownUtilsProvider;
+    private Provider<MarkdownUtils> markdownUtilsProvider;
 
-    private InstanceProvider<WebViewLinkResolver> webViewLinkResolverProvider;
+    private Provider<WebViewLinkResolver> webViewLinkResolverProvider;
 
-    private InstanceProvider<WebViewMarkwonPlugin> webViewMarkwonPluginProvider;
+    private Provider<WebViewMarkwonPlugin> webViewMarkwonPluginProvider;
 
     /**
      * Provider that wraps the ChatFragment instance passed to the constructor.
      */
-    private InstanceProvider<ChatFragment> instanceProvider;
+    private Provider<ChatFragment> instanceProvider;
 
     private ChatFragmentSubcomponentImpl(NowChatComponentImpl nowChatComponentImpl, ChatActivitySubcomponentImpl chatActivitySubcomponentImpl, ChatFragment fragment) {
       this.nowChatComponentImpl = nowChatComponentImpl;

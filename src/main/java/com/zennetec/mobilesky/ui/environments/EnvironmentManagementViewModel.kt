@@ -295,7 +295,7 @@ class EnvironmentManagementViewModel(
     ) : Serializable
 
 
-    fun getPreLoginConfig(environmentModel: EnvironmentModel): PreLoginConfig {
+    fun getPreLoginConfig(environmentModel: EnvironmentModel): PreLoginConfig? {
         return serviceNow.preLoginPropertiesRepository.getPreLoginConfig(environmentModel.url)
     }
 }

@@ -22,7 +22,6 @@ import androidx.core.view.MenuCompat
 import androidx.core.view.MenuProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -39,8 +38,8 @@ import com.zennetec.sdk.auth.environments.EnvironmentModel
 import app.upload2.CleartextPolicy
 import app.upload2.NetworkMonitor
 
-import core.AppComponent
-import core.InstanceSwitchListener
+import app.core2.AppComponent
+import app.core2.InstanceSwitchListener
 import app.core2.ServiceNowManager
 import core.R as CoreR
 
@@ -65,7 +64,7 @@ import app.res.ThemedDialogBuilderFactory
 import app.safeargs.SafeArgsDaggerSupportFragment
 
 import theme.ThemeColors
-import theme.R as ThemeR
+import com.zennetec.mobilesky.R as ThemeR
 
 import app.ui.Severity
 
@@ -170,7 +169,7 @@ class SsoFragment : SafeArgsDaggerSupportFragment(), EnvironmentActionListener, 
 
         // The result listener runs after the advanced-settings screen returns. A missing or
         // unparcelable model is ignored.
-        setFragmentResultListener("environment_advanced_settings_request_key") { _, result ->
+        parentFragmentManager.setFragmentResultListener("environment_advanced_settings_request_key", this) { _, result ->
             val environmentModel: EnvironmentModel? =
                 Parcels.unwrap(result.getParcelable("resultKeyEnvironmentModel"))
             environmentModel?.let {
@@ -341,7 +340,7 @@ class SsoFragment : SafeArgsDaggerSupportFragment(), EnvironmentActionListener, 
             activeEnvironment?.let { environment ->
                 if (viewModel.canConnectToEnvironment(environment)) {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
-                    timber.log.Timber.Forest.j("Already selected demo environment - nothing to switch to")
+                    timber.log.Timber.i("Already selected demo environment - nothing to switch to")
                 } else {
                     environmentManagementViewModel.updateEnvironment(environment)
                     environmentManagementViewModel.postAction(EnvironmentAction.Login(environment, null))
@@ -400,7 +399,7 @@ class SsoFragment : SafeArgsDaggerSupportFragment(), EnvironmentActionListener, 
         if (viewModel.canConnectToEnvironment(environmentModel)) {
 
             requireActivity().onBackPressedDispatcher.onBackPressed()
-            timber.log.Timber.Forest.j("Already selected environment - nothing to switch to")
+            timber.log.Timber.i("Already selected environment - nothing to switch to")
             return
         }
 

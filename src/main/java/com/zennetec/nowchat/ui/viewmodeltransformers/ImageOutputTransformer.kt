@@ -25,12 +25,12 @@ class ImageOutputTransformer(val resources: Resources): ItemTransformer {
         value?.let {
             result.add(
                 ImageOutputViewModel(
-                    messageId = InlineViewModel.Id(conversationItem.messageId),
-                    name = conversationItem.name,
+                    id = InlineViewModel.Id(conversationItem.messageId),
+                    senderName = conversationItem.name,
                     alignment = alignment,
-                    avatarUrl = conversationItem.avatarUrl,
-                    url = it,
-                    contentDescription = resources.getString(R.string.image_content_description)
+                    avatarPath = conversationItem.avatarUrl,
+                    imageUrl = it,
+                    accessibilityString = resources.getString(R.string.image_content_description)
                 )
             )
         }

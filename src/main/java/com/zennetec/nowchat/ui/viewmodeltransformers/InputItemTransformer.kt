@@ -48,9 +48,9 @@ abstract class InputItemTransformer(resources: Resources) : ItemTransformer {
                 if (!isRequired && !isControl) {
                     viewModels.add(
                         SkipQuestionButtonViewModel(
-                            name = conversationItem.name,
+                            senderName = conversationItem.name,
                             text = skipThisQuestionMessage,
-                            messageId = InlineViewModel.Id(conversationItem.messageId)
+                            id = InlineViewModel.Id(conversationItem.messageId)
                         )
                     )
                 }

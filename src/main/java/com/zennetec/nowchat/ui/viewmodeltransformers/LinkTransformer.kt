@@ -43,14 +43,14 @@ class LinkTransformer(private val resources: Resources): ItemTransformer {
 
             result.add(
                 LinkViewModel(
-                    messageId = InlineViewModel.Id(conversationItem.messageId),
-                    name = conversationItem.name,
-                    avatarUrl = conversationItem.avatarUrl,
+                    id = InlineViewModel.Id(conversationItem.messageId),
+                    senderName = conversationItem.name,
+                    avatarPath = conversationItem.avatarUrl,
                     alignment = alignment,
-                    headerText = headerText,
-                    url = url,
-                    labelText = labelText,
-                    isAgentAvatarMessage = isAgentAvatarMessage
+                    message = headerText,
+                    link = url,
+                    label = labelText,
+                    isLiveAgentMessage = isAgentAvatarMessage
                 )
             )
         }

@@ -358,7 +358,7 @@ class ListPickerTransformer(
                     add(
                         CardCarouselViewModel(
                             id = InlineViewModel.Id(conversationItem.messageId),
-                            name = conversationItem.name,
+                            senderName = conversationItem.name,
                             options = options,
                             feedbackState = conversationItem.feedbackState,
                         ),
@@ -387,10 +387,10 @@ class ListPickerTransformer(
             add(
                 PictureCarouselViewModel(
                     id = InlineViewModel.Id(conversationItem.messageId),
-                    name = conversationItem.name,
+                    senderName = conversationItem.name,
                     prompt = prompt,
                     options = options,
-                    avatarUrl = conversationItem.avatarUrl,
+                    avatarPath = conversationItem.avatarUrl,
                 ),
             )
         }
@@ -448,8 +448,8 @@ class ListPickerTransformer(
                             this.add(
                                 OutputHtmlViewModel(
                                     id = inlineViewModelId,
-                                    name = conversationItem.name,
-                                    avatarUrl = conversationItem.avatarUrl,
+                                    senderName = conversationItem.name,
+                                    avatarPath = conversationItem.avatarUrl,
                                     templateString = templateString,
                                 ),
                             )
@@ -457,8 +457,8 @@ class ListPickerTransformer(
                             this.add(
                                 OutputHtmlCardViewModel(
                                     id = inlineViewModelId,
-                                    name = conversationItem.name,
-                                    avatarUrl = conversationItem.avatarUrl,
+                                    senderName = conversationItem.name,
+                                    avatarPath = conversationItem.avatarUrl,
                                     templateString = templateString,
                                 ),
                             )
@@ -481,8 +481,8 @@ class ListPickerTransformer(
             ServerMessageViewModel(
                 id = InlineViewModel.Id(conversationItem.messageId),
                 message = label ?: defaultPrompt,
-                name = conversationItem.name,
-                avatarUrl = conversationItem.avatarUrl,
+                senderName = conversationItem.name,
+                avatarPath = conversationItem.avatarUrl,
             ),
         )
         // This reuses the server message Id without a "client" suffix, unlike the collapsed client

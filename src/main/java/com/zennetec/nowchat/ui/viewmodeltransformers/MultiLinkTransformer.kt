@@ -54,7 +54,7 @@ class MultiLinkTransformer : ItemTransformer {
         id = InlineViewModel.Id(conversationItem.messageId),
         alignment = Alignment.START,
         avatar = conversationItem.avatarUrl,
-        name = conversationItem.name,
+        senderName = conversationItem.name,
             )
       results.add(multiLinkViewModel)
     }

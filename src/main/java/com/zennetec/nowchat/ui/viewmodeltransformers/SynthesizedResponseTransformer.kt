@@ -163,8 +163,8 @@ class SynthesizedResponseTransformer(
         inline.add(
             SynthesizedResponseViewModel(
                 id = InlineViewModel.Id(conversationItem.messageId),
-                name = conversationItem.name,
-                avatarUrl = conversationItem.avatarUrl,
+                senderName = conversationItem.name,
+                avatarPath = conversationItem.avatarUrl,
                 components = synthesizedComponents,
                 citations = citations,
                 hasCitationNotes = standardSearchResultRepo

@@ -20,8 +20,8 @@ class TableOutputTransformer(
                     add(
                         TableOutputViewModel(
                             id = InlineViewModel.Id(conversationItem.messageId),
-                            avatarUrl = conversationItem.avatarUrl,
-                            name = conversationItem.name,
+                            avatarPath = conversationItem.avatarUrl,
+                            senderName = conversationItem.name,
                             alignment = Alignment.START,
                             altText = "${uiMetadata["label"] as String} ${resources.getString(R.string.table_content_description)}",
                             label = uiMetadata["label"] as String,

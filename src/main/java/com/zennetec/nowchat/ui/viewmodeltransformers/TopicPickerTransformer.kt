@@ -149,7 +149,7 @@ class TopicPickerTransformer(
                 if (!conversationItem.isHidden) {
                     this += ServerMessageViewModel(
                         id = InlineViewModel.Id(messageId = conversationItem.messageId),
-                        avatarUrl = conversationItem.avatarUrl,
+                        avatarPath = conversationItem.avatarUrl,
                         avatarName = conversationItem.name,
                         message = label ?: defaultPrompt
                     )

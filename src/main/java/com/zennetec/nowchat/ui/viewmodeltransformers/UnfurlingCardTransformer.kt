@@ -23,7 +23,7 @@ class UnfurlingCardTransformer : ItemTransformer {
             viewModels += OutputHtmlCardViewModel(
                 id = id,
                 senderName = conversationItem.name,
-                avatarUrl = conversationItem.avatarUrl,
+                avatarPath = conversationItem.avatarUrl,
                 html = html,
                 originalMessageId = originalMessageId
             )

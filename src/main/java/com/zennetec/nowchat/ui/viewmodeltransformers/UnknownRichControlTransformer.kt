@@ -19,7 +19,7 @@ class UnknownRichControlTransformer : ItemTransformer {
         return listOf(
             ServerMessageViewModel(
                 id = InlineViewModel.Id(messageId = conversationItem.messageId, uiType = "unknown"),
-                avatarUrl = conversationItem.avatarUrl,
+                avatarPath = conversationItem.avatarUrl,
                 avatarName = conversationItem.name,
                 message = "Unsupported control of type $controlType with value $controlValue"
             )

@@ -44,10 +44,10 @@ data class ReservableUiItem(
 
     companion object {
         /**
-         * Maps itemId onto id; the other three fields carry over by name.
+         * All four fields carry over by name.
          */
         fun ReservableItem.toReservableUiItem(): ReservableUiItem = ReservableUiItem(
-            itemId,
+            id,
             placeId,
             floorId,
             inputFloorId
