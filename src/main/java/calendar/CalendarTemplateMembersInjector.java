@@ -18,6 +18,42 @@ import app.res.OfflineModeManager;
  * the parameter types show what is set.
  */
 public final class CalendarTemplateMembersInjector implements MembersInjector<Calendar2TemplateFragment> {
+  private final Provider<AppseeAnalytics> appseeAnalyticsTrackerProviderProvider;
+  private final javax.inject.Provider<VisualizationItem2> calendar2AgendaDateUtilsProvider;
+  private final javax.inject.Provider<DebugPreferences> debugPreferencesManagerProvider;
+  private final javax.inject.Provider<MetadataRepository> metadataRepositoryProvider;
+  private final javax.inject.Provider<SettingsFlags> mobileCardsPropertyProviderProvider;
+  private final javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider;
+  private final javax.inject.Provider<PerformanceTraceRouter> performanceTraceRepositoryProvider;
+  private final Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider;
+
+  public CalendarTemplateMembersInjector(Provider<AppseeAnalytics> appseeAnalyticsTrackerProviderProvider, javax.inject.Provider<VisualizationItem2> calendar2AgendaDateUtilsProvider, javax.inject.Provider<DebugPreferences> debugPreferencesManagerProvider, javax.inject.Provider<MetadataRepository> metadataRepositoryProvider, javax.inject.Provider<SettingsFlags> mobileCardsPropertyProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRepositoryProvider, Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider) {
+    this.appseeAnalyticsTrackerProviderProvider = appseeAnalyticsTrackerProviderProvider;
+    this.calendar2AgendaDateUtilsProvider = calendar2AgendaDateUtilsProvider;
+    this.debugPreferencesManagerProvider = debugPreferencesManagerProvider;
+    this.metadataRepositoryProvider = metadataRepositoryProvider;
+    this.mobileCardsPropertyProviderProvider = mobileCardsPropertyProviderProvider;
+    this.offlineModeTrackerProvider = offlineModeTrackerProvider;
+    this.performanceTraceRepositoryProvider = performanceTraceRepositoryProvider;
+    this.serverPropertiesRepoProvider = serverPropertiesRepoProvider;
+  }
+
+  public static MembersInjector<Calendar2TemplateFragment> create(Provider<AppseeAnalytics> appseeAnalyticsTrackerProviderProvider, javax.inject.Provider<VisualizationItem2> calendar2AgendaDateUtilsProvider, javax.inject.Provider<DebugPreferences> debugPreferencesManagerProvider, javax.inject.Provider<MetadataRepository> metadataRepositoryProvider, javax.inject.Provider<SettingsFlags> mobileCardsPropertyProviderProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRepositoryProvider, Provider<ServerPropertiesPreferences> serverPropertiesRepoProvider) {
+    return new CalendarTemplateMembersInjector(appseeAnalyticsTrackerProviderProvider, calendar2AgendaDateUtilsProvider, debugPreferencesManagerProvider, metadataRepositoryProvider, mobileCardsPropertyProviderProvider, offlineModeTrackerProvider, performanceTraceRepositoryProvider, serverPropertiesRepoProvider);
+  }
+
+  @Override
+  public void injectMembers(Calendar2TemplateFragment instance) {
+    injectAnalyticsProvider(instance, appseeAnalyticsTrackerProviderProvider);
+    injectEventBus(instance, calendar2AgendaDateUtilsProvider.get());
+    injectDataSource(instance, debugPreferencesManagerProvider.get());
+    injectLoader(instance, metadataRepositoryProvider.get());
+    injectFormatter(instance, mobileCardsPropertyProviderProvider.get());
+    injectPreferences(instance, offlineModeTrackerProvider.get());
+    injectSettings(instance, performanceTraceRepositoryProvider.get());
+    injectPropertiesProvider(instance, serverPropertiesRepoProvider);
+  }
+
   public static void injectAnalyticsProvider(
       Calendar2TemplateFragment instance,
       Provider<AppseeAnalytics> appseeAnalyticsTrackerProvider) {

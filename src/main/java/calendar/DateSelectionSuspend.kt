@@ -3,7 +3,7 @@ package calendar
 import com.kizitonwose.calendar.compose.weekcalendar.WeekCalendarState
 
 import java.time.LocalDate
-import app.upload2.FirstDayOfWeekResolver
+import app.upload2.isDateBetween
 
 /**
  * A null date does nothing. Dates already within the shown days are left alone.
@@ -12,7 +12,7 @@ internal suspend fun dateSelectionSuspend(date: LocalDate?, stateHolder: WeekCal
     if (date != null) {
         val days = stateHolder.firstVisibleWeek.days
         // Range ends come from the first and last shown days and are null when there are none.
-        if (!FirstDayOfWeekResolver.isInRange(date, days.firstOrNull()?.date, days.lastOrNull()?.date)) {
+        if (!date.isDateBetween(days.firstOrNull()?.date, days.lastOrNull()?.date)) {
             stateHolder.scrollToWeek(date)
         }
     }

@@ -7,7 +7,7 @@ import com.kizitonwose.calendar.core.yearMonth
 import androidx.compose.runtime.State
 import java.time.LocalDate
 import java.time.YearMonth
-import app.upload2.FirstDayOfWeekResolver
+import app.upload2.isDateBetween
 
 // Month of the visible week, or of the focused date when the week spans two months.
 internal fun monthResolver(
@@ -22,8 +22,7 @@ internal fun monthResolver(
         firstMonth
     } else {
         // Returns the focused date's month only if it falls within the shown days, otherwise null.
-        if (FirstDayOfWeekResolver.isInRange(
-                focusedDate.value,
+        if (focusedDate.value.isDateBetween(
                 days.firstOrNull()?.date,
                 days.lastOrNull()?.date
             )

@@ -12,6 +12,23 @@ import app.state.ThemeColors;
  * reads it.
  */
 public final class DeviceRegistrationActivityInjector implements dagger.MembersInjector<DeviceRegistrationActivity> {
+    private final javax.inject.Provider<ReportNavigator> uiEventsProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> statusProvider;
+
+    public DeviceRegistrationActivityInjector(javax.inject.Provider<ReportNavigator> uiEventsProvider, javax.inject.Provider<LiveData<ThemeColors>> statusProvider) {
+        this.uiEventsProvider = uiEventsProvider;
+        this.statusProvider = statusProvider;
+    }
+
+    public static dagger.MembersInjector<DeviceRegistrationActivity> create(javax.inject.Provider<ReportNavigator> uiEventsProvider, javax.inject.Provider<LiveData<ThemeColors>> statusProvider) {
+        return new DeviceRegistrationActivityInjector(uiEventsProvider, statusProvider);
+    }
+
+    @Override
+    public void injectMembers(DeviceRegistrationActivity instance) {
+        injectUiEvents(instance, uiEventsProvider.get());
+        injectStatus(instance, statusProvider.get());
+    }
 
     public static void injectUiEvents(DeviceRegistrationActivity instance, ReportNavigator uiEvents) {
         // The injected navigator is written into the field named viewModelFactory.

@@ -14,6 +14,29 @@ import app.state.ThemeColors;
  * constructor.
  */
 public final class ScanQrActivityInjector implements dagger.MembersInjector<ScanQrActivity> {
+    private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> stateProvider;
+    private final javax.inject.Provider<ReportNavigator> eventsProvider;
+    private final javax.inject.Provider<PermissionHelper2> repositoryProvider;
+
+    public ScanQrActivityInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> stateProvider, javax.inject.Provider<ReportNavigator> eventsProvider, javax.inject.Provider<PermissionHelper2> repositoryProvider) {
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.stateProvider = stateProvider;
+        this.eventsProvider = eventsProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static dagger.MembersInjector<ScanQrActivity> create(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> stateProvider, javax.inject.Provider<ReportNavigator> eventsProvider, javax.inject.Provider<PermissionHelper2> repositoryProvider) {
+        return new ScanQrActivityInjector(viewModelFactoryProvider, stateProvider, eventsProvider, repositoryProvider);
+    }
+
+    @Override
+    public void injectMembers(ScanQrActivity instance) {
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        injectState(instance, stateProvider.get());
+        injectEvents(instance, eventsProvider.get());
+        injectRepository(instance, repositoryProvider.get());
+    }
 
     public static void injectViewModelFactory(ScanQrActivity instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;

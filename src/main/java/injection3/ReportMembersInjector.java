@@ -17,6 +17,35 @@ import dagger.MembersInjector;
  *
  */
 public final class ReportMembersInjector implements MembersInjector<PdfViewFragment> {
+    private final javax.inject.Provider<FileVault2> pageSourceProvider;
+    private final javax.inject.Provider<IntentFactory> deviceStateProvider;
+    private final javax.inject.Provider<PdfPageRenderer> pdfPageRendererProvider;
+    private final javax.inject.Provider<SecureWindowObserver> viewModelFactoryProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider;
+    private final javax.inject.Provider<ReportNavigator> navigatorProvider;
+
+    public ReportMembersInjector(javax.inject.Provider<FileVault2> pageSourceProvider, javax.inject.Provider<IntentFactory> deviceStateProvider, javax.inject.Provider<PdfPageRenderer> pdfPageRendererProvider, javax.inject.Provider<SecureWindowObserver> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ReportNavigator> navigatorProvider) {
+        this.pageSourceProvider = pageSourceProvider;
+        this.deviceStateProvider = deviceStateProvider;
+        this.pdfPageRendererProvider = pdfPageRendererProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.themeColorsProvider = themeColorsProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    public static MembersInjector<PdfViewFragment> create(javax.inject.Provider<FileVault2> pageSourceProvider, javax.inject.Provider<IntentFactory> deviceStateProvider, javax.inject.Provider<PdfPageRenderer> pdfPageRendererProvider, javax.inject.Provider<SecureWindowObserver> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsProvider, javax.inject.Provider<ReportNavigator> navigatorProvider) {
+        return new ReportMembersInjector(pageSourceProvider, deviceStateProvider, pdfPageRendererProvider, viewModelFactoryProvider, themeColorsProvider, navigatorProvider);
+    }
+
+    @Override
+    public void injectMembers(PdfViewFragment instance) {
+        injectPageSource(instance, pageSourceProvider.get());
+        injectIntentFactory(instance, deviceStateProvider.get());
+        injectListener(instance, pdfPageRendererProvider.get());
+        injectRepository(instance, viewModelFactoryProvider.get());
+        injectState(instance, themeColorsProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+    }
 
     /**
      * Injection with field directly.

@@ -11,6 +11,27 @@ import viewmodel.ProviderMapViewModelFactory;
  * Sets the dependencies of a ThemedDialog directly on its fields.
  */
 public final class ThemedDialogMembersInjector implements MembersInjector<ThemedDialog> {
+  private final javax.inject.Provider<FileVault2> fileVault2Provider;
+  private final javax.inject.Provider<ThemeColors> themeColorsProvider;
+  private final javax.inject.Provider<ProviderMapViewModelFactory> factoryProvider;
+
+  public ThemedDialogMembersInjector(javax.inject.Provider<FileVault2> fileVault2Provider, javax.inject.Provider<ThemeColors> themeColorsProvider, javax.inject.Provider<ProviderMapViewModelFactory> factoryProvider) {
+    this.fileVault2Provider = fileVault2Provider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  public static MembersInjector<ThemedDialog> create(javax.inject.Provider<FileVault2> fileVault2Provider, javax.inject.Provider<ThemeColors> themeColorsProvider, javax.inject.Provider<ProviderMapViewModelFactory> factoryProvider) {
+    return new ThemedDialogMembersInjector(fileVault2Provider, themeColorsProvider, factoryProvider);
+  }
+
+  @Override
+  public void injectMembers(ThemedDialog instance) {
+    injectFileVault(instance, fileVault2Provider.get());
+    injectThemeColors(instance, themeColorsProvider.get());
+    injectViewModelFactory(instance, factoryProvider.get());
+  }
+
   public static void injectFileVault(ThemedDialog instance, FileVault2 fileVault2) {
     instance.fileVault = fileVault2;
   }

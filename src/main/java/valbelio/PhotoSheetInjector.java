@@ -16,6 +16,33 @@ import dagger.MembersInjector;
  * not always match the field it sets; for example, injectIsLoading fills isDark.
  */
 public final class PhotoSheetInjector implements MembersInjector<NotificationChannelPreferencesFragment> {
+    private final javax.inject.Provider<LiveData<Boolean>> liveDataProvider;
+    private final javax.inject.Provider<NotificationAnalytics> notificationAnalyticsProvider;
+    private final Provider<ThemeColors> providerProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider2;
+    private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+
+    public PhotoSheetInjector(javax.inject.Provider<LiveData<Boolean>> liveDataProvider, javax.inject.Provider<NotificationAnalytics> notificationAnalyticsProvider, Provider<ThemeColors> providerProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider2, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
+        this.liveDataProvider = liveDataProvider;
+        this.notificationAnalyticsProvider = notificationAnalyticsProvider;
+        this.providerProvider = providerProvider;
+        this.liveDataProvider2 = liveDataProvider2;
+        this.factoryProvider = factoryProvider;
+    }
+
+    public static MembersInjector<NotificationChannelPreferencesFragment> create(javax.inject.Provider<LiveData<Boolean>> liveDataProvider, javax.inject.Provider<NotificationAnalytics> notificationAnalyticsProvider, Provider<ThemeColors> providerProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider2, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
+        return new PhotoSheetInjector(liveDataProvider, notificationAnalyticsProvider, providerProvider, liveDataProvider2, factoryProvider);
+    }
+
+    @Override
+    public void injectMembers(NotificationChannelPreferencesFragment instance) {
+        injectIsLoading(instance, liveDataProvider.get());
+        injectNavigationCallback(instance, notificationAnalyticsProvider.get());
+        injectViewStateProvider(instance, providerProvider);
+        injectViewState(instance, liveDataProvider2.get());
+        injectViewModelFactory(instance, factoryProvider.get());
+    }
+
     public static void injectIsLoading(NotificationChannelPreferencesFragment notificationChannelPreferencesFragment, LiveData<Boolean> liveData) {
         notificationChannelPreferencesFragment.isDark = liveData;
     }

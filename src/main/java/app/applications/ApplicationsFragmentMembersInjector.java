@@ -23,6 +23,47 @@ import app.res.OfflineModeManager;
  * onCreate, since the view model factory is used there and the others from onCreateView on.
  */
 public final class ApplicationsFragmentMembersInjector implements dagger.MembersInjector<ApplicationsFragment> {
+    private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
+    private final javax.inject.Provider<AppseeAnalytics> analyticsProviderProvider;
+    private final javax.inject.Provider<NetworkSettingsPrompt> routerProvider;
+    private final javax.inject.Provider<EnvironmentLauncherHost> storageProvider;
+    private final javax.inject.Provider<LinkManager> appUtilsProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    private final javax.inject.Provider<UserSessionRepository> errorHelperProvider;
+    private final javax.inject.Provider<LockScreenManager> navigatorProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> headerStateProvider;
+    private final javax.inject.Provider<OfflineModeManager> featureFlagsProvider;
+
+    public ApplicationsFragmentMembersInjector(javax.inject.Provider<AnalyticsTracker> analyticsProvider, javax.inject.Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<NetworkSettingsPrompt> routerProvider, javax.inject.Provider<EnvironmentLauncherHost> storageProvider, javax.inject.Provider<LinkManager> appUtilsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<UserSessionRepository> errorHelperProvider, javax.inject.Provider<LockScreenManager> navigatorProvider, javax.inject.Provider<LiveData<ThemeColors>> headerStateProvider, javax.inject.Provider<OfflineModeManager> featureFlagsProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.analyticsProviderProvider = analyticsProviderProvider;
+        this.routerProvider = routerProvider;
+        this.storageProvider = storageProvider;
+        this.appUtilsProvider = appUtilsProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.errorHelperProvider = errorHelperProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.headerStateProvider = headerStateProvider;
+        this.featureFlagsProvider = featureFlagsProvider;
+    }
+
+    public static dagger.MembersInjector<ApplicationsFragment> create(javax.inject.Provider<AnalyticsTracker> analyticsProvider, javax.inject.Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<NetworkSettingsPrompt> routerProvider, javax.inject.Provider<EnvironmentLauncherHost> storageProvider, javax.inject.Provider<LinkManager> appUtilsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<UserSessionRepository> errorHelperProvider, javax.inject.Provider<LockScreenManager> navigatorProvider, javax.inject.Provider<LiveData<ThemeColors>> headerStateProvider, javax.inject.Provider<OfflineModeManager> featureFlagsProvider) {
+        return new ApplicationsFragmentMembersInjector(analyticsProvider, analyticsProviderProvider, routerProvider, storageProvider, appUtilsProvider, viewModelFactoryProvider, errorHelperProvider, navigatorProvider, headerStateProvider, featureFlagsProvider);
+    }
+
+    @Override
+    public void injectMembers(ApplicationsFragment instance) {
+        injectAnalytics(instance, analyticsProvider.get());
+        injectAnalyticsProvider(instance, analyticsProviderProvider);
+        injectRouter(instance, routerProvider.get());
+        injectStorage(instance, storageProvider.get());
+        injectAppUtils(instance, appUtilsProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        injectErrorHelper(instance, errorHelperProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+        injectHeaderState(instance, headerStateProvider.get());
+        injectFeatureFlags(instance, featureFlagsProvider.get());
+    }
 
     public static void injectAnalytics(ApplicationsFragment instance, AnalyticsTracker analytics) {
         instance.analytics = analytics;

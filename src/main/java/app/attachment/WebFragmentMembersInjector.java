@@ -55,6 +55,141 @@ import resolver.FunctionResolver;
  * the assignment line rather than the method name when tracing a field.
  */
 public final class WebFragmentMembersInjector implements MembersInjector<WebPageFragment> {
+  private final javax.inject.Provider<PermissionHelper2> permissionHelperProvider;
+  private final javax.inject.Provider<ReAuthCookieRemover> reAuthCookieRemoverProvider;
+  private final Provider<ServerPropertiesPreferences> providerProvider;
+  private final javax.inject.Provider<ServiceNowManager> sessionManagerProvider;
+  private final javax.inject.Provider<SpinnerVisibilityTracker> loadingTrackerProvider;
+  private final Provider<ThemeColors> providerProvider2;
+  private final javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider;
+  private final javax.inject.Provider<ThemeRepository> themeRepositoryProvider;
+  private final javax.inject.Provider<ToolbarButtonColors> buttonColorsProvider;
+  private final javax.inject.Provider<OfflineModeManager> appConfigProvider;
+  private final javax.inject.Provider<UrlBuilderFactory> urlBuilderFactoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+  private final javax.inject.Provider<SessionSyncChecker> sessionSyncPolicyProvider;
+  private final javax.inject.Provider<WebViewStateRestorer> webViewRestorerProvider;
+  private final javax.inject.Provider<WebViewClientDelegates> delegatesProvider;
+  private final javax.inject.Provider<ServerVersion> serverVersionProvider;
+  private final Provider<AppseeAnalytics> providerProvider3;
+  private final javax.inject.Provider<File> cacheDirectoryProvider;
+  private final javax.inject.Provider<AttachmentUrlFactory> attachmentUrlFactoryProvider;
+  private final javax.inject.Provider<VelvirexEventTrigger> eventTriggerProvider;
+  private final javax.inject.Provider<VelvirexAnalyticsTracker> analyticsTrackerProvider;
+  private final javax.inject.Provider<VelvirexBridge> velvirexBridgeProvider;
+  private final javax.inject.Provider<VelvirexButtonIcons> buttonIconsProvider;
+  private final javax.inject.Provider<WebPageFragment.FlowListener> callbacksProvider;
+  private final javax.inject.Provider<VelvirexHomeButtonGenerator> homeButtonGeneratorProvider;
+  private final javax.inject.Provider<VelvirexServiceWorkerClient> serviceWorkerClientProvider;
+  private final javax.inject.Provider<VelvirexWebViewClient> webViewClientProvider;
+  private final javax.inject.Provider<ContextRecordSerializer> recordSerializerProvider;
+  private final javax.inject.Provider<PerformanceTracker> performanceTrackerProvider;
+  private final javax.inject.Provider<DeepLinkParamsParser> paramsParserProvider;
+  private final javax.inject.Provider<DocumentRepository> documentRepositoryProvider;
+  private final javax.inject.Provider<EmailSender> emailSenderProvider;
+  private final javax.inject.Provider<FileVault2> fileVaultProvider;
+  private final javax.inject.Provider<RemoteLogoutLogger> logoutLoggerProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> booleanLiveDataProvider;
+  private final javax.inject.Provider<DeepLinkNavigator> deepLinkHandlerProvider;
+  private final javax.inject.Provider<LinkManager> linkManagerProvider;
+  private final javax.inject.Provider<FunctionResolver> functionResolverProvider;
+  private final javax.inject.Provider<DeepLinkParser> deepLinkParserProvider;
+  private final javax.inject.Provider<PerformanceTraceRouter> pageTrackerProvider;
+
+  public WebFragmentMembersInjector(javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<ReAuthCookieRemover> reAuthCookieRemoverProvider, Provider<ServerPropertiesPreferences> providerProvider, javax.inject.Provider<ServiceNowManager> sessionManagerProvider, javax.inject.Provider<SpinnerVisibilityTracker> loadingTrackerProvider, Provider<ThemeColors> providerProvider2, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider, javax.inject.Provider<ThemeRepository> themeRepositoryProvider, javax.inject.Provider<ToolbarButtonColors> buttonColorsProvider, javax.inject.Provider<OfflineModeManager> appConfigProvider, javax.inject.Provider<UrlBuilderFactory> urlBuilderFactoryProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider, javax.inject.Provider<SessionSyncChecker> sessionSyncPolicyProvider, javax.inject.Provider<WebViewStateRestorer> webViewRestorerProvider, javax.inject.Provider<WebViewClientDelegates> delegatesProvider, javax.inject.Provider<ServerVersion> serverVersionProvider, Provider<AppseeAnalytics> providerProvider3, javax.inject.Provider<File> cacheDirectoryProvider, javax.inject.Provider<AttachmentUrlFactory> attachmentUrlFactoryProvider, javax.inject.Provider<VelvirexEventTrigger> eventTriggerProvider, javax.inject.Provider<VelvirexAnalyticsTracker> analyticsTrackerProvider, javax.inject.Provider<VelvirexBridge> velvirexBridgeProvider, javax.inject.Provider<VelvirexButtonIcons> buttonIconsProvider, javax.inject.Provider<WebPageFragment.FlowListener> callbacksProvider, javax.inject.Provider<VelvirexHomeButtonGenerator> homeButtonGeneratorProvider, javax.inject.Provider<VelvirexServiceWorkerClient> serviceWorkerClientProvider, javax.inject.Provider<VelvirexWebViewClient> webViewClientProvider, javax.inject.Provider<ContextRecordSerializer> recordSerializerProvider, javax.inject.Provider<PerformanceTracker> performanceTrackerProvider, javax.inject.Provider<DeepLinkParamsParser> paramsParserProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<EmailSender> emailSenderProvider, javax.inject.Provider<FileVault2> fileVaultProvider, javax.inject.Provider<RemoteLogoutLogger> logoutLoggerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<LiveData<Boolean>> booleanLiveDataProvider, javax.inject.Provider<DeepLinkNavigator> deepLinkHandlerProvider, javax.inject.Provider<LinkManager> linkManagerProvider, javax.inject.Provider<FunctionResolver> functionResolverProvider, javax.inject.Provider<DeepLinkParser> deepLinkParserProvider, javax.inject.Provider<PerformanceTraceRouter> pageTrackerProvider) {
+    this.permissionHelperProvider = permissionHelperProvider;
+    this.reAuthCookieRemoverProvider = reAuthCookieRemoverProvider;
+    this.providerProvider = providerProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.loadingTrackerProvider = loadingTrackerProvider;
+    this.providerProvider2 = providerProvider2;
+    this.liveDataProvider = liveDataProvider;
+    this.themeRepositoryProvider = themeRepositoryProvider;
+    this.buttonColorsProvider = buttonColorsProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.urlBuilderFactoryProvider = urlBuilderFactoryProvider;
+    this.factoryProvider = factoryProvider;
+    this.sessionSyncPolicyProvider = sessionSyncPolicyProvider;
+    this.webViewRestorerProvider = webViewRestorerProvider;
+    this.delegatesProvider = delegatesProvider;
+    this.serverVersionProvider = serverVersionProvider;
+    this.providerProvider3 = providerProvider3;
+    this.cacheDirectoryProvider = cacheDirectoryProvider;
+    this.attachmentUrlFactoryProvider = attachmentUrlFactoryProvider;
+    this.eventTriggerProvider = eventTriggerProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.velvirexBridgeProvider = velvirexBridgeProvider;
+    this.buttonIconsProvider = buttonIconsProvider;
+    this.callbacksProvider = callbacksProvider;
+    this.homeButtonGeneratorProvider = homeButtonGeneratorProvider;
+    this.serviceWorkerClientProvider = serviceWorkerClientProvider;
+    this.webViewClientProvider = webViewClientProvider;
+    this.recordSerializerProvider = recordSerializerProvider;
+    this.performanceTrackerProvider = performanceTrackerProvider;
+    this.paramsParserProvider = paramsParserProvider;
+    this.documentRepositoryProvider = documentRepositoryProvider;
+    this.emailSenderProvider = emailSenderProvider;
+    this.fileVaultProvider = fileVaultProvider;
+    this.logoutLoggerProvider = logoutLoggerProvider;
+    this.gsonProvider = gsonProvider;
+    this.booleanLiveDataProvider = booleanLiveDataProvider;
+    this.deepLinkHandlerProvider = deepLinkHandlerProvider;
+    this.linkManagerProvider = linkManagerProvider;
+    this.functionResolverProvider = functionResolverProvider;
+    this.deepLinkParserProvider = deepLinkParserProvider;
+    this.pageTrackerProvider = pageTrackerProvider;
+  }
+
+  public static MembersInjector<WebPageFragment> create(javax.inject.Provider<PermissionHelper2> permissionHelperProvider, javax.inject.Provider<ReAuthCookieRemover> reAuthCookieRemoverProvider, Provider<ServerPropertiesPreferences> providerProvider, javax.inject.Provider<ServiceNowManager> sessionManagerProvider, javax.inject.Provider<SpinnerVisibilityTracker> loadingTrackerProvider, Provider<ThemeColors> providerProvider2, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider, javax.inject.Provider<ThemeRepository> themeRepositoryProvider, javax.inject.Provider<ToolbarButtonColors> buttonColorsProvider, javax.inject.Provider<OfflineModeManager> appConfigProvider, javax.inject.Provider<UrlBuilderFactory> urlBuilderFactoryProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider, javax.inject.Provider<SessionSyncChecker> sessionSyncPolicyProvider, javax.inject.Provider<WebViewStateRestorer> webViewRestorerProvider, javax.inject.Provider<WebViewClientDelegates> delegatesProvider, javax.inject.Provider<ServerVersion> serverVersionProvider, Provider<AppseeAnalytics> providerProvider3, javax.inject.Provider<File> cacheDirectoryProvider, javax.inject.Provider<AttachmentUrlFactory> attachmentUrlFactoryProvider, javax.inject.Provider<VelvirexEventTrigger> eventTriggerProvider, javax.inject.Provider<VelvirexAnalyticsTracker> analyticsTrackerProvider, javax.inject.Provider<VelvirexBridge> velvirexBridgeProvider, javax.inject.Provider<VelvirexButtonIcons> buttonIconsProvider, javax.inject.Provider<WebPageFragment.FlowListener> callbacksProvider, javax.inject.Provider<VelvirexHomeButtonGenerator> homeButtonGeneratorProvider, javax.inject.Provider<VelvirexServiceWorkerClient> serviceWorkerClientProvider, javax.inject.Provider<VelvirexWebViewClient> webViewClientProvider, javax.inject.Provider<ContextRecordSerializer> recordSerializerProvider, javax.inject.Provider<PerformanceTracker> performanceTrackerProvider, javax.inject.Provider<DeepLinkParamsParser> paramsParserProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<EmailSender> emailSenderProvider, javax.inject.Provider<FileVault2> fileVaultProvider, javax.inject.Provider<RemoteLogoutLogger> logoutLoggerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<LiveData<Boolean>> booleanLiveDataProvider, javax.inject.Provider<DeepLinkNavigator> deepLinkHandlerProvider, javax.inject.Provider<LinkManager> linkManagerProvider, javax.inject.Provider<FunctionResolver> functionResolverProvider, javax.inject.Provider<DeepLinkParser> deepLinkParserProvider, javax.inject.Provider<PerformanceTraceRouter> pageTrackerProvider) {
+    return new WebFragmentMembersInjector(permissionHelperProvider, reAuthCookieRemoverProvider, providerProvider, sessionManagerProvider, loadingTrackerProvider, providerProvider2, liveDataProvider, themeRepositoryProvider, buttonColorsProvider, appConfigProvider, urlBuilderFactoryProvider, factoryProvider, sessionSyncPolicyProvider, webViewRestorerProvider, delegatesProvider, serverVersionProvider, providerProvider3, cacheDirectoryProvider, attachmentUrlFactoryProvider, eventTriggerProvider, analyticsTrackerProvider, velvirexBridgeProvider, buttonIconsProvider, callbacksProvider, homeButtonGeneratorProvider, serviceWorkerClientProvider, webViewClientProvider, recordSerializerProvider, performanceTrackerProvider, paramsParserProvider, documentRepositoryProvider, emailSenderProvider, fileVaultProvider, logoutLoggerProvider, gsonProvider, booleanLiveDataProvider, deepLinkHandlerProvider, linkManagerProvider, functionResolverProvider, deepLinkParserProvider, pageTrackerProvider);
+  }
+
+  @Override
+  public void injectMembers(WebPageFragment instance) {
+    injectTheme(instance, permissionHelperProvider.get());
+    injectReAuthCookieRemover(instance, reAuthCookieRemoverProvider.get());
+    injectPropertiesProvider(instance, providerProvider);
+    injectSessionManager(instance, sessionManagerProvider.get());
+    injectLoadingState(instance, loadingTrackerProvider.get());
+    injectStateProvider(instance, providerProvider2);
+    injectStateLiveData(instance, liveDataProvider.get());
+    injectThemeRepository(instance, themeRepositoryProvider.get());
+    injectMenuItemStyler(instance, buttonColorsProvider.get());
+    injectAppConfig(instance, appConfigProvider.get());
+    injectUrlBuilderFactory(instance, urlBuilderFactoryProvider.get());
+    injectViewModelFactory(instance, factoryProvider.get());
+    injectInputModeController(instance, sessionSyncPolicyProvider.get());
+    injectWebViewRestorer(instance, webViewRestorerProvider.get());
+    injectWebViewConfig(instance, delegatesProvider.get());
+    injectReloadPolicy(instance, serverVersionProvider.get());
+    injectAnalyticsProvider(instance, providerProvider3);
+    injectCacheDirectory(instance, cacheDirectoryProvider.get());
+    injectAttachmentUrlFactory(instance, attachmentUrlFactoryProvider.get());
+    injectRefreshHandler(instance, eventTriggerProvider.get());
+    injectBridgeDelegate(instance, analyticsTrackerProvider.get());
+    injectVelvirexBridge(instance, velvirexBridgeProvider.get());
+    injectButtonIcons(instance, buttonIconsProvider.get());
+    injectCallbacks(instance, callbacksProvider.get());
+    injectHomeButtonGenerator(instance, homeButtonGeneratorProvider.get());
+    injectServiceWorkerClient(instance, serviceWorkerClientProvider.get());
+    injectWebViewClient(instance, webViewClientProvider.get());
+    injectSessionStore(instance, recordSerializerProvider.get());
+    injectPageTimer(instance, performanceTrackerProvider.get());
+    injectDeepLinkParser(instance, paramsParserProvider.get());
+    injectDocumentRepository(instance, documentRepositoryProvider.get());
+    injectModalHandler(instance, emailSenderProvider.get());
+    injectFileResolver(instance, fileVaultProvider.get());
+    injectErrorReporter(instance, logoutLoggerProvider.get());
+    injectGson(instance, gsonProvider.get());
+    injectBooleanLiveData(instance, booleanLiveDataProvider.get());
+    injectDeepLinkHandler(instance, deepLinkHandlerProvider.get());
+    injectPreloginManager(instance, linkManagerProvider.get());
+    injectFunctionResolver(instance, functionResolverProvider.get());
+    injectLifecycleLogger(instance, deepLinkParserProvider.get());
+    injectPageTracker(instance, pageTrackerProvider.get());
+  }
+
   /**
    * Despite the method name, this sets permissionRequester and not a theme field.
    */

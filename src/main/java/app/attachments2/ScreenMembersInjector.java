@@ -13,6 +13,36 @@ import viewmodel.ProviderMapViewModelFactory;
  * callers must inject before the fragment reads these fields.
  */
 public final class ScreenMembersInjector implements dagger.MembersInjector<AttachmentModalFragment> {
+  private final javax.inject.Provider<AttachmentAccessibility> pendingItemProvider;
+  private final javax.inject.Provider<AttachmentViewHolderBinder> sessionProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> isDarkThemeProvider;
+  private final javax.inject.Provider<ParameterDialogHelper> refreshProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> stateProvider;
+  private final javax.inject.Provider<ProviderMapViewModelFactory> helperProvider;
+
+  public ScreenMembersInjector(javax.inject.Provider<AttachmentAccessibility> pendingItemProvider, javax.inject.Provider<AttachmentViewHolderBinder> sessionProvider, javax.inject.Provider<LiveData<Boolean>> isDarkThemeProvider, javax.inject.Provider<ParameterDialogHelper> refreshProvider, javax.inject.Provider<LiveData<ThemeColors>> stateProvider, javax.inject.Provider<ProviderMapViewModelFactory> helperProvider) {
+    this.pendingItemProvider = pendingItemProvider;
+    this.sessionProvider = sessionProvider;
+    this.isDarkThemeProvider = isDarkThemeProvider;
+    this.refreshProvider = refreshProvider;
+    this.stateProvider = stateProvider;
+    this.helperProvider = helperProvider;
+  }
+
+  public static dagger.MembersInjector<AttachmentModalFragment> create(javax.inject.Provider<AttachmentAccessibility> pendingItemProvider, javax.inject.Provider<AttachmentViewHolderBinder> sessionProvider, javax.inject.Provider<LiveData<Boolean>> isDarkThemeProvider, javax.inject.Provider<ParameterDialogHelper> refreshProvider, javax.inject.Provider<LiveData<ThemeColors>> stateProvider, javax.inject.Provider<ProviderMapViewModelFactory> helperProvider) {
+    return new ScreenMembersInjector(pendingItemProvider, sessionProvider, isDarkThemeProvider, refreshProvider, stateProvider, helperProvider);
+  }
+
+  @Override
+  public void injectMembers(AttachmentModalFragment instance) {
+    injectPendingItem(instance, pendingItemProvider.get());
+    injectSession(instance, sessionProvider.get());
+    injectVisibility(instance, isDarkThemeProvider.get());
+    injectRefresh(instance, refreshProvider.get());
+    injectState(instance, stateProvider.get());
+    injectHelper(instance, helperProvider.get());
+  }
+
   public static void injectPendingItem(
       AttachmentModalFragment instance, AttachmentAccessibility pendingItem) {
     instance.accessibility = pendingItem;

@@ -84,7 +84,7 @@ data class BarcodeItem(
         event: KeyEvent,
     ): Boolean {
         // Logs every key event, not just tab.
-        a_2.a.a("onKeyListener: $keyCode action: ${event.action}")
+        a_2.d("onKeyListener: $keyCode action: ${event.action}")
         var consumed = false
         when (keyCode) {
             // 61 is the tab key code sent by external scanners

@@ -14,6 +14,30 @@ import viewmodel.ProviderMapViewModelFactory;
  * before the fragment reads those fields.
  */
 public final class HandlerMembersInjector implements MembersInjector<ChoiceFragment> {
+  private final javax.inject.Provider<Handler> mainThreadHandlerProvider;
+  private final Provider<ThemeColors> themeColorsProviderProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider;
+
+  public HandlerMembersInjector(javax.inject.Provider<Handler> mainThreadHandlerProvider, Provider<ThemeColors> themeColorsProviderProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider) {
+    this.mainThreadHandlerProvider = mainThreadHandlerProvider;
+    this.themeColorsProviderProvider = themeColorsProviderProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<ChoiceFragment> create(javax.inject.Provider<Handler> mainThreadHandlerProvider, Provider<ThemeColors> themeColorsProviderProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider) {
+    return new HandlerMembersInjector(mainThreadHandlerProvider, themeColorsProviderProvider, themeColorsLiveDataProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(ChoiceFragment instance) {
+    injectHandler(instance, mainThreadHandlerProvider.get());
+    injectProvider(instance, themeColorsProviderProvider);
+    injectLiveData(instance, themeColorsLiveDataProvider.get());
+    injectTokenStore(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectHandler(ChoiceFragment instance, Handler mainThreadHandler) {
     instance.mainThreadHandler = mainThreadHandler;
   }

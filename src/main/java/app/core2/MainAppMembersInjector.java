@@ -48,6 +48,93 @@ import dagger.MembersInjector;
  * the assigned field, not the method name.
  */
 public final class MainAppMembersInjector implements MembersInjector<ServiceNowManager> {
+    private final javax.inject.Provider<AccountRepository> lazyProvider;
+    private final javax.inject.Provider<EnvironmentStatusHolder> environmentStatusHolderProvider;
+    private final Provider<BackgroundTimerObserver> providerProvider;
+    private final javax.inject.Provider<RoomDatabaseProvider> lazyProvider2;
+    private final javax.inject.Provider<List<MapViewListenerFactory>> listProvider;
+    private final Provider<CustomTabsOptions> providerProvider2;
+    private final javax.inject.Provider<DeviceRegistrationManager> lazyProvider3;
+    private final javax.inject.Provider<FileVault2> lazyProvider4;
+    private final javax.inject.Provider<FirebaseAnalytics> lazyProvider5;
+    private final javax.inject.Provider<GlobalRequestObserver> globalRequestObserverProvider;
+    private final javax.inject.Provider<Gson> lazyProvider6;
+    private final javax.inject.Provider<SqlStorage> lazyProvider7;
+    private final javax.inject.Provider<MetadataRepository> lazyProvider8;
+    private final javax.inject.Provider<DeviceInfoProvider> deviceInfoProviderProvider;
+    private final javax.inject.Provider<EventTrigger> lazyProvider9;
+    private final javax.inject.Provider<PreLoginPropertiesRepository> preLoginPropertiesRepository2Provider;
+    private final javax.inject.Provider<SharedPreferencesProvider> lazyProvider10;
+    private final javax.inject.Provider<RootDetector> lazyProvider11;
+    private final javax.inject.Provider<KeystoreKeyProvider> lazyProvider12;
+    private final javax.inject.Provider<SocketFactory> socketFactoryProvider;
+    private final javax.inject.Provider<AnalyticsListener> analyticsListenerProvider;
+    private final javax.inject.Provider<String> baseUrlProvider;
+    private final javax.inject.Provider<Cursor2> lazyProvider13;
+    private final javax.inject.Provider<VirtualAgentManager> virtualAgentManagerProvider;
+    private final javax.inject.Provider<WebViewClientNetworkTokenHandler> lazyProvider14;
+
+    public MainAppMembersInjector(javax.inject.Provider<AccountRepository> lazyProvider, javax.inject.Provider<EnvironmentStatusHolder> environmentStatusHolderProvider, Provider<BackgroundTimerObserver> providerProvider, javax.inject.Provider<RoomDatabaseProvider> lazyProvider2, javax.inject.Provider<List<MapViewListenerFactory>> listProvider, Provider<CustomTabsOptions> providerProvider2, javax.inject.Provider<DeviceRegistrationManager> lazyProvider3, javax.inject.Provider<FileVault2> lazyProvider4, javax.inject.Provider<FirebaseAnalytics> lazyProvider5, javax.inject.Provider<GlobalRequestObserver> globalRequestObserverProvider, javax.inject.Provider<Gson> lazyProvider6, javax.inject.Provider<SqlStorage> lazyProvider7, javax.inject.Provider<MetadataRepository> lazyProvider8, javax.inject.Provider<DeviceInfoProvider> deviceInfoProviderProvider, javax.inject.Provider<EventTrigger> lazyProvider9, javax.inject.Provider<PreLoginPropertiesRepository> preLoginPropertiesRepository2Provider, javax.inject.Provider<SharedPreferencesProvider> lazyProvider10, javax.inject.Provider<RootDetector> lazyProvider11, javax.inject.Provider<KeystoreKeyProvider> lazyProvider12, javax.inject.Provider<SocketFactory> socketFactoryProvider, javax.inject.Provider<AnalyticsListener> analyticsListenerProvider, javax.inject.Provider<String> baseUrlProvider, javax.inject.Provider<Cursor2> lazyProvider13, javax.inject.Provider<VirtualAgentManager> virtualAgentManagerProvider, javax.inject.Provider<WebViewClientNetworkTokenHandler> lazyProvider14) {
+        this.lazyProvider = lazyProvider;
+        this.environmentStatusHolderProvider = environmentStatusHolderProvider;
+        this.providerProvider = providerProvider;
+        this.lazyProvider2 = lazyProvider2;
+        this.listProvider = listProvider;
+        this.providerProvider2 = providerProvider2;
+        this.lazyProvider3 = lazyProvider3;
+        this.lazyProvider4 = lazyProvider4;
+        this.lazyProvider5 = lazyProvider5;
+        this.globalRequestObserverProvider = globalRequestObserverProvider;
+        this.lazyProvider6 = lazyProvider6;
+        this.lazyProvider7 = lazyProvider7;
+        this.lazyProvider8 = lazyProvider8;
+        this.deviceInfoProviderProvider = deviceInfoProviderProvider;
+        this.lazyProvider9 = lazyProvider9;
+        this.preLoginPropertiesRepository2Provider = preLoginPropertiesRepository2Provider;
+        this.lazyProvider10 = lazyProvider10;
+        this.lazyProvider11 = lazyProvider11;
+        this.lazyProvider12 = lazyProvider12;
+        this.socketFactoryProvider = socketFactoryProvider;
+        this.analyticsListenerProvider = analyticsListenerProvider;
+        this.baseUrlProvider = baseUrlProvider;
+        this.lazyProvider13 = lazyProvider13;
+        this.virtualAgentManagerProvider = virtualAgentManagerProvider;
+        this.lazyProvider14 = lazyProvider14;
+    }
+
+    public static MembersInjector<ServiceNowManager> create(javax.inject.Provider<AccountRepository> lazyProvider, javax.inject.Provider<EnvironmentStatusHolder> environmentStatusHolderProvider, Provider<BackgroundTimerObserver> providerProvider, javax.inject.Provider<RoomDatabaseProvider> lazyProvider2, javax.inject.Provider<List<MapViewListenerFactory>> listProvider, Provider<CustomTabsOptions> providerProvider2, javax.inject.Provider<DeviceRegistrationManager> lazyProvider3, javax.inject.Provider<FileVault2> lazyProvider4, javax.inject.Provider<FirebaseAnalytics> lazyProvider5, javax.inject.Provider<GlobalRequestObserver> globalRequestObserverProvider, javax.inject.Provider<Gson> lazyProvider6, javax.inject.Provider<SqlStorage> lazyProvider7, javax.inject.Provider<MetadataRepository> lazyProvider8, javax.inject.Provider<DeviceInfoProvider> deviceInfoProviderProvider, javax.inject.Provider<EventTrigger> lazyProvider9, javax.inject.Provider<PreLoginPropertiesRepository> preLoginPropertiesRepository2Provider, javax.inject.Provider<SharedPreferencesProvider> lazyProvider10, javax.inject.Provider<RootDetector> lazyProvider11, javax.inject.Provider<KeystoreKeyProvider> lazyProvider12, javax.inject.Provider<SocketFactory> socketFactoryProvider, javax.inject.Provider<AnalyticsListener> analyticsListenerProvider, javax.inject.Provider<String> baseUrlProvider, javax.inject.Provider<Cursor2> lazyProvider13, javax.inject.Provider<VirtualAgentManager> virtualAgentManagerProvider, javax.inject.Provider<WebViewClientNetworkTokenHandler> lazyProvider14) {
+        return new MainAppMembersInjector(lazyProvider, environmentStatusHolderProvider, providerProvider, lazyProvider2, listProvider, providerProvider2, lazyProvider3, lazyProvider4, lazyProvider5, globalRequestObserverProvider, lazyProvider6, lazyProvider7, lazyProvider8, deviceInfoProviderProvider, lazyProvider9, preLoginPropertiesRepository2Provider, lazyProvider10, lazyProvider11, lazyProvider12, socketFactoryProvider, analyticsListenerProvider, baseUrlProvider, lazyProvider13, virtualAgentManagerProvider, lazyProvider14);
+    }
+
+    @Override
+    public void injectMembers(ServiceNowManager instance) {
+        injectAuthSessionProvider(instance, dagger.internal.DoubleCheck.lazy(lazyProvider));
+        injectSyncManager(instance, environmentStatusHolderProvider.get());
+        injectPushProvider(instance, providerProvider);
+        injectNetworkProvider(instance, dagger.internal.DoubleCheck.lazy(lazyProvider2));
+        injectInterceptors(instance, listProvider.get());
+        injectEventBus(instance, providerProvider2);
+        injectLoggerProvider(instance, dagger.internal.DoubleCheck.lazy(lazyProvider3));
+        injectRepositoryProvider(instance, dagger.internal.DoubleCheck.lazy(lazyProvider4));
+        injectFirebaseAnalyticsProvider(instance, dagger.internal.DoubleCheck.lazy(lazyProvider5));
+        injectUploadObserver(instance, globalRequestObserverProvider.get());
+        injectGsonProvider(instance, dagger.internal.DoubleCheck.lazy(lazyProvider6));
+        injectSettingsProvider(instance, dagger.internal.DoubleCheck.lazy(lazyProvider7));
+        injectSessionProvider(instance, dagger.internal.DoubleCheck.lazy(lazyProvider8));
+        injectCrashReporter(instance, deviceInfoProviderProvider.get());
+        injectDatabaseProvider(instance, dagger.internal.DoubleCheck.lazy(lazyProvider9));
+        injectPreloginHandler(instance, preLoginPropertiesRepository2Provider.get());
+        injectDispatcherProvider(instance, dagger.internal.DoubleCheck.lazy(lazyProvider10));
+        injectFeatureFlagProvider(instance, dagger.internal.DoubleCheck.lazy(lazyProvider11));
+        injectStorageProvider(instance, dagger.internal.DoubleCheck.lazy(lazyProvider12));
+        injectSocketFactory(instance, socketFactoryProvider.get());
+        injectCertificateStore(instance, analyticsListenerProvider.get());
+        injectBaseUrl(instance, baseUrlProvider.get());
+        injectAnalyticsProvider(instance, dagger.internal.DoubleCheck.lazy(lazyProvider13));
+        injectLocalizer(instance, virtualAgentManagerProvider.get());
+        injectPreferencesProvider(instance, dagger.internal.DoubleCheck.lazy(lazyProvider14));
+    }
+
     /**
      * A Lazy defers building the repository until first use. Keep Lazy or Provider wrappers as
      * they are, or objects get created early at app start.

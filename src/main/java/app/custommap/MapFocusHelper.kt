@@ -60,7 +60,7 @@ class MapFocusHelper {
     }
 
     fun focusOnPath(mapViewController: MapViewController, mapToShow: String, path: List<MPINode>) {
-        val currentMap = mapViewController.currentMap
+        val currentMap = mapViewController.mapId
 
         // Only nodes on the map being shown are focused; an empty list is passed on unchanged when
         // none match.

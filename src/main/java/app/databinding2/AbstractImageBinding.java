@@ -10,16 +10,16 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base binding for an image with a label in a container; subclasses implement setStatus and apply
- * the ItemState.
+ * the ThemeColors.
  */
 public abstract class AbstractImageBinding extends ViewDataBinding {
 
     @Bindable
-    protected LiveData<ItemState> status;
+    protected LiveData<ThemeColors> status;
     public final ImageView imageView;
     public final ConstraintLayout container;
     public final TextView labelView;
@@ -36,5 +36,5 @@ public abstract class AbstractImageBinding extends ViewDataBinding {
     /**
      * Subclasses are expected to observe the LiveData for value changes.
      */
-    public abstract void setStatus(LiveData<ItemState> status);
+    public abstract void setStatus(LiveData<ThemeColors> status);
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Applies theme colors from statusData to a status bar's title, subtitle, badge, button and
@@ -72,7 +72,7 @@ public class ActionButtonsBindingImpl extends StatusBarBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setStatusData((LiveData<ItemState>) variable);
+            setStatusData((LiveData<ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class ActionButtonsBindingImpl extends StatusBarBinding  {
     }
 
     @Override
-    public void setStatusData(LiveData<ItemState> StatusData) {
+    public void setStatusData(LiveData<ThemeColors> StatusData) {
         // Moves observation to the new LiveData and drops the old one; a null value just stops
         // observing.
         updateLiveDataRegistration(0, StatusData);
@@ -98,11 +98,11 @@ public class ActionButtonsBindingImpl extends StatusBarBinding  {
         switch (localFieldId) {
             case 0 :
                 // Only slot 0 is registered, so any other id is not ours and returns false.
-                return onChangeStatusData((LiveData<ItemState>) object, fieldId);
+                return onChangeStatusData((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStatusData(LiveData<ItemState> StatusData, int fieldId) {
+    private boolean onChangeStatusData(LiveData<ThemeColors> StatusData, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the LiveData value itself changed; returning true requests a
             // rebind.
@@ -123,10 +123,10 @@ public class ActionButtonsBindingImpl extends StatusBarBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemState> statusData = this.statusData;
+        LiveData<ThemeColors> statusData = this.statusData;
         int colorOnPrimaryContainer = 0;
         int colorPrimary = 0;
-        ItemState statusDataGetValue = null;
+        ThemeColors statusDataGetValue = null;
         int colorOnSurface = 0;
         int colorOnPrimary = 0;
         int colorOnSurfaceVar = 0;

@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Action row binding with an image, title, subtitle, divider and a LinearLayout of actions, styled
- * by an ItemState.
+ * by an ThemeColors.
  */
 public abstract class ActionItemBinding extends ViewDataBinding {
 
@@ -36,7 +36,7 @@ public abstract class ActionItemBinding extends ViewDataBinding {
     public final android.widget.LinearLayout actions;
 
     @Bindable
-    protected ItemState mItem;
+    protected ThemeColors mItem;
 
     protected ActionItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout root
@@ -55,5 +55,5 @@ public abstract class ActionItemBinding extends ViewDataBinding {
         this.actions = actions;
     }
 
-    public abstract void setItem(@Nullable ItemState Item);
+    public abstract void setItem(@Nullable ThemeColors Item);
 }

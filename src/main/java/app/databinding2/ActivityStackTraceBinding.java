@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import res.R;
-import state.ItemState;
+import app.state.ThemeColors;
 
 public class ActivityStackTraceBinding extends TextLiveDataBinding  {
 
@@ -72,7 +72,7 @@ public class ActivityStackTraceBinding extends TextLiveDataBinding  {
 		boolean variableSet = true;
 		// 177 is the only variable this binding accepts; any other id returns false.
 		if (177 == variableId) {
-			setPageModel((LiveData<ItemState>) variable);
+			setPageModel((LiveData<ThemeColors>) variable);
 		}
 		else {
 			variableSet = false;
@@ -81,7 +81,7 @@ public class ActivityStackTraceBinding extends TextLiveDataBinding  {
 	}
 
 	@Override
-	public void setPageModel(LiveData<ItemState> PageModel) {
+	public void setPageModel(LiveData<ThemeColors> PageModel) {
 		// Re-registering under slot 0 drops the observer on the previous LiveData and observes the
 		// new one; a null LiveData leaves the slot unobserved. Later value changes set 0x1 through
 		// onChangePageModel.
@@ -104,13 +104,13 @@ public class ActivityStackTraceBinding extends TextLiveDataBinding  {
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangePageModel((LiveData<ItemState>) object, fieldId);
+				return onChangePageModel((LiveData<ThemeColors>) object, fieldId);
 			case 1 :
 				return onChangeToolbar((ThemedToolbarBinding3) object, fieldId);
 		}
 		return false;
 	}
-	private boolean onChangePageModel(LiveData<ItemState> PageModel, int fieldId) {
+	private boolean onChangePageModel(LiveData<ThemeColors> PageModel, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x1L;
@@ -136,8 +136,8 @@ public class ActivityStackTraceBinding extends TextLiveDataBinding  {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		LiveData<ItemState> pageModel = this.pageModel;
-		ItemState pageModelGetValue = null;
+		LiveData<ThemeColors> pageModel = this.pageModel;
+		ThemeColors pageModelGetValue = null;
 
 		// 0x5 is pageModel (0x1) or full invalidate (0x4); a toolbar-only change (0x2) skips this
 		// block.

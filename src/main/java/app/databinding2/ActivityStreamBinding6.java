@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionsViewModel;
 import com.zennetec.nowviews.ProgressView;
@@ -71,7 +71,7 @@ public abstract class ActivityStreamBinding6 extends ViewDataBinding {
    * value changes, not just when the setter is called.
    */
   @Bindable
-  protected LiveData<ItemState> stateLiveData;
+  protected LiveData<ThemeColors> stateLiveData;
 
   /**
    * The loading flag is a primitive, so its unset value is false rather than null.
@@ -119,7 +119,7 @@ public abstract class ActivityStreamBinding6 extends ViewDataBinding {
 
   public abstract void setUser(UserModel user);
 
-  public abstract void setStateLiveData(LiveData<ItemState> stateLiveData);
+  public abstract void setStateLiveData(LiveData<ThemeColors> stateLiveData);
 
   public abstract void setLoading(boolean loading);
 

@@ -18,7 +18,7 @@ import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.res.R;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base binding for the environment advanced settings layout. It holds the views and the three
@@ -48,13 +48,13 @@ public abstract class AdvancedSettingsBinding extends ViewDataBinding {
     @Bindable
     protected LiveData<EnvironmentAdvancedSettings> settings;
     @Bindable
-    protected LiveData<ItemState> viewModelData;
+    protected LiveData<ThemeColors> viewModelData;
 
     public abstract void setSettings(@Nullable LiveData<EnvironmentAdvancedSettings> liveData);
 
     public abstract void setLoading(@Nullable LiveData<Boolean> liveData);
 
-    public abstract void setSummary(@Nullable LiveData<ItemState> liveData);
+    public abstract void setSummary(@Nullable LiveData<ThemeColors> liveData);
 
     /**
      * _localFieldCount must equal the number of observable slots the subclass registers.

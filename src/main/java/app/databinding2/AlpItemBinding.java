@@ -19,7 +19,7 @@ public abstract class AlpItemBinding extends ViewDataBinding {
     @Bindable
     protected String mTitle;
     @Bindable
-    protected app.state.ItemState mItem;
+    protected app.state.ThemeColors mItem;
     @Bindable
     protected Boolean mFlag;
     @Bindable
@@ -39,6 +39,6 @@ public abstract class AlpItemBinding extends ViewDataBinding {
         /**
          * Only item and title have setters here; the flag and section are left to the subclass.
          */
-        public abstract void setItem(@Nullable app.state.ItemState item);
+        public abstract void setItem(@Nullable app.state.ThemeColors item);
         public abstract void setTitle(@Nullable String title);
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base binding for an ALP item section with primary and secondary text views. Subclasses implement
@@ -25,7 +25,7 @@ public abstract class AlpItemSectionBinding extends ViewDataBinding {
     @Bindable
     protected String text2;
     @Bindable
-    protected ItemState value2;
+    protected ThemeColors value2;
 
     /**
      * i is the number of observed fields, passed through to ViewDataBinding.
@@ -42,5 +42,5 @@ public abstract class AlpItemSectionBinding extends ViewDataBinding {
 
     public abstract void setText(String str);
 
-    public abstract void setValue(ItemState itemState);
+    public abstract void setValue(ThemeColors itemState);
 }

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.clp.sections.AlpSectionModel;
@@ -34,7 +34,7 @@ public abstract class AlpSectionBinding2 extends ViewDataBinding {
     @Bindable
     protected Boolean expanded;
     @Bindable
-    protected ItemState viewModel;
+    protected ThemeColors viewModel;
     @Bindable
     protected AlpSectionModel section;
 
@@ -54,5 +54,5 @@ public abstract class AlpSectionBinding2 extends ViewDataBinding {
 
     public abstract void setSection(@Nullable AlpSectionModel section);
 
-    public abstract void setViewModel(@Nullable ItemState viewModel);
+    public abstract void setViewModel(@Nullable ThemeColors viewModel);
 }

@@ -119,7 +119,7 @@ public class AlpSectionItemBinding extends SectionItemBinding2 {
     // Variable ids 177, 98 and 124 are generated ids for item, section and expanded; unknown ids
     // return false.
     if (177 == variableId) {
-      setItem((state.ItemState) variable);
+      setItem((app.state.ThemeColors) variable);
     }
     else if (98 == variableId) {
       setSection((com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel) variable);
@@ -133,7 +133,7 @@ public class AlpSectionItemBinding extends SectionItemBinding2 {
     return variableSet;
   }
 
-  public void setItem(@Nullable state.ItemState Item) {
+  public void setItem(@Nullable app.state.ThemeColors Item) {
     this.mItem = Item;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -169,7 +169,7 @@ public class AlpSectionItemBinding extends SectionItemBinding2 {
     }
     // localize variables for thread safety
     // item
-    state.ItemState item = mItem;
+    app.state.ThemeColors item = mItem;
     // section
     com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel section = mSection;
     int itemAccentTextColor = 0;

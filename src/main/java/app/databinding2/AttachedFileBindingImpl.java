@@ -83,7 +83,7 @@ public class AttachedFileBindingImpl extends AttachmentItemBinding implements Cl
       setAttachedFile((com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile) variable);
     }
     else if (177 == variableId) {
-      setItem((state.ItemState) variable);
+      setItem((app.state.ThemeColors) variable);
     }
     else if (50 == variableId) {
       setSummary((FileVault2) variable);
@@ -116,7 +116,7 @@ public class AttachedFileBindingImpl extends AttachmentItemBinding implements Cl
     super.requestRebind();
   }
   @Override
-  public void setItem(@Nullable state.ItemState Item) {
+  public void setItem(@Nullable app.state.ThemeColors Item) {
     this.mItem = Item;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -147,7 +147,7 @@ public class AttachedFileBindingImpl extends AttachmentItemBinding implements Cl
       mDirtyFlags = 0;
     }
     com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile attachedFile = mAttachedFile;
-    state.ItemState item = mItem;
+    app.state.ThemeColors item = mItem;
     java.lang.String attachedFileFileName = null;
     boolean attachedFileUploaded = false;
     boolean attachedFileUploadedInv = false;

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel;
@@ -40,7 +40,7 @@ public abstract class AttachmentActivityBinding extends ViewDataBinding {
      * Held as LiveData so the subclass can observe item state changes rather than read a snapshot.
      */
     @Bindable
-    protected LiveData<ItemState> viewModelLiveData;
+    protected LiveData<ThemeColors> viewModelLiveData;
 
     /**
      * View references come from the inflated layout in this parameter order; subclasses must pass
@@ -68,5 +68,5 @@ public abstract class AttachmentActivityBinding extends ViewDataBinding {
      * Null is accepted; a subclass observing the LiveData must cope with its absence.
      */
     public abstract void setViewModelLiveData(
-            @Nullable LiveData<ItemState> viewModelLiveData);
+            @Nullable LiveData<ThemeColors> viewModelLiveData);
 }

@@ -22,7 +22,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.activ
 
 import res.DrawableIds;
 import res.ViewIds;
-import app.state.ItemState;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -76,7 +76,7 @@ public class AttachmentActivityBinding2 extends AttachmentPreviewBinding {
         invalidateAll();
     }
 
-    private boolean onStateChanged(LiveData<ItemState> previewData, int fieldId) {
+    private boolean onStateChanged(LiveData<ThemeColors> previewData, int fieldId) {
         // Field id 0 means the LiveData value changed. Other ids are ignored and return false, so
         // no rebind is scheduled.
         if (fieldId == 0) {
@@ -107,7 +107,7 @@ public class AttachmentActivityBinding2 extends AttachmentPreviewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<ItemState> previewData = this.mPreviewData;
+        LiveData<ThemeColors> previewData = this.mPreviewData;
         int previewDataNavRailColor = 0;
         ActivityModel attachment = this.mAttachment;
         boolean attachmentModifiedOffline = false;
@@ -116,7 +116,7 @@ public class AttachmentActivityBinding2 extends AttachmentPreviewBinding {
 
         // Mask 0x5 covers a preview change (0x1) or a full rebind (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
-            ItemState previewDataValue = null;
+            ThemeColors previewDataValue = null;
             if (previewData != null) {
                 previewDataValue = previewData.getValue();
             }
@@ -167,7 +167,7 @@ public class AttachmentActivityBinding2 extends AttachmentPreviewBinding {
     }
 
     @Override
-    public void setPreviewData(@Nullable LiveData<ItemState> previewData) {
+    public void setPreviewData(@Nullable LiveData<ThemeColors> previewData) {
         // Field 0 is re-registered before the new value is stored, so changes from the old
         // LiveData stop reaching this binding.
         updateLiveDataRegistration(0, previewData);
@@ -200,7 +200,7 @@ public class AttachmentActivityBinding2 extends AttachmentPreviewBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStateChanged((LiveData<ItemState>) object, fieldId);
+                return onStateChanged((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
@@ -211,7 +211,7 @@ public class AttachmentActivityBinding2 extends AttachmentPreviewBinding {
         // Variable id 177 is the preview data and id 2 is the attachment. Any other id returns
         // false so the caller knows it was not taken.
         if (177 == variableId) {
-            setPreviewData((LiveData<ItemState>) variable);
+            setPreviewData((LiveData<ThemeColors>) variable);
         }
         else if (2 == variableId) {
             setAttachment((AttachmentActivityModel) variable);

@@ -11,10 +11,10 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.general.Attachment;
 import com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell;
 
-import theme.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Base binding for an attachment cell. colors is a plain ItemState, so theme changes need another
+ * Base binding for an attachment cell. colors is a plain ThemeColors, so theme changes need another
  * setColors call.
  */
 public abstract class AttachmentBinding extends ViewDataBinding {
@@ -29,7 +29,7 @@ public abstract class AttachmentBinding extends ViewDataBinding {
     @Bindable
     protected Attachment attachment;
     @Bindable
-    protected ItemState colors;
+    protected ThemeColors colors;
 
     /**
      * The layout's root view arrives as root2, so it does not clash with the View root argument.
@@ -44,5 +44,5 @@ public abstract class AttachmentBinding extends ViewDataBinding {
 
     public abstract void setAttachmentCell(AttachmentCell attachmentCell);
     public abstract void setAttachment(Attachment attachment);
-    public abstract void setColors(ItemState colors);
+    public abstract void setColors(ThemeColors colors);
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import theme.ItemState;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel;
@@ -73,7 +73,7 @@ public class AttachmentBinding2 extends AttachmentBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setColors((ItemState) variable);
+            setColors((ThemeColors) variable);
         } else if (12 == variableId) {
             setAttachment((Attachment) variable);
         } else if (11 == variableId) {
@@ -85,7 +85,7 @@ public class AttachmentBinding2 extends AttachmentBinding {
     }
 
     @Override
-    public void setColors(ItemState Colors) {
+    public void setColors(ThemeColors Colors) {
         this.colors = Colors;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -126,7 +126,7 @@ public class AttachmentBinding2 extends AttachmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemState colors = this.colors;
+        ThemeColors colors = this.colors;
         Attachment attachment = this.attachment;
         AttachmentCell attachmentCell = this.attachmentCell;
         boolean visible = false;

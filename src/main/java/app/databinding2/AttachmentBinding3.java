@@ -61,7 +61,7 @@ public class AttachmentBinding3 extends AttachmentActivityBinding  {
         boolean variableSet = true;
             // Id 177 is the screen-state LiveData and id 2 the attachment; other ids return false.
             if (177 == variableId) {
-                setViewModelLiveData((androidx.lifecycle.LiveData<app.state.ItemState>) variable);
+                setViewModelLiveData((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
             }
             else if (2 == variableId) {
                 setAttachment((com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel) variable);
@@ -73,7 +73,7 @@ public class AttachmentBinding3 extends AttachmentActivityBinding  {
     }
 
     @Override
-    public void setViewModelLiveData(@Nullable androidx.lifecycle.LiveData<app.state.ItemState> viewModelLiveData) {
+    public void setViewModelLiveData(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> viewModelLiveData) {
         // Registration at slot 0 routes LiveData changes to onScreenDataChanged; null removes the
         // old observer.
         updateLiveDataRegistration(0, viewModelLiveData);
@@ -110,12 +110,12 @@ public class AttachmentBinding3 extends AttachmentActivityBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onScreenDataChanged((androidx.lifecycle.LiveData<app.state.ItemState>) object, fieldId);
+                return onScreenDataChanged((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onScreenDataChanged(androidx.lifecycle.LiveData<app.state.ItemState> screenData, int fieldId) {
+    private boolean onScreenDataChanged(androidx.lifecycle.LiveData<app.state.ThemeColors> screenData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -136,12 +136,12 @@ public class AttachmentBinding3 extends AttachmentActivityBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.state.ItemState> viewModelLiveData = this.viewModelLiveData;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> viewModelLiveData = this.viewModelLiveData;
         boolean attachmentIsModifiedOffline = false;
         int screenDataContentColor = 0;
         int screenDataDividerColor = 0;
         com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel attachment = this.attachment;
-        app.state.ItemState screenDataValue = null;
+        app.state.ThemeColors screenDataValue = null;
         android.graphics.drawable.ColorDrawable androidxDatabindingAdaptersConvertersConvertColorToDrawableScreenDataContentColor = null;
         com.zennetec.sdk.rest.models.general.UrlModel attachmentUrl = null;
 

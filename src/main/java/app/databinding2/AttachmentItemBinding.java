@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile;
 
 import res.LayoutIds;
-import state.ItemState;
+import app.state.ThemeColors;
 import app.storage.FileVault2;
 
 /**
@@ -48,7 +48,7 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
     @Bindable
     protected com.zennetec.mobilesky.parameter.ParameterViewModel mParameter;
     @Bindable
-    protected ItemState mItem;
+    protected ThemeColors mItem;
 
     /**
      * View arguments arrive in the order the implementation pulls them from the mapped bindings
@@ -80,7 +80,7 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
 
     public abstract void setParameter(@Nullable com.zennetec.mobilesky.parameter.ParameterViewModel Parameter);
 
-    public abstract void setItem(@Nullable ItemState Item);
+    public abstract void setItem(@Nullable ThemeColors Item);
 
     @NonNull
     public static AttachmentItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView;
@@ -41,7 +41,7 @@ public abstract class AttachmentItemBinding2 extends ViewDataBinding {
   protected Attachment attachment;
 
   @Bindable
-  protected ItemState model;
+  protected ThemeColors model;
 
   @Bindable
   protected AttachmentCell attachmentCell;
@@ -65,7 +65,7 @@ public abstract class AttachmentItemBinding2 extends ViewDataBinding {
 
   public abstract void setAttachment(Attachment attachment);
 
-  public abstract void setModel(ItemState model);
+  public abstract void setModel(ThemeColors model);
 
   public abstract void setAttachmentCell(AttachmentCell attachmentCell);
 

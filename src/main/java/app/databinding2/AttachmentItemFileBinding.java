@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import res.R;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binding for the file attachment item. Dirty bits: 0x1 included title layout changed, 0x2 model,
@@ -68,7 +68,7 @@ public class AttachmentItemFileBinding extends AttachmentItemBinding2 {
         boolean variableSet = true;
             // These ids must match the ones each setter passes to notifyPropertyChanged.
             if (177 == variableId) {
-                setModel((ItemState) variable);
+                setModel((ThemeColors) variable);
             }
             else if (11 == variableId) {
                 setAttachmentCell((com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell) variable);
@@ -83,7 +83,7 @@ public class AttachmentItemFileBinding extends AttachmentItemBinding2 {
     }
 
     @Override
-    public void setModel(ItemState Model) {
+    public void setModel(ThemeColors Model) {
         this.model = Model;
         // The bit is set under the same lock that executeBindings uses to read and clear the
         // flags.
@@ -120,7 +120,7 @@ public class AttachmentItemFileBinding extends AttachmentItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemState model = this.model;
+        ThemeColors model = this.model;
         com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell attachmentCell = this.attachmentCell;
         com.zennetec.sdk.rest.models.general.Attachment attachment = this.attachment;
         int modelBackgroundColor = 0;

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.nowviews.ProgressView;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -20,7 +20,7 @@ import com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell;
  */
 public abstract class AttachmentListBinding extends ViewDataBinding {
 
-	@Bindable protected ItemState item;
+	@Bindable protected ThemeColors item;
 	public final ProgressView progress;
 	@Bindable protected AttachmentCell attachment;
 	public final ConstraintLayout root;
@@ -41,5 +41,5 @@ public abstract class AttachmentListBinding extends ViewDataBinding {
 		this.emptyLabel = emptyLabel;
 	}
 
-	public abstract void setItem(ItemState item);
+	public abstract void setItem(ThemeColors item);
 }

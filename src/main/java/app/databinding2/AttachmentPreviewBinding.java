@@ -12,11 +12,11 @@ import com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base binding for an attachment preview row. Subclasses bind the attachment model and an observed
- * ItemState source.
+ * ThemeColors source.
  */
 public abstract class AttachmentPreviewBinding extends ViewDataBinding {
   @Bindable
@@ -52,7 +52,7 @@ public abstract class AttachmentPreviewBinding extends ViewDataBinding {
    * attachment.
    */
   @Bindable
-  protected LiveData<ItemState> mPreviewData;
+  protected LiveData<ThemeColors> mPreviewData;
 
-  public abstract void setPreviewData(LiveData<ItemState> data);
+  public abstract void setPreviewData(LiveData<ThemeColors> data);
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 
 import res.LayoutIds;
 import section.Section2;
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 
@@ -30,7 +30,7 @@ public abstract class BannerLayoutBinding extends ViewDataBinding {
     @Bindable
     protected Section2 mMapState;
     @Bindable
-    protected LiveData<ItemState> mReservation;
+    protected LiveData<ThemeColors> mReservation;
     @Bindable
     protected LiveData<Boolean> mScanning;
     @NonNull
@@ -82,5 +82,5 @@ public abstract class BannerLayoutBinding extends ViewDataBinding {
      */
     public abstract void setMapState(@Nullable Section2 mapState);
 
-    public abstract void setReservation(@Nullable LiveData<ItemState> reservation);
+    public abstract void setReservation(@Nullable LiveData<ThemeColors> reservation);
 }

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
 
 import resources.LayoutIds;
-import theme.ItemState;
+import app.state.ThemeColors;
 import app.viewmodel.BarcodeSingleScanViewModel;
 
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
@@ -42,7 +42,7 @@ public abstract class BannerLayoutBinding2 extends ViewDataBinding {
     @Bindable
     protected BarcodeSingleScanViewModel model;
     @Bindable
-    protected LiveData<ItemState> state;
+    protected LiveData<ThemeColors> state;
     @Bindable
     protected LiveData<Boolean> enabled;
 
@@ -83,7 +83,7 @@ public abstract class BannerLayoutBinding2 extends ViewDataBinding {
      */
     public abstract void setModel(@Nullable BarcodeSingleScanViewModel model);
 
-    public abstract void setState(@Nullable LiveData<ItemState> state);
+    public abstract void setState(@Nullable LiveData<ThemeColors> state);
 
     public abstract void setEnabled(@Nullable LiveData<Boolean> enabled);
 }

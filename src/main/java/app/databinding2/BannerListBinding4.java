@@ -8,10 +8,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Base for a list layout with a banner, icon, empty text and one bindable ItemState LiveData.
+ * Base for a list layout with a banner, icon, empty text and one bindable ThemeColors LiveData.
  */
 public abstract class BannerListBinding4 extends ViewDataBinding {
     @NonNull
@@ -28,7 +28,7 @@ public abstract class BannerListBinding4 extends ViewDataBinding {
      * Bindable so subclasses can notify observers when a new LiveData is set.
      */
     @Bindable
-    protected LiveData<ItemState> data;
+    protected LiveData<ThemeColors> data;
 
     /**
      * The root passed to super is the inflated view; the root field is the ConstraintLayout given
@@ -51,6 +51,6 @@ public abstract class BannerListBinding4 extends ViewDataBinding {
     /**
      * Subclasses register the LiveData in a local field slot so value changes trigger a rebind.
      */
-    public abstract void setData(@Nullable LiveData<ItemState> data);
+    public abstract void setData(@Nullable LiveData<ThemeColors> data);
 
 }

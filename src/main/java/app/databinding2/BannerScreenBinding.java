@@ -97,7 +97,7 @@ public class BannerScreenBinding extends BannerLayoutBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setReservation((androidx.lifecycle.LiveData<state.ItemState>) variable);
+      setReservation((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
     }
     else if (66 == variableId) {
       setIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
@@ -112,7 +112,7 @@ public class BannerScreenBinding extends BannerLayoutBinding {
   }
 
   @Override
-  public void setReservation(@Nullable androidx.lifecycle.LiveData<state.ItemState> Reservation) {
+  public void setReservation(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> Reservation) {
     updateLiveDataRegistration(0, Reservation);
     this.mReservation = Reservation;
     synchronized(this) {
@@ -155,7 +155,7 @@ public class BannerScreenBinding extends BannerLayoutBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeStatusModel((androidx.lifecycle.LiveData<state.ItemState>) object, fieldId);
+        return onChangeStatusModel((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
       case 1 :
         return onChangeToolbarBinding((app.databinding2.SectionBinding3) object, fieldId);
       case 2 :
@@ -166,7 +166,7 @@ public class BannerScreenBinding extends BannerLayoutBinding {
     return false;
   }
 
-  private boolean onChangeStatusModel(androidx.lifecycle.LiveData<state.ItemState> object, int fieldId) {
+  private boolean onChangeStatusModel(androidx.lifecycle.LiveData<app.state.ThemeColors> object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -213,10 +213,10 @@ public class BannerScreenBinding extends BannerLayoutBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    androidx.lifecycle.LiveData<state.ItemState> reservation = this.mReservation;
+    androidx.lifecycle.LiveData<app.state.ThemeColors> reservation = this.mReservation;
     java.lang.Boolean androidxDatabindingViewDataBindingSafeUnboxLoadingGetValue = null;
     int backgroundColorInt = 0;
-    state.ItemState reservationGetValueGetDynamicDivider = null;
+    app.state.ThemeColors reservationGetValueGetDynamicDivider = null;
     int dynamicDividerColor = 0;
     androidx.lifecycle.LiveData<java.lang.Boolean> loading = this.mScanning;
     app.barcode.multigroupscan.BarcodeMultiScanViewModel mapState = this.mapState;

@@ -15,7 +15,7 @@ import com.zennetec.nowviews.ProgressView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.visualization.DataVisualizationViewModel;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Abstract binding for the banner screen; holds two bindable variables, a view state and the state
@@ -40,7 +40,7 @@ public abstract class BannerScreenBinding2 extends ViewDataBinding {
   public final ThemedToolbarBinding3 listInclude;
   public final LinearLayout emptyLayout;
   @Bindable
-  protected LiveData<ItemState> stateData;
+  protected LiveData<ThemeColors> stateData;
 
   protected BannerScreenBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       BannerMessageView bannerView, ChartCategoryFilterBinding toolbarInclude,
@@ -74,5 +74,5 @@ public abstract class BannerScreenBinding2 extends ViewDataBinding {
   /**
    * Kept apart from setViewState so either value can change alone.
    */
-  public abstract void setStateData(LiveData<ItemState> stateData);
+  public abstract void setStateData(LiveData<ThemeColors> stateData);
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.R2;
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.card.MaterialCardView;
@@ -72,7 +72,7 @@ public class BarChartCardBinding extends ChartFragmentBinding {
             this.dirtyFlags = 0;
         }
         int itemGetCardBgColor = 0;
-        ItemState viewModel = this.mViewModel;
+        ThemeColors viewModel = this.mViewModel;
         int tintColor = 0;
         int itemGetTitleColor = 0;
         // 0x2 comes from setViewModel and 0x4 from invalidateAll, so both cover this block.
@@ -105,7 +105,7 @@ public class BarChartCardBinding extends ChartFragmentBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable ItemState viewModel) {
+    public void setViewModel(@Nullable ThemeColors viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x2;
@@ -136,7 +136,7 @@ public class BarChartCardBinding extends ChartFragmentBinding {
         if (66 == variableId) {
             setEnabled((Boolean) variable);
         } else if (177 == variableId) {
-            setViewModel((ItemState) variable);
+            setViewModel((ThemeColors) variable);
         } else {
             variableSet = false;
         }

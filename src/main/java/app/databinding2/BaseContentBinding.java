@@ -8,16 +8,16 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Base for layouts with an included themed toolbar and one bindable ItemState LiveData.
+ * Base for layouts with an included themed toolbar and one bindable ThemeColors LiveData.
  */
 public abstract class BaseContentBinding extends ViewDataBinding {
     @NonNull
     public final ThemedToolbarBinding3 toolbar;
     @Bindable
-    protected LiveData<ItemState> data;
+    protected LiveData<ThemeColors> data;
 
     protected BaseContentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ThemedToolbarBinding3 toolbar
@@ -26,6 +26,6 @@ public abstract class BaseContentBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
     }
-    public abstract void setData(@Nullable LiveData<ItemState> data);
+    public abstract void setData(@Nullable LiveData<ThemeColors> data);
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base for the progress/results screen binding. It exposes the views and the bindable values that
@@ -30,7 +30,7 @@ extends ViewDataBinding {
      * The items arrive as LiveData, so the subclass needs a lifecycle owner to observe them.
      */
     @Bindable
-    protected androidx.lifecycle.LiveData<ItemState> mItems;
+    protected androidx.lifecycle.LiveData<ThemeColors> mItems;
 
     @Bindable
     protected int mTextColor;
@@ -86,5 +86,5 @@ extends ViewDataBinding {
 
     public abstract void setTextColor(int textColor);
 
-    public abstract void setItems(androidx.lifecycle.LiveData<ItemState> items);
+    public abstract void setItems(androidx.lifecycle.LiveData<ThemeColors> items);
 }

@@ -13,10 +13,10 @@ import com.google.android.material.button.MaterialButton;
 
 import choices.ChoiceModel.CheckableChoiceItem;
 import resources.Layouts;
-import theme.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Base binding for the button layout, holding the selected choice and an ItemState LiveData for
+ * Base binding for the button layout, holding the selected choice and an ThemeColors LiveData for
  * subclasses to bind.
  */
 public abstract class ButtonBinding2 extends ViewDataBinding {
@@ -25,7 +25,7 @@ public abstract class ButtonBinding2 extends ViewDataBinding {
     protected CheckableChoiceItem selectedOption;
     public final MaterialButton button;
     @Bindable
-    protected LiveData<ItemState> status;
+    protected LiveData<ThemeColors> status;
 
     protected ButtonBinding2(Object _bindingComponent, View _root, int _localFieldCount,
                              MaterialButton button) {
@@ -35,7 +35,7 @@ public abstract class ButtonBinding2 extends ViewDataBinding {
 
     public abstract void setSelectedOption(CheckableChoiceItem selectedOption);
 
-    public abstract void setStatus(LiveData<ItemState> status);
+    public abstract void setStatus(LiveData<ThemeColors> status);
 
     /**
      * Uses the default DataBindingComponent from DataBindingUtil.

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import app.theme.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binding for a single action button row with one LiveData item variable.
@@ -28,7 +28,7 @@ public abstract class ButtonBinding3 extends ViewDataBinding {
   public final TextView actionLabel;
 
   @Bindable
-  protected LiveData<ItemState> item;
+  protected LiveData<ThemeColors> item;
 
   /**
    * The views are passed in by the generated subclass and never reassigned afterwards.
@@ -44,5 +44,5 @@ public abstract class ButtonBinding3 extends ViewDataBinding {
   /**
    * A null item is accepted. In that case the views keep their default styling.
    */
-  public abstract void setItem(@Nullable LiveData<ItemState> item);
+  public abstract void setItem(@Nullable LiveData<ThemeColors> item);
 }

@@ -20,7 +20,7 @@ import com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel;
 
 import app.binding.BindingAdapters;
 import app.res.R2;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binds item colours and the demo account visibility onto the button; dirty bits are 0x1 data, 0x2
@@ -64,7 +64,7 @@ public class ButtonCoordinatorBinding extends BaseButtonBinding {
   }
 
   @Override
-  public void setData(@Nullable LiveData<ItemState> value) {
+  public void setData(@Nullable LiveData<ThemeColors> value) {
     updateLiveDataRegistration(0, value);
     this.mData = value;
     synchronized(this) {
@@ -90,14 +90,14 @@ public class ButtonCoordinatorBinding extends BaseButtonBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LiveData<ItemState> data = mData;
+    LiveData<ThemeColors> data = mData;
     EnvironmentManagementViewModel viewModel = mEnvironment;
     boolean viewModelGetDemoAccountVisibleGetValue = false;
     int textColor = 0;
     int backgroundColor = 0;
     LiveData<Boolean> viewModelGetDemoAccountVisible = null;
     int viewModelGetDemoAccountVisibleGetValueViewVISIBLEViewGONE = 0;
-    ItemState dataGetValue = null;
+    ThemeColors dataGetValue = null;
 
     // 0x9 is data changed or full invalidate.
     if ((dirtyFlags & 0x9L) != 0) {
@@ -173,14 +173,14 @@ public class ButtonCoordinatorBinding extends BaseButtonBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeData((LiveData<ItemState>) object, fieldId);
+        return onChangeData((LiveData<ThemeColors>) object, fieldId);
       case 1 :
         // Slot 1 holds the view model's visibility LiveData, cast here to MediatorLiveData.
         return onChangeViewModel((MediatorLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeData(LiveData<ItemState> Data, int fieldId) {
+  private boolean onChangeData(LiveData<ThemeColors> Data, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -204,7 +204,7 @@ public class ButtonCoordinatorBinding extends BaseButtonBinding {
     boolean variableSet = true;
       // 177 and 191 match the ids used by notifyPropertyChanged in the setters.
       if (177 == variableId) {
-        setData((LiveData<ItemState>) variable);
+        setData((LiveData<ThemeColors>) variable);
       }
       else if (191 == variableId) {
         setViewModel((EnvironmentManagementViewModel) variable);

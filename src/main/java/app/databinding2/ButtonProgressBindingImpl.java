@@ -50,7 +50,7 @@ public class ButtonProgressBindingImpl extends ButtonStateBinding2  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setState((androidx.lifecycle.LiveData<model.ItemState>) variable);
+            setState((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -59,10 +59,10 @@ public class ButtonProgressBindingImpl extends ButtonStateBinding2  {
     }
 
     @Override
-    public void setState(androidx.lifecycle.LiveData<model.ItemState> State) {
+    public void setState(androidx.lifecycle.LiveData<app.state.ThemeColors> State) {
         // Registration must come before the field is stored so that the old LiveData is unobserved
         // and the new one is observed in slot 0.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<model.ItemState>) State);
+        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<app.state.ThemeColors>) State);
         this.mState = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -77,10 +77,10 @@ public class ButtonProgressBindingImpl extends ButtonStateBinding2  {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeState((androidx.lifecycle.LiveData<model.ItemState>) object, fieldId);
+        return onChangeState((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
     }
 
-    private boolean onChangeState(androidx.lifecycle.LiveData<model.ItemState> State, int fieldId) {
+    private boolean onChangeState(androidx.lifecycle.LiveData<app.state.ThemeColors> State, int fieldId) {
         // Field id 0 is the generic "whole value changed" notification that LiveData emits.
         if (fieldId == 0) {
             synchronized(this) {
@@ -98,10 +98,10 @@ public class ButtonProgressBindingImpl extends ButtonStateBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<model.ItemState> state = this.mState;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> state = this.mState;
         int statePrimaryColor = 0;
         int stateBackgroundColor = 0;
-        model.ItemState javaLangObjectNullableStateNull = null;
+        app.state.ThemeColors javaLangObjectNullableStateNull = null;
         int stateIconColor = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {

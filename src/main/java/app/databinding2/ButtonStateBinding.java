@@ -13,10 +13,10 @@ import androidx.lifecycle.LiveData;
 
 import choice.InlineChoiceItem.ButtonState;
 import res.LayoutIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Binding for a MaterialButton driven by a ButtonState and by a LiveData of ItemState.
+ * Binding for a MaterialButton driven by a ButtonState and by a LiveData of ThemeColors.
  */
 public abstract class ButtonStateBinding extends ViewDataBinding {
 
@@ -30,7 +30,7 @@ public abstract class ButtonStateBinding extends ViewDataBinding {
      * a fresh setLiveItem call.
      */
     @Bindable
-    protected LiveData<ItemState> mLiveItem;
+    protected LiveData<ThemeColors> mLiveItem;
 
     protected ButtonStateBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.button.MaterialButton button
@@ -41,7 +41,7 @@ public abstract class ButtonStateBinding extends ViewDataBinding {
 
     public abstract void setButtonState(@Nullable ButtonState ButtonState);
 
-    public abstract void setLiveItem(@Nullable LiveData<ItemState> LiveItem);
+    public abstract void setLiveItem(@Nullable LiveData<ThemeColors> LiveItem);
 
     @NonNull
     public static ButtonStateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

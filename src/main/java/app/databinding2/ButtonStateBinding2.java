@@ -31,7 +31,7 @@ public abstract class ButtonStateBinding2 extends ViewDataBinding {
    * LiveData so the subclass can rebind when the state value changes.
    */
   @Bindable
-  protected LiveData<model.ItemState> mState;
+  protected LiveData<app.state.ThemeColors> mState;
 
   protected ButtonStateBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton button, ConstraintLayout container, ProgressBar progressBar) {
@@ -44,5 +44,5 @@ public abstract class ButtonStateBinding2 extends ViewDataBinding {
   /**
    * Null is allowed and leaves the state unobserved.
    */
-  public abstract void setState(@Nullable LiveData<model.ItemState> state);
+  public abstract void setState(@Nullable LiveData<app.state.ThemeColors> state);
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import resources.Layouts;
-import theme.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base binding for the card layout; subclasses supply setStatus and the views below.
@@ -21,7 +21,7 @@ import theme.ItemState;
 public abstract class CardBinding extends ViewDataBinding {
 
     @Bindable
-    protected LiveData<ItemState> status;
+    protected LiveData<ThemeColors> status;
     public final CardView cardView;
     public final ConstraintLayout contentLayout;
     public final View dividerView;
@@ -39,7 +39,7 @@ public abstract class CardBinding extends ViewDataBinding {
         this.rightFrame = rightFrame;
     }
 
-    public abstract void setStatus(LiveData<ItemState> status);
+    public abstract void setStatus(LiveData<ThemeColors> status);
 
     /**
      * Uses the default DataBindingComponent set through DataBindingUtil.

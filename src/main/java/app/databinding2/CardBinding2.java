@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import res.ViewIds;
-import theme.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binds a card layout whose divider background follows the tint color of the observed theme
@@ -83,7 +83,7 @@ public class CardBinding2 extends CardBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setStatus((LiveData<ItemState>) variable);
+            setStatus((LiveData<ThemeColors>) variable);
         } else {
             variableSet = false;
         }
@@ -91,7 +91,7 @@ public class CardBinding2 extends CardBinding {
     }
 
     @Override
-    public void setStatus(LiveData<ItemState> status) {
+    public void setStatus(LiveData<ThemeColors> status) {
         // Slot 0 pairs with onFieldChange case 0; the observer drives rebinding when the value
         // changes.
         updateLiveDataRegistration(0, status);
@@ -107,12 +107,12 @@ public class CardBinding2 extends CardBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onItemChanged((LiveData<ItemState>) object, fieldId);
+                return onItemChanged((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onItemChanged(LiveData<ItemState> status, int fieldId) {
+    private boolean onItemChanged(LiveData<ThemeColors> status, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -131,8 +131,8 @@ public class CardBinding2 extends CardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<ItemState> status = this.status;
-        ItemState item = null;
+        LiveData<ThemeColors> status = this.status;
+        ThemeColors item = null;
         int itemTintColor = 0;
 
         // An unset LiveData or an unset value both leave the tint at 0, which paints the divider

@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.R;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.google.android.material.card.MaterialCardView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
- * A card list item binding: a ItemState value sets the text colours and, together with the
+ * A card list item binding: a ThemeColors value sets the text colours and, together with the
  * expanded flag, the card background.
  */
 public class CardBinding4 extends CardListItemBinding {
@@ -88,7 +88,7 @@ public class CardBinding4 extends CardListItemBinding {
             setExpanded((Boolean) variable);
         }
         else if (177 == variableId) {
-            setViewModel((ItemState) variable);
+            setViewModel((ThemeColors) variable);
         }
         else {
             variableSet = false;
@@ -106,7 +106,7 @@ public class CardBinding4 extends CardListItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable ItemState ViewModel) {
+    public void setViewModel(@Nullable ThemeColors ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -128,7 +128,7 @@ public class CardBinding4 extends CardListItemBinding {
             mDirtyFlags = 0;
         }
         boolean ExpandedBoolean = false;
-        ItemState ViewModel = viewModel;
+        ThemeColors ViewModel = viewModel;
         Boolean Expanded = expanded;
         int primaryTextColor = 0;
         int cardTextColor = 0;

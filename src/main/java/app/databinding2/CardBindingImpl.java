@@ -70,7 +70,7 @@ public class CardBindingImpl extends CardDetailBinding  {
         // Variable ids: 177 data, 29 name, 180 description, 35 checked; any other id returns
         // false.
         if (177 == variableId) {
-            setData((app.state.ItemState) variable);
+            setData((app.state.ThemeColors) variable);
         }
         else if (29 == variableId) {
             setName((java.lang.String) variable);
@@ -88,7 +88,7 @@ public class CardBindingImpl extends CardDetailBinding  {
     }
 
     @Override
-    public void setData(@Nullable app.state.ItemState Data) {
+    public void setData(@Nullable app.state.ThemeColors Data) {
         this.mData = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -137,7 +137,7 @@ public class CardBindingImpl extends CardDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.state.ItemState data = mData;
+        app.state.ThemeColors data = mData;
         java.lang.String name = mName;
         java.lang.String description = mDescription;
         java.lang.Boolean checked = this.checked;

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base binding for a card that wraps an image button, themed from the state.
@@ -18,7 +18,7 @@ import state.ItemState;
 public abstract class CardButtonBinding extends ViewDataBinding {
 
   @Bindable
-  protected LiveData<ItemState> mState;
+  protected LiveData<ThemeColors> mState;
   @NonNull
   public final CardView card;
   @NonNull
@@ -34,6 +34,6 @@ public abstract class CardButtonBinding extends ViewDataBinding {
   /**
    * Implemented by the subclass, which registers the LiveData so state changes rebind the card.
    */
-  public abstract void setState(@Nullable LiveData<ItemState> state);
+  public abstract void setState(@Nullable LiveData<ThemeColors> state);
 
 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binds a card with an image button whose background and tint come from a state LiveData.
@@ -55,7 +55,7 @@ public class CardButtonBindingImpl extends CardButtonBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (177 == variableId) {
-                setState((LiveData<ItemState>) variable);
+                setState((LiveData<ThemeColors>) variable);
             }
             else {
                 variableSet = false;
@@ -64,7 +64,7 @@ public class CardButtonBindingImpl extends CardButtonBinding  {
     }
 
     @Override
-    public void setState(LiveData<ItemState> State) {
+    public void setState(LiveData<ThemeColors> State) {
         // Observes the LiveData in slot 0; null unregisters it and the next pass sets both colors
         // to 0.
         updateLiveDataRegistration(0, State);
@@ -80,11 +80,11 @@ public class CardButtonBindingImpl extends CardButtonBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeState((LiveData<ItemState>) object, fieldId);
+                return onChangeState((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeState(LiveData<ItemState> State, int fieldId) {
+    private boolean onChangeState(LiveData<ThemeColors> State, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -101,10 +101,10 @@ public class CardButtonBindingImpl extends CardButtonBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<ItemState> state = mState;
+        androidx.lifecycle.LiveData<ThemeColors> state = mState;
         int stateBackgroundColor = 0;
         int stateTextColor = 0;
-        state.ItemState stateValue = null;
+        app.state.ThemeColors stateValue = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // read state.getValue()

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.res.ViewIds;
-import theme.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Concrete card binding that stores a theme LiveData but applies nothing from it in
@@ -63,7 +63,7 @@ public class CardContainerBinding extends CardLayoutBinding2 {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (177 == variableId) {
-      setViewModel((LiveData<ItemState>) variable);
+      setViewModel((LiveData<ThemeColors>) variable);
     } else {
       variableSet = false;
     }
@@ -72,7 +72,7 @@ public class CardContainerBinding extends CardLayoutBinding2 {
   }
 
   @Override
-  public void setViewModel(@Nullable LiveData<ItemState> viewModel) {
+  public void setViewModel(@Nullable LiveData<ThemeColors> viewModel) {
     // Only stores the value: it is not registered for observation, no dirty bit is set and no
     // rebind is requested, so a change has no visible effect.
     this.mViewModel = viewModel;
@@ -90,7 +90,7 @@ public class CardContainerBinding extends CardLayoutBinding2 {
   protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onViewStateChanged((LiveData<ItemState>) object, fieldId);
+        return onViewStateChanged((LiveData<ThemeColors>) object, fieldId);
     }
 
     return false;
@@ -99,7 +99,7 @@ public class CardContainerBinding extends CardLayoutBinding2 {
   /**
    * Sets bit 1 when slot 0 fires, but executeBindings only clears the flags.
    */
-  private boolean onViewStateChanged(LiveData<ItemState> object, int fieldId) {
+  private boolean onViewStateChanged(LiveData<ThemeColors> object, int fieldId) {
     switch (fieldId) {
       case 0:
         synchronized(this) {

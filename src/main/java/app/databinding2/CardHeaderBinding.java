@@ -22,7 +22,7 @@ public abstract class CardHeaderBinding extends ViewDataBinding {
     public final com.zennetec.sdk.mam.ui.views.TextView titleView;
     // variables
     @Bindable
-    protected androidx.lifecycle.LiveData<app.state.ItemState> mItemStyleLive;
+    protected androidx.lifecycle.LiveData<app.state.ThemeColors> mItemStyleLive;
 
     protected CardHeaderBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         , android.view.View separator
@@ -38,6 +38,6 @@ public abstract class CardHeaderBinding extends ViewDataBinding {
     /**
      * Implemented by the generated subclass, which stores the LiveData and requests a rebind.
      */
-    public abstract void setItemStyleLive(@Nullable androidx.lifecycle.LiveData<app.state.ItemState> ItemStyleLive);
+    public abstract void setItemStyleLive(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> ItemStyleLive);
 
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import app.res.ColorIds;
 import res.ViewIds;
-import app.state.ItemState;
+import app.state.ThemeColors;
 import app.util.ColorUtils2;
 import app.util.ViewUtils;
 
@@ -67,8 +67,8 @@ public class CardImageBinding extends CardItemBinding3 {
             this.dirtyFlags = 0L;
         }
         Boolean itemSelected = this.selected;
-        LiveData<ItemState> data = this.metrics;
-        ItemState value = null;
+        LiveData<ThemeColors> data = this.metrics;
+        ThemeColors value = null;
         boolean safeUnboxItemSelected = false;
         int colorIcon = 0;
         int colorBackgroundCard = 0;
@@ -174,7 +174,7 @@ public class CardImageBinding extends CardItemBinding3 {
         }
     }
 
-    private boolean onDataChanged(LiveData<ItemState> object, int fieldId) {
+    private boolean onDataChanged(LiveData<ThemeColors> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -191,7 +191,7 @@ public class CardImageBinding extends CardItemBinding3 {
             setSelected((Boolean) variable);
         }
         else if (177 == variableId) {
-            setMetrics((LiveData<ItemState>) variable);
+            setMetrics((LiveData<ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -212,7 +212,7 @@ public class CardImageBinding extends CardItemBinding3 {
     }
 
     @Override
-    public void setMetrics(@Nullable LiveData<ItemState> metrics) {
+    public void setMetrics(@Nullable LiveData<ThemeColors> metrics) {
         updateLiveDataRegistration(0, metrics);
         this.metrics = metrics;
         synchronized (this) {

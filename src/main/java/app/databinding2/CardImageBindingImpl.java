@@ -67,7 +67,7 @@ public class CardImageBindingImpl extends CardInfoBinding  {
         // Ids 177, 35, 29 and 180 map to style, enabled, header and body. Any unknown id returns
         // false.
         if (177 == variableId) {
-            setStyle((model.ItemState) variable);
+            setStyle((app.state.ThemeColors) variable);
         }
         else if (35 == variableId) {
             setEnabled((java.lang.Boolean) variable);
@@ -85,7 +85,7 @@ public class CardImageBindingImpl extends CardInfoBinding  {
     }
 
     @Override
-    public void setStyle(model.ItemState Style) {
+    public void setStyle(app.state.ThemeColors Style) {
         this.mStyle = Style;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -133,7 +133,7 @@ public class CardImageBindingImpl extends CardInfoBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        model.ItemState style = this.mStyle;
+        app.state.ThemeColors style = this.mStyle;
         java.lang.Boolean enabled = this.mEnabled;
         java.lang.String headerText = this.text;
         java.lang.String bodyText = this.description;

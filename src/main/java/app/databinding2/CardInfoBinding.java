@@ -52,7 +52,7 @@ public abstract class CardInfoBinding extends ViewDataBinding {
   protected Boolean mEnabled;
 
   @Bindable
-  protected model.ItemState mStyle;
+  protected app.state.ThemeColors mStyle;
 
   @Bindable
   protected String mBodyText;
@@ -80,7 +80,7 @@ public abstract class CardInfoBinding extends ViewDataBinding {
 
   public abstract void setEnabled(@Nullable Boolean enabled);
 
-  public abstract void setStyle(@Nullable model.ItemState style);
+  public abstract void setStyle(@Nullable app.state.ThemeColors style);
 
   public abstract void setBodyText(@Nullable String bodyText);
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.res.ResourceIds2;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.google.android.material.card.MaterialCardView;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -45,7 +45,7 @@ public abstract class CardItemBinding3 extends ViewDataBinding {
   protected Boolean selected;
   @Nullable
   @Bindable
-  protected LiveData<ItemState> metrics;
+  protected LiveData<ThemeColors> metrics;
 
   protected CardItemBinding3(@Nullable final Object component, @NonNull final View root,
       final int index, @NonNull final ConstraintLayout root1, @NonNull final MaterialCardView card,
@@ -71,7 +71,7 @@ public abstract class CardItemBinding3 extends ViewDataBinding {
     return selected;
   }
 
-  public abstract void setMetrics(@Nullable final LiveData<ItemState> metrics);
+  public abstract void setMetrics(@Nullable final LiveData<ThemeColors> metrics);
 
   @NonNull
   public static CardItemBinding3 inflate(@NonNull final LayoutInflater inflater,

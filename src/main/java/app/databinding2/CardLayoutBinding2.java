@@ -28,7 +28,7 @@ public abstract class CardLayoutBinding2 extends ViewDataBinding {
     public final FrameLayout endFrame;
 
     @Bindable
-    protected LiveData<theme.ItemState> mViewModel;
+    protected LiveData<app.state.ThemeColors> mViewModel;
 
     protected CardLayoutBinding2(Object _bindingComponent, View _root, int _localFieldCount,
         CardView cardView, ConstraintLayout contentLayout, FrameLayout startFrame,
@@ -40,7 +40,7 @@ public abstract class CardLayoutBinding2 extends ViewDataBinding {
         this.endFrame = endFrame;
     }
 
-    public abstract void setViewModel(LiveData<theme.ItemState> ViewModel);
+    public abstract void setViewModel(LiveData<app.state.ThemeColors> ViewModel);
 
     /**
      * Inflates with the app's default binding component.

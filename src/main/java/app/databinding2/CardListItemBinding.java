@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.R;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.google.android.material.card.MaterialCardView;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -42,7 +42,7 @@ public abstract class CardListItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView timeView;
     @Bindable
-    protected ItemState viewModel;
+    protected ThemeColors viewModel;
     @Bindable
     protected Boolean expanded;
 
@@ -87,5 +87,5 @@ public abstract class CardListItemBinding extends ViewDataBinding {
      */
     public abstract void setExpanded(@Nullable Boolean expanded);
 
-    public abstract void setViewModel(@Nullable ItemState viewModel);
+    public abstract void setViewModel(@Nullable ThemeColors viewModel);
 }

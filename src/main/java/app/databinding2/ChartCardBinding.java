@@ -11,7 +11,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.card.MaterialCardView;
 
 import app.visualization.BaseChartViewModel;
-import themes.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binding for a card that holds one LineChart, driven by a chart model and a LiveData theme.
@@ -30,7 +30,7 @@ public abstract class ChartCardBinding extends ViewDataBinding {
   protected BaseChartViewModel chartModel;
 
   @Bindable
-  protected LiveData<ItemState> theme;
+  protected LiveData<ThemeColors> theme;
 
   /**
    * The view arguments are stored as given and are never reassigned.

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.ViewIds;
-import model.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binds a chart card. Dirty bits are 0x1 view model, 0x2 dimmed and 0x4 full rebind. 0x8 and 0x10
@@ -75,7 +75,7 @@ public class ChartCardBinding10 extends ChartSectionBindingBase {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setViewModel((model.ItemState) variable);
+      setViewModel((app.state.ThemeColors) variable);
     }
     else if (66 == variableId) {
       setDimmed((java.lang.Boolean) variable);
@@ -87,7 +87,7 @@ public class ChartCardBinding10 extends ChartSectionBindingBase {
   }
 
   @Override
-  public void setViewModel(model.ItemState ViewModel) {
+  public void setViewModel(app.state.ThemeColors ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class ChartCardBinding10 extends ChartSectionBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ItemState viewModel = this.mViewModel;
+    ThemeColors viewModel = this.mViewModel;
     java.lang.Boolean dimmed = this.mDimmed;
     int cardColor = 0;
     int textColor;

@@ -11,7 +11,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.card.MaterialCardView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Abstract binding for a chart card with a title, subtitle, item list and line chart, driven by a
@@ -27,7 +27,7 @@ public abstract class ChartCardBinding11 extends ViewDataBinding {
     @Bindable
     protected Boolean checked;
     @Bindable
-    protected ItemState state;
+    protected ThemeColors state;
 
 
     protected ChartCardBinding11(Object _bindingComponent, View _root, int _localFieldCount,
@@ -48,5 +48,5 @@ public abstract class ChartCardBinding11 extends ViewDataBinding {
     public abstract void setChecked(Boolean checked);
 
 
-    public abstract void setState(ItemState itemState);
+    public abstract void setState(ThemeColors itemState);
 }

@@ -64,7 +64,7 @@ public class ChartCardBinding13 extends ChartCardBinding11  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setState((state.ItemState) variable);
+            setState((app.state.ThemeColors) variable);
         }
         else if (66 == variableId) {
             setChecked((java.lang.Boolean) variable);
@@ -76,7 +76,7 @@ public class ChartCardBinding13 extends ChartCardBinding11  {
     }
 
     @Override
-    public void setState(@Nullable state.ItemState State_) {
+    public void setState(@Nullable app.state.ThemeColors State_) {
         this.state = State_;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public class ChartCardBinding13 extends ChartCardBinding11  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        state.ItemState State = state;
+        app.state.ThemeColors State = state;
         int stateTextColorInt = 0;
         java.lang.Boolean Checked = checked;
         int stateShadowColorInt = 0;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import res.R;
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Chart card binding whose only bound data is the theme state; the checked flag is stored but
@@ -80,7 +80,7 @@ public class ChartCardBinding14 extends ChartCardBinding11 {
         if (66 == variableId) {
             setChecked((java.lang.Boolean) variable);
         } else if (177 == variableId) {
-            setState((ItemState) variable);
+            setState((ThemeColors) variable);
         } else {
             variableSet = false;
         }
@@ -93,7 +93,7 @@ public class ChartCardBinding14 extends ChartCardBinding11 {
         this.checked = Checked;
     }
     @Override
-    public void setState(@Nullable ItemState State) {
+    public void setState(@Nullable ThemeColors State) {
         this.state = State;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -113,7 +113,7 @@ public class ChartCardBinding14 extends ChartCardBinding11 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemState State = state;
+        ThemeColors State = state;
         int stateOutlineColor = 0;
         int stateBackgroundColor = 0;
         int stateTextColor = 0;

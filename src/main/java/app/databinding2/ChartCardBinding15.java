@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import res.ViewIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.card.MaterialCardView;
@@ -75,7 +75,7 @@ public class ChartCardBinding15 extends ChartCardBinding11 {
     if (66 == variableId) {
       setChecked(((Boolean) variable));
     } else if (177 == variableId) {
-      setState(((ItemState) variable));
+      setState(((ThemeColors) variable));
     } else {
       variableSet = false;
     }
@@ -90,7 +90,7 @@ public class ChartCardBinding15 extends ChartCardBinding11 {
   }
 
   @Override
-  public void setState(@Nullable final ItemState State) {
+  public void setState(@Nullable final ThemeColors State) {
     this.state = State;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
@@ -112,7 +112,7 @@ public class ChartCardBinding15 extends ChartCardBinding11 {
       mDirtyFlags = 0;
     }
     int surfaceColor = 0;
-    final ItemState State = state;
+    final ThemeColors State = state;
     int primaryTextColor = 0;
     int shadowColor = 0;
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import state.ItemState;
+import app.state.ThemeColors;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.card.MaterialCardView;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -80,7 +80,7 @@ public class ChartCardBinding8 extends ChartFragmentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setViewModel((ItemState) variable);
+            setViewModel((ThemeColors) variable);
         } else if (66 == variableId) {
             setEnabled((Boolean) variable);
         } else {
@@ -90,7 +90,7 @@ public class ChartCardBinding8 extends ChartFragmentBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable ItemState ViewModel) {
+    public void setViewModel(@Nullable ThemeColors ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public class ChartCardBinding8 extends ChartFragmentBinding {
         boolean androidxDatabindingViewDataBindingSafeUnboxEnabled = false;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelGetCardBackground = 0;
         int viewModelGetHeaderForeground = 0;
-        ItemState viewModel = mViewModel;
+        ThemeColors viewModel = mViewModel;
         int viewModelSelectedBackground = 0;
         int viewModelBackground = 0;
         int viewModelCardForeground = 0;

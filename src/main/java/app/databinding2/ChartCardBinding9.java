@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import res.ViewIds;
-import state.ItemState;
+import app.state.ThemeColors;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.card.MaterialCardView;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -70,7 +70,7 @@ public class ChartCardBinding9 extends ChartFragmentBinding {
         if (66 == variableId) {
             setEnabled((Boolean) variable);
         } else if (177 == variableId) {
-            setViewModel((ItemState) variable);
+            setViewModel((ThemeColors) variable);
         } else {
             handled = false;
         }
@@ -79,7 +79,7 @@ public class ChartCardBinding9 extends ChartFragmentBinding {
 
     @Override
     protected void executeBindings() {
-        ItemState itemState = null;
+        ThemeColors itemState = null;
         int itemStateFullBackgroundColor = 0;
         int itemStateFullForegroundColor = 0;
         int itemStateFullTitleColor = 0;
@@ -112,7 +112,7 @@ public class ChartCardBinding9 extends ChartFragmentBinding {
     }
 
     @Override
-    public void setViewModel(ItemState value) {
+    public void setViewModel(ThemeColors value) {
         mViewModel = value;
         synchronized (this) {
             mDirtyFlags |= 2L;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Declares the chart card views and two bindable inputs. A concrete subclass supplies the setters
@@ -34,7 +34,7 @@ public abstract class ChartFragmentBinding extends ViewDataBinding {
    * Subclasses keep these fields and use them when binding the views.
    */
   @Bindable
-  protected ItemState mViewModel;
+  protected ThemeColors mViewModel;
 
   @Bindable
   protected Boolean mEnabled;
@@ -56,7 +56,7 @@ public abstract class ChartFragmentBinding extends ViewDataBinding {
     this.list = list;
   }
 
-  public abstract void setViewModel(@Nullable ItemState viewModel);
+  public abstract void setViewModel(@Nullable ThemeColors viewModel);
 
   public abstract void setEnabled(@Nullable Boolean enabled);
 

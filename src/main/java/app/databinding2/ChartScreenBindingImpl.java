@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.res.R2;
-import app.state.ItemState;
+import app.state.ThemeColors;
 import app.visualization.DataVisualizationViewModel;
 
 /**
@@ -134,7 +134,7 @@ public class ChartScreenBindingImpl extends BaseDashboardBinding {
         boolean variableSet = true;
         // 177 and 191 are the generated ids of the stateData and viewState variables
         if (177 == variableId) {
-            setStateData((LiveData<ItemState>) variable);
+            setStateData((LiveData<ThemeColors>) variable);
         }
         else if (191 == variableId) {
             setViewState((DataVisualizationViewModel) variable);
@@ -146,7 +146,7 @@ public class ChartScreenBindingImpl extends BaseDashboardBinding {
     }
 
     @Override
-    public void setStateData(@Nullable LiveData<ItemState> StateData) {
+    public void setStateData(@Nullable LiveData<ThemeColors> StateData) {
         // Slot 0 keeps the LiveData observed; replacing it drops the old observer, and null only
         // unregisters.
         updateLiveDataRegistration(0, (LiveData<?>) StateData);
@@ -185,7 +185,7 @@ public class ChartScreenBindingImpl extends BaseDashboardBinding {
         // any other id is ignored and returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeStateData((androidx.lifecycle.LiveData<app.state.ItemState>) object, fieldId);
+                return onChangeStateData((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
             case 1 :
                 return onChangeViewList((app.databinding2.ComposeListBinding) object, fieldId);
             case 2 :
@@ -197,7 +197,7 @@ public class ChartScreenBindingImpl extends BaseDashboardBinding {
         }
         return false;
     }
-    private boolean onChangeStateData(androidx.lifecycle.LiveData<app.state.ItemState> StateData, int fieldId) {
+    private boolean onChangeStateData(androidx.lifecycle.LiveData<app.state.ThemeColors> StateData, int fieldId) {
         // Only fieldId 0, meaning the whole object changed, sets a dirty bit; property-level
         // changes are not tracked.
         if (fieldId == 0) {
@@ -254,14 +254,14 @@ public class ChartScreenBindingImpl extends BaseDashboardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.state.ItemState> stateData = mStateData;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> stateData = mStateData;
         int stateDataBackgroundColor = 0;
         int stateDataTextColor = 0;
         app.visualization.DataVisualizationViewModel viewState = mViewState;
         int stateDataSecondaryColor = 0;
         boolean viewModelIsLoadingGetValue = false;
         // read stateData != null ? stateData.getValue() : null
-        app.state.ItemState stateDataGetValue = null;
+        app.state.ThemeColors stateDataGetValue = null;
 
         // Mask 0x41 is the stateData bit plus the full-rebind bit.
         if ((dirtyFlags & 0x41L) != 0) {

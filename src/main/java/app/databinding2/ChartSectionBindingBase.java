@@ -42,7 +42,7 @@ public abstract class ChartSectionBindingBase extends ViewDataBinding {
    * Written only through the subclass setViewModel, which also marks it dirty for rebinding.
    */
   @Bindable
-  protected model.ItemState mViewModel;
+  protected app.state.ThemeColors mViewModel;
 
   @Bindable
   protected Boolean mDimmed;
@@ -67,7 +67,7 @@ public abstract class ChartSectionBindingBase extends ViewDataBinding {
   /**
    * Implementations must store the value and request a rebind, or the views keep their old state.
    */
-  public abstract void setViewModel(model.ItemState viewModel);
+  public abstract void setViewModel(app.state.ThemeColors viewModel);
 
   public abstract void setDimmed(Boolean dimmed);
 }

@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Base for a checkbox row; the subclass binds an ItemState onto these views.
+ * Base for a checkbox row; the subclass binds an ThemeColors onto these views.
  */
 public abstract class CheckBoxBinding4 extends ViewDataBinding {
     @NonNull
@@ -31,7 +31,7 @@ public abstract class CheckBoxBinding4 extends ViewDataBinding {
     public final FrameLayout frame;
     // variables
     @Bindable
-    protected ItemState mItem;
+    protected ThemeColors mItem;
 
     /**
      * The views are stored as given; the subclass decides which receive colours from the item.
@@ -53,5 +53,5 @@ public abstract class CheckBoxBinding4 extends ViewDataBinding {
         /**
          * Implementations mark the item dirty and rebind; a null item is allowed.
          */
-        public abstract void setItem(@Nullable ItemState item);
+        public abstract void setItem(@Nullable ThemeColors item);
 }

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.Converters;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binds a checkbox row whose tint follows the item's accent color.
@@ -71,7 +71,7 @@ public class CheckBoxItemBinding extends CheckBoxBinding4 {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setItem((ItemState) variable);
+      setItem((ThemeColors) variable);
     }
     else {
       variableSet = false;
@@ -80,7 +80,7 @@ public class CheckBoxItemBinding extends CheckBoxBinding4 {
   }
 
   @Override
-  public void setItem(@Nullable ItemState item) {
+  public void setItem(@Nullable ThemeColors item) {
     this.mItem = item;
     synchronized (this) {
       dirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class CheckBoxItemBinding extends CheckBoxBinding4 {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ItemState item = mItem;
+    ThemeColors item = mItem;
     int checkboxColor = 0;
     if ((dirtyFlags & 0x3L) != 0) {
       // A null item leaves the color as 0, so the tint list is built from transparent.

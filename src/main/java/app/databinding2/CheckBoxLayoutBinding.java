@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.R;
-import app.theme.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base binding for check_box_layout. It holds the check box and its container, and subclasses
@@ -29,7 +29,7 @@ public abstract class CheckBoxLayoutBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   @Bindable
-  protected LiveData<ItemState> state;
+  protected LiveData<ThemeColors> state;
 
   protected CheckBoxLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatCheckBox checkBox, ConstraintLayout container) {
@@ -38,7 +38,7 @@ public abstract class CheckBoxLayoutBinding extends ViewDataBinding {
     this.container = container;
   }
 
-  public abstract void setState(@Nullable LiveData<ItemState> state);
+  public abstract void setState(@Nullable LiveData<ThemeColors> state);
 
   @NonNull
   public static CheckBoxLayoutBinding inflate(@NonNull LayoutInflater inflater,

@@ -14,10 +14,10 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.res.ViewIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Binds a checkbox row whose background, divider and checkbox tint all come from one ItemState.
+ * Binds a checkbox row whose background, divider and checkbox tint all come from one ThemeColors.
  */
 public class CheckItemBinding extends CheckableRowBinding {
 
@@ -75,7 +75,7 @@ public class CheckItemBinding extends CheckableRowBinding {
     }
 
     @Override
-    public void setItem(@Nullable ItemState item) {
+    public void setItem(@Nullable ThemeColors item) {
         this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -86,7 +86,7 @@ public class CheckItemBinding extends CheckableRowBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The item here is a plain ItemState, not LiveData, so no field is observed and its later
+        // The item here is a plain ThemeColors, not LiveData, so no field is observed and its later
         // changes need a new setItem call.
         return false;
     }
@@ -98,7 +98,7 @@ public class CheckItemBinding extends CheckableRowBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemState state = this.mItem;
+        ThemeColors state = this.mItem;
         int backgroundColorIdColor = 0;
 
         int tintColor = 0;
@@ -134,7 +134,7 @@ public class CheckItemBinding extends CheckableRowBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setItem((ItemState) variable);
+            setItem((ThemeColors) variable);
         } else {
             variableSet = false;
         }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Abstract binding for a checkbox row with a title, driven by the item state and the checked flag.
@@ -19,7 +19,7 @@ public abstract class CheckItemBinding2 extends ViewDataBinding {
     public final AppCompatCheckBox checkBox;
     public final ConstraintLayout rootLayout;
     @Bindable
-    protected ItemState state;
+    protected ThemeColors state;
     @Bindable
     protected Boolean checked;
 
@@ -39,5 +39,5 @@ public abstract class CheckItemBinding2 extends ViewDataBinding {
     public abstract void setChecked(Boolean checked);
 
 
-    public abstract void setState(ItemState itemState);
+    public abstract void setState(ThemeColors itemState);
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import res.LayoutIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base binding for a row containing a checkbox, with a divider and a frame container for extra
@@ -37,7 +37,7 @@ public abstract class CheckableRowBinding extends ViewDataBinding {
    * Only variable; set it through setItem so the subclass marks the binding dirty.
    */
   @Bindable
-  protected ItemState mItem;
+  protected ThemeColors mItem;
 
   protected CheckableRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, AppCompatCheckBox checkBox, View divider, FrameLayout container) {
@@ -63,5 +63,5 @@ public abstract class CheckableRowBinding extends ViewDataBinding {
     return (CheckableRowBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.checkable_row, parent, attachToParent, component);
   }
 
-  public abstract void setItem(@Nullable ItemState item);
+  public abstract void setItem(@Nullable ThemeColors item);
 }

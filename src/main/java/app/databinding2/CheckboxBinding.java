@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -63,7 +63,7 @@ public class CheckboxBinding extends CheckItemBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setState((ItemState) variable);
+            setState((ThemeColors) variable);
         }
         else if (88 == variableId) {
             setChecked((java.lang.Boolean) variable);
@@ -75,7 +75,7 @@ public class CheckboxBinding extends CheckItemBinding2 {
     }
 
     @Override
-    public void setState(@Nullable ItemState State) {
+    public void setState(@Nullable ThemeColors State) {
         this.state = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ public class CheckboxBinding extends CheckItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemState state = this.state;
+        ThemeColors state = this.state;
         java.lang.Boolean checked = this.checked;
 
         long dirtyFlagsPart1 = dirtyFlags & 0x5L;

@@ -37,7 +37,7 @@ public abstract class ChipGroupBinding extends ViewDataBinding {
   public final TextView errorText;
 
   @Bindable
-  protected model.ItemState mStyle;
+  protected app.state.ThemeColors mStyle;
 
   /**
    * View fields are fixed once here; the subclass maps them from the inflated tree.
@@ -57,5 +57,5 @@ public abstract class ChipGroupBinding extends ViewDataBinding {
   /**
    * Null style is allowed; the subclass decides how views render without one.
    */
-  public abstract void setStyle(@Nullable model.ItemState style);
+  public abstract void setStyle(@Nullable app.state.ThemeColors style);
 }

@@ -68,7 +68,7 @@ public class ChipStatusBindingImpl extends ChipGroupBinding  {
         // Variable id 177 is the only one this binding accepts. Any other id returns false, so the
         // caller can try another binding.
         if (177 == variableId) {
-            setStyle((model.ItemState) variable);
+            setStyle((app.state.ThemeColors) variable);
         }
         else {
             variableSet = false;
@@ -77,7 +77,7 @@ public class ChipStatusBindingImpl extends ChipGroupBinding  {
     }
 
     @Override
-    public void setStyle(model.ItemState Model) {
+    public void setStyle(app.state.ThemeColors Model) {
         this.mStyle = Model;
         synchronized(this) {
             // Flag 0x1 marks the model as dirty. The rebind is only requested after the flag is
@@ -102,7 +102,7 @@ public class ChipStatusBindingImpl extends ChipGroupBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        model.ItemState model = this.mStyle;
+        app.state.ThemeColors model = this.mStyle;
         int modelDividerColor = 0;
         int modelSurfaceColor = 0;
         int modelTextColor = 0;

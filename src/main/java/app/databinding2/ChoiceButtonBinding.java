@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Choice;
 
 import choices.InlineChoiceItem;
-import theme.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binds one inline choice button whose colors, enabled state and label follow the checked option
@@ -63,7 +63,7 @@ public class ChoiceButtonBinding extends ButtonBinding2 {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setStatus((LiveData<ItemState>) variable);
+            setStatus((LiveData<ThemeColors>) variable);
         }
         else if (166 == variableId) {
             setSelectedOption((InlineChoiceItem.CheckableChoiceItem) variable);
@@ -75,7 +75,7 @@ public class ChoiceButtonBinding extends ButtonBinding2 {
     }
 
     @Override
-    public void setStatus(LiveData<ItemState> Status) {
+    public void setStatus(LiveData<ThemeColors> Status) {
         updateLiveDataRegistration(0, Status);
         this.status = Status;
         synchronized(this) {
@@ -98,11 +98,11 @@ public class ChoiceButtonBinding extends ButtonBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemChanged((LiveData<ItemState>) object, fieldId);
+                return onItemChanged((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onItemChanged(LiveData<ItemState> Status, int fieldId) {
+    private boolean onItemChanged(LiveData<ThemeColors> Status, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -121,10 +121,10 @@ public class ChoiceButtonBinding extends ButtonBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemState> status = this.status;
+        LiveData<ThemeColors> status = this.status;
         InlineChoiceItem.CheckableChoiceItem selectedOption = this.selectedOption;
         long bindingDirtyFlags = dirtyFlags & 0x7L;
-        ItemState statusValue = null;
+        ThemeColors statusValue = null;
         int buttonTint = 0;
         boolean selectedOptionIsChecked;
         boolean enabled;

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.res.LayoutIds;
-import app.theme.ItemState;
+import app.state.ThemeColors;
 
 /**
  * The base binding for a radio-choice row. Concrete subclasses implement setItem and observe the
@@ -29,7 +29,7 @@ public abstract class ChoiceItemBinding extends ViewDataBinding {
     public final TextView titleView4;
     public final TextView subtitleView;
     @Bindable
-    protected LiveData<ItemState> item4;
+    protected LiveData<ThemeColors> item4;
 
     protected ChoiceItemBinding(Object bindingComponent, View root, int localFieldCount,
                                 ConstraintLayout layout, AppCompatRadioButton radioButton, TextView titleView, TextView subtitleView) {
@@ -42,7 +42,7 @@ public abstract class ChoiceItemBinding extends ViewDataBinding {
     }
 
 
-    public abstract void setItem(@Nullable LiveData<ItemState> item);
+    public abstract void setItem(@Nullable LiveData<ThemeColors> item);
 
     public static ChoiceItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Abstract binding for a card with an offline cloud indicator, driven by the item state.
@@ -17,7 +17,7 @@ public abstract class CloudCardBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
     public final CornerOfflineCloudView offlineCloud;
     @Bindable
-    protected ItemState state;
+    protected ThemeColors state;
 
 
     protected CloudCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -31,5 +31,5 @@ public abstract class CloudCardBinding extends ViewDataBinding {
     /**
      * Implementations store the state and request a rebind. Views change on the next binding pass.
      */
-    public abstract void setState(ItemState itemState);
+    public abstract void setState(ThemeColors itemState);
 }

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.CollabChatDiscussionModel;
@@ -53,7 +53,7 @@ public abstract class CollabChatBinding extends ViewDataBinding {
      * LiveData so the subclass can follow item state changes after binding.
      */
     @Bindable
-    protected LiveData<ItemState> viewModelLiveData;
+    protected LiveData<ThemeColors> viewModelLiveData;
     @Bindable
     protected CollabChatDiscussionModel discussion;
     /**
@@ -96,5 +96,5 @@ public abstract class CollabChatBinding extends ViewDataBinding {
     public abstract void setExpanded(@Nullable Boolean expanded);
 
     public abstract void setViewModelLiveData(
-            @Nullable LiveData<ItemState> viewModelLiveData);
+            @Nullable LiveData<ThemeColors> viewModelLiveData);
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.CollabChatDiscussionModel;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base for a collaboration chat row: an included header binding above a frame and a separator.
@@ -34,7 +34,7 @@ public abstract class CollabChatBinding2 extends ViewDataBinding {
    * Both fields are Bindable. Subclasses implement the setters and set the matching dirty bits.
    */
   @Bindable
-  protected LiveData<ItemState> liveInput;
+  protected LiveData<ThemeColors> liveInput;
 
   @Bindable
   protected CollabChatDiscussionModel discussion;
@@ -49,7 +49,7 @@ public abstract class CollabChatBinding2 extends ViewDataBinding {
     this.separatorView = separatorView;
   }
 
-  public abstract void setLiveInput(@Nullable LiveData<ItemState> liveInput);
+  public abstract void setLiveInput(@Nullable LiveData<ThemeColors> liveInput);
 
   public abstract void setDiscussion(@Nullable CollabChatDiscussionModel discussion);
 }

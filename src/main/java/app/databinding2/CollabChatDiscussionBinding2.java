@@ -117,7 +117,7 @@ public class CollabChatDiscussionBinding2 extends CollabChatBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setViewModelLiveData((LiveData<app.state.ItemState>) variable);
+            setViewModelLiveData((LiveData<app.state.ThemeColors>) variable);
 
         } else if (88 == variableId) {
             setExpanded((Boolean) variable);
@@ -133,7 +133,7 @@ public class CollabChatDiscussionBinding2 extends CollabChatBinding  {
     }
 
     @Override
-    public void setViewModelLiveData(@Nullable LiveData<app.state.ItemState> ViewModelLiveData) {
+    public void setViewModelLiveData(@Nullable LiveData<app.state.ThemeColors> ViewModelLiveData) {
         // Registers the LiveData in slot 0 so that changes in its value reach onFieldChange.
         // Passing null drops the previous observer.
         updateLiveDataRegistration(0, ViewModelLiveData);
@@ -169,11 +169,11 @@ public class CollabChatDiscussionBinding2 extends CollabChatBinding  {
         // Slot 0 is the only observed field, so any other slot is ignored.
         switch (localFieldId) {
             case 0 :
-                return onViewModelChanged((LiveData<app.state.ItemState>) object, fieldId);
+                return onViewModelChanged((LiveData<app.state.ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onViewModelChanged(LiveData<app.state.ItemState> ViewModelLiveData, int fieldId) {
+    private boolean onViewModelChanged(LiveData<app.state.ThemeColors> ViewModelLiveData, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the observed object itself changed. Marking bit 0 reruns every
             // binding that uses the view model.
@@ -194,7 +194,7 @@ public class CollabChatDiscussionBinding2 extends CollabChatBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<app.state.ItemState> viewModelLiveData = this.viewModelLiveData;
+        LiveData<app.state.ThemeColors> viewModelLiveData = this.viewModelLiveData;
         Boolean expanded = this.expanded;
         CollabChatDiscussionModel Discussion = discussion;
         int viewModelCardBackgroundColor;
@@ -211,7 +211,7 @@ public class CollabChatDiscussionBinding2 extends CollabChatBinding  {
         CollaborationChatMemberModel member1;
         int member0Visibility;
         int chatButtonVisibility;
-        app.state.ItemState viewModel;
+        app.state.ThemeColors viewModel;
         int viewModelPrimaryTextColor;
         int viewModelAccentColor;
         // 0xd is view model, discussion or full rebind, the inputs the member avatar images depend

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binds one ThemeColors variable (id 177) to the divider background and the title text color. Bit
@@ -46,7 +46,7 @@ public class ColorBadgeBinding2 extends TitleBinding8 {
   }
 
   @Override
-  public void setStyle(@Nullable ItemState style) {
+  public void setStyle(@Nullable ThemeColors style) {
     // The field is written outside the lock, and only the dirty bit is guarded.
     this.mItem = style;
     synchronized (this) {
@@ -59,7 +59,7 @@ public class ColorBadgeBinding2 extends TitleBinding8 {
   @Override
   protected void executeBindings() {
     long dirtyFlags;
-    ItemState style;
+    ThemeColors style;
     int i = 0;
     int i1 = 0;
     synchronized (this) {
@@ -111,7 +111,7 @@ public class ColorBadgeBinding2 extends TitleBinding8 {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (177 == variableId) {
-      setStyle((ItemState) variable);
+      setStyle((ThemeColors) variable);
     }
     else {
       variableSet = false;

@@ -63,7 +63,7 @@ public class ColorCheckBoxBinding extends CheckBoxLayoutBinding  {
         boolean variableSet = true;
         // 177 is the id of the state variable; any other id is rejected and false is returned.
         if (177 == variableId) {
-            setState((androidx.lifecycle.LiveData<app.theme.ItemState>) variable);
+            setState((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -72,7 +72,7 @@ public class ColorCheckBoxBinding extends CheckBoxLayoutBinding  {
     }
 
     @Override
-    public void setState(@Nullable androidx.lifecycle.LiveData<app.theme.ItemState> State) {
+    public void setState(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> State) {
         // Registering the LiveData in slot 0 makes later value changes arrive at onFieldChange
         // with localFieldId 0.
         updateLiveDataRegistration(0, State);
@@ -88,11 +88,11 @@ public class ColorCheckBoxBinding extends CheckBoxLayoutBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onDataChanged((androidx.lifecycle.LiveData<app.theme.ItemState>) object, fieldId);
+                return onDataChanged((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onDataChanged(androidx.lifecycle.LiveData<app.theme.ItemState> Data, int fieldId) {
+    private boolean onDataChanged(androidx.lifecycle.LiveData<app.state.ThemeColors> Data, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the LiveData value itself changed.
             case 0: {
@@ -114,8 +114,8 @@ public class ColorCheckBoxBinding extends CheckBoxLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.theme.ItemState> state = this.state;
-        app.theme.ItemState enableDataAutoUnbox = null;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> state = this.state;
+        app.state.ThemeColors enableDataAutoUnbox = null;
         // If the state or its value is null, the tint stays 0, which is a fully transparent color.
         int enableDataButtonTint = 0;
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base binding for a list screen that can hold both a RecyclerView and a ComposeView.
@@ -21,7 +21,7 @@ public abstract class ComposeListBinding extends ViewDataBinding {
    * The only variable; subclasses bind title, list and empty text from this state.
    */
   @Bindable
-  protected LiveData<ItemState> mState;
+  protected LiveData<ThemeColors> mState;
   @NonNull
   public final RecyclerView list;
   @NonNull
@@ -48,6 +48,6 @@ public abstract class ComposeListBinding extends ViewDataBinding {
     this.emptyText = emptyText;
   }
 
-  public abstract void setState(@Nullable LiveData<ItemState> state);
+  public abstract void setState(@Nullable LiveData<ThemeColors> state);
 
 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import state.ItemState;
+import app.state.ThemeColors;
 import app.res.Ids;
 
 /**
@@ -67,7 +67,7 @@ public class ComposeListBindingImpl extends ComposeListBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (177 == variableId) {
-                setState((LiveData<ItemState>) variable);
+                setState((LiveData<ThemeColors>) variable);
             }
             else {
                 variableSet = false;
@@ -76,7 +76,7 @@ public class ComposeListBindingImpl extends ComposeListBinding  {
     }
 
     @Override
-    public void setState(LiveData<ItemState> State) {
+    public void setState(LiveData<ThemeColors> State) {
         // Registers slot 0 so changes to the LiveData value set flag 0x1 and schedule a rebind.
         updateLiveDataRegistration(0, State);
         this.mState = State;
@@ -91,11 +91,11 @@ public class ComposeListBindingImpl extends ComposeListBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeState((LiveData<ItemState>) object, fieldId);
+                return onChangeState((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeState(LiveData<ItemState> State, int fieldId) {
+    private boolean onChangeState(LiveData<ThemeColors> State, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -112,9 +112,9 @@ public class ComposeListBindingImpl extends ComposeListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<ItemState> state = mState;
+        androidx.lifecycle.LiveData<ThemeColors> state = mState;
         int stateTextColor = 0;
-        state.ItemState stateValue = null;
+        app.state.ThemeColors stateValue = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // read state.getValue()

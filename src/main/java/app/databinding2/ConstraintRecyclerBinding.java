@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.R2;
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -58,7 +58,7 @@ public class ConstraintRecyclerBinding extends DetailListBinding {
         invalidateAll();
     }
 
-    public void setViewModel(@Nullable ItemState viewModel) {
+    public void setViewModel(@Nullable ThemeColors viewModel) {
         // Stores the item without setting a dirty bit or requesting a rebind, so a later change
         // has no visible effect.
         this.item = viewModel;
@@ -99,10 +99,10 @@ public class ConstraintRecyclerBinding extends DetailListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 177 is the variable id this class also uses for ItemState elsewhere; any other id is
+        // 177 is the variable id this class also uses for ThemeColors elsewhere; any other id is
         // reported as not handled.
         if (177 == variableId) {
-            setViewModel((ItemState) variable);
+            setViewModel((ThemeColors) variable);
         } else {
             variableSet = false;
         }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binds only the container's background color from the theme colors.
@@ -63,7 +63,7 @@ public class CoordinatorBinding3 extends FooterBinding {
         if (177 == variableId) {
             // Id 177 maps to the model, which here is the theme colors object itself and not a
             // LiveData.
-            this.setModel((ItemState) variable);
+            this.setModel((ThemeColors) variable);
         } else {
             variableSet = false;
         }
@@ -79,7 +79,7 @@ public class CoordinatorBinding3 extends FooterBinding {
     }
 
     @Override
-    public void setModel(@Nullable ItemState model) {
+    public void setModel(@Nullable ThemeColors model) {
         this.model = model;
         synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -97,7 +97,7 @@ public class CoordinatorBinding3 extends FooterBinding {
             this.dirtyFlags = 0L;
         }
 
-        ItemState model = this.model;
+        ThemeColors model = this.model;
         int modelContainerColor = 0;
         // A null model leaves the color at 0, giving the container a transparent background.
         if ((dirtyFlags & 3L) != 0L && model != null) {

@@ -52,7 +52,7 @@ public class CornerCardBinding extends CloudCardBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setState((state.ItemState) variable);
+            setState((app.state.ThemeColors) variable);
         }
         else {
             variableSet = false;
@@ -61,7 +61,7 @@ public class CornerCardBinding extends CloudCardBinding  {
     }
 
     @Override
-    public void setState(@Nullable state.ItemState State_) {
+    public void setState(@Nullable app.state.ThemeColors State_) {
         this.state = State_;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -82,7 +82,7 @@ public class CornerCardBinding extends CloudCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        state.ItemState State = state;
+        app.state.ThemeColors State = state;
         int stateShadowColorInt = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -14,7 +14,7 @@ import com.zennetec.mobilesky.ui.pin.view.PinKeyboardView;
 import com.zennetec.mobilesky.ui.pin.view.PinView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base for the PIN-creation layout binding. View references are final and fixed at construction.
@@ -23,7 +23,7 @@ import state.ItemState;
 public abstract class CreatePinBinding extends ViewDataBinding {
 
 	public final TextView title;
-	@Bindable protected LiveData<ItemState> state;
+	@Bindable protected LiveData<ThemeColors> state;
 	public final Guideline guideline;
 	public final AppCompatImageView icon;
 	public final ConstraintLayout container;
@@ -51,7 +51,7 @@ public abstract class CreatePinBinding extends ViewDataBinding {
 		this.subtitle = subtitle;
 	}
 
-	public abstract void setState(LiveData<ItemState> state);
+	public abstract void setState(LiveData<ThemeColors> state);
 
 	public abstract void setFragment(BasePinViewModel fragment);
 }

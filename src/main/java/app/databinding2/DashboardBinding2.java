@@ -9,7 +9,7 @@ import app.binding.BindingAdapters;
 import app.docviewer.DocumentViewModel;
 import res.LayoutIds;
 import res.ViewIds;
-import app.state.ItemState;
+import app.state.ThemeColors;
 import app.visualization.DataVisualizationViewModel;
 
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
@@ -129,7 +129,7 @@ public class DashboardBinding2 extends BannerScreenBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setStateData((androidx.lifecycle.LiveData<ItemState>) variable);
+            setStateData((androidx.lifecycle.LiveData<ThemeColors>) variable);
         }
         else if (191 == variableId) {
             setViewState((DataVisualizationViewModel) variable);
@@ -141,7 +141,7 @@ public class DashboardBinding2 extends BannerScreenBinding2 {
     }
 
     @Override
-    public void setStateData(@Nullable androidx.lifecycle.LiveData<ItemState> StateData) {
+    public void setStateData(@Nullable androidx.lifecycle.LiveData<ThemeColors> StateData) {
         // Observed as local field 0, which sets the same 0x1 bit on later changes.
         updateLiveDataRegistration(0, StateData);
         this.stateData = StateData;
@@ -174,7 +174,7 @@ public class DashboardBinding2 extends BannerScreenBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStateChanged((androidx.lifecycle.LiveData<ItemState>) object, fieldId);
+                return onStateChanged((androidx.lifecycle.LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onListChanged((ComposeListBinding) object, fieldId);
             case 2 :
@@ -187,7 +187,7 @@ public class DashboardBinding2 extends BannerScreenBinding2 {
         // Unknown local ids report no change.
         return false;
     }
-    private boolean onStateChanged(androidx.lifecycle.LiveData<ItemState> State, int fieldId) {
+    private boolean onStateChanged(androidx.lifecycle.LiveData<ThemeColors> State, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -240,10 +240,10 @@ public class DashboardBinding2 extends BannerScreenBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<ItemState> stateData = this.stateData;
+        androidx.lifecycle.LiveData<ThemeColors> stateData = this.stateData;
         int stateAccentColorGet = 0;
         DocumentViewModel viewState = this.viewState;
-        ItemState stateDataGet = null;
+        ThemeColors stateDataGet = null;
         int stateTextColorGet = 0;
         int stateBackgroundColorGet = 0;
         boolean viewStateGetValue = false;

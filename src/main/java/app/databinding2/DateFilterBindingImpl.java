@@ -81,7 +81,7 @@ public class DateFilterBindingImpl extends FilterBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setReportItem((app.binding.ItemState) variable);
+            setReportItem((app.state.ThemeColors) variable);
         }
         else if (89 == variableId) {
             // Unboxing a null value here throws NullPointerException.
@@ -105,7 +105,7 @@ public class DateFilterBindingImpl extends FilterBinding  {
     }
 
     @Override
-    public void setReportItem(app.binding.ItemState ReportItem) {
+    public void setReportItem(app.state.ThemeColors ReportItem) {
         this.reportItem = ReportItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -159,7 +159,7 @@ public class DateFilterBindingImpl extends FilterBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.binding.ItemState reportItem = this.reportItem;
+        app.state.ThemeColors reportItem = this.reportItem;
         boolean checkedFlag = mCheckedFlag;
         com.zennetec.sdk.rest.models.application.report.documents.filters.FiltersModel dateFilter = this.dateFilter;
         java.lang.String stringValue6 = null;

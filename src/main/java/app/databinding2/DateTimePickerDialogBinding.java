@@ -15,13 +15,13 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.picker.DateTimeDialogFragment;
 import res.ViewIds;
-import app.state.ItemState;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
- * Binds a header ItemState for colours and a DateTimeState model for picker visibility and texts.
+ * Binds a header ThemeColors for colours and a DateTimeState model for picker visibility and texts.
  * Bits 0–5 of mDirtyFlags track the model's six observables, bit 6 the header, bit 7 the model and
  * bit 8 a full rebind.
  */
@@ -105,7 +105,7 @@ public class DateTimePickerDialogBinding extends DetailBinding2  {
 		// 177 selects header and 191 selects model, matching the ids passed to
 		// notifyPropertyChanged. Any other id returns false.
 		if (177 == variableId) {
-			setHeader((ItemState) variable);
+			setHeader((ThemeColors) variable);
 		}
 		else if (191 == variableId) {
 			setModel((DateTimeDialogFragment.DateTimeState) variable);
@@ -117,7 +117,7 @@ public class DateTimePickerDialogBinding extends DetailBinding2  {
 	}
 
 	@Override
-	public void setHeader(ItemState Header) {
+	public void setHeader(ThemeColors Header) {
 		this.header = Header;
 		synchronized(this) {
 			mDirtyFlags |= 0x40L;
@@ -221,7 +221,7 @@ public class DateTimePickerDialogBinding extends DetailBinding2  {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		ItemState header = this.header;
+		ThemeColors header = this.header;
 		DateTimeDialogFragment.DateTimeState model = this.model;
 		int modelDatePickerVisibilityInt0 = 0;
 		int modelDateLabelVisibilityInt0 = 0;

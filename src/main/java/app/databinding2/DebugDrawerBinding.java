@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import app.di.factories3.DebugTrace;
 import app.res.R2;
-import app.theme.ItemState;
+import app.state.ThemeColors;
 import app.di.debug.ItemModel;
 
 /**
@@ -125,7 +125,7 @@ public class DebugDrawerBinding extends RecyclerBinding4  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setState((androidx.lifecycle.LiveData<app.theme.ItemState>) variable);
+            setState((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
         }
         else if (191 == variableId) {
             setModel((ItemModel) variable);
@@ -137,7 +137,7 @@ public class DebugDrawerBinding extends RecyclerBinding4  {
     }
 
     @Override
-    public void setState(@Nullable androidx.lifecycle.LiveData<app.theme.ItemState> State) {
+    public void setState(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> State) {
         updateLiveDataRegistration(1, State);
         this.state = State;
         synchronized(this) {
@@ -174,7 +174,7 @@ public class DebugDrawerBinding extends RecyclerBinding4  {
             case 0 :
                 return onTitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onTraceChanged((androidx.lifecycle.LiveData<app.theme.ItemState>) object, fieldId);
+                return onTraceChanged((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
             case 2 :
                 return onDetailsChanged((androidx.lifecycle.MutableLiveData<app.di.factories3.DebugTrace>) object, fieldId);
         }
@@ -191,7 +191,7 @@ public class DebugDrawerBinding extends RecyclerBinding4  {
         }
         return false;
     }
-    private boolean onTraceChanged(androidx.lifecycle.LiveData<app.theme.ItemState> Trace, int fieldId) {
+    private boolean onTraceChanged(androidx.lifecycle.LiveData<app.state.ThemeColors> Trace, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -221,9 +221,9 @@ public class DebugDrawerBinding extends RecyclerBinding4  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemState> state = this.state;
+        LiveData<ThemeColors> state = this.state;
         ItemModel model = this.model;
-        ItemState stateAutoUnbox = null;
+        ThemeColors stateAutoUnbox = null;
         int stateDividerColor = 0;
         int stateSurfaceColor = 0;
         int stateBackgroundColor = 0;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Dirty bits: 0x1 badge count, 0x2 model, 0x4 title, 0x8 full rebind.
@@ -52,7 +52,7 @@ public class DebugDrawerTransactionDetailLegendLayoutBinding extends ImageTextBi
                 setBadgeCount((int) variable);
             }
             else if (177 == variableId) {
-                setModel((ItemState) variable);
+                setModel((ThemeColors) variable);
             }
             else if (102 == variableId) {
                 setTitle((java.lang.String) variable);
@@ -73,7 +73,7 @@ public class DebugDrawerTransactionDetailLegendLayoutBinding extends ImageTextBi
         super.requestRebind();
     }
     @Override
-    public void setModel(ItemState Model) {
+    public void setModel(ThemeColors Model) {
         this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -98,7 +98,7 @@ public class DebugDrawerTransactionDetailLegendLayoutBinding extends ImageTextBi
             mDirtyFlags = 0;
         }
         int badgeCount = this.badgeCount;
-        ItemState model = this.model;
+        ThemeColors model = this.model;
         java.lang.String title = this.title;
         android.content.res.ColorStateList icon1Drawable = null;
         int modelTitleTextColor = 0;

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import app.parameter.inject.ParameterCallback;
 import app.parameter.ui.ParamsSearchState;
 import app.res.R;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.DescriptiveElement;
 
@@ -67,7 +67,7 @@ public abstract class DescriptiveElementBinding2 extends ViewDataBinding {
    * setters run.
    */
   @Bindable
-  protected LiveData<ItemState> liveItem;
+  protected LiveData<ThemeColors> liveItem;
 
   @Bindable
   protected DescriptiveElement descriptiveElement;
@@ -114,7 +114,7 @@ public abstract class DescriptiveElementBinding2 extends ViewDataBinding {
     this.footerLayout = footerLayout;
   }
 
-  public abstract void setLiveItem(@Nullable LiveData<ItemState> liveItem);
+  public abstract void setLiveItem(@Nullable LiveData<ThemeColors> liveItem);
 
   public abstract void setDescriptiveElement(@Nullable DescriptiveElement descriptiveElement);
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import app.parameter.inject.ParameterView;
 import app.parameter.ui.ShimmerAffectedInputBinder;
 import app.res.R2;
-import app.state.ItemState;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -119,7 +119,7 @@ public class DescriptiveElementBinding3 extends DescriptiveElementBinding2  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setLiveItem((LiveData<ItemState>) variable);
+            setLiveItem((LiveData<ThemeColors>) variable);
         }
         else if (87 == variableId) {
             setChecked((Boolean) variable);
@@ -152,7 +152,7 @@ public class DescriptiveElementBinding3 extends DescriptiveElementBinding2  {
     public void setLiveItem(
             @Nullable
 
-            LiveData<ItemState> LiveItem) {
+            LiveData<ThemeColors> LiveItem) {
         updateLiveDataRegistration(0, LiveItem);
         this.liveItem = LiveItem;
         synchronized (this) {
@@ -238,7 +238,7 @@ public class DescriptiveElementBinding3 extends DescriptiveElementBinding2  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveItem((LiveData<ItemState>) object, fieldId);
+                return onChangeLiveItem((LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onChangeLiveVisibility((LiveData<Boolean>) object, fieldId);
             case 2 :
@@ -246,7 +246,7 @@ public class DescriptiveElementBinding3 extends DescriptiveElementBinding2  {
         }
         return false;
     }
-    private boolean onChangeLiveItem(LiveData<ItemState> LiveItem, int fieldId) {
+    private boolean onChangeLiveItem(LiveData<ThemeColors> LiveItem, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -286,12 +286,12 @@ public class DescriptiveElementBinding3 extends DescriptiveElementBinding2  {
             mDirtyFlags = 0;
         }
 
-        LiveData<ItemState> liveItem = this.liveItem;
+        LiveData<ThemeColors> liveItem = this.liveItem;
         Boolean checked = this.checked;
         LiveData<Boolean> liveVisibility = this.liveVisibility;
         DescriptiveElement descriptiveElement = this.descriptiveElement;
         ShimmerAffectedInputBinder colorState = this.colorState;
-        ItemState liveItemState;
+        ThemeColors liveItemState;
         int iconTintColor;
         int labelTextColor;
         int primaryTextColor;

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.picker.DateTimeDialogFragment;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Base binding for the detail layout; subclasses bind the header ItemState and the date/time
+ * Base binding for the detail layout; subclasses bind the header ThemeColors and the date/time
  * model.
  */
 public abstract class DetailBinding2 extends ViewDataBinding {
@@ -43,7 +43,7 @@ public abstract class DetailBinding2 extends ViewDataBinding {
 
   // variables
   @Bindable
-  protected ItemState header;
+  protected ThemeColors header;
 
   @Bindable
   protected DateTimeDialogFragment.DateTimeState model;
@@ -70,7 +70,7 @@ public abstract class DetailBinding2 extends ViewDataBinding {
     this.topDivider = topDivider;
   }
 
-  public abstract void setHeader(@Nullable ItemState header);
+  public abstract void setHeader(@Nullable ThemeColors header);
 
   public abstract void setModel(@Nullable DateTimeDialogFragment.DateTimeState model);
 

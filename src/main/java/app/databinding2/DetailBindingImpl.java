@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.BindingAdapters;
 import res.LayoutIds;
 import res.ViewIds;
-import state.ItemState;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 
 import com.zennetec.sdk.mam.ui.views.EditText;
@@ -173,7 +173,7 @@ public class DetailBindingImpl extends SettingsBinding2 {
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            this.setViewState((LiveData<ItemState>) variable);
+            this.setViewState((LiveData<ThemeColors>) variable);
         } else {
             if (66 != variableId) {
                 variableSet = false;
@@ -198,7 +198,7 @@ public class DetailBindingImpl extends SettingsBinding2 {
     }
 
     @Override
-    public void setViewState(@Nullable final LiveData<ItemState> viewState) {
+    public void setViewState(@Nullable final LiveData<ThemeColors> viewState) {
         // Registering on slot 0 replaces any earlier observer for the previous LiveData.
         this.updateLiveDataRegistration(0, viewState);
         this.viewState = viewState;
@@ -219,7 +219,7 @@ public class DetailBindingImpl extends SettingsBinding2 {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.onReservationChanged((LiveData<ItemState>) object, fieldId);
+                return this.onReservationChanged((LiveData<ThemeColors>) object, fieldId);
             }
             case 1: {
                 return this.onToolbarChanged((ThemedToolbarBinding3) object, fieldId);
@@ -233,7 +233,7 @@ public class DetailBindingImpl extends SettingsBinding2 {
         }
     }
 
-    private boolean onReservationChanged(final LiveData<ItemState> reservation, final int fieldId) {
+    private boolean onReservationChanged(final LiveData<ThemeColors> reservation, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -271,7 +271,7 @@ public class DetailBindingImpl extends SettingsBinding2 {
             this.dirtyFlags = 0L;
         }
 
-        LiveData<ItemState> viewState = this.viewState;
+        LiveData<ThemeColors> viewState = this.viewState;
         LiveData<Boolean> showAdvanced = this.showAdvanced;
 
         Boolean showAdvanceValue = null;
@@ -280,7 +280,7 @@ public class DetailBindingImpl extends SettingsBinding2 {
         int titleColor = 0;
         int primaryColor = 0;
         int secondaryColor = 0;
-        ItemState item = null;
+        ThemeColors item = null;
         // 0xD is 0x1 + 0x4 + 0x8: the values are read when viewState, showAdvanced or a full
         // invalidate is pending.
         if ((dirtyFlags & 0xDL) != 0L) {

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.binding.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.ui.params.Param;
 import com.zennetec.mobilesky.ui.params.ParamMode;
@@ -63,7 +63,7 @@ public abstract class DetailFormBinding extends ViewDataBinding {
   protected ParamMode paramValue;
 
   @Bindable
-  protected LiveData<ItemState> dataLiveData;
+  protected LiveData<ThemeColors> dataLiveData;
 
   /**
    * Ten views are stored in parameter order, so the concrete subclass must map them in the same
@@ -90,5 +90,5 @@ public abstract class DetailFormBinding extends ViewDataBinding {
 
   public abstract void setParamValue(@Nullable ParamMode paramValue);
 
-  public abstract void setDataLiveData(@Nullable LiveData<ItemState> dataLiveData);
+  public abstract void setDataLiveData(@Nullable LiveData<ThemeColors> dataLiveData);
 }

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.ui.views.IconView;
 
 /**
- * Unlike the other bindings, item is a plain ItemState and not LiveData, so its changes show only
+ * Unlike the other bindings, item is a plain ThemeColors and not LiveData, so its changes show only
  * when setItem is called again.
  */
 public abstract class DetailItemBinding extends ViewDataBinding {
@@ -38,7 +38,7 @@ public abstract class DetailItemBinding extends ViewDataBinding {
     @Bindable
     protected Boolean mSelected;
     @Bindable
-    protected ItemState mItem;
+    protected ThemeColors mItem;
 
     /**
      * Both iconImage and icon are held; they are different view types.
@@ -62,7 +62,7 @@ public abstract class DetailItemBinding extends ViewDataBinding {
      */
     public abstract void setSelected(@Nullable Boolean selected);
 
-    public abstract void setItem(@Nullable ItemState item);
+    public abstract void setItem(@Nullable ThemeColors item);
 
     public abstract void setSubtitle(@Nullable String subtitle);
 }

@@ -8,10 +8,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.custommap.FloorSwitcherItem;
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Detail row binding for a FloorSwitcherItem, styled by an ItemState.
+ * Detail row binding for a FloorSwitcherItem, styled by an ThemeColors.
  */
 public abstract class DetailItemBinding2 extends ViewDataBinding {
 
@@ -30,7 +30,7 @@ public abstract class DetailItemBinding2 extends ViewDataBinding {
     @Bindable
     protected FloorSwitcherItem mDetail;
     @Bindable
-    protected ItemState mItem;
+    protected ThemeColors mItem;
 
     /**
      * Views are assigned once here and the fields are final, so they cannot be swapped later.
@@ -50,5 +50,5 @@ public abstract class DetailItemBinding2 extends ViewDataBinding {
 
     public abstract void setDetail(@Nullable FloorSwitcherItem Detail);
 
-    public abstract void setItem(@Nullable ItemState Item);
+    public abstract void setItem(@Nullable ThemeColors Item);
 }

@@ -8,12 +8,12 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
- * Abstract binding for a titled list with a divider; item is the bindable ItemState for
+ * Abstract binding for a titled list with a divider; item is the bindable ThemeColors for
  * subclasses.
  */
 public abstract class DetailListBinding extends ViewDataBinding {
@@ -29,7 +29,7 @@ public abstract class DetailListBinding extends ViewDataBinding {
     public final TextView titleText;
     // variables
     @Bindable
-    protected ItemState item;
+    protected ThemeColors item;
     /**
      * Views arrive from the concrete subclass in this parameter order; the count is forwarded to
      * ViewDataBinding.

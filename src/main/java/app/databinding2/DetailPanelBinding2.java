@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base for the detail panel layout; subclasses implement the setters that fill the bindable text
@@ -119,7 +119,7 @@ public abstract class DetailPanelBinding2
    */
   public abstract void setVisibleData(@Nullable LiveData<Boolean> visibleData);
 
-  public abstract void setSummaryData(@Nullable LiveData<ItemState> summaryData);
+  public abstract void setSummaryData(@Nullable LiveData<ThemeColors> summaryData);
 
   public abstract void setHeaderText(@Nullable String headerText);
 
@@ -149,7 +149,7 @@ public abstract class DetailPanelBinding2
   protected LiveData<Boolean> visibleData;
 
   @Bindable
-  protected LiveData<ItemState> summaryData;
+  protected LiveData<ThemeColors> summaryData;
 
   @Bindable
   protected String labelText;

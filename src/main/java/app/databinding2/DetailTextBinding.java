@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import model.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base binding for a title and subtitle with an item model. The fields are read by the
@@ -15,7 +15,7 @@ public abstract class DetailTextBinding extends ViewDataBinding {
   @Bindable
   protected String titleText;
   @Bindable
-  protected ItemState itemModel;
+  protected ThemeColors itemModel;
   @Bindable
   protected String subtitleText;
 
@@ -25,7 +25,7 @@ public abstract class DetailTextBinding extends ViewDataBinding {
 
   public abstract void setTitleText(String titleText);
 
-  public abstract void setItemModel(ItemState itemModel);
+  public abstract void setItemModel(ThemeColors itemModel);
 
   public abstract void setSubtitleText(String subtitleText);
 }

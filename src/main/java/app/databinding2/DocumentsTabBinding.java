@@ -17,13 +17,13 @@ import app.binding.BindingAdapters;
 import app.util.ViewUtils;
 import app.barcode.multigroupscan.BarcodeMultiScanViewModel;
 import app.barcode.multigroupscan.MultiScanViewState;
-import state.ItemState;
+import app.state.ThemeColors;
 import app.ui.listeners.CheckedChangeListener;
 import app.ui.listeners.ClickListener;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Binds the documents tab section. Theme colours come from an ItemState, and the scan controls
+ * Binds the documents tab section. Theme colours come from an ThemeColors, and the scan controls
  * come from a BarcodeMultiScanViewModel. The view model's two StateFlows are observed as local
  * fields 0 (view state) and 1 (camera toggle).
  */
@@ -138,7 +138,7 @@ public class DocumentsTabBinding extends SectionBinding3 implements CheckedChang
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setScreenState((state.ItemState) variable);
+      setScreenState((app.state.ThemeColors) variable);
     }
     else if (66 == variableId) {
       setExpanded((java.lang.Boolean) variable);
@@ -157,7 +157,7 @@ public class DocumentsTabBinding extends SectionBinding3 implements CheckedChang
    * rebind. Several setters before one frame coalesce into one executeBindings pass.
    */
   @Override
-  public void setScreenState(state.ItemState ScreenState) {
+  public void setScreenState(app.state.ThemeColors ScreenState) {
     this.mScreenState = ScreenState;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
@@ -228,7 +228,7 @@ public class DocumentsTabBinding extends SectionBinding3 implements CheckedChang
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ItemState screenState = this.mScreenState;
+    ThemeColors screenState = this.mScreenState;
     java.lang.Boolean expanded = this.mExpanded;
     BarcodeMultiScanViewModel section = this.section;
     boolean cameraToggleValue = false;

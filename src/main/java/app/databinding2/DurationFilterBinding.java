@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.DurationFilter;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Base binding for a duration filter row. Subclasses bind the filter and an ItemState for theming.
+ * Base binding for a duration filter row. Subclasses bind the filter and an ThemeColors for theming.
  */
 public abstract class DurationFilterBinding extends ViewDataBinding {
 
@@ -43,10 +43,10 @@ public abstract class DurationFilterBinding extends ViewDataBinding {
   public abstract void setFilter(DurationFilter filter);
 
   @Bindable
-  protected ItemState mViewModel;
+  protected ThemeColors mViewModel;
 
 
-  public abstract void setViewModel(ItemState ViewModel);
+  public abstract void setViewModel(ThemeColors ViewModel);
 
   public final ConstraintLayout rootLayout;
   public final View separator;

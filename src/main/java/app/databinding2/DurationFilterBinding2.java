@@ -17,7 +17,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.filters.Duratio
 import com.zennetec.sdk.rest.models.application.report.documents.filters.FiltersModel;
 
 import res.ViewIds;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binds a duration filter row. Theme colours go to the separators and text, and the filter title
@@ -95,7 +95,7 @@ public class DurationFilterBinding2 extends DurationFilterBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemState viewModel = this.mViewModel;
+        ThemeColors viewModel = this.mViewModel;
         FiltersModel filter = this.mFilter;
         int viewModelNavRailColor = 0;
         int viewModelCombinedTextColor = 0;
@@ -138,7 +138,7 @@ public class DurationFilterBinding2 extends DurationFilterBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable ItemState viewModel) {
+    public void setViewModel(@Nullable ThemeColors viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -173,7 +173,7 @@ public class DurationFilterBinding2 extends DurationFilterBinding {
         // Id 177 is the theme and id 40 is the filter. The cast fails if another type is passed
         // under those ids.
         if (177 == variableId) {
-            setViewModel((ItemState) variable);
+            setViewModel((ThemeColors) variable);
         }
         else if (40 == variableId) {
             setFilter((DurationFilter) variable);

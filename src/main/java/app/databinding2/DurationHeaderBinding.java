@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import state.ItemState;
+import app.state.ThemeColors;
 import app.visualization.ChartEntryLabel;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -28,7 +28,7 @@ public abstract class DurationHeaderBinding extends ViewDataBinding {
 	@Bindable protected ChartEntryLabel user;
 	public final TextView statusLabel;
 	@Bindable protected Boolean enabled;
-	@Bindable protected ItemState item;
+	@Bindable protected ThemeColors item;
 
 	protected DurationHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, ImageView icon, AppCompatImageView badge, TextView nameLabel, TextView valueLabel, TextView statusLabel) {
 		super(_bindingComponent, _root, _localFieldCount);
@@ -48,7 +48,7 @@ public abstract class DurationHeaderBinding extends ViewDataBinding {
 
 	public abstract void setUser(ChartEntryLabel user);
 
-	public abstract void setItem(ItemState item);
+	public abstract void setItem(ThemeColors item);
 
 	public abstract void setTitle(String title);
 }

@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel;
@@ -32,7 +32,7 @@ public abstract class DynamicMenuBinding extends ViewDataBinding
     protected DynamicMenuViewModel menuModel;
     @Nullable
     @Bindable
-    protected LiveData<ItemState> menuItems;
+    protected LiveData<ThemeColors> menuItems;
 
     @NonNull
     public final LinearLayout container;
@@ -93,5 +93,5 @@ public abstract class DynamicMenuBinding extends ViewDataBinding
     }
 
     public abstract void setMenuModel( DynamicMenuViewModel menuModel );
-    public abstract void setMenuItems( LiveData<ItemState> menuItems );
+    public abstract void setMenuItems( LiveData<ThemeColors> menuItems );
 }

@@ -32,7 +32,7 @@ public class DynamicMenuBinding2 extends app.databinding2.DynamicMenuBinding {
     private final com.zennetec.sdk.mam.ui.views.TextView subtitleView2;
 
     // change callbacks for observed live data
-    private boolean onItemChanged(androidx.lifecycle.LiveData<state.ItemState> item, int fieldId) {
+    private boolean onItemChanged(androidx.lifecycle.LiveData<app.state.ThemeColors> item, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -187,7 +187,7 @@ public class DynamicMenuBinding2 extends app.databinding2.DynamicMenuBinding {
         // 177 and 192 are the generated variable IDs. Any other ID returns false, so the caller
         // knows the variable does not belong to this layout.
         if (177 == variableId) {
-            setMenuItems((androidx.lifecycle.LiveData<state.ItemState>) variable);
+            setMenuItems((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
         }
         else if (192 == variableId) {
             setMenuModel((com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel) variable);
@@ -214,7 +214,7 @@ public class DynamicMenuBinding2 extends app.databinding2.DynamicMenuBinding {
         // indices used with updateLiveDataRegistration in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onItemChanged((androidx.lifecycle.LiveData<state.ItemState>) object, fieldId);
+                return onItemChanged((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
             case 1 :
                 return onSubtitleChanged((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 2 :
@@ -230,11 +230,11 @@ public class DynamicMenuBinding2 extends app.databinding2.DynamicMenuBinding {
     }
 
     @Override
-    public void setMenuItems(@Nullable androidx.lifecycle.LiveData<state.ItemState> MenuItems) {
+    public void setMenuItems(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> MenuItems) {
         // The registration is updated before the field is stored. Observation moves to the new
         // LiveData, and the old one stops triggering rebinds. Passing null simply unregisters slot
         // 0.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<state.ItemState>) MenuItems);
+        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<app.state.ThemeColors>) MenuItems);
         this.menuItems = MenuItems;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -264,7 +264,7 @@ public class DynamicMenuBinding2 extends app.databinding2.DynamicMenuBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<state.ItemState> menuItems = this.menuItems;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> menuItems = this.menuItems;
         java.lang.String menuModelStatusLabelGetValue = null;
         java.lang.String menuModelStatusTextGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> menuModelStatusLabelLive = null;
@@ -273,7 +273,7 @@ public class DynamicMenuBinding2 extends app.databinding2.DynamicMenuBinding {
         java.lang.Boolean menuModelEnabledGetValue = null;
         boolean menuModelEnabledGetValueUnboxed = false;
         com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuViewModel menuModel = this.menuModel;
-        state.ItemState MenuItemsGetValue = null;
+        app.state.ThemeColors MenuItemsGetValue = null;
         java.lang.Boolean menuModelIsTabMissingGetValue = null;
         boolean menuModelIsTabMissingGetValueUnboxed = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> menuModelIsTabMissing = null;

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import res.LayoutIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -27,7 +27,7 @@ public abstract class EditSearchBinding extends ViewDataBinding
 {
     @Nullable
     @Bindable
-    protected ItemState style;
+    protected ThemeColors style;
 
     @NonNull
     public final AppCompatImageButton backButton;
@@ -63,7 +63,7 @@ public abstract class EditSearchBinding extends ViewDataBinding
         this.label = label;
     }
 
-    public abstract void setStyle( ItemState style );
+    public abstract void setStyle( ThemeColors style );
 
     public static EditSearchBinding inflate (LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
     {

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import adapters.BindingAdapters;
 import app.res.ResourceIds3;
 import res.ViewIds;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import com.zennetec.sdk.auth.environments.EnvironmentType;
@@ -84,7 +84,7 @@ public class EnvironmentBinding extends EnvironmentHeaderBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean result = true;
         if (177 == variableId) {
-            setStatusLiveData((LiveData<ItemState>) variable);
+            setStatusLiveData((LiveData<ThemeColors>) variable);
         } else if (59 == variableId) {
             setEditable((Boolean) variable);
         } else if (43 == variableId) {
@@ -96,7 +96,7 @@ public class EnvironmentBinding extends EnvironmentHeaderBinding {
     }
 
     @Override
-    public void setStatusLiveData(LiveData<ItemState> statusLiveData) {
+    public void setStatusLiveData(LiveData<ThemeColors> statusLiveData) {
         // Registering the LiveData means later value changes come back through onFieldChange id 0
         // and set bit 1.
         updateLiveDataRegistration(0, statusLiveData);
@@ -133,13 +133,13 @@ public class EnvironmentBinding extends EnvironmentHeaderBinding {
         boolean result = false;
         switch (localFieldId) {
             case 0:
-                result = onStatusLiveDataChanged((LiveData<ItemState>) object, fieldId);
+                result = onStatusLiveDataChanged((LiveData<ThemeColors>) object, fieldId);
                 break;
         }
         return result;
     }
 
-    private boolean onStatusLiveDataChanged(LiveData<ItemState> liveData, int fieldId) {
+    private boolean onStatusLiveDataChanged(LiveData<ThemeColors> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -156,7 +156,7 @@ public class EnvironmentBinding extends EnvironmentHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LiveData<ItemState> statusLiveData = this.statusLiveData;
+        LiveData<ThemeColors> statusLiveData = this.statusLiveData;
         boolean editable = this.editable;
         EnvironmentModel environment = this.environment;
         String headerTitle = null;
@@ -167,7 +167,7 @@ public class EnvironmentBinding extends EnvironmentHeaderBinding {
         // Mask 9 is the status LiveData plus invalidate. A null LiveData or null value leaves all
         // colors at 0.
         if ((dirtyFlags & 9L) != 0L) {
-            ItemState stateGet = statusLiveData == null ? null : statusLiveData.getValue();
+            ThemeColors stateGet = statusLiveData == null ? null : statusLiveData.getValue();
             if (stateGet != null) {
                 backgroundColor = stateGet.getBackgroundColor();
                 accentColor = stateGet.getAccentColor();

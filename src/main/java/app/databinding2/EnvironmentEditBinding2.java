@@ -15,7 +15,7 @@ import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import res.LayoutIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base for the environment edit layout, with a search field, title and subtitle. The environment
@@ -31,7 +31,7 @@ public abstract class EnvironmentEditBinding2 extends ViewDataBinding {
     @Bindable
     protected EnvironmentModel mEnvironment;
     @Bindable
-    protected LiveData<ItemState> mPageModel;
+    protected LiveData<ThemeColors> mPageModel;
 
     protected EnvironmentEditBinding2(Object _bindingComponent, View _root, int _localFieldCount,
             EditText searchField, TextView titleText, TextView subtitleText) {
@@ -43,7 +43,7 @@ public abstract class EnvironmentEditBinding2 extends ViewDataBinding {
 
     public abstract void setEnvironment(EnvironmentModel environment);
 
-    public abstract void setPageModel(LiveData<ItemState> pageModel);
+    public abstract void setPageModel(LiveData<ThemeColors> pageModel);
 
     @Deprecated
     public static EnvironmentEditBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {

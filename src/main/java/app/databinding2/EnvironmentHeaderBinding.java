@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -40,7 +40,7 @@ public abstract class EnvironmentHeaderBinding extends ViewDataBinding {
   protected EnvironmentModel environment;
 
   @Bindable
-  protected LiveData<ItemState> statusLiveData;
+  protected LiveData<ThemeColors> statusLiveData;
 
   @Bindable
   protected boolean editable;
@@ -60,7 +60,7 @@ public abstract class EnvironmentHeaderBinding extends ViewDataBinding {
 
   public abstract void setEnvironment(EnvironmentModel environment);
 
-  public abstract void setStatusLiveData(LiveData<ItemState> statusLiveData);
+  public abstract void setStatusLiveData(LiveData<ThemeColors> statusLiveData);
 
   public abstract void setEditable(boolean editable);
 

@@ -19,7 +19,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.binding.ThemeBindingAdapters;
 import app.resources.ViewIds;
-import app.theme.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Concrete binding for a swipeable environment row. Bit 0x1 tracks the item, bit 0x2 the
@@ -105,7 +105,7 @@ public class EnvironmentItemBinding extends SwipeItemBinding  {
         if (177 == variableId) {
             // The value is cast without a check. A value of the wrong type throws
             // ClassCastException.
-            setItem((ItemState) variable);
+            setItem((ThemeColors) variable);
         }
         else if (43 == variableId) {
             setEnvironment((com.zennetec.sdk.auth.environments.EnvironmentModel) variable);
@@ -116,7 +116,7 @@ public class EnvironmentItemBinding extends SwipeItemBinding  {
             return variableSet;
     }
 
-    public void setItem(@Nullable ItemState ScreenState) {
+    public void setItem(@Nullable ThemeColors ScreenState) {
         this.screenState = ScreenState;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -147,7 +147,7 @@ public class EnvironmentItemBinding extends SwipeItemBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemState screenState = this.screenState;
+        ThemeColors screenState = this.screenState;
         EnvironmentModel environment = this.environment;
         int screenStateAccentColor = 0;
         int screenStateSecondaryActionColor = 0;

@@ -21,7 +21,7 @@ import binding.BindingAdapters;
 import com.zennetec.mobilesky.ui.environments.EnvironmentAdvancedSettings;
 import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binds three LiveData inputs to the settings views; each input owns one dirty bit (summary 0x1,
@@ -105,7 +105,7 @@ public class EnvironmentSettingsBinding extends AdvancedSettingsBinding  {
         // The numeric ids must match the ones notifyPropertyChanged reports in the matching
         // setters; an unknown id returns false and leaves the state as it was.
         if (177 == variableId) {
-            setSummary((LiveData<ItemState>) variable);
+            setSummary((LiveData<ThemeColors>) variable);
         }
         else if (66 == variableId) {
             setLoading((LiveData<Boolean>) variable);
@@ -120,7 +120,7 @@ public class EnvironmentSettingsBinding extends AdvancedSettingsBinding  {
     }
 
     @Override
-    public void setSummary(@Nullable LiveData<ItemState> Summary) {
+    public void setSummary(@Nullable LiveData<ThemeColors> Summary) {
         // The slot number ties this LiveData to onFieldChange case 0; passing null only drops the
         // old observer.
         updateLiveDataRegistration(0, Summary);
@@ -156,7 +156,7 @@ public class EnvironmentSettingsBinding extends AdvancedSettingsBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onSummaryChanged((LiveData<ItemState>) object, fieldId);
+                return onSummaryChanged((LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onLoadingChanged((LiveData<Boolean>) object, fieldId);
             case 2 :
@@ -164,7 +164,7 @@ public class EnvironmentSettingsBinding extends AdvancedSettingsBinding  {
         }
         return false;
     }
-    private boolean onSummaryChanged(LiveData<ItemState> Summary, int fieldId) {
+    private boolean onSummaryChanged(LiveData<ThemeColors> Summary, int fieldId) {
         // A fieldId of 0 signals that the LiveData value changed; any other id is ignored and no
         // rebind follows.
         if (fieldId == 0) {
@@ -203,10 +203,10 @@ public class EnvironmentSettingsBinding extends AdvancedSettingsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemState> summary = viewModelData;
+        LiveData<ThemeColors> summary = viewModelData;
         LiveData<Boolean> loading = loadingState;
         LiveData<EnvironmentAdvancedSettings> settings = this.settings;
-        ItemState summaryValue = null;
+        ThemeColors summaryValue = null;
         Boolean loadingValue = null;
         EnvironmentAdvancedSettings settingsValue = null;
         int mboundView0BackgroundColor = 0;

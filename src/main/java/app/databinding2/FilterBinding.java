@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.DateFilter;
@@ -75,7 +75,7 @@ public abstract class FilterBinding extends ViewDataBinding {
   protected DateFilter dateFilter;
 
   @Bindable
-  protected ItemState reportItem;
+  protected ThemeColors reportItem;
 
   @Bindable
   protected boolean visibleFlag;
@@ -115,5 +115,5 @@ public abstract class FilterBinding extends ViewDataBinding {
 
   public abstract void setSearchText(@Nullable String searchText);
 
-  public abstract void setReportItem(@Nullable ItemState reportItem);
+  public abstract void setReportItem(@Nullable ThemeColors reportItem);
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zennetec.sdk.rest.models.application.report.documents.filters.TextFilter;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Abstract binding for a text-filter editor with a header, title, divider and input field, driven
@@ -31,7 +31,7 @@ public abstract class FilterEditBinding extends ViewDataBinding {
      * are only seen after setStyle is called again.
      */
     @Bindable
-    protected ItemState mStyle;
+    protected ThemeColors mStyle;
 
     protected FilterEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 ConstraintLayout header,
@@ -59,6 +59,6 @@ public abstract class FilterEditBinding extends ViewDataBinding {
 
 
 
-    public abstract void setStyle(@Nullable ItemState style);
+    public abstract void setStyle(@Nullable ThemeColors style);
 
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.res.R;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Abstract binding for the footer_actions layout; a subclass supplies the view references and
@@ -32,7 +32,7 @@ public abstract class FooterActionsBinding extends ViewDataBinding {
   public final ToolbarBinding9 footerInclude;
   public final AppCompatButton submitButton;
   @Bindable
-  protected LiveData<ItemState> stateData;
+  protected LiveData<ThemeColors> stateData;
   public final ImageButtonCardBinding cancelInclude;
 
   protected FooterActionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -55,7 +55,7 @@ public abstract class FooterActionsBinding extends ViewDataBinding {
   /**
    * Subclasses store the LiveData and schedule a rebind; a null value is passed on as it is.
    */
-  public abstract void setStateData(LiveData<ItemState> stateData);
+  public abstract void setStateData(LiveData<ThemeColors> stateData);
 
   public static FooterActionsBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {

@@ -7,11 +7,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base binding for a layout holding a frame and a coordinator; subclasses supply the model setter
- * and bind the given ItemState.
+ * and bind the given ThemeColors.
  */
 public abstract class FooterBinding extends ViewDataBinding {
   public final FrameLayout container;
@@ -19,7 +19,7 @@ public abstract class FooterBinding extends ViewDataBinding {
   public final CoordinatorLayout coordinator;
 
   @Bindable
-  protected ItemState model;
+  protected ThemeColors model;
 
   /**
    * The view arguments arrive already resolved from the inflated layout and are stored once; they
@@ -32,6 +32,6 @@ public abstract class FooterBinding extends ViewDataBinding {
     this.coordinator = coordinator;
   }
 
-  public abstract void setModel(ItemState model);
+  public abstract void setModel(ThemeColors model);
 
 }

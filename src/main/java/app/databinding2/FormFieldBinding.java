@@ -22,7 +22,7 @@ import com.zennetec.mobilesky.ui.params.input.image.SignatureView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 import res.ViewIds;
-import theme.ItemState;
+import app.state.ThemeColors;
 import app.ui.StringIds;
 import app.util.ViewUtils;
 
@@ -115,7 +115,7 @@ public class FormFieldBinding extends SignatureInputBinding3  {
         // The ids 177, 66 and 56 must match the ones passed to notifyPropertyChanged in the
         // setters; an unknown id returns false so the caller can report it.
         if (177 == variableId) {
-            setModel((ItemState) variable);
+            setModel((ThemeColors) variable);
         }
         else if (66 == variableId) {
             setLoadingState((LiveData<Boolean>) variable);
@@ -151,7 +151,7 @@ public class FormFieldBinding extends SignatureInputBinding3  {
         super.requestRebind();
     }
     @Override
-    public void setModel(@Nullable ItemState model) {
+    public void setModel(@Nullable ThemeColors model) {
         this.mModel = model;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -193,7 +193,7 @@ public class FormFieldBinding extends SignatureInputBinding3  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ItemState model = this.mModel;
+        ThemeColors model = this.mModel;
         LiveData<Boolean> loadingState = this.mLoadingState;
         Input input = this.mInput;
         int dividerColor;

@@ -19,7 +19,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 
 import app.parameter.inject.ParameterView;
 import app.res.OfflineModeManager;
-import app.state.ItemState;
+import app.state.ThemeColors;
 import app.ui.StringIds;
 import app.ui.listeners.ClickListener;
 import app.util.ViewUtils;
@@ -82,10 +82,10 @@ public class FormFieldBinding2 extends ItemBinding5 implements ClickListener.Cli
   @Override
   protected void executeBindings() {
     long dirtyFlags;
-    LiveData<ItemState> liveData;
+    LiveData<ThemeColors> liveData;
     LiveData<Boolean> loadingLiveData;
     OfflineModeManager style;
-    ItemState colors;
+    ThemeColors colors;
     int i = 0;
     java.lang.String contentDescription = null;
     boolean mandatory = false;
@@ -233,7 +233,7 @@ public class FormFieldBinding2 extends ItemBinding5 implements ClickListener.Cli
   }
 
   @Override
-  public void setLiveData(@Nullable LiveData<ItemState> liveData) {
+  public void setLiveData(@Nullable LiveData<ThemeColors> liveData) {
     // Swaps the observed colors LiveData in local slot 0 before storing it.
     updateLiveDataRegistration(0, liveData);
     this.mLiveData = liveData;
@@ -255,7 +255,7 @@ public class FormFieldBinding2 extends ItemBinding5 implements ClickListener.Cli
     return false;
   }
 
-  private boolean onStyleFieldChanged(LiveData<ItemState> liveData, int fieldId) {
+  private boolean onStyleFieldChanged(LiveData<ThemeColors> liveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -269,7 +269,7 @@ public class FormFieldBinding2 extends ItemBinding5 implements ClickListener.Cli
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onStyleFieldChanged((LiveData<ItemState>) object, fieldId);
+        return onStyleFieldChanged((LiveData<ThemeColors>) object, fieldId);
       case 1 :
         return onLoadingFieldChanged((LiveData<Boolean>) object, fieldId);
     }
@@ -280,7 +280,7 @@ public class FormFieldBinding2 extends ItemBinding5 implements ClickListener.Cli
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (177 == variableId) {
-      setLiveData((LiveData<ItemState>) variable);
+      setLiveData((LiveData<ThemeColors>) variable);
     }
     else if (56 == variableId) {
       setInput((Input) variable);

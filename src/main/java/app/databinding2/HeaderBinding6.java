@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base for a header row holding a container and a title. Subclasses bind liveInput into titleView.
@@ -25,7 +25,7 @@ public abstract class HeaderBinding6 extends ViewDataBinding {
    * Bindable, so setting it can notify observers by its BR id.
    */
   @Bindable
-  protected LiveData<ItemState> liveInput;
+  protected LiveData<ThemeColors> liveInput;
 
   protected HeaderBinding6(Object _bindingComponent, View _root, int _localFieldCount,
       View container, TextView titleView) {

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.binding.BindingAdapters;
 import app.res.R2;
-import state.ItemState;
+import app.state.ThemeColors;
 
 public class HeaderItemBinding extends ActionItemBinding {
 
@@ -66,7 +66,7 @@ public class HeaderItemBinding extends ActionItemBinding {
         boolean variableSet = true;
         // Only item (177) is accepted here.
         if (177 == variableId) {
-            setItem((ItemState) variable);
+            setItem((ThemeColors) variable);
         }
         else {
             variableSet = false;
@@ -75,7 +75,7 @@ public class HeaderItemBinding extends ActionItemBinding {
     }
 
     @Override
-    public void setItem(ItemState Item) {
+    public void setItem(ThemeColors Item) {
         this.mItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -97,7 +97,7 @@ public class HeaderItemBinding extends ActionItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemState item = mItem;
+        ThemeColors item = mItem;
 
         int itemDividerColor = 0;
         int itemRippleColor = 0;

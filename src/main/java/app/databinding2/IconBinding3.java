@@ -11,10 +11,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Base for an icon row whose colours come from an observed LiveData of ItemState.
+ * Base for an icon row whose colours come from an observed LiveData of ThemeColors.
  */
 public abstract class IconBinding3 extends ViewDataBinding {
     @NonNull
@@ -25,7 +25,7 @@ public abstract class IconBinding3 extends ViewDataBinding {
     public final com.zennetec.sdk.mam.ui.views.TextView label;
     // variables
     @Bindable
-    protected androidx.lifecycle.LiveData<ItemState> mLiveItem;
+    protected androidx.lifecycle.LiveData<ThemeColors> mLiveItem;
 
     protected IconBinding3(Object _bindingComponent, View _root, int _localFieldCount
         , View anchor
@@ -40,7 +40,7 @@ public abstract class IconBinding3 extends ViewDataBinding {
         /**
          * Implementations register the LiveData so later values rebind the row.
          */
-        public abstract void setLiveItem(@Nullable androidx.lifecycle.LiveData<ItemState> liveItem);
+        public abstract void setLiveItem(@Nullable androidx.lifecycle.LiveData<ThemeColors> liveItem);
 
     @NonNull
     public static IconBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -30,7 +30,7 @@ public abstract class IconLabelBinding extends ViewDataBinding {
   public final ImageView badge;
 
   @Bindable
-  protected ItemState mItem;
+  protected ThemeColors mItem;
 
   protected IconLabelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, LinearLayout container, TextView label, ImageView badge) {
@@ -45,5 +45,5 @@ public abstract class IconLabelBinding extends ViewDataBinding {
   /**
    * Setting the item through here lets the subclass schedule a rebind.
    */
-  public abstract void setItem(@Nullable ItemState item);
+  public abstract void setItem(@Nullable ThemeColors item);
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.ui.views.IconView;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Abstract binding for an icon row with leading and trailing sections, driven by a checked flag
@@ -26,7 +26,7 @@ public abstract class IconRowBinding2 extends ViewDataBinding {
     @Bindable
     protected Boolean checked;
     @Bindable
-    protected LiveData<ItemState> liveState;
+    protected LiveData<ThemeColors> liveState;
 
 
     protected IconRowBinding2(Object _bindingComponent, View _root, int _localFieldCount,
@@ -47,5 +47,5 @@ public abstract class IconRowBinding2 extends ViewDataBinding {
     /**
      * Implementations register the LiveData so each new value marks the row dirty and rebinds it.
      */
-    public abstract void setLiveState(LiveData<ItemState> liveData);
+    public abstract void setLiveState(LiveData<ThemeColors> liveData);
 }

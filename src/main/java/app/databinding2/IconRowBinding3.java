@@ -63,7 +63,7 @@ public class IconRowBinding3 extends IconRowBinding2  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setLiveState((androidx.lifecycle.LiveData<state.ItemState>) variable);
+            setLiveState((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
         }
         else if (35 == variableId) {
             setChecked((java.lang.Boolean) variable);
@@ -75,7 +75,7 @@ public class IconRowBinding3 extends IconRowBinding2  {
     }
 
     @Override
-    public void setLiveState(@Nullable androidx.lifecycle.LiveData<state.ItemState> LiveState_) {
+    public void setLiveState(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> LiveState_) {
         // Registering slot 0 replaces any earlier LiveData observer, so new emissions reach
         // onFieldChange.
         updateLiveDataRegistration(0, LiveState_);
@@ -100,11 +100,11 @@ public class IconRowBinding3 extends IconRowBinding2  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveState((androidx.lifecycle.LiveData<state.ItemState>) object, fieldId);
+                return onChangeLiveState((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLiveState(androidx.lifecycle.LiveData<state.ItemState> LiveState, int fieldId) {
+    private boolean onChangeLiveState(androidx.lifecycle.LiveData<app.state.ThemeColors> LiveState, int fieldId) {
         // Field id 0 is a value change of the LiveData; only that marks the state bit dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -122,12 +122,12 @@ public class IconRowBinding3 extends IconRowBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<state.ItemState> LiveState = liveState;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> LiveState = liveState;
         int liveStateGetValuePrimaryTextColorInt = 0;
         float checkedAlpha = 0f;
         int liveStateGetValueBackgroundColorInt = 0;
         int liveStateGetValueTitleTextColorInt = 0;
-        state.ItemState liveStateGetValue = null;
+        app.state.ThemeColors liveStateGetValue = null;
         java.lang.Boolean Checked = checked;
         boolean checkedBoolean = false;
 

@@ -81,7 +81,7 @@ public class IconTextBinding extends ImageTextRowBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setViewModel((app.state.ItemState) variable);
+            setViewModel((app.state.ThemeColors) variable);
 
         } else {
             variableSet = false;
@@ -91,7 +91,7 @@ public class IconTextBinding extends ImageTextRowBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable app.state.ItemState ViewModel) {
+    public void setViewModel(@Nullable app.state.ThemeColors ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 1L;
@@ -114,7 +114,7 @@ public class IconTextBinding extends ImageTextRowBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.state.ItemState viewModel = this.viewModel;
+        app.state.ThemeColors viewModel = this.viewModel;
         int viewModelPrimaryTextColor = 0;
         // A null view model leaves the color at 0, which is fully transparent.
         if ((dirtyFlags & 0x3L) != 0) {

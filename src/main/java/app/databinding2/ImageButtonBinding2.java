@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.lifecycle.LiveData;
 
-import state.ItemState;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -53,8 +53,8 @@ public class ImageButtonBinding2 extends ActionBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LiveData<ItemState> data = this.stateData;
-        ItemState value = null;
+        LiveData<ThemeColors> data = this.stateData;
+        ThemeColors value = null;
         int colorBackgroundCard = 0;
         int colorIcon = 0;
 
@@ -106,7 +106,7 @@ public class ImageButtonBinding2 extends ActionBindingBase {
         }
     }
 
-    private boolean onDataChanged(LiveData<ItemState> object, int fieldId) {
+    private boolean onDataChanged(LiveData<ThemeColors> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -122,7 +122,7 @@ public class ImageButtonBinding2 extends ActionBindingBase {
         // Id 177 stores into stateData through setState, matching the theme variable used by the
         // other bindings.
         if (177 == variableId) {
-            setState((LiveData<ItemState>) variable);
+            setState((LiveData<ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -131,7 +131,7 @@ public class ImageButtonBinding2 extends ActionBindingBase {
     }
 
     @Override
-    public void setState(@Nullable LiveData<ItemState> state) {
+    public void setState(@Nullable LiveData<ThemeColors> state) {
         updateLiveDataRegistration(0, state);
         this.stateData = state;
         synchronized (this) {

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Abstract binding for a pair of icons inside a container; the only input is an observed item
@@ -22,7 +22,7 @@ public abstract class ImageButtonsBinding extends ViewDataBinding {
     public final AppCompatImageView rightIcon;
     public final ConstraintLayout container;
     @Bindable
-    protected LiveData<ItemState> mState;
+    protected LiveData<ThemeColors> mState;
 
     protected ImageButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   AppCompatImageView leftIcon,
@@ -37,5 +37,5 @@ public abstract class ImageButtonsBinding extends ViewDataBinding {
     /**
      * Null is accepted; a LiveData value here is watched so the icons rebind when it changes.
      */
-    public abstract void setState(@Nullable LiveData<ItemState> state);
+    public abstract void setState(@Nullable LiveData<ThemeColors> state);
 }

@@ -20,7 +20,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 
 import parameters.ParameterCallback;
 import resources.LayoutIds;
-import theme.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base binding for an image card. It nests a header binding and an input card binding.
@@ -47,7 +47,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
     @Bindable
     protected ParameterCallback model;
     @Bindable
-    protected LiveData<ItemState> state;
+    protected LiveData<ThemeColors> state;
     @Bindable
     protected LiveData<Boolean> enabled;
 
@@ -91,7 +91,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
 
     public abstract void setModel(@Nullable ParameterCallback model);
 
-    public abstract void setState(@Nullable LiveData<ItemState> state);
+    public abstract void setState(@Nullable LiveData<ThemeColors> state);
 
     public abstract void setEnabled(@Nullable LiveData<Boolean> enabled);
 }

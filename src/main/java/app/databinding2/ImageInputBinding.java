@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
@@ -32,7 +32,7 @@ public abstract class ImageInputBinding extends ViewDataBinding {
     @Bindable
     protected Boolean enabled2;
     @Bindable
-    protected LiveData<ItemState> liveItem2;
+    protected LiveData<ThemeColors> liveItem2;
     @Bindable
     protected LiveData<Boolean> loadingState2;
     // setters
@@ -40,7 +40,7 @@ public abstract class ImageInputBinding extends ViewDataBinding {
     public abstract void setInput(@Nullable Input input);
     public abstract void setEnabled(@Nullable Boolean enabled);
     public abstract void setLoadingState(@Nullable LiveData<Boolean> loadingState);
-    public abstract void setLiveItem(@Nullable LiveData<ItemState> liveItem);
+    public abstract void setLiveItem(@Nullable LiveData<ThemeColors> liveItem);
     /**
      * The single image view is supplied by the concrete subclass after mapping the inflated
      * layout.

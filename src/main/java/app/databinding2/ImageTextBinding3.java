@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base binding for an icon with a title, a model and a badge count; subclasses implement the
@@ -19,7 +19,7 @@ public abstract class ImageTextBinding3 extends ViewDataBinding {
   protected String title;
 
   @Bindable
-  protected ItemState model;
+  protected ThemeColors model;
 
   @Bindable
   protected int badgeCount;
@@ -32,7 +32,7 @@ public abstract class ImageTextBinding3 extends ViewDataBinding {
 
   public abstract void setTitle(String title);
 
-  public abstract void setModel(ItemState model);
+  public abstract void setModel(ThemeColors model);
 
   public abstract void setBadgeCount(int badgeCount);
 

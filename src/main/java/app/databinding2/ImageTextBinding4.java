@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -31,7 +31,7 @@ public abstract class ImageTextBinding4 extends ViewDataBinding {
    * Live data is expected so a subclass can observe it; a lifecycle owner is needed for updates.
    */
   @Bindable
-  protected LiveData<ItemState> mItemData;
+  protected LiveData<ThemeColors> mItemData;
 
   protected ImageTextBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, AppCompatImageView iconView, TextView labelView) {
@@ -41,5 +41,5 @@ public abstract class ImageTextBinding4 extends ViewDataBinding {
     this.labelView = labelView;
   }
 
-  public abstract void setItemData(@Nullable LiveData<ItemState> itemData);
+  public abstract void setItemData(@Nullable LiveData<ThemeColors> itemData);
 }

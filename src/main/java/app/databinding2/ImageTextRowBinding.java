@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
- * Row binding with icon, title, subtitle and arrow; the subclass applies the ItemState supplied by
+ * Row binding with icon, title, subtitle and arrow; the subclass applies the ThemeColors supplied by
  * setViewModel.
  */
 public abstract class ImageTextRowBinding extends ViewDataBinding {
@@ -30,7 +30,7 @@ public abstract class ImageTextRowBinding extends ViewDataBinding {
     @NonNull
     public final ImageView arrowView;
     @Bindable
-    protected ItemState viewModel;
+    protected ThemeColors viewModel;
 
     /**
      * Views come from the inflated layout in this order and are kept for direct access by callers.
@@ -49,5 +49,5 @@ public abstract class ImageTextRowBinding extends ViewDataBinding {
     /**
      * Null is accepted, so the subclass must bind an empty row.
      */
-    public abstract void setViewModel(@Nullable ItemState viewModel);
+    public abstract void setViewModel(@Nullable ThemeColors viewModel);
 }

@@ -58,7 +58,7 @@ public class ImageTintBinding extends ImageButtonsBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setState((androidx.lifecycle.LiveData<app.state.ItemState>) variable);
+            setState((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
         } else {
             variableSet = false;
         }
@@ -66,7 +66,7 @@ public class ImageTintBinding extends ImageButtonsBinding {
     }
 
     @Override
-    public void setState(androidx.lifecycle.LiveData<app.state.ItemState> Param) {
+    public void setState(androidx.lifecycle.LiveData<app.state.ThemeColors> Param) {
         // Re-registering in slot 0 observes the new LiveData and stops observing the old one. A
         // null removes the observer.
         updateLiveDataRegistration(0, Param);
@@ -82,11 +82,11 @@ public class ImageTintBinding extends ImageButtonsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onDataChanged((androidx.lifecycle.LiveData<app.state.ItemState>) object, fieldId);
+                return onDataChanged((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onDataChanged(androidx.lifecycle.LiveData<app.state.ItemState> data, int fieldId) {
+    private boolean onDataChanged(androidx.lifecycle.LiveData<app.state.ThemeColors> data, int fieldId) {
         switch (fieldId) {
             // Any whole-value change of the LiveData only marks the theme bit dirty.
             case 0: {
@@ -106,13 +106,13 @@ public class ImageTintBinding extends ImageButtonsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.state.ItemState> state = this.mState;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> state = this.mState;
         int accentColor = 0;
 
         // 0x3 means theme changed or full rebind. Without a value the accent stays 0, the
         // transparent color int.
         if ((dirtyFlags & 0x3L) != 0) {
-            app.state.ItemState themeColors = null;
+            app.state.ThemeColors themeColors = null;
             if (state != null) {
                 themeColors = state.getValue();
             }

@@ -13,7 +13,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
 import parameters.ParameterCallback;
-import theme.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base binding for an input card. Subclasses implement the setters and decide which of the
@@ -37,7 +37,7 @@ public abstract class InputCardBinding extends ViewDataBinding {
     @Bindable
     protected ParameterCallback model;
     @Bindable
-    protected LiveData<ItemState> state;
+    protected LiveData<ThemeColors> state;
     @Bindable
     protected LiveData<Boolean> enabled;
 
@@ -62,5 +62,5 @@ public abstract class InputCardBinding extends ViewDataBinding {
     public abstract void setInput(Input input);
     public abstract void setModel(ParameterCallback model);
     public abstract void setEnabled(LiveData<Boolean> enabled);
-    public abstract void setState(LiveData<ItemState> state);
+    public abstract void setState(LiveData<ThemeColors> state);
 }

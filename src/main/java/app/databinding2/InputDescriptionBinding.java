@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import res.LayoutIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -23,7 +23,7 @@ public abstract class InputDescriptionBinding extends ViewDataBinding {
     public final ImageView actionIcon;
     public final ImageView dropIcon;
     @Bindable
-    protected LiveData<ItemState> item;
+    protected LiveData<ThemeColors> item;
     public final View itemView;
     public final TextView titleView;
 
@@ -51,5 +51,5 @@ public abstract class InputDescriptionBinding extends ViewDataBinding {
         return (InputDescriptionBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.item_input_description, viewGroup, b, o);
     }
 
-    public abstract void setItem(final LiveData<ItemState> p0);
+    public abstract void setItem(final LiveData<ThemeColors> p0);
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import res.LayoutIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
@@ -26,7 +26,7 @@ public abstract class InputFieldBinding2 extends ViewDataBinding {
    * step.
    */
   @Bindable
-  protected LiveData<ItemState> mViewState;
+  protected LiveData<ThemeColors> mViewState;
   @Bindable
   protected String mTitle;
   @Bindable
@@ -60,7 +60,7 @@ public abstract class InputFieldBinding2 extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setViewState(@Nullable LiveData<ItemState> viewState);
+  public abstract void setViewState(@Nullable LiveData<ThemeColors> viewState);
 
   public abstract void setTitle(@Nullable String title);
 

@@ -22,11 +22,11 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import imaging.ImageBindingAdapters;
 import resources.ViewIds;
 import app.ui.StringIds;
-import theme.ItemState;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 
 /**
- * Binds an ItemState, a mandatory LiveData and an Input. Dirty bits: 1 MandatoryLive, 2 Model, 4
+ * Binds an ThemeColors, a mandatory LiveData and an Input. Dirty bits: 1 MandatoryLive, 2 Model, 4
  * Input, 8 full rebind; bits 0x10 to 0x200 are set only within executeBindings to pick derived
  * values.
  */
@@ -136,7 +136,7 @@ public class InputFormBinding extends SignatureInputBinding3  {
         boolean variableSet = true;
         // Ids 177, 66 and 56 select model, mandatory LiveData and input; other ids return false.
         if (177 == variableId) {
-            setModel((ItemState) variable);
+            setModel((ThemeColors) variable);
         }
         else if (66 == variableId) {
             setMandatoryLive((LiveData<Boolean> ) variable);
@@ -173,7 +173,7 @@ public class InputFormBinding extends SignatureInputBinding3  {
     }
 
     @Override
-    public void setModel(ItemState Model) {
+    public void setModel(ThemeColors Model) {
         this.mModel = Model;
         synchronized (this) {
             mDirtyFlags |= 2L;
@@ -189,7 +189,7 @@ public class InputFormBinding extends SignatureInputBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemState Model = this.mModel;
+        ThemeColors Model = this.mModel;
         androidx.lifecycle.LiveData<Boolean> MandatoryLive = this.mLoadingState;
         Input Input = this.Input;
         int modelDividerColor = 0;

@@ -66,7 +66,7 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
   @Bindable
   protected search.ParamsSearchState mPresenter;
   @Bindable
-  protected LiveData<state.ItemState> mScreenData;
+  protected LiveData<app.state.ThemeColors> mScreenData;
   /**
    * A second presenter of the same type as mPresenter, set separately through
    * setSecondaryPresenter.
@@ -129,7 +129,7 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
 
   public abstract void setEnabled(@Nullable Boolean enabled);
 
-  public abstract void setScreenData(@Nullable LiveData<state.ItemState> screenData);
+  public abstract void setScreenData(@Nullable LiveData<app.state.ThemeColors> screenData);
 
     @NonNull
     public static InputFormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -17,7 +17,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 
 import params.ParameterCallback;
 import resources.Layouts;
-import theme.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base binding for the input item layout, exposing its views and nested bindings for
@@ -36,7 +36,7 @@ public abstract class InputItemBinding extends ViewDataBinding {
     @Bindable
     protected Input input;
     @Bindable
-    protected LiveData<ItemState> status;
+    protected LiveData<ThemeColors> status;
     @Bindable
     protected Boolean mandatory;
     public final AppCompatImageView actionIcon;
@@ -76,7 +76,7 @@ public abstract class InputItemBinding extends ViewDataBinding {
 
     public abstract void setInput(Input input);
 
-    public abstract void setStatus(LiveData<ItemState> status);
+    public abstract void setStatus(LiveData<ThemeColors> status);
 
     public abstract void setMandatory(Boolean mandatory);
 

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import model.ReportItemModel;
-import state.ItemState;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -45,7 +45,7 @@ public class InputTitleBinding extends TextItemBinding2 {
         this.invalidateAll();
     }
 
-    private boolean onItemChanged(final LiveData<ItemState> param1, final int param2) {
+    private boolean onItemChanged(final LiveData<ThemeColors> param1, final int param2) {
         if (param2 != 0) {
             return false;
         }
@@ -72,7 +72,7 @@ public class InputTitleBinding extends TextItemBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final LiveData<ItemState> mScreenData = this.mScreenData;
+        final LiveData<ThemeColors> mScreenData = this.mScreenData;
         final ReportItemModel item = this.mItem;
         int shadowColor = 0;
         int tintColor = 0;
@@ -81,7 +81,7 @@ public class InputTitleBinding extends TextItemBinding2 {
         String text = null;
         // Mask 0x5 is screen data or a full rebind; a null state leaves every colour at 0.
         if ((dirtyFlags & 0x5L) != 0x0L) {
-            final ItemState item2;
+            final ThemeColors item2;
             if (mScreenData != null) {
                 item2 = mScreenData.getValue();
             } else {
@@ -119,7 +119,7 @@ public class InputTitleBinding extends TextItemBinding2 {
     }
 
     @Override
-    public void setScreenData(final LiveData<ItemState> screenData) {
+    public void setScreenData(final LiveData<ThemeColors> screenData) {
         // Registering slot 0 makes value changes reach onItemChanged and set bit 0x1.
         this.updateLiveDataRegistration(0, screenData);
         this.mScreenData = screenData;
@@ -156,7 +156,7 @@ public class InputTitleBinding extends TextItemBinding2 {
                 return false;
             }
             case 0: {
-                return this.onItemChanged((LiveData<ItemState>) o, n2);
+                return this.onItemChanged((LiveData<ThemeColors>) o, n2);
             }
         }
     }
@@ -166,7 +166,7 @@ public class InputTitleBinding extends TextItemBinding2 {
         boolean b = false;
         if (177 == n) {
             b = true;
-            this.setScreenData((LiveData<ItemState>) o);
+            this.setScreenData((LiveData<ThemeColors>) o);
         } else if (119 == n) {
             b = true;
             this.setItem((ReportItemModel) o);

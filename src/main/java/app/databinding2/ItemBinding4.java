@@ -12,10 +12,10 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import app.theme.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Binding for a list item that shows an icon, a divider and a text label, styled from an ItemState
+ * Binding for a list item that shows an icon, a divider and a text label, styled from an ThemeColors
  * LiveData.
  */
 public abstract class ItemBinding4 extends ViewDataBinding {
@@ -32,7 +32,7 @@ public abstract class ItemBinding4 extends ViewDataBinding {
   public final TextView textView;
 
   @Bindable
-  protected LiveData<ItemState> item;
+  protected LiveData<ThemeColors> item;
 
   /**
    * The view references come from the subclass's mapped bindings array.
@@ -46,5 +46,5 @@ public abstract class ItemBinding4 extends ViewDataBinding {
     this.textView = textView;
   }
 
-  public abstract void setItem(@Nullable LiveData<ItemState> item);
+  public abstract void setItem(@Nullable LiveData<ThemeColors> item);
 }

@@ -19,11 +19,11 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import app.parameter.inject.ParameterCallback;
 import app.res.LayoutIds;
 import app.res.OfflineModeManager;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base for a parameter row bound to an Input, a ParameterCallback, an OfflineModeManager and a
- * LiveData of ItemState.
+ * LiveData of ThemeColors.
  */
 public abstract class ItemBinding5 extends ViewDataBinding {
     @NonNull
@@ -46,7 +46,7 @@ public abstract class ItemBinding5 extends ViewDataBinding {
     @Bindable
     protected OfflineModeManager mStyle;
     @Bindable
-    protected LiveData<ItemState> mLiveData;
+    protected LiveData<ThemeColors> mLiveData;
 
     /**
      * Views arrive in the order the subclass resolves them from the bindings array.
@@ -77,7 +77,7 @@ public abstract class ItemBinding5 extends ViewDataBinding {
          * Only the LiveData can change the row by itself; the other variables need their setter
          * called again.
          */
-        public abstract void setLiveData(@Nullable LiveData<ItemState> liveData);
+        public abstract void setLiveData(@Nullable LiveData<ThemeColors> liveData);
 
     @NonNull
     public static ItemBinding5 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binds a description row: colours from the item, alpha and icon visibility from the selected
@@ -75,7 +75,7 @@ public class ItemDescriptionBinding extends DetailItemBinding  {
         // Each variable id maps to one setter and one dirty bit: item 0x1, title 0x2, subtitle
         // 0x4, selected 0x8.
         if (177 == variableId) {
-            setItem((ItemState) variable);
+            setItem((ThemeColors) variable);
         }
         else if (29 == variableId) {
             setTitle((java.lang.String) variable);
@@ -93,7 +93,7 @@ public class ItemDescriptionBinding extends DetailItemBinding  {
     }
 
     @Override
-    public void setItem(@Nullable ItemState Item) {
+    public void setItem(@Nullable ThemeColors Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -144,7 +144,7 @@ public class ItemDescriptionBinding extends DetailItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemState item = mItem;
+        ThemeColors item = mItem;
         int iconTintRes = 0;
         int bgColorRes = 0;
         int textSecondaryColorRes = 0;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Abstract binding for an environment row. The generated subclass binds the environment and item
@@ -26,7 +26,7 @@ public abstract class ItemEnvironmentBinding extends ViewDataBinding {
     @Bindable
     protected EnvironmentModel environment;
     @Bindable
-    protected ItemState state;
+    protected ThemeColors state;
 
 
     protected ItemEnvironmentBinding(Object _bindingComponent, View _root, int _localFieldCount,

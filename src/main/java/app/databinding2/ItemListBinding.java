@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.ui.params.MultiEntryCountViewModel;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -39,7 +39,7 @@ public abstract class ItemListBinding extends ViewDataBinding {
   protected MultiEntryCountViewModel params;
   @Nullable
   @Bindable
-  protected LiveData<ItemState> metrics;
+  protected LiveData<ThemeColors> metrics;
 
   /**
    * The index is the number of local observable fields the subclass tracks.
@@ -56,6 +56,6 @@ public abstract class ItemListBinding extends ViewDataBinding {
 
   public abstract void setParams(@Nullable final MultiEntryCountViewModel params);
 
-  public abstract void setMetrics(@Nullable final LiveData<ItemState> metrics);
+  public abstract void setMetrics(@Nullable final LiveData<ThemeColors> metrics);
 
 }

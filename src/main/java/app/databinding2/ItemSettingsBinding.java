@@ -16,7 +16,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 
 import parameter.ParameterCallback;
 import res.LayoutIds;
-import state.ItemState;
+import app.state.ThemeColors;
 import app.storage.FileVault2;
 
 /**
@@ -66,7 +66,7 @@ public abstract class ItemSettingsBinding extends ViewDataBinding {
     @Bindable
     protected Boolean mShowDivider;
     @Bindable
-    protected LiveData<ItemState> mLiveItem;
+    protected LiveData<ThemeColors> mLiveItem;
     @Bindable
     protected Boolean mShowBadge;
     @Bindable
@@ -123,7 +123,7 @@ public abstract class ItemSettingsBinding extends ViewDataBinding {
 
     public abstract void setShowDivider(@Nullable Boolean ShowDivider);
 
-    public abstract void setLiveItem(@Nullable LiveData<ItemState> LiveItem);
+    public abstract void setLiveItem(@Nullable LiveData<ThemeColors> LiveItem);
 
     public abstract void setShowBadge(@Nullable Boolean ShowBadge);
 

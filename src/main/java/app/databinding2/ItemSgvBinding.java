@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Abstract binding for an SGV item card. The generated subclass applies the item and state to the
@@ -26,7 +26,7 @@ public abstract class ItemSgvBinding extends ViewDataBinding {
     @Bindable
     protected SGVItem item;
     @Bindable
-    protected ItemState state;
+    protected ThemeColors state;
 
 
     protected ItemSgvBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -50,5 +50,5 @@ public abstract class ItemSgvBinding extends ViewDataBinding {
      * Implementations store the state and schedule a rebind. They do not apply the views right
      * away.
      */
-    public abstract void setState(ItemState itemState);
+    public abstract void setState(ThemeColors itemState);
 }

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import res.LayoutIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Single-title layout bound to a LiveData of ItemState; the implementing class supplies the
+ * Single-title layout bound to a LiveData of ThemeColors; the implementing class supplies the
  * setter.
  */
 public abstract class ItemTitleBinding extends ViewDataBinding {
@@ -24,7 +24,7 @@ public abstract class ItemTitleBinding extends ViewDataBinding {
     public final com.zennetec.sdk.mam.ui.views.TextView title;
 
     @Bindable
-    protected LiveData<ItemState> mLiveItem;
+    protected LiveData<ThemeColors> mLiveItem;
 
     /**
      * The local field count is passed up so the base class can allocate slots for the observed
@@ -37,7 +37,7 @@ public abstract class ItemTitleBinding extends ViewDataBinding {
         this.title = title;
     }
 
-    public abstract void setLiveItem(@Nullable LiveData<ItemState> LiveItem);
+    public abstract void setLiveItem(@Nullable LiveData<ThemeColors> LiveItem);
 
     @NonNull
     public static ItemTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

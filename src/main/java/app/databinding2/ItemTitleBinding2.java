@@ -74,7 +74,7 @@ public class ItemTitleBinding2 extends IconLabelBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setItem((state.ItemState) variable);
+      setItem((app.state.ThemeColors) variable);
     }
     else {
       variableSet = false;
@@ -82,7 +82,7 @@ public class ItemTitleBinding2 extends IconLabelBinding {
     return variableSet;
   }
 
-  public void setItem(@Nullable state.ItemState Item) {
+  public void setItem(@Nullable app.state.ThemeColors Item) {
     this.mItem = Item;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ public class ItemTitleBinding2 extends IconLabelBinding {
     }
         // localize variables for thread safety
         // item
-        state.ItemState item = mItem;
+        app.state.ThemeColors item = mItem;
 
     int itemSecondaryTextColor = 0;
 

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binds a title, a subtitle and the item's colours onto two text views inside a LinearLayout.
@@ -59,7 +59,7 @@ public class LabeledTextBinding extends TitleSubtitleBinding {
             this.mDirtyFlags = 0;
         }
         String str2 = this.mTitle;
-        ItemState itemState2 = this.mItem;
+        ThemeColors itemState2 = this.mItem;
         String str3 = this.mSubtitle;
         // Masks 9, 10 and 12 combine the title (1), item (2) and subtitle (4) bits with the
         // full-rebind bit 8.
@@ -91,7 +91,7 @@ public class LabeledTextBinding extends TitleSubtitleBinding {
     }
 
     @Override
-    public void setItem(ItemState itemState) {
+    public void setItem(ThemeColors itemState) {
         this.mItem = itemState;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -139,7 +139,7 @@ public class LabeledTextBinding extends TitleSubtitleBinding {
         if (100 == i) {
             setTitle((String) obj);
         } else if (177 == i) {
-            setItem((ItemState) obj);
+            setItem((ThemeColors) obj);
         } else if (189 != i) {
             return false;
         } else {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import app.res.R2;
-import state.ItemState;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 public class LatestScoreBinding3 extends ScoreCardBinding {
@@ -88,7 +88,7 @@ public class LatestScoreBinding3 extends ScoreCardBinding {
             setScore((com.zennetec.sdk.rest.models.clp.chart.score.LatestScoreModel) variable);
         }
         else if (177 == variableId) {
-            setItem((ItemState) variable);
+            setItem((ThemeColors) variable);
         }
         else {
             variableSet = false;
@@ -106,7 +106,7 @@ public class LatestScoreBinding3 extends ScoreCardBinding {
         super.requestRebind();
     }
     @Override
-    public void setItem(ItemState Item) {
+    public void setItem(ThemeColors Item) {
         this.mItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -130,7 +130,7 @@ public class LatestScoreBinding3 extends ScoreCardBinding {
             this.dirtyFlags = 0;
         }
         com.zennetec.sdk.rest.models.clp.chart.score.LatestScoreModel score = mScore;
-        ItemState item = mItem;
+        ThemeColors item = mItem;
 
         // A null score counts as not an error, so the normal fields show.
         boolean scoreIsError = false;

@@ -19,7 +19,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.zalbebex.CustomMapViewModel;
 import res.LayoutIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Abstract binding for the list layout, which holds lists, a map view, a progress view and header
@@ -52,7 +52,7 @@ public abstract class LayoutListBinding extends ViewDataBinding {
     @Bindable
     protected CustomMapViewModel report;
     @Bindable
-    protected LiveData<ItemState> liveState;
+    protected LiveData<ThemeColors> liveState;
 
 
     protected LayoutListBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -99,7 +99,7 @@ public abstract class LayoutListBinding extends ViewDataBinding {
     /**
      * Implementations register the LiveData so later value changes trigger a rebind.
      */
-    public abstract void setLiveState(LiveData<ItemState> liveData);
+    public abstract void setLiveState(LiveData<ThemeColors> liveData);
 
 
     public abstract void setReport(CustomMapViewModel customMapViewModel);

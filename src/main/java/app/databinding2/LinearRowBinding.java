@@ -13,7 +13,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import state.ItemState;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -60,9 +60,9 @@ public class LinearRowBinding extends InputDescriptionBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LiveData<ItemState> data = this.item;
+        LiveData<ThemeColors> data = this.item;
         int backgroundTint = 0;
-        ItemState value = null;
+        ThemeColors value = null;
         int tint = 0;
         int iconTint = 0;
         int titleTextColor = 0;
@@ -116,7 +116,7 @@ public class LinearRowBinding extends InputDescriptionBinding {
         }
     }
 
-    private boolean onDataChanged(LiveData<ItemState> object, int fieldId) {
+    private boolean onDataChanged(LiveData<ThemeColors> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -130,7 +130,7 @@ public class LinearRowBinding extends InputDescriptionBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setItem((LiveData<ItemState>) variable);
+            setItem((LiveData<ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -139,7 +139,7 @@ public class LinearRowBinding extends InputDescriptionBinding {
     }
 
     @Override
-    public void setItem(@Nullable LiveData<ItemState> item) {
+    public void setItem(@Nullable LiveData<ThemeColors> item) {
         // The setter is setItem but stores into screenState; the LiveData is registered at local
         // field 0 so its updates set bit 1.
         updateLiveDataRegistration(0, item);

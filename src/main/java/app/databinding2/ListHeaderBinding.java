@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -36,7 +36,7 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
   // variables
   @Nullable
   @Bindable
-  protected LiveData<ItemState> metrics;
+  protected LiveData<ThemeColors> metrics;
 
   /**
    * Passes the index, the count of observable fields, through to ViewDataBinding.
@@ -52,6 +52,6 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
     this.toolbarItem = toolbarItem;
   }
 
-  public abstract void setMetrics(@Nullable final LiveData<ItemState> metrics);
+  public abstract void setMetrics(@Nullable final LiveData<ThemeColors> metrics);
 
 }

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.binding.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -24,7 +24,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
   public final EditText searchField;
 
   @Bindable
-  protected LiveData<ItemState> dataLiveData;
+  protected LiveData<ThemeColors> dataLiveData;
 
   /**
    * The title and search field are stored in this order, matching the subclass mapping.
@@ -36,5 +36,5 @@ public abstract class ListItemBinding extends ViewDataBinding {
     this.searchField = searchField;
   }
 
-  public abstract void setDataLiveData(@Nullable LiveData<ItemState> dataLiveData);
+  public abstract void setDataLiveData(@Nullable LiveData<ThemeColors> dataLiveData);
 }

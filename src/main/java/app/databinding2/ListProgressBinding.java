@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.docviewer.DocumentViewModel;
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.nowviews.ProgressView;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -25,7 +25,7 @@ public abstract class ListProgressBinding extends ViewDataBinding {
   @Bindable
   protected DocumentViewModel mViewModel;
   @Bindable
-  protected LiveData<ItemState> mState;
+  protected LiveData<ThemeColors> mState;
   @NonNull
   public final ProgressView progress;
   @NonNull
@@ -47,7 +47,7 @@ public abstract class ListProgressBinding extends ViewDataBinding {
     this.emptyText = emptyText;
   }
 
-  public abstract void setState(@Nullable LiveData<ItemState> state);
+  public abstract void setState(@Nullable LiveData<ThemeColors> state);
 
   /**
    * Stores the view model in mViewModel despite the setter's name.

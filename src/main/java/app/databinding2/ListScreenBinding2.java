@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.search3.SearchViewModel;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -53,7 +53,7 @@ public abstract class ListScreenBinding2 extends ViewDataBinding {
     @Bindable
     protected SearchViewModel mViewModel;
     @Bindable
-    protected LiveData<ItemState> mData;
+    protected LiveData<ThemeColors> mData;
 
     /**
      * Every view field is final and set once here; the subclass passes them in the same order as
@@ -84,5 +84,5 @@ public abstract class ListScreenBinding2 extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable SearchViewModel viewModel);
 
-    public abstract void setData(@Nullable LiveData<ItemState> data);
+    public abstract void setData(@Nullable LiveData<ThemeColors> data);
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.R;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.ui.params.MultiEntryCountViewModel;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -92,7 +92,7 @@ public class ListScreenBinding6 extends ItemListBinding {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setMetrics((LiveData<ItemState>) variable);
+      setMetrics((LiveData<ThemeColors>) variable);
     }
     else if (191 == variableId) {
       setParams((MultiEntryCountViewModel) variable);
@@ -104,7 +104,7 @@ public class ListScreenBinding6 extends ItemListBinding {
   }
 
   @Override
-  public void setMetrics(LiveData<ItemState> Metrics) {
+  public void setMetrics(LiveData<ThemeColors> Metrics) {
     // Slot 0 matches onFieldChange case 0.
     updateLiveDataRegistration(0, Metrics);
     this.metrics = Metrics;
@@ -129,7 +129,7 @@ public class ListScreenBinding6 extends ItemListBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onDocumentChanged((LiveData<ItemState>) object, fieldId);
+        return onDocumentChanged((LiveData<ThemeColors>) object, fieldId);
       case 1 :
         return onToolbarChanged((ThemedToolbarBinding3) object, fieldId);
       case 2 :
@@ -137,7 +137,7 @@ public class ListScreenBinding6 extends ItemListBinding {
     }
     return false;
   }
-  private boolean onDocumentChanged(LiveData<ItemState> Document, int fieldId) {
+  private boolean onDocumentChanged(LiveData<ThemeColors> Document, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -181,7 +181,7 @@ public class ListScreenBinding6 extends ItemListBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    LiveData<ItemState> metrics = this.metrics;
+    LiveData<ThemeColors> metrics = this.metrics;
     MultiEntryCountViewModel params = this.params;
     int metricsDividerColor = 0;
     int metricsTitleTextColor = 0;
@@ -189,7 +189,7 @@ public class ListScreenBinding6 extends ItemListBinding {
     String paramsCountText = null;
     Integer paramsCountGetValue = null;
     LiveData<Integer> paramsGetCount = null;
-    ItemState metricsGetValue = null;
+    ThemeColors metricsGetValue = null;
 
     if ((dirtyFlags & 0x11L) != 0) {
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.listtemplate.ListTemplateViewModel;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Abstract binding for a list screen with a swipe-to-refresh RecyclerView; the two bindable
@@ -22,7 +22,7 @@ import app.state.ItemState;
 public abstract class ListScreenBinding8 extends ViewDataBinding {
 
   @Bindable
-  protected LiveData<ItemState> stateData;
+  protected LiveData<ThemeColors> stateData;
   public final Button cancelButton;
   public final ConstraintLayout rootLayout;
   public final LinearLayout headerLayout;
@@ -54,7 +54,7 @@ public abstract class ListScreenBinding8 extends ViewDataBinding {
   /**
    * Subclasses decide how a change to the state LiveData reaches the views.
    */
-  public abstract void setStateData(LiveData<ItemState> stateData);
+  public abstract void setStateData(LiveData<ThemeColors> stateData);
 
   /**
    * The filter view model is a separate variable from stateData and can be set on its own.

@@ -15,10 +15,10 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.res.ViewIds;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Same as the color badge, but the style comes through LiveData<ItemState>, which is observed as
+ * Same as the color badge, but the style comes through LiveData<ThemeColors>, which is observed as
  * local field 0 and rebinds whenever the value changes.
  */
 public class LiveColorBadgeBinding extends IconBinding3 {
@@ -57,7 +57,7 @@ public class LiveColorBadgeBinding extends IconBinding3 {
   }
 
   @Override
-  public void setLiveItem(@Nullable LiveData<ItemState> liveItem) {
+  public void setLiveItem(@Nullable LiveData<ThemeColors> liveItem) {
     // Register before storing, so that the old LiveData stops being observed and the new one is
     // observed under lifecycle rules.
     updateLiveDataRegistration(0, liveItem);
@@ -72,8 +72,8 @@ public class LiveColorBadgeBinding extends IconBinding3 {
   @Override
   protected void executeBindings() {
     long dirtyFlags;
-    LiveData<ItemState> liveItem;
-    ItemState style;
+    LiveData<ThemeColors> liveItem;
+    ThemeColors style;
     int i = 0;
     int i1 = 0;
     synchronized (this) {
@@ -118,7 +118,7 @@ public class LiveColorBadgeBinding extends IconBinding3 {
     requestRebind();
   }
 
-  private boolean onStyleFieldChanged(LiveData<ItemState> liveData, int fieldId) {
+  private boolean onStyleFieldChanged(LiveData<ThemeColors> liveData, int fieldId) {
     // Field id 0 is the whole-value change that LiveData reports. Any other id is ignored and does
     // not trigger a rebind.
     if (fieldId == 0) {
@@ -134,7 +134,7 @@ public class LiveColorBadgeBinding extends IconBinding3 {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onStyleFieldChanged((LiveData<ItemState>) object, fieldId);
+        return onStyleFieldChanged((LiveData<ThemeColors>) object, fieldId);
     }
     return false;
   }
@@ -143,7 +143,7 @@ public class LiveColorBadgeBinding extends IconBinding3 {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (177 == variableId) {
-      setLiveItem((LiveData<ItemState>) variable);
+      setLiveItem((LiveData<ThemeColors>) variable);
     }
     else {
       variableSet = false;

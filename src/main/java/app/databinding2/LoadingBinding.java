@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import model.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.nowviews.ProgressView;
 
@@ -19,7 +19,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
   public final ConstraintLayout rootContainer;
   public final ProgressView progressView;
   @Bindable
-  protected LiveData<ItemState> headerData;
+  protected LiveData<ThemeColors> headerData;
 
   protected LoadingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootContainer,

@@ -6,7 +6,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base binding for a loading indicator colored from an observable scheme; the generated subclass
@@ -16,7 +16,7 @@ public abstract class LoadingIndicatorBinding extends ViewDataBinding {
   
   public final View indicatorView;
 
-  @Bindable protected LiveData<ItemState> mColorScheme;
+  @Bindable protected LiveData<ThemeColors> mColorScheme;
 
   protected LoadingIndicatorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View indicatorView) {
@@ -24,5 +24,5 @@ public abstract class LoadingIndicatorBinding extends ViewDataBinding {
     this.indicatorView = indicatorView;
   }
 
-  public abstract void setColorScheme(LiveData<ItemState> colorScheme);
+  public abstract void setColorScheme(LiveData<ThemeColors> colorScheme);
 }

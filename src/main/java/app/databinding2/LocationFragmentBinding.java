@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.card.MaterialCardView;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 import app.res.LayoutIds;
 import app.visualization.BaseChartViewModel;
 
@@ -27,7 +27,7 @@ public abstract class LocationFragmentBinding extends ViewDataBinding {
     public final MaterialCardView card;
 
     @Bindable
-    protected LiveData<ItemState> status;
+    protected LiveData<ThemeColors> status;
 
     @Bindable
     protected BaseChartViewModel viewModel;

@@ -22,7 +22,7 @@ import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.properties.ServerProperties;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
@@ -121,7 +121,7 @@ public class LocationFragmentBindingImpl extends SelectionItem {
         return false;
     }
 
-    private boolean onChangeStatus(LiveData<ItemState> data, int fieldId)
+    private boolean onChangeStatus(LiveData<ThemeColors> data, int fieldId)
     {
         if(fieldId == 0)
         {
@@ -265,10 +265,10 @@ public class LocationFragmentBindingImpl extends SelectionItem {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LiveData<ItemState> statusData = status;
+        LiveData<ThemeColors> statusData = status;
         LiveData<Boolean> enabledData = enabled;
         GeolocationSettingsViewModel viewModel = location;
-        ItemState statusValue;
+        ThemeColors statusValue;
         int bannerColor;
         int backgroundColor;
         int tintColor;
@@ -775,7 +775,7 @@ public class LocationFragmentBindingImpl extends SelectionItem {
     }
 
     @Override
-    public void setStatus(LiveData<ItemState> status)
+    public void setStatus(LiveData<ThemeColors> status)
     {
         // Registered on field 0, whose changes set dirty bit 1.
         updateLiveDataRegistration(0, status);

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 
 import app.binding.BindingAdapters;
 import app.res.R;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binds the map controls: primary colours on the action and submit buttons, and the same state
@@ -77,7 +77,7 @@ public class MapControlsBinding extends FooterActionsBinding {
     }
 
     @Override
-    public void setStateData(final LiveData<ItemState> stateLiveData) {
+    public void setStateData(final LiveData<ThemeColors> stateLiveData) {
         updateLiveDataRegistration(0, stateLiveData);
         this.stateData = stateLiveData;
         synchronized (this) {
@@ -117,7 +117,7 @@ public class MapControlsBinding extends FooterActionsBinding {
             case 0:
                 // Slot 0 is the only LiveData; slots 1 to 4 report changes from the included
                 // bindings.
-                return onLocationChange((LiveData<ItemState>) object, i2);
+                return onLocationChange((LiveData<ThemeColors>) object, i2);
             case 1:
                 return onToolbarChange((ToolbarBinding9) object, i2);
             case 2:
@@ -181,7 +181,7 @@ public class MapControlsBinding extends FooterActionsBinding {
         }
     }
 
-    private boolean onLocationChange(final LiveData<ItemState> liveData, final int i) {
+    private boolean onLocationChange(final LiveData<ThemeColors> liveData, final int i) {
         switch (i) {
             case 0:
                 synchronized (this) {
@@ -208,7 +208,7 @@ public class MapControlsBinding extends FooterActionsBinding {
         if (177 != i) {
             return false;
         }
-        setStateData((LiveData<ItemState>) obj);
+        setStateData((LiveData<ThemeColors>) obj);
         return true;
     }
 
@@ -221,10 +221,10 @@ public class MapControlsBinding extends FooterActionsBinding {
             j = dirtyFlags;
             dirtyFlags = 0L;
         }
-        final LiveData<ItemState> stateLiveData = stateData;
+        final LiveData<ThemeColors> stateLiveData = stateData;
         // 33 is the state bit or full rebind. A null LiveData or value leaves both colours 0.
         if ((j & 33L) != 0L) {
-            ItemState value = null;
+            ThemeColors value = null;
             if (stateLiveData != null) {
                 value = stateLiveData.getValue();
             }

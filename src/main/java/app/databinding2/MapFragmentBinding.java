@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.zalbebex.CustomMapViewModel;
 import app.res.R2;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.dalrorix.sdk.MPIMapView;
 import com.zennetec.nowviews.ProgressView;
@@ -72,7 +72,7 @@ public abstract class MapFragmentBinding extends ViewDataBinding {
     @Bindable
     protected CustomMapViewModel mViewModel;
     @Bindable
-    protected LiveData<ItemState> mData;
+    protected LiveData<ThemeColors> mData;
 
     /**
      * _localFieldCount is how many observable slots the subclass uses; view arguments come in the
@@ -128,5 +128,5 @@ public abstract class MapFragmentBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable CustomMapViewModel viewModel);
 
-    public abstract void setData(@Nullable LiveData<ItemState> data);
+    public abstract void setData(@Nullable LiveData<ThemeColors> data);
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import app.binding.BindingAdapters;
-import state.ItemState;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 public class MapItemBinding extends DetailItemBinding2 {
@@ -61,7 +61,7 @@ public class MapItemBinding extends DetailItemBinding2 {
         boolean variableSet = true;
         // 177 is item and 48 is detail; other ids are rejected.
         if (177 == variableId) {
-            setItem((ItemState) variable);
+            setItem((ThemeColors) variable);
         }
         else if (48 == variableId) {
             setDetail((app.custommap.FloorSwitcherItem) variable);
@@ -73,7 +73,7 @@ public class MapItemBinding extends DetailItemBinding2 {
     }
 
     @Override
-    public void setItem(ItemState Item) {
+    public void setItem(ThemeColors Item) {
         this.mItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -104,7 +104,7 @@ public class MapItemBinding extends DetailItemBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemState item = mItem;
+        ThemeColors item = mItem;
         app.custommap.FloorSwitcherItem detail = mDetail;
 
         // Defaults used when item or detail is null: colors 0, no title text, icon hidden.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.custommap.CustomMapViewModel2;
 import app.custommap.MapViewModel;
 import res.LayoutIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.google.android.material.button.MaterialButton;
 import com.dalrorix.sdk.MPIMapView;
@@ -29,7 +29,7 @@ public abstract class MapScreenBindingBase extends ViewDataBinding {
 
 	public final AppCompatImageButton backButton;
 	@Bindable protected CustomMapViewModel2 panelViewModel;
-	@Bindable protected LiveData<ItemState> statusData;
+	@Bindable protected LiveData<ThemeColors> statusData;
 	public final MPIMapView mapView;
 	public final MaterialButton actionButton;
 	public final ConstraintLayout container;
@@ -53,7 +53,7 @@ public abstract class MapScreenBindingBase extends ViewDataBinding {
 
 	public abstract void setPanelViewModel(CustomMapViewModel2 panelViewModel);
 
-	public abstract void setStatusData(LiveData<ItemState> statusData);
+	public abstract void setStatusData(LiveData<ThemeColors> statusData);
 
 	public abstract void setMapViewModel(MapViewModel mapViewModel);
 

@@ -12,10 +12,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import res.LayoutIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Binds an image button and an included zoom-controls layout to a LiveData of ItemState, tinting
+ * Binds an image button and an included zoom-controls layout to a LiveData of ThemeColors, tinting
  * the button from the state's background tint color.
  */
 public class MapZoomControlsBinding extends ImageButtonBinding {
@@ -63,7 +63,7 @@ public class MapZoomControlsBinding extends ImageButtonBinding {
      * Only field id 0, meaning the LiveData value changed, marks the state dirty. Other ids are
      * reported as unhandled.
      */
-    private boolean onChangeLiveData(LiveData<ItemState> liveData, int field) {
+    private boolean onChangeLiveData(LiveData<ThemeColors> liveData, int field) {
         if (field != 0) {
             return false;
         }
@@ -88,7 +88,7 @@ public class MapZoomControlsBinding extends ImageButtonBinding {
     }
 
     @Override
-    public void setState(LiveData<ItemState> state) {
+    public void setState(LiveData<ThemeColors> state) {
         // The old LiveData observer is swapped for the new one before the field is assigned, so
         // later emissions reach onFieldChange slot 0.
         updateLiveDataRegistration(0, state);
@@ -110,13 +110,13 @@ public class MapZoomControlsBinding extends ImageButtonBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LiveData<ItemState> activeSupportLiveData = this.state;
+        LiveData<ThemeColors> activeSupportLiveData = this.state;
         // Mask 5 is the state bit plus the invalidate-all bit. A full invalidate rebinds the tint
         // even when the state was never set.
         long stateDirtyFlags = dirtyFlags & 5;
         if (stateDirtyFlags != 0) {
             // A null LiveData or a null current value falls back to a tint of 0.
-            ItemState itemState = activeSupportLiveData != null ? activeSupportLiveData.getValue() : null;
+            ThemeColors itemState = activeSupportLiveData != null ? activeSupportLiveData.getValue() : null;
             if (itemState != null) {
                 tint = itemState.getBackgroundTintColor();
             } else {

@@ -16,10 +16,10 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 
 import app.choice.InlineChoiceItem;
 import app.res.R;
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Binds one MaterialButton to an ItemState LiveData and a ButtonState; colours come from the item,
+ * Binds one MaterialButton to an ThemeColors LiveData and a ButtonState; colours come from the item,
  * and the label, icon and enabled state come from the button state.
  */
 public class MaterialButtonBinding extends ButtonStateBinding {
@@ -50,7 +50,7 @@ public class MaterialButtonBinding extends ButtonStateBinding {
      * Only fieldId 0, the LiveData value itself, marks liveItem dirty. Any other id is ignored and
      * returns false, so no rebind is requested.
      */
-    private boolean onValueChanged(LiveData<ItemState> liveItem, int fieldId) {
+    private boolean onValueChanged(LiveData<ThemeColors> liveItem, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -69,7 +69,7 @@ public class MaterialButtonBinding extends ButtonStateBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LiveData<ItemState> liveItem = this.mLiveItem;
+        LiveData<ThemeColors> liveItem = this.mLiveItem;
         InlineChoiceItem.ButtonState buttonState = this.mButtonState;
         int backgroundColor = 0;
         boolean selected;
@@ -127,7 +127,7 @@ public class MaterialButtonBinding extends ButtonStateBinding {
         int defaultTextColor;
         int strokeColor;
         if ((dirtyFlags & 0x7e0L) != 0L) {
-            ItemState item;
+            ThemeColors item;
             if (liveItem != null) {
                 item = liveItem.getValue();
             } else {
@@ -221,7 +221,7 @@ public class MaterialButtonBinding extends ButtonStateBinding {
     }
 
     @Override
-    public void setLiveItem(LiveData<ItemState> liveItem) {
+    public void setLiveItem(LiveData<ThemeColors> liveItem) {
         // This registers the observer at local id 0 before storing the field, which matches
         // onFieldChange.
         updateLiveDataRegistration(0, liveItem);

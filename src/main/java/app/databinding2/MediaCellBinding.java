@@ -12,14 +12,14 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import bindingadapters.BindingAdapters;
 import res.Dimens;
 import res.ViewIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.rest.models.general.MediaModel;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 import com.zennetec.sdk.rest.models.sgv.cells.MediaCell;
 
 /**
- * Binds a MediaCell's image URL and an ItemState's colors onto a title, an image and its
+ * Binds a MediaCell's image URL and an ThemeColors's colors onto a title, an image and its
  * container.
  */
 public class MediaCellBinding extends MediaCellBindingBase {
@@ -85,7 +85,7 @@ public class MediaCellBinding extends MediaCellBindingBase {
             setMediaCell((MediaCell) variable);
         }
         else if (177 == variableId) {
-            setStyle((ItemState) variable);
+            setStyle((ThemeColors) variable);
         }
         else {
             variableSet = false;
@@ -102,7 +102,7 @@ public class MediaCellBinding extends MediaCellBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setStyle(@Nullable ItemState Style) {
+    public void setStyle(@Nullable ThemeColors Style) {
         this.style = Style;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -126,7 +126,7 @@ public class MediaCellBinding extends MediaCellBindingBase {
         int stylePrimaryTextColor = 0;
         // A null style leaves both colors at 0, which is fully transparent.
         int styleBackgroundColor = 0;
-        ItemState style = this.style;
+        ThemeColors style = this.style;
         MediaCell mediaCell = this.mediaCell;
         MediaModel mediaCellMedia = null;
         UrlModel mediaCellMediaUrl = null;

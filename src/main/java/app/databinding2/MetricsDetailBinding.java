@@ -19,7 +19,7 @@ import app.binding.BindingAdapters;
 import app.res.ResourceIds2;
 import app.res.ResourceIds3;
 import app.res.ViewIds;
-import app.state.ItemState;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -240,7 +240,7 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
     }
     return false;
   }
-  private boolean onMetricsChanged(final LiveData<ItemState> Metrics, final int fieldId) {
+  private boolean onMetricsChanged(final LiveData<ThemeColors> Metrics, final int fieldId) {
     switch (fieldId) {
       case 0 :
           synchronized(this) {
@@ -284,7 +284,7 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    LiveData<ItemState> metrics = summaryData;
+    LiveData<ThemeColors> metrics = summaryData;
     LiveData<Boolean> loading = visibleData;
     String unitLabel = errorText;
     String metricTitle = bodyText;
@@ -292,7 +292,7 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
     String subtitle = footerText;
     String description = statusText;
     String metricUnit = captionText;
-    ItemState metricsValue = null;
+    ThemeColors metricsValue = null;
     int metricsIconColor = 0;
     int metricsPanelBackgroundColor = 0;
     int metricsPrimaryTextColor = 0;
@@ -547,7 +547,7 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
   }
 
   @Override
-  public void setMetrics(@Nullable final LiveData<ItemState> Metrics) {
+  public void setMetrics(@Nullable final LiveData<ThemeColors> Metrics) {
 
     // Local id 0 pairs with onMetricsChanged in onFieldChange.
     updateLiveDataRegistration(0, Metrics);
@@ -565,7 +565,7 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
     // bindings.
     switch (localFieldId) {
       case 0 :
-        return onMetricsChanged((LiveData<ItemState>) object, fieldId);
+        return onMetricsChanged((LiveData<ThemeColors>) object, fieldId);
       case 1 :
         return onLoadingChanged((LiveData<Boolean>) object, fieldId);
       case 2 :
@@ -630,7 +630,7 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
   public boolean setVariable(final int variableId, @Nullable final Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setMetrics((LiveData<ItemState>) variable);
+      setMetrics((LiveData<ThemeColors>) variable);
     }
     else if (66 == variableId) {
       setLoading((LiveData<Boolean>) variable);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.ui.core.activity.MultiselectActivity;
 import com.zennetec.nowviews.ThemedToolbar;
@@ -33,7 +33,7 @@ public abstract class MultiselectScreenBinding extends ViewDataBinding {
    * set.
    */
   @Bindable
-  protected LiveData<ItemState> headerData;
+  protected LiveData<ThemeColors> headerData;
   @Bindable
   protected MultiselectActivity.MultiselectState multiselectState;
 
@@ -61,7 +61,7 @@ public abstract class MultiselectScreenBinding extends ViewDataBinding {
   /**
    * Implementations must mark the binding dirty and request a rebind.
    */
-  public abstract void setHeaderData(LiveData<ItemState> headerData);
+  public abstract void setHeaderData(LiveData<ThemeColors> headerData);
 
   public abstract void setMultiselectState(MultiselectActivity.MultiselectState multiselectState);
 }

@@ -78,7 +78,7 @@ public class MultiselectToolbarBindingImpl extends MultiselectScreenBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setHeaderData((androidx.lifecycle.LiveData<model.ItemState>) variable);
+      setHeaderData((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
     }
     else if (191 == variableId) {
       setMultiselectState((com.zennetec.mobilesky.ui.core.activity.MultiselectActivity.MultiselectState) variable);
@@ -90,7 +90,7 @@ public class MultiselectToolbarBindingImpl extends MultiselectScreenBinding {
   }
 
   @Override
-  public void setHeaderData(@Nullable androidx.lifecycle.LiveData<model.ItemState> headerData) {
+  public void setHeaderData(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> headerData) {
     // The LiveData is registered before it is stored so that later value changes reach
     // onStateChanged.
     updateLiveDataRegistration(0, headerData);
@@ -118,7 +118,7 @@ public class MultiselectToolbarBindingImpl extends MultiselectScreenBinding {
   protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onStateChanged((androidx.lifecycle.LiveData<model.ItemState>) object, fieldId);
+        return onStateChanged((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
       case 1 :
         return onSelectionChanged((androidx.databinding.ObservableBoolean) object, fieldId);
       case 2 :
@@ -126,7 +126,7 @@ public class MultiselectToolbarBindingImpl extends MultiselectScreenBinding {
     }
     return false;
   }
-  private boolean onStateChanged(androidx.lifecycle.LiveData<model.ItemState> LiveData, int fieldId) {
+  private boolean onStateChanged(androidx.lifecycle.LiveData<app.state.ThemeColors> LiveData, int fieldId) {
     // Field id 0 means the observed object changed as a whole; other ids are ignored.
     if (fieldId == 0) {
       synchronized(this) {
@@ -162,8 +162,8 @@ public class MultiselectToolbarBindingImpl extends MultiselectScreenBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-        androidx.lifecycle.LiveData<model.ItemState> headerData = this.headerData;
-        model.ItemState itemStateHeaderData = null;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> headerData = this.headerData;
+        app.state.ThemeColors itemStateHeaderData = null;
         int headerTextColor = 0;
         int headerBackgroundColor = 0;
         int subtitleTextColor = 0;

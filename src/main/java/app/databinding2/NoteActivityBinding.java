@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.NoteActivityModel;
@@ -33,7 +33,7 @@ public abstract class NoteActivityBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout content;
     @Bindable
-    protected LiveData<ItemState> mViewModelLiveData;
+    protected LiveData<ThemeColors> mViewModelLiveData;
     @Bindable
     protected NoteActivityModel mNote;
 
@@ -58,6 +58,6 @@ public abstract class NoteActivityBinding extends ViewDataBinding {
         this.content = content;
     }
     public abstract void setNote(@Nullable NoteActivityModel note);
-    public abstract void setViewModelLiveData(@Nullable LiveData<ItemState> viewModelLiveData);
+    public abstract void setViewModelLiveData(@Nullable LiveData<ThemeColors> viewModelLiveData);
 
 }

@@ -17,7 +17,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.NoteActivityModel;
 import res.R;
-import app.state.ItemState;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -92,7 +92,7 @@ public class NoteActivityBinding2 extends NoteActivityBinding {
         // Ids 177 and 2 must match the generated BR ids; any other id returns false so the caller
         // can try another binding.
         if (177 == variableId) {
-            setViewModelLiveData((LiveData<ItemState>) variable);
+            setViewModelLiveData((LiveData<ThemeColors>) variable);
         } else if (2 == variableId) {
             setNote((com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.NoteActivityModel) variable);
         } else {
@@ -102,7 +102,7 @@ public class NoteActivityBinding2 extends NoteActivityBinding {
     }
 
     @Override
-    public void setViewModelLiveData(@Nullable LiveData<ItemState> ViewModelLiveData) {
+    public void setViewModelLiveData(@Nullable LiveData<ThemeColors> ViewModelLiveData) {
         // Registering before storing makes later emissions from this LiveData reach onFieldChange
         // with local id 0; passing null drops the old observer.
         updateLiveDataRegistration(0, ViewModelLiveData);
@@ -127,14 +127,14 @@ public class NoteActivityBinding2 extends NoteActivityBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewState((LiveData<ItemState>) object, fieldId);
+                return onChangeViewState((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
     /**
      * Field id 0 means the LiveData value itself changed; only then is the theme bit marked dirty.
      */
-    private boolean onChangeViewState(LiveData<ItemState> ViewModelLiveData, int fieldId) {
+    private boolean onChangeViewState(LiveData<ThemeColors> ViewModelLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -151,9 +151,9 @@ public class NoteActivityBinding2 extends NoteActivityBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemState themeColorsViewModelLiveDataGetValue = null;
+        ThemeColors themeColorsViewModelLiveDataGetValue = null;
         int viewStateDividerColor = 0;
-        LiveData<ItemState> ViewModelLiveData = mViewModelLiveData;
+        LiveData<ThemeColors> ViewModelLiveData = mViewModelLiveData;
         int viewStateBackgroundColor = 0;
         android.graphics.drawable.Drawable activeState = null;
         ActivityModel Note = mNote;

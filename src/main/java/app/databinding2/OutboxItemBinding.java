@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.offline.OutboxItem;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base binding for an outbox entry. The two actions are included layouts with their own
@@ -45,13 +45,13 @@ public abstract class OutboxItemBinding extends ViewDataBinding {
    * Held as LiveData so that subclasses can observe theme changes for the item.
    */
   @Bindable
-  protected LiveData<ItemState> mViewModelSource;
+  protected LiveData<ThemeColors> mViewModelSource;
 
 
   /**
-   * The parameter is the LiveData source, not a resolved ItemState.
+   * The parameter is the LiveData source, not a resolved ThemeColors.
    */
-  public abstract void setViewModel(LiveData<ItemState> ViewModelSource);
+  public abstract void setViewModel(LiveData<ThemeColors> ViewModelSource);
 
   public final CounterButtonBinding primaryAction;
   public final LinearLayout statusContainer;

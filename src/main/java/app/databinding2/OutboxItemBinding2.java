@@ -22,7 +22,7 @@ import com.zennetec.sdk.offline.OutboxItem;
 import offline.SyncStatus2;
 import res.LayoutIds;
 import res.StringIds;
-import app.state.ItemState;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -108,7 +108,7 @@ public class OutboxItemBinding2 extends OutboxItemBinding {
     /**
      * A change to the theme LiveData value sets 0x1, which is the same bit setViewModel sets.
      */
-    private boolean onThemeChanged(LiveData<ItemState> theme, int fieldId) {
+    private boolean onThemeChanged(LiveData<ThemeColors> theme, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -137,7 +137,7 @@ public class OutboxItemBinding2 extends OutboxItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<ItemState> theme = this.mViewModelSource;
+        LiveData<ThemeColors> theme = this.mViewModelSource;
         int themePrimaryContainer = 0;
         OutboxItem outboxItem = this.mOutboxItem;
         int themeSecondaryContainer = 0;
@@ -154,7 +154,7 @@ public class OutboxItemBinding2 extends OutboxItemBinding {
 
         // Mask 0x11 covers a theme change (0x1) or a full rebind (0x10).
         if ((dirtyFlags & 0x11L) != 0) {
-            ItemState themeValue = null;
+            ThemeColors themeValue = null;
             if (theme != null) {
                 themeValue = theme.getValue();
             }
@@ -241,7 +241,7 @@ public class OutboxItemBinding2 extends OutboxItemBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable LiveData<ItemState> viewModel) {
+    public void setViewModel(@Nullable LiveData<ThemeColors> viewModel) {
         // Swaps the observed LiveData in field 0 before storing it, so updates from the previous
         // source stop.
         updateLiveDataRegistration(0, viewModel);
@@ -287,7 +287,7 @@ public class OutboxItemBinding2 extends OutboxItemBinding {
         // and 2 is the secondary button.
         switch (localFieldId) {
             case 0 :
-                return onThemeChanged((LiveData<ItemState>) object, fieldId);
+                return onThemeChanged((LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onFooterChanged((CounterButtonBinding) object, fieldId);
             case 2 :
@@ -310,7 +310,7 @@ public class OutboxItemBinding2 extends OutboxItemBinding {
         boolean variableSet = true;
         // Id 177 is the theme LiveData and id 126 is the outbox item. Any other id returns false.
         if (177 == variableId) {
-            setViewModel((LiveData<ItemState>) variable);
+            setViewModel((LiveData<ThemeColors>) variable);
         }
         else if (126 == variableId) {
             setOutboxItem((OutboxItem) variable);

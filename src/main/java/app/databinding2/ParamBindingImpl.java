@@ -73,7 +73,7 @@ public class ParamBindingImpl extends DetailFormBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setDataLiveData((androidx.lifecycle.LiveData<app.binding.ItemState>) variable);
+            setDataLiveData((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
         }
         else if (130 == variableId) {
             setParam((com.zennetec.mobilesky.ui.params.Param) variable);
@@ -88,7 +88,7 @@ public class ParamBindingImpl extends DetailFormBinding  {
     }
 
     @Override
-    public void setDataLiveData(androidx.lifecycle.LiveData<app.binding.ItemState> DataLiveData) {
+    public void setDataLiveData(androidx.lifecycle.LiveData<app.state.ThemeColors> DataLiveData) {
         updateLiveDataRegistration(0, DataLiveData);
         this.dataLiveData = DataLiveData;
         synchronized(this) {
@@ -116,11 +116,11 @@ public class ParamBindingImpl extends DetailFormBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onParamStateChanged((androidx.lifecycle.LiveData<app.binding.ItemState>) object, fieldId);
+                return onParamStateChanged((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onParamStateChanged(androidx.lifecycle.LiveData<app.binding.ItemState> ParamState, int fieldId) {
+    private boolean onParamStateChanged(androidx.lifecycle.LiveData<app.state.ThemeColors> ParamState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -139,7 +139,7 @@ public class ParamBindingImpl extends DetailFormBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.binding.ItemState> dataLiveData = this.dataLiveData;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> dataLiveData = this.dataLiveData;
         com.zennetec.mobilesky.ui.params.Param param = this.param;
         boolean paramFieldIsMandatory = false;
         com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel paramParamField = null;
@@ -148,7 +148,7 @@ public class ParamBindingImpl extends DetailFormBinding  {
         java.lang.String stringValuePlaceholder = null;
         java.lang.String stringValueNullableV = null;
         int colorSeparator = 0;
-        app.binding.ItemState reportItemFlag = null;
+        app.state.ThemeColors reportItemFlag = null;
         int colorPrimary = 0;
         com.zennetec.sdk.rest.models.application.report.params.values.ParamValue valueParamValue = null;
         com.zennetec.sdk.rest.models.application.report.params.field.Visualization paramFieldVisualization = null;

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.ui.params.Param;
 
@@ -145,7 +145,7 @@ public class ParamFieldSwitchBinding extends SwitchItemBinding {
     }
 
     @Override
-    public void setItemData(LiveData<ItemState> itemData) {
+    public void setItemData(LiveData<ThemeColors> itemData) {
 
         // Slot 0 ties this LiveData to onChangeScreenState, which raises bit 0x1 when the colours
         // change.
@@ -172,7 +172,7 @@ public class ParamFieldSwitchBinding extends SwitchItemBinding {
         switch (localFieldId) {
             case 0: {
 
-                return onChangeScreenState((androidx.lifecycle.LiveData<app.state.ItemState>) object, fieldId);
+                return onChangeScreenState((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
 
             }
             case 1: {
@@ -189,7 +189,7 @@ public class ParamFieldSwitchBinding extends SwitchItemBinding {
 
     }
 
-    private boolean onChangeScreenState(LiveData<ItemState> screenState, int fieldId) {
+    private boolean onChangeScreenState(LiveData<ThemeColors> screenState, int fieldId) {
 
         switch (fieldId) {
 
@@ -292,9 +292,9 @@ public class ParamFieldSwitchBinding extends SwitchItemBinding {
 
         }
 
-        androidx.lifecycle.LiveData<app.state.ItemState> screenStateData = itemData;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> screenStateData = itemData;
 
-        app.state.ItemState screenState = null;
+        app.state.ThemeColors screenState = null;
 
         int viewBackgroundInt = 0;
 

@@ -24,7 +24,7 @@ import callback.ParameterCallback;
 import presenter.ParameterPresenter;
 import search.ParamsSearchState;
 import app.ui.StringIds;
-import theme.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
 import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView;
@@ -174,7 +174,7 @@ public class ParamInputBinding extends ParameterInputBinding {
         boolean variableSet = true;
         // Each cast throws ClassCastException if the value's type does not match the variable id.
         if (177 == variableId) {
-            setColorScheme((LiveData<ItemState>) variable);
+            setColorScheme((LiveData<ThemeColors>) variable);
         }
         else if (56 == variableId) {
             setInput((Input) variable);
@@ -225,7 +225,7 @@ public class ParamInputBinding extends ParameterInputBinding {
     }
 
     @Override
-    public void setColorScheme(LiveData<ItemState> ColorScheme) {
+    public void setColorScheme(LiveData<ThemeColors> ColorScheme) {
         // Registration goes in observer slot 0. A later LiveData change comes back through
         // onChangeColorScheme and sets dirty bit 0x1.
         updateLiveDataRegistration(0, ColorScheme);
@@ -360,7 +360,7 @@ public class ParamInputBinding extends ParameterInputBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeColorScheme((LiveData<ItemState>) object, fieldId);
+                return onChangeColorScheme((LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onChangeViewModelBusy((LiveData<Boolean>) object, fieldId);
             case 2 :
@@ -372,7 +372,7 @@ public class ParamInputBinding extends ParameterInputBinding {
         }
         return false;
     }
-    private boolean onChangeColorScheme(LiveData<ItemState> ColorScheme, int fieldId) {
+    private boolean onChangeColorScheme(LiveData<ThemeColors> ColorScheme, int fieldId) {
         // fieldId 0 means the whole object changed. Other property ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -431,7 +431,7 @@ public class ParamInputBinding extends ParameterInputBinding {
             dirtyFlags2 = mDirtyFlags2;
             mDirtyFlags2 = 0;
         }
-        LiveData<ItemState> colorScheme = liveItem;
+        LiveData<ThemeColors> colorScheme = liveItem;
         Input input = this.input;
         Boolean editable = expanded;
         Integer textColor = mTextColor;
@@ -449,7 +449,7 @@ public class ParamInputBinding extends ParameterInputBinding {
         int backgroundColor;
         int bottomBarColor;
         int labelColor;
-        ItemState colorSchemeValue;
+        ThemeColors colorSchemeValue;
         int accentColor;
         int secondaryTextColor;
         // The labeled block lets a non-null color scheme skip the zero defaults below. A null

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.ui.params.Param;
 import com.zennetec.sdk.mam.ui.views.EditText;
@@ -41,7 +41,7 @@ public abstract class ParamInputBinding2 extends ViewDataBinding {
     @Bindable
     protected Param param;
     @Bindable
-    protected LiveData<ItemState> viewModelLiveData;
+    protected LiveData<ThemeColors> viewModelLiveData;
 
     /**
      * Views arrive in this order from the inflated layout; both ConstraintLayouts and both
@@ -71,5 +71,5 @@ public abstract class ParamInputBinding2 extends ViewDataBinding {
      * Null is accepted; the subclass must not observe a missing LiveData.
      */
     public abstract void setViewModelLiveData(
-            @Nullable LiveData<ItemState> viewModelLiveData);
+            @Nullable LiveData<ThemeColors> viewModelLiveData);
 }

@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 
 import app.binding.BindingAdapters;
 import app.res.R;
-import app.state.ItemState;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 import com.zennetec.mobilesky.ui.params.Param;
@@ -107,7 +107,7 @@ public class ParamInputBinding3 extends ParamInputBinding2  {
         // 177 and 130 are the variable ids this layout accepts; any other id returns false so the
         // caller knows it was not consumed.
         if (177 == variableId) {
-            setViewModelLiveData((LiveData<ItemState>) variable);
+            setViewModelLiveData((LiveData<ThemeColors>) variable);
         }
         else if (130 == variableId) {
             setParam((Param) variable);
@@ -119,7 +119,7 @@ public class ParamInputBinding3 extends ParamInputBinding2  {
     }
 
     @Override
-    public void setViewModelLiveData(@Nullable LiveData<ItemState> ViewModelLiveData) {
+    public void setViewModelLiveData(@Nullable LiveData<ThemeColors> ViewModelLiveData) {
         // Registers slot 0 so value changes of the LiveData reach onFieldChange. This must happen
         // before the field is stored, so the old observer is replaced.
         updateLiveDataRegistration(0, ViewModelLiveData);
@@ -145,11 +145,11 @@ public class ParamInputBinding3 extends ParamInputBinding2  {
         switch (localFieldId) {
             case 0 :
                 // Only slot 0 exists; any other slot is ignored and returns false.
-                return onDataChanged((LiveData<ItemState>) object, fieldId);
+                return onDataChanged((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onDataChanged(LiveData<ItemState> Data, int fieldId) {
+    private boolean onDataChanged(LiveData<ThemeColors> Data, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the LiveData value itself changed, so the theme colours are marked
             // dirty.
@@ -172,9 +172,9 @@ public class ParamInputBinding3 extends ParamInputBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemState> viewModelLiveData = this.viewModelLiveData;
+        LiveData<ThemeColors> viewModelLiveData = this.viewModelLiveData;
         Param param = this.param;
-        ItemState themeValue = null;
+        ThemeColors themeValue = null;
         int dividerColor = 0;
         int requiredIndicatorColor = 0;
         int primaryTextColor = 0;

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.mobilesky.ui.params.input.list.SelectedParamListItem;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Abstract binding for a list row with a check box, holding the selected parameter and an observed
@@ -25,7 +25,7 @@ public abstract class ParamListItemBinding extends ViewDataBinding {
     @Bindable
     protected SelectedParamListItem mSelectedParam;
     @Bindable
-    protected LiveData<ItemState> mState;
+    protected LiveData<ThemeColors> mState;
 
     protected ParamListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    CheckBox checkBox, ConstraintLayout container) {
@@ -40,5 +40,5 @@ public abstract class ParamListItemBinding extends ViewDataBinding {
     public abstract void setSelectedParam(@Nullable SelectedParamListItem selectedParam);
 
 
-    public abstract void setState(@Nullable LiveData<ItemState> state);
+    public abstract void setState(@Nullable LiveData<ThemeColors> state);
 }

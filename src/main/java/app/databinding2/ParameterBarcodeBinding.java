@@ -25,7 +25,7 @@ import app.ui.listeners.CheckedChangeListener;
 import app.ui.listeners.ClickListener;
 import app.res.ResourceIds2;
 import res.ViewIds;
-import theme.ItemState;
+import app.state.ThemeColors;
 import app.viewmodel.BarcodeSingleScanViewModel;
 import app.viewmodel.SingleScanViewState;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
@@ -132,7 +132,7 @@ public class ParameterBarcodeBinding extends BannerLayoutBinding2 implements Che
         // Variable ids 177, 66 and 191 must match the ids used in notifyPropertyChanged below;
         // unknown ids return false so the caller can report them.
         if (177 == variableId) {
-            setState((LiveData<ItemState>) variable);
+            setState((LiveData<ThemeColors>) variable);
         } else if (66 == variableId) {
             setEnabled((LiveData<Boolean>) variable);
         } else if (191 == variableId) {
@@ -144,7 +144,7 @@ public class ParameterBarcodeBinding extends BannerLayoutBinding2 implements Che
     }
 
     @Override
-    public void setState(LiveData<ItemState> State) {
+    public void setState(LiveData<ThemeColors> State) {
         // Registration slot 0 must match case 0 in onFieldChange; passing null unregisters the
         // previous LiveData.
         updateLiveDataRegistration(0, State);
@@ -185,7 +185,7 @@ public class ParameterBarcodeBinding extends BannerLayoutBinding2 implements Che
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeState((LiveData<ItemState>) object, fieldId);
+                return onChangeState((LiveData<ThemeColors>) object, fieldId);
             case 1:
                 return onChangeEnabled((LiveData<Boolean>) object, fieldId);
             case 2:
@@ -196,7 +196,7 @@ public class ParameterBarcodeBinding extends BannerLayoutBinding2 implements Che
         return false;
     }
 
-    private boolean onChangeState(LiveData<ItemState> State, int fieldId) {
+    private boolean onChangeState(LiveData<ThemeColors> State, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -245,12 +245,12 @@ public class ParameterBarcodeBinding extends BannerLayoutBinding2 implements Che
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemState> state = this.state;
+        LiveData<ThemeColors> state = this.state;
         LiveData<Boolean> enabled = this.enabled;
         BarcodeSingleScanViewModel model = this.model;
         // state or enabled changed
         long themeFlags = 0x23L & dirtyFlags;
-        ItemState stateValue;
+        ThemeColors stateValue;
         Boolean enabledGetValue;
         int bannerBackgroundColor;
         int backgroundColor;

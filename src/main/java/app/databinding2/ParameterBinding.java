@@ -25,7 +25,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.ui.views.IconView;
 
 import res.LayoutIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Abstract base for the parameter_view layout; the generated subclass supplies the setters and
@@ -84,7 +84,7 @@ public abstract class ParameterBinding extends ViewDataBinding {
     @Bindable
     protected Boolean enabled;
     @Bindable
-    protected LiveData<ItemState> data;
+    protected LiveData<ThemeColors> data;
     @Bindable
     protected ParameterViewModel parameter;
 
@@ -136,7 +136,7 @@ public abstract class ParameterBinding extends ViewDataBinding {
 
     public abstract void setEnabled(@Nullable Boolean enabled);
 
-    public abstract void setData(@Nullable LiveData<ItemState> data);
+    public abstract void setData(@Nullable LiveData<ThemeColors> data);
 
     public abstract void setParameter(@Nullable ParameterViewModel parameter);
 }

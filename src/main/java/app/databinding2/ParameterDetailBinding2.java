@@ -11,7 +11,7 @@ import app.binding.BindingAdapters;
 import app.parameter.inject.DocumentState;
 import app.parameter.inject.InitialState;
 import app.parameter.inject.ReadyState;
-import app.theme.ItemState;
+import app.state.ThemeColors;
 import app.util.ColorUtils3;
 import app.util.ViewUtils;
 import com.zennetec.mobilesky.parameter.ParameterViewModel;
@@ -166,7 +166,7 @@ public class ParameterDetailBinding2 extends ParameterBinding {
     }
 
     @Override
-    public void setSata(androidx.lifecycle.LiveData<ItemState> sata) {
+    public void setSata(androidx.lifecycle.LiveData<ThemeColors> sata) {
         // Local field id 0 is the theme state. It drives every color that is applied.
         updateLiveDataRegistration(0, sata);
         this.data = sata;
@@ -203,7 +203,7 @@ public class ParameterDetailBinding2 extends ParameterBinding {
         // An unknown id returns false and no rebind is scheduled.
         switch (localFieldId) {
             case 0 :
-                return onChangeSata((androidx.lifecycle.LiveData<ItemState>) object, fieldId);
+                return onChangeSata((androidx.lifecycle.LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onChangeLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
@@ -255,7 +255,7 @@ public class ParameterDetailBinding2 extends ParameterBinding {
         // Returns false for an id this layout does not declare, so the caller can tell that the
         // variable was ignored.
         if (177 == variableId) {
-            setSata((androidx.lifecycle.LiveData<ItemState>) variable);
+            setSata((androidx.lifecycle.LiveData<ThemeColors>) variable);
 
         } else if (66 == variableId) {
             setLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
@@ -279,7 +279,7 @@ public class ParameterDetailBinding2 extends ParameterBinding {
 
     // region Change Observers
 
-    private boolean onChangeSata(androidx.lifecycle.LiveData<ItemState> object, int fieldId) {
+    private boolean onChangeSata(androidx.lifecycle.LiveData<ThemeColors> object, int fieldId) {
         // Field id 0 means the observed value itself changed. Other ids are ignored and do not
         // mark anything dirty.
         if (fieldId == 0) {
@@ -454,7 +454,7 @@ public class ParameterDetailBinding2 extends ParameterBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LiveData<ItemState> sata = this.data;
+        LiveData<ThemeColors> sata = this.data;
         LiveData<Boolean> loading = this.loading;
         Boolean enabled = this.enabled;
         ParameterTemplateModel template = this.template;
@@ -463,7 +463,7 @@ public class ParameterDetailBinding2 extends ParameterBinding {
         int backgroundColor;
         int accentColor;
         int disabledAccentColor;
-        ItemState sataValue;
+        ThemeColors sataValue;
         int onAccentColor;
         // 0x8001 means the theme changed or a full rebind is running. With no theme, all colors
         // default to 0, which is transparent.

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 
 import app.parameter.inject.ParameterCallback;
 import app.res.R;
-import app.state.ItemState;
+import app.state.ThemeColors;
 import app.storage.FileVault2;
 import app.upload.AttachmentSource;
 
@@ -89,7 +89,7 @@ public abstract class ParameterInputBinding extends ViewDataBinding {
    * dirty.
    */
   @Bindable
-  protected LiveData<ItemState> liveItem;
+  protected LiveData<ThemeColors> liveItem;
 
   @Bindable
   protected Input input;
@@ -146,7 +146,7 @@ public abstract class ParameterInputBinding extends ViewDataBinding {
    * Passing a LiveData lets the subclass observe it; later value changes rebind without calling
    * this again.
    */
-  public abstract void setLiveItem(@Nullable LiveData<ItemState> liveItem);
+  public abstract void setLiveItem(@Nullable LiveData<ThemeColors> liveItem);
 
   public abstract void setInput(@Nullable Input input);
 

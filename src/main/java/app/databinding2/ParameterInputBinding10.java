@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.barcode2.BarcodeItem;
 import app.res.R;
-import state.ItemState;
+import app.state.ThemeColors;
 import app.ui.listeners.ClickListener;
 import app.ui.listeners.TextChangedListener;
 import util.ViewAdapters;
@@ -27,7 +27,7 @@ import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
- * Binds a barcode input row: BarcodeItem supplies text, flags and listeners, and ItemState
+ * Binds a barcode input row: BarcodeItem supplies text, flags and listeners, and ThemeColors
  * supplies the colours; both may be null.
  */
 public class ParameterInputBinding10 extends ParameterInputBinding8 implements ClickListener.ClickCallback, TextChangedListener.TextChangedCallback {
@@ -147,7 +147,7 @@ public class ParameterInputBinding10 extends ParameterInputBinding8 implements C
         boolean inputEditTouchFlagFocusable = false;
         int itemGetPlaceHolderColor = 0;
         boolean barcodeItemReadOnly = false;
-        ItemState item = this.item;
+        ThemeColors item = this.item;
         // Bit 0x1 is set by setItem, 0x2 by setViewModel and 0x4 by invalidateAll, so 0x5 means
         // item changed or full rebind.
         if ((dirtyFlags & 0x5) != 0) {
@@ -326,7 +326,7 @@ public class ParameterInputBinding10 extends ParameterInputBinding8 implements C
     }
 
     @Override
-    public void setItem(@Nullable ItemState item) {
+    public void setItem(@Nullable ThemeColors item) {
         this.item = item;
         synchronized (this) {
             this.dirtyFlags |= 0x1;
@@ -344,7 +344,7 @@ public class ParameterInputBinding10 extends ParameterInputBinding8 implements C
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setItem((ItemState) variable);
+            setItem((ThemeColors) variable);
         } else if (16 == variableId) {
             setViewModel((BarcodeItem) variable);
         } else {

@@ -29,7 +29,7 @@ import app.ui.listeners.ClickListener;
 import res.LayoutIds;
 import res.ViewIds;
 import search.ParamsSearchState;
-import state.ItemState;
+import app.state.ThemeColors;
 import strings.ResStrings;
 import util.ViewAdapters;
 
@@ -139,7 +139,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
     @Override public boolean setVariable(int variableId, @Nullable Object variable){
         boolean variableSet = true;
         if (177 == variableId) {
-            setScreenData((LiveData<ItemState>) variable);
+            setScreenData((LiveData<ThemeColors>) variable);
         } else if (66 == variableId) {
             setLoading((LiveData<Boolean>) variable);
         } else if (56 == variableId) {
@@ -189,7 +189,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
     }
 
     @Override
-    public void setScreenData(@Nullable LiveData<ItemState> Screen) {
+    public void setScreenData(@Nullable LiveData<ThemeColors> Screen) {
         updateLiveDataRegistration(0, Screen);
         this.mScreenData = Screen;
         synchronized(this) {
@@ -236,7 +236,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         {
             // Slots 0 to 4 map to the screen data, icon binding, loading data, action binding and
             // in-progress data; a slot's registration index must match its case here.
-            case 0:  return onDataChanged((LiveData<ItemState>) object, fieldId);
+            case 0:  return onDataChanged((LiveData<ThemeColors>) object, fieldId);
             case 1:  return onIconChanged((InputCardBinding) object, fieldId);
             case 2:  return onReadOnlyChanged((LiveData<Boolean>) object, fieldId);
             case 3:  return onActionChanged((ImageInputBinding) object, fieldId);
@@ -305,7 +305,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         }
         return false;
     }
-    private boolean onDataChanged(@Nullable LiveData<ItemState> screenData, int fieldId)
+    private boolean onDataChanged(@Nullable LiveData<ThemeColors> screenData, int fieldId)
     {
         switch(fieldId)
         {
@@ -330,7 +330,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemState> screen = screenData;
+        LiveData<ThemeColors> screen = screenData;
         LiveData<Boolean> filterIcon = loading;
         Input ChildModal = input;
         ParameterCallback listener = item;
@@ -364,7 +364,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
         int visibility2 = 0;
 
         if ((dirtyFlags & 0x201L) != 0) {
-            ItemState dynamicStateData = null;
+            ThemeColors dynamicStateData = null;
             if (screen != null) {
                 dynamicStateData = screen.getValue();
             }

@@ -20,7 +20,7 @@ import parameter.ParameterCallback;
 import res.LayoutIds;
 import res.ViewIds;
 import app.parameter.ui.ShimmerAffectedInputBinder;
-import state.ItemState;
+import app.state.ThemeColors;
 import fentelin.direction.ResStrings;
 import util.ViewAdapters;
 import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
@@ -109,7 +109,7 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
         return true;
     }
 
-    private boolean onItemChanged(final LiveData<ItemState> param1, final int param2) {
+    private boolean onItemChanged(final LiveData<ThemeColors> param1, final int param2) {
         if (param2 != 0) {
             return false;
         }
@@ -174,7 +174,7 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final LiveData<ItemState> mScreenData = this.mScreenData;
+        final LiveData<ThemeColors> mScreenData = this.mScreenData;
         final LiveData<Boolean> mLoading = this.mLoading;
         final Input input = this.mInput;
         final ParameterCallback item2 = this.mItem;
@@ -186,7 +186,7 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
         int labelColor;
         int iconColor;
         int textColor;
-        ItemState item;
+        ThemeColors item;
         // Mask 0x801 is screen data or a full rebind; with neither set, the colours stay 0 and are
         // not applied.
         if ((dirtyFlags & 0x801L) != 0x0L) {
@@ -628,7 +628,7 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
                 return this.onIconActionChanged((InputCardBinding) o, n2);
             }
             case 0: {
-                return this.onItemChanged((LiveData<ItemState>) o, n2);
+                return this.onItemChanged((LiveData<ThemeColors>) o, n2);
             }
         }
     }
@@ -644,7 +644,7 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
     }
 
     @Override
-    public void setScreenData(final LiveData<ItemState> screenData) {
+    public void setScreenData(final LiveData<ThemeColors> screenData) {
         this.updateLiveDataRegistration(0, screenData);
         this.mScreenData = screenData;
         synchronized (this) {
@@ -669,7 +669,7 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
         // it.
         if (177 == n) {
             b = true;
-            this.setScreenData((LiveData<ItemState>) o);
+            this.setScreenData((LiveData<ThemeColors>) o);
         }
         else if (66 == n) {
             b = true;

@@ -10,7 +10,7 @@ import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Abstract binding for a parameter input row showing a title, a description, a subtitle and an
@@ -26,7 +26,7 @@ public abstract class ParameterInputBinding14 extends ViewDataBinding {
     @Bindable
     protected Input input;
     @Bindable
-    protected ItemState state;
+    protected ThemeColors state;
 
 
     protected ParameterInputBinding14(Object _bindingComponent, View _root, int _localFieldCount,
@@ -49,5 +49,5 @@ public abstract class ParameterInputBinding14 extends ViewDataBinding {
     public abstract void setRequired(Boolean required);
 
 
-    public abstract void setState(ItemState itemState);
+    public abstract void setState(ThemeColors itemState);
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import state.ItemState;
+import app.state.ThemeColors;
 import app.ui.ResStrings;
 import util.ViewAdapters;
 
@@ -78,7 +78,7 @@ public class ParameterInputBinding15 extends ParameterInputBinding14 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setState((ItemState) variable);
+            setState((ThemeColors) variable);
         }
         else if (76 == variableId) {
             setRequired((java.lang.Boolean) variable);
@@ -93,7 +93,7 @@ public class ParameterInputBinding15 extends ParameterInputBinding14 {
     }
 
     @Override
-    public void setState(@Nullable ItemState State) {
+    public void setState(@Nullable ThemeColors State) {
         this.state = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -127,7 +127,7 @@ public class ParameterInputBinding15 extends ParameterInputBinding14 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemState state = this.state;
+        ThemeColors state = this.state;
         java.lang.Boolean required = this.required;
         Input input = this.input;
 

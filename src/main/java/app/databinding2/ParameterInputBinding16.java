@@ -27,7 +27,7 @@ import app.binding.BindingAdapters;
 import app.parameter.inject.ParameterCallback;
 import app.parameter.ui.ParamsSearchState;
 import app.res.R2;
-import app.state.ItemState;
+import app.state.ThemeColors;
 import app.ui.listeners.ClickListener;
 import util.ViewAdapters;
 
@@ -125,7 +125,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
     // The variable ids come from the generated BR table. A cast to the wrong type throws
     // ClassCastException, and an unknown id returns false.
     if (177 == variableId) {
-      setLiveItem((LiveData<ItemState>) variable);
+      setLiveItem((LiveData<ThemeColors>) variable);
     }
     else if (66 == variableId) {
       setEnabledLive((LiveData<Boolean>) variable);
@@ -158,7 +158,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
   }
 
   @Override
-  public void setLiveItem(@Nullable LiveData<ItemState> liveInput) {
+  public void setLiveItem(@Nullable LiveData<ThemeColors> liveInput) {
     // Local field 0. Re-registering drops the observer on the previous LiveData, so only the
     // current one sets bit 0x1.
     updateLiveDataRegistration(0, liveInput);
@@ -183,7 +183,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
       // Local field ids are the slots passed to updateLiveDataRegistration or given to included
       // bindings. Each one maps to a single dirty bit from 0x1 to 0x10.
       case 0 :
-        return onChangeInputLiveData((LiveData<ItemState>) object, fieldId);
+        return onChangeInputLiveData((LiveData<ThemeColors>) object, fieldId);
       case 1 :
         return onChangeIconBinding((InputCardBinding) object, fieldId);
       case 2 :
@@ -195,7 +195,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
     }
     return false;
   }
-  private boolean onChangeInputLiveData(LiveData<ItemState> LiveData, int fieldId) {
+  private boolean onChangeInputLiveData(LiveData<ThemeColors> LiveData, int fieldId) {
     // Field id 0 means the whole object changed. Any other property id is ignored and returns
     // false, so no rebind is scheduled.
     if (fieldId == 0) {
@@ -326,7 +326,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    LiveData<ItemState> inputLive = liveItem;
+    LiveData<ThemeColors> inputLive = liveItem;
     LiveData<Boolean> toggleLive = enabledLiveData;
     Boolean visible = this.visible;
     Input input = this.mInput;
@@ -336,7 +336,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
     Boolean state_expanded = this.expanded;
     String contentDescription = null;
     int headerVisibility = 0;
-    ItemState inputValue = null;
+    ThemeColors inputValue = null;
     int iconColor = 0;
     int textColor = 0;
     int hintColor = 0;

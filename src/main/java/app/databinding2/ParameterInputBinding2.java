@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData;
 import app.attachments.FileFormatter;
 import app.parameter.inject.ParameterView;
 import app.res.R2;
-import app.state.ItemState;
+import app.state.ThemeColors;
 import app.storage.FileVault2;
 import app.ui.StringIds;
 import app.ui.listeners.ClickListener;
@@ -216,7 +216,7 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setLiveItem((LiveData<ItemState>) variable);
+            setLiveItem((LiveData<ThemeColors>) variable);
         } else if (50 == variableId) {
             setSectionState((FileVault2) variable);
         } else if (66 == variableId) {
@@ -246,7 +246,7 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
     @Override
     public void setLiveItem(
             @Nullable
-            LiveData<ItemState> LiveItem) {
+            LiveData<ThemeColors> LiveItem) {
         updateLiveDataRegistration(0, LiveItem);
         this.liveItem = LiveItem;
         synchronized (this) {
@@ -336,7 +336,7 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveItem((LiveData<ItemState>) object, fieldId);
+                return onChangeLiveItem((LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onChangeInputBinding((FooterBinding3) object, fieldId);
             case 2 :
@@ -382,7 +382,7 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeLiveItem(LiveData<ItemState> LiveItem, int fieldId) {
+    private boolean onChangeLiveItem(LiveData<ThemeColors> LiveItem, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -412,7 +412,7 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemState> liveItem = this.liveItem;
+        LiveData<ThemeColors> liveItem = this.liveItem;
         FileVault2 sectionState = this.sectionState;
         LiveData<Boolean> liveVisibility = this.liveVisibility;
         ParameterViewModel inputDescriptor = this.inputDescriptor;
@@ -423,7 +423,7 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
         int actionBackgroundColor;
         int dividerColor;
         int actionIconTintColor;
-        ItemState liveItemState;
+        ThemeColors liveItemState;
         int labelTextColor;
         int secondaryTextColor;
 

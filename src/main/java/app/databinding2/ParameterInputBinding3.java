@@ -25,7 +25,7 @@ import app.binding.BindingAdapters;
 import app.input.MaterialMethods;
 import app.parameter.inject.ParameterCallback;
 import app.res.R;
-import state.ItemState;
+import app.state.ThemeColors;
 import app.storage.FileVault2;
 import app.ui.listeners.ClickListener;
 import app.util.ColorUtils3;
@@ -106,7 +106,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
         return false;
     }
 
-    private boolean onLiveItemChanged(LiveData<ItemState> liveData, int i) {
+    private boolean onLiveItemChanged(LiveData<ThemeColors> liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -144,7 +144,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        LiveData<ItemState> liveItem = this.mLiveItem;
+        LiveData<ThemeColors> liveItem = this.mLiveItem;
         LiveData<Boolean> liveEnabled = this.mLiveEnabled;
         Input input = this.mInput;
         FileVault2 summary = this.mSummary;
@@ -157,7 +157,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
         int defaultColor = 0;
         int hintTextColor;
         int labelTextColor;
-        ItemState itemState;
+        ThemeColors itemState;
         // Bit 0x800 is the full-rebind bit and is added to every mask, so invalidateAll recomputes
         // each group.
         if ((j & 0x801L) != 0) {
@@ -542,7 +542,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
     }
 
     @Override
-    public void setLiveItem(LiveData<ItemState> liveData) {
+    public void setLiveItem(LiveData<ThemeColors> liveData) {
         updateLiveDataRegistration(0, liveData);
         this.mLiveItem = liveData;
         synchronized (this) {

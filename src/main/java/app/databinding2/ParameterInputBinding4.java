@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.parameter.inject.ParameterCallback;
 import app.res.LayoutIds;
-import theme.ItemState;
+import app.state.ThemeColors;
 import app.ui.listeners.ClickListener;
 import app.util.ViewUtils;
 
@@ -122,7 +122,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
     if (154 == variableId) {
       setSection((Section) variable);
     } else if (177 == variableId) {
-      setViewModel((LiveData<ItemState>) variable);
+      setViewModel((LiveData<ThemeColors>) variable);
     } else if (66 == variableId) {
       setLoadingState((LiveData<Boolean>) variable);
     } else if (81 == variableId) {
@@ -152,7 +152,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
     super.requestRebind();
   }
   @Override
-  public void setViewModel(@Nullable LiveData<ItemState> viewModel) {
+  public void setViewModel(@Nullable LiveData<ThemeColors> viewModel) {
     // Registering in slot 0 makes theme value changes set bit 1 via onViewStateChanged; passing
     // null drops the old observation.
     updateLiveDataRegistration(0, viewModel);
@@ -246,7 +246,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
     }
 
     Section section = this.mSection;
-    LiveData<ItemState> viewModel = this.mViewModel;
+    LiveData<ThemeColors> viewModel = this.mViewModel;
     LiveData<Boolean> loadingState = this.mLoadingState;
     Boolean expanded = this.expanded;
     Boolean dimmed = this.dimmed;
@@ -260,7 +260,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
     int secondaryIconColor = 0;
     String stringLabelSection = null;
     int primaryIconColor = 0;
-    ItemState themeLive = null;
+    ThemeColors themeLive = null;
     String stringDescriptionRenderTypeAttributes = null;
     String stringDescriptionSection = null;
     boolean descriptionUtilsIsEmptyStringDescriptionSection = false;
@@ -391,7 +391,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
   protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onViewStateChanged((LiveData<ItemState>) object, fieldId);
+        return onViewStateChanged((LiveData<ThemeColors>) object, fieldId);
       case 1:
         return onIconChanged((InputCardBinding) object, fieldId);
       case 2:
@@ -403,7 +403,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
     return false;
   }
 
-  private boolean onViewStateChanged(LiveData<ItemState> object, int fieldId) {
+  private boolean onViewStateChanged(LiveData<ThemeColors> object, int fieldId) {
     switch (fieldId) {
       case 0:
         synchronized(this) {

@@ -24,7 +24,7 @@ import app.ui.listeners.ClickListener;
 import parameter.ParameterCallback;
 import res.LayoutIds;
 import res.ViewIds;
-import theme.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binds one parameter row: label, hint, description and icons follow the input and theme state,
@@ -122,7 +122,7 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setStatus((LiveData<ItemState>) variable);
+            setStatus((LiveData<ThemeColors>) variable);
         }
         else if (66 == variableId) {
             setMandatoryLive((LiveData<Boolean>) variable);
@@ -151,7 +151,7 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
         this.inputBinding.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    public void setStatus(LiveData<ItemState> Status) {
+    public void setStatus(LiveData<ThemeColors> Status) {
         updateLiveDataRegistration(0, Status);
         this.status = Status;
         synchronized(this) {
@@ -202,7 +202,7 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemChanged((LiveData<ItemState>) object, fieldId);
+                return onItemChanged((LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onIconChanged((InputCardBinding) object, fieldId);
             case 2 :
@@ -241,7 +241,7 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
         }
         return false;
     }
-    private boolean onItemChanged(LiveData<ItemState> Status, int fieldId) {
+    private boolean onItemChanged(LiveData<ThemeColors> Status, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -271,12 +271,12 @@ public class ParameterInputBinding5 extends InputItemBinding implements ClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemState> status = this.status;
+        LiveData<ThemeColors> status = this.status;
         LiveData<Boolean> mandatoryLive = this.mandatoryLive;
         Boolean mandatory = this.mandatory;
         Input input = this.input;
         ParameterCallback model = this.model;
-        ItemState statusValue;
+        ThemeColors statusValue;
         int statusValueIconColor;
         int statusValueSelectedColor;
         int statusValueLabelColor;

@@ -17,7 +17,7 @@ import app.di.screens.ParameterPresenter;
 import app.parameter.inject.ParameterCallback;
 import app.parameter.ui.ParamsSearchState;
 import app.res.LayoutIds;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
 import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView;
@@ -73,7 +73,7 @@ public abstract class ParameterInputBinding6 extends ViewDataBinding {
    * Held as LiveData so the subclass can observe it and rebind colors when the value changes,
    * which needs a lifecycle owner on the binding.
    */
-  @Bindable protected LiveData<ItemState> mColorScheme;
+  @Bindable protected LiveData<ThemeColors> mColorScheme;
   
   
   @Bindable protected Input mInput;
@@ -205,7 +205,7 @@ public abstract class ParameterInputBinding6 extends ViewDataBinding {
 
   public abstract void setEnabled(Boolean enabled);
 
-  public abstract void setColorScheme(LiveData<ItemState> colorScheme);
+  public abstract void setColorScheme(LiveData<ThemeColors> colorScheme);
 
   /**
    * Only these four values have getters here; the other bindable values can be set but not read
@@ -223,7 +223,7 @@ public abstract class ParameterInputBinding6 extends ViewDataBinding {
     return mEnabled;
   }
 
-  public LiveData<ItemState> getColorScheme() {
+  public LiveData<ThemeColors> getColorScheme() {
     return mColorScheme;
   }
 

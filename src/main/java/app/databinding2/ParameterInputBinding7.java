@@ -19,7 +19,7 @@ import parameter.ParameterCallback;
 import app.res.ResourceIds2;
 import res.ViewIds;
 import app.ui.StringIds;
-import theme.ItemState;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -131,7 +131,7 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setState((LiveData<ItemState>) variable);
+            setState((LiveData<ThemeColors>) variable);
         } else if (66 == variableId) {
             setEnabled((LiveData<Boolean>) variable);
         } else if (83 == variableId) {
@@ -147,7 +147,7 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
     }
 
     @Override
-    public void setState(LiveData<ItemState> State) {
+    public void setState(LiveData<ThemeColors> State) {
         updateLiveDataRegistration(0, State);
         this.state = State;
         synchronized (this) {
@@ -203,7 +203,7 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeState((LiveData<ItemState>) object, fieldId);
+                return onChangeState((LiveData<ThemeColors>) object, fieldId);
             case 1:
                 return onChangeCard((InputCardBinding) object, fieldId);
             case 2:
@@ -214,7 +214,7 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeState(LiveData<ItemState> State, int fieldId) {
+    private boolean onChangeState(LiveData<ThemeColors> State, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -261,7 +261,7 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemState> state = this.state;
+        LiveData<ThemeColors> state = this.state;
         LiveData<Boolean> enabled = this.enabled;
         Boolean showing = this.showing;
         Input input = this.input;
@@ -273,7 +273,7 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
         readColors: {
             // 0x81 is state or full invalidate; a null theme leaves all four colors at 0.
             if ((dirtyFlags & 0x81L) != 0L) {
-                ItemState stateValue;
+                ThemeColors stateValue;
                 if (state != null) {
                     stateValue = state.getValue();
                 } else {

@@ -14,14 +14,14 @@ import androidx.databinding.ViewDataBinding;
 
 import app.barcode2.BarcodeItem;
 import res.LayoutIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.parameter.view.ParameterInputDescriptionView;
 import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
- * Abstract binding for a parameter input row bound to a BarcodeItem view model and an ItemState.
+ * Abstract binding for a parameter input row bound to a BarcodeItem view model and an ThemeColors.
  */
 public abstract class ParameterInputBinding8 extends ViewDataBinding {
 
@@ -46,10 +46,10 @@ public abstract class ParameterInputBinding8 extends ViewDataBinding {
     @Bindable
     protected BarcodeItem viewModel;
     @Bindable
-    protected ItemState item;
+    protected ThemeColors item;
     // setters
     public abstract void setViewModel(@Nullable BarcodeItem viewModel);
-    public abstract void setItem(@Nullable ItemState item);
+    public abstract void setItem(@Nullable ThemeColors item);
     protected ParameterInputBinding8(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatImageView iconImage
         , ConstraintLayout container

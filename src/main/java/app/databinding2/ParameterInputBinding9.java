@@ -25,7 +25,7 @@ import androidx.lifecycle.LiveData;
 import app.R;
 import binding.BindingAdapters;
 import parameter.ParameterCallback;
-import state.ItemState;
+import app.state.ThemeColors;
 import fentelin.direction.ParamsSearchState;
 import util.ViewAdapters;
 
@@ -169,7 +169,7 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
         // These ids must match the generated BR constants. An unknown id returns false, which
         // tells the caller the variable does not belong to this layout.
         if (177 == variableId) {
-            setLiveItem((LiveData<ItemState>) variable);
+            setLiveItem((LiveData<ThemeColors>) variable);
         }
         else if (66 == variableId) {
             setLoadingState((LiveData<Boolean>) variable);
@@ -226,7 +226,7 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setLiveItem(@Nullable LiveData<ItemState> LiveItem) {
+    public void setLiveItem(@Nullable LiveData<ThemeColors> LiveItem) {
         // Registering under localFieldId 0 makes later LiveData emissions reach onChangeLiveItem.
         // Passing null removes the earlier observer.
         updateLiveDataRegistration(0, LiveItem);
@@ -290,7 +290,7 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
         // Slot 5 is the shimmer LiveData, registered inside executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveItem((LiveData<ItemState>) object, fieldId);
+                return onChangeLiveItem((LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onChangeHeader((InputCardBinding) object, fieldId);
             case 2 :
@@ -304,7 +304,7 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
         }
         return false;
     }
-    private boolean onChangeLiveItem(LiveData<ItemState> liveItem, int fieldId) {
+    private boolean onChangeLiveItem(LiveData<ThemeColors> liveItem, int fieldId) {
         // Only field id 0, which means the whole object changed, marks the binding dirty. Other
         // property ids are ignored.
         if (fieldId == 0) {
@@ -370,7 +370,7 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LiveData<ItemState> liveItem = this.liveItem;
+        LiveData<ThemeColors> liveItem = this.liveItem;
         LiveData<Boolean> loadingState = this.loadingState;
         Input input = this.input;
         Boolean checkedState = this.checkedState;
@@ -382,7 +382,7 @@ public class ParameterInputBinding9 extends ParameterItemBinding {
         int checkBoxTint;
         Boolean loadingStateGetValue;
         int shadowColor;
-        ItemState liveItemGetValue;
+        ThemeColors liveItemGetValue;
         int textColor;
         int iconColor;
         // 0x1005 covers liveItem (0x1), loadingState (0x4) and the full-rebind bit. Both values

@@ -128,7 +128,7 @@ public class ParameterInputBindingImpl extends ParameterModalBinding {
     // The numbers are variable ids shared with setters' notifyPropertyChanged calls; an unknown id
     // returns false so the caller can report it.
     if (177 == variableId) {
-      setLiveData((androidx.lifecycle.LiveData<model.ItemState>) variable);
+      setLiveData((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
     }
     else if (56 == variableId) {
       setInput((com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input) variable);
@@ -140,7 +140,7 @@ public class ParameterInputBindingImpl extends ParameterModalBinding {
   }
 
   @Override
-  public void setLiveData(@Nullable androidx.lifecycle.LiveData<model.ItemState> LiveData) {
+  public void setLiveData(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> LiveData) {
     // Replaces the observer in slot 0, so the previous LiveData stops triggering rebinds.
     updateLiveDataRegistration(0, LiveData);
     this.mInputParameter = LiveData;
@@ -166,7 +166,7 @@ public class ParameterInputBindingImpl extends ParameterModalBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeLiveData((androidx.lifecycle.LiveData<model.ItemState>) object, fieldId);
+        return onChangeLiveData((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
       case 1 :
         return onChangeListBinding((app.databinding2.ToggleRowBinding2) object, fieldId);
       case 2 :
@@ -174,7 +174,7 @@ public class ParameterInputBindingImpl extends ParameterModalBinding {
     }
     return false;
   }
-  private boolean onChangeLiveData(androidx.lifecycle.LiveData<model.ItemState> LiveData, int fieldId) {
+  private boolean onChangeLiveData(androidx.lifecycle.LiveData<app.state.ThemeColors> LiveData, int fieldId) {
     // Field id 0 means the whole value changed, which is the only change that dirties this
     // binding.
     if (fieldId == 0) {
@@ -213,10 +213,10 @@ public class ParameterInputBindingImpl extends ParameterModalBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    androidx.lifecycle.LiveData<model.ItemState> liveData = mInputParameter;
+    androidx.lifecycle.LiveData<app.state.ThemeColors> liveData = mInputParameter;
     com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input input = mInput;
     java.lang.String inputLabelOrNoValue = null;
-    model.ItemState liveDataValue = null;
+    app.state.ThemeColors liveDataValue = null;
     int liveDataValueBackgroundColor = 0;
     int liveDataValuePrimaryColor = 0;
     int liveDataValueAccentColor = 0;

@@ -22,7 +22,7 @@ import app.parameter.inject.ParameterCallback;
 import app.parameter.ui.ParamsSearchState;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import app.binding.ItemState;
+import app.state.ThemeColors;
 import app.ui.StringIds;
 import app.ui.listeners.ClickListener;
 import app.util.ColorUtils3;
@@ -160,7 +160,7 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
         // Variable ids are the ones from the generated BR table; an unknown id returns false so
         // the caller can tell the variable is not on this layout.
         if (177 == variableId) {
-            setValueLiveData((LiveData<ItemState>) variable);
+            setValueLiveData((LiveData<ThemeColors>) variable);
         }
         else if (87 == variableId) {
             setExpanded((Boolean) variable);
@@ -199,7 +199,7 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
     }
 
     @Override
-    public void setValueLiveData(LiveData<ItemState> ValueLiveData) {
+    public void setValueLiveData(LiveData<ThemeColors> ValueLiveData) {
         // Registration at local id 0 makes changes of this LiveData arrive through
         // onChangeValueLiveData, which sets the same bit 0x1.
         updateLiveDataRegistration(0, ValueLiveData);
@@ -318,7 +318,7 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeValueLiveData((LiveData<ItemState>) object, fieldId);
+                return onChangeValueLiveData((LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onChangeItemBinding((InputCardBinding) object, fieldId);
             case 2 :
@@ -330,7 +330,7 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeValueLiveData(LiveData<ItemState> LiveScheme, int fieldId) {
+    private boolean onChangeValueLiveData(LiveData<ThemeColors> LiveScheme, int fieldId) {
         // Only field id 0, the whole object changing, marks the binding dirty; other property ids
         // are ignored.
         if (fieldId == 0) {
@@ -391,7 +391,7 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
         }
         // Fields are copied into locals so one pass uses a consistent set even if setters run on
         // another thread.
-        LiveData<ItemState> valueLiveData = this.valueLiveData;
+        LiveData<ThemeColors> valueLiveData = this.valueLiveData;
         Boolean expanded = this.expanded;
         LiveData<Boolean> flagLiveData = this.flagLiveData;
         Input input = this.input;
@@ -403,7 +403,7 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
         Integer maxLines = this.maxLines;
         ParamsSearchState filterModel = this.filterModel;
         String labelContentDescription = null;
-        ItemState valueColorScheme = null;
+        ThemeColors valueColorScheme = null;
         int iconColor = 0;
         int backgroundColor = 0;
         int titleColor = 0;

@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import parameter.ParameterCallback;
 import search.ParamsSearchState;
 import res.LayoutIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
@@ -81,7 +81,7 @@ public abstract class ParameterItemBinding extends ViewDataBinding {
     @Bindable
     protected Boolean visibleState;
     @Bindable
-    protected LiveData<ItemState> liveItem;
+    protected LiveData<ThemeColors> liveItem;
     // getters and setters
     @Nullable
     public ParameterCallback getItem() {
@@ -105,7 +105,7 @@ public abstract class ParameterItemBinding extends ViewDataBinding {
     public abstract void setLoadingState(@Nullable LiveData<Boolean> loadingState);
     public abstract void setEnabled(@Nullable Boolean enabledState);
     public abstract void setVisible(@Nullable Boolean visibleState);
-    public abstract void setLiveItem(@Nullable LiveData<ItemState> liveItem);
+    public abstract void setLiveItem(@Nullable LiveData<ThemeColors> liveItem);
     protected ParameterItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageInputBinding header
         , ImageInputBinding footer

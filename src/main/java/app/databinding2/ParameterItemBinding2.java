@@ -25,7 +25,7 @@ import app.listeners.ParameterListener;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 import app.search.ParamsSearchState;
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binds the parameter row: one included paging header, two footer buttons, and a nested input
@@ -155,7 +155,7 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
             case 0:
                 // Only fieldId 0, meaning the whole object changed, marks the row dirty; other
                 // property ids are dropped.
-                return onItemChanged((LiveData<ItemState>) object, fieldId);
+                return onItemChanged((LiveData<ThemeColors>) object, fieldId);
             case 1:
                 return onFooterChanged((CounterButtonBinding) object, fieldId);
             case 2:
@@ -166,7 +166,7 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
         return false;
     }
 
-    private boolean onItemChanged(LiveData<ItemState> object, int fieldId) {
+    private boolean onItemChanged(LiveData<ThemeColors> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -238,7 +238,7 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<ItemState> items = this.mItems;
+        LiveData<ThemeColors> items = this.mItems;
         Input input = this.mInput;
         Boolean expanded = this.expanded;
         Integer count = this.mCount;
@@ -246,7 +246,7 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
         Boolean selected = this.selected;
         ParamsSearchState style = this.mStyle;
         int itemLayoutVisibility = 0;
-        ItemState state;
+        ThemeColors state;
         int backgroundColorId;
         int accentColor;
 
@@ -561,7 +561,7 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
     }
 
     @Override
-    public void setItems(@Nullable LiveData<ItemState> items) {
+    public void setItems(@Nullable LiveData<ThemeColors> items) {
         updateLiveDataRegistration(0, items);
         this.mItems = items;
         synchronized (this) {
@@ -575,7 +575,7 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setItems((LiveData<ItemState>) variable);
+            setItems((LiveData<ThemeColors>) variable);
         } else if (56 == variableId) {
             setInput((Input) variable);
         } else if (1 == variableId) {

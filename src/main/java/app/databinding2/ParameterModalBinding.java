@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.ui.offline.OfflineViewModel;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -135,7 +135,7 @@ public abstract class ParameterModalBinding extends ViewDataBinding {
   protected LiveData<Boolean> mIsEnabled;
 
   @Bindable
-  protected LiveData<ItemState> mInputParameter;
+  protected LiveData<ThemeColors> mInputParameter;
 
   @Bindable
   protected OfflineViewModel mOfflineState;
@@ -209,7 +209,7 @@ public abstract class ParameterModalBinding extends ViewDataBinding {
   /**
    * The LiveData passed here is observed, so later changes to its value also trigger a rebind.
    */
-  public abstract void setInputParameter(@Nullable LiveData<ItemState> inputParameter);
+  public abstract void setInputParameter(@Nullable LiveData<ThemeColors> inputParameter);
 
   /**
    * May be null, in which case the subclass binds its defaults.

@@ -11,11 +11,11 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
 import app.res.Layouts;
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binds the parameter modal layout: an edit text, title and subtitle views, a container and an
- * included toolbar binding, all restyled from one LiveData of ItemState.
+ * included toolbar binding, all restyled from one LiveData of ThemeColors.
  */
 public class ParameterModalBindingImpl extends InputFieldBinding2  {
 
@@ -94,7 +94,7 @@ public class ParameterModalBindingImpl extends InputFieldBinding2  {
             // The numbers are generated variable ids; an id that does not match leaves the binding
             // untouched and returns false.
             if (177 == variableId) {
-                setViewState((LiveData<ItemState>) variable);
+                setViewState((LiveData<ThemeColors>) variable);
             }
             else if (56 == variableId) {
                 setInput((Input) variable);
@@ -112,7 +112,7 @@ public class ParameterModalBindingImpl extends InputFieldBinding2  {
     }
 
     @Override
-    public void setViewState(LiveData<ItemState> ViewState) {
+    public void setViewState(LiveData<ThemeColors> ViewState) {
         // Observes the LiveData in local slot 0 so a new value sets flag 0x1 through
         // onChangeViewState; passing null drops the observer.
         updateLiveDataRegistration(0, ViewState);
@@ -162,13 +162,13 @@ public class ParameterModalBindingImpl extends InputFieldBinding2  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewState((LiveData<ItemState>) object, fieldId);
+                return onChangeViewState((LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onChangeToolbar((app.databinding2.ToggleRowBinding2) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewState(LiveData<ItemState> ViewState, int fieldId) {
+    private boolean onChangeViewState(LiveData<ThemeColors> ViewState, int fieldId) {
         // Only field id 0, the whole-object change, marks the binding dirty; other ids return
         // false and are ignored.
         if (fieldId == 0) {
@@ -196,7 +196,7 @@ public class ParameterModalBindingImpl extends InputFieldBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<ItemState> viewState = mViewState;
+        androidx.lifecycle.LiveData<ThemeColors> viewState = mViewState;
         com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input input = mInput;
         int viewStateBackgroundColor = 0;
         int viewStateCodeEditorBackgroundColor = 0;
@@ -209,7 +209,7 @@ public class ParameterModalBindingImpl extends InputFieldBinding2  {
         boolean inputEditable = false;
         // The opacity for the subtitle: 0.8 when the input is read-only and 1.0 otherwise.
         float inputReadOnlyFloat80F100 = 0;
-        state.ItemState viewStateValue = null;
+        app.state.ThemeColors viewStateValue = null;
 
         if ((dirtyFlags & 0x21L) != 0) {
             // read viewState.getValue()

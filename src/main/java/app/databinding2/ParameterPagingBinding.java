@@ -16,7 +16,7 @@ import app.R;
 import app.inject.DragStartListener;
 import app.inject.RankingActionHandler;
 import parameter.ParameterCallback;
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
@@ -88,7 +88,7 @@ public class ParameterPagingBinding extends RecyclerListBinding7 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setLiveItem((LiveData<ItemState>) variable);
+            setLiveItem((LiveData<ThemeColors>) variable);
         }
         else if (56 == variableId) {
             setInput((Input) variable);
@@ -127,7 +127,7 @@ public class ParameterPagingBinding extends RecyclerListBinding7 {
         super.requestRebind();
     }
     @Override
-    public void setLiveItem(@Nullable LiveData<ItemState> LiveItem) {
+    public void setLiveItem(@Nullable LiveData<ThemeColors> LiveItem) {
         updateLiveDataRegistration(0, LiveItem);
         this.liveItem = LiveItem;
         synchronized(this) {
@@ -165,11 +165,11 @@ public class ParameterPagingBinding extends RecyclerListBinding7 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveItem((LiveData<ItemState>) object, fieldId);
+                return onChangeLiveItem((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLiveItem(LiveData<ItemState> liveItem, int fieldId) {
+    private boolean onChangeLiveItem(LiveData<ThemeColors> liveItem, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -186,12 +186,12 @@ public class ParameterPagingBinding extends RecyclerListBinding7 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LiveData<ItemState> liveItem = this.liveItem;
+        LiveData<ThemeColors> liveItem = this.liveItem;
         Input input = this.input;
         Boolean selectable = this.selectable;
         boolean inputReadOnly = false;
         // When liveItem or its value is null, the background colour falls back to 0.
-        ItemState model = null;
+        ThemeColors model = null;
         int liveItemGetValue;
 
         if ((dirtyFlags & 0x41L) != 0L) {

@@ -190,7 +190,7 @@ public abstract class ParameterScreenBinding extends ViewDataBinding {
    * only when the setter is called.
    */
   @Bindable
-  protected LiveData<model.ItemState> mState;
+  protected LiveData<app.state.ThemeColors> mState;
 
   @Bindable
   protected LiveData<Boolean> mIsLoading;
@@ -279,7 +279,7 @@ public abstract class ParameterScreenBinding extends ViewDataBinding {
   /**
    * A null LiveData is allowed and leaves nothing to observe for the state.
    */
-  public abstract void setState(@Nullable LiveData<model.ItemState> state);
+  public abstract void setState(@Nullable LiveData<app.state.ThemeColors> state);
 
   public abstract void setIsLoading(@Nullable LiveData<Boolean> isLoading);
 

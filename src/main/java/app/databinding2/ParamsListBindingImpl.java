@@ -22,7 +22,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.counter.ParamListViewModel;
 import app.livedata.BooleanLiveData;
-import state.ItemState;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 import app.binding.BindingAdapters;
 import app.res.ViewIds;
@@ -104,7 +104,7 @@ public class ParamsListBindingImpl extends ParamsSearchBinding3  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setData((LiveData<ItemState>) variable);
+            setData((LiveData<ThemeColors>) variable);
         }
         else if (191 == variableId) {
             setParams((ParamListViewModel) variable);
@@ -116,7 +116,7 @@ public class ParamsListBindingImpl extends ParamsSearchBinding3  {
     }
 
     @Override
-    public void setData(@Nullable LiveData<ItemState> Data) {
+    public void setData(@Nullable LiveData<ThemeColors> Data) {
         // Registers slot 0 before storing, so a change in the LiveData value comes back through
         // onChangeItemsLiveData.
         updateLiveDataRegistration(0, Data);
@@ -146,7 +146,7 @@ public class ParamsListBindingImpl extends ParamsSearchBinding3  {
         // from params.
         switch (localFieldId) {
             case 0 :
-                return onChangeItemsLiveData((LiveData<ItemState>) object, fieldId);
+                return onChangeItemsLiveData((LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onChangeSelectedListLiveData((LiveData<List<SelectedParamListItem>>) object, fieldId);
             case 2 :
@@ -156,7 +156,7 @@ public class ParamsListBindingImpl extends ParamsSearchBinding3  {
         }
         return false;
     }
-    private boolean onChangeItemsLiveData(LiveData<ItemState> ItemsLiveData, int fieldId) {
+    private boolean onChangeItemsLiveData(LiveData<ThemeColors> ItemsLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -215,10 +215,10 @@ public class ParamsListBindingImpl extends ParamsSearchBinding3  {
             mDirtyFlags = 0;
         }
         java.lang.String paramsModelMessage = null;
-        LiveData<ItemState> data = this.data;
+        LiveData<ThemeColors> data = this.data;
         boolean paramsModelSelectedListLiveDataEmpty = false;
         ParamListViewModel params = this.params;
-        ItemState liveDataValue = null;
+        ThemeColors liveDataValue = null;
         java.lang.Boolean paramsStateLiveDataValue = null;
         boolean titleVisible = false;
         List<SelectedParamListItem> paramsModelSelectedListLiveDataValue = null;

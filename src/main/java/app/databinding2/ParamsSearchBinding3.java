@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.counter.ParamListViewModel;
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Base for the params search layout, bound to a ParamListViewModel and an ItemState LiveData.
+ * Base for the params search layout, bound to a ParamListViewModel and an ThemeColors LiveData.
  */
 public abstract class ParamsSearchBinding3 extends ViewDataBinding {
     @NonNull
@@ -35,7 +35,7 @@ public abstract class ParamsSearchBinding3 extends ViewDataBinding {
     @Bindable
     protected ParamListViewModel params;
     @Bindable
-    protected LiveData<ItemState> data;
+    protected LiveData<ThemeColors> data;
 
     /**
      * Views arrive already cast from the subclass's mapped array; none are looked up here.
@@ -62,6 +62,6 @@ public abstract class ParamsSearchBinding3 extends ViewDataBinding {
      * Subclasses decide which fields of the view model are observed.
      */
     public abstract void setParams(@Nullable ParamListViewModel params);
-    public abstract void setData(@Nullable LiveData<ItemState> data);
+    public abstract void setData(@Nullable LiveData<ThemeColors> data);
 
 }

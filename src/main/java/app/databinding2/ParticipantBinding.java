@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.BindingAdapters;
 import app.ui.StringIds;
 import app.res.ViewIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.ParticipantModel;
 
@@ -64,7 +64,7 @@ public class ParticipantBinding extends ParticipantItemBinding3 {
      * fieldId 0 stands for the LiveData value itself; it marks state dirty (0x1) so the next bind
      * reads the new value.
      */
-    private boolean onChangeLiveState(LiveData<ItemState> LiveState, int fieldId) {
+    private boolean onChangeLiveState(LiveData<ThemeColors> LiveState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -99,7 +99,7 @@ public class ParticipantBinding extends ParticipantItemBinding3 {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeLiveState((LiveData<ItemState>) object, fieldId);
+        return onChangeLiveState((LiveData<ThemeColors>) object, fieldId);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ParticipantBinding extends ParticipantItemBinding3 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setLiveState((LiveData<ItemState>) variable);
+            setLiveState((LiveData<ThemeColors>) variable);
         }
         else if (116 == variableId) {
             setName((java.lang.String) variable);
@@ -152,7 +152,7 @@ public class ParticipantBinding extends ParticipantItemBinding3 {
         super.requestRebind();
     }
     @Override
-    public void setLiveState(@Nullable LiveData<ItemState> LiveState) {
+    public void setLiveState(@Nullable LiveData<ThemeColors> LiveState) {
         // Registering before the field is assigned moves the observer from the old LiveData to the
         // new one; passing null removes the observer.
         updateLiveDataRegistration(0, LiveState);
@@ -171,7 +171,7 @@ public class ParticipantBinding extends ParticipantItemBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemState> viewModelLiveData = liveState;
+        LiveData<ThemeColors> viewModelLiveData = liveState;
         java.lang.String name = mName;
         java.lang.String role = mRole;
         ParticipantModel participant = this.participant;
@@ -179,7 +179,7 @@ public class ParticipantBinding extends ParticipantItemBinding3 {
         int viewModelState2backgroundColor = 0;
         int viewModelStatePrimaryTextColor = 0;
         int viewModelState2textColor = 0;
-        ItemState viewModelState = null;
+        ThemeColors viewModelState = null;
         // 0x19 covers live state, participant and the full refresh, because the image binding
         // needs the current state value as well.
         long dirtyFlagsPart1Part1Part1 = dirtyFlags & 0x19L;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import res.LayoutIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.ParticipantModel;
@@ -63,7 +63,7 @@ public abstract class ParticipantItemBinding extends ViewDataBinding {
    * observer.
    */
   @Bindable
-  protected LiveData<ItemState> mItems;
+  protected LiveData<ThemeColors> mItems;
 
   protected ParticipantItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, NowImageView avatar, TextView nameText, NowImageView statusIcon,
@@ -101,5 +101,5 @@ public abstract class ParticipantItemBinding extends ViewDataBinding {
 
   public abstract void setName(@Nullable String name);
 
-  public abstract void setItems(@Nullable LiveData<ItemState> items);
+  public abstract void setItems(@Nullable LiveData<ThemeColors> items);
 }

@@ -21,10 +21,10 @@ import com.zennetec.sdk.ui.views.NowImageView;
 import app.binding.BindingAdapters;
 import app.res.StringIds;
 import app.res.ViewIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Binds a participant row: the text colors and background come from the observed ItemState, plus
+ * Binds a participant row: the text colors and background come from the observed ThemeColors, plus
  * the name, subtitle and participant image.
  */
 public class ParticipantItemBinding2 extends ParticipantItemBinding {
@@ -93,12 +93,12 @@ public class ParticipantItemBinding2 extends ParticipantItemBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onItemChanged((LiveData<ItemState>) object, fieldId);
+                return onItemChanged((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onItemChanged(LiveData<ItemState> object, int fieldId) {
+    private boolean onItemChanged(LiveData<ThemeColors> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class ParticipantItemBinding2 extends ParticipantItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<ItemState> items = this.mItems;
+        LiveData<ThemeColors> items = this.mItems;
 
         String subtitle = this.subtitle;
 
@@ -128,7 +128,7 @@ public class ParticipantItemBinding2 extends ParticipantItemBinding {
         long itemsParticipantDirty = 0x19L & dirtyFlags;
         String subtitleTextString = null;
         int textColorId = 0;
-        ItemState state;
+        ThemeColors state;
         int backgroundColorIdColor;
         int titleColor;
 
@@ -218,7 +218,7 @@ public class ParticipantItemBinding2 extends ParticipantItemBinding {
     }
 
     @Override
-    public void setItems(@Nullable LiveData<ItemState> items) {
+    public void setItems(@Nullable LiveData<ThemeColors> items) {
         updateLiveDataRegistration(0, items);
         this.mItems = items;
         synchronized (this) {
@@ -232,7 +232,7 @@ public class ParticipantItemBinding2 extends ParticipantItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setItems((LiveData<ItemState>) variable);
+            setItems((LiveData<ThemeColors>) variable);
         } else if (3 == variableId) {
             setSubtitle((String) variable);
         } else if (116 == variableId) {

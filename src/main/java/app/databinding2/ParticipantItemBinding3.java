@@ -16,7 +16,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.activ
 import com.zennetec.sdk.ui.views.NowImageView;
 
 import res.LayoutIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Abstract binding for a participant row with avatar, name, state icon, role, time and actions,
@@ -38,7 +38,7 @@ public abstract class ParticipantItemBinding3 extends ViewDataBinding {
     @Bindable
     protected String role;
     @Bindable
-    protected LiveData<ItemState> liveState;
+    protected LiveData<ThemeColors> liveState;
 
 
     protected ParticipantItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
@@ -87,5 +87,5 @@ public abstract class ParticipantItemBinding3 extends ViewDataBinding {
      * Implementations register the LiveData as an observed field so its changes mark the row
      * dirty.
      */
-    public abstract void setLiveState(LiveData<ItemState> liveData);
+    public abstract void setLiveState(LiveData<ThemeColors> liveData);
 }

@@ -17,10 +17,10 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.binding.BindingAdapters;
-import themes.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Binds a picker dialog whose colours come from ItemState and whose switch and picker also
+ * Binds a picker dialog whose colours come from ThemeColors and whose switch and picker also
  * follow an enabled LiveData.
  */
 public class PickerBinding extends ThemedButtonsBinding {
@@ -80,7 +80,7 @@ public class PickerBinding extends ThemedButtonsBinding {
     }
 
     @Override
-    public void setTheme(ItemState Theme) {
+    public void setTheme(ThemeColors Theme) {
         this.theme = Theme;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
@@ -111,7 +111,7 @@ public class PickerBinding extends ThemedButtonsBinding {
             this.dirtyFlags = 0;
         }
 
-        ItemState theme = this.theme;
+        ThemeColors theme = this.theme;
         LiveData<Boolean> enabled = this.enabled;
         int lightTheme = 0;
         int theme1 = 0;
@@ -177,7 +177,7 @@ public class PickerBinding extends ThemedButtonsBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         if (177 == variableId) {
-            setTheme((ItemState) value);
+            setTheme((ThemeColors) value);
             return true;
         } else if (66 == variableId) {
             setEnabled((LiveData<Boolean>) value);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ItemState;
+import app.state.ThemeColors;
 import app.res.R2;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -61,7 +61,7 @@ public abstract class PieChartCardBinding extends ViewDataBinding {
   protected Boolean expandedFlag;
 
   @Bindable
-  protected ItemState reportItem;
+  protected ThemeColors reportItem;
 
   /**
    * Ten views are stored in parameter order, which must match the subclass mapping.
@@ -85,7 +85,7 @@ public abstract class PieChartCardBinding extends ViewDataBinding {
 
   public abstract void setExpandedFlag(@Nullable Boolean expandedFlag);
 
-  public abstract void setReportItem(@Nullable ItemState reportItem);
+  public abstract void setReportItem(@Nullable ThemeColors reportItem);
 
   /**
    * Uses the default binding component; pass attachToRoot false when the caller, such as a

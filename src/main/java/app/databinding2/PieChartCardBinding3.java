@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.R;
-import model.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Themes a pie chart card. Flag 0x1 marks a new view model and 0x4 marks a full rebind. The
@@ -72,9 +72,9 @@ public class PieChartCardBinding3 extends ChartSectionBindingBase  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 177 carries ItemState and goes to setViewModel. Id 66 carries the Boolean.
+        // Id 177 carries ThemeColors and goes to setViewModel. Id 66 carries the Boolean.
         if (177 == variableId) {
-            setViewModel((ItemState) variable);
+            setViewModel((ThemeColors) variable);
         }
         else if (66 == variableId) {
             setDimmed((Boolean) variable);
@@ -86,7 +86,7 @@ public class PieChartCardBinding3 extends ChartSectionBindingBase  {
     }
 
     @Override
-    public void setViewModel(ItemState ViewModel) {
+    public void setViewModel(ThemeColors ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // OR keeps a pending full rebind.
@@ -112,7 +112,7 @@ public class PieChartCardBinding3 extends ChartSectionBindingBase  {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        model.ItemState viewModelViewModel = mViewModel;
+        app.state.ThemeColors viewModelViewModel = mViewModel;
         // All three colours stay 0 when the view model is null.
         int viewModelShadowColor = 0;
         int viewModelTitle = 0;

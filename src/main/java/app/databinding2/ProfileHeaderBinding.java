@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.homepage.AlpViewModel;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -44,7 +44,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     @Bindable
     protected AlpViewModel mViewModel;
     @Bindable
-    protected LiveData<ItemState> mData;
+    protected LiveData<ThemeColors> mData;
     @Bindable
     protected UserModel mUser;
 
@@ -72,7 +72,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable AlpViewModel viewModel);
 
-    public abstract void setData(@Nullable LiveData<ItemState> data);
+    public abstract void setData(@Nullable LiveData<ThemeColors> data);
 
     public abstract void setUser(@Nullable UserModel user);
 }

@@ -27,7 +27,7 @@ import images.BindingAdapters;
 import res.LayoutIds;
 import res.ViewIds;
 import state.PinState;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 public class ProfileHeaderBindingImpl extends ProfileHeaderBinding  {
 
@@ -101,7 +101,7 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setData((LiveData<ItemState>) variable);
+            setData((LiveData<ThemeColors>) variable);
         }
         else if (188 == variableId) {
             setUser((UserModel) variable);
@@ -116,7 +116,7 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding  {
     }
 
     @Override
-    public void setData(@Nullable LiveData<ItemState> Data) {
+    public void setData(@Nullable LiveData<ThemeColors> Data) {
         updateLiveDataRegistration(0, Data);
         this.mData = Data;
         synchronized(this) {
@@ -157,7 +157,7 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDataTheme((LiveData<ItemState>) object, fieldId);
+                return onChangeDataTheme((LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onChangeViewModelProfilePageEnabled((LiveData<Boolean>) object, fieldId);
             case 2 :
@@ -171,7 +171,7 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding  {
         }
         return false;
     }
-    private boolean onChangeDataTheme(LiveData<ItemState> Data, int fieldId) {
+    private boolean onChangeDataTheme(LiveData<ThemeColors> Data, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -233,10 +233,10 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemState> Data = mData;
+        LiveData<ThemeColors> Data = mData;
         UserModel User = mUser;
         AlpViewModel ViewModel = mViewModel;
-        ItemState dataThemeGetValue = null;
+        ThemeColors dataThemeGetValue = null;
         int dataThemeGetScreenHeaderTextColor = 0;
         int dataThemeBackgroundColor = 0;
         float searchIconAlpha = 0.0f;

@@ -61,7 +61,7 @@ public class ProgressBindingImpl extends LoadingBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setState((androidx.lifecycle.LiveData<app.state.ItemState>) variable);
+      setState((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
     }
     else {
       variableSet = false;
@@ -69,7 +69,7 @@ public class ProgressBindingImpl extends LoadingBinding {
     return variableSet;
   }
 
-  public void setState(@Nullable androidx.lifecycle.LiveData<app.state.ItemState> state) {
+  public void setState(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> state) {
     // Registered first so that later value updates mark bit 0x1 through onStateChanged.
     updateLiveDataRegistration(0, state);
     this.headerData = state;
@@ -84,11 +84,11 @@ public class ProgressBindingImpl extends LoadingBinding {
   protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onStateChanged((androidx.lifecycle.LiveData<app.state.ItemState>) object, fieldId);
+        return onStateChanged((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
     }
     return false;
   }
-  private boolean onStateChanged(androidx.lifecycle.LiveData<app.state.ItemState> LiveData, int fieldId) {
+  private boolean onStateChanged(androidx.lifecycle.LiveData<app.state.ThemeColors> LiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x1L;
@@ -105,8 +105,8 @@ public class ProgressBindingImpl extends LoadingBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-        androidx.lifecycle.LiveData<app.state.ItemState> headerData = this.headerData;
-        app.state.ItemState itemStateHeaderData = null;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> headerData = this.headerData;
+        app.state.ThemeColors itemStateHeaderData = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import app.docviewer.DocumentViewModel;
 import app.livedata.PinState;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binds a loading list: a progress view and a RecyclerView switched by viewModel.loading, and an
@@ -67,7 +67,7 @@ public class ProgressListBindingImpl extends ListProgressBinding  {
                 setViewModel((DocumentViewModel) variable);
             }
             else if (177 == variableId) {
-                setState((LiveData<ItemState>) variable);
+                setState((LiveData<ThemeColors>) variable);
             }
             else {
                 variableSet = false;
@@ -85,7 +85,7 @@ public class ProgressListBindingImpl extends ListProgressBinding  {
         super.requestRebind();
     }
     @Override
-    public void setState(LiveData<ItemState> State) {
+    public void setState(LiveData<ThemeColors> State) {
         // Slot 1 is a LiveData observer; the view-model-derived slots 0, 2 and 3 are only
         // re-registered during executeBindings.
         updateLiveDataRegistration(1, State);
@@ -103,7 +103,7 @@ public class ProgressListBindingImpl extends ListProgressBinding  {
             case 0 :
                 return onChangeViewModelTitleLiveData((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeState((LiveData<ItemState>) object, fieldId);
+                return onChangeState((LiveData<ThemeColors>) object, fieldId);
             case 2 :
                 return onChangeViewModelRequestQueue((PinState) object, fieldId);
             case 3 :
@@ -120,7 +120,7 @@ public class ProgressListBindingImpl extends ListProgressBinding  {
         }
         return false;
     }
-    private boolean onChangeState(LiveData<ItemState> State, int fieldId) {
+    private boolean onChangeState(LiveData<ThemeColors> State, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -155,10 +155,10 @@ public class ProgressListBindingImpl extends ListProgressBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<ItemState> state = mState;
+        androidx.lifecycle.LiveData<ThemeColors> state = mState;
         int stateCodeEditorHintColor = 0;
         androidx.databinding.ObservableBoolean viewModelLoading = null;
-        app.state.ItemState stateValue = null;
+        app.state.ThemeColors stateValue = null;
         androidx.lifecycle.LiveData viewModelRequestQueue = null;
         java.lang.String viewModelTitleLiveDataValue = null;
         boolean viewModelLoadingGet = false;

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.barcode.sync.PushNotificationItem;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binds a swipeable push notification row. Dirty bits are 0x1 itemData, 0x2 the included content
@@ -122,7 +122,7 @@ public class PushNotificationItemBinding extends SwipeSectionBinding {
     }
 
     @Override
-    public void setItemData(LiveData<ItemState> itemData) {
+    public void setItemData(LiveData<ThemeColors> itemData) {
 
         updateLiveDataRegistration(0, itemData);
 
@@ -156,7 +156,7 @@ public class PushNotificationItemBinding extends SwipeSectionBinding {
         switch (localFieldId) {
             case 0: {
 
-                return onChangeScreenState((androidx.lifecycle.LiveData<app.state.ItemState>) object, fieldId);
+                return onChangeScreenState((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
 
             }
             case 1: {
@@ -173,7 +173,7 @@ public class PushNotificationItemBinding extends SwipeSectionBinding {
 
     }
 
-    private boolean onChangeScreenState(LiveData<ItemState> screenState, int fieldId) {
+    private boolean onChangeScreenState(LiveData<ThemeColors> screenState, int fieldId) {
 
         switch (fieldId) {
 
@@ -279,9 +279,9 @@ public class PushNotificationItemBinding extends SwipeSectionBinding {
 
         }
 
-        androidx.lifecycle.LiveData<app.state.ItemState> screenStateData = itemData;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> screenStateData = itemData;
 
-        app.state.ItemState screenState = null;
+        app.state.ThemeColors screenState = null;
 
         int leftBackgroundInt = 0;
 

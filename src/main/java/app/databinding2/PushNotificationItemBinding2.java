@@ -79,7 +79,7 @@ public class PushNotificationItemBinding2 extends SwipeSectionBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setItemData((androidx.lifecycle.LiveData<app.state.ItemState>) variable);
+            setItemData((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
         }
         else if (121 == variableId) {
             setSection((app.barcode.sync.PushNotificationItem) variable);
@@ -91,7 +91,7 @@ public class PushNotificationItemBinding2 extends SwipeSectionBinding  {
     }
 
     @Override
-    public void setItemData(@Nullable androidx.lifecycle.LiveData<app.state.ItemState> ItemData_) {
+    public void setItemData(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> ItemData_) {
         updateLiveDataRegistration(0, ItemData_);
         this.mItemData = ItemData_;
         synchronized(this) {
@@ -121,13 +121,13 @@ public class PushNotificationItemBinding2 extends SwipeSectionBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemData((androidx.lifecycle.LiveData<app.state.ItemState>) object, fieldId);
+                return onChangeItemData((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
             case 1 :
                 return onChangeSwipeBackground((PushNotificationBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemData(androidx.lifecycle.LiveData<app.state.ItemState> ItemData, int fieldId) {
+    private boolean onChangeItemData(androidx.lifecycle.LiveData<app.state.ThemeColors> ItemData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -153,9 +153,9 @@ public class PushNotificationItemBinding2 extends SwipeSectionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.state.ItemState> ItemData = itemData;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> ItemData = itemData;
         java.lang.String rightLabelText = null;
-        app.state.ItemState itemDataGetValue = null;
+        app.state.ThemeColors itemDataGetValue = null;
         app.barcode.sync.PushNotificationItem Section = section;
         int itemDataGetValueRightActionColorInt = 0;
         boolean sectionIsDeleteInProgressValue = false;

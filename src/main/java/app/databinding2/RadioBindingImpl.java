@@ -62,7 +62,7 @@ public class RadioBindingImpl extends RadioOptionBinding2  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setViewModelLiveData((androidx.lifecycle.LiveData<app.state.ItemState>) variable);
+            setViewModelLiveData((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -71,7 +71,7 @@ public class RadioBindingImpl extends RadioOptionBinding2  {
     }
 
     @Override
-    public void setViewModelLiveData(@Nullable androidx.lifecycle.LiveData<app.state.ItemState> ViewModelLiveData) {
+    public void setViewModelLiveData(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> ViewModelLiveData) {
         // The previous LiveData is unregistered before the new one is stored.
         updateLiveDataRegistration(0, ViewModelLiveData);
 
@@ -87,11 +87,11 @@ public class RadioBindingImpl extends RadioOptionBinding2  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLiveData((androidx.lifecycle.LiveData<app.state.ItemState>) object, fieldId);
+                return onChangeViewModelLiveData((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLiveData(androidx.lifecycle.LiveData<app.state.ItemState> ViewModelLiveData, int fieldId) {
+    private boolean onChangeViewModelLiveData(androidx.lifecycle.LiveData<app.state.ThemeColors> ViewModelLiveData, int fieldId) {
         // Only field id 0, a new LiveData value, marks the row dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -112,9 +112,9 @@ public class RadioBindingImpl extends RadioOptionBinding2  {
         }
         int viewModelLiveDataContainerBackground = 0;
         int viewModelLiveDataDescriptionTextColor = 0;
-        androidx.lifecycle.LiveData<app.state.ItemState> viewModelLiveData = mViewModelLiveData;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> viewModelLiveData = mViewModelLiveData;
         int viewModelLiveDataRadioButtonTintColor = 0;
-        app.state.ItemState viewModelLiveDataValue = null;
+        app.state.ThemeColors viewModelLiveDataValue = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -12,11 +12,11 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import app.theme.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Radio button row whose title color, subtitle color and button tint all come from a LiveData of
- * ItemState.
+ * ThemeColors.
  */
 public class RadioItemBinding2 extends ChoiceItemBinding {
     private static final IncludedLayouts sIncludes = null;
@@ -46,7 +46,7 @@ public class RadioItemBinding2 extends ChoiceItemBinding {
     /**
      * Only field id 0, meaning the LiveData value changed, marks the item dirty.
      */
-    private boolean onChangeLiveData(LiveData<ItemState> liveData, int field) {
+    private boolean onChangeLiveData(LiveData<ThemeColors> liveData, int field) {
         if (field != 0) {
             return false;
         }
@@ -68,12 +68,12 @@ public class RadioItemBinding2 extends ChoiceItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LiveData<ItemState> activeSupportLiveData = this.item4;
+        LiveData<ThemeColors> activeSupportLiveData = this.item4;
         // Mask 3 is item plus invalidate-all, the only bindings in this class.
         long stateDirtyFlags = dirtyFlags & 3;
         if (stateDirtyFlags != 0) {
             // A null LiveData or a null value makes all three colors 0.
-            ItemState itemState = activeSupportLiveData != null ? activeSupportLiveData.getValue() : null;
+            ThemeColors itemState = activeSupportLiveData != null ? activeSupportLiveData.getValue() : null;
             if (itemState != null) {
                 subtitleColor = itemState.getSecondaryTextColor();
                 titleColor = itemState.getPrimaryTextColor();
@@ -119,7 +119,7 @@ public class RadioItemBinding2 extends ChoiceItemBinding {
     }
 
     @Override
-    public void setItem(LiveData<ItemState> state) {
+    public void setItem(LiveData<ThemeColors> state) {
         // The observer moves to the new LiveData before the field changes, so only its emissions
         // reach onFieldChange.
         updateLiveDataRegistration(0, state);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import res.ViewIds;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Radio option binding; only the item's tint is bound, applied to the radio button.
@@ -67,7 +67,7 @@ public class RadioItemBindingImpl extends RadioOptionBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setItem((ItemState) variable);
+            setItem((ThemeColors) variable);
         } else {
             variableSet = false;
         }
@@ -75,7 +75,7 @@ public class RadioItemBindingImpl extends RadioOptionBinding {
     }
 
     @Override
-    public void setItem(@Nullable ItemState Item) {
+    public void setItem(@Nullable ThemeColors Item) {
         this.item = Item;
         synchronized (this) {
             // Bit 0x1 is the item; mask 0x3 joins it with the full-rebind bit 0x2.
@@ -106,7 +106,7 @@ public class RadioItemBindingImpl extends RadioOptionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemState item = this.item;
+        ThemeColors item = this.item;
         int tint = 0;
         if ((dirtyFlags & 0x3L) != 0) {
 

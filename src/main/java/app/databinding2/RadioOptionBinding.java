@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Abstract binding for a radio option row; the item drives its appearance in the generated
@@ -34,7 +34,7 @@ public abstract class RadioOptionBinding extends ViewDataBinding {
   public final FrameLayout frame;
 
   @Bindable
-  protected ItemState item;
+  protected ThemeColors item;
 
   protected RadioOptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, AppCompatRadioButton radioButton,
@@ -51,5 +51,5 @@ public abstract class RadioOptionBinding extends ViewDataBinding {
   /**
    * Stores the item and schedules a rebind; null is allowed.
    */
-  public abstract void setItem(@Nullable ItemState item);
+  public abstract void setItem(@Nullable ThemeColors item);
 }

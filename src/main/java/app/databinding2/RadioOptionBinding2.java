@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.res.LayoutIds;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -30,7 +30,7 @@ public abstract class RadioOptionBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView inputRadioOptionCustom;
     @Bindable
-    protected LiveData<ItemState> mViewModelLiveData;
+    protected LiveData<ThemeColors> mViewModelLiveData;
 
     /**
      * The parameter order must match the index order the subclass casts from its bindings array.
@@ -58,5 +58,5 @@ public abstract class RadioOptionBinding2 extends ViewDataBinding {
         // configuration.
         return (RadioOptionBinding2)ViewDataBinding.<RadioOptionBinding2>inflateInternal(inflater, LayoutIds.radio_option, root, attachToRoot, bindingComponent);
     }
-    public abstract void setViewModelLiveData(@Nullable LiveData<ItemState> viewModelLiveData);
+    public abstract void setViewModelLiveData(@Nullable LiveData<ThemeColors> viewModelLiveData);
 }

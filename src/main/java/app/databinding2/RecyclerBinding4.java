@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.debug.ItemModel;
-import app.theme.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base binding holding a root view, a container and a recycler view, plus the model and state
@@ -36,7 +36,7 @@ public abstract class RecyclerBinding4 extends ViewDataBinding {
   protected ItemModel model;
 
   @Bindable
-  protected LiveData<ItemState> state;
+  protected LiveData<ThemeColors> state;
 
   protected RecyclerBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       View root, LinearLayout container, RecyclerView recyclerView) {
@@ -51,6 +51,6 @@ public abstract class RecyclerBinding4 extends ViewDataBinding {
    */
   public abstract void setModel(@Nullable ItemModel model);
 
-  public abstract void setState(@Nullable LiveData<ItemState> state);
+  public abstract void setState(@Nullable LiveData<ThemeColors> state);
 
 }

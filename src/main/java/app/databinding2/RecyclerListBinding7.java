@@ -17,7 +17,7 @@ import app.inject.DragStartListener;
 import app.inject.RankingActionHandler;
 import parameter.ParameterCallback;
 import res.LayoutIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
 
@@ -51,7 +51,7 @@ public abstract class RecyclerListBinding7 extends ViewDataBinding {
     @Bindable
     protected Boolean selectable;
     @Bindable
-    protected LiveData<ItemState> liveItem;
+    protected LiveData<ThemeColors> liveItem;
     // getters and setters
     @Nullable
     public ParameterCallback getItem() {
@@ -69,7 +69,7 @@ public abstract class RecyclerListBinding7 extends ViewDataBinding {
         return optionsSource;
     }
     public abstract void setOptionsSource(@Nullable DragStartListener optionsSource);
-    public abstract void setLiveItem(@Nullable LiveData<ItemState> liveItem);
+    public abstract void setLiveItem(@Nullable LiveData<ThemeColors> liveItem);
     protected RecyclerListBinding7(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout rootLayout
         , RecyclerView listView

@@ -58,7 +58,7 @@ public abstract class ReportFormBinding extends ViewDataBinding {
   @Bindable
   protected parameters.ParameterCallback mItem3;
   @Bindable
-  protected LiveData<state.ItemState> mScreenData;
+  protected LiveData<app.state.ThemeColors> mScreenData;
   @Bindable
   protected Boolean mEnabled3;
 
@@ -93,7 +93,7 @@ public abstract class ReportFormBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable parameters.ParameterCallback item3);
 
-  public abstract void setScreenData(@Nullable LiveData<state.ItemState> screenData);
+  public abstract void setScreenData(@Nullable LiveData<app.state.ThemeColors> screenData);
 
   public abstract void setEnabled3(@Nullable Boolean enabled3);
 

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.binding.ItemState;
+import app.state.ThemeColors;
 import app.callbacks.ParameterCallback;
 import app.filters.ParamsSearchState;
 import app.res.R2;
@@ -85,7 +85,7 @@ public abstract class ReportInputBinding extends ViewDataBinding {
    * setter has run returns null.
    */
   @Bindable
-  protected LiveData<ItemState> valueLiveData;
+  protected LiveData<ThemeColors> valueLiveData;
 
   @Bindable
   protected ParameterCallback sortOrder;
@@ -148,7 +148,7 @@ public abstract class ReportInputBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
   }
 
-  public abstract void setValueLiveData(@Nullable LiveData<ItemState> valueLiveData);
+  public abstract void setValueLiveData(@Nullable LiveData<ThemeColors> valueLiveData);
 
   @Nullable
   public ParameterCallback getSortOrder() {

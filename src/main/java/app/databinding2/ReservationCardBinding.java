@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import res.LayoutIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.ui.views.NowImageView;
@@ -27,7 +27,7 @@ import com.zennetec.sdk.ui.views.NowImageView;
  */
 public abstract class ReservationCardBinding extends ViewDataBinding {
     @Bindable
-    protected LiveData<ItemState> mReservation;
+    protected LiveData<ThemeColors> mReservation;
     @Bindable
     protected LiveData<Boolean> mScanning;
     @NonNull
@@ -78,7 +78,7 @@ public abstract class ReservationCardBinding extends ViewDataBinding {
         return inflateInternal(inflater, LayoutIds.reservation_card, root, attachToRoot, component);
     }
 
-    public abstract void setReservation(@Nullable LiveData<ItemState> reservation);
+    public abstract void setReservation(@Nullable LiveData<ThemeColors> reservation);
 
     public abstract void setScanning(@Nullable LiveData<Boolean> scanning);
 }

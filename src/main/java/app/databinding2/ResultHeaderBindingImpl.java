@@ -66,7 +66,7 @@ public class ResultHeaderBindingImpl extends TitleGroupBinding  {
         // 177 and 158 are generated variable ids; any other id returns false so the caller knows
         // the variable was not taken.
         if (177 == variableId) {
-            setDataLiveData((androidx.lifecycle.LiveData<app.binding.ItemState>) variable);
+            setDataLiveData((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
         }
         else if (158 == variableId) {
             setTitle((java.lang.String) variable);
@@ -78,7 +78,7 @@ public class ResultHeaderBindingImpl extends TitleGroupBinding  {
     }
 
     @Override
-    public void setDataLiveData(androidx.lifecycle.LiveData<app.binding.ItemState> DataLiveData) {
+    public void setDataLiveData(androidx.lifecycle.LiveData<app.state.ThemeColors> DataLiveData) {
         // Registers the LiveData in observer slot 0 before storing it, so later value changes
         // reach onFieldChange; passing null only unregisters.
         updateLiveDataRegistration(0, DataLiveData);
@@ -107,11 +107,11 @@ public class ResultHeaderBindingImpl extends TitleGroupBinding  {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the only observed field, so every other slot is ignored.
-                return onLiveDataChanged((androidx.lifecycle.LiveData<app.binding.ItemState>) object, fieldId);
+                return onLiveDataChanged((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<app.binding.ItemState> LiveData, int fieldId) {
+    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<app.state.ThemeColors> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -134,13 +134,13 @@ public class ResultHeaderBindingImpl extends TitleGroupBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.binding.ItemState> dataLiveData = this.dataLiveData;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> dataLiveData = this.dataLiveData;
         java.lang.String title = this.title;
         int colorSeparator = 0;
         int colorPrimary = 0;
         int colorSecondary = 0;
         java.lang.String stringValueAction1 = null;
-        app.binding.ItemState reportItemFlag = null;
+        app.state.ThemeColors reportItemFlag = null;
         boolean titleNotEmpty = false;
 
         // 0x5 is the theme bit plus the full-rebind bit.

@@ -7,10 +7,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Score card binding: eight views bound from an ItemState and a LatestScoreModel.
+ * Score card binding: eight views bound from an ThemeColors and a LatestScoreModel.
  */
 public abstract class ScoreCardBinding extends ViewDataBinding {
 
@@ -32,7 +32,7 @@ public abstract class ScoreCardBinding extends ViewDataBinding {
     public final com.zennetec.sdk.mam.ui.views.TextView note;
 
     @Bindable
-    protected ItemState mItem;
+    protected ThemeColors mItem;
     /**
      * The score model is held by reference as passed in; any text formatting happens in the
      * implementation.
@@ -65,7 +65,7 @@ public abstract class ScoreCardBinding extends ViewDataBinding {
         this.note = note;
     }
 
-    public abstract void setItem(@Nullable ItemState Item);
+    public abstract void setItem(@Nullable ThemeColors Item);
 
     public abstract void setScore(@Nullable com.zennetec.sdk.rest.models.clp.chart.score.LatestScoreModel Score);
 }

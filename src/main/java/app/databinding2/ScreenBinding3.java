@@ -24,7 +24,7 @@ import com.zennetec.sdk.ui.views.NowImageView;
 
 import app.favorites.SettingsViewModel;
 import app.resources.LayoutIds;
-import app.theme.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binding for the navigation drawer layout: it holds one final reference per view that carries an
@@ -164,7 +164,7 @@ public abstract class ScreenBinding3 extends ViewDataBinding {
    * pick up changes while a lifecycle owner is set.
    */
   @Bindable
-  protected LiveData<ItemState> itemState;
+  protected LiveData<ThemeColors> itemState;
 
   @Bindable
   protected SettingsViewModel settingsModel;
@@ -236,7 +236,7 @@ public abstract class ScreenBinding3 extends ViewDataBinding {
   /**
    * A null argument is allowed. The views bound from it then fall back to default values.
    */
-  public abstract void setItemState(@Nullable LiveData<ItemState> itemState);
+  public abstract void setItemState(@Nullable LiveData<ThemeColors> itemState);
 
   public abstract void setSettingsModel(@Nullable SettingsViewModel settingsModel);
 

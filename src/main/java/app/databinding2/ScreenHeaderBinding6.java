@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binds a screen header from theme colours. Bit 0x1 is itemData and 0x2 is a full rebind, which
@@ -75,7 +75,7 @@ public class ScreenHeaderBinding6 extends ImageTextBinding4 {
     }
 
     @Override
-    public void setItemData(LiveData<ItemState> itemData) {
+    public void setItemData(LiveData<ThemeColors> itemData) {
 
         updateLiveDataRegistration(0, itemData);
 
@@ -99,7 +99,7 @@ public class ScreenHeaderBinding6 extends ImageTextBinding4 {
         switch (localFieldId) {
             case 0: {
 
-                return onChangeScreenState((androidx.lifecycle.LiveData<app.state.ItemState>) object, fieldId);
+                return onChangeScreenState((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
 
             }
         }
@@ -108,7 +108,7 @@ public class ScreenHeaderBinding6 extends ImageTextBinding4 {
 
     }
 
-    private boolean onChangeScreenState(LiveData<ItemState> screenState, int fieldId) {
+    private boolean onChangeScreenState(LiveData<ThemeColors> screenState, int fieldId) {
 
         switch (fieldId) {
 
@@ -177,9 +177,9 @@ public class ScreenHeaderBinding6 extends ImageTextBinding4 {
 
         }
 
-        androidx.lifecycle.LiveData<app.state.ItemState> screenStateData = itemData;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> screenStateData = itemData;
 
-        app.state.ItemState screenState = null;
+        app.state.ThemeColors screenState = null;
 
         int viewBackgroundInt = 0;
 

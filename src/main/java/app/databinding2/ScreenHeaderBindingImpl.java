@@ -29,7 +29,7 @@ import util.ViewAdapters;
 import res.ViewIds;
 import app.search3.SearchViewModel;
 import state.PinState;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 public class ScreenHeaderBindingImpl extends ListScreenBinding2  {
 
@@ -107,7 +107,7 @@ public class ScreenHeaderBindingImpl extends ListScreenBinding2  {
         // Ids that match neither variable return false, so the caller can tell the variable is not
         // part of this layout.
         if (177 == variableId) {
-            setData((LiveData<ItemState>) variable);
+            setData((LiveData<ThemeColors>) variable);
         }
         else if (191 == variableId) {
             setViewModel((SearchViewModel) variable);
@@ -119,7 +119,7 @@ public class ScreenHeaderBindingImpl extends ListScreenBinding2  {
     }
 
     @Override
-    public void setData(@Nullable LiveData<ItemState> Data) {
+    public void setData(@Nullable LiveData<ThemeColors> Data) {
         // Registering as local field 0 means later changes to the theme LiveData arrive through
         // onFieldChange case 0.
         updateLiveDataRegistration(0, Data);
@@ -146,7 +146,7 @@ public class ScreenHeaderBindingImpl extends ListScreenBinding2  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDataTheme((LiveData<ItemState>) object, fieldId);
+                return onChangeDataTheme((LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onChangeViewModelIsEmpty((LiveData<Boolean>) object, fieldId);
             case 2 :
@@ -156,7 +156,7 @@ public class ScreenHeaderBindingImpl extends ListScreenBinding2  {
         }
         return false;
     }
-    private boolean onChangeDataTheme(LiveData<ItemState> Data, int fieldId) {
+    private boolean onChangeDataTheme(LiveData<ThemeColors> Data, int fieldId) {
         // Field id 0 is a change to the whole value. Any other id is ignored and reported as
         // unhandled.
         if (fieldId == 0) {
@@ -204,9 +204,9 @@ public class ScreenHeaderBindingImpl extends ListScreenBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemState> Data = mData;
+        LiveData<ThemeColors> Data = mData;
         SearchViewModel ViewModel = mViewModel;
-        ItemState dataThemeGetValue = null;
+        ThemeColors dataThemeGetValue = null;
         int dataThemeGetScreenHeaderTextColor = 0;
         int dataThemeBackgroundColor = 0;
         LiveData<Boolean> ViewModelIsEmpty = null;

@@ -65,7 +65,7 @@ public class SearchBarBinding extends EditSearchBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setStyle((state.ItemState) variable);
+            setStyle((app.state.ThemeColors) variable);
         }
         else {
             variableSet = false;
@@ -91,7 +91,7 @@ public class SearchBarBinding extends EditSearchBinding {
     }
 
     @Override
-    public void setStyle(@Nullable state.ItemState Style) {
+    public void setStyle(@Nullable app.state.ThemeColors Style) {
         this.style = Style;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -107,7 +107,7 @@ public class SearchBarBinding extends EditSearchBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        state.ItemState Style = this.style;
+        app.state.ThemeColors Style = this.style;
         int styleDividerColor = 0;
 
         // A null style leaves the divider color at 0, which makes its background transparent. The

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.R;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section;
 
@@ -36,7 +36,7 @@ public abstract class SectionBinding extends ViewDataBinding {
   public final LinearLayout container;
 
   @Bindable
-  protected LiveData<ItemState> liveItem;
+  protected LiveData<ThemeColors> liveItem;
 
   @Bindable
   protected LiveData<Boolean> liveVisibility;
@@ -54,7 +54,7 @@ public abstract class SectionBinding extends ViewDataBinding {
     this.container = container;
   }
 
-  public abstract void setLiveItem(@Nullable LiveData<ItemState> liveItem);
+  public abstract void setLiveItem(@Nullable LiveData<ThemeColors> liveItem);
 
   public abstract void setLiveVisibility(@Nullable LiveData<Boolean> liveVisibility);
 

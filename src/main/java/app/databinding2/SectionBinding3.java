@@ -75,7 +75,7 @@ public abstract class SectionBinding3 extends ViewDataBinding {
    * A plain ItemState, not LiveData, so it updates only when setScreenState is called again.
    */
   @Bindable
-  protected state.ItemState mScreenState;
+  protected app.state.ThemeColors mScreenState;
 
     protected SectionBinding3(Object _bindingComponent, View _root, int _localFieldCount
         , android.view.View root
@@ -144,6 +144,6 @@ public abstract class SectionBinding3 extends ViewDataBinding {
   public abstract void setSection(@Nullable sections.Section2 section);
 
 
-  public abstract void setScreenState(@Nullable state.ItemState screenState);
+  public abstract void setScreenState(@Nullable app.state.ThemeColors screenState);
 
 }

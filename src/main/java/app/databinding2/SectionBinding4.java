@@ -22,7 +22,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import app.parameter.inject.ParameterCallback;
 import app.parameter.ui.ParamsSearchState;
 import app.res.LayoutIds;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base for a parameter section; header and actions are bindings of included layouts, not plain
@@ -67,7 +67,7 @@ public abstract class SectionBinding4 extends ViewDataBinding {
     @Bindable
     protected Boolean mVisible;
     @Bindable
-    protected LiveData<ItemState> mLiveItem;
+    protected LiveData<ThemeColors> mLiveItem;
     /**
      * Boolean variables may be null; how null is shown is up to the subclass.
      */
@@ -113,7 +113,7 @@ public abstract class SectionBinding4 extends ViewDataBinding {
         public abstract void setSelected(@Nullable Boolean selected);
         public abstract void setChecked(@Nullable Boolean checked);
         public abstract void setVisible(@Nullable Boolean visible);
-        public abstract void setLiveItem(@Nullable LiveData<ItemState> liveItem);
+        public abstract void setLiveItem(@Nullable LiveData<ThemeColors> liveItem);
 
     @NonNull
     public static SectionBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -14,7 +14,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel;
 import com.zennetec.sdk.rest.models.clp.sections.AlpSectionModel;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 
 /**
@@ -69,7 +69,7 @@ public class SectionBinding5 extends AlpItemBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setItem((ItemState) variable);
+      setItem((ThemeColors) variable);
     }
     else if (124 == variableId) {
       setCollapsed((Boolean) variable);
@@ -87,7 +87,7 @@ public class SectionBinding5 extends AlpItemBinding {
   }
 
   @Override
-  public void setItem(@Nullable ItemState item) {
+  public void setItem(@Nullable ThemeColors item) {
     this.mItem = item;
     synchronized (this) {
       dirtyFlags |= 0x1L;
@@ -134,7 +134,7 @@ public class SectionBinding5 extends AlpItemBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ItemState item = mItem;
+    ThemeColors item = mItem;
     Boolean isCollapsed = mFlag;
     AlpSectionModel section = mSection;
     String sectionTitle = mTitle;

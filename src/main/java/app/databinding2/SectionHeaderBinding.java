@@ -86,7 +86,7 @@ public class SectionHeaderBinding extends AlpSectionBinding2  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setViewModel((app.state.ItemState) variable);
+            setViewModel((app.state.ThemeColors) variable);
 
         } else if (155 == variableId) {
             setSection((AlpSectionModel) variable);
@@ -102,7 +102,7 @@ public class SectionHeaderBinding extends AlpSectionBinding2  {
     }
 
     @Override
-    public void setViewModel(@Nullable app.state.ItemState ViewModel) {
+    public void setViewModel(@Nullable app.state.ThemeColors ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 1L;
@@ -144,7 +144,7 @@ public class SectionHeaderBinding extends AlpSectionBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.state.ItemState viewModel = this.viewModel;
+        app.state.ThemeColors viewModel = this.viewModel;
         AlpSectionModel Section = section;
         Boolean dimmed = expanded;
         int viewModelPrimaryTextColor;

@@ -75,7 +75,7 @@ public class SectionHeaderBinding2 extends AlpSectionBinding2 {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setViewModel((app.state.ItemState) variable);
+      setViewModel((app.state.ThemeColors) variable);
     }
     else if (155 == variableId) {
       setSection((com.zennetec.sdk.rest.models.clp.sections.AlpSectionModel) variable);
@@ -93,7 +93,7 @@ public class SectionHeaderBinding2 extends AlpSectionBinding2 {
    * The view model is only stored here. It sets no dirty bit and schedules no rebind.
    */
   @Override
-  public void setViewModel(app.state.ItemState ViewModel) {
+  public void setViewModel(app.state.ThemeColors ViewModel) {
     this.viewModel = ViewModel;
   }
   @Override

@@ -59,7 +59,7 @@ public class SectionHeaderBindingImpl extends AlpItemSectionBinding  {
         // Ids 177, 98, 124 and 180 map to value, section, required and text. Any other id returns
         // false.
         if (177 == variableId) {
-            setValue((app.state.ItemState) variable);
+            setValue((app.state.ThemeColors) variable);
         }
         else if (98 == variableId) {
             setSection((com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel) variable);
@@ -77,7 +77,7 @@ public class SectionHeaderBindingImpl extends AlpItemSectionBinding  {
     }
 
     @Override
-    public void setValue(app.state.ItemState Value) {
+    public void setValue(app.state.ThemeColors Value) {
         this.value2 = Value;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public class SectionHeaderBindingImpl extends AlpItemSectionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.state.ItemState value = this.value2;
+        app.state.ThemeColors value = this.value2;
         com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel section = this.section;
         java.lang.Boolean required = this.required2;
         java.lang.String text = this.text2;

@@ -48,7 +48,7 @@ public abstract class SectionItemBinding extends ViewDataBinding {
     public final TextView subtitleView;
 
     @Bindable
-    protected LiveData<theme.ItemState> mViewModel;
+    protected LiveData<app.state.ThemeColors> mViewModel;
 
     @Bindable
     protected Boolean mDimmed;
@@ -84,7 +84,7 @@ public abstract class SectionItemBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
 
-    public abstract void setViewModel(LiveData<theme.ItemState> ViewModel);
+    public abstract void setViewModel(LiveData<app.state.ThemeColors> ViewModel);
 
     public abstract void setDimmed(Boolean Dimmed);
 

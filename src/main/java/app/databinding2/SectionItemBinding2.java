@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.ui.core.views.CornerOfflineCloudView;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -57,7 +57,7 @@ public abstract class SectionItemBinding2 extends ViewDataBinding {
   protected Boolean mExpanded;
 
   @Bindable
-  protected ItemState mItem;
+  protected ThemeColors mItem;
 
   protected SectionItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, CornerOfflineCloudView cloudView, TextView titleText,
@@ -79,5 +79,5 @@ public abstract class SectionItemBinding2 extends ViewDataBinding {
 
   public abstract void setExpanded(@Nullable Boolean expanded);
 
-  public abstract void setItem(@Nullable ItemState item);
+  public abstract void setItem(@Nullable ThemeColors item);
 }

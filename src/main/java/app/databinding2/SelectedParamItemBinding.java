@@ -62,7 +62,7 @@ public class SelectedParamItemBinding extends ParamListItemBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setState((androidx.lifecycle.LiveData<app.state.ItemState>) variable);
+            setState((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
         } else if (97 == variableId) {
             setSelectedParam((com.zennetec.mobilesky.ui.params.input.list.SelectedParamListItem) variable);
         } else {
@@ -72,7 +72,7 @@ public class SelectedParamItemBinding extends ParamListItemBinding {
     }
 
     @Override
-    public void setState(androidx.lifecycle.LiveData<app.state.ItemState> Param) {
+    public void setState(androidx.lifecycle.LiveData<app.state.ThemeColors> Param) {
         // Registering in slot 0 makes later LiveData emissions reach onFieldChange with
         // localFieldId 0, and drops the observer from any previous LiveData.
         updateLiveDataRegistration(0, Param);
@@ -98,11 +98,11 @@ public class SelectedParamItemBinding extends ParamListItemBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onDataChanged((androidx.lifecycle.LiveData<app.state.ItemState>) object, fieldId);
+                return onDataChanged((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onDataChanged(androidx.lifecycle.LiveData<app.state.ItemState> data, int fieldId) {
+    private boolean onDataChanged(androidx.lifecycle.LiveData<app.state.ThemeColors> data, int fieldId) {
         switch (fieldId) {
             // Field id 0 marks a change of the whole value, which only requires the theme branch
             // (bit 0) to run again.
@@ -125,7 +125,7 @@ public class SelectedParamItemBinding extends ParamListItemBinding {
             // fresh bits and triggers another pass rather than being lost.
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.state.ItemState> state = this.state;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> state = this.state;
         com.zennetec.mobilesky.ui.params.input.list.SelectedParamListItem selectedParam = this.mSelectedParam;
         int textColor = 0;
         int accentColor = 0;
@@ -136,7 +136,7 @@ public class SelectedParamItemBinding extends ParamListItemBinding {
         // 0x5 means theme changed or full rebind. With a null LiveData or a null value the colors
         // stay 0.
         if ((dirtyFlags & 0x5L) != 0) {
-            app.state.ItemState themeColors = null;
+            app.state.ThemeColors themeColors = null;
             if (state != null) {
                 themeColors = state.getValue();
             }

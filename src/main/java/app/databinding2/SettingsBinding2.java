@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Abstract base holding the views of the settings layout; the concrete subclass binds the two
@@ -121,7 +121,7 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
     @Bindable
     protected LiveData<Boolean> showAdvanced;
     @Bindable
-    protected LiveData<ItemState> viewState;
+    protected LiveData<ThemeColors> viewState;
 
     /**
      * The parameter order must match the order the subclass passes the mapped views; swapping two
@@ -161,5 +161,5 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
 
     public abstract void setShowAdvanced(@Nullable LiveData<Boolean> showAdvanced);
 
-    public abstract void setViewState(@Nullable LiveData<ItemState> viewState);
+    public abstract void setViewState(@Nullable LiveData<ThemeColors> viewState);
 }

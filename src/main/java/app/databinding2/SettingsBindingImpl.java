@@ -20,7 +20,7 @@ import resources.LayoutIds;
 import resources.StringIds;
 import resources.ViewIds;
 import app.favorites.SettingsViewModel;
-import model.ItemState;
+import app.state.ThemeColors;
 import themebinding.ThemeBindingAdapters;
 import viewutils.ViewExtensions;
 
@@ -210,7 +210,7 @@ public class SettingsBindingImpl extends ParameterScreenBinding implements Click
         // These ids are the same ones each setter passes to notifyPropertyChanged. An unknown id
         // returns false. A value that is not the expected class fails the cast.
         if (177 == variableId) {
-            setState((LiveData<ItemState>) variable);
+            setState((LiveData<ThemeColors>) variable);
         }
         else if (66 == variableId) {
             setIsLoading((LiveData<java.lang.Boolean>) variable);
@@ -228,7 +228,7 @@ public class SettingsBindingImpl extends ParameterScreenBinding implements Click
     }
 
     @Override
-    public void setState(LiveData<ItemState> State) {
+    public void setState(LiveData<ThemeColors> State) {
         // Registering before storing the field moves the observer from the old LiveData to the new
         // one under local field 0. The dirty bit then makes the next pass read the new value.
         updateLiveDataRegistration(0, State);
@@ -282,7 +282,7 @@ public class SettingsBindingImpl extends ParameterScreenBinding implements Click
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onViewModelChanged((LiveData<ItemState>) object, fieldId);
+                return onViewModelChanged((LiveData<ThemeColors>) object, fieldId);
             case 1 :
                 return onLoadingChanged((LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
@@ -315,7 +315,7 @@ public class SettingsBindingImpl extends ParameterScreenBinding implements Click
     /**
      * Handles local field 0, the state LiveData, and sets the same bit 0x1 as setState.
      */
-    private boolean onViewModelChanged(LiveData<ItemState> ViewModel, int fieldId) {
+    private boolean onViewModelChanged(LiveData<ThemeColors> ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -481,12 +481,12 @@ public class SettingsBindingImpl extends ParameterScreenBinding implements Click
         }
         // The fields are copied to locals once, so a setter running meanwhile cannot change them
         // partway through the pass.
-        LiveData<ItemState> stateData = state;
+        LiveData<ThemeColors> stateData = state;
         LiveData<java.lang.Boolean> loadingData = isLoading;
         LiveData<java.lang.Boolean> enabledData = isEnabled;
         SettingsViewModel viewModel = mViewModel;
 
-        ItemState stateValue = null;
+        ThemeColors stateValue = null;
         int buttonTextColor = 0;
         int bannerBackgroundColor = 0;
         int iconTintColor = 0;

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import app.barcode.sync.ReferenceListItem;
 import app.binding.BindingAdapters;
 import app.zalbebex.FloorSwitcherItem;
-import app.state.ItemState;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -76,7 +76,7 @@ public class SgvItemBinding2 extends FloorSwitcherItemBinding {
         // Ids 177 and 133 are BR ids. Any other id returns false, which lets the caller try
         // another binding.
         if (177 == variableId) {
-            setScreenTheme((ItemState) variable);
+            setScreenTheme((ThemeColors) variable);
         } else if (133 == variableId) {
             setItem((FloorSwitcherItem) variable);
         } else {
@@ -86,7 +86,7 @@ public class SgvItemBinding2 extends FloorSwitcherItemBinding {
     }
 
     @Override
-    public void setScreenTheme(@Nullable ItemState ScreenTheme) {
+    public void setScreenTheme(@Nullable ThemeColors ScreenTheme) {
         this.mScreenTheme = ScreenTheme;
         synchronized (this) {
             // The flag update is locked because a setter may run on another thread than
@@ -137,7 +137,7 @@ public class SgvItemBinding2 extends FloorSwitcherItemBinding {
         ReferenceListItem itemReferenceListItem = null;
         // item.referenceListItem.item.displayValue
         String referenceListItemItemDisplayValue = null;
-        ItemState screenTheme = mScreenTheme;
+        ThemeColors screenTheme = mScreenTheme;
         FloorSwitcherItem item = mItem;
         boolean itemIsSelected = false;
         int screenThemePrimaryTextColor = 0;

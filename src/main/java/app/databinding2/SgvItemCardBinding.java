@@ -9,7 +9,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.res.ColorIds;
 import app.res.ViewIds;
-import state.ItemState;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem;
@@ -86,7 +86,7 @@ public class SgvItemCardBinding extends ItemSgvBinding {
             setItem((SGVItem) variable);
         }
         else if (177 == variableId) {
-            setState((ItemState) variable);
+            setState((ThemeColors) variable);
         }
         else {
             variableSet = false;
@@ -104,7 +104,7 @@ public class SgvItemCardBinding extends ItemSgvBinding {
         super.requestRebind();
     }
     @Override
-    public void setState(@Nullable ItemState State) {
+    public void setState(@Nullable ThemeColors State) {
         this.state = State;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -123,7 +123,7 @@ public class SgvItemCardBinding extends ItemSgvBinding {
             mDirtyFlags = 0;
         }
         SGVItem item = this.item;
-        ItemState state = this.state;
+        ThemeColors state = this.state;
 
         // 0x7 covers item, state and the full refresh; the card color depends on both inputs, so
         // any of them repaints it.

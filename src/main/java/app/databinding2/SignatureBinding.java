@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zennetec.mobilesky.ui.params.input.image.SignatureView;
 
 import app.signature.SignaturePadState;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base for the signature capture layout; subclasses implement the two setters.
@@ -41,9 +41,9 @@ public abstract class SignatureBinding extends ViewDataBinding {
   @Bindable protected SignaturePadState mSignature;
 
   /**
-   * LiveData so ItemState changes can trigger rebinds after setPendingData.
+   * LiveData so ThemeColors changes can trigger rebinds after setPendingData.
    */
-  @Bindable protected LiveData<ItemState> mPendingData;
+  @Bindable protected LiveData<ThemeColors> mPendingData;
 
   protected SignatureBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout container, ImageView iconView, ConstraintLayout signatureContainer, SignatureView signaturePad, FloatingActionButton fab, ThemedToolbarBinding3 toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -57,6 +57,6 @@ public abstract class SignatureBinding extends ViewDataBinding {
 
   public abstract void setSignature(@Nullable SignaturePadState signature);
 
-  public abstract void setPendingData(@Nullable LiveData<ItemState> pendingData);
+  public abstract void setPendingData(@Nullable LiveData<ThemeColors> pendingData);
 
 }

@@ -17,11 +17,11 @@ import app.binding.BindingAdapters;
 import app.res.ResourceIds2;
 import app.res.ViewIds;
 import app.signature.SignaturePadState;
-import app.state.ItemState;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
- * Binds the signature screen colours and toolbar from a LiveData of ItemState.
+ * Binds the signature screen colours and toolbar from a LiveData of ThemeColors.
  */
 public class SignatureBinding2 extends SignatureBinding {
   private static final IncludedLayouts INCLUDED_LAYOUTS;
@@ -73,7 +73,7 @@ public class SignatureBinding2 extends SignatureBinding {
     invalidateAll();
   }
 
-  private boolean onMetricsChanged(final LiveData<ItemState> Metrics, final int fieldId) {
+  private boolean onMetricsChanged(final LiveData<ThemeColors> Metrics, final int fieldId) {
     switch (fieldId) {
       case 0 :
           synchronized(this) {
@@ -95,7 +95,7 @@ public class SignatureBinding2 extends SignatureBinding {
   }
 
   @Override
-  public void setPendingData(@Nullable final LiveData<ItemState> pendingData) {
+  public void setPendingData(@Nullable final LiveData<ThemeColors> pendingData) {
 
     // Slot 0 pairs with onMetricsChanged in onFieldChange.
     updateLiveDataRegistration(0, pendingData);
@@ -114,10 +114,10 @@ public class SignatureBinding2 extends SignatureBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    LiveData<ItemState> pendingData = this.mPendingData;
+    LiveData<ThemeColors> pendingData = this.mPendingData;
     int iconTitleLayoutBackgroundColor = 0;
     int imageBackgroundColor = 0;
-    ItemState pendingDataBackgroundColor = null;
+    ThemeColors pendingDataBackgroundColor = null;
     int pendingDataIconColor = 0;
     // 0x9 is the data bit 0x1 plus the full-invalidate bit 0x8.
     if ((dirtyFlags & 0x9L) != 0) {
@@ -186,7 +186,7 @@ public class SignatureBinding2 extends SignatureBinding {
   protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onMetricsChanged((LiveData<ItemState>) object, fieldId);
+        return onMetricsChanged((LiveData<ThemeColors>) object, fieldId);
       case 1 :
         return onToolbarChanged((ThemedToolbarBinding3) object, fieldId);
     }
@@ -203,7 +203,7 @@ public class SignatureBinding2 extends SignatureBinding {
   public boolean setVariable(final int variableId, @Nullable final Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setPendingData((LiveData<ItemState>) variable);
+      setPendingData((LiveData<ThemeColors>) variable);
     }
     else if (191 == variableId) {
       setSignature((SignaturePadState) variable);

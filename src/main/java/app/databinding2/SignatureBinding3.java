@@ -18,7 +18,7 @@ import com.zennetec.mobilesky.ui.params.input.image.SignatureView;
 import app.binding.BindingAdapters;
 import app.res.R;
 import app.signature.SignaturePadState;
-import app.state.ItemState;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -99,7 +99,7 @@ public class SignatureBinding3 extends SignatureBinding {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setPendingData((LiveData<ItemState>) variable);
+      setPendingData((LiveData<ThemeColors>) variable);
     }
     else if (191 == variableId) {
       setSignature((SignaturePadState) variable);
@@ -111,7 +111,7 @@ public class SignatureBinding3 extends SignatureBinding {
   }
 
   @Override
-  public void setPendingData(LiveData<ItemState> PendingData) {
+  public void setPendingData(LiveData<ThemeColors> PendingData) {
     // Slot 0 matches onFieldChange case 0. A null LiveData removes the observation.
     updateLiveDataRegistration(0, PendingData);
     this.mPendingData = PendingData;
@@ -130,13 +130,13 @@ public class SignatureBinding3 extends SignatureBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onDocumentChanged((LiveData<ItemState>) object, fieldId);
+        return onDocumentChanged((LiveData<ThemeColors>) object, fieldId);
       case 1 :
         return onToolbarChanged((ThemedToolbarBinding3) object, fieldId);
     }
     return false;
   }
-  private boolean onDocumentChanged(LiveData<ItemState> Document, int fieldId) {
+  private boolean onDocumentChanged(LiveData<ThemeColors> Document, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -166,11 +166,11 @@ public class SignatureBinding3 extends SignatureBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    LiveData<ItemState> pendingData = this.mPendingData;
+    LiveData<ThemeColors> pendingData = this.mPendingData;
     int pendingDataDividerColor = 0;
     int pendingDataBackgroundColor = 0;
     int pendingDataSecondaryIconColor = 0;
-    ItemState pendingDataGetValue = null;
+    ThemeColors pendingDataGetValue = null;
 
     if ((dirtyFlags & 0x9L) != 0) {
 

@@ -54,7 +54,7 @@ public abstract class SignatureInputBinding3 extends ViewDataBinding {
     protected Input mInput;
 
     @Bindable
-    protected theme.ItemState mModel;
+    protected app.state.ThemeColors mModel;
 
     protected SignatureInputBinding3(Object _bindingComponent, View _root, int _localFieldCount,
         TextView titleView, AppCompatImageView iconView, TextView hintView, View divider,
@@ -86,7 +86,7 @@ public abstract class SignatureInputBinding3 extends ViewDataBinding {
 
     public abstract void setInput(Input Input);
 
-    public abstract void setModel(theme.ItemState Model);
+    public abstract void setModel(app.state.ThemeColors Model);
 
     /**
      * Inflates with the app's default binding component.

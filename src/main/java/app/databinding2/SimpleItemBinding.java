@@ -10,16 +10,16 @@ import androidx.databinding.ViewDataBinding;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.zalbebex.FloorSwitcherItem;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Base binding for a floor switcher row. Subclasses bind the item data and an ItemState for
+ * Base binding for a floor switcher row. Subclasses bind the item data and an ThemeColors for
  * theming.
  */
 public abstract class SimpleItemBinding extends ViewDataBinding {
 
   @Bindable
-  protected ItemState mViewModel;
+  protected ThemeColors mViewModel;
 
   @Bindable
   protected FloorSwitcherItem mItemData;
@@ -38,7 +38,7 @@ public abstract class SimpleItemBinding extends ViewDataBinding {
     this.label = label;
   }
 
-  public abstract void setViewModel(ItemState ViewModel);
+  public abstract void setViewModel(ThemeColors ViewModel);
 
 
   public abstract void setItemData(FloorSwitcherItem ItemData);

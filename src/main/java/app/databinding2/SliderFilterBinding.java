@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.jaygoo.widget.RangeSeekBar;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -46,7 +46,7 @@ public abstract class SliderFilterBinding extends ViewDataBinding {
   protected SliderFilter mFilter;
 
   @Bindable
-  protected ItemState mViewModel;
+  protected ThemeColors mViewModel;
 
   protected SliderFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, View indicator, RangeSeekBar seekBar, TextView minLabel,
@@ -62,5 +62,5 @@ public abstract class SliderFilterBinding extends ViewDataBinding {
 
   public abstract void setFilter(@Nullable SliderFilter filter);
 
-  public abstract void setViewModel(@Nullable ItemState viewModel);
+  public abstract void setViewModel(@Nullable ThemeColors viewModel);
 }

@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.rest.models.application.report.documents.filters.SliderFilter;
 
 /**
- * Binds a slider filter header from ItemState and a SliderFilter. Dirty bits are 0x1 viewModel,
+ * Binds a slider filter header from ThemeColors and a SliderFilter. Dirty bits are 0x1 viewModel,
  * 0x2 filter and 0x8 full rebind; no LiveData is observed, so the local field count is 0.
  */
 public class SliderFilterBinding2 extends SliderFilterBinding {
@@ -71,7 +71,7 @@ public class SliderFilterBinding2 extends SliderFilterBinding {
 
         if (177 == variableId) {
 
-            this.setViewModel((ItemState) variable);
+            this.setViewModel((ThemeColors) variable);
 
         } else if (167 == variableId) {
 
@@ -109,7 +109,7 @@ public class SliderFilterBinding2 extends SliderFilterBinding {
     }
 
     @Override
-    public void setViewModel(ItemState viewModel) {
+    public void setViewModel(ThemeColors viewModel) {
 
         this.mViewModel = viewModel;
 
@@ -189,7 +189,7 @@ public class SliderFilterBinding2 extends SliderFilterBinding {
 
         }
 
-        app.state.ItemState screenState = viewModel;
+        app.state.ThemeColors screenState = viewModel;
 
         int viewBackgroundInt = 0;
 

@@ -17,7 +17,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import app.itemstream.FilterListViewModel;
 import app.livedata.BooleanLiveData;
 import app.res.R2;
-import app.state.ItemState;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -62,8 +62,8 @@ public class StatusBannerBinding extends TitledScreenBinding {
   }
 
   @Override
-  public void setData(@Nullable LiveData<ItemState> value) {
-    // Slot 0 observes the LiveData so a new ItemState value reaches onChangeData and sets bit 0x1.
+  public void setData(@Nullable LiveData<ThemeColors> value) {
+    // Slot 0 observes the LiveData so a new ThemeColors value reaches onChangeData and sets bit 0x1.
     updateLiveDataRegistration(0, value);
     this.mData = value;
     synchronized(this) {
@@ -89,7 +89,7 @@ public class StatusBannerBinding extends TitledScreenBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LiveData<ItemState> data = mData;
+    LiveData<ThemeColors> data = mData;
     FilterListViewModel viewModel = mThemeState;
     int backgroundColor = 0;
     // Defaults apply when data, its value or the view model is null: colours become 0 and reverse
@@ -98,7 +98,7 @@ public class StatusBannerBinding extends TitledScreenBinding {
     int statusTextColor = 0;
     int titleTextColor = 0;
     int subtitleTextColor = 0;
-    ItemState dataGetValue = null;
+    ThemeColors dataGetValue = null;
     LiveData<Boolean> viewModelGetReverse = null;
 
     // 0x11 is data changed or full invalidate.
@@ -135,7 +135,7 @@ public class StatusBannerBinding extends TitledScreenBinding {
       ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(backgroundColor));
       this.subtitleView.setTextColor(subtitleTextColor);
       this.statusView.setTextColor(statusTextColor);
-      // The footer reuses the title colour, not a separate one from ItemState.
+      // The footer reuses the title colour, not a separate one from ThemeColors.
       this.footerView.setTextColor(titleTextColor);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
@@ -173,13 +173,13 @@ public class StatusBannerBinding extends TitledScreenBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeData((LiveData<ItemState>) object, fieldId);
+        return onChangeData((LiveData<ThemeColors>) object, fieldId);
       case 1 :
         return onChangeViewModel((BooleanLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeData(LiveData<ItemState> Data, int fieldId) {
+  private boolean onChangeData(LiveData<ThemeColors> Data, int fieldId) {
     // Field id 0 means the observed LiveData's value changed.
     if (fieldId == 0) {
       synchronized(this) {
@@ -204,7 +204,7 @@ public class StatusBannerBinding extends TitledScreenBinding {
     boolean variableSet = true;
       // Ids 177, 93 and 191 match the ids passed to notifyPropertyChanged by the setters.
       if (177 == variableId) {
-        setData((LiveData<ItemState>) variable);
+        setData((LiveData<ThemeColors>) variable);
       }
       else if (93 == variableId) {
         setEnabled((Boolean) variable);

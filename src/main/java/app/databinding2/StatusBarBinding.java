@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -22,7 +22,7 @@ public abstract class StatusBarBinding extends ViewDataBinding
 {
     @Nullable
     @Bindable
-    protected LiveData<ItemState> statusData;
+    protected LiveData<ThemeColors> statusData;
 
     @NonNull
     public final TextView titleView;
@@ -57,5 +57,5 @@ public abstract class StatusBarBinding extends ViewDataBinding
         this.badgeView = badgeView;
     }
 
-    public abstract void setStatusData( LiveData<ItemState> statusModel );
+    public abstract void setStatusData( LiveData<ThemeColors> statusModel );
 }

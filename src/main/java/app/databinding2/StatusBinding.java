@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -27,7 +27,7 @@ public abstract class StatusBinding extends ViewDataBinding {
     @NonNull
     public final Guideline guideline;
     @Bindable
-    protected LiveData<ItemState> mData;
+    protected LiveData<ThemeColors> mData;
 
     protected StatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView titleText, ImageView iconImage, TextView subtitleText, Guideline guideline) {
@@ -41,5 +41,5 @@ public abstract class StatusBinding extends ViewDataBinding {
     /**
      * The LiveData is observed only while a lifecycle owner is set on the binding.
      */
-    public abstract void setData(@Nullable LiveData<ItemState> data);
+    public abstract void setData(@Nullable LiveData<ThemeColors> data);
 }

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -37,7 +37,7 @@ public abstract class StatusBinding2 extends ViewDataBinding {
    * least 1.
    */
   @Bindable
-  protected LiveData<ItemState> mStatus;
+  protected LiveData<ThemeColors> mStatus;
 
   /**
    * The parameter order differs from the field declaration order. Callers must pass views in
@@ -53,6 +53,6 @@ public abstract class StatusBinding2 extends ViewDataBinding {
     this.badge = badge;
   }
 
-  public abstract void setStatus(@Nullable LiveData<ItemState> status);
+  public abstract void setStatus(@Nullable LiveData<ThemeColors> status);
 
 }

@@ -22,7 +22,7 @@ public abstract class StatusBinding3 extends ViewDataBinding {
     @NonNull
     public final com.zennetec.sdk.mam.ui.views.TextView label;
   @Bindable
-  protected LiveData<state.ItemState> mStatusData;
+  protected LiveData<app.state.ThemeColors> mStatusData;
 
     protected StatusBinding3(Object _bindingComponent, View _root, int _localFieldCount
         , android.view.View root
@@ -35,7 +35,7 @@ public abstract class StatusBinding3 extends ViewDataBinding {
         this.label = label;
     }
 
-  public abstract void setStatusData(@Nullable LiveData<state.ItemState> statusData);
+  public abstract void setStatusData(@Nullable LiveData<app.state.ThemeColors> statusData);
 
     @NonNull
     public static StatusBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -55,7 +55,7 @@ public class StatusBindingImpl extends ListItemBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setDataLiveData((androidx.lifecycle.LiveData<app.binding.ItemState>) variable);
+            setDataLiveData((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -64,7 +64,7 @@ public class StatusBindingImpl extends ListItemBinding  {
     }
 
     @Override
-    public void setDataLiveData(androidx.lifecycle.LiveData<app.binding.ItemState> DataLiveData) {
+    public void setDataLiveData(androidx.lifecycle.LiveData<app.state.ThemeColors> DataLiveData) {
         // Re-registering in slot 0 removes the observer on the previous LiveData.
         updateLiveDataRegistration(0, DataLiveData);
         this.dataLiveData = DataLiveData;
@@ -79,11 +79,11 @@ public class StatusBindingImpl extends ListItemBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStateChanged((androidx.lifecycle.LiveData<app.binding.ItemState>) object, fieldId);
+                return onStateChanged((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onStateChanged(androidx.lifecycle.LiveData<app.binding.ItemState> State, int fieldId) {
+    private boolean onStateChanged(androidx.lifecycle.LiveData<app.state.ThemeColors> State, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -103,9 +103,9 @@ public class StatusBindingImpl extends ListItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.binding.ItemState> dataLiveData = this.dataLiveData;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> dataLiveData = this.dataLiveData;
         int colorPrimary = 0;
-        app.binding.ItemState reportItem = null;
+        app.state.ThemeColors reportItem = null;
 
         // 0x3 covers both bits, so a value change and a full rebind share this path.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import app.theme.ItemState;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -83,7 +83,7 @@ public class StatusButtonBinding extends ButtonBinding3 {
     }
 
     @Override
-    public void setItem(@Nullable LiveData<ItemState> Item) {
+    public void setItem(@Nullable LiveData<ThemeColors> Item) {
 
         // Observes the item in slot 0; replacing it moves the observer to the new LiveData.
         updateLiveDataRegistration(0, Item);
@@ -102,13 +102,13 @@ public class StatusButtonBinding extends ButtonBinding3 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItemData((LiveData<ItemState>) object, fieldId);
+                return onChangeItemData((LiveData<ThemeColors>) object, fieldId);
 
         }
         return false;
     }
 
-    private boolean onChangeItemData(LiveData<ItemState> Item, int fieldId) {
+    private boolean onChangeItemData(LiveData<ThemeColors> Item, int fieldId) {
         // Only whole-value changes (fieldId 0) cause a rebind.
         if (fieldId != 0)
             return false;
@@ -126,7 +126,7 @@ public class StatusButtonBinding extends ButtonBinding3 {
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setItem((LiveData<ItemState>) value);
+            setItem((LiveData<ThemeColors>) value);
         } else {
             variableSet = false;
         }
@@ -142,11 +142,11 @@ public class StatusButtonBinding extends ButtonBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<ItemState> ItemLiveData = item;
+        LiveData<ThemeColors> ItemLiveData = item;
 
         int a = 0;
         int c0Value = 0;
-        ItemState item = null;
+        ThemeColors item = null;
         long getItem = (dirtyFlags & 0x3);
         if (getItem != 0) {
             if (ItemLiveData != null) {

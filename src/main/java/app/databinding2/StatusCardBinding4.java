@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.binding.BindingAdapters;
-import app.theme.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Status card with an icon, a divider, a content background and text, coloured from a LiveData
@@ -82,7 +82,7 @@ public class StatusCardBinding4 extends ItemBinding4 {
     }
 
     @Override
-    public void setItem(@Nullable LiveData<ItemState> Item) {
+    public void setItem(@Nullable LiveData<ThemeColors> Item) {
 
         // Slot 0 follows the item LiveData so a value change sets 0x1 through onChangeItemData.
         updateLiveDataRegistration(0, Item);
@@ -101,13 +101,13 @@ public class StatusCardBinding4 extends ItemBinding4 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItemData((LiveData<ItemState>) object, fieldId);
+                return onChangeItemData((LiveData<ThemeColors>) object, fieldId);
 
         }
         return false;
     }
 
-    private boolean onChangeItemData(LiveData<ItemState> Item, int fieldId) {
+    private boolean onChangeItemData(LiveData<ThemeColors> Item, int fieldId) {
         // Only a whole-value change (fieldId 0) counts.
         if (fieldId != 0)
             return false;
@@ -125,7 +125,7 @@ public class StatusCardBinding4 extends ItemBinding4 {
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setItem((LiveData<ItemState>) value);
+            setItem((LiveData<ThemeColors>) value);
         } else {
             variableSet = false;
         }
@@ -140,10 +140,10 @@ public class StatusCardBinding4 extends ItemBinding4 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<ItemState> itemLiveData = item;
+        LiveData<ThemeColors> itemLiveData = item;
 
         int a = 0;
-        ItemState item = null;
+        ThemeColors item = null;
         int ttValue = 0;
         int zValue = 0;
 

@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.R;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Binds the status header: text colours and the root background follow the ItemState held in the
+ * Binds the status header: text colours and the root background follow the ThemeColors held in the
  * observed LiveData.
  */
 public class StatusHeaderBinding extends StatusBinding  {
@@ -79,7 +79,7 @@ public class StatusHeaderBinding extends StatusBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setData((androidx.lifecycle.LiveData<ItemState>) variable);
+            setData((androidx.lifecycle.LiveData<ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -88,10 +88,10 @@ public class StatusHeaderBinding extends StatusBinding  {
     }
 
     @Override
-    public void setData(@Nullable androidx.lifecycle.LiveData<ItemState> Data) {
+    public void setData(@Nullable androidx.lifecycle.LiveData<ThemeColors> Data) {
         // Registering the LiveData in slot 0 makes its value changes reach onFieldChange; passing
         // null drops the old observer.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<ItemState>) Data);
+        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<ThemeColors>) Data);
         this.mData = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -105,11 +105,11 @@ public class StatusHeaderBinding extends StatusBinding  {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the only observed field, so any other localFieldId is ignored.
-                return onLiveDataChanged((androidx.lifecycle.LiveData<ItemState>) object, fieldId);
+                return onLiveDataChanged((androidx.lifecycle.LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<ItemState> Data, int fieldId) {
+    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<ThemeColors> Data, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the LiveData value itself changed; returning true asks for a
             // rebind.
@@ -132,8 +132,8 @@ public class StatusHeaderBinding extends StatusBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<ItemState> Data = mData;
-        ItemState dataGetValue = null;
+        androidx.lifecycle.LiveData<ThemeColors> Data = mData;
+        ThemeColors dataGetValue = null;
         int colorPrimaryRes = 0;
         int textPrimaryColorRes = 0;
 

@@ -15,11 +15,11 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import state.ItemState;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 
 /**
- * Colours the status root, icon and label from the ItemState held in the status LiveData.
+ * Colours the status root, icon and label from the ThemeColors held in the status LiveData.
  */
 public class StatusLabelBinding extends StatusBinding3 {
     private static final ViewDataBinding.IncludedLayouts sIncludes =null;
@@ -73,7 +73,7 @@ public class StatusLabelBinding extends StatusBinding3 {
         // 177 is the variable id of the status data; any other id returns false so the caller can
         // try elsewhere.
         if (177 == variableId) {
-            setStatusData((LiveData<ItemState>) variable);
+            setStatusData((LiveData<ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -82,7 +82,7 @@ public class StatusLabelBinding extends StatusBinding3 {
     }
 
     @Override
-    public void setStatusData(@Nullable LiveData<ItemState> statusData) {
+    public void setStatusData(@Nullable LiveData<ThemeColors> statusData) {
         // Registering slot 0 before storing the field lets LiveData updates call onValueChanged,
         // which sets the same 0x1 bit this setter sets.
         updateLiveDataRegistration(0, statusData);
@@ -99,12 +99,12 @@ public class StatusLabelBinding extends StatusBinding3 {
         switch (localFieldId) {
             case 0:
                 // Only observer slot 0 exists, so any other id is ignored.
-                return onValueChanged((LiveData<ItemState>) object, fieldId);
+                return onValueChanged((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onValueChanged(LiveData<ItemState> StatusData, int fieldId)
+    private boolean onValueChanged(LiveData<ThemeColors> StatusData, int fieldId)
     {
         switch (fieldId) {
             case 0: {
@@ -124,8 +124,8 @@ public class StatusLabelBinding extends StatusBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemState> StatusData = mStatusData;
-        ItemState value = null;
+        LiveData<ThemeColors> StatusData = mStatusData;
+        ThemeColors value = null;
         int color = 0;
         int contentColor = 0;
         // A null LiveData or a null value leaves both colours at 0, so the views get colour 0

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.barcode.sync.PushNotificationItem;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -48,7 +48,7 @@ public abstract class SwipeSectionBinding extends ViewDataBinding {
   public final SwipeLayout swipeLayout;
 
   @Bindable
-  protected LiveData<ItemState> mItemData;
+  protected LiveData<ThemeColors> mItemData;
 
   /**
    * Declared but never set here; the setters are implemented in a subclass.
@@ -73,5 +73,5 @@ public abstract class SwipeSectionBinding extends ViewDataBinding {
 
   public abstract void setSection(@Nullable PushNotificationItem section);
 
-  public abstract void setItemData(@Nullable LiveData<ItemState> itemData);
+  public abstract void setItemData(@Nullable LiveData<ThemeColors> itemData);
 }

@@ -37,7 +37,7 @@ public abstract class SwitchBinding extends ViewDataBinding {
     @Bindable
     protected app.lockscreen.LockScreenViewModel mModel;
     @Bindable
-    protected androidx.lifecycle.LiveData<app.state.ItemState> mItemStyleLive;
+    protected androidx.lifecycle.LiveData<app.state.ThemeColors> mItemStyleLive;
     @Bindable
     protected androidx.lifecycle.LiveData<java.lang.Boolean> mHighlightedLive;
 
@@ -64,7 +64,7 @@ public abstract class SwitchBinding extends ViewDataBinding {
 
     public abstract void setModel(@Nullable app.lockscreen.LockScreenViewModel Model);
 
-    public abstract void setItemStyleLive(@Nullable androidx.lifecycle.LiveData<app.state.ItemState> ItemStyleLive);
+    public abstract void setItemStyleLive(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> ItemStyleLive);
 
     public abstract void setHighlightedLive(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> HighlightedLive);
 

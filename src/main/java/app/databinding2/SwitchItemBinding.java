@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.res.R;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.ui.params.Param;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -48,7 +48,7 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
   protected LiveData<Boolean> mEnabledData;
 
   @Bindable
-  protected LiveData<ItemState> mItemData;
+  protected LiveData<ThemeColors> mItemData;
 
   @Bindable
   protected Param mParam;
@@ -68,7 +68,7 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
 
   public abstract void setParam(@Nullable Param param);
 
-  public abstract void setItemData(@Nullable LiveData<ItemState> itemDataIn);
+  public abstract void setItemData(@Nullable LiveData<ThemeColors> itemDataIn);
 
   @NonNull
   public static SwitchItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

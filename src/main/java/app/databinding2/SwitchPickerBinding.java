@@ -20,7 +20,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 
 import binding.BindingAdapters;
 import res.ViewIds;
-import themes.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binds a switch, a number picker and two buttons to theme colors and an enabled LiveData.
@@ -126,7 +126,7 @@ public class SwitchPickerBinding extends ThemedButtonsBinding {
         boolean variableSet = true;
         // Theme id 177 and enabled id 66 are accepted; others return false.
         if (177 == variableId) {
-            setTheme((ItemState) variable);
+            setTheme((ThemeColors) variable);
         } else if (66 == variableId) {
             setEnabled((LiveData<Boolean>) variable);
         } else {
@@ -136,7 +136,7 @@ public class SwitchPickerBinding extends ThemedButtonsBinding {
     }
 
     @Override
-    public void setTheme(@Nullable ItemState value) {
+    public void setTheme(@Nullable ThemeColors value) {
         // The theme is a plain value, not observed, so only this setter sets bit 0x2.
         this.theme = value;
         synchronized (this) {
@@ -153,7 +153,7 @@ public class SwitchPickerBinding extends ThemedButtonsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ItemState adapterTheme = this.theme;
+        ThemeColors adapterTheme = this.theme;
         LiveData<Boolean> enabled = this.enabled;
         int adapterThemeBackgroundColor = 0;
         int adapterThemeButtonTextColor = 0;

@@ -18,7 +18,7 @@ import app.choice.ChoiceSelectionListener;
 import parameter.ParameterCallback;
 import res.LayoutIds;
 import search.ParamsSearchState;
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;
@@ -92,7 +92,7 @@ public abstract class TemplateInputBinding extends ViewDataBinding {
    * cause a rebind.
    */
   @Bindable
-  protected LiveData<ItemState> mItems;
+  protected LiveData<ThemeColors> mItems;
 
   protected TemplateInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CounterButtonBinding header, RecyclerView list, LinearLayout container,
@@ -160,10 +160,10 @@ public abstract class TemplateInputBinding extends ViewDataBinding {
 
   public abstract void setStyle(@Nullable ParamsSearchState style);
 
-  public abstract void setItems(@Nullable LiveData<ItemState> items);
+  public abstract void setItems(@Nullable LiveData<ThemeColors> items);
 
   @Nullable
-  public LiveData<ItemState> getItems() {
+  public LiveData<ThemeColors> getItems() {
     return mItems;
   }
 }

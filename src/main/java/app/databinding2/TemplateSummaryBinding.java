@@ -17,7 +17,7 @@ import adapters.BindingAdapters;
 import avatars.AvatarBindingAdapters;
 import app.livedata.BooleanLiveData;
 import res.ViewIds;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionsViewModel;
 import com.zennetec.nowviews.ProgressView;
@@ -104,7 +104,7 @@ public class TemplateSummaryBinding extends ActivityStreamBinding6 {
         // The variable ids are the generated ones for this layout. An id that is not listed
         // returns false, so the caller can tell that this binding does not accept it.
         if (177 == variableId) {
-            setStateLiveData((LiveData<ItemState>) variable);
+            setStateLiveData((LiveData<ThemeColors>) variable);
         } else if (30 == variableId) {
             setUser((UserModel) variable);
         } else if (63 == variableId) {
@@ -118,7 +118,7 @@ public class TemplateSummaryBinding extends ActivityStreamBinding6 {
     }
 
     @Override
-    public void setStateLiveData(LiveData<ItemState> stateLiveData) {
+    public void setStateLiveData(LiveData<ThemeColors> stateLiveData) {
         // Registers the LiveData under local field id 1 before storing it. Later value changes
         // then reach onStateLiveDataChanged and set the same bit, 2, that this setter sets.
         updateLiveDataRegistration(1, stateLiveData);
@@ -180,7 +180,7 @@ public class TemplateSummaryBinding extends ActivityStreamBinding6 {
                 result = onProgressVisibleChanged((LiveData<Boolean>) object, fieldId);
                 break;
             case 1:
-                result = onStateLiveDataChanged((LiveData<ItemState>) object, fieldId);
+                result = onStateLiveDataChanged((LiveData<ThemeColors>) object, fieldId);
                 break;
             case 2:
                 result = onGalleryEnabledChanged((LiveData<Boolean>) object, fieldId);
@@ -216,7 +216,7 @@ public class TemplateSummaryBinding extends ActivityStreamBinding6 {
         return true;
     }
 
-    private boolean onStateLiveDataChanged(LiveData<ItemState> liveData, int fieldId) {
+    private boolean onStateLiveDataChanged(LiveData<ThemeColors> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -295,11 +295,11 @@ public class TemplateSummaryBinding extends ActivityStreamBinding6 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LiveData<ItemState> stateLiveData = this.stateLiveData;
+        LiveData<ThemeColors> stateLiveData = this.stateLiveData;
         UserModel user = this.user;
         boolean loading = this.loading;
         AttachmentOptionsViewModel viewState = this.viewState;
-        ItemState themeColors;
+        ThemeColors themeColors;
         int surfaceColor;
         int controlColor;
         int accentColor;

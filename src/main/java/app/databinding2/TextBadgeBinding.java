@@ -12,7 +12,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -77,7 +77,7 @@ public class TextBadgeBinding extends CardHeaderBinding {
   public boolean setVariable(int variableId, Object value) {
     boolean variableSet = true;
     if (177 == variableId) {
-      setItemStyleLive((LiveData<ItemState>) value);
+      setItemStyleLive((LiveData<ThemeColors>) value);
     } else {
       variableSet = false;
     }
@@ -89,12 +89,12 @@ public class TextBadgeBinding extends CardHeaderBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onThemeChanged((LiveData<ItemState>) object, fieldId);
+        return onThemeChanged((LiveData<ThemeColors>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onThemeChanged(LiveData<ItemState> Theme, int fieldId) {
+  private boolean onThemeChanged(LiveData<ThemeColors> Theme, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -107,7 +107,7 @@ public class TextBadgeBinding extends CardHeaderBinding {
   }
 
   @Override
-  public void setItemStyleLive(@Nullable LiveData<ItemState> itemStyleLive) {
+  public void setItemStyleLive(@Nullable LiveData<ThemeColors> itemStyleLive) {
     updateLiveDataRegistration(0, itemStyleLive);
     this.mItemStyleLive = itemStyleLive;
     synchronized(this) {
@@ -124,8 +124,8 @@ public class TextBadgeBinding extends CardHeaderBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LiveData<ItemState> itemStyleLive = this.mItemStyleLive;
-    ItemState theme = null;
+    LiveData<ThemeColors> itemStyleLive = this.mItemStyleLive;
+    ThemeColors theme = null;
     int colorBackground = 0;
     int colorTextPrimary = 0;
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Concrete binding with one LiveData item; bit 0x1 marks the item as changed, bit 0x2 marks a full
@@ -84,7 +84,7 @@ public class TextColorBinding extends HeaderBinding6 {
     boolean variableSet = true;
     // 177 is the variable id for item; any other id is rejected and returns false.
     if (177 == variableId) {
-      setItem((LiveData<ItemState>) variable);
+      setItem((LiveData<ThemeColors>) variable);
     }
     else {
       variableSet = false;
@@ -92,7 +92,7 @@ public class TextColorBinding extends HeaderBinding6 {
     return variableSet;
   }
 
-  public void setItem(@Nullable LiveData<ItemState> Item) {
+  public void setItem(@Nullable LiveData<ThemeColors> Item) {
     // Registers the LiveData in slot 0 so its emissions call onFieldChange; null unregisters the
     // old one.
     updateLiveDataRegistration(0, Item);
@@ -109,12 +109,12 @@ public class TextColorBinding extends HeaderBinding6 {
     switch (localFieldId) {
       case 0 :
         // Slot 0 is the only observed field; other slots return false and cause no rebind.
-        return onLiveDataChanged((LiveData<ItemState>) object, fieldId);
+        return onLiveDataChanged((LiveData<ThemeColors>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onLiveDataChanged(LiveData<ItemState> object, int fieldId) {
+  private boolean onLiveDataChanged(LiveData<ThemeColors> object, int fieldId) {
     switch (fieldId) {
       // Field id 0 means the LiveData value itself changed.
       case 0: {
@@ -136,10 +136,10 @@ public class TextColorBinding extends HeaderBinding6 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ItemState mItemGetValue = null;
+    ThemeColors mItemGetValue = null;
     int mItemGetValueGetTextColor = 0;
     int mItemGetValueGetBackgroundColor = 0;
-    LiveData<ItemState> mItem = this.liveInput;
+    LiveData<ThemeColors> mItem = this.liveInput;
 
     if ((dirtyFlags & 0x3L) != 0) {
             if (mItem != null) {

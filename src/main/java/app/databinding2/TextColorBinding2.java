@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
-import theme.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Colors one text view from observed theme colors. Bit 0x1 is the LiveData, 0x2 invalidate-all.
@@ -69,7 +69,7 @@ public class TextColorBinding2 extends TextStateBinding2  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setViewModel((LiveData<ItemState>) variable);
+            setViewModel((LiveData<ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -78,8 +78,8 @@ public class TextColorBinding2 extends TextStateBinding2  {
     }
 
     @Override
-    public void setViewModel(@Nullable LiveData<ItemState> ViewModel) {
-        // Observed in slot 0, so a new ItemState value in the LiveData redraws the text without
+    public void setViewModel(@Nullable LiveData<ThemeColors> ViewModel) {
+        // Observed in slot 0, so a new ThemeColors value in the LiveData redraws the text without
         // a setter call.
         updateLiveDataRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
@@ -94,11 +94,11 @@ public class TextColorBinding2 extends TextStateBinding2  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLiveDataChanged((LiveData<ItemState>) object, fieldId);
+                return onLiveDataChanged((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onLiveDataChanged(LiveData<ItemState> data, int fieldId) {
+    private boolean onLiveDataChanged(LiveData<ThemeColors> data, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -118,8 +118,8 @@ public class TextColorBinding2 extends TextStateBinding2  {
             this.dirtyFlags = 0;
         }
         int textColor = 0;
-        LiveData<ItemState> viewModel = this.mViewModel;
-        ItemState viewModelValue = null;
+        LiveData<ThemeColors> viewModel = this.mViewModel;
+        ThemeColors viewModelValue = null;
 
         // 0x3 covers a variable change and invalidate-all alike.
         if ((dirtyFlags & 0x3L) != 0) {

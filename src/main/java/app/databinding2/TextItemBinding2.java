@@ -19,7 +19,7 @@ public abstract class TextItemBinding2 extends ViewDataBinding {
    * Backs setScreenData; the subclass decides whether this LiveData is observed.
    */
   @Bindable
-  protected LiveData<state.ItemState> mScreenData;
+  protected LiveData<app.state.ThemeColors> mScreenData;
   @Bindable
   protected reports.ReportItemModel mItem;
 
@@ -33,7 +33,7 @@ public abstract class TextItemBinding2 extends ViewDataBinding {
   /**
    * These setters are the only writers of the bindable fields above.
    */
-  public abstract void setScreenData(@Nullable LiveData<state.ItemState> screenData);
+  public abstract void setScreenData(@Nullable LiveData<app.state.ThemeColors> screenData);
 
   public abstract void setItem(@Nullable reports.ReportItemModel item);
 

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 public class TextItemBinding3 extends TitleBinding5 {
 
@@ -74,7 +74,7 @@ public class TextItemBinding3 extends TitleBinding5 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemState state = this.mItem;
+        ThemeColors state = this.mItem;
         int querySearchExpandedExpandedRemainingColor = 0;
 
         String title = this.mTitle;
@@ -100,7 +100,7 @@ public class TextItemBinding3 extends TitleBinding5 {
     }
 
     @Override
-    public void setItem(@Nullable ItemState item) {
+    public void setItem(@Nullable ThemeColors item) {
         this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class TextItemBinding3 extends TitleBinding5 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setItem((ItemState) variable);
+            setItem((ThemeColors) variable);
         } else if (180 == variableId) {
             setTitle((String) variable);
         } else {

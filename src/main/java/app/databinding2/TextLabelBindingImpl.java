@@ -64,7 +64,7 @@ public class TextLabelBindingImpl extends ItemTitleBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setLiveItem((androidx.lifecycle.LiveData<state.ItemState>) variable);
+      setLiveItem((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
     }
     else {
       variableSet = false;
@@ -73,7 +73,7 @@ public class TextLabelBindingImpl extends ItemTitleBinding {
   }
 
   @Override
-  public void setLiveItem(@Nullable androidx.lifecycle.LiveData<state.ItemState> LiveItem) {
+  public void setLiveItem(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> LiveItem) {
     // Swaps the observer in slot 0 so only the current LiveData triggers rebinds.
     updateLiveDataRegistration(0, LiveItem);
     this.mLiveItem = LiveItem;
@@ -88,11 +88,11 @@ public class TextLabelBindingImpl extends ItemTitleBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeLiveItem((androidx.lifecycle.LiveData<state.ItemState>) object, fieldId);
+        return onChangeLiveItem((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeLiveItem(androidx.lifecycle.LiveData<state.ItemState> LiveItem, int fieldId) {
+  private boolean onChangeLiveItem(androidx.lifecycle.LiveData<app.state.ThemeColors> LiveItem, int fieldId) {
     // Only a whole-value change, field id 0, marks the colour dirty.
     if (fieldId == 0) {
       synchronized(this) {
@@ -111,8 +111,8 @@ public class TextLabelBindingImpl extends ItemTitleBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    androidx.lifecycle.LiveData<state.ItemState> liveItem = mLiveItem;
-    state.ItemState liveItemValue = null;
+    androidx.lifecycle.LiveData<app.state.ThemeColors> liveItem = mLiveItem;
+    app.state.ThemeColors liveItemValue = null;
     int liveItemValuePrimaryColor = 0;
 
     if ((dirtyFlags & 0x3L) != 0) {

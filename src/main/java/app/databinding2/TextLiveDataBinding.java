@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base for a title with an included toolbar, driven by a LiveData page model. setPageModel
@@ -20,7 +20,7 @@ public abstract class TextLiveDataBinding extends ViewDataBinding {
     public final TextView titleView;
     public final ThemedToolbarBinding3 toolbar;
     @Bindable
-    protected LiveData<ItemState> pageModel;
+    protected LiveData<ThemeColors> pageModel;
 
     /**
      * fieldCount is the number of observable slots the subclass registers.
@@ -31,5 +31,5 @@ public abstract class TextLiveDataBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setPageModel(@Nullable LiveData<ItemState> liveData);
+    public abstract void setPageModel(@Nullable LiveData<ThemeColors> liveData);
 }

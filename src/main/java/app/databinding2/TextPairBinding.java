@@ -65,7 +65,7 @@ public class TextPairBinding extends TitleBinding {
             setTitle((java.lang.String) variable);
         }
         else if (177 == variableId) {
-            setStyle((state.ItemState) variable);
+            setStyle((app.state.ThemeColors) variable);
         }
         else if (189 == variableId) {
             setSubtitle((java.lang.String) variable);
@@ -121,7 +121,7 @@ public class TextPairBinding extends TitleBinding {
             mDirtyFlags = 0;
         }
         java.lang.String Title = this.title;
-        state.ItemState Style = this.style;
+        app.state.ThemeColors Style = this.style;
         java.lang.String Subtitle = this.subtitle;
         int styleTitleColor = 0;
         int styleTextColor = 0;
@@ -155,7 +155,7 @@ public class TextPairBinding extends TitleBinding {
         }
     }
     @Override
-    public void setStyle(@Nullable state.ItemState Style) {
+    public void setStyle(@Nullable app.state.ThemeColors Style) {
         this.style = Style;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

@@ -66,7 +66,7 @@ public class TextPairBinding3 extends TitleBinding7  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setState((androidx.lifecycle.LiveData<app.theme.ItemState>) variable);
+            setState((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
         }
         else if (191 == variableId) {
             // Id 191 is used here for the header model. Another binding uses the same id for a
@@ -81,7 +81,7 @@ public class TextPairBinding3 extends TitleBinding7  {
     }
 
     @Override
-    public void setState(@Nullable androidx.lifecycle.LiveData<app.theme.ItemState> State) {
+    public void setState(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> State) {
         updateLiveDataRegistration(0, State);
         this.state = State;
         synchronized(this) {
@@ -106,13 +106,13 @@ public class TextPairBinding3 extends TitleBinding7  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStateChanged((androidx.lifecycle.LiveData<app.theme.ItemState>) object, fieldId);
+                return onStateChanged((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
             case 1 :
                 return onEnabledChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onStateChanged(androidx.lifecycle.LiveData<app.theme.ItemState> State, int fieldId) {
+    private boolean onStateChanged(androidx.lifecycle.LiveData<app.state.ThemeColors> State, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -142,9 +142,9 @@ public class TextPairBinding3 extends TitleBinding7  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.theme.ItemState> state = this.state;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> state = this.state;
         int stateBackgroundColor = 0;
-        app.theme.ItemState stateValueAutoUnbox = null;
+        app.state.ThemeColors stateValueAutoUnbox = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> headerModelEnabled = null;
         app.impersonation4.ImpersonationViewModel headerModel = this.headerModel;
         boolean headerModelEnabledAutoUnbox = false;

@@ -21,7 +21,7 @@ public abstract class TextStateBinding extends ViewDataBinding {
     public final TextView textView;
 
     @Bindable
-    protected LiveData<theme.ItemState> mViewModel;
+    protected LiveData<app.state.ThemeColors> mViewModel;
 
     protected TextStateBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView textView) {
@@ -29,7 +29,7 @@ public abstract class TextStateBinding extends ViewDataBinding {
         this.textView = textView;
     }
 
-    public abstract void setViewModel(LiveData<theme.ItemState> ViewModel);
+    public abstract void setViewModel(LiveData<app.state.ThemeColors> ViewModel);
 
     /**
      * Inflates with the app's default binding component.

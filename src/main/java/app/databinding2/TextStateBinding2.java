@@ -17,7 +17,7 @@ public abstract class TextStateBinding2 extends ViewDataBinding {
     public final TextView textView;
 
     @Bindable
-    protected LiveData<theme.ItemState> mViewModel;
+    protected LiveData<app.state.ThemeColors> mViewModel;
 
     protected TextStateBinding2(Object _bindingComponent, View _root, int _localFieldCount,
         TextView textView) {
@@ -25,6 +25,6 @@ public abstract class TextStateBinding2 extends ViewDataBinding {
         this.textView = textView;
     }
 
-    public abstract void setViewModel(LiveData<theme.ItemState> ViewModel);
+    public abstract void setViewModel(LiveData<app.state.ThemeColors> ViewModel);
 
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import themes.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binding for a themed buttons layout. View fields are set once in the constructor and never
@@ -50,7 +50,7 @@ public abstract class ThemedButtonsBinding extends ViewDataBinding {
   protected LiveData<Boolean> enabled;
 
   @Bindable
-  protected ItemState theme;
+  protected ThemeColors theme;
 
   /**
    * The views must come from this binding's own inflated layout. Passing them in a different order
@@ -76,5 +76,5 @@ public abstract class ThemedButtonsBinding extends ViewDataBinding {
    */
   public abstract void setEnabled(@Nullable LiveData<Boolean> enabled);
 
-  public abstract void setTheme(@Nullable ItemState theme);
+  public abstract void setTheme(@Nullable ThemeColors theme);
 }

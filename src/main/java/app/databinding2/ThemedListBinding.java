@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.environments.EnvironmentList;
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Base for themed list layouts bound to an ItemState LiveData and an EnvironmentList LiveData.
+ * Base for themed list layouts bound to an ThemeColors LiveData and an EnvironmentList LiveData.
  */
 public abstract class ThemedListBinding extends ViewDataBinding {
     /**
@@ -35,7 +35,7 @@ public abstract class ThemedListBinding extends ViewDataBinding {
      * observe them and rebind.
      */
     @Bindable
-    protected LiveData<ItemState> data;
+    protected LiveData<ThemeColors> data;
     @Bindable
     protected LiveData<EnvironmentList> navigation;
 
@@ -60,6 +60,6 @@ public abstract class ThemedListBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
     public abstract void setNavigation(@Nullable LiveData<EnvironmentList> navigation);
-    public abstract void setData(@Nullable LiveData<ItemState> data);
+    public abstract void setData(@Nullable LiveData<ThemeColors> data);
 
 }

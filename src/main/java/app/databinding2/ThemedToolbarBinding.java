@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.binding.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -35,7 +35,7 @@ public abstract class ThemedToolbarBinding extends ViewDataBinding {
   protected boolean visibleFlag;
 
   @Bindable
-  protected LiveData<ItemState> dataLiveData;
+  protected LiveData<ThemeColors> dataLiveData;
 
   /**
    * The views are stored in this order, matching the subclass mapping.
@@ -52,5 +52,5 @@ public abstract class ThemedToolbarBinding extends ViewDataBinding {
 
   public abstract void setVisibleFlag(boolean visibleFlag);
 
-  public abstract void setDataLiveData(@Nullable LiveData<ItemState> dataLiveData);
+  public abstract void setDataLiveData(@Nullable LiveData<ThemeColors> dataLiveData);
 }

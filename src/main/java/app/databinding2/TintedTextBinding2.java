@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.lifecycle.LiveData;
 
-import state.ItemState;
+import app.state.ThemeColors;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
@@ -76,7 +76,7 @@ public class TintedTextBinding2 extends StatusBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setStatus((LiveData<ItemState>) variable);
+            setStatus((LiveData<ThemeColors>) variable);
         } else {
             variableSet = false;
         }
@@ -84,7 +84,7 @@ public class TintedTextBinding2 extends StatusBinding2 {
     }
 
     @Override
-    public void setStatus(@Nullable LiveData<ItemState> Status) {
+    public void setStatus(@Nullable LiveData<ThemeColors> Status) {
         // Registering before the field is stored swaps the observer from the old LiveData to the
         // new one, so a replaced source stops triggering rebinds.
         updateLiveDataRegistration(0, Status);
@@ -96,7 +96,7 @@ public class TintedTextBinding2 extends StatusBinding2 {
         super.requestRebind();
     }
     @SuppressWarnings("unchecked")
-    private boolean onDataChanged(LiveData<ItemState> Data, int fieldId) {
+    private boolean onDataChanged(LiveData<ThemeColors> Data, int fieldId) {
         switch (fieldId) {
             // any change of the observed live data
             case 0: {
@@ -115,7 +115,7 @@ public class TintedTextBinding2 extends StatusBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onDataChanged((LiveData<ItemState>) object, fieldId);
+                return onDataChanged((LiveData<ThemeColors>) object, fieldId);
         }
         return false;
     }
@@ -127,10 +127,10 @@ public class TintedTextBinding2 extends StatusBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ItemState> status = mStatus;
+        LiveData<ThemeColors> status = mStatus;
         int dataGetValueHeaderForeground = 0;
-        ItemState data = null;
-        ItemState dataGetValue = null;
+        ThemeColors data = null;
+        ThemeColors dataGetValue = null;
 
         // A null LiveData or a null value leaves the colour at 0.
         if ((dirtyFlags & 0x3L) != 0) {

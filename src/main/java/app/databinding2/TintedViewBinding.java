@@ -56,7 +56,7 @@ public class TintedViewBinding extends LoadingIndicatorBinding {
     boolean variableSet = true;
     // Only variable id 177 is accepted; others return false.
     if (177 == variableId) {
-      setColorScheme((androidx.lifecycle.LiveData<app.state.ItemState>) variable);
+      setColorScheme((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
     }
     else {
       variableSet = false;
@@ -66,7 +66,7 @@ public class TintedViewBinding extends LoadingIndicatorBinding {
 
   @Override
   public void setColorScheme(@Nullable
-      androidx.lifecycle.LiveData<app.state.ItemState> ColorScheme) {
+      androidx.lifecycle.LiveData<app.state.ThemeColors> ColorScheme) {
     // Local field 0; swapping the LiveData moves the observer to the new instance.
     updateLiveDataRegistration(0, ColorScheme);
     this.mColorScheme = ColorScheme;
@@ -81,12 +81,12 @@ public class TintedViewBinding extends LoadingIndicatorBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeStatusModel((androidx.lifecycle.LiveData<app.state.ItemState>) object, fieldId);
+        return onChangeStatusModel((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeStatusModel(androidx.lifecycle.LiveData<app.state.ItemState> object, int fieldId) {
+  private boolean onChangeStatusModel(androidx.lifecycle.LiveData<app.state.ThemeColors> object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -103,8 +103,8 @@ public class TintedViewBinding extends LoadingIndicatorBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    androidx.lifecycle.LiveData<app.state.ItemState> colorScheme = this.mColorScheme;
-    app.state.ItemState colorSchemeGetValue = null;
+    androidx.lifecycle.LiveData<app.state.ThemeColors> colorScheme = this.mColorScheme;
+    app.state.ThemeColors colorSchemeGetValue = null;
     int colorSchemeGetValueGetTintColor1 = 0;
 
     if ((dirtyFlags & 0x3L) != 0) {

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 public abstract class TitleBinding extends ViewDataBinding
 {
@@ -20,7 +20,7 @@ public abstract class TitleBinding extends ViewDataBinding
 
     @Nullable
     @Bindable
-    protected ItemState style;
+    protected ThemeColors style;
 
     protected TitleBinding(
         Object userActivity,
@@ -37,7 +37,7 @@ public abstract class TitleBinding extends ViewDataBinding
      */
     public abstract void setTitle( String title );
 
-    public abstract void setStyle( ItemState style );
+    public abstract void setStyle( ThemeColors style );
 
     public abstract void setSubtitle( String subtitle );
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Text binding that colors its single TextView from the primary icon color of an observed theme
@@ -61,7 +61,7 @@ public class TitleBinding3 extends TextStateBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (177 == variableId) {
-      setViewModel((LiveData<ItemState>) variable);
+      setViewModel((LiveData<ThemeColors>) variable);
     } else {
       variableSet = false;
     }
@@ -70,7 +70,7 @@ public class TitleBinding3 extends TextStateBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable LiveData<ItemState> viewModel) {
+  public void setViewModel(@Nullable LiveData<ThemeColors> viewModel) {
     // Observing slot 0 means a new theme value sets bit 1 and recolors the text without calling
     // this setter again.
     updateLiveDataRegistration(0, viewModel);
@@ -92,11 +92,11 @@ public class TitleBinding3 extends TextStateBinding {
       this.mDirtyFlags = 0L;
     }
 
-    LiveData<ItemState> viewModel = this.mViewModel;
+    LiveData<ThemeColors> viewModel = this.mViewModel;
     int labelDtoIconsColorSafe = 0;
     long isBindingObjectsFlags = dirtyFlags & 0x3L;
     if (isBindingObjectsFlags != 0L) {
-      ItemState labelDto = null;
+      ThemeColors labelDto = null;
       if (viewModel != null) {
         // A null LiveData or a null current value leaves the color at 0.
         labelDto = viewModel.getValue();
@@ -116,7 +116,7 @@ public class TitleBinding3 extends TextStateBinding {
   protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onViewStateChanged((LiveData<ItemState>) object, fieldId);
+        return onViewStateChanged((LiveData<ThemeColors>) object, fieldId);
     }
 
     return false;
@@ -125,7 +125,7 @@ public class TitleBinding3 extends TextStateBinding {
   /**
    * Only field id 0, the LiveData value itself, counts as a change here.
    */
-  private boolean onViewStateChanged(LiveData<ItemState> object, int fieldId) {
+  private boolean onViewStateChanged(LiveData<ThemeColors> object, int fieldId) {
     switch (fieldId) {
       case 0:
         synchronized(this) {

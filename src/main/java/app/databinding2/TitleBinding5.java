@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import res.LayoutIds;
-import state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -26,7 +26,7 @@ public abstract class TitleBinding5 extends ViewDataBinding {
   protected String mTitle;
 
   @Bindable
-  protected ItemState mItem;
+  protected ThemeColors mItem;
 
   protected TitleBinding5(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView) {
@@ -51,5 +51,5 @@ public abstract class TitleBinding5 extends ViewDataBinding {
 
   public abstract void setTitle(@Nullable String title);
 
-  public abstract void setItem(@Nullable ItemState item);
+  public abstract void setItem(@Nullable ThemeColors item);
 }

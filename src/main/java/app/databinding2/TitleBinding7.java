@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.impersonation4.ImpersonationViewModel;
-import app.theme.ItemState;
+import app.state.ThemeColors;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
@@ -24,7 +24,7 @@ public abstract class TitleBinding7 extends ViewDataBinding {
   public final TextView subtitleView;
 
   @Bindable
-  protected LiveData<ItemState> state;
+  protected LiveData<ThemeColors> state;
 
   @Bindable
   protected ImpersonationViewModel headerModel;
@@ -39,7 +39,7 @@ public abstract class TitleBinding7 extends ViewDataBinding {
   /**
    * Implementations register this LiveData so that theme changes rebind.
    */
-  public abstract void setState(@Nullable LiveData<ItemState> state);
+  public abstract void setState(@Nullable LiveData<ThemeColors> state);
 
   public abstract void setHeaderModel(@Nullable ImpersonationViewModel headerModel);
 

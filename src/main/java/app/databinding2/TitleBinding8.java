@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
- * Base holder for a title row; the subclass fills the bound ItemState.
+ * Base holder for a title row; the subclass fills the bound ThemeColors.
  */
 public abstract class TitleBinding8 extends ViewDataBinding {
     @NonNull
@@ -20,7 +20,7 @@ public abstract class TitleBinding8 extends ViewDataBinding {
     public final com.zennetec.sdk.mam.ui.views.TextView titleView;
     // variables
     @Bindable
-    protected ItemState mItem;
+    protected ThemeColors mItem;
 
     /**
      * The local field count is passed through for the subclass's observed fields.
@@ -36,5 +36,5 @@ public abstract class TitleBinding8 extends ViewDataBinding {
         this.titleView = titleView;
     }
 
-    public abstract void setStyle(@androidx.annotation.Nullable ItemState style);
+    public abstract void setStyle(@androidx.annotation.Nullable ThemeColors style);
 }

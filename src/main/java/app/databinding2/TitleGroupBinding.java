@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.binding.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Base binding for a title row with a group and two texts; title and dataLiveData are null until
@@ -37,7 +37,7 @@ public abstract class TitleGroupBinding extends ViewDataBinding {
   protected String title;
 
   @Bindable
-  protected LiveData<ItemState> dataLiveData;
+  protected LiveData<ThemeColors> dataLiveData;
 
   /**
    * The views are stored in this exact order, so a subclass must pass them matching its layout
@@ -56,5 +56,5 @@ public abstract class TitleGroupBinding extends ViewDataBinding {
 
   public abstract void setTitle(@Nullable String title);
 
-  public abstract void setDataLiveData(@Nullable LiveData<ItemState> dataLiveData);
+  public abstract void setDataLiveData(@Nullable LiveData<ThemeColors> dataLiveData);
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Binding for a single label with title, subtitle and item variables; no inflate helpers are
@@ -26,7 +26,7 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
     @Bindable
     protected String mSubtitle;
     @Bindable
-    protected ItemState mItem;
+    protected ThemeColors mItem;
 
     protected TitleSubtitleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.zennetec.sdk.mam.ui.views.TextView label
@@ -39,5 +39,5 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
 
     public abstract void setSubtitle(@Nullable String Subtitle);
 
-    public abstract void setItem(@Nullable ItemState Item);
+    public abstract void setItem(@Nullable ThemeColors Item);
 }

@@ -71,7 +71,7 @@ public class TitleSubtitleBindingImpl extends DetailTextBinding {
       setTitleText((java.lang.String) variable);
     }
     else if (177 == variableId) {
-      setItemModel((model.ItemState) variable);
+      setItemModel((app.state.ThemeColors) variable);
     }
     else if (189 == variableId) {
       setSubtitleText((java.lang.String) variable);
@@ -93,7 +93,7 @@ public class TitleSubtitleBindingImpl extends DetailTextBinding {
   }
 
   @Override
-  public void setItemModel(@Nullable model.ItemState itemModel) {
+  public void setItemModel(@Nullable app.state.ThemeColors itemModel) {
     this.itemModel = itemModel;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -126,7 +126,7 @@ public class TitleSubtitleBindingImpl extends DetailTextBinding {
     }
         java.lang.String titleText = this.titleText;
         java.lang.String subtitleText = this.subtitleText;
-        model.ItemState itemModel = this.itemModel;
+        app.state.ThemeColors itemModel = this.itemModel;
         int modelSGetTextColor = 0;
 
     // 0xa is a model change or full rebind. A null model leaves the color at 0.

@@ -18,7 +18,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.di8.PhotoSearchViewModel;
 import app.res.R;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 public class TitleTextBinding3 extends TitleBarBinding {
     private static final IncludedLayouts includes = null;
@@ -69,7 +69,7 @@ public class TitleTextBinding3 extends TitleBarBinding {
     }
 
     @Override
-    public void setState(ItemState vm) {
+    public void setState(ThemeColors vm) {
         this.state = vm;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -86,7 +86,7 @@ public class TitleTextBinding3 extends TitleBarBinding {
             dirtyFlags = 0;
         }
         int accentColor = 0;
-        ItemState state = this.state;
+        ThemeColors state = this.state;
 
         // On a dirty pass with a null state, accentColor stays 0 and the views get color 0.
         if ((localDirtyFlags & 5) != 0 &&
@@ -137,7 +137,7 @@ public class TitleTextBinding3 extends TitleBarBinding {
         boolean variableSet = true;
         // 177 and 191 are the variable ids this layout accepts; any other id returns false.
         if (177 == variableId) {
-            setState((ItemState) variable);
+            setState((ThemeColors) variable);
         } else if (191 == variableId) {
             setCallback((PhotoSearchViewModel) variable);
         } else {

@@ -22,7 +22,7 @@ import app.binding.BindingAdapters;
 import app.livedata.BooleanLiveData;
 import app.lockscreen.LockScreenViewModel;
 import app.res.R2;
-import app.state.ItemState;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -159,7 +159,7 @@ public class ToggleSettingsBinding extends SwitchBinding {
     // Returns false for unknown ids so the caller can tell this layout does not declare that
     // variable.
     if (177 == variableId) {
-      setItemStyleLive((LiveData<ItemState>) value);
+      setItemStyleLive((LiveData<ThemeColors>) value);
     } else if (66 == variableId) {
       setHighlightedLive((LiveData<Boolean>) value);
     } else if (191 == variableId) {
@@ -186,7 +186,7 @@ public class ToggleSettingsBinding extends SwitchBinding {
     // 6 sets 0x40.
     switch (localFieldId) {
       case 0:
-        return onThemeChanged((LiveData<ItemState>) object, fieldId);
+        return onThemeChanged((LiveData<ThemeColors>) object, fieldId);
       case 1:
         return onEnabledChanged((LiveData<Boolean>) object, fieldId);
       case 2:
@@ -205,7 +205,7 @@ public class ToggleSettingsBinding extends SwitchBinding {
     return false;
   }
 
-  private boolean onThemeChanged(LiveData<ItemState> Theme, int fieldId) {
+  private boolean onThemeChanged(LiveData<ThemeColors> Theme, int fieldId) {
     // Only field id 0, the LiveData value itself, marks the binding dirty; other property ids are
     // ignored.
     switch (fieldId) {
@@ -304,7 +304,7 @@ public class ToggleSettingsBinding extends SwitchBinding {
   }
 
   @Override
-  public void setItemStyleLive(@Nullable LiveData<ItemState> itemStyleLive) {
+  public void setItemStyleLive(@Nullable LiveData<ThemeColors> itemStyleLive) {
     // Registration swaps the observer to the new LiveData; a null argument just removes the old
     // observer.
     updateLiveDataRegistration(0, itemStyleLive);
@@ -325,8 +325,8 @@ public class ToggleSettingsBinding extends SwitchBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LiveData<ItemState> itemStyleLive = this.mItemStyleLive;
-    ItemState theme = null;
+    LiveData<ThemeColors> itemStyleLive = this.mItemStyleLive;
+    ThemeColors theme = null;
     LiveData<Boolean> highlighted = this.mHighlightedLive;
     Boolean highlightedGet = null;
     int colorBackground = 0;

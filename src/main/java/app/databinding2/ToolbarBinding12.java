@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -36,7 +36,7 @@ public abstract class ToolbarBinding12 extends ViewDataBinding {
   // variables
   @Nullable
   @Bindable
-  protected LiveData<ItemState> metrics;
+  protected LiveData<ThemeColors> metrics;
 
   /**
    * All views are non-null, so every layout variant must contain each of them.
@@ -56,6 +56,6 @@ public abstract class ToolbarBinding12 extends ViewDataBinding {
   /**
    * The subclass observes the LiveData and restyles the toolbar when it changes.
    */
-  public abstract void setMetrics(@Nullable final LiveData<ItemState> metrics);
+  public abstract void setMetrics(@Nullable final LiveData<ThemeColors> metrics);
 
 }

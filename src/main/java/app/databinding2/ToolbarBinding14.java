@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.deeplink.DeeplinkViewModel;
-import app.theme.ItemState;
+import app.state.ThemeColors;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
@@ -29,7 +29,7 @@ public abstract class ToolbarBinding14 extends ViewDataBinding {
   public final TextView titleView;
 
   @Bindable
-  protected LiveData<ItemState> state;
+  protected LiveData<ThemeColors> state;
 
   @Bindable
   protected DeeplinkViewModel toolbarModel;
@@ -41,7 +41,7 @@ public abstract class ToolbarBinding14 extends ViewDataBinding {
     this.titleView = titleView;
   }
 
-  public abstract void setState(@Nullable LiveData<ItemState> state);
+  public abstract void setState(@Nullable LiveData<ThemeColors> state);
 
   public abstract void setToolbarModel(@Nullable DeeplinkViewModel toolbarModel);
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ResourceIds2;
 import res.ViewIds;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -73,8 +73,8 @@ public class ToolbarListBinding2 extends ListHeaderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LiveData<ItemState> data = this.metrics;
-        ItemState value = null;
+        LiveData<ThemeColors> data = this.metrics;
+        ThemeColors value = null;
         // Stays 0 when the LiveData or its value is null, so the title is then given colour 0.
         int colorTextBody = 0;
 
@@ -133,7 +133,7 @@ public class ToolbarListBinding2 extends ListHeaderBinding {
         }
     }
 
-    private boolean onDataChanged(LiveData<ItemState> object, int fieldId) {
+    private boolean onDataChanged(LiveData<ThemeColors> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -165,7 +165,7 @@ public class ToolbarListBinding2 extends ListHeaderBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setMetrics((LiveData<ItemState>) variable);
+            setMetrics((LiveData<ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -174,7 +174,7 @@ public class ToolbarListBinding2 extends ListHeaderBinding {
     }
 
     @Override
-    public void setMetrics(@Nullable LiveData<ItemState> metrics) {
+    public void setMetrics(@Nullable LiveData<ThemeColors> metrics) {
         // Registering before storing the field makes later LiveData updates arrive through
         // onFieldChange with local field 0.
         updateLiveDataRegistration(0, metrics);

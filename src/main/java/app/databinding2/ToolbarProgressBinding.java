@@ -18,7 +18,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.deeplink.DeeplinkViewModel;
 import app.res.ResourceIds2;
-import app.theme.ItemState;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -82,7 +82,7 @@ public class ToolbarProgressBinding extends ToolbarBinding14 {
      * Local field 0 is the theme LiveData; only field id 0, meaning the whole object changed, sets
      * bit 1.
      */
-    private boolean onChangeData(LiveData<ItemState> object, int n) {
+    private boolean onChangeData(LiveData<ThemeColors> object, int n) {
         if (n != 0) {
             return false;
         }
@@ -133,7 +133,7 @@ public class ToolbarProgressBinding extends ToolbarBinding14 {
     }
 
     @Override
-    public void setState(@Nullable LiveData<ItemState> liveData) {
+    public void setState(@Nullable LiveData<ThemeColors> liveData) {
         // Re-registering on slot 0 drops the observer on any previous LiveData so its updates stop
         // marking this binding dirty.
         this.updateLiveDataRegistration(0, liveData);
@@ -155,10 +155,10 @@ public class ToolbarProgressBinding extends ToolbarBinding14 {
             dirtyFlags = 0L;
         }
 
-        LiveData<ItemState> liveTheme = state;
+        LiveData<ThemeColors> liveTheme = state;
         DeeplinkViewModel model = toolbarModel;
         // 0x21 covers the theme bit 1 and the invalidate-all bit 0x20.
-        ItemState theme = (0x21L & dirtyFlagsCopy) != 0L && liveTheme != null ? liveTheme.getValue() : null;
+        ThemeColors theme = (0x21L & dirtyFlagsCopy) != 0L && liveTheme != null ? liveTheme.getValue() : null;
 
         // 0x3a covers the error, toolbar, model and invalidate-all bits, any of which can change
         // loading or the error text.
@@ -292,7 +292,7 @@ public class ToolbarProgressBinding extends ToolbarBinding14 {
         boolean changedField;
         switch (n) {
             case 0: {
-                changedField = this.onChangeData((LiveData<ItemState>) object, n2);
+                changedField = this.onChangeData((LiveData<ThemeColors>) object, n2);
                 break;
             }
             case 1: {
@@ -329,7 +329,7 @@ public class ToolbarProgressBinding extends ToolbarBinding14 {
         // 177 and 191 are the variable ids, the same ones passed to notifyPropertyChanged in the
         // setters.
         if (177 == n) {
-            this.setState((LiveData<ItemState>) object);
+            this.setState((LiveData<ThemeColors>) object);
             isSet = true;
         } else if (191 == n) {
             this.setToolbarModel((DeeplinkViewModel) object);

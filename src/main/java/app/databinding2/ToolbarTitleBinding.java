@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import res.ViewIds;
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.sdk.mam.ui.views.TextView;
@@ -62,8 +62,8 @@ public class ToolbarTitleBinding extends ToolbarBinding12 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LiveData<ItemState> data = this.metrics;
-        ItemState value = null;
+        LiveData<ThemeColors> data = this.metrics;
+        ThemeColors value = null;
         int screenHeaderTextColor = 0;
         // Despite the name, this holds the screen header background colour, used as the toolbar
         // background.
@@ -118,7 +118,7 @@ public class ToolbarTitleBinding extends ToolbarBinding12 {
         }
     }
 
-    private boolean onDataChanged(LiveData<ItemState> object, int fieldId) {
+    private boolean onDataChanged(LiveData<ThemeColors> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -132,7 +132,7 @@ public class ToolbarTitleBinding extends ToolbarBinding12 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setMetrics((LiveData<ItemState>) variable);
+            setMetrics((LiveData<ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -141,7 +141,7 @@ public class ToolbarTitleBinding extends ToolbarBinding12 {
     }
 
     @Override
-    public void setMetrics(@Nullable LiveData<ItemState> metrics) {
+    public void setMetrics(@Nullable LiveData<ThemeColors> metrics) {
         // Swapping the LiveData removes the old observer registration at local field 0 before the
         // new one is stored.
         updateLiveDataRegistration(0, metrics);

@@ -10,7 +10,7 @@ import app.listtemplate.ListTemplateViewModel;
 import livedata.PinState;
 import reports.ReportItemModel;
 import res.LayoutIds;
-import app.state.ItemState;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 
 /**
@@ -114,7 +114,7 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
         // Ids 177 and 191 are the generated ids for the state and filter variables; any other id
         // returns false.
         if (177 == variableId) {
-            setStateData((androidx.lifecycle.LiveData<ItemState>) variable);
+            setStateData((androidx.lifecycle.LiveData<ThemeColors>) variable);
         }
         else if (191 == variableId) {
             setFilter((ListTemplateViewModel) variable);
@@ -126,7 +126,7 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
     }
 
     @Override
-    public void setStateData(@Nullable androidx.lifecycle.LiveData<ItemState> StateData) {
+    public void setStateData(@Nullable androidx.lifecycle.LiveData<ThemeColors> StateData) {
         // Registered as local field 1, so later value changes come back through onStateChanged and
         // set the same 0x2 bit.
         updateLiveDataRegistration(1, StateData);
@@ -166,7 +166,7 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
             case 0 :
                 return onTitleChanged((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onStateChanged((androidx.lifecycle.LiveData<ItemState>) object, fieldId);
+                return onStateChanged((androidx.lifecycle.LiveData<ThemeColors>) object, fieldId);
             case 2 :
                 return onVisibleChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
@@ -199,7 +199,7 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
         }
         return false;
     }
-    private boolean onStateChanged(androidx.lifecycle.LiveData<ItemState> State, int fieldId) {
+    private boolean onStateChanged(androidx.lifecycle.LiveData<ThemeColors> State, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -301,9 +301,9 @@ public class UpdateMessageBinding extends ListScreenBinding8 {
         }
         int stateButtonColorGet = 0;
         int stateTextColorGet = 0;
-        androidx.lifecycle.LiveData<ItemState> stateData = this.stateData;
+        androidx.lifecycle.LiveData<ThemeColors> stateData = this.stateData;
         ListTemplateViewModel filter = this.filter;
-        ItemState stateDataGet = null;
+        ThemeColors stateDataGet = null;
         boolean booleanFilterLoadingValue = false;
         boolean booleanFilterLoadingNot = false;
         boolean booleanFilterRefreshEnabledValue = false;

@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import theme.ItemState;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
- * Concrete binding that tints the image and label from the ItemState held in the status LiveData.
+ * Concrete binding that tints the image and label from the ThemeColors held in the status LiveData.
  */
 public class ValueTextBinding extends AbstractImageBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -74,7 +74,7 @@ public class ValueTextBinding extends AbstractImageBinding {
     // 177 is the id of the status variable; any other id is rejected and false tells the caller it
     // was not handled.
     if (177 == variableId) {
-      setStatus((LiveData<ItemState>) variable);
+      setStatus((LiveData<ThemeColors>) variable);
     }
     else {
       variableSet = false;
@@ -83,7 +83,7 @@ public class ValueTextBinding extends AbstractImageBinding {
   }
 
   @Override
-  public void setStatus(@Nullable LiveData<ItemState> Status) {
+  public void setStatus(@Nullable LiveData<ThemeColors> Status) {
     // Registering slot 0 first makes later LiveData changes arrive in onFieldChange as local field
     // 0.
     updateLiveDataRegistration(0, Status);
@@ -99,11 +99,11 @@ public class ValueTextBinding extends AbstractImageBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onLiveDataChanged((LiveData<ItemState>) object, fieldId);
+        return onLiveDataChanged((LiveData<ThemeColors>) object, fieldId);
     }
     return false;
   }
-  private boolean onLiveDataChanged(LiveData<ItemState> liveData, int fieldId) {
+  private boolean onLiveDataChanged(LiveData<ThemeColors> liveData, int fieldId) {
     switch (fieldId) {
       // Field id 0 stands for the whole value changing, which marks status dirty.
       case 0: {
@@ -127,8 +127,8 @@ public class ValueTextBinding extends AbstractImageBinding {
     }
     int labelColor = 0;
     int imageTint = 0;
-    LiveData<ItemState> Status = status;
-    ItemState ItemStateValue = null;
+    LiveData<ThemeColors> Status = status;
+    ThemeColors ItemStateValue = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
 

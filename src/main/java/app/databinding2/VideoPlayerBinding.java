@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zennetec.mobilesky.ui.core.views.PlayVideoView;
 
-import app.state.ItemState;
+import app.state.ThemeColors;
 
 /**
  * Abstract binding for a video item: thumbnail, player view and controls taken from an included
@@ -27,7 +27,7 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
      */
     public final ItemRowBinding2 controls;
     @Bindable
-    protected ItemState mMetadata;
+    protected ThemeColors mMetadata;
 
     protected VideoPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  ImageView thumbnail, PlayVideoView videoView,
@@ -43,5 +43,5 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     /**
      * The metadata is a plain value; later changes only show after this setter is called again.
      */
-    public abstract void setMetadata(@Nullable ItemState metadata);
+    public abstract void setMetadata(@Nullable ThemeColors metadata);
 }

@@ -26,6 +26,45 @@ import viewmodel.ProviderMapViewModelFactory;
  * Fills the fields of an existing DeepLinkFragment; each method sets one field.
  */
 public final class DeepLinkController_MembersInjector implements MembersInjector<DeepLinkFragment> {
+  private final Provider<AppseeAnalytics> appseeAnalyticsTrackerProvider;
+  private final Provider<BrowserMatcher> browserMatcherProviderProvider;
+  private final Provider<CustomTabsOptions> customTabsOptionsProvider;
+  private final javax.inject.Provider<DocumentRepository> documentRepositoryProvider;
+  private final javax.inject.Provider<BrowserLauncher> externalBrowserManagerProvider;
+  private final javax.inject.Provider<ErrorDialogRouter> internalLinkRoutingErrorHandlerProvider;
+  private final javax.inject.Provider<ServiceNowManager> serviceNowProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider;
+
+  public DeepLinkController_MembersInjector(Provider<AppseeAnalytics> appseeAnalyticsTrackerProvider, Provider<BrowserMatcher> browserMatcherProviderProvider, Provider<CustomTabsOptions> customTabsOptionsProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<BrowserLauncher> externalBrowserManagerProvider, javax.inject.Provider<ErrorDialogRouter> internalLinkRoutingErrorHandlerProvider, javax.inject.Provider<ServiceNowManager> serviceNowProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider) {
+    this.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
+    this.browserMatcherProviderProvider = browserMatcherProviderProvider;
+    this.customTabsOptionsProvider = customTabsOptionsProvider;
+    this.documentRepositoryProvider = documentRepositoryProvider;
+    this.externalBrowserManagerProvider = externalBrowserManagerProvider;
+    this.internalLinkRoutingErrorHandlerProvider = internalLinkRoutingErrorHandlerProvider;
+    this.serviceNowProvider = serviceNowProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<DeepLinkFragment> create(Provider<AppseeAnalytics> appseeAnalyticsTrackerProvider, Provider<BrowserMatcher> browserMatcherProviderProvider, Provider<CustomTabsOptions> customTabsOptionsProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<BrowserLauncher> externalBrowserManagerProvider, javax.inject.Provider<ErrorDialogRouter> internalLinkRoutingErrorHandlerProvider, javax.inject.Provider<ServiceNowManager> serviceNowProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider) {
+    return new DeepLinkController_MembersInjector(appseeAnalyticsTrackerProvider, browserMatcherProviderProvider, customTabsOptionsProvider, documentRepositoryProvider, externalBrowserManagerProvider, internalLinkRoutingErrorHandlerProvider, serviceNowProvider, themeColorsLiveDataProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(DeepLinkFragment instance) {
+    injectAppseeAnalyticsTracker(instance, appseeAnalyticsTrackerProvider);
+    injectBrowserMatcherProvider(instance, browserMatcherProviderProvider);
+    injectCustomTabsOptions(instance, customTabsOptionsProvider);
+    injectDocumentRepository(instance, documentRepositoryProvider.get());
+    injectExternalBrowserManager(instance, externalBrowserManagerProvider.get());
+    injectInternalLinkRoutingErrorHandler(instance, internalLinkRoutingErrorHandlerProvider.get());
+    injectServiceNow(instance, serviceNowProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   /**
    * Stores providers instead of instances so the fragment gets a tracker only when it asks for
    * one.

@@ -26,6 +26,48 @@ import accessstate2.AccessTokenStateHandler;
  * field and has no other effect.
  */
 public final class DeepLinkLaunchRedirectionActivity_MembersInjector implements MembersInjector<DeepLinkLaunchRedirectionActivity> {
+  private final Provider<AppseeAnalytics> appseeAnalyticsTrackerProvider;
+  private final javax.inject.Provider<AppseePreferencesPresenter> appseePreferencesActivityPresenterProvider;
+  private final javax.inject.Provider<DeepLinkParamsParser> deepLinkParamsDecoderProvider;
+  private final javax.inject.Provider<EnvironmentStatusRepository> environmentStatusRepositoryProvider;
+  private final javax.inject.Provider<Hashes> hashesProvider;
+  private final javax.inject.Provider<InstanceIdValidator> instanceMatchCheckerProvider;
+  private final javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider;
+  private final javax.inject.Provider<PopupVisibilityTracker> popupsVisibilityTrackerProvider;
+  private final javax.inject.Provider<ServiceNowManager> serviceNowProvider;
+  private final javax.inject.Provider<AccessTokenStateHandler> zeroTrustAccessManagerProvider;
+
+  public DeepLinkLaunchRedirectionActivity_MembersInjector(Provider<AppseeAnalytics> appseeAnalyticsTrackerProvider, javax.inject.Provider<AppseePreferencesPresenter> appseePreferencesActivityPresenterProvider, javax.inject.Provider<DeepLinkParamsParser> deepLinkParamsDecoderProvider, javax.inject.Provider<EnvironmentStatusRepository> environmentStatusRepositoryProvider, javax.inject.Provider<Hashes> hashesProvider, javax.inject.Provider<InstanceIdValidator> instanceMatchCheckerProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<PopupVisibilityTracker> popupsVisibilityTrackerProvider, javax.inject.Provider<ServiceNowManager> serviceNowProvider, javax.inject.Provider<AccessTokenStateHandler> zeroTrustAccessManagerProvider) {
+    this.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
+    this.appseePreferencesActivityPresenterProvider = appseePreferencesActivityPresenterProvider;
+    this.deepLinkParamsDecoderProvider = deepLinkParamsDecoderProvider;
+    this.environmentStatusRepositoryProvider = environmentStatusRepositoryProvider;
+    this.hashesProvider = hashesProvider;
+    this.instanceMatchCheckerProvider = instanceMatchCheckerProvider;
+    this.offlineModeTrackerProvider = offlineModeTrackerProvider;
+    this.popupsVisibilityTrackerProvider = popupsVisibilityTrackerProvider;
+    this.serviceNowProvider = serviceNowProvider;
+    this.zeroTrustAccessManagerProvider = zeroTrustAccessManagerProvider;
+  }
+
+  public static MembersInjector<DeepLinkLaunchRedirectionActivity> create(Provider<AppseeAnalytics> appseeAnalyticsTrackerProvider, javax.inject.Provider<AppseePreferencesPresenter> appseePreferencesActivityPresenterProvider, javax.inject.Provider<DeepLinkParamsParser> deepLinkParamsDecoderProvider, javax.inject.Provider<EnvironmentStatusRepository> environmentStatusRepositoryProvider, javax.inject.Provider<Hashes> hashesProvider, javax.inject.Provider<InstanceIdValidator> instanceMatchCheckerProvider, javax.inject.Provider<OfflineModeManager> offlineModeTrackerProvider, javax.inject.Provider<PopupVisibilityTracker> popupsVisibilityTrackerProvider, javax.inject.Provider<ServiceNowManager> serviceNowProvider, javax.inject.Provider<AccessTokenStateHandler> zeroTrustAccessManagerProvider) {
+    return new DeepLinkLaunchRedirectionActivity_MembersInjector(appseeAnalyticsTrackerProvider, appseePreferencesActivityPresenterProvider, deepLinkParamsDecoderProvider, environmentStatusRepositoryProvider, hashesProvider, instanceMatchCheckerProvider, offlineModeTrackerProvider, popupsVisibilityTrackerProvider, serviceNowProvider, zeroTrustAccessManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(DeepLinkLaunchRedirectionActivity instance) {
+    injectAppseeAnalyticsTracker(instance, appseeAnalyticsTrackerProvider);
+    injectAppseePreferencesActivityPresenter(instance, appseePreferencesActivityPresenterProvider.get());
+    injectDeepLinkParamsDecoder(instance, deepLinkParamsDecoderProvider.get());
+    injectEnvironmentStatusRepository(instance, environmentStatusRepositoryProvider.get());
+    injectHashes(instance, hashesProvider.get());
+    injectInstanceMatchChecker(instance, instanceMatchCheckerProvider.get());
+    injectOfflineModeTracker(instance, offlineModeTrackerProvider.get());
+    injectPopupsVisibilityTracker(instance, popupsVisibilityTrackerProvider.get());
+    injectServiceNow(instance, serviceNowProvider.get());
+    injectZeroTrustAccessManager(instance, zeroTrustAccessManagerProvider.get());
+  }
+
   /**
    * Stores the provider, not an analytics instance, so the activity gets a tracker only when it
    * asks for one.

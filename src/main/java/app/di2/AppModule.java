@@ -407,11 +407,11 @@ public class AppModule {
 
     CloudVisionApi createVisionClient() {
         String BASE_URL = "https://vision.googleapis.com";
-        return new l50.t.b()
-                .c(BASE_URL)
-                .b(n50.a_2.f())
-                .e()
-                .b(CloudVisionApi.class);
+        return new retrofit2.Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build()
+                .create(CloudVisionApi.class);
     }
 
     /**
@@ -501,7 +501,7 @@ public class AppModule {
     }
 
     kotlinx.coroutines.CoroutineDispatcher provideIoDispatcher() {
-        return kotlinx.coroutines.Dispatchers.b();
+        return kotlinx.coroutines.Dispatchers.getIO();
     }
 
     SecureWindowObserver SecureWindowObserver(javax.inject.Provider<ServerPropertiesPreferences> settings, Context context, ClipboardHelper clipboard) {

@@ -29,7 +29,7 @@ public final class AudioAttributesFactory implements Factory<AudioAttributes>
      */
     public static AudioAttributes provideAudioAttributes(AppModule module)
     {
-        return Preconditions.checkNotNull(module.provideAudioAttributes());
+        return Preconditions.checkNotNull(module.createAudioAttributes());
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class CalendarFactory implements dagger.internal.Factory<Calendar> 
     }
 
     public static Calendar provideCalendar(AppModule component) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(component.getCalendar());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideCalendar());
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class CipherProviderFactory implements dagger.internal.Factory<Fing
             KeyGenerator keyGenerator, Cipher cipher) {
         // The created manager goes through sv.j.f before it is returned; the other factories route
         // their results the same way when they call it.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(component.createCipherProvider(keyStore, keyGenerator, cipher));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(component.getFingerprintKeyManager(keyStore, keyGenerator, cipher));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class ContextFileFactory implements Factory<File>
      * file from the module fails here instead of at first use.
      */
     public static File provideCacheFile(AppModule module, Context context) {
-        return Preconditions.checkNotNull(module.provideFile(context));
+        return Preconditions.checkNotNull(module.getAttachmentsDir(context));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class GsonFactory implements Factory<Gson>
      */
     public static Gson provideGson(final AppModule module)
     {
-        return Preconditions.checkNotNull(module.provideGson());
+        return Preconditions.checkNotNull(module.createGson());
     }
 
     @Override

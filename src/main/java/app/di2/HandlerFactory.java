@@ -29,7 +29,7 @@ public final class HandlerFactory implements Factory<Handler>
      */
     public static Handler provideHandler(AppModule module)
     {
-        return Preconditions.checkNotNull(module.provideHandler());
+        return Preconditions.checkNotNull(module.createMainHandler());
     }
 
     @Override

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Offers only the static provide method taking the module and context directly.
  */
-public final class InputMethodManagerFactory implements Factory<InputMethodManager> {
+public final class InputMethodManagerFactory {
   public static InputMethodManager provideInputMethodManager(AppModule instance, Context context) {
     // A null manager from the module fails here.
     return Preconditions.checkNotNull(instance.getInputMethodManager(context));

@@ -38,7 +38,7 @@ public final class IntegerFactory implements Factory<Integer>
         final AppModule module,
         final Resources resources)
     {
-        return module.provideInteger(resources);
+        return module.getMaxColumns(resources);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class LifecycleOwnerFactory implements Factory<LifecycleOwner>
      */
     public static LifecycleOwner provideLifecycleOwner(AppModule module)
     {
-        return Preconditions.checkNotNull(module.provideLifecycleOwner());
+        return Preconditions.checkNotNull(module.provideProcessLifecycle());
     }
 
     @Override

@@ -25,6 +25,6 @@ public final class LocalDateFactory implements Factory<LocalDate> {
 
   public static LocalDate provideLocalDate(AppModule instance) {
     // A null date fails here rather than reaching callers.
-    return Preconditions.checkNotNull(instance.getToday());
+    return Preconditions.checkNotNull(instance.provideLocalDate());
   }
 }

@@ -17,6 +17,6 @@ public final class MediaMetadataRetrieverFactory
      */
     public static MediaMetadataRetriever provideMediaMetadataRetriever(AppModule appModule)
     {
-        return Preconditions.checkNotNull(appModule.provideMediaMetadataRetriever());
+        return Preconditions.checkNotNull(appModule.createMetadataRetriever());
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import notifier.NotificationManagerHelper;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
- * Supplies a NotificationManagerHelper through NotificationModule for the current context.
+ * Supplies a NotificationManagerCompat through NotificationModule for the current context.
  */
-public final class NotificationManagerFactory2 implements Factory<NotificationManagerHelper> {
+public final class NotificationManagerFactory2 implements Factory<NotificationManagerCompat> {
   private final Provider<Context> contextProvider;
 
   public NotificationManagerFactory2(Provider<Context> contextProvider) {
@@ -17,7 +17,7 @@ public final class NotificationManagerFactory2 implements Factory<NotificationMa
   }
 
   @Override
-  public NotificationManagerHelper get() {
+  public NotificationManagerCompat get() {
     return provideNotificationManager(contextProvider.get());
   }
 
@@ -29,7 +29,7 @@ public final class NotificationManagerFactory2 implements Factory<NotificationMa
    * NotificationModule switches to the application context, so the helper does not keep the given
    * context. A null result fails the check.
    */
-  public static NotificationManagerHelper provideNotificationManager(Context context) {
+  public static NotificationManagerCompat provideNotificationManager(Context context) {
     return Preconditions.checkNotNullFromProvides(NotificationModule.provideNotificationManagerHelper(context));
   }
 }

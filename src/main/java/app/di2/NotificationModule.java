@@ -6,8 +6,7 @@ import android.content.Context;
 import androidx.core.app.NotificationCompat;
 
 import app.res.ResourceIds3;
-import notifier.NotificationManagerHelper;
-import notifier.NotificationManagerHelpers;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Static helpers that build notification objects from a Context.
@@ -17,8 +16,8 @@ abstract class NotificationModule {
      * Uses the application context, so the helper does not hold on to a short-lived activity
      * context.
      */
-    static NotificationManagerHelper provideNotificationManagerHelper(Context context) {
-        return NotificationManagerHelpers.create(context.getApplicationContext());
+    static NotificationManagerCompat provideNotificationManagerHelper(Context context) {
+        return NotificationManagerCompat.from(context.getApplicationContext());
     }
 
     /**

@@ -3,7 +3,7 @@ package app.di2;
 import core.SessionManager;
 import dagger.internal.Factory;
 
-public final class PermissionProvider implements Factory<Boolean> {
+public final class PermissionProvider {
     /**
      * Returns the primitive result of AppModule.isFeatureEnabled for the given SessionManager.
      */

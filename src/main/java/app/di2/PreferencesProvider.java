@@ -20,7 +20,7 @@ public final class PreferencesProvider implements Factory<WritebackQueue> {
     }
 
     public static WritebackQueue providePreferences(AppModule appModule) {
-        return Preconditions.checkNotNullFromProvides(appModule.createDiagnosticsHelper());
+        return Preconditions.checkNotNullFromProvides(appModule.createWritebackQueue());
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.di2;
 
-import coroutines.CoroutineDispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the CoroutineDispatcherProvider from the module's provideSchedulers, with no session
+ * Supplies the CoroutineDispatcher from the module's provideIoDispatcher, with no session
  * dependency.
  */
-public final class ScheduledExecutorFactory implements Factory<CoroutineDispatcherProvider> {
+public final class ScheduledExecutorFactory implements Factory<CoroutineDispatcher> {
   private final AppModule component;
 
   public ScheduledExecutorFactory(AppModule component) {
@@ -16,7 +16,7 @@ public final class ScheduledExecutorFactory implements Factory<CoroutineDispatch
   }
 
   @Override
-  public CoroutineDispatcherProvider get() {
+  public CoroutineDispatcher get() {
     return provideScheduledExecutor(component);
   }
 
@@ -27,7 +27,7 @@ public final class ScheduledExecutorFactory implements Factory<CoroutineDispatch
   /**
    * The module result must be non-null; a null result fails this check instead of being returned.
    */
-  public static CoroutineDispatcherProvider provideScheduledExecutor(AppModule component) {
-    return Preconditions.checkNotNullFromProvides(component.provideSchedulers());
+  public static CoroutineDispatcher provideScheduledExecutor(AppModule component) {
+    return Preconditions.checkNotNullFromProvides(component.provideIoDispatcher());
   }
 }

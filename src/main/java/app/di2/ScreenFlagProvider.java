@@ -3,7 +3,7 @@ package app.di2;
 import android.content.res.Resources;
 import dagger.internal.Factory;
 
-public final class ScreenFlagProvider implements Factory<Boolean> {
+public final class ScreenFlagProvider {
     /**
      * Returns the primitive result of AppModule.isScreenFlagSet for the given Resources.
      */

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.core2.ServiceNowManager;
 
-public final class StringFactory2 implements dagger.internal.Factory<String> {
+public final class StringFactory2 {
     /**
      * Only the static method exists, and the region is returned without sv.j.f.
      */

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class TaskStackProvider implements Factory<TaskStackBuilder> {
+public final class TaskStackProvider {
     /**
      * This needs only a Context and no AppModule instance.
      */

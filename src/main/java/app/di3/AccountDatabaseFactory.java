@@ -25,7 +25,7 @@ public final class AccountDatabaseFactory implements dagger.internal.Factory<Acc
   public static AccountManagerDatabase provideAccountDatabase(AppModule instance,
       RoomDatabaseProvider builder) {
     // The module's result goes through sv.j.f before it is returned.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAccountDatabase(builder));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.accountDatabase(builder));
   }
 
   @Override

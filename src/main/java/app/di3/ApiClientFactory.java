@@ -2,11 +2,11 @@ package app.di3;
 
 import app.browser.CookieStore2;
 import app.browser.OkHttpConfigurer;
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import network.ConnectionBuilder;
+import net.openid.appauth.connectivity.ConnectionBuilder;
 
 /**
  * Creates a ConnectionBuilder from an HttpClient.Builder, an OkHttpConfigurer and a CookieStore2
@@ -15,13 +15,13 @@ import network.ConnectionBuilder;
 public final class ApiClientFactory implements Factory<ConnectionBuilder> {
   private final AppModule module;
 
-  private final Provider<HttpClient.Builder> requestFactoryProvider;
+  private final Provider<OkHttpClient.Builder> requestFactoryProvider;
 
   private final Provider<OkHttpConfigurer> configProvider;
 
   private final Provider<CookieStore2> interceptorProvider;
 
-  public ApiClientFactory(AppModule module, Provider<HttpClient.Builder> requestFactoryProvider,
+  public ApiClientFactory(AppModule module, Provider<OkHttpClient.Builder> requestFactoryProvider,
       Provider<OkHttpConfigurer> configProvider, Provider<CookieStore2> interceptorProvider) {
     this.module = module;
     this.requestFactoryProvider = requestFactoryProvider;
@@ -35,7 +35,7 @@ public final class ApiClientFactory implements Factory<ConnectionBuilder> {
   }
 
   public static ApiClientFactory create(AppModule module,
-      Provider<HttpClient.Builder> requestFactoryProvider, Provider<OkHttpConfigurer> configProvider,
+      Provider<OkHttpClient.Builder> requestFactoryProvider, Provider<OkHttpConfigurer> configProvider,
       Provider<CookieStore2> interceptorProvider) {
     return new ApiClientFactory(module, requestFactoryProvider, configProvider, interceptorProvider);
   }
@@ -45,7 +45,7 @@ public final class ApiClientFactory implements Factory<ConnectionBuilder> {
    * position.
    */
   public static ConnectionBuilder proxyApiClient(AppModule instance,
-      HttpClient.Builder requestFactory, OkHttpConfigurer config, CookieStore2 interceptor) {
+      OkHttpClient.Builder requestFactory, OkHttpConfigurer config, CookieStore2 interceptor) {
     // A null result from the module fails here rather than later at a use site.
     return Preconditions.checkNotNull(instance.provideSessionManager(requestFactory, config, interceptor));
   }

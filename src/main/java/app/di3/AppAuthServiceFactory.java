@@ -6,7 +6,7 @@ import app.account.AuthStateStore;
 
 import javax.inject.Provider;
 
-import connection.ConnectionBuilder;
+import net.openid.appauth.connectivity.ConnectionBuilder;
 
 import dagger.internal.Factory;
 

@@ -88,7 +88,7 @@ import com.zennetec.sdk.utils.ByteArrayToBase64TypeAdapter;
 import com.zennetec.sdk.zeroTrust.AccessStateDeserializer;
 import com.zennetec.sdk.zeroTrust.AccessStateSerializer;
 
-import api.ApiClient;
+import retrofit2.Retrofit;
 
 import app.account.AccountDao;
 import app.account.AccountTokenStore;
@@ -118,13 +118,13 @@ import app.storage.RoomDatabaseProvider;
 import cache.CacheOptions;
 import cache.DiskStore;
 
-import calladapter.ReactiveCallAdapterFactory;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
-import connection.ConnectionBuilder;
+import net.openid.appauth.connectivity.ConnectionBuilder;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import parsing.ParameterParser;
 
@@ -134,8 +134,8 @@ import scanner.QrScannerViewModel;
 
 import session.PuzzleService;
 
-import tasks.TaskDispatcher;
-import tasks.TaskDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Date;
 
@@ -169,9 +169,9 @@ public class AppModule {
         return false;
     }
 
-    static TaskDispatcher provideTaskExecutor() {
+    static CoroutineDispatcher provideTaskExecutor() {
         // Work from this dispatcher runs on the shared background dispatcher.
-        return TaskDispatchers.background();
+        return Dispatchers.getDefault();
     }
 
     String provideClientId(ServiceNowManager manager) {
@@ -234,14 +234,14 @@ public class AppModule {
         return new ProductionComponentProvider();
     }
 
-    static ApiClient.Builder retrofitBuilder(JsonConverterFactory converterFactory, ReactiveCallAdapterFactory callAdapterFactory) {
-        return new ApiClient.Builder()
+    static Retrofit.Builder retrofitBuilder(GsonConverterFactory converterFactory, RxJava3CallAdapterFactory callAdapterFactory) {
+        return new Retrofit.Builder()
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(callAdapterFactory);
     }
 
-    static ReactiveCallAdapterFactory callPlatform() {
-        return ReactiveCallAdapterFactory.create();
+    static RxJava3CallAdapterFactory callPlatform() {
+        return RxJava3CallAdapterFactory.create();
     }
 
     /**
@@ -254,8 +254,8 @@ public class AppModule {
         return builder.create();
     }
 
-    static JsonConverterFactory gsonConverterFactory(Gson gson) {
-        return JsonConverterFactory.create(gson);
+    static GsonConverterFactory gsonConverterFactory(Gson gson) {
+        return GsonConverterFactory.create(gson);
     }
 
     public static GsonBuilder gsonBuilder(ParameterDataValueMapDeserializer parameterDataValueMapDeserializer) {
@@ -360,10 +360,10 @@ public class AppModule {
         return new ParameterDataValueMapDeserializer(parser);
     }
 
-    ConnectionBuilder provideSessionManager(HttpClient.Builder config, OkHttpConfigurer okHttpFactory, CookieStore2 path) {
+    ConnectionBuilder provideSessionManager(OkHttpClient.Builder config, OkHttpConfigurer okHttpFactory, CookieStore2 path) {
         // The client is built before the builder is configured, so the cookie jar and other
         // settings applied on the next line do not reach sessionConfig.
-        HttpClient sessionConfig = config.build();
+        OkHttpClient sessionConfig = config.build();
         okHttpFactory.configureBuilder(config, path.getCookieJar());
         return new PuzzleService(sessionConfig);
     }
@@ -383,7 +383,7 @@ public class AppModule {
                 .setCloseIconColor(customColors.getScreenHeaderTextColor());
     }
 
-    ApiService retrofitService(ApiClient.Builder retrofitBuilder, Gson gson, Context context, HttpClient.Builder config, String baseUrl) {
+    ApiService retrofitService(Retrofit.Builder retrofitBuilder, Gson gson, Context context, OkHttpClient.Builder config, String baseUrl) {
         // The client is built from the shared builder at this point, so later changes to that
         // builder do not reach this service.
         return retrofitBuilder

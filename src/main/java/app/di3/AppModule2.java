@@ -77,7 +77,7 @@ public class AppModule2 {
     }
 
     static io.reactivex.rxjava3.core.Scheduler provideBackgroundDispatcher() {
-        return io.reactivex.rxjava3.schedulers.Schedulers.f();
+        return io.reactivex.rxjava3.schedulers.Schedulers.io();
     }
 
     ClientScriptRunner provideSyncEngine(
@@ -111,43 +111,43 @@ public class AppModule2 {
         return new WebView(context);
     }
 
-    net.openid.appauth.h buildAuthRequest(
+    net.openid.appauth.AuthorizationServiceConfiguration buildAuthRequest(
         Uri authorizationEndpoint,
         Uri loginUri
     ) {
-        return new net.openid.appauth.h(loginUri, authorizationEndpoint);
+        return new net.openid.appauth.AuthorizationServiceConfiguration(loginUri, authorizationEndpoint);
     }
 
-    net.openid.appauth.h buildReadAuthRequest(
+    net.openid.appauth.AuthorizationServiceConfiguration buildReadAuthRequest(
         Uri authorizationEndpoint,
         Uri loginUri,
         UserSession sessionImpl
     ) {
         // Query parameters are added to a copy of the login URI, so the Uri that was passed in is
         // left unchanged.
-        return new net.openid.appauth.h(
+        return new net.openid.appauth.AuthorizationServiceConfiguration(
             appendHopParameters(loginUri.buildUpon(), "read", sessionImpl.getUserName())
                 .build(), authorizationEndpoint);
     }
 
-    net.openid.appauth.h buildReadWriteAuthRequest(
+    net.openid.appauth.AuthorizationServiceConfiguration buildReadWriteAuthRequest(
         Uri authorizationEndpoint,
         Uri appAuthLoginUri,
         UserSession sessionImpl
     ) {
-        return new net.openid.appauth.h(
+        return new net.openid.appauth.AuthorizationServiceConfiguration(
             appendHopParameters(appAuthLoginUri.buildUpon(), "readwrite", sessionImpl.getUserName())
                 .build(), authorizationEndpoint);
     }
 
-    net.openid.appauth.h buildRedirectAuthRequest(
+    net.openid.appauth.AuthorizationServiceConfiguration buildRedirectAuthRequest(
         Uri authorizationEndpoint,
         Uri loginUri
     ) {
-        return new net.openid.appauth.h(loginUri, authorizationEndpoint);
+        return new net.openid.appauth.AuthorizationServiceConfiguration(loginUri, authorizationEndpoint);
     }
 
-    net.openid.appauth.h buildLocalAuthRequest(
+    net.openid.appauth.AuthorizationServiceConfiguration buildLocalAuthRequest(
         Uri authorizationEndpoint,
         Uri loginUri
     ) {
@@ -157,7 +157,7 @@ public class AppModule2 {
                 .buildUpon()
                 .appendQueryParameter("force_local_login", "true")
                 .build();
-        return new net.openid.appauth.h(localLoginUri, authorizationEndpoint);
+        return new net.openid.appauth.AuthorizationServiceConfiguration(localLoginUri, authorizationEndpoint);
     }
 
     String provideExpiredMessage(UserSession account, Resources res) {
@@ -198,19 +198,19 @@ public class AppModule2 {
 
     static PushNotificationApi resolveLoginTarget(
         Context applicationContext,
-        l50.t retrofit
+        retrofit2.Retrofit retrofit
     ) {
-        return retrofit.b(PushNotificationApi.class);
+        return retrofit.create(PushNotificationApi.class);
     }
 
-    static SessionApi provideSessionApi(l50.t retrofit) {
-        return retrofit.b(SessionApi.class);
+    static SessionApi provideSessionApi(retrofit2.Retrofit retrofit) {
+        return retrofit.create(SessionApi.class);
     }
 
-    static l50.t provideRetrofit(l50.t.b builder, UserSession session) {
-        // The account id is passed to the builder through c() before e() builds the result. Each
+    static retrofit2.Retrofit provideRetrofit(retrofit2.Retrofit.Builder builder, UserSession session) {
+        // The account id is passed to the builder through baseUrl() before build(). Each
         // account therefore gets its own instance.
-        return builder.c(session.getAccountId()).e();
+        return builder.baseUrl(session.getAccountId()).build();
     }
 
     static UploadClient provideUploadClient(Context context, okhttp3.OkHttpClient client) {
@@ -235,20 +235,20 @@ public class AppModule2 {
     ) {
         // Order matters here. Application interceptors run in the order they are added, so the
         // connectivity and offline checks run before any headers are attached.
-        builder.a(connectivityInterceptor);
-        builder.a(offlineInterceptor);
-        builder.a(authHeaderInterceptor);
-        builder.a(sessionHeaderInterceptor);
-        builder.a(instanceInterceptor);
-        builder.a(forbiddenBodyInterceptor);
-        builder.a(testRetryInterceptor);
-        builder.a(loggingInterceptor);
+        builder.addInterceptor(connectivityInterceptor);
+        builder.addInterceptor(offlineInterceptor);
+        builder.addInterceptor(authHeaderInterceptor);
+        builder.addInterceptor(sessionHeaderInterceptor);
+        builder.addInterceptor(instanceInterceptor);
+        builder.addInterceptor(forbiddenBodyInterceptor);
+        builder.addInterceptor(testRetryInterceptor);
+        builder.addInterceptor(loggingInterceptor);
         // network-level interceptor
-        builder.b(authInterceptor);
-        // The builder is configured, including the cookie jar, before c() builds the client.
+        builder.addNetworkInterceptor(authInterceptor);
+        // The builder is configured, including the cookie jar, before build() builds the client.
         // Changes made after the build would not reach it.
         okHttpConfigurer.configureBuilder(builder, cookieStore.getCookieJar());
-        final okhttp3.OkHttpClient client = builder.c();
+        final okhttp3.OkHttpClient client = builder.build();
 
         // Some settings can be applied only to the finished client, so this step follows the
         // build.

@@ -4,13 +4,13 @@ import android.net.Uri;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import net.openid.appauth.h;
+import net.openid.appauth.AuthorizationServiceConfiguration;
 
 /**
  * Builds an h from two Uri values; both are Uri, so swapping the providers would compile yet pass
  * them wrongly.
  */
-public final class AuthServiceFactory implements Factory<h> {
+public final class AuthServiceFactory implements Factory<AuthorizationServiceConfiguration> {
   private final AppModule2 module;
 
   private final Provider<Uri> redirectUriProvider;
@@ -25,7 +25,7 @@ public final class AuthServiceFactory implements Factory<h> {
   }
 
   @Override
-  public h get() {
+  public AuthorizationServiceConfiguration get() {
     return proxyAuthService(module, redirectUriProvider.get(), tokenUriProvider.get());
   }
 
@@ -37,7 +37,7 @@ public final class AuthServiceFactory implements Factory<h> {
   /**
    * Redirect Uri comes first, then token Uri, matching buildAuthRequest by position.
    */
-  public static h proxyAuthService(AppModule2 instance, Uri redirectUri,
+  public static AuthorizationServiceConfiguration proxyAuthService(AppModule2 instance, Uri redirectUri,
       Uri tokenUri) {
     return Preconditions.checkNotNull(instance.buildAuthRequest(redirectUri, tokenUri));
   }

@@ -22,7 +22,7 @@ public final class AuthStoreFactory implements dagger.internal.Factory<AccountDa
   }
 
   public static AccountDao provideAuthStore(AppModule instance, AccountManagerDatabase db) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAccountDao(db));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.accountDao(db));
   }
 
   @Override

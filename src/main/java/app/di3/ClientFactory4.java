@@ -6,20 +6,20 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory that builds an l50.t from an l50.t.b and the AppComponent, delegating to
+ * Factory that builds an retrofit2.Retrofit from an retrofit2.Retrofit.Builder and the AppComponent, delegating to
  * AppModule2.buildNetworkTarget.
  */
-public final class ClientFactory4 implements Factory<l50.t> {
-    private final Provider<l50.t.b> builderProvider;
+public final class ClientFactory4 implements Factory<retrofit2.Retrofit> {
+    private final Provider<retrofit2.Retrofit.Builder> builderProvider;
     private final Provider<AppComponent> configProvider;
 
     public ClientFactory4(
-        Provider<l50.t.b> builderProvider, Provider<AppComponent> configProvider) {
+        Provider<retrofit2.Retrofit.Builder> builderProvider, Provider<AppComponent> configProvider) {
         this.builderProvider = builderProvider;
         this.configProvider = configProvider;
     }
 
-    public static ClientFactory4 create(Provider<l50.t.b> builderProvider, Provider<AppComponent> configProvider) {
+    public static ClientFactory4 create(Provider<retrofit2.Retrofit.Builder> builderProvider, Provider<AppComponent> configProvider) {
         return new ClientFactory4(builderProvider, configProvider);
     }
 
@@ -28,7 +28,7 @@ public final class ClientFactory4 implements Factory<l50.t> {
      * buildNetworkTarget goes through checkNotNullFromProvides rather than straight back to the
      * caller.
      */
-    public static l50.t provideClient(l50.t.b builder, AppComponent configModel) {
+    public static retrofit2.Retrofit provideClient(retrofit2.Retrofit.Builder builder, AppComponent configModel) {
         return Preconditions.checkNotNullFromProvides(AppModule2.buildNetworkTarget(builder, configModel));
     }
 
@@ -36,7 +36,7 @@ public final class ClientFactory4 implements Factory<l50.t> {
      * Each call asks both providers again and builds a new result; nothing is cached here.
      */
     @Override
-    public l50.t get() {
+    public retrofit2.Retrofit get() {
         return provideClient(builderProvider.get(), configProvider.get());
     }
 }

@@ -6,7 +6,7 @@ import app.upload.UploadClient;
 
 import javax.inject.Provider;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,10 +18,10 @@ import dagger.internal.Preconditions;
 public final class ContextServiceFactory implements Factory<UploadClient>  {
   private final Provider<Context> contextProvider;
 
-  private final Provider<HttpClient> configProvider;
+  private final Provider<OkHttpClient> configProvider;
 
   public ContextServiceFactory(Provider<Context> contextProvider,
-      Provider<HttpClient> configProvider) {
+      Provider<OkHttpClient> configProvider) {
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
   }
@@ -32,11 +32,11 @@ public final class ContextServiceFactory implements Factory<UploadClient>  {
   }
 
   public static ContextServiceFactory create(Provider<Context> contextProvider,
-      Provider<HttpClient> configProvider) {
+      Provider<OkHttpClient> configProvider) {
     return new ContextServiceFactory(contextProvider, configProvider);
   }
 
-  public static UploadClient provideContextService(Context context, HttpClient config) {
+  public static UploadClient provideContextService(Context context, OkHttpClient config) {
     // The result passes through Preconditions.f before it is returned.
     return Preconditions.checkNotNullFromProvides(AppModule2.createNetworkHandler(context, config));
   }

@@ -19,7 +19,7 @@ public final class DispatcherFactory2 implements Factory<Scheduler> {
 
   public static Scheduler proxyDispatcher() {
     // A null from the static dispatcher call fails here.
-    return Preconditions.checkNotNull(AppModule2.provideIoDispatcher());
+    return Preconditions.checkNotNull(AppModule2.provideBackgroundDispatcher());
   }
 
   private static final class InstanceHolder {

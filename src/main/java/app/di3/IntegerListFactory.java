@@ -23,7 +23,7 @@ public final class IntegerListFactory implements Factory<List<Integer>> {
      * A null list is passed to checkNotNullFromProvides rather than returned as-is.
      */
     public static List<Integer> provideIntegers(AppModule2 module) {
-        return Preconditions.checkNotNullFromProvides(module.provideRetryDelays());
+        return Preconditions.checkNotNullFromProvides(module.provideIntervals());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.di3;
 
 import com.google.gson.Gson;
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Wraps a Gson instance in a JsonConverterFactory via the static module method.
  */
-public final class JsonMapperFactory implements Factory<JsonConverterFactory> {
+public final class JsonMapperFactory implements Factory<GsonConverterFactory> {
   private final Provider<Gson> gsonProvider;
 
   public JsonMapperFactory(Provider<Gson> gsonProvider) {
@@ -17,7 +17,7 @@ public final class JsonMapperFactory implements Factory<JsonConverterFactory> {
   }
 
   @Override
-  public JsonConverterFactory get() {
+  public GsonConverterFactory get() {
     return proxyJsonMapper(gsonProvider.get());
   }
 
@@ -25,7 +25,7 @@ public final class JsonMapperFactory implements Factory<JsonConverterFactory> {
     return new JsonMapperFactory(gsonProvider);
   }
 
-  public static JsonConverterFactory proxyJsonMapper(Gson gson) {
+  public static GsonConverterFactory proxyJsonMapper(Gson gson) {
     // A null converter factory is rejected here.
     return Preconditions.checkNotNull(AppModule.gsonConverterFactory(gson));
   }

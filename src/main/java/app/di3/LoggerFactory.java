@@ -1,15 +1,15 @@
 package app.di3;
 
-import coroutine.CoroutineDispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Stateless; create() always returns the one holder-held instance.
  */
-public final class LoggerFactory implements Factory<CoroutineDispatcherProvider> {
+public final class LoggerFactory implements Factory<CoroutineDispatcher> {
   @Override
-  public CoroutineDispatcherProvider get() {
+  public CoroutineDispatcher get() {
     return proxyLogger();
   }
 
@@ -17,7 +17,7 @@ public final class LoggerFactory implements Factory<CoroutineDispatcherProvider>
     return InstanceHolder.INSTANCE;
   }
 
-  public static CoroutineDispatcherProvider proxyLogger() {
+  public static CoroutineDispatcher proxyLogger() {
     // A null from provideTaskExecutor fails here.
     return Preconditions.checkNotNull(AppModule.provideTaskExecutor());
   }

@@ -5,13 +5,13 @@ import app.core2.AppComponent;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import net.openid.appauth.h;
+import net.openid.appauth.AuthorizationServiceConfiguration;
 
 /**
  * Builds an h from two Uri values and the AppComponent; the two Uri providers share a type, so
  * wiring them in the wrong order still compiles.
  */
-public final class OAuthServiceFactory implements Factory<h> {
+public final class OAuthServiceFactory implements Factory<AuthorizationServiceConfiguration> {
   private final AppModule2 module;
 
   private final Provider<Uri> authUriProvider;
@@ -29,7 +29,7 @@ public final class OAuthServiceFactory implements Factory<h> {
   }
 
   @Override
-  public h get() {
+  public AuthorizationServiceConfiguration get() {
     return proxySessionService(module, authUriProvider.get(), tokenUriProvider.get(), sessionProvider.get());
   }
 
@@ -43,7 +43,7 @@ public final class OAuthServiceFactory implements Factory<h> {
    * Auth Uri, token Uri and session go to buildReadAuthRequest in that order; a null result fails
    * here.
    */
-  public static h proxySessionService(AppModule2 instance, Uri authUri,
+  public static AuthorizationServiceConfiguration proxySessionService(AppModule2 instance, Uri authUri,
       Uri tokenUri, AppComponent session) {
     return Preconditions.checkNotNull(instance.buildReadAuthRequest(authUri, tokenUri, session));
   }

@@ -5,13 +5,13 @@ import app.core2.AppComponent;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import net.openid.appauth.h;
+import net.openid.appauth.AuthorizationServiceConfiguration;
 
 /**
  * Same inputs as OAuthServiceFactory, but calls buildReadWriteAuthRequest; keep the two Uri
  * providers in this order, since their shared type hides a swap.
  */
-public final class ProfileServiceFactory implements Factory<h> {
+public final class ProfileServiceFactory implements Factory<AuthorizationServiceConfiguration> {
   private final AppModule2 module;
 
   private final Provider<Uri> authUriProvider;
@@ -29,7 +29,7 @@ public final class ProfileServiceFactory implements Factory<h> {
   }
 
   @Override
-  public h get() {
+  public AuthorizationServiceConfiguration get() {
     return proxyProfileService(module, authUriProvider.get(), tokenUriProvider.get(), sessionProvider.get());
   }
 
@@ -42,7 +42,7 @@ public final class ProfileServiceFactory implements Factory<h> {
   /**
    * The arguments are forwarded by position and a null from the module is rejected.
    */
-  public static h proxyProfileService(AppModule2 instance, Uri authUri,
+  public static AuthorizationServiceConfiguration proxyProfileService(AppModule2 instance, Uri authUri,
       Uri tokenUri, AppComponent session) {
     return Preconditions.checkNotNull(instance.buildReadWriteAuthRequest(authUri, tokenUri, session));
   }

@@ -6,16 +6,16 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a SessionApi from an l50.t through AppModule2.resolveAuthTarget.
+ * Builds a SessionApi from an retrofit2.Retrofit through AppModule2.resolveAuthTarget.
  */
 public final class RepositoryFactory2 implements Factory<SessionApi> {
-    private final Provider<l50.t> configProvider;
+    private final Provider<retrofit2.Retrofit> configProvider;
 
-    public RepositoryFactory2(Provider<l50.t> configProvider) {
+    public RepositoryFactory2(Provider<retrofit2.Retrofit> configProvider) {
         this.configProvider = configProvider;
     }
 
-    public static RepositoryFactory2 create(Provider<l50.t> configProvider) {
+    public static RepositoryFactory2 create(Provider<retrofit2.Retrofit> configProvider) {
         return new RepositoryFactory2(configProvider);
     }
 
@@ -23,12 +23,12 @@ public final class RepositoryFactory2 implements Factory<SessionApi> {
      * Static entry point. A null result from resolveAuthTarget is passed to
      * checkNotNullFromProvides rather than returned.
      */
-    public static SessionApi provideRepository(l50.t client) {
+    public static SessionApi provideRepository(retrofit2.Retrofit client) {
         return Preconditions.checkNotNullFromProvides(AppModule2.resolveAuthTarget(client));
     }
 
     /**
-     * Fetches the l50.t again on each call.
+     * Fetches the retrofit2.Retrofit again on each call.
      */
     @Override
     public SessionApi get() {

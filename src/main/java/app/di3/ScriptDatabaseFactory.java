@@ -25,7 +25,7 @@ public final class ScriptDatabaseFactory implements dagger.internal.Factory<Scri
   public static ScriptDatabase provideScriptDatabase(AppModule instance,
       RoomDatabaseProvider builder) {
     // The module's result goes through sv.j.f before it is returned.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideScriptDatabase(builder));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.scriptDatabase(builder));
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class ScriptRepositoryFactory implements dagger.internal.Factory<Sc
   public static ScriptEnvironmentRepository provideScriptRepository(AppModule instance,
       ScriptDatabase db) {
     // The module's result goes through sv.j.f before it is returned.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideScriptDao(db));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.scriptRepository(db));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class ScriptsDatabaseFactory implements Factory<MobileVeldaVexDatab
      * than being returned.
      */
     public static MobileVeldaVexDatabase provideScriptsDatabase(AppModule instance, RoomDatabaseProvider key) {
-        return Preconditions.checkNotNullFromProvides(instance.provideMobileScriptDatabase(key));
+        return Preconditions.checkNotNullFromProvides(instance.mobileScriptDatabase(key));
     }
 
     /**

@@ -3,7 +3,7 @@ package app.di3;
 import android.content.Context;
 import app.mobile.SyncEngine;
 import com.google.gson.Gson;
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -22,13 +22,13 @@ public final class SyncEngineFactory implements Factory<SyncEngine> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<HttpClient.Builder> authConfigProvider;
+  private final Provider<OkHttpClient.Builder> authConfigProvider;
 
   private final Provider<String> stringProvider;
 
   public SyncEngineFactory(AppModule module, Provider<RestClient.Builder> builderProvider,
       Provider<Gson> gsonProvider, Provider<Context> contextProvider,
-      Provider<HttpClient.Builder> authConfigProvider, Provider<String> stringProvider) {
+      Provider<OkHttpClient.Builder> authConfigProvider, Provider<String> stringProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
     this.gsonProvider = gsonProvider;
@@ -46,7 +46,7 @@ public final class SyncEngineFactory implements Factory<SyncEngine> {
 
   public static SyncEngineFactory create(AppModule module, Provider<RestClient.Builder> builderProvider,
       Provider<Gson> gsonProvider, Provider<Context> contextProvider,
-      Provider<HttpClient.Builder> authConfigProvider, Provider<String> stringProvider) {
+      Provider<OkHttpClient.Builder> authConfigProvider, Provider<String> stringProvider) {
     return new SyncEngineFactory(module, builderProvider, gsonProvider, contextProvider, authConfigProvider, stringProvider);
   }
 
@@ -55,7 +55,7 @@ public final class SyncEngineFactory implements Factory<SyncEngine> {
    * reordered.
    */
   public static SyncEngine proxySyncEngine(AppModule instance, RestClient.Builder builder,
-      Gson gson, Context context, HttpClient.Builder authConfig, String string) {
+      Gson gson, Context context, OkHttpClient.Builder authConfig, String string) {
     // A null engine fails here.
     return Preconditions.checkNotNull(instance.provideRetrofitService(builder, gson, context, authConfig, string));
   }

@@ -4,13 +4,13 @@ import android.net.Uri;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import net.openid.appauth.h;
+import net.openid.appauth.AuthorizationServiceConfiguration;
 
 /**
  * Like AuthServiceFactory but calls buildLocalAuthRequest; both Uri providers share one type, so
  * their order matters.
  */
-public final class TokenServiceFactory implements Factory<h> {
+public final class TokenServiceFactory implements Factory<AuthorizationServiceConfiguration> {
   private final AppModule2 module;
 
   private final Provider<Uri> redirectUriProvider;
@@ -25,7 +25,7 @@ public final class TokenServiceFactory implements Factory<h> {
   }
 
   @Override
-  public h get() {
+  public AuthorizationServiceConfiguration get() {
     return proxyTokenService(module, redirectUriProvider.get(), tokenUriProvider.get());
   }
 
@@ -37,7 +37,7 @@ public final class TokenServiceFactory implements Factory<h> {
   /**
    * The redirect Uri is passed first and the token Uri second.
    */
-  public static h proxyTokenService(AppModule2 instance, Uri redirectUri,
+  public static AuthorizationServiceConfiguration proxyTokenService(AppModule2 instance, Uri redirectUri,
       Uri tokenUri) {
     return Preconditions.checkNotNull(instance.buildLocalAuthRequest(redirectUri, tokenUri));
   }

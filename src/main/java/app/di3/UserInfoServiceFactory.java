@@ -4,13 +4,13 @@ import android.net.Uri;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import net.openid.appauth.h;
+import net.openid.appauth.AuthorizationServiceConfiguration;
 
 /**
  * Builds an h from two Uri providers of the same type, so their order must match
  * buildRedirectAuthRequest.
  */
-public final class UserInfoServiceFactory implements Factory<h> {
+public final class UserInfoServiceFactory implements Factory<AuthorizationServiceConfiguration> {
   private final AppModule2 module;
 
   private final Provider<Uri> authUriProvider;
@@ -25,7 +25,7 @@ public final class UserInfoServiceFactory implements Factory<h> {
   }
 
   @Override
-  public h get() {
+  public AuthorizationServiceConfiguration get() {
     return proxyUserInfoService(module, authUriProvider.get(), tokenUriProvider.get());
   }
 
@@ -37,7 +37,7 @@ public final class UserInfoServiceFactory implements Factory<h> {
   /**
    * Auth Uri goes first and token Uri second; a null result fails here.
    */
-  public static h proxyUserInfoService(AppModule2 instance,
+  public static AuthorizationServiceConfiguration proxyUserInfoService(AppModule2 instance,
       Uri authUri, Uri tokenUri) {
     return Preconditions.checkNotNull(instance.buildRedirectAuthRequest(authUri, tokenUri));
   }

@@ -33,7 +33,7 @@ public final class WriteBackDatabaseFactory implements Factory<OfflineWriteBackA
      */
     public static OfflineWriteBackActionsDatabase provideWriteBackDatabase(AppModule instance,
         RoomDatabaseProvider key) {
-        return Preconditions.checkNotNullFromProvides(instance.provideWriteBackDatabase(key));
+        return Preconditions.checkNotNullFromProvides(instance.writeBackDatabase(key));
     }
 
     /**

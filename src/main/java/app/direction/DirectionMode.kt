@@ -1,6 +1,6 @@
 package app.direction
 
-import app.indoormap.model.DirectionModeData
+import app.indoormap.model.DirectionMode as DirectionModeData
 
 data class DirectionMode(
     val sysId: String,

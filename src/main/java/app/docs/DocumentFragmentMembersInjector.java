@@ -17,6 +17,45 @@ import dagger.MembersInjector;
  * those fields to this package.
  */
 public final class DocumentFragmentMembersInjector implements MembersInjector<DocumentFragment> {
+    private final javax.inject.Provider<ApiVersionProvider> resourceProviderProvider;
+    private final Provider<AppseeAnalytics> analyticsProviderProvider;
+    private final javax.inject.Provider<PagerVisibilityListener> pageChangeListenerProvider;
+    private final javax.inject.Provider<IntentFactory> intentFactory3Provider;
+    private final javax.inject.Provider<LiveData<Boolean>> offlineStateProvider;
+    private final javax.inject.Provider<PerformanceTraceRouter> contentRequesterProvider;
+    private final javax.inject.Provider<ThemeSettings> deviceInfoProvider;
+    private final javax.inject.Provider<DetailedChartDataInfo> tabVisibilityHelperProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory2Provider;
+
+    public DocumentFragmentMembersInjector(javax.inject.Provider<ApiVersionProvider> resourceProviderProvider, Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<PagerVisibilityListener> pageChangeListenerProvider, javax.inject.Provider<IntentFactory> intentFactory3Provider, javax.inject.Provider<LiveData<Boolean>> offlineStateProvider, javax.inject.Provider<PerformanceTraceRouter> contentRequesterProvider, javax.inject.Provider<ThemeSettings> deviceInfoProvider, javax.inject.Provider<DetailedChartDataInfo> tabVisibilityHelperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory2Provider) {
+        this.resourceProviderProvider = resourceProviderProvider;
+        this.analyticsProviderProvider = analyticsProviderProvider;
+        this.pageChangeListenerProvider = pageChangeListenerProvider;
+        this.intentFactory3Provider = intentFactory3Provider;
+        this.offlineStateProvider = offlineStateProvider;
+        this.contentRequesterProvider = contentRequesterProvider;
+        this.deviceInfoProvider = deviceInfoProvider;
+        this.tabVisibilityHelperProvider = tabVisibilityHelperProvider;
+        this.viewModelFactory2Provider = viewModelFactory2Provider;
+    }
+
+    public static MembersInjector<DocumentFragment> create(javax.inject.Provider<ApiVersionProvider> resourceProviderProvider, Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<PagerVisibilityListener> pageChangeListenerProvider, javax.inject.Provider<IntentFactory> intentFactory3Provider, javax.inject.Provider<LiveData<Boolean>> offlineStateProvider, javax.inject.Provider<PerformanceTraceRouter> contentRequesterProvider, javax.inject.Provider<ThemeSettings> deviceInfoProvider, javax.inject.Provider<DetailedChartDataInfo> tabVisibilityHelperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory2Provider) {
+        return new DocumentFragmentMembersInjector(resourceProviderProvider, analyticsProviderProvider, pageChangeListenerProvider, intentFactory3Provider, offlineStateProvider, contentRequesterProvider, deviceInfoProvider, tabVisibilityHelperProvider, viewModelFactory2Provider);
+    }
+
+    @Override
+    public void injectMembers(DocumentFragment instance) {
+        injectResourceProvider(instance, resourceProviderProvider.get());
+        injectAnalyticsProvider(instance, analyticsProviderProvider);
+        injectPageChangeListener(instance, pageChangeListenerProvider.get());
+        injectIntentFactory3(instance, intentFactory3Provider.get());
+        injectOfflineState(instance, offlineStateProvider.get());
+        injectContentRequester(instance, contentRequesterProvider.get());
+        injectDeviceInfo(instance, deviceInfoProvider.get());
+        injectTabVisibilityHelper(instance, tabVisibilityHelperProvider.get());
+        injectViewModelFactory2(instance, viewModelFactory2Provider.get());
+    }
+
     public static void injectResourceProvider(DocumentFragment documentFragment,
                                               ApiVersionProvider resourceProvider) {
         documentFragment.resourceProvider = resourceProvider;

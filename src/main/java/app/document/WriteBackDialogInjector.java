@@ -10,6 +10,24 @@ import dagger.MembersInjector;
  * is given.
  */
 public final class WriteBackDialogInjector implements MembersInjector<WriteBackDialogFragment> {
+    private final javax.inject.Provider<ThemeColors2> themeColors2Provider;
+    private final javax.inject.Provider<ThemedDialogBuilderFactory> themedDialogBuilderFactoryProvider;
+
+    public WriteBackDialogInjector(javax.inject.Provider<ThemeColors2> themeColors2Provider, javax.inject.Provider<ThemedDialogBuilderFactory> themedDialogBuilderFactoryProvider) {
+        this.themeColors2Provider = themeColors2Provider;
+        this.themedDialogBuilderFactoryProvider = themedDialogBuilderFactoryProvider;
+    }
+
+    public static MembersInjector<WriteBackDialogFragment> create(javax.inject.Provider<ThemeColors2> themeColors2Provider, javax.inject.Provider<ThemedDialogBuilderFactory> themedDialogBuilderFactoryProvider) {
+        return new WriteBackDialogInjector(themeColors2Provider, themedDialogBuilderFactoryProvider);
+    }
+
+    @Override
+    public void injectMembers(WriteBackDialogFragment instance) {
+        injectFeatureFlags(instance, themeColors2Provider.get());
+        injectDataSource(instance, themedDialogBuilderFactoryProvider.get());
+    }
+
     public static void injectFeatureFlags(WriteBackDialogFragment writeBackDialogFragment, ThemeColors2 themeColors2) {
         writeBackDialogFragment.featureFlags = themeColors2;
     }

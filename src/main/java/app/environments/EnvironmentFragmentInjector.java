@@ -29,6 +29,57 @@ import dagger.MembersInjector;
  * injectFactory sets adapter, so match on parameter type.
  */
 public final class EnvironmentFragmentInjector implements MembersInjector<SsoFragment> {
+    private final javax.inject.Provider<EnvironmentListAdapter> adapterProvider;
+    private final Provider<AppseeAnalytics> appseeAnalyticsTrackerProvider;
+    private final javax.inject.Provider<NetworkSettingsPrompt> connectionAlertManagerProvider;
+    private final javax.inject.Provider<NetworkMonitor> connectivityHelperProvider;
+    private final javax.inject.Provider<EnvironmentModel> activeEnvironmentProvider;
+    private final javax.inject.Provider<LoginErrorHandler> viewModelFactoryHolderProvider;
+    private final javax.inject.Provider<Handler> handlerProvider;
+    private final javax.inject.Provider<NetworkHelper> helperProvider;
+    private final javax.inject.Provider<ServiceNowManager> serviceNowProvider;
+    private final Provider<ThemeColors> themeColorsProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+    private final javax.inject.Provider<ThemedDialogBuilderFactory> themedAlertDialogProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public EnvironmentFragmentInjector(javax.inject.Provider<EnvironmentListAdapter> adapterProvider, Provider<AppseeAnalytics> appseeAnalyticsTrackerProvider, javax.inject.Provider<NetworkSettingsPrompt> connectionAlertManagerProvider, javax.inject.Provider<NetworkMonitor> connectivityHelperProvider, javax.inject.Provider<EnvironmentModel> activeEnvironmentProvider, javax.inject.Provider<LoginErrorHandler> viewModelFactoryHolderProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<NetworkHelper> helperProvider, javax.inject.Provider<ServiceNowManager> serviceNowProvider, Provider<ThemeColors> themeColorsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ThemedDialogBuilderFactory> themedAlertDialogProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.adapterProvider = adapterProvider;
+        this.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
+        this.connectionAlertManagerProvider = connectionAlertManagerProvider;
+        this.connectivityHelperProvider = connectivityHelperProvider;
+        this.activeEnvironmentProvider = activeEnvironmentProvider;
+        this.viewModelFactoryHolderProvider = viewModelFactoryHolderProvider;
+        this.handlerProvider = handlerProvider;
+        this.helperProvider = helperProvider;
+        this.serviceNowProvider = serviceNowProvider;
+        this.themeColorsProvider = themeColorsProvider;
+        this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+        this.themedAlertDialogProvider = themedAlertDialogProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    public static MembersInjector<SsoFragment> create(javax.inject.Provider<EnvironmentListAdapter> adapterProvider, Provider<AppseeAnalytics> appseeAnalyticsTrackerProvider, javax.inject.Provider<NetworkSettingsPrompt> connectionAlertManagerProvider, javax.inject.Provider<NetworkMonitor> connectivityHelperProvider, javax.inject.Provider<EnvironmentModel> activeEnvironmentProvider, javax.inject.Provider<LoginErrorHandler> viewModelFactoryHolderProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<NetworkHelper> helperProvider, javax.inject.Provider<ServiceNowManager> serviceNowProvider, Provider<ThemeColors> themeColorsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ThemedDialogBuilderFactory> themedAlertDialogProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        return new EnvironmentFragmentInjector(adapterProvider, appseeAnalyticsTrackerProvider, connectionAlertManagerProvider, connectivityHelperProvider, activeEnvironmentProvider, viewModelFactoryHolderProvider, handlerProvider, helperProvider, serviceNowProvider, themeColorsProvider, themeColorsLiveDataProvider, themedAlertDialogProvider, viewModelFactoryProvider);
+    }
+
+    @Override
+    public void injectMembers(SsoFragment instance) {
+        injectFactory(instance, adapterProvider.get());
+        injectTracker(instance, appseeAnalyticsTrackerProvider);
+        injectNavigation(instance, connectionAlertManagerProvider.get());
+        injectRouter(instance, connectivityHelperProvider.get());
+        injectModel(instance, activeEnvironmentProvider.get());
+        injectPresenter(instance, viewModelFactoryHolderProvider.get());
+        injectHandler(instance, handlerProvider.get());
+        injectUtils(instance, helperProvider.get());
+        injectState(instance, serviceNowProvider.get());
+        injectSettings(instance, themeColorsProvider);
+        injectViewState(instance, themeColorsLiveDataProvider.get());
+        injectMessages(instance, themedAlertDialogProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
     public static void injectFactory(SsoFragment fragment, EnvironmentListAdapter adapter) {
         fragment.adapter = adapter;
     }

@@ -31,6 +31,54 @@ import dagger.MembersInjector;
  * environmentErrorHandler, so match on parameter type, not name.
  */
 public final class EnvironmentManagementActivityInjector implements MembersInjector<EnvironmentManagementActivity> {
+    private final javax.inject.Provider<EnvironmentModel> environmentModelProvider;
+    private final javax.inject.Provider<LoginErrorHandler> environmentErrorHandlerProvider;
+    private final javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider;
+    private final Provider<Boolean> instanceSwitchEnabledFlagProviderProvider;
+    private final javax.inject.Provider<OfflineModeManager> navigatorProvider;
+    private final javax.inject.Provider<OfflineStatusPresenter> environmentSwitcherProvider;
+    private final javax.inject.Provider<AppPreferences> preferencesProvider;
+    private final javax.inject.Provider<NotificationPermissionHelper> pushNotificationPermissionHelperProvider;
+    private final javax.inject.Provider<ServiceNowManager> sessionManagerProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+    private final javax.inject.Provider<ReportNavigator> themeManagerProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public EnvironmentManagementActivityInjector(javax.inject.Provider<EnvironmentModel> environmentModelProvider, javax.inject.Provider<LoginErrorHandler> environmentErrorHandlerProvider, javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider, Provider<Boolean> instanceSwitchEnabledFlagProviderProvider, javax.inject.Provider<OfflineModeManager> navigatorProvider, javax.inject.Provider<OfflineStatusPresenter> environmentSwitcherProvider, javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<NotificationPermissionHelper> pushNotificationPermissionHelperProvider, javax.inject.Provider<ServiceNowManager> sessionManagerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ReportNavigator> themeManagerProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.environmentModelProvider = environmentModelProvider;
+        this.environmentErrorHandlerProvider = environmentErrorHandlerProvider;
+        this.environmentRepositoryProvider = environmentRepositoryProvider;
+        this.instanceSwitchEnabledFlagProviderProvider = instanceSwitchEnabledFlagProviderProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.environmentSwitcherProvider = environmentSwitcherProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.pushNotificationPermissionHelperProvider = pushNotificationPermissionHelperProvider;
+        this.sessionManagerProvider = sessionManagerProvider;
+        this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+        this.themeManagerProvider = themeManagerProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    public static MembersInjector<EnvironmentManagementActivity> create(javax.inject.Provider<EnvironmentModel> environmentModelProvider, javax.inject.Provider<LoginErrorHandler> environmentErrorHandlerProvider, javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider, Provider<Boolean> instanceSwitchEnabledFlagProviderProvider, javax.inject.Provider<OfflineModeManager> navigatorProvider, javax.inject.Provider<OfflineStatusPresenter> environmentSwitcherProvider, javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<NotificationPermissionHelper> pushNotificationPermissionHelperProvider, javax.inject.Provider<ServiceNowManager> sessionManagerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ReportNavigator> themeManagerProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        return new EnvironmentManagementActivityInjector(environmentModelProvider, environmentErrorHandlerProvider, environmentRepositoryProvider, instanceSwitchEnabledFlagProviderProvider, navigatorProvider, environmentSwitcherProvider, preferencesProvider, pushNotificationPermissionHelperProvider, sessionManagerProvider, themeColorsLiveDataProvider, themeManagerProvider, viewModelFactoryProvider);
+    }
+
+    @Override
+    public void injectMembers(EnvironmentManagementActivity instance) {
+        injectEnvironment(instance, environmentModelProvider.get());
+        injectPresenter(instance, environmentErrorHandlerProvider.get());
+        injectProgress(instance, environmentRepositoryProvider.get());
+        injectSelected(instance, instanceSwitchEnabledFlagProviderProvider);
+        injectNavigator(instance, navigatorProvider.get());
+        injectFlow(instance, environmentSwitcherProvider.get());
+        injectPreferences(instance, preferencesProvider.get());
+        injectRouter(instance, pushNotificationPermissionHelperProvider.get());
+        injectState(instance, sessionManagerProvider.get());
+        injectViewState(instance, themeColorsLiveDataProvider.get());
+        injectAnalytics(instance, themeManagerProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
     public static void injectEnvironment(EnvironmentManagementActivity activity, EnvironmentModel environmentModel) {
         activity.environmentModel = environmentModel;
     }

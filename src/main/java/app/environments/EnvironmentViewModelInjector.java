@@ -15,6 +15,27 @@ import dagger.MembersInjector;
  * than a fixed value.
  */
 public final class EnvironmentViewModelInjector implements MembersInjector<EnvironmentSelectionFragment> {
+    private final javax.inject.Provider<LiveData<Boolean>> selectedProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider;
+    private final javax.inject.Provider<ProviderMapViewModelFactory> navigatorProvider;
+
+    public EnvironmentViewModelInjector(javax.inject.Provider<LiveData<Boolean>> selectedProvider, javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider, javax.inject.Provider<ProviderMapViewModelFactory> navigatorProvider) {
+        this.selectedProvider = selectedProvider;
+        this.viewStateProvider = viewStateProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    public static MembersInjector<EnvironmentSelectionFragment> create(javax.inject.Provider<LiveData<Boolean>> selectedProvider, javax.inject.Provider<LiveData<ThemeColors>> viewStateProvider, javax.inject.Provider<ProviderMapViewModelFactory> navigatorProvider) {
+        return new EnvironmentViewModelInjector(selectedProvider, viewStateProvider, navigatorProvider);
+    }
+
+    @Override
+    public void injectMembers(EnvironmentSelectionFragment instance) {
+        injectSelected(instance, selectedProvider.get());
+        injectViewState(instance, viewStateProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+    }
+
     public static void injectSelected(EnvironmentSelectionFragment fragment, LiveData<Boolean> selected) {
         fragment.selected = selected;
     }

@@ -15,6 +15,24 @@ import dagger.MembersInjector;
  * run before the field is read.
  */
 public final class SsoReturnActivityInjector implements MembersInjector<SSOReturnActivity> {
+    private final javax.inject.Provider<SsoReturnHandler> ssoReturnHandlerProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+
+    public SsoReturnActivityInjector(javax.inject.Provider<SsoReturnHandler> ssoReturnHandlerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider) {
+        this.ssoReturnHandlerProvider = ssoReturnHandlerProvider;
+        this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    }
+
+    public static MembersInjector<SSOReturnActivity> create(javax.inject.Provider<SsoReturnHandler> ssoReturnHandlerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider) {
+        return new SsoReturnActivityInjector(ssoReturnHandlerProvider, themeColorsLiveDataProvider);
+    }
+
+    @Override
+    public void injectMembers(SSOReturnActivity instance) {
+        injectSettings(instance, ssoReturnHandlerProvider.get());
+        injectViewModel(instance, themeColorsLiveDataProvider.get());
+    }
+
     public static void injectSettings(SSOReturnActivity activity, SsoReturnHandler ssoReturnHandler) {
         activity.ssoReturnHandler = ssoReturnHandler;
     }

@@ -18,6 +18,30 @@ import dagger.MembersInjector;
  * so a null argument is stored as null.
  */
 public final class StackTraceActivityInjector implements MembersInjector<StackTraceActivity> {
+    private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
+    private final javax.inject.Provider<SecureWindowObserver> helperProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> viewModelProvider;
+    private final javax.inject.Provider<ReportNavigator> sessionProvider;
+
+    public StackTraceActivityInjector(javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<SecureWindowObserver> helperProvider, javax.inject.Provider<LiveData<ThemeColors>> viewModelProvider, javax.inject.Provider<ReportNavigator> sessionProvider) {
+        this.intentFactoryProvider = intentFactoryProvider;
+        this.helperProvider = helperProvider;
+        this.viewModelProvider = viewModelProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static MembersInjector<StackTraceActivity> create(javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<SecureWindowObserver> helperProvider, javax.inject.Provider<LiveData<ThemeColors>> viewModelProvider, javax.inject.Provider<ReportNavigator> sessionProvider) {
+        return new StackTraceActivityInjector(intentFactoryProvider, helperProvider, viewModelProvider, sessionProvider);
+    }
+
+    @Override
+    public void injectMembers(StackTraceActivity instance) {
+        injectIntentFactory(instance, intentFactoryProvider.get());
+        injectHelper(instance, helperProvider.get());
+        injectViewModel(instance, viewModelProvider.get());
+        injectSession(instance, sessionProvider.get());
+    }
+
     public static void injectIntentFactory(StackTraceActivity activity, IntentFactory intentFactory) {
         activity.intentFactory = intentFactory;
     }

@@ -19,6 +19,35 @@ import viewmodel.ProviderMapViewModelFactory;
  * Injects the dependencies of the {@link AppseeSettingsFragment}
  */
 public final class ModelMembersInjector implements MembersInjector<AppseeSettingsFragment> {
+    private final Provider<ServerVersion> apiVersionProvider2Provider;
+    private final Provider<AppseeAnalytics> appseeTrackerProviderProvider;
+    private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
+    private final javax.inject.Provider<ServiceNowManager> serviceNowProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+    private final javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider;
+
+    public ModelMembersInjector(Provider<ServerVersion> apiVersionProvider2Provider, Provider<AppseeAnalytics> appseeTrackerProviderProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<ServiceNowManager> serviceNowProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider) {
+        this.apiVersionProvider2Provider = apiVersionProvider2Provider;
+        this.appseeTrackerProviderProvider = appseeTrackerProviderProvider;
+        this.isDarkProvider = isDarkProvider;
+        this.serviceNowProvider = serviceNowProvider;
+        this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    public static MembersInjector<AppseeSettingsFragment> create(Provider<ServerVersion> apiVersionProvider2Provider, Provider<AppseeAnalytics> appseeTrackerProviderProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider, javax.inject.Provider<ServiceNowManager> serviceNowProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider) {
+        return new ModelMembersInjector(apiVersionProvider2Provider, appseeTrackerProviderProvider, isDarkProvider, serviceNowProvider, themeColorsLiveDataProvider, viewModelFactoryProvider);
+    }
+
+    @Override
+    public void injectMembers(AppseeSettingsFragment instance) {
+        injectFormatter(instance, apiVersionProvider2Provider);
+        injectAnalytics(instance, appseeTrackerProviderProvider);
+        injectEnabled(instance, isDarkProvider.get());
+        injectRepository(instance, serviceNowProvider.get());
+        injectSettings(instance, themeColorsLiveDataProvider.get());
+        injectTracker(instance, viewModelFactoryProvider.get());
+    }
 
     /**
      * Each setter writes one package-visible field on the fragment; the method names do not match

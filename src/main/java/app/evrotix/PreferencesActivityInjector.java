@@ -18,6 +18,29 @@ import viewmodel.ProviderMapViewModelFactory;
  * Injects dependencies into the {@link AppseePreferencesActivity}
  */
 public final class PreferencesActivityInjector implements MembersInjector<AppseePreferencesActivity> {
+    private final Provider<AppseeAnalytics> appseeTrackerProviderProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+    private final javax.inject.Provider<ReportNavigator> themeStoreProvider;
+    private final javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider;
+
+    public PreferencesActivityInjector(Provider<AppseeAnalytics> appseeTrackerProviderProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ReportNavigator> themeStoreProvider, javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider) {
+        this.appseeTrackerProviderProvider = appseeTrackerProviderProvider;
+        this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+        this.themeStoreProvider = themeStoreProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    public static MembersInjector<AppseePreferencesActivity> create(Provider<AppseeAnalytics> appseeTrackerProviderProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ReportNavigator> themeStoreProvider, javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider) {
+        return new PreferencesActivityInjector(appseeTrackerProviderProvider, themeColorsLiveDataProvider, themeStoreProvider, viewModelFactoryProvider);
+    }
+
+    @Override
+    public void injectMembers(AppseePreferencesActivity instance) {
+        injectAnalytics(instance, appseeTrackerProviderProvider);
+        injectSettings(instance, themeColorsLiveDataProvider.get());
+        injectPreferences(instance, themeStoreProvider.get());
+        injectTracker(instance, viewModelFactoryProvider.get());
+    }
 
     /**
      * These static setters assign package-visible fields directly, so the activity must keep those

@@ -19,6 +19,42 @@ import dagger.MembersInjector;
  * Field-injection helpers for FavoritesFragment. Each method assigns one package-visible field.
  */
 public final class FavoritesFragmentMembersInjector implements MembersInjector<FavoritesFragment> {
+  private final Provider<AppseeAnalytics> analyticsTrackerProvider;
+  private final javax.inject.Provider<EnvironmentLauncherHost> environmentManagementLauncherProviderProvider;
+  private final javax.inject.Provider<FavoritesAdapterTracker> favoritesAdapterTrackerProvider;
+  private final javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider;
+  private final javax.inject.Provider<PerformanceTraceRouter> performanceTraceRepositoryProvider;
+  private final Provider<ThemeColors> themeColorsProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public FavoritesFragmentMembersInjector(Provider<AppseeAnalytics> analyticsTrackerProvider, javax.inject.Provider<EnvironmentLauncherHost> environmentManagementLauncherProviderProvider, javax.inject.Provider<FavoritesAdapterTracker> favoritesAdapterTrackerProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRepositoryProvider, Provider<ThemeColors> themeColorsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.environmentManagementLauncherProviderProvider = environmentManagementLauncherProviderProvider;
+    this.favoritesAdapterTrackerProvider = favoritesAdapterTrackerProvider;
+    this.offlineModeManagerProvider = offlineModeManagerProvider;
+    this.performanceTraceRepositoryProvider = performanceTraceRepositoryProvider;
+    this.themeColorsProvider = themeColorsProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<FavoritesFragment> create(Provider<AppseeAnalytics> analyticsTrackerProvider, javax.inject.Provider<EnvironmentLauncherHost> environmentManagementLauncherProviderProvider, javax.inject.Provider<FavoritesAdapterTracker> favoritesAdapterTrackerProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRepositoryProvider, Provider<ThemeColors> themeColorsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new FavoritesFragmentMembersInjector(analyticsTrackerProvider, environmentManagementLauncherProviderProvider, favoritesAdapterTrackerProvider, offlineModeManagerProvider, performanceTraceRepositoryProvider, themeColorsProvider, themeColorsLiveDataProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(FavoritesFragment instance) {
+    injectAnalyticsTracker(instance, analyticsTrackerProvider);
+    injectEnvironmentManagementLauncherProvider(instance, environmentManagementLauncherProviderProvider.get());
+    injectFavoritesAdapterTracker(instance, favoritesAdapterTrackerProvider.get());
+    injectOfflineModeManager(instance, offlineModeManagerProvider.get());
+    injectPerformanceTraceRepository(instance, performanceTraceRepositoryProvider.get());
+    injectThemeColors(instance, themeColorsProvider);
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   /**
    * Stores a Provider so the analytics instance is resolved on use.
    */

@@ -31,6 +31,57 @@ import dagger.MembersInjector;
  * differs from the method name, so the body is the only reliable guide to what gets set.
  */
 public final class ScreenMembersInjector implements MembersInjector<SettingsPreferencesFragment> {
+  private final Provider<ServerVersion> apiVersionProvider;
+  private final Provider<AppseeAnalytics> analyticsProviderProvider;
+  private final Provider<AppseeAnalytics> appseeAnalyticsTrackerProvider;
+  private final Provider<ImpersonationManager> impersonationRepositoryProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> loadingStateProvider;
+  private final javax.inject.Provider<NetworkHelper> permissionHelperProvider;
+  private final javax.inject.Provider<OfflineModeManager> featureFlagsProvider;
+  private final javax.inject.Provider<LockScreenManager> connectivityProvider;
+  private final javax.inject.Provider<SettingsAccessibilityVoiceOver> sessionTimerProvider;
+  private final javax.inject.Provider<AccessibilityBinder> routerProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> statusStateProvider;
+  private final javax.inject.Provider<ThemeRepository> environmentStateProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public ScreenMembersInjector(Provider<ServerVersion> apiVersionProvider, Provider<AppseeAnalytics> analyticsProviderProvider, Provider<AppseeAnalytics> appseeAnalyticsTrackerProvider, Provider<ImpersonationManager> impersonationRepositoryProvider, javax.inject.Provider<LiveData<Boolean>> loadingStateProvider, javax.inject.Provider<NetworkHelper> permissionHelperProvider, javax.inject.Provider<OfflineModeManager> featureFlagsProvider, javax.inject.Provider<LockScreenManager> connectivityProvider, javax.inject.Provider<SettingsAccessibilityVoiceOver> sessionTimerProvider, javax.inject.Provider<AccessibilityBinder> routerProvider, javax.inject.Provider<LiveData<ThemeColors>> statusStateProvider, javax.inject.Provider<ThemeRepository> environmentStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.apiVersionProvider = apiVersionProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.appseeAnalyticsTrackerProvider = appseeAnalyticsTrackerProvider;
+    this.impersonationRepositoryProvider = impersonationRepositoryProvider;
+    this.loadingStateProvider = loadingStateProvider;
+    this.permissionHelperProvider = permissionHelperProvider;
+    this.featureFlagsProvider = featureFlagsProvider;
+    this.connectivityProvider = connectivityProvider;
+    this.sessionTimerProvider = sessionTimerProvider;
+    this.routerProvider = routerProvider;
+    this.statusStateProvider = statusStateProvider;
+    this.environmentStateProvider = environmentStateProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<SettingsPreferencesFragment> create(Provider<ServerVersion> apiVersionProvider, Provider<AppseeAnalytics> analyticsProviderProvider, Provider<AppseeAnalytics> appseeAnalyticsTrackerProvider, Provider<ImpersonationManager> impersonationRepositoryProvider, javax.inject.Provider<LiveData<Boolean>> loadingStateProvider, javax.inject.Provider<NetworkHelper> permissionHelperProvider, javax.inject.Provider<OfflineModeManager> featureFlagsProvider, javax.inject.Provider<LockScreenManager> connectivityProvider, javax.inject.Provider<SettingsAccessibilityVoiceOver> sessionTimerProvider, javax.inject.Provider<AccessibilityBinder> routerProvider, javax.inject.Provider<LiveData<ThemeColors>> statusStateProvider, javax.inject.Provider<ThemeRepository> environmentStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new ScreenMembersInjector(apiVersionProvider, analyticsProviderProvider, appseeAnalyticsTrackerProvider, impersonationRepositoryProvider, loadingStateProvider, permissionHelperProvider, featureFlagsProvider, connectivityProvider, sessionTimerProvider, routerProvider, statusStateProvider, environmentStateProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(SettingsPreferencesFragment instance) {
+    injectNotifier(instance, apiVersionProvider);
+    injectAnalyticsProvider(instance, analyticsProviderProvider);
+    injectAnalyticsTracker(instance, appseeAnalyticsTrackerProvider);
+    injectDialogProvider(instance, impersonationRepositoryProvider);
+    injectLoadingState(instance, loadingStateProvider.get());
+    injectPermissionHelper(instance, permissionHelperProvider.get());
+    injectFeatureFlags(instance, featureFlagsProvider.get());
+    injectConnectivity(instance, connectivityProvider.get());
+    injectSessionTimer(instance, sessionTimerProvider.get());
+    injectRouter(instance, routerProvider.get());
+    injectStatusState(instance, statusStateProvider.get());
+    injectEnvironmentState(instance, environmentStateProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   /**
    * Writes apiVersionProvider, not a notifier field.
    */

@@ -39,6 +39,90 @@ import refresh2.RefreshContract;
  * types; the type decides what is bound.
  */
 public final class SettingsFragmentMembersInjector implements MembersInjector<SettingsFragment> {
+  private final Provider<ServerVersion> notifierProviderProvider;
+  private final Provider<AppseeAnalytics> analyticsProvider;
+  private final Provider<AnalyticsConfig> analyticsProviderProvider;
+  private final javax.inject.Provider<RefreshContract> sessionTimerProvider;
+  private final javax.inject.Provider<DeviceRegistrationManager> routerProvider;
+  private final javax.inject.Provider<LockScreenManager> dataStoreProvider;
+  private final javax.inject.Provider<EnvironmentLauncherHost> activityLauncherProvider;
+  private final javax.inject.Provider<AppFeedbackNavigator> permissionHelperProvider;
+  private final javax.inject.Provider<ClientScriptLogger> loggerProvider;
+  private final Provider<ImpersonationManager> actionsSheetProviderProvider;
+  private final javax.inject.Provider<ImpersonationDialog> fragmentNavigatorProvider;
+  private final Provider<ImpersonationDialog> dialogProviderProvider;
+  private final Provider<LiveData<Boolean>> isLoadingProviderProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> isLoadingLiveDataProvider;
+  private final javax.inject.Provider<LinkManager> analyticsHelperProvider;
+  private final javax.inject.Provider<UserSessionRepository> environmentRepositoryProvider;
+  private final javax.inject.Provider<RemoteLogoutLogger> connectivityProvider;
+  private final javax.inject.Provider<SecureWindowObserver> navigatorProvider;
+  private final Provider<ServerPropertiesPreferences> userProviderProvider;
+  private final javax.inject.Provider<ServiceNowManager> deviceRegistryProvider;
+  private final javax.inject.Provider<ErrorHandler> errorHandlerProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> statusLiveDataProvider;
+  private final javax.inject.Provider<OfflineModeManager> featureFlagsProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public SettingsFragmentMembersInjector(Provider<ServerVersion> notifierProviderProvider, Provider<AppseeAnalytics> analyticsProvider, Provider<AnalyticsConfig> analyticsProviderProvider, javax.inject.Provider<RefreshContract> sessionTimerProvider, javax.inject.Provider<DeviceRegistrationManager> routerProvider, javax.inject.Provider<LockScreenManager> dataStoreProvider, javax.inject.Provider<EnvironmentLauncherHost> activityLauncherProvider, javax.inject.Provider<AppFeedbackNavigator> permissionHelperProvider, javax.inject.Provider<ClientScriptLogger> loggerProvider, Provider<ImpersonationManager> actionsSheetProviderProvider, javax.inject.Provider<ImpersonationDialog> fragmentNavigatorProvider, Provider<ImpersonationDialog> dialogProviderProvider, Provider<LiveData<Boolean>> isLoadingProviderProvider, javax.inject.Provider<LiveData<Boolean>> isLoadingLiveDataProvider, javax.inject.Provider<LinkManager> analyticsHelperProvider, javax.inject.Provider<UserSessionRepository> environmentRepositoryProvider, javax.inject.Provider<RemoteLogoutLogger> connectivityProvider, javax.inject.Provider<SecureWindowObserver> navigatorProvider, Provider<ServerPropertiesPreferences> userProviderProvider, javax.inject.Provider<ServiceNowManager> deviceRegistryProvider, javax.inject.Provider<ErrorHandler> errorHandlerProvider, javax.inject.Provider<LiveData<ThemeColors>> statusLiveDataProvider, javax.inject.Provider<OfflineModeManager> featureFlagsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.notifierProviderProvider = notifierProviderProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.sessionTimerProvider = sessionTimerProvider;
+    this.routerProvider = routerProvider;
+    this.dataStoreProvider = dataStoreProvider;
+    this.activityLauncherProvider = activityLauncherProvider;
+    this.permissionHelperProvider = permissionHelperProvider;
+    this.loggerProvider = loggerProvider;
+    this.actionsSheetProviderProvider = actionsSheetProviderProvider;
+    this.fragmentNavigatorProvider = fragmentNavigatorProvider;
+    this.dialogProviderProvider = dialogProviderProvider;
+    this.isLoadingProviderProvider = isLoadingProviderProvider;
+    this.isLoadingLiveDataProvider = isLoadingLiveDataProvider;
+    this.analyticsHelperProvider = analyticsHelperProvider;
+    this.environmentRepositoryProvider = environmentRepositoryProvider;
+    this.connectivityProvider = connectivityProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.userProviderProvider = userProviderProvider;
+    this.deviceRegistryProvider = deviceRegistryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.statusLiveDataProvider = statusLiveDataProvider;
+    this.featureFlagsProvider = featureFlagsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<SettingsFragment> create(Provider<ServerVersion> notifierProviderProvider, Provider<AppseeAnalytics> analyticsProvider, Provider<AnalyticsConfig> analyticsProviderProvider, javax.inject.Provider<RefreshContract> sessionTimerProvider, javax.inject.Provider<DeviceRegistrationManager> routerProvider, javax.inject.Provider<LockScreenManager> dataStoreProvider, javax.inject.Provider<EnvironmentLauncherHost> activityLauncherProvider, javax.inject.Provider<AppFeedbackNavigator> permissionHelperProvider, javax.inject.Provider<ClientScriptLogger> loggerProvider, Provider<ImpersonationManager> actionsSheetProviderProvider, javax.inject.Provider<ImpersonationDialog> fragmentNavigatorProvider, Provider<ImpersonationDialog> dialogProviderProvider, Provider<LiveData<Boolean>> isLoadingProviderProvider, javax.inject.Provider<LiveData<Boolean>> isLoadingLiveDataProvider, javax.inject.Provider<LinkManager> analyticsHelperProvider, javax.inject.Provider<UserSessionRepository> environmentRepositoryProvider, javax.inject.Provider<RemoteLogoutLogger> connectivityProvider, javax.inject.Provider<SecureWindowObserver> navigatorProvider, Provider<ServerPropertiesPreferences> userProviderProvider, javax.inject.Provider<ServiceNowManager> deviceRegistryProvider, javax.inject.Provider<ErrorHandler> errorHandlerProvider, javax.inject.Provider<LiveData<ThemeColors>> statusLiveDataProvider, javax.inject.Provider<OfflineModeManager> featureFlagsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new SettingsFragmentMembersInjector(notifierProviderProvider, analyticsProvider, analyticsProviderProvider, sessionTimerProvider, routerProvider, dataStoreProvider, activityLauncherProvider, permissionHelperProvider, loggerProvider, actionsSheetProviderProvider, fragmentNavigatorProvider, dialogProviderProvider, isLoadingProviderProvider, isLoadingLiveDataProvider, analyticsHelperProvider, environmentRepositoryProvider, connectivityProvider, navigatorProvider, userProviderProvider, deviceRegistryProvider, errorHandlerProvider, statusLiveDataProvider, featureFlagsProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(SettingsFragment instance) {
+    injectNotifierProvider(instance, notifierProviderProvider);
+    injectAnalytics(instance, analyticsProvider);
+    injectAnalyticsProvider(instance, analyticsProviderProvider);
+    injectSessionTimer(instance, sessionTimerProvider.get());
+    injectRouter(instance, routerProvider.get());
+    injectDataStore(instance, dataStoreProvider.get());
+    injectActivityLauncher(instance, activityLauncherProvider.get());
+    injectPermissionHelper(instance, permissionHelperProvider.get());
+    injectLogger(instance, loggerProvider.get());
+    injectActionsSheetProvider(instance, actionsSheetProviderProvider);
+    injectFragmentNavigator(instance, fragmentNavigatorProvider.get());
+    injectDialogProvider(instance, dialogProviderProvider);
+    injectIsLoadingProvider(instance, isLoadingProviderProvider);
+    injectIsLoadingLiveData(instance, isLoadingLiveDataProvider.get());
+    injectAnalyticsHelper(instance, analyticsHelperProvider.get());
+    injectEnvironmentRepository(instance, environmentRepositoryProvider.get());
+    injectConnectivity(instance, connectivityProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectUserProvider(instance, userProviderProvider);
+    injectDeviceRegistry(instance, deviceRegistryProvider.get());
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectStatusLiveData(instance, statusLiveDataProvider.get());
+    injectFeatureFlags(instance, featureFlagsProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   /**
    * Stores the Provider itself rather than a value, so the fragment resolves ServerVersion on each
    * get() call, not at injection time.

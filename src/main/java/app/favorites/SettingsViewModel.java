@@ -68,7 +68,7 @@ import logging.Logger2;
 
 import geolocation.GeolocationPreferences;
 
-import app.upload2.FirstDayOfWeekResolver;
+import app.upload2.FirstDayOfWeekResolverKt;
 
 /**
  * Backs the settings screen. It combines server properties, tracking state, offline sync, device
@@ -404,7 +404,7 @@ public class SettingsViewModel extends AndroidViewModel {
     final DayOfWeek firstDayOfWeek =
         Optional.ofNullable(zoneSettings)
             .map(DateTimePreferences::getFirstDayOfWeek)
-            .orElse(FirstDayOfWeekResolver.forLocale(Locale.getDefault()));
+            .orElse(FirstDayOfWeekResolverKt.firstDayOfWeekFor(Locale.getDefault()));
     return firstDayOfWeek.getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault());
   }
 

@@ -29,6 +29,81 @@ import app.upload2.NetworkMonitor;
  * reference it is given.
  */
 public final class DependencyInjector implements MembersInjector<AlpFragment> {
+    private final javax.inject.Provider<SectionViewTypeResolver> handlerProvider;
+    private final javax.inject.Provider<ServerVersion> presenterProvider;
+    private final Provider<AppseeAnalytics> analyticsProvider;
+    private final javax.inject.Provider<TabMenuController> menuControllerProvider;
+    private final javax.inject.Provider<ChartAccessibilityRepo> propertiesProvider;
+    private final javax.inject.Provider<AppPreferenceManager> routerProvider;
+    private final javax.inject.Provider<NetworkSettingsPrompt> binderProvider;
+    private final javax.inject.Provider<NetworkMonitor> delegateProvider;
+    private final javax.inject.Provider<EnvironmentLauncherHost> eventSourceProvider;
+    private final javax.inject.Provider<LiveData<Boolean>> flagsProvider;
+    private final javax.inject.Provider<DeepLinkNavigator> deeplinkProvider;
+    private final javax.inject.Provider<LinkManager> loggerProvider;
+    private final javax.inject.Provider<SettingsFlags> deviceConfigProvider;
+    private final javax.inject.Provider<OfflineImageLoader> settingsProvider;
+    private final javax.inject.Provider<DocumentActionResolver> linkBuilderProvider;
+    private final javax.inject.Provider<PerformanceTraceRouter> eventBusProvider;
+    private final Provider<ThemeColors> themeProviderProvider;
+    private final javax.inject.Provider<ThemeSnackbarHelper> formatterProvider;
+    private final javax.inject.Provider<ThemeRepository> formatterFactoryProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    private final javax.inject.Provider<VirtualAgentManager> sessionProvider;
+
+    public DependencyInjector(javax.inject.Provider<SectionViewTypeResolver> handlerProvider, javax.inject.Provider<ServerVersion> presenterProvider, Provider<AppseeAnalytics> analyticsProvider, javax.inject.Provider<TabMenuController> menuControllerProvider, javax.inject.Provider<ChartAccessibilityRepo> propertiesProvider, javax.inject.Provider<AppPreferenceManager> routerProvider, javax.inject.Provider<NetworkSettingsPrompt> binderProvider, javax.inject.Provider<NetworkMonitor> delegateProvider, javax.inject.Provider<EnvironmentLauncherHost> eventSourceProvider, javax.inject.Provider<LiveData<Boolean>> flagsProvider, javax.inject.Provider<DeepLinkNavigator> deeplinkProvider, javax.inject.Provider<LinkManager> loggerProvider, javax.inject.Provider<SettingsFlags> deviceConfigProvider, javax.inject.Provider<OfflineImageLoader> settingsProvider, javax.inject.Provider<DocumentActionResolver> linkBuilderProvider, javax.inject.Provider<PerformanceTraceRouter> eventBusProvider, Provider<ThemeColors> themeProviderProvider, javax.inject.Provider<ThemeSnackbarHelper> formatterProvider, javax.inject.Provider<ThemeRepository> formatterFactoryProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<VirtualAgentManager> sessionProvider) {
+        this.handlerProvider = handlerProvider;
+        this.presenterProvider = presenterProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.menuControllerProvider = menuControllerProvider;
+        this.propertiesProvider = propertiesProvider;
+        this.routerProvider = routerProvider;
+        this.binderProvider = binderProvider;
+        this.delegateProvider = delegateProvider;
+        this.eventSourceProvider = eventSourceProvider;
+        this.flagsProvider = flagsProvider;
+        this.deeplinkProvider = deeplinkProvider;
+        this.loggerProvider = loggerProvider;
+        this.deviceConfigProvider = deviceConfigProvider;
+        this.settingsProvider = settingsProvider;
+        this.linkBuilderProvider = linkBuilderProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.themeProviderProvider = themeProviderProvider;
+        this.formatterProvider = formatterProvider;
+        this.formatterFactoryProvider = formatterFactoryProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static MembersInjector<AlpFragment> create(javax.inject.Provider<SectionViewTypeResolver> handlerProvider, javax.inject.Provider<ServerVersion> presenterProvider, Provider<AppseeAnalytics> analyticsProvider, javax.inject.Provider<TabMenuController> menuControllerProvider, javax.inject.Provider<ChartAccessibilityRepo> propertiesProvider, javax.inject.Provider<AppPreferenceManager> routerProvider, javax.inject.Provider<NetworkSettingsPrompt> binderProvider, javax.inject.Provider<NetworkMonitor> delegateProvider, javax.inject.Provider<EnvironmentLauncherHost> eventSourceProvider, javax.inject.Provider<LiveData<Boolean>> flagsProvider, javax.inject.Provider<DeepLinkNavigator> deeplinkProvider, javax.inject.Provider<LinkManager> loggerProvider, javax.inject.Provider<SettingsFlags> deviceConfigProvider, javax.inject.Provider<OfflineImageLoader> settingsProvider, javax.inject.Provider<DocumentActionResolver> linkBuilderProvider, javax.inject.Provider<PerformanceTraceRouter> eventBusProvider, Provider<ThemeColors> themeProviderProvider, javax.inject.Provider<ThemeSnackbarHelper> formatterProvider, javax.inject.Provider<ThemeRepository> formatterFactoryProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<VirtualAgentManager> sessionProvider) {
+        return new DependencyInjector(handlerProvider, presenterProvider, analyticsProvider, menuControllerProvider, propertiesProvider, routerProvider, binderProvider, delegateProvider, eventSourceProvider, flagsProvider, deeplinkProvider, loggerProvider, deviceConfigProvider, settingsProvider, linkBuilderProvider, eventBusProvider, themeProviderProvider, formatterProvider, formatterFactoryProvider, viewModelFactoryProvider, sessionProvider);
+    }
+
+    @Override
+    public void injectMembers(AlpFragment instance) {
+        injectHandler(instance, handlerProvider.get());
+        injectPresenter(instance, presenterProvider.get());
+        injectAnalytics(instance, analyticsProvider);
+        injectMenu(instance, menuControllerProvider.get());
+        injectProperties(instance, propertiesProvider.get());
+        injectRouter(instance, routerProvider.get());
+        injectBinder(instance, binderProvider.get());
+        injectDelegate(instance, delegateProvider.get());
+        injectEventSource(instance, eventSourceProvider.get());
+        injectFlags(instance, flagsProvider.get());
+        injectDeeplink(instance, deeplinkProvider.get());
+        injectLogger(instance, loggerProvider.get());
+        injectDeviceConfig(instance, deviceConfigProvider.get());
+        injectSettings(instance, settingsProvider.get());
+        injectLinkBuilder(instance, linkBuilderProvider.get());
+        injectTheme(instance, eventBusProvider.get());
+        injectThemeProvider(instance, themeProviderProvider);
+        injectFormatter(instance, formatterProvider.get());
+        injectFormatterFactory(instance, formatterFactoryProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+        injectSession(instance, sessionProvider.get());
+    }
+
     /**
      * The method names do not match the field types, so go by the field being assigned, not by the
      * method name.

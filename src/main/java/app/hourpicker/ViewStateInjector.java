@@ -12,6 +12,27 @@ import dagger.MembersInjector;
  * Static setters, each assigning one fragment field directly.
  */
 public final class ViewStateInjector implements MembersInjector<HourPickerDialogFragment> {
+  private final javax.inject.Provider<GeolocationPreferences> handlerProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> loadingProvider;
+  private final javax.inject.Provider<ThemeColors> sourceProvider;
+
+  public ViewStateInjector(javax.inject.Provider<GeolocationPreferences> handlerProvider, javax.inject.Provider<LiveData<Boolean>> loadingProvider, javax.inject.Provider<ThemeColors> sourceProvider) {
+    this.handlerProvider = handlerProvider;
+    this.loadingProvider = loadingProvider;
+    this.sourceProvider = sourceProvider;
+  }
+
+  public static MembersInjector<HourPickerDialogFragment> create(javax.inject.Provider<GeolocationPreferences> handlerProvider, javax.inject.Provider<LiveData<Boolean>> loadingProvider, javax.inject.Provider<ThemeColors> sourceProvider) {
+    return new ViewStateInjector(handlerProvider, loadingProvider, sourceProvider);
+  }
+
+  @Override
+  public void injectMembers(HourPickerDialogFragment instance) {
+    injectHandler(instance, handlerProvider.get());
+    injectLoading(instance, loadingProvider.get());
+    injectSource(instance, sourceProvider.get());
+  }
+
   public static void injectHandler(HourPickerDialogFragment instance,
       GeolocationPreferences handler) {
     instance.geolocationPreferences = handler;

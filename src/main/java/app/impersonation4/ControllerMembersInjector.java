@@ -14,6 +14,33 @@ import dagger.MembersInjector;
  * Writes straight into dialog fields and relies on them being package-visible.
  */
 public final class ControllerMembersInjector implements MembersInjector<ImpersonationDialog> {
+  private final javax.inject.Provider<AlarmManager> alarmManagerProvider;
+  private final javax.inject.Provider<RemoteLogoutLogger> eventBusProvider;
+  private final javax.inject.Provider<ServiceNowManager> settingsProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> stateProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+
+  public ControllerMembersInjector(javax.inject.Provider<AlarmManager> alarmManagerProvider, javax.inject.Provider<RemoteLogoutLogger> eventBusProvider, javax.inject.Provider<ServiceNowManager> settingsProvider, javax.inject.Provider<LiveData<ThemeColors>> stateProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
+    this.alarmManagerProvider = alarmManagerProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.settingsProvider = settingsProvider;
+    this.stateProvider = stateProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  public static MembersInjector<ImpersonationDialog> create(javax.inject.Provider<AlarmManager> alarmManagerProvider, javax.inject.Provider<RemoteLogoutLogger> eventBusProvider, javax.inject.Provider<ServiceNowManager> settingsProvider, javax.inject.Provider<LiveData<ThemeColors>> stateProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
+    return new ControllerMembersInjector(alarmManagerProvider, eventBusProvider, settingsProvider, stateProvider, factoryProvider);
+  }
+
+  @Override
+  public void injectMembers(ImpersonationDialog instance) {
+    injectAlarmManager(instance, alarmManagerProvider);
+    injectEventBus(instance, eventBusProvider.get());
+    injectSettings(instance, settingsProvider.get());
+    injectState(instance, stateProvider.get());
+    injectFactory(instance, factoryProvider.get());
+  }
+
   public static void injectAlarmManager(ImpersonationDialog instance,
       javax.inject.Provider<AlarmManager> alarmManager) {
     instance.alarmManagerProvider = alarmManager;

@@ -12,6 +12,33 @@ import dagger.MembersInjector;
  * Field injector for the list screen; the setters can be called in any order.
  */
 public final class ScreenMembersInjector implements MembersInjector<ImpersonateListFragment> {
+  private final javax.inject.Provider<RemoteLogoutLogger> eventBusProvider;
+  private final javax.inject.Provider<ServiceNowManager> settingsProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+  private final javax.inject.Provider<UserItemBinder> viewHolderBinderProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+
+  public ScreenMembersInjector(javax.inject.Provider<RemoteLogoutLogger> eventBusProvider, javax.inject.Provider<ServiceNowManager> settingsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<UserItemBinder> viewHolderBinderProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
+    this.eventBusProvider = eventBusProvider;
+    this.settingsProvider = settingsProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.viewHolderBinderProvider = viewHolderBinderProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  public static MembersInjector<ImpersonateListFragment> create(javax.inject.Provider<RemoteLogoutLogger> eventBusProvider, javax.inject.Provider<ServiceNowManager> settingsProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<UserItemBinder> viewHolderBinderProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
+    return new ScreenMembersInjector(eventBusProvider, settingsProvider, themeColorsLiveDataProvider, viewHolderBinderProvider, factoryProvider);
+  }
+
+  @Override
+  public void injectMembers(ImpersonateListFragment instance) {
+    injectEventBus(instance, eventBusProvider.get());
+    injectSettings(instance, settingsProvider.get());
+    injectState(instance, themeColorsLiveDataProvider.get());
+    injectRouter(instance, viewHolderBinderProvider.get());
+    injectFactory(instance, factoryProvider.get());
+  }
+
   public static void injectEventBus(ImpersonateListFragment instance, RemoteLogoutLogger eventBus) {
     instance.firebaseLogger = eventBus;
   }

@@ -5,7 +5,7 @@ import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BooleanPropertyProvider implements Factory<Boolean> {
+public final class BooleanPropertyProvider {
   /**
    * Returns the inverted setting, or false when preferences is null.
    */

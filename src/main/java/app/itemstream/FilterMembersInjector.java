@@ -13,6 +13,24 @@ import theme.ThemeColors;
  * nothing else.
  */
 public final class FilterMembersInjector implements MembersInjector<DurationFilterDialog> {
+  private final javax.inject.Provider<AppManager> presenterProvider;
+  private final javax.inject.Provider<ThemeColors> routerProvider;
+
+  public FilterMembersInjector(javax.inject.Provider<AppManager> presenterProvider, javax.inject.Provider<ThemeColors> routerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  public static MembersInjector<DurationFilterDialog> create(javax.inject.Provider<AppManager> presenterProvider, javax.inject.Provider<ThemeColors> routerProvider) {
+    return new FilterMembersInjector(presenterProvider, routerProvider);
+  }
+
+  @Override
+  public void injectMembers(DurationFilterDialog instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectRouter(instance, routerProvider.get());
+  }
+
   public static void injectPresenter(DurationFilterDialog instance, AppManager presenter) {
     instance.appManager = presenter;
   }

@@ -11,6 +11,23 @@ import dagger.MembersInjector;
  * Injects the fields of a FilterSheetFragment.
  */
 public final class FilterSheetMembersInjector implements MembersInjector<FilterSheetFragment> {
+    private final javax.inject.Provider<LiveData<ThemeColors>> filterStateProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public FilterSheetMembersInjector(javax.inject.Provider<LiveData<ThemeColors>> filterStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.filterStateProvider = filterStateProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    public static MembersInjector<FilterSheetFragment> create(javax.inject.Provider<LiveData<ThemeColors>> filterStateProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        return new FilterSheetMembersInjector(filterStateProvider, viewModelFactoryProvider);
+    }
+
+    @Override
+    public void injectMembers(FilterSheetFragment instance) {
+        injectState(instance, filterStateProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
 
     /**
      * Injected with filterState field directly.

@@ -16,6 +16,30 @@ import dagger.MembersInjector;
  * Injects the fields of a CellFilterFragment.
  */
 public final class FilterValueMembersInjector implements MembersInjector<CellFilterFragment> {
+    private final javax.inject.Provider<ServerVersion> deviceStateProvider;
+    private final Provider<AppseeAnalytics> trackerProvider;
+    private final javax.inject.Provider<LiveData<ThemeColors>> viewModelDataProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public FilterValueMembersInjector(javax.inject.Provider<ServerVersion> deviceStateProvider, Provider<AppseeAnalytics> trackerProvider, javax.inject.Provider<LiveData<ThemeColors>> viewModelDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.deviceStateProvider = deviceStateProvider;
+        this.trackerProvider = trackerProvider;
+        this.viewModelDataProvider = viewModelDataProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    public static MembersInjector<CellFilterFragment> create(javax.inject.Provider<ServerVersion> deviceStateProvider, Provider<AppseeAnalytics> trackerProvider, javax.inject.Provider<LiveData<ThemeColors>> viewModelDataProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        return new FilterValueMembersInjector(deviceStateProvider, trackerProvider, viewModelDataProvider, viewModelFactoryProvider);
+    }
+
+    @Override
+    public void injectMembers(CellFilterFragment instance) {
+        injectCallback(instance, deviceStateProvider.get());
+        injectTracker(instance, trackerProvider);
+        injectViewModelData(instance, viewModelDataProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
     /**
      * Sets the pickerCallbacks field from a ServerVersion; the field name and type are used as
      * they stand.

@@ -12,6 +12,24 @@ import theme.ThemeColors;
  * checks for null.
  */
 public final class ReferenceListMembersInjector implements MembersInjector<FilterSearchFragment> {
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider;
+
+  public ReferenceListMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.liveDataProvider = liveDataProvider;
+  }
+
+  public static MembersInjector<FilterSearchFragment> create(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> liveDataProvider) {
+    return new ReferenceListMembersInjector(viewModelFactoryProvider, liveDataProvider);
+  }
+
+  @Override
+  public void injectMembers(FilterSearchFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectLiveData(instance, liveDataProvider.get());
+  }
+
   public static void injectViewModelFactory(FilterSearchFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

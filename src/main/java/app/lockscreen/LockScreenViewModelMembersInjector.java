@@ -11,6 +11,27 @@ import app.state.ThemeState;
  * themeManager or viewModelFactory.
  */
 public final class LockScreenViewModelMembersInjector implements dagger.MembersInjector<PinSettingsFragment> {
+  private final javax.inject.Provider<LiveData<ThemeState>> stateLiveDataProvider;
+  private final javax.inject.Provider<ReportNavigator> eventsProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public LockScreenViewModelMembersInjector(javax.inject.Provider<LiveData<ThemeState>> stateLiveDataProvider, javax.inject.Provider<ReportNavigator> eventsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.stateLiveDataProvider = stateLiveDataProvider;
+    this.eventsProvider = eventsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static dagger.MembersInjector<PinSettingsFragment> create(javax.inject.Provider<LiveData<ThemeState>> stateLiveDataProvider, javax.inject.Provider<ReportNavigator> eventsProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new LockScreenViewModelMembersInjector(stateLiveDataProvider, eventsProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(PinSettingsFragment instance) {
+    injectStateLiveData(instance, stateLiveDataProvider.get());
+    injectEvents(instance, eventsProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectStateLiveData(PinSettingsFragment instance,
       LiveData<ThemeState> stateLiveData) {
     instance.themeColors = stateLiveData;

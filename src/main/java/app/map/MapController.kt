@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import app.indoor.IndoorLocation
 import app.indoor.LocationProvider
-import app.indoormap.directions.ClickTarget
+import app.indoormap.directions.MapItemResolver.ClickTarget
 import app.map2.LoadState
 import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.camera.CameraPosition

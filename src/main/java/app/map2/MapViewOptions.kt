@@ -1,7 +1,7 @@
 package app.map2
 
 import android.graphics.Color
-import app.indoormap.model.PlaceStyle
+import app.indoormap.model.MapPlaceStyle
 
 /**
  * Only instanceUrl and viewTypeId are required. Every nullable field defaults to null, and the
@@ -18,7 +18,7 @@ data class MapViewOptions(
     val centerOnBuildingId: String? = null,
     val centerOnFloorId: String? = null,
     val centerOnPlaceId: String? = null,
-    val placeStyles: Map<String, PlaceStyle>? = null,
+    val placeStyles: Map<String, MapPlaceStyle>? = null,
     val selectedPlaceId: String? = null,
     val zoom: Double? = null,
     val bearing: Double? = null,

@@ -6,7 +6,6 @@ import app.storage.VaultNamespace
 import kotlin.math.pow
 import map.logging.IndoorMapLogEvent
 import map.logging.MapEventHandler
-import ui.map.success
 
 class MapCacheImpl(
     private val fileVault: FileVault,
@@ -31,7 +30,7 @@ class MapCacheImpl(
             // The error is logged before it is returned, so callers need not log it again.
             return Result.failure(error)
         }
-        return Result.success()
+        return Result.success(Unit)
     }
 
     override suspend fun getAlriRexCacheSize(): Long {
@@ -52,7 +51,7 @@ class MapCacheImpl(
             indoorMapLogger.handle(IndoorMapLogEvent.OfflineCacheClearError(e))
             return Result.failure(e)
         }
-        return Result.success()
+        return Result.success(Unit)
     }
 
     /**
@@ -69,7 +68,7 @@ class MapCacheImpl(
             indoorMapLogger.handle(IndoorMapLogEvent.AlriRexCacheClearError(error))
             return Result.failure(error)
         }
-        return Result.success()
+        return Result.success(Unit)
     }
 
     /**

@@ -13,6 +13,27 @@ import dagger.MembersInjector;
  * injection runs.
  */
 public final class MockListFragmentInjector implements MembersInjector<MockListFragment> {
+  private final javax.inject.Provider<MockSgvLoader> repositoryProvider;
+  private final Provider<AppseeAnalytics> analyticsProviderProvider;
+  private final javax.inject.Provider<TabMenuController> navigatorProvider;
+
+  public MockListFragmentInjector(javax.inject.Provider<MockSgvLoader> repositoryProvider, Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<TabMenuController> navigatorProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  public static MembersInjector<MockListFragment> create(javax.inject.Provider<MockSgvLoader> repositoryProvider, Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<TabMenuController> navigatorProvider) {
+    return new MockListFragmentInjector(repositoryProvider, analyticsProviderProvider, navigatorProvider);
+  }
+
+  @Override
+  public void injectMembers(MockListFragment instance) {
+    injectRepository(instance, repositoryProvider.get());
+    injectAnalyticsProvider(instance, analyticsProviderProvider);
+    injectNavigator(instance, navigatorProvider.get());
+  }
+
   public static void injectRepository(MockListFragment instance, MockSgvLoader repository) {
     instance.repository = repository;
   }

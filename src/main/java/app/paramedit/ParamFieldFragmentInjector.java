@@ -15,6 +15,27 @@ import viewmodel.ProviderMapViewModelFactory;
  * reads every one of them.
  */
 public final class ParamFieldFragmentInjector implements MembersInjector<ParamFieldFragment> {
+  private final javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> modelLiveDataProvider;
+  private final javax.inject.Provider<DebugPreferences> featureFlagsProvider;
+
+  public ParamFieldFragmentInjector(javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> modelLiveDataProvider, javax.inject.Provider<DebugPreferences> featureFlagsProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.modelLiveDataProvider = modelLiveDataProvider;
+    this.featureFlagsProvider = featureFlagsProvider;
+  }
+
+  public static MembersInjector<ParamFieldFragment> create(javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider, javax.inject.Provider<LiveData<ThemeColors>> modelLiveDataProvider, javax.inject.Provider<DebugPreferences> featureFlagsProvider) {
+    return new ParamFieldFragmentInjector(viewModelFactoryProvider, modelLiveDataProvider, featureFlagsProvider);
+  }
+
+  @Override
+  public void injectMembers(ParamFieldFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectModelLiveData(instance, modelLiveDataProvider.get());
+    injectFeatureFlags(instance, featureFlagsProvider.get());
+  }
+
   public static void injectViewModelFactory(ParamFieldFragment instance,
       ProviderMapViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -14,6 +14,30 @@ import dagger.MembersInjector;
  * they must be set before the view is created.
  */
 public final class DateTimeDialogMembersInjector implements MembersInjector<DateTimeDialogFragment> {
+  private final javax.inject.Provider<DatePickerRangeBinder> dataBindingHelperProvider;
+  private final javax.inject.Provider<DateRangeValidator> attributesHelperProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> darkModeProvider;
+  private final javax.inject.Provider<ThemeColors> themeConfigProvider;
+
+  public DateTimeDialogMembersInjector(javax.inject.Provider<DatePickerRangeBinder> dataBindingHelperProvider, javax.inject.Provider<DateRangeValidator> attributesHelperProvider, javax.inject.Provider<LiveData<Boolean>> darkModeProvider, javax.inject.Provider<ThemeColors> themeConfigProvider) {
+    this.dataBindingHelperProvider = dataBindingHelperProvider;
+    this.attributesHelperProvider = attributesHelperProvider;
+    this.darkModeProvider = darkModeProvider;
+    this.themeConfigProvider = themeConfigProvider;
+  }
+
+  public static MembersInjector<DateTimeDialogFragment> create(javax.inject.Provider<DatePickerRangeBinder> dataBindingHelperProvider, javax.inject.Provider<DateRangeValidator> attributesHelperProvider, javax.inject.Provider<LiveData<Boolean>> darkModeProvider, javax.inject.Provider<ThemeColors> themeConfigProvider) {
+    return new DateTimeDialogMembersInjector(dataBindingHelperProvider, attributesHelperProvider, darkModeProvider, themeConfigProvider);
+  }
+
+  @Override
+  public void injectMembers(DateTimeDialogFragment instance) {
+    injectDataBindingHelper(instance, dataBindingHelperProvider.get());
+    injectAttributesHelper(instance, attributesHelperProvider.get());
+    injectDarkMode(instance, darkModeProvider.get());
+    injectThemeConfig(instance, themeConfigProvider.get());
+  }
+
   public static void injectDataBindingHelper(DateTimeDialogFragment instance,
       DatePickerRangeBinder dataBindingHelper) {
     instance.dataBindingHelper = dataBindingHelper;

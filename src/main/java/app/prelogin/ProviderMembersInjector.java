@@ -16,6 +16,36 @@ import dagger.MembersInjector;
  * connectionAlertManager. Go by the parameter type.
  */
 public final class ProviderMembersInjector implements MembersInjector<PreLoginFragment> {
+    private final javax.inject.Provider<NetworkSettingsPrompt> networkSettingsPromptProvider;
+    private final javax.inject.Provider<NetworkMonitor> networkMonitorProvider;
+    private final javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider;
+    private final javax.inject.Provider<SnackbarAlertGrouper> snackbarAlertGrouperProvider;
+    private final javax.inject.Provider<InstanceManager> instanceManagerProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
+
+    public ProviderMembersInjector(javax.inject.Provider<NetworkSettingsPrompt> networkSettingsPromptProvider, javax.inject.Provider<NetworkMonitor> networkMonitorProvider, javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider, javax.inject.Provider<SnackbarAlertGrouper> snackbarAlertGrouperProvider, javax.inject.Provider<InstanceManager> instanceManagerProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
+        this.networkSettingsPromptProvider = networkSettingsPromptProvider;
+        this.networkMonitorProvider = networkMonitorProvider;
+        this.environmentRepositoryProvider = environmentRepositoryProvider;
+        this.snackbarAlertGrouperProvider = snackbarAlertGrouperProvider;
+        this.instanceManagerProvider = instanceManagerProvider;
+        this.factoryProvider = factoryProvider;
+    }
+
+    public static MembersInjector<PreLoginFragment> create(javax.inject.Provider<NetworkSettingsPrompt> networkSettingsPromptProvider, javax.inject.Provider<NetworkMonitor> networkMonitorProvider, javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider, javax.inject.Provider<SnackbarAlertGrouper> snackbarAlertGrouperProvider, javax.inject.Provider<InstanceManager> instanceManagerProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
+        return new ProviderMembersInjector(networkSettingsPromptProvider, networkMonitorProvider, environmentRepositoryProvider, snackbarAlertGrouperProvider, instanceManagerProvider, factoryProvider);
+    }
+
+    @Override
+    public void injectMembers(PreLoginFragment instance) {
+        injectNavigator(instance, networkSettingsPromptProvider.get());
+        injectPresenter(instance, networkMonitorProvider.get());
+        injectRepository(instance, environmentRepositoryProvider.get());
+        injectRouter(instance, snackbarAlertGrouperProvider.get());
+        injectService(instance, instanceManagerProvider.get());
+        injectFactory(instance, factoryProvider.get());
+    }
+
     public static void injectNavigator(PreLoginFragment preLoginFragment, NetworkSettingsPrompt networkSettingsPrompt) {
         preLoginFragment.connectionAlertManager = networkSettingsPrompt;
     }

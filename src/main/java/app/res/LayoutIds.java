@@ -33,7 +33,7 @@ public final class LayoutIds {
     public static int card_activity_stream = com.zennetec.mobilesky.R.layout.card_activity_stream;
     public static int chartCard = com.zennetec.mobilesky.R.integer.chartCard;
     public static int chartErrorTextSize = com.zennetec.mobilesky.R.integer.chartErrorTextSize;
-    public static int chartMarkerView = com.zennetec.mobilesky.R.integer.chartMarkerView;
+    public static int chartMarkerView = com.zennetec.mobilesky.R.layout.chart_marker_view;
     public static int chart_card = com.zennetec.mobilesky.R.integer.chart_card;
     public static int choiceItemLayout = com.zennetec.mobilesky.R.integer.choiceItemLayout;
     public static int custom_map_bottom_sheet = com.zennetec.mobilesky.R.id.custom_map_bottom_sheet;

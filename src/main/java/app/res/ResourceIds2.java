@@ -494,7 +494,7 @@ public final class ResourceIds2 {
     public static int card_item = com.zennetec.mobilesky.R.layout.card_item;
     public static int card_layout = com.zennetec.mobilesky.R.layout.card_layout;
     public static int carouselLayout = com.zennetec.mobilesky.R.layout.carouselLayout;
-    public static int chartMarkerView = com.zennetec.mobilesky.R.layout.chartMarkerView;
+    public static int chartMarkerView = com.zennetec.mobilesky.R.layout.chart_marker_view;
     public static int chart_category_filter = com.zennetec.mobilesky.R.id.chart_category_filter;
     public static int chart_panel = com.zennetec.mobilesky.R.layout.chart_panel;
     public static int checklist_cell = com.zennetec.mobilesky.R.layout.checklist_cell;
@@ -638,11 +638,11 @@ public final class ResourceIds2 {
     public static int toolbar_parameter_modal = com.zennetec.mobilesky.R.layout.toolbar_parameter_modal;
     public static int toolbar_search = com.zennetec.mobilesky.R.layout.toolbar_search;
     public static int toolbar_simple = com.zennetec.mobilesky.R.id.toolbar_simple;
-    public static int transactionDetailLayout = com.zennetec.mobilesky.R.layout.transactionDetailLayout;
+    public static int transactionDetailLayout = com.zennetec.mobilesky.R.layout.transaction_detail;
     public static int value_cell = com.zennetec.mobilesky.R.layout.value_cell;
     public static int video_cell = com.zennetec.mobilesky.R.layout.video_cell;
     public static int video_preview = com.zennetec.mobilesky.R.layout.video_preview;
-    public static int viewFavoritesAction = com.zennetec.mobilesky.R.layout.viewFavoritesAction;
+    public static int viewFavoritesAction = com.zennetec.mobilesky.R.string.view_favorites;
     public static int web_content = com.zennetec.mobilesky.R.layout.web_content;
     public static int workflow_cell = com.zennetec.mobilesky.R.layout.workflow_cell;
 }

@@ -23,7 +23,7 @@ class CarouselAccessibilityDelegate(private val recyclerView: RecyclerView) :
         // Despite its name, this holds the first visible adapter position.
         val visibleItemCount = layoutManager.findFirstVisibleItemPosition()
         val focusItem = recyclerView.findViewHolderForAdapterPosition(visibleItemCount)
-        val chartView = (focusItem as? ChartViewProvider)?.chartView
+        val chartView = (focusItem as? ChartViewProvider)?.getChartView()
         return if (chartView?.isAccessibilityFocused == true) {
           false
         } else {

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import com.zennetec.sdk.rest.models.clp.sections.SectionScrollingType
-import cy.j
 
 /**
  * Snaps items in a RecyclerView, centring them in general or aligning them to the start edge when
@@ -100,7 +99,7 @@ class SectionSnapHelper(private val itemsPerScreen: Int) : SnapHelper() {
 
                     //This is where you can cut the time of the snap
                     val time = calculateTimeForDeceleration(
-                        j.d(kotlin.math.abs(dx), kotlin.math.abs(dy))
+                        maxOf(kotlin.math.abs(dx), kotlin.math.abs(dy))
                     )
                     // A zero time means no distance is left, so no update is issued and the
                     // scroller just stops on the target.

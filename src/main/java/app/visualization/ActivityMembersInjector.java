@@ -10,6 +10,30 @@ import app.chart.summary.ChartLabelFormatter;
  */
 public final class ActivityMembersInjector implements dagger.MembersInjector<
     NowDataVisualizationTemplateFragment> {
+  private final javax.inject.Provider<ChartLabelFormatter> debugPreferencesTrackerProvider;
+  private final javax.inject.Provider<ChartAnalytics> dataVisualizationAppseeEventTrackerProvider;
+  private final javax.inject.Provider<LabelProvider> dataVisualizationStringProviderProvider;
+  private final javax.inject.Provider<LiveData<Boolean>> isDarkProvider;
+
+  public ActivityMembersInjector(javax.inject.Provider<ChartLabelFormatter> debugPreferencesTrackerProvider, javax.inject.Provider<ChartAnalytics> dataVisualizationAppseeEventTrackerProvider, javax.inject.Provider<LabelProvider> dataVisualizationStringProviderProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider) {
+    this.debugPreferencesTrackerProvider = debugPreferencesTrackerProvider;
+    this.dataVisualizationAppseeEventTrackerProvider = dataVisualizationAppseeEventTrackerProvider;
+    this.dataVisualizationStringProviderProvider = dataVisualizationStringProviderProvider;
+    this.isDarkProvider = isDarkProvider;
+  }
+
+  public static dagger.MembersInjector<NowDataVisualizationTemplateFragment> create(javax.inject.Provider<ChartLabelFormatter> debugPreferencesTrackerProvider, javax.inject.Provider<ChartAnalytics> dataVisualizationAppseeEventTrackerProvider, javax.inject.Provider<LabelProvider> dataVisualizationStringProviderProvider, javax.inject.Provider<LiveData<Boolean>> isDarkProvider) {
+    return new ActivityMembersInjector(debugPreferencesTrackerProvider, dataVisualizationAppseeEventTrackerProvider, dataVisualizationStringProviderProvider, isDarkProvider);
+  }
+
+  @Override
+  public void injectMembers(NowDataVisualizationTemplateFragment instance) {
+    injectCacheStore(instance, debugPreferencesTrackerProvider.get());
+    injectScreenStateTo(instance, dataVisualizationAppseeEventTrackerProvider.get());
+    injectScreenSettings(instance, dataVisualizationStringProviderProvider.get());
+    injectActivityVisibility(instance, isDarkProvider.get());
+  }
+
   /**
    * Despite the name, this sets debugPreferencesTracker to a ChartLabelFormatter.
    */

@@ -4,7 +4,7 @@ import app.core2.AuthFlow
 import app.core2.ServiceNowManager
 import app.prefs.DateTimePreferences
 import app.res.OfflineModeManager
-import app.upload2.FirstDayOfWeekResolver
+import app.upload2.firstDayOfWeekFor
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
@@ -114,7 +114,7 @@ class CalendarDataSource(
     fun getFirstDayOfWeek(): DayOfWeek {
         // A null preferences manager, or one that returns null, falls back to the first day of
         // week for the device's default locale.
-        return firstDayOfWeekPreferencesManager?.getFirstDayOfWeek() ?: FirstDayOfWeekResolver.resolve(Locale.getDefault())
+        return firstDayOfWeekPreferencesManager?.getFirstDayOfWeek() ?: Locale.getDefault().firstDayOfWeekFor()
     }
 
     companion object

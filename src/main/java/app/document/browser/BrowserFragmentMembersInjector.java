@@ -21,6 +21,45 @@ import dagger.MembersInjector;
  * must happen before onAttach uses viewModelFactory6.
  */
 public final class BrowserFragmentMembersInjector implements MembersInjector<BrowserFragment> {
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory6Provider;
+  private final javax.inject.Provider<LinkManager> templateLoaderProvider;
+  private final javax.inject.Provider<DeepLinkNavigator> deepLinkHandlerProvider;
+  private final javax.inject.Provider<OfflineModeManager> offlineModeProvider;
+  private final Provider<AppseeAnalytics> analyticsProviderProvider;
+  private final javax.inject.Provider<FavoritesManager> favoriteFeatureProvider;
+  private final javax.inject.Provider<DocumentRepository> documentRepositoryProvider;
+  private final Provider<AppScopeInfoResolver> scopeInfoProviderProvider;
+  private final javax.inject.Provider<LiveData<ThemeColors>> screenStateProvider;
+
+  public BrowserFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory6Provider, javax.inject.Provider<LinkManager> templateLoaderProvider, javax.inject.Provider<DeepLinkNavigator> deepLinkHandlerProvider, javax.inject.Provider<OfflineModeManager> offlineModeProvider, Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<FavoritesManager> favoriteFeatureProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, Provider<AppScopeInfoResolver> scopeInfoProviderProvider, javax.inject.Provider<LiveData<ThemeColors>> screenStateProvider) {
+    this.viewModelFactory6Provider = viewModelFactory6Provider;
+    this.templateLoaderProvider = templateLoaderProvider;
+    this.deepLinkHandlerProvider = deepLinkHandlerProvider;
+    this.offlineModeProvider = offlineModeProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+    this.favoriteFeatureProvider = favoriteFeatureProvider;
+    this.documentRepositoryProvider = documentRepositoryProvider;
+    this.scopeInfoProviderProvider = scopeInfoProviderProvider;
+    this.screenStateProvider = screenStateProvider;
+  }
+
+  public static MembersInjector<BrowserFragment> create(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory6Provider, javax.inject.Provider<LinkManager> templateLoaderProvider, javax.inject.Provider<DeepLinkNavigator> deepLinkHandlerProvider, javax.inject.Provider<OfflineModeManager> offlineModeProvider, Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<FavoritesManager> favoriteFeatureProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, Provider<AppScopeInfoResolver> scopeInfoProviderProvider, javax.inject.Provider<LiveData<ThemeColors>> screenStateProvider) {
+    return new BrowserFragmentMembersInjector(viewModelFactory6Provider, templateLoaderProvider, deepLinkHandlerProvider, offlineModeProvider, analyticsProviderProvider, favoriteFeatureProvider, documentRepositoryProvider, scopeInfoProviderProvider, screenStateProvider);
+  }
+
+  @Override
+  public void injectMembers(BrowserFragment instance) {
+    injectViewModelFactory6(instance, viewModelFactory6Provider.get());
+    injectTemplateLoader(instance, templateLoaderProvider.get());
+    injectDeepLinkHandler(instance, deepLinkHandlerProvider.get());
+    injectOfflineMode(instance, offlineModeProvider.get());
+    injectAnalyticsProvider(instance, analyticsProviderProvider);
+    injectFavoriteFeature(instance, favoriteFeatureProvider.get());
+    injectDocumentRepository(instance, documentRepositoryProvider.get());
+    injectScopeInfoProvider(instance, scopeInfoProviderProvider);
+    injectScreenState(instance, screenStateProvider.get());
+  }
+
   public static void injectViewModelFactory6(BrowserFragment instance,
       ViewModelProvider.Factory viewModelFactory6) {
     instance.viewModelFactory6 = viewModelFactory6;

@@ -1,6 +1,6 @@
 package app.indoormap.api
 
-import floor.FloorItem
+import app.floors.FloorItem
 
 /**
  *  Failures reported by the indoor map components.

@@ -184,8 +184,8 @@ object MapItemResolver {
         val name = props?.get("title")?.asString ?: ""
         val id = props?.get("sys_id")?.asString ?: return null
         return MapItem.Place(
-            id = id,
-            name = name
+            sysId = id,
+            title = name
         )
     }
 

@@ -1,8 +1,8 @@
 package app.indoormap.model
 
 import com.zennetec.indoormap.data.model.BuildingEntity
-import venue.BuildingId
-import venue.Floor
+import app.indoormap.model.MapItem.Building as BuildingId
+import app.indoormap.model.MapItem.Floor
 
 /**
  * Each floor is converted through Floor.fromEntity in the same order the entity lists them.

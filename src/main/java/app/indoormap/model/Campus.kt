@@ -3,10 +3,9 @@ package app.indoormap.model
 import com.mapbox.geojson.FeatureCollection
 import com.zennetec.indoormap.data.model.CampusEntity
 import com.zennetec.indoormap.data.model.IconEntity
-import venue.CampusInfo
 
 data class Campus(
-    val campus: CampusInfo,
+    val campus: MapItem.Campus,
 
     val directionModes: List<DirectionMode>,
 
@@ -24,7 +23,7 @@ data class Campus(
          */
         fun fromEntity(entity: CampusEntity): Campus {
             return Campus(
-                campus = CampusInfo.fromEntity(entity.campus),
+                campus = MapItem.Campus.fromEntity(entity.campus),
                 directionModes = entity.directionModes.map {
                     DirectionMode.fromEntity(it)
                 },

@@ -1,7 +1,7 @@
 package app.indoormap.model
 
 import com.zennetec.indoormap.data.model.CoordinateEntity
-import venue.Floor
+import app.indoormap.model.MapItem.Floor
 
 data class MapCoordinate(
     val latitude: Double,

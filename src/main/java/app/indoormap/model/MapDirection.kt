@@ -1,7 +1,7 @@
 package app.indoormap.model
 
 import com.zennetec.indoormap.data.model.DirectionEntity
-import venue.Place
+import app.indoormap.model.MapItem.Place
 
 /**
  * steps is a var, so the step list can be replaced after construction, while segments cannot.
@@ -15,7 +15,7 @@ data class MapDirection(
 
     val segments: List<MapSegment>,
 
-    var steps: List<DirectionStep>,
+    var steps: List<MapDirectionStep>,
 
     val distance: Double,
 
@@ -38,23 +38,23 @@ data class MapDirection(
 
                 // Polymorphic 'from' location: coordinates take precedence over a place
                 from = if (entity.from.coordinates != null) {
-                    MapCoordinate.fromEntity(entity.from.coordinates)
+                    MapCoordinate.fromEntity(entity.from.coordinates!!)
                 } else {
                     entity.from.place?.let { Place.fromEntity(it) }
                 },
 
                 // Polymorphic 'to' location
                 to = if (entity.to.coordinates != null) {
-                    MapCoordinate.fromEntity(entity.to.coordinates)
+                    MapCoordinate.fromEntity(entity.to.coordinates!!)
                 } else {
                     entity.to.place?.let { Place.fromEntity(it) }
                 },
 
                 // Map the Segments list
-                segments = entity.segments.map { MapSegment.fromEntity(it) },
+                segments = entity.segments.map { with(MapSegment) { it.fromSegmentEntity() } },
 
                 // Map the Steps list
-                steps = entity.steps.map { DirectionStep.fromEntity(it) },
+                steps = entity.steps.map { with(MapDirectionStep) { it.from() } },
 
                 distance = entity.distance,
                 durationSeconds = entity.durationSeconds,

@@ -28,7 +28,7 @@ data class MapDirectionStep(
                shortMessage,
                image,
                with(MapItem.Floor){floor?.from()},
-               path?.map { MapCoordinate.factory.from(it) },
+               path?.map { MapCoordinate.fromEntity(it) },
                distanceFormat,
                distance,
                unit,

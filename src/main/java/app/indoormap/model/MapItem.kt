@@ -12,6 +12,7 @@ sealed class MapItem {
     data class Campus(val sysId: String, val title: String?) : MapItem() {
         companion object CampusFactory {
             fun MapCampusEntity.from() = Campus(sysId, title)
+            fun fromEntity(entity: MapCampusEntity) = entity.from()
         }
     }
 
@@ -22,12 +23,14 @@ sealed class MapItem {
     data class Place(val sysId: String, val title: String?) : MapItem(), Location2 {
         companion object PlaceFactory {
             fun MapPlaceEntity.from() = Place(sysId, title)
+            fun fromEntity(entity: MapPlaceEntity) = entity.from()
         }
     }
 
     data class Building(val sysId: String, val title: String?, val address: String?) : MapItem() {
         companion object BuildingFactory {
             fun MapBuildingEntity.from() = Building(sysId, title, address)
+            fun fromEntity(entity: MapBuildingEntity) = entity.from()
         }
     }
 
@@ -44,6 +47,7 @@ sealed class MapItem {
         companion object FloorFactory {
             fun MapFloorEntity.from() =
                 Floor(sysId, title, shortTitle, number, buildingId)
+            fun fromEntity(entity: MapFloorEntity) = entity.from()
 
             /**
              * Inverse of from(): converting an entity and back yields an equal Floor, since the

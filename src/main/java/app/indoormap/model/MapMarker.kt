@@ -1,6 +1,6 @@
 package app.indoormap.model
 
-import app.map2.MarkerOptions2
+import app.map2.MarkerOptions
 
 /**
  * Marker keyed by uuid; null markerOptions carries no options.
@@ -8,5 +8,5 @@ import app.map2.MarkerOptions2
 data class MapMarker(
     val uuid:String,
     val coordinates: MapCoordinate,
-    val markerOptions: MarkerOptions2?
+    val markerOptions: MarkerOptions?
 )

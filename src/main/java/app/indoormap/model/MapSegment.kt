@@ -7,12 +7,12 @@ import com.zennetec.indoormap.data.model.SegmentEntity
  * stay null when the entity has none.
  */
 data class MapSegment(
-    val floor: FileType.Floor?,
-    val campus: FileType.Campus?,
+    val floor: MapItem.Floor?,
+    val campus: MapItem.Campus?,
     val isStart: Boolean,
     val isEnd: Boolean,
-    val nextFloor: FileType.Floor?,
-    val previousFloor: FileType.Floor?,
+    val nextFloor: MapItem.Floor?,
+    val previousFloor: MapItem.Floor?,
     val distance: Double,
     val duration: Double,
     val remainingTime: Double,
@@ -29,16 +29,16 @@ data class MapSegment(
             // point order, and an empty path gives an empty list. nextConnector is passed through
             // without conversion.
             return MapSegment(
-                floor = this.floor?.let { FileType.Floor.factory.fromFloorEntity(it) },
-                campus = this.campus?.let { FileType.Campus.factory.fromCampusEntity(it) },
+                floor = this.floor?.let { MapItem.Floor.fromEntity(it) },
+                campus = this.campus?.let { MapItem.Campus.fromEntity(it) },
                 isStart = this.isStart,
                 isEnd = this.isEnd,
-                nextFloor = this.nextFloor?.let { FileType.Floor.factory.fromFloorEntity(it) },
-                previousFloor = this.previousFloor?.let { FileType.Floor.factory.fromFloorEntity(it) },
+                nextFloor = this.nextFloor?.let { MapItem.Floor.fromEntity(it) },
+                previousFloor = this.previousFloor?.let { MapItem.Floor.fromEntity(it) },
                 distance = this.distance,
                 duration = this.duration,
                 remainingTime = this.remainingTime,
-                path = this.path.map { MapCoordinate.factory.fromCoordinateEntity(it) },
+                path = this.path.map { MapCoordinate.fromEntity(it) },
                 nextConnector = this.nextConnector,
             )
         }

@@ -11,7 +11,7 @@ class IndoorMapStateResolver(
      * next resolve without rebuilding this resolver.
      */
     fun resolveState(): MapStyleState =
-        if (indoorMapPersistence.isMapPatternsEnabled()) {
+        if (indoorMapPersistence.isMapPatternsEnabled) {
             MapStyleState.Enabled
         } else {
             MapStyleState.Disabled

@@ -1,7 +1,7 @@
 package app.indoormap.style
 
 import app.state.ThemeColors
-import com.zennetec.mobilesky.utils.ColorFormatter
+import com.zennetec.mobilesky.utils.toHexColorString
 
 class ThemeColorSource(private val themeColors: ThemeColors): ColorSource {
 
@@ -11,9 +11,7 @@ class ThemeColorSource(private val themeColors: ThemeColors): ColorSource {
     override fun getColors(): Result<String> {
 
         return Result.success(
-            ColorFormatter.toHexColorString(
-                themeColors.indoorMapColor()
-            )
+            themeColors.indoorMapColor.toHexColorString()
         )
     }
 }

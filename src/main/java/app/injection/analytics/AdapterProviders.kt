@@ -1,6 +1,6 @@
 package app.injection.analytics
 
-import app.logger.Logger2
+import app.logging.Logger2
 
 /**
  * A class that wraps up the different Adapter Providers that plugin to different viewTypes of the app, so they can be cleared together.

@@ -11,6 +11,24 @@ import dagger.MembersInjector;
  * reads them.
  */
 public final class PhotoPickerSheetInjector implements MembersInjector<PhotoPickerSheet> {
+    private final javax.inject.Provider<LiveData<Boolean>> liveDataProvider;
+    private final javax.inject.Provider<ThemeColors> themeColorsProvider;
+
+    public PhotoPickerSheetInjector(javax.inject.Provider<LiveData<Boolean>> liveDataProvider, javax.inject.Provider<ThemeColors> themeColorsProvider) {
+        this.liveDataProvider = liveDataProvider;
+        this.themeColorsProvider = themeColorsProvider;
+    }
+
+    public static MembersInjector<PhotoPickerSheet> create(javax.inject.Provider<LiveData<Boolean>> liveDataProvider, javax.inject.Provider<ThemeColors> themeColorsProvider) {
+        return new PhotoPickerSheetInjector(liveDataProvider, themeColorsProvider);
+    }
+
+    @Override
+    public void injectMembers(PhotoPickerSheet instance) {
+        injectIsLoading(instance, liveDataProvider.get());
+        injectViewState(instance, themeColorsProvider.get());
+    }
+
     public static void injectIsLoading(PhotoPickerSheet photoPickerSheet, LiveData<Boolean> liveData) {
         photoPickerSheet.isLoading = liveData;
     }

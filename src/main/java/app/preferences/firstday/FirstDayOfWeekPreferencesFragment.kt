@@ -60,7 +60,7 @@ import theme.NowComposeTheme
 import theme.NowTheme
 import theme.color
 import ui.compose.ThemeSurface
-import app.upload2.FirstDayOfWeekResolver
+import app.upload2.firstDayOfWeekFor
 
 /**
  * This Preferences Fragment shows a radio button list of days of the week, from which the user can select
@@ -227,7 +227,7 @@ class FirstDayOfWeekPreferencesFragment : SafeArgsDaggerSupportFragment(), MenuP
                     val locale = Locale.getDefault()
                     val title = resources.getString(
                         ResourceIds2.first_day_of_week_list_title_based_on_region,
-                        FirstDayOfWeekResolver.firstDayOfWeek(locale)
+                        locale.firstDayOfWeekFor()
                             .getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault())
                     )
                     Column(

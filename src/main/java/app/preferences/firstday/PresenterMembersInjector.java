@@ -9,6 +9,21 @@ import dagger.MembersInjector;
  * package.
  */
 public final class PresenterMembersInjector implements MembersInjector<FirstDayOfWeekViewModel> {
+    private final javax.inject.Provider<ThemeColorsLiveData> themeColorsLiveDataProvider;
+
+    public PresenterMembersInjector(javax.inject.Provider<ThemeColorsLiveData> themeColorsLiveDataProvider) {
+        this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    }
+
+    public static MembersInjector<FirstDayOfWeekViewModel> create(javax.inject.Provider<ThemeColorsLiveData> themeColorsLiveDataProvider) {
+        return new PresenterMembersInjector(themeColorsLiveDataProvider);
+    }
+
+    @Override
+    public void injectMembers(FirstDayOfWeekViewModel instance) {
+        injectEventHandler(instance, themeColorsLiveDataProvider.get());
+    }
+
     public static void injectEventHandler(FirstDayOfWeekViewModel firstDayOfWeekViewModel, ThemeColorsLiveData themeColorsLiveData) {
         firstDayOfWeekViewModel.themeColors = themeColorsLiveData;
     }

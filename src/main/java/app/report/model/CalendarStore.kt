@@ -14,8 +14,8 @@ import java.util.concurrent.CopyOnWriteArraySet
 import java.util.LinkedHashSet
 import java.util.TreeMap
 import comparison.ComparisonUtils
-import dates.forEachDate
-import dates.isDateInRange
+import app.upload2.forEachDate
+import app.upload2.isDateBetween
 import logging.AppLogger
 import maps.copyOf
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -199,7 +199,7 @@ class CalendarStore constructor(
                     // An item spanning several days is added to each date between its start and
                     // its multi-day end. For example, an item from the 3rd to the 5th lands in
                     // three sets.
-                    if (iteratedDate.isDateInRange(start.toLocalDate(), end.toLocalDate())) {
+                    if (iteratedDate.isDateBetween(start.toLocalDate(), end.toLocalDate())) {
                         currentListItems.add(listItem)
                     }
                 }

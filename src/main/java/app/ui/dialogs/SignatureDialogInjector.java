@@ -14,6 +14,26 @@ import dagger.MembersInjector;
  * Injects values into the {@link SignatureDialog} instance
  */
 public final class SignatureDialogInjector implements MembersInjector<SignatureDialog> {
+    private final javax.inject.Provider<FileVault2> fileVaultProvider;
+    private final Provider<ServerPropertiesPreferences> settingsProvider;
+    private final Provider<ThemeColors> trackerProvider;
+
+    public SignatureDialogInjector(javax.inject.Provider<FileVault2> fileVaultProvider, Provider<ServerPropertiesPreferences> settingsProvider, Provider<ThemeColors> trackerProvider) {
+        this.fileVaultProvider = fileVaultProvider;
+        this.settingsProvider = settingsProvider;
+        this.trackerProvider = trackerProvider;
+    }
+
+    public static MembersInjector<SignatureDialog> create(javax.inject.Provider<FileVault2> fileVaultProvider, Provider<ServerPropertiesPreferences> settingsProvider, Provider<ThemeColors> trackerProvider) {
+        return new SignatureDialogInjector(fileVaultProvider, settingsProvider, trackerProvider);
+    }
+
+    @Override
+    public void injectMembers(SignatureDialog instance) {
+        injectFileVault(instance, fileVaultProvider.get());
+        injectProperties(instance, settingsProvider);
+        injectSettings(instance, trackerProvider);
+    }
 
     /**
      * These methods assign the package-visible fields used in onCreateView.

@@ -7,6 +7,23 @@ import com.zennetec.mobilesky.utils.NotificationHelper;
  * one field.
  */
 public final class GeolocationTrackingService_MembersInjector implements dagger.MembersInjector<GeolocationTrackingService> {
+	private final javax.inject.Provider<GeolocationUpdatesHandler> updatesHandlerProviderProvider;
+	private final javax.inject.Provider<NotificationHelper> notificationFactoryProvider;
+
+	public GeolocationTrackingService_MembersInjector(javax.inject.Provider<GeolocationUpdatesHandler> updatesHandlerProviderProvider, javax.inject.Provider<NotificationHelper> notificationFactoryProvider) {
+		this.updatesHandlerProviderProvider = updatesHandlerProviderProvider;
+		this.notificationFactoryProvider = notificationFactoryProvider;
+	}
+
+	public static dagger.MembersInjector<GeolocationTrackingService> create(javax.inject.Provider<GeolocationUpdatesHandler> updatesHandlerProviderProvider, javax.inject.Provider<NotificationHelper> notificationFactoryProvider) {
+		return new GeolocationTrackingService_MembersInjector(updatesHandlerProviderProvider, notificationFactoryProvider);
+	}
+
+	@Override
+	public void injectMembers(GeolocationTrackingService instance) {
+		injectUpdatesHandlerProvider(instance, updatesHandlerProviderProvider);
+		injectNotificationFactory(instance, notificationFactoryProvider.get());
+	}
 
 	/**
 	 * The provider is stored, not resolved, so the handler is created only when tracking starts.

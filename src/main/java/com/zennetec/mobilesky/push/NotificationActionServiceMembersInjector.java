@@ -21,6 +21,48 @@ import com.zennetec.mobilesky.utils.NetworkHelper;
  * parameter names do not always match the field they set.
  */
 public final class NotificationActionServiceMembersInjector implements dagger.MembersInjector<NotificationActionService> {
+    private final javax.inject.Provider<EnvironmentRepository> settingsProvider;
+    private final javax.inject.Provider<NotificationActionService.InlineReplyTimer> builderProviderProvider;
+    private final javax.inject.Provider<InstanceSwitchManager> preferencesProvider;
+    private final javax.inject.Provider<NetworkHelper> utilsProvider;
+    private final javax.inject.Provider<NotificationAnalytics> configProvider;
+    private final javax.inject.Provider<NotificationManagerCompat> notificationManagerProvider;
+    private final javax.inject.Provider<NotificationBuilder> helperProvider;
+    private final javax.inject.Provider<PushNotificationsRepository> repositoryProvider;
+    private final javax.inject.Provider<ServiceNowManager> clientProvider;
+    private final javax.inject.Provider<ThemeColors> loggerProvider;
+
+    public NotificationActionServiceMembersInjector(javax.inject.Provider<EnvironmentRepository> settingsProvider, javax.inject.Provider<NotificationActionService.InlineReplyTimer> builderProviderProvider, javax.inject.Provider<InstanceSwitchManager> preferencesProvider, javax.inject.Provider<NetworkHelper> utilsProvider, javax.inject.Provider<NotificationAnalytics> configProvider, javax.inject.Provider<NotificationManagerCompat> notificationManagerProvider, javax.inject.Provider<NotificationBuilder> helperProvider, javax.inject.Provider<PushNotificationsRepository> repositoryProvider, javax.inject.Provider<ServiceNowManager> clientProvider, javax.inject.Provider<ThemeColors> loggerProvider) {
+        this.settingsProvider = settingsProvider;
+        this.builderProviderProvider = builderProviderProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.utilsProvider = utilsProvider;
+        this.configProvider = configProvider;
+        this.notificationManagerProvider = notificationManagerProvider;
+        this.helperProvider = helperProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.clientProvider = clientProvider;
+        this.loggerProvider = loggerProvider;
+    }
+
+    public static dagger.MembersInjector<NotificationActionService> create(javax.inject.Provider<EnvironmentRepository> settingsProvider, javax.inject.Provider<NotificationActionService.InlineReplyTimer> builderProviderProvider, javax.inject.Provider<InstanceSwitchManager> preferencesProvider, javax.inject.Provider<NetworkHelper> utilsProvider, javax.inject.Provider<NotificationAnalytics> configProvider, javax.inject.Provider<NotificationManagerCompat> notificationManagerProvider, javax.inject.Provider<NotificationBuilder> helperProvider, javax.inject.Provider<PushNotificationsRepository> repositoryProvider, javax.inject.Provider<ServiceNowManager> clientProvider, javax.inject.Provider<ThemeColors> loggerProvider) {
+        return new NotificationActionServiceMembersInjector(settingsProvider, builderProviderProvider, preferencesProvider, utilsProvider, configProvider, notificationManagerProvider, helperProvider, repositoryProvider, clientProvider, loggerProvider);
+    }
+
+    @Override
+    public void injectMembers(NotificationActionService instance) {
+        injectSettings(instance, settingsProvider.get());
+        injectBuilderProvider(instance, builderProviderProvider);
+        injectPreferences(instance, preferencesProvider.get());
+        injectUtils(instance, utilsProvider.get());
+        injectConfig(instance, configProvider.get());
+        injectNotificationManager(instance, notificationManagerProvider.get());
+        injectHelper(instance, helperProvider.get());
+        injectRepository(instance, repositoryProvider.get());
+        injectClient(instance, clientProvider.get());
+        injectLogger(instance, loggerProvider.get());
+    }
+
     public static void injectSettings(NotificationActionService instance, EnvironmentRepository settings) {
         instance.environmentRepository = settings;
     }

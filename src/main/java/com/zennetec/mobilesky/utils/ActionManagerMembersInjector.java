@@ -60,6 +60,131 @@ import offline2.OfflineBackgroundSyncManager;
  * and a null argument is stored as given.
  */
 public final class ActionManagerMembersInjector implements MembersInjector<ActionManager> {
+  private final javax.inject.Provider<AlertMessageFormatter> alertMessageBuilderProvider;
+  private final javax.inject.Provider<OfflineModeManager> offlineModeProvider;
+  private final javax.inject.Provider<PermissionHelper2> permissionRequesterProvider;
+  private final javax.inject.Provider<AttachmentFeatureGate> networkMonitorProvider;
+  private final javax.inject.Provider<PerformanceTraceRouter> performanceTraceRouterProvider;
+  private final javax.inject.Provider<ServerVersion> sessionClientProvider;
+  private final javax.inject.Provider<OfflineBannerController> offlineBannerControllerProvider;
+  private final javax.inject.Provider<OfflineSyncManager> requestTrackerProvider;
+  private final javax.inject.Provider<FileType> sessionRequestHelperProvider;
+  private final javax.inject.Provider<OfflineBackgroundSyncManager> sessionRequesterProvider;
+  private final javax.inject.Provider<AlpRepository> alpRepositoryProvider;
+  private final javax.inject.Provider<DocumentRepository> documentRepositoryProvider;
+  private final javax.inject.Provider<ParameterDocumentManager> documentServiceProvider;
+  private final javax.inject.Provider<UpdateCallback> onlineRefreshNotifierProvider;
+  private final javax.inject.Provider<UpdateListener> offlineRefreshNotifierProvider;
+  private final javax.inject.Provider<OfflineSyncCoordinator> retryPolicyProvider;
+  private final javax.inject.Provider<ThemeColorsLiveData> themeProviderProvider;
+  private final javax.inject.Provider<LinkManager> linkHandlerProvider;
+  private final javax.inject.Provider<WritebackQueue> writeBackQueueProvider;
+  private final javax.inject.Provider<ReAuthHelper> writeBackStoreProvider;
+  private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
+  private final javax.inject.Provider<GeolocationPreferences> locationTrackerProvider;
+  private final javax.inject.Provider<ImpersonationManager> impersonationStateProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
+  private final Provider<AppScopeInfoResolver> appScopeInfoResolverProviderProvider;
+  private final Provider<AppseeAnalytics> appseeAnalyticsProviderProvider;
+  private final javax.inject.Provider<EmailSender> emailLauncherProvider;
+  private final javax.inject.Provider<UrlOpener> urlOpenerProvider;
+  private final javax.inject.Provider<DeepLinkNavigator> deepLinkHandlerProvider;
+  private final javax.inject.Provider<ServiceNowManager> restClientHolderProvider;
+  private final javax.inject.Provider<ChatLaunchRouter> chatRequestBuilderProvider;
+  private final javax.inject.Provider<DeepLinkParser> deepLinkParserProvider;
+  private final javax.inject.Provider<LoadingDialogController> progressIndicatorProvider;
+  private final javax.inject.Provider<ThemeColors> deviceInfoProvider;
+  private final javax.inject.Provider<OfflineFormRedirectHandler> authGateProvider;
+  private final javax.inject.Provider<Resources> resourcesProvider;
+  private final javax.inject.Provider<Handler> mainHandlerProvider;
+  private final javax.inject.Provider<SnackbarAlertGrouper> snackbarPresenterProvider;
+
+  public ActionManagerMembersInjector(javax.inject.Provider<AlertMessageFormatter> alertMessageBuilderProvider, javax.inject.Provider<OfflineModeManager> offlineModeProvider, javax.inject.Provider<PermissionHelper2> permissionRequesterProvider, javax.inject.Provider<AttachmentFeatureGate> networkMonitorProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRouterProvider, javax.inject.Provider<ServerVersion> sessionClientProvider, javax.inject.Provider<OfflineBannerController> offlineBannerControllerProvider, javax.inject.Provider<OfflineSyncManager> requestTrackerProvider, javax.inject.Provider<FileType> sessionRequestHelperProvider, javax.inject.Provider<OfflineBackgroundSyncManager> sessionRequesterProvider, javax.inject.Provider<AlpRepository> alpRepositoryProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<ParameterDocumentManager> documentServiceProvider, javax.inject.Provider<UpdateCallback> onlineRefreshNotifierProvider, javax.inject.Provider<UpdateListener> offlineRefreshNotifierProvider, javax.inject.Provider<OfflineSyncCoordinator> retryPolicyProvider, javax.inject.Provider<ThemeColorsLiveData> themeProviderProvider, javax.inject.Provider<LinkManager> linkHandlerProvider, javax.inject.Provider<WritebackQueue> writeBackQueueProvider, javax.inject.Provider<ReAuthHelper> writeBackStoreProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<GeolocationPreferences> locationTrackerProvider, javax.inject.Provider<ImpersonationManager> impersonationStateProvider, javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<AppScopeInfoResolver> appScopeInfoResolverProviderProvider, Provider<AppseeAnalytics> appseeAnalyticsProviderProvider, javax.inject.Provider<EmailSender> emailLauncherProvider, javax.inject.Provider<UrlOpener> urlOpenerProvider, javax.inject.Provider<DeepLinkNavigator> deepLinkHandlerProvider, javax.inject.Provider<ServiceNowManager> restClientHolderProvider, javax.inject.Provider<ChatLaunchRouter> chatRequestBuilderProvider, javax.inject.Provider<DeepLinkParser> deepLinkParserProvider, javax.inject.Provider<LoadingDialogController> progressIndicatorProvider, javax.inject.Provider<ThemeColors> deviceInfoProvider, javax.inject.Provider<OfflineFormRedirectHandler> authGateProvider, javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<Handler> mainHandlerProvider, javax.inject.Provider<SnackbarAlertGrouper> snackbarPresenterProvider) {
+    this.alertMessageBuilderProvider = alertMessageBuilderProvider;
+    this.offlineModeProvider = offlineModeProvider;
+    this.permissionRequesterProvider = permissionRequesterProvider;
+    this.networkMonitorProvider = networkMonitorProvider;
+    this.performanceTraceRouterProvider = performanceTraceRouterProvider;
+    this.sessionClientProvider = sessionClientProvider;
+    this.offlineBannerControllerProvider = offlineBannerControllerProvider;
+    this.requestTrackerProvider = requestTrackerProvider;
+    this.sessionRequestHelperProvider = sessionRequestHelperProvider;
+    this.sessionRequesterProvider = sessionRequesterProvider;
+    this.alpRepositoryProvider = alpRepositoryProvider;
+    this.documentRepositoryProvider = documentRepositoryProvider;
+    this.documentServiceProvider = documentServiceProvider;
+    this.onlineRefreshNotifierProvider = onlineRefreshNotifierProvider;
+    this.offlineRefreshNotifierProvider = offlineRefreshNotifierProvider;
+    this.retryPolicyProvider = retryPolicyProvider;
+    this.themeProviderProvider = themeProviderProvider;
+    this.linkHandlerProvider = linkHandlerProvider;
+    this.writeBackQueueProvider = writeBackQueueProvider;
+    this.writeBackStoreProvider = writeBackStoreProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
+    this.locationTrackerProvider = locationTrackerProvider;
+    this.impersonationStateProvider = impersonationStateProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.appScopeInfoResolverProviderProvider = appScopeInfoResolverProviderProvider;
+    this.appseeAnalyticsProviderProvider = appseeAnalyticsProviderProvider;
+    this.emailLauncherProvider = emailLauncherProvider;
+    this.urlOpenerProvider = urlOpenerProvider;
+    this.deepLinkHandlerProvider = deepLinkHandlerProvider;
+    this.restClientHolderProvider = restClientHolderProvider;
+    this.chatRequestBuilderProvider = chatRequestBuilderProvider;
+    this.deepLinkParserProvider = deepLinkParserProvider;
+    this.progressIndicatorProvider = progressIndicatorProvider;
+    this.deviceInfoProvider = deviceInfoProvider;
+    this.authGateProvider = authGateProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.mainHandlerProvider = mainHandlerProvider;
+    this.snackbarPresenterProvider = snackbarPresenterProvider;
+  }
+
+  public static MembersInjector<ActionManager> create(javax.inject.Provider<AlertMessageFormatter> alertMessageBuilderProvider, javax.inject.Provider<OfflineModeManager> offlineModeProvider, javax.inject.Provider<PermissionHelper2> permissionRequesterProvider, javax.inject.Provider<AttachmentFeatureGate> networkMonitorProvider, javax.inject.Provider<PerformanceTraceRouter> performanceTraceRouterProvider, javax.inject.Provider<ServerVersion> sessionClientProvider, javax.inject.Provider<OfflineBannerController> offlineBannerControllerProvider, javax.inject.Provider<OfflineSyncManager> requestTrackerProvider, javax.inject.Provider<FileType> sessionRequestHelperProvider, javax.inject.Provider<OfflineBackgroundSyncManager> sessionRequesterProvider, javax.inject.Provider<AlpRepository> alpRepositoryProvider, javax.inject.Provider<DocumentRepository> documentRepositoryProvider, javax.inject.Provider<ParameterDocumentManager> documentServiceProvider, javax.inject.Provider<UpdateCallback> onlineRefreshNotifierProvider, javax.inject.Provider<UpdateListener> offlineRefreshNotifierProvider, javax.inject.Provider<OfflineSyncCoordinator> retryPolicyProvider, javax.inject.Provider<ThemeColorsLiveData> themeProviderProvider, javax.inject.Provider<LinkManager> linkHandlerProvider, javax.inject.Provider<WritebackQueue> writeBackQueueProvider, javax.inject.Provider<ReAuthHelper> writeBackStoreProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<GeolocationPreferences> locationTrackerProvider, javax.inject.Provider<ImpersonationManager> impersonationStateProvider, javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<AppScopeInfoResolver> appScopeInfoResolverProviderProvider, Provider<AppseeAnalytics> appseeAnalyticsProviderProvider, javax.inject.Provider<EmailSender> emailLauncherProvider, javax.inject.Provider<UrlOpener> urlOpenerProvider, javax.inject.Provider<DeepLinkNavigator> deepLinkHandlerProvider, javax.inject.Provider<ServiceNowManager> restClientHolderProvider, javax.inject.Provider<ChatLaunchRouter> chatRequestBuilderProvider, javax.inject.Provider<DeepLinkParser> deepLinkParserProvider, javax.inject.Provider<LoadingDialogController> progressIndicatorProvider, javax.inject.Provider<ThemeColors> deviceInfoProvider, javax.inject.Provider<OfflineFormRedirectHandler> authGateProvider, javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<Handler> mainHandlerProvider, javax.inject.Provider<SnackbarAlertGrouper> snackbarPresenterProvider) {
+    return new ActionManagerMembersInjector(alertMessageBuilderProvider, offlineModeProvider, permissionRequesterProvider, networkMonitorProvider, performanceTraceRouterProvider, sessionClientProvider, offlineBannerControllerProvider, requestTrackerProvider, sessionRequestHelperProvider, sessionRequesterProvider, alpRepositoryProvider, documentRepositoryProvider, documentServiceProvider, onlineRefreshNotifierProvider, offlineRefreshNotifierProvider, retryPolicyProvider, themeProviderProvider, linkHandlerProvider, writeBackQueueProvider, writeBackStoreProvider, intentFactoryProvider, locationTrackerProvider, impersonationStateProvider, analyticsTrackerProvider, appScopeInfoResolverProviderProvider, appseeAnalyticsProviderProvider, emailLauncherProvider, urlOpenerProvider, deepLinkHandlerProvider, restClientHolderProvider, chatRequestBuilderProvider, deepLinkParserProvider, progressIndicatorProvider, deviceInfoProvider, authGateProvider, resourcesProvider, mainHandlerProvider, snackbarPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(ActionManager instance) {
+    injectAlertMessageBuilder(instance, alertMessageBuilderProvider.get());
+    injectOfflineMode(instance, offlineModeProvider.get());
+    injectPermissionRequester(instance, permissionRequesterProvider.get());
+    injectNetworkMonitor(instance, networkMonitorProvider.get());
+    injectPerformanceTraceRouter(instance, performanceTraceRouterProvider.get());
+    injectSessionClient(instance, sessionClientProvider.get());
+    injectOfflineBannerController(instance, offlineBannerControllerProvider.get());
+    injectRequestTracker(instance, requestTrackerProvider.get());
+    injectSessionRequestHelper(instance, sessionRequestHelperProvider.get());
+    injectSessionRequester(instance, sessionRequesterProvider.get());
+    injectAlpRepository(instance, alpRepositoryProvider.get());
+    injectDocumentRepository(instance, documentRepositoryProvider.get());
+    injectDocumentService(instance, documentServiceProvider.get());
+    injectOnlineRefreshNotifier(instance, onlineRefreshNotifierProvider.get());
+    injectOfflineRefreshNotifier(instance, offlineRefreshNotifierProvider.get());
+    injectRetryPolicy(instance, retryPolicyProvider.get());
+    injectThemeProvider(instance, themeProviderProvider.get());
+    injectLinkHandler(instance, linkHandlerProvider.get());
+    injectWriteBackQueue(instance, writeBackQueueProvider.get());
+    injectWriteBackStore(instance, writeBackStoreProvider.get());
+    injectIntentFactory(instance, intentFactoryProvider.get());
+    injectLocationTracker(instance, locationTrackerProvider.get());
+    injectImpersonationState(instance, impersonationStateProvider.get());
+    injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+    injectAppScopeInfoResolverProvider(instance, appScopeInfoResolverProviderProvider);
+    injectAppseeAnalyticsProvider(instance, appseeAnalyticsProviderProvider);
+    injectEmailLauncher(instance, emailLauncherProvider.get());
+    injectUrlOpener(instance, urlOpenerProvider.get());
+    injectDeepLinkHandler(instance, deepLinkHandlerProvider.get());
+    injectRestClientHolder(instance, restClientHolderProvider.get());
+    injectChatRequestBuilder(instance, chatRequestBuilderProvider.get());
+    injectDeepLinkParser(instance, deepLinkParserProvider.get());
+    injectProgressIndicator(instance, progressIndicatorProvider.get());
+    injectDeviceInfo(instance, deviceInfoProvider.get());
+    injectAuthGate(instance, authGateProvider.get());
+    injectResources(instance, resourcesProvider.get());
+    injectMainHandler(instance, mainHandlerProvider.get());
+    injectSnackbarPresenter(instance, snackbarPresenterProvider.get());
+  }
 
   public static void injectAlertMessageBuilder(ActionManager instance, AlertMessageFormatter alertMessageBuilder) {
     instance.alertMessageBuilder = alertMessageBuilder;

@@ -22,7 +22,7 @@ class WritebackQueue {
 
         pendingWritebacks.forEach {
             with(it) {
-                actionManager.performWriteback(writeBackAction, showDialog, shouldUpdateUI)
+                actionManager.executeAction(writeBackAction, showDialog, shouldUpdateUI)
             }
         }
     }

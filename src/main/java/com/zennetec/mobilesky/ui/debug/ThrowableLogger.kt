@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.ui.debug
 
-import reporting.Logger2
+import logging.Logger2
 
 object ThrowableLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     /**

@@ -10,7 +10,7 @@ import com.zennetec.mobilesky.performance.TransactionDetail
 import app.core2.ServerVersion
 import app.databinding2.TicketHeaderBinding
 import res.R
-import theme.ThemeColors
+import app.state.ThemeColors
 
 /**
  * Rows are diffed by transactionId, so submitting a new list rebinds only rows whose content

@@ -90,8 +90,8 @@ public class DetailedError(
     override fun createFromParcel(parcel: Parcel): DetailedError {
       return DetailedError(parcel.readInt(),
           parcel.readInt() != 0,
-          parcel.readString(),
-          parcel.readString(),
+          parcel.readString().orEmpty(),
+          parcel.readString().orEmpty(),
           parcel.readString(),
           parcel.run {
             if (readInt() == 0) {

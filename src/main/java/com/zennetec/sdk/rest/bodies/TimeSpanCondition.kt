@@ -1,8 +1,8 @@
 package com.zennetec.sdk.rest.bodies
 
 import com.google.gson.annotations.SerializedName
-import dates.toEndMillis
-import dates.toStartMillis
+import app.upload2.toEndOfDayMillis
+import app.upload2.toStartOfDayMillis
 import java.time.LocalDate
 
 /**
@@ -16,7 +16,7 @@ data class TimeSpanCondition(
      * Dates are widened to their start and end, so a single day gives a non-empty span.
      */
     constructor(startDate: LocalDate, endDate: LocalDate) : this(
-        startDate = startDate.toStartMillis(),
-        endDate = endDate.toEndMillis(),
+        startDate = startDate.toStartOfDayMillis(),
+        endDate = endDate.toEndOfDayMillis(),
     )
 }

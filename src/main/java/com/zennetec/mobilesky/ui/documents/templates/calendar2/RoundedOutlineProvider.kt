@@ -3,14 +3,14 @@ package com.zennetec.mobilesky.ui.documents.templates.calendar2
 import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
-import screen.ScreenUtils
+import app.util.KeyboardUtils2
 
 class RoundedOutlineProvider : ViewOutlineProvider() {
     override fun getOutline(view: View?, outline: Outline?) {
         if (view != null) {
             val width = view.width
             val height = view.height
-            val cornerRadius = ScreenUtils.dpToPx(16f, view.resources)
+            val cornerRadius = KeyboardUtils2.dpToPxRounded(16f, view.resources)
 
             // The rectangle starts one radius above the view, so the top corners are clipped away
             // and only the bottom corners look rounded. For example, 16dp is 32px at density 2.

@@ -11,7 +11,7 @@ import com.github.mikephil.charting.data.Entry
 import com.zennetec.sdk.mam.ui.views.TextView
 import app.res.ViewIds
 import state.ThemeColors
-import utils.MPPointF
+import com.github.mikephil.charting.utils.MPPointF
 
 @SuppressLint("RtlHardcoded")
 open class BaseTooltipMarkerView(
@@ -35,13 +35,13 @@ open class BaseTooltipMarkerView(
      * The layout passed as layoutResource must contain all six ids looked up below.
      */
     init {
-        categoryTextView = findViewById(ViewIds.tooltipCategory)
-        yValueTextView = findViewById(ViewIds.tooltipYValue)
+        categoryTextView = requireViewById(ViewIds.tooltipCategory)
+        yValueTextView = requireViewById(ViewIds.tooltipYValue)
 
-        tooltipBaseLayout = findViewById(ViewIds.tooltipBase)
-        tooltipLayout = findViewById(ViewIds.tooltipLayout)
-        tooltipLeftLayout = findViewById(ViewIds.tooltipLeft)
-        tooltipRightLayout = findViewById(ViewIds.tooltipRight)
+        tooltipBaseLayout = requireViewById(ViewIds.tooltipBase)
+        tooltipLayout = requireViewById(ViewIds.tooltipLayout)
+        tooltipLeftLayout = requireViewById(ViewIds.tooltipLeft)
+        tooltipRightLayout = requireViewById(ViewIds.tooltipRight)
 
         // Colors are read once from the current LiveData value and are not observed. A null value
         // leaves the layout's own colors in place.

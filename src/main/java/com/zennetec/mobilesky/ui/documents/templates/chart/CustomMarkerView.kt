@@ -6,10 +6,10 @@ import app.chart.CircleDrawable
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
-import highlight.Highlight
+import com.github.mikephil.charting.highlight.Highlight
 import app.res.ResourceIds
 import app.res.ViewIds
-import utils.MPPointF
+import com.github.mikephil.charting.utils.MPPointF
 
 open class CustomMarkerView(context: Context, layoutResource: Int, var colors: List<Int>) :
     MarkerView(context, layoutResource) {
@@ -17,7 +17,7 @@ open class CustomMarkerView(context: Context, layoutResource: Int, var colors: L
     var layout: RelativeLayout
 
     init {
-        layout = findViewById(ViewIds.markerLayout)
+        layout = requireViewById(ViewIds.markerLayout)
         // colors must not be empty, because index 0 is read here at construction.
         layout.background = CircleDrawable(colors[0], context.resources.getDimension(ResourceIds.markerRadius))
     }

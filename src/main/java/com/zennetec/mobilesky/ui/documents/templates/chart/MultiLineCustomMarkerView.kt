@@ -1,10 +1,10 @@
 package com.zennetec.mobilesky.ui.documents.templates.chart
 
 import android.content.Context
-import chart.findSelectedEntry
+import app.chart.findSelectedEntry
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
-import highlight.Highlight
+import com.github.mikephil.charting.highlight.Highlight
 
 class MultiLineCustomMarkerView(
     context: Context,
@@ -16,7 +16,7 @@ class MultiLineCustomMarkerView(
     override fun refreshContent(entry: Entry?, highlight: Highlight?) {
         // The marker takes its color from the entry findSelectedEntry returns for lineChart, not
         // from the one passed in. A null entry stays null.
-        val selectedEntry = entry?.let { findSelectedEntry(lineChart, it) }
+        val selectedEntry = entry?.let { lineChart.findSelectedEntry(it) }
         super.refreshContent(selectedEntry, highlight)
     }
 }

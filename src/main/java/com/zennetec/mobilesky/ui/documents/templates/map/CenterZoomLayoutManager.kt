@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.documents.templates.map
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import math.MathUtils
+import java.lang.Math as MathUtils
 import kotlin.math.abs
 
 class CenterZoomLayoutManager(context: Context, orientation: Int, reverseLayout: Boolean) :

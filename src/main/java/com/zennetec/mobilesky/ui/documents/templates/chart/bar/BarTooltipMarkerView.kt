@@ -14,11 +14,11 @@ import com.zennetec.mobilesky.ui.documents.templates.chart.BaseTooltipMarkerView
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.bar.BarReportModel
 import com.zennetec.sdk.rest.models.clp.chart.bar.BarType
-import highlight.Highlight
+import com.github.mikephil.charting.highlight.Highlight
 import lx.M
 import lx.p0
 import state.ThemeColors
-import utils.MPPointF
+import com.github.mikephil.charting.utils.MPPointF
 
 @SuppressLint("ViewConstructor")
 class BarTooltipMarkerView(
