@@ -26,53 +26,64 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BASE_LAYOUT = 7;
   private static final int LAYOUT_BOTTOM_SHEET_MENU = 8;
   private static final int LAYOUT_CARD = 9;
-  private static final int LAYOUT_CARD_LIST_ITEM = 10;
-  private static final int LAYOUT_CHART_CATEGORY_FILTER = 11;
-  private static final int LAYOUT_CHART_FRAGMENT = 12;
-  private static final int LAYOUT_CHECK_BOX_LAYOUT = 13;
-  private static final int LAYOUT_CHECKABLE_CARD = 14;
-  private static final int LAYOUT_CHECKABLE_ROW = 15;
-  private static final int LAYOUT_CHOICE_ITEM_LAYOUT = 16;
-  private static final int LAYOUT_DEBUG_DRAWER_TRACE_TITLE_LABEL_VALUE_LAYOUT = 17;
-  private static final int LAYOUT_DEBUG_DRAWER_TRANSACTION_DETAIL_LEGEND_LAYOUT = 18;
-  private static final int LAYOUT_DETAIL_TEXT_LAYOUT = 19;
-  private static final int LAYOUT_DIALOG_TIME_FILTER = 20;
-  private static final int LAYOUT_DOUNT_CATEGORY_FILTER = 21;
-  private static final int LAYOUT_EMPTY_SEARCH_RESULT = 22;
-  private static final int LAYOUT_FOUR_CARD_LAYOUT = 23;
-  private static final int LAYOUT_HEADER_LAYOUT_VISUALIZATION = 24;
-  private static final int LAYOUT_ICON_ITEM = 25;
-  private static final int LAYOUT_ICON_LABEL = 26;
-  private static final int LAYOUT_IMAGE_TEXT_LAYOUT = 27;
-  private static final int LAYOUT_IMAGE_TEXT_ROW = 28;
-  private static final int LAYOUT_INCLUDE_ERROR_STATE = 29;
-  private static final int LAYOUT_INCLUDE_MORE_ACTIONS_BUTTON = 30;
-  private static final int LAYOUT_INCLUDE_NO_AVAILABLE_SPACES_SCREEN = 31;
-  private static final int LAYOUT_INCLUDE_NOW_ASSIST_TOOLBAR = 32;
-  private static final int LAYOUT_ITEM_GLOBAL_SEARCH_SUGGESTION = 33;
-  private static final int LAYOUT_ITEM_SETTINGS_LANGUAGE_ITEM = 34;
-  private static final int LAYOUT_ITEM_TITLE = 35;
-  private static final int LAYOUT_LATEST_SCORE = 36;
-  private static final int LAYOUT_LAYOUT_DOCUMENT = 37;
-  private static final int LAYOUT_LAYOUT_FILTER_CATEGORIES = 38;
-  private static final int LAYOUT_LOADING_VIEW = 39;
-  private static final int LAYOUT_NETWORK_METRIC_TITLE_LABEL_VALUE_LAYOUT = 40;
-  private static final int LAYOUT_OFFLINE_DIVIDER = 41;
-  private static final int LAYOUT_PANEL_CARD = 42;
-  private static final int LAYOUT_PLAY_VIDEO_VIEW = 43;
-  private static final int LAYOUT_REFERENCE_LIST_ITEM = 44;
-  private static final int LAYOUT_ROOT_LAYOUT = 45;
-  private static final int LAYOUT_SCORE_CARD = 46;
-  private static final int LAYOUT_SCROLL_FORM = 47;
-  private static final int LAYOUT_SEARCH_FOOTER_ITEM = 48;
-  private static final int LAYOUT_STATUS_ITEM = 49;
-  private static final int LAYOUT_SUMMARY_CARD = 50;
-  private static final int LAYOUT_TITLE_ITEM = 51;
-  private static final int LAYOUT_TITLE_LAYOUT = 52;
-  private static final int LAYOUT_TOOLBAR_FLAT_WHITE = 53;
-  private static final int LAYOUT_WEB_PAGE = 54;
+  private static final int LAYOUT_CARD_ITEM_4 = 10;
+  private static final int LAYOUT_CARD_LIST_ITEM = 11;
+  private static final int LAYOUT_CHART_CATEGORY_FILTER = 12;
+  private static final int LAYOUT_CHART_FRAGMENT = 13;
+  private static final int LAYOUT_CHECK_BOX_LAYOUT = 14;
+  private static final int LAYOUT_CHECKABLE_CARD = 15;
+  private static final int LAYOUT_CHECKABLE_ROW = 16;
+  private static final int LAYOUT_CHOICE_ITEM_LAYOUT = 17;
+  private static final int LAYOUT_DEBUG_DRAWER_TRACE_TITLE_LABEL_VALUE_LAYOUT = 18;
+  private static final int LAYOUT_DEBUG_DRAWER_TRANSACTION_DETAIL_LEGEND_LAYOUT = 19;
+  private static final int LAYOUT_DETAIL_TEXT_LAYOUT = 20;
+  private static final int LAYOUT_DIALOG_TIME_FILTER = 21;
+  private static final int LAYOUT_DOUNT_CATEGORY_FILTER = 22;
+  private static final int LAYOUT_EMPTY_SEARCH_RESULT = 23;
+  private static final int LAYOUT_FOUR_CARD_LAYOUT = 24;
+  private static final int LAYOUT_HEADER_ITEM = 25;
+  private static final int LAYOUT_HEADER_LAYOUT_VISUALIZATION = 26;
+  private static final int LAYOUT_ICON_ITEM = 27;
+  private static final int LAYOUT_ICON_LABEL = 28;
+  private static final int LAYOUT_IMAGE_ROW = 29;
+  private static final int LAYOUT_IMAGE_TEXT_LAYOUT = 30;
+  private static final int LAYOUT_IMAGE_TEXT_ROW = 31;
+  private static final int LAYOUT_INCLUDE_ERROR_STATE = 32;
+  private static final int LAYOUT_INCLUDE_MAP_LOAD_FAILURE_SCREEN = 33;
+  private static final int LAYOUT_INCLUDE_MORE_ACTIONS_BUTTON = 34;
+  private static final int LAYOUT_INCLUDE_NO_AVAILABLE_SPACES_SCREEN = 35;
+  private static final int LAYOUT_INCLUDE_NOTHING_MATCHED_YOUR_SEARCH_SCREEN = 36;
+  private static final int LAYOUT_INCLUDE_NOW_ASSIST_TOOLBAR = 37;
+  private static final int LAYOUT_ITEM_CHART_HEADER_LONG = 38;
+  private static final int LAYOUT_ITEM_GLOBAL_SEARCH_SUGGESTION = 39;
+  private static final int LAYOUT_ITEM_SETTINGS_LANGUAGE_ITEM = 40;
+  private static final int LAYOUT_ITEM_TITLE = 41;
+  private static final int LAYOUT_LATEST_SCORE = 42;
+  private static final int LAYOUT_LAYOUT_DOCUMENT = 43;
+  private static final int LAYOUT_LAYOUT_FILTER_CATEGORIES = 44;
+  private static final int LAYOUT_LAYOUT_RES1 = 45;
+  private static final int LAYOUT_LOADING_VIEW = 46;
+  private static final int LAYOUT_MULTI_ENTRY_PARAM_VALUE_ITEM = 47;
+  private static final int LAYOUT_NETWORK_METRIC_TITLE_LABEL_VALUE_LAYOUT = 48;
+  private static final int LAYOUT_OFFLINE_DIVIDER = 49;
+  private static final int LAYOUT_PANEL_CARD = 50;
+  private static final int LAYOUT_PLAY_VIDEO_VIEW = 51;
+  private static final int LAYOUT_RADIO_ITEM = 52;
+  private static final int LAYOUT_REFERENCE_LIST_ITEM = 53;
+  private static final int LAYOUT_ROOT_LAYOUT = 54;
+  private static final int LAYOUT_SCORE_CARD = 55;
+  private static final int LAYOUT_SCROLL_FORM = 56;
+  private static final int LAYOUT_SEARCH_FOOTER_ITEM = 57;
+  private static final int LAYOUT_STATUS_ITEM = 58;
+  private static final int LAYOUT_SUMMARY_CARD = 59;
+  private static final int LAYOUT_TEXT_CARD = 60;
+  private static final int LAYOUT_TICKET_HEADER = 61;
+  private static final int LAYOUT_TITLE_ITEM = 62;
+  private static final int LAYOUT_TITLE_LAYOUT = 63;
+  private static final int LAYOUT_TOOLBAR_FLAT_WHITE = 64;
+  private static final int LAYOUT_WEB_PAGE = 65;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(54);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(65);
 
   private static final HashMap<String, Integer> TAG_LOOKUP = new HashMap<>();
 
@@ -86,6 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_layout, LAYOUT_BASE_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_menu, LAYOUT_BOTTOM_SHEET_MENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card, LAYOUT_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_item_4, LAYOUT_CARD_ITEM_4);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_list_item, LAYOUT_CARD_LIST_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chart_category_filter, LAYOUT_CHART_CATEGORY_FILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chart_fragment, LAYOUT_CHART_FRAGMENT);
@@ -100,26 +112,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dount_category_filter, LAYOUT_DOUNT_CATEGORY_FILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_search_result, LAYOUT_EMPTY_SEARCH_RESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.four_card_layout, LAYOUT_FOUR_CARD_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_item, LAYOUT_HEADER_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_layout_visualization, LAYOUT_HEADER_LAYOUT_VISUALIZATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.icon_item, LAYOUT_ICON_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.icon_label, LAYOUT_ICON_LABEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_row, LAYOUT_IMAGE_ROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_text_layout, LAYOUT_IMAGE_TEXT_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_text_row, LAYOUT_IMAGE_TEXT_ROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_error_state, LAYOUT_INCLUDE_ERROR_STATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_map_load_failure_screen, LAYOUT_INCLUDE_MAP_LOAD_FAILURE_SCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_more_actions_button, LAYOUT_INCLUDE_MORE_ACTIONS_BUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_no_available_spaces_screen, LAYOUT_INCLUDE_NO_AVAILABLE_SPACES_SCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_nothing_matched_your_search_screen, LAYOUT_INCLUDE_NOTHING_MATCHED_YOUR_SEARCH_SCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_now_assist_toolbar, LAYOUT_INCLUDE_NOW_ASSIST_TOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_chart_header_long, LAYOUT_ITEM_CHART_HEADER_LONG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_global_search_suggestion, LAYOUT_ITEM_GLOBAL_SEARCH_SUGGESTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_settings_language_item, LAYOUT_ITEM_SETTINGS_LANGUAGE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_title, LAYOUT_ITEM_TITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.latest_score, LAYOUT_LATEST_SCORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_document, LAYOUT_LAYOUT_DOCUMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_filter_categories, LAYOUT_LAYOUT_FILTER_CATEGORIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_res1, LAYOUT_LAYOUT_RES1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loading_view, LAYOUT_LOADING_VIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_entry_param_value_item, LAYOUT_MULTI_ENTRY_PARAM_VALUE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.network_metric_title_label_value_layout, LAYOUT_NETWORK_METRIC_TITLE_LABEL_VALUE_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offline_divider, LAYOUT_OFFLINE_DIVIDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.panel_card, LAYOUT_PANEL_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.play_video_view, LAYOUT_PLAY_VIDEO_VIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.radio_item, LAYOUT_RADIO_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reference_list_item, LAYOUT_REFERENCE_LIST_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.root_layout, LAYOUT_ROOT_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.score_card, LAYOUT_SCORE_CARD);
@@ -127,6 +147,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_footer_item, LAYOUT_SEARCH_FOOTER_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.status_item, LAYOUT_STATUS_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.summary_card, LAYOUT_SUMMARY_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_card, LAYOUT_TEXT_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_header, LAYOUT_TICKET_HEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_item, LAYOUT_TITLE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_layout, LAYOUT_TITLE_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_flat_white, LAYOUT_TOOLBAR_FLAT_WHITE);
@@ -140,6 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/base_layout_0", R.layout.base_layout);
     TAG_LOOKUP.put("layout/bottom_sheet_menu_0", R.layout.bottom_sheet_menu);
     TAG_LOOKUP.put("layout/card_0", R.layout.card);
+    TAG_LOOKUP.put("layout/card_item_4_0", R.layout.card_item_4);
     TAG_LOOKUP.put("layout/card_list_item_0", R.layout.card_list_item);
     TAG_LOOKUP.put("layout/chart_category_filter_0", R.layout.chart_category_filter);
     TAG_LOOKUP.put("layout/chart_fragment_0", R.layout.chart_fragment);
@@ -154,26 +177,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/dount_category_filter_0", R.layout.dount_category_filter);
     TAG_LOOKUP.put("layout/empty_search_result_0", R.layout.empty_search_result);
     TAG_LOOKUP.put("layout/four_card_layout_0", R.layout.four_card_layout);
+    TAG_LOOKUP.put("layout/header_item_0", R.layout.header_item);
     TAG_LOOKUP.put("layout/header_layout_visualization_0", R.layout.header_layout_visualization);
     TAG_LOOKUP.put("layout/icon_item_0", R.layout.icon_item);
     TAG_LOOKUP.put("layout/icon_label_0", R.layout.icon_label);
+    TAG_LOOKUP.put("layout/image_row_0", R.layout.image_row);
     TAG_LOOKUP.put("layout/image_text_layout_0", R.layout.image_text_layout);
     TAG_LOOKUP.put("layout/image_text_row_0", R.layout.image_text_row);
     TAG_LOOKUP.put("layout/include_error_state_0", R.layout.include_error_state);
+    TAG_LOOKUP.put("layout/include_map_load_failure_screen_0", R.layout.include_map_load_failure_screen);
     TAG_LOOKUP.put("layout/include_more_actions_button_0", R.layout.include_more_actions_button);
     TAG_LOOKUP.put("layout/include_no_available_spaces_screen_0", R.layout.include_no_available_spaces_screen);
+    TAG_LOOKUP.put("layout/include_nothing_matched_your_search_screen_0", R.layout.include_nothing_matched_your_search_screen);
     TAG_LOOKUP.put("layout/include_now_assist_toolbar_0", R.layout.include_now_assist_toolbar);
+    TAG_LOOKUP.put("layout/item_chart_header_long_0", R.layout.item_chart_header_long);
     TAG_LOOKUP.put("layout/item_global_search_suggestion_0", R.layout.item_global_search_suggestion);
     TAG_LOOKUP.put("layout/item_settings_language_item_0", R.layout.item_settings_language_item);
     TAG_LOOKUP.put("layout/item_title_0", R.layout.item_title);
     TAG_LOOKUP.put("layout/latest_score_0", R.layout.latest_score);
     TAG_LOOKUP.put("layout/layout_document_0", R.layout.layout_document);
     TAG_LOOKUP.put("layout/layout_filter_categories_0", R.layout.layout_filter_categories);
+    TAG_LOOKUP.put("layout/layout_res1_0", R.layout.layout_res1);
     TAG_LOOKUP.put("layout/loading_view_0", R.layout.loading_view);
+    TAG_LOOKUP.put("layout/multi_entry_param_value_item_0", R.layout.multi_entry_param_value_item);
     TAG_LOOKUP.put("layout/network_metric_title_label_value_layout_0", R.layout.network_metric_title_label_value_layout);
     TAG_LOOKUP.put("layout/offline_divider_0", R.layout.offline_divider);
     TAG_LOOKUP.put("layout/panel_card_0", R.layout.panel_card);
     TAG_LOOKUP.put("layout/play_video_view_0", R.layout.play_video_view);
+    TAG_LOOKUP.put("layout/radio_item_0", R.layout.radio_item);
     TAG_LOOKUP.put("layout/reference_list_item_0", R.layout.reference_list_item);
     TAG_LOOKUP.put("layout/root_layout_0", R.layout.root_layout);
     TAG_LOOKUP.put("layout/score_card_0", R.layout.score_card);
@@ -181,6 +212,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/search_footer_item_0", R.layout.search_footer_item);
     TAG_LOOKUP.put("layout/status_item_0", R.layout.status_item);
     TAG_LOOKUP.put("layout/summary_card_0", R.layout.summary_card);
+    TAG_LOOKUP.put("layout/text_card_0", R.layout.text_card);
+    TAG_LOOKUP.put("layout/ticket_header_0", R.layout.ticket_header);
     TAG_LOOKUP.put("layout/title_item_0", R.layout.title_item);
     TAG_LOOKUP.put("layout/title_layout_0", R.layout.title_layout);
     TAG_LOOKUP.put("layout/toolbar_flat_white_0", R.layout.toolbar_flat_white);
@@ -241,6 +274,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.CardBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for card is invalid. Received: " + tag);
+        case LAYOUT_CARD_ITEM_4:
+          if ("layout/card_item_4_0".equals(tag)) {
+            return new app.databinding2.CardTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for card_item_4 is invalid. Received: " + tag);
         case LAYOUT_CARD_LIST_ITEM:
           if ("layout/card_list_item_0".equals(tag)) {
             return new app.databinding2.CardBinding4(component, view);
@@ -311,6 +349,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.CardGroupBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for four_card_layout is invalid. Received: " + tag);
+        case LAYOUT_HEADER_ITEM:
+          if ("layout/header_item_0".equals(tag)) {
+            return new app.databinding2.StatusTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for header_item is invalid. Received: " + tag);
         case LAYOUT_HEADER_LAYOUT_VISUALIZATION:
           if ("layout/header_layout_visualization_0".equals(tag)) {
             return new app.databinding2.ComposeListBindingImpl(component, view);
@@ -326,6 +369,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ItemTitleBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for icon_label is invalid. Received: " + tag);
+        case LAYOUT_IMAGE_ROW:
+          if ("layout/image_row_0".equals(tag)) {
+            return new app.databinding2.TitleBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for image_row is invalid. Received: " + tag);
         case LAYOUT_IMAGE_TEXT_LAYOUT:
           if ("layout/image_text_layout_0".equals(tag)) {
             return new app.databinding2.DebugDrawerTransactionDetailLegendLayoutBinding(component, view);
@@ -341,6 +389,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.StatusTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for include_error_state is invalid. Received: " + tag);
+        case LAYOUT_INCLUDE_MAP_LOAD_FAILURE_SCREEN:
+          if ("layout/include_map_load_failure_screen_0".equals(tag)) {
+            return new app.databinding2.BadgeBindingImpl2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_map_load_failure_screen is invalid. Received: " + tag);
         case LAYOUT_INCLUDE_MORE_ACTIONS_BUTTON:
           if ("layout/include_more_actions_button_0".equals(tag)) {
             return new app.databinding2.CardButtonBindingImpl(component, view);
@@ -351,11 +404,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.StatusHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for include_no_available_spaces_screen is invalid. Received: " + tag);
+        case LAYOUT_INCLUDE_NOTHING_MATCHED_YOUR_SEARCH_SCREEN:
+          if ("layout/include_nothing_matched_your_search_screen_0".equals(tag)) {
+            return new app.databinding2.TextGuidelineBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_nothing_matched_your_search_screen is invalid. Received: " + tag);
         case LAYOUT_INCLUDE_NOW_ASSIST_TOOLBAR:
           if ("layout/include_now_assist_toolbar_0".equals(tag)) {
             return new app.databinding2.ButtonProgressBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_now_assist_toolbar is invalid. Received: " + tag);
+        case LAYOUT_ITEM_CHART_HEADER_LONG:
+          if ("layout/item_chart_header_long_0".equals(tag)) {
+            return new app.databinding2.ItemBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_chart_header_long is invalid. Received: " + tag);
         case LAYOUT_ITEM_GLOBAL_SEARCH_SUGGESTION:
           if ("layout/item_global_search_suggestion_0".equals(tag)) {
             return new app.databinding2.TintedTextBinding2(component, view);
@@ -386,11 +449,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ConstraintRecyclerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_filter_categories is invalid. Received: " + tag);
+        case LAYOUT_LAYOUT_RES1:
+          if ("layout/layout_res1_0".equals(tag)) {
+            return new app.ui.binding2.ProgressLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_res1 is invalid. Received: " + tag);
         case LAYOUT_LOADING_VIEW:
           if ("layout/loading_view_0".equals(tag)) {
             return new app.databinding2.UploadProcessingDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for loading_view is invalid. Received: " + tag);
+        case LAYOUT_MULTI_ENTRY_PARAM_VALUE_ITEM:
+          if ("layout/multi_entry_param_value_item_0".equals(tag)) {
+            return new app.databinding2.SwipeRecyclerItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for multi_entry_param_value_item is invalid. Received: " + tag);
         case LAYOUT_NETWORK_METRIC_TITLE_LABEL_VALUE_LAYOUT:
           if ("layout/network_metric_title_label_value_layout_0".equals(tag)) {
             return new app.databinding2.LabeledTextBinding(component, view);
@@ -411,6 +484,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.IconRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for play_video_view is invalid. Received: " + tag);
+        case LAYOUT_RADIO_ITEM:
+          if ("layout/radio_item_0".equals(tag)) {
+            return new app.databinding2.RadioBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for radio_item is invalid. Received: " + tag);
         case LAYOUT_REFERENCE_LIST_ITEM:
           if ("layout/reference_list_item_0".equals(tag)) {
             return new app.databinding2.CheckboxBinding(component, view);
@@ -446,6 +524,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.MaterialCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for summary_card is invalid. Received: " + tag);
+        case LAYOUT_TEXT_CARD:
+          if ("layout/text_card_0".equals(tag)) {
+            return new app.databinding2.LabelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for text_card is invalid. Received: " + tag);
+        case LAYOUT_TICKET_HEADER:
+          if ("layout/ticket_header_0".equals(tag)) {
+            return new app.databinding2.ListItemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ticket_header is invalid. Received: " + tag);
         case LAYOUT_TITLE_ITEM:
           if ("layout/title_item_0".equals(tag)) {
             return new app.databinding2.TextItemBinding3(component, view);
