@@ -1,0 +1,38 @@
+package com.zennetec.nowchat.network
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * StartSessionInformation as read and written by StartSessionInformationJsonAdapter.
+ */
+@JsonClass(generateAdapter = true)
+data class StartSessionInformation(
+    val guestSessionIdentifier: String?,
+    val sessionId: String?,
+    val consumerId: String?,
+    val consumerAccountId: String?,
+    val conversationId: String?,
+    val channelId: String?,
+    val taskId: String?,
+    val settings: SessionSettings,
+    val messages: Messages? = null,
+    val supportQueue: SupportQueue?,
+    val liveAgentOnlyMode: Boolean?,
+    val brandingSettings: BrandingSettingsContainer?,
+    val contextualActionControl: ContextualActionControl?,
+    val conversationState: InitialConversationState? = null,
+    val singleton: Int = 0,
+    val csrfToken: String?,
+    val lastReadMessageId: String?,
+    val syncReadStatusFrequency: Long = 0L,
+    val modelType: ModelType = ModelType.UNKNOWN,
+    val snapScanTimeout: Long = 0L,
+    val auxiliaryChannelId: String? = null,
+    val archivedChatEnabled: Boolean? = null,
+) {
+    /**
+     * True when the session is answered by an LLM.
+     */
+    val isLlmModel: Boolean
+        get() = modelType == ModelType.LLM
+}

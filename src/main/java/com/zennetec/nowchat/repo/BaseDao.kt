@@ -1,0 +1,16 @@
+package com.zennetec.nowchat.repo
+
+/**
+ * The writes every chat DAO offers.
+ */
+interface BaseDao<T> {
+    fun insert(obj: T)
+
+    fun insert(vararg obj: T)
+
+    fun insertList(list: List<T>)
+
+    fun delete(obj: T)
+
+    fun update(vararg obj: T)
+}
