@@ -60,7 +60,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import urls.AttachmentUrlFactory;
 import urls.UrlBuilderFactory;
-import badges.BadgeStyle;
+import app.badge.MenuBadgeStyle;
 import web.state.WebViewStateRestorer;
 import spinner.SpinnerVisibilityEvent;
 import spinner.SpinnerVisibilityTracker;
@@ -247,7 +247,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
     private GeolocationPermissions.Callback geoCallback;
 
     private final List<VelvirexButton> navigationButtons = new ArrayList<>();
-    private BadgeStyle badgeStyle;
+    private MenuBadgeStyle badgeStyle;
     private boolean isReAuthing = false;
     private List<VelvirexButton> bottomButtons = null;
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -2033,8 +2033,8 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
 
         int iconColor = themeColors.getBadgeColor();
 
-        badgeStyle = new BadgeStyle(
-                BadgeStyle.Type.DEFAULT,
+        badgeStyle = new MenuBadgeStyle(
+                MenuBadgeStyle.Kind.DEFAULT,
                 R.layout.velvirex_cart_badge,
                 iconColor,
                 iconColor,

@@ -25,7 +25,7 @@ public final class ActionViewStyler {
             label.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.textSize);
         }
         label.setLetterSpacing(style.letterSpacing);
-        // The label sits over the icon's corner; at least as tall as the icon is wide keeps it round.
+        // The count label is at least half the icon's size wide, so a one-digit count stays round.
         if (style.iconSize > 0 && style.context != null) {
             label.setMinWidth(dpToPx(style.context, style.iconSize / 2f));
         }
