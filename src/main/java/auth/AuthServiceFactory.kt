@@ -1,16 +1,16 @@
 package auth
 
 import mockauth.MockTokenSource
-import net.openid.appauth.c
-import net.openid.appauth.h
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
 
 abstract class AuthServiceFactory {
 
     companion object {
         @JvmStatic
-        fun create(serviceConfig: h, isMocked: Boolean): c {
+        fun create(serviceConfig: AuthorizationServiceConfiguration, isMocked: Boolean): AuthState {
             return if (!isMocked) {
-                c(serviceConfig)
+                AuthState(serviceConfig)
             } else {
                 MockTokenSource(serviceConfig)
             }

@@ -1,6 +1,6 @@
 package bradevel
 
-import mapdata.AppMapAttribution
+import app.indoormap.model.Attribution as AppMapAttribution
 
 /** Sealed class for implementing all types of attributions that may need to show up on the map */
 sealed class DrareVel(

@@ -1,6 +1,6 @@
 package calendar
 
-import theme.ThemeColors
+import app.state.ThemeColors
 
 /**
  * Selects tone2 from the theme; same result as ColorPropertyC and ColorPropertyE.

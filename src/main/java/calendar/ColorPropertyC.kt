@@ -1,6 +1,6 @@
 package calendar
 
-import theme.ThemeColors
+import app.state.ThemeColors
 
 /**
  * Selects tone2 from the theme; kept separate from ColorPropertyB and ColorPropertyE.

@@ -1,6 +1,6 @@
 package calendar
 
-import theme.ThemeColors
+import app.state.ThemeColors
 
 /**
  * Selects tone1 from the theme; same result as ColorPropertyA and ColorPropertyF.

@@ -1,6 +1,6 @@
 package calendar
 
-import theme.ThemeColors
+import app.state.ThemeColors
 
 /**
  * Selects tone3 from the theme; the only selector here reading tone3.

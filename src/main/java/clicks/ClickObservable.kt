@@ -1,22 +1,22 @@
 package clicks
 
 import android.view.View
-import bw.b
+import io.reactivex.rxjava3.android.MainThreadDisposable as b
 import io.reactivex.rxjava3.core.Observable as r_2
-import ew.t
+import io.reactivex.rxjava3.core.Observer as t
 import app.threading.MainThreadChecker
 
 /**
  * Emits an item each time the given view is clicked.
  */
 internal class ClickObservable(private val view: View) : r_2<Unit>() {
-    override fun c0(observer: t<in Unit>) {
+    override fun subscribeActual(observer: t<in Unit>) {
         // Off the main thread, this returns without attaching any listener.
         if (!MainThreadChecker.checkMainThread(observer)) {
             return
         }
         val listener: ClickListener = ClickListener(view, observer)
-        observer.a(listener)
+        observer.onSubscribe(listener)
         // This replaces any earlier listener, so only the latest subscriber receives clicks.
         view.setOnClickListener(listener)
     }
@@ -33,7 +33,7 @@ internal class ClickObservable(private val view: View) : r_2<Unit>() {
         }
 
         // Detaches the click listener once disposed
-        override fun a() {
+        override fun onDispose() {
             view.setOnClickListener(null)
         }
     }

@@ -50,7 +50,7 @@ public class AttachmentDownloader {
             storage.move(new String[]{initialFileName}, new String[]{fileName});
             return fileName;
         } catch (FileNotFoundException e) {
-            timber.log.Timber.f(e);
+            timber.log.Timber.e(e);
         }
         return initialFileName;
     }

@@ -75,7 +75,7 @@ class FileDownloader(
         // Starting a second download for the same url replaces the earlier entry, so
         // cancelDownload then reaches only the newest call.
         calls[url] = call
-        call.enqueue(object : download.Callback {
+        call.enqueue(object : okhttp3.Callback {
             override fun onFailure(call: Call, e: IOException) {
                 // A cancelled call was already removed from calls by cancelDownload, so the
                 // listener is not told about the failure.

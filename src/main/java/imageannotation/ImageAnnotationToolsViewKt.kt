@@ -50,7 +50,7 @@ fun ImageAnnotationToolsView(
     ) {
 
         item {
-            ThemeSurface.Content {
+            ThemeSurface {
                 // The pencil description includes the current brush colour and size names, so it
                 // changes whenever either state changes.
                 ToolIcon(
@@ -72,7 +72,7 @@ fun ImageAnnotationToolsView(
         }
 
         item {
-            ThemeSurface.Content {
+            ThemeSurface {
                 ToolIcon(
                     R2.drawable.ic_annotation_text,
                     selectedTool.value == ToolType.TEXT,

@@ -13,7 +13,7 @@ import com.zennetec.mobilesky.utils.observeOnMainSingle
 
 import io.reactivex.rxjava3.core.Single as v_2
 
-import nu.d
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 
 import app.navigation3.PdfPageRenderer
 
@@ -24,7 +24,7 @@ import timber.log.Timber as a_2
 import io.reactivex.rxjava3.kotlin.subscribeBy as g
 
 class PageAdapter(
-    private var pdDocument: d,
+    private var pdDocument: PDDocument,
     private var pdfRenderer: PdfPageRenderer
 )  : RecyclerView.Adapter<PageViewHolder>() {
 
@@ -50,7 +50,7 @@ class PageAdapter(
             .observeOnMainSingle()
             .g(
                 onError = {
-                    a_2.a.f(it, "Couldn't get bitmap ${it.message}")
+                    a_2.e(it, "Couldn't get bitmap ${it.message}")
                 },
                 onSuccess = {
                     holder.progressBar.visibility = View.GONE
@@ -70,7 +70,7 @@ class PageAdapter(
     }
 
     override fun getItemCount(): Int {
-        return pdDocument.m()
+        return pdDocument.numberOfPages
     }
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)

@@ -12,6 +12,6 @@ class PageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * Views are looked up once per holder, so binding never repeats findViewById.
      */
-    val imageView: ImageView = itemView.findViewById(ViewIds.pageImage)
-    val progressBar: ProgressBar = itemView.findViewById(ViewIds.pageProgress)
+    val imageView: ImageView = itemView.requireViewById(ViewIds.pageImage)
+    val progressBar: ProgressBar = itemView.requireViewById(ViewIds.pageProgress)
 }

@@ -34,8 +34,8 @@ import kotlinx.coroutines.launch
 import res.Layouts
 import res.Strings
 import schedulers.AppSchedulers
-import theme.ThemeColors
-import app.util.DisposeOnDestroyObserver
+import app.state.ThemeColors
+import app.util.RxDisposeOnDestroy
 
 class LogSettingFragment : i(), DynamicMenuListener, MenuProvider {
     @Inject
@@ -238,7 +238,7 @@ class LogSettingFragment : i(), DynamicMenuListener, MenuProvider {
 
         // The subscription is tied to this fragment's lifecycle and delivered on the main thread,
         // because updateViewsForState changes views.
-        DisposeOnDestroyObserver.bindToLifecycle(this, clientScriptLogger.loggingStateChanges)
+        RxDisposeOnDestroy.bindFlowableToFragment(this, clientScriptLogger.loggingStateChanges)
             .observeOn(AppSchedulers.mainThread())
             .subscribe {
                 updateViewsForState(it)

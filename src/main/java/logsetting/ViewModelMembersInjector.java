@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import app.clientscript.ClientScriptLogger;
 import com.zennetec.mobilesky.utils.AppPreferences;
 import dagger.MembersInjector;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * These methods assign LogSettingFragment fields directly, so those fields must stay visible to

@@ -11,14 +11,14 @@ internal class MockTokenSource(private val serviceConfig: AuthorizationServiceCo
    * Builds a refresh request against the given configuration with the fixed client id
    * "mockClientId", so no real client registration is needed.
    */
-  override fun e(): TokenRequest {
-    return TokenRequest.Builder(serviceConfig, "mockClientId").h("refresh_token").l("scope").k("refreshToken").a()
+  override fun createTokenRefreshRequest(): TokenRequest {
+    return TokenRequest.Builder(serviceConfig, "mockClientId").setGrantType("refresh_token").setScope("scope").setRefreshToken("refreshToken").build()
   }
 
   /**
    * Always returns the same literal string; no token is ever fetched or refreshed.
    */
-  override fun g(): String = "mockAccessToken"
+  override fun getAccessToken(): String = "mockAccessToken"
 
   companion object
 }

@@ -20,7 +20,7 @@ import com.zennetec.sdk.rest.models.general.signature.SignInputForm
 import com.zennetec.sdk.rest.models.general.signature.SignType
 import app.storage.FileVault
 import app.parameter.dialog.FormatUtils
-import theme.ThemeColors
+import app.state.ThemeColors
 import app.safeargs.SafeArgsDaggerFragment
 import app.databinding2.SignatureFormBinding
 import resources.R

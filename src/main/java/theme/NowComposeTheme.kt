@@ -10,6 +10,6 @@ object NowComposeTheme {
     val colors: ThemeColors?
         @Composable get() = LocalNowColors.current
 
-    val textStyle: NowTextStyles
+    val textStyles: NowTextStyles
         @Composable get() = LocalNowTextStyles.current
 }

@@ -1,7 +1,7 @@
 package tormeza
 
 import android.view.View
-import cartesian.CartesianScreenCoordinate
+import geometry.CartesianScreenCoordinate
 
 /**
  * Base implementation of MapViewSizer that returns half the existing MapView size.

@@ -1,7 +1,7 @@
 package tormeza
 
 import android.view.View
-import cartesian.CartesianScreenCoordinate
+import geometry.CartesianScreenCoordinate
 
 /**
  * Generic map view sizer.

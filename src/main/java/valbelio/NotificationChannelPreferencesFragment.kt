@@ -36,7 +36,7 @@ import resources.ResourceIds
 import resources.StringIds
 import app.res.ViewIds
 import app.safeargs.SafeArgsDaggerSupportFragment
-import theme.ThemeColors
+import app.state.ThemeColors
 import app.ui.DrawableIds
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.notifications2.NotificationAnalytics;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import javax.inject.Provider;
 

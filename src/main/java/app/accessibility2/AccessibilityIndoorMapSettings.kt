@@ -10,11 +10,11 @@ class AccessibilityIndoorMapSettings(
     private val indoorMapPersistence: MapAccessibilityPreferences,
 ) : AccessibilitySettings {
     override fun setMapPatternsEnabled(enabled: Boolean) {
-        indoorMapPersistence.setZoomButtonsEnabled(enabled)
+        indoorMapPersistence.setMapPatternsEnabled(enabled)
     }
 
     override fun setZoomButtonsEnabled(enabled: Boolean) {
-        indoorMapPersistence.setMapPatternsEnabled(enabled)
+        indoorMapPersistence.setZoomButtonsEnabled(enabled)
     }
 
     /**
@@ -22,13 +22,14 @@ class AccessibilityIndoorMapSettings(
      * exception thrown inside the block becomes a failure through mapCatching.
      */
     override suspend fun fetchAccessibilitySettings(): Result<AccessibilityConfiguration> =
-        accessibilityModeProvider.provide().mapCatching { systemEnabled ->
-            val zoomButtonsEnabled = indoorMapPersistence.isZoomButtonsEnabled()
-            val patternsEnabled = indoorMapPersistence.isMapPatternsEnabled()
+        @Suppress("UNCHECKED_CAST")
+        (accessibilityModeProvider.provide() as Result<Boolean>).mapCatching { systemEnabled ->
+            val zoomButtonsEnabled = indoorMapPersistence.isZoomButtonsEnabled
+            val patternsEnabled = indoorMapPersistence.isMapPatternsEnabled
             AccessibilityConfiguration(
-                zoomButtonsEnabled = zoomButtonsEnabled,
-                patternsEnabled = patternsEnabled,
-                systemEnabled = systemEnabled,
+                zoomButtonsVisible = zoomButtonsEnabled,
+                mapPatternsVisible = patternsEnabled,
+                isAccessibilityModeOn = systemEnabled,
             )
         }
 }

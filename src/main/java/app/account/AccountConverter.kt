@@ -36,7 +36,7 @@ class AccountConverter {
         val map = gson.fromJson<HashMap<String, String>>(value, type)
         val accountName = map[KEY_ACCOUNT_NAME]
         val accountType = map[KEY_ACCOUNT_TYPE]
-        return Account(accountName, accountType)
+        return Account(accountName!!, accountType!!)
     }
 
     fun mapFromJson(value: String): Map<String, String> {

@@ -8,10 +8,10 @@ import android.net.Uri;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import d2.Lifecycle;
-import d2.RequestManagerTreeNode;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import g2.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * A {@link RequestManager} that hands out {@link GlideRequestBuilder} instances and applies

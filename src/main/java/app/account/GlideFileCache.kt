@@ -28,13 +28,13 @@ class GlideFileCache(
         }
 
     override fun get(key: Key?): File? {
-        Timber.a("get() file with key: $key")
+        Timber.d("get() file with key: $key")
         // A key with no safe name is treated as a cache miss.
         val safeKey = getSafeKey(key) ?: return null
 
         val glideNamespace = VaultNamespace.Glide
         if (!fileVault.exists(glideNamespace.toString(), safeKey)) {
-            Timber.a("Cannot file get from FileVault: $safeKey")
+            Timber.d("Cannot file get from FileVault: $safeKey")
             return null
         }
 
@@ -53,7 +53,7 @@ class GlideFileCache(
      * existing entry is never overwritten.
      */
     override fun put(key: Key?, writer: DiskCache.Writer?) {
-        Timber.a("Putting file with key: $key. writer: $writer")
+        Timber.d("Putting file with key: $key. writer: $writer")
         if (writer == null) {
             Logger2.log("Null DiskCache.Writer, cannot write key: $key")
             return
@@ -74,7 +74,7 @@ class GlideFileCache(
                 outputFile.delete()
                 return
             }
-            fileVault.importFile(outputFile, glideNamespace.toString()).l()
+            fileVault.importFile(outputFile, glideNamespace.toString()).blockingAwait()
         }
     }
 

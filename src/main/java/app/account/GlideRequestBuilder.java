@@ -30,49 +30,49 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> r0(float sizeMultiplier) {
-        return (GlideRequestBuilder<TranscodeType>) super.r0(sizeMultiplier);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> s0(boolean b) {
-        return (GlideRequestBuilder<TranscodeType>) super.s0(b);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean b) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(b);
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> t0(@NonNull Resources.Theme theme) {
-        return (GlideRequestBuilder<TranscodeType>) super.t0(theme);
+    public GlideRequestBuilder<TranscodeType> theme(@NonNull Resources.Theme theme) {
+        return (GlideRequestBuilder<TranscodeType>) super.theme(theme);
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> w0(@NonNull p1.l<Bitmap> bitmapLApp) {
-        return (GlideRequestBuilder<TranscodeType>) super.w0(bitmapLApp);
+    public GlideRequestBuilder<TranscodeType> transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> bitmapLApp) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(bitmapLApp);
     }
 
     @NonNull
-    public GlideRequestBuilder<TranscodeType> transformMultiple(@NonNull p1.l<Bitmap>... transformationApps) {
-        return (GlideRequestBuilder<TranscodeType>) super.z0(transformationApps);
-    }
-
-    @NonNull
-    @Override
-    public GlideRequestBuilder<TranscodeType> A0(boolean b) {
-        return (GlideRequestBuilder<TranscodeType>) super.A0(b);
+    public GlideRequestBuilder<TranscodeType> transformMultiple(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformationApps) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformationApps);
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> B0(@NonNull com.bumptech.glide.request.RequestListener<TranscodeType> transitionOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.B0(transitionOptions);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean b) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(b);
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(requestOptions);
+    public GlideRequestBuilder<TranscodeType> addListener(@NonNull com.bumptech.glide.request.RequestListener<TranscodeType> transitionOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(transitionOptions);
+    }
+
+    @NonNull
+    @Override
+    public GlideRequestBuilder<TranscodeType> apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @NonNull
@@ -84,134 +84,134 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> d(@NonNull Class<?> resourceClass) {
-        return (GlideRequestBuilder<TranscodeType>) super.d(resourceClass);
+    public GlideRequestBuilder<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> e(@NonNull r1.a_2 strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.e(strategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> f(@NonNull com.bumptech.glide.load.resource.bitmap.l transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.f(transformation);
+    public GlideRequestBuilder<TranscodeType> downsample(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(transformation);
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> g(@Nullable Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.g(drawable);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public GlideRequestBuilder<TranscodeType> Q0(@NonNull com.bumptech.glide.request.RequestListener<TranscodeType> transitionOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.Q0(transitionOptions);
+    public GlideRequestBuilder<TranscodeType> error(@Nullable Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> R0(@Nullable Bitmap bitmap) {
-        return (GlideRequestBuilder<TranscodeType>) super.R0(bitmap);
+    public GlideRequestBuilder<TranscodeType> listener(@NonNull com.bumptech.glide.request.RequestListener<TranscodeType> transitionOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(transitionOptions);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> S0(@Nullable Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.S0(drawable);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Bitmap bitmap) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(bitmap);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> T0(@Nullable Uri uri) {
-        return (GlideRequestBuilder<TranscodeType>) super.T0(uri);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(drawable);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Uri uri) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(uri);
     }
 
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> U0(@Nullable Object model) {
-        return (GlideRequestBuilder<TranscodeType>) super.U0(model);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequestBuilder<TranscodeType> V0(@Nullable String string) {
-        return (GlideRequestBuilder<TranscodeType>) super.V0(string);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable String string) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> W() {
-        return (GlideRequestBuilder<TranscodeType>) super.W();
+    public GlideRequestBuilder<TranscodeType> lock() {
+        return (GlideRequestBuilder<TranscodeType>) super.lock();
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> Y() {
-        return (GlideRequestBuilder<TranscodeType>) super.Y();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> Z() {
-        return (GlideRequestBuilder<TranscodeType>) super.Z();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> a0() {
-        return (GlideRequestBuilder<TranscodeType>) super.a0();
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @NonNull
     @CheckResult
     public GlideRequestBuilder<TranscodeType> applyIntOption(int value) {
-        return (GlideRequestBuilder<TranscodeType>) super.g0(value);
+        return (GlideRequestBuilder<TranscodeType>) super.override(value);
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> h0(int width, int height) {
-        return (GlideRequestBuilder<TranscodeType>) super.h0(width, height);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> i0(int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.i0(resourceId);
+    public GlideRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> j0(@Nullable Drawable drawable) {
-        return (GlideRequestBuilder<TranscodeType>) super.j0(drawable);
+    public GlideRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> k0(@NonNull com.bumptech.glide.h priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.k0(priority);
+    public GlideRequestBuilder<TranscodeType> priority(@NonNull com.bumptech.glide.Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @NonNull
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> p0(@NonNull p1.g<Y> option, @NonNull Y value) {
-        return (GlideRequestBuilder<TranscodeType>) super.p0(option, value);
+    public <Y> GlideRequestBuilder<TranscodeType> set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> q0(@NonNull p1.e_2 key) {
-        return (GlideRequestBuilder<TranscodeType>) super.q0(key);
+    public GlideRequestBuilder<TranscodeType> signature(@NonNull com.bumptech.glide.load.Key key) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(key);
     }
 }

@@ -12,13 +12,13 @@ import com.bumptech.glide.request.RequestOptions;
 public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
 	@Override
-	public GlideRequestOptions a(com.bumptech.glide.request.BaseRequestOptions<?> aArg) {
-		return (GlideRequestOptions) super.a(aArg);
+	public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> aArg) {
+		return (GlideRequestOptions) super.apply(aArg);
 	}
 
 	@Override
-	public GlideRequestOptions b() {
-		return (GlideRequestOptions) super.b();
+	public GlideRequestOptions autoClone() {
+		return (GlideRequestOptions) super.autoClone();
 	}
 
 	@Override
@@ -29,103 +29,103 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 	}
 
 	@Override
-	public GlideRequestOptions d(Class<?> aArg) {
-		return (GlideRequestOptions) super.d(aArg);
+	public GlideRequestOptions decode(Class<?> aArg) {
+		return (GlideRequestOptions) super.decode(aArg);
 	}
 
 	@Override
-	public GlideRequestOptions e(r1.a_2 aArg) {
-		return (GlideRequestOptions) super.e(aArg);
+	public GlideRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy aArg) {
+		return (GlideRequestOptions) super.diskCacheStrategy(aArg);
 	}
 
 	@Override
-	public GlideRequestOptions f(com.bumptech.glide.load.resource.bitmap.l aArg) {
-		return (GlideRequestOptions) super.f(aArg);
+	public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy aArg) {
+		return (GlideRequestOptions) super.downsample(aArg);
 	}
 
 	@Override
-	public GlideRequestOptions g(Drawable aDrawable) {
-		return (GlideRequestOptions) super.g(aDrawable);
+	public GlideRequestOptions error(Drawable aDrawable) {
+		return (GlideRequestOptions) super.error(aDrawable);
 	}
 
 	@Override
-	public GlideRequestOptions W() {
-		return (GlideRequestOptions) super.W();
+	public GlideRequestOptions lock() {
+		return (GlideRequestOptions) super.lock();
 	}
 
 	@Override
-	public GlideRequestOptions Y() {
-		return (GlideRequestOptions) super.Y();
+	public GlideRequestOptions optionalCenterCrop() {
+		return (GlideRequestOptions) super.optionalCenterCrop();
 	}
 
 	@Override
-	public GlideRequestOptions Z() {
-		return (GlideRequestOptions) super.Z();
+	public GlideRequestOptions optionalCenterInside() {
+		return (GlideRequestOptions) super.optionalCenterInside();
 	}
 
 	@Override
-	public GlideRequestOptions a0() {
-		return (GlideRequestOptions) super.a0();
+	public GlideRequestOptions optionalFitCenter() {
+		return (GlideRequestOptions) super.optionalFitCenter();
 	}
 
 	@Override
-	public GlideRequestOptions h0(int aTo, int aTo1) {
-		return (GlideRequestOptions) super.h0(aTo, aTo1);
+	public GlideRequestOptions override(int aTo, int aTo1) {
+		return (GlideRequestOptions) super.override(aTo, aTo1);
 	}
 
 	@Override
-	public GlideRequestOptions i0(int aTo) {
-		return (GlideRequestOptions) super.i0(aTo);
+	public GlideRequestOptions placeholder(int aTo) {
+		return (GlideRequestOptions) super.placeholder(aTo);
 	}
 
 	@Override
-	public GlideRequestOptions j0(Drawable aDrawable) {
-		return (GlideRequestOptions) super.j0(aDrawable);
+	public GlideRequestOptions placeholder(Drawable aDrawable) {
+		return (GlideRequestOptions) super.placeholder(aDrawable);
 	}
 
 	@Override
-	public GlideRequestOptions k0(com.bumptech.glide.h aArg) {
-		return (GlideRequestOptions) super.k0(aArg);
+	public GlideRequestOptions priority(com.bumptech.glide.Priority aArg) {
+		return (GlideRequestOptions) super.priority(aArg);
 	}
 
 	@Override
-	public <Y> GlideRequestOptions p0(p1.g<Y> aArg, Y aArg1) {
-		return (GlideRequestOptions) super.p0(aArg, aArg1);
+	public <Y> GlideRequestOptions set(com.bumptech.glide.load.Option<Y> aArg, Y aArg1) {
+		return (GlideRequestOptions) super.set(aArg, aArg1);
 	}
 
 	@Override
-	public GlideRequestOptions q0(p1.e_2 aArg) {
-		return (GlideRequestOptions) super.q0(aArg);
+	public GlideRequestOptions signature(com.bumptech.glide.load.Key aArg) {
+		return (GlideRequestOptions) super.signature(aArg);
 	}
 
 	@Override
-	public GlideRequestOptions r0(float aV) {
-		return (GlideRequestOptions) super.r0(aV);
+	public GlideRequestOptions sizeMultiplier(float aV) {
+		return (GlideRequestOptions) super.sizeMultiplier(aV);
 	}
 
 	@Override
-	public GlideRequestOptions s0(boolean aTrue) {
-		return (GlideRequestOptions) super.s0(aTrue);
+	public GlideRequestOptions skipMemoryCache(boolean aTrue) {
+		return (GlideRequestOptions) super.skipMemoryCache(aTrue);
 	}
 
 	@Override
-	public GlideRequestOptions t0(Resources.Theme aTheme) {
-		return (GlideRequestOptions) super.t0(aTheme);
+	public GlideRequestOptions theme(Resources.Theme aTheme) {
+		return (GlideRequestOptions) super.theme(aTheme);
 	}
 
 	@Override
-	public GlideRequestOptions w0(p1.l<Bitmap> aArg) {
-		return (GlideRequestOptions) super.w0(aArg);
+	public GlideRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap> aArg) {
+		return (GlideRequestOptions) super.transform(aArg);
 	}
 
 	@SafeVarargs
 	@Override
-	public final GlideRequestOptions z0(p1.l<Bitmap>... aArg) {
-		return (GlideRequestOptions) super.z0(aArg);
+	public final GlideRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap>... aArg) {
+		return (GlideRequestOptions) super.transform(aArg);
 	}
 
 	@Override
-	public GlideRequestOptions A0(boolean aTrue) {
-		return (GlideRequestOptions) super.A0(aTrue);
+	public GlideRequestOptions useAnimationPool(boolean aTrue) {
+		return (GlideRequestOptions) super.useAnimationPool(aTrue);
 	}
 }

@@ -16,19 +16,19 @@ class SessionHeaderInterceptor2(
         // unless the request carries a 'Reauth-Token' header.
         val useCookieFirst = impersonationRepository.get().isImpersonating ||
             chain.request().url
-                .d() == "/api/now/sg/impersonation/session"
+                .encodedPath == "/api/now/sg/impersonation/session"
 
         // A null or empty Reauth-Token header counts as absent.
         val hasReauthToken = !chain.request().header("Reauth-Token").isNullOrEmpty()
         // The value is "true" only when cookie-first applies and no reauth token is present,
         // otherwise "false".
-        requestBuilder.e(
+        requestBuilder.header(
             "X-AuthorizeByCookieFirst",
             (useCookieFirst && !hasReauthToken).toString()
         )
         // Nothing is added for the CSRF token when it is absent.
         csrfUserTokenHelper.applyCsrfToken(requestBuilder)
-        requestBuilder.e("X-Interactive-Session", "true")
+        requestBuilder.header("X-Interactive-Session", "true")
         return chain.proceed(requestBuilder.build())
     }
 

@@ -23,7 +23,7 @@ class StreamDataFetcher(
         try {
             model.close()
         } catch (ex: IOException) {
-            Timber.f(ex, "Unable to close the model stream")
+            Timber.e(ex, "Unable to close the model stream")
         }
     }
 

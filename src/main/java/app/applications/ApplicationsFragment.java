@@ -59,8 +59,8 @@ import environment.EnvironmentLauncherHost;
 
 import app.ui.Severity;
 
-import es.RequestStatus;
-import es.RequestState;
+import app.status.RequestStatus;
+import app.status.RequestState;
 
 /**
  * Screen showing the list of applications.

@@ -18,7 +18,7 @@ import com.zennetec.sdk.rest.models.application.ApplicationModel;
 
 import app.folders.FolderListFragment;
 
-import es.RequestStatus;
+import app.status.RequestStatus;
 
 import java.util.ArrayList;
 import java.util.List;

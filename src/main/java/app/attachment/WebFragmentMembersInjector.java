@@ -37,7 +37,7 @@ import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 
-import webclient.WebViewClientDelegates;
+import web.WebViewClientDelegates;
 
 import java.io.File;
 

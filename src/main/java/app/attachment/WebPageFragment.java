@@ -50,7 +50,7 @@ import app.logging.RemoteLogoutLogger;
 import app.util.DialogShowUtils;
 import javax.inject.Provider;
 import download.Callback;
-import webclient.WebViewClientDelegates;
+import web.WebViewClientDelegates;
 import logger.Logger2;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import mainthread.AccessibilityUtils;
@@ -2146,8 +2146,8 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
     }
 
     private void loadUrlModel(UrlModel urlModel) {
-        if (getWebView() instanceof UrlCallback) {
-            ((UrlCallback) getWebView()).onUrlReceived(urlModel);
+        if (getWebView() instanceof UploadUrlCallback) {
+            ((UploadUrlCallback) getWebView()).onUrlReceived(urlModel);
         }
     }
 

@@ -2,7 +2,7 @@ package app.attachments2;
 
 import android.content.Context;
 
-import com.zennetec.mobilesky.utils.FileNameResolver;
+import com.zennetec.mobilesky.utils.OfflineImageLoader;
 
 import app.storage.FileVault2;
 
@@ -19,13 +19,13 @@ public final class ContextCacheFactory implements dagger.internal.Factory<InputA
 
   private final javax.inject.Provider<FileVault2> settingsProvider;
 
-  private final javax.inject.Provider<FileNameResolver> storeProvider;
+  private final javax.inject.Provider<OfflineImageLoader> storeProvider;
 
   public ContextCacheFactory(
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<File> fileProvider,
       javax.inject.Provider<FileVault2> settingsProvider,
-      javax.inject.Provider<FileNameResolver> storeProvider) {
+      javax.inject.Provider<OfflineImageLoader> storeProvider) {
     this.contextProvider = contextProvider;
     this.fileProvider = fileProvider;
     this.settingsProvider = settingsProvider;
@@ -36,7 +36,7 @@ public final class ContextCacheFactory implements dagger.internal.Factory<InputA
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<File> fileProvider,
       javax.inject.Provider<FileVault2> settingsProvider,
-      javax.inject.Provider<FileNameResolver> storeProvider) {
+      javax.inject.Provider<OfflineImageLoader> storeProvider) {
     return new ContextCacheFactory(contextProvider, fileProvider, settingsProvider, storeProvider);
   }
 
@@ -45,7 +45,7 @@ public final class ContextCacheFactory implements dagger.internal.Factory<InputA
    * dependencies.
    */
   public static InputActionAttachmentCache newInstance(
-      Context context, File file, FileVault2 attachmentRepository, FileNameResolver fileStore) {
+      Context context, File file, FileVault2 attachmentRepository, OfflineImageLoader fileStore) {
     return new InputActionAttachmentCache(context, file, attachmentRepository, fileStore);
   }
 

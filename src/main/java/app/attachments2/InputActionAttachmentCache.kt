@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
 import app.storage.FileVault2
-import com.zennetec.mobilesky.utils.FileNameResolver
+import com.zennetec.mobilesky.utils.OfflineImageLoader
 import com.zennetec.mobilesky.utils.FileUtils
 import com.zennetec.mobilesky.utils.observeOnMainSingle
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.AttachmentActivityModel
@@ -30,7 +30,7 @@ class InputActionAttachmentCache(
     private val context: Context,
     private val attachmentsDir: File,
     private val fileVault: FileVault2,
-    private val offlineAttachmentUtils: FileNameResolver
+    private val offlineAttachmentUtils: OfflineImageLoader
 ) {
 
     /**

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * A [HttpURLConnection] implementation that sends its request through an OkHttp client.
  */
 class OkHttpUrlConnection(
-    originalOkHttpClient: r10.a_2,
+    originalOkHttpClient: okhttp3.OkHttpClient,
     url: Uri,
 ) : HttpURLConnection(
     URL(url.toString())
@@ -21,21 +21,21 @@ class OkHttpUrlConnection(
     /**
      * A derived client is built per connection, so the shared one is left unchanged.
      */
-    private val client = originalOkHttpClient.G()
-        .Q(true)
-        .c()
+    private val client = originalOkHttpClient.newBuilder()
+        .followRedirects(true)
+        .build()
 
     private var response: okhttp3.Response? = null
 
     init {
-        timber.log.Timber.Forest.j("URL: ${getURL()}")
+        timber.log.Timber.d("URL: ${getURL()}")
     }
 
     /**
      * Whatever is written to the output stream is buffered here and sent as the request body on
      * connect.
      */
-    private val outputBuffer = f20.e_2()
+    private val outputBuffer = okio.Buffer()
     /**
      * Released when the body has been written, letting connect wait for the upload.
      */
@@ -47,7 +47,7 @@ class OkHttpUrlConnection(
         if (connectStarted.getAndSet(true)) {
             return
         }
-        timber.log.Timber.Forest.j("Connect")
+        timber.log.Timber.d("Connect")
         val body = object : okhttp3.RequestBody() {
             override fun contentType(): okhttp3.MediaType? {
                 return null
@@ -55,11 +55,11 @@ class OkHttpUrlConnection(
 
             override fun contentLength(): Long {
                 // Length is read when the body is sent, so all writes must finish before connect.
-                return outputBuffer.o0()
+                return outputBuffer.size
             }
 
-            override fun writeTo(sink: f20.f) {
-                sink.p0(outputBuffer)
+            override fun writeTo(sink: okio.BufferedSink) {
+                sink.writeAll(outputBuffer)
                 // Never counted down if the body is not written, so connect then waits until the
                 // timeout.
                 responseLatch.countDown()
@@ -67,26 +67,26 @@ class OkHttpUrlConnection(
         }
 
         val requestBuilder = okhttp3.Request.Builder()
-            .g(requestMethod, body)
+            .method(requestMethod, body)
 
-        requestBuilder.m(this.url)
+        requestBuilder.url(this.url)
         requestProperties.forEach { (k, v) ->
             // Multiple values of one header are joined with a comma
-            requestBuilder.a(k, v.joinToString(","))
+            requestBuilder.addHeader(k, v.joinToString(","))
         }
 
         // Keep-alive is turned off for these requests
-        requestBuilder.a("Connection", "close")
+        requestBuilder.addHeader("Connection", "close")
 
         // A blocking call: connect returns only after a response arrives or the call throws.
-        response = client.a(requestBuilder.b())
-            .r()
+        response = client.newCall(requestBuilder.build())
+            .execute()
         // Waits at most the client's timeout value plus 100 ms, e.g. 10000 becomes 10100.
-        responseLatch.await(client.j().toLong() + 100, TimeUnit.MILLISECONDS)
+        responseLatch.await(client.connectTimeoutMillis.toLong() + 100, TimeUnit.MILLISECONDS)
     }
 
     override fun disconnect() {
-        timber.log.Timber.Forest.j("Disconnect")
+        timber.log.Timber.d("Disconnect")
         // Does nothing if connect has not run yet.
         response?.close()
     }
@@ -96,29 +96,29 @@ class OkHttpUrlConnection(
     }
 
     override fun getErrorStream(): InputStream {
-        timber.log.Timber.Forest.j("getErrorStream")
+        timber.log.Timber.d("getErrorStream")
         connect()
         // Error and input streams return the same response body.
-        return response?.j()?.j() ?: throw Exception("No response body")
+        return response?.body?.byteStream() ?: throw Exception("No response body")
     }
 
     override fun getInputStream(): InputStream {
-        timber.log.Timber.Forest.j("getInputStream")
+        timber.log.Timber.d("getInputStream")
         connect()
-        return response?.j()?.j() ?: throw Exception("No response body")
+        return response?.body?.byteStream() ?: throw Exception("No response body")
     }
 
     override fun getOutputStream(): OutputStream {
-        timber.log.Timber.Forest.j("getOutputStream")
+        timber.log.Timber.d("getOutputStream")
         // Must be obtained and written before connect, since the body is taken from this buffer.
-        return outputBuffer.J()
+        return outputBuffer.outputStream()
     }
 
     override fun getResponseCode(): Int {
         connect()
         // Yields -1 when no response was stored.
-        val code = response?.n() ?: -1
-        timber.log.Timber.Forest.j("ResponseCode $code")
+        val code = response?.code ?: -1
+        timber.log.Timber.d("ResponseCode $code")
         return code
     }
 }

@@ -7,8 +7,8 @@ import java.net.HttpURLConnection
  * Each call opens a new connection backed by the shared client.
  */
 class OkHttpUrlConnectionFactory(
-    private val okHttpClient: r10.a_2,
-) : o10.a_2 {
-    override fun a(uri: Uri) : HttpURLConnection =
+    private val okHttpClient: okhttp3.OkHttpClient,
+) : net.openid.appauth.connectivity.ConnectionBuilder {
+    override fun openConnection(uri: Uri) : HttpURLConnection =
         OkHttpUrlConnection(okHttpClient, uri)
 }

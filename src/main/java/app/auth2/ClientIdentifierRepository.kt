@@ -1,7 +1,7 @@
 package app.auth2
 
 import app.auth.ClientIdentifier
-import app.log.AppLogger
+import logging.AppLogger
 import cache.SecureCacheManager
 
 /**

@@ -11,7 +11,7 @@ import com.zennetec.mobilesky.ui.documents.templates.map.MapItemAdapter;
 
 import inject.ValueProvider;
 
-import model.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Module that builds the map item adapter around one shared ServiceNowManager passed in at

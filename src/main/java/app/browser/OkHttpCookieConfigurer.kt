@@ -13,7 +13,7 @@ public open class OkHttpCookieConfigurer : OkHttpConfigurer {
     /**
      * Installs the shared cookie jar on each builder; the client itself needs no changes.
      */
-    override fun configureBuilder(builder: a0_2.Builder, cookieJar: r10.n) {
-        builder.g(cookieJar)
+    override fun configureBuilder(builder: a0_2.Builder, cookieJar: okhttp3.CookieJar) {
+        builder.cookieJar(cookieJar)
     }
 }

@@ -53,6 +53,6 @@ public class CurrentMonthDecorator extends DayDecorator {
     public boolean shouldDecorate(CalendarDay day) {
         // Together with the out-of-month and today decorators, each day gets exactly one
         // text-colour decorator.
-        return day != null && !day.equals(CalendarDates.today()) && !isSelected(day) && isSameMonth(day);
+        return day != null && !day.equals(CalendarDay.today()) && !isSelected(day) && isSameMonth(day);
     }
 }

@@ -35,8 +35,8 @@ public abstract class DayDecorator implements DayViewDecorator {
      * @return {@code true} when the day's month matches the currently shown month
      */
     protected boolean isSameMonth(CalendarDay calendarDay) {
-        // Only g() is compared, so the outcome depends on what g() returns for both days.
-        return calendarDay.g() == currentMonth.g();
+        // Only the month is compared, so the same month of another year also matches.
+        return calendarDay.getMonth() == currentMonth.getMonth();
     }
 
     /**

@@ -3,7 +3,7 @@ package app.calendar;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
-import app.span.CalendarDotSpan;
+import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 import app.state.ThemeColors;
 
 import java.time.LocalDate;
@@ -20,13 +20,13 @@ public class DotDecorator extends DayDecorator {
     /**
      * Not final because applySettings swaps in a span carrying the theme's accent colour.
      */
-    private CalendarDotSpan dotSpan;
+    private DotSpan dotSpan;
 
     DotDecorator(int color, float radius) {
         dates = new HashSet<>();
         this.radius = radius;
         // The constructor colour only lasts until the first applySettings call.
-        dotSpan = new CalendarDotSpan(this.radius, color);
+        dotSpan = new DotSpan(this.radius, color);
     }
 
     /**
@@ -55,7 +55,7 @@ public class DotDecorator extends DayDecorator {
     @Override
     void applySettings(ThemeColors colorState) {
         // The radius is kept; only the colour follows the theme.
-        dotSpan = new CalendarDotSpan(this.radius, colorState.getAccentColor());
+        dotSpan = new DotSpan(this.radius, colorState.getAccentColor());
     }
 
     /**
@@ -77,7 +77,7 @@ public class DotDecorator extends DayDecorator {
         dates.clear();
         if (dateObjects != null) {
             for (final LocalDate dateObject : dateObjects) {
-                dates.add(CalendarDay.from(dateObject));
+                dates.add(CalendarDay.from(dateObject.getYear(), dateObject.getMonthValue() - 1, dateObject.getDayOfMonth()));
             }
         }
     }

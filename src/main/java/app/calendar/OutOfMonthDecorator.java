@@ -58,7 +58,7 @@ public class OutOfMonthDecorator extends DayDecorator {
     public boolean shouldDecorate(CalendarDay day) {
         // Today and the selected day are left out so their own decorators style them without
         // clashing colours.
-        return day != null && !isSameMonth(day) && !isSelected(day) && !day.equals(CalendarDates.today());
+        return day != null && !isSameMonth(day) && !isSelected(day) && !day.equals(CalendarDay.today());
     }
 
 }

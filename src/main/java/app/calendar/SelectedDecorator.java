@@ -42,7 +42,7 @@ public class SelectedDecorator extends DayDecorator {
 
         // A null background means only the text colour is applied.
         if (background != null) {
-            view.j(background);
+            view.setBackgroundDrawable(background);
         }
     }
 

@@ -63,6 +63,6 @@ public class TodayDecorator extends DayDecorator {
     @Override
     public boolean shouldDecorate(CalendarDay day) {
         // When today is selected, the selected decorator styles it instead.
-        return day != null && day.equals(CalendarDates.today()) && !isSelected(day);
+        return day != null && day.equals(CalendarDay.today()) && !isSelected(day);
     }
 }

@@ -26,10 +26,10 @@ public class ShimmerViewHolder extends BindingViewHolder<FourCardBinding> {
 
     private void updateShimmerColors(ValueAnimator valueAnimator) {
         // All four cards share the same animated colour on each frame, so they pulse in sync.
-        binding.card1.setCardBackgroundColor((Integer) valueAnimator.getAnimatedValue());
-        binding.card2.setCardBackgroundColor((Integer) valueAnimator.getAnimatedValue());
-        binding.card3.setCardBackgroundColor((Integer) valueAnimator.getAnimatedValue());
-        binding.card4.setCardBackgroundColor((Integer) valueAnimator.getAnimatedValue());
+        binding.cardOne.setCardBackgroundColor((Integer) valueAnimator.getAnimatedValue());
+        binding.cardTwo.setCardBackgroundColor((Integer) valueAnimator.getAnimatedValue());
+        binding.cardThree.setCardBackgroundColor((Integer) valueAnimator.getAnimatedValue());
+        binding.cardFour.setCardBackgroundColor((Integer) valueAnimator.getAnimatedValue());
     }
 
     /**
@@ -51,8 +51,8 @@ public class ShimmerViewHolder extends BindingViewHolder<FourCardBinding> {
     public void startShimmer() {
         // Hide the shimmer placeholder from accessibility services
         String viewId = String.format("shimmerLayout: %s", View.generateViewId());
-        binding.root.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-        binding.root.setContentDescription(viewId);
+        binding.getRoot().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+        binding.getRoot().setContentDescription(viewId);
 
         int fromColor = themeProvider.get().getShimmerStartColor();
         int toColor = themeProvider.get().getShimmerEndColor();

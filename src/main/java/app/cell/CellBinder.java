@@ -32,7 +32,7 @@ import com.zennetec.sdk.rest.models.sgv.cells.NumberCell;
 import com.zennetec.sdk.rest.models.sgv.cells.TextValueCell;
 import com.zennetec.sdk.rest.models.sgv.cells.WorkflowCell;
 
-import model.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Binds one server-driven cell into the shared offline layout: optional title, value text, action

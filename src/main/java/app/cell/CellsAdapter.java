@@ -28,7 +28,7 @@ import javax.inject.Provider;
 import diff.CellDiffCallback;
 import offline.HtmlOfflineRewriter;
 import offline.OfflineSyncManager;
-import webclient.WebViewClientDelegates;
+import web.WebViewClientDelegates;
 
 import com.zennetec.mobilesky.deeplink.DeepLinkNavigator;
 import com.zennetec.mobilesky.repository.DocumentRepository;

@@ -12,7 +12,6 @@ import app.core2.AuthFlow;
 import app.core2.ServiceNowManager;
 import app.databinding2.RecyclerBinding;
 import app.state.ThemeColors;
-import app.state.ThemeColors2;
 import app.storage.FileVault2;
 import activitystream.LinkSpanFactory;
 import app.navigation3.PdfPageRenderer;
@@ -135,7 +134,7 @@ public class DocumentTemplateFragment extends DocumentFragment
     WebViewClientDelegates webViewClientDelegates;
     CellsAdapterConfig cellsAdapterConfig;
     TemplateRenderer footerRenderer;
-    ThemeColors2 themeProvider;
+    javax.inject.Provider<app.state.ThemeColors> themeProvider;
     Provider<String> documentIdProvider;
     String documentContext;
 

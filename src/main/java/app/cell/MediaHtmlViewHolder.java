@@ -20,7 +20,7 @@ import app.state.ThemeColors;
 import app.upload2.ClipboardHelper;
 import javax.inject.Provider;
 import webchrome.FullscreenChromeClient;
-import webclient.WebViewClientDelegates;
+import web.WebViewClientDelegates;
 
 import com.zennetec.mobilesky.utils.TextLinkifier;
 import com.zennetec.nowviews.videoenabledwebview.VideoEnabledWebView;

@@ -11,7 +11,6 @@ import app.navigation3.PdfPageRenderer;
 
 import app.settings2.ThemeSettings;
 
-import app.state.ThemeColors2;
 
 import app.storage.FileVault2;
 
@@ -31,7 +30,7 @@ import on.TemplateRenderer;
 
 import torvivex.domain.WebViewClientNetworkTokenHandler;
 
-import webview.WebViewClientDelegates;
+import web.WebViewClientDelegates;
 
 import app.res.OfflineModeManager;
 
@@ -155,8 +154,8 @@ public final class TemplateFragmentMembersInjector implements dagger.MembersInje
 		instance.recyclerTouchListener = recyclerTouchListener;
 	}
 
-	public static void w(final DocumentTemplateFragment instance, final ThemeColors2 userLocale) {
-		// A ThemeColors2 instance is stored in the field userLocale despite that field's name.
+	public static void w(final DocumentTemplateFragment instance, final javax.inject.Provider<app.state.ThemeColors> userLocale) {
+		// A javax.inject.Provider<app.state.ThemeColors> instance is stored in the field userLocale despite that field's name.
 		instance.userLocale = userLocale;
 	}
 

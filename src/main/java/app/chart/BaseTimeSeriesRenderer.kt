@@ -3,13 +3,8 @@ package app.chart
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 
-import lx.f0
-import lx.f1
-import lx.n
-import lx.n0
-
-import z2.b
-import z2.q_2
+import com.github.mikephil.charting.data.DataSet as b
+import com.github.mikephil.charting.data.LineDataSet as q_2
 
 /**
  * The base for time series renderers. It maps series or color keys to x-axis positions and applies
@@ -29,7 +24,7 @@ abstract class BaseTimeSeriesRenderer<T : TimeSeriesReportModel>(val report: T,
      * Index mode.
      */
     val seriesIndexes = mutableMapOf<String, Int>()
-    private val seriesKeys = report.seriesConfig.keys.f1()
+    private val seriesKeys = report.seriesConfig.keys.toList()
     var xAxisMode: XAxisMode = XAxisMode.SeriesName
         private set
     init {
@@ -41,9 +36,9 @@ abstract class BaseTimeSeriesRenderer<T : TimeSeriesReportModel>(val report: T,
         // Index mode needs exactly one series and at least two color entries, with more than one
         // distinct color among them.
         if (seriesKeys.size == 1) {
-            val singleSeriesColorsSize = report.seriesConfig[seriesKeys.n0()]?.colorMap?.size ?: 0
+            val singleSeriesColorsSize = report.seriesConfig[seriesKeys.first()]?.colorMap?.size ?: 0
             if (singleSeriesColorsSize > 1) {
-                val distinctColorsSize = report.seriesConfig[seriesKeys.n0()]?.colorMap?.values?.f0()?.size ?: 0
+                val distinctColorsSize = report.seriesConfig[seriesKeys.first()]?.colorMap?.values?.toSet()?.size ?: 0
                 if (distinctColorsSize > 1) {
                     assignColorIndexes()
                     return
@@ -55,7 +50,7 @@ abstract class BaseTimeSeriesRenderer<T : TimeSeriesReportModel>(val report: T,
 
     private fun assignSeriesIndexes() {
         xAxisMode = XAxisMode.SeriesName
-        report.seriesConfig.keys.n().mapIndexed { index, seriesIndex ->
+        report.seriesConfig.keys.indices.mapIndexed { index, seriesIndex ->
             seriesIndexes[seriesKeys[seriesIndex]] = index + 1
         }
     }
@@ -64,7 +59,7 @@ abstract class BaseTimeSeriesRenderer<T : TimeSeriesReportModel>(val report: T,
         xAxisMode = XAxisMode.Index
         // The keys are "0", "1" and so on, one for each color entry. For three colors that gives
         // "0"→1, "1"→2, "2"→3.
-        report.seriesConfig[seriesKeys.n0()]?.colorMap?.keys?.n()?.mapIndexed { index, _ ->
+        report.seriesConfig[seriesKeys.first()]?.colorMap?.keys?.indices?.mapIndexed { index, _ ->
             seriesIndexes[index.toString()] = index + 1
         }
     }
@@ -80,16 +75,16 @@ abstract class BaseTimeSeriesRenderer<T : TimeSeriesReportModel>(val report: T,
         it.dataSetKey == dataSetKey
     })?.checked ?: true
 
-    open fun styleBarDataSet(dataSet: b, colors: List<Int>) {
-        dataSet.g1(highLightColor)
-        dataSet.U0(colors)
-        dataSet.g1(highLightColor)
-        dataSet.W0(false)
+    open fun styleBarDataSet(dataSet: b<*>, colors: List<Int>) {
+        dataSet.setHighLightColor(highLightColor)
+        dataSet.setColors(colors)
+        dataSet.setHighLightColor(highLightColor)
+        dataSet.setDrawValues(false)
     }
 
     open fun styleLineDataSet(dataSet: q_2, colors: List<Int>) {
-        dataSet.U0(colors)
-        dataSet.W0(false)
+        dataSet.setColors(colors)
+        dataSet.setDrawValues(false)
     }
 
     companion object

@@ -1,7 +1,7 @@
 package app.chart
 
 import android.content.Context
-import app.res.RId
+import app.res.R as RId
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 

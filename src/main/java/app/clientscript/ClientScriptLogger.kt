@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider
 import com.zennetec.mobilesky.utils.IntentFactory
 import com.zennetec.sdk.auth.InstanceSwitchReason
 import core.AppComponent
-import core.InstanceManager
+import app.core2.ServiceNowManager
 import core.InstanceSwitchListener
 import app.res.CoroutineDispatchers
 import io.reactivex.rxjava3.core.Observable
@@ -28,7 +28,7 @@ class ClientScriptLogger(
     private val context: Context,
     private val intentFactory: IntentFactory,
     private val dispatchers: CoroutineDispatchers,
-    serviceNow: InstanceManager
+    serviceNow: ServiceNowManager
 ) {
 
     /**

@@ -2,7 +2,7 @@ package app.clientscript;
 
 import android.content.Context;
 
-import app.core2.InstanceManager;
+import app.core2.ServiceNowManager;
 import app.res.CoroutineDispatchers;
 import app.storage.FileVault2;
 
@@ -25,11 +25,11 @@ public final class ServiceIntentFactoryProvider implements Factory<ClientScriptL
 
   private final Provider<CoroutineDispatchers> dispatchersProvider;
 
-  private final Provider<InstanceManager> instanceManagerProvider;
+  private final Provider<ServiceNowManager> instanceManagerProvider;
 
   public ServiceIntentFactoryProvider(Provider<FileVault2> serviceProvider,
       Provider<Context> contextProvider, Provider<IntentFactory> intentFactoryProvider,
-      Provider<CoroutineDispatchers> dispatchersProvider, Provider<InstanceManager> instanceManagerProvider) {
+      Provider<CoroutineDispatchers> dispatchersProvider, Provider<ServiceNowManager> instanceManagerProvider) {
     this.serviceProvider = serviceProvider;
     this.contextProvider = contextProvider;
     this.intentFactoryProvider = intentFactoryProvider;
@@ -39,7 +39,7 @@ public final class ServiceIntentFactoryProvider implements Factory<ClientScriptL
 
   public static ServiceIntentFactoryProvider create(Provider<FileVault2> serviceProvider,
       Provider<Context> contextProvider, Provider<IntentFactory> intentFactoryProvider,
-      Provider<CoroutineDispatchers> dispatchersProvider, Provider<InstanceManager> instanceManagerProvider) {
+      Provider<CoroutineDispatchers> dispatchersProvider, Provider<ServiceNowManager> instanceManagerProvider) {
     return new ServiceIntentFactoryProvider(serviceProvider, contextProvider, intentFactoryProvider, dispatchersProvider, instanceManagerProvider);
   }
 
@@ -47,7 +47,7 @@ public final class ServiceIntentFactoryProvider implements Factory<ClientScriptL
    * Argument order must match the ClientScriptLogger constructor.
    */
   public static ClientScriptLogger newInstance(FileVault2 service, Context context,
-      IntentFactory intentFactory, CoroutineDispatchers dispatchers, InstanceManager instanceManager) {
+      IntentFactory intentFactory, CoroutineDispatchers dispatchers, ServiceNowManager instanceManager) {
     return new ClientScriptLogger(service, context, intentFactory, dispatchers, instanceManager);
   }
 

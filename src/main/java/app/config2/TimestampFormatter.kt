@@ -25,7 +25,7 @@ class TimestampFormatter(private val settingsPropertyProvider: AccessibilitySett
             if (DateFormat.is24HourFormat(context)) {
                 app.request.DateFormatter2.toTwentyFourHourFormat(baseFormat)
             } else {
-                app.request.DateFormatter2.toTwelveHourFormat(baseFormat, shouldLowercaseAmPm = false)
+                app.request.DateFormatter2.toTwelveHourFormat(baseFormat, formatHasSeconds = false)
             }
         } else baseFormat
         if (loc.language == "ar") {

@@ -31,7 +31,7 @@ import dagger.Lazy;
 import app.prefs.DateTimePreferences;
 import app.prefs.PopupsCache;
 
-import impersonation.ImpersonationManager;
+import app.impersonation2.ImpersonationManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -79,14 +79,14 @@ import app.request.WriteBackBodyBuilder;
  * Holds the injected dependencies and the settings of a session.
  */
 public class AppComponent {
-    private final app.config.AppComponent graph;
+    private final app.di3.AppComponent graph;
     public Lazy<OfflineScriptService> offlineScriptService;
 
     public Lazy<MisaLioDocumentLoader> misaLioDocumentLoader;
     public Lazy<DocumentDataAdapter> documentDataAdapter;
 
     Lazy<ImpersonationManager> impersonationManager;
-    background.ImpersonationManager backgroundImpersonationManager;
+    app.impersonation3.ImpersonationManager backgroundImpersonationManager;
     Lazy<MobileScriptSync> mobileScriptSync;
     Lazy<ScriptRepository> scriptRepository;
     Lazy<DataStore> dataStore;
@@ -121,7 +121,7 @@ public class AppComponent {
 
     private final String accountId;
     private final String userName;
-    private final ScannerBase scanner;
+    private final ServerVersion scanner;
     private final boolean isTablet;
     private final boolean isDebug;
     private final String baseUrl;
@@ -153,7 +153,7 @@ public class AppComponent {
      * Builds the session graph, injects this object and restores the saved auth state. Fields must
      * all be set before build, because the graph receives this instance.
      */
-    public AppComponent(app.config.AppComponent2 appComponent, String accountId, String userName, ScannerBase scanner,
+    public AppComponent(app.di3.AppComponent2 appComponent, String accountId, String userName, ServerVersion scanner,
                         boolean isTablet, boolean isDebug, String baseUrl, boolean isEnabled, boolean isOffline, String instanceUrl) {
         this.accountId = accountId;
         this.userName = userName;
@@ -165,7 +165,7 @@ public class AppComponent {
         this.isOffline = isOffline;
         this.instanceUrl = instanceUrl;
 
-        graph = appComponent.builder().appComponent(this).dependencies(new HashMap<>()).build();
+        graph = appComponent.fileUploader().withSession(this).withHeaders(new HashMap<>()).build();
 
         // Injection must happen before authenticationManager is used on the next line, or it is
         // still null.
@@ -325,7 +325,7 @@ public class AppComponent {
         return isOffline;
     }
 
-    public ScannerBase getScanner() {
+    public ServerVersion getConfig() {
         return scanner;
     }
 
@@ -388,7 +388,7 @@ public class AppComponent {
         return baseUrl;
     }
 
-    public app.config.AppComponent getGraph() {
+    public app.di3.AppComponent getGraph() {
         return graph;
     }
 

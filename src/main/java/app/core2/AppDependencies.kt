@@ -6,7 +6,7 @@ import app.browser.CollectionPolicy
 import app.browser.ConfigSource
 import app.browser.CookieStore2
 import app.browser.OkHttpConfigurer
-import app.ids.Tracker
+import app.ids.QrScanner
 import app.upload2.CrashReporter
 
 /**
@@ -15,7 +15,7 @@ import app.upload2.CrashReporter
  */
 interface AppDependencies {
     val config: OkHttpConfigurer
-    val tracker: Tracker
+    val tracker: QrScanner
     /**
      * imageLoader is typed as an IntentReceiver.
      */

@@ -1,26 +1,26 @@
 package app.core2;
 
-import app.mobile.MapStorage;
+import app.mobile.MapRestService;
 
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
 /**
- * Builds a new MapDownloader around the current MapStorage on each get().
+ * Builds a new MapDownloader around the current MapRestService on each get().
  */
 public final class ClientConfigProvider implements Factory<MapDownloader> {
-    private final Provider<MapStorage> mapStorageProvider;
+    private final Provider<MapRestService> mapStorageProvider;
 
-    public ClientConfigProvider(Provider<MapStorage> provider) {
+    public ClientConfigProvider(Provider<MapRestService> provider) {
         this.mapStorageProvider = provider;
     }
 
-    public static ClientConfigProvider create(Provider<MapStorage> provider) {
+    public static ClientConfigProvider create(Provider<MapRestService> provider) {
         return new ClientConfigProvider(provider);
     }
 
-    public static MapDownloader provideFromConfig(MapStorage mapStorage) {
+    public static MapDownloader provideFromConfig(MapRestService mapStorage) {
         return new MapDownloader(mapStorage);
     }
 

@@ -36,7 +36,7 @@ class DocumentDataAdapter(
     private val scriptRepository: ScriptRepository,
     private val gson: Gson,
     private val documentVersionProvider: Provider<DocumentVersion>,
-    private val performanceTracker: FirebaseTracer?
+    private val performanceTracker: TrackingEvents?
 ) : DataAdapter {
 
     /**

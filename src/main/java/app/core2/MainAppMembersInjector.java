@@ -16,7 +16,7 @@ import app.browser.CustomTabsOptions;
 
 import app.metadata.MetadataRepository;
 
-import app.mobile.Cursor2;
+import app.mobile.VerifyInstanceRestClient;
 
 import app.upload.AnalyticsListener;
 
@@ -36,7 +36,7 @@ import javax.net.SocketFactory;
 
 import net.gotev.uploadservice.observer.request.GlobalRequestObserver;
 
-import app.maps.MapViewListenerFactory;
+import okhttp3.ConnectionSpec;
 
 import javax.inject.Provider;
 
@@ -52,7 +52,7 @@ public final class MainAppMembersInjector implements MembersInjector<ServiceNowM
     private final javax.inject.Provider<EnvironmentStatusHolder> environmentStatusHolderProvider;
     private final Provider<BackgroundTimerObserver> providerProvider;
     private final javax.inject.Provider<RoomDatabaseProvider> lazyProvider2;
-    private final javax.inject.Provider<List<MapViewListenerFactory>> listProvider;
+    private final javax.inject.Provider<List<ConnectionSpec>> listProvider;
     private final Provider<CustomTabsOptions> providerProvider2;
     private final javax.inject.Provider<DeviceRegistrationManager> lazyProvider3;
     private final javax.inject.Provider<FileVault2> lazyProvider4;
@@ -70,11 +70,11 @@ public final class MainAppMembersInjector implements MembersInjector<ServiceNowM
     private final javax.inject.Provider<SocketFactory> socketFactoryProvider;
     private final javax.inject.Provider<AnalyticsListener> analyticsListenerProvider;
     private final javax.inject.Provider<String> baseUrlProvider;
-    private final javax.inject.Provider<Cursor2> lazyProvider13;
+    private final javax.inject.Provider<VerifyInstanceRestClient> lazyProvider13;
     private final javax.inject.Provider<VirtualAgentManager> virtualAgentManagerProvider;
     private final javax.inject.Provider<WebViewClientNetworkTokenHandler> lazyProvider14;
 
-    public MainAppMembersInjector(javax.inject.Provider<AccountRepository> lazyProvider, javax.inject.Provider<EnvironmentStatusHolder> environmentStatusHolderProvider, Provider<BackgroundTimerObserver> providerProvider, javax.inject.Provider<RoomDatabaseProvider> lazyProvider2, javax.inject.Provider<List<MapViewListenerFactory>> listProvider, Provider<CustomTabsOptions> providerProvider2, javax.inject.Provider<DeviceRegistrationManager> lazyProvider3, javax.inject.Provider<FileVault2> lazyProvider4, javax.inject.Provider<FirebaseAnalytics> lazyProvider5, javax.inject.Provider<GlobalRequestObserver> globalRequestObserverProvider, javax.inject.Provider<Gson> lazyProvider6, javax.inject.Provider<SqlStorage> lazyProvider7, javax.inject.Provider<MetadataRepository> lazyProvider8, javax.inject.Provider<DeviceInfoProvider> deviceInfoProviderProvider, javax.inject.Provider<EventTrigger> lazyProvider9, javax.inject.Provider<PreLoginPropertiesRepository> preLoginPropertiesRepository2Provider, javax.inject.Provider<SharedPreferencesProvider> lazyProvider10, javax.inject.Provider<RootDetector> lazyProvider11, javax.inject.Provider<KeystoreKeyProvider> lazyProvider12, javax.inject.Provider<SocketFactory> socketFactoryProvider, javax.inject.Provider<AnalyticsListener> analyticsListenerProvider, javax.inject.Provider<String> baseUrlProvider, javax.inject.Provider<Cursor2> lazyProvider13, javax.inject.Provider<VirtualAgentManager> virtualAgentManagerProvider, javax.inject.Provider<WebViewClientNetworkTokenHandler> lazyProvider14) {
+    public MainAppMembersInjector(javax.inject.Provider<AccountRepository> lazyProvider, javax.inject.Provider<EnvironmentStatusHolder> environmentStatusHolderProvider, Provider<BackgroundTimerObserver> providerProvider, javax.inject.Provider<RoomDatabaseProvider> lazyProvider2, javax.inject.Provider<List<ConnectionSpec>> listProvider, Provider<CustomTabsOptions> providerProvider2, javax.inject.Provider<DeviceRegistrationManager> lazyProvider3, javax.inject.Provider<FileVault2> lazyProvider4, javax.inject.Provider<FirebaseAnalytics> lazyProvider5, javax.inject.Provider<GlobalRequestObserver> globalRequestObserverProvider, javax.inject.Provider<Gson> lazyProvider6, javax.inject.Provider<SqlStorage> lazyProvider7, javax.inject.Provider<MetadataRepository> lazyProvider8, javax.inject.Provider<DeviceInfoProvider> deviceInfoProviderProvider, javax.inject.Provider<EventTrigger> lazyProvider9, javax.inject.Provider<PreLoginPropertiesRepository> preLoginPropertiesRepository2Provider, javax.inject.Provider<SharedPreferencesProvider> lazyProvider10, javax.inject.Provider<RootDetector> lazyProvider11, javax.inject.Provider<KeystoreKeyProvider> lazyProvider12, javax.inject.Provider<SocketFactory> socketFactoryProvider, javax.inject.Provider<AnalyticsListener> analyticsListenerProvider, javax.inject.Provider<String> baseUrlProvider, javax.inject.Provider<VerifyInstanceRestClient> lazyProvider13, javax.inject.Provider<VirtualAgentManager> virtualAgentManagerProvider, javax.inject.Provider<WebViewClientNetworkTokenHandler> lazyProvider14) {
         this.lazyProvider = lazyProvider;
         this.environmentStatusHolderProvider = environmentStatusHolderProvider;
         this.providerProvider = providerProvider;
@@ -102,7 +102,7 @@ public final class MainAppMembersInjector implements MembersInjector<ServiceNowM
         this.lazyProvider14 = lazyProvider14;
     }
 
-    public static MembersInjector<ServiceNowManager> create(javax.inject.Provider<AccountRepository> lazyProvider, javax.inject.Provider<EnvironmentStatusHolder> environmentStatusHolderProvider, Provider<BackgroundTimerObserver> providerProvider, javax.inject.Provider<RoomDatabaseProvider> lazyProvider2, javax.inject.Provider<List<MapViewListenerFactory>> listProvider, Provider<CustomTabsOptions> providerProvider2, javax.inject.Provider<DeviceRegistrationManager> lazyProvider3, javax.inject.Provider<FileVault2> lazyProvider4, javax.inject.Provider<FirebaseAnalytics> lazyProvider5, javax.inject.Provider<GlobalRequestObserver> globalRequestObserverProvider, javax.inject.Provider<Gson> lazyProvider6, javax.inject.Provider<SqlStorage> lazyProvider7, javax.inject.Provider<MetadataRepository> lazyProvider8, javax.inject.Provider<DeviceInfoProvider> deviceInfoProviderProvider, javax.inject.Provider<EventTrigger> lazyProvider9, javax.inject.Provider<PreLoginPropertiesRepository> preLoginPropertiesRepository2Provider, javax.inject.Provider<SharedPreferencesProvider> lazyProvider10, javax.inject.Provider<RootDetector> lazyProvider11, javax.inject.Provider<KeystoreKeyProvider> lazyProvider12, javax.inject.Provider<SocketFactory> socketFactoryProvider, javax.inject.Provider<AnalyticsListener> analyticsListenerProvider, javax.inject.Provider<String> baseUrlProvider, javax.inject.Provider<Cursor2> lazyProvider13, javax.inject.Provider<VirtualAgentManager> virtualAgentManagerProvider, javax.inject.Provider<WebViewClientNetworkTokenHandler> lazyProvider14) {
+    public static MembersInjector<ServiceNowManager> create(javax.inject.Provider<AccountRepository> lazyProvider, javax.inject.Provider<EnvironmentStatusHolder> environmentStatusHolderProvider, Provider<BackgroundTimerObserver> providerProvider, javax.inject.Provider<RoomDatabaseProvider> lazyProvider2, javax.inject.Provider<List<ConnectionSpec>> listProvider, Provider<CustomTabsOptions> providerProvider2, javax.inject.Provider<DeviceRegistrationManager> lazyProvider3, javax.inject.Provider<FileVault2> lazyProvider4, javax.inject.Provider<FirebaseAnalytics> lazyProvider5, javax.inject.Provider<GlobalRequestObserver> globalRequestObserverProvider, javax.inject.Provider<Gson> lazyProvider6, javax.inject.Provider<SqlStorage> lazyProvider7, javax.inject.Provider<MetadataRepository> lazyProvider8, javax.inject.Provider<DeviceInfoProvider> deviceInfoProviderProvider, javax.inject.Provider<EventTrigger> lazyProvider9, javax.inject.Provider<PreLoginPropertiesRepository> preLoginPropertiesRepository2Provider, javax.inject.Provider<SharedPreferencesProvider> lazyProvider10, javax.inject.Provider<RootDetector> lazyProvider11, javax.inject.Provider<KeystoreKeyProvider> lazyProvider12, javax.inject.Provider<SocketFactory> socketFactoryProvider, javax.inject.Provider<AnalyticsListener> analyticsListenerProvider, javax.inject.Provider<String> baseUrlProvider, javax.inject.Provider<VerifyInstanceRestClient> lazyProvider13, javax.inject.Provider<VirtualAgentManager> virtualAgentManagerProvider, javax.inject.Provider<WebViewClientNetworkTokenHandler> lazyProvider14) {
         return new MainAppMembersInjector(lazyProvider, environmentStatusHolderProvider, providerProvider, lazyProvider2, listProvider, providerProvider2, lazyProvider3, lazyProvider4, lazyProvider5, globalRequestObserverProvider, lazyProvider6, lazyProvider7, lazyProvider8, deviceInfoProviderProvider, lazyProvider9, preLoginPropertiesRepository2Provider, lazyProvider10, lazyProvider11, lazyProvider12, socketFactoryProvider, analyticsListenerProvider, baseUrlProvider, lazyProvider13, virtualAgentManagerProvider, lazyProvider14);
     }
 
@@ -140,7 +140,7 @@ public final class MainAppMembersInjector implements MembersInjector<ServiceNowM
      * they are, or objects get created early at app start.
      */
     public static void injectAuthSessionProvider(ServiceNowManager serviceNowManager, Lazy<AccountRepository> lazy) {
-        serviceNowManager.accountRepository = lazy;
+        serviceNowManager.authManagerProvider = lazy;
     }
 
     public static void injectSyncManager(ServiceNowManager serviceNowManager, EnvironmentStatusHolder environmentStatusHolder) {
@@ -151,7 +151,7 @@ public final class MainAppMembersInjector implements MembersInjector<ServiceNowM
      * A Provider, not a Lazy: each get() may return a new BackgroundTimerObserver.
      */
     public static void injectPushProvider(ServiceNowManager serviceNowManager, Provider<BackgroundTimerObserver> provider) {
-        serviceNowManager.backgroundTimerObserverProvider = provider;
+        serviceNowManager.backgroundObserver = provider;
     }
 
     public static void injectNetworkProvider(ServiceNowManager serviceNowManager, Lazy<RoomDatabaseProvider> lazy) {
@@ -162,7 +162,7 @@ public final class MainAppMembersInjector implements MembersInjector<ServiceNowM
      * Stored in the field named hooks. The list is kept as given, so later changes to it are seen
      * here.
      */
-    public static void injectInterceptors(ServiceNowManager serviceNowManager, List<MapViewListenerFactory> list) {
+    public static void injectInterceptors(ServiceNowManager serviceNowManager, List<ConnectionSpec> list) {
         serviceNowManager.hooks = list;
     }
 
@@ -198,7 +198,7 @@ public final class MainAppMembersInjector implements MembersInjector<ServiceNowM
     }
 
     public static void injectSessionProvider(ServiceNowManager serviceNowManager, Lazy<MetadataRepository> lazy) {
-        serviceNowManager.metadataRepositoryProvider = lazy;
+        serviceNowManager.metadataRepository = lazy;
     }
 
     public static void injectCrashReporter(ServiceNowManager serviceNowManager, DeviceInfoProvider deviceInfoProvider) {
@@ -214,7 +214,7 @@ public final class MainAppMembersInjector implements MembersInjector<ServiceNowM
     }
 
     public static void injectDispatcherProvider(ServiceNowManager serviceNowManager, Lazy<SharedPreferencesProvider> lazy) {
-        serviceNowManager.sharedPreferencesProvider = lazy;
+        serviceNowManager.preferencesProvider = lazy;
     }
 
     public static void injectFeatureFlagProvider(ServiceNowManager serviceNowManager, Lazy<RootDetector> lazy) {
@@ -222,7 +222,7 @@ public final class MainAppMembersInjector implements MembersInjector<ServiceNowM
     }
 
     public static void injectStorageProvider(ServiceNowManager serviceNowManager, Lazy<KeystoreKeyProvider> lazy) {
-        serviceNowManager.keystoreKeyProvider = lazy;
+        serviceNowManager.keyProvider = lazy;
     }
 
     public static void injectSocketFactory(ServiceNowManager serviceNowManager, SocketFactory socketFactory) {
@@ -243,15 +243,15 @@ public final class MainAppMembersInjector implements MembersInjector<ServiceNowM
         serviceNowManager.currentUrl = baseUrl;
     }
 
-    public static void injectAnalyticsProvider(ServiceNowManager serviceNowManager, Lazy<Cursor2> lazy) {
-        serviceNowManager.cursor2Provider = lazy;
+    public static void injectAnalyticsProvider(ServiceNowManager serviceNowManager, Lazy<VerifyInstanceRestClient> lazy) {
+        serviceNowManager.cursorProvider = lazy;
     }
 
     /**
      * Stores a VirtualAgentManager into the offlineStorage field.
      */
     public static void injectLocalizer(ServiceNowManager serviceNowManager, VirtualAgentManager virtualAgentManager) {
-        serviceNowManager.offlineStorage = virtualAgentManager;
+        serviceNowManager.component2 = virtualAgentManager;
     }
 
     public static void injectPreferencesProvider(ServiceNowManager serviceNowManager, Lazy<WebViewClientNetworkTokenHandler> lazy) {

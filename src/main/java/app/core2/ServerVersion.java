@@ -118,6 +118,10 @@ public enum ServerVersion {
         return isZurich();
     }
 
+    public boolean isClientRefreshSupported() {
+        return isZurichOrLater();
+    }
+
     public String getPerformanceAttributeName() {
         return this.performanceAttributeName;
     }

@@ -36,15 +36,13 @@ import app.storage.SqlStorage;
 
 import app.di3.AppComponents;
 import app.di3.AppComponent2;
-import app.di3.EnvironmentComponent;
 
 import app.documents.DocumentRepository2;
 import app.documents.MobileScriptSync;
 import app.documents.OfflineScriptService;
 import app.documents.ScriptEnvironmentType;
 
-import app.injection4.CoreComponent;
-import app.injection4.DaggerCoreComponent;
+import app.injection4.DaggerAppComponent;
 
 import offline.CacheManager;
 import offline.DocumentDataSource;
@@ -67,20 +65,25 @@ import app.auth3.TokenType;
 
 import app.upload.AnalyticsListener;
 
-import app.mobile.AnalyticsError;
+import app.mobile.FileType;
 import app.notifications.CriticalNotificationPreferences;
 import app.mobile.LogSink;
-import app.mobile.PreAuthApi;
+import app.mobile.VerifyInstanceRestClient;
 
 import app.network.AgentScheduleManager;
 
 import app.metadata.MetadataRepository;
 
-import app.browser.BrowserComponent;
 import app.browser.CustomTabsOptions;
 
 import app.misalio.MisaLioDocumentLoader;
 import app.misalio.MisaLioRepository;
+
+import app.prefs.PopupsCache;
+
+import app.push2.PushRegistrationManager;
+
+import download.AttachmentDownloader;
 
 import app.impersonation2.ImpersonationManager;
 
@@ -96,24 +99,22 @@ import app.chat.ChatState;
 
 import app.transport.Transport;
 
-import app.device.DeviceManager;
-import app.device.DeviceStore;
+import torvivex.domain.DeviceRegistrationManager;
+import app.upload2.RootDetector;
 
 import app.files.FileRepository;
 
-import app.sync.SyncManager;
+import torvivex.domain.WebViewClientNetworkTokenHandler;
 
-import app.http.HttpComponent;
+import app.theming.ThemingComponent;
 
 import dagger.Lazy;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
-import app.crash.CrashLog;
 
-import app.errors.ErrorReporter;
 
-import app.hooks.ServiceListener;
+import okhttp3.ConnectionSpec;
 
 import javax.inject.Provider;
 
@@ -121,7 +122,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;
-import ew.Observable3;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 
 import net.gotev.uploadservice.UploadService;
@@ -150,9 +151,9 @@ public class ServiceNowManager implements InstanceSwitchListener {
     SocketFactory socketFactory;
     private AppMetadata appContext;
     AnalyticsListener sessionHandler;
-    private DocumentViewModel tokenStore;
-    PostLoginComponent component2;
-    private FirebaseTracer envListener;
+    private RecordListener tokenStore;
+    VirtualAgentManager component2;
+    private TrackingEvents envListener;
     private ProgressViewProvider settings;
     Lazy<SqlStorage> sqlStorageProvider;
     Lazy<KeystoreKeyProvider> keyProvider;
@@ -177,17 +178,17 @@ public class ServiceNowManager implements InstanceSwitchListener {
     }
 
     private AppComponent2 component;
-    List<ServiceListener> hooks;
+    List<ConnectionSpec> hooks;
     GlobalRequestObserver globalRequestObserver;
     DeviceInfoProvider deviceInfoProvider;
-    Lazy<PreAuthApi> cursorProvider;
+    Lazy<VerifyInstanceRestClient> cursorProvider;
     Lazy<MetadataRepository> metadataRepository;
     EnvironmentStatusHolder environmentStatusHolder;
     public PreLoginPropertiesRepository preLoginPropertiesRepository;
     AppComponent environment;
-    Lazy<SyncManager> syncManagerProvider;
-    Lazy<DeviceManager> deviceManagerProvider;
-    Lazy<DeviceStore> deviceStoreProvider;
+    Lazy<WebViewClientNetworkTokenHandler> webViewClientNetworkTokenHandlerProvider;
+    Lazy<DeviceRegistrationManager> deviceRegistrationManagerProvider;
+    Lazy<RootDetector> rootDetectorProvider;
 
     /**
      * The component is built only on the first call. Every call, including later ones, overwrites
@@ -210,35 +211,35 @@ public class ServiceNowManager implements InstanceSwitchListener {
 
         // CoreComponent must be installed before the AppComponents builder runs, because that
         // builder reads it back through CoreComponent.getInstance().
-        CoreComponent.setInstance(DaggerCoreComponent
+        app.injection4.AppComponent.setGlobalComponent(DaggerAppComponent
                 .builder()
-                .tracker(appDependencies.getTracker())
+                .adaptiveAuthDelegates(appDependencies.getTracker())
                 .storageComponent(app.storage.AppComponent.getInstance())
-                .httpComponent(HttpComponent.getInstance())
+                .themingComponent(ThemingComponent.Companion.getGlobalComponent())
                 .build());
 
         component = AppComponents.builder()
-                .storageComponent(app.storage.AppComponent.getInstance())
-                .coreComponent(CoreComponent.getInstance())
-                .browserComponent(BrowserComponent.getInstance())
-                .pushComponent(pushComponent)
-                .firebaseComponent(FirebaseComponent.getComponent())
+                .storageModule(app.storage.AppComponent.getInstance())
+                .loggingModule(app.injection4.AppComponent.getGlobalComponent())
+                .tokenModule(background_timer.AppComponent.getGlobalComponent())
+                .interceptorModule(pushComponent)
+                .featureModule(FirebaseComponent.getGlobalComponent())
                 .context(context.getApplicationContext())
                 .application(appDependencies.getApplication())
-                .serviceNowManager(this)
-                .authRepository(appDependencies.getAuthRepository())
-                .imageLoader(appDependencies.getImageLoader())
-                .dispatchers(appDependencies.getDispatchers())
-                .themeRepository(appDependencies.getThemeRepository())
-                .httpComponent(HttpComponent.getInstance())
-                .config(appDependencies.getConfig())
+                .jobModule(this)
+                .analyticsModule(appDependencies.getAuthRepository())
+                .videoModule(appDependencies.getImageLoader())
+                .preferencesModule(appDependencies.getDispatchers())
+                .syncModule(appDependencies.getThemeRepository())
+                .httpModule(ThemingComponent.Companion.getGlobalComponent())
+                .databaseModule(appDependencies.getConfig())
                 .baseUrl(appDependencies.getBaseUrl())
-                .analyticsRepository(appDependencies.getAnalyticsRepository())
-                .navigator(appDependencies.getNavigator())
+                .repositoryModule(appDependencies.getAnalyticsRepository())
+                .cacheModule(appDependencies.getNavigator())
                 .build();
         // Injection fills the Lazy and Provider fields. Any getter that calls get() on one of them
         // throws a NullPointerException if it is used before this line has run.
-        component.inject(this);
+        component.injectJobService(this);
     }
 
     public static ServiceNowManager getInstance() {
@@ -256,7 +257,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
     }
     @Override
     public void onFlagChanged(boolean isMockEnvironment) {
-        for (FlagChangeListener environmentFeatureChangeListener : this.listeners) {
+        for (FlagListener environmentFeatureChangeListener : this.listeners) {
             environmentFeatureChangeListener.onFlagChanged(isMockEnvironment);
         }
     }
@@ -337,14 +338,14 @@ public class ServiceNowManager implements InstanceSwitchListener {
         }
 
         // The combined result is what logoutOne runs before the revoke chain.
-        return Completable.N(actions);
+        return Completable.merge(actions);
     }
 
     public ClientScriptRunner getClientScriptRunner() {
-        return Optional.ofNullable(environment).map(AppComponent::getOfflineRepository).orElse(null);
+        return Optional.ofNullable(environment).map(AppComponent::getClientScriptRunner).orElse(null);
     }
 
-    public DocumentRefresher getLoginComponent() {
+    public DocumentRefresher getDocumentRefresher() {
         return environment != null ? environment.documentRefresher.get() : null;
     }
 
@@ -365,7 +366,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
     }
 
     private static void finishCacheClear() throws Throwable {
-        CrashLog.log("finish clearing cache after upgrading");
+        Logger2.log("finish clearing cache after upgrading");
     }
 
     private static void reportError(final Throwable throwable) throws Throwable {
@@ -380,7 +381,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
      * error rather than check for null.
      */
     public Single<String> getAccessToken() {
-        return environment != null ? environment.getAuth().getAccessTokenObservable()
+        return environment != null ? environment.getAuthenticationManager().getAccessTokenObservable()
                 : Single.error(new Throwable("No environment!"));
     }
 
@@ -389,7 +390,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
     }
 
     public OfflineSettingsRepository getNetworkComponent() {
-        return environment != null ? environment.getTaskQueue() : null;
+        return environment != null ? environment.getOfflineSettingsRepository() : null;
     }
 
     /**
@@ -411,11 +412,11 @@ public class ServiceNowManager implements InstanceSwitchListener {
      * Unlike getAccessToken, this returns null when there is no environment.
      */
     public Single<String> getInstanceUrl() {
-        return environment != null ? environment.getAuth().getInstanceUrlObservable() : null;
+        return environment != null ? environment.getAuthenticationManager().getInstanceUrlObservable() : null;
     }
 
     public OfflineActionController getAnalyticsComponent() {
-        return environment != null ? environment.getEventBus() : null;
+        return environment != null ? environment.getOfflineActionController() : null;
     }
 
     // For a logout the prepared step is followed by a session revoke and a local cleanup.
@@ -425,7 +426,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
         // just the listeners' prepared step. The steps run in a fixed order: prepared step, then
         // revokeSession, then revokeAndClear.
         return instanceSwitchReason instanceof InstanceSwitchReason.Logout
-                ? authenticationManager.refreshBeforeCall(step.onErrorComplete().andThen(authenticationManager.revokeSession().onErrorComplete()).h(
+                ? authenticationManager.refreshBeforeCall(step.onErrorComplete().andThen(authenticationManager.revokeSession().onErrorComplete()).andThen(
                 Completable.fromAction(() -> revokeAndClear(environment, authenticationManager))))
                 : step;
     }
@@ -448,12 +449,12 @@ public class ServiceNowManager implements InstanceSwitchListener {
     }
 
     public OfflineOutboxManager getOfflineComponent() {
-        return environment != null ? environment.getSessionManager() : null;
+        return environment != null ? environment.getOfflineOutboxManager() : null;
     }
 
     public void clearCaches() {
         if (environment != null) {
-            environment.getAuth().resetSsoState();
+            environment.getAuthenticationManager().resetSsoState();
         }
     }
 
@@ -465,12 +466,12 @@ public class ServiceNowManager implements InstanceSwitchListener {
         return preferencesProvider.get();
     }
 
-    public void setEnvListener(final FirebaseTracer environmentListener) {
+    public void setEnvListener(final TrackingEvents environmentListener) {
         this.envListener = environmentListener;
     }
 
-    public AgentScheduleManager getMetricsComponent() {
-        return environment != null ? environment.getUploader() : null;
+    public AgentScheduleManager getAgentScheduleManager() {
+        return environment != null ? environment.getAgentScheduleManager() : null;
     }
 
     public ChatState getSecurityComponent() {
@@ -482,11 +483,11 @@ public class ServiceNowManager implements InstanceSwitchListener {
     }
 
     public AnalyticsTracker getPreferences() {
-        return environment != null ? environment.getOfflineSync() : null;
+        return environment != null ? environment.getAnalyticsTracker() : null;
     }
 
     public CommonPushService getRepositoryComponent() {
-        return environment != null ? environment.getPushService() : null;
+        return environment != null ? environment.getCommonPushService() : null;
     }
 
     public ExternalLinkAction getLoginMode() {
@@ -494,11 +495,11 @@ public class ServiceNowManager implements InstanceSwitchListener {
     }
 
     public AppseeAnalytics getConfig() {
-        return environment != null ? environment.getAnalytics() : null;
+        return environment != null ? environment.getAppseeAnalytics() : null;
     }
 
     public CriticalNotificationPreferences getAuthState() {
-        return environment != null ? environment.getFeedStore() : null;
+        return environment != null ? environment.getCriticalNotificationPreferences() : null;
     }
 
     public Router getRouter() {
@@ -508,38 +509,38 @@ public class ServiceNowManager implements InstanceSwitchListener {
     private PerformanceTracker logoutListener;
 
     public AuthFlow getSyncComponent() {
-        return environment != null ? environment.getPreferences() : null;
+        return environment != null ? environment.getAuthFlow() : null;
     }
 
     public ServerPropertiesPreferences getPropertiesOrNull() {
-        return environment != null ? environment.getServerProperties() : null;
+        return environment != null ? environment.getServerPropertiesPreferences() : null;
     }
 
     public EventTrigger getTimeoutProvider() {
         return eventTriggerProvider.get();
     }
 
-    public OfflineScriptService getPushComponent() {
-        return environment != null ? environment.configStore.get() : null;
+    public OfflineScriptService getOfflineScriptService() {
+        return environment != null ? environment.offlineScriptService.get() : null;
     }
 
     public void setLoginMode(final ExternalLinkAction loginMode) {
         this.loginMode = loginMode;
     }
 
-    public AppseePerformanceTracker getCacheComponent() {
-        return environment != null ? environment.getAnalyticsSession() : null;
+    public AppseePerformanceTracker getAppseePerformanceTracker() {
+        return environment != null ? environment.getAppseePerformanceTracker() : null;
     }
 
     public void setSettings(final ProgressViewProvider settings) {
         this.settings = settings;
     }
 
-    public void setTokenStore(final DocumentViewModel tokenStore) {
+    public void setTokenStore(final RecordListener tokenStore) {
         this.tokenStore = tokenStore;
     }
 
-    public DocumentViewModel getTokenStore() {
+    public RecordListener getTokenStore() {
         return tokenStore;
     }
 
@@ -555,7 +556,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
         return environment != null && environment.getAccountId().equals(accountID);
     }
 
-    public PostLoginComponent getPostLoginComponent() {
+    public VirtualAgentManager getVirtualAgentManager() {
         return component2;
     }
 
@@ -567,7 +568,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
         return environment.managerStore.get();
     }
 
-    public PreAuthApi getCursorProvider() {
+    public VerifyInstanceRestClient getCursorProvider() {
         return cursorProvider.get();
     }
 
@@ -583,9 +584,9 @@ public class ServiceNowManager implements InstanceSwitchListener {
         this.logoutListener = logoutListener;
     }
 
-    public void addSessionEvent(AnalyticsError errorString) {
+    public void addSessionEvent(FileType errorString) {
         if (sessionHandler != null) {
-            sessionHandler.onError(errorString);
+            sessionHandler.onError3(errorString);
             sessionHandler.onEvent(getConfig());
         }
     }
@@ -596,7 +597,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
         }
     }
 
-    public FirebaseTracer getEnvListener() {
+    public TrackingEvents getEnvListener() {
         return envListener;
     }
 
@@ -615,14 +616,14 @@ public class ServiceNowManager implements InstanceSwitchListener {
      * component2 is not null-checked. element is passed on as its serialized JSON string.
      */
     public void setChatContext(JsonElement element) {
-        component2.setContext(element.toString());
+        component2.setStartSessionInformation(element.toString());
     }
 
     public String getInstanceName() {
-        return environment != null ? environment.getAuth().getAccessToken() : null;
+        return environment != null ? environment.getAuthenticationManager().getAccessToken() : null;
     }
 
-    public DocumentDataSource getMetadataComponent() {
+    public DocumentDataSource getDocumentDataSource() {
         return environment != null ? environment.documentDataSource.get() : null;
     }
 
@@ -630,7 +631,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
         return environment == null ? ServerVersion.getDefault() : environment.getConfig();
     }
 
-    public MobileScriptSync getFileComponent() {
+    public MobileScriptSync getMobileScriptSync() {
         return environment != null ? environment.mobileScriptSync.get() : null;
     }
 
@@ -639,7 +640,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
     }
 
     public AnalyticsConfig getUploadComponent() {
-        return environment != null ? environment.getAnalyticsEvents() : null;
+        return environment != null ? environment.getAnalyticsConfig() : null;
     }
 
     public MetadataRepository getBaseComponent() {
@@ -658,7 +659,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
      */
     public boolean isMockEnvironment() {
         return (environment != null && MockHosts.INSTANCE.shouldMock(environment.getAccountId()))
-                || (environment != null && environment.getAuth().isAuthorized());
+                || (environment != null && environment.getAuthenticationManager().isAuthorized());
     }
 
     public FileRepository getFileRepository() {
@@ -666,15 +667,15 @@ public class ServiceNowManager implements InstanceSwitchListener {
     }
 
     public UserRepository getPropertiesComponent() {
-        return environment != null ? environment.getProperties() : null;
+        return environment != null ? environment.getUserRepository() : null;
     }
 
     public AuthenticationManager getAuthProfile() {
-        return environment == null ? null : environment.getAuth();
+        return environment == null ? null : environment.getAuthenticationManager();
     }
 
-    public MisaLioDocumentLoader getSyncStore() {
-        return environment != null ? environment.getMisaLioDocumentLoader() : null;
+    public MisaLioDocumentLoader getMisaLioDocumentLoader() {
+        return environment != null ? environment.misaLioDocumentLoader.get() : null;
     }
 
     public FileVault2 getDataComponent() {
@@ -682,7 +683,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
     }
 
     public boolean isAuthenticated(final AppComponent instance) {
-        return instance.getAuth().hasStoredAccount();
+        return instance.getAuthenticationManager().hasStoredAccount();
     }
 
     public SocketFactory getSocketFactory() {
@@ -694,13 +695,13 @@ public class ServiceNowManager implements InstanceSwitchListener {
      * runs only when the whole sequence completes.
      */
     public void logoutAll(final List<EnvironmentModel> models) {
-        Observable3.K(models).b0(model -> logoutModel(model),
-                ErrorReporter::report,
+        Observable.fromIterable(models).subscribe(model -> logoutModel(model),
+                Logger2::logError,
                 this::onLogoutAllCompleted);
     }
 
-    public ImpersonationManager getCacheStore() {
-        return environment != null ? environment.getSessionStore() : null;
+    public ImpersonationManager getImpersonationManager() {
+        return environment != null ? environment.getImpersonationManager() : null;
     }
 
     public void selectModel(final EnvironmentModel model) {
@@ -717,12 +718,12 @@ public class ServiceNowManager implements InstanceSwitchListener {
         }
     }
 
-    public DocumentRepository2 getSettingsRepositoryComponent() {
-        return environment != null ? environment.getDocumentRepository() : null;
+    public DocumentRepository2 getSecureComponent() {
+        return environment != null ? environment.getDocumentRepository2() : null;
     }
 
-    public CacheManager getLocaleComponent() {
-        return environment != null ? environment.getListenerRegistry() : null;
+    public CacheManager getCacheManager() {
+        return environment != null ? environment.getCacheManager() : null;
     }
 
     public String getCurrentUrl() {
@@ -750,22 +751,22 @@ public class ServiceNowManager implements InstanceSwitchListener {
                     false,
                     MockHosts.INSTANCE.getDefaultMobileProperties());
         }
-        environment.getAuth().checkAccountRemoved();
+        environment.getAuthenticationManager().checkAccountRemoved();
     }
 
     public long getSessionTimeout() {
-        return environment != null ? environment.getAuth().getAuthTimestamp() : 0;
+        return environment != null ? environment.getAuthenticationManager().getAuthTimestamp() : 0;
     }
 
     public AppComponent2 getGraph() {
         return component;
     }
 
-    public EnvironmentComponent getEnvironmentComponent() {
+    public app.di3.AppComponent getEnvironmentComponent() {
         if (environment != null) {
             return environment.getGraph();
         }
-        CrashLog.log("environment null in ServiceNow.getEnvironmentComponent()");
+        Logger2.log("environment null in ServiceNow.getEnvironmentComponent()");
         return null;
     }
 
@@ -778,7 +779,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
                                   final boolean isTablet, final boolean isEnabled,
                                   final String baseUrl, final boolean isOffline,
                                   final boolean b, final String location) {
-        CrashLog.log(String.format("Trying to change environment. environment %s currently null",
+        Logger2.log(String.format("Trying to change environment. environment %s currently null",
                 environment == null ? "is" : "is not"));
         if (!TextUtils.isEmpty(url) && url.endsWith("/")) {
             url = url.substring(0, url.length() - 1);
@@ -796,19 +797,19 @@ public class ServiceNowManager implements InstanceSwitchListener {
         );
 
         if (component == null) {
-            CrashLog.log("Did not change environment because of empty URL");
+            Logger2.log("Did not change environment because of empty URL");
         } else {
             this.environment = component;
             // The status records redirectUrl and the trimmed url of the new environment.
             environmentStatusHolder.setEnvironmentStatus(new Environment.SelectedEnvironment(redirectUrl, url));
-            CrashLog.log("Environment successfully changed to " + url);
+            Logger2.log("Environment successfully changed to " + url);
             // Listeners get the mock flag computed for the environment just installed.
             onFlagChanged(isMockEnvironment());
         }
     }
 
 
-    public List<ServiceListener> getListeners() {
+    public List<ConnectionSpec> getListeners() {
         return hooks;
     }
 
@@ -821,7 +822,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
     }
 
     public boolean hasConnectivity() {
-        return environment != null && environment.getAuth().isTokenExpired();
+        return environment != null && environment.getAuthenticationManager().isTokenExpired();
     }
 
     public String getEnvironmentUser() {
@@ -875,11 +876,11 @@ public class ServiceNowManager implements InstanceSwitchListener {
     }
 
     public String getUserName() {
-        return environment != null ? environment.component.getUserName() : null;
+        return environment != null ? environment.getUserName() : null;
     }
 
     public Single<PreAuthResponse> fetchPreAuth(String url) {
-        return cursorProvider.get().fetchPreAuth(url).p(Logger2::logError);
+        return cursorProvider.get().getSupportedClients(url).doOnError(Logger2::logError);
     }
 
     /**
@@ -929,7 +930,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
     }
 
     public boolean isLoggedIn() {
-        return environment != null && environment.getAuth().hasStoredAccount();
+        return environment != null && environment.getAuthenticationManager().hasStoredAccount();
     }
 
     public boolean hasPendingUploads() {
@@ -961,7 +962,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
             }
 
         } catch (Exception e) {
-            Logger2.logFailure(e, "Invalid URL");
+            Logger2.logError(e, "Invalid URL");
             return null;
         }
         if (url.endsWith("/")) {
@@ -1006,12 +1007,12 @@ public class ServiceNowManager implements InstanceSwitchListener {
         if (environment != null) {
             environment.requestQueue.get().getQueue().clear();
             environment.analyticsProvider.get().clearCacheAfterUpgrade()
-                    .P(Schedulers.io())
-                    .X(ServiceNowManager::finishCacheClear, ServiceNowManager::reportError);
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(ServiceNowManager::finishCacheClear, ServiceNowManager::reportError);
 
             environment.sessionProvider.get().clear();
 
-            environment.getListenerRegistry().clear();
+            environment.getCacheManager().clear();
 
             environment.featureProvider.get().reset();
         }
@@ -1048,9 +1049,9 @@ public class ServiceNowManager implements InstanceSwitchListener {
 
     public void deleteAccount(final String instanceName) {
         if (environment != null) {
-            environment.getAuth().validateSession(instanceName).subscribe(
+            environment.getAuthenticationManager().validateSession(instanceName).subscribe(
                     ServiceNowManager::noop,
-                    ErrorReporter::report);
+                    Logger2::logError);
         }
     }
 
@@ -1071,17 +1072,17 @@ public class ServiceNowManager implements InstanceSwitchListener {
         Logger2.info("Logout environment %s with reason %s", session.getAccountId(), finalReason.toString());
 
         boolean authenticated = isAuthenticated(session);
-        boolean isSigned = session.isSignedIn();
+        boolean isSigned = session.isSessionValid();
         // Nothing happens, and no listener is notified, when the session is neither authenticated
         // nor signed in.
         boolean shouldLogout = authenticated || isSigned;
         // The impersonation state is read before the logout runs, so it reflects the session as it
         // was.
-        boolean isImpersonating = session.getSessionStore().isImpersonating();
+        boolean isImpersonating = session.getImpersonationManager().isImpersonating();
 
         if (shouldLogout) {
             AuthenticationManager authenticationManager = session
-                    .getAuth();
+                    .getAuthenticationManager();
 
             Completable beforeLogout = prepareSwitch(session, finalReason);
 
@@ -1089,7 +1090,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
             // steps below do not wait for the revoke to finish.
             Completable.defer(() -> logoutChain(finalReason, beforeLogout, authenticationManager, session))
                 .subscribeOn(Schedulers.io())
-                .subscribe(() -> onTokensRevoked(session, finalReason), ErrorReporter::report);
+                .subscribe(() -> onTokensRevoked(session, finalReason), Logger2::logError);
 
             // Impersonation, async logout, app refresh and deep-refresh selection keep the current
             // environment. Every other reason detaches it and publishes NoEnvironment.
@@ -1107,7 +1108,7 @@ public class ServiceNowManager implements InstanceSwitchListener {
 
             // User data is cleared on a Logout reason or when the session was impersonating.
             if (isClear || isImpersonating) {
-                session.getProperties().clearUserData();
+                session.getUserRepository().clearUserData();
             }
 
             // The stored account is removed only for Logout reasons.
@@ -1133,6 +1134,26 @@ public class ServiceNowManager implements InstanceSwitchListener {
         return environment != null ? environment.getMisaLioRepository() : null;
     }
 
+    public DocumentDataAdapter getDocumentDataAdapter() {
+        return environment != null ? environment.documentDataAdapter.get() : null;
+    }
+
+    public PopupsCache getPopupsCache() {
+        return environment != null ? environment.getPopupsCache() : null;
+    }
+
+    public MapDownloader getMapDownloader() {
+        return environment != null ? environment.getMapDownloader() : null;
+    }
+
+    public PushRegistrationManager getPushRegistrationManager() {
+        return environment != null ? environment.getPushRegistrationManager() : null;
+    }
+
+    public AttachmentDownloader getAttachmentDownloader() {
+        return environment != null ? environment.getAttachmentDownloader() : null;
+    }
+
     public OfflineDocumentRepository getOfflineDocumentRepository() {
         return environment != null ? environment.offlineDocumentRepository.get() : null;
     }
@@ -1141,31 +1162,31 @@ public class ServiceNowManager implements InstanceSwitchListener {
         return environment != null ? environment.environmentSession.get() : null;
     }
 
-    public CustomPropertiesRepo getCustomProperties() {
-        return environment != null ? environment.getCustomProperties() : null;
+    public CustomPropertiesRepo getHostProperties() {
+        return environment != null ? environment.getCustomPropertiesRepo() : null;
     }
 
     public BackgroundTimerObserver getBackgroundObserver() {
         return backgroundObserver.get();
     }
 
-    public SyncManager getSyncManager() {
-        return syncManagerProvider.get();
+    public WebViewClientNetworkTokenHandler getWebViewClientNetworkTokenHandler() {
+        return webViewClientNetworkTokenHandlerProvider.get();
     }
 
-    public DeviceManager getDeviceManager() {
-        return deviceManagerProvider.get();
+    public DeviceRegistrationManager getDeviceRegistrationManager() {
+        return deviceRegistrationManagerProvider.get();
     }
 
-    public DeviceStore getDeviceStore() {
-        return deviceStoreProvider.get();
+    public RootDetector getRootDetector() {
+        return rootDetectorProvider.get();
     }
 
-    public CustomTabsOptions getToolsManager() {
+    public CustomTabsOptions getCustomTabsOptions() {
         return customTabsOptionsProvider.get();
     }
 
-    public PreAuthApi getPreAuthApi() {
+    public VerifyInstanceRestClient getPreAuthApi() {
         return cursorProvider.get();
     }
 

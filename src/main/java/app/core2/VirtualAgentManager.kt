@@ -226,7 +226,7 @@ class VirtualAgentManager(
         override fun getToken(): AuthToken? {
             // Null when there is no environment or no stored token, in which case the chat gets no
             // token.
-            val refreshToken = environment?.auth?.refreshToken
+            val refreshToken = environment?.authenticationManager?.refreshToken
             return if (refreshToken != null) {
                 AuthToken(AuthToken.Type.ACCESS, refreshToken, AuthToken.TokenType.OAuthAccess)
             } else {
@@ -238,7 +238,7 @@ class VirtualAgentManager(
             Logger.error("authBecameInvalid")
             // Each call subscribes to the access token stream. A new token tells the chat to
             // refresh, and an error logs the chat out and then logs out the active instance.
-            environment?.auth?.accessTokenObservable?.subscribe({ token ->
+            environment?.authenticationManager?.accessTokenObservable?.subscribe({ token ->
                 nowChat?.onTokenUpdated()
             }, TokenRefreshErrorHandler())
         }

@@ -10,7 +10,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStack
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreenFactory
 import com.zennetec.mobilesky.utils.CustomSnackbar
-import com.zennetec.mobilesky.utils.SnackbarUtils
+import com.zennetec.mobilesky.utils.SnackbarFactory
 import com.zennetec.sdk.rest.models.actions.AlertModel
 
 /**
@@ -72,9 +72,9 @@ object AlertSnackbarHelper {
         val hasError = alerts.any { it.type == AlertModel.AlertType.error }
         
         val snackbar = if (hasError) {
-            SnackbarUtils.createErrorSnackbar(text, themeColors)
+            SnackbarFactory.createErrorSnackbar(text, themeColors)
         } else {
-            SnackbarUtils.createSuccessSnackbarBrief(text, themeColors)
+            SnackbarFactory.createSuccessSnackbarBrief(text, themeColors)
         }
 
         // The destination is built up front for the action's tap handler and carries the full

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding2.ParamsListBinding;
 import res.R;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.ui.Severity;
 
 import com.zennetec.mobilesky.ui.params.Param;

@@ -20,7 +20,7 @@ import app.databinding2.TitleBinding6;
 import diff.SelectedItemDiffCallback;
 import app.res.ResourceIds2;
 import app.res.ResourceIds3;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.upload2.AccessibilityHelper;
 
 import java.util.ArrayList;

@@ -3,8 +3,8 @@ package app.custommap
 import android.content.Context
 import app.state.ResourceIds
 import app.state.ThemeColors
-import app.util.ColorUtils
-import com.zennetec.mobilesky.utils.hexColorString
+import app.util.ColorUtils2
+import com.zennetec.mobilesky.utils.toHexColorString
 
 class CustomMapIconFactory {
 
@@ -14,7 +14,7 @@ class CustomMapIconFactory {
         // checked.
         if (fillColor.isNullOrEmpty() || !fillColor.startsWith("#")) {
             timber.log.Timber.Forest.d("Incorrect fillColor provided - using primary color")
-            fillColor = ColorUtils.toColorString(context.resources?.getString(ResourceIds.primaryColor))
+            fillColor = ColorUtils2.normalizeHexColor(context.resources?.getString(ResourceIds.primaryColor))
         }
         // The double-brace and triple-brace tokens are left for the map SDK's template to fill;
         // only %s is replaced here, so a literal % elsewhere would break format.
@@ -47,9 +47,9 @@ class CustomMapIconFactory {
         // colour.
         if (providedPinColor.isNullOrEmpty() || !providedPinColor.startsWith("#")) {
             timber.log.Timber.Forest.d("Incorrect fillColor provided - using default Mahogany")
-            providedPinColor = themeColors.mahogany.hexColorString
+            providedPinColor = themeColors.mahogany.toHexColorString()
         }
-        val strokeColor = themeColors.outlineColor.hexColorString
+        val strokeColor = themeColors.outlineColor.toHexColorString()
         // Built by concatenation rather than format, so colours are inserted verbatim; the outline
         // colour draws both the pin border and its centre dot.
         return "<div style=\"width: 37px; height: 52px;\">" +

@@ -12,7 +12,7 @@ import app.state.ThemeColors
 import com.dalrorix.sdk.models.MPIData
 import com.dalrorix.sdk.models.MPIMap
 import com.dalrorix.sdk.models.MPINavigatable
-import com.zennetec.mobilesky.utils.hexColorString
+import com.zennetec.mobilesky.utils.toHexColorString
 
 class MapViewModel(
     private val resources: Resources,
@@ -60,14 +60,14 @@ class MapViewModel(
     ) {
         // A null start location leaves any existing pins in place instead of clearing them.
         if (startLocation == null) {
-            timber.log.Timber.Forest.a("Start Location is null - skipping add edit location pin icon")
+            timber.log.Timber.Forest.d("Start Location is null - skipping add edit location pin icon")
             return
         }
         // Clears first so only one start pin is shown.
         mapViewController.clearPins()
         // The start pin reuses the destination marker shape, coloured with the theme marker
         // colour.
-        mapViewController.addStartPin(startLocation, customMapIconFactory.createDestinationMarkerHtml(themeColors.markerColor.hexColorString))
+        mapViewController.addStartPin(startLocation, customMapIconFactory.createDestinationMarkerHtml(themeColors.markerColor.toHexColorString()))
     }
 
     fun setStartLocation(mpiNode: MPINavigatable.MPINode) {

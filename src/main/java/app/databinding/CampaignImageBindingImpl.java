@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.core2.BindingIds;
 import app.core2.IdValues;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.sgv.views.CampaignImageSGVModel;

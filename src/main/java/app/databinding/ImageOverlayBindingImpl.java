@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.core2.IdValues;
 import app.core2.BindingIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.ui.videoplayer.SixteenByNineFrameLayout;

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import com.zennetec.nowviews.ThemedToolbar;
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import app.core2.BindingIds;
 import app.core2.IdValues;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import com.zennetec.nowviews.ThemedToolbar;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.core2.BindingIds;
 import app.core2.IdValues;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 import com.zennetec.sdk.mam.ui.views.TextView;

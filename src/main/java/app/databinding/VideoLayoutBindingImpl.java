@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import app.core2.BindingIds;
 import app.core2.IdValues;
 import app.core2.RawIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.ui.videoplayer.SuperVideoView;
 

@@ -13,7 +13,7 @@ import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.nowviews.ProgressView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base for the banner screen; subclasses supply the LiveData setter and rebinding.

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base for the guided screen; the title comes first in the constructor but is stored like the

@@ -16,7 +16,7 @@ import com.zennetec.nowviews.ProgressView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import res.Layouts;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base for the header list screen; the view fields are fixed at construction and never reassigned.

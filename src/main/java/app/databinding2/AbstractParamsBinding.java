@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.mobilesky.ui.params.ParamsViewModel2;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base for the params screen binding; subclasses implement the setters and own the bindable

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zennetec.sdk.auth.environments.EnvironmentType;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base binding for a layout whose bindable values are plain objects, not LiveData; subclasses

@@ -32,7 +32,7 @@ import res.LayoutIds;
 import app.res.ResourceIds3;
 import res.ViewIds;
 import app.favorites.SettingsViewModel;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -439,13 +439,13 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
         // or on a full rebind.
         if ((dirtyFlags & 0x81) != 0) {
             // tint
-            ViewUtils.setTint(this.badgeIcon,c0);
+            ViewUtils.tintImageView(this.badgeIcon,c0);
 
             // text color
             this.badgeSubtext.setTextColor(ttValue1);
 
             // tint
-            ViewUtils.setTint(this.detailImage,c0);
+            ViewUtils.tintImageView(this.detailImage,c0);
 
             // background
             Drawable colorDrawable = Converters.convertColorToDrawable(a);
@@ -465,13 +465,13 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
             this.headerText.setTextColor(t);
 
             // tint
-            ViewUtils.setTint(this.menuIcon,c0);
+            ViewUtils.tintImageView(this.menuIcon,c0);
 
             // text color
             this.menuArrow.setTextColor(ttValue1);
 
             // tint
-            ViewUtils.setTint(this.icon,c0);
+            ViewUtils.tintImageView(this.icon,c0);
 
             // text color
             this.badgeText.setTextColor(ttValue1);
@@ -481,19 +481,19 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
             ViewBindingAdapter.setBackground(this.navigationView,colorDrawable);
 
             // tint
-            ViewUtils.setTint(this.image,c0);
+            ViewUtils.tintImageView(this.image,c0);
 
             // text color
             this.labelSecondary.setTextColor(ttValue1);
 
             // tint
-            ViewUtils.setTint(this.footerIcon,c0);
+            ViewUtils.tintImageView(this.footerIcon,c0);
 
             // text color
             this.menuText.setTextColor(ttValue1);
 
             // tint
-            ViewUtils.setTint(this.logo,c0);
+            ViewUtils.tintImageView(this.logo,c0);
 
             // text color
             this.labelPrimary.setTextColor(ttValue1);
@@ -503,14 +503,14 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
             inputView.setData(ItemLiveData);
 
             // tint
-            ViewUtils.setTint(this.detailIcon,c0);
+            ViewUtils.tintImageView(this.detailIcon,c0);
 
             // text color
             this.detailText.setTextColor(ttValue1);
             this.hintText.setTextColor(ttValue1);
 
             // tint
-            ViewUtils.setTint(this.headerIcon,c0);
+            ViewUtils.tintImageView(this.headerIcon,c0);
 
             // text color
             this.subtitle.setTextColor(ttValue1);

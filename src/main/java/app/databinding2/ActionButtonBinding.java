@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base for a binding that exposes one button and a ThemeColors item; subclasses decide how the

@@ -14,13 +14,13 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Binds a row of two buttons to a plain ThemeColors value; nothing is observed, so changes need
  * setInfo again.
  */
-public class ActionButtonsBinding extends ButtonBarRow  {
+public class ActionButtonsBinding extends ButtonBarBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

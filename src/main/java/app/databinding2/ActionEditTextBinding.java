@@ -126,7 +126,7 @@ public class ActionEditTextBinding extends EnvironmentEditBinding {
             }
             this.input.setTextColor(tempColor2);
             // Gets the theme, which may be null, after the explicit colors have been set.
-            ViewUtils.applyTheme(this.input, tempTheme0);
+            ViewUtils.applyCursorTheme(this.input, tempTheme0);
             this.label.setTextColor(tempColor2);
         }
         // Mask 0xa is 0x2 | 0x8, so this runs on a query change or a full invalidate. A null query

@@ -57,7 +57,7 @@ public class ActivityLegalDisclosuresBinding extends WebContentBinding {
 				// too so its own bindings rerun.
 				mDirtyFlags = 0x2L;
 		}
-		toolbar.invalidateAll();
+		contentLayout.invalidateAll();
 		requestRebind();
 	}
 
@@ -68,7 +68,7 @@ public class ActivityLegalDisclosuresBinding extends WebContentBinding {
 				return true;
 			}
 		}
-		if (toolbar.hasPendingBindings()) {
+		if (contentLayout.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -112,7 +112,7 @@ public class ActivityLegalDisclosuresBinding extends WebContentBinding {
 			mDirtyFlags = 0;
 		}
 		// batch finished
-		androidx.databinding.ViewDataBinding.executeBindingsOn(toolbar);
+		androidx.databinding.ViewDataBinding.executeBindingsOn(contentLayout);
 	}
 	// dirty flag
 	private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base class for the activity stream layout binding.

@@ -9,7 +9,7 @@ import app.barcode.sync.DocumentUpdateResult;
 import app.binding.BindingAdapters;
 import app.homepage.AlpViewModel;
 import app.res.R2;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 import com.zennetec.sdk.rest.models.general.UserModel;
 

@@ -15,7 +15,7 @@ import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.sdk.mam.ui.views.EditText;
 
 import app.globalsearch.SearchViewModel;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Shared base for the app shell layout binding; subclasses pass in the views found by mapping and

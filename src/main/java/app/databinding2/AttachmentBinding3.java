@@ -193,7 +193,7 @@ public class AttachmentBinding3 extends AttachmentActivityBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            util.ViewAdapters.setVisibleIf(this.offlineCloudView, attachmentIsModifiedOffline);
+            util.ViewAdapters.setVisible(this.offlineCloudView, attachmentIsModifiedOffline);
             images.BindingAdapters.bindImageUrl(this.imageView, attachmentUrl);
         // Only API 23 and above get the foreground, because View.setForeground is unavailable on
         // older platforms outside FrameLayout.

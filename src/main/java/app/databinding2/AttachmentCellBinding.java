@@ -50,7 +50,7 @@ public class AttachmentCellBinding extends AttachmentItemBinding3 {
             , (android.widget.FrameLayout) bindings[0]
             , (android.view.View) bindings[2]
             );
-        this.titleContainer.setTag(null);
+        this.root.setTag(null);
         setContainedBinding(this.badge);
         this.name.setTag(null);
         this.size.setTag(null);
@@ -92,7 +92,7 @@ public class AttachmentCellBinding extends AttachmentItemBinding3 {
         boolean variableSet = true;
         // 177 theme, 12 attachment, 11 cell; unknown ids return false.
         if (177 == variableId) {
-            setTheme((state.ThemeColors) variable);
+            setTheme((app.state.ThemeColors) variable);
         }
         else if (12 == variableId) {
             setAttachment((com.zennetec.sdk.rest.models.general.Attachment) variable);
@@ -125,7 +125,7 @@ public class AttachmentCellBinding extends AttachmentItemBinding3 {
         super.requestRebind();
     }
     @Override
-    public void setTheme(@Nullable state.ThemeColors Theme) {
+    public void setTheme(@Nullable app.state.ThemeColors Theme) {
         this.theme = Theme;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -169,7 +169,7 @@ public class AttachmentCellBinding extends AttachmentItemBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        state.ThemeColors theme = this.theme;
+        app.state.ThemeColors theme = this.theme;
         com.zennetec.sdk.rest.models.general.Attachment attachment = this.attachment;
         com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell cell = this.cell;
         int themeDividerColor = 0;

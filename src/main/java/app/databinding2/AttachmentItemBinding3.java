@@ -13,7 +13,7 @@ import com.zennetec.sdk.rest.models.general.Attachment;
 import com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell;
 import com.zennetec.sdk.ui.views.NowImageView;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base for an attachment row with three bindable inputs; subclasses decide how attachment, cell

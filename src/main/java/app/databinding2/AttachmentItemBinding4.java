@@ -34,7 +34,7 @@ public abstract class AttachmentItemBinding4 extends ViewDataBinding {
     @Bindable
     protected com.zennetec.sdk.rest.models.general.Attachment mAttachment;
     @Bindable
-    protected theme.ThemeColors mViewState;
+    protected app.state.ThemeColors mViewState;
     /**
      * Parameters must follow the subclass's argument order, since each view is passed by position.
      */
@@ -58,5 +58,5 @@ public abstract class AttachmentItemBinding4 extends ViewDataBinding {
     }
     public abstract void setAttachmentCell(@Nullable com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell AttachmentCell);
     public abstract void setAttachment(@Nullable com.zennetec.sdk.rest.models.general.Attachment Attachment);
-    public abstract void setViewState(@Nullable theme.ThemeColors ViewState);
+    public abstract void setViewState(@Nullable app.state.ThemeColors ViewState);
 }

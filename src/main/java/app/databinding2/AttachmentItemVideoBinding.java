@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import app.res.R2;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import com.zennetec.sdk.rest.models.general.Attachment;
 import com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell;
 

@@ -280,7 +280,7 @@ public class BannerBinding3 extends BannerBinding {
         ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(statusBackgroundColor));
         BindingAdapters.bindBannerTheme(this.banner, statusValue);
         this.messageText.setTextColor(statusSecondaryTextColor);
-        ProgressView.applyTheme(this.progressView, statusValue);
+        ProgressView.setThemeColors(this.progressView, statusValue);
         // The child toolbar gets the same status LiveData, and is given it again only when status
         // changes or on a full rebind.
         this.toolbar.setStatus(Status);

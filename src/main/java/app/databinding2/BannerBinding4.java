@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.lifecycle.LiveData;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.nowviews.ProgressView;

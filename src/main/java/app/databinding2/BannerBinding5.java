@@ -21,7 +21,7 @@ import com.zennetec.nowviews.ProgressView;
 
 import app.R;
 import app.bindings.ThemeBindings;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Banner screen binding. Bits: 0x1 model, 0x2 the included toolbar, 0x4 bannerVisible, 0x8
@@ -124,7 +124,7 @@ public class BannerBinding5 extends BannerBinding4 {
             ViewBindingAdapter.setBackground(this.bannerView, Converters.convertColorToDrawable(modelGetValuePrimaryColor));
             ThemeBindings.bindBannerTheme(this.bannerView, modelGetValue);
             ViewBindingAdapter.setBackground(this.bannerContainer, Converters.convertColorToDrawable(modelGetValueSecondaryColor));
-            ProgressView.applyTheme(this.progressView, modelGetValue);
+            ProgressView.setThemeColors(this.progressView, modelGetValue);
             ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(modelGetValueSecondaryColor));
             // Passes the LiveData itself, not its value, so the included binding can observe it.
             this.statusView.setData(model);

@@ -12,7 +12,7 @@ import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.mobilesky.ui.offline.OutboxViewModel;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base for the outbox list screen; it holds the banner, the list and the included toolbar binding.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.BindingAdapters;
 import res.LayoutIds;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Binding for a banner layout whose root includes a toolbar layout; the banner views are colored
@@ -206,7 +206,7 @@ public class BannerMessageBinding extends AbstractBannerBinding {
             BindingAdapters.bindBannerTheme(this.banner, state);
             this.text.setTextColor(iconTintColor);
 
-            com.zennetec.nowviews.ProgressView.applyItemState(this.progressView, state);
+            com.zennetec.nowviews.ProgressView.setThemeColors(this.progressView, state);
                 this.includedBinding.setData(liveData);
             // Image tint lists exist from API 21, so older platforms keep the untinted icon.
             if(getBuildSdkInt() >= 21) {

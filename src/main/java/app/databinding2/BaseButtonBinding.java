@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementViewModel;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Holds the views of a layout with an action button; subclasses supply the setters and the binding

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base for a two-button bar layout that binds plain ThemeColors rather than LiveData.

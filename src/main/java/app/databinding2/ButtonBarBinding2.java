@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import res.ViewIds;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Binds one plain ThemeColors value; no LiveData is observed, so the local field count is 0 and

@@ -87,7 +87,7 @@ public class CalendarBinding extends CalendarDialogBinding {
             setFlagVisible((boolean) variable);
         }
         else if (176 == variableId) {
-            setModelData((state.ThemeColors) variable);
+            setModelData((app.state.ThemeColors) variable);
         }
         else if (41 == variableId) {
             setFlagEnabled((boolean) variable);
@@ -108,7 +108,7 @@ public class CalendarBinding extends CalendarDialogBinding {
         super.requestRebind();
     }
     @Override
-    public void setModelData(state.ThemeColors modelData) {
+    public void setModelData(app.state.ThemeColors modelData) {
         this.model = modelData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -135,7 +135,7 @@ public class CalendarBinding extends CalendarDialogBinding {
         }
         int secondButtonTextColor = 0;
         boolean flagEnabled = false;
-        state.ThemeColors model = null;
+        app.state.ThemeColors model = null;
         int modelColorPrimary = 0;
         int colorPrimaryModelZ = 0;
         int colorControlNormalModelZ = 0;
@@ -222,13 +222,13 @@ public class CalendarBinding extends CalendarDialogBinding {
         // 0x9 means the enabled state follows only flagVisible or a full rebind, not changes to
         // the model.
         if ((dirtyFlags & 0x9L) != 0) {
-            binding.BindingAdapters.bindEnabledState(this.secondButton, flagVisible);
+            app.binding.BindingAdapters.bindEnabledState(this.secondButton, flagVisible);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.thirdButton.setTextColor(thirdButtonTextColor);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            binding.BindingAdapters.bindEnabledState(this.thirdButton, flagEnabled);
+            app.binding.BindingAdapters.bindEnabledState(this.thirdButton, flagEnabled);
         }
     }
 

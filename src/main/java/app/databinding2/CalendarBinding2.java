@@ -14,9 +14,9 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import binding.BindingAdapters;
+import util.ViewAdapters;
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 public class CalendarBinding2 extends CalendarDialogBinding {
    @Nullable
@@ -41,13 +41,13 @@ public class CalendarBinding2 extends CalendarDialogBinding {
    private CalendarBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
       // No observed fields (count 0), so every change arrives through the three setters.
       super(bindingComponent, root, 0, (ConstraintLayout)bindings[9], (Button)bindings[6], (Button)bindings[5], (Button)bindings[7], (ConstraintLayout)bindings[1], (MaterialCalendarView)bindings[8], (TextView)bindings[4], (TextView)bindings[2], (TextView)bindings[3]);
-      this.accentButton.setTag((Object)null);
-      this.optionalButton.setTag((Object)null);
-      this.confirmButton.setTag((Object)null);
-      this.headerLayout.setTag((Object)null);
-      this.headerDetail.setTag((Object)null);
-      this.headerTitle.setTag((Object)null);
-      this.headerSubtitle.setTag((Object)null);
+      this.firstButton.setTag((Object)null);
+      this.secondButton.setTag((Object)null);
+      this.thirdButton.setTag((Object)null);
+      this.topLayout.setTag((Object)null);
+      this.infoText.setTag((Object)null);
+      this.titleText.setTag((Object)null);
+      this.subtitleText.setTag((Object)null);
       this.mRootLayout = (ConstraintLayout)bindings[0];
       this.mRootLayout.setTag((Object)null);
       this.setRootTag(root);
@@ -133,22 +133,22 @@ public class CalendarBinding2 extends CalendarDialogBinding {
          disabledTextColor = 0;
       }
       if ((0xaL & dirtyFlags) != 0L) {
-         this.accentButton.setTextColor(accentColor);
-         ViewBindingAdapter.setBackground(this.headerLayout, Converters.convertColorToDrawable(headerBackgroundColor));
-         this.headerDetail.setTextColor(screenHeaderTextColor);
-         this.headerTitle.setTextColor(screenHeaderTextColor);
-         this.headerSubtitle.setTextColor(screenHeaderTextColor);
+         this.firstButton.setTextColor(accentColor);
+         ViewBindingAdapter.setBackground(this.topLayout, Converters.convertColorToDrawable(headerBackgroundColor));
+         this.infoText.setTextColor(screenHeaderTextColor);
+         this.titleText.setTextColor(screenHeaderTextColor);
+         this.subtitleText.setTextColor(screenHeaderTextColor);
          ViewBindingAdapter.setBackground(this.mRootLayout, Converters.convertColorToDrawable(screenBackgroundColor));
       }
       if (optionalFlags != 0L) {
-         this.optionalButton.setTextColor(optionalTextColor);
+         this.secondButton.setTextColor(optionalTextColor);
       }
       if (confirmFlags != 0L) {
-         this.confirmButton.setTextColor(disabledTextColor);
+         this.thirdButton.setTextColor(disabledTextColor);
       }
       if ((dirtyFlags & 0xcL) != 0L) {
          // Enabled state is rebound on a flagEnabled change or invalidation (0xc).
-         BindingAdapters.setButtonEnabled(this.confirmButton, flagEnabled);
+         ViewAdapters.bindEnabled(this.thirdButton, flagEnabled);
       }
    }
 

@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
  * Concrete binding for a frame holding one card view; it has no variables, so nothing is ever
  * rebound.
  */
-public class CardFrameBinding extends CardContainerBinding {
+public class CardFrameBinding extends MaterialCardBinding2 {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;

@@ -136,7 +136,7 @@ public class CardImageBinding extends CardItemBinding3 {
         if ((dirtyFlags & 7L) != 0) {
             // Mask 7 reruns on any change, because the tint depends on both the selected flag and
             // the theme.
-            ViewUtils.setCardTint(this.card, tintOverlayOrBackgroundTint);
+            ViewUtils.applyCardForeground(this.card, tintOverlayOrBackgroundTint);
         }
         // Mask 6 means the badge shows only when selected, and theme updates alone leave its
         // visibility as is.

@@ -15,7 +15,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import app.parameter.inject.ParameterView;
 import app.ui.listeners.ClickListener;
 import res.Ids;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 public class CardItemBinding2 extends FooterBinding3 implements ClickListener.ClickCallback {
 

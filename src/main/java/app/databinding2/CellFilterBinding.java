@@ -222,7 +222,7 @@ public class CellFilterBinding extends ResultHeaderBinding  {
         if ((dirtyFlags & 0xaL) != 0) {
             // The primary line is hidden when the filter is not selected; for a selected filter it
             // shows the title.
-            util.ViewAdapters.setGone(this.primaryText, cellFilterNotSelected);
+            util.ViewAdapters.setVisible(this.primaryText, !cellFilterNotSelected);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, primaryTextValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import res.LayoutIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Abstract binding for a chart card with a bar chart, titles and a list; expanded state and theme

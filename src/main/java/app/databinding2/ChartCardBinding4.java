@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Colors a chart card. Bit 1 is the view state, bit 2 is expanded, bit 4 is a full rebind, and

@@ -20,7 +20,7 @@ import com.zennetec.nowviews.ProgressView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.chart.ChartViewModel;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base for the chart dashboard: a ChartViewModel plus a ThemeColors LiveData drive many views.

@@ -32,7 +32,7 @@ import app.chart.ChartType;
 import app.chart.ChartViewModel;
 import app.livedata.BooleanLiveData;
 import app.res.R2;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -384,7 +384,7 @@ public class ChartDashboardBinding2 extends ChartDashboardBinding {
                 ViewBindingAdapter.setBackground(this.lineChart, background);
             }
             {
-                ProgressView.bindTheme(this.progress, colorsValue);
+                ProgressView.setThemeColors(this.progress, colorsValue);
             }
             this.emptyState.setData(data);
         }
@@ -392,37 +392,37 @@ public class ChartDashboardBinding2 extends ChartDashboardBinding {
         // viewer toggled together.
         if ((dirtyFlags & 0x6100L) != 0) {
             {
-                ViewUtils.visible(this.barChart, isBarChart);
+                ViewUtils.setVisible(this.barChart, isBarChart);
             }
             {
-                ViewUtils.visible(this.barChartViewer, isBarChart);
+                ViewUtils.setVisible(this.barChartViewer, isBarChart);
             }
             {
-                ViewUtils.visible(this.pieChart, isPieChart);
+                ViewUtils.setVisible(this.pieChart, isPieChart);
             }
             {
-                ViewUtils.visible(this.lineChart, isLineChart);
+                ViewUtils.setVisible(this.lineChart, isLineChart);
             }
             {
-                ViewUtils.visible(this.lineChartViewer, isLineChart);
+                ViewUtils.setVisible(this.lineChartViewer, isLineChart);
             }
         }
         if ((dirtyFlags & 0x6008L) != 0) {
             {
-                ViewUtils.visible(this.filterRow, showEmpty);
+                ViewUtils.setVisible(this.filterRow, showEmpty);
             }
         }
         if ((dirtyFlags & 0x6800L) != 0) {
             {
-                ViewUtils.visible(this.legendRow, loading);
+                ViewUtils.setVisible(this.legendRow, loading);
             }
             {
-                ViewUtils.visible(this.metricRow, loading);
+                ViewUtils.setVisible(this.metricRow, loading);
             }
         }
         if ((dirtyFlags & 0x6040L) != 0) {
             {
-                ViewUtils.visible(this.progress, showProgress);
+                ViewUtils.setVisible(this.progress, showProgress);
             }
         }
         if ((dirtyFlags & 0x6020L) != 0) {

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.res.ResourceIds2;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base binding for the chart panel; several fields are included layouts with their own bindings,

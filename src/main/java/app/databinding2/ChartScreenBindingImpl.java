@@ -307,7 +307,7 @@ public class ChartScreenBindingImpl extends BaseDashboardBinding {
             this.messageView.setTextColor(stateDataTextColor);
             this.includedViewToggleButton.setData(stateData);
             // stateDataGetValue may be null here; the binding adapters get it unchecked.
-            com.zennetec.nowviews.ProgressView.bindTheme(this.progressView, stateDataGetValue);
+            com.zennetec.nowviews.ProgressView.setThemeColors(this.progressView, stateDataGetValue);
             this.includedViewList.setData(stateData);
         }
         if ((dirtyFlags & 0x68L) != 0) {

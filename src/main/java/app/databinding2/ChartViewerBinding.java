@@ -33,7 +33,7 @@ import app.chart.ChartType;
 import app.chart.ChartViewModel;
 import app.livedata.PinState;
 import app.res.R;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 
 /**
@@ -581,7 +581,7 @@ public class ChartViewerBinding extends ChartDashboardBinding {
             ViewBindingAdapter.setBackground(this.chartRow, Converters.convertColorToDrawable(adapterAccentColor));
             this.metric.setData(dataLiveData);
             this.trend.setStateData(dataLiveData);
-            ProgressView.bindTheme(this.progress, itemState);
+            ProgressView.setThemeColors(this.progress, itemState);
             this.emptyState.setData(dataLiveData);
         }
         if ((dirtyFlags & 0x6100L) != 0) {

@@ -71,7 +71,7 @@ public class CheckCardBinding extends CheckableCardBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setTheme((state.ThemeColors) variable);
+            setTheme((app.state.ThemeColors) variable);
         }
         else {
             variableSet = false;
@@ -80,7 +80,7 @@ public class CheckCardBinding extends CheckableCardBinding  {
     }
 
     @Override
-    public void setTheme(state.ThemeColors Theme) {
+    public void setTheme(app.state.ThemeColors Theme) {
         this.theme = Theme;
         synchronized(this) {
             pendingFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class CheckCardBinding extends CheckableCardBinding  {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        state.ThemeColors themeTheme = theme;
+        app.state.ThemeColors themeTheme = theme;
         // Both colours stay 0 when the theme is null.
         int themeCardBackground = 0;
         int themeCheck = 0;

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import res.LayoutIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Abstract binding for a checkable card: a card holding a container, a check box and a frame,

@@ -51,7 +51,7 @@ public class CloudBinding extends OfflineCloudBinding5 {
             );
         // Only the root frame has a binding tag that needs clearing; the other views are found by
         // id.
-        this.rootFrame.setTag(null);
+        this.frame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Paints the color bar with the theme background. The item layout, icon and text are only mapped

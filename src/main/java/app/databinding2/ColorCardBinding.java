@@ -113,9 +113,9 @@ public class ColorCardBinding extends ImageButtonCardBinding {
         if ((dirtyFlags & 3) != 0) {
             // Both buttons take the same background and tint, so they always match.
             ViewBindingAdapter.setBackground(firstButton, Converters.convertColorToDrawable(background));
-            ViewUtils.applyTint(firstButton, accent);
+            ViewUtils.tintImageView(firstButton, accent);
             ViewBindingAdapter.setBackground(secondButton, Converters.convertColorToDrawable(background));
-            ViewUtils.applyTint(secondButton, accent);
+            ViewUtils.tintImageView(secondButton, accent);
         }
     }
 

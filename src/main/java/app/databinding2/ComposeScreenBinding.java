@@ -18,7 +18,7 @@ import com.zennetec.sdk.mam.ui.views.EditText;
 
 import app.binding.BindingAdapters;
 import app.res.ResourceIds2;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -210,7 +210,7 @@ public class ComposeScreenBinding extends EditFormBinding  {
             // The input field and the container share the background color.
             ViewBindingAdapter.setBackground(this.inputField, Converters.convertColorToDrawable(stateBackgroundColor));
             this.inputField.setTextColor(stateTextColor);
-            ViewUtils.bindInputFieldTheme(this.inputField, stateValue);
+            ViewUtils.applyCursorTheme(this.inputField, stateValue);
             ViewBindingAdapter.setBackground(this.bannerMessage, Converters.convertColorToDrawable(stateBrandColor));
             BindingAdapters.bindBannerTheme(this.bannerMessage, stateValue);
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(stateBackgroundColor));

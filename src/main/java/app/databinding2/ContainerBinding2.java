@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Hosts one FrameLayout as its root and tints its background from an observed theme LiveData.

@@ -329,7 +329,7 @@ public class CustomMapBottomSheetBinding extends CustomMapTemplateBinding {
         boolean footerVisible = navigationFlags != 0 ? (notDestinationOverview ? notNavigationStarted : false) : false;
         if ((currentDirtyFlags & 272) != 0) {
             ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(colorBg));
-            ViewUtils.setImageTint(this.iconImage, colorIcon);
+            ViewUtils.tintImageView(this.iconImage, colorIcon);
             this.actionButton.setTextColor(colorContrast);
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(colorDivider));
             this.titleText.setTextColor(colorText);
@@ -337,7 +337,7 @@ public class CustomMapBottomSheetBinding extends CustomMapTemplateBinding {
             this.secondaryButton.setTextColor(colorContrast);
             this.captionText.setTextColor(colorText);
             this.valueText.setTextColor(colorTitle);
-            ViewUtils.setImageTint(this.badgeImage, colorBadge);
+            ViewUtils.tintImageView(this.badgeImage, colorBadge);
             this.retryButton.setTextColor(colorText);
             this.retryButton.setStrokeColor(Converters.convertColorToColorStateList(colorText));
             // Tint lists are applied only on API 21 and later. Older builds get only the text and
@@ -351,23 +351,23 @@ public class CustomMapBottomSheetBinding extends CustomMapTemplateBinding {
             }
         }
         if (navigationFlags != 0) {
-            ViewUtils.setVisibleOrInvisible(this.iconImage, isDestinationOverview);
+            ViewUtils.setHidden(this.iconImage, !isDestinationOverview);
             TextViewBindingAdapter.setText(this.actionButton, actionButtonCaption);
-            ViewUtils.setVisibleOrGone(this.footerLayout, footerVisible);
-            ViewUtils.setVisibleOrGone(this.infoIcon, notDestinationOverview);
-            ViewUtils.setVisibleOrGone(this.subtitleText, notDestinationOverview);
+            ViewUtils.setVisible(this.footerLayout, footerVisible);
+            ViewUtils.setVisible(this.infoIcon, notDestinationOverview);
+            ViewUtils.setVisible(this.subtitleText, notDestinationOverview);
             this.secondaryButton.setVisibility(secondaryButtonVisibility);
-            ViewUtils.setVisibleOrGone(this.captionText, notDestinationOverview);
-            ViewUtils.setVisibleOrGone(this.badgeImage, notDestinationOverview);
+            ViewUtils.setVisible(this.captionText, notDestinationOverview);
+            ViewUtils.setVisible(this.badgeImage, notDestinationOverview);
             this.retryButton.setVisibility(retryButtonVisibility);
         }
         if ((currentDirtyFlags & 320) != 0) {
-            ViewUtils.setImageTintFromString(this.thumbnailImage, pinColor);
+            ViewUtils.tintImageViewFromString(this.thumbnailImage, pinColor);
             TextViewBindingAdapter.setText(this.valueText, pinText);
             this.valueText.setVisibility(pinVisibility);
         }
         if (hasVisibilityChange) {
-            ViewUtils.setVisibleOrGone(this.actionButton, actionButtonVisible);
+            ViewUtils.setVisible(this.actionButton, actionButtonVisible);
         }
         if ((currentDirtyFlags & 292) != 0) {
             TextViewBindingAdapter.setText(this.captionText, caption);

@@ -293,7 +293,7 @@ public class DashboardBinding extends BaseDashboardBinding {
         // The include receives the LiveData itself, not the value read from it, so it can observe
         // the LiveData on its own.
         this.state.setState(stateData);
-        ProgressView.bindThemeColors(this.progressView, stateDataValue);
+        ProgressView.setThemeColors(this.progressView, stateDataValue);
         this.toolbarInclude.setData(stateData);
     }
     if ((dirtyFlags & 0x68L) != 0) {

@@ -293,7 +293,7 @@ public class DashboardBinding2 extends BannerScreenBinding2 {
             // The included bindings are given the LiveData itself, so they observe it on their
             // own.
             this.visualizationHeader.setState(stateData);
-            com.zennetec.nowviews.ProgressView.bindState(this.progressView, stateDataGet);
+            com.zennetec.nowviews.ProgressView.setThemeColors(this.progressView, stateDataGet);
             this.toolbar.setState(stateData);
         }
         if ((dirtyFlags & 0x68L) != 0) {

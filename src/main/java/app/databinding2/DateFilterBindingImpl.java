@@ -190,13 +190,13 @@ public class DateFilterBindingImpl extends FilterBinding  {
         }
         if ((dirtyFlags & 0x21L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(colorSeparator));
-            app.util.ViewUtils.setDrawableTint(this.titleView, colorAccent);
+            app.util.ViewUtils.tintTextDrawable(this.titleView, colorAccent);
             this.titleView.setTextColor(colorSecondary0);
             this.subtitleView.setTextColor(colorBackground);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.separator, androidx.databinding.adapters.Converters.convertColorToDrawable(colorBackground));
             this.startLabel.setTextColor(colorBackground);
             this.endLabel.setTextColor(colorBackground);
-            app.util.ViewUtils.setDrawableTint(this.valueLabel, colorAccent);
+            app.util.ViewUtils.tintTextDrawable(this.valueLabel, colorAccent);
             this.valueLabel.setTextColor(colorSecondary0);
             this.unitLabel.setTextColor(colorBackground);
             this.hintLabel.setTextColor(colorSecondary0);

@@ -51,7 +51,7 @@ public class DebugDrawerTraceTitleBinding extends TextPairBinding2 {
         labelView = (TextView) objects[1];
         labelView.setTag(null);
         secondTextView.setTag(null);
-        setContainedBinding(titleLayout);
+        setContainedBinding(titleBinding);
         setRootTag(view);
         invalidateAll();
     }
@@ -63,7 +63,7 @@ public class DebugDrawerTraceTitleBinding extends TextPairBinding2 {
                 return true;
             }
         }
-        if (titleLayout.hasPendingBindings()) {
+        if (titleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -74,14 +74,14 @@ public class DebugDrawerTraceTitleBinding extends TextPairBinding2 {
         synchronized (this) {
             mDirtyFlags = 32L;
         }
-        titleLayout.invalidateAll();
+        titleBinding.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        titleLayout.setLifecycleOwner(owner);
+        titleBinding.setLifecycleOwner(owner);
     }
 
     @Override
@@ -141,10 +141,10 @@ public class DebugDrawerTraceTitleBinding extends TextPairBinding2 {
             mDirtyFlags = 0L;
         }
 
-        LiveData<ThemeColors> statusLiveData = this.statusLiveData;
+        LiveData<ThemeColors> statusLiveData = this.mStatusLiveData;
         String label = this.mLabel;
-        String firstText = this.firstText;
-        String secondText = this.secondText;
+        String firstText = this.mFirstText;
+        String secondText = this.mSecondText;
         ThemeColors statusLiveDataValue = null;
 
         int secondTextFullBackgroundColor = 0;
@@ -170,7 +170,7 @@ public class DebugDrawerTraceTitleBinding extends TextPairBinding2 {
             String labelViewValue = labelView.getResources().getString(StringIds.trace_value_label);
             TextViewBindingAdapter.setText(labelView, labelViewValue);
             String titleText = getRoot().getResources().getString(StringIds.trace_status_label);
-            titleLayout.setTitle(titleText);
+            titleBinding.setTitle(titleText);
         }
 
         if ((dirtyFlags & 33L) != 0L) {
@@ -178,7 +178,7 @@ public class DebugDrawerTraceTitleBinding extends TextPairBinding2 {
             // The second text uses the secondary color and the label uses the primary one, and the
             // local names are swapped relative to what they hold.
             secondTextView.setTextColor(secondTextFullBackgroundColor);
-            titleLayout.setStyle(statusLiveDataValue);
+            titleBinding.setStyle(statusLiveDataValue);
         }
 
         if ((dirtyFlags & 48L) != 0L) {
@@ -186,16 +186,16 @@ public class DebugDrawerTraceTitleBinding extends TextPairBinding2 {
         }
 
         if ((dirtyFlags & 36L) != 0L) {
-            titleLayout.setSubtitle(label);
+            titleBinding.setSubtitle(label);
         }
 
         // This runs the included row after its title, style and subtitle have been updated above.
-        ViewDataBinding.executeBindingsOn(titleLayout);
+        ViewDataBinding.executeBindingsOn(titleBinding);
     }
 
     @Override
     public void setFirstText(String value) {
-        firstText = value;
+        mFirstText = value;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -205,7 +205,7 @@ public class DebugDrawerTraceTitleBinding extends TextPairBinding2 {
 
     @Override
     public void setSecondText(String value) {
-        secondText = value;
+        mSecondText = value;
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
@@ -218,7 +218,7 @@ public class DebugDrawerTraceTitleBinding extends TextPairBinding2 {
         // Registration is moved to the new LiveData before the field is stored, and null
         // unregisters it.
         updateLiveDataRegistration(0, (LiveData) liveData);
-        statusLiveData = liveData;
+        mStatusLiveData = liveData;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

@@ -424,7 +424,7 @@ public class DescriptiveElementBinding3 extends DescriptiveElementBinding2  {
             valueView.setTextColor(labelTextColor);
         }
         if ((dirtyFlags & 0x208L) != 0) {
-            ViewUtils.setEnabledState(icon, checkedBooleanSafeUnboxChecked);
+            util.ViewAdapters.bindEnabled(icon, checkedBooleanSafeUnboxChecked);
         }
         if ((dirtyFlags & 0x284L) != 0) {
             container.setVisibility(colorStateShimmerVisibleAndroidVisibilityGone);

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import app.binding.BindingAdapters;
 import res.Ids;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 import app.counter.ListParamViewModel;
 

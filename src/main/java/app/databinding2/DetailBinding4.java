@@ -330,7 +330,7 @@ public class DetailBinding4 extends DetailBinding2  {
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            ViewUtils.applyTextStyle(this.dateTextView, dateTextStyleGet);
+            ViewUtils.setTextStyle(this.dateTextView, dateTextStyleGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
@@ -338,7 +338,7 @@ public class DetailBinding4 extends DetailBinding2  {
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            ViewUtils.applyTextStyle(this.timeTextView, timeTextStyleGet);
+            ViewUtils.setTextStyle(this.timeTextView, timeTextStyleGet);
         }
     }
 

@@ -17,7 +17,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 
 import res.LayoutIds;
 import app.search.TermSuggestionItem;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base binding for a panel row with a title, an icon, a divider and a chevron, driven by a

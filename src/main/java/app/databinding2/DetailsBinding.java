@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.parameter.inject.ParameterView;
 import app.res.ResourceIds2;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.parameter.ui.ShimmerAffectedInputBinder;
 
 import com.zennetec.sdk.mam.ui.views.TextView;

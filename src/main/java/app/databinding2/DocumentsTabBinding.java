@@ -315,7 +315,7 @@ public class DocumentsTabBinding extends SectionBinding3 implements CheckedChang
     if ((dirtyFlags & 0x24L) != 0) {
         ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(accentColor));
         ViewBindingAdapter.setBackground(this.bottomContainer, Converters.convertColorToDrawable(backgroundColor));
-        ViewUtils.setImageTint(this.chevron, iconColor);
+        ViewUtils.tintImageView(this.chevron, iconColor);
         this.title.setTextColor(secondaryTextColor);
         TextViewBindingAdapter.setShadowColor(this.toggle, shadowColor);
         this.subtitle.setTextColor(primaryTextColor);

@@ -27,7 +27,7 @@ public abstract class DownloadProgressBinding extends ViewDataBinding  {
     public final ProgressBar progressBar;
 
     @Bindable
-    protected DownloadDataProgress.State progressState;
+    protected DownloadDataProgress.ViewState mProgress;
 
     /**
      * localFieldCount is passed to ViewDataBinding and sets how many observable slots a subclass

@@ -414,7 +414,7 @@ public class DynamicMenuBinding2 extends app.databinding2.DynamicMenuBinding {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.leftFrame, androidx.databinding.adapters.Converters.convertColorToDrawable(MenuItemsGetValueBackgroundColor));
             this.titleView3.setTextColor(MenuItemsGetValueTextColor);
             this.subtitleView2.setTextColor(MenuItemsGetValueTextColor);
-            com.zennetec.nowviews.ProgressView.applyTheme(this.progressView, MenuItemsGetValue);
+            com.zennetec.nowviews.ProgressView.setThemeColors(this.progressView, MenuItemsGetValue);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.overlayFrame, androidx.databinding.adapters.Converters.convertColorToDrawable(MenuItemsGetValueBackgroundColor));
             // setImageTintList and setBackgroundTintList exist only from API 21. Below that, the
             // icon and bottom navigation keep their layout tint.

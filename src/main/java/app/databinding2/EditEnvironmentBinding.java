@@ -14,7 +14,7 @@ import com.zennetec.mobilesky.ui.environments.EnvironmentViewModel;
 import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base for the environment editor: the EnvironmentViewModel supplies content, the LiveData

@@ -11,7 +11,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.sdk.mam.ui.views.EditText;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base for an edit form layout with an input field, banner, floating action button and included

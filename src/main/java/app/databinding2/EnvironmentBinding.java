@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import util.ViewAdapters;
 import app.res.ResourceIds3;
 import res.ViewIds;
 import app.state.ThemeColors;
@@ -48,13 +48,13 @@ public class EnvironmentBinding extends EnvironmentHeaderBinding {
     private EnvironmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the single observed field, the status LiveData registered as local id 0.
         super(bindingComponent, root, 1, (TextView) bindings[4], (View) bindings[7], (FrameLayout) bindings[6], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[3]);
-        this.editButton.setTag(null);
+        this.statusView.setTag(null);
         this.mRootLayout = (CoordinatorLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.environmentLabel.setTag(null);
-        this.urlText.setTag(null);
-        this.customLabel.setTag(null);
+        this.title.setTag(null);
+        this.subtitleView.setTag(null);
+        this.urlView.setTag(null);
+        this.versionView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -192,7 +192,7 @@ public class EnvironmentBinding extends EnvironmentHeaderBinding {
             boolean isNotPredefined = type != EnvironmentType.PREDEFINED;
             // The title is still formatted when the name is null, and String.format renders a null
             // argument as "null".
-            headerTitle = String.format(this.titleText.getResources().getString(ResourceIds3.environment_title_format), envName);
+            headerTitle = String.format(this.title.getResources().getString(ResourceIds3.environment_title_format), envName);
             if ((dirtyFlags & 12L) != 0L) {
                 // Bits 16 to 128 only record the chosen branch in the local copy. They are never
                 // read from the field.
@@ -208,22 +208,22 @@ public class EnvironmentBinding extends EnvironmentHeaderBinding {
             urlVisibility = 0;
         }
         if ((dirtyFlags & 9L) != 0) {
-            this.editButton.setTextColor(accentColor);
+            this.statusView.setTextColor(accentColor);
             ViewBindingAdapter.setBackground(this.mRootLayout, Converters.convertColorToDrawable(backgroundColor));
-            this.titleText.setTextColor(secondaryColor);
-            this.environmentLabel.setTextColor(accentColor);
-            this.urlText.setTextColor(linkColor);
-            this.customLabel.setTextColor(accentColor);
+            this.title.setTextColor(secondaryColor);
+            this.subtitleView.setTextColor(accentColor);
+            this.urlView.setTextColor(linkColor);
+            this.versionView.setTextColor(accentColor);
 
         }
         // Mask 10 is editable plus invalidate. The edit button follows editable directly.
         if ((dirtyFlags & 10L) != 0) {
-            BindingAdapters.setVisible(this.editButton, editable);
+            ViewAdapters.setVisible(this.statusView, editable);
         }
         if ((dirtyFlags & 12L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, headerTitle);
-            this.urlText.setVisibility(urlVisibility);
-            this.customLabel.setVisibility(customVisibility);
+            TextViewBindingAdapter.setText(this.title, headerTitle);
+            this.urlView.setVisibility(urlVisibility);
+            this.versionView.setVisibility(customVisibility);
         }
     }
 }

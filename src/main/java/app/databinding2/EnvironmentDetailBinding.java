@@ -26,7 +26,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import res.ResourceIds;
 import res.StringIds;
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import util.ColorUtils;
 import app.util.ViewUtils;
 
@@ -308,10 +308,10 @@ public class EnvironmentDetailBinding extends EditEnvironmentBinding  {
             this.input.setHintTextColor(dataHintColor);
             // dataValue may be null here when the LiveData has no value yet; the colors above then
             // fall back to 0.
-            ViewUtils.applyThemeColors(this.input, dataValue);
+            ViewUtils.applyCursorTheme(this.input, dataValue);
             this.suffixInput.setTextColor(dataTextColor);
             this.suffixInput.setHintTextColor(dataHintColor);
-            ViewUtils.applyThemeColors(this.suffixInput, dataValue);
+            ViewUtils.applyCursorTheme(this.suffixInput, dataValue);
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(dataBackgroundColor));
             this.hint.setTextColor(dataTextColor);
             this.searchBar.setState(data);

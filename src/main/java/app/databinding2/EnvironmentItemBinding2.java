@@ -18,7 +18,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.res.Drawables;
 import app.res.Ids;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 import app.binding.BindingAdapters;
 import com.zennetec.sdk.auth.environments.EnvironmentType;

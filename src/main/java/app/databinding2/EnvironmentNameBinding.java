@@ -190,7 +190,7 @@ public class EnvironmentNameBinding extends BaseEnvironmentBinding {
         }
         this.badgeText.setTextColor(environmentIsProdColorSecondaryColor);
         // This runs after the text color is set, and it receives the raw value, which may be null.
-        ViewUtils.applyInputTheme(this.badgeText, statusDataValue);
+        ViewUtils.applyCursorTheme(this.badgeText, statusDataValue);
         this.secondaryText.setTextColor(statusDataInt2);
         // The name and the badge share the primary text color.
         this.nameText.setTextColor(environmentIsProdColorSecondaryColor);

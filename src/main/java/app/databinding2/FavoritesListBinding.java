@@ -220,7 +220,7 @@ public class FavoritesListBinding extends SearchResultsBinding2 {
             BindingAdapters.bindBannerTheme(this.bannerMessage, data1);
             this.titleText.setTextColor(titleTextColor);
             this.container.setBackgroundColor(backgroundColor);
-            com.zennetec.nowviews.ProgressView.bindTheme(this.progress, data1);
+            com.zennetec.nowviews.ProgressView.setThemeColors(this.progress, data1);
             this.footer.setState(data1);
             this.subtitleText.setTextColor(subtitleTextColor);
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.FieldChangesActivityModel;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base for a field change entry showing old and new values, themed through an observable

@@ -150,9 +150,9 @@ public class FilterBoxBinding extends BoxFilterBinding {
             endLabel.setTextColor(foreground);
             this.minInput.setTextColor(accent);
             // Receives the item itself, which may be null when no theme is set.
-            ViewUtils.applyTheme(this.minInput, item);
+            ViewUtils.applyCursorTheme(this.minInput, item);
             this.maxInput.setTextColor(accent);
-            ViewUtils.applyTheme(this.maxInput, item);
+            ViewUtils.applyCursorTheme(this.maxInput, item);
             this.minLabel.setTextColor(foreground);
             this.maxLabel.setTextColor(foreground);
 

@@ -28,10 +28,10 @@ public abstract class FilterEditBinding extends ViewDataBinding {
     protected String mQuery;
     /**
      * Unlike other bindings, the style is a plain value and not LiveData, so later changes to it
-     * are only seen after setStyle is called again.
+     * are only seen after setThemeState is called again.
      */
     @Bindable
-    protected ThemeColors mStyle;
+    protected ThemeColors mThemeState;
 
     protected FilterEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 ConstraintLayout header,
@@ -59,6 +59,6 @@ public abstract class FilterEditBinding extends ViewDataBinding {
 
 
 
-    public abstract void setStyle(@Nullable ThemeColors style);
+    public abstract void setThemeState(@Nullable ThemeColors themeState);
 
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.res.ViewIds;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -128,8 +128,8 @@ public class FilterListBinding extends SettingsBinding {
     }
 
     if (isBindingObjectsFlags != 0L) {
-      ViewUtils.setTint(logoImage, iconsColorSafe);
-      ViewUtils.setTint(this.closeButton, textColorSafe);
+      ViewUtils.tintImageView(logoImage, iconsColorSafe);
+      ViewUtils.tintImageView(this.closeButton, textColorSafe);
       this.titleText.setTextColor(textColorSafe);
       // setBackgroundTintList exists only from API 21, so older builds keep the layout's own
       // background.

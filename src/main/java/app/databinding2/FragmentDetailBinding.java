@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.BindingAdapters;
 import res.LayoutIds;
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 

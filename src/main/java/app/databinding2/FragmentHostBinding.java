@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.res.ResourceIds2;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base binding for a layout that only hosts a fragment in a frame, themed by a state LiveData.

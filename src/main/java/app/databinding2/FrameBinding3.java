@@ -6,7 +6,7 @@ import android.view.View;
  * Binding for a plain frame with no variables and no expressions; it exists only to expose the
  * container.
  */
-public class FrameBinding3 extends FrameContainerBinding2 {
+public class FrameBinding3 extends FrameContainerBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import app.res.R2;
 

@@ -128,9 +128,9 @@ public class HeaderBinding extends RecyclerListBinding {
         // --- Target views with ALL variables modified
         // --- This will be the lower frequency changed ---
         if ((dirtyFlags & 3) != 0) {
-            ViewUtils.applyTint(this.icon, foreground);
-            ViewUtils.applyTint(this.button, accent);
-            ViewUtils.applyTint(this.image, primary);
+            ViewUtils.tintImageView(this.icon, foreground);
+            ViewUtils.tintImageView(this.button, accent);
+            ViewUtils.tintImageView(this.image, primary);
             this.title.setTextColor(accent);
             this.subtitle.setTextColor(primary);
             // setOutlineAmbientShadowColor exists only from API 28; older devices keep their

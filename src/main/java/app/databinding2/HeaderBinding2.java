@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base binding for a header with icon, titles, divider and close button, themed by the state

@@ -18,7 +18,7 @@ import app.binding.BindingAdapters;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 
 /**

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base binding for a header with a title, a subtitle and an overlay view themed by a state

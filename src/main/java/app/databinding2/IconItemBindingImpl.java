@@ -91,7 +91,7 @@ public class IconItemBindingImpl extends CardItemBinding6  {
     }
     @Override
     public void setPlaceholder(String Placeholder) {
-        this.mPlaceholder = Placeholder;
+        this.placeholder = Placeholder;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -100,7 +100,7 @@ public class IconItemBindingImpl extends CardItemBinding6  {
     }
     @Override
     public void setLabel(String Label) {
-        this.mLabel = Label;
+        this.label = Label;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -139,8 +139,8 @@ public class IconItemBindingImpl extends CardItemBinding6  {
         java.lang.Boolean required = this.required;
         boolean requiredBoolean = false;
         float requiredAlpha = 0f;
-        java.lang.String placeholder = mPlaceholder;
-        java.lang.String label = mLabel;
+        java.lang.String placeholder = this.placeholder;
+        java.lang.String label = this.label;
         int styleSubtitleTextColor = 0;
         int styleTextColor = 0;
 

@@ -33,7 +33,7 @@ public class IconRowBinding3 extends IconRowBinding2  {
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[2]
             );
         this.rootLayout.setTag(null);
-        this.iconContainer.setTag(null);
+        this.iconView.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(root);
@@ -178,7 +178,7 @@ public class IconRowBinding3 extends IconRowBinding2  {
             // setAlpha needs API 11 or higher, so on older builds the alpha is left unchanged.
             if (getBuildSdkInt() >= 11) {
 
-                    this.iconContainer.setAlpha(checkedAlpha);
+                    this.iconView.setAlpha(checkedAlpha);
                     this.titleView.setAlpha(checkedAlpha);
                     this.subtitleView.setAlpha(checkedAlpha);
             }

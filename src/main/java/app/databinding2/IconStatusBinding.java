@@ -136,7 +136,7 @@ public class IconStatusBinding extends DocumentHeaderBinding  {
             if (modelValue != null) {
                 modelHighlightColor = modelValue.getHighlightColor();
                 modelTitleColor = modelValue.getTitleColor();
-                modelSecondaryIconColor = modelValue.getSecondaryIconColor();
+                modelSecondaryIconColor = modelValue.getSecondaryIconTint();
                 modelIconColor = modelValue.getIconColor();
                 modelErrorColor = modelValue.getErrorColor();
             }

@@ -71,7 +71,7 @@ public class ImageButtonBinding extends ScrollFormBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setTheme((state.ThemeColors) variable);
+            setTheme((app.state.ThemeColors) variable);
         }
         else {
             variableSet = false;
@@ -80,7 +80,7 @@ public class ImageButtonBinding extends ScrollFormBinding {
     }
 
     @Override
-    public void setTheme(@Nullable state.ThemeColors Theme) {
+    public void setTheme(@Nullable app.state.ThemeColors Theme) {
         this.theme = Theme;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class ImageButtonBinding extends ScrollFormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        state.ThemeColors theme = this.theme;
+        app.state.ThemeColors theme = this.theme;
         int themeSurfaceColor = 0;
         int themeBackgroundColor = 0;
         int themeOnSurfaceColor = 0;

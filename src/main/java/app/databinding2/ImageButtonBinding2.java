@@ -74,7 +74,7 @@ public class ImageButtonBinding2 extends ActionBindingBase {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.actionButton.setBackgroundTintList(Converters.convertColorToColorStateList(colorBackgroundCard));
             }
-            ViewUtils.setTint(this.actionButton, colorIcon);
+            ViewUtils.tintImageView(this.actionButton, colorIcon);
         }
     }
 

@@ -51,7 +51,7 @@ public class ImageButtonTextBinding extends ToolbarActionsBinding {
                 (TextView) bindings[5],
                 (View) bindings[4]);
         mDirtyFlags = -1;
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -11,7 +11,7 @@ import com.zennetec.mobilesky.ui.params.Param;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
 import com.zennetec.sdk.rest.models.application.report.params.field.Visualization;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -209,11 +209,11 @@ public class ImageParamBinding extends ParamLayoutBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ViewUtils.setTint(this.icon, statusIconTint);
+            ViewUtils.tintImageView(this.icon, statusIconTint);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(statusBackground3));
             // The layout receives the ThemeColors itself, and that may be null.
             this.imageLayout.setThemeColors(dataVal5);
-            ViewUtils.setTint(this.requiredMark, statusRequiredTint2);
+            ViewUtils.tintImageView(this.requiredMark, statusRequiredTint2);
             // Placeholder and title share the same text color.
             this.placeholderText.setTextColor(statusText0);
             this.titleText.setTextColor(statusText0);

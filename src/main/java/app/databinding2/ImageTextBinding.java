@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -46,12 +46,12 @@ public class ImageTextBinding extends HeaderBinding2 {
                 , (RelativeLayout) bindings[0]
                 , (TextView) bindings[2]
         );
-        this.iconView.setTag(null);
-        this.titleView.setTag(null);
+        this.icon.setTag(null);
+        this.title.setTag(null);
         this.divider.setTag(null);
-        this.closeButton.setTag(null);
-        this.container.setTag(null);
-        this.labelView.setTag(null);
+        this.headerCloseBtn.setTag(null);
+        this.headerContainer.setTag(null);
+        this.subtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -162,15 +162,15 @@ public class ImageTextBinding extends HeaderBinding2 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewUtils.setTint(this.iconView, dataStateSideText);
-            this.titleView.setTextColor(dataStateBackground);
+            ViewUtils.tintImageView(this.icon, dataStateSideText);
+            this.title.setTextColor(dataStateBackground);
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dataStatePrimary));
-            this.container.setBackgroundColor(dataStateClickable);
-            this.labelView.setTextColor(dataStateAccent);
+            this.headerContainer.setBackgroundColor(dataStateClickable);
+            this.subtitle.setTextColor(dataStateAccent);
             // setImageTintList needs API 21; on older platforms the close button keeps its own
             // tint.
             if (getBuildSdkInt() >= 21) {
-                this.closeButton.setImageTintList(Converters.convertColorToColorStateList(dataStateTint));
+                this.headerCloseBtn.setImageTintList(Converters.convertColorToColorStateList(dataStateTint));
             }
         }
     }

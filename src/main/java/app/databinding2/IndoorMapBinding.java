@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 
 import res.LayoutIds;
 import res.ViewIds;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 public class IndoorMapBinding extends LoadingBinding2 {
 

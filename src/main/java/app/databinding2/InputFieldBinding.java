@@ -22,7 +22,7 @@ public abstract class InputFieldBinding extends ViewDataBinding {
     @NonNull
     public final com.zennetec.sdk.mam.ui.views.TextView messageText;
     @Bindable
-    protected androidx.lifecycle.LiveData<theme.ThemeColors> mState;
+    protected androidx.lifecycle.LiveData<app.state.ThemeColors> mState;
     /**
      * The view order in this constructor must match the order the subclass passes its bindings in.
      */
@@ -40,5 +40,5 @@ public abstract class InputFieldBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.messageText = messageText;
     }
-    public abstract void setState(@Nullable androidx.lifecycle.LiveData<theme.ThemeColors> State);
+    public abstract void setState(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> State);
 }

@@ -19,7 +19,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.ui.views.NowImageView;
 
 import app.res.ResourceIds2;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.upload2.UploadFile2;
 
 /**

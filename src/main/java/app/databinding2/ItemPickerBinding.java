@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.binding.BindingAdapters;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Binds the picker layout: button text colors, root and title backgrounds come from the theme

@@ -44,10 +44,10 @@ public class ItemSortingBinding extends SortingBinding {
                 , (com.zennetec.sdk.mam.ui.views.TextView) bindings[2]
         );
         this.container.setTag(null);
-        this.viewDivider.setTag(null);
-        this.viewItemSortingIcon.setTag(null);
-        this.viewItemSortingLabel.setTag(null);
-        this.viewItemSortingValue.setTag(null);
+        this.divider.setTag(null);
+        this.icon.setTag(null);
+        this.label.setTag(null);
+        this.value.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -188,17 +188,17 @@ public class ItemSortingBinding extends SortingBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.viewDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(itemDividerColor));
-            this.viewItemSortingLabel.setTextColor(itemLabelColor);
-            this.viewItemSortingValue.setTextColor(itemTextColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(itemDividerColor));
+            this.label.setTextColor(itemLabelColor);
+            this.value.setTextColor(itemTextColor);
             // setImageTintList needs API 21; below that the icon keeps its own colors.
             if (getBuildSdkInt() >= 21) {
-                this.viewItemSortingIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(itemIconTint));
+                this.icon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(itemIconTint));
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewItemSortingValue, viewItemSortingValueTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.value, viewItemSortingValueTitle);
         }
     }
 }

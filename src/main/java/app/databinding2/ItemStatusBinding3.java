@@ -17,7 +17,7 @@ import com.zennetec.mobilesky.ui.params.Param;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 
 /**

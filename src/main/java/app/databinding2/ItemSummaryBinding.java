@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import res.ViewIds;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Summary item coloured from one LiveData theme item.

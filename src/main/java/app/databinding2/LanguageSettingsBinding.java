@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import res.LayoutIds;
 import res.ViewIds;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Binds the language settings screen; one ThemeColors LiveData themes the layout and feeds both
@@ -58,7 +58,7 @@ public class LanguageSettingsBinding extends AbstractHeaderBinding {
         this.secondaryText.setTag(null);
         this.progressView.setTag(null);
         setContainedBinding(this.includedBinding);
-        this.container.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -218,9 +218,9 @@ public class LanguageSettingsBinding extends AbstractHeaderBinding {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bottomDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(tBorderColor));
             this.primaryText.setTextColor(dataForegroundColor);
             this.secondaryText.setTextColor(dataForegroundColor);
-            com.zennetec.nowviews.ProgressView.bindTheme(this.progressView, liveDataValue);
+            com.zennetec.nowviews.ProgressView.setThemeColors(this.progressView, liveDataValue);
             this.includedBinding.setData(liveData);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(dataBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(dataBackgroundColor));
         }
         // Child bindings run after their LiveData was set above, so they use it in this same pass.
         executeBindingsOn(includedBinding);

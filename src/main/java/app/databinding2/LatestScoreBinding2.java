@@ -50,7 +50,7 @@ public class LatestScoreBinding2 extends LatestScoreBinding  {
             , (TextView) bindings[4]
             );
         this.valueView.setTag(null);
-        this.errorView.setTag(null);
+        this.trendView.setTag(null);
         this.maxView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -59,7 +59,7 @@ public class LatestScoreBinding2 extends LatestScoreBinding  {
         this.mboundView6 = (TableLayout) bindings[6];
         this.mboundView6.setTag(null);
         this.unitView.setTag(null);
-        this.statusView.setTag(null);
+        this.footerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,7 +96,7 @@ public class LatestScoreBinding2 extends LatestScoreBinding  {
             setScore((LatestScoreModel) variable);
         }
         else if (177 == variableId) {
-            setState((ThemeColors) variable);
+            setThemeState((ThemeColors) variable);
         }
         else {
             variableSet = false;
@@ -114,8 +114,8 @@ public class LatestScoreBinding2 extends LatestScoreBinding  {
         super.requestRebind();
     }
     @Override
-    public void setState(ThemeColors State) {
-        mState = State;
+    public void setThemeState(ThemeColors State) {
+        mThemeState = State;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -138,7 +138,7 @@ public class LatestScoreBinding2 extends LatestScoreBinding  {
             mDirtyFlags = 0;
         }
         LatestScoreModel score = mScore;
-        ThemeColors state = mState;
+        ThemeColors state = mThemeState;
         boolean scoreIsError = false;
         boolean scoreIsNotError = false;
         int stateBackgroundColor = 0;
@@ -184,19 +184,19 @@ public class LatestScoreBinding2 extends LatestScoreBinding  {
         // Visibility depends only on the score, hence mask 0x5 without the theme bit.
         if ((dirtyFlags & 0x5L) != 0) {
             ViewAdapters.setVisible(this.valueView, scoreIsNotError);
-            ViewAdapters.setVisible(this.errorView, scoreIsError);
+            ViewAdapters.setVisible(this.trendView, scoreIsError);
             ViewAdapters.setVisible(this.mboundView5, scoreIsNotError);
             ViewAdapters.setVisible(this.unitView, scoreIsNotError);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.valueView.setTextColor(stateTextColor);
-            this.errorView.setTextColor(stateErrorColor);
+            this.trendView.setTextColor(stateErrorColor);
             this.maxView.setTextColor(stateTextColor);
             ViewBindingAdapter.setBackground(this.mboundView6, Converters.convertColorToDrawable(stateBackgroundColor));
             this.unitView.setTextColor(stateTextColor);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.statusView.setTextColor(statusColor);
+            this.footerView.setTextColor(statusColor);
         }
     }
 }

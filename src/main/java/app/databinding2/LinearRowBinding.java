@@ -82,8 +82,8 @@ public class LinearRowBinding extends InputDescriptionBinding {
         }
         if ((dirtyFlags & 3L) != 0) {
             ViewBindingAdapter.setBackground(this.itemView, Converters.convertColorToDrawable(backgroundTint));
-            ViewUtils.setTint(this.dropIcon, tint);
-            ViewUtils.setTint(this.actionIcon, iconTint);
+            ViewUtils.tintImageView(this.dropIcon, tint);
+            ViewUtils.tintImageView(this.actionIcon, iconTint);
             this.titleView.setTextColor(tint);
         }
     }

@@ -40,8 +40,8 @@ public class ListFilterBinding2 extends ListFilterBinding  {
             , (TextView) bindings[1]
             , (TextView) bindings[2]
             );
-        this.container.setTag(null);
-        this.dividerView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.divider.setTag(null);
         this.iconView.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
@@ -72,7 +72,7 @@ public class ListFilterBinding2 extends ListFilterBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setState((ThemeColors) variable);
+            setThemeState((ThemeColors) variable);
         }
         else if (103 == variableId) {
             setFilter((ListFilter) variable);
@@ -84,8 +84,8 @@ public class ListFilterBinding2 extends ListFilterBinding  {
     }
 
     @Override
-    public void setState(ThemeColors State) {
-        mState = State;
+    public void setThemeState(ThemeColors State) {
+        mThemeState = State;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class ListFilterBinding2 extends ListFilterBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeColors state = mState;
+        ThemeColors state = mThemeState;
         // The filter is read through its FiltersModel type; only getTitle is used.
         FiltersModel filter = mFilter;
         int stateDividerColor = 0;
@@ -137,7 +137,7 @@ public class ListFilterBinding2 extends ListFilterBinding  {
             filterGetTitle = filter.getTitle();
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewBindingAdapter.setBackground(this.dividerView, Converters.convertColorToDrawable(stateDividerColor));
+            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(stateDividerColor));
             ViewAdapters.setImageTint(this.iconView, stateAccentColor);
             this.titleView.setTextColor(stateTitleColor);
             this.subtitleView.setTextColor(stateTextColor);

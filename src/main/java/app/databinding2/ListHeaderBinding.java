@@ -32,7 +32,7 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
    * Nullable because the toolbar include may be absent from some layout variants.
    */
   @Nullable
-  public final ThemedToolbarBinding3 toolbarItem;
+  public final ToolbarContentBinding toolbarItem;
   // variables
   @Nullable
   @Bindable
@@ -44,7 +44,7 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
   protected ListHeaderBinding(@Nullable final Object component, @NonNull final View root, 
       final int index, @NonNull final TextView titleView,
       @NonNull final ConstraintLayout container, @NonNull final RecyclerView recyclerView,
-      @Nullable final ThemedToolbarBinding3 toolbarItem) {
+      @Nullable final ToolbarContentBinding toolbarItem) {
     super(component, root, index);
     this.titleView = titleView;
     this.container = container;

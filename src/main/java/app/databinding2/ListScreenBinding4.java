@@ -77,7 +77,7 @@ public class ListScreenBinding4 extends RecyclerListBinding5 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setState((androidx.lifecycle.LiveData<theme.ThemeColors>) variable);
+            setState((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -86,7 +86,7 @@ public class ListScreenBinding4 extends RecyclerListBinding5 {
     }
 
     @Override
-    public void setState(@Nullable androidx.lifecycle.LiveData<theme.ThemeColors> State) {
+    public void setState(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> State) {
         updateLiveDataRegistration(0, State);
         this.mState = State;
         synchronized(this) {
@@ -107,13 +107,13 @@ public class ListScreenBinding4 extends RecyclerListBinding5 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStateChanged((androidx.lifecycle.LiveData<theme.ThemeColors>) object, fieldId);
+                return onStateChanged((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
             case 1 :
                 return onToolbarChanged((ThemedToolbarBinding3) object, fieldId);
         }
         return false;
     }
-    private boolean onStateChanged(androidx.lifecycle.LiveData<theme.ThemeColors> state, int fieldId) {
+    private boolean onStateChanged(androidx.lifecycle.LiveData<app.state.ThemeColors> state, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -145,8 +145,8 @@ public class ListScreenBinding4 extends RecyclerListBinding5 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        theme.ThemeColors stateValue = null;
-        androidx.lifecycle.LiveData<theme.ThemeColors> state = mState;
+        app.state.ThemeColors stateValue = null;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> state = mState;
         int stateValueAppBgCard = 0;
         int stateValueY = 0;
 

@@ -204,7 +204,7 @@ public class ListScreenBinding6 extends ItemListBinding {
           // read metrics.getValue().getTitleTextColor()
           metricsTitleTextColor = metricsGetValue.getTitleTextColor();
           // read metrics.getValue().getTitleBackgroundColor()
-          metricsTitleBackgroundColor = metricsGetValue.getTitleBackgroundColor();
+          metricsTitleBackgroundColor = metricsGetValue.getTitleBg();
         }
     }
     if ((dirtyFlags & 0x1cL) != 0) {

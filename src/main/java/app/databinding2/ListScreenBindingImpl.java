@@ -20,7 +20,7 @@ import binding.BindingAdapters;
 import app.domain.PushSettingsViewModel;
 import res.LayoutIds;
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;

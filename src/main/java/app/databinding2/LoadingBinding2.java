@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base binding for the loading screen; child bindings and views are fixed at construction and

@@ -15,7 +15,7 @@ import binding.BindingAdapters;
 import app.livedata.BooleanLiveData;
 import res.Drawables;
 import res.ViewIds;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 import app.docs.FormScreenViewModel;
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import com.google.android.material.tabs.TabLayout;
 import com.zennetec.mobilesky.ui.documents.templates.map.MapTemplateViewModel;
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;

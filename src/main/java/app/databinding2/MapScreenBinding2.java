@@ -470,7 +470,7 @@ public class MapScreenBinding2 extends MapScreenBindingBase {
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
             // Receives the ThemeColors value, which is null when state or its value is null.
-            ProgressView.bindTheme(this.progress, stateGetValue);
+            ProgressView.setThemeColors(this.progress, stateGetValue);
             // The header is given the LiveData itself, not its current value.
             this.header.setTicket(state);
         }

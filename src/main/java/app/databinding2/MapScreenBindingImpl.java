@@ -769,7 +769,7 @@ public class MapScreenBindingImpl extends MainScreenBinding2  {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.backButton.setBackgroundTintList(Converters.convertColorToColorStateList(primaryColor));
             }
-            ViewUtils.setTint(this.backButton, backIconTint);
+            ViewUtils.tintImageView(this.backButton, backIconTint);
         }
         if ((dirtyFlags & 0x1840L) != 0L) {
             ViewUtils.setVisible(this.backButton, isRouteOverview);
@@ -789,23 +789,23 @@ public class MapScreenBindingImpl extends MainScreenBinding2  {
                 this.emptyText.setBackgroundTintList(Converters.convertColorToColorStateList(surfaceColor));
                 this.overlay.setBackgroundTintList(Converters.convertColorToColorStateList(accentColor));
             }
-            ViewUtils.setTint(this.logoImage, iconColor);
+            ViewUtils.tintImageView(this.logoImage, iconColor);
             ViewBindingAdapter.setBackground(this.bannerMessage, Converters.convertColorToDrawable(overlayColor));
             BindingAdapters.applyBannerTheme(this.bannerMessage, screenTheme);
             this.includedBinding.setScreenTheme(screenTheme);
-            ViewUtils.setTint((ImageButton) this.mapActionButton, textColor);
+            ViewUtils.tintImageView((ImageButton) this.mapActionButton, textColor);
             ThemeBindingAdapters.applyButtonTint(this.primaryButton, screenTheme);
-            ViewUtils.setTint((ImageButton) this.iconButton, textColor);
+            ViewUtils.tintImageView((ImageButton) this.iconButton, textColor);
             this.titleText.setTextColor(textColor);
             BindingAdapters.applyButtonTheme(this.secondaryButton, screenTheme);
             ThemeBindingAdapters.applyButtonTint(this.secondaryButton, screenTheme);
-            ProgressView.applyTheme(this.progressView, screenTheme);
+            ProgressView.setThemeColors(this.progressView, screenTheme);
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
             ViewBindingAdapter.setBackground(this.separator, Converters.convertColorToDrawable(dividerColor));
             this.emptyText.setTextColor(textColor);
             this.counterText.setTextColor(iconColor);
-            ViewUtils.setTint(this.avatarImage, iconColor);
-            ProgressView.applyTheme(this.loadingView, screenTheme);
+            ViewUtils.tintImageView(this.avatarImage, iconColor);
+            ProgressView.setThemeColors(this.loadingView, screenTheme);
             // Spot shadow colors exist only from API 28.
             if (ViewDataBinding.getBuildSdkInt() >= 28) {
                 this.titleText.setOutlineSpotShadowColor(shadowTint);

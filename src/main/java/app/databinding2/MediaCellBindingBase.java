@@ -11,7 +11,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.sgv.cells.MediaCell;
 import com.zennetec.sdk.ui.views.NowImageView;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base for media cell bindings: holds the layout's views and the two bindable variables, which

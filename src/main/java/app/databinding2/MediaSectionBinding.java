@@ -17,7 +17,7 @@ import com.zennetec.sdk.ui.videoplayer.SixteenByNineFrameLayout;
 import com.zennetec.sdk.ui.videoplayer.SuperVideoView;
 import com.zennetec.sdk.ui.views.NowImageView;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Abstract binding for a media section: a 16:9 video frame, a thumbnail, text rows and a footer,

@@ -97,7 +97,7 @@ public class MediaSectionBinding2 extends MediaSectionBinding  {
             setModel((AlpMediaSectionModel) variable);
         }
         else if (177 == variableId) {
-            setTheme((state.ThemeColors) variable);
+            setTheme((app.state.ThemeColors) variable);
         }
         else if (124 == variableId) {
             setExpanded((java.lang.Boolean) variable);
@@ -119,7 +119,7 @@ public class MediaSectionBinding2 extends MediaSectionBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTheme(state.ThemeColors Theme) {
+    public void setTheme(app.state.ThemeColors Theme) {
         this.theme = Theme;
         synchronized(this) {
             pendingFlags |= 0x2L;
@@ -150,7 +150,7 @@ public class MediaSectionBinding2 extends MediaSectionBinding  {
             pendingFlags = 0;
         }
         AlpMediaSectionModel modelModel = model;
-        state.ThemeColors themeTheme = theme;
+        app.state.ThemeColors themeTheme = theme;
         java.lang.Boolean expanded = this.expanded;
         java.lang.String modelTitle = null;
         java.lang.String subtitleAndroidStringSubtitle = null;

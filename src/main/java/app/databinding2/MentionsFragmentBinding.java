@@ -15,7 +15,7 @@ import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import mention.MentionSearchViewModel;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base binding for the mentions screen; view fields, including the included toolbar binding, come

@@ -372,7 +372,7 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
             buttonBackgroundColor = loadingBoolean ? loadingBackgroundColor : metricsPanelBackgroundColor;
       }
       if ((dirtyFlags & 0x8001L) != 0) {
-          ViewUtils.setImageTint(this.badge, metricsIconColor);
+          ViewUtils.tintImageView(this.badge, metricsIconColor);
           this.actionArea.setItemState(metricsValue);
           ViewBindingAdapter.setBackground(this.dividerTop, Converters.convertColorToDrawable(metricsDividerColor));
           ViewBindingAdapter.setBackground(this.dividerMiddle, Converters.convertColorToDrawable(metricsDividerColor));
@@ -386,8 +386,8 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
           ViewBindingAdapter.setBackground(this.divider4, Converters.convertColorToDrawable(metricsDividerColor));
           this.metricItemThree.setItemState(metricsValue);
           ViewBindingAdapter.setBackground(this.divider5, Converters.convertColorToDrawable(metricsDividerColor));
-          ViewUtils.setImageTint(this.subtitleView, metricsIconColor);
-          ViewUtils.setImageTint(this.summaryIcon, metricsIconColor);
+          ViewUtils.tintImageView(this.subtitleView, metricsIconColor);
+          ViewUtils.tintImageView(this.summaryIcon, metricsIconColor);
           // The toolbar gets the LiveData itself, not its value, so it can observe it directly.
           this.toolbarContent.setMetrics(metrics);
           this.toolbarSubtitle.setTextColor(metricsPrimaryTextColor);

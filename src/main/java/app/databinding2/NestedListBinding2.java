@@ -123,7 +123,7 @@ public class NestedListBinding2 extends NestedListBinding {
             dirtyFlags = 0;
         }
         // Get data from state
-        tempVM = item;
+        tempVM = mItem;
         // 0xf covers every bit, so this guard skips the work only when nothing is dirty.
         if ((dirtyFlagsTemp & 0xfL) != 0) {
             // Mask 0xd is 0x1 | 0x4 | 0x8. This value is reread when its own LiveData changes,

@@ -17,7 +17,7 @@ import app.binding.BindingAdapters;
 import app.res.ColorIds;
 import res.ViewIds;
 import app.state.ResourceIds;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base binding for the number picker dialog; a generated subclass holds the dirty-flag logic.

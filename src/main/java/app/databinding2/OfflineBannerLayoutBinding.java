@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import res.R;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input;

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import app.binding.BindingAdapters;
 import app.livedata.BooleanLiveData;
 import res.R;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 import com.zennetec.mobilesky.ui.offline.OfflineViewModel;

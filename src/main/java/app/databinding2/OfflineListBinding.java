@@ -23,7 +23,7 @@ import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.docs.FormScreenViewModel;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base binding for the offline list screen; views are fixed at construction and the bindable

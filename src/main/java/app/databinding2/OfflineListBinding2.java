@@ -20,7 +20,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 
 import binding.BindingAdapters;
 import res.LayoutIds;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 
 public class OfflineListBinding2 extends BannerListBinding3 {

@@ -17,7 +17,7 @@ import com.zennetec.mobilesky.ui.offline.BannerMessageView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.ui.views.NowImageView;
 import res.LayoutIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.upload.AttachmentSource;
 
 /**

@@ -225,7 +225,7 @@ public class OutboxItemBinding2 extends OutboxItemBinding {
             this.secondaryButton.setCount(themeSecondaryContainer);
             this.secondaryButton.setIndex(themeSecondaryContainer);
             this.secondaryButton.setOffset(themeInversePrimary);
-            ViewUtils.setTint(this.icon, themeSecondaryFixed);
+            ViewUtils.tintImageView(this.icon, themeSecondaryFixed);
             this.descriptionText.setTextColor(themeSecondaryFixed);
         }
         // The description text and the icon become visible only when the status is SYNC_ERROR.

@@ -92,7 +92,7 @@ public class PageSectionBinding extends PageBinding  {
         // 177 and 128 are binding variable ids. Any other id returns false, so the caller knows
         // the value was not taken.
         if (177 == variableId) {
-            setScreenState((state.ThemeColors) variable);
+            setScreenState((app.state.ThemeColors) variable);
         }
         else if (128 == variableId) {
             setPage((com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Page) variable);
@@ -104,7 +104,7 @@ public class PageSectionBinding extends PageBinding  {
     }
 
     @Override
-    public void setScreenState(state.ThemeColors ScreenState) {
+    public void setScreenState(app.state.ThemeColors ScreenState) {
         this.screenState = ScreenState;
         synchronized(this) {
             // OR keeps flags that are already pending, such as 0x4 from invalidateAll.
@@ -132,7 +132,7 @@ public class PageSectionBinding extends PageBinding  {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        state.ThemeColors screenStateScreenState = screenState;
+        app.state.ThemeColors screenStateScreenState = screenState;
         // With a null screen state the colours stay 0, so backgrounds and text become fully
         // transparent.
         int screenStatePrimaryBackground = 0;

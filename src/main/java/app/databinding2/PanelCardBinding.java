@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import res.LayoutIds;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base binding for a card with a title and a content list, driven by ThemeColors and a selected

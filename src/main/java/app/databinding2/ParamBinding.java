@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.mobilesky.ui.params.Param;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base binding for a parameter row; the generated implementation fills the view fields and applies

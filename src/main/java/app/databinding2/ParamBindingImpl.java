@@ -196,14 +196,14 @@ public class ParamBindingImpl extends DetailFormBinding  {
                 valueParamValueEmpty = android.text.TextUtils.isEmpty(stringValueValue1);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            app.util.ViewUtils.setImageTint(this.leadIcon, colorSecondary);
+            app.util.ViewUtils.tintImageView(this.leadIcon, colorSecondary);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.labelView, androidx.databinding.adapters.Converters.convertColorToDrawable(colorSeparator));
             this.valueView.setTextColor(colorPrimary);
-            app.util.ViewUtils.setImageTint(this.thumbnail, colorAccent);
+            app.util.ViewUtils.tintImageView(this.thumbnail, colorAccent);
             this.hintView.setTextColor(colorBackground);
             this.inputField.setTextColor(colorPrimary);
             // Takes the raw theme, which may be null.
-            app.util.ViewUtils.styleEditText(this.inputField, reportItemFlag);
+            app.util.ViewUtils.applyCursorTheme(this.inputField, reportItemFlag);
             if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.trailIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorSecondary));
             }

@@ -20,7 +20,7 @@ import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldMo
 import com.zennetec.sdk.rest.models.application.report.params.field.Visualization;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -302,8 +302,8 @@ public class ParamFieldBinding extends ParamBinding  {
 
         if ((dirtyFlags & 0x5L) != 0) {
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dataStateDivider));
-            ViewUtils.setTint(this.icon, dataStateIcon);
-            ViewUtils.setTint(this.arrow, dataStateIndicator);
+            ViewUtils.tintImageView(this.icon, dataStateIcon);
+            ViewUtils.tintImageView(this.arrow, dataStateIndicator);
             this.title.setTextColor(dataStateLabelText);
         }
         if ((dirtyFlags & 0x6L) != 0) {

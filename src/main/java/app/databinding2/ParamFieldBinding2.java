@@ -211,8 +211,8 @@ public class ParamFieldBinding2 extends ParamBinding3 {
 
             this.title.setTextColor(headerDataTextColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.viewDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(headerDataDividerColor));
-            ViewUtils.setTint(this.viewStateIconStart, headerDataIconStartTint);
-            ViewUtils.setTint(this.viewStateIconEnd, headerDataIconEndTint);
+            ViewUtils.tintImageView(this.viewStateIconStart, headerDataIconStartTint);
+            ViewUtils.tintImageView(this.viewStateIconEnd, headerDataIconEndTint);
             this.subtitle.setTextColor(headerDataLabelColor);
         }
     }

@@ -484,14 +484,14 @@ public class ParamFieldSwitchBinding extends SwitchItemBinding {
         if ((dirtyFlags & 0x9L) != 0) {
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentView, androidx.databinding.adapters.Converters.convertColorToDrawable(viewBackgroundInt));
-            app.util.ViewUtils.setImageTint(this.imageView, iconTintInt);
+            app.util.ViewUtils.tintImageView(this.imageView, iconTintInt);
             this.titleView.setTextColor(textColorInt);
 
         }
 
         if ((dirtyFlags & 0xCL) != 0) {
 
-            app.util.ViewUtils.bindMandatory(this.imageView, paramFieldMandatory);
+            util.ViewAdapters.setMandatoryIndicator(this.imageView, paramFieldMandatory);
             this.titleView.setHint(paramFieldHint);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, paramvalueTrue);

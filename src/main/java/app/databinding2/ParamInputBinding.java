@@ -1006,7 +1006,7 @@ public class ParamInputBinding extends ParameterInputBinding {
             ViewBindingAdapter.setBackground(topDivider, Converters.convertColorToDrawable(dividerColor));
             ViewBindingAdapter.setBackground(labelDivider, Converters.convertColorToDrawable(dividerColor));
             emptyText.setTextColor(secondaryTextColor);
-            ProgressView.applyItemState(progressView, colorSchemeValue);
+            ProgressView.setThemeColors(progressView, colorSchemeValue);
             labelText.setTextColor(labelColor);
             ViewBindingAdapter.setBackground(loadingDivider, Converters.convertColorToDrawable(dividerColor));
             ViewBindingAdapter.setBackground(searchView, Converters.convertColorToDrawable(backgroundColor));

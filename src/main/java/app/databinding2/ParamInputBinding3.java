@@ -267,12 +267,12 @@ public class ParamInputBinding3 extends ParamInputBinding2  {
         if ((dirtyFlags & 0x5L) != 0) {
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
             this.labelView.setTextColor(secondaryTextColor);
-            ViewUtils.setTintColor(this.iconView, requiredIndicatorColor);
+            ViewUtils.tintImageView(this.iconView, requiredIndicatorColor);
             this.hintView.setTextColor(fieldLabelColor);
             this.inputView.setTextColor(primaryTextColor);
             this.inputView.setHintTextColor(secondaryTextColor);
             // Receives the possibly null theme value; with no LiveData value this is null.
-            ViewUtils.applyTheme(this.inputView, themeValue);
+            ViewUtils.applyCursorTheme(this.inputView, themeValue);
         }
         // Only a full rebind attaches the listener, and the same ClickHandler instance is reused
         // afterwards.

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.mobilesky.ui.params.Param;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Abstract binding for a parameter row; the subclass decides how param and colors fill the seven

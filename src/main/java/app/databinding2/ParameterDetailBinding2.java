@@ -760,7 +760,7 @@ public class ParameterDetailBinding2 extends ParameterBinding {
             this.footerSection.setProgressColor(onAccentColor);
             this.footerSection.setSurfaceColor(surfaceColor);
             this.footerSection.setTextColor(onAccentColor);
-            ProgressView.applyTheme(this.progress, sataValue);
+            ProgressView.setThemeColors(this.progress, sataValue);
             this.emptyState.setTheme(sata);
         }
         if ((dirtyFlags & 0x8003L) != 0L) {

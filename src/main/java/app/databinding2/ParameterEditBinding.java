@@ -74,7 +74,7 @@ public class ParameterEditBinding extends OfflineBannerLayoutBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setStatus((androidx.lifecycle.LiveData<theme.ThemeColors>) variable);
+            setStatus((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
         }
         else if (56 == variableId) {
             setInput((com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input) variable);
@@ -89,7 +89,7 @@ public class ParameterEditBinding extends OfflineBannerLayoutBinding {
     }
 
     @Override
-    public void setStatus(androidx.lifecycle.LiveData<theme.ThemeColors> Status) {
+    public void setStatus(androidx.lifecycle.LiveData<app.state.ThemeColors> Status) {
         // Registering the LiveData in slot 0 makes its changes set bit 0x1 through onStateChanged;
         // passing null ends that observation.
         updateLiveDataRegistration(0, Status);
@@ -126,8 +126,8 @@ public class ParameterEditBinding extends OfflineBannerLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<theme.ThemeColors> status = this.mStatus;
-        theme.ThemeColors statusGetValue = null;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> status = this.mStatus;
+        app.state.ThemeColors statusGetValue = null;
         int statusGetValueBannerBackgroundColor = 0;
         int statusGetValueBackgroundColor = 0;
         int statusGetValuePrimaryTextColor = 0;
@@ -191,7 +191,7 @@ public class ParameterEditBinding extends OfflineBannerLayoutBinding {
         if ((dirtyFlags & 0x11L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.editText, androidx.databinding.adapters.Converters.convertColorToDrawable(statusGetValueBackgroundColor));
             this.editText.setTextColor(statusGetValuePrimaryTextColor);
-            app.util.ViewUtils.applyTheme(this.editText, statusGetValue);
+            app.util.ViewUtils.applyCursorTheme(this.editText, statusGetValue);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bannerView, androidx.databinding.adapters.Converters.convertColorToDrawable(statusGetValueBannerBackgroundColor));
             binding.BindingAdapters.bindBannerTheme(this.bannerView, statusGetValue);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(statusGetValueBackgroundColor));
@@ -214,13 +214,13 @@ public class ParameterEditBinding extends OfflineBannerLayoutBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStateChanged((androidx.lifecycle.LiveData<theme.ThemeColors>) object, fieldId);
+                return onStateChanged((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
             case 1 :
                 return onInputChanged((ToggleRowBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onStateChanged(androidx.lifecycle.LiveData<theme.ThemeColors> State, int fieldId) {
+    private boolean onStateChanged(androidx.lifecycle.LiveData<app.state.ThemeColors> State, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -284,7 +284,7 @@ public class ParameterInputBinding10 extends ParameterInputBinding8 implements C
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(itemGetBackgroundColor));
             this.labelText.setTextColor(itemGetTextColor);
             this.inputEdit.setHintTextColor(itemGetPlaceHolderColor);
-            ViewAdapters.applyColors(this.inputEdit, item);
+            app.util.ViewUtils.applyCursorTheme(this.inputEdit, item);
         }
         if ((dirtyFlags & 0x7) != 0) {
             // Runs on any change so the text colour follows read-only state even when only the

@@ -500,7 +500,7 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(backgroundColor));
             this.titleEdit.setTextColor(textColor);
             BindingAdapters.bindItemState(this.titleEdit, item);
-            ViewAdapters.applyItemState(this.titleEdit, item);
+            app.util.ViewUtils.applyCursorTheme(this.titleEdit, item);
             this.bodyEdit.setTextColor(textColor);
             this.footer.setState(mScreenData);
             ViewAdapters.setTint(this.icon, iconColor);

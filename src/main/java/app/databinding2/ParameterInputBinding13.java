@@ -27,7 +27,7 @@ import app.parameter.ParamsSearchState;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 import app.ui.StringIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Parameter input row with two included bindings. Bits 0x1 to 0x100 track the variables and

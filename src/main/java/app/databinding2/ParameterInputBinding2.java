@@ -621,7 +621,7 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
             FileFormatter.bindSource(helpIcon, cameraType, visibleSources);
             FileFormatter.bindSource(statusIcon, filesType, visibleSources);
             FileFormatter.bindSource(moreIcon, galleryType, visibleSources);
-            ViewUtils.setEnabledState(imageView, mandatory);
+            util.ViewAdapters.bindEnabled(imageView, mandatory);
             TextViewBindingAdapter.setText(valueView, label);
             // API guards come from the binding runtime; with any current minimum SDK they are
             // always true.
@@ -655,8 +655,8 @@ public class ParameterInputBinding2 extends ParameterInputBinding implements Cli
             }
         }
         if ((dirtyFlags & 0x950L) != 0) {
-            ViewUtils.setEnabledState(topDivider, hasAttachments);
-            ViewUtils.setEnabledState(descriptionLayout, hasAttachments);
+            util.ViewAdapters.bindEnabled(topDivider, hasAttachments);
+            util.ViewAdapters.bindEnabled(descriptionLayout, hasAttachments);
             FileFormatter.bindAttachmentTitle(titleView, attachedFiles);
             FileFormatter.bindAttachmentSubtitle(subtitleView, attachedFiles);
         }

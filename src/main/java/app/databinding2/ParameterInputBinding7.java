@@ -386,7 +386,7 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
         if ((dirtyFlags & 0x81L) != 0L) {
             this.header.setState(state);
             this.card.setState(state);
-            ViewUtils.setTint(this.mboundView1, stateIconColor);
+            ViewUtils.tintImageView(this.mboundView1, stateIconColor);
             this.mboundView2.setTextColor(stateLabelTextColor);
             this.textView.setTextColor(stateSecondaryTextColor);
             if (getBuildSdkInt() >= 21) {

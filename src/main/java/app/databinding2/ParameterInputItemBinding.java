@@ -618,9 +618,9 @@ public class ParameterInputItemBinding extends ReportInputBinding implements Cli
             this.titleView.setTextColor(categoryColor);
             ViewBindingAdapter.setBackground(this.actionButton, Converters.convertColorToDrawable(backgroundColor));
             this.itemBinding.setColorScheme(valueLiveData);
-            ViewUtils.setTint(this.logoView, logoColor);
+            ViewUtils.tintImageView(this.logoView, logoColor);
             this.inputField.setHintTextColor(hintColor);
-            ViewUtils.applyColors(this.inputField, valueColorScheme);
+            ViewUtils.applyCursorTheme(this.inputField, valueColorScheme);
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.actionButton.setImageTintList(Converters.convertColorToColorStateList(buttonTint));
                 this.arrowView.setImageTintList(Converters.convertColorToColorStateList(iconColor));

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.R;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.upload2.UploadFile2;
 import util.ViewAdapters;
 

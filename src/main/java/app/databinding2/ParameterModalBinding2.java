@@ -14,7 +14,7 @@ import app.attachments2.AttachmentModalFragment;
 import app.binding.BindingAdapters;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.upload.AttachmentSource;
 import app.util.ColorUtils3;
 

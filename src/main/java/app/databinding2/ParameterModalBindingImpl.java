@@ -271,7 +271,7 @@ public class ParameterModalBindingImpl extends InputFieldBinding2  {
             this.editText.setHintTextColor(viewStateCodeEditorHintColor);
             // styleEditText also receives viewStateValue, which is null whenever the LiveData or
             // its value is null.
-            util.ViewAdapters.styleEditText(this.editText, viewStateValue);
+            app.util.ViewUtils.applyCursorTheme(this.editText, viewStateValue);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.titleView, androidx.databinding.adapters.Converters.convertColorToDrawable(viewStateCodeEditorBackgroundColor));
             this.titleView.setTextColor(viewStateToolbarTextColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.subtitleView, androidx.databinding.adapters.Converters.convertColorToDrawable(viewStateBackgroundColor));

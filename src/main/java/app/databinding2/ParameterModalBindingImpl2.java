@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BindingAdapters;
 import res.LayoutIds;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 
 import com.zennetec.mobilesky.ui.offline.BannerMessageView;
@@ -655,7 +655,7 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
         ViewBindingAdapter.setBackground(this.dividerBottom, Converters.convertColorToDrawable(dividerColor));
         ViewBindingAdapter.setBackground(this.bannerMessage, Converters.convertColorToDrawable(bannerColor));
         BindingAdapters.bindBannerTheme(this.bannerMessage, dataValue);
-        ProgressView.applyTheme(this.progress, dataValue);
+        ProgressView.setThemeColors(this.progress, dataValue);
         inputRow.setLiveData(Data);
         ViewBindingAdapter.setBackground(this.searchView, Converters.convertColorToDrawable(secondaryColor));
         ViewBindingAdapter.setBackground(this.separator, Converters.convertColorToDrawable(dividerColor));

@@ -11,7 +11,7 @@ import app.binding.BindingAdapters;
 import com.zennetec.mobilesky.ui.params.ParamsViewModel2;
 import res.LayoutIds;
 import res.ViewIds;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import util.ViewAdapters;
 
 /**

@@ -16,7 +16,7 @@ import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView;
 import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import app.counter.ListParamViewModel;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 public abstract class ParamsListBinding extends ViewDataBinding {
   @NonNull

@@ -306,7 +306,7 @@ public class ParamsListBindingImpl extends ParamsSearchBinding3  {
         if ((dirtyFlags & 0x41L) != 0) {
             // Theme adapters get the raw value even when it is null, while the colors fall back to
             // 0.
-            ProgressView.setTheme(this.progress, liveDataValue);
+            ProgressView.setThemeColors(this.progress, liveDataValue);
             ViewBindingAdapter.setBackground(this.subtitle, Converters.convertColorToDrawable(liveDataValueLabelBackgroundColor));
             this.subtitle.setTextColor(liveDataValueLabelTextColor);
             BindingAdapters.bindFabTheme(this.fab, liveDataValue);

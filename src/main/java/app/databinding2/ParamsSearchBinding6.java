@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.BindingAdapters;
 import app.counter.ParamListViewModel;
 import app.res.R2;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView;
 

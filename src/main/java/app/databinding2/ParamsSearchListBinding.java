@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView;
 
 import params.ParamsSearchViewModel;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base for the search list layout; holds the views and bindable fields that the generated subclass

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.BindingAdapters;
 import res.ViewIds;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 public class PickerDialogBinding extends NumberPickerDialogBinding {
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 
 import app.binding.BindingAdapters;
 import res.ViewIds;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.github.mikephil.charting.charts.PieChart;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base binding for a pie chart with three labels, themed through a LiveData of colors.

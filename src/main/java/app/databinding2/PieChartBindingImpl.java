@@ -13,8 +13,8 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import chart.BindingAdapters;
-import theme.ThemeColors;
+import app.binding.BindingAdapters;
+import app.state.ThemeColors;
 import com.github.mikephil.charting.charts.PieChart;
 import com.zennetec.sdk.mam.ui.views.TextView;
 

@@ -17,13 +17,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Binds a pie chart card. Only the theme colours are bound, and no observable fields are
  * registered, so the local field count is 0.
  */
-public class PieChartCardBinding2 extends BaseChartBinding {
+public class PieChartCardBinding2 extends ChartSectionBindingBase {
     // Included Layouts
 
     @Nullable
@@ -72,7 +72,7 @@ public class PieChartCardBinding2 extends BaseChartBinding {
     public void setDimmed(@Nullable Boolean dimmed) {
         // Stores the value only. No dirty bit is set and no rebind is requested, so
         // executeBindings never reads it.
-        this.dimmed = dimmed;
+        this.mDimmed = dimmed;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class PieChartCardBinding2 extends BaseChartBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemeColors viewModel = this.viewModel;
+        ThemeColors viewModel = this.mViewModel;
         int viewModelPrimaryContainer = 0;
         int viewModelCombinedTextColor = 0;
         int viewModelPrimary = 0;
@@ -114,7 +114,7 @@ public class PieChartCardBinding2 extends BaseChartBinding {
 
     @Override
     public void setViewModel(@Nullable ThemeColors viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -38,7 +38,7 @@ public abstract class PinEntryBinding extends ViewDataBinding {
     @Bindable
     protected com.zennetec.mobilesky.ui.pin.fragment.BasePinViewModel mPinFragment;
     @Bindable
-    protected androidx.lifecycle.LiveData<theme.ThemeColors> mStateLiveData;
+    protected androidx.lifecycle.LiveData<app.state.ThemeColors> mStateLiveData;
     /**
      * Views are passed in by the subclass from its bindings array, and the order of parameters
      * must match the order of its casts.
@@ -68,5 +68,5 @@ public abstract class PinEntryBinding extends ViewDataBinding {
         this.errorText = errorText;
     }
     public abstract void setPinFragment(@Nullable com.zennetec.mobilesky.ui.pin.fragment.BasePinViewModel PinFragment);
-    public abstract void setState(@Nullable androidx.lifecycle.LiveData<theme.ThemeColors> State);
+    public abstract void setState(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> State);
 }

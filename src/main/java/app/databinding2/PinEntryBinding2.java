@@ -76,7 +76,7 @@ public class PinEntryBinding2 extends PinEntryBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setState((androidx.lifecycle.LiveData<theme.ThemeColors>) variable);
+            setState((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
         }
         else if (191 == variableId) {
             setPinFragment((com.zennetec.mobilesky.ui.pin.fragment.BasePinViewModel) variable);
@@ -88,7 +88,7 @@ public class PinEntryBinding2 extends PinEntryBinding  {
     }
 
     @Override
-    public void setState(@Nullable androidx.lifecycle.LiveData<theme.ThemeColors> State) {
+    public void setState(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> State) {
         updateLiveDataRegistration(0, State);
         this.mStateLiveData = State;
         synchronized(this) {
@@ -113,7 +113,7 @@ public class PinEntryBinding2 extends PinEntryBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onTicketChanged((androidx.lifecycle.LiveData<theme.ThemeColors>) object, fieldId);
+                return onTicketChanged((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
             case 1 :
                 return onTextChanged((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 2 :
@@ -125,7 +125,7 @@ public class PinEntryBinding2 extends PinEntryBinding  {
         }
         return false;
     }
-    private boolean onTicketChanged(androidx.lifecycle.LiveData<theme.ThemeColors> Ticket, int fieldId) {
+    private boolean onTicketChanged(androidx.lifecycle.LiveData<app.state.ThemeColors> Ticket, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -169,9 +169,9 @@ public class PinEntryBinding2 extends PinEntryBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<theme.ThemeColors> liveDataReadTicket = this.mStateLiveData;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> liveDataReadTicket = this.mStateLiveData;
         com.zennetec.mobilesky.ui.pin.fragment.BasePinViewModel pinFragment = this.mPinFragment;
-        theme.ThemeColors ticket = null;
+        app.state.ThemeColors ticket = null;
         int bkgndColor = 0;
         int secondaryTextColor = 0;
         int accentColor = 0;
@@ -258,7 +258,7 @@ public class PinEntryBinding2 extends PinEntryBinding  {
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            util.ViewAdapters.setGone(this.backButton, backButtonGone);
+            util.ViewAdapters.setVisible(this.backButton, !backButtonGone);
             // A null view model gives a PIN length of 0, and the back button is hidden because
             // back is then not allowed.
             this.pinView.setPinLength(pinFragmentGetPinLength);
@@ -267,7 +267,7 @@ public class PinEntryBinding2 extends PinEntryBinding  {
             util.ViewAdapters.setVisible(this.logoImage, authResultsValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            util.ViewAdapters.setGone(this.iconImage, iconImageGone);
+            util.ViewAdapters.setVisible(this.iconImage, !iconImageGone);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.pinView.setSelected(pinDisplayLength);

@@ -12,7 +12,7 @@ import com.zennetec.mobilesky.ui.pin.fragment.BasePinViewModel;
 import app.binding.BindingAdapters;
 import app.livedata.PinState;
 import app.res.R;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -310,7 +310,7 @@ public class PinEntryBinding3 extends PinEntryBinding  {
         if ((dirtyFlags & 0x21L) != 0) {
             this.mBackButton.setTextColor(ticketValueIconColor);
             this.mTitleText.setTextColor(ticketValueTitleTextColor);
-            ViewUtils.setImageColor(this.mLogoImage, ticketValueIconColor);
+            ViewUtils.tintImageView(this.mLogoImage, ticketValueIconColor);
             this.mHintText.setTextColor(ticketValueHintTextColor);
             BindingAdapters.bindImageTheme(this.mIconImage, ticketValue);
             this.mKeyboardView.setTextColor(ticketValueTextColor);
@@ -323,14 +323,14 @@ public class PinEntryBinding3 extends PinEntryBinding  {
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // The back button is enabled only while fingerprint is off.
-            ViewUtils.setEnabledState(this.mBackButton, pinFragmentIsFingerprintEnabledInvBusyStateGetValue);
+            util.ViewAdapters.bindEnabled(this.mBackButton, pinFragmentIsFingerprintEnabledInvBusyStateGetValue);
             this.mPinView.setPinLength(pinLength);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            ViewUtils.setVisibleState(this.mLogoImage, pinFragmentAuthResultsValue);
+            ViewUtils.setVisible(this.mLogoImage, pinFragmentAuthResultsValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            ViewUtils.setEnabledState(this.mIconImage, pinFragmentBusyStateGetValueInvBusyStateGetValue);
+            util.ViewAdapters.bindEnabled(this.mIconImage, pinFragmentBusyStateGetValueInvBusyStateGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // Selected cell count equals the current display string's length, e.g. "12" selects 2.

@@ -288,7 +288,7 @@ public class PinFragmentBinding extends CreatePinBinding  {
 
             // Runs on 0x1c, the same mask that computed the visibility value, so it never applies
             // a stale default.
-            ViewUtils.bindVisibility(this.icon, loadingGetValueBoolBoolSafeUnboxValue);
+            ViewUtils.setVisible(this.icon, loadingGetValueBoolBoolSafeUnboxValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

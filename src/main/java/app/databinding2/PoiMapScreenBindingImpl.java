@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import map.MapBindingAdapters;
 import app.res.ResourceIds2;
 import res.ViewIds;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -359,7 +359,7 @@ public class PoiMapScreenBindingImpl extends ChartPanelBinding {
             this.titleGuidelineBinding.setLiveData(dataLiveData);
             this.statusBinding.setData(dataLiveData);
             this.cardButtonBinding.setState(dataLiveData);
-            ViewUtils.setImageTint(this.iconView, titleText);
+            ViewUtils.tintImageView(this.iconView, titleText);
             ViewBindingAdapter.setBackground(this.backgroundLayout, Converters.convertColorToDrawable(bgColor));
             this.cardFooterBinding.setViewState(dataLiveData);
             this.guidelineTextBinding.setData(dataLiveData);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BindingAdapters;
 import mention.MentionSearchViewModel;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import res.Layouts;
 import util.ColorUtils;
 import util.ViewAdapters;

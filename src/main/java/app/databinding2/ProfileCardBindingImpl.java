@@ -68,7 +68,7 @@ public class ProfileCardBindingImpl extends ItemStatusBinding  {
         this.loadingIcon.setTag(null);
         this.progressBar.setTag(null);
         this.leftPanel.setTag(null);
-        this.topTextView.setTag(null);
+        this.label.setTag(null);
         this.subtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -123,7 +123,7 @@ public class ProfileCardBindingImpl extends ItemStatusBinding  {
 
     @Override
     public void setEnabled(Boolean enabled) {
-        this.mEnabled = enabled;
+        this.enabled = enabled;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -133,7 +133,7 @@ public class ProfileCardBindingImpl extends ItemStatusBinding  {
 
     @Override
     public void setVisible(Boolean visible) {
-        this.mVisible = visible;
+        this.visible = visible;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -143,7 +143,7 @@ public class ProfileCardBindingImpl extends ItemStatusBinding  {
 
     @Override
     public void setSelected(Boolean selected) {
-        this.mSelected = selected;
+        this.selected = selected;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -153,7 +153,7 @@ public class ProfileCardBindingImpl extends ItemStatusBinding  {
 
     @Override
     public void setLoading(Boolean loading) {
-        this.mLoading = loading;
+        this.loading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -196,12 +196,12 @@ public class ProfileCardBindingImpl extends ItemStatusBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean visible = mVisible;
-        ThemeColors item = item;
-        Boolean loading = mLoading;
-        Boolean selected = mSelected;
-        String title = title;
-        Boolean enabled = mEnabled;
+        Boolean visible = this.visible;
+        ThemeColors item = this.item;
+        Boolean loading = this.loading;
+        Boolean selected = this.selected;
+        String title = this.title;
+        Boolean enabled = this.enabled;
         boolean safeUnboxVisible = false;
         boolean safeUnboxLoading = false;
         boolean safeUnboxSelected = false;
@@ -265,7 +265,7 @@ public class ProfileCardBindingImpl extends ItemStatusBinding  {
         }
         if ((dirtyFlags & 0x42L) != 0) {
             this.titleView.setTextColor(itemTextColor);
-            this.topTextView.setTextColor(itemTextColor);
+            this.label.setTextColor(itemTextColor);
             // setIndeterminateTintList exists only from API 21, so older builds keep the default
             // tint.
             if(getBuildSdkInt() >= 21) {
@@ -278,7 +278,7 @@ public class ProfileCardBindingImpl extends ItemStatusBinding  {
         }
         if ((dirtyFlags & 0x44L) != 0) {
             ViewAdapters.setVisible(this.loadingIcon, safeUnboxLoading);
-            ViewAdapters.setVisible(this.topTextView, safeUnboxLoading);
+            ViewAdapters.setVisible(this.label, safeUnboxLoading);
         }
         // The progress bar follows selected, not loading.
         if ((dirtyFlags & 0x48L) != 0) {

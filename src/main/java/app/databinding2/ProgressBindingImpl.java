@@ -119,7 +119,7 @@ public class ProgressBindingImpl extends LoadingBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        com.zennetec.nowviews.ProgressView.bindState(this.progressView, itemStateHeaderData);
+        com.zennetec.nowviews.ProgressView.setThemeColors(this.progressView, itemStateHeaderData);
     }
   }
 }

@@ -113,7 +113,7 @@ public class ProgressIndicatorBinding extends ProgressItemBinding  {
                     if (beanThemeColors != null) {
                         // Colors default to 0 when the theme is null, and those zeros are still
                         // applied to the views.
-                        beanThemeColorsProgressIconColor = beanThemeColors.progressIconColor();
+                        beanThemeColorsProgressIconColor = beanThemeColors.getProgressIconColor();
                     }
                     // read beanThemeColors.secondaryTextColor
                     if (beanThemeColors != null) {
@@ -124,7 +124,7 @@ public class ProgressIndicatorBinding extends ProgressItemBinding  {
 
             this.titleView.setTextColor(beanThemeColorsSecondaryTextColor);
             // Receives the theme object itself, which may be null.
-            ProgressView.applyTheme(this.progressView, beanThemeColors);
+            ProgressView.setThemeColors(this.progressView, beanThemeColors);
             // setImageTintList exists only from API 21, so older devices keep the icon's untinted
             // image.
             if (getBuildSdkInt() >= 21) {

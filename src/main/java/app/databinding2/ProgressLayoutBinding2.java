@@ -175,7 +175,7 @@ public class ProgressLayoutBinding2 extends ProgressBinding {
       ViewUtils.setVisible(this.progress, progressModelLoadingGet);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      ProgressView.applyTheme(this.progress, itemsLiveDataValue);
+      ProgressView.setThemeColors(this.progress, itemsLiveDataValue);
     }
   }
 

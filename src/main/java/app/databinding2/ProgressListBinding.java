@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import res.ResourceIds;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base for the progress list layout, made of two included panels and a progress bar.

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.R2;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
@@ -177,7 +177,7 @@ public class ProgressListBinding3 extends ProgressListBinding2 {
             // With no value, the message text color falls back to 0 (transparent).
             if (stateDataValue != null) {
                 // read stateDataValue.Y()
-                stateDataValueTextColor = stateDataValue.Y();
+                stateDataValueTextColor = stateDataValue.getTextColor();
             }
     }
     if ((dirtyFlags & 0x5L) != 0) {

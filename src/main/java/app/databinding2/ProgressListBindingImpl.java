@@ -234,7 +234,7 @@ public class ProgressListBindingImpl extends ListProgressBinding  {
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            com.zennetec.nowviews.ProgressView.applyState(this.progress, stateValue);
+            com.zennetec.nowviews.ProgressView.setThemeColors(this.progress, stateValue);
             this.emptyText.setTextColor(stateCodeEditorHintColor);
         }
         if ((dirtyFlags & 0x31L) != 0) {

@@ -256,7 +256,7 @@ public class ProgressTextBinding extends ScreenBinding4  {
         // 0x12 is liveState or invalidate-all. The theme is applied with the current value, which
         // may be null.
         if ((dirtyFlags & 0x12L) != 0) {
-            ProgressView.applyTheme(this.progressView, oldValue);
+            ProgressView.setThemeColors(this.progressView, oldValue);
         }
     }
  }

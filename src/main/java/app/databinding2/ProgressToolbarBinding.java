@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import app.binding.BindingAdapters;
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Toolbar-with-progress layout: a ThemeColors LiveData colours the container, root, toolbar, title

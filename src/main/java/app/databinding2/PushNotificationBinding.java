@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.notifications.PushNotificationWrapper;
 import com.zennetec.sdk.ui.views.NowImageView;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base for a push notification row, with its wrapper data and an observable ThemeColors state.

@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData;
 import app.res.ColorIds;
 import res.DimenIds;
 import res.DrawableIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import util.Colors;
 import app.util.ViewUtils;
 

@@ -279,7 +279,7 @@ public class PushNotificationItemBinding extends SwipeSectionBinding {
 
         }
 
-        androidx.lifecycle.LiveData<app.state.ThemeColors> screenStateData = itemData;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> screenStateData = mItemData;
 
         app.state.ThemeColors screenState = null;
 

@@ -31,9 +31,9 @@ public class RadioBindingImpl extends RadioOptionBinding2  {
             , (androidx.appcompat.widget.AppCompatRadioButton) bindings[1]
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[2]
             );
-        this.container.setTag(null);
-        this.description.setTag(null);
-        this.rootLayout.setTag(null);
+        this.divider.setTag(null);
+        this.inputRadioOptionCustom.setTag(null);
+        this.inputRadioGroup.setTag(null);
         this.inputRadioOption.setTag(null);
         setRootTag(root);
         // Sets the initial dirty state so the first frame gets the bound colours.
@@ -135,8 +135,8 @@ public class RadioBindingImpl extends RadioOptionBinding2  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelLiveDataContainerBackground));
-            this.description.setTextColor(viewModelLiveDataDescriptionTextColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelLiveDataContainerBackground));
+            this.inputRadioOptionCustom.setTextColor(viewModelLiveDataDescriptionTextColor);
             // The button tint list needs API 21; earlier devices keep the default tint.
             if(getBuildSdkInt() >= 21) {
 

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base for a radio option row with yes, no and other choices; subclasses apply ThemeColors through

@@ -6,7 +6,7 @@ import androidx.databinding.Bindable;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base binding for a list layout with an included footer; subclasses implement setItem to register

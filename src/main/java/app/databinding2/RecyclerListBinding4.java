@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base for a themed recycler list with an empty-state include.

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.R2;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Data binding for a screen holding a recycler view, an included toolbar and an empty-state child

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.general.Redirection;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base binding for a redirection row that exposes its views and two bindable variables; the

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.general.Redirection;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -163,7 +163,7 @@ public class RedirectionBindingImpl extends RedirectionBinding  {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewUtils.setTint(this.icon, iconTint);
+            ViewUtils.tintImageView(this.icon, iconTint);
             // titleText shows the subtitle and titleText2 the title, matching the text block
             // below.
             this.titleText.setTextColor(subtitleColor);

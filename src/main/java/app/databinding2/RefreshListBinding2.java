@@ -42,7 +42,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
     @Bindable
     protected app.homepage.AlpViewModel mHeader;
     @Bindable
-    protected androidx.lifecycle.LiveData<theme.ThemeColors> mState;
+    protected androidx.lifecycle.LiveData<app.state.ThemeColors> mState;
     /**
      * Views are passed by position, so this order must match the subclass's casts from its
      * bindings array.
@@ -74,5 +74,5 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
         this.titleText = titleText;
     }
     public abstract void setHeader(@Nullable app.homepage.AlpViewModel Header);
-    public abstract void setState(@Nullable androidx.lifecycle.LiveData<theme.ThemeColors> State);
+    public abstract void setState(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> State);
 }

@@ -125,7 +125,7 @@ public class ReportItemBinding extends ReportBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            util.ViewAdapters.setVisibleIf(this.imageView, hasDescriptionvalue);
+            util.ViewAdapters.setVisible(this.imageView, hasDescriptionvalue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, name);
         }
     }

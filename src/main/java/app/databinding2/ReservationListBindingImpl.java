@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import res.LayoutIds;
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Binds the reservation list. Bit 0x1 tracks the reservation LiveData, 0x2 the included header and

@@ -22,7 +22,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVIt
 
 import res.Drawables;
 import res.Ids;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**

@@ -129,7 +129,7 @@ public class ScoreReportBinding2 extends ScoreReportBinding  {
 
                     // read beanThemeColors.errorColor
                     if (beanThemeColors != null) {
-                        beanThemeColorsErrorColor = beanThemeColors.errorColor();
+                        beanThemeColorsErrorColor = beanThemeColors.getErrorColor();
                     }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -172,7 +172,7 @@ public class ScoreReportBinding2 extends ScoreReportBinding  {
 
                             // read beanThemeColors.errorColor
                             if ((dirtyFlags & 0x10L) != 0 && beanThemeColors != null) {
-                                beanThemeColorsErrorColor = beanThemeColors.errorColor();
+                                beanThemeColorsErrorColor = beanThemeColors.getErrorColor();
                             }
         }
         // Example: with isError true the detail color becomes the theme errorColor; with false it

@@ -22,7 +22,7 @@ import com.zennetec.sdk.mam.ui.views.EditText;
 import app.binding.BindingAdapters;
 import app.globalsearch.SearchViewModel;
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -362,7 +362,7 @@ public class ScreenHeaderBindingImpl2 extends AppShellBinding  {
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(stateRootBackgroundColor));
             this.searchField.setTextColor(stateScreenHeaderTextColor);
             this.searchField.setHintTextColor(stateScreenHeaderTextColor);
-            ViewUtils.bindSearchFieldTheme(this.searchField, stateValue);
+            ViewUtils.applyCursorTheme(this.searchField, stateValue);
             ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(stateToolbarBackgroundColor));
             // Tint lists need API 21; on older builds the icons and search field keep their
             // default tint.
@@ -376,11 +376,11 @@ public class ScreenHeaderBindingImpl2 extends AppShellBinding  {
         }
         if ((dirtyFlags & 0x36L) != 0) {
 
-            ViewUtils.bindVisible(this.leftButton, showInput);
+            ViewUtils.setVisible(this.leftButton, showInput);
         }
         if ((dirtyFlags & 0x3aL) != 0) {
 
-            ViewUtils.bindVisible(this.rightButton, dataBaseValue);
+            ViewUtils.setVisible(this.rightButton, dataBaseValue);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Binds the header layout: one LiveData of ThemeColors (local field 0) colours the toolbar

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Header binding: a LiveData of theme colors sets text and toolbar colors, and the visible flag
  * sets the title's enabled state and alpha.
  */
-public class ScreenHeaderBinding3 extends ToolbarBinding6 {
+public class ScreenHeaderBinding3 extends ThemedToolbarBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -67,7 +67,7 @@ public class ScreenHeaderBinding3 extends ToolbarBinding6 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setDataLiveData((androidx.lifecycle.LiveData<theme.ThemeColors>) variable);
+            setDataLiveData((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
         }
         else if (72 == variableId) {
             setVisibleFlag((java.lang.Boolean) variable);
@@ -79,11 +79,11 @@ public class ScreenHeaderBinding3 extends ToolbarBinding6 {
     }
 
     @Override
-    public void setDataLiveData(@Nullable androidx.lifecycle.LiveData<theme.ThemeColors> DataLiveData) {
+    public void setDataLiveData(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> DataLiveData) {
         // Registering before storing makes value changes in the LiveData mark bit 0x1 through
         // onLiveDataChanged.
         updateLiveDataRegistration(0, DataLiveData);
-        this.mDataLiveData = DataLiveData;
+        this.dataLiveData = DataLiveData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class ScreenHeaderBinding3 extends ToolbarBinding6 {
     }
     @Override
     public void setVisibleFlag(boolean VisibleFlag) {
-        this.mVisibleFlag = VisibleFlag;
+        this.visibleFlag = VisibleFlag;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -105,11 +105,11 @@ public class ScreenHeaderBinding3 extends ToolbarBinding6 {
         switch (localFieldId) {
             case 0 :
                 // Only local field 0 is observed; other ids report no change.
-                return onLiveDataChanged((androidx.lifecycle.LiveData<theme.ThemeColors>) object, fieldId);
+                return onLiveDataChanged((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<theme.ThemeColors> dataLiveData, int fieldId) {
+    private boolean onLiveDataChanged(androidx.lifecycle.LiveData<app.state.ThemeColors> dataLiveData, int fieldId) {
         switch (fieldId) {
             // Field id 0 is the LiveData's own value change; other ids leave the flags alone.
             case 0: {
@@ -129,11 +129,11 @@ public class ScreenHeaderBinding3 extends ToolbarBinding6 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        theme.ThemeColors dataLiveDataValue = null;
-        androidx.lifecycle.LiveData<theme.ThemeColors> dataLiveData = mDataLiveData;
+        app.state.ThemeColors dataLiveDataValue = null;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> dataLiveData = this.dataLiveData;
         boolean dataLiveDataJavaLangObjectNull = false;
         int dataLiveDataValueScreenHeaderTextColor = 0;
-        boolean visibleFlag = mVisibleFlag;
+        boolean visibleFlag = this.visibleFlag;
         int dataLiveDataValueAppBgColor = 0;
         float visibleFlagFloat10ThreeF = 0;
 
@@ -162,7 +162,7 @@ public class ScreenHeaderBinding3 extends ToolbarBinding6 {
                 visibleFlagFloat10ThreeF = ((visibleFlag) ? (1.0f) : (0.3f));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            adapters.BindingAdapters.bindEnabledState(this.titleView, visibleFlag);
+            app.binding.BindingAdapters.bindEnabledState(this.titleView, visibleFlag);
             // The API 11 check always holds on current Android; it gates setAlpha, whose value is
             // 1.0 when visible and 0.3 when not.
             if(getBuildSdkInt() >= 11) {

@@ -161,7 +161,7 @@ public class ScreenHeaderBinding5 extends ToolbarBinding9  {
             this.toolbar.setTitleTextColor(dataScreenHeaderTextColor);
             // The nav icon, action text and title share the header text color so they stay
             // readable on the toolbar color.
-            util.ViewAdapters.tintImageButton(this.navButton, dataScreenHeaderTextColor);
+            util.ViewAdapters.setTint(this.navButton, dataScreenHeaderTextColor);
             this.actionButton.setTextColor(dataScreenHeaderTextColor);
             this.titleText.setTextColor(dataScreenHeaderTextColor);
         }

@@ -177,7 +177,7 @@ public class ScreenHeaderBinding6 extends ImageTextBinding4 {
 
         }
 
-        androidx.lifecycle.LiveData<app.state.ThemeColors> screenStateData = itemData;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> screenStateData = mItemData;
 
         app.state.ThemeColors screenState = null;
 
@@ -220,7 +220,7 @@ public class ScreenHeaderBinding6 extends ImageTextBinding4 {
         // theme changes.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            app.util.ViewUtils.setHeading(this.labelView, true);
+            app.util.ViewUtils.setAccessibilityHeader(this.labelView, true);
 
         }
 

@@ -278,7 +278,7 @@ public class ScreenHeaderBindingImpl extends ListScreenBinding2  {
             TextViewBindingAdapter.setText(this.emptyText, viewModelStateGetValueGetSubtitle);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            ViewAdapters.applyTheme(this.searchInput, dataThemeGetValue);
+            app.util.ViewUtils.applyToolbarCursorTheme(this.searchInput, dataThemeGetValue);
             this.emptyText.setTextColor(dataThemeGetScreenHeaderTextColor);
             ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(dataThemeBackgroundColor));
             this.toolbar.setTitleTextColor(dataThemeGetScreenHeaderTextColor);

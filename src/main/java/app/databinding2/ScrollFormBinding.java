@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base for a scrolling form themed by a plain ThemeColors value, not a LiveData, so changes are

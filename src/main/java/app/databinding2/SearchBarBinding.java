@@ -125,7 +125,7 @@ public class SearchBarBinding extends EditSearchBinding {
 
             // Both theme helpers receive Style as is, including null. Any handling of a missing
             // style happens inside them.
-            app.util.ViewUtils.applyTheme(this.searchInput, Style);
+            app.util.ViewUtils.applyCursorTheme(this.searchInput, Style);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(styleDividerColor));
             app.binding.BindingAdapters.bindImageTheme(this.clearButton, Style);
         }

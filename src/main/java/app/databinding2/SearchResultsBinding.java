@@ -16,7 +16,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.zennetec.mobilesky.ui.search.GlobalSearchViewModel;
 import com.zennetec.nowviews.ProgressView;
 import com.zennetec.sdk.mam.ui.views.TextView;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Abstract binding for the search results layout; a subclass supplies the setters and the binding

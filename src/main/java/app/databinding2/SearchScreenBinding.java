@@ -15,7 +15,7 @@ import com.zennetec.nowviews.ProgressView;
 import com.zennetec.sdk.rest.models.application.report.documents.EmptyStateModel;
 
 import app.res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -337,7 +337,7 @@ public class SearchScreenBinding extends SearchResultsBinding {
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(backgroundColor));
             this.emptyText.setTextColor(primaryTextColor);
             // Called even when the theme value is null after the LiveData is cleared.
-            ProgressView.applyTheme(this.progress, themeDataValue);
+            ProgressView.setThemeColors(this.progress, themeDataValue);
             this.secondCount.setTextColor(accentColor);
             this.secondLabel.setTextColor(secondaryTextColor);
             this.firstCount.setTextColor(accentColor);

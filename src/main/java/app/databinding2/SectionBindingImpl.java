@@ -253,7 +253,7 @@ public class SectionBindingImpl extends AlpSectionBinding  {
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.subtitle, sectionTitleFormat);
             TextViewBindingAdapter.setText(this.title, sectionTitle);
-            ViewUtils.setShown(this.title, showTitle);
+            ViewUtils.setVisible(this.title, showTitle);
             // Content description and alpha are guarded by build SDK levels far below any current
             // minimum, so these checks always pass in practice.
             if (getBuildSdkInt() >= 4) {
@@ -265,18 +265,18 @@ public class SectionBindingImpl extends AlpSectionBinding  {
             this.title.setTextColor(colorOnSurface);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewUtils.setShown(this.subtitle, showSubtitle);
-            ViewUtils.setShown(this.list, showList);
+            ViewUtils.setVisible(this.subtitle, showSubtitle);
+            ViewUtils.setVisible(this.list, showList);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewUtils.setShown(this.icon, visibleBool);
+            ViewUtils.setVisible(this.icon, visibleBool);
             if (getBuildSdkInt() >= 11) {
                 this.title.setAlpha(titleAlpha);
             }
         }
         // Marks the title as a heading only once, on the first full bind.
         if ((dirtyFlags & 0x8L) != 0) {
-            ViewUtils.setHeading(this.title, true);
+            ViewUtils.setAccessibilityHeader(this.title, true);
         }
     }
 }

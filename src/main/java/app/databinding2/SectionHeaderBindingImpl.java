@@ -233,7 +233,7 @@ public class SectionHeaderBindingImpl extends AlpItemSectionBinding  {
         // Only a full invalidate marks the secondary text as a heading. It is never undone.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            ViewUtils.setHeading(this.secondaryText, true);
+            ViewUtils.setAccessibilityHeader(this.secondaryText, true);
         }
     }
     // dirty flag

@@ -76,7 +76,7 @@ public class SelectedParamItemBinding extends ParamListItemBinding {
         // Registering in slot 0 makes later LiveData emissions reach onFieldChange with
         // localFieldId 0, and drops the observer from any previous LiveData.
         updateLiveDataRegistration(0, Param);
-        this.state = Param;
+        this.mState = Param;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class SelectedParamItemBinding extends ParamListItemBinding {
             // fresh bits and triggers another pass rather than being lost.
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.state.ThemeColors> state = this.state;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> state = this.mState;
         com.zennetec.mobilesky.ui.params.input.list.SelectedParamListItem selectedParam = this.mSelectedParam;
         int textColor = 0;
         int accentColor = 0;

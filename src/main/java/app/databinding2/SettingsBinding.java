@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import resources.LayoutIds;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Holds four views from the settings_list layout and one bindable variable of type ThemeColors.

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.evrotix.EvroTixViewModel2;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base binding for a settings row whose switch and labels follow theme state, loading and

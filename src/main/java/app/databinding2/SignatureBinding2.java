@@ -145,7 +145,7 @@ public class SignatureBinding2 extends SignatureBinding {
     if ((dirtyFlags & 0x9L) != 0) {
       ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(iconTitleLayoutBackgroundColor));
       ViewBindingAdapter.setBackground(this.iconTitleLayout, Converters.convertColorToDrawable(imageBackgroundColor));
-      ViewUtils.setImageTint(this.image, pendingDataIconColor);
+      ViewUtils.tintImageView(this.image, pendingDataIconColor);
       BindingAdapters.bindFabTheme(this.saveButton, pendingDataBackgroundColor);
       this.toolbarLayout.setMetrics(pendingData);
     }

@@ -194,7 +194,7 @@ public class SignatureBinding3 extends SignatureBinding {
 
       ViewBindingAdapter.setBackground(this.rootView, Converters.convertColorToDrawable(pendingDataDividerColor));
       ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(pendingDataBackgroundColor));
-          ViewUtils.setImageTint(this.iconView, pendingDataSecondaryIconColor);
+          ViewUtils.tintImageView(this.iconView, pendingDataSecondaryIconColor);
       BindingAdapters.bindFabTheme(this.fab, pendingDataGetValue);
       // The toolbar gets the same LiveData, so both react to the same theme value. Its views
       // update in executeBindingsOn below.

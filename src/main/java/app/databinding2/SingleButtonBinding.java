@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
-import theme.ThemeColors;
+import app.binding.BindingAdapters;
+import app.state.ThemeColors;
 
 /**
  * Concrete binding that themes a single button background from an ThemeColors.

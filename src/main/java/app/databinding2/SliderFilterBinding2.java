@@ -189,7 +189,7 @@ public class SliderFilterBinding2 extends SliderFilterBinding {
 
         }
 
-        app.state.ThemeColors screenState = viewModel;
+        app.state.ThemeColors screenState = mViewModel;
 
         int viewBackgroundInt = 0;
 
@@ -197,7 +197,7 @@ public class SliderFilterBinding2 extends SliderFilterBinding {
 
         int textColorInt = 0;
 
-        com.zennetec.sdk.rest.models.application.report.documents.filters.FiltersModel sliderFilter = filter;
+        com.zennetec.sdk.rest.models.application.report.documents.filters.FiltersModel sliderFilter = mFilter;
 
         java.lang.String sliderFilterTitle = null;
 

@@ -120,7 +120,7 @@ public class StatusBindingImpl extends ListItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             this.titleView.setTextColor(colorPrimary);
             // Passed the raw theme, which is null when there is no LiveData or no value.
-            app.util.ViewUtils.styleEditText(this.searchField, reportItem);
+            app.util.ViewUtils.applyCursorTheme(this.searchField, reportItem);
         }
     }
     // one bit per variable; the highest bit requests a full rebind

@@ -153,10 +153,10 @@ public class StatusButtonBinding extends ButtonBinding3 {
                 // read Item.getValue()
                 item = ItemLiveData.getValue();
             }
-            // With no item the text and tint stay 0, and applyTheme receives null.
+            // With no item the text and tint stay 0, and the shape is left as it is.
             if (item != null) {
                 a = item.getPrimaryTextColor();
-                c0Value = item.getButtonIconTint();
+                c0Value = item.getButtonTint();
             }
         }
 
@@ -166,13 +166,13 @@ public class StatusButtonBinding extends ButtonBinding3 {
             this.actionButton.setTextColor(a);
 
             // tint
-            ViewUtils.setTint(this.actionIcon, c0Value);
+            ViewUtils.tintImageView(this.actionIcon, c0Value);
 
             // text
             actionLabel.setTextColor(a);
 
             // shape
-            ViewUtils.applyTheme(rootLayout, item);
+            if (item != null) ViewUtils.applyBannerTheme(rootLayout, item);
         }
     }
 }

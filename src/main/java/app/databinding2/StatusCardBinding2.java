@@ -124,7 +124,7 @@ public class StatusCardBinding2 extends ListItemBinding3 {
             if (tempTheme0 != null) {
                 tempColor1 = tempTheme0.getIconColor();
                 tempColor3 = tempTheme0.getCardBackgroundColor();
-                tempColor4 = tempTheme0.getIconBackgroundColor();
+                tempColor4 = tempTheme0.getImageBackgroundColor();
                 tempColor5 = tempTheme0.getCardTextColor();
             }
             // Applies an alpha of 65 to the icon background color. When there is no theme the
@@ -142,7 +142,7 @@ public class StatusCardBinding2 extends ListItemBinding3 {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.icon.setBackgroundTintList(Converters.convertColorToColorStateList(tempColor2));
             }
-            ViewUtils.setImageTint(this.icon, tempColor1);
+            ViewUtils.tintImageView(this.icon, tempColor1);
             this.title.setTextColor(tempColor5);
             this.subtitle.setTextColor(tempColor5);
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(tempColor3));

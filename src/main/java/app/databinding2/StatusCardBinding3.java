@@ -212,7 +212,7 @@ public class StatusCardBinding3 extends ListItemBinding3 {
 
         this.icon.setBackgroundTintList(Converters.convertColorToColorStateList(dataAccentColorWithAlpha));
       }
-      ViewUtils.setImageTint(this.icon, dataIconColor);
+      ViewUtils.tintImageView(this.icon, dataIconColor);
       this.title.setTextColor(dataTextColor);
       this.subtitle.setTextColor(dataTextColor);
       ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(dataBackgroundColor));

@@ -18,8 +18,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.BindingAdapters;
-import theme.ThemeColors;
+import app.binding.BindingAdapters;
+import app.state.ThemeColors;
 import app.core2.CoreDrawables;
 import app.res.R2;
 import app.search.SuggestionType;

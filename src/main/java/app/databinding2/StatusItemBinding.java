@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 public abstract class StatusItemBinding extends ViewDataBinding {
     @Bindable

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import res.ViewIds;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Binding that colors a title and subtitle with the foreground color of the bound LiveData's

@@ -41,10 +41,10 @@ public class StatusTextBindingImpl extends ScreenBinding5  {
         // Clearing the binding tags leaves the view tags free for other use once mapping is done.
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.primaryLabel.setTag(null);
-        this.secondaryLabel.setTag(null);
-        this.root.setTag(null);
-        this.status.setTag(null);
+        this.actionText.setTag(null);
+        this.footerText.setTag(null);
+        this.container.setTag(null);
+        this.icon.setTag(null);
         setRootTag(root);
         // Without this, the first frame would show views with none of the bound colours.
         invalidateAll();
@@ -75,7 +75,7 @@ public class StatusTextBindingImpl extends ScreenBinding5  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setStateData((androidx.lifecycle.LiveData<state.ThemeColors>) variable);
+            setStateData((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -84,7 +84,7 @@ public class StatusTextBindingImpl extends ScreenBinding5  {
     }
 
     @Override
-    public void setStateData(@Nullable androidx.lifecycle.LiveData<state.ThemeColors> StateData) {
+    public void setStateData(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> StateData) {
         // Registration must come before the field write so the old LiveData stops being observed
         // before the new one is stored.
         updateLiveDataRegistration(0, StateData);
@@ -101,11 +101,11 @@ public class StatusTextBindingImpl extends ScreenBinding5  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeData((androidx.lifecycle.LiveData<state.ThemeColors>) object, fieldId);
+                return onChangeData((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeData(androidx.lifecycle.LiveData<state.ThemeColors> Data, int fieldId) {
+    private boolean onChangeData(androidx.lifecycle.LiveData<app.state.ThemeColors> Data, int fieldId) {
         // Field id 0 is the LiveData value itself; other ids are not handled here.
         if (fieldId == 0) {
             synchronized(this) {
@@ -129,9 +129,9 @@ public class StatusTextBindingImpl extends ScreenBinding5  {
         int statusColor = 0;
         int statusSecondaryTextColor = 0;
         int statusIconTint = 0;
-        androidx.lifecycle.LiveData<state.ThemeColors> stateData = stateData;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> stateData = stateData;
         int statusTextColor = 0;
-        state.ThemeColors statusValue = null;
+        app.state.ThemeColors statusValue = null;
 
         // Mask 0x3 covers both the data bit and the invalidateAll bit.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -157,11 +157,11 @@ public class StatusTextBindingImpl extends ScreenBinding5  {
 
             this.titleText.setTextColor(statusColor);
             this.subtitleText.setTextColor(statusSecondaryTextColor);
-            this.primaryLabel.setTextColor(statusTextColor);
-            this.secondaryLabel.setTextColor(statusTextColor);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.root, androidx.databinding.adapters.Converters.convertColorToDrawable(statusBackgroundColor));
+            this.actionText.setTextColor(statusTextColor);
+            this.footerText.setTextColor(statusTextColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(statusBackgroundColor));
             // The icon tint goes through an app adapter, not a plain setter.
-            util.ViewAdapters.setIconTint(this.status, statusIconTint);
+            util.ViewAdapters.setTint(this.icon, statusIconTint);
         }
     }
     // dirty flag

@@ -69,7 +69,7 @@ public class SummaryCardBinding2 extends PanelCardBinding {
         // 177 and 66 are the binding ids for item and selected; any other id returns false so the
         // caller can try elsewhere.
         if (177 == variableId) {
-            setItem((theme.ThemeColors) variable);
+            setItem((app.state.ThemeColors) variable);
         }
         else if (66 == variableId) {
             setSelected((java.lang.Boolean) variable);
@@ -81,7 +81,7 @@ public class SummaryCardBinding2 extends PanelCardBinding {
     }
 
     @Override
-    public void setItem(@Nullable theme.ThemeColors Item) {
+    public void setItem(@Nullable app.state.ThemeColors Item) {
         this.itemState = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -111,7 +111,7 @@ public class SummaryCardBinding2 extends PanelCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        theme.ThemeColors item = itemState;
+        app.state.ThemeColors item = itemState;
         java.lang.Boolean selected = this.selected;
         boolean ifItemNull = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxSelecte = false;

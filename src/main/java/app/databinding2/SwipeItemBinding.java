@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.zennetec.sdk.auth.environments.EnvironmentModel;

@@ -201,11 +201,11 @@ public class SwipeRowBinding extends SwipeItemBinding2 {
     }
     if ((dirtyFlags & 0xcL) != 0) {
         // 0xc is selected or invalidateAll.
-        this.actions.setSelected(selected);
+        this.actions.setChecked(selected);
     }
     if ((dirtyFlags & 0x9L) != 0) {
         // The same LiveData is forwarded, so the actions row observes it on its own.
-        this.actions.setThemeColorsLive(themeColorsLive);
+        this.actions.setLiveState(themeColorsLive);
         ViewBindingAdapter.setBackground(this.titleView, Converters.convertColorToDrawable(themeColorsLiveValuePrimaryActionColor));
         this.titleView.setTextColor(themeColorsLiveValueOnActionTextColor);
         ViewBindingAdapter.setBackground(this.subtitleView, Converters.convertColorToDrawable(themeColorsLiveValueSecondaryActionColor));

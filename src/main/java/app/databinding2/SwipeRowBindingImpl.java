@@ -192,7 +192,7 @@ public class SwipeRowBindingImpl extends SwipeItemBinding2  {
         // Mask 0xc covers selected (0x4) and rebind all (0x8); a null Boolean is passed through to
         // the child unchanged.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.actions.setSelected(selected);
+            this.actions.setChecked(selected);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.actions.setLiveState(themeColorsLive);

@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import res.ViewIds;
 import app.state.ThemeColors;
 
@@ -166,9 +166,9 @@ public class SwitchPickerBinding extends ThemedButtonsBinding {
                 // A null theme leaves the colors at 0, which gives transparent text, shadow and
                 // background.
                 if (adapterTheme != null) {
-                    adapterThemeBackgroundColor = adapterTheme.getContainerBackgroundColor();
+                    adapterThemeBackgroundColor = adapterTheme.getContainerColor();
                     adapterThemeButtonTextColor = adapterTheme.getButtonTextColor();
-                    adapterThemeShadowColor = adapterTheme.getSwitchShadowColor();
+                    adapterThemeShadowColor = adapterTheme.getShadowColor();
                 }
             }
 

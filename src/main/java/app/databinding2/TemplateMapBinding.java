@@ -893,12 +893,12 @@ public class TemplateMapBinding extends MapScreenBinding  {
             BindingAdapters.setBannerTheme(this.bannerMessage, theme);
             ViewBindingAdapter.setBackground(this.subtitle, Converters.convertColorToDrawable(barColor));
             this.subtitle.setTextColor(foregroundColor);
-            ProgressView.applyTheme(this.progress, theme);
+            ProgressView.setThemeColors(this.progress, theme);
             ViewBindingAdapter.setBackground(this.toolbarTitle, Converters.convertColorToDrawable(barColor));
             this.toolbarTitle.setTextColor(accentColor);
-            ViewUtils.setTint(this.logo, iconColor);
+            ViewUtils.tintImageView(this.logo, iconColor);
             this.emptyText.setTextColor(foregroundColor);
-            ViewUtils.setTint(this.markerIcon, iconColor);
+            ViewUtils.tintImageView(this.markerIcon, iconColor);
             BindingAdapters.setTabTheme(this.tabs, theme);
             ViewBindingAdapter.setBackground(this.mapHost, Converters.convertColorToDrawable(backgroundColor));
             ViewBindingAdapter.setBackground(this.contentContainer2, Converters.convertColorToDrawable(dimmedBackground));

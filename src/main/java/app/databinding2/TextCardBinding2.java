@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -101,7 +101,7 @@ public class TextCardBinding2 extends ScreenBinding5 {
         if ((0x3L & dfFlags) != 0L) {
             this.titleText.setTextColor(titleColor);
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(backgroundColor));
-            ViewUtils.setTint(this.icon, iconColor);
+            ViewUtils.tintImageView(this.icon, iconColor);
             // Action and footer text both use the primary text colour.
             this.actionText.setTextColor(textColor);
             this.footerText.setTextColor(textColor);

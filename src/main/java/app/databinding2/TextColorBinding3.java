@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Binding that colours the title from the text colour of a LiveData theme. Bit 0x1 is model and

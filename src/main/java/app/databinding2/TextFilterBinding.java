@@ -43,7 +43,7 @@ public class TextFilterBinding extends FilterEditBinding {
         this.container.setTag(null);
         this.divider.setTag(null);
         this.titleView.setTag(null);
-        this.valueInput.setTag(null);
+        this.input.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,7 +72,7 @@ public class TextFilterBinding extends FilterEditBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setParam((app.state.ThemeColors) variable);
+            setThemeState((app.state.ThemeColors) variable);
         } else if (173 == variableId) {
             setFilter((com.zennetec.sdk.rest.models.application.report.documents.filters.TextFilter) variable);
         } else if (120 == variableId) {
@@ -84,8 +84,8 @@ public class TextFilterBinding extends FilterEditBinding {
     }
 
     @Override
-    public void setParam(app.state.ThemeColors Param) {
-        this.param = Param;
+    public void setThemeState(app.state.ThemeColors Param) {
+        this.mThemeState = Param;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class TextFilterBinding extends FilterEditBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.state.ThemeColors param = this.param;
+        app.state.ThemeColors param = this.mThemeState;
         com.zennetec.sdk.rest.models.application.report.documents.filters.TextFilter filter = this.mFilter;
         java.lang.String query = this.mQuery;
         java.lang.String textValue = null;
@@ -196,13 +196,13 @@ public class TextFilterBinding extends FilterEditBinding {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(view, colorDrawable);
 
             titleView.setTextColor(labelColor);
-            valueInput.setTextColor(textColor);
-            // applyTheme runs after setTextColor, so any color it sets on valueInput wins.
-            ViewUtils.applyTheme(valueInput, param);
+            input.setTextColor(textColor);
+            // applyTheme runs after setTextColor, so any color it sets on input wins.
+            ViewUtils.applyCursorTheme(input, param);
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 android.content.res.ColorStateList tintList = androidx.databinding.adapters.Converters.convertColorToColorStateList(inputTintColor);
-                valueInput.setBackgroundTintList(tintList);
+                input.setBackgroundTintList(tintList);
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {
@@ -210,10 +210,10 @@ public class TextFilterBinding extends FilterEditBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // The query string becomes the hint, so an empty field still shows it.
-            valueInput.setHint(query);
+            input.setHint(query);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueInput, textValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.input, textValue);
         }
     }
 }

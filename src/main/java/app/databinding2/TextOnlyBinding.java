@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a single text view with no variables; only the initial full-rebind flag ever becomes
  * dirty.
  */
-public class TextOnlyBinding extends TextBaseBinding {
+public class TextOnlyBinding extends TitleTextBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**
@@ -161,7 +161,7 @@ public class ThemedToolbarBindingImpl extends ToolbarContentBinding  {
         // updates.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            ViewUtils.setHeading(this.title, true);
+            ViewUtils.setAccessibilityHeader(this.title, true);
         }
     }
 }

@@ -48,7 +48,7 @@ public abstract class ThemedToolbarBinding3 extends ViewDataBinding {
     this.container = container;
   }
 
-  public abstract void setStatus(@Nullable LiveData<ThemeColors> status);
+  public abstract void setData(@Nullable LiveData<ThemeColors> status);
 
   public abstract void setLoading(boolean loading);
 

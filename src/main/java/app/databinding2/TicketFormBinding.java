@@ -100,7 +100,7 @@ public class TicketFormBinding extends NavigationDrawerBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setStatus((androidx.lifecycle.LiveData<theme.ThemeColors>) variable);
+            setStatus((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
         }
         else if (66 == variableId) {
             setLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
@@ -112,7 +112,7 @@ public class TicketFormBinding extends NavigationDrawerBinding {
     }
 
     @Override
-    public void setStatus(androidx.lifecycle.LiveData<theme.ThemeColors> Status) {
+    public void setStatus(androidx.lifecycle.LiveData<app.state.ThemeColors> Status) {
         updateLiveDataRegistration(0, Status);
         this.status = Status;
         synchronized(this) {
@@ -139,11 +139,11 @@ public class TicketFormBinding extends NavigationDrawerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<theme.ThemeColors> status = this.status;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> status = this.status;
         androidx.lifecycle.LiveData<java.lang.Boolean> loading = this.loading;
         int statusGetValueBannerBackgroundColor = 0;
         int statusGetValueBackgroundColor = 0;
-        theme.ThemeColors statusGetValue1 = null;
+        app.state.ThemeColors statusGetValue1 = null;
         int statusGetValuePrimaryTextColor = 0;
         java.lang.Boolean loadingGetValue = null;
         int statusGetValueColorPrimary = 0;
@@ -199,7 +199,7 @@ public class TicketFormBinding extends NavigationDrawerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemChanged((androidx.lifecycle.LiveData<theme.ThemeColors>) object, fieldId);
+                return onItemChanged((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
             case 1 :
                 return onSecondaryButtonChanged((ThemedToolbarBinding3) object, fieldId);
             case 2 :
@@ -209,7 +209,7 @@ public class TicketFormBinding extends NavigationDrawerBinding {
         }
         return false;
     }
-    private boolean onItemChanged(androidx.lifecycle.LiveData<theme.ThemeColors> Item, int fieldId) {
+    private boolean onItemChanged(androidx.lifecycle.LiveData<app.state.ThemeColors> Item, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

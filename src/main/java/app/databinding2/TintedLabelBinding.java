@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import styling.BindingAdapters;
+import ui.map.BindingAdapters;
 import app.state.ThemeColors;
 
 /**

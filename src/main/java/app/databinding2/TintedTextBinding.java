@@ -11,8 +11,8 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import styling.ThemeBindingAdapters;
-import state.ThemeColors;
+import ui.map.BindingAdapters;
+import app.state.ThemeColors;
 
 /**
  * Binding for a header whose colours come from one observed ThemeColors LiveData.
@@ -130,7 +130,7 @@ public class TintedTextBinding extends HeaderTextBinding {
                         Converters.convertColorToColorStateList(textColor));
             }
             this.titleView.setTextColor(textColor);
-            ThemeBindingAdapters.bindRoundBackgroundWithTheme(this.titleView, model);
+            BindingAdapters.bindRoundBackgroundWithTheme(this.titleView, model);
             this.subtitleView.setTextColor(subtitleColor);
         }
     }

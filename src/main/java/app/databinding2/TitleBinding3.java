@@ -103,7 +103,7 @@ public class TitleBinding3 extends TextStateBinding {
       }
       if (labelDto != null) {
         // The text color comes from the primary icon color, not a label color.
-        labelDtoIconsColorSafe = labelDto.getPrimaryIconColor();
+        labelDtoIconsColorSafe = labelDto.getPrimaryIconTint();
       }
     }
 

@@ -207,7 +207,7 @@ public class ToggleButtonBindingImpl extends ActionBinding implements ClickListe
             if(getBuildSdkInt() >= 21) {
                 this.image.setBackgroundTintList(Converters.convertColorToColorStateList(liveItemValueIconBackgroundColor));
             }
-            ViewUtils.setTint(this.image, liveItemValueIconTintColor);
+            ViewUtils.tintImageView(this.image, liveItemValueIconTintColor);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             ViewUtils.setVisible(this.mboundView1, enabled_);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base binding for a toolbar whose header text is themed from the item colors.

@@ -53,7 +53,7 @@ public class ToolbarBinding16 extends ToolbarBinding15  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setToolbarData((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
+            setTitleData((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -62,7 +62,7 @@ public class ToolbarBinding16 extends ToolbarBinding15  {
     }
 
     @Override
-    public void setToolbarData(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> TitleData_) {
+    public void setTitleData(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> TitleData_) {
         // Registering slot 0 replaces the earlier observer before the new LiveData is stored.
         updateLiveDataRegistration(0, TitleData_);
         this.titleData = TitleData_;

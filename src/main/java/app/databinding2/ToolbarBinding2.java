@@ -11,7 +11,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 import app.res.ViewIds;
 
@@ -45,8 +45,8 @@ public class ToolbarBinding2 extends ToolbarBinding {
                 , (ThemedToolbar) bindings[0]
                 , (TextView) bindings[1]
         );
-        this.tb.setTag(null);
-        this.titleView.setTag(null);
+        this.appbar.setTag(null);
+        this.header.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -121,13 +121,13 @@ public class ToolbarBinding2 extends ToolbarBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter.setBackground(this.tb, Converters.convertColorToDrawable(dataItemScreenHeaderBackgroundColor));
-            this.titleView.setTextColor(dataItemScreenHeaderTextColor);
+            ViewBindingAdapter.setBackground(this.appbar, Converters.convertColorToDrawable(dataItemScreenHeaderBackgroundColor));
+            this.header.setTextColor(dataItemScreenHeaderTextColor);
         }
         // Only a full rebind (0x2) marks the title as a heading, because the flag never changes
         // after the first pass.
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewUtils.setHeading(this.titleView, true);
+            ViewUtils.setAccessibilityHeader(this.header, true);
         }
     }
 }

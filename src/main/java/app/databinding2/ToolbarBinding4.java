@@ -46,9 +46,9 @@ public class ToolbarBinding4 extends ToolbarBinding3 {
         // Slot 0 is the toolbar root and slots 1 and 2 are the subtitle and title; the argument
         // order follows the base constructor.
         super(bindingComponent, root, 1, (TextView) bindings[2], (TextView) bindings[1], (ThemedToolbar) bindings[0], (ConstraintLayout) bindings[3]);
-        this.titleView.setTag((Object) null);
-        this.subtitleView.setTag((Object) null);
-        this.toolbar.setTag((Object) null);
+        this.topBarTitle.setTag((Object) null);
+        this.topBarSubtitle.setTag((Object) null);
+        this.topBar.setTag((Object) null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -174,20 +174,20 @@ public class ToolbarBinding4 extends ToolbarBinding3 {
         }
 
         if ((dirtyFlags & 5L) != 0L) {
-            this.titleView.setTextColor(colors);
-            this.subtitleView.setTextColor(colors);
+            this.topBarTitle.setTextColor(colors);
+            this.topBarSubtitle.setTextColor(colors);
             // Header background defaults to color 0 when no theme value exists.
-            ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(colorPrimaryDark));
-            this.toolbar.setTitleTextColor(colors);
+            ViewBindingAdapter.setBackground(this.topBar, Converters.convertColorToDrawable(colorPrimaryDark));
+            this.topBar.setTitleTextColor(colors);
         }
 
         if ((dirtyFlags & 6L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.titleView.setAlpha(viewEnabledToolbarCornerRadius);
+                this.topBarTitle.setAlpha(viewEnabledToolbarCornerRadius);
             }
 
-            this.titleView.setEnabled(alpha_enabledViewEnabledToolbarCornerRadius);
-            this.titleView.setClickable(alpha_enabledViewEnabledToolbarCornerRadius);
+            this.topBarTitle.setEnabled(alpha_enabledViewEnabledToolbarCornerRadius);
+            this.topBarTitle.setClickable(alpha_enabledViewEnabledToolbarCornerRadius);
         }
 
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Abstract toolbar binding; a subclass applies the LiveData theme colors to the toolbar views.

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import res.LayoutIds;
 import res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Binds one observed theme LiveData and forwards it to the included toolbar binding.
@@ -67,7 +67,7 @@ public class ToolbarContainerBinding2 extends StatusItemBinding  {
             mDirtyFlags = 0x4L;
         }
         // A full rebind has to cascade to the included toolbar too, or it would keep stale values.
-        toolbarSimple.invalidateAll();
+        toolbarSimpleBinding.invalidateAll();
         requestRebind();
     }
 
@@ -80,7 +80,7 @@ public class ToolbarContainerBinding2 extends StatusItemBinding  {
         }
         // The pending state of the child counts as well, so the host still reports work when the
         // child alone is dirty.
-        if (toolbarSimple.hasPendingBindings()) {
+        if (toolbarSimpleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -186,6 +186,6 @@ public class ToolbarContainerBinding2 extends StatusItemBinding  {
         }
         // Runs on every pass, whatever the dirty bits are, so pending changes in the child are
         // flushed along with the host.
-        ViewDataBinding.executeBindingsOn(toolbarSimple);
+        ViewDataBinding.executeBindingsOn(toolbarSimpleBinding);
     }
 }

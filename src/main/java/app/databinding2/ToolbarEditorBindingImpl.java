@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import resources.ViewIds;
-import theming.ThemeBindingAdapters;
+import app.util.ViewUtils;
 
 /**
  * Search toolbar binding; the theme comes from LiveData, and the clear button shows only while the
@@ -178,11 +178,11 @@ public class ToolbarEditorBindingImpl extends SearchToolbarBinding {
 
                 if (documentsGetValue != null) {
                     // read documents.getValue().e0()
-                    documentsGetValueE0 = documentsGetValue.e0();
+                    documentsGetValueE0 = documentsGetValue.getInputTintColor();
                     // read documents.getValue().getScreenHeaderTextColor()
                     documentsGetValueScreenHeaderTextColor = documentsGetValue.getScreenHeaderTextColor();
                     // read documents.getValue().f()
-                    documentsGetValueF = documentsGetValue.f();
+                    documentsGetValueF = documentsGetValue.getToolbarBackgroundColor();
                 }
         }
         // Mask 0xc is text change or invalidate-all; null text counts as not empty, so the clear
@@ -226,7 +226,7 @@ public class ToolbarEditorBindingImpl extends SearchToolbarBinding {
             }
             this.searchInput.setTextColor(documentsGetValueScreenHeaderTextColor);
             this.searchInput.setHintTextColor(documentsGetValueScreenHeaderTextColor);
-            ThemeBindingAdapters.applyTheme(this.searchInput, documentsGetValue);
+            ViewUtils.applyToolbarCursorTheme(this.searchInput, documentsGetValue);
             ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(documentsGetValueF));
         }
         if ((dirtyFlags & 0xcL) != 0) {

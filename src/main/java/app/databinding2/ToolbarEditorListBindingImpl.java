@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import resources.ViewIds;
-import theming.ThemeBindingAdapters;
+import app.util.ViewUtils;
 
 /**
  * List variant of the search toolbar binding; it differs only by an extra list view and by binding
@@ -180,13 +180,13 @@ public class ToolbarEditorListBindingImpl extends ListToolbarBinding {
 
                 if (documentsGetValue != null) {
                     // read documents.getValue().e0()
-                    documentsGetValueE0 = documentsGetValue.e0();
+                    documentsGetValueE0 = documentsGetValue.getInputTintColor();
                     // read documents.getValue().getScreenHeaderTextColor()
                     documentsGetValueScreenHeaderTextColor = documentsGetValue.getScreenHeaderTextColor();
                     // read documents.getValue().a0()
-                    documentsGetValueA0 = documentsGetValue.a0();
+                    documentsGetValueA0 = documentsGetValue.getBackgroundColor();
                     // read documents.getValue().f()
-                    documentsGetValueF = documentsGetValue.f();
+                    documentsGetValueF = documentsGetValue.getToolbarBackgroundColor();
                 }
         }
         // Mask 0xc is text change or invalidate-all; null text counts as not empty, leaving the
@@ -229,7 +229,7 @@ public class ToolbarEditorListBindingImpl extends ListToolbarBinding {
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(documentsGetValueA0));
             this.searchInput.setTextColor(documentsGetValueScreenHeaderTextColor);
             this.searchInput.setHintTextColor(documentsGetValueScreenHeaderTextColor);
-            ThemeBindingAdapters.applyTheme(this.searchInput, documentsGetValue);
+            ViewUtils.applyToolbarCursorTheme(this.searchInput, documentsGetValue);
             ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(documentsGetValueF));
         }
         if ((dirtyFlags & 0xcL) != 0) {

@@ -84,7 +84,7 @@ public class ToolbarListBinding extends ZoomableListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setData((androidx.lifecycle.LiveData<state.ThemeColors>) variable);
+            setData((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
         }
         else {
             variableSet = false;
@@ -93,10 +93,10 @@ public class ToolbarListBinding extends ZoomableListBinding {
     }
 
     @Override
-    public void setData(@Nullable androidx.lifecycle.LiveData<state.ThemeColors> Data) {
+    public void setData(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> Data) {
         // Observes the new LiveData and drops any earlier one so emissions re-run the bindings; it
         // needs a lifecycle owner to deliver values.
-        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<state.ThemeColors>) Data);
+        updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<app.state.ThemeColors>) Data);
         this.data = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -112,7 +112,7 @@ public class ToolbarListBinding extends ZoomableListBinding {
         emptyState.setLifecycleOwner(lifecycleOwner);
     }
 
-    private boolean onChangeData(androidx.lifecycle.LiveData<state.ThemeColors> Data, int fieldId) {
+    private boolean onChangeData(androidx.lifecycle.LiveData<app.state.ThemeColors> Data, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -141,7 +141,7 @@ public class ToolbarListBinding extends ZoomableListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeData((androidx.lifecycle.LiveData<state.ThemeColors>) object, fieldId);
+                return onChangeData((androidx.lifecycle.LiveData<app.state.ThemeColors>) object, fieldId);
             case 1 :
                 return onChangeEmptyState((ThemedToolbarBinding3) object, fieldId);
         }
@@ -155,8 +155,8 @@ public class ToolbarListBinding extends ZoomableListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<state.ThemeColors> data = this.data;
-        state.ThemeColors dataGetValue = null;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> data = this.data;
+        app.state.ThemeColors dataGetValue = null;
         int dataGetValueAccentColor = 0;
 
         if ((dirtyFlags & 0x5L) != 0) {

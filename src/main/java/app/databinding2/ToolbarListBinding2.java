@@ -38,7 +38,7 @@ public class ToolbarListBinding2 extends ListHeaderBinding {
 
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(5);
-        // The included toolbar fills slot 2 of the bindings array, so the cast to ToolbarBinding2
+        // The included toolbar fills slot 2 of the bindings array, so the cast to ToolbarContentBinding
         // in the constructor depends on this index.
         includedLayouts.setIncludes(0, new String[] {"toolbar_simple"}, new int[] {2}, new int[] {ResourceIds2.toolbar_simple});
         viewIdMap = new SparseIntArray();
@@ -53,7 +53,7 @@ public class ToolbarListBinding2 extends ListHeaderBinding {
     }
 
     private ToolbarListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2, (TextView) bindings[1], (ConstraintLayout) bindings[4], (RecyclerView) bindings[3], (ToolbarBinding2) bindings[2]);
+        super(bindingComponent, root, 2, (TextView) bindings[1], (ConstraintLayout) bindings[4], (RecyclerView) bindings[3], (ToolbarContentBinding) bindings[2]);
         titleView.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
@@ -90,7 +90,7 @@ public class ToolbarListBinding2 extends ListHeaderBinding {
         }
         if ((dirtyFlags & 5L) != 0) {
             this.titleView.setTextColor(colorTextBody);
-            this.toolbarItem.setMetrics(data);
+            this.toolbarItem.setData(data);
         }
         // Runs even when no local bit was set, so pending work inside the included toolbar is
         // still flushed.
@@ -127,7 +127,7 @@ public class ToolbarListBinding2 extends ListHeaderBinding {
             case 0:
                 return onDataChanged((LiveData) object, fieldId);
             case 1:
-                return onToolbarChanged((ToolbarBinding2) object, fieldId);
+                return onToolbarChanged((ToolbarContentBinding) object, fieldId);
             default:
                 return false;
         }
@@ -143,7 +143,7 @@ public class ToolbarListBinding2 extends ListHeaderBinding {
         return false;
     }
 
-    private boolean onToolbarChanged(ToolbarBinding2 object, int fieldId) {
+    private boolean onToolbarChanged(ToolbarContentBinding object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2L;

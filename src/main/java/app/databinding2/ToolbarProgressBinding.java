@@ -235,7 +235,7 @@ public class ToolbarProgressBinding extends ToolbarBinding14 {
             ViewUtils.setVisible(progressView, showProgress);
         }
         if ((dirtyFlagsCopy & 0x21L) != 0) {
-            ProgressView.applyTheme(progressView, theme);
+            ProgressView.setThemeColors(progressView, theme);
             // The included toolbar receives the same LiveData, so it follows theme changes by
             // itself.
             actionIcon.setData(liveTheme);

@@ -18,7 +18,7 @@ import app.binding.BindingAdapters;
 import controllers.SettingsController;
 import resources.LayoutIds;
 import resources.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import com.zennetec.sdk.mam.ui.views.TextView;
 

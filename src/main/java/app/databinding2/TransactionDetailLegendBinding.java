@@ -127,7 +127,7 @@ public class TransactionDetailLegendBinding extends ValueBinding {
 
   @Override
   public void setHint(@Nullable String Hint) {
-    this.mHint = Hint;
+    this.hint = Hint;
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;
     }
@@ -137,7 +137,7 @@ public class TransactionDetailLegendBinding extends ValueBinding {
 
   @Override
   public void setLabel(@Nullable String Label) {
-    this.mLabel = Label;
+    this.label = Label;
     synchronized (this) {
       this.mDirtyFlags |= 0x8L;
     }
@@ -168,8 +168,8 @@ public class TransactionDetailLegendBinding extends ValueBinding {
     }
     int count = this.count;
     ThemeColors param = this.param;
-    String hint = mHint;
-    java.lang.String label = mLabel;
+    String hint = this.hint;
+    java.lang.String label = this.label;
     // Each mask pairs the field's own bit with 0x10, e.g. count uses 0x1|0x10 = 0x11.
     long dirtyFlagsAndCount = dirtyFlags & 0x11L;
     long dirtyFlagsAndParam = dirtyFlags & 0x12L;

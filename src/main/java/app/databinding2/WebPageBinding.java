@@ -14,7 +14,7 @@ import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.mam.ui.views.WebView;
 
 import res.LayoutIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Abstract binding for the web page layout; a concrete subclass supplies setTheme and the binding

@@ -67,7 +67,7 @@ public class WebPageBinding2 extends WebPageBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setTheme((state.ThemeColors) variable);
+            setTheme((app.state.ThemeColors) variable);
         }
         else {
             variableSet = false;
@@ -76,7 +76,7 @@ public class WebPageBinding2 extends WebPageBinding  {
     }
 
     @Override
-    public void setTheme(state.ThemeColors Theme) {
+    public void setTheme(app.state.ThemeColors Theme) {
         this.theme = Theme;
         synchronized(this) {
             // OR keeps a pending full rebind.
@@ -99,7 +99,7 @@ public class WebPageBinding2 extends WebPageBinding  {
             pendingFlags = 0;
         }
         // A null theme leaves the colour at 0, which gives transparent text.
-        state.ThemeColors themeTheme = theme;
+        app.state.ThemeColors themeTheme = theme;
         int themeMajorContent = 0;
 
         // 0x3 is theme (0x1) or full rebind (0x2).

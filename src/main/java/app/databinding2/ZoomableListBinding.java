@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.zennetec.mobilesky.ui.core.views.ZoomableRecyclerView;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base for the zoomable list layout; subclasses apply the ThemeColors LiveData to these views.

@@ -28,7 +28,7 @@ import com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreview
 import com.zennetec.mobilesky.ui.documents.templates.chart.bar.BarChartViewerView
 import com.zennetec.mobilesky.ui.documents.templates.chart.line.LineChartViewerView
 import com.zennetec.mobilesky.ui.environments.EnvironmentAdvancedSettingsBottomSheetFragment
-import com.zennetec.mobilesky.ui.environments.EnvironmentsFragment
+import com.zennetec.mobilesky.ui.environments.SsoFragment
 import com.zennetec.mobilesky.ui.offline.BannerMessageView
 import com.zennetec.mobilesky.ui.params.input.list.ParamsSearchView
 import com.zennetec.mobilesky.ui.pin.view.PinKeyboardView
@@ -103,7 +103,7 @@ interface AppComponent : dagger.android.AndroidInjector<SkyNowApp> {
     fun inject(imagePickerOptionsFragment: PhotoPickerSheet)
     fun inject(acknowledgementBottomSheetDialogFragment: AcknowledgeDialog)
     fun inject(attachmentOptionsFragment: AttachmentOptionsFragment)
-    fun inject(fragment: EnvironmentsFragment)
+    fun inject(fragment: SsoFragment)
     fun inject(fragment: MoreActionsBottomSheetDialogFragment)
     fun inject(actionManager: ActionManager)
     fun inject(absfbsdf: BottomSheetMenuFragment)

@@ -26,7 +26,7 @@ object AppInitializer {
         app.browser.AppComponent.globalComponent = PlatformComponent.builder()
             .mamDataWipeHandler(AppComponent2.globalComponent.dataComponent)
             .mamPolicyUpdateHandler(AppComponent2.globalComponent.graph)
-            .firebasePropertyHandler(FirebaseComponent.globalComponent.preferences)
+            .firebasePropertyHandler(FirebaseComponent.globalComponent.preferences!!)
             .application(application)
             .build()
         ThemingComponent.globalComponent = ThemingComponentBuilder.builder().create(application)

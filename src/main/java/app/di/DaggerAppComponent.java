@@ -94,7 +94,7 @@ public final class DaggerAppComponent {
       LaunchActivityMembersInjector.injectAccountStore(instance, appComponentImpl.allowedAppResolverProvider.get());
       LaunchActivityMembersInjector.injectDeepLinkHandler(instance, appComponentImpl.deepLinkNavigatorProvider.get());
       LaunchActivityMembersInjector.injectPreferences(instance, appComponentImpl.appPreferencesProvider.get());
-      LaunchActivityMembersInjector.injectFeatureFlags(instance, UNRESOLVED_LaunchCoordinator.get());
+      LaunchActivityMembersInjector.injectFeatureFlags(instance, appComponentImpl.offlineModeManagerProvider.get());
       LaunchActivityMembersInjector.injectHandler(instance, appComponentImpl.performanceTraceRouterProvider.get());
       LaunchActivityMembersInjector.injectLogger(instance, appComponentImpl.installReferrerCheckerProvider.get());
       LaunchActivityMembersInjector.injectRepository(instance, appComponentImpl.networkSettingsPromptProvider.get());
@@ -156,7 +156,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.zennetec.sdk.analytics.AppseePreferences> appseePreferencesProvider;
 
-    private Provider<com.zennetec.sdk.properties.UserRepository> userRepositoryProvider;
+    private Provider<com.zennetec.sdk.properties.UserRepository> propertiesProviderProvider;
 
     private Provider<app.core2.AppComponent> appComponentProvider;
 
@@ -190,7 +190,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.di.factories3.PerformanceTrackerSelector> performanceTrackerSelectorProvider;
 
-    private Provider<app.core2.AuthFlow> authFlowProvider;
+    private Provider<app.core2.AuthFlow> authFlowFactoryProvider;
 
     private Provider<app.di.factories3.DebugDrawerState> debugDrawerStateProvider;
 
@@ -240,11 +240,11 @@ public final class DaggerAppComponent {
 
     private Provider<app.storage.RoomDatabaseProvider> roomDatabaseProviderProvider;
 
-    private Provider<com.zennetec.mobilesky.utils.BlobDatabase> blobDatabaseFactoryProvider;
+    private Provider<com.zennetec.mobilesky.utils.BlobDatabase> blobDatabaseFactory2Provider;
 
     private Provider<Integer> integerProvider;
 
-    private Provider<com.zennetec.mobilesky.utils.BlobCache> blobDialogFactoryProvider;
+    private Provider<com.zennetec.mobilesky.utils.BlobCache> blobDialogFactoryExtProvider;
 
     private Provider<com.zennetec.mobilesky.utils.AsyncBlobCache> asyncBlobCacheProvider;
 
@@ -263,6 +263,8 @@ public final class DaggerAppComponent {
     private Provider<com.zennetec.mobilesky.database.app.AppDatabase> appDatabaseProvider;
 
     private Provider<app.request.DeviceInfoProvider> deviceInfoProviderProvider;
+
+    private Provider<com.zennetec.sdk.analytics.UserState> userStateProvider;
 
     private Provider<app.browser.CustomTabsOptions> customTabsOptionsProvider;
 
@@ -464,6 +466,8 @@ public final class DaggerAppComponent {
 
     private Provider<java.util.List<String>> listProvider;
 
+    private Provider<kotlinx.coroutines.CoroutineDispatcher> coroutineDispatcherProvider;
+
     private Provider<app.res.CoroutineDispatchers> coroutineDispatchersProvider;
 
     private Provider<app.barcode.sync.PushNotificationsRepository> pushNotificationsRepositoryProvider;
@@ -472,7 +476,11 @@ public final class DaggerAppComponent {
 
     private Provider<android.webkit.CookieManager> cookieManagerProvider;
 
+    private Provider<app.theme4.VariantRepository> variantRepositoryProvider;
+
     private Provider<app.theme4.ThemeColorMapper> themeColorMapperProvider;
+
+    private Provider<app.state.ActiveThemeColorsRepository> activeThemeColorsRepositoryProvider;
 
     private Provider<app.theme4.ThemeRepository> themeRepositoryProvider;
 
@@ -496,9 +504,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.refresh4.RefreshCoordinator> refreshCoordinatorProvider;
 
-    private Provider<String> stringProvider2Provider;
-
-    private Provider<com.zennetec.sdk.properties.CustomPropertiesRepo> customPropertiesRepoProvider;
+    private Provider<com.zennetec.sdk.properties.CustomPropertiesRepo> accountSettingsFactoryProvider;
 
     private Provider<com.zennetec.mobilesky.repository.UserSessionRepository> userSessionRepositoryProvider;
 
@@ -524,12 +530,6 @@ public final class DaggerAppComponent {
 
     private Provider<app.request.DeepLinkLauncher> deepLinkLauncherProvider;
 
-    private Provider<androidx.lifecycle.LiveData<Boolean>> configFlagLiveDataProviderProvider;
-
-    private Provider<app.res.ThemedDialogBuilderFactory> themedDialogBuilderFactoryProvider;
-
-    private Provider<LinkManagerAlertHandler> linkManagerAlertHandlerProvider;
-
     private Provider<com.zennetec.mobilesky.utils.IntentFactory> intentFactoryProvider;
 
     private Provider<com.zennetec.mobilesky.utils.DeepLinkRouter> deepLinkRouterProvider;
@@ -538,7 +538,7 @@ public final class DaggerAppComponent {
 
     private Provider<com.zennetec.mobilesky.utils.LinkManager> linkManagerProvider;
 
-    private Provider<Boolean> flagProviderProvider;
+    private Provider<Boolean> sessionValidFlagFactoryProvider;
 
     private Provider<geolocation.GeolocationPreferences> geolocationPreferencesProvider;
 
@@ -576,6 +576,18 @@ public final class DaggerAppComponent {
 
     private Provider<app.res.LogoutHandler> logoutHandlerProvider;
 
+    private Provider<app.homepage.HomepageLoadingCompleteTracker> homepageLoadingCompleteTrackerProvider;
+
+    private Provider<app.upload2.RootDetector> rootDetectorProvider;
+
+    private Provider<android.app.KeyguardManager> keyguardManagerProvider;
+
+    private Provider<app.logging.RemoteLogoutLogger> remoteLogoutLoggerProvider;
+
+    private Provider<app.lockscreen.KeyguardGuard> keyguardGuardProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.AppStartupChecker> appStartupCheckerProvider;
+
     private Provider<app.session.SessionLifecycleObserver> sessionLifecycleObserverProvider;
 
     private Provider<com.zennetec.sdk.auth.environments.EnvironmentModel> environmentModelProvider;
@@ -602,6 +614,8 @@ public final class DaggerAppComponent {
 
     private Provider<app.notifications2.ActiveNotificationCanceller> activeNotificationCancellerProvider;
 
+    private Provider<com.zennetec.mobilesky.utils.DataSource2> dataSource2Provider;
+
     private Provider<app.res.FlagHolder> flagHolderProvider;
 
     private Provider<app.res.RxJavaPluginsWrapper> rxJavaPluginsWrapperProvider;
@@ -621,6 +635,8 @@ public final class DaggerAppComponent {
     private Provider<app.lifecycle.DeepRefreshCallbacks> deepRefreshCallbacksProvider;
 
     private Provider<app.lifecycle.DebugMetricsCallbacks> debugMetricsCallbacksProvider;
+
+    private Provider<app.lifecycle.LocaleCallbacks> localeCallbacksProvider;
 
     private Provider<app.lifecycle.BundleCacheCallbacks> bundleCacheCallbacksProvider;
 
@@ -644,17 +660,9 @@ public final class DaggerAppComponent {
 
     private Provider<app.state.ReportNavigator> reportNavigatorProvider;
 
-    private Provider<app.upload2.RootDetector> rootDetectorProvider;
-
-    private Provider<android.app.KeyguardManager> keyguardManagerProvider;
-
-    private Provider<app.logging.RemoteLogoutLogger> remoteLogoutLoggerProvider;
-
-    private Provider<app.lockscreen.KeyguardGuard> keyguardGuardProvider;
-
-    private Provider<com.zennetec.mobilesky.utils.AppStartupChecker> appStartupCheckerProvider;
-
     private Provider<app.auth.AuthorizationController> authorizationControllerProvider;
+
+    private Provider<com.zennetec.sdk.properties.CustomPropertiesRepo> handlerFactoryProvider;
 
     private Provider<app.environments.DemoEnvironmentHelper> demoEnvironmentHelperProvider;
 
@@ -680,6 +688,22 @@ public final class DaggerAppComponent {
 
     private Provider<app.alert.AlertMessageFormatter> alertMessageFormatterProvider;
 
+    private Provider<androidx.lifecycle.LiveData<Boolean>> configFlagLiveDataProviderProvider;
+
+    private Provider<app.environments.EnvironmentListAdapter> environmentListAdapterProvider;
+
+    private Provider<app.error.ErrorSnackbarPresenter> errorSnackbarPresenterProvider;
+
+    private Provider<com.google.firebase.analytics.FirebaseAnalytics> firebaseAnalyticsProvider;
+
+    private Provider<app.environments.LoginErrorHandler> loginErrorHandlerProvider;
+
+    private Provider<android.os.Handler> handlerProvider;
+
+    private Provider<com.zennetec.mobilesky.utils.NetworkHelper> networkHelperProvider;
+
+    private Provider<app.res.ThemedDialogBuilderFactory> themedDialogBuilderFactoryProvider;
+
     private Provider<app.permission.PermissionHelper2> permissionHelper2Provider;
 
     private Provider<offline2.BackgroundSyncContract> backgroundSyncContractProvider;
@@ -695,8 +719,6 @@ public final class DaggerAppComponent {
     private Provider<com.zennetec.mobilesky.ui.dynamic_menu.core.TabMenuController> tabMenuControllerProvider;
 
     private Provider<com.zennetec.mobilesky.ui.offline.OfflineSyncViewModel> offlineSyncViewModelProvider;
-
-    private Provider<com.zennetec.mobilesky.utils.NetworkHelper> networkHelperProvider;
 
     private Provider<com.zennetec.mobilesky.utils.CustomSnackbarFactory> customSnackbarFactoryProvider;
 
@@ -726,8 +748,6 @@ public final class DaggerAppComponent {
 
     private Provider<app.offline4.OfflineFormRedirectHandler> offlineFormRedirectHandlerProvider;
 
-    private Provider<android.os.Handler> handlerProvider;
-
     private AppComponentImpl(Application application, ThemingComponent themingComponent,
         app.injection.AppComponent barcodeComponent, FirebaseComponent firebaseComponent,
         app.browser.AppComponent mamComponent, WorkManagerComponent workManagerComponent,
@@ -755,9 +775,9 @@ public final class DaggerAppComponent {
         }
       };
       this.viewModelFactoryProvider = () -> new ProviderMapViewModelFactory(mapOfViewModelProviders());
-      this.documentRepositoryProvider = new DelegateFactory<>();
-      this.serviceNowManagerProvider = new DelegateFactory<>();
       this.environmentStatusRepositoryProvider = new DelegateFactory<>();
+      this.serviceNowManagerProvider = new DelegateFactory<>();
+      this.documentRepositoryProvider = new DelegateFactory<>();
       this.environmentRepositoryProvider = new DelegateFactory<>();
       this.offlineManagerFactoryProvider = new DelegateFactory<>();
       this.contextProvider = DoubleCheck.provider(app.di2.ContextFactory.create(appModule, this.applicationProvider));
@@ -765,34 +785,34 @@ public final class DaggerAppComponent {
       this.appMetadataProvider = DoubleCheck.provider(app.core2.AppMetadataProvider.create(this.contextProvider));
       this.urlHostParserProvider = DoubleCheck.provider((Provider<app.upload2.UrlHostParser>) () -> new app.upload2.UrlHostParser(this.appMetadataProvider.get()));
       this.resourcesProvider = DoubleCheck.provider(app.di2.ResourcesFactory.create(appModule, this.applicationProvider));
-      this.serverVersionProvider = DoubleCheck.provider(app.di2.SessionProvider.create(appModule, UNRESOLVED_core_SessionManager));
+      this.serverVersionProvider = DoubleCheck.provider(app.di2.SessionProvider.create(appModule, this.serviceNowManagerProvider));
       this.firebasePerformanceTrackerProvider = DoubleCheck.provider(app.di.factories3.FirebasePerformanceTrackerProvider.create(UNRESOLVED_app_performance_PerformanceTraceFactory, this.tokenFactoryProvider, this.urlHostParserProvider, this.resourcesProvider, this.serverVersionProvider));
       this.localeNameProviderProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.ContextTrackerFactory.create(this.contextProvider));
       this.analyticsConfigProvider = DoubleCheck.provider(app.di2.AnalyticsProvider.create(appModule, this.serviceNowManagerProvider));
       this.sharedPreferencesProviderProvider = () -> app.storage.AppComponent.getInstance().getSharedPreferencesProvider();
       this.gsonFactory2Provider = DoubleCheck.provider(app.di2.GsonFactory2.create(appModule));
       this.appseePreferencesProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.AppseePreferences>) () -> new com.zennetec.sdk.analytics.AppseePreferences(this.sharedPreferencesProviderProvider.get(), this.gsonFactory2Provider.get(), this.tokenFactoryProvider.get()));
-      this.userRepositoryProvider = DoubleCheck.provider(app.di2.PropertiesProvider.create(appModule, this.serviceNowManagerProvider));
+      this.propertiesProviderProvider = DoubleCheck.provider(app.di2.PropertiesProvider.create(appModule, this.serviceNowManagerProvider));
       this.appComponentProvider = DoubleCheck.provider(app.di2.ConfigFactory.create(appModule, this.serviceNowManagerProvider));
       this.clockProvider = DoubleCheck.provider(app.upload2.ClockFactory.create());
-      this.analyticsRepositoryProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.AnalyticsRepository>) () -> new com.zennetec.sdk.analytics.AnalyticsRepository(UNRESOLVED_app_mobile_MobileApi, this.analyticsConfigProvider.get(), this.appseePreferencesProvider.get(), this.userRepositoryProvider.get(), this.appComponentProvider.get(), this.clockProvider.get()));
+      this.analyticsRepositoryProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.AnalyticsRepository>) () -> new com.zennetec.sdk.analytics.AnalyticsRepository(UNRESOLVED_app_mobile_MobileApi, this.analyticsConfigProvider.get(), this.appseePreferencesProvider.get(), this.propertiesProviderProvider.get(), this.appComponentProvider.get(), this.clockProvider.get()));
       this.sNAnalyticsFacadeProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.SNAnalyticsFacade>) () -> new com.zennetec.sdk.analytics.SNAnalyticsFacade());
-      this.analyticsProvider2Provider = DoubleCheck.provider(app.di2.AnalyticsProvider2.create(appModule, UNRESOLVED_core_SessionManager));
+      this.analyticsProvider2Provider = DoubleCheck.provider(app.di2.AnalyticsProvider2.create(appModule, this.serviceNowManagerProvider));
       this.evroTixManagerProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsHelperFactory.create(this.analyticsConfigProvider, this.analyticsProvider2Provider, this.analyticsRepositoryProvider, this.appseePreferencesProvider, this.appComponentProvider));
       this.serviceNowAuthTokenProviderProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.ServiceNowAuthTokenProvider>) () -> new com.zennetec.sdk.analytics.ServiceNowAuthTokenProvider(this.serviceNowManagerProvider.get()));
       this.analyticsPropertiesRepoProvider = DoubleCheck.provider(com.zennetec.sdk.properties.PropertyBundleFactory.create(this.sharedPreferencesProviderProvider, this.appComponentProvider));
       this.hashesProvider = DoubleCheck.provider((Provider<app.upload2.Hashes>) () -> new app.upload2.Hashes());
-      this.metadataRepositoryProvider = DoubleCheck.provider(app.di2.MetadataRepositoryFactory.create(appModule, UNRESOLVED_app_core2_CoreManager));
+      this.metadataRepositoryProvider = DoubleCheck.provider(app.di2.MetadataRepositoryFactory.create(appModule, this.serviceNowManagerProvider));
       this.appScopeInfoResolverProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.GsonReporterFactory.create(this.gsonFactory2Provider, this.metadataRepositoryProvider));
       this.propertiesProvider2Provider = DoubleCheck.provider((Provider<com.zennetec.sdk.properties.ServerPropertiesPreferences>) () -> app.di2.PropertiesProvider2.provideProperties());
       this.schedulerFactoryProvider = DoubleCheck.provider(app.di2.SchedulerFactory.create(appModule));
       this.analyticsEventStagingProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.AnalyticsEventStaging>) () -> new com.zennetec.sdk.analytics.AnalyticsEventStaging(this.sNAnalyticsFacadeProvider.get(), this.analyticsConfigProvider.get()));
-      this.analyticsPresenterFactoryProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsPresenterFactory.create(this.localeNameProviderProvider, this.analyticsConfigProvider, this.analyticsRepositoryProvider, this.sNAnalyticsFacadeProvider, this.appseePreferencesProvider, this.evroTixManagerProvider, this.userRepositoryProvider, this.serviceNowManagerProvider, this.serviceNowAuthTokenProviderProvider, this.urlHostParserProvider, this.analyticsPropertiesRepoProvider, this.hashesProvider, this.appScopeInfoResolverProvider, this.propertiesProvider2Provider, this.schedulerFactoryProvider, this.analyticsEventStagingProvider));
+      this.analyticsPresenterFactoryProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsPresenterFactory.create(this.localeNameProviderProvider, this.analyticsConfigProvider, this.analyticsRepositoryProvider, this.sNAnalyticsFacadeProvider, this.appseePreferencesProvider, this.evroTixManagerProvider, this.propertiesProviderProvider, this.serviceNowManagerProvider, this.serviceNowAuthTokenProviderProvider, this.urlHostParserProvider, this.analyticsPropertiesRepoProvider, this.hashesProvider, this.appScopeInfoResolverProvider, this.propertiesProvider2Provider, this.schedulerFactoryProvider, this.analyticsEventStagingProvider));
       this.performanceTrackerSelectorProvider = DoubleCheck.provider(app.di.factories3.PerformanceTrackerSelectorProvider.create(this.firebasePerformanceTrackerProvider, this.analyticsPresenterFactoryProvider));
-      this.authFlowProvider = DoubleCheck.provider(app.di2.AuthFlowFactory.create(appModule, this.serviceNowManagerProvider));
+      this.authFlowFactoryProvider = DoubleCheck.provider(app.di2.AuthFlowFactory.create(appModule, this.serviceNowManagerProvider));
       this.debugDrawerStateProvider = DoubleCheck.provider(app.di.factories3.DebugDrawerStateProvider.create(this.sharedPreferencesProviderProvider));
       this.featureEnabledFactoryProvider = DoubleCheck.provider(app.di2.FeatureEnabledFactory.create(appModule, this.debugDrawerStateProvider));
-      this.debugTraceManagerProvider = DoubleCheck.provider(app.di.factories3.DebugTraceManagerProvider.create(this.authFlowProvider, this.featureEnabledFactoryProvider));
+      this.debugTraceManagerProvider = DoubleCheck.provider(app.di.factories3.DebugTraceManagerProvider.create(this.authFlowFactoryProvider, this.featureEnabledFactoryProvider));
       this.performanceTraceRouterProvider = DoubleCheck.provider(app.di.factories3.PerformanceTraceRouterProvider.create(this.performanceTrackerSelectorProvider, this.debugTraceManagerProvider));
       this.trackingEventsProvider = DoubleCheck.provider(app.di2.DeviceInfoFactory.create(appModule, this.performanceTraceRouterProvider));
       this.performanceTrackerProvider = DoubleCheck.provider(app.di2.ConfigProvider.create(appModule, this.debugTraceManagerProvider));
@@ -814,33 +834,34 @@ public final class DaggerAppComponent {
       this.alternateNotificationChannelProviderProvider = DoubleCheck.provider(app.di2.AlternateNotificationChannelProvider.create(appModule, this.applicationProvider, this.audioAttributesProvider));
       this.appPreferencesProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.AppPreferencesFactory.create(this.sharedPreferencesProviderProvider, this.localeNameProviderProvider));
       this.roomDatabaseProviderProvider = () -> app.storage.AppComponent.getInstance().getRoomDatabaseProvider();
-      this.blobDatabaseFactoryProvider = DoubleCheck.provider(app.di2.BlobDatabaseFactory.create(this.roomDatabaseProviderProvider));
+      this.blobDatabaseFactory2Provider = DoubleCheck.provider(app.di2.BlobDatabaseFactory2.create(this.roomDatabaseProviderProvider));
       this.integerProvider = DoubleCheck.provider(app.di2.IntegerFactory.create(appModule, this.resourcesProvider));
-      this.blobDialogFactoryProvider = DoubleCheck.provider(app.di2.BlobDialogFactory.create(appModule, this.blobDatabaseFactoryProvider, this.integerProvider));
-      this.asyncBlobCacheProvider = DoubleCheck.provider(app.di2.AsyncBlobCacheFactory.create(appModule, this.blobDialogFactoryProvider));
-      this.versionCacheCleanerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.VersionedBlobStoreFactory.create(UNRESOLVED_AppPreferenceManager, this.asyncBlobCacheProvider, this.integerProvider));
+      this.blobDialogFactoryExtProvider = DoubleCheck.provider(app.di2.BlobDialogFactoryExt.create(appModule, this.blobDatabaseFactory2Provider, this.integerProvider));
+      this.asyncBlobCacheProvider = DoubleCheck.provider(app.di2.AsyncBlobCacheFactory.create(appModule, this.blobDialogFactoryExtProvider));
+      this.versionCacheCleanerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.VersionedBlobStoreFactory.create(this.appPreferencesProvider, this.asyncBlobCacheProvider, this.integerProvider));
       this.fileProvider = DoubleCheck.provider(app.di2.ContextFileFactory.create(appModule, this.contextProvider));
       this.debugPreferencesProvider = DoubleCheck.provider(app.di.debug.DebugDrawerFactory.create(this.sharedPreferencesProviderProvider, this.serviceNowManagerProvider, this.contextProvider));
-      this.bundleCacheProvider = DoubleCheck.provider(app.di2.BundleCacheFactory.create(appModule, this.blobDialogFactoryProvider, this.debugPreferencesProvider));
+      this.bundleCacheProvider = DoubleCheck.provider(app.di2.BundleCacheFactory.create(appModule, this.blobDialogFactoryExtProvider, this.debugPreferencesProvider));
       this.appStartCacheCleanerProvider = DoubleCheck.provider(app.res.SessionStoreFactory.create(this.applicationProvider, this.appPreferencesProvider, this.versionCacheCleanerProvider, this.fileProvider, this.bundleCacheProvider, this.clockProvider));
       this.pushNotificationSerializerProvider = DoubleCheck.provider(app.di2.AppDatabaseFactory2.create(this.serviceNowManagerProvider));
-      this.appDatabaseProvider = DoubleCheck.provider(app.di2.AppDatabaseFactory.create(this.roomDatabaseProviderProvider, this.pushNotificationSerializerProvider, UNRESOLVED_app_core2_CoreManager));
+      this.appDatabaseProvider = DoubleCheck.provider(app.di2.AppDatabaseFactory.create(this.roomDatabaseProviderProvider, this.pushNotificationSerializerProvider, this.serviceNowManagerProvider));
       this.deviceInfoProviderProvider = DoubleCheck.provider((Provider<app.request.DeviceInfoProvider>) () -> app.request.DeviceInfoProviderFactory.provide());
+      this.userStateProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.analytics.UserState>) () -> new com.zennetec.sdk.analytics.UserState(this.sharedPreferencesProviderProvider.get()));
       this.customTabsOptionsProvider = DoubleCheck.provider(app.di2.RepositoryFactory.create(appModule, this.serviceNowManagerProvider));
       this.authProviderFactoryProvider = DoubleCheck.provider(app.di2.AuthProviderFactory.create(appModule, this.serviceNowManagerProvider));
       this.randomUUIDProviderProvider = DoubleCheck.provider((Provider<com.zennetec.nowchat.helpers.RandomUUIDProvider>) () -> new com.zennetec.nowchat.helpers.RandomUUIDProvider());
       this.configProviderProvider = DoubleCheck.provider((Provider<ConfigKey>) () -> app.mobile.ConfigProvider.newInstance());
-      this.authenticationManagerProvider = DoubleCheck.provider(app.account.AuthClientFactory.create(this.serviceNowManagerProvider, this.appComponentProvider, UNRESOLVED_n10_BrowserMatcher, UNRESOLVED_net_openid_appauth_g, this.userRepositoryProvider, UNRESOLVED_net_openid_appauth_h, UNRESOLVED_net_openid_appauth_h, UNRESOLVED_net_openid_appauth_h, UNRESOLVED_net_openid_appauth_h, UNRESOLVED_net_openid_appauth_h, this.configSourceProvider, this.clockProvider, UNRESOLVED_app_mobile_SessionApi, UNRESOLVED_app_core2_FeatureToggle, this.crashReporterProvider, this.customTabsOptionsProvider, this.authProviderFactoryProvider, this.randomUUIDProviderProvider, this.configProviderProvider));
-      this.analyticsManagerFactoryProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsManagerFactory.create(this.localeNameProviderProvider, this.analyticsConfigProvider, this.analyticsRepositoryProvider, this.sNAnalyticsFacadeProvider, this.appseePreferencesProvider, this.evroTixManagerProvider, this.userRepositoryProvider, this.serviceNowManagerProvider, this.serviceNowAuthTokenProviderProvider, this.urlHostParserProvider, this.analyticsPropertiesRepoProvider, this.hashesProvider, this.appScopeInfoResolverProvider, this.propertiesProvider2Provider, this.schedulerFactoryProvider, this.analyticsEventStagingProvider));
-      this.analyticsTrackerFactoryProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsTrackerFactory.create(UNRESOLVED_AnalyticsLogger, this.resourcesProvider, this.userRepositoryProvider, this.deviceInfoProviderProvider, UNRESOLVED_UserState, this.appComponentProvider, UNRESOLVED_ChartViewModel, this.authenticationManagerProvider, this.analyticsManagerFactoryProvider));
+      this.authenticationManagerProvider = DoubleCheck.provider(app.account.AuthClientFactory.create(this.serviceNowManagerProvider, this.appComponentProvider, UNRESOLVED_n10_BrowserMatcher, UNRESOLVED_net_openid_appauth_g, this.propertiesProviderProvider, UNRESOLVED_net_openid_appauth_h, UNRESOLVED_net_openid_appauth_h, UNRESOLVED_net_openid_appauth_h, UNRESOLVED_net_openid_appauth_h, UNRESOLVED_net_openid_appauth_h, this.configSourceProvider, this.clockProvider, UNRESOLVED_app_mobile_SessionApi, UNRESOLVED_app_core2_FeatureToggle, this.crashReporterProvider, this.customTabsOptionsProvider, this.authProviderFactoryProvider, this.randomUUIDProviderProvider, this.configProviderProvider));
+      this.analyticsManagerFactoryProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsManagerFactory.create(this.localeNameProviderProvider, this.analyticsConfigProvider, this.analyticsRepositoryProvider, this.sNAnalyticsFacadeProvider, this.appseePreferencesProvider, this.evroTixManagerProvider, this.propertiesProviderProvider, this.serviceNowManagerProvider, this.serviceNowAuthTokenProviderProvider, this.urlHostParserProvider, this.analyticsPropertiesRepoProvider, this.hashesProvider, this.appScopeInfoResolverProvider, this.propertiesProvider2Provider, this.schedulerFactoryProvider, this.analyticsEventStagingProvider));
+      this.analyticsTrackerFactoryProvider = DoubleCheck.provider(com.zennetec.sdk.analytics.AnalyticsTrackerFactory.create(UNRESOLVED_com_zennetec_sdk_analytics_AnalyticsLogger, this.resourcesProvider, this.propertiesProviderProvider, this.deviceInfoProviderProvider, this.userStateProvider, this.appComponentProvider, UNRESOLVED_ChartViewModel, this.authenticationManagerProvider, this.analyticsManagerFactoryProvider));
       this.defaultRefreshMessageProviderProvider = DoubleCheck.provider(app.di11.ApplicationServiceFactory.create(this.applicationProvider));
       this.updateMessageChannelProvider = DoubleCheck.provider(app.di11.RouterFactory.create(this.defaultRefreshMessageProviderProvider));
       this.reservationCallbacksProvider = DoubleCheck.provider(app.di11.NetworkFactory.create(this.updateMessageChannelProvider));
       this.offlinePreferencesProvider = DoubleCheck.provider(offline.OfflinePrefsFactory.create(this.sharedPreferencesProviderProvider, this.tokenFactoryProvider));
       this.fileVault2Provider = () -> app.storage.AppComponent.getInstance().getFileVault();
-      this.attachmentDownloaderProvider = DoubleCheck.provider((Provider<offline.AttachmentDownloader>) () -> new offline.AttachmentDownloader(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDocumentStore.get(), this.authFlowProvider.get(), UNRESOLVED_app_upload2_AttachmentSettings.get(), this.fileVault2Provider.get(), this.tokenFactoryProvider.get(), UNRESOLVED_DisposableManager.get()));
-      this.scriptDownloaderProvider = DoubleCheck.provider(app.documents.ScriptRepositoryFactory.create(UNRESOLVED_app_upload2_FilesUtils, this.authFlowProvider, this.fileVault2Provider));
-      this.documentVersionProvider = DoubleCheck.provider(app.di2.DocumentVersionFactory.create(appModule, UNRESOLVED_app_core2_CoreManager));
+      this.attachmentDownloaderProvider = DoubleCheck.provider((Provider<offline.AttachmentDownloader>) () -> new offline.AttachmentDownloader(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDocumentStore.get(), this.authFlowFactoryProvider.get(), UNRESOLVED_app_upload2_AttachmentSettings.get(), this.fileVault2Provider.get(), this.tokenFactoryProvider.get(), UNRESOLVED_DisposableManager.get()));
+      this.scriptDownloaderProvider = DoubleCheck.provider(app.documents.ScriptRepositoryFactory.create(UNRESOLVED_app_upload2_FilesUtils, this.authFlowFactoryProvider, this.fileVault2Provider));
+      this.documentVersionProvider = DoubleCheck.provider(app.di2.DocumentVersionFactory.create(appModule, this.serviceNowManagerProvider));
       this.pendingRepositoryProvider = DoubleCheck.provider(offline.PendingRepositoryFactory.create(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDocumentStore, this.scriptDownloaderProvider, this.documentVersionProvider));
       this.userSessionFactoryProvider = DoubleCheck.provider(app.di2.UserSessionFactory.create());
       this.jsEnvironmentProvider = DoubleCheck.provider(app.documents.ScriptBridgeFactory.create(UNRESOLVED_android_webkit_WebView, UNRESOLVED_android_os_Looper, this.userSessionFactoryProvider));
@@ -860,10 +881,10 @@ public final class DaggerAppComponent {
       this.localGlideDbInitializerProvider = DoubleCheck.provider((Provider<com.zennetec.sdk.storage.LocalGlideDbInitializer>) () -> new com.zennetec.sdk.storage.LocalGlideDbInitializer(this.offlineScriptServiceProvider.get(), this.sqlStorageProvider.get(), this.appComponentProvider.get()));
       this.offlinePayloadProcessorProvider = DoubleCheck.provider(offline.OfflineServiceFactory.create(this.serviceNowManagerProvider, UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDatabase, this.gsonFactory2Provider, this.pendingRepositoryProvider, this.attachmentDownloaderProvider, this.offlineSyncStatusStoreProvider, this.offlinePreferencesProvider, this.offlineEntityRepositoryProvider, this.offlinePlaceholderReplacerProvider, this.offlineCacheTimesProvider, this.cacheExpiryPolicyProvider, UNRESOLVED_DisposableManager, this.localGlideDbInitializerProvider, this.metadataRepositoryProvider, UNRESOLVED_DeepLinkAppHandler));
       this.userProfileFactoryProvider = DoubleCheck.provider(app.di2.UserProfileFactory.create(appModule, this.serviceNowManagerProvider));
-      this.offlineWriteBackSynchronizerProvider = DoubleCheck.provider(offline.writeback.ControllerFactory.create(this.authFlowProvider, UNRESOLVED_app_offline_OfflineWriteBackDao, this.userProfileFactoryProvider, UNRESOLVED_app_documents_DocumentRepository2, UNRESOLVED_offline_OfflineWriteBackActionsBuilder, this.serverVersionProvider));
+      this.offlineWriteBackSynchronizerProvider = DoubleCheck.provider(offline.writeback.ControllerFactory.create(this.authFlowFactoryProvider, UNRESOLVED_app_offline_OfflineWriteBackDao, this.userProfileFactoryProvider, UNRESOLVED_app_documents_DocumentRepository2, UNRESOLVED_offline_OfflineWriteBackActionsBuilder, this.serverVersionProvider));
       this.locationActionProvider = DoubleCheck.provider(offline.DatabaseFactory.create(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDatabase, this.offlinePreferencesProvider, this.tokenFactoryProvider));
       this.offlineDocumentDataInflaterProvider = DoubleCheck.provider(offline.DbHolderFactory.create(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDocumentStore, this.propertiesProvider2Provider, this.gsonFactory2Provider, UNRESOLVED_app_documents_DocumentRepository2));
-      DelegateFactory.setDelegate(this.offlineManagerFactoryProvider, DoubleCheck.provider(offline.OfflineManagerFactory.create(this.authFlowProvider, UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDatabase, this.offlinePreferencesProvider, this.gsonFactory2Provider, this.attachmentDownloaderProvider, this.pendingRepositoryProvider, this.scriptRepositoryProvider, this.contextProvider, this.serviceNowManagerProvider, this.offlinePreferences2Provider, this.cacheFactoryProvider, this.clockProvider, this.offlineEntityRepositoryProvider, this.offlinePlaceholderReplacerProvider, this.schedulerFactoryProvider2, this.propertiesProvider2Provider, this.analyticsProvider2Provider, this.offlineWorkerProvider, this.offlineSyncStatusStoreProvider, this.offlinePayloadProcessorProvider, this.offlineCacheTimesProvider, UNRESOLVED_DisposableManager, this.userProfileFactoryProvider, this.documentVersionProvider, UNRESOLVED_is_DeviceInfo, UNRESOLVED_app_documents_DocumentRepository2, this.offlineWriteBackSynchronizerProvider, this.locationActionProvider, this.offlineDocumentDataInflaterProvider)));
+      DelegateFactory.setDelegate(this.offlineManagerFactoryProvider, DoubleCheck.provider(offline.OfflineManagerFactory.create(this.authFlowFactoryProvider, UNRESOLVED_com_zennetec_sdk_offline_db_OfflineDatabase, this.offlinePreferencesProvider, this.gsonFactory2Provider, this.attachmentDownloaderProvider, this.pendingRepositoryProvider, this.scriptRepositoryProvider, this.contextProvider, this.serviceNowManagerProvider, this.offlinePreferences2Provider, this.cacheFactoryProvider, this.clockProvider, this.offlineEntityRepositoryProvider, this.offlinePlaceholderReplacerProvider, this.schedulerFactoryProvider2, this.propertiesProvider2Provider, this.analyticsProvider2Provider, this.offlineWorkerProvider, this.offlineSyncStatusStoreProvider, this.offlinePayloadProcessorProvider, this.offlineCacheTimesProvider, UNRESOLVED_DisposableManager, this.userProfileFactoryProvider, this.documentVersionProvider, UNRESOLVED_is_DeviceInfo, UNRESOLVED_app_documents_DocumentRepository2, this.offlineWriteBackSynchronizerProvider, this.locationActionProvider, this.offlineDocumentDataInflaterProvider)));
       this.attachmentFeatureGateProvider = DoubleCheck.provider((Provider<app.upload3.AttachmentFeatureGate>) () -> new app.upload3.AttachmentFeatureGate(this.serverVersionProvider, this.offlineManagerFactoryProvider, this.propertiesProvider2Provider, this.documentVersionProvider));
       this.offlineModeManagerProvider = DoubleCheck.provider(app.res.OfflineModeManagerFactory.create(this.appPreferencesProvider, this.analyticsTrackerFactoryProvider, this.serviceNowManagerProvider, this.analyticsProvider2Provider, this.crashReporterProvider, this.reservationCallbacksProvider, this.attachmentFeatureGateProvider));
       this.executorProvider = DoubleCheck.provider(app.di2.ExecutorProvider.create(appModule));
@@ -873,8 +894,8 @@ public final class DaggerAppComponent {
       this.writeBackActionExecutorProvider = DoubleCheck.provider((Provider<offline.WriteBackActionExecutor>) () -> offline.OfflineSyncFactory.newInstance(this.offlineScriptServiceProvider.get(), UNRESOLVED_app_offline_OfflineWriteBackDao.get(), this.gsonFactory2Provider.get(), this.serverVersionProvider.get()));
       this.writeBackBodyBuilderProvider = DoubleCheck.provider(app.request.WriteBackBodyBuilderFactory.create(this.fileVault2Provider, this.gsonFactory2Provider));
       this.offlineManagerProviderProvider = DoubleCheck.provider(app.di2.OfflineManagerProvider.create(appModule, this.serviceNowManagerProvider));
-      this.writeBackSyncManagerProvider = DoubleCheck.provider(offline.WriteBackSyncManagerFactory.create(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineWriteBackActionsDatabase, this.authFlowProvider, this.fileVault2Provider, this.gsonFactory2Provider, this.offlineManagerProviderProvider, this.serviceNowManagerProvider, this.attachmentFeatureGateProvider, this.offlineManagerFactoryProvider));
-      this.misaLioDocumentLoaderProvider = DoubleCheck.provider(app.di2.MisaLioDocumentLoaderFactory.create(appModule, UNRESOLVED_app_core2_CoreManager));
+      this.writeBackSyncManagerProvider = DoubleCheck.provider(offline.WriteBackSyncManagerFactory.create(UNRESOLVED_com_zennetec_sdk_offline_db_OfflineWriteBackActionsDatabase, this.authFlowFactoryProvider, this.fileVault2Provider, this.gsonFactory2Provider, this.offlineManagerProviderProvider, this.serviceNowManagerProvider, this.attachmentFeatureGateProvider, this.offlineManagerFactoryProvider));
+      this.misaLioDocumentLoaderProvider = DoubleCheck.provider(app.di2.MisaLioDocumentLoaderFactory.create(appModule, this.serviceNowManagerProvider));
       this.offlineDocumentRepositoryProvider = DoubleCheck.provider(offline.ProviderFactory.create(this.documentVersionProvider, UNRESOLVED_app_documents_DocumentRepository2, this.syncStateFactoryProvider, this.misaLioDocumentLoaderProvider, this.userProfileFactoryProvider));
       this.refreshedItemBuilderProvider = DoubleCheck.provider(offline.ModelFactory.create(this.offlineDocumentRepositoryProvider, this.writeBackBodyBuilderProvider));
       this.offlineActionControllerFactoryProvider = DoubleCheck.provider((Provider<offline.OfflineActionController>) () -> offline.OfflineActionControllerFactory.newInstance(this.syncStateFactoryProvider.get(), this.offlineScriptExecutorProvider.get(), this.writeBackActionExecutorProvider.get(), UNRESOLVED_app_offline_OfflineWriteBackDao.get(), this.writeBackBodyBuilderProvider.get(), this.writeBackSyncManagerProvider.get(), this.resourcesProvider.get(), this.documentVersionProvider, this.refreshedItemBuilderProvider.get(), this.offlineDocumentRepositoryProvider.get(), this.serverVersionProvider, this.attachmentFeatureGateProvider.get()));
@@ -889,7 +910,7 @@ public final class DaggerAppComponent {
       this.inputActionAttachmentCacheProvider = DoubleCheck.provider(app.attachments2.ContextCacheFactory.create(this.contextProvider, this.fileProvider, this.fileVault2Provider, UNRESOLVED_com_zennetec_mobilesky_utils_FileNameResolver));
       this.parameterDocumentRepositoryProvider = DoubleCheck.provider(app.barcode.sync.DocumentViewModelFactory.create(this.misaLioDocumentLoaderProvider, this.serviceNowManagerProvider, this.clockProvider, UNRESOLVED_app_bookmarks_BookmarkRepository, UNRESOLVED_referencelist_LocationPermissionGate, this.documentDeserializerFactoryProvider, this.parameterPerformanceTracerProvider, UNRESOLVED_referencelist_DocumentPaginator, this.offlineModeManagerProvider, this.inputActionAttachmentCacheProvider));
       this.refreshLoggerProvider = DoubleCheck.provider(app.di11.HistoryFactory.create());
-      this.apiVersionProviderProvider = DoubleCheck.provider(app.di11.DeviceStoreFactory.create(UNRESOLVED_app_core2_InstanceManager));
+      this.apiVersionProviderProvider = DoubleCheck.provider(app.di11.DeviceStoreFactory.create(this.serviceNowManagerProvider));
       this.refreshConfigRepositoryProvider = DoubleCheck.provider(app.di11.ProfileFactory.create(this.apiVersionProviderProvider));
       this.refreshConfigStreamProvider = DoubleCheck.provider(app.di11.ListingFactory.create(this.refreshConfigRepositoryProvider));
       this.updateMessageSourceProvider = DoubleCheck.provider(app.di11.SearchFactory.create(this.updateMessageChannelProvider));
@@ -908,14 +929,14 @@ public final class DaggerAppComponent {
       this.documentDataSourceProvider = DoubleCheck.provider(app.di2.ServerConfigFactory.create(appModule, this.serviceNowManagerProvider));
       this.offlineSupportCheckerProvider = DoubleCheck.provider(app.barcode.sync.SettingsFactory.create(this.offlineModeManagerProvider, this.propertiesProvider2Provider));
       DelegateFactory.setDelegate(this.documentRepositoryProvider, DoubleCheck.provider(app.barcode.sync.DocumentRepositoryFactory2.create(this.serviceNowManagerProvider, this.offlineModeManagerProvider, this.offlineManagerFactoryProvider, this.alpRepositoryProvider, this.offlineActionControllerFactoryProvider, this.emptyStateCacheProvider, this.performanceTraceRouterProvider, this.favoritesManagerProvider, this.resourcesProvider, this.misaLioDocumentLoaderProvider, this.documentParamsFactoryProvider, this.parameterDocumentRepositoryProvider, this.refreshContractProvider, this.writeBackBodyBuilderProvider, this.offlineDocumentRepositoryProvider2, this.documentRefresherProvider, this.documentDataSourceProvider, this.offlineSupportCheckerProvider, this.appScopeInfoResolverProvider)));
-      this.settingsFactoryProvider = DoubleCheck.provider(com.zennetec.sdk.properties.SettingsFactory.create(this.sharedPreferencesProviderProvider, UNRESOLVED_events_EventStream_com_zennetec_sdk_properties_ServerPropertiesPreferences_PropertyChange_, this.authFlowProvider, this.tokenFactoryProvider, this.gsonFactory2Provider));
+      this.settingsFactoryProvider = DoubleCheck.provider(com.zennetec.sdk.properties.SettingsFactory.create(this.sharedPreferencesProviderProvider, UNRESOLVED_events_EventStream_com_zennetec_sdk_properties_ServerPropertiesPreferences_PropertyChange_, this.authFlowFactoryProvider, this.tokenFactoryProvider, this.gsonFactory2Provider));
       this.configUpdaterProvider = DoubleCheck.provider(app.di11.FilterFactory.create(this.refreshConfigRepositoryProvider));
       this.allSettingsProvider = DoubleCheck.provider(app.di.locationmodules.LocationProviderC.create());
       this.settingsLoaderProvider = DoubleCheck.provider(app.di.locationmodules.LocationProviderG.create(this.allSettingsProvider));
       this.applicationRepositoryProvider = DoubleCheck.provider(app.barcode.sync.DocumentRepositoryFactory.create(this.appDatabaseProvider, UNRESOLVED_app_core2_PlatformClient, this.syncStateFactoryProvider, this.offlineModeManagerProvider, this.documentRepositoryProvider, this.settingsFactoryProvider, this.configUpdaterProvider, this.settingsLoaderProvider));
       this.environmentsDatabaseProvider = DoubleCheck.provider(app.di2.EnvironmentsDatabaseFactory.create(this.roomDatabaseProviderProvider));
       this.localDataStoreProvider = DoubleCheck.provider(app.di2.LocalDataStoreFactory.create(appModule, this.environmentsDatabaseProvider));
-      this.deviceRegistrationManagerFactoryProvider = DoubleCheck.provider(app.di2.DeviceRegistrationManagerFactory.create(appModule, UNRESOLVED_app_core2_CoreManager));
+      this.deviceRegistrationManagerFactoryProvider = DoubleCheck.provider(app.di2.DeviceRegistrationManagerFactory.create(appModule, this.serviceNowManagerProvider));
       this.deviceTrustUIManagerProvider = DoubleCheck.provider(app.environments.PresenterProvider.create(this.deviceRegistrationManagerFactoryProvider));
       this.instanceLogoutAllHandlerProvider = DoubleCheck.provider(environment.TokenFactory.create(this.environmentStatusRepositoryProvider, this.serviceNowManagerProvider));
       this.instanceSwitchManagerProvider = DoubleCheck.provider(environment.RepositoryFactory.create(this.sharedPreferencesProviderProvider, this.configSourceProvider, this.instanceLogoutAllHandlerProvider, this.backgroundTimerObserverProvider));
@@ -926,12 +947,15 @@ public final class DaggerAppComponent {
       this.impersonationManagerProvider = DoubleCheck.provider(app.di2.ImpersonationManagerFactory.create(appModule, this.serviceNowManagerProvider));
       this.notificationAnalyticsProvider = DoubleCheck.provider(app.notifications2.AnalyticsHelper_Factory.create(this.analyticsProvider2Provider, this.offlineModeManagerProvider));
       this.listProvider = DoubleCheck.provider(app.di2.StringListProvider.create(appModule));
-      this.coroutineDispatchersProvider = DoubleCheck.provider((Provider<app.res.CoroutineDispatchers>) () -> new app.res.CoroutineDispatchers(UNRESOLVED_kotlinx_coroutines_CoroutineDispatcher.get(), UNRESOLVED_kotlinx_coroutines_CoroutineDispatcher.get(), UNRESOLVED_kotlinx_coroutines_CoroutineDispatcher.get()));
+      this.coroutineDispatcherProvider = DoubleCheck.provider(app.di2.ScheduledExecutorFactory.create(appModule));
+      this.coroutineDispatchersProvider = DoubleCheck.provider((Provider<app.res.CoroutineDispatchers>) () -> new app.res.CoroutineDispatchers(this.coroutineDispatcherProvider.get(), this.coroutineDispatcherProvider.get(), this.coroutineDispatcherProvider.get()));
       this.pushNotificationsRepositoryProvider = DoubleCheck.provider(app.barcode.sync.NotificationServiceFactory.create(this.serviceNowManagerProvider, this.appDatabaseProvider, this.notificationManagerProvider, this.notificationAnalyticsProvider, this.resourcesProvider, this.analyticsAppIdFactoryProvider, this.documentRepositoryProvider, this.appPreferencesProvider, this.hashesProvider, this.tokenFactoryProvider, this.instanceSwitchManagerProvider, this.listProvider, this.coroutineDispatchersProvider));
       this.themeColorsProvider = () -> themingComponent.getDefaultThemeColors();
       this.cookieManagerProvider = DoubleCheck.provider(app.di2.CookieManagerFactory.create(appModule));
+      this.variantRepositoryProvider = DoubleCheck.provider((Provider<app.theme4.VariantRepository>) () -> new app.theme4.VariantRepository(UNRESOLVED_String_, this.hashesProvider.get(), this.asyncBlobCacheProvider.get()));
       this.themeColorMapperProvider = DoubleCheck.provider(app.theme5.ClientFactory.create(themeModule, this.themeColorsProvider));
-      this.themeRepositoryProvider = DoubleCheck.provider((Provider<app.theme4.ThemeRepository>) () -> new app.theme4.ThemeRepository(this.themeColorsProvider.get(), this.cookieManagerProvider.get(), this.tokenFactoryProvider, this.serviceNowManagerProvider.get(), UNRESOLVED_ExcludedTouchListener.get(), this.themeColorMapperProvider.get(), this.serverVersionProvider, UNRESOLVED_app_state_ThemeColorsRepository.get()));
+      this.activeThemeColorsRepositoryProvider = () -> themingComponent.getActiveThemeColorsRepository();
+      this.themeRepositoryProvider = DoubleCheck.provider((Provider<app.theme4.ThemeRepository>) () -> new app.theme4.ThemeRepository(this.themeColorsProvider.get(), this.cookieManagerProvider.get(), this.tokenFactoryProvider, this.serviceNowManagerProvider.get(), this.variantRepositoryProvider.get(), this.themeColorMapperProvider.get(), this.serverVersionProvider, this.activeThemeColorsRepositoryProvider.get()));
       this.assetReaderProvider = DoubleCheck.provider((Provider<app.upload2.AssetReader>) () -> new app.upload2.AssetReader(this.contextProvider.get()));
       this.scriptManagerProvider = DoubleCheck.provider(app.documents.ScriptUseCaseFactory.create(UNRESOLVED_app_documents_ScriptEnvironmentRepository, this.scriptDownloaderProvider, this.assetReaderProvider, this.hashesProvider));
       this.metadataJsBridgeProvider = DoubleCheck.provider((Provider<app.metadata.MetadataJsBridge>) () -> new app.metadata.MetadataJsBridge(this.metadataRepositoryProvider.get()));
@@ -942,9 +966,8 @@ public final class DaggerAppComponent {
       this.scriptManagerFactoryProvider = DoubleCheck.provider(app.documents.ScriptManagerFactory.create(this.scriptRepositoryProvider, this.scriptManagerProvider, UNRESOLVED_offline_LocalGlideJSDataBridge, this.metadataJsBridgeProvider, this.documentStoreBridgeProvider, UNRESOLVED_is_ScriptsLibrary, this.offlineScriptServiceProvider2));
       this.userClientStoreProvider = DoubleCheck.provider(app.barcode.sync.ConverterFactory.create(this.tokenFactoryProvider, this.hashesProvider, this.asyncBlobCacheProvider));
       this.refreshCoordinatorProvider = DoubleCheck.provider((Provider<app.refresh4.RefreshCoordinator>) () -> new app.refresh4.RefreshCoordinator(this.serviceNowManagerProvider.get(), this.environmentRepositoryProvider.get()));
-      this.stringProvider2Provider = DoubleCheck.provider((Provider<String>) () -> app.di2.StringProvider2.provideUserId(appModule, this.serviceNowManagerProvider.get()));
-      this.customPropertiesRepoProvider = DoubleCheck.provider(app.di2.AccountSettingsFactory.create());
-      this.userSessionRepositoryProvider = DoubleCheck.provider(com.zennetec.mobilesky.repository.UserSessionRepositoryFactory.create(this.contextProvider, UNRESOLVED_app_core2_SessionManager, this.appDatabaseProvider, this.documentRepositoryProvider, this.applicationRepositoryProvider, this.alpRepositoryProvider, UNRESOLVED_app_barcode_sync_ChartReportRepository, UNRESOLVED_app_barcode_sync_VisualizationRepository, this.environmentRepositoryProvider, this.impersonationManagerProvider, this.favoritesManagerProvider, this.pushNotificationsRepositoryProvider, this.offlineModeManagerProvider, this.offlineManagerFactoryProvider, this.themeRepositoryProvider, this.performanceTraceRouterProvider, this.scriptManagerFactoryProvider, this.configUpdaterProvider, this.settingsLoaderProvider, this.metadataRepositoryProvider, this.instanceSwitchManagerProvider, this.userClientStoreProvider, this.refreshCoordinatorProvider, this.stringProvider2Provider, this.customPropertiesRepoProvider));
+      this.accountSettingsFactoryProvider = DoubleCheck.provider(app.di2.AccountSettingsFactory.create());
+      this.userSessionRepositoryProvider = DoubleCheck.provider(com.zennetec.mobilesky.repository.UserSessionRepositoryFactory.create(this.contextProvider, this.serviceNowManagerProvider, this.appDatabaseProvider, this.documentRepositoryProvider, this.applicationRepositoryProvider, this.alpRepositoryProvider, UNRESOLVED_app_barcode_sync_ChartReportRepository, UNRESOLVED_app_barcode_sync_VisualizationRepository, this.environmentRepositoryProvider, this.impersonationManagerProvider, this.favoritesManagerProvider, this.pushNotificationsRepositoryProvider, this.offlineModeManagerProvider, this.offlineManagerFactoryProvider, this.themeRepositoryProvider, this.performanceTraceRouterProvider, this.scriptManagerFactoryProvider, this.configUpdaterProvider, this.settingsLoaderProvider, this.metadataRepositoryProvider, this.instanceSwitchManagerProvider, this.userClientStoreProvider, this.refreshCoordinatorProvider, this.tokenFactoryProvider, this.accountSettingsFactoryProvider));
       this.pushNotificationManagerProvider = DoubleCheck.provider(app.notifications2.PushNotificationManager_Factory.create(this.pushNotificationsRepositoryProvider, this.userTokenFactoryProvider, this.offlineModeManagerProvider, this.environmentRepositoryProvider, this.notificationManagerProvider, this.instanceSwitchManagerProvider));
       this.locationDaoProvider = DoubleCheck.provider(app.di2.EnvironmentsDatabaseProvider.create(appModule, this.environmentsDatabaseProvider));
       this.geolocationRepositoryProvider = DoubleCheck.provider(geolocation.GeolocationRepositoryFactory.create(this.locationDaoProvider, this.userSessionFactoryProvider));
@@ -952,21 +975,18 @@ public final class DaggerAppComponent {
       this.clipboardHelperProvider = DoubleCheck.provider(app.upload2.ClipboardHelperFactory.create());
       this.secureWindowObserverProvider = DoubleCheck.provider(app.di2.NetworkServiceFactory.create(appModule, this.propertiesProvider2Provider, this.contextProvider, this.clipboardHelperProvider));
       this.fingerprintKeyManagerProvider = DoubleCheck.provider(app.di2.CipherProviderFactory.create(appModule, UNRESOLVED_java_security_KeyStore, UNRESOLVED_javax_crypto_KeyGenerator, UNRESOLVED_javax_crypto_Cipher));
-      this.lockScreenManagerProvider = DoubleCheck.provider(app.lockscreen.LockScreenManagerFactory.create(this.contextProvider, UNRESOLVED_app_core2_SessionManager, this.pinPreferencesProvider, this.secureWindowObserverProvider, this.fingerprintKeyManagerProvider, this.environmentRepositoryProvider, UNRESOLVED_l1_a_2));
+      this.lockScreenManagerProvider = DoubleCheck.provider(app.lockscreen.LockScreenManagerFactory.create(this.contextProvider, this.serviceNowManagerProvider, this.pinPreferencesProvider, this.secureWindowObserverProvider, this.fingerprintKeyManagerProvider, this.environmentRepositoryProvider, UNRESOLVED_l1_a_2));
       this.browserLauncherProvider = () -> mamComponent.getBrowserLauncher();
       this.emailSenderProvider = () -> mamComponent.getEmailSender();
       this.deepLinkLauncherProvider = DoubleCheck.provider((Provider<app.request.DeepLinkLauncher>) () -> app.request.CacheFactory.provide());
-      this.configFlagLiveDataProviderProvider = DoubleCheck.provider(di.providers.ConfigFlagLiveDataProvider.create(this.instanceSwitchManagerProvider));
-      this.themedDialogBuilderFactoryProvider = DoubleCheck.provider(app.res.BooleanLiveDataFactory.create(this.configFlagLiveDataProviderProvider));
-      this.linkManagerAlertHandlerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ServiceProviderFactory.create(this.themedDialogBuilderFactoryProvider));
       this.intentFactoryProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.IntentFactoryFactory.create(this.collectionPolicyProvider, this.configSourceProvider));
-      this.deepLinkRouterProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.NavigatorFactory.create(this.deepLinkLauncherProvider, this.linkManagerAlertHandlerProvider, this.intentFactoryProvider));
+      this.deepLinkRouterProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.NavigatorFactory.create(this.deepLinkLauncherProvider, UNRESOLVED_LinkManagerAlertHandler, this.intentFactoryProvider));
       this.browserMatcherProvider = DoubleCheck.provider((Provider<app.account.BrowserMatcher>) () -> new app.account.BrowserMatcher(this.configSourceProvider.get(), this.serviceNowManagerProvider.get()));
-      this.linkManagerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ComposedProviderFactory.create(this.browserLauncherProvider, this.emailSenderProvider, this.deepLinkRouterProvider, this.customTabsOptionsProvider, this.linkManagerAlertHandlerProvider, UNRESOLVED_app_deeplink_DeepLinkParser, this.urlHostParserProvider, this.intentFactoryProvider, this.propertiesProvider2Provider, this.browserMatcherProvider));
-      this.flagProviderProvider = DoubleCheck.provider((Provider<Boolean>) () -> app.di2.FlagProvider.provideFlag(appModule, this.serviceNowManagerProvider.get()));
-      this.geolocationPreferencesProvider = DoubleCheck.provider(geolocation.GeolocationPreferencesFactory.create(this.sharedPreferencesProviderProvider, this.serviceNowManagerProvider, this.propertiesProvider2Provider, this.serverVersionProvider, this.contextProvider, this.flagProviderProvider));
+      this.linkManagerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ComposedProviderFactory.create(this.browserLauncherProvider, this.emailSenderProvider, this.deepLinkRouterProvider, this.customTabsOptionsProvider, UNRESOLVED_LinkManagerAlertHandler, UNRESOLVED_app_deeplink_DeepLinkParser, this.urlHostParserProvider, this.intentFactoryProvider, this.propertiesProvider2Provider, this.browserMatcherProvider));
+      this.sessionValidFlagFactoryProvider = DoubleCheck.provider(app.di2.SessionValidFlagFactory.create(appModule, this.serviceNowManagerProvider));
+      this.geolocationPreferencesProvider = DoubleCheck.provider(geolocation.GeolocationPreferencesFactory.create(this.sharedPreferencesProviderProvider, this.serviceNowManagerProvider, this.propertiesProvider2Provider, this.serverVersionProvider, this.contextProvider, this.sessionValidFlagFactoryProvider));
       this.webViewProvider = DoubleCheck.provider(app.di2.WebViewFactory.create(appModule, this.contextProvider));
-      this.offlinePreferences2Provider2 = DoubleCheck.provider(app.di2.RepositoryProvider.create(appModule, UNRESOLVED_core_SessionManager));
+      this.offlinePreferences2Provider2 = DoubleCheck.provider(app.di2.RepositoryProvider.create(appModule, this.serviceNowManagerProvider));
       this.connectivityFactoryProvider = DoubleCheck.provider(app.upload2.ConnectivityFactory.create(UNRESOLVED_android_net_ConnectivityManager));
       this.foregroundServiceStarterProvider = DoubleCheck.provider((Provider<offline2.ForegroundServiceStarter>) () -> new offline2.ForegroundServiceStarter());
       this.offlineSnackbarManagerProvider = DoubleCheck.provider((Provider<offline2.OfflineSnackbarManager>) () -> new offline2.OfflineSnackbarManager());
@@ -979,9 +999,15 @@ public final class DaggerAppComponent {
       this.offlineSettingsSyncerProvider = DoubleCheck.provider((Provider<offline2.OfflineSettingsSyncer>) () -> new offline2.OfflineSettingsSyncer(this.offlinePreferences2Provider2, this.locationStoreFactoryProvider));
       this.deepLinkNavigatorProvider = DoubleCheck.provider(app.deeplink.DeepLinkHandler_Factory.create());
       this.geolocationUploaderProvider = DoubleCheck.provider(geolocation.GeolocationUploaderFactory.create(this.geolocationRepositoryProvider, this.geolocationPreferencesProvider, this.serviceNowManagerProvider, this.userTokenFactoryProvider));
-      this.popupsCacheProvider = DoubleCheck.provider(app.di2.PopupsCacheFactory.create(appModule, UNRESOLVED_app_core2_CoreManager));
+      this.popupsCacheProvider = DoubleCheck.provider(app.di2.PopupsCacheFactory.create(appModule, this.serviceNowManagerProvider));
       this.popupVisibilityTrackerProvider = DoubleCheck.provider(app.di5.RepositoryProvider.create(this.popupsCacheProvider, this.userSessionRepositoryProvider));
-      this.logoutHandlerProvider = DoubleCheck.provider((Provider<app.res.LogoutHandler>) () -> new app.res.LogoutHandler(this.applicationProvider.get(), this.userSessionRepositoryProvider.get(), this.pushNotificationManagerProvider.get(), this.geolocationRepositoryProvider.get(), this.syncStateFactoryProvider, this.offlineModeManagerProvider.get(), this.appPreferencesProvider.get(), this.lockScreenManagerProvider.get(), this.linkManagerProvider.get(), this.geolocationPreferencesProvider.get(), this.analyticsTrackerFactoryProvider, this.themeRepositoryProvider.get(), UNRESOLVED_com_zennetec_mobilesky_utils_ParcelBox.get(), this.webViewProvider, this.offlineBackgroundSyncManagerProvider.get(), this.debugDrawerStateProvider.get(), this.alarmSchedulerProvider.get(), this.offlineSettingsSyncerProvider.get(), this.cookieManagerProvider.get(), this.deepLinkNavigatorProvider.get(), this.geolocationUploaderProvider.get(), this.userClientStoreProvider.get(), UNRESOLVED_app_theme4_ThemeSettings.get(), this.popupVisibilityTrackerProvider.get()));
+      this.logoutHandlerProvider = DoubleCheck.provider((Provider<app.res.LogoutHandler>) () -> new app.res.LogoutHandler(this.applicationProvider.get(), this.userSessionRepositoryProvider.get(), this.pushNotificationManagerProvider.get(), this.geolocationRepositoryProvider.get(), this.syncStateFactoryProvider, this.offlineModeManagerProvider.get(), this.appPreferencesProvider.get(), this.lockScreenManagerProvider.get(), this.linkManagerProvider.get(), this.geolocationPreferencesProvider.get(), this.analyticsTrackerFactoryProvider, this.themeRepositoryProvider.get(), this.asyncBlobCacheProvider.get(), this.webViewProvider, this.offlineBackgroundSyncManagerProvider.get(), this.debugDrawerStateProvider.get(), this.alarmSchedulerProvider.get(), this.offlineSettingsSyncerProvider.get(), this.cookieManagerProvider.get(), this.deepLinkNavigatorProvider.get(), this.geolocationUploaderProvider.get(), this.userClientStoreProvider.get(), UNRESOLVED_app_theme4_ThemeSettings.get(), this.popupVisibilityTrackerProvider.get()));
+      this.homepageLoadingCompleteTrackerProvider = DoubleCheck.provider((Provider<app.homepage.HomepageLoadingCompleteTracker>) () -> app.homepage.SingletonFactory.newInstance());
+      this.rootDetectorProvider = DoubleCheck.provider(app.di2.ChatServiceFactory.create(appModule, this.serviceNowManagerProvider));
+      this.keyguardManagerProvider = DoubleCheck.provider(app.di2.KeyguardManagerProvider.create(this.contextProvider));
+      this.remoteLogoutLoggerProvider = () -> firebaseComponent.getCrashLoggerProvider();
+      this.keyguardGuardProvider = DoubleCheck.provider(app.lockscreen.LockScreenSupportFactory.create(this.keyguardManagerProvider, this.resourcesProvider, this.serviceNowManagerProvider, this.remoteLogoutLoggerProvider));
+      this.appStartupCheckerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.RepositoryFactory.create(this.rootDetectorProvider, this.keyguardGuardProvider, this.settingsFactoryProvider, this.serviceNowManagerProvider, this.refreshCoordinatorProvider, this.offlineModeManagerProvider));
       this.sessionLifecycleObserverProvider = DoubleCheck.provider(app.session.SessionLifecycleObserverFactory.create(this.lifecycleOwnerProvider, this.analyticsTrackerFactoryProvider));
       this.environmentModelProvider = DoubleCheck.provider(app.di2.EnvironmentModelProvider.create(this.resourcesProvider));
       this.firebaseAppProvider = () -> firebaseComponent.getFirebaseApp();
@@ -995,6 +1021,7 @@ public final class DaggerAppComponent {
       this.appForegroundTrackerProvider = DoubleCheck.provider(app.navigation3.ApplicationAndDependencyFactory.create(this.applicationProvider, this.timerProviderProvider));
       this.preferencesFactoryProvider = DoubleCheck.provider(app.di2.PreferencesFactory.create(appModule, this.serviceNowManagerProvider));
       this.activeNotificationCancellerProvider = DoubleCheck.provider(app.notifications2.NotificationHelper_Factory.create(this.notificationManagerProvider, this.hashesProvider, this.tokenFactoryProvider, this.preferencesFactoryProvider));
+      this.dataSource2Provider = DoubleCheck.provider(com.zennetec.mobilesky.utils.DataSourceFactory.create(this.debugPreferencesProvider, this.themeRepositoryProvider));
       this.flagHolderProvider = DoubleCheck.provider((Provider<app.res.FlagHolder>) () -> new app.res.FlagHolder());
       this.rxJavaPluginsWrapperProvider = DoubleCheck.provider((Provider<app.res.RxJavaPluginsWrapper>) () -> app.res.SingletonProvider.getInstance());
       this.vaultControllerProvider = DoubleCheck.provider((Provider<app.storage.VaultController>) () -> new app.storage.VaultController(this.fileVault2Provider.get()));
@@ -1005,28 +1032,25 @@ public final class DaggerAppComponent {
       this.themeColorsLiveDataProvider = () -> themingComponent.getThemes();
       this.deepRefreshCallbacksProvider = DoubleCheck.provider(app.lifecycle.DocumentSessionFactory.create(this.refreshCoordinatorProvider, this.themeColorsLiveDataProvider));
       this.debugMetricsCallbacksProvider = DoubleCheck.provider(app.lifecycle.ScreenFactory.create(this.debugPreferencesProvider, this.networkMetricsRepositoryProvider));
+      this.localeCallbacksProvider = DoubleCheck.provider(app.lifecycle.TokenStoreFactory.create(this.appPreferencesProvider));
       this.bundleCacheCallbacksProvider = DoubleCheck.provider(app.lifecycle.ConfigFactory.create(this.bundleCacheProvider));
       this.paramsRepositoryProvider = () -> barcodeComponent.getAppDependencies();
       this.barcodeParamsSyncerProvider = DoubleCheck.provider(app.barcode.sync.ClientFactory.create(this.appComponentProvider, this.paramsRepositoryProvider));
       this.noOpHelperProvider = DoubleCheck.provider((Provider<app.di12.NoOpHelper>) () -> app.di12.SingletonProvider.getInstance());
-      this.appDelegateProvider = DoubleCheck.provider(app.res.SessionPresenterFactory.create(this.serviceNowManagerProvider, this.lifecycleOwnerProvider, this.notificationManagerProvider, this.notificationChannelProviderProvider, this.alternateNotificationChannelProviderProvider, this.appStartCacheCleanerProvider, this.logoutHandlerProvider, UNRESOLVED_app_homepage_HomepageLoadingCompleteTracker, this.secureWindowObserverProvider, this.lockScreenManagerProvider, UNRESOLVED_com_zennetec_mobilesky_utils_DynamicMenuViewModel, this.sessionLifecycleObserverProvider, this.appPreferencesProvider, this.environmentRepositoryProvider, this.environmentModelProvider, this.fileProvider, this.offlineModeManagerProvider, this.bundleCacheProvider, this.firebaseAppProvider, this.geolocationTrackerProvider, this.appForegroundTrackerProvider, this.activeNotificationCancellerProvider, UNRESOLVED_com_zennetec_mobilesky_utils_DataSource2, this.flagHolderProvider, this.rxJavaPluginsWrapperProvider, this.crashReporterProvider, this.vaultControllerProvider, this.themeColorsProvider, this.accessTokenStateHandlerProvider, this.performanceTraceSwitchListenerProvider, UNRESOLVED_app_lifecycle_ActivityCallbackProvider, this.deepRefreshCallbacksProvider, this.debugMetricsCallbacksProvider, UNRESOLVED_app_lifecycle_ColorPicker, this.bundleCacheCallbacksProvider, this.barcodeParamsSyncerProvider, this.noOpHelperProvider));
+      this.appDelegateProvider = DoubleCheck.provider(app.res.SessionPresenterFactory.create(this.serviceNowManagerProvider, this.lifecycleOwnerProvider, this.notificationManagerProvider, this.notificationChannelProviderProvider, this.alternateNotificationChannelProviderProvider, this.appStartCacheCleanerProvider, this.logoutHandlerProvider, this.homepageLoadingCompleteTrackerProvider, this.secureWindowObserverProvider, this.lockScreenManagerProvider, this.appStartupCheckerProvider, this.sessionLifecycleObserverProvider, this.appPreferencesProvider, this.environmentRepositoryProvider, this.environmentModelProvider, this.fileProvider, this.offlineModeManagerProvider, this.bundleCacheProvider, this.firebaseAppProvider, this.geolocationTrackerProvider, this.appForegroundTrackerProvider, this.activeNotificationCancellerProvider, this.dataSource2Provider, this.flagHolderProvider, this.rxJavaPluginsWrapperProvider, this.crashReporterProvider, this.vaultControllerProvider, this.themeColorsProvider, this.accessTokenStateHandlerProvider, this.performanceTraceSwitchListenerProvider, UNRESOLVED_app_lifecycle_ActivityCallbackProvider, this.deepRefreshCallbacksProvider, this.debugMetricsCallbacksProvider, this.localeCallbacksProvider, this.bundleCacheCallbacksProvider, this.barcodeParamsSyncerProvider, this.noOpHelperProvider));
       this.threadPoolFactoryProvider = DoubleCheck.provider(app.di2.ThreadPoolFactory.create(appModule, this.serviceNowManagerProvider));
       this.allowedAppResolverProvider = DoubleCheck.provider(app.allowlist.ContextProvider.create(this.contextProvider));
       this.installReferrerCheckerProvider = DoubleCheck.provider((Provider<app.deeplink.InstallReferrerChecker>) () -> new app.deeplink.InstallReferrerChecker(UNRESOLVED_i1_a_2.get(), this.appPreferencesProvider.get()));
       this.networkSettingsPromptProvider = DoubleCheck.provider((Provider<app.ui2.NetworkSettingsPrompt>) () -> new app.ui2.NetworkSettingsPrompt(this.themeColorsProvider));
       this.liveDataProvider = () -> themingComponent.getThemes();
       this.reportNavigatorProvider = DoubleCheck.provider((Provider<app.state.ReportNavigator>) () -> new app.state.ReportNavigator(UNRESOLVED_android_app_Activity.get(), UNRESOLVED_Handler.get()));
-      this.rootDetectorProvider = DoubleCheck.provider(app.di2.ChatServiceFactory.create(appModule, this.serviceNowManagerProvider));
-      this.keyguardManagerProvider = DoubleCheck.provider(app.di2.KeyguardManagerProvider.create(this.contextProvider));
-      this.remoteLogoutLoggerProvider = () -> firebaseComponent.getCrashLoggerProvider();
-      this.keyguardGuardProvider = DoubleCheck.provider(app.lockscreen.LockScreenSupportFactory.create(this.keyguardManagerProvider, this.resourcesProvider, UNRESOLVED_app_core2_SessionManager, this.remoteLogoutLoggerProvider));
-      this.appStartupCheckerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.RepositoryFactory.create(this.rootDetectorProvider, this.keyguardGuardProvider, this.settingsFactoryProvider, this.serviceNowManagerProvider, this.refreshCoordinatorProvider, this.offlineModeManagerProvider));
       this.authorizationControllerProvider = () -> mamComponent.getDataWipeHandler();
-      this.demoEnvironmentHelperProvider = DoubleCheck.provider(app.environments.EnvironmentStateProvider.create(this.environmentModelProvider, this.flagProviderProvider));
-      this.environmentLoginHelperProvider = DoubleCheck.provider(app.environments.EnvironmentPresenterProvider.create(this.deviceTrustUIManagerProvider, this.performanceTraceRouterProvider, this.appPreferencesProvider, this.customPropertiesRepoProvider, this.serviceNowManagerProvider, this.offlineModeManagerProvider, this.demoEnvironmentHelperProvider));
-      this.cursor2Provider = DoubleCheck.provider(app.di2.Cursor2Factory.create(appModule, UNRESOLVED_app_core2_CoreManager));
+      this.handlerFactoryProvider = DoubleCheck.provider(com.zennetec.sdk.properties.HandlerFactory.create(this.sharedPreferencesProviderProvider, this.tokenFactoryProvider));
+      this.demoEnvironmentHelperProvider = DoubleCheck.provider(app.environments.EnvironmentStateProvider.create(this.environmentModelProvider, this.sessionValidFlagFactoryProvider));
+      this.environmentLoginHelperProvider = DoubleCheck.provider(app.environments.EnvironmentPresenterProvider.create(this.deviceTrustUIManagerProvider, this.performanceTraceRouterProvider, this.appPreferencesProvider, this.handlerFactoryProvider, this.serviceNowManagerProvider, this.offlineModeManagerProvider, this.demoEnvironmentHelperProvider));
+      this.cursor2Provider = DoubleCheck.provider(app.di2.Cursor2Factory.create(appModule, this.serviceNowManagerProvider));
       this.environmentSetupServiceProvider = DoubleCheck.provider(environment.DetailsFactory.create(this.environmentRepositoryProvider, this.allowedAppResolverProvider, this.cursor2Provider, this.appPreferencesProvider, this.demoEnvironmentHelperProvider));
-      this.launchViewModelProvider = app.res.SkyNowViewModelFactory.create(this.skyNowAppProvider, this.userSessionRepositoryProvider, this.propertiesProvider2Provider, this.authFlowProvider, this.serviceNowManagerProvider, this.performanceTraceRouterProvider, this.appStartupCheckerProvider, this.authorizationControllerProvider, this.analyticsProvider2Provider, this.lockScreenManagerProvider, this.environmentLoginHelperProvider, this.environmentSetupServiceProvider, this.demoEnvironmentHelperProvider, this.environmentStatusRepositoryProvider, this.refreshCoordinatorProvider, this.appPreferencesProvider, UNRESOLVED_GlobalSearchViewModel, this.environmentRepositoryProvider, this.offlineModeManagerProvider);
+      this.launchViewModelProvider = app.res.SkyNowViewModelFactory.create(this.skyNowAppProvider, this.userSessionRepositoryProvider, this.propertiesProvider2Provider, this.authFlowFactoryProvider, this.serviceNowManagerProvider, this.performanceTraceRouterProvider, this.appStartupCheckerProvider, this.authorizationControllerProvider, this.analyticsProvider2Provider, this.lockScreenManagerProvider, this.environmentLoginHelperProvider, this.environmentSetupServiceProvider, this.demoEnvironmentHelperProvider, this.environmentStatusRepositoryProvider, this.refreshCoordinatorProvider, this.appPreferencesProvider, UNRESOLVED_GlobalSearchViewModel, this.environmentRepositoryProvider, this.offlineModeManagerProvider);
       this.offlineServiceProvider = DoubleCheck.provider(app.di2.OfflineServiceFactory.create(appModule, this.serviceNowManagerProvider));
       this.offlineImageLoaderProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ServiceClientFactory.create(this.offlineModeManagerProvider, this.offlineServiceProvider, this.tokenFactoryProvider));
       this.singleEventLiveDataProvider = DoubleCheck.provider((Provider<app.livedata.SingleEventLiveData<com.zennetec.mobilesky.utils.CustomSnackbar>>) () -> new app.livedata.SingleEventLiveData());
@@ -1034,15 +1058,22 @@ public final class DaggerAppComponent {
       this.snackbarAlertGrouperProvider = DoubleCheck.provider(app.snackbar.ModelFactory.create(this.singleEventLiveDataProvider, this.bannerPreferencesProvider));
       this.mentionTriggerFinderProvider = DoubleCheck.provider((Provider<app.injection.mentions.MentionTriggerFinder>) () -> new app.injection.mentions.MentionTriggerFinder());
       this.alertMessageFormatterProvider = DoubleCheck.provider((Provider<app.alert.AlertMessageFormatter>) () -> app.di2.ResourceProvider.provideAlertMessageFormatter(this.resourcesProvider.get()));
+      this.configFlagLiveDataProviderProvider = DoubleCheck.provider(di.providers.ConfigFlagLiveDataProvider.create(this.instanceSwitchManagerProvider));
+      this.environmentListAdapterProvider = DoubleCheck.provider((Provider<app.environments.EnvironmentListAdapter>) () -> new app.environments.EnvironmentListAdapter(this.themeColorsProvider, this.resourcesProvider.get(), this.featureEnabledFactoryProvider));
+      this.errorSnackbarPresenterProvider = DoubleCheck.provider((Provider<app.error.ErrorSnackbarPresenter>) () -> new app.error.ErrorSnackbarPresenter());
+      this.firebaseAnalyticsProvider = () -> firebaseComponent.getFirebaseAnalytics();
+      this.loginErrorHandlerProvider = DoubleCheck.provider((Provider<app.environments.LoginErrorHandler>) () -> new app.environments.LoginErrorHandler(this.errorSnackbarPresenterProvider.get(), this.firebaseAnalyticsProvider.get(), this.themeColorsProvider));
+      this.handlerProvider = DoubleCheck.provider(app.di2.HandlerFactory.create(appModule));
+      this.networkHelperProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.NetworkHelper>) () -> new com.zennetec.mobilesky.utils.NetworkHelper());
+      this.themedDialogBuilderFactoryProvider = DoubleCheck.provider(app.res.BooleanLiveDataFactory.create(this.configFlagLiveDataProviderProvider));
       this.permissionHelper2Provider = DoubleCheck.provider((Provider<app.permission.PermissionHelper2>) () -> new app.permission.PermissionHelper2(this.permissionFacadeProvider.get()));
       this.backgroundSyncContractProvider = DoubleCheck.provider(app.di2.ServiceClientFactory.create(appModule, this.offlineBackgroundSyncManagerProvider));
       this.tabTitleResolverProvider = DoubleCheck.provider((Provider<app.model.di.TabTitleResolver>) () -> app.model.di.ModelFactory.newInstance());
       this.tabStateCalculatorProvider = DoubleCheck.provider(com.zennetec.mobilesky.ui.dynamic_menu.core.DependencyFactory.create(this.tabTitleResolverProvider));
-      this.badgeCountPullerProvider = DoubleCheck.provider(app.badge.BadgeCountPullerFactory.create(this.authFlowProvider));
+      this.badgeCountPullerProvider = DoubleCheck.provider(app.badge.BadgeCountPullerFactory.create(this.authFlowFactoryProvider));
       this.badgeCountManagerProvider = DoubleCheck.provider(app.badge.BadgeCountManagerFactory.create(this.badgeCountPullerProvider, this.backgroundTimerObserverProvider));
       this.tabMenuControllerProvider = DoubleCheck.provider(com.zennetec.mobilesky.ui.dynamic_menu.core.TabMenuControllerFactory.create(this.contextProvider, this.userSessionRepositoryProvider, this.analyticsTrackerFactoryProvider, this.themeColorsProvider, this.liveDataProvider, this.offlineModeManagerProvider, UNRESOLVED_tracking_NavigationStackObserver, this.tabStateCalculatorProvider, this.attachmentFeatureGateProvider, this.documentRepositoryProvider, this.analyticsProvider2Provider, this.badgeCountManagerProvider));
       this.offlineSyncViewModelProvider = com.zennetec.mobilesky.ui.offline.OfflineSyncViewModelFactory.create(this.offlineManagerProviderProvider, this.schedulerFactoryProvider, this.offlineManagerFactoryProvider, this.offlineModeManagerProvider, this.analyticsProvider2Provider, this.attachmentFeatureGateProvider, this.geolocationUploaderProvider, this.geolocationPreferencesProvider);
-      this.networkHelperProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.NetworkHelper>) () -> new com.zennetec.mobilesky.utils.NetworkHelper());
       this.customSnackbarFactoryProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.CustomSnackbarFactory>) () -> new com.zennetec.mobilesky.utils.CustomSnackbarFactory());
       this.offlineStatusSnackbarsProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.ui.offline.OfflineStatusSnackbars>) () -> new com.zennetec.mobilesky.ui.offline.OfflineStatusSnackbars(this.contextProvider.get(), this.backgroundSyncContractProvider.get(), this.offlineManagerFactoryProvider.get(), this.tabMenuControllerProvider.get(), this.offlineSyncViewModelProvider.get(), this.offlineSnackbarManagerProvider.get(), UNRESOLVED_errorhandler_DetailedErrorContract.get(), UNRESOLVED_offline2_DetailedErrorFactory.get(), this.networkHelperProvider.get(), UNRESOLVED_messages_AlertManager.get(), UNRESOLVED_usecase_GoOfflineUseCase.get(), this.themeColorsProvider, this.alarmManagerProvider, this.customSnackbarFactoryProvider.get()));
       this.offlineBannerControllerProvider = DoubleCheck.provider((Provider<offline.banner.OfflineBannerController>) () -> new offline.banner.OfflineBannerController(this.attachmentFeatureGateProvider.get(), this.offlineStatusSnackbarsProvider.get()));
@@ -1052,12 +1083,11 @@ public final class DaggerAppComponent {
       this.writebackQueueProvider = DoubleCheck.provider(app.di2.PreferencesProvider.create(appModule));
       this.offlineSyncCoordinatorProvider = DoubleCheck.provider((Provider<app.offline4.OfflineSyncCoordinator>) () -> new app.offline4.OfflineSyncCoordinator(this.offlineModeManagerProvider.get(), this.resetUiUseCaseProvider.get(), this.attachmentFeatureGateProvider.get(), this.writebackQueueProvider.get()));
       this.reAuthHelperProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.WrapperFactory.create(this.serviceNowManagerProvider));
-      this.virtualAgentManagerFactoryProvider = DoubleCheck.provider(app.di2.VirtualAgentManagerFactory.create(appModule, UNRESOLVED_app_core2_CoreManager));
+      this.virtualAgentManagerFactoryProvider = DoubleCheck.provider(app.di2.VirtualAgentManagerFactory.create(appModule, this.serviceNowManagerProvider));
       this.virtualAgentLauncherProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.VirtualAgentLauncher>) () -> new com.zennetec.mobilesky.utils.VirtualAgentLauncher(this.virtualAgentManagerFactoryProvider.get()));
       this.chatLaunchRouterProvider = DoubleCheck.provider((Provider<com.zennetec.mobilesky.utils.ChatLaunchRouter>) () -> new com.zennetec.mobilesky.utils.ChatLaunchRouter(this.serverVersionProvider.get(), this.propertiesProvider2Provider, this.virtualAgentLauncherProvider.get(), this.serviceNowManagerProvider.get()));
       this.loadingDialogControllerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.DispatcherFactory.create(this.themeColorsLiveDataProvider));
       this.offlineFormRedirectHandlerProvider = DoubleCheck.provider((Provider<app.offline4.OfflineFormRedirectHandler>) () -> new app.offline4.OfflineFormRedirectHandler(this.documentRepositoryProvider.get(), this.offlineStatusSnackbarsProvider.get(), this.attachmentFeatureGateProvider.get()));
-      this.handlerProvider = DoubleCheck.provider(app.di2.HandlerFactory.create(appModule));
     }
 
     private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
@@ -1127,7 +1157,6 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(com.zennetec.mobilesky.ui.velvirex.PreLoginWebView instance) {
-      // com.zennetec.mobilesky.ui.velvirex.PreLoginWebView is not in the tree yet
     }
 
     @Override
@@ -1174,7 +1203,8 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(signature.ParameterNameSignatureBottomSheetFragment instance) {
-      // signature.ParameterNameSignatureBottomSheetFragment is not in the tree yet
+      instance.themeColorsLiveData = liveDataProvider.get();
+      instance.viewModelFactory = viewModelFactoryProvider.get();
     }
 
     @Override
@@ -1213,12 +1243,12 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(com.zennetec.mobilesky.ui.velvirex.AuthenticatedWebView instance) {
-      // com.zennetec.mobilesky.ui.velvirex.AuthenticatedWebView is not in the tree yet
+      instance.cookieStore = cookieStore2Provider.get();
     }
 
     @Override
     public void inject(com.zennetec.mobilesky.ui.environments.EnvironmentAdvancedSettingsBottomSheetFragment instance) {
-      // com.zennetec.mobilesky.ui.environments.EnvironmentAdvancedSettingsBottomSheetFragment is not in the tree yet
+      instance.themeColorsLiveData = liveDataProvider.get();
     }
 
     @Override
@@ -1246,8 +1276,20 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(com.zennetec.mobilesky.ui.environments.EnvironmentsFragment instance) {
-      // com.zennetec.mobilesky.ui.environments.EnvironmentsFragment is not in the tree yet
+    public void inject(com.zennetec.mobilesky.ui.environments.SsoFragment instance) {
+      app.environments.EnvironmentFragmentInjector.injectFactory(instance, environmentListAdapterProvider.get());
+      app.environments.EnvironmentFragmentInjector.injectTracker(instance, analyticsProvider2Provider);
+      app.environments.EnvironmentFragmentInjector.injectNavigation(instance, networkSettingsPromptProvider.get());
+      app.environments.EnvironmentFragmentInjector.injectRouter(instance, connectivityFactoryProvider.get());
+      app.environments.EnvironmentFragmentInjector.injectModel(instance, environmentModelProvider.get());
+      app.environments.EnvironmentFragmentInjector.injectPresenter(instance, loginErrorHandlerProvider.get());
+      app.environments.EnvironmentFragmentInjector.injectHandler(instance, handlerProvider.get());
+      app.environments.EnvironmentFragmentInjector.injectUtils(instance, networkHelperProvider.get());
+      app.environments.EnvironmentFragmentInjector.injectState(instance, serviceNowManagerProvider.get());
+      app.environments.EnvironmentFragmentInjector.injectSettings(instance, themeColorsProvider);
+      app.environments.EnvironmentFragmentInjector.injectViewState(instance, liveDataProvider.get());
+      app.environments.EnvironmentFragmentInjector.injectMessages(instance, themedDialogBuilderFactoryProvider.get());
+      app.environments.EnvironmentFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
     @Override

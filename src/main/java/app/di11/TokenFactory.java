@@ -1,28 +1,28 @@
 package app.di11;
 
-import app.core2.InstanceManager;
+import app.core2.ServiceNowManager;
 import servicenow.bridge.ServerPaginationSettingsProvider;
 
 /**
- * Builds the ServerPaginationSettingsProvider from an InstanceManager.
+ * Builds the ServerPaginationSettingsProvider from an ServiceNowManager.
  */
 public final class TokenFactory implements dagger.internal.Factory<ServerPaginationSettingsProvider> {
-  private final javax.inject.Provider<InstanceManager> provider;
+  private final javax.inject.Provider<ServiceNowManager> provider;
 
-  public TokenFactory(javax.inject.Provider<InstanceManager> provider) {
+  public TokenFactory(javax.inject.Provider<ServiceNowManager> provider) {
     this.provider = provider;
   }
 
   @Override public ServerPaginationSettingsProvider get() {
-    // The InstanceManager is fetched from its provider on each get.
+    // The ServiceNowManager is fetched from its provider on each get.
     return provideToken(provider.get());
   }
 
-  public static TokenFactory create(javax.inject.Provider<InstanceManager> provider) {
+  public static TokenFactory create(javax.inject.Provider<ServiceNowManager> provider) {
     return new TokenFactory(provider);
   }
 
-  public static ServerPaginationSettingsProvider provideToken(InstanceManager instanceManager) {
+  public static ServerPaginationSettingsProvider provideToken(ServiceNowManager instanceManager) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(RefreshModule.instance.provideServerPaginationSettingsProvider(instanceManager));
   }
 }

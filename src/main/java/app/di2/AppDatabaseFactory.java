@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.core2.CoreManager;
+import app.core2.ServiceNowManager;
 import app.storage.RoomDatabaseProvider;
 import javax.inject.Provider;
 import com.zennetec.mobilesky.database.app.AppDatabase;
@@ -11,18 +11,18 @@ import dagger.internal.Preconditions;
 /**
  * This class provides the {@link AppDatabase}.
  *
- * @see DatabaseProviders#provideAppDatabase(RoomDatabaseProvider, PushNotificationSerializer, CoreManager)
+ * @see DatabaseProviders#provideAppDatabase(RoomDatabaseProvider, PushNotificationSerializer, ServiceNowManager)
  */
 public final class AppDatabaseFactory implements Factory<AppDatabase>
 {
     private final Provider<RoomDatabaseProvider> databaseProvider;
     private final Provider<PushNotificationSerializer> converterProvider;
-    private final Provider<CoreManager> moduleProvider;
+    private final Provider<ServiceNowManager> moduleProvider;
 
     public AppDatabaseFactory(
         final Provider<RoomDatabaseProvider> databaseProvider,
         final Provider<PushNotificationSerializer> converterProvider,
-        final Provider<CoreManager> moduleProvider)
+        final Provider<ServiceNowManager> moduleProvider)
     {
         this.databaseProvider = databaseProvider;
         this.converterProvider = converterProvider;
@@ -32,7 +32,7 @@ public final class AppDatabaseFactory implements Factory<AppDatabase>
     public static AppDatabaseFactory create(
         Provider<RoomDatabaseProvider> databaseProvider,
         Provider<PushNotificationSerializer> converterProvider,
-        Provider<CoreManager> moduleProvider)
+        Provider<ServiceNowManager> moduleProvider)
     {
         return new AppDatabaseFactory(databaseProvider, converterProvider, moduleProvider);
     }
@@ -44,7 +44,7 @@ public final class AppDatabaseFactory implements Factory<AppDatabase>
     public static AppDatabase provideAppDatabase(
         final RoomDatabaseProvider builder,
         final PushNotificationSerializer typeConverter,
-        final CoreManager mobileSky)
+        final ServiceNowManager mobileSky)
     {
         // A null database here means the build and recovery path returned nothing, and this fails
         // immediately.

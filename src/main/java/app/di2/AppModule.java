@@ -141,7 +141,7 @@ import app.upload2.JsonAssetLoader;
 import app.upload2.NetworkMonitor;
 import util2.NotificationPolicyHelper;
 import util2.TroubleshootingContract;
-import webclient.WebViewClientDelegates;
+import web.WebViewClientDelegates;
 import webclient.WebViewOkHttpClientProvider;
 import R2.AppConfig;
 import app.res.OfflineModeManager;
@@ -223,7 +223,7 @@ public class AppModule {
     }
 
     OfflineActionController provideOfflineActionController(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getOfflineActionController();
+        return gSessionProvider.getAnalyticsComponent();
     }
 
     DocumentDataAdapter provideDocumentDataAdapter(ServiceNowManager gSessionProvider) {
@@ -231,7 +231,7 @@ public class AppModule {
     }
 
     OfflineSyncManager provideOfflineSyncManager(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getOfflineSyncManager();
+        return gSessionProvider.getSessionComponent();
     }
 
     PopupsCache providePopupsCache(ServiceNowManager gSessionProvider) {
@@ -386,7 +386,7 @@ public class AppModule {
     }
 
     FullDocumentNetworkModelJsonDeserializer provideDocumentDeserializer(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getComponent().getDocumentDeserializer();
+        return gSessionProvider.getGraph().documentDeserializer();
     }
 
     /**
@@ -452,7 +452,7 @@ public class AppModule {
     }
 
     ServerVersion provideServerVersion(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getServerVersion();
+        return gSessionProvider.getEnvironmentInfo();
     }
 
     InputMethodManager getInputMethodManager(Context appContext) {
@@ -540,8 +540,8 @@ public class AppModule {
     Boolean shouldRequestNotificationPolicyAccess(Context context, ServiceNowManager gSessionProvider,
                                                   PermissionHelper permissionHelper) {
         return permissionHelper.hasPermission("android.permission.ACCESS_NOTIFICATION_POLICY", context)
-                && gSessionProvider.getServerProperties() != null
-                && gSessionProvider.getServerProperties().isNotificationPolicyPromptEnabled()
+                && gSessionProvider.getPropertiesOrNull() != null
+                && gSessionProvider.getPropertiesOrNull().isNotificationPolicyPromptEnabled()
                 && !NotificationPolicyHelper.isAccessGranted(context);
     }
 
@@ -553,8 +553,8 @@ public class AppModule {
      * Null server properties are treated as push being unsupported.
      */
     Boolean isPushSupported(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getServerProperties() != null
-                && gSessionProvider.getServerProperties().isPushSupported();
+        return gSessionProvider.getPropertiesOrNull() != null
+                && gSessionProvider.getPropertiesOrNull().isPushSupported();
     }
 
     /**
@@ -577,7 +577,7 @@ public class AppModule {
     }
 
     AuthFlow provideAuthFlow(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getAuthFlow();
+        return gSessionProvider.getSyncComponent();
     }
 
     boolean isLargeScreen(Resources resources) {
@@ -589,7 +589,7 @@ public class AppModule {
     }
 
     AppseeAnalytics provideAnalyticsTracker(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getAppseeAnalytics();
+        return gSessionProvider.getConfig();
     }
 
     boolean hasPushTriggers(ServiceNowManager gSessionProvider) {
@@ -624,7 +624,7 @@ public class AppModule {
     }
 
     AnalyticsConfig provideAnalyticsInstance(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getAnalyticsConfig();
+        return gSessionProvider.getUploadComponent();
     }
 
     boolean fullLocationTracking(ServiceNowManager serviceNowManager) {
@@ -660,7 +660,7 @@ public class AppModule {
     }
 
     UserRepository provideUserRepository(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getUserRepository();
+        return gSessionProvider.getPropertiesComponent();
     }
 
     /**
@@ -829,7 +829,7 @@ public class AppModule {
     }
 
     NetworkMonitor provideNetworkMonitor(ServiceNowManager gSessionProvider) {
-        return gSessionProvider.getComponent().getNetworkMonitor();
+        return gSessionProvider.getGraph().eventBus();
     }
 
     EventTrigger provideEventTrigger(ServiceNowManager gSessionProvider) {

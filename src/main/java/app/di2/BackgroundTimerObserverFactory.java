@@ -1,24 +1,24 @@
 package app.di2;
 
-import app.core2.CoreManager;
+import app.core2.ServiceNowManager;
 import background_timer.BackgroundTimerObserver;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * This class provides a {@link BackgroundTimerObserver} for {@link CoreManager}.
+ * This class provides a {@link BackgroundTimerObserver} for {@link ServiceNowManager}.
  *
- * @see AppModule#provideBackgroundTimerObserver(CoreManager)
+ * @see AppModule#provideBackgroundTimerObserver(ServiceNowManager)
  */
 public final class BackgroundTimerObserverFactory implements Factory<BackgroundTimerObserver>
 {
     private final AppModule module;
-    private final Provider<CoreManager> provider;
+    private final Provider<ServiceNowManager> provider;
 
     public BackgroundTimerObserverFactory(
         final AppModule module,
-        final Provider<CoreManager> provider)
+        final Provider<ServiceNowManager> provider)
     {
         this.module = module;
         this.provider = provider;
@@ -26,7 +26,7 @@ public final class BackgroundTimerObserverFactory implements Factory<BackgroundT
 
     public static BackgroundTimerObserverFactory create(
         AppModule module,
-        Provider<CoreManager> provider)
+        Provider<ServiceNowManager> provider)
     {
         return new BackgroundTimerObserverFactory(module, provider);
     }
@@ -37,7 +37,7 @@ public final class BackgroundTimerObserverFactory implements Factory<BackgroundT
      */
     public static BackgroundTimerObserver provideBackgroundTimerObserver(
         final AppModule module,
-        final CoreManager coreManager)
+        final ServiceNowManager coreManager)
     {
         return Preconditions.checkNotNull(module.provideBackgroundTimerObserver(coreManager));
     }

@@ -11,7 +11,7 @@ import app.core2.PerformanceTracker;
 import app.core2.RecordListener;
 import app.core2.ServiceNowManager;
 import app.core2.TrackingEvents;
-import app.res.ThemeResources;
+import app.ids.QrScanner;
 import app.upload2.CrashReporter;
 
 import javax.inject.Provider;
@@ -51,7 +51,7 @@ public final class CoreComponentProvider implements Factory<ServiceNowManager> {
 
   private final Provider<SkyNowApp> skyNowAppProvider;
 
-  private final Provider<ThemeResources> themeResourcesProvider;
+  private final Provider<QrScanner> themeResourcesProvider;
 
   private final Provider<RecordListener> recordListenerProvider;
 
@@ -66,7 +66,7 @@ public final class CoreComponentProvider implements Factory<ServiceNowManager> {
       Provider<CrashReporter> crashReporterProvider,
       Provider<CollectionPolicy> collectionPolicyProvider,
       Provider<SkyNowApp> skyNowAppProvider,
-      Provider<ThemeResources> themeResourcesProvider,
+      Provider<QrScanner> themeResourcesProvider,
       Provider<RecordListener> recordListenerProvider) {
     this.serviceNowFactory = serviceNowFactory;
     this.contextProvider = contextProvider;
@@ -94,7 +94,7 @@ public final class CoreComponentProvider implements Factory<ServiceNowManager> {
       Provider<CrashReporter> crashReporterProvider,
       Provider<CollectionPolicy> collectionPolicyProvider,
       Provider<SkyNowApp> skyNowAppProvider,
-      Provider<ThemeResources> themeResourcesProvider,
+      Provider<QrScanner> themeResourcesProvider,
       Provider<RecordListener> recordListenerProvider) {
     return new CoreComponentProvider(serviceNowFactory, contextProvider, trackingEventsProvider, performanceTrackerProvider, configSourceProvider, intentReceiverProvider, cookieStoreProvider, okHttpConfigurerProvider, crashReporterProvider, collectionPolicyProvider, skyNowAppProvider, themeResourcesProvider, recordListenerProvider);
   }
@@ -107,7 +107,7 @@ public final class CoreComponentProvider implements Factory<ServiceNowManager> {
       Context application, TrackingEvents bridge, PerformanceTracker performanceTracker,
       ConfigSource configSource, IntentReceiver intentReceiver, CookieStore2 cookieStore,
       OkHttpConfigurer okHttpConfigurer, CrashReporter reporter, CollectionPolicy collectionPolicy,
-      SkyNowApp ctx, Lazy<ThemeResources> platformResources, RecordListener gausListener) {
+      SkyNowApp ctx, Lazy<QrScanner> platformResources, RecordListener gausListener) {
     // Throws if the factory returns null, so callers always get a manager.
     return Preconditions.checkNotNullFromProvides(instance.createServiceNow(application, bridge, performanceTracker, configSource, intentReceiver, cookieStore, okHttpConfigurer, reporter, collectionPolicy, ctx, platformResources, gausListener));
   }

@@ -1,24 +1,24 @@
 package app.di2;
 
-import app.core2.CoreManager;
+import app.core2.ServiceNowManager;
 import app.mobile.Cursor2;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * This class provides {@link Cursor2} implementation for {@link CoreManager}.
+ * This class provides {@link Cursor2} implementation for {@link ServiceNowManager}.
  *
- * @see AppModule#provideCursor(CoreManager)
+ * @see AppModule#provideCursor(ServiceNowManager)
  */
 public final class Cursor2Factory implements Factory<Cursor2>
 {
     private final AppModule module;
-    private final Provider<CoreManager> provider;
+    private final Provider<ServiceNowManager> provider;
 
     public Cursor2Factory(
         final AppModule module,
-        final Provider<CoreManager> provider)
+        final Provider<ServiceNowManager> provider)
     {
         this.module = module;
         this.provider = provider;
@@ -26,7 +26,7 @@ public final class Cursor2Factory implements Factory<Cursor2>
 
     public static Cursor2Factory create(
         AppModule module,
-        Provider<CoreManager> provider)
+        Provider<ServiceNowManager> provider)
     {
         return new Cursor2Factory(module, provider);
     }
@@ -34,7 +34,7 @@ public final class Cursor2Factory implements Factory<Cursor2>
     /**
      * Rejects a null cursor from the module.
      */
-    public static Cursor2 provideCursor(final AppModule module, final CoreManager coreManager)
+    public static Cursor2 provideCursor(final AppModule module, final ServiceNowManager coreManager)
     {
         return Preconditions.checkNotNull(module.provideCursor(coreManager));
     }

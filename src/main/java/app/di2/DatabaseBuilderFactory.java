@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.core2.CoreManager;
+import app.core2.ServiceNowManager;
 import app.storage.RoomDatabaseProvider;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -9,24 +9,24 @@ import dagger.internal.Preconditions;
 /**
  * Provide database builder
  *
- * @see DatabaseProviders#provideDatabaseBuilder(CoreManager)
+ * @see DatabaseProviders#provideDatabaseBuilder(ServiceNowManager)
  */
 public final class DatabaseBuilderFactory implements Factory<RoomDatabaseProvider>
 {
-    private final Provider<CoreManager> moduleProvider;
+    private final Provider<ServiceNowManager> moduleProvider;
 
-    public DatabaseBuilderFactory(Provider<CoreManager> moduleProvider) {
+    public DatabaseBuilderFactory(Provider<ServiceNowManager> moduleProvider) {
         this.moduleProvider = moduleProvider;
     }
 
-    public static DatabaseBuilderFactory create(Provider<CoreManager> moduleProvider) {
+    public static DatabaseBuilderFactory create(Provider<ServiceNowManager> moduleProvider) {
         return new DatabaseBuilderFactory(moduleProvider);
     }
 
     /**
      * The null check also covers a core manager with no pre-auth component.
      */
-    public static RoomDatabaseProvider provideDatabaseBuilder(CoreManager module) {
+    public static RoomDatabaseProvider provideDatabaseBuilder(ServiceNowManager module) {
         return Preconditions.checkNotNull(DatabaseProviders.provideDatabaseBuilder(module));
     }
 

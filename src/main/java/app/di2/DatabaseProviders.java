@@ -2,7 +2,7 @@ package app.di2;
 
 import androidx.room.migration.Migration;
 
-import app.core2.CoreManager;
+import app.core2.ServiceNowManager;
 import app.database.migration.DatabaseMigrations;
 import app.database.migration.NotificationTableMigration;
 import app.storage.RoomDatabaseProvider;
@@ -20,10 +20,10 @@ class DatabaseProviders {
    *
    * @return Database builder
    */
-  static RoomDatabaseProvider provideDatabaseBuilder(CoreManager module) {
+  static RoomDatabaseProvider provideDatabaseBuilder(ServiceNowManager module) {
     // The pre-auth component serves as the database builder. Every database below is built through
     // it.
-    return module.getPreAuthComponent();
+    return module.getDatabaseProvider();
   }
 
   /**
@@ -37,7 +37,7 @@ class DatabaseProviders {
   static AppDatabase provideAppDatabase(
       RoomDatabaseProvider builder,
       PushNotificationSerializer typeConverter,
-      CoreManager mobileSky) {
+      ServiceNowManager mobileSky) {
     // The same name, "app-db", goes to both the recovery wrapper and the Room builder; they must
     // stay equal so recovery acts on the file being opened.
     return builder.buildWithRecovery(
@@ -105,7 +105,7 @@ class DatabaseProviders {
    * @param mobileSky The mobileSky object
    * @return Push notification type converter instance
    */
-  static PushNotificationSerializer provideAppTypeConverter(CoreManager mobileSky) {
+  static PushNotificationSerializer provideAppTypeConverter(ServiceNowManager mobileSky) {
     // Shares the core manager's Gson with the notification migration so both use one serialization
     // format.
     return new PushNotificationSerializer(mobileSky.getGson());

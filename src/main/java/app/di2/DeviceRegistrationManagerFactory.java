@@ -1,24 +1,24 @@
 package app.di2;
 
 import torvivex.domain.DeviceRegistrationManager;
-import app.core2.CoreManager;
+import app.core2.ServiceNowManager;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * This class provides a {@link DeviceRegistrationManager} implementation for {@link CoreManager}.
+ * This class provides a {@link DeviceRegistrationManager} implementation for {@link ServiceNowManager}.
  *
- * @see AppModule#provideDeviceRegistrationManager(CoreManager)
+ * @see AppModule#provideDeviceRegistrationManager(ServiceNowManager)
  */
 public final class DeviceRegistrationManagerFactory implements Factory<DeviceRegistrationManager>
 {
     private final AppModule module;
-    private final Provider<CoreManager> provider;
+    private final Provider<ServiceNowManager> provider;
 
     public DeviceRegistrationManagerFactory(
         final AppModule module,
-        final Provider<CoreManager> provider)
+        final Provider<ServiceNowManager> provider)
     {
         this.module = module;
         this.provider = provider;
@@ -26,7 +26,7 @@ public final class DeviceRegistrationManagerFactory implements Factory<DeviceReg
 
     public static DeviceRegistrationManagerFactory create(
         AppModule module,
-        Provider<CoreManager> provider)
+        Provider<ServiceNowManager> provider)
     {
         return new DeviceRegistrationManagerFactory(module, provider);
     }
@@ -36,7 +36,7 @@ public final class DeviceRegistrationManagerFactory implements Factory<DeviceReg
      */
     public static DeviceRegistrationManager provideDeviceRegistrationManager(
         final AppModule module,
-        final CoreManager coreManager)
+        final ServiceNowManager coreManager)
     {
         return Preconditions.checkNotNull(module.provideDeviceRegistrationManager(coreManager));
     }

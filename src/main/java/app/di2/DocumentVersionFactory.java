@@ -1,23 +1,23 @@
 package app.di2;
 
-import app.core2.CoreManager;
+import app.core2.ServiceNowManager;
 import app.mobile.DocumentVersion;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * This class provides a {@link DocumentVersion} for {@link CoreManager}.
+ * This class provides a {@link DocumentVersion} for {@link ServiceNowManager}.
  *
- * @see AppModule#provideSearchRepo(CoreManager)
+ * @see AppModule#provideSearchRepo(ServiceNowManager)
  */
 public final class DocumentVersionFactory implements Factory<DocumentVersion>
 {
     private final AppModule module;
-    private final Provider<CoreManager> provider;
+    private final Provider<ServiceNowManager> provider;
 
     public DocumentVersionFactory(
         final AppModule module,
-        final Provider<CoreManager> provider)
+        final Provider<ServiceNowManager> provider)
     {
         this.module = module;
         this.provider = provider;
@@ -25,7 +25,7 @@ public final class DocumentVersionFactory implements Factory<DocumentVersion>
 
     public static DocumentVersionFactory create(
         AppModule module,
-        Provider<CoreManager> provider)
+        Provider<ServiceNowManager> provider)
     {
         return new DocumentVersionFactory(module, provider);
     }
@@ -36,7 +36,7 @@ public final class DocumentVersionFactory implements Factory<DocumentVersion>
      */
     public static DocumentVersion provideDocumentVersion(
         final AppModule module,
-        final CoreManager coreManager)
+        final ServiceNowManager coreManager)
     {
         return module.provideSearchRepo(coreManager);
     }

@@ -1,24 +1,24 @@
 package app.di2;
 
-import app.core2.CoreManager;
+import app.core2.ServiceNowManager;
 import app.storage.FileVault2;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides a {@link FileVault2} for {@link CoreManager}.
+ * Provides a {@link FileVault2} for {@link ServiceNowManager}.
  *
- * @see AppModule#provideFileVault(CoreManager)
+ * @see AppModule#provideFileVault(ServiceNowManager)
  */
 public final class FileVaultFactory implements Factory<FileVault2>
 {
     private final AppModule module;
-    private final Provider<CoreManager> provider;
+    private final Provider<ServiceNowManager> provider;
 
     public FileVaultFactory(
         final AppModule module,
-        final Provider<CoreManager> provider)
+        final Provider<ServiceNowManager> provider)
     {
         this.module = module;
         this.provider = provider;
@@ -26,7 +26,7 @@ public final class FileVaultFactory implements Factory<FileVault2>
 
     public static FileVaultFactory create(
         AppModule module,
-        Provider<CoreManager> provider)
+        Provider<ServiceNowManager> provider)
     {
         return new FileVaultFactory(module, provider);
     }
@@ -36,7 +36,7 @@ public final class FileVaultFactory implements Factory<FileVault2>
      */
     public static FileVault2 provideFileVault(
         final AppModule module,
-        final CoreManager coreManager)
+        final ServiceNowManager coreManager)
     {
         return Preconditions.checkNotNull(module.provideFileVault(coreManager));
     }

@@ -1,24 +1,24 @@
 package app.di2;
 
-import app.core2.CoreManager;
+import app.core2.ServiceNowManager;
 import app.metadata.MetadataRepository;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * This class provides a {@link MetadataRepository} implementation for {@link CoreManager}.
+ * This class provides a {@link MetadataRepository} implementation for {@link ServiceNowManager}.
  *
- * @see AppModule#provideMetadataRepository(CoreManager)
+ * @see AppModule#provideMetadataRepository(ServiceNowManager)
  */
 public final class MetadataRepositoryFactory implements Factory<MetadataRepository>
 {
     private final AppModule module;
-    private final Provider<CoreManager> provider;
+    private final Provider<ServiceNowManager> provider;
 
     public MetadataRepositoryFactory(
         final AppModule module,
-        final Provider<CoreManager> provider)
+        final Provider<ServiceNowManager> provider)
     {
         this.module = module;
         this.provider = provider;
@@ -26,7 +26,7 @@ public final class MetadataRepositoryFactory implements Factory<MetadataReposito
 
     public static MetadataRepositoryFactory create(
         AppModule module,
-        Provider<CoreManager> provider)
+        Provider<ServiceNowManager> provider)
     {
         return new MetadataRepositoryFactory(module, provider);
     }
@@ -36,7 +36,7 @@ public final class MetadataRepositoryFactory implements Factory<MetadataReposito
      */
     public static MetadataRepository provideMetadataRepository(
         final AppModule module,
-        final CoreManager coreManager)
+        final ServiceNowManager coreManager)
     {
         return Preconditions.checkNotNull(module.provideMetadataRepository(coreManager));
     }

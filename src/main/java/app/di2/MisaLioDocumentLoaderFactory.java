@@ -1,24 +1,24 @@
 package app.di2;
 
-import app.core2.CoreManager;
+import app.core2.ServiceNowManager;
 import app.misalio.MisaLioDocumentLoader;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
  * This class provides access to {@link MisaLioDocumentLoader} implementation
- * for {@link CoreManager}.
+ * for {@link ServiceNowManager}.
  *
- * @see AppModule#provideMisaLioDocumentLoader(CoreManager)
+ * @see AppModule#provideMisaLioDocumentLoader(ServiceNowManager)
  */
 public final class MisaLioDocumentLoaderFactory implements Factory<MisaLioDocumentLoader>
 {
     private final AppModule module;
-    private final Provider<CoreManager> provider;
+    private final Provider<ServiceNowManager> provider;
 
     public MisaLioDocumentLoaderFactory(
         final AppModule module,
-        final Provider<CoreManager> provider)
+        final Provider<ServiceNowManager> provider)
     {
         this.module = module;
         this.provider = provider;
@@ -26,7 +26,7 @@ public final class MisaLioDocumentLoaderFactory implements Factory<MisaLioDocume
 
     public static MisaLioDocumentLoaderFactory create(
         AppModule module,
-        Provider<CoreManager> provider)
+        Provider<ServiceNowManager> provider)
     {
         return new MisaLioDocumentLoaderFactory(module, provider);
     }
@@ -36,7 +36,7 @@ public final class MisaLioDocumentLoaderFactory implements Factory<MisaLioDocume
      */
     public static MisaLioDocumentLoader provideMisaLioDocumentLoader(
         final AppModule module,
-        final CoreManager coreManager)
+        final ServiceNowManager coreManager)
     {
         return module.provideMisaLioDocumentLoader(coreManager);
     }

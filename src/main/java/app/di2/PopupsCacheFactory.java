@@ -1,23 +1,23 @@
 package app.di2;
 
-import app.core2.CoreManager;
+import app.core2.ServiceNowManager;
 import app.prefs.PopupsCache;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * This class returns the instance of the {@link PopupsCache} implementation for {@link CoreManager}.
+ * This class returns the instance of the {@link PopupsCache} implementation for {@link ServiceNowManager}.
  *
- * @see AppModule#providePopupsCache(CoreManager)
+ * @see AppModule#providePopupsCache(ServiceNowManager)
  */
 public final class PopupsCacheFactory implements Factory<PopupsCache>
 {
     private final AppModule module;
-    private final Provider<CoreManager> provider;
+    private final Provider<ServiceNowManager> provider;
 
     public PopupsCacheFactory(
         final AppModule module,
-        final Provider<CoreManager> provider)
+        final Provider<ServiceNowManager> provider)
     {
         this.module = module;
         this.provider = provider;
@@ -25,7 +25,7 @@ public final class PopupsCacheFactory implements Factory<PopupsCache>
 
     public static PopupsCacheFactory create(
         AppModule module,
-        Provider<CoreManager> provider)
+        Provider<ServiceNowManager> provider)
     {
         return new PopupsCacheFactory(module, provider);
     }
@@ -35,7 +35,7 @@ public final class PopupsCacheFactory implements Factory<PopupsCache>
      */
     public static PopupsCache providePopupsCache(
         final AppModule module,
-        final CoreManager coreManager)
+        final ServiceNowManager coreManager)
     {
         return module.providePopupsCache(coreManager);
     }

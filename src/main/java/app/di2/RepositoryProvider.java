@@ -1,24 +1,24 @@
 package app.di2;
 
 import javax.inject.Provider;
-import core.SessionManager;
+import app.core2.ServiceNowManager;
 import dagger.internal.Factory;
 import offline.OfflinePreferences2;
 
 /**
- * Each get() resolves a SessionManager and calls AppModule.provideMetadataRepo anew. Nothing is
+ * Each get() resolves a ServiceNowManager and calls AppModule.provideMetadataRepo anew. Nothing is
  * cached here.
  */
 public final class RepositoryProvider implements Factory<OfflinePreferences2> {
     private final AppModule module;
-    private final Provider<SessionManager> provider;
+    private final Provider<ServiceNowManager> provider;
 
-    public RepositoryProvider(AppModule appModule, Provider<SessionManager> provider2) {
+    public RepositoryProvider(AppModule appModule, Provider<ServiceNowManager> provider2) {
         this.module = appModule;
         this.provider = provider2;
     }
 
-    public static RepositoryProvider create(AppModule appModule, Provider<SessionManager> provider2) {
+    public static RepositoryProvider create(AppModule appModule, Provider<ServiceNowManager> provider2) {
         return new RepositoryProvider(appModule, provider2);
     }
 
@@ -26,7 +26,7 @@ public final class RepositoryProvider implements Factory<OfflinePreferences2> {
      * Unlike several sibling providers, this returns the result without passing it through
      * Preconditions.f.
      */
-    public static OfflinePreferences2 provideRepository(AppModule appModule, SessionManager sessionManager) {
+    public static OfflinePreferences2 provideRepository(AppModule appModule, ServiceNowManager sessionManager) {
         return appModule.provideMetadataRepo(sessionManager);
     }
 

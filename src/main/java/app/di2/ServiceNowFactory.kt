@@ -15,14 +15,13 @@ import app.core2.SearchNavigator
 import app.core2.ServiceNowManager
 import app.core2.TrackingEvents
 import app.globalsearch.GlobalSearchFragment
-import app.ids.IdsProvider
-import app.res.AppAdaptiveAuthDelegate
+import app.ids.QrScanner
 import app.res.LayoutIds
 import app.res.ResourceIds3
 import app.upload2.CrashReporter
 import com.zennetec.mobilesky.SkyNowApp
 import com.zennetec.mobilesky.ui.SingleTabActivity
-import com.zennetec.snowcore.networkerror.AppConfigManager
+import dagger.Lazy
 
 /**
  * The class is open so another factory can override createServiceNow.
@@ -43,7 +42,7 @@ open class ServiceNowFactory {
         crashlyticsUtils: CrashReporter,
         mamPolicies: CollectionPolicy,
         skyNowApp: SkyNowApp,
-        appAdaptiveAuthDelegates: AppConfigManager<AppAdaptiveAuthDelegate>,
+        appAdaptiveAuthDelegates: Lazy<QrScanner>,
         networkMetricsHandler: RecordListener
     ): ServiceNowManager {
         // Initialize ServiceNow with the app's dependencies
@@ -79,7 +78,7 @@ open class ServiceNowFactory {
                 get() = mamPolicies
             // The getter calls get() on the manager every time it is read, so each read can return
             // a different provider.
-            override val tracker: IdsProvider
+            override val tracker: QrScanner
                 get() = appAdaptiveAuthDelegates.get()
             // This is a private property of the anonymous object, set once when the object is
             // created, so the navigator getter always returns the same instance.

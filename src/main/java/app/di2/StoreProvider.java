@@ -1,28 +1,28 @@
 package app.di2;
 
 import javax.inject.Provider;
-import core.SessionManager;
+import app.core2.ServiceNowManager;
 import dagger.internal.Factory;
 import offline.OfflineActionController;
 
 /**
- * Each get() resolves a SessionManager and calls AppModule.provideChangeRepo anew. There is no
+ * Each get() resolves a ServiceNowManager and calls AppModule.provideChangeRepo anew. There is no
  * caching, and the result does not pass through Preconditions.f.
  */
 public final class StoreProvider implements Factory<OfflineActionController> {
     private final AppModule module;
-    private final Provider<SessionManager> provider;
+    private final Provider<ServiceNowManager> provider;
 
-    public StoreProvider(AppModule appModule, Provider<SessionManager> provider2) {
+    public StoreProvider(AppModule appModule, Provider<ServiceNowManager> provider2) {
         this.module = appModule;
         this.provider = provider2;
     }
 
-    public static StoreProvider create(AppModule appModule, Provider<SessionManager> provider2) {
+    public static StoreProvider create(AppModule appModule, Provider<ServiceNowManager> provider2) {
         return new StoreProvider(appModule, provider2);
     }
 
-    public static OfflineActionController provideStore(AppModule appModule, SessionManager sessionManager) {
+    public static OfflineActionController provideStore(AppModule appModule, ServiceNowManager sessionManager) {
         return appModule.provideChangeRepo(sessionManager);
     }
 

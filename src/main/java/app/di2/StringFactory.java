@@ -1,22 +1,22 @@
 package app.di2;
 
-import app.core2.CoreManager;
+import app.core2.ServiceNowManager;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * This class provides a string obtained from the {@link CoreManager}.
+ * This class provides a string obtained from the {@link ServiceNowManager}.
  *
- * @see AppModule#provideString(CoreManager)
+ * @see AppModule#provideString(ServiceNowManager)
  */
 public final class StringFactory implements Factory<String>
 {
     private final AppModule module;
-    private final Provider<CoreManager> provider;
+    private final Provider<ServiceNowManager> provider;
 
     public StringFactory(
         final AppModule module,
-        final Provider<CoreManager> provider)
+        final Provider<ServiceNowManager> provider)
     {
         this.module = module;
         this.provider = provider;
@@ -24,7 +24,7 @@ public final class StringFactory implements Factory<String>
 
     public static StringFactory create(
         AppModule module,
-        Provider<CoreManager> provider)
+        Provider<ServiceNowManager> provider)
     {
         return new StringFactory(module, provider);
     }
@@ -34,7 +34,7 @@ public final class StringFactory implements Factory<String>
      */
     public static String provideString(
         final AppModule module,
-        final CoreManager coreManager)
+        final ServiceNowManager coreManager)
     {
         // Two factories produce String, this one and StringResourcesFactory, so bindings must be
         // told apart where they are used.

@@ -3,7 +3,7 @@ package app.di2;
 import app.core2.AppComponent;
 import app.core2.ServiceNowManager;
 import app.upload2.CrashLogger;
-import app.webview.WebViewClientDelegates;
+import web.WebViewClientDelegates;
 import app.webview.WebViewRepository;
 
 /**

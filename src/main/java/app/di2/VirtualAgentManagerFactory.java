@@ -1,24 +1,24 @@
 package app.di2;
 
-import app.core2.CoreManager;
+import app.core2.ServiceNowManager;
 import app.core2.VirtualAgentManager;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * This class provides a {@link VirtualAgentManager} instance for {@link CoreManager}.
+ * This class provides a {@link VirtualAgentManager} instance for {@link ServiceNowManager}.
  *
- * @see AppModule#provideVirtualAgentManager(CoreManager)
+ * @see AppModule#provideVirtualAgentManager(ServiceNowManager)
  */
 public final class VirtualAgentManagerFactory implements Factory<VirtualAgentManager>
 {
     private final AppModule module;
-    private final Provider<CoreManager> provider;
+    private final Provider<ServiceNowManager> provider;
 
     public VirtualAgentManagerFactory(
         final AppModule module,
-        final Provider<CoreManager> provider)
+        final Provider<ServiceNowManager> provider)
     {
         this.module = module;
         this.provider = provider;
@@ -26,7 +26,7 @@ public final class VirtualAgentManagerFactory implements Factory<VirtualAgentMan
 
     public static VirtualAgentManagerFactory create(
         AppModule module,
-        Provider<CoreManager> provider)
+        Provider<ServiceNowManager> provider)
     {
         return new VirtualAgentManagerFactory(module, provider);
     }
@@ -36,7 +36,7 @@ public final class VirtualAgentManagerFactory implements Factory<VirtualAgentMan
      */
     public static VirtualAgentManager provideVirtualAgentManager(
         final AppModule module,
-        final CoreManager coreManager)
+        final ServiceNowManager coreManager)
     {
         return Preconditions.checkNotNull(module.provideVirtualAgentManager(coreManager));
     }

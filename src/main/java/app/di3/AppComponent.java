@@ -1,6 +1,5 @@
 package app.di3;
 
-import app.core2.UserSession;
 import app.upload.PendingAttachmentUpload;
 import com.zennetec.sdk.analytics.QueuingAnalyticsLogger;
 import com.zennetec.sdk.auth.SSOLoginActivity;
@@ -15,7 +14,7 @@ import java.util.HashMap;
 public interface AppComponent {
   QueuingAnalyticsLogger analyticsProvider();
 
-  void injectSession(UserSession session);
+  void injectSession(app.core2.AppComponent session);
 
   void injectSsoLogin(SSOLoginActivity ssoLogin);
 
@@ -27,7 +26,7 @@ public interface AppComponent {
   interface Builder {
     Builder withHeaders(HashMap<String, PendingAttachmentUpload> headers);
 
-    Builder withSession(UserSession session);
+    Builder withSession(app.core2.AppComponent session);
 
     AppComponent build();
   }

@@ -15,10 +15,10 @@ import app.browser.CollectionPolicy;
 import app.browser.ConfigSource;
 import app.browser.CookieStore2;
 import app.browser.OkHttpConfigurer;
-import app.core2.SdkManager;
+import app.core2.ServiceNowManager;
 import app.core2.SearchNavigator;
 import app.firebase.FirebaseComponent;
-import app.http.HttpModule;
+import app.theming.ThemingComponent;
 import app.offline.JsonConverter;
 import app.push.PushComponent;
 import app.upload2.CrashReporter;
@@ -45,7 +45,7 @@ public interface AppComponent2 {
 
     void injectSyncWorker(JsonConverter worker);
 
-    void injectJobService(SdkManager jobService);
+    void injectJobService(ServiceNowManager jobService);
 
     void injectFullScreenVideo(FullScreenVideoActivity fullScreenVideo);
 
@@ -57,7 +57,7 @@ public interface AppComponent2 {
      * Returns a builder for a subcomponent, not a built instance, so the caller must still call
      * build().
      */
-    app.fileupload.AppComponent.Builder fileUploader();
+    AppComponent.Builder fileUploader();
 
     Gson gson();
 
@@ -90,15 +90,15 @@ public interface AppComponent2 {
 
         /**
          * The parameter names of these two methods are swapped relative to the method names.
-         * jobModule takes the SdkManager and syncModule takes the CollectionPolicy, so go by type.
+         * jobModule takes the ServiceNowManager and syncModule takes the CollectionPolicy, so go by type.
          */
-        AppComponentBuilder jobModule(SdkManager syncModule);
+        AppComponentBuilder jobModule(ServiceNowManager syncModule);
 
         AppComponentBuilder syncModule(CollectionPolicy jobModule);
 
         AppComponentBuilder context(Context context);
 
-        AppComponentBuilder httpModule(HttpModule httpModule);
+        AppComponentBuilder httpModule(ThemingComponent httpModule);
 
         AppComponentBuilder videoModule(IntentReceiver videoModule);
 

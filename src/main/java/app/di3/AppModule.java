@@ -96,9 +96,9 @@ import app.account.TokenStore;
 import app.account.VaultDiskStore;
 import app.core2.ClientInfo;
 import app.core2.DrawableIds;
-import app.core2.EnvironmentsListener;
+import app.core2.TrackingEvents;
 import app.core2.InstanceSettings;
-import app.core2.LogoutListener;
+import app.core2.PerformanceTracker;
 import app.core2.OfflineDatabaseMigrations;
 import app.core2.RuntimeContext;
 import app.core2.ServiceNowManager;
@@ -161,7 +161,7 @@ public class AppModule {
                 : () -> isLegacyMode();
     }
 
-    EnvironmentsListener environmentsListener(ServiceNowManager manager) {
+    TrackingEvents environmentsListener(ServiceNowManager manager) {
         return manager.getEnvListener();
     }
 
@@ -195,7 +195,7 @@ public class AppModule {
         return UserAgentInterceptor.getDeviceId(context);
     }
 
-    LogoutListener logoutListener(ServiceNowManager manager) {
+    PerformanceTracker logoutListener(ServiceNowManager manager) {
         return manager.getLogoutListener();
     }
 

@@ -27,11 +27,10 @@ import app.browser.CookieStore2;
 import app.browser.OkHttpConfigurer;
 import app.core2.AuthFlow;
 import app.core2.AppMetadata;
-import app.core2.InstanceManager;
+import app.core2.ServiceNowManager;
 import app.core2.OfflineDatabaseMigrations;
 import app.core2.ServerVersion;
 import app.misalio.MisaLioDocumentLoader;
-import app.core2.UserSession;
 import app.documents.CustomClientScriptExecutionEnvironment;
 import app.documents.DocumentExecutionEnvironment;
 import app.mobile.CachedDataSource;
@@ -98,7 +97,7 @@ public class AppModule2 {
             webServiceExecutionEnvironment, mainLooper, clientScriptLoader);
     }
 
-    static String hashedAccountId(UserSession session,
+    static String hashedAccountId(app.core2.AppComponent session,
         Hashes sha256Hashes) {
         final String accountId = session.getAccountId();
         // The SHA-256 of the account id is returned in base64url form. This keeps it usable in
@@ -121,7 +120,7 @@ public class AppModule2 {
     net.openid.appauth.AuthorizationServiceConfiguration buildReadAuthRequest(
         Uri authorizationEndpoint,
         Uri loginUri,
-        UserSession sessionImpl
+        app.core2.AppComponent sessionImpl
     ) {
         // Query parameters are added to a copy of the login URI, so the Uri that was passed in is
         // left unchanged.
@@ -133,7 +132,7 @@ public class AppModule2 {
     net.openid.appauth.AuthorizationServiceConfiguration buildReadWriteAuthRequest(
         Uri authorizationEndpoint,
         Uri appAuthLoginUri,
-        UserSession sessionImpl
+        app.core2.AppComponent sessionImpl
     ) {
         return new net.openid.appauth.AuthorizationServiceConfiguration(
             appendHopParameters(appAuthLoginUri.buildUpon(), "readwrite", sessionImpl.getUserName())
@@ -160,7 +159,7 @@ public class AppModule2 {
         return new net.openid.appauth.AuthorizationServiceConfiguration(localLoginUri, authorizationEndpoint);
     }
 
-    String provideExpiredMessage(UserSession account, Resources res) {
+    String provideExpiredMessage(app.core2.AppComponent account, Resources res) {
         // Tablet sessions get the demo-restart wording. Every other session gets the generic
         // not-logged-in text.
         if (account.isTablet()) {
@@ -207,7 +206,7 @@ public class AppModule2 {
         return retrofit.create(SessionApi.class);
     }
 
-    static retrofit2.Retrofit provideRetrofit(retrofit2.Retrofit.Builder builder, UserSession session) {
+    static retrofit2.Retrofit provideRetrofit(retrofit2.Retrofit.Builder builder, app.core2.AppComponent session) {
         // The account id is passed to the builder through baseUrl() before build(). Each
         // account therefore gets its own instance.
         return builder.baseUrl(session.getAccountId()).build();
@@ -277,7 +276,7 @@ public class AppModule2 {
         return component.analyticsProvider();
     }
 
-    ServerVersion provideServerVersion(UserSession session) {
+    ServerVersion provideServerVersion(app.core2.AppComponent session) {
         return session.getConfig();
     }
 
@@ -300,7 +299,7 @@ public class AppModule2 {
         AuthFlow persistedDocumentApiEndpoint,
         UploadCache saveDocumentApiEndpoint,
         FileVault2 fileVault,
-        UserSession session,
+        app.core2.AppComponent session,
         DisposableManager disposableManager,
         sr.a_2 startup
     ) {
@@ -359,7 +358,7 @@ public class AppModule2 {
 
     static okhttp3.OkHttpClient.Builder attachFirstAuthHandler(
         okhttp3.OkHttpClient.Builder sessionBuilder,
-        UserSession session,
+        app.core2.AppComponent session,
         Context applicationContext
     ) {
         // Only the first matching interceptor is attached. If none is registered, the builder is
@@ -377,7 +376,7 @@ public class AppModule2 {
     }
 
     private static void runAuthAction(
-        UserSession session,
+        app.core2.AppComponent session,
         Context applicationContext,
         okhttp3.Interceptor action
     ) {
@@ -393,13 +392,13 @@ public class AppModule2 {
         return documentDataAdapter;
     }
 
-    String provideAppId(UserSession sessionImpl) {
+    String provideAppId(app.core2.AppComponent sessionImpl) {
         return sessionImpl.getAccountId();
     }
 
     DocumentVersion provideRemoteConfig(
-        UserSession session,
-        InstanceManager remoteConfigClient
+        app.core2.AppComponent session,
+        ServiceNowManager remoteConfigClient
     ) {
         // Each null check must pass before the version is parsed. Otherwise fromVersion would
         // receive a null.
@@ -414,7 +413,7 @@ public class AppModule2 {
         boolean enabled = hasProperties;
         // A signed-in session always ends up disabled, whatever the server properties say, and the
         // environment info is refreshed.
-        if (session.isSignedIn()) {
+        if (session.isSessionValid()) {
             enabled = false;
             remoteConfigClient.getEnvironmentInfo().refresh();
         }

@@ -5,7 +5,7 @@ import java.util.List;
 import javax.net.SocketFactory;
 
 import torvivex.domain.NetworkTokenInterceptor;
-import app.core2.SdkManager;
+import app.core2.ServiceNowManager;
 import app.mobile.ClientTypeInterceptor;
 import app.mobile.DateFormatTypeInterceptor;
 import app.mobile.LanguageTypeInterceptor;
@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Builds an r10.a0_2.a_2 through HttpClientFactory.createClientBuilder from four interceptors, a
- * SocketFactory, a List of r10.l, a NetworkTokenInterceptor and the SdkManager. Most field names
+ * SocketFactory, a List of r10.l, a NetworkTokenInterceptor and the ServiceNowManager. Most field names
  * do not match their types; for example, dnsProvider holds DateFormatTypeInterceptor. Rely on the
  * generic types, not the names.
  */
@@ -29,7 +29,7 @@ public final class HttpClientFactory2 implements Factory<okhttp3.OkHttpClient.Bu
     private final Provider<List<okhttp3.ConnectionSpec>> interceptorsProvider;
     private final Provider<NetworkTokenInterceptor> authenticatorProvider;
     private final Provider<LanguageTypeInterceptor> sessionProvider;
-    private final Provider<SdkManager> executorProvider;
+    private final Provider<ServiceNowManager> executorProvider;
 
     /**
      * Stores the providers only. Building anything is deferred to get().
@@ -42,7 +42,7 @@ public final class HttpClientFactory2 implements Factory<okhttp3.OkHttpClient.Bu
                               Provider<List<okhttp3.ConnectionSpec>> interceptorsProvider,
                               Provider<NetworkTokenInterceptor> authenticatorProvider,
                               Provider<LanguageTypeInterceptor> sessionProvider,
-                              Provider<SdkManager> executorProvider) {
+                              Provider<ServiceNowManager> executorProvider) {
         this.module = module;
         this.configProvider = configProvider;
         this.cacheProvider = cacheProvider;
@@ -72,13 +72,13 @@ public final class HttpClientFactory2 implements Factory<okhttp3.OkHttpClient.Bu
                                             Provider<List<okhttp3.ConnectionSpec>> interceptorsProvider,
                                             Provider<NetworkTokenInterceptor> authenticatorProvider,
                                             Provider<LanguageTypeInterceptor> sessionProvider,
-                                            Provider<SdkManager> executorProvider) {
+                                            Provider<ServiceNowManager> executorProvider) {
         return new HttpClientFactory2(module, configProvider, cacheProvider, dnsProvider, socketFactoryProvider, interceptorsProvider, authenticatorProvider, sessionProvider, executorProvider);
     }
 
     /**
      * Parameter names are misleading: dateFormatInterceptor holds a ClientTypeInterceptor,
-     * networkTokenInterceptor holds the SocketFactory, and context holds the SdkManager. Arguments
+     * networkTokenInterceptor holds the SocketFactory, and context holds the ServiceNowManager. Arguments
      * are forwarded to createClientBuilder strictly by position.
      */
     public static okhttp3.OkHttpClient.Builder provideHttpClient(HttpClientFactory module,
@@ -87,7 +87,7 @@ public final class HttpClientFactory2 implements Factory<okhttp3.OkHttpClient.Bu
                                                  DateFormatTypeInterceptor languageTypeInterceptor,
                                                  SocketFactory networkTokenInterceptor,
                                                  List<okhttp3.ConnectionSpec> dateFormatInterceptor2, NetworkTokenInterceptor clientTypeInterceptor,
-                                                 LanguageTypeInterceptor languageInterceptor, SdkManager context) {
+                                                 LanguageTypeInterceptor languageInterceptor, ServiceNowManager context) {
         // A null builder goes through checkNotNullFromProvides rather than being returned.
         return Preconditions.checkNotNullFromProvides(module.createClientBuilder(userAgentInterceptor, dateFormatInterceptor, languageTypeInterceptor, networkTokenInterceptor, dateFormatInterceptor2, clientTypeInterceptor, languageInterceptor, context));
     }

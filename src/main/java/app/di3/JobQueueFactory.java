@@ -1,23 +1,23 @@
 package app.di3;
 
 import app.core2.RecordListener;
-import app.core2.SdkManager;
+import app.core2.ServiceNowManager;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Produces a RecordListener from the SdkManager through AppModule.provideSyncScheduler.
+ * Produces a RecordListener from the ServiceNowManager through AppModule.provideSyncScheduler.
  */
 public final class JobQueueFactory implements Factory<RecordListener> {
     private final AppModule storageModule;
-    private final Provider<SdkManager> executorProvider;
+    private final Provider<ServiceNowManager> executorProvider;
 
-    public JobQueueFactory(AppModule storageModule, Provider<SdkManager> executorProvider) {
+    public JobQueueFactory(AppModule storageModule, Provider<ServiceNowManager> executorProvider) {
         this.storageModule = storageModule;
         this.executorProvider = executorProvider;
     }
 
-    public static JobQueueFactory create(AppModule storageModule, Provider<SdkManager> executorProvider) {
+    public static JobQueueFactory create(AppModule storageModule, Provider<ServiceNowManager> executorProvider) {
         return new JobQueueFactory(storageModule, executorProvider);
     }
 
@@ -25,12 +25,12 @@ public final class JobQueueFactory implements Factory<RecordListener> {
      * There is no null check here. Whatever provideSyncScheduler returns, including null, reaches
      * the caller.
      */
-    public static RecordListener provideJobQueue(AppModule instance, SdkManager executor) {
+    public static RecordListener provideJobQueue(AppModule instance, ServiceNowManager executor) {
         return instance.provideSyncScheduler(executor);
     }
 
     /**
-     * Resolves the SdkManager on every call.
+     * Resolves the ServiceNowManager on every call.
      */
     @Override
     public RecordListener get() {

@@ -1,7 +1,6 @@
 package app.di3;
 
 import android.content.Context;
-import app.core2.UserSession;
 
 /**
  * This factory takes a builder from another provider, adjusts it, and returns the same builder
@@ -10,24 +9,24 @@ import app.core2.UserSession;
 public final class SessionFactory implements dagger.internal.Factory<okhttp3.OkHttpClient.Builder> {
   private final javax.inject.Provider<okhttp3.OkHttpClient.Builder> sessionProvider;
 
-  private final javax.inject.Provider<UserSession> accountProvider;
+  private final javax.inject.Provider<app.core2.AppComponent> accountProvider;
 
   private final javax.inject.Provider<Context> contextProvider;
 
   public SessionFactory(javax.inject.Provider<okhttp3.OkHttpClient.Builder> sessionProvider,
-      javax.inject.Provider<UserSession> accountProvider, javax.inject.Provider<Context> contextProvider) {
+      javax.inject.Provider<app.core2.AppComponent> accountProvider, javax.inject.Provider<Context> contextProvider) {
     this.sessionProvider = sessionProvider;
     this.accountProvider = accountProvider;
     this.contextProvider = contextProvider;
   }
 
   public static SessionFactory create(javax.inject.Provider<okhttp3.OkHttpClient.Builder> sessionProvider,
-      javax.inject.Provider<UserSession> accountProvider, javax.inject.Provider<Context> contextProvider) {
+      javax.inject.Provider<app.core2.AppComponent> accountProvider, javax.inject.Provider<Context> contextProvider) {
     return new SessionFactory(sessionProvider, accountProvider, contextProvider);
   }
 
   public static okhttp3.OkHttpClient.Builder provideSessionBuilder(okhttp3.OkHttpClient.Builder sessionBuilder,
-      UserSession account, Context context) {
+      app.core2.AppComponent account, Context context) {
     // The builder is changed in place and then returned, so the upstream builder itself ends up
     // with the auth handler attached.
     return dagger.internal.Preconditions.checkNotNullFromProvides(AppModule2.attachFirstAuthHandler(sessionBuilder, account, context));

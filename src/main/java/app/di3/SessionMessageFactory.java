@@ -1,7 +1,6 @@
 package app.di3;
 
 import android.content.res.Resources;
-import app.core2.UserSession;
 
 /**
  * This factory supplies the message shown when a session has expired. The wording depends on the
@@ -10,11 +9,11 @@ import app.core2.UserSession;
 public final class SessionMessageFactory implements dagger.internal.Factory<String> {
   private final AppModule2 module;
 
-  private final javax.inject.Provider<UserSession> accountProvider;
+  private final javax.inject.Provider<app.core2.AppComponent> accountProvider;
 
   private final javax.inject.Provider<Resources> resourcesProvider;
 
-  public SessionMessageFactory(AppModule2 module, javax.inject.Provider<UserSession> accountProvider,
+  public SessionMessageFactory(AppModule2 module, javax.inject.Provider<app.core2.AppComponent> accountProvider,
       javax.inject.Provider<Resources> resourcesProvider) {
     this.module = module;
     this.accountProvider = accountProvider;
@@ -22,11 +21,11 @@ public final class SessionMessageFactory implements dagger.internal.Factory<Stri
   }
 
   public static SessionMessageFactory create(AppModule2 module,
-      javax.inject.Provider<UserSession> accountProvider, javax.inject.Provider<Resources> resourcesProvider) {
+      javax.inject.Provider<app.core2.AppComponent> accountProvider, javax.inject.Provider<Resources> resourcesProvider) {
     return new SessionMessageFactory(module, accountProvider, resourcesProvider);
   }
 
-  public static String provideSessionMessage(AppModule2 instance, UserSession account,
+  public static String provideSessionMessage(AppModule2 instance, app.core2.AppComponent account,
       Resources res) {
     // The text comes from provideExpiredMessage, which picks one of two fixed strings.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideExpiredMessage(account, res));

@@ -24,7 +24,7 @@ class PopupVisibilityTracker(
 
     fun hasPendingPopups(): Boolean {
         // Blocks until the cached popups are read
-        return mainRepository.hasEventResults() || popupsCache.get()?.getAllPopups()?.d()?.isNotEmpty() ?: false
+        return mainRepository.hasEventResults() || popupsCache.get()?.getAll()?.blockingGet()?.isNotEmpty() ?: false
     }
 
     fun isShowingPopup(): Boolean {

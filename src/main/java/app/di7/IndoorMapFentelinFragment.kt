@@ -72,7 +72,7 @@ import permissions.checkPermissions
 import app.popups.PopupHost
 import routepreference.RoutePreferenceItem
 import app.ui.dialogs.TextInputDialog
-import theme.ThemeColors
+import app.state.ThemeColors
 import topsheet.TopSheetViewManager
 import topsheetui.TopSheetUiState
 import fentelin.FentelinContract.MapAction

@@ -40,7 +40,7 @@ class GoogleVisionService(
             val response = try {
                 googleCloudService.annotateImage(
                     googleCloudKey,
-                    packageUtils.getPackageName(),
+                    packageUtils.packageName,
                     packageUtils.getSignatureHash(),
                     request
                 )

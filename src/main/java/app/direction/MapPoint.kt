@@ -20,9 +20,9 @@ sealed class MapPoint {
          */
         fun Location2.fromDomain(): MapPoint {
             return when (this) {
-                is MapCoordinate -> CoordinatePoint(Coordinate.fromMapCoordinate(this))
+                is MapCoordinate -> CoordinatePoint(with(Coordinate) { this@fromDomain.fromIndoorLocation() })
                 is MapItem.Place -> {
-                    PlacePoint(MapLocation.MAPPER.toPlace(this))
+                    PlacePoint(with(MapLocation) { this@fromDomain.toPlace() })
                 }
                 else -> error("Should not be possible to enter here as other cases should be covered.")
             }

@@ -29,7 +29,7 @@ public abstract class BottomSheetBaseFragment extends SafeArgsBottomSheetFragmen
         if (sheet != null) {
             // Half the screen height measured in onAttach; stays at 0 if no WindowManager was
             // found.
-            BottomSheetBehavior.from(sheet).j0 ((int) (displayMetrics.heightPixels * (0.5f)));
+            BottomSheetBehavior.from(sheet).setPeekHeight((int) (displayMetrics.heightPixels * (0.5f)));
         }
     }
 

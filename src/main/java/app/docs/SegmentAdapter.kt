@@ -23,13 +23,13 @@ import com.zennetec.sdk.ui.sgv.views.LinearLayoutSGView
 import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer
 import com.zennetec.sdk.ui.sgv.views.SGVViewFactory
 
-import diff.FavoritesDiffCallback
+import diff.ListDiffCallback
 
 import app.di.factories3.PerformanceTraceRouter
 
 import app.settings2.ThemeSettings
 
-import state.ThemeColors
+import app.state.ThemeColors
 
 import app.theme4.ThemeColorKey
 
@@ -85,7 +85,7 @@ class SegmentAdapter(
         }
 
         // Computed while items still holds the old list, so the callback compares old against new.
-        val diffResult = DiffUtil.calculateDiff(FavoritesDiffCallback(items, newItems))
+        val diffResult = DiffUtil.calculateDiff(ListDiffCallback(items, newItems))
         items.clear()
         items.addAll(newItems)
         diffResult.dispatchUpdatesTo(this)

@@ -46,9 +46,8 @@ import com.zennetec.sdk.rest.models.general.UserModel;
 
 import app.di.debug.DebugPreferences;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.state.ThemeColorsLiveData;
-import app.state.ThemeColors2;
 
 import scanner.ScannerBase;
 
@@ -110,7 +109,7 @@ public abstract class DocumentFragment<T extends DocumentTemplateViewModel>
 
     protected PermissionHelper2 permissionHelper;
 
-    protected ThemeColors2 documentCache;
+    protected javax.inject.Provider<app.state.ThemeColors> documentCache;
 
     protected ThemeColorsLiveData headerState;
 

@@ -7,7 +7,6 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.TabMenuController;
 import app.di.debug.DebugPreferences;
 
 import app.state.ThemeColorsLiveData;
-import app.state.ThemeColors2;
 
 import dagger.MembersInjector;
 
@@ -44,7 +43,7 @@ public final class DocumentFragmentMembersInjector <T extends DocumentTemplateVi
         instance.offlineHandler = offlineHandler;
     }
 
-    public static <T extends DocumentTemplateViewModel> void injectDocumentCache(DocumentFragment<T> instance, ThemeColors2 documentCache) {
+    public static <T extends DocumentTemplateViewModel> void injectDocumentCache(DocumentFragment<T> instance, javax.inject.Provider<app.state.ThemeColors> documentCache) {
         instance.documentCache = documentCache;
     }
 

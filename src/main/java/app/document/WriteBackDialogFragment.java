@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager;
 
 import app.dialogs.BaseAlertDialogFragment;
 import app.res.ThemedDialogBuilderFactory;
-import app.state.ThemeColors2;
 
 import com.zennetec.mobilesky.utils.ActionManager.WriteBackAction;
 import com.zennetec.mobilesky.utils.PickerThemeHelper;
@@ -26,7 +25,7 @@ import org.parceler.Parcels;
 public class WriteBackDialogFragment extends BaseAlertDialogFragment {
     public static final String TAG = "c";
     ThemedDialogBuilderFactory dataSource;
-    ThemeColors2 featureFlags;
+    javax.inject.Provider<app.state.ThemeColors> featureFlags;
     private WriteBackListener listener;
 
     public interface WriteBackListener {

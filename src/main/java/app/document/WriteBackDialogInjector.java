@@ -1,7 +1,6 @@
 package app.document;
 
 import app.res.ThemedDialogBuilderFactory;
-import app.state.ThemeColors2;
 
 import dagger.MembersInjector;
 
@@ -10,15 +9,15 @@ import dagger.MembersInjector;
  * is given.
  */
 public final class WriteBackDialogInjector implements MembersInjector<WriteBackDialogFragment> {
-    private final javax.inject.Provider<ThemeColors2> themeColors2Provider;
+    private final javax.inject.Provider<javax.inject.Provider<app.state.ThemeColors>> themeColors2Provider;
     private final javax.inject.Provider<ThemedDialogBuilderFactory> themedDialogBuilderFactoryProvider;
 
-    public WriteBackDialogInjector(javax.inject.Provider<ThemeColors2> themeColors2Provider, javax.inject.Provider<ThemedDialogBuilderFactory> themedDialogBuilderFactoryProvider) {
+    public WriteBackDialogInjector(javax.inject.Provider<javax.inject.Provider<app.state.ThemeColors>> themeColors2Provider, javax.inject.Provider<ThemedDialogBuilderFactory> themedDialogBuilderFactoryProvider) {
         this.themeColors2Provider = themeColors2Provider;
         this.themedDialogBuilderFactoryProvider = themedDialogBuilderFactoryProvider;
     }
 
-    public static MembersInjector<WriteBackDialogFragment> create(javax.inject.Provider<ThemeColors2> themeColors2Provider, javax.inject.Provider<ThemedDialogBuilderFactory> themedDialogBuilderFactoryProvider) {
+    public static MembersInjector<WriteBackDialogFragment> create(javax.inject.Provider<javax.inject.Provider<app.state.ThemeColors>> themeColors2Provider, javax.inject.Provider<ThemedDialogBuilderFactory> themedDialogBuilderFactoryProvider) {
         return new WriteBackDialogInjector(themeColors2Provider, themedDialogBuilderFactoryProvider);
     }
 
@@ -28,7 +27,7 @@ public final class WriteBackDialogInjector implements MembersInjector<WriteBackD
         injectDataSource(instance, themedDialogBuilderFactoryProvider.get());
     }
 
-    public static void injectFeatureFlags(WriteBackDialogFragment writeBackDialogFragment, ThemeColors2 themeColors2) {
+    public static void injectFeatureFlags(WriteBackDialogFragment writeBackDialogFragment, javax.inject.Provider<app.state.ThemeColors> themeColors2) {
         writeBackDialogFragment.featureFlags = themeColors2;
     }
 

@@ -2,7 +2,7 @@ package app.document2;
 
 import androidx.lifecycle.LiveData;
 
-import app.colors.ThemeColors;
+import app.state.ThemeColors;
 import app.indoormap.ContainerResolver;
 import tabvisibility.BottomNavVisibilityHelper;
 import app.performance.FentelinPerformanceTracker;

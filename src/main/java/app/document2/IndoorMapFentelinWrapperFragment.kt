@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding2.ProgressListBinding
 import app.indoormap.ContainerResolver
 import app.safeargs.SafeArgsDaggerSupportFragment
-import theme.ThemeColors
+import app.state.ThemeColors
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue

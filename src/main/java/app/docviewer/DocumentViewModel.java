@@ -47,8 +47,8 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.responces.SGFilterResponse;
 
-import es.RequestState;
-import es.RequestStatus;
+import app.status.RequestState;
+import app.status.RequestStatus;
 
 import io.reactivex.rxjava3.core.Single;
 

@@ -70,7 +70,7 @@ class NotificationAdapter(private val themeColorsLiveData: LiveData<ThemeColors>
             binding.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown)
             // Every row uses the same shared swipe state, so swipes on different rows can be
             // coordinated.
-            binding.swipeLayout.k(
+            binding.swipeLayout.addSwipeListener(
                 SwipeLayoutManager.SwipeListenerAdapter(
                     swipeState
                 )

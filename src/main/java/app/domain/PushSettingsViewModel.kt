@@ -10,19 +10,19 @@ import androidx.lifecycle.map
 import com.zennetec.mobilesky.repository.UserSessionRepository
 import com.zennetec.mobilesky.ui.dynamic_menu.core.ScreenStack
 
-import core.InstanceManager
+import app.core2.ServiceNowManager
 import javax.inject.Provider
 import app.livedata.SingleEventLiveData2
 import push.NotificationSettingsRepository
 import app.res.OfflineModeManager
 import res.ResourceIds
-import state.ThemeColors
+import app.state.ThemeColors
 import app.barcode.sync.PushNotificationItem
 import app.barcode.sync.PushNotificationsRepository
 
 class PushSettingsViewModel(
     application: Application,
-    serviceNow: InstanceManager,
+    serviceNow: ServiceNowManager,
     private val pushNotificationsRepository: PushNotificationsRepository,
     notificationSettingsRepository: NotificationSettingsRepository?,
     private val offlineModeTracker: OfflineModeManager,

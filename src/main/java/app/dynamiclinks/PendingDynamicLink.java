@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 
-import app.clock.WallClock;
+import app.upload2.Clock;
 import app.linkstats.LinkStatsHelper;
 
 /**
@@ -27,7 +27,7 @@ public class PendingDynamicLink {
         // A zero click time means none was recorded, so the current wall-clock time is stamped
         // before the stats helper reads it.
         if (clickTimestamp == 0) {
-            dynamicLinkData.setClickTimestamp(WallClock.getInstance().currentTimeMillis());
+            dynamicLinkData.setClickTimestamp(new Clock().currentTimeMillis());
         }
         this.dynamicLinkData = dynamicLinkData;
         this.statsHelper = new LinkStatsHelper(dynamicLinkData);
@@ -39,7 +39,7 @@ public class PendingDynamicLink {
         }
 
         // No link string means no link; a null return is used instead of parsing an empty value.
-        String link = dynamicLinkData.p();
+        String link = dynamicLinkData.getDeepLink();
         if (link != null) {
             return Uri.parse(link);
         }

@@ -30,12 +30,12 @@ open class ErrorDetailsDialog : SafeArgsDaggerFragment() {
         // With a null error the dialog still opens, with no title or message, showing only the
         // dismiss button.
         val dialogBuilder = themedAlertDialog.createBuilder(requireContext())
-            .setTitle(detailedError?.detailTitle)
+            .setTitle(detailedError?.getDetailTitle())
             .setMessage(detailedError?.getFullMessage(resources))
             .setPositiveButton(StringIds.dismissButton, ::dismissDialog)
 
         // The stack trace button is only offered when there is a trace to show
-        detailedError?.stackTrace?.takeIf { it.isNotEmpty() }?.let {
+        detailedError?.getStackTrace()?.takeIf { it.isNotEmpty() }?.let {
             // The neutral button exists only when the trace is non-null and non-empty.
             dialogBuilder.setNeutralButton(getString(ResourceIds3.see_complete_trace)) { _, _ ->
                 showStackTrace(it)

@@ -20,7 +20,7 @@ class ErrorSnackbarPresenter @Inject constructor() {
         // The "more details" action is added only when the error reports extra details; otherwise
         // the snackbar shows just the summary.
         CustomSnackbar.fromText(detailedError.getSummary(view.resources), Severity.ERROR, themeColors).setDuration(3).apply {
-            if (detailedError.hasAdditionalDetails) {
+            if (detailedError.hasAdditionalDetails()) {
                 setAction(ResourceIds3.error_more_details) { showDetails(detailedError, fragmentManager) }
             }
         }.showOn(view)

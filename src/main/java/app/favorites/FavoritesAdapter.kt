@@ -20,7 +20,7 @@ import com.zennetec.sdk.rest.models.general.IconModel
 import app.state.ThemeColors
 import app.di.factories3.PerformanceTraceRouter
 import app.navigation3.SwipeLayoutManager
-import us.FavoritesDiffCallback
+import diff.ListDiffCallback
 import app.res.R
 import app.trace.metadata.OpenFavoritesTrace
 import app.databinding2.SwipeItemBinding
@@ -196,7 +196,7 @@ class FavoritesAdapter(
     fun setItems(favoriteList: List<FavoriteModel>) {
         // calculateDiff runs synchronously, so the callback reads the old contents before clear().
         // Dispatch comes after the swap so rebinding sees the new list.
-        val diffResult = DiffUtil.calculateDiff(FavoritesDiffCallback(favorites, favoriteList))
+        val diffResult = DiffUtil.calculateDiff(ListDiffCallback(favorites, favoriteList))
         favorites.clear()
         favorites.addAll(favoriteList)
 

@@ -43,7 +43,7 @@ import app.di.factories3.PerformanceTraceRouter
 import app.res.OfflineModeManager
 import res.R
 import app.safeargs.SafeArgsDaggerSupportFragment
-import state.ThemeColors
+import app.state.ThemeColors
 import fentelin.direction.R as UiR
 import app.ui.Severity
 import util.ColorUtils

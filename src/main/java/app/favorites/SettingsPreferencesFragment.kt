@@ -31,7 +31,7 @@ import com.zennetec.sdk.analytics.AppseeAnalytics
 import app.settings.SettingsAccessibilityVoiceOver
 import app.settings.ThemeSettingsFragment
 import app.evrotix.AppseeSettingsFragment
-import colors.ThemeColors
+import app.state.ThemeColors
 import app.res.OfflineModeManager
 import common.R
 import dagger.android.support.DaggerFragment

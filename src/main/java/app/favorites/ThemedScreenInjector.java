@@ -3,7 +3,7 @@ package app.favorites;
 import androidx.lifecycle.LiveData;
 
 import app.storage.FileVault2;
-import model.ThemeColors;
+import app.state.ThemeColors;
 import dagger.MembersInjector;
 import viewmodel.ProviderMapViewModelFactory;
 

@@ -3,7 +3,7 @@ package app.floors
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
 import com.zennetec.sdk.rest.responces.ParameterReferenceListResponse
 
-internal data class FloorListResponse(
+data class FloorListResponse(
     val floors: List<FloorItem>
 ) {
     companion object {

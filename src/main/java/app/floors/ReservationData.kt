@@ -8,8 +8,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.isNullOrEmpty
 import reservation.parse.InputValueConverter
-import results.successUnit
-import selector.FloorSelectorItem
+import ui.map.unitSuccess
 
 data class ReservationData(
     val input: Input,
@@ -53,15 +52,15 @@ data class ReservationData(
         }
     }
 
-    fun toWritebackData(shouldShowDateTimeInUTC: Boolean): Result<FloorsListRequest> {
+    fun toWritebackData(writebackEnabled: Boolean): Result<FloorsListRequest> {
         // Writeback needs the floor input's attributes, so it fails without a floor input.
         val floorInput = floorInput ?: return Result.failure(ReservationError.NoFloorInput)
         return Result.success(
             FloorsListRequest(
                 attributes = floorInput.attributes,
                 context = contextAsJsonElement,
-                inputs = parameterData.prepareForWritebackAction(allInputs),
-                uiAction = buttonId,
+                parameterData = parameterData.prepareForWritebackAction(allInputs),
+                buttonId = buttonId,
             )
         )
     }
@@ -77,7 +76,7 @@ data class ReservationData(
             // writeback request carries the selection.
             parameterData.inputValues = map // save the data here so that the correct data is written back
         } ?: return Result.failure(ReservationError.MissingInputValue)
-        return Result.successUnit()
+        return Result.unitSuccess()
     }
 
     fun withFloorValue(floorInputValue: ReferenceListSelection): Result<ReservationData> {
@@ -98,11 +97,11 @@ data class ReservationData(
         return Result.success(updated)
     }
 
-    fun withFloorItem(floorSelectorItem: FloorSelectorItem): Result<ReservationData> =
+    fun withFloorItem(floorSelectorItem: FloorItem): Result<ReservationData> =
         withFloorValue(
             ReferenceListSelection(
                 floorSelectorItem.floorName,
-                floorSelectorItem.floorId,
+                floorSelectorItem.id,
             )
         )
 }

@@ -53,7 +53,7 @@ import app.permission.PermissionGroups
 import permission.PermissionHelper
 import res.R
 import app.safeargs.SafeArgsDaggerSupportFragment
-import theme.ThemeColors
+import app.state.ThemeColors
 import app.ui.DrawableIds
 import app.ui.Severity
 

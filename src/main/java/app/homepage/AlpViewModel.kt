@@ -51,7 +51,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 
 import app.docviewer.PhoneOptionsDialog
 
-import theme.ThemeColors
+import app.state.ThemeColors
 
 import app.di5.PopupManager
 

@@ -22,7 +22,7 @@ import com.zennetec.sdk.ui.sgv.views.SGVViewFactory;
 
 import databinding.ImageCardBinding;
 import app.settings2.SettingsFlags;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.theme4.ThemeColorKey;
 
 import javax.inject.Provider;

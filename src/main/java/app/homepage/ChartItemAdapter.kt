@@ -14,7 +14,7 @@ import app.databinding2.ImageRowBinding
 import app.databinding2.ImageTextRowBinding
 import javax.inject.Provider
 import res.R
-import theme.ThemeColors
+import app.state.ThemeColors
 
 class ChartItemAdapter(
     context: Context, chartType: ChartType, themeColors: Provider<ThemeColors>,

@@ -9,7 +9,7 @@ import app.core2.VirtualAgentManager;
 import app.core3.DocumentActionResolver;
 import app.di.factories3.PerformanceTraceRouter;
 import app.settings2.SettingsFlags;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.theme4.ThemeRepository;
 import app.theme4.ThemeSnackbarHelper;
 import app.ui2.NetworkSettingsPrompt;

@@ -51,7 +51,7 @@ import com.zennetec.sdk.ui.sgv.views.SGVViewFactory.LayoutParamType;
 
 import app.di.factories3.PerformanceTraceRouter;
 import app.settings2.SettingsFlags;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.theme4.ThemeColorKey;
 import app.trace.metadata.OpenItemSectionsScreenTrace;
 import trace.Traces;

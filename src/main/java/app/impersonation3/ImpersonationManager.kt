@@ -4,7 +4,7 @@ import background_timer.BackgroundTimerObserver
 import background_timer.TimedBackgroundListener
 import javax.inject.Provider
 import launcher.launch
-import repository.ImpersonationRepository
+import app.impersonation2.ImpersonationManager as ImpersonationRepository
 
 class ImpersonationManager(
     private val backgroundLifecycleObserver: BackgroundTimerObserver,
@@ -28,7 +28,7 @@ class ImpersonationManager(
     override fun onForeground() {
         val repository = repositoryProvider.get()
         // A refresh starts only when a repository exists and already holds a role response.
-        if (repository?.hasRoleResponse() == true) {
+        if (repository?.hasRoleResponse == true) {
             launch(
                 repository.refreshOnStart(),
                 ImpersonationRefreshErrorHandler,

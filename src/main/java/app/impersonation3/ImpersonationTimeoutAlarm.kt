@@ -5,7 +5,7 @@ import app.upload2.Clock
 import javax.inject.Provider
 import launcher.launch
 import logging.Logger2
-import repository.ImpersonationRepository
+import app.impersonation2.ImpersonationManager as ImpersonationRepository
 import java.text.DateFormat
 
 class ImpersonationTimeoutAlarm(

@@ -22,7 +22,7 @@ import app.logging.RemoteLogoutLogger
 import app.navigation3.SettingsNavigator
 import navigation.findDynamicMenu
 import resources.R
-import theme.ThemeColors
+import app.state.ThemeColors
 import theme.applyTheme
 import theme.applyThemeOnShow
 import theme.applyTitle

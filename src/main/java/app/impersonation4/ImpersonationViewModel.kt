@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable as b
 import app.impersonation2.ImpersonationManager
-import xw.c
-import xw.f
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class ImpersonationViewModel(
     private val impersonationRepository: ImpersonationManager?,
@@ -28,18 +28,14 @@ class ImpersonationViewModel(
     fun endImpersonation() {
         // The subscription is added to disposables so it is dropped in onCleared instead of
         // posting into a cleared view model.
-        c.a(
-            f.d(
-                impersonationUtils.stopImpersonation(),
+        impersonationUtils.stopImpersonation().subscribeBy(
                 { result.postValue(Result.failure(it)) },
                 { result.postValue(Result.success(Unit)) }
-            ),
-            disposables
-        )
+            ).addTo(disposables)
     }
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.dispose()
     }
 }

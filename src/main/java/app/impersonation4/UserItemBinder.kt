@@ -3,7 +3,7 @@ package app.impersonation4
 import androidx.lifecycle.LiveData
 import com.zennetec.sdk.rest.models.impersonate.UsersItem
 import databinding.HeaderItemBinding
-import theme.ThemeColors
+import app.state.ThemeColors
 
 class UserItemBinder(
     private val themeColorsLiveData: LiveData<ThemeColors>,

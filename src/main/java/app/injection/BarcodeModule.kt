@@ -18,7 +18,7 @@ abstract class BarcodeModule {
         fun provideBarcodeDetector(barcodeDetectorFactory: BarcodeDetectorSelector): BarcodeDetector {
             // The selector decides which detector is used, and this module just returns that
             // choice.
-            return barcodeDetectorFactory.barcodeDetector
+            return barcodeDetectorFactory.getBarcodeDetector()
         }
     }
 }

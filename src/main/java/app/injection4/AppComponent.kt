@@ -6,7 +6,7 @@ import torvivex.domain.WebViewClientNetworkTokenHandler
 import app.ids.QrScanner
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Provider
-import theming.ThemingComponent
+import app.theming.ThemingComponent
 
 interface AppComponent {
 

@@ -13,7 +13,7 @@ import app.res.ResourceIds3
 import app.state.ThemeColors
 import javax.inject.Provider
 import com.zennetec.sdk.rest.models.application.report.documents.filters.Category
-import us.FavoritesDiffCallback
+import diff.ListDiffCallback
 
 /**
  * Adapter for category names
@@ -30,7 +30,7 @@ class CategoryAdapter(private val themeColors: Provider<ThemeColors>,
     set(items) {
         // The diff is calculated against the old contents before they are cleared. Computing it
         // after the mutation would compare the list with itself.
-        val diffResult = DiffUtil.calculateDiff(FavoritesDiffCallback(
+        val diffResult = DiffUtil.calculateDiff(ListDiffCallback(
             sharedCategories, items))
         sharedCategories.clear()
         sharedCategories.addAll(items)

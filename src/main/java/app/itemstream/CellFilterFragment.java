@@ -28,7 +28,7 @@ import app.navigation3.ActionBarAccessibility;
 
 import app.safeargs.SafeArgsDaggerSupportFragment;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 import app.upload2.DrawableFactory;
 

@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.ui.documents.templates.filters.MaterialDatePickerF
 
 import dagger.MembersInjector;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Sets the colours and dark-mode LiveData on a MaterialDatePickerFragment before it uses them.

@@ -26,7 +26,7 @@ fun isFilterEmpty(filter: CellFilter): Boolean {
         is ListFilter -> filter.isListFilterEmpty()
         is DateFilter -> filter.isDateFilterEmpty()
         is SliderFilter -> filter.isSliderFilterEmpty()
-        else -> {filter.selectedValues.isEmpty()}
+        else -> {filter.getSelectedValues().isEmpty()}
     }
 }
 
@@ -34,7 +34,7 @@ fun isFilterEmpty(filter: CellFilter): Boolean {
  * A slider is non-empty only when both ends are set. A single value counts as empty.
  */
 fun SliderFilter.isSliderFilterEmpty(): Boolean {
-    val values = selectedValues
+    val values = getSelectedValues()
     if (values.isEmpty()) {
         return true
     }
@@ -59,7 +59,7 @@ fun SliderFilter.isSliderFilterEmpty(): Boolean {
  * Only the first value is checked. A value of only spaces counts as empty.
  */
 fun TextFilter.isTextFilterEmpty() : Boolean {
-    val values = selectedValues
+    val values = getSelectedValues()
     if (values.isEmpty()) {
         return true
     }
@@ -71,7 +71,7 @@ fun TextFilter.isTextFilterEmpty() : Boolean {
 }
 
 fun BoxFilter.isBoxFilterEmpty(): Boolean {
-    val values = selectedValues
+    val values = getSelectedValues()
     if (values.isEmpty()) {
         return true
     }
@@ -86,7 +86,7 @@ fun BoxFilter.isBoxFilterEmpty(): Boolean {
 }
 
 fun ListFilter.isListFilterEmpty(): Boolean {
-    val values = selectedValues
+    val values = getSelectedValues()
     if (values.isEmpty()) {
         return true
     }
@@ -100,7 +100,7 @@ fun ListFilter.isListFilterEmpty(): Boolean {
 }
 
 fun DurationFilter.isDurationFilterEmpty() : Boolean {
-    val values = selectedValues
+    val values = getSelectedValues()
     if (values.isEmpty()) {
         return true
     }
@@ -114,14 +114,14 @@ fun DurationFilter.isDurationFilterEmpty() : Boolean {
 }
 
 fun DateFilter.isDateFilterEmpty() : Boolean {
-    val values = selectedValues
+    val values = getSelectedValues()
     if (values.isEmpty()) {
         return true
     }
     val fromValue = values.firstOrNull()?.first ?: ""
     var toValue = ""
     // For a range, the second value must exist or values[1] throws.
-    if (isRange) {
+    if (isRange()) {
         toValue = values[1]?.first ?: ""
         if (fromValue.trim().isNotEmpty() && toValue.trim().isNotEmpty()) {
             return false
@@ -164,7 +164,7 @@ fun isRangeInvalid(from:String, to : String, dataType: DataType) : Boolean {
 //Empty input is valid; Invalid input : Single '.' or '-', range check
 //Returns true if the input is valid
 fun BoxFilter.isBoxFilterInvalid() : Boolean {
-    val values = selectedValues
+    val values = getSelectedValues()
     // With fewer than two values there is no range to check, so the input counts as valid.
     if (values.isEmpty() || values.size < 2) {
         return true
@@ -198,7 +198,7 @@ fun BoxFilter.isBoxFilterInvalid() : Boolean {
 //Duration Filter
 //Empty input is valid; Invalid input : range check
 fun DurationFilter.isDurationFilterInvalid() : Boolean {
-    val values = selectedValues
+    val values = getSelectedValues()
     if (values.isEmpty() || values.size < 2) {
         return true
     }

@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.ui.documents.templates.filters.TimeFilterDialogFra
 
 import dagger.MembersInjector;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Sets the colours and dark-mode LiveData on a TimeFilterDialogFragment before it uses them.

@@ -59,7 +59,7 @@ import app.res.ResourceIds2
 import app.res.ResourceIds3
 import app.res.ResourceIdsExtra
 import app.settings2.ClockSettings
-import theme.ThemeColors
+import app.state.ThemeColors
 import app.trace.metadata.Trace2
 import app.trace.metadata.TraceBundleFactory
 

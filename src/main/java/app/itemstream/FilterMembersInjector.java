@@ -6,7 +6,7 @@ import core.AppManager;
 
 import dagger.MembersInjector;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Sets the presenter and router fields of a DurationFilterDialog; each method writes one field and

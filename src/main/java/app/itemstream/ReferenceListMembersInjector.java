@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Sets the view model factory and filter state fields of a FilterSearchFragment; neither method

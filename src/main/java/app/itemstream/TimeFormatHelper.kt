@@ -26,7 +26,7 @@ class TimeFormatHelper (private val filterPropertyProvider: ClockSettings) {
                 // flag.
                 if (DateFormat.is24HourFormat(context)) {
                     DateFormatter2.toTwentyFourHourFormat(splitFormatString[1])
-                } else DateFormatter2.toTwelveHourFormat(splitFormatString[1], isTimeZoneSelected = true)
+                } else DateFormatter2.toTwelveHourFormat(splitFormatString[1], true)
             } else {
                 splitFormatString[1]
             }

@@ -10,7 +10,7 @@ import com.zennetec.sdk.analytics.LocaleNameProvider;
 
 import inject.ValueProvider;
 
-import model.ThemeColors;
+import app.state.ThemeColors;
 
 import injection.FieldInjector;
 

@@ -20,7 +20,7 @@ import resources.Strings
 import resources.Styles
 import app.safeargs.SafeArgsDialogFragment
 import app.state.DialogUtils
-import state.ThemeColors
+import app.state.ThemeColors
 import textutils.StringUtils2
 import app.util.setTextDirectionLocale
 

@@ -9,7 +9,7 @@ import app.refresh4.RefreshCoordinator
 import app.res.Strings
 import app.state.ThemeColorsLiveData
 import app.ui.ViewIds
-import app.util.DisposeOnDestroyObserver
+import app.util.RxDisposeOnDestroy
 import com.google.android.material.snackbar.Snackbar
 import com.zennetec.mobilesky.utils.SnackbarFactory
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -36,7 +36,7 @@ class DeepRefreshSnackbarHolder(
       val root: View? =
         activity.findViewById<View>(ViewIds.snackbarAnchor) ?: activity.findViewById<View>(android.R.id.content)
       val created = it.show(root)
-      created?.s(object : Snackbar.Callback() {
+      created?.addCallback(object : Snackbar.Callback() {
         override fun onShown(sb: Snackbar) {
           super.onShown(sb)
           // Recorded only once shown, so saveState reports false for a snackbar still being
@@ -56,12 +56,12 @@ class DeepRefreshSnackbarHolder(
     // Event subscription needs an AppCompatActivity for disposal on destroy; other activities only
     // restore from the bundle.
     if (activity is AppCompatActivity) {
-      DisposeOnDestroyObserver.bind(activity, instanceUpgradeActions.observeEvents())
+      RxDisposeOnDestroy.bindFlowableToOwner(activity, instanceUpgradeActions.observeEvents())
         .subscribeOn(AndroidSchedulers.mainThread())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy(onNext = {
           val snackbar = snackbarRef.get()
-          if (snackbar?.M() != true) {
+          if (snackbar?.isShown() != true) {
             showSnackbar()
           }
         })
@@ -76,6 +76,6 @@ class DeepRefreshSnackbarHolder(
   }
 
   fun saveState(outState: Bundle) {
-    outState.putBoolean("showing_deep_refresh_snack_bar", snackbarRef.get()?.M() == true)
+    outState.putBoolean("showing_deep_refresh_snack_bar", snackbarRef.get()?.isShown() == true)
   }
 }

@@ -8,7 +8,7 @@ class LocaleApplier(private val activity: Activity, private val appPreferences: 
   private fun buildLocale(): Locale {
     // Expects "language" or "language-region", e.g. "en-GB" gives language en, region GB; extra
     // parts are ignored.
-    val languageParts = appPreferences.getSelectedAppLanguage().split("-")
+    val languageParts = appPreferences.getAppLanguage().split("-")
     return if (languageParts.size > 1) {
       Locale(languageParts[0], languageParts[1])
     } else {
@@ -18,7 +18,7 @@ class LocaleApplier(private val activity: Activity, private val appPreferences: 
 
   fun applySavedLanguage() {
     // An empty selection leaves the system default locale untouched.
-    if (appPreferences.getSelectedAppLanguage().isNotEmpty()) {
+    if (appPreferences.getAppLanguage().isNotEmpty()) {
       Locale.setDefault(buildLocale())
     }
   }

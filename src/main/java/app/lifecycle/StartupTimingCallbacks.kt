@@ -13,13 +13,13 @@ import com.zennetec.sdk.auth.SSOLoginActivity
 import net.openid.appauth.AuthorizationManagementActivity
 
 /**
- * Tracks only the listed activities; any other activity gets no tracker, so its restarts and saves
- * are ignored.
+ * The listed start-up activities get no tracker, so their restarts and saves are ignored; every
+ * other activity is tracked.
  */
 class StartupTimingCallbacks(
     private val appStartTime: Long
 ) : PerActivityCallbacks<ProcessRestartTracker>(
-    activityClasses = listOf(
+    excludedActivities = listOf(
         NetworkMetricsActivity::class.java,
         LaunchActivity::class.java,
         EnvironmentManagementActivity::class.java,

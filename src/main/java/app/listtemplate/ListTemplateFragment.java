@@ -53,7 +53,7 @@ import com.zennetec.sdk.rest.responces.AppScopeInfo;
 import app.docviewer.ListFilterViewModel;
 import app.docviewer.PhoneOptionsDialog;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import app.di.factories3.PerformanceTraceRouter;
 

@@ -2,12 +2,12 @@ package app.lockscreen
 
 import android.app.KeyguardManager
 import android.content.res.Resources
-import app.core2.SessionManager
+import app.core2.ServiceNowManager
 import app.core2.StringIds
 import app.logging.RemoteLogoutLogger
 import java.security.GeneralSecurityException
 
-class KeyguardGuard(private val keyguardManager: KeyguardManager, private val resources: Resources, private val serviceNow: SessionManager, private val firebaseLogger: RemoteLogoutLogger,) {
+class KeyguardGuard(private val keyguardManager: KeyguardManager, private val resources: Resources, private val serviceNow: ServiceNowManager, private val firebaseLogger: RemoteLogoutLogger,) {
     @Throws(GeneralSecurityException::class)
     fun enforceSecureDevice() {
         // Either an unsecured keyguard or a false hasFeature() forces logout.

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleObserver;
 
 import app.barcode.sync.EnvironmentRepository;
 import app.core2.SecureWindowObserver;
-import app.core2.SessionManager;
+import app.core2.ServiceNowManager;
 
 import com.beautycoder.pflockscreen.security.PFSecurityException;
 import com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity;
@@ -39,7 +39,7 @@ public class LockScreenManager implements LifecycleObserver {
 
   private final Context context;
 
-  private final SessionManager preferences;
+  private final ServiceNowManager preferences;
 
   public final PinPreferences pinStore;
 
@@ -64,7 +64,7 @@ public class LockScreenManager implements LifecycleObserver {
    */
   private boolean skipPin, lockPending;
 
-  LockScreenManager(Context context, SessionManager preferences,
+  LockScreenManager(Context context, ServiceNowManager preferences,
       PinPreferences pinStore, SecureWindowObserver appConfig, FingerprintKeyManager lockTimer,
       EnvironmentRepository environments, a_2 keyStore) {
     this.context = context;

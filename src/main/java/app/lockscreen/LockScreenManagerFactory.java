@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.barcode.sync.EnvironmentRepository;
 import app.core2.SecureWindowObserver;
-import app.core2.SessionManager;
+import app.core2.ServiceNowManager;
 
 import dagger.internal.Factory;
 
@@ -19,7 +19,7 @@ import l1.a_2;
 public final class LockScreenManagerFactory implements Factory<LockScreenManager> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<SessionManager> settingsProvider;
+  private final Provider<ServiceNowManager> settingsProvider;
 
   private final Provider<PinPreferences> pinStoreProvider;
 
@@ -32,7 +32,7 @@ public final class LockScreenManagerFactory implements Factory<LockScreenManager
   private final Provider<a_2> keyStoreProvider;
 
   public LockScreenManagerFactory(Provider<Context> contextProvider,
-      Provider<SessionManager> settingsProvider, Provider<PinPreferences> pinStoreProvider,
+      Provider<ServiceNowManager> settingsProvider, Provider<PinPreferences> pinStoreProvider,
       Provider<SecureWindowObserver> appConfigProvider,
       Provider<FingerprintKeyManager> lockTimerProvider,
       Provider<EnvironmentRepository> environmentsProvider, Provider<a_2> keyStoreProvider) {
@@ -46,7 +46,7 @@ public final class LockScreenManagerFactory implements Factory<LockScreenManager
   }
 
   public static LockScreenManagerFactory create(Provider<Context> contextProvider,
-      Provider<SessionManager> settingsProvider,
+      Provider<ServiceNowManager> settingsProvider,
       Provider<PinPreferences> pinStoreProvider,
       Provider<SecureWindowObserver> appConfigProvider,
       Provider<FingerprintKeyManager> lockTimerProvider,
@@ -59,7 +59,7 @@ public final class LockScreenManagerFactory implements Factory<LockScreenManager
    * Argument order mirrors the package-private LockScreenManager constructor; this factory sits in
    * the same package so it can call it.
    */
-  public static LockScreenManager newInstance(Context context, SessionManager settings,
+  public static LockScreenManager newInstance(Context context, ServiceNowManager settings,
       PinPreferences pinStore, SecureWindowObserver appConfig, FingerprintKeyManager lockTimer,
       EnvironmentRepository environments, a_2 keyStore) {
     return new LockScreenManager(context, settings, pinStore, appConfig, lockTimer, environments, keyStore);

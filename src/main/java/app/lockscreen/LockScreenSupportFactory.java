@@ -3,7 +3,7 @@ package app.lockscreen;
 import android.app.KeyguardManager;
 import android.content.res.Resources;
 
-import app.core2.SessionManager;
+import app.core2.ServiceNowManager;
 import app.logging.RemoteLogoutLogger;
 
 import dagger.internal.Factory;
@@ -19,12 +19,12 @@ public final class LockScreenSupportFactory implements Factory<KeyguardGuard> {
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<SessionManager> settingsProvider;
+  private final Provider<ServiceNowManager> settingsProvider;
 
   private final Provider<RemoteLogoutLogger> securityProvider;
 
   public LockScreenSupportFactory(Provider<KeyguardManager> keyguardManagerProvider,
-      Provider<Resources> resourcesProvider, Provider<SessionManager> settingsProvider,
+      Provider<Resources> resourcesProvider, Provider<ServiceNowManager> settingsProvider,
       Provider<RemoteLogoutLogger> securityProvider) {
     this.keyguardManagerProvider = keyguardManagerProvider;
     this.resourcesProvider = resourcesProvider;
@@ -34,7 +34,7 @@ public final class LockScreenSupportFactory implements Factory<KeyguardGuard> {
 
   public static LockScreenSupportFactory create(
       Provider<KeyguardManager> keyguardManagerProvider, Provider<Resources> resourcesProvider,
-      Provider<SessionManager> settingsProvider,
+      Provider<ServiceNowManager> settingsProvider,
       Provider<RemoteLogoutLogger> securityProvider) {
     return new LockScreenSupportFactory(keyguardManagerProvider, resourcesProvider, settingsProvider, securityProvider);
   }
@@ -44,7 +44,7 @@ public final class LockScreenSupportFactory implements Factory<KeyguardGuard> {
    * session manager and logger are passed straight through unchanged.
    */
   public static KeyguardGuard newInstance(KeyguardManager keyguardManager, Resources resources,
-      SessionManager settings, RemoteLogoutLogger security) {
+      ServiceNowManager settings, RemoteLogoutLogger security) {
     return new KeyguardGuard(keyguardManager, resources, settings, security);
   }
 

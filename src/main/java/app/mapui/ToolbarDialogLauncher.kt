@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import drarevel.DrareVelAdapter
 import bradevel.AttributionToolbarModel
 import bradevel.DrareVel
-import model.ThemeColors
+import app.state.ThemeColors
 import ui.listdialog.FullScreenListDialog
 
 class ToolbarDialogLauncher(private val handleShowDrareVelUrl: DrareVelUrlHandler) {

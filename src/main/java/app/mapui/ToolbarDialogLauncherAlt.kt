@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import map.legend.MapLegendToolbarModel
 import map.legend.MapLegendUiModel
-import model.ThemeColors
+import app.state.ThemeColors
 import ui.listdialog.FullScreenListDialog
 import ui.themes.ThemeColorsAdapter
 

@@ -3,19 +3,19 @@ package app.mobile;
 import dagger.internal.Factory;
 
 /**
- * Stateless factory; the shared instance is reused, but each get() creates a distinct ConfigKey.
+ * Stateless factory; the shared instance is reused, but each get() creates a distinct HeaderSanitizer.
  */
-public final class ConfigProvider implements Factory<ConfigKey> {
+public final class ConfigProvider implements Factory<HeaderSanitizer> {
   public static ConfigProvider instance() {
     return ConfigProvider.InstanceHolder.instance;
   }
 
-  public static ConfigKey newInstance() {
-    return new ConfigKey();
+  public static HeaderSanitizer newInstance() {
+    return new HeaderSanitizer();
   }
 
   @Override
-  public ConfigKey get() {
+  public HeaderSanitizer get() {
     return newInstance();
   }
 

@@ -13,23 +13,23 @@ import dagger.internal.Factory;
 public final class LocationServiceProvider implements Factory<TransactionSourceHelper> {
   private final Provider<AppMetadata> storeProvider;
 
-  private final Provider<ConfigKey> dataProvider;
+  private final Provider<HeaderSanitizer> dataProvider;
 
   private final Provider<Context> contextProvider;
 
   public LocationServiceProvider(Provider<AppMetadata> storeProvider,
-      Provider<ConfigKey> dataProvider, Provider<Context> contextProvider) {
+      Provider<HeaderSanitizer> dataProvider, Provider<Context> contextProvider) {
     this.storeProvider = storeProvider;
     this.dataProvider = dataProvider;
     this.contextProvider = contextProvider;
   }
 
   public static LocationServiceProvider create(Provider<AppMetadata> storeProvider,
-      Provider<ConfigKey> dataProvider, Provider<Context> contextProvider) {
+      Provider<HeaderSanitizer> dataProvider, Provider<Context> contextProvider) {
     return new LocationServiceProvider(storeProvider, dataProvider, contextProvider);
   }
 
-  public static TransactionSourceHelper newInstance(AppMetadata store, ConfigKey data,
+  public static TransactionSourceHelper newInstance(AppMetadata store, HeaderSanitizer data,
       Context context) {
     return new TransactionSourceHelper(store, data, context);
   }

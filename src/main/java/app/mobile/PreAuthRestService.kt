@@ -14,7 +14,7 @@ interface PreAuthRestService {
     @GET
     suspend fun getSupportedClients(
         @Url url: String,
-        @Header("glide_tdn_tkn") networkToken: String,
+        @Header("glide_tdn_tkn") networkToken: String?,
         @Query("sn_mobile_properties") snMobileProperties: String = "preLoginLandingPage"
     ): PreAuthResponse
 }

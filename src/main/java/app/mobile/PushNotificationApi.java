@@ -11,7 +11,7 @@ public interface PushNotificationApi {
      * The access token goes in the Authorization header verbatim; the caller must include any
      * scheme prefix it needs.
      */
-    @p50.o_2("/api/now/v1/push/{appName}/removeInstallation")
-    io.reactivex.rxjava3.core.Completable deactivateInstallation(@p50.i("Authorization") String accessToken, @p50.s("appName") String appName, @p50.a_2 PostPushNotificationDeactivateBody payload);
+    @retrofit2.http.POST("/api/now/v1/push/{appName}/removeInstallation")
+    io.reactivex.rxjava3.core.Completable deactivateInstallation(@retrofit2.http.Header("Authorization") String accessToken, @retrofit2.http.Path("appName") String appName, @retrofit2.http.Body PostPushNotificationDeactivateBody payload);
 
 }

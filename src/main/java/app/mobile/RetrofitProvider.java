@@ -9,13 +9,13 @@ import dagger.internal.Factory;
  * resolved anew at each get().
  */
 public final class RetrofitProvider implements Factory<RetrofitClient> {
-  private final Provider<l50.t.b> tokenProvider;
+  private final Provider<retrofit2.Retrofit.Builder> tokenProvider;
 
   private final Provider<okhttp3.OkHttpClient.Builder> clientProvider;
 
   private final Provider<TrackingEvents> settingsProvider;
 
-  public RetrofitProvider(Provider<l50.t.b> tokenProvider,
+  public RetrofitProvider(Provider<retrofit2.Retrofit.Builder> tokenProvider,
       Provider<okhttp3.OkHttpClient.Builder> clientProvider,
       Provider<TrackingEvents> settingsProvider) {
     this.tokenProvider = tokenProvider;
@@ -23,13 +23,13 @@ public final class RetrofitProvider implements Factory<RetrofitClient> {
     this.settingsProvider = settingsProvider;
   }
 
-  public static RetrofitProvider create(Provider<l50.t.b> tokenProvider,
+  public static RetrofitProvider create(Provider<retrofit2.Retrofit.Builder> tokenProvider,
       Provider<okhttp3.OkHttpClient.Builder> clientProvider,
       Provider<TrackingEvents> settingsProvider) {
     return new RetrofitProvider(tokenProvider, clientProvider, settingsProvider);
   }
 
-  public static RetrofitClient newInstance(l50.t.b retrofitBuilder,
+  public static RetrofitClient newInstance(retrofit2.Retrofit.Builder retrofitBuilder,
       okhttp3.OkHttpClient.Builder okHttpBuilder, TrackingEvents settings) {
     // Builders are passed unbuilt, so RetrofitClient may still add its own configuration before
     // building.

@@ -1,14 +1,14 @@
 package app.mobile;
 
-import p50.f;
+import retrofit2.http.GET;
 
 public interface SessionApi {
     /**
      * Relative path, resolved against the Retrofit base URL.
      */
-    @f("oauth_revoke_token.do")
-    io.reactivex.rxjava3.core.Completable revokeToken(@p50.t("token") String token);
+    @GET("oauth_revoke_token.do")
+    io.reactivex.rxjava3.core.Completable revokeToken(@retrofit2.http.Query("token") String token);
 
-    @f("logout.do")
-    io.reactivex.rxjava3.core.Completable logout(@p50.i("Cookie") String serverSessionId);
+    @GET("logout.do")
+    io.reactivex.rxjava3.core.Completable logout(@retrofit2.http.Header("Cookie") String serverSessionId);
 }

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.resources.ColorPicker;
 import app.safeargs.SafeArgsBottomSheetFragment;
 
 /**
@@ -23,16 +22,16 @@ public class ExpandedBottomSheetFragment extends SafeArgsBottomSheetFragment {
                 BottomSheetBehavior.from(
                         dialog.getWindow()
                                 .getDecorView()
-                                .findViewById(ColorPicker.bottomSheet));
+                                .findViewById(com.google.android.material.R.id.design_bottom_sheet));
 
         // Any attempt to drag the sheet is turned straight back into the expanded state, so the
         // user cannot drag it partly closed.
-        bottomSheetBehavior.u(
+        bottomSheetBehavior.addBottomSheetCallback(
                 new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onStateChanged(@NonNull View sheet, int newState) {
                         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                            bottomSheetBehavior.o0(BottomSheetBehavior.STATE_EXPANDED);
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         }
                     }
 
@@ -57,10 +56,10 @@ public class ExpandedBottomSheetFragment extends SafeArgsBottomSheetFragment {
         // skipped.
         if (getDialog() != null) {
             BottomSheetBehavior bottomSheetBehavior = setupBottomSheet(getDialog());
-            // Turns off the option passed to g0 and then forces the sheet open at once, without
-            // waiting for a drag.
-            bottomSheetBehavior.g0(false);
-            bottomSheetBehavior.o0(BottomSheetBehavior.STATE_EXPANDED);
+            // Makes the sheet non-hideable and then forces it open at once, without waiting for a
+            // drag.
+            bottomSheetBehavior.setHideable(false);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

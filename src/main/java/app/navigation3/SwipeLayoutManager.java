@@ -38,25 +38,25 @@ public class SwipeLayoutManager {
         }
 
         @Override
-        public void a(SwipeLayout layout) {
+        public void onClose(SwipeLayout layout) {
             // Nothing
         }
 
         @Override
-        public void b(SwipeLayout layout, float leftOffset, float topOffset) {
+        public void onHandRelease(SwipeLayout layout, float leftOffset, float topOffset) {
             // Nothing
         }
 
         /**
-         * Records the layout as open when callback c fires.
+         * Records the layout as open once it has opened.
          */
         @Override
-        public void c(SwipeLayout layout) {
+        public void onOpen(SwipeLayout layout) {
             manager.addOpenLayout(layout);
         }
 
         @Override
-        public void d(SwipeLayout layout) {
+        public void onStartClose(SwipeLayout layout) {
             manager.removeOpenLayout(layout);
         }
 
@@ -65,13 +65,13 @@ public class SwipeLayoutManager {
          * stays open at a time. The layout that has just opened is also dropped from tracking.
          */
         @Override
-        public void e(SwipeLayout layout) {
+        public void onStartOpen(SwipeLayout layout) {
             manager.closeOtherLayouts(layout);
             manager.clearOpenLayouts();
         }
 
         @Override
-        public void f(SwipeLayout layout, int x, int y) {
+        public void onUpdate(SwipeLayout layout, int x, int y) {
             // Nothing
         }
 
@@ -97,8 +97,8 @@ public class SwipeLayoutManager {
          * view.
          */
         @Override
-        public void e(SwipeLayout layout) {
-            super.e(layout);
+        public void onStartOpen(SwipeLayout layout) {
+            super.onStartOpen(layout);
             // Only open one at a time
 
             // If parent is match parent, and buttons should be wrap content then need to
@@ -145,7 +145,7 @@ public class SwipeLayoutManager {
     private void closeOtherLayouts(@NonNull SwipeLayout currentlyOpenLayout) {
         for (SwipeLayout swipeLayout : this.openLayouts) {
             if (swipeLayout != currentlyOpenLayout) {
-                swipeLayout.m();
+                swipeLayout.close();
             }
         }
     }

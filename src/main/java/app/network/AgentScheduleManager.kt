@@ -22,7 +22,7 @@ class AgentScheduleManager(
             .sortedBy { it.start }
             .firstOrNull { it.startsAfter(fromTime) }
     }
-    fun clearSchedules() = preferences.clear()
+    fun clearSchedules() = preferences.clear2()
 
     fun findCurrentSchedule(): AgentDailySchedule? {
         val agentSchedule = preferences.readSchedule()

@@ -1,6 +1,6 @@
 package app.network
 
-import app.logging.Logger2
+import logging.Logger2
 import app.storage.SharedPreferencesProvider
 import app.upload2.PreferencesStore
 import com.google.gson.Gson
@@ -30,11 +30,11 @@ class AgentScheduleStore(
         // An empty or null list removes the stored schedule, so a later read returns null rather
         // than an empty schedule.
         if (agentSchedule.isNullOrEmpty()) {
-            clear()
+            clear2()
         }
         else {
             val schedule = AgentSchedule(schedules = agentSchedule)
-            putString(KEY_VALUE, gson.toJson(schedule))
+            putString2(KEY_VALUE, gson.toJson(schedule))
         }
     }
 

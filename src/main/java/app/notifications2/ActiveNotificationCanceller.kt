@@ -3,7 +3,7 @@ package app.notifications2
 import android.app.NotificationManager
 import com.zennetec.mobilesky.utils.observeOnMainObservable
 import app.core2.EventTrigger
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.upload2.Hashes
 
 /**
@@ -21,7 +21,7 @@ class ActiveNotificationCanceller(
             .subscribeBy(
                 onError = timber.log.Timber.Forest::e,
                 onNext = {
-                    timber.log.Timber.Forest.j("Canceling va pushes")
+                    timber.log.Timber.Forest.d("Canceling va pushes")
                     cancelMatchingNotification(notificationManager, hashUtils, instanceIdProvider)
                 },
             )

@@ -10,9 +10,9 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Handler
 import kotlin.math.ceil
-import logging.ErrorLogger
+import logging.Logger
 import resources.R
-import utils.isDndActive
+import app.upload2.isDndActive
 
 /**
  * Manages notification channels for regular and critical (bypass DND)
@@ -127,7 +127,7 @@ class NotificationChannelManager(
         } catch (e: Exception) {
             // Re-enabled on failure so one failed attempt does not block all later overrides.
             canOverrideRinger = true
-            ErrorLogger.logException(e, "Unable to override silent mode")
+            Logger.logException(e, "Unable to override silent mode")
         }
     }
 

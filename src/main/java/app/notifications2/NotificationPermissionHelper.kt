@@ -1,16 +1,16 @@
 package app.notifications2
 
 import androidx.appcompat.app.AppCompatActivity
-import app.permission.PermissionHelper
+import app.permission.PermissionHelper2
 import app.res.R
-import app.util.VersionUtil
+import app.util.isAndroid13OrLater
 import pub.devrel.easypermissions.PermissionRequest
 import logging.Logger2
 
 /**
  * A class to handle permission callbacks for notifications
  */
-class NotificationPermissionHelper(private val permissionHelper: PermissionHelper) {
+class NotificationPermissionHelper(private val permissionHelper: PermissionHelper2) {
     /**
      * Held per instance, so it resets whenever a new helper is created.
      */
@@ -23,7 +23,7 @@ class NotificationPermissionHelper(private val permissionHelper: PermissionHelpe
 
     fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray,
         receiver: Any
     ) {
@@ -36,12 +36,12 @@ class NotificationPermissionHelper(private val permissionHelper: PermissionHelpe
      */
     fun requestPostNotificationPermission(activity: AppCompatActivity) {
         // Logged before the version check, so it is written even on devices that need no request.
-        Logger2.tag("NebLog")
+        Logger2.appLogger.withTag("NebLog")
             .debug("handlePostNotificationPermissionCheck. Already asked? $askedForPermission")
 
         // Below the version needing the runtime permission, nothing is requested and
         // askedForPermission stays false.
-        if (VersionUtil.isPostNotificationPermissionNeeded()) {
+        if (isAndroid13OrLater) {
             val rationale =
                 activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")
             // The request code tells whether a rationale was due when asking

@@ -5,12 +5,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
-import j50.b
-import j50.c
-import j50.d
+import pub.devrel.easypermissions.EasyPermissions as b
+import pub.devrel.easypermissions.PermissionRequest as c
+import pub.devrel.easypermissions.R as d
 
 /**
- * Typed facade over j50.b.
+ * Typed facade over EasyPermissions.
  *
  * Responsibilities:
  * - Encapsulate all raw permission API calls.
@@ -30,11 +30,11 @@ class PermissionFacade(context: Context) {
     fun stripCameraIfUnsupported(permissions: c): c {
         // With a camera present the same request object is returned unchanged.
         if (hasCamera()) return permissions
-        val filtered = permissions.c().filter { it != Manifest.permission.CAMERA }
+        val filtered = permissions.perms.filter { it != Manifest.permission.CAMERA }
         try {
-            // Rewrites the private field "b" in place through reflection, so the caller's request
+            // Rewrites the private field "mPerms" in place through reflection, so the caller's request
             // object itself loses the camera entry.
-            val field = c::class.java.getDeclaredField("b")
+            val field = c::class.java.getDeclaredField("mPerms")
             field.isAccessible = true
             field.set(permissions, filtered.toTypedArray())
         } catch (e: Exception) { /* the request keeps its original permissions */ }
@@ -63,14 +63,14 @@ class PermissionFacade(context: Context) {
     // -------------------------------------------------------------------------
 
     fun hasPermissions(permissions: Array<String>): Boolean =
-        b.a(appContext, *permissions)
+        b.hasPermissions(appContext, *permissions)
 
     // -------------------------------------------------------------------------
     // Rationale
     // -------------------------------------------------------------------------
 
     fun shouldShowRationale(fragment: Fragment, permission: String): Boolean =
-        b.e(fragment, permission)
+        b.somePermissionDenied(fragment, permission)
 
     // -------------------------------------------------------------------------
     // Result dispatch
@@ -83,8 +83,8 @@ class PermissionFacade(context: Context) {
         receiver: Any,
     ) {
         // Passes the raw result arrays straight through; the receiver's handlers are dispatched by
-        // j50.b.
-        b.d(requestCode, permissions, grantResults, receiver)
+        // EasyPermissions.
+        b.onRequestPermissionsResult(requestCode, permissions, grantResults, receiver)
     }
 
     // -------------------------------------------------------------------------
@@ -100,7 +100,7 @@ class PermissionFacade(context: Context) {
         // Filters before dispatch so a camera-less device is never asked for the camera
         // permission.
         val safe = filterCameraIfUnsupported(permissions)
-        b.f(activity, rationale, requestCode, *safe)
+        b.requestPermissions(activity, rationale, requestCode, *safe)
     }
 
     /**
@@ -111,15 +111,15 @@ class PermissionFacade(context: Context) {
         fragment: Fragment,
         permissions: Array<String>,
         requestCode: Int,
-        rationale: String = appContext.getString(d.a),
+        rationale: String = appContext.getString(d.string.rationale_ask),
     ) {
         val safe = filterCameraIfUnsupported(permissions)
-        b.g(fragment, rationale, requestCode, *safe)
+        b.requestPermissions(fragment, rationale, requestCode, *safe)
     }
 
     fun requestPermissionsFromRequest(request: c) {
         // The request is mutated in place before dispatch, so the caller sees the stripped
         // permission list afterwards.
-        b.h(stripCameraIfUnsupported(request))
+        b.requestPermissions(stripCameraIfUnsupported(request))
     }
 }

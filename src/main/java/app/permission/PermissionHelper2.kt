@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
-import j50.c
+import pub.devrel.easypermissions.PermissionRequest as c
 
 /**
  * Thin pass-through to PermissionFacade; the argument order differs from the facade's, with
@@ -28,7 +28,7 @@ class PermissionHelper2(permissionFacade: PermissionFacade) {
 
         // requestedPermissions is null when the manifest declares no permissions, so this line
         // then throws.
-        return packageInfo.requestedPermissions.contains(permission)
+        return packageInfo.requestedPermissions!!.contains(permission)
     }
 
     fun shouldShowRationale(fragment: Fragment, permission: String) : Boolean {

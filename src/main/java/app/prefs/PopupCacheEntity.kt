@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * Every property has a default, so the class gets a no-arg constructor and fields missing from the
  * stored JSON keep these defaults.
  */
-internal data class PopupCacheEntity(
+data class PopupCacheEntity(
     @SerializedName("id")
     val id: String = "",
     @SerializedName("title")

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
 import app.upload2.PreferencesStore
 import kotlinx.coroutines.rx3.rxSingle
 
-internal class PopupsCache(
+class PopupsCache(
     preferenceProvider: SharedPreferencesProvider,
     private val environmentUrl: String,
     val gson: Gson

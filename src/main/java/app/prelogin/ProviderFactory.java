@@ -1,6 +1,6 @@
 package app.prelogin;
 
-import app.core2.InstanceManager;
+import app.core2.ServiceNowManager;
 import environment.EnvironmentSetupService;
 
 import javax.inject.Provider;
@@ -13,18 +13,18 @@ import dagger.internal.Factory;
  */
 public final class ProviderFactory implements Factory<PreLoginViewModel> {
     private final Provider<EnvironmentSetupService> dependencyProvider;
-    private final Provider<InstanceManager> serviceProvider;
+    private final Provider<ServiceNowManager> serviceProvider;
 
-    public ProviderFactory(Provider<EnvironmentSetupService> dependencyProvider, Provider<InstanceManager> serviceProvider) {
+    public ProviderFactory(Provider<EnvironmentSetupService> dependencyProvider, Provider<ServiceNowManager> serviceProvider) {
         this.dependencyProvider = dependencyProvider;
         this.serviceProvider = serviceProvider;
     }
 
-    public static ProviderFactory create(Provider<EnvironmentSetupService> dependencyProvider, Provider<InstanceManager> serviceProvider) {
+    public static ProviderFactory create(Provider<EnvironmentSetupService> dependencyProvider, Provider<ServiceNowManager> serviceProvider) {
         return new ProviderFactory(dependencyProvider, serviceProvider);
     }
 
-    public static PreLoginViewModel newInstance(EnvironmentSetupService environmentSetupService, InstanceManager instanceManager) {
+    public static PreLoginViewModel newInstance(EnvironmentSetupService environmentSetupService, ServiceNowManager instanceManager) {
         return new PreLoginViewModel(environmentSetupService, instanceManager);
     }
 

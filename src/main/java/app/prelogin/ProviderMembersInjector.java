@@ -3,7 +3,7 @@ package app.prelogin;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.barcode.sync.EnvironmentRepository;
-import app.core2.InstanceManager;
+import app.core2.ServiceNowManager;
 import app.snackbar.SnackbarAlertGrouper;
 import app.ui2.NetworkSettingsPrompt;
 import app.upload2.NetworkMonitor;
@@ -20,10 +20,10 @@ public final class ProviderMembersInjector implements MembersInjector<PreLoginFr
     private final javax.inject.Provider<NetworkMonitor> networkMonitorProvider;
     private final javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider;
     private final javax.inject.Provider<SnackbarAlertGrouper> snackbarAlertGrouperProvider;
-    private final javax.inject.Provider<InstanceManager> instanceManagerProvider;
+    private final javax.inject.Provider<ServiceNowManager> instanceManagerProvider;
     private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public ProviderMembersInjector(javax.inject.Provider<NetworkSettingsPrompt> networkSettingsPromptProvider, javax.inject.Provider<NetworkMonitor> networkMonitorProvider, javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider, javax.inject.Provider<SnackbarAlertGrouper> snackbarAlertGrouperProvider, javax.inject.Provider<InstanceManager> instanceManagerProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
+    public ProviderMembersInjector(javax.inject.Provider<NetworkSettingsPrompt> networkSettingsPromptProvider, javax.inject.Provider<NetworkMonitor> networkMonitorProvider, javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider, javax.inject.Provider<SnackbarAlertGrouper> snackbarAlertGrouperProvider, javax.inject.Provider<ServiceNowManager> instanceManagerProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         this.networkSettingsPromptProvider = networkSettingsPromptProvider;
         this.networkMonitorProvider = networkMonitorProvider;
         this.environmentRepositoryProvider = environmentRepositoryProvider;
@@ -32,7 +32,7 @@ public final class ProviderMembersInjector implements MembersInjector<PreLoginFr
         this.factoryProvider = factoryProvider;
     }
 
-    public static MembersInjector<PreLoginFragment> create(javax.inject.Provider<NetworkSettingsPrompt> networkSettingsPromptProvider, javax.inject.Provider<NetworkMonitor> networkMonitorProvider, javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider, javax.inject.Provider<SnackbarAlertGrouper> snackbarAlertGrouperProvider, javax.inject.Provider<InstanceManager> instanceManagerProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
+    public static MembersInjector<PreLoginFragment> create(javax.inject.Provider<NetworkSettingsPrompt> networkSettingsPromptProvider, javax.inject.Provider<NetworkMonitor> networkMonitorProvider, javax.inject.Provider<EnvironmentRepository> environmentRepositoryProvider, javax.inject.Provider<SnackbarAlertGrouper> snackbarAlertGrouperProvider, javax.inject.Provider<ServiceNowManager> instanceManagerProvider, javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         return new ProviderMembersInjector(networkSettingsPromptProvider, networkMonitorProvider, environmentRepositoryProvider, snackbarAlertGrouperProvider, instanceManagerProvider, factoryProvider);
     }
 
@@ -62,7 +62,7 @@ public final class ProviderMembersInjector implements MembersInjector<PreLoginFr
         preLoginFragment.messageManager = snackbarAlertGrouper;
     }
 
-    public static void injectService(PreLoginFragment preLoginFragment, InstanceManager instanceManager) {
+    public static void injectService(PreLoginFragment preLoginFragment, ServiceNowManager instanceManager) {
         preLoginFragment.instanceManager = instanceManager;
     }
 

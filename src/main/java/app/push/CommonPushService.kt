@@ -1,6 +1,6 @@
 package app.push
 
-import app.notification.PushResult
+import app.notification.NowPushVirtualAgent
 import com.google.firebase.messaging.RemoteMessage
 import com.zennetec.push.PushAps
 import com.squareup.moshi.JsonAdapter
@@ -24,18 +24,18 @@ class CommonPushService constructor(
      */
     private val pushApsAdapter: JsonAdapter<PushAps> = moshi.adapter(PushAps::class.java)
 
-    suspend fun registerPushToken(firebaseToken: String, instanceName: String) = withContext(y0_2.b()) {
-        nowPushRegistration.unregisterDevice(firebaseToken, instanceName)
+    suspend fun registerPushToken(firebaseToken: String, instanceName: String) = withContext(y0_2.IO) {
+        nowPushRegistration.registerPushToken(firebaseToken, instanceName)
     }
 
-    suspend fun deregisterPushToken(firebaseToken: String, instanceName: String, deviceIdentifier: String) = withContext(y0_2.b()) {
-        nowPushRegistration.registerDevice(firebaseToken, instanceName, deviceIdentifier)
+    suspend fun deregisterPushToken(firebaseToken: String, instanceName: String, deviceIdentifier: String) = withContext(y0_2.IO) {
+        nowPushRegistration.deregisterPushToken(firebaseToken, instanceName, deviceIdentifier)
     }
 
     suspend fun handlePush(
         message: RemoteMessage
     ): PushInstanceInfo? {
-        return withContext(y0_2.b()) {
+        return withContext(y0_2.IO) {
             // A missing instance id or name becomes an empty string, never null.
             val instanceId = message.data["instance_id"] ?: ""
             val instanceName = message.data["instance_name"] ?: ""
@@ -64,16 +64,16 @@ class CommonPushService constructor(
 
     /**
      * A fresh random int tags each result, so two identical pushes still get different values. A
-     * missing alert title becomes an empty string, while body and app id stay null.
+     * missing alert body becomes an empty message, while title and thread id stay null.
      */
-    private fun buildResult(instanceId: String, instanceName: String, aps: PushAps?): PushResult {
-        return PushResult(
+    private fun buildResult(instanceId: String, instanceName: String, aps: PushAps?): NowPushVirtualAgent {
+        return NowPushVirtualAgent(
             randomInt.get(),
             instanceId,
             instanceName,
-            aps?.alert?.title ?: "",
-            aps?.alert?.body,
-            aps?.appId
+            aps?.alert?.body ?: "",
+            aps?.alert?.title,
+            aps?.threadId
         )
     }
 }

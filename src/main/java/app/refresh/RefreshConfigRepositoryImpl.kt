@@ -1,6 +1,6 @@
 package app.refresh
 
-import app.api.ApiVersionProvider
+import app.apiversion.ApiVersionProvider
 import com.zennetec.sdk.properties.mobileProperties.MobilePropertiesEntity
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.Subject

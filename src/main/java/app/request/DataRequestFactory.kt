@@ -32,6 +32,6 @@ internal class DataRequestFactory(private val gson: Gson) {
             element.asJsonObject.addProperty("order", i)
         }
 
-        return GetVisualizationDataRequestBody(includes = includes)
+        return GetVisualizationDataRequestBody(dataConfigurations = includes)
     }
 }

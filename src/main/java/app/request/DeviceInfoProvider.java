@@ -6,7 +6,7 @@ import android.os.Build;
 
 import com.zennetec.sdk.rest.bodies.MobileDeviceInfoRequest;
 
-import app.reporting.ErrorReporter;
+import logging.Logger2;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -78,7 +78,7 @@ public class DeviceInfoProvider {
                     TimeZone.getDefault().getDisplayName()
             );
         } catch (PackageManager.NameNotFoundException exception) {
-            ErrorReporter.report(exception);
+            Logger2.logError(exception);
         }
         return deviceInfoRequestData;
     }

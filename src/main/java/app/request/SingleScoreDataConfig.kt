@@ -25,7 +25,7 @@ internal class SingleScoreDataConfig(
     override fun setTimeRange(dataConfig: DataConfigurations) {
         if (
             metadata.properties?.applyDateRange == true &&
-                metadata.type?.getDataCategory() == DataCategory.SIMPLE &&
+                metadata.type?.let(::getDataCategory) == DataCategory.SIMPLE &&
                 dataConfig.sourceType?.uppercase() == "INDICATOR"
         ) {
             super.setTimeRange(dataConfig)

@@ -70,7 +70,7 @@ open class VisualizationDataConverter(
             }?.filterNotNull()
         // Yields an empty list, not null, when no wrapper matches, and null only when there is no
         // groupBy at all.
-        dataConfig.groupBy = groupByList?.map { it.groupByField }
+        dataConfig.groupBy = groupByList?.mapTo(mutableListOf()) { it.groupByField }
         dataConfig.showOther = groupByWrapper?.showOthers
         dataConfig.numberOfGroups = groupByWrapper?.maxNumberOfGroups
         dataConfig.disableRanges = groupByWrapper?.disableRanges
@@ -104,7 +104,7 @@ open class VisualizationDataConverter(
             DataConfigurations(
                 metricId = metricTemplate.id,
                 aggregateField = metricTemplate.aggregateField,
-                scoreType = metadata.properties?.scoreType,
+                aggregateFunction = metadata.properties?.scoreType,
             ).apply { this.order = order }
 
         // Null when no data source id matches the metric's data source.

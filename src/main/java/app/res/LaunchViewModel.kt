@@ -402,7 +402,7 @@ class LaunchViewModel(
         val appsee = appseeAnalyticsTracker.get()
         appsee?.let {
             it.logInitialOpt()
-            it.setAppType(LoginType.current.analyticsLoginTypeString, it.appseeKey)
+            it.setAppType(LoginType.current.analyticsLoginTypeString, it.appseeKey.orEmpty())
 
             val eventParams = HashMap<String, Any>()
             // Records whether the only environment has a pre-login landing page

@@ -11,7 +11,7 @@ import androidx.lifecycle.Transformations;
 import app.actions.ButtonEventResolver;
 import app.barcode.sync.ChartReportRepository;
 import app.barcode.sync.EmptyStateCache;
-import app.core2.SessionManager;
+import app.core2.ServiceNowManager;
 import app.docviewer.DocumentViewModel;
 import app.screen.refresh.Preferences;
 import app.upload3.AttachmentFeatureGate;
@@ -178,7 +178,7 @@ public class SearchViewModel extends DocumentViewModel
     public final LiveData<Boolean> isEmpty;
     public final LiveData<Boolean> showEmptyMessage;
 
-    public SearchViewModel(@NonNull Application application, DocumentRepository documentRepository, SessionManager sessionManager, OfflineModeManager offlineModeManager, LinkManager linkManager, Provider<AppseeAnalytics> analyticsProvider, Provider<ServerPropertiesPreferences> serverPreferencesProvider, ChartReportRepository analyticsRepository, Provider<EmptyStateCache> paginatedListClient, RefreshContract refreshContract, Preferences imageLoader, AttachmentFeatureGate featureGate, ButtonEventResolver buttonEventResolver, PendingResultStore pendingResultStore)
+    public SearchViewModel(@NonNull Application application, DocumentRepository documentRepository, ServiceNowManager sessionManager, OfflineModeManager offlineModeManager, LinkManager linkManager, Provider<AppseeAnalytics> analyticsProvider, Provider<ServerPropertiesPreferences> serverPreferencesProvider, ChartReportRepository analyticsRepository, Provider<EmptyStateCache> paginatedListClient, RefreshContract refreshContract, Preferences imageLoader, AttachmentFeatureGate featureGate, ButtonEventResolver buttonEventResolver, PendingResultStore pendingResultStore)
     {
         super(application, documentRepository, sessionManager, offlineModeManager, linkManager, analyticsProvider, serverPreferencesProvider, analyticsRepository, null, paginatedListClient, refreshContract, imageLoader, featureGate, buttonEventResolver, pendingResultStore);
 

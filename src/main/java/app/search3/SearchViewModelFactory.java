@@ -5,7 +5,7 @@ import android.app.Application;
 import app.actions.ButtonEventResolver;
 import app.barcode.sync.ChartReportRepository;
 import app.barcode.sync.EmptyStateCache;
-import app.core2.SessionManager;
+import app.core2.ServiceNowManager;
 import app.document.AttachmentOptionsManager;
 import app.attachment.AttachmentUploader;
 import app.attachment.UploadViewModelInjector;
@@ -41,7 +41,7 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
 
   private final Provider<DocumentRepository> documentRepositoryProvider;
 
-  private final Provider<SessionManager> sessionProvider;
+  private final Provider<ServiceNowManager> sessionProvider;
 
   private final Provider<OfflineModeManager> preferencesProvider;
 
@@ -79,11 +79,11 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
 
   private final Provider<ActivityStreamManager> activityStreamProvider;
 
-  private final Provider<SessionManager> userSessionProvider;
+  private final Provider<ServiceNowManager> userSessionProvider;
 
   public SearchViewModelFactory(Provider<Application> applicationProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
-      Provider<SessionManager> sessionProvider,
+      Provider<ServiceNowManager> sessionProvider,
       Provider<OfflineModeManager> preferencesProvider, Provider<LinkManager> networkProvider,
       Provider<AppseeAnalytics> analyticsProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
@@ -97,7 +97,7 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
       Provider<AttachmentOptionsManager> dispatcherProvider,
       Provider<AppseeRecorder> templateRepositoryProvider,
       Provider<AttachmentUploader> linkProvider, Provider<OfflineModeManager> settingsProvider,
-      Provider<ActivityStreamManager> activityStreamProvider, Provider<SessionManager> userSessionProvider) {
+      Provider<ActivityStreamManager> activityStreamProvider, Provider<ServiceNowManager> userSessionProvider) {
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.sessionProvider = sessionProvider;
@@ -142,7 +142,7 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
 
   public static SearchViewModelFactory create(Provider<Application> applicationProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
-      Provider<SessionManager> sessionProvider,
+      Provider<ServiceNowManager> sessionProvider,
       Provider<OfflineModeManager> preferencesProvider, Provider<LinkManager> networkProvider,
       Provider<AppseeAnalytics> analyticsProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
@@ -156,7 +156,7 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
       Provider<AttachmentOptionsManager> dispatcherProvider,
       Provider<AppseeRecorder> templateRepositoryProvider,
       Provider<AttachmentUploader> linkProvider, Provider<OfflineModeManager> settingsProvider,
-      Provider<ActivityStreamManager> activityStreamProvider, Provider<SessionManager> userSessionProvider) {
+      Provider<ActivityStreamManager> activityStreamProvider, Provider<ServiceNowManager> userSessionProvider) {
     return new SearchViewModelFactory(applicationProvider, documentRepositoryProvider, sessionProvider, preferencesProvider, networkProvider, analyticsProvider, propertiesProvider, dataSourceProvider, paginatorProvider, navigationProvider, imageLoaderProvider, eventBusProvider, clockProvider, schedulerProvider, searchProvider, cacheDirProvider, dispatcherProvider, templateRepositoryProvider, linkProvider, settingsProvider, activityStreamProvider, userSessionProvider);
   }
 
@@ -165,7 +165,7 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
    * absent.
    */
   public static SearchViewModel provideViewModel(Application application,
-      DocumentRepository documentRepository, SessionManager sessionManager,
+      DocumentRepository documentRepository, ServiceNowManager sessionManager,
       OfflineModeManager offlineModeManager, LinkManager linkManager,
       Provider<AppseeAnalytics> analyticsProvider,
       Provider<ServerPropertiesPreferences> serverPreferencesProvider,

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate
 import app.chart.summary.ChartViewProvider
-import app.diff.FavoritesDiffCallback
+import diff.ListDiffCallback
 import app.homepage.ActionListener
 import app.rating.VideoPlayerCallback
 import app.settings2.SettingsFlags
@@ -296,7 +296,7 @@ class CarouselAdapter(
     items.clear()
     items.addAll(carouselSectionModel.validItems)
     val diffUtilCallback: DiffUtil.DiffResult =
-      DiffUtil.calculateDiff(FavoritesDiffCallback(oldItems, items))
+      DiffUtil.calculateDiff(ListDiffCallback(oldItems, items))
     diffUtilCallback.dispatchUpdatesTo(this)
     // Going from fewer than two items to two or more switches the count to Int.MAX_VALUE. The list
     // is moved to the middle so it can scroll both ways.

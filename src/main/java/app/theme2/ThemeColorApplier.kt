@@ -2,7 +2,7 @@ package app.theme2
 
 import app.databinding2.ItemCardBinding
 import results.unitSuccess
-import state.ThemeColors
+import app.state.ThemeColors
 
 /**
  * Colours come from the injected ThemeColors each time apply runs.

@@ -8,7 +8,7 @@ import app.upload2.ViewUtils
  * Every colour falls back to the matching value in defaultThemeColors when the map entry is null
  * or fails to parse.
  */
-internal class DefaultThemeColorMapper(
+class DefaultThemeColorMapper(
     private val defaultThemeColors: ThemeColors
 ) : ThemeColorMapper {
 

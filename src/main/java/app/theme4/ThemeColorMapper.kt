@@ -6,6 +6,6 @@ import app.state.ThemeColors
 /**
  * Turns a server theme variable map into resolved theme colours.
  */
-internal interface ThemeColorMapper {
+interface ThemeColorMapper {
     fun toThemeColors(variableMap: ThemesVariableMap): ThemeColors
 }

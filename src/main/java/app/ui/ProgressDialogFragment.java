@@ -22,7 +22,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding2.ProgressViewBinding;
 import app.safeargs.SafeArgsDialogFragment;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.state.ThemeColorsLiveData;
 import app.util.ColorUtils2;
 import app.util.DpConverter;

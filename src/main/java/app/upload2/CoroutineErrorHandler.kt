@@ -16,7 +16,7 @@ internal object CoroutineErrorHandler {
     val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            a_2.a.e(exception)
+            a_2.e(exception)
         }
     }
 }

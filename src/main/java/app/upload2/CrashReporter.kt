@@ -31,7 +31,7 @@ class CrashReporter(private val crashLogger: LogSink) : LogListener {
             logSilently(e)
         } catch (e: IllegalArgumentException) {
             // An invalid key or value is logged and otherwise ignored.
-            a_2.a.e(e)
+            a_2.e(e)
         }
     }
 
@@ -68,5 +68,5 @@ class CrashReporter(private val crashLogger: LogSink) : LogListener {
     }
 
     private fun logSilently(e: IllegalStateException) =
-            a_2.a.e(e)
+            a_2.e(e)
 }

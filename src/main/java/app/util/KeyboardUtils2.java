@@ -72,6 +72,17 @@ public class KeyboardUtils2 {
     return resources.getBoolean(DimenIds.isTablet);
   }
 
+  /**
+   * True when focus can be moved without touch: a hardware keyboard or a d-pad/trackball is present.
+   */
+  public static boolean hasKeyboardNavigation(Context context) {
+    Configuration configuration = context.getResources().getConfiguration();
+    return (configuration.keyboard != Configuration.KEYBOARD_NOKEYS
+        && configuration.keyboard != Configuration.KEYBOARD_UNDEFINED)
+        || configuration.navigation == Configuration.NAVIGATION_DPAD
+        || configuration.navigation == Configuration.NAVIGATION_TRACKBALL;
+  }
+
   public static boolean isRtlLayout(Context context) {
     return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
   }

@@ -39,7 +39,7 @@ internal class RxDisposeOnDestroy private constructor(owner: LifecycleOwner) : L
      * disposed.
      */
     private val disposableRef = AtomicReference<io.reactivex.rxjava3.disposables.Disposable?>(null)
-    private val cancelableRef = AtomicReference<i50.c?>(null)
+    private val cancelableRef = AtomicReference<io.reactivex.rxjava3.functions.Cancellable?>(null)
 
     init {
         val l = owner.lifecycle
@@ -78,53 +78,53 @@ internal class RxDisposeOnDestroy private constructor(owner: LifecycleOwner) : L
          * Binds [stream] to the view lifecycle of [lifecycleOwner], or to the fragment itself when
          * it has no view lifecycle. The subscription is disposed when that lifecycle is destroyed.
          */
-        fun <T> bindObservableToFragment(lifecycleOwner: Fragment, stream: io.reactivex.rxjava3.core.Maybe<T>): io.reactivex.rxjava3.core.Maybe<T> = lifecycleOwner.bindObservableToFragmentView(stream)
+        fun <T : Any> bindObservableToFragment(lifecycleOwner: Fragment, stream: io.reactivex.rxjava3.core.Maybe<T>): io.reactivex.rxjava3.core.Maybe<T> = lifecycleOwner.bindObservableToFragmentView(stream)
 
         /**
          * Binds [stream] to the view lifecycle of [lifecycleOwner], or to the fragment itself when
          * it has no view lifecycle. The subscription is disposed when that lifecycle is destroyed.
          */
-        fun <T> bindFlowableToFragment(lifecycleOwner: Fragment, stream: io.reactivex.rxjava3.core.Observable<T>): io.reactivex.rxjava3.core.Observable<T> = lifecycleOwner.bindFlowableToFragmentView(stream)
+        fun <T : Any> bindFlowableToFragment(lifecycleOwner: Fragment, stream: io.reactivex.rxjava3.core.Observable<T>): io.reactivex.rxjava3.core.Observable<T> = lifecycleOwner.bindFlowableToFragmentView(stream)
 
         /**
          * Binds [stream] to the lifecycle of [lifecycleOwner]. The subscription is disposed when
          * that lifecycle is destroyed.
          */
-        fun <T> bindFlowableToOwner(lifecycleOwner: LifecycleOwner, stream: io.reactivex.rxjava3.core.Observable<T>): io.reactivex.rxjava3.core.Observable<T> = lifecycleOwner.bindFlowableToLifecycle(stream)
+        fun <T : Any> bindFlowableToOwner(lifecycleOwner: LifecycleOwner, stream: io.reactivex.rxjava3.core.Observable<T>): io.reactivex.rxjava3.core.Observable<T> = lifecycleOwner.bindFlowableToLifecycle(stream)
 
         /**
          * Uses the view lifecycle when one exists, so the subscription ends with the view rather
          * than the whole fragment.
          */
-        fun <T> Fragment.bindObservableToFragmentView(stream: io.reactivex.rxjava3.core.Maybe<T>): io.reactivex.rxjava3.core.Maybe<T> =
+        fun <T : Any> Fragment.bindObservableToFragmentView(stream: io.reactivex.rxjava3.core.Maybe<T>): io.reactivex.rxjava3.core.Maybe<T> =
             with(RxDisposeOnDestroy((viewLifecycleOwnerLiveData.value as? LifecycleOwner) ?: this)) {
                 // Termination and disposal both run finalize, so cleanup happens even if the
                 // lifecycle is never destroyed.
-                stream.i {
+                stream.doOnTerminate {
                     finalize()
-                }.h { finalize() }
-                    .k { storeDisposable(it) }
+                }.doOnDispose { finalize() }
+                    .doOnSubscribe { storeDisposable(it) }
             }
 
-        fun <T> Fragment.bindFlowableToFragmentView(stream: io.reactivex.rxjava3.core.Observable<T>): io.reactivex.rxjava3.core.Observable<T> =
+        fun <T : Any> Fragment.bindFlowableToFragmentView(stream: io.reactivex.rxjava3.core.Observable<T>): io.reactivex.rxjava3.core.Observable<T> =
             with(RxDisposeOnDestroy((viewLifecycleOwnerLiveData.value as? LifecycleOwner) ?: this)) {
 
                 // Same pattern as the observable variant: finalize on termination or cancel, store
                 // the handle on subscribe.
-                stream.r {
+                stream.doOnTerminate {
                     finalize()
-                }.p { finalize() }
-                    .v { storeDisposable(it) }
+                }.doOnDispose { finalize() }
+                    .doOnSubscribe { storeDisposable(it) }
             }
 
 
         /**
          * Binds to the whole owner lifecycle, with no view-lifecycle lookup.
          */
-        fun <T> LifecycleOwner.bindFlowableToLifecycle(stream: io.reactivex.rxjava3.core.Observable<T>): io.reactivex.rxjava3.core.Observable<T> = with(RxDisposeOnDestroy(this)) {
-            stream.r {
+        fun <T : Any> LifecycleOwner.bindFlowableToLifecycle(stream: io.reactivex.rxjava3.core.Observable<T>): io.reactivex.rxjava3.core.Observable<T> = with(RxDisposeOnDestroy(this)) {
+            stream.doOnTerminate {
                 finalize()
-            }.p { finalize() }.v { storeDisposable(it) }
+            }.doOnDispose { finalize() }.doOnSubscribe { storeDisposable(it) }
         }
     }
 }

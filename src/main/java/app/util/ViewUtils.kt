@@ -41,7 +41,7 @@ object ViewUtils {
     @BindingAdapter("setAccessibilityHeader")
     @JvmStatic
     fun setAccessibilityHeader(view: View?, isHeader: Boolean) {
-        AccessibilityHelper.setAccessibilityHeader(view, isHeader)
+        AccessibilityHelper.setHeading(view, isHeader)
     }
 
     @BindingAdapter("themeBannerBackground")
@@ -54,7 +54,7 @@ object ViewUtils {
         // ClassCastException. The drawable is changed in place.
         val bg = layout.background as GradientDrawable
         bg.setStroke(
-            dpToPxRounded(1f, layout.context.resources),
+            KeyboardUtils2.dpToPxRounded(1f, layout.context.resources),
             strokeColor
         )
         bg.setColor(backgroundColor)
@@ -71,7 +71,7 @@ object ViewUtils {
     fun applyCursorTheme(editText: EditText, themeColors: ThemeColors?) {
         if (themeColors != null) {
             // The cursor, highlight and selection handles all use buttonTextColor.
-            editText.cursorColor = themeColors.buttonTextColor
+            editText.setCursorColor(themeColors.buttonTextColor)
             applyHighlightColor(editText, themeColors.buttonTextColor)
 
             val filter =
@@ -81,17 +81,17 @@ object ViewUtils {
             // state. Setting it back makes the EditText use the mutated copy.
             editText.textSelectHandle?.mutate()?.let {
                 it.colorFilter = filter;
-                editText.textSelectHandle = it;
+                editText.setTextSelectHandle(it);
             }
 
             editText.textSelectHandleLeft?.mutate()?.let {
                 it.colorFilter = filter;
-                editText.textSelectHandleLeft = it;
+                editText.setTextSelectHandleLeft(it);
             }
 
             editText.textSelectHandleRight?.mutate()?.let {
                 it.colorFilter = filter;
-                editText.textSelectHandleRight = it;
+                editText.setTextSelectHandleRight(it);
             }
         } else {
             AppLogger.d("ThemeColors not bound properly; can't theme an edittext")
@@ -182,7 +182,7 @@ object ViewUtils {
         if (themeColors != null) {
             // The cursor follows the header text color, while the highlight uses
             // toolbarHighlightColor.
-            editText.cursorColor = themeColors.screenHeaderTextColor
+            editText.setCursorColor(themeColors.screenHeaderTextColor)
             applyHighlightColor(editText, themeColors.toolbarHighlightColor);
         } else {
             AppLogger.d("ThemeColors not bound properly; can't theme edittext in toolbar")

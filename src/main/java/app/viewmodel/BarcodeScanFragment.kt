@@ -17,7 +17,7 @@ import app.parameter.dialog.ParameterDialogHelper
 import app.permission.PermissionFacade
 import permissionrequest.PermissionRequester.PermissionResultListener
 import app.res.ResourceIds3
-import theme.ThemeColors
+import app.state.ThemeColors
 import app.util.showIfNotFinishing
 
 private const val REQUEST_CAMERA_PERMISSION = 207

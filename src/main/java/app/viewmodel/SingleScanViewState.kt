@@ -1,7 +1,6 @@
 package app.viewmodel
 
 import app.barcode2.BarcodeItem
-import textutil.StringUtils2
 
 /**
  * Holds all of the View States for us to observe, i.e. each of the States we will have after an event is triggered.
@@ -27,7 +26,7 @@ data class SingleScanViewState(
             // With setFullScreen null the result is null. Otherwise it is true only when the input
             // has text and setFullScreen is false; for example, text "A1" with setFullScreen false
             // gives true, and an empty input gives false.
-            StringUtils2.hasText(barcodeItem.inputString) && !(setFullScreen)
+            barcodeItem.inputString.isNotBlank() && !(setFullScreen)
         }
 
     /**

@@ -173,14 +173,14 @@ class BarChartFragment : BarLineChartFragment<com.github.mikephil.charting.chart
         // expandable height when it does, collapsed height otherwise.
         val hasChartData = ChartStyles.hasStackedBars(chart)
         viewModel.onChartHeaderChanged(
-            ChartHeaderModel(
-                headerHeight = if (hasChartData) {
+            UiChartHeaderModel(
+                cardsHeight = if (hasChartData) {
                     resources.getDimensionPixelSize(R2.ResourceIds.headerHeightExpandable)
                 } else {
                     resources.getDimensionPixelSize(R2.ResourceIds.headerHeightCollapsed)
                 },
-                summaryText = BlankSummary,
-                isExpandable = hasChartData
+                emptyStateType = SummaryText.BlankSummary,
+                showXAxisLabel = hasChartData
             )
         )
         // Update label presentation and color theming

@@ -132,7 +132,7 @@ class BaseChartViewModel(
 
     }
 
-    fun onChartHeaderChanged(uiChartHeaderModel: ChartHeaderModel) {
+    fun onChartHeaderChanged(uiChartHeaderModel: UiChartHeaderModel) {
         repository.setHeaderModel(uiChartHeaderModel)
     }
 

@@ -160,13 +160,13 @@ object ChartDataMapper2 {
      */
     internal fun List<ChartColumnSettings>.wrapSeriesItems(visualization: Visualization? = null): List<ChartEntryLabel> =
         this.map {
-            if (it is TargetEntryInfo) {
+            if (it is PAEntryInfo) {
                 VisualizationEntryInfo(
-                    visualization, this.any { it as TargetEntryInfo; it.target != null }, it
+                    visualization, this.any { it as PAEntryInfo; it.target != null }, it
                 )
             } else {
                 ChartEntryLabel(it).apply {
-                    if (!(it is TargetEntryInfo) && it.getFieldType() == FieldType.Duration)
+                    if (!(it is PAEntryInfo) && it.getFieldType() == FieldType.Duration)
                         it.setHeaderType(HeaderStyle.DURATION_HEADER)
                 }
             }

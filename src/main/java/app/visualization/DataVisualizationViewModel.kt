@@ -209,7 +209,7 @@ class DataVisualizationViewModel(
 
     fun getChartAccessibilityEnabled(): MutableLiveData<Boolean>? = chartAccessibilityPreferences.get()?.accessibilityEnabledLiveData
 
-    fun getVisualizationState(): LiveData<ChartHeaderModel> {
+    fun getVisualizationState(): LiveData<UiChartHeaderModel> {
         return dataVisualizationRepository.getHeaderModel()
     }
 

@@ -9,7 +9,7 @@ import app.barcode.sync.ChartReportRepository;
 import app.barcode.sync.EmptyStateCache;
 import app.barcode.sync.FavoritesManager;
 import app.barcode.sync.VisualizationRepository;
-import app.core2.InstanceManager;
+import app.core2.ServiceNowManager;
 import app.di.factories3.PerformanceTraceRouter;
 import app.document.AttachmentOptionsManager;
 import app.metadata.MetadataRepository;
@@ -53,7 +53,7 @@ public final class DocumentViewModelFactory implements Factory<DataVisualization
   /**
    * Same type as backupProvider; one is used for construction, the other is injected later.
    */
-  private final Provider<InstanceManager> dataSourceProvider;
+  private final Provider<ServiceNowManager> dataSourceProvider;
 
   /**
    * Same type as pollerProvider; the constructor argument and the injected member each get their
@@ -114,11 +114,11 @@ public final class DocumentViewModelFactory implements Factory<DataVisualization
 
   private final Provider<ActivityStreamManager> activityStreamProvider;
 
-  private final Provider<InstanceManager> backupProvider;
+  private final Provider<ServiceNowManager> backupProvider;
 
   public DocumentViewModelFactory(Provider<Application> applicationProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
-      Provider<InstanceManager> dataSourceProvider,
+      Provider<ServiceNowManager> dataSourceProvider,
       Provider<OfflineModeManager> serviceProvider, Provider<LinkManager> preferencesProvider,
       Provider<AppseeAnalytics> analyticsProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
@@ -138,7 +138,7 @@ public final class DocumentViewModelFactory implements Factory<DataVisualization
       Provider<AttachmentOptionsManager> streamProvider,
       Provider<FileVault2> templateProvider, Provider<AttachmentUploader> reportProvider,
       Provider<OfflineModeManager> pollerProvider, Provider<ActivityStreamManager> activityStreamProvider,
-      Provider<InstanceManager> backupProvider) {
+      Provider<ServiceNowManager> backupProvider) {
     this.applicationProvider = applicationProvider;
     this.documentRepositoryProvider = documentRepositoryProvider;
     this.dataSourceProvider = dataSourceProvider;
@@ -173,7 +173,7 @@ public final class DocumentViewModelFactory implements Factory<DataVisualization
 
   public static DocumentViewModelFactory create(Provider<Application> applicationProvider,
       Provider<DocumentRepository> documentRepositoryProvider,
-      Provider<InstanceManager> dataSourceProvider,
+      Provider<ServiceNowManager> dataSourceProvider,
       Provider<OfflineModeManager> serviceProvider, Provider<LinkManager> preferencesProvider,
       Provider<AppseeAnalytics> analyticsProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
@@ -193,7 +193,7 @@ public final class DocumentViewModelFactory implements Factory<DataVisualization
       Provider<AttachmentOptionsManager> streamProvider,
       Provider<FileVault2> templateProvider, Provider<AttachmentUploader> reportProvider,
       Provider<OfflineModeManager> pollerProvider, Provider<ActivityStreamManager> activityStreamProvider,
-      Provider<InstanceManager> backupProvider) {
+      Provider<ServiceNowManager> backupProvider) {
     return new DocumentViewModelFactory(applicationProvider, documentRepositoryProvider, dataSourceProvider, serviceProvider, preferencesProvider, analyticsProvider, propertiesProvider, networkMonitorProvider, authProvider, syncProvider, settingsProvider, appStateProvider, storageProvider, imageLoaderProvider, reachabilityProvider, eventBusProvider, schedulerProvider, sessionProvider, telemetryProvider, cacheProvider, screenSettingsProvider, utilsProvider, exporterProvider, fileProvider, streamProvider, templateProvider, reportProvider, pollerProvider, activityStreamProvider, backupProvider);
   }
 
@@ -202,7 +202,7 @@ public final class DocumentViewModelFactory implements Factory<DataVisualization
    * concrete. Changing either list means changing the matching arguments in get().
    */
   public static DataVisualizationViewModel newInstance(Application application,
-      DocumentRepository documentRepository, InstanceManager instanceManager,
+      DocumentRepository documentRepository, ServiceNowManager instanceManager,
       OfflineModeManager offlineModeManager, LinkManager linkHandler,
       Provider<AppseeAnalytics> analyticsProvider,
       Provider<ServerPropertiesPreferences> propertiesProvider,
@@ -233,7 +233,7 @@ public final class DocumentViewModelFactory implements Factory<DataVisualization
     UploadViewModelInjector.setNetworkMonitor(instance, pollerProvider.get());
     // This setter receives an ActivityStreamManager despite its name.
     UploadViewModelInjector.setFileList(instance, activityStreamProvider.get());
-    // This setter receives the second InstanceManager, separate from the one given to the
+    // This setter receives the second ServiceNowManager, separate from the one given to the
     // constructor.
     UploadViewModelInjector.setSessionManager(instance, backupProvider.get());
     // Each call returns a new, fully injected view model.

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import res.R
 import theme.NowComposeTheme
 import theme.color
-import units.pxToDp
+import app.upload2.pxToDp
 
 /**
  * Shows only the tap-to-view caption, with no card, fixed height or message text.
@@ -40,17 +40,17 @@ fun InformationalEmptyState(text: String, wideDecimalNumberAsPx: Int) {
     // Padding is applied after the background, so the rounded background covers the padded area.
     Column(
         modifier = Modifier
-            .height(Dp(wideDecimalNumberAsPx.pxToDp()))
+            .height(Dp(wideDecimalNumberAsPx.pxToDp().toFloat()))
             .background(
-                color { cardBackgroundColor },
+                color { it.cardBackgroundColor },
                 RoundedCornerShape(dimensionResource(R.dimen.card_corner_radius))
             )
             .padding(16.dp),
     ) {
         Text(
             text = text,
-            style = NowComposeTheme.textStyles.body(),
-            color = color { primaryTextColor },
+            style = NowComposeTheme.textStyles.body,
+            color = color { it.primaryTextColor },
         )
         // The weighted spacer takes up the free height and pins the caption to the bottom of the
         // card.
@@ -66,7 +66,7 @@ fun InformationalEmptyState(text: String, wideDecimalNumberAsPx: Int) {
 private fun TapToViewText() {
     Text(
         text = stringResource(R.string.tap_to_view),
-        style = NowComposeTheme.textStyles.caption(),
-        color = color { secondaryTextColor }
+        style = NowComposeTheme.textStyles.captionOne,
+        color = color { it.secondaryTextColor }
     )
 }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.res.R2
 import com.zennetec.mobilesky.utils.SpacingItemDecoration
-import util2.setRoundedCornerOutline
+import app.upload2.setRoundedCornerOutline
 
 /**
  * Sizes and rounds horizontal chart cards. Cards fill the row when they fit, and keep a fixed
@@ -55,20 +55,20 @@ class HorizontalCardItemDecoration(context: Context) :
         when {
             isFirst -> {
                 view.setRoundedCornerOutline(
-                    edgeRadiusPx = edgeMargin,
-                    offsetGravity = Gravity.START,
+                    radius = edgeMargin,
+                    gravity = Gravity.START,
                 )
             }
             isLast -> {
                 view.setRoundedCornerOutline(
-                    edgeRadiusPx = edgeMargin,
-                    offsetGravity = Gravity.END,
+                    radius = edgeMargin,
+                    gravity = Gravity.END,
                 )
             }
             else -> {
                 view.setRoundedCornerOutline(
-                    edgeRadiusPx = 0f,
-                    offsetGravity = 0,
+                    radius = 0f,
+                    gravity = 0,
                 )
             }
         }
@@ -120,8 +120,8 @@ class HorizontalCardItemDecoration(context: Context) :
         // A lone card is rounded on both edges, so no start or end gravity is used.
         if (itemCount == 1) {
             view.setRoundedCornerOutline(
-                edgeRadiusPx = edgeMargin,
-                offsetGravity = 0,
+                radius = edgeMargin,
+                gravity = 0,
             )
         } else {
             applyCardMargins(

@@ -124,8 +124,8 @@ class LineChartFragment : BaseChartFragment<LineChart>() {
         val categorySize = categories?.size ?: 0
         val hasMultipleCategories = categorySize > 1
         viewModel.onChartHeaderChanged(
-            ChartHeaderModel(
-                headerSize = when {
+            UiChartHeaderModel(
+                cardsHeight = when {
                     // A single-score visualization sizes to its content; otherwise the card is
                     // taller when there is more than one category.
                     nowChartData.nowMetadata?.visualizationType ==
@@ -133,8 +133,8 @@ class LineChartFragment : BaseChartFragment<LineChart>() {
                     hasMultipleCategories -> resources.getDimensionPixelSize(R.dimen.cards_height_multi)
                     else -> resources.getDimensionPixelSize(R.dimen.cards_height_single)
                 },
-                summaryText = ChartSummary.BlankSummary,
-                hasMultipleCategories = hasMultipleCategories
+                emptyStateType = SummaryText.BlankSummary,
+                showXAxisLabel = hasMultipleCategories
             )
         )
         // Reapplies the stored category checks to the freshly bound data sets so hidden lines stay

@@ -330,7 +330,7 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
     // Interface implementations
     //-------------------------------------------------------------------------------
 
-    override fun onVisualizationEntry(visualization: Visualization?, entryInfo: EntryInfo) {
+    override fun onVisualizationEntry(visualization: Visualization?, entryInfo: ChartColumnSettings) {
         openEntryAction(visualization, entryInfo)
     }
 
@@ -677,7 +677,7 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
         }
     }
 
-    private fun showHeader(headerTypeModel: ChartHeaderModel?) {
+    private fun showHeader(headerTypeModel: UiChartHeaderModel?) {
         val currentBinding = binding ?: return
         when (headerTypeModel) {
             null -> {
@@ -708,7 +708,7 @@ class NowDataVisualizationTemplateFragment : FavoriteDocumentFragment(), NowChar
     }
 
     // Drill Down Related Methods
-    private fun openEntryAction(visualization: Visualization? = null, entryInfo: EntryInfo? = null) {
+    private fun openEntryAction(visualization: Visualization? = null, entryInfo: ChartColumnSettings? = null) {
         // Nothing is run or tracked when the ViewModel builds no action.
         viewModel.buildHeaderAction(visualization, entryInfo)?.let {
             runAction(it)

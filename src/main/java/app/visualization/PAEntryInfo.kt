@@ -9,7 +9,7 @@ import com.zennetec.sdk.rest.models.visualization.VisualizationType
  * Entry info for PA charts, holding the matching target, the delta to the previous entry
  * and the deviation from the target.
  */
-class PAEntryInfo (fieldType: FieldType, format: Format?, visualizationType: VisualizationType) : EntryInfo(HeaderStyle.PA, fieldType, format, visualizationType){
+class PAEntryInfo (fieldType: FieldType, format: Format?, visualizationType: VisualizationType) : ChartColumnSettings(HeaderStyle.PA, fieldType, format, visualizationType){
 
     /**
      * Null when no target has started at or before this entry's x.

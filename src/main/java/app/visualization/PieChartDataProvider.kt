@@ -38,9 +38,9 @@ class PieChartDataProvider : ChartDataMapper<e_2<PieEntry>, Visualization>() {
         dataSourceLabel: String?,
         fieldType: FieldType,
         visualizationType: VisualizationType
-    ): EntryInfo {
+    ): ChartColumnSettings {
         val entry =
-            EntryInfo(
+            ChartColumnSettings(
                 HeaderStyle.LONG_HEADER_WITH_SUBTITLE,
                 fieldType,
                 format,
@@ -79,7 +79,7 @@ class PieChartDataProvider : ChartDataMapper<e_2<PieEntry>, Visualization>() {
                 labelIndex,
             )
         for (pieEntry in dataSet.values) {
-            for (column in pieEntry.data as MutableList<EntryInfo>) {
+            for (column in pieEntry.data as MutableList<ChartColumnSettings>) {
                 // With no previous categories every category starts checked; otherwise it stays
                 // checked only if a checked old category matches both its title and its data set
                 // index.

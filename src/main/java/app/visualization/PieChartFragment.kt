@@ -152,9 +152,9 @@ class PieChartFragment : BaseChartFragment<PieChart>() {
 
                 val chartLabel = metadata?.label
                 viewModel.onChartHeaderChanged(
-                    ChartHeaderModel(
-                        spacing = resources.getDimensionPixelSize(R2.ResourceIds.headerSpacing),
-                        summaryText = SummaryText.ProgressSummaryText(totalText ?: "", chartLabel ?: "",metadata?.fieldType == FieldType.Duration, resources),
+                    UiChartHeaderModel(
+                        cardsHeight = resources.getDimensionPixelSize(R2.ResourceIds.headerSpacing),
+                        emptyStateType = SummaryText.ProgressSummaryText(totalText ?: "", chartLabel ?: "",metadata?.fieldType == FieldType.Duration, resources),
                         false
                     )
                 )

@@ -32,7 +32,7 @@ class TargetLineChart(xAxisThreshold: Int?) : LineChartDataProvider(xAxisThresho
         format: Format?,
         type: VisualizationType,
         xValue: Float,
-    ): EntryInfo =
+    ): ChartColumnSettings =
         PAEntryInfo(filedType, format, type).apply {
             thresholdValue = xValue
             headerType = HeaderStyle.PA
@@ -79,7 +79,7 @@ class TargetLineChart(xAxisThreshold: Int?) : LineChartDataProvider(xAxisThresho
 
         val targets = getResults(response)?.firstOrNull()?.response?.targets
 
-        for (info in entry.data as MutableList<EntryInfo>) {
+        for (info in entry.data as MutableList<ChartColumnSettings>) {
             val targetEntryInfo = info as PAEntryInfo
             // The first entry has no predecessor, so its delta stays null.
             if (prevEntry != null) {
@@ -192,7 +192,7 @@ class TargetLineChart(xAxisThreshold: Int?) : LineChartDataProvider(xAxisThresho
     override fun createLineDataSets(
         dataMap: Map<Pair<Int, String>, List<Entry>>,
         lineColors: Map<Int, String>,
-        entryInfoMap: Map<Float, MutableList<EntryInfo>>,
+        entryInfoMap: Map<Float, MutableList<ChartColumnSettings>>,
         type: VisualizationType,
         oldCategories: List<ChartCategory>,
         resultIndex: Int,

@@ -31,7 +31,7 @@ import app.chart.ChartIconFactory
 import app.chart.buildShadowOffsets
 import app.upload2.setGone
 import app.upload2.setVisible
-import us.ListDiffCallback
+import diff.ListDiffCallback
 import app.res.R
 import graphics.dashed.VerticalDashedLineDrawable
 import app.databinding2.DetailBinding5
@@ -376,7 +376,7 @@ class VisualizationAdapter2(
                 }
             }
 
-            private fun updateFromDate(entryInfo: TargetEntryInfo) {
+            private fun updateFromDate(entryInfo: PAEntryInfo) {
                 // The previous entry's list is read as column settings, and only its first
                 // element's hint is used for the "from" date.
                 val previousEntries = entryInfo.previousEntry?.a() as? MutableList<*>
@@ -391,7 +391,7 @@ class VisualizationAdapter2(
             }
 
             @SuppressLint("SetTextI18n")
-            private fun updateTarget(entryInfo: TargetEntryInfo, direction: IndicatorDirection) {
+            private fun updateTarget(entryInfo: PAEntryInfo, direction: IndicatorDirection) {
                 val diff = entryInfo.deviation?.toFloat() ?: 0f
                 val value = BarHighlightHelper.formatDecimal(entryInfo.deviation?.toDouble() ?: 0.0, context)
                 val formatCurrency = value.applyUnitFormat(entryInfo.format?.unitFormat)
@@ -492,7 +492,7 @@ class VisualizationAdapter2(
                 return this
             }
 
-            private fun updateChange(entryInfo: TargetEntryInfo, direction: IndicatorDirection) {
+            private fun updateChange(entryInfo: PAEntryInfo, direction: IndicatorDirection) {
                 val diffVal = entryInfo.valueDelta
                 val color = ChartDataMapper2.resolveIndicatorColor(themeColors, diffVal?.toDouble(), direction)
                 // The arrow is hidden first and only shown again by updateChangeArrow, so a
@@ -563,7 +563,7 @@ class VisualizationAdapter2(
 
                 // PA rows are expected to carry target entry info. Any other kind of entry info
                 // fails this cast.
-                val targetInfo = item.entryInfo as TargetEntryInfo
+                val targetInfo = item.entryInfo as PAEntryInfo
                 val label = item.getDisplayValue(context)
                 binding.setTitle(label)
                 binding.valueText.setTextColor(themeColors.primaryTextColor())

@@ -257,7 +257,7 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSetBase, Visual
         }
     }
 
-    private fun ensureCategory(entryInfo: EntryInfo, categoriesMap: MutableMap<Int, ChartCategory>) {
+    private fun ensureCategory(entryInfo: ChartColumnSettings, categoriesMap: MutableMap<Int, ChartCategory>) {
         val category = categories.firstOrNull {
             it.title == entryInfo.title && it.dataSetIndex == entryInfo.dataSetIndex
         }
@@ -313,7 +313,7 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSetBase, Visual
         var hexColorIndex = 0f
         parsedEntries.forEach { entry ->
             entry.x = hexColorIndex
-            (entry.data as MutableList<EntryInfo>).forEachIndexed { arrayIndex, temp ->
+            (entry.data as MutableList<ChartColumnSettings>).forEachIndexed { arrayIndex, temp ->
                 val dataItemUUID = temp.xValueId
 
                 val category = categories.firstOrNull {
@@ -413,8 +413,8 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSetBase, Visual
         fieldType: FieldType?,
         configKey: ChartDataPoint?,
         visualizationType: VisualizationType?
-    ): EntryInfo {
-        val entryInfo = EntryInfo(HeaderStyle.NUMERIC_HEADER, fieldType, format, visualizationType)
+    ): ChartColumnSettings {
+        val entryInfo = ChartColumnSettings(HeaderStyle.NUMERIC_HEADER, fieldType, format, visualizationType)
 
         entryInfo.table = table
         // Without a point key, the category comes from column 1 and the value from column 2; a
@@ -486,7 +486,7 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSetBase, Visual
 
     private fun resolveEntryColor(
         visualization: Visualization,
-        entryInfo: EntryInfo,
+        entryInfo: ChartColumnSettings,
         seriesIndex: Int,
         categoryIndex: Int
     ): Int? {
@@ -582,7 +582,7 @@ internal class VisualizationChartMapper : ChartDataMapper<BarDataSetBase, Visual
                     val entry = graphDataList[entryIndex] as BarEntry
                     val yValues = entry.yVals.toMutableList()
                     yValues.add(entryValue)
-                    (entry.data as? MutableList<EntryInfo>)?.add(entryInfo)
+                    (entry.data as? MutableList<ChartColumnSettings>)?.add(entryInfo)
                     entry.setVals(yValues.toFloatArray())
                 } else {
                     val entry = BarEntry(entryXValue, listOf(entryValue).toFloatArray(), mutableListOf(entryInfo))

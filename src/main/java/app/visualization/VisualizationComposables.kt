@@ -6,5 +6,5 @@ object VisualizationComposables {
     /**
      * Header slot that renders the default empty state.
      */
-    val headerLambda: (@Composable () -> Unit) = { defaultEmptyState() }
+    val headerLambda: (@Composable () -> Unit) = { DefaultEmptyState() }
 }

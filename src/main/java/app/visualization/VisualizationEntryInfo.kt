@@ -8,5 +8,5 @@ import com.zennetec.sdk.rest.models.visualization.Visualization
 class VisualizationEntryInfo(
     val visualization: Visualization?,
     val isTargetEnabled: Boolean,
-    entryInfo: EntryInfo,
+    entryInfo: ChartColumnSettings,
 ) : ChartEntryLabel(entryInfo)

@@ -4,7 +4,7 @@ import app.core2.AppComponent
 import app.core2.PlatformManager
 import app.crash.CrashLogger
 import app.webclient.OkHttpClientProvider
-import app.webclient.WebViewClientDelegates
+import web.WebViewClientDelegates
 
 class EnvironmentOkHttpClient(
     private val environment: AppComponent?,

@@ -12,7 +12,7 @@ import com.zennetec.sdk.ui.sgv.views.SGVViewFactory
 import app.databinding2.CheckableRowBinding
 import res.R
 import app.settings2.SettingsFlags
-import state.ThemeColors
+import app.state.ThemeColors
 import theme.ThemeColorMapper
 
 class MapListAdapter(

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 /**
- * Builds a title from a caller-supplied label array followed by a space and the j() value.
+ * Builds a title from a caller-supplied label array followed by a space and the year.
  */
 public class DayLabelFormatter implements TitleFormatter {
 
@@ -15,8 +15,8 @@ public class DayLabelFormatter implements TitleFormatter {
     if (labels == null) {
       throw new IllegalArgumentException("Label array cannot be null");
     }
-    // Twelve or more labels are accepted; only the first twelve can be reached when g() runs 1 to
-    // 12.
+    // Twelve or more labels are accepted; only the first twelve can be reached when the month runs
+    // 0 to 11.
     if (labels.length < 12) {
       throw new IllegalArgumentException("Label array is too short");
     }
@@ -25,10 +25,10 @@ public class DayLabelFormatter implements TitleFormatter {
 
   @Override
   public CharSequence format(CalendarDay day) {
-    // g() is used as a 1-based index, so a g() of 1 reads labels[0].
+    // getMonth() counts from 0, so January reads labels[0].
     return new SpannableStringBuilder()
-        .append(labels[day.g() - 1])
+        .append(labels[day.getMonth()])
         .append(" ")
-        .append(String.valueOf(day.j()));
+        .append(String.valueOf(day.getYear()));
   }
 }

@@ -22,8 +22,8 @@ public class DayNumberFormatter implements DayFormatter {
 
   @Override
   public String format(CalendarDay day) {
-    // The pattern is applied to the date from d(), so that value must carry the day-of-month
-    // field.
-    return formatter.format(day.d());
+    // The pattern is applied to the day's date (CalendarDay months count from 0, LocalDate's
+    // from 1).
+    return formatter.format(java.time.LocalDate.of(day.getYear(), day.getMonth() + 1, day.getDay()));
   }
 }

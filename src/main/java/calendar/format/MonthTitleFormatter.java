@@ -21,7 +21,7 @@ public class MonthTitleFormatter implements TitleFormatter {
 
   @Override
   public CharSequence format(CalendarDay day) {
-    // The date from d() must carry month and year fields for "MMMM yyyy" to format.
-    return formatter.format(day.d());
+    // The day's date carries month and year fields for "MMMM yyyy" to format.
+    return formatter.format(java.time.LocalDate.of(day.getYear(), day.getMonth() + 1, day.getDay()));
   }
 }

@@ -1,6 +1,6 @@
 package event.bus;
 
-import t6.z;
+import java.util.Objects;
 
 /**
  * Pairs a payload with its declared class so listeners can filter by type.
@@ -10,11 +10,11 @@ public class Event2<T> {
   private final T payload;
 
   /**
-   * Both the class and the payload go through z.b before being stored.
+   * Both the class and the payload go through a null check before being stored.
    */
   public Event2(Class<T> clazz, T payload) {
-    this.type = z.b(clazz);
-    this.payload = z.b(payload);
+    this.type = Objects.requireNonNull(clazz);
+    this.payload = Objects.requireNonNull(payload);
   }
 
   public T getPayload() {

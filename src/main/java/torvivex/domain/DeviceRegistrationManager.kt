@@ -2,8 +2,8 @@ package torvivex.domain
 
 import app.adaptiveauth.AdaptiveAuthRestClient
 import app.auth2.ClientIdentifierRepository
-import app.auth.model.ClientIdentifier
-import app.logger.AppLogger
+import app.auth.ClientIdentifier
+import logging.AppLogger
 import app.di9.NetworkTokenProvider
 import com.zennetec.torvivex.domain.preauth.model.DeviceTrustPreAuth
 import kotlinx.coroutines.runBlocking
@@ -37,7 +37,7 @@ class DeviceRegistrationManager(
     ): String {
         val clientIdentifier = ClientIdentifier(
             secret = oneTimeSecret,
-            environmentId = clientToAppMappingId
+            mappingId = clientToAppMappingId
         )
         return networkTokenProvider.generateToken(
             clientIdentifier = clientIdentifier
@@ -68,7 +68,7 @@ class DeviceRegistrationManager(
     }
 
     suspend fun saveDeviceAndGenerateDeviceNetworkToken(secret: String, clientToAppMappingId: String): String {
-        val clientIdentifier = ClientIdentifier(secret = secret, environmentId = clientToAppMappingId)
+        val clientIdentifier = ClientIdentifier(secret = secret, mappingId = clientToAppMappingId)
         // Saved before the token is generated, so the identifier persists even if generation
         // fails.
         clientIdentifierRepository.save(clientIdentifier)

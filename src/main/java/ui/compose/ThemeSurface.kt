@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 
 @Composable
-fun RenderComposable(composable: @Composable () -> Unit) {
+fun ThemeSurface(composable: @Composable () -> Unit) {
     composable.invoke()
 }
 

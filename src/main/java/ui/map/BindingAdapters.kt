@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import app.state.ThemeColors
-import app.util.withAlpha
+import app.util.ColorUtils2
 
 object BindingAdapters {
 
@@ -16,8 +16,8 @@ object BindingAdapters {
         // bottom.
         val gradient =
             GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(
-                themeColors.primaryColor().withAlpha(0.8f),
-                themeColors.backgroundColor().withAlpha(0.0f)
+                ColorUtils2.withAlpha(themeColors.primaryColor, 0.8f),
+                ColorUtils2.withAlpha(themeColors.backgroundColor, 0.0f)
             ))
         view.background = gradient
     }

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import databinding.IconBinding
 import legend.ImageType
 import map.legend.MapLegendUiModel
-import state.ThemeColors
+import app.state.ThemeColors
 
 internal class ThemeColorsAdapter(private val themeColorsLiveData: LiveData<ThemeColors>) :
     ListAdapter<MapLegendUiModel, ThemeColorsAdapter.ItemViewHolder>(DIFF_CALLBACK) {

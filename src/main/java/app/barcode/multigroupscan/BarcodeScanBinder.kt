@@ -24,7 +24,7 @@ import observers.observeStateSingle
 import res.StringIds
 import app.res.ViewIds
 import scanner.QrCodeListener
-import theme.ThemeColors
+import app.state.ThemeColors
 import util.KeyboardUtils
 
 class BarcodeScanBinder(

@@ -9,7 +9,7 @@ import app.res.R
 import app.state.ThemeColors
 import app.trace.metadata.Trace
 import app.trace.metadata.TraceBundleFactory
-import app.visualization.ChartHeaderModel
+import app.visualization.UiChartHeaderModel
 import app.visualization.ChartSelectionViewModel
 import javax.inject.Provider
 import com.google.gson.Gson
@@ -359,7 +359,7 @@ class ChartRenderer(
     private val partialStatusCode = resources.getInteger(CoreR.integer.partial)
     private val stateById = ConcurrentHashMap<String, ChartSelectionViewModel>()
 
-    private val headerLiveData = MutableLiveData<ChartHeaderModel>()
+    private val headerLiveData = MutableLiveData<UiChartHeaderModel>()
     private fun cacheMetadata(visualizationId: String, visualizationResponse: VisualizationMetadata) {
         metadataById[visualizationId] = visualizationResponse
     }
@@ -372,7 +372,7 @@ class ChartRenderer(
     fun removeLiveData(id: String) {
         liveDataById.remove(id)
     }
-    fun setHeaderModel(uiChartHeaderModel: ChartHeaderModel?) {
+    fun setHeaderModel(uiChartHeaderModel: UiChartHeaderModel?) {
         headerLiveData.value = uiChartHeaderModel
     }
 
@@ -396,7 +396,7 @@ class ChartRenderer(
             .flatMap { buildVisualizations(it, targetDisplayType) }
     }
 
-    fun getHeaderModel(): LiveData<ChartHeaderModel> {
+    fun getHeaderModel(): LiveData<UiChartHeaderModel> {
         return headerLiveData
     }
 

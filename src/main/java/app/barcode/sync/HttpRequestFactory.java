@@ -16,7 +16,7 @@ import dagger.internal.Factory;
  * Despite their names, httpProvider supplies ThemeColors and threadProvider supplies
  * PerformanceTraceRouter.
  */
-public final class HttpRequestFactory implements Factory<VisualizationRepository> {
+public final class HttpRequestFactory implements Factory<ChartRenderer> {
   private final Provider<ServiceNowManager> clientProvider;
   
   private final Provider<Resources> resourcesProvider;
@@ -39,12 +39,12 @@ public final class HttpRequestFactory implements Factory<VisualizationRepository
     return new HttpRequestFactory(clientProvider, resourcesProvider, gsonProvider, httpProvider, threadProvider);
   }
   
-  public static VisualizationRepository newInstance(ServiceNowManager serviceNowManager, Resources resources, Gson gson, Provider<ThemeColors> themeColorsProvider, PerformanceTraceRouter performanceTraceRouter) {
-    return new VisualizationRepository(serviceNowManager, resources, gson, themeColorsProvider, performanceTraceRouter);
+  public static ChartRenderer newInstance(ServiceNowManager serviceNowManager, Resources resources, Gson gson, Provider<ThemeColors> themeColorsProvider, PerformanceTraceRouter performanceTraceRouter) {
+    return new ChartRenderer(serviceNowManager, resources, gson, themeColorsProvider, performanceTraceRouter);
   }
   
   @Override
-  public VisualizationRepository get() {
+  public ChartRenderer get() {
     // ThemeColors stays a provider and is resolved later by the repository; the other four
     // arguments are resolved on every get().
     return newInstance(this.clientProvider.get(), this.resourcesProvider.get(), this.gsonProvider.get(), this.httpProvider, this.threadProvider.get());

@@ -78,7 +78,7 @@ class DonutChart(
         seriesData.indices.forEach { reportIndex ->
             val data = seriesData[reportIndex]
             val xAxis = data.getValue("x")
-            val uncheckedItem = categories.find { categoryItem -> categoryItem.dataSetKey == xAxis && !categoryItem.checked }
+            val uncheckedItem = categoriesState.find { categoryItem -> categoryItem.dataSetKey == xAxis && !categoryItem.checked }
 
             if (uncheckedItem == null) {
                 val updatedColor = report.seriesConfig.map { entry ->
@@ -135,7 +135,7 @@ class DonutChart(
         return if (configColor != null) ViewUtils.parseColor(configColor, defaultBarColor) else moreColor
     }
 
-    override fun getDataSets(chartAccessibilityEnabled: Boolean): List<e_2<PieEntry>> {
+    fun getDataSets(chartAccessibilityEnabled: Boolean): List<e_2<PieEntry>> {
         // This rebuilds the entries and resets barIndices and totalAmount, so getTotalAmount is
         // only current after this call.
         val entries = buildPieEntries(report)

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
 import app.chart.BarHighlightHelper
-import app.chart.EntryInfo
+import app.visualization.ChartColumnSettings
 import barchart.BarCountProvider
 import barchart.BarJustifier
 import barchart.CustomBarBuffer
@@ -269,7 +269,7 @@ class HighlightBarRenderer(
         // Entries are keyed by x, so two entries sharing an x keep only the last one's infos,
         // which shifts the positions counted below.
         val entriesByX = dataSet.e1()
-            .associate { it.j() to it.a() as MutableList<EntryInfo> }
+            .associate { it.j() to it.a() as MutableList<ChartColumnSettings> }
         var position = 0
         for ((x, infos) in entriesByX) {
             // Each entry info takes one flat position; with infos of sizes 2 and 3, index 3 maps

@@ -111,7 +111,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import logging.AppLogger
 import r00.x1_2
 import viewmodel.ProviderMapViewModelFactory
-import webview.WebViewClientDelegates
+import web.WebViewClientDelegates
 
 class ParameterTemplateAdapter(
     private val fileVault: FileVault2,

@@ -27,7 +27,7 @@ import com.zennetec.mobilesky.utils.LinkManager;
 import dagger.internal.Factory;
 import viewmodel.ProviderMapViewModelFactory;
 import javax.inject.Provider;
-import webview.WebViewClientDelegates;
+import web.WebViewClientDelegates;
 
 /**
  * Builds a new ParameterTemplateAdapter on every get() call; this factory holds no instance and

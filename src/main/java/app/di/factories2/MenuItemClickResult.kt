@@ -1,6 +1,6 @@
 package app.di.factories2
 
-import menu.PopUpMenuItem
+import ui.popupmenu.PopUpMenuItem
 
 /**
  * Tells the caller whether to open a submenu, treat the tap as done, or do nothing.

@@ -1,8 +1,8 @@
 package app.di.factories2
 
 import map.logging.MultiLogger
-import menu.ItemType
-import menu.PopUpMenuItem
+import ui.popupmenu.PopUpMenuItemType as ItemType
+import ui.popupmenu.PopUpMenuItem
 import app.ui.model.ListItem
 import app.ui.model.UiTransformError
 import app.service.di.ParameterLanviToRepository

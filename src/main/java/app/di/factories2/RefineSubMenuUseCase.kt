@@ -1,7 +1,7 @@
 package app.di.factories2
 
-import menu.ItemType
-import menu.PopUpMenuItem
+import ui.popupmenu.PopUpMenuItemType as ItemType
+import ui.popupmenu.PopUpMenuItem
 import app.ui.model.ListItem
 
 /**

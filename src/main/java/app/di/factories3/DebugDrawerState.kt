@@ -40,7 +40,7 @@ class DebugDrawerState(
         fun incrementTapCount(): Int {
             tapCount++
             disposeResetSubscription()
-            resetSubscription = io.reactivex.rxjava3.core.Observable.timer(1_000, TimeUnit.MILLISECONDS).a0(
+            resetSubscription = io.reactivex.rxjava3.core.Observable.timer(1_000, TimeUnit.MILLISECONDS).subscribe(
                 TapCounterResetConsumer,
                 TapCounterErrorConsumer
             )

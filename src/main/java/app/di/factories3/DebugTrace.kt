@@ -118,9 +118,9 @@ class DebugTrace(
                 // All ids are sent, including those that already have information.
                 val transactionIds = transactions.mapNotNull { it.transactionId }
                 val transactionsSingle = restClient.F1(transactionIds)
-                    .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .o { updatePending = false }
-                val performanceForRestResultHandler = transactionsSingle.P(
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .doFinally { updatePending = false }
+                val performanceForRestResultHandler = transactionsSingle.subscribe(
                     io.reactivex.rxjava3.functions.Consumer<List<TransactionInformation>> { transactionInformationList ->
                         transactionInformationList.forEach { transactionInfo ->
                             val transactionDetail = transactions.firstOrNull {
@@ -136,7 +136,7 @@ class DebugTrace(
                     DebugTraceErrorHandler(timber.log.Timber.Forest)
                 )
                 // Kept so that dispose cancels the request while it is still in flight.
-                disposables.b(performanceForRestResultHandler)
+                disposables.add(performanceForRestResultHandler)
             }
         }
     }

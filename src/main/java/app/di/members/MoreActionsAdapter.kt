@@ -35,7 +35,7 @@ class MoreActionsAdapter(
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = TextCardBinding.inflate(layoutInflater, parent, false)
         // Theme colors are set once per created holder, not on every bind.
-        binding.item = themeColors
+        binding.setItem(themeColors)
         return ActionViewHolder(binding)
     }
 

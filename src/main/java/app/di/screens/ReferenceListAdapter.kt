@@ -25,7 +25,7 @@ import app.barcode.sync.ReferenceListItem
 import app.settings2.SettingsFlags
 import res.R
 import app.theme4.ThemeColorKey
-import theme.ThemeColors
+import app.state.ThemeColors
 
 /**
  * Paged adapter showing the selectable [ReferenceListItem]s of a reference list parameter.

@@ -26,7 +26,7 @@ import app.state.ThemeColors
 import app.util.ColorUtils3
 import javax.inject.Provider
 import com.zennetec.mobilesky.parameter.ParameterViewModel
-import com.zennetec.mobilesky.utils.SnackbarUtils
+import com.zennetec.mobilesky.utils.SnackbarFactory
 import com.zennetec.sdk.offline.ReferenceListGenerationException
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
@@ -388,7 +388,7 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
         } else {
             resources.getString(ResourceIds3.mobilesky_failed_load_filter_data)
         }
-        val snackbar = SnackbarUtils.createErrorSnackbar(message, themeColorsLiveData.value)
+        val snackbar = SnackbarFactory.createErrorSnackbar(message, themeColorsLiveData.value)
         snackbar.showOn(activity?.findViewById<View>(ViewIds.snackbarRootLayout))
     }
 
@@ -481,7 +481,7 @@ class ReferenceListFragment : i(), ReferenceListActionHandler {
         }
     }
     private fun showMessage(message: String) {
-        val snackbar = SnackbarUtils.createWarningSnackbar(message, themeColorsLiveData.value)
+        val snackbar = SnackbarFactory.createWarningSnackbar(message, themeColorsLiveData.value)
         snackbar.showOn(activity?.findViewById<View>(ViewIds.snackbarRootLayout))
     }
 

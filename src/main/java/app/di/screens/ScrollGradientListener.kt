@@ -41,7 +41,7 @@ class ScrollGradientListener : RecyclerView.OnScrollListener() {
             // Only the first item's scrolled-off distance counts, converted to dp but divided by
             // the gradient height in px. For example, a 30dp scroll over a 60px gradient gives 0.5
             // alpha.
-            val dpAmount = pxToDp(abs(firstVisibleItemTop))
+            val dpAmount = abs(firstVisibleItemTop).pxToDp()
             val alpha = when {
                 ((firstVisibleItemPosition == 0) && (dpAmount / gradientHeight >= 1)) || (firstVisibleItemPosition > 0) -> 1f
                 else -> dpAmount.toFloat() / gradientHeight.toFloat()

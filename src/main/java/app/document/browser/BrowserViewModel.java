@@ -12,7 +12,7 @@ import app.barcode.sync.ChartReportRepository;
 
 import app.barcode.sync.EmptyStateCache;
 import app.livedata.ResultLoader;
-import app.core2.SessionManager;
+import app.core2.ServiceNowManager;
 import app.docviewer.DocumentViewModel;
 import app.res.OfflineModeManager;
 import app.screen.refresh.Preferences;
@@ -48,7 +48,7 @@ public class BrowserViewModel extends DocumentViewModel {
     private final Observer<TemplateModel> templateObserver3 = this::onTemplateChanged;
     private final DocumentRepository documentRepository3;
 
-    BrowserViewModel(Application application, DocumentRepository documentRepository, SessionManager manager, OfflineModeManager offlineModeManager, LinkManager linkManager,
+    BrowserViewModel(Application application, DocumentRepository documentRepository, ServiceNowManager manager, OfflineModeManager offlineModeManager, LinkManager linkManager,
                      Provider<AppseeAnalytics> analyticsProvider, Provider<ServerPropertiesPreferences> properties, ChartReportRepository chartReportRepository, Provider<EmptyStateCache> emptyStateProvider,
                      RefreshContract refreshController, Preferences preferences, AttachmentFeatureGate attachmentFeatureGate, ButtonEventResolver buttonEventResolver, PendingResultStore pendingResultStore) {
         super(application, documentRepository, manager, offlineModeManager, linkManager, analyticsProvider, properties, chartReportRepository, null, emptyStateProvider, refreshController, preferences, attachmentFeatureGate, buttonEventResolver, pendingResultStore);

@@ -10,7 +10,7 @@ import app.storage.FileVault2;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.FieldType;
 import app.barcode.sync.ChartReportRepository;
 import app.barcode.sync.EmptyStateCache;
-import app.core2.SessionManager;
+import app.core2.ServiceNowManager;
 import app.actions.ButtonEventResolver;
 import app.screen.refresh.Preferences;
 import app.upload3.AttachmentFeatureGate;
@@ -36,7 +36,7 @@ public final class BrowserViewModelFactory implements Factory<BrowserViewModel> 
 
   private final Provider<DocumentRepository> documentRepository;
 
-  private final Provider<SessionManager> manager;
+  private final Provider<ServiceNowManager> manager;
 
   private final Provider<OfflineModeManager> offlineModeManager;
 
@@ -74,11 +74,11 @@ public final class BrowserViewModelFactory implements Factory<BrowserViewModel> 
 
   private final Provider<FieldType> fileList;
 
-  private final Provider<SessionManager> sessionManager;
+  private final Provider<ServiceNowManager> sessionManager;
 
   public BrowserViewModelFactory(Provider<Application> application,
       Provider<DocumentRepository> documentRepository,
-      Provider<SessionManager> manager,
+      Provider<ServiceNowManager> manager,
       Provider<OfflineModeManager> offlineModeManager, Provider<LinkManager> linkManager,
       Provider<AppseeAnalytics> analyticsProvider,
       Provider<ServerPropertiesPreferences> serverPropertiesProvider,
@@ -92,7 +92,7 @@ public final class BrowserViewModelFactory implements Factory<BrowserViewModel> 
       Provider<AttachmentOptionsManager> attachmentOptionsManager,
       Provider<FileVault2> fileVault, Provider<AttachmentUploader> attachmentUploader,
       Provider<OfflineModeManager> networkMonitor, Provider<FieldType> fileList,
-      Provider<SessionManager> sessionManager) {
+      Provider<ServiceNowManager> sessionManager) {
     this.application = application;
     this.documentRepository = documentRepository;
     this.manager = manager;
@@ -151,7 +151,7 @@ public final class BrowserViewModelFactory implements Factory<BrowserViewModel> 
 
   public static BrowserViewModelFactory create(Provider<Application> application,
       Provider<DocumentRepository> documentRepository,
-      Provider<SessionManager> manager,
+      Provider<ServiceNowManager> manager,
       Provider<OfflineModeManager> offlineModeManager, Provider<LinkManager> linkManager,
       Provider<AppseeAnalytics> analyticsProvider,
       Provider<ServerPropertiesPreferences> serverPropertiesProvider,
@@ -165,7 +165,7 @@ public final class BrowserViewModelFactory implements Factory<BrowserViewModel> 
       Provider<AttachmentOptionsManager> attachmentOptionsManager,
       Provider<FileVault2> fileVault, Provider<AttachmentUploader> attachmentUploader,
       Provider<OfflineModeManager> networkMonitor, Provider<FieldType> fileList,
-      Provider<SessionManager> sessionManager) {
+      Provider<ServiceNowManager> sessionManager) {
     return new BrowserViewModelFactory(application, documentRepository, manager,
         offlineModeManager, linkManager, analyticsProvider, serverPropertiesProvider,
         chartReportRepository, emptyStateProvider, refreshContract, preferences,
@@ -175,7 +175,7 @@ public final class BrowserViewModelFactory implements Factory<BrowserViewModel> 
   }
 
   public static BrowserViewModel newBrowserViewModel(Application application,
-      DocumentRepository documentRepository, SessionManager manager,
+      DocumentRepository documentRepository, ServiceNowManager manager,
       OfflineModeManager offlineModeManager, LinkManager linkManager,
       Provider<AppseeAnalytics> analyticsProvider,
       Provider<ServerPropertiesPreferences> properties,

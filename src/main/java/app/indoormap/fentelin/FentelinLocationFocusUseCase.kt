@@ -6,7 +6,7 @@ import app.fentelin2.FocusOption
 import app.fentelin2.FocusPolicy
 import app.fentelin2.FentelinFocus
 import app.privadex.Coordinate
-import ui.map.successUnit
+import ui.map.unitSuccess
 import fentelin.OverviewController
 
 /**
@@ -72,6 +72,6 @@ class FentelinLocationFocusUseCase(
         // Stored only after the map call returns, so a throw above leaves the recorded focus
         // unchanged.
         fentelinStateProperties.setLocationFocus(focus)
-        return Result.successUnit()
+        return Result.unitSuccess()
     }
 }

@@ -36,7 +36,7 @@ class FentelinResultHandler(
     private fun IndoorMapPermissionRequestResult.hasBlockingError(): Boolean {
         // A denial that no longer needs a rationale can't be re-requested in-app, so it counts as
         // blocking; this is a subset of hasErrorResult.
-        return permissionResults.values.any { it is PermissionResult.Denied && !it.isRationaleRequired }
+        return permissionResults.values.any { it is PermissionResult.Denied && !it.rationaleRequired }
     }
 
     /**

@@ -20,7 +20,7 @@ class HandleFentelinDispatchUseCase(
         indoorMapTemplateModel: IndoorMapTemplateModel.FentelinTemplateModel,
         action: MapAction.ScreenEvent.PermissionEvent.PermissionFailure
     ) {
-        when (action.accessibilityConfiguration) {
+        when (action.locationPermissionUse) {
             LocationPermissionUse.GetDirections -> {
                 // Without location permission, directions continue by asking the user to choose a
                 // start point.

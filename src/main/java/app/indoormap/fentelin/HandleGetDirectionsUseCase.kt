@@ -8,7 +8,7 @@ import fentelin.directions.DirectionsViewModel
 /**
  * Use case that applies the template's location provider when getting directions.
  */
-internal class HandleGetDirectionsUseCase {
+class HandleGetDirectionsUseCase {
 
     /**
      * Converts the template's location provider info to a location source config

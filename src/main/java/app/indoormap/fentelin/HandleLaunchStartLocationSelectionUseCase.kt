@@ -16,7 +16,7 @@ import fentelin.directions.DirectionsViewModel
 /**
  * Use case responsible for handling start location selection.
  */
-internal class HandleLaunchStartLocationSelectionUseCase(
+class HandleLaunchStartLocationSelectionUseCase(
     private val indoorMapLogger: MapEventHandler,
     private val convertFentelinModelToEditStartLocationModel: FentelinTemplateProvider
 ) {

@@ -18,7 +18,7 @@ class HandleShowLocationPermissionUseCase(
     ) {
         sideEffectEmitter.emit(
             MapAction.MapEffect.CheckPermissionStatus(
-                accessibilityConfiguration = LocationPermissionUse.ShowLocation,
+                locationPermissionUse = LocationPermissionUse.ShowLocation,
                 permissions = permissionProvider.getRequiredPermissions()
             )
         )

@@ -21,5 +21,5 @@ interface IndoorMapRepository {
         parameterData: ParameterData?,
         contextAsJsonElement: JsonElement?,
         allInputs: List<Input>?
-    ): Result<CustomMapTemplateModel?>
+    ): Result<CustomMapTemplateModel>
 }

@@ -47,7 +47,7 @@ class IndoorMapRepositoryImpl(
                 parameterReferenceListSingle
                     .observeOnMainSingle()
                     .map {
-                        FloorListResponse.fromResponse(it)
+                        with(FloorListResponse) { it.fromResponse() }
                     }
                     .subscribe({ result ->
                         continuation.resume(Result.success(result))
@@ -64,7 +64,7 @@ class IndoorMapRepositoryImpl(
         parameterData: ParameterData?,
         contextAsJsonElement: JsonElement?,
         allInputs: List<Input>?
-    ): Result<CustomMapTemplateModel?> {
+    ): Result<CustomMapTemplateModel> {
         // Options are always cleared from the writeback data; with null parameter data, null is
         // sent.
         val writebackParameterData = parameterData?.prepareForWritebackAction(allInputs)?.copy(options = null)

@@ -21,8 +21,8 @@ class DefaultFentelinModelMapper : FentelinModelMapper {
             viewTypeId = model.viewTypeId,
             customMapId = model.customMapId,
             pinColor = model.pinColor,
-            buildingId = currentBuilding?.sysId,
-            floor = currentFloor,
+            centerOnId = currentBuilding?.sysId,
+            currentFloor = currentFloor,
             startLocation = startLocation,
             locationProviderInfo = model.locationProviderInfo
         )

@@ -64,7 +64,7 @@ class ReservationTemplateMapperImpl: ReservationTemplateMapper {
         return Result.success(
             IndoorMapTemplateModel.ReservationTemplateModel(
                 defaultProviderId,
-                MapProviderType.fromMapProvider(mapProvider),
+                with(MapProviderType) { mapProvider.fromMapProvider() },
                 viewTypeId,
                 customMapId,
                 coordinateId,

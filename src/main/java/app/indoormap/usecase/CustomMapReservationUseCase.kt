@@ -29,7 +29,7 @@ class CustomMapReservationUseCase(
             val reservationTemplateModel = convertedModel as IndoorMapTemplateModel.ReservationTemplateModel
             // The first coordinate item supplies the fallback floor ids when the reservation data
             // gives none.
-            val coordinateItems = getCoordinateItems(customMapTemplateModel)
+            val coordinateItems = customMapTemplateModel.getCoordinateItems()
             // An empty coordinate list fails with NoFloorIdFoundForReservableItems, since there is
             // then no fallback floor.
             val firstCoordinateItem = coordinateItems.firstOrNull() ?: throw ReservableItemsException.NoFloorIdFoundForReservableItems(coordinateItems)

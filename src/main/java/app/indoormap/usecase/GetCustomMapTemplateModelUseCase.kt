@@ -33,10 +33,10 @@ class GetCustomMapTemplateModelUseCase(
         // Uses the original reservationData, not the resolved one, so only resolution failure
         // short-circuits here.
         indoorMapRepository.getCustomMapTemplateModel(
-            reportDocSysId = reservationData.input,
-            groupReportDocId = reservationData.buttonId,
-            inputValues = reservationData.parameterData,
-            context = reservationData.contextAsJsonElement,
+            input = reservationData.input,
+            buttonId = reservationData.buttonId,
+            parameterData = reservationData.parameterData,
+            contextAsJsonElement = reservationData.contextAsJsonElement,
             allInputs = reservationData.allInputs,
         ).getOrThrow()
     }

@@ -4,7 +4,7 @@ import com.zennetec.sdk.analytics.AppseeAnalytics;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.settings2.SettingsFlags;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Has the same shape as TrackerHolderFactory but builds the selected-items adapter provider.

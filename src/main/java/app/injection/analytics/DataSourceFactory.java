@@ -3,7 +3,7 @@ package app.injection.analytics;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.res.OfflineModeManager;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * The theme provider stays lazy; the offline manager is resolved once per get().

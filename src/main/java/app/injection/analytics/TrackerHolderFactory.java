@@ -4,7 +4,7 @@ import com.zennetec.sdk.analytics.AppseeAnalytics;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.settings2.SettingsFlags;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * The theme and tracker providers are passed on unresolved so the adapter provider can read them

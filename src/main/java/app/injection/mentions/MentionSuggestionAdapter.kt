@@ -17,7 +17,7 @@ import ui.avatar.AvatarDrawable
 import app.databinding2.ActionItemBinding
 import com.zennetec.sdk.rest.models.general.Mention
 import com.zennetec.sdk.ui.views.ImageLoadView
-import theme.ThemeColors
+import app.state.ThemeColors
 import java.util.Locale
 
 /**

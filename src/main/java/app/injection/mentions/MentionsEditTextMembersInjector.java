@@ -2,7 +2,7 @@ package app.injection.mentions;
 
 import com.zennetec.mobilesky.ui.core.mentions.MentionsEditText;
 import dagger.MembersInjector;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * injectMembers does nothing; fields are set only through the static inject methods.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * injectMembers sets nothing; callers must use the static methods to fill each field.

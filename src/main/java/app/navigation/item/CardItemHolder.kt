@@ -6,7 +6,7 @@ import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
 import com.zennetec.sdk.rest.models.general.IconModel
 import databinding.IconCardItemBinding
 import res.R
-import theme.ThemeColors
+import app.state.ThemeColors
 
 /**
  * Binds a navigation entry as an icon card, with an optional count label and an offline

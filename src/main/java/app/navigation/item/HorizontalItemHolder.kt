@@ -3,12 +3,12 @@ package app.navigation.item
 import app.upload2.AccessibilityHelper
 import android.view.ViewGroup
 import com.zennetec.mobilesky.utils.BindingViewHolder
-import com.zennetec.mobilesky.utils.FileNameResolver
+import com.zennetec.mobilesky.utils.OfflineImageLoader
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
 import databinding.CardItemBinding
 import dimens.toPx
 import res.R
-import theme.ThemeColors
+import app.state.ThemeColors
 
 /**
  * Binds a navigation entry as an image card; in offline mode images come from the file vault
@@ -23,7 +23,7 @@ class HorizontalItemHolder(
         navigationModel: AlpNavigationModel,
         shouldDisplayCount: Boolean,
         isHorizontal: Boolean,
-        offlineAttachmentUtils: FileNameResolver,
+        offlineAttachmentUtils: OfflineImageLoader,
         themeColors: ThemeColors
     ) {
         // Hidden counts and null or empty counts become "", so the count title and the spoken
@@ -45,7 +45,7 @@ class HorizontalItemHolder(
                 // With no offline copy of the image, the placeholder is set directly rather than
                 // trying the network.
                 offlineAttachmentUtils.resolveOfflineFilePath(url)?.let {
-                    binding.imageView.loadFromFileVault(*offlineAttachmentUtils.buildFileVaultNamespace(it))
+                    binding.imageView.loadFromFileVault(*offlineAttachmentUtils.resolveOfflinePaths(it))
                 }
                     ?: binding.imageView.setImageResource(R.drawable.card_placeholder)
             } else {

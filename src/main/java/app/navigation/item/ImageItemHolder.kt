@@ -2,12 +2,12 @@ package app.navigation.item
 
 import android.view.View
 import com.zennetec.mobilesky.utils.BindingViewHolder
-import com.zennetec.mobilesky.utils.FileNameResolver
+import com.zennetec.mobilesky.utils.OfflineImageLoader
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
 import app.databinding2.CardInfoBinding
 import app.di.debug.DebugPreferences
 import res.R
-import theme.ThemeColors
+import app.state.ThemeColors
 
 /**
  * Binds a navigation entry as an image row with a divider, an avatar image and rounded ends at the
@@ -22,7 +22,7 @@ class ImageItemHolder(
     fun bind(
         navigationModel: AlpNavigationModel,
         shouldDisplayCount: Boolean,
-        isLast: Boolean, offlineAttachmentUtils: FileNameResolver,
+        isLast: Boolean, offlineAttachmentUtils: OfflineImageLoader,
         themeColors: ThemeColors
     ) {
         binding.style = themeColors
@@ -37,7 +37,7 @@ class ImageItemHolder(
                 // Offline, an image with no resolved local path shows the placeholder rather than
                 // loading from the network.
                 offlineAttachmentUtils.resolveOfflineFilePath(url)?.let {
-                    binding.avatar.loadFromFileVault(*offlineAttachmentUtils.buildFileVaultNamespace(it))
+                    binding.avatar.loadFromFileVault(*offlineAttachmentUtils.resolveOfflinePaths(it))
                 }
                     ?: binding.avatar.setImageResource(R.drawable.card_placeholder)
             } else {

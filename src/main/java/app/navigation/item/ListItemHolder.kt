@@ -8,7 +8,7 @@ import com.zennetec.sdk.rest.models.general.IconModel
 import app.databinding2.DetailItemBinding
 import app.di.debug.DebugPreferences
 import res.R
-import theme.ThemeColors
+import app.state.ThemeColors
 import app.navigation3.TextScale
 
 /**

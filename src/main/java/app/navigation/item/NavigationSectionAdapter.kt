@@ -19,12 +19,12 @@ import app.res.OfflineModeManager
 import app.res.R
 import app.state.ThemeColors
 import javax.inject.Provider
-import com.zennetec.mobilesky.utils.FileNameResolver
+import com.zennetec.mobilesky.utils.OfflineImageLoader
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
 import com.zennetec.sdk.rest.models.clp.sections.AlpNavigationSectionModel
 import com.zennetec.sdk.rest.models.clp.sections.DisplayType
 import com.zennetec.sdk.rest.models.clp.sections.SectionOrientation
-import us.FavoritesDiffCallback
+import diff.ListDiffCallback
 
 /**
  * Any change in offline state can alter every row, so the whole list is redrawn instead of only
@@ -33,7 +33,7 @@ import us.FavoritesDiffCallback
 @SuppressLint("NotifyDataSetChanged")
 class NavigationSectionAdapter(
     offlineModeTracker: OfflineModeManager,
-    private val offlineAttachmentUtils: FileNameResolver,
+    private val offlineAttachmentUtils: OfflineImageLoader,
     private val themeColorsProvider: Provider<ThemeColors>,
     private val debugPreferences: DebugPreferences,
     lifecycleOwner: LifecycleOwner
@@ -76,7 +76,7 @@ class NavigationSectionAdapter(
         // holds.
         val newNavigations = ArrayList(navigationSectionModel.navigations)
         val result =
-            DiffUtil.calculateDiff(FavoritesDiffCallback(navigations, newNavigations))
+            DiffUtil.calculateDiff(ListDiffCallback(navigations, newNavigations))
         // The list is swapped before dispatchUpdatesTo, so RecyclerView sees the new size when it
         // handles the update events.
         navigations.clear()

@@ -15,7 +15,7 @@ import app.res.R
 import app.state.ThemeColors
 import app.util.dpToPxRounded
 import javax.inject.Provider
-import com.zennetec.mobilesky.utils.FileNameResolver
+import com.zennetec.mobilesky.utils.OfflineImageLoader
 import com.zennetec.sdk.rest.models.clp.sections.AlpNavigationSectionModel
 import com.zennetec.sdk.rest.models.clp.sections.SectionOrientation
 
@@ -27,7 +27,7 @@ class NavigationSectionViewHolder(
     binding: AlpSectionBinding,
     private val actionModelListener: ActionListener?,
     private val offlineModeTracker: OfflineModeManager,
-    private val offlineAttachmentUtils: FileNameResolver,
+    private val offlineAttachmentUtils: OfflineImageLoader,
     private val lifecycleOwner: LifecycleOwner,
     themeColors: Provider<ThemeColors>,
     private val debugPreferences: DebugPreferences,

@@ -64,7 +64,7 @@ fun <T> createEventFlow(): MutableSharedFlow<List<T>> = MutableSharedFlow()
          lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED){
              this@observeState
                  .map {
-                     FloorSwitcherAdapter(prop1.get(it))
+                     PropertySingle(prop1.get(it))
                  }
                  .distinctUntilChanged()
                  .collect { p1 ->

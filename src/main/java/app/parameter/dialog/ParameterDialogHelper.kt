@@ -8,7 +8,7 @@ import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.res.ResourceIds3
-import app.res.ThemedAlertDialog
+import app.res.ThemedDialogBuilderFactory
 import app.res.ThemedDialogStyleOptions
 import com.zennetec.nowchat.utilities.addRtlSupport
 
@@ -16,7 +16,7 @@ import com.zennetec.nowchat.utilities.addRtlSupport
  * Builds the themed AlertDialogs for a parameter. Each dialog is fully configured, including RTL
  * support, before it is returned, and none is shown here.
  */
-class ParameterDialogHelper(private val themedAlertDialog: ThemedAlertDialog) {
+class ParameterDialogHelper(private val themedAlertDialog: ThemedDialogBuilderFactory) {
 
     fun createRemoveDialog(
         context: Context,
@@ -37,7 +37,7 @@ class ParameterDialogHelper(private val themedAlertDialog: ThemedAlertDialog) {
                 AlertDialog.BUTTON_POSITIVE,
                 context.getString(ResourceIds3.delete)
             ) { di, which -> onRemoveDeleteClicked(onDeleteClicked, di, which) }
-            addRtlSupport(this)
+            addRtlSupport()
         }
     }
 
@@ -62,7 +62,7 @@ class ParameterDialogHelper(private val themedAlertDialog: ThemedAlertDialog) {
                 AlertDialog.BUTTON_POSITIVE,
                 context.getString(ResourceIds3.delete)
             ) { di, which -> onDiscardDeleteClicked(onDeleteClicked, di, which) }
-            addRtlSupport(this)
+            addRtlSupport()
         }
     }
 
@@ -83,7 +83,7 @@ class ParameterDialogHelper(private val themedAlertDialog: ThemedAlertDialog) {
                 AlertDialog.BUTTON_POSITIVE,
                 context.getString(ResourceIds3.delete)
             ) { di, which -> onDeleteConfirmClicked(onDeleteClicked, di, which) }
-            addRtlSupport(this)
+            addRtlSupport()
         }
     }
 
@@ -101,7 +101,7 @@ class ParameterDialogHelper(private val themedAlertDialog: ThemedAlertDialog) {
                 AlertDialog.BUTTON_POSITIVE,
                 context.getString(ResourceIds3.ok)
             ) { di, which -> dismissDialog(di, which) }
-            addRtlSupport(this)
+            addRtlSupport()
         }
         return dialog
     }
@@ -126,7 +126,7 @@ class ParameterDialogHelper(private val themedAlertDialog: ThemedAlertDialog) {
                 AlertDialog.BUTTON_POSITIVE,
                 context.getString(ResourceIds3.app_settings)
             ) { di, which -> openAppSettings(context, fragment, di, which) }
-            addRtlSupport(this)
+            addRtlSupport()
         }
         return dialog
     }

@@ -18,7 +18,7 @@ import extensions.isAccessibilityServiceEnabled
 import extensions.isVisible
 import app.di.factories.InputValue
 import app.res.OfflineModeManager
-import state.ThemeColors
+import app.state.ThemeColors
 
 class BooleanItemViewHolder(
         private val binding: ParameterItemBinding,

@@ -13,7 +13,7 @@ import app.res.OfflineModeManager
 import app.res.R
 import app.rx.RxHelper
 import app.state.ThemeColors
-import app.web.WebViewClientDelegates
+import web.WebViewClientDelegates
 import com.zennetec.mobilesky.parameter.ParameterViewModel
 import com.zennetec.mobilesky.utils.containsHtmlTag
 import com.zennetec.mobilesky.utils.renderThemedHtml

@@ -25,7 +25,7 @@ import app.di.factories.InputValue
 import app.di.factories.SimpleTextWatcher
 import app.di.providers.ParameterNumberItemHelper
 import app.res.OfflineModeManager
-import state.ThemeColors
+import app.state.ThemeColors
 import util.hideKeyboard
 import util.showKeyboard
 import java.util.Locale

@@ -22,7 +22,7 @@ import app.res.ResourceIds2;
 
 import app.databinding2.NavigationBinding2;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Bottom sheet offering two photo sources. The choice goes to a listener found at attach time, and

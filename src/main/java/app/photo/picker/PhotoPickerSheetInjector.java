@@ -2,7 +2,7 @@ package app.photo.picker;
 
 import androidx.lifecycle.LiveData;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import dagger.MembersInjector;
 

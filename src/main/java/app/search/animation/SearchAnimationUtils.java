@@ -18,7 +18,7 @@ import com.lapism.searchview.widget.SearchEditText;
 import com.lapism.searchview.widget.SearchView;
 
 import searchwidget.R;
-import searchwidget.SearchOpenCloseListener;
+import com.lapism.searchview.widget.SearchLayout.OnOpenCloseListener;
 
 public class SearchAnimationUtils {
 
@@ -88,7 +88,7 @@ public class SearchAnimationUtils {
             final long duration,
             final SearchEditText searchEditText,
             final SearchView searchView,
-            final SearchOpenCloseListener listener) {
+            final OnOpenCloseListener listener) {
 
         // A non-positive x means no origin was given, so the centre is taken at margin_end from
         // the trailing edge.
@@ -159,7 +159,7 @@ public class SearchAnimationUtils {
             int x,
             final long duration,
             final SearchEditText searchEditText,
-            final SearchOpenCloseListener listener) {
+            final OnOpenCloseListener listener) {
 
         if (x <= 0) {
             x = context.getResources().getDimensionPixelSize(R.dimen.margin_end);

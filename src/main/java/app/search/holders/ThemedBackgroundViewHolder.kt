@@ -14,11 +14,11 @@ class ThemedBackgroundViewHolder(itemView: View, private val themeColors: Provid
         // The card background is rebuilt on every bind so it picks up the current card colour from
         // themeColors.
         val themedBackground =
-            ColorUtils2.colorizeGradientDrawable(
+            ColorUtils2.getTintedDrawable(
                 context,
                 R.drawable.search_card_background,
                 themeColors.get().cardBackgroundColor
             )
-        itemView.findViewById<View>(R.id.search_card).background = themedBackground
+        itemView.findViewById<View>(R.id.search_card)?.background = themedBackground
     }
 }

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.state.ThemeColors;
-import app.state.ThemeColors2;
 
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
@@ -26,7 +25,7 @@ import app.res.ViewIds;
  * must reset every visibility, margin and padding it touches or values from the previous icon leak
  * into the next.
  */
-public class ClusterIconGenerator extends ViewSnapshotter {
+public class ClusterIconGenerator extends ViewSnapshotter<ViewGroup> {
     protected ImageView iconImage;
     protected ImageView secondaryIcon;
     protected View rootView;
@@ -49,7 +48,7 @@ public class ClusterIconGenerator extends ViewSnapshotter {
      */
     protected final boolean selectedStyle;
 
-    public ClusterIconGenerator(Context context, boolean selectedStyle, ThemeColors2 colors) {
+    public ClusterIconGenerator(Context context, boolean selectedStyle, javax.inject.Provider<app.state.ThemeColors> colors) {
         super(context, colors);
         strokeWidth = context.getResources().getDimensionPixelSize(ResourceIds.marker_stroke_width);
         paddingWide = context.getResources().getDimensionPixelSize(ResourceIds.marker_padding_wide);
@@ -147,6 +146,6 @@ public class ClusterIconGenerator extends ViewSnapshotter {
             countFrame.setVisibility(View.GONE);
         }
 
-        return renderBitmap();
+        return snapshot();
     }
 }

@@ -9,7 +9,6 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.calen
 
 import app.bottomsheet.LatLngBoundsListener;
 import app.settings2.SettingsFlags;
-import app.state.ThemeColors2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +35,7 @@ public class MarkerClusterRenderer extends d9.f<MapMarkerItem> implements g5.c.c
         Context context,
         g5.c map,
         b9.c<MapMarkerItem> clusterManager,
-        ThemeColors2 themeColors,
+        javax.inject.Provider<app.state.ThemeColors> themeColors,
         SettingsFlags settingsFlags,
         javax.inject.Provider<AppseeAnalytics> appseeAnalytics
     ) {

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import app.res.ResourceIds
 import app.res.ResourceIds2
 import app.settings2.SettingsFlags
-import app.state.ThemeColors2
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel
@@ -19,7 +18,7 @@ import com.zennetec.sdk.ui.sgv.views.SGVViewFactory
 open class SgvCardSnapshotter(
     context: Context,
     private val sgvModel: SGVModel,
-    themeColors: ThemeColors2,
+    themeColors: javax.inject.Provider<app.state.ThemeColors>,
     private val mobileCardsPropertyProvider: SettingsFlags,
     private val appseeAnalyticsTrackerProvider: javax.inject.Provider<AppseeAnalytics>
 ) : ViewSnapshotter<RootSGViewContainer>(context, themeColors) {

@@ -5,11 +5,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
-import app.state.ThemeColors2
 
 abstract class ViewSnapshotter<T : ViewGroup>(
     val context: Context,
-    val themeColors: ThemeColors2
+    val themeColors: javax.inject.Provider<app.state.ThemeColors>
 ) {
     var view: T? = null
 

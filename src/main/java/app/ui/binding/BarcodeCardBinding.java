@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.barcode.QrScannerFragmentViewModel;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Holds the barcode card views plus two variables: the theme LiveData and the scanner view model

@@ -19,7 +19,7 @@ import com.zennetec.barcode.QrScannerFragmentViewModel;
 import com.zennetec.barcode.ViewBindings;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.barcode.ColorThresholds;
 import app.util.ViewUtils;
 

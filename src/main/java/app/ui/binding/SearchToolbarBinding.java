@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zennetec.sdk.mam.ui.views.EditText;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Holds the views of the search toolbar layout and the theme LiveData they are drawn from; the

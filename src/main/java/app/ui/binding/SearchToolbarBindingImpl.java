@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zennetec.sdk.mam.ui.views.EditText;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.barcode.ColorThresholds;
 import app.util.ViewUtils;
 

@@ -17,7 +17,7 @@ import com.zennetec.sdk.mam.ui.views.EditText;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.ids.FormState;
-import model.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base binding for the form layout, exposing its views and two bindable inputs: a FormState and

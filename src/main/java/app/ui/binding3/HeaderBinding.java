@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
-import model.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Base type for the header layout binding. Views are passed in by the subclass and never

@@ -17,7 +17,7 @@ import com.zennetec.nowviews.ThemedToolbar;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 import app.ids.BR;
-import model.ThemeColors;
+import app.state.ThemeColors;
 import app.util.ViewUtils;
 
 /**

@@ -26,7 +26,7 @@ import javax.inject.Inject
 import logging.Logger2
 import app.permission.PermissionGroups
 import app.permission.PermissionHelper2
-import state.ThemeColors
+import app.state.ThemeColors
 
 /**
  * Hosts the camera preview and drives the detector from the view model's scanning state. Most

@@ -27,63 +27,109 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BOTTOM_SHEET_MENU = 8;
   private static final int LAYOUT_CARD = 9;
   private static final int LAYOUT_CARD_ITEM_4 = 10;
-  private static final int LAYOUT_CARD_LIST_ITEM = 11;
-  private static final int LAYOUT_CHART_CATEGORY_FILTER = 12;
-  private static final int LAYOUT_CHART_FRAGMENT = 13;
-  private static final int LAYOUT_CHECK_BOX_LAYOUT = 14;
-  private static final int LAYOUT_CHECKABLE_CARD = 15;
-  private static final int LAYOUT_CHECKABLE_ROW = 16;
-  private static final int LAYOUT_CHOICE_ITEM_LAYOUT = 17;
-  private static final int LAYOUT_DEBUG_DRAWER_TRACE_TITLE_LABEL_VALUE_LAYOUT = 18;
-  private static final int LAYOUT_DEBUG_DRAWER_TRANSACTION_DETAIL_LEGEND_LAYOUT = 19;
-  private static final int LAYOUT_DETAIL_TEXT_LAYOUT = 20;
-  private static final int LAYOUT_DIALOG_TIME_FILTER = 21;
-  private static final int LAYOUT_DOUNT_CATEGORY_FILTER = 22;
-  private static final int LAYOUT_EMPTY_SEARCH_RESULT = 23;
-  private static final int LAYOUT_FOUR_CARD_LAYOUT = 24;
-  private static final int LAYOUT_HEADER_ITEM = 25;
-  private static final int LAYOUT_HEADER_LAYOUT_VISUALIZATION = 26;
-  private static final int LAYOUT_ICON_ITEM = 27;
-  private static final int LAYOUT_ICON_LABEL = 28;
-  private static final int LAYOUT_IMAGE_ROW = 29;
-  private static final int LAYOUT_IMAGE_TEXT_LAYOUT = 30;
-  private static final int LAYOUT_IMAGE_TEXT_ROW = 31;
-  private static final int LAYOUT_INCLUDE_ERROR_STATE = 32;
-  private static final int LAYOUT_INCLUDE_MAP_LOAD_FAILURE_SCREEN = 33;
-  private static final int LAYOUT_INCLUDE_MORE_ACTIONS_BUTTON = 34;
-  private static final int LAYOUT_INCLUDE_NO_AVAILABLE_SPACES_SCREEN = 35;
-  private static final int LAYOUT_INCLUDE_NOTHING_MATCHED_YOUR_SEARCH_SCREEN = 36;
-  private static final int LAYOUT_INCLUDE_NOW_ASSIST_TOOLBAR = 37;
-  private static final int LAYOUT_ITEM_CHART_HEADER_LONG = 38;
-  private static final int LAYOUT_ITEM_GLOBAL_SEARCH_SUGGESTION = 39;
-  private static final int LAYOUT_ITEM_SETTINGS_LANGUAGE_ITEM = 40;
-  private static final int LAYOUT_ITEM_TITLE = 41;
-  private static final int LAYOUT_LATEST_SCORE = 42;
-  private static final int LAYOUT_LAYOUT_DOCUMENT = 43;
-  private static final int LAYOUT_LAYOUT_FILTER_CATEGORIES = 44;
-  private static final int LAYOUT_LAYOUT_RES1 = 45;
-  private static final int LAYOUT_LOADING_VIEW = 46;
-  private static final int LAYOUT_MULTI_ENTRY_PARAM_VALUE_ITEM = 47;
-  private static final int LAYOUT_NETWORK_METRIC_TITLE_LABEL_VALUE_LAYOUT = 48;
-  private static final int LAYOUT_OFFLINE_DIVIDER = 49;
-  private static final int LAYOUT_PANEL_CARD = 50;
-  private static final int LAYOUT_PLAY_VIDEO_VIEW = 51;
-  private static final int LAYOUT_RADIO_ITEM = 52;
-  private static final int LAYOUT_REFERENCE_LIST_ITEM = 53;
-  private static final int LAYOUT_ROOT_LAYOUT = 54;
-  private static final int LAYOUT_SCORE_CARD = 55;
-  private static final int LAYOUT_SCROLL_FORM = 56;
-  private static final int LAYOUT_SEARCH_FOOTER_ITEM = 57;
-  private static final int LAYOUT_STATUS_ITEM = 58;
-  private static final int LAYOUT_SUMMARY_CARD = 59;
-  private static final int LAYOUT_TEXT_CARD = 60;
-  private static final int LAYOUT_TICKET_HEADER = 61;
-  private static final int LAYOUT_TITLE_ITEM = 62;
-  private static final int LAYOUT_TITLE_LAYOUT = 63;
-  private static final int LAYOUT_TOOLBAR_FLAT_WHITE = 64;
-  private static final int LAYOUT_WEB_PAGE = 65;
+  private static final int LAYOUT_CARD_ITEM_6 = 11;
+  private static final int LAYOUT_CARD_LAYOUT = 12;
+  private static final int LAYOUT_CARD_LIST_ITEM = 13;
+  private static final int LAYOUT_CHART_CATEGORY_FILTER = 14;
+  private static final int LAYOUT_CHART_FRAGMENT = 15;
+  private static final int LAYOUT_CHECK_BOX_LAYOUT = 16;
+  private static final int LAYOUT_CHECKABLE_CARD = 17;
+  private static final int LAYOUT_CHECKABLE_ROW = 18;
+  private static final int LAYOUT_CHOICE_ITEM_LAYOUT = 19;
+  private static final int LAYOUT_DEBUG_DRAWER_TRACE_TITLE_LABEL_VALUE_LAYOUT = 20;
+  private static final int LAYOUT_DEBUG_DRAWER_TRANSACTION_DETAIL_LEGEND_LAYOUT = 21;
+  private static final int LAYOUT_DETAIL = 22;
+  private static final int LAYOUT_DETAIL_ITEM = 23;
+  private static final int LAYOUT_DETAIL_TEXT_LAYOUT = 24;
+  private static final int LAYOUT_DIALOG_TIME_FILTER = 25;
+  private static final int LAYOUT_DOUNT_CATEGORY_FILTER = 26;
+  private static final int LAYOUT_EMPTY_SEARCH_RESULT = 27;
+  private static final int LAYOUT_FILTER_LIST_FRAGMENT = 28;
+  private static final int LAYOUT_FOUR_CARD_LAYOUT = 29;
+  private static final int LAYOUT_FRAGMENT_APPSEE_TOOLBAR = 30;
+  private static final int LAYOUT_FRAGMENT_GLOBAL_SEARCH_SEE_ALL = 31;
+  private static final int LAYOUT_FRAGMENT_HOST = 32;
+  private static final int LAYOUT_FRAGMENT_INSTANCE_LIST = 33;
+  private static final int LAYOUT_FRAGMENT_MOCK_LIST = 34;
+  private static final int LAYOUT_FRAGMENT_NETWORK_METRICS = 35;
+  private static final int LAYOUT_HEADER_ITEM = 36;
+  private static final int LAYOUT_HEADER_LAYOUT_VISUALIZATION = 37;
+  private static final int LAYOUT_HEADER_LIST = 38;
+  private static final int LAYOUT_ICON_DIALOG = 39;
+  private static final int LAYOUT_ICON_ITEM = 40;
+  private static final int LAYOUT_ICON_LABEL = 41;
+  private static final int LAYOUT_IMAGE_ROW = 42;
+  private static final int LAYOUT_IMAGE_TEXT_LAYOUT = 43;
+  private static final int LAYOUT_IMAGE_TEXT_ROW = 44;
+  private static final int LAYOUT_INCLUDE_ERROR_STATE = 45;
+  private static final int LAYOUT_INCLUDE_FENTELIN_EDIT_START_LOCATION_TOOLBAR = 46;
+  private static final int LAYOUT_INCLUDE_FENTELIN_HEADER = 47;
+  private static final int LAYOUT_INCLUDE_GENERIC_LIST_DIALOG_TOOLBAR = 48;
+  private static final int LAYOUT_INCLUDE_INDOOR_MAP_BANNER = 49;
+  private static final int LAYOUT_INCLUDE_MAP_LOAD_FAILURE_SCREEN = 50;
+  private static final int LAYOUT_INCLUDE_MORE_ACTIONS_BUTTON = 51;
+  private static final int LAYOUT_INCLUDE_NO_AVAILABLE_SPACES_SCREEN = 52;
+  private static final int LAYOUT_INCLUDE_NOTHING_MATCHED_YOUR_SEARCH_SCREEN = 53;
+  private static final int LAYOUT_INCLUDE_NOW_ASSIST_TOOLBAR = 54;
+  private static final int LAYOUT_INCLUDE_RESERVATION_ALL_POI_HEADER = 55;
+  private static final int LAYOUT_INCLUDE_RESERVATION_SELECTED_POI_HEADER = 56;
+  private static final int LAYOUT_INPUT_FIELD = 57;
+  private static final int LAYOUT_ITEM_CHART_HEADER_LONG = 58;
+  private static final int LAYOUT_ITEM_DETAIL = 59;
+  private static final int LAYOUT_ITEM_GLOBAL_SEARCH_SUGGESTION = 60;
+  private static final int LAYOUT_ITEM_INPUT_DESCRIPTION = 61;
+  private static final int LAYOUT_ITEM_SETTINGS_LANGUAGE_ITEM = 62;
+  private static final int LAYOUT_ITEM_STATUS = 63;
+  private static final int LAYOUT_ITEM_TEXT_HEADER = 64;
+  private static final int LAYOUT_ITEM_TITLE = 65;
+  private static final int LAYOUT_LATEST_SCORE = 66;
+  private static final int LAYOUT_LAYOUT_APPLICATION_ITEM = 67;
+  private static final int LAYOUT_LAYOUT_DOCUMENT = 68;
+  private static final int LAYOUT_LAYOUT_FILTER_CATEGORIES = 69;
+  private static final int LAYOUT_LAYOUT_HEADER = 70;
+  private static final int LAYOUT_LAYOUT_RES1 = 71;
+  private static final int LAYOUT_LAYOUT_SCANNER = 72;
+  private static final int LAYOUT_LOADING_VIEW = 73;
+  private static final int LAYOUT_MAP_ACCESSIBILITY_ZOOM_CONTROLS_LAYOUT = 74;
+  private static final int LAYOUT_MULTI_ENTRY_PARAM_VALUE_ITEM = 75;
+  private static final int LAYOUT_MULTI_ENTRY_REVIEW_PARAM_VALUE_ITEM = 76;
+  private static final int LAYOUT_NETWORK_METRIC_TITLE_LABEL_VALUE_LAYOUT = 77;
+  private static final int LAYOUT_OFFLINE_DIVIDER = 78;
+  private static final int LAYOUT_PANEL_CARD = 79;
+  private static final int LAYOUT_PANEL_LIST = 80;
+  private static final int LAYOUT_PDF_CELL = 81;
+  private static final int LAYOUT_PIE_CHART_CARD = 82;
+  private static final int LAYOUT_PLAY_VIDEO_VIEW = 83;
+  private static final int LAYOUT_PROGRESS_ITEM = 84;
+  private static final int LAYOUT_RADIO_ITEM = 85;
+  private static final int LAYOUT_RADIO_OPTION = 86;
+  private static final int LAYOUT_RECYCLER_LAYOUT = 87;
+  private static final int LAYOUT_RECYCLER_LIST = 88;
+  private static final int LAYOUT_REFERENCE_LIST_ITEM = 89;
+  private static final int LAYOUT_REFERENCE_LIST_SINGLE_SELECT_SELECTED_ITEM_VIEW = 90;
+  private static final int LAYOUT_ROOT_LAYOUT = 91;
+  private static final int LAYOUT_ROW_FAVORITE_CONTENT = 92;
+  private static final int LAYOUT_SCORE_CARD = 93;
+  private static final int LAYOUT_SCORE_REPORT = 94;
+  private static final int LAYOUT_SCREEN_LAYOUT = 95;
+  private static final int LAYOUT_SCROLL_FORM = 96;
+  private static final int LAYOUT_SEARCH_FOOTER_ITEM = 97;
+  private static final int LAYOUT_SETTINGS_LIST = 98;
+  private static final int LAYOUT_SETTINGS_NAV_HEADER = 99;
+  private static final int LAYOUT_STATUS_ITEM = 100;
+  private static final int LAYOUT_STATUS_LAYOUT = 101;
+  private static final int LAYOUT_SUMMARY_CARD = 102;
+  private static final int LAYOUT_TEXT_CARD = 103;
+  private static final int LAYOUT_TEXT_STATE = 104;
+  private static final int LAYOUT_TICKET_HEADER = 105;
+  private static final int LAYOUT_TITLE_ITEM = 106;
+  private static final int LAYOUT_TITLE_LAYOUT = 107;
+  private static final int LAYOUT_TOOLBAR_ACTIONS = 108;
+  private static final int LAYOUT_TOOLBAR_FLAT_WHITE = 109;
+  private static final int LAYOUT_TOOLBAR_PARAMETER = 110;
+  private static final int LAYOUT_WEB_PAGE = 111;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(65);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(111);
 
   private static final HashMap<String, Integer> TAG_LOOKUP = new HashMap<>();
 
@@ -98,6 +144,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_menu, LAYOUT_BOTTOM_SHEET_MENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card, LAYOUT_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_item_4, LAYOUT_CARD_ITEM_4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_item_6, LAYOUT_CARD_ITEM_6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_layout, LAYOUT_CARD_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_list_item, LAYOUT_CARD_LIST_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chart_category_filter, LAYOUT_CHART_CATEGORY_FILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chart_fragment, LAYOUT_CHART_FRAGMENT);
@@ -107,51 +155,95 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.choice_item_layout, LAYOUT_CHOICE_ITEM_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_drawer_trace_title_label_value_layout, LAYOUT_DEBUG_DRAWER_TRACE_TITLE_LABEL_VALUE_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.debug_drawer_transaction_detail_legend_layout, LAYOUT_DEBUG_DRAWER_TRANSACTION_DETAIL_LEGEND_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail, LAYOUT_DETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_item, LAYOUT_DETAIL_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_text_layout, LAYOUT_DETAIL_TEXT_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_time_filter, LAYOUT_DIALOG_TIME_FILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dount_category_filter, LAYOUT_DOUNT_CATEGORY_FILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_search_result, LAYOUT_EMPTY_SEARCH_RESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filter_list_fragment, LAYOUT_FILTER_LIST_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.four_card_layout, LAYOUT_FOUR_CARD_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_appsee_toolbar, LAYOUT_FRAGMENT_APPSEE_TOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_global_search_see_all, LAYOUT_FRAGMENT_GLOBAL_SEARCH_SEE_ALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_host, LAYOUT_FRAGMENT_HOST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_instance_list, LAYOUT_FRAGMENT_INSTANCE_LIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mock_list, LAYOUT_FRAGMENT_MOCK_LIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_network_metrics, LAYOUT_FRAGMENT_NETWORK_METRICS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_item, LAYOUT_HEADER_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_layout_visualization, LAYOUT_HEADER_LAYOUT_VISUALIZATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_list, LAYOUT_HEADER_LIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.icon_dialog, LAYOUT_ICON_DIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.icon_item, LAYOUT_ICON_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.icon_label, LAYOUT_ICON_LABEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_row, LAYOUT_IMAGE_ROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_text_layout, LAYOUT_IMAGE_TEXT_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_text_row, LAYOUT_IMAGE_TEXT_ROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_error_state, LAYOUT_INCLUDE_ERROR_STATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_fentelin_edit_start_location_toolbar, LAYOUT_INCLUDE_FENTELIN_EDIT_START_LOCATION_TOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_fentelin_header, LAYOUT_INCLUDE_FENTELIN_HEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_generic_list_dialog_toolbar, LAYOUT_INCLUDE_GENERIC_LIST_DIALOG_TOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_indoor_map_banner, LAYOUT_INCLUDE_INDOOR_MAP_BANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_map_load_failure_screen, LAYOUT_INCLUDE_MAP_LOAD_FAILURE_SCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_more_actions_button, LAYOUT_INCLUDE_MORE_ACTIONS_BUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_no_available_spaces_screen, LAYOUT_INCLUDE_NO_AVAILABLE_SPACES_SCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_nothing_matched_your_search_screen, LAYOUT_INCLUDE_NOTHING_MATCHED_YOUR_SEARCH_SCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_now_assist_toolbar, LAYOUT_INCLUDE_NOW_ASSIST_TOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_reservation_all_poi_header, LAYOUT_INCLUDE_RESERVATION_ALL_POI_HEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_reservation_selected_poi_header, LAYOUT_INCLUDE_RESERVATION_SELECTED_POI_HEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.input_field, LAYOUT_INPUT_FIELD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_chart_header_long, LAYOUT_ITEM_CHART_HEADER_LONG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_detail, LAYOUT_ITEM_DETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_global_search_suggestion, LAYOUT_ITEM_GLOBAL_SEARCH_SUGGESTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_input_description, LAYOUT_ITEM_INPUT_DESCRIPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_settings_language_item, LAYOUT_ITEM_SETTINGS_LANGUAGE_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_status, LAYOUT_ITEM_STATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_text_header, LAYOUT_ITEM_TEXT_HEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_title, LAYOUT_ITEM_TITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.latest_score, LAYOUT_LATEST_SCORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_application_item, LAYOUT_LAYOUT_APPLICATION_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_document, LAYOUT_LAYOUT_DOCUMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_filter_categories, LAYOUT_LAYOUT_FILTER_CATEGORIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_header, LAYOUT_LAYOUT_HEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_res1, LAYOUT_LAYOUT_RES1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_scanner, LAYOUT_LAYOUT_SCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loading_view, LAYOUT_LOADING_VIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_accessibility_zoom_controls_layout, LAYOUT_MAP_ACCESSIBILITY_ZOOM_CONTROLS_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_entry_param_value_item, LAYOUT_MULTI_ENTRY_PARAM_VALUE_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_entry_review_param_value_item, LAYOUT_MULTI_ENTRY_REVIEW_PARAM_VALUE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.network_metric_title_label_value_layout, LAYOUT_NETWORK_METRIC_TITLE_LABEL_VALUE_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offline_divider, LAYOUT_OFFLINE_DIVIDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.panel_card, LAYOUT_PANEL_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.panel_list, LAYOUT_PANEL_LIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pdf_cell, LAYOUT_PDF_CELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pie_chart_card, LAYOUT_PIE_CHART_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.play_video_view, LAYOUT_PLAY_VIDEO_VIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progress_item, LAYOUT_PROGRESS_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.radio_item, LAYOUT_RADIO_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.radio_option, LAYOUT_RADIO_OPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_layout, LAYOUT_RECYCLER_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycler_list, LAYOUT_RECYCLER_LIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reference_list_item, LAYOUT_REFERENCE_LIST_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reference_list_single_select_selected_item_view, LAYOUT_REFERENCE_LIST_SINGLE_SELECT_SELECTED_ITEM_VIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.root_layout, LAYOUT_ROOT_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_favorite_content, LAYOUT_ROW_FAVORITE_CONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.score_card, LAYOUT_SCORE_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.score_report, LAYOUT_SCORE_REPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.screen_layout, LAYOUT_SCREEN_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scroll_form, LAYOUT_SCROLL_FORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_footer_item, LAYOUT_SEARCH_FOOTER_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_list, LAYOUT_SETTINGS_LIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_nav_header, LAYOUT_SETTINGS_NAV_HEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.status_item, LAYOUT_STATUS_ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.status_layout, LAYOUT_STATUS_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.summary_card, LAYOUT_SUMMARY_CARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_card, LAYOUT_TEXT_CARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_state, LAYOUT_TEXT_STATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ticket_header, LAYOUT_TICKET_HEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_item, LAYOUT_TITLE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.title_layout, LAYOUT_TITLE_LAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_actions, LAYOUT_TOOLBAR_ACTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_flat_white, LAYOUT_TOOLBAR_FLAT_WHITE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_parameter, LAYOUT_TOOLBAR_PARAMETER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_page, LAYOUT_WEB_PAGE);
     TAG_LOOKUP.put("layout/action_button_sheet_0", R.layout.action_button_sheet);
     TAG_LOOKUP.put("layout/action_sheet_0", R.layout.action_sheet);
@@ -163,6 +255,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/bottom_sheet_menu_0", R.layout.bottom_sheet_menu);
     TAG_LOOKUP.put("layout/card_0", R.layout.card);
     TAG_LOOKUP.put("layout/card_item_4_0", R.layout.card_item_4);
+    TAG_LOOKUP.put("layout/card_item_6_0", R.layout.card_item_6);
+    TAG_LOOKUP.put("layout/card_layout_0", R.layout.card_layout);
     TAG_LOOKUP.put("layout/card_list_item_0", R.layout.card_list_item);
     TAG_LOOKUP.put("layout/chart_category_filter_0", R.layout.chart_category_filter);
     TAG_LOOKUP.put("layout/chart_fragment_0", R.layout.chart_fragment);
@@ -172,51 +266,95 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/choice_item_layout_0", R.layout.choice_item_layout);
     TAG_LOOKUP.put("layout/debug_drawer_trace_title_label_value_layout_0", R.layout.debug_drawer_trace_title_label_value_layout);
     TAG_LOOKUP.put("layout/debug_drawer_transaction_detail_legend_layout_0", R.layout.debug_drawer_transaction_detail_legend_layout);
+    TAG_LOOKUP.put("layout/detail_0", R.layout.detail);
+    TAG_LOOKUP.put("layout/detail_item_0", R.layout.detail_item);
     TAG_LOOKUP.put("layout/detail_text_layout_0", R.layout.detail_text_layout);
     TAG_LOOKUP.put("layout/dialog_time_filter_0", R.layout.dialog_time_filter);
     TAG_LOOKUP.put("layout/dount_category_filter_0", R.layout.dount_category_filter);
     TAG_LOOKUP.put("layout/empty_search_result_0", R.layout.empty_search_result);
+    TAG_LOOKUP.put("layout/filter_list_fragment_0", R.layout.filter_list_fragment);
     TAG_LOOKUP.put("layout/four_card_layout_0", R.layout.four_card_layout);
+    TAG_LOOKUP.put("layout/fragment_appsee_toolbar_0", R.layout.fragment_appsee_toolbar);
+    TAG_LOOKUP.put("layout/fragment_global_search_see_all_0", R.layout.fragment_global_search_see_all);
+    TAG_LOOKUP.put("layout/fragment_host_0", R.layout.fragment_host);
+    TAG_LOOKUP.put("layout/fragment_instance_list_0", R.layout.fragment_instance_list);
+    TAG_LOOKUP.put("layout/fragment_mock_list_0", R.layout.fragment_mock_list);
+    TAG_LOOKUP.put("layout/fragment_network_metrics_0", R.layout.fragment_network_metrics);
     TAG_LOOKUP.put("layout/header_item_0", R.layout.header_item);
     TAG_LOOKUP.put("layout/header_layout_visualization_0", R.layout.header_layout_visualization);
+    TAG_LOOKUP.put("layout/header_list_0", R.layout.header_list);
+    TAG_LOOKUP.put("layout/icon_dialog_0", R.layout.icon_dialog);
     TAG_LOOKUP.put("layout/icon_item_0", R.layout.icon_item);
     TAG_LOOKUP.put("layout/icon_label_0", R.layout.icon_label);
     TAG_LOOKUP.put("layout/image_row_0", R.layout.image_row);
     TAG_LOOKUP.put("layout/image_text_layout_0", R.layout.image_text_layout);
     TAG_LOOKUP.put("layout/image_text_row_0", R.layout.image_text_row);
     TAG_LOOKUP.put("layout/include_error_state_0", R.layout.include_error_state);
+    TAG_LOOKUP.put("layout/include_fentelin_edit_start_location_toolbar_0", R.layout.include_fentelin_edit_start_location_toolbar);
+    TAG_LOOKUP.put("layout/include_fentelin_header_0", R.layout.include_fentelin_header);
+    TAG_LOOKUP.put("layout/include_generic_list_dialog_toolbar_0", R.layout.include_generic_list_dialog_toolbar);
+    TAG_LOOKUP.put("layout/include_indoor_map_banner_0", R.layout.include_indoor_map_banner);
     TAG_LOOKUP.put("layout/include_map_load_failure_screen_0", R.layout.include_map_load_failure_screen);
     TAG_LOOKUP.put("layout/include_more_actions_button_0", R.layout.include_more_actions_button);
     TAG_LOOKUP.put("layout/include_no_available_spaces_screen_0", R.layout.include_no_available_spaces_screen);
     TAG_LOOKUP.put("layout/include_nothing_matched_your_search_screen_0", R.layout.include_nothing_matched_your_search_screen);
     TAG_LOOKUP.put("layout/include_now_assist_toolbar_0", R.layout.include_now_assist_toolbar);
+    TAG_LOOKUP.put("layout/include_reservation_all_poi_header_0", R.layout.include_reservation_all_poi_header);
+    TAG_LOOKUP.put("layout/include_reservation_selected_poi_header_0", R.layout.include_reservation_selected_poi_header);
+    TAG_LOOKUP.put("layout/input_field_0", R.layout.input_field);
     TAG_LOOKUP.put("layout/item_chart_header_long_0", R.layout.item_chart_header_long);
+    TAG_LOOKUP.put("layout/item_detail_0", R.layout.item_detail);
     TAG_LOOKUP.put("layout/item_global_search_suggestion_0", R.layout.item_global_search_suggestion);
+    TAG_LOOKUP.put("layout/item_input_description_0", R.layout.item_input_description);
     TAG_LOOKUP.put("layout/item_settings_language_item_0", R.layout.item_settings_language_item);
+    TAG_LOOKUP.put("layout/item_status_0", R.layout.item_status);
+    TAG_LOOKUP.put("layout/item_text_header_0", R.layout.item_text_header);
     TAG_LOOKUP.put("layout/item_title_0", R.layout.item_title);
     TAG_LOOKUP.put("layout/latest_score_0", R.layout.latest_score);
+    TAG_LOOKUP.put("layout/layout_application_item_0", R.layout.layout_application_item);
     TAG_LOOKUP.put("layout/layout_document_0", R.layout.layout_document);
     TAG_LOOKUP.put("layout/layout_filter_categories_0", R.layout.layout_filter_categories);
+    TAG_LOOKUP.put("layout/layout_header_0", R.layout.layout_header);
     TAG_LOOKUP.put("layout/layout_res1_0", R.layout.layout_res1);
+    TAG_LOOKUP.put("layout/layout_scanner_0", R.layout.layout_scanner);
     TAG_LOOKUP.put("layout/loading_view_0", R.layout.loading_view);
+    TAG_LOOKUP.put("layout/map_accessibility_zoom_controls_layout_0", R.layout.map_accessibility_zoom_controls_layout);
     TAG_LOOKUP.put("layout/multi_entry_param_value_item_0", R.layout.multi_entry_param_value_item);
+    TAG_LOOKUP.put("layout/multi_entry_review_param_value_item_0", R.layout.multi_entry_review_param_value_item);
     TAG_LOOKUP.put("layout/network_metric_title_label_value_layout_0", R.layout.network_metric_title_label_value_layout);
     TAG_LOOKUP.put("layout/offline_divider_0", R.layout.offline_divider);
     TAG_LOOKUP.put("layout/panel_card_0", R.layout.panel_card);
+    TAG_LOOKUP.put("layout/panel_list_0", R.layout.panel_list);
+    TAG_LOOKUP.put("layout/pdf_cell_0", R.layout.pdf_cell);
+    TAG_LOOKUP.put("layout/pie_chart_card_0", R.layout.pie_chart_card);
     TAG_LOOKUP.put("layout/play_video_view_0", R.layout.play_video_view);
+    TAG_LOOKUP.put("layout/progress_item_0", R.layout.progress_item);
     TAG_LOOKUP.put("layout/radio_item_0", R.layout.radio_item);
+    TAG_LOOKUP.put("layout/radio_option_0", R.layout.radio_option);
+    TAG_LOOKUP.put("layout/recycler_layout_0", R.layout.recycler_layout);
+    TAG_LOOKUP.put("layout/recycler_list_0", R.layout.recycler_list);
     TAG_LOOKUP.put("layout/reference_list_item_0", R.layout.reference_list_item);
+    TAG_LOOKUP.put("layout/reference_list_single_select_selected_item_view_0", R.layout.reference_list_single_select_selected_item_view);
     TAG_LOOKUP.put("layout/root_layout_0", R.layout.root_layout);
+    TAG_LOOKUP.put("layout/row_favorite_content_0", R.layout.row_favorite_content);
     TAG_LOOKUP.put("layout/score_card_0", R.layout.score_card);
+    TAG_LOOKUP.put("layout/score_report_0", R.layout.score_report);
+    TAG_LOOKUP.put("layout/screen_layout_0", R.layout.screen_layout);
     TAG_LOOKUP.put("layout/scroll_form_0", R.layout.scroll_form);
     TAG_LOOKUP.put("layout/search_footer_item_0", R.layout.search_footer_item);
+    TAG_LOOKUP.put("layout/settings_list_0", R.layout.settings_list);
+    TAG_LOOKUP.put("layout/settings_nav_header_0", R.layout.settings_nav_header);
     TAG_LOOKUP.put("layout/status_item_0", R.layout.status_item);
+    TAG_LOOKUP.put("layout/status_layout_0", R.layout.status_layout);
     TAG_LOOKUP.put("layout/summary_card_0", R.layout.summary_card);
     TAG_LOOKUP.put("layout/text_card_0", R.layout.text_card);
+    TAG_LOOKUP.put("layout/text_state_0", R.layout.text_state);
     TAG_LOOKUP.put("layout/ticket_header_0", R.layout.ticket_header);
     TAG_LOOKUP.put("layout/title_item_0", R.layout.title_item);
     TAG_LOOKUP.put("layout/title_layout_0", R.layout.title_layout);
+    TAG_LOOKUP.put("layout/toolbar_actions_0", R.layout.toolbar_actions);
     TAG_LOOKUP.put("layout/toolbar_flat_white_0", R.layout.toolbar_flat_white);
+    TAG_LOOKUP.put("layout/toolbar_parameter_0", R.layout.toolbar_parameter);
     TAG_LOOKUP.put("layout/web_page_0", R.layout.web_page);
   }
 
@@ -279,6 +417,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.CardTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for card_item_4 is invalid. Received: " + tag);
+        case LAYOUT_CARD_ITEM_6:
+          if ("layout/card_item_6_0".equals(tag)) {
+            return new app.databinding2.IconItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for card_item_6 is invalid. Received: " + tag);
+        case LAYOUT_CARD_LAYOUT:
+          if ("layout/card_layout_0".equals(tag)) {
+            return new app.databinding2.CardContainerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for card_layout is invalid. Received: " + tag);
         case LAYOUT_CARD_LIST_ITEM:
           if ("layout/card_list_item_0".equals(tag)) {
             return new app.databinding2.CardBinding4(component, view);
@@ -324,6 +472,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.DebugDrawerTransactionDetailLegendLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for debug_drawer_transaction_detail_legend_layout is invalid. Received: " + tag);
+        case LAYOUT_DETAIL:
+          if ("layout/detail_0".equals(tag)) {
+            return new app.databinding2.ScreenLayoutBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for detail is invalid. Received: " + tag);
+        case LAYOUT_DETAIL_ITEM:
+          if ("layout/detail_item_0".equals(tag)) {
+            return new app.databinding2.ItemDescriptionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for detail_item is invalid. Received: " + tag);
         case LAYOUT_DETAIL_TEXT_LAYOUT:
           if ("layout/detail_text_layout_0".equals(tag)) {
             return new app.databinding2.TitleSubtitleBindingImpl(component, view);
@@ -344,11 +502,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.TextColorBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for empty_search_result is invalid. Received: " + tag);
+        case LAYOUT_FILTER_LIST_FRAGMENT:
+          if ("layout/filter_list_fragment_0".equals(tag)) {
+            return new app.databinding2.FilterBarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for filter_list_fragment is invalid. Received: " + tag);
         case LAYOUT_FOUR_CARD_LAYOUT:
           if ("layout/four_card_layout_0".equals(tag)) {
             return new app.databinding2.CardGroupBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for four_card_layout is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_APPSEE_TOOLBAR:
+          if ("layout/fragment_appsee_toolbar_0".equals(tag)) {
+            return new app.databinding2.ToolbarBinding13(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_appsee_toolbar is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_GLOBAL_SEARCH_SEE_ALL:
+          if ("layout/fragment_global_search_see_all_0".equals(tag)) {
+            return new app.databinding2.ToolbarSimpleBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_global_search_see_all is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_HOST:
+          if ("layout/fragment_host_0".equals(tag)) {
+            return new app.databinding2.ContainerBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_host is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_INSTANCE_LIST:
+          if ("layout/fragment_instance_list_0".equals(tag)) {
+            return new app.databinding2.ThemedToolbarBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_instance_list is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_MOCK_LIST:
+          if ("layout/fragment_mock_list_0".equals(tag)) {
+            return new app.databinding2.RecyclerToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_mock_list is invalid. Received: " + tag);
+        case LAYOUT_FRAGMENT_NETWORK_METRICS:
+          if ("layout/fragment_network_metrics_0".equals(tag)) {
+            return new app.databinding2.ToolbarEditorListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_network_metrics is invalid. Received: " + tag);
         case LAYOUT_HEADER_ITEM:
           if ("layout/header_item_0".equals(tag)) {
             return new app.databinding2.StatusTextBinding(component, view);
@@ -359,6 +552,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ComposeListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for header_layout_visualization is invalid. Received: " + tag);
+        case LAYOUT_HEADER_LIST:
+          if ("layout/header_list_0".equals(tag)) {
+            return new app.databinding2.LanguageSettingsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for header_list is invalid. Received: " + tag);
+        case LAYOUT_ICON_DIALOG:
+          if ("layout/icon_dialog_0".equals(tag)) {
+            return new app.databinding2.IconTintBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for icon_dialog is invalid. Received: " + tag);
         case LAYOUT_ICON_ITEM:
           if ("layout/icon_item_0".equals(tag)) {
             return new app.databinding2.LiveColorBadgeBinding(component, view);
@@ -389,6 +592,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.StatusTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for include_error_state is invalid. Received: " + tag);
+        case LAYOUT_INCLUDE_FENTELIN_EDIT_START_LOCATION_TOOLBAR:
+          if ("layout/include_fentelin_edit_start_location_toolbar_0".equals(tag)) {
+            return new app.databinding2.ScreenHeaderBinding5(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_fentelin_edit_start_location_toolbar is invalid. Received: " + tag);
+        case LAYOUT_INCLUDE_FENTELIN_HEADER:
+          if ("layout/include_fentelin_header_0".equals(tag)) {
+            return new app.databinding2.ImageButtonBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_fentelin_header is invalid. Received: " + tag);
+        case LAYOUT_INCLUDE_GENERIC_LIST_DIALOG_TOOLBAR:
+          if ("layout/include_generic_list_dialog_toolbar_0".equals(tag)) {
+            return new app.databinding2.ToolbarTitleBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_generic_list_dialog_toolbar is invalid. Received: " + tag);
+        case LAYOUT_INCLUDE_INDOOR_MAP_BANNER:
+          if ("layout/include_indoor_map_banner_0".equals(tag)) {
+            return new app.databinding2.StatusButtonBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_indoor_map_banner is invalid. Received: " + tag);
         case LAYOUT_INCLUDE_MAP_LOAD_FAILURE_SCREEN:
           if ("layout/include_map_load_failure_screen_0".equals(tag)) {
             return new app.databinding2.BadgeBindingImpl2(component, view);
@@ -414,21 +637,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ButtonProgressBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_now_assist_toolbar is invalid. Received: " + tag);
+        case LAYOUT_INCLUDE_RESERVATION_ALL_POI_HEADER:
+          if ("layout/include_reservation_all_poi_header_0".equals(tag)) {
+            return new app.databinding2.TintedLabelBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_reservation_all_poi_header is invalid. Received: " + tag);
+        case LAYOUT_INCLUDE_RESERVATION_SELECTED_POI_HEADER:
+          if ("layout/include_reservation_selected_poi_header_0".equals(tag)) {
+            return new app.databinding2.TintedTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_reservation_selected_poi_header is invalid. Received: " + tag);
+        case LAYOUT_INPUT_FIELD:
+          if ("layout/input_field_0".equals(tag)) {
+            return new app.databinding2.CredentialsBottomSheetDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for input_field is invalid. Received: " + tag);
         case LAYOUT_ITEM_CHART_HEADER_LONG:
           if ("layout/item_chart_header_long_0".equals(tag)) {
             return new app.databinding2.ItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chart_header_long is invalid. Received: " + tag);
+        case LAYOUT_ITEM_DETAIL:
+          if ("layout/item_detail_0".equals(tag)) {
+            return new app.databinding2.ColorBarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_detail is invalid. Received: " + tag);
         case LAYOUT_ITEM_GLOBAL_SEARCH_SUGGESTION:
           if ("layout/item_global_search_suggestion_0".equals(tag)) {
             return new app.databinding2.TintedTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_global_search_suggestion is invalid. Received: " + tag);
+        case LAYOUT_ITEM_INPUT_DESCRIPTION:
+          if ("layout/item_input_description_0".equals(tag)) {
+            return new app.databinding2.LinearRowBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_input_description is invalid. Received: " + tag);
         case LAYOUT_ITEM_SETTINGS_LANGUAGE_ITEM:
           if ("layout/item_settings_language_item_0".equals(tag)) {
             return new app.databinding2.RadioItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_settings_language_item is invalid. Received: " + tag);
+        case LAYOUT_ITEM_STATUS:
+          if ("layout/item_status_0".equals(tag)) {
+            return new app.databinding2.ProfileCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_status is invalid. Received: " + tag);
+        case LAYOUT_ITEM_TEXT_HEADER:
+          if ("layout/item_text_header_0".equals(tag)) {
+            return new app.databinding2.DebugDrawerTraceBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_text_header is invalid. Received: " + tag);
         case LAYOUT_ITEM_TITLE:
           if ("layout/item_title_0".equals(tag)) {
             return new app.databinding2.TextLabelBindingImpl(component, view);
@@ -439,6 +697,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.MaterialCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for latest_score is invalid. Received: " + tag);
+        case LAYOUT_LAYOUT_APPLICATION_ITEM:
+          if ("layout/layout_application_item_0".equals(tag)) {
+            return new app.databinding2.ToggleBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_application_item is invalid. Received: " + tag);
         case LAYOUT_LAYOUT_DOCUMENT:
           if ("layout/layout_document_0".equals(tag)) {
             return new app.databinding2.FrameLayoutBinding(component, view);
@@ -449,21 +712,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ConstraintRecyclerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_filter_categories is invalid. Received: " + tag);
+        case LAYOUT_LAYOUT_HEADER:
+          if ("layout/layout_header_0".equals(tag)) {
+            return new app.databinding2.TitleBinding4(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_header is invalid. Received: " + tag);
         case LAYOUT_LAYOUT_RES1:
           if ("layout/layout_res1_0".equals(tag)) {
             return new app.ui.binding2.ProgressLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_res1 is invalid. Received: " + tag);
+        case LAYOUT_LAYOUT_SCANNER:
+          if ("layout/layout_scanner_0".equals(tag)) {
+            return new app.databinding2.ToolbarEditorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_scanner is invalid. Received: " + tag);
         case LAYOUT_LOADING_VIEW:
           if ("layout/loading_view_0".equals(tag)) {
             return new app.databinding2.UploadProcessingDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for loading_view is invalid. Received: " + tag);
+        case LAYOUT_MAP_ACCESSIBILITY_ZOOM_CONTROLS_LAYOUT:
+          if ("layout/map_accessibility_zoom_controls_layout_0".equals(tag)) {
+            return new app.databinding2.ColorCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for map_accessibility_zoom_controls_layout is invalid. Received: " + tag);
         case LAYOUT_MULTI_ENTRY_PARAM_VALUE_ITEM:
           if ("layout/multi_entry_param_value_item_0".equals(tag)) {
             return new app.databinding2.SwipeRecyclerItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for multi_entry_param_value_item is invalid. Received: " + tag);
+        case LAYOUT_MULTI_ENTRY_REVIEW_PARAM_VALUE_ITEM:
+          if ("layout/multi_entry_review_param_value_item_0".equals(tag)) {
+            return new app.databinding2.StatusBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for multi_entry_review_param_value_item is invalid. Received: " + tag);
         case LAYOUT_NETWORK_METRIC_TITLE_LABEL_VALUE_LAYOUT:
           if ("layout/network_metric_title_label_value_layout_0".equals(tag)) {
             return new app.databinding2.LabeledTextBinding(component, view);
@@ -479,31 +762,86 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.SummaryCardBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for panel_card is invalid. Received: " + tag);
+        case LAYOUT_PANEL_LIST:
+          if ("layout/panel_list_0".equals(tag)) {
+            return new app.databinding2.SimpleToolbarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for panel_list is invalid. Received: " + tag);
+        case LAYOUT_PDF_CELL:
+          if ("layout/pdf_cell_0".equals(tag)) {
+            return new app.databinding2.ProfileCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pdf_cell is invalid. Received: " + tag);
+        case LAYOUT_PIE_CHART_CARD:
+          if ("layout/pie_chart_card_0".equals(tag)) {
+            return new app.databinding2.PieChartCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pie_chart_card is invalid. Received: " + tag);
         case LAYOUT_PLAY_VIDEO_VIEW:
           if ("layout/play_video_view_0".equals(tag)) {
             return new app.databinding2.IconRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for play_video_view is invalid. Received: " + tag);
+        case LAYOUT_PROGRESS_ITEM:
+          if ("layout/progress_item_0".equals(tag)) {
+            return new app.databinding2.ProgressIndicatorBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for progress_item is invalid. Received: " + tag);
         case LAYOUT_RADIO_ITEM:
           if ("layout/radio_item_0".equals(tag)) {
             return new app.databinding2.RadioBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for radio_item is invalid. Received: " + tag);
+        case LAYOUT_RADIO_OPTION:
+          if ("layout/radio_option_0".equals(tag)) {
+            return new app.databinding2.RadioBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for radio_option is invalid. Received: " + tag);
+        case LAYOUT_RECYCLER_LAYOUT:
+          if ("layout/recycler_layout_0".equals(tag)) {
+            return new app.databinding2.SingleRecyclerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for recycler_layout is invalid. Received: " + tag);
+        case LAYOUT_RECYCLER_LIST:
+          if ("layout/recycler_list_0".equals(tag)) {
+            return new app.databinding2.GenericListDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for recycler_list is invalid. Received: " + tag);
         case LAYOUT_REFERENCE_LIST_ITEM:
           if ("layout/reference_list_item_0".equals(tag)) {
             return new app.databinding2.CheckboxBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for reference_list_item is invalid. Received: " + tag);
+        case LAYOUT_REFERENCE_LIST_SINGLE_SELECT_SELECTED_ITEM_VIEW:
+          if ("layout/reference_list_single_select_selected_item_view_0".equals(tag)) {
+            return new app.databinding2.ResultHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for reference_list_single_select_selected_item_view is invalid. Received: " + tag);
         case LAYOUT_ROOT_LAYOUT:
           if ("layout/root_layout_0".equals(tag)) {
             return new app.databinding2.ContainerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for root_layout is invalid. Received: " + tag);
+        case LAYOUT_ROW_FAVORITE_CONTENT:
+          if ("layout/row_favorite_content_0".equals(tag)) {
+            return new app.databinding2.IconRowBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_favorite_content is invalid. Received: " + tag);
         case LAYOUT_SCORE_CARD:
           if ("layout/score_card_0".equals(tag)) {
             return new app.databinding2.MaterialCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for score_card is invalid. Received: " + tag);
+        case LAYOUT_SCORE_REPORT:
+          if ("layout/score_report_0".equals(tag)) {
+            return new app.databinding2.ScoreReportBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for score_report is invalid. Received: " + tag);
+        case LAYOUT_SCREEN_LAYOUT:
+          if ("layout/screen_layout_0".equals(tag)) {
+            return new app.databinding2.NoSpacesBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for screen_layout is invalid. Received: " + tag);
         case LAYOUT_SCROLL_FORM:
           if ("layout/scroll_form_0".equals(tag)) {
             return new app.databinding2.ImageButtonBinding(component, view);
@@ -514,11 +852,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.TitleTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for search_footer_item is invalid. Received: " + tag);
+        case LAYOUT_SETTINGS_LIST:
+          if ("layout/settings_list_0".equals(tag)) {
+            return new app.databinding2.FilterListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for settings_list is invalid. Received: " + tag);
+        case LAYOUT_SETTINGS_NAV_HEADER:
+          if ("layout/settings_nav_header_0".equals(tag)) {
+            return new app.databinding2.ScreenHeaderBinding6(component, view);
+          }
+          throw new IllegalArgumentException("The tag for settings_nav_header is invalid. Received: " + tag);
         case LAYOUT_STATUS_ITEM:
           if ("layout/status_item_0".equals(tag)) {
             return new app.databinding2.StatusLabelBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for status_item is invalid. Received: " + tag);
+        case LAYOUT_STATUS_LAYOUT:
+          if ("layout/status_layout_0".equals(tag)) {
+            return new app.databinding2.ToolbarContainerBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for status_layout is invalid. Received: " + tag);
         case LAYOUT_SUMMARY_CARD:
           if ("layout/summary_card_0".equals(tag)) {
             return new app.databinding2.MaterialCardBinding(component, view);
@@ -529,6 +882,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.LabelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for text_card is invalid. Received: " + tag);
+        case LAYOUT_TEXT_STATE:
+          if ("layout/text_state_0".equals(tag)) {
+            return new app.databinding2.TitleBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for text_state is invalid. Received: " + tag);
         case LAYOUT_TICKET_HEADER:
           if ("layout/ticket_header_0".equals(tag)) {
             return new app.databinding2.ListItemBinding2(component, view);
@@ -544,11 +902,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.TextPairBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for title_layout is invalid. Received: " + tag);
+        case LAYOUT_TOOLBAR_ACTIONS:
+          if ("layout/toolbar_actions_0".equals(tag)) {
+            return new app.databinding2.ImageButtonTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar_actions is invalid. Received: " + tag);
         case LAYOUT_TOOLBAR_FLAT_WHITE:
           if ("layout/toolbar_flat_white_0".equals(tag)) {
             return new app.databinding2.ImageTintBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for toolbar_flat_white is invalid. Received: " + tag);
+        case LAYOUT_TOOLBAR_PARAMETER:
+          if ("layout/toolbar_parameter_0".equals(tag)) {
+            return new app.databinding2.ToolbarBinding4(component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar_parameter is invalid. Received: " + tag);
         case LAYOUT_WEB_PAGE:
           if ("layout/web_page_0".equals(tag)) {
             return new app.databinding2.WebPageBinding2(component, view);
@@ -582,6 +950,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> result = new ArrayList<>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.zennetec.nowviews.DataBinderMapperImpl());
     return result;
   }
 }

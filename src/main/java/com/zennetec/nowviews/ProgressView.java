@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.BindingAdapter;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import app.ui.StyleableIds;
 import app.ui.binding2.ProgressBarLayoutBinding;
 

@@ -10,7 +10,7 @@ import androidx.annotation.StyleRes
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.state.ThemeColors
 import app.util.onNextGlobalLayout
 import com.google.android.material.appbar.AppBarLayout
@@ -31,7 +31,7 @@ class ThemedToolbar : Toolbar {
         setupThemeColors(context)
     }
 
-    var themeColors: LiveData<ThemeColors?>? = null
+    var themeColors: LiveData<ThemeColors>? = null
 
     fun setupThemeColors(context: Context) {
         // Skipped in the layout editor, and skipped when colors are already set, so repeated calls
@@ -46,7 +46,7 @@ class ThemedToolbar : Toolbar {
 
     fun applyRippleToMenu(toolbar: Toolbar, @ColorInt rippleColor: Int) {
         // Only items whose id resolves to a view in this toolbar are tinted.
-        val length: Int = toolbar.menu.size
+        val length: Int = toolbar.menu.size()
         for (i in 0 until length) {
             applyRippleColor(toolbar.findViewById(toolbar.menu.getItem(i).itemId), rippleColor)
         }
@@ -66,7 +66,7 @@ class ThemedToolbar : Toolbar {
 
     fun applyThemeColors(colors: ThemeColors) {
         val navIcon = ContextCompat.getDrawable(context, R.drawable.ic_close_24)
-        navIcon?.setTint(colors.c0())
+        navIcon?.setTint(colors.screenHeaderTextColor)
     }
 
     override fun onAttachedToWindow() {
@@ -75,9 +75,9 @@ class ThemedToolbar : Toolbar {
         if (!isInEditMode) {
             themeColors?.let { colors ->
                 this.onNextGlobalLayout {
-                    ViewTreeLifecycleOwner.get(this)?.let { owner ->
+                    findViewTreeLifecycleOwner()?.let { owner ->
                         colors.observe(owner) { colors ->
-                            applyRippleToMenu(this@ThemedToolbar, colors.u())
+                            applyRippleToMenu(this@ThemedToolbar, colors.toolbarHighlightColor)
                             applyThemeColors(colors)
                         }
                     }

@@ -44,7 +44,7 @@ import javax.inject.Inject
 import app.deeplink.DeeplinkViewModel
 import app.ui2.MenuSource
 import app.safeargs.SafeArgsDaggerSupportFragment
-import state.ThemeColors
+import app.state.ThemeColors
 import app.ui.Severity
 import viewmodel.ProviderMapViewModelFactory
 

@@ -6,7 +6,7 @@ import androidx.appcompat.app.setPositiveButtonTextColor
 import androidx.core.os.bundleOf
 import com.zennetec.mobilesky.deeplink.ErrorDialogRouter.ErrorResultType
 import design.R
-import theme.ThemeColors
+import app.state.ThemeColors
 
 /**
  * Informational only. OK and dismissal both report ON_CANCELLED, since there is nothing to switch

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import com.zennetec.mobilesky.deeplink.ErrorDialogRouter.ErrorResultType
 import com.zennetec.sdk.rest.models.notifications.PushNotification
 import design.R
-import theme.ThemeColors
+import app.state.ThemeColors
 
 /**
  * Offers to switch to the notification's instance. Cancel reports ON_CANCELLED explicitly, and

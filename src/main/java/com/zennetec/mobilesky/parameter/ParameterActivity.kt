@@ -23,7 +23,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ListParamFi
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.general.Redirection
 import app.state.ReportNavigator
-import theme.ThemeColors
+import app.state.ThemeColors
 import app.ui2.PinLockActivity
 import app.navigation3.AlertResultIntents
 import app.core2.SecureWindowObserver

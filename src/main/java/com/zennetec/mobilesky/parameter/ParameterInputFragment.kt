@@ -39,7 +39,7 @@ import app.parameter.inject.ParameterFragmentNavigator
 import resources.R
 import rx.RxHelper
 import app.safeargs.SafeArgsDaggerSupportFragment
-import theme.ThemeColors
+import app.state.ThemeColors
 import viewmodel.ProviderMapViewModelFactory
 
 class ParameterInputFragment : SafeArgsDaggerSupportFragment() {

@@ -13,7 +13,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import javax.inject.Inject
 import res.R
 import app.safeargs.SafeArgsDaggerFragment
-import theme.ThemeColors
+import app.state.ThemeColors
 
 /**
  * Confirms leaving with unsaved changes, showing either server-supplied text (DYNAMIC) or built-in

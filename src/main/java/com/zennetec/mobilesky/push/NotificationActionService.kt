@@ -32,7 +32,7 @@ import reporting.ErrorReporter
 import app.barcode.sync.EnvironmentRepository
 import app.barcode.sync.PushNotificationsRepository
 import resources.R
-import state.ThemeColors
+import app.state.ThemeColors
 
 class NotificationActionService : DaggerService() {
 

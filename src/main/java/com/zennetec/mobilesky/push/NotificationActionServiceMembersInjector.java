@@ -12,7 +12,7 @@ import environment.InstanceSwitchManager;
 import app.notifications2.NotificationAnalytics;
 import app.notifications2.NotificationBuilder;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.utils.NetworkHelper;
 

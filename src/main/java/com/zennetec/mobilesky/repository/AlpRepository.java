@@ -67,8 +67,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import es.RequestStatus;
-import es.RequestStatuses;
+import app.status.RequestStatus;
+import app.status.RequestStatuses;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;

@@ -66,7 +66,7 @@ import app.refresh4.RefreshCoordinator;
 
 import app.core2.AppComponent;
 import app.core2.InstanceSwitchListener;
-import app.core2.SessionManager;
+import app.core2.ServiceNowManager;
 
 import app.metadata.MetadataRepository;
 
@@ -109,7 +109,7 @@ public class UserSessionRepository implements InstanceSwitchListener {
      */
     UserSessionRepository(
             Context context,
-            SessionManager sessionManager,
+            ServiceNowManager sessionManager,
             AppDatabase appDatabase,
             DocumentRepository documentRepository,
             ApplicationRepository applicationRepository,
@@ -175,7 +175,7 @@ public class UserSessionRepository implements InstanceSwitchListener {
     private final ConfigUpdater mobileSettings;
     private final ApplicationRepository cache;
     private final AppDatabase appDatabase;
-    private final SessionManager sessionManager;
+    private final ServiceNowManager sessionManager;
     private final DocumentRepository documentRepository;
     private final ChartReportRepository offlineStore;
     private final MetadataRepository metadataStore;

@@ -12,7 +12,7 @@ import app.barcode.sync.PushNotificationsRepository;
 import app.barcode.sync.UserClientStore;
 import app.barcode.sync.VisualizationRepository;
 
-import app.core2.SessionManager;
+import app.core2.ServiceNowManager;
 
 import app.di.factories3.PerformanceTraceRouter;
 
@@ -46,7 +46,7 @@ import javax.inject.Provider;
 public final class UserSessionRepositoryFactory implements Factory<UserSessionRepository> {
 
     private final Provider<Context> contextProvider;
-    private final Provider<SessionManager> sessionManagerProvider;
+    private final Provider<ServiceNowManager> sessionManagerProvider;
     private final Provider<AppDatabase> databaseProvider;
     private final Provider<DocumentRepository> documentRepositoryProvider;
     private final Provider<ApplicationRepository> cacheProvider;
@@ -75,7 +75,7 @@ public final class UserSessionRepositoryFactory implements Factory<UserSessionRe
      * Each provider is kept unresolved. Nothing is fetched until get is called.
      */
     public UserSessionRepositoryFactory(Provider<Context> contextProvider,
-                                        Provider<SessionManager> sessionManagerProvider,
+                                        Provider<ServiceNowManager> sessionManagerProvider,
                                         Provider<AppDatabase> roomDatabaseProvider,
                                         Provider<DocumentRepository> documentRepositoryProvider,
                                         Provider<ApplicationRepository> applicationRepositoryProvider,
@@ -131,7 +131,7 @@ public final class UserSessionRepositoryFactory implements Factory<UserSessionRe
      * constructor.
      */
     public static UserSessionRepositoryFactory create(Provider<Context> contextProvider,
-                                                      Provider<SessionManager> sessionManagerProvider,
+                                                      Provider<ServiceNowManager> sessionManagerProvider,
                                                       Provider<AppDatabase> databaseProvider,
                                                       Provider<DocumentRepository> documentRepositoryProvider,
                                                       Provider<ApplicationRepository> applicationRepositoryProvider,
@@ -187,7 +187,7 @@ public final class UserSessionRepositoryFactory implements Factory<UserSessionRe
      * exactly. Several neighbouring parameters are repositories that are easy to swap.
      */
     public static UserSessionRepository createRepository(Context context,
-                                                         SessionManager sessionManager,
+                                                         ServiceNowManager sessionManager,
                                                          AppDatabase appDatabase,
                                                          DocumentRepository documentRepository,
                                                          ApplicationRepository applicationRepository,

@@ -18,7 +18,7 @@ import app.notifications2.NotificationAnalytics;
 import app.res.OfflineModeManager;
 import res.LayoutIds;
 import app.res.ViewIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.LaunchActivity;
 import com.zennetec.mobilesky.deeplink.DeepLinkFragment;

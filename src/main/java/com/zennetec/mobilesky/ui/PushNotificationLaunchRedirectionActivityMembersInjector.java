@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 
 import accessstate2.AccessTokenStateHandler;
 import javax.inject.Provider;
-import core.InstanceConnectionManager;
+import app.core2.ServiceNowManager;
 import environment.EnvironmentStatusRepository;
 import environment.InstanceSwitchManager;
 import dagger.MembersInjector;
@@ -13,7 +13,7 @@ import app.lockscreen.LockScreenManager;
 import app.notifications2.NotificationAnalytics;
 import app.di5.PopupVisibilityTracker;
 import app.res.OfflineModeManager;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.ui.analytics.AppseePreferencesPresenter;
 
@@ -30,11 +30,11 @@ public final class PushNotificationLaunchRedirectionActivityMembersInjector impl
   private final javax.inject.Provider<OfflineModeManager> tabsModelProvider;
   private final javax.inject.Provider<LockScreenManager> sessionManagerProvider;
   private final javax.inject.Provider<PopupVisibilityTracker> instanceRegistryProvider;
-  private final javax.inject.Provider<InstanceConnectionManager> preferencesProvider;
+  private final javax.inject.Provider<ServiceNowManager> preferencesProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> statusDataProvider;
   private final javax.inject.Provider<AccessTokenStateHandler> ztaManagerProvider;
 
-  public PushNotificationLaunchRedirectionActivityMembersInjector(javax.inject.Provider<AppseePreferencesPresenter> ztaHandlerProvider, javax.inject.Provider<EnvironmentStatusRepository> environmentRepositoryProvider, javax.inject.Provider<InstanceSwitchManager> authManagerProvider, Provider<NotificationAnalytics> chatHandlerProviderProvider, javax.inject.Provider<NotificationManagerCompat> notificationManagerProvider, javax.inject.Provider<OfflineModeManager> tabsModelProvider, javax.inject.Provider<LockScreenManager> sessionManagerProvider, javax.inject.Provider<PopupVisibilityTracker> instanceRegistryProvider, javax.inject.Provider<InstanceConnectionManager> preferencesProvider, javax.inject.Provider<LiveData<ThemeColors>> statusDataProvider, javax.inject.Provider<AccessTokenStateHandler> ztaManagerProvider) {
+  public PushNotificationLaunchRedirectionActivityMembersInjector(javax.inject.Provider<AppseePreferencesPresenter> ztaHandlerProvider, javax.inject.Provider<EnvironmentStatusRepository> environmentRepositoryProvider, javax.inject.Provider<InstanceSwitchManager> authManagerProvider, Provider<NotificationAnalytics> chatHandlerProviderProvider, javax.inject.Provider<NotificationManagerCompat> notificationManagerProvider, javax.inject.Provider<OfflineModeManager> tabsModelProvider, javax.inject.Provider<LockScreenManager> sessionManagerProvider, javax.inject.Provider<PopupVisibilityTracker> instanceRegistryProvider, javax.inject.Provider<ServiceNowManager> preferencesProvider, javax.inject.Provider<LiveData<ThemeColors>> statusDataProvider, javax.inject.Provider<AccessTokenStateHandler> ztaManagerProvider) {
     this.ztaHandlerProvider = ztaHandlerProvider;
     this.environmentRepositoryProvider = environmentRepositoryProvider;
     this.authManagerProvider = authManagerProvider;
@@ -48,7 +48,7 @@ public final class PushNotificationLaunchRedirectionActivityMembersInjector impl
     this.ztaManagerProvider = ztaManagerProvider;
   }
 
-  public static MembersInjector<PushNotificationLaunchRedirectionActivity> create(javax.inject.Provider<AppseePreferencesPresenter> ztaHandlerProvider, javax.inject.Provider<EnvironmentStatusRepository> environmentRepositoryProvider, javax.inject.Provider<InstanceSwitchManager> authManagerProvider, Provider<NotificationAnalytics> chatHandlerProviderProvider, javax.inject.Provider<NotificationManagerCompat> notificationManagerProvider, javax.inject.Provider<OfflineModeManager> tabsModelProvider, javax.inject.Provider<LockScreenManager> sessionManagerProvider, javax.inject.Provider<PopupVisibilityTracker> instanceRegistryProvider, javax.inject.Provider<InstanceConnectionManager> preferencesProvider, javax.inject.Provider<LiveData<ThemeColors>> statusDataProvider, javax.inject.Provider<AccessTokenStateHandler> ztaManagerProvider) {
+  public static MembersInjector<PushNotificationLaunchRedirectionActivity> create(javax.inject.Provider<AppseePreferencesPresenter> ztaHandlerProvider, javax.inject.Provider<EnvironmentStatusRepository> environmentRepositoryProvider, javax.inject.Provider<InstanceSwitchManager> authManagerProvider, Provider<NotificationAnalytics> chatHandlerProviderProvider, javax.inject.Provider<NotificationManagerCompat> notificationManagerProvider, javax.inject.Provider<OfflineModeManager> tabsModelProvider, javax.inject.Provider<LockScreenManager> sessionManagerProvider, javax.inject.Provider<PopupVisibilityTracker> instanceRegistryProvider, javax.inject.Provider<ServiceNowManager> preferencesProvider, javax.inject.Provider<LiveData<ThemeColors>> statusDataProvider, javax.inject.Provider<AccessTokenStateHandler> ztaManagerProvider) {
     return new PushNotificationLaunchRedirectionActivityMembersInjector(ztaHandlerProvider, environmentRepositoryProvider, authManagerProvider, chatHandlerProviderProvider, notificationManagerProvider, tabsModelProvider, sessionManagerProvider, instanceRegistryProvider, preferencesProvider, statusDataProvider, ztaManagerProvider);
   }
 
@@ -119,7 +119,7 @@ public final class PushNotificationLaunchRedirectionActivityMembersInjector impl
   }
 
   public static void injectPreferences(PushNotificationLaunchRedirectionActivity instance,
-      InstanceConnectionManager preferences) {
+      ServiceNowManager preferences) {
     instance.preferences = preferences;
   }
 

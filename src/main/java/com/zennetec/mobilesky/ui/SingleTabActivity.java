@@ -26,7 +26,7 @@ import app.ui2.PinLockActivity;
 import app.ui2.MisaLioPresenter;
 import bindings.ActivitySingleTabBinding;
 import javax.inject.Provider;
-import core.InstanceConnectionManager;
+import app.core2.ServiceNowManager;
 import app.core2.StringIds;
 import app.dialogs.TaskStackDialogFragment;
 import app.document.RedirectionDialogFragment;
@@ -51,7 +51,7 @@ import session.SessionEvent;
 import app.snackbar.SnackbarAlertGrouper;
 import app.state.ReportNavigator;
 import app.state.ResourceIds;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import tuple.Pair;
 import app.util.DialogShowUtils;
 import viewmodel.ListViewModel;
@@ -106,7 +106,7 @@ public class SingleTabActivity extends PinLockActivity
     ListViewModel viewModel;
     ReportNavigator reportNavigator;
     MisaLioPresenter misaLioPresenter;
-    InstanceConnectionManager instanceConnectionManager;
+    ServiceNowManager instanceConnectionManager;
     private PopupPresenter popupPresenter = new PopupPresenter(this);
     /**
      * Stays enabled until the first state change, then tracks canGoBack(); at the root, back falls

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.ui2.MisaLioPresenter;
 import javax.inject.Provider;
-import core.InstanceConnectionManager;
+import app.core2.ServiceNowManager;
 import viewmodel.ProviderMapViewModelFactory;
 import dagger.MembersInjector;
 import app.notifications2.NotificationAnalytics;
@@ -14,7 +14,7 @@ import app.di5.PopupVisibilityTracker;
 import app.res.OfflineModeManager;
 import app.snackbar.SnackbarAlertGrouper;
 import app.state.ReportNavigator;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentNavigator;
 import com.zennetec.mobilesky.utils.ActionManager;
@@ -36,12 +36,12 @@ public final class SingleTabActivityMembersInjector implements MembersInjector<S
   private final javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider;
   private final javax.inject.Provider<OfflineStatusPresenter> offlineStatusPresenterProvider;
   private final javax.inject.Provider<PopupVisibilityTracker> popupVisibilityTrackerProvider;
-  private final javax.inject.Provider<InstanceConnectionManager> instanceConnectionManagerProvider;
+  private final javax.inject.Provider<ServiceNowManager> instanceConnectionManagerProvider;
   private final javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
   private final javax.inject.Provider<ReportNavigator> reportNavigatorProvider;
   private final javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider;
 
-  public SingleTabActivityMembersInjector(javax.inject.Provider<ActionManager> actionManagerProvider, Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<OfflineNagController> offlineNagControllerProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<LiveData<Boolean>> darkModeLiveDataProvider, javax.inject.Provider<SnackbarAlertGrouper> snackbarAlertGrouperProvider, javax.inject.Provider<MisaLioPresenter> misaLioPresenterProvider, javax.inject.Provider<NotificationAnalytics> notificationAnalyticsProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<OfflineStatusPresenter> offlineStatusPresenterProvider, javax.inject.Provider<PopupVisibilityTracker> popupVisibilityTrackerProvider, javax.inject.Provider<InstanceConnectionManager> instanceConnectionManagerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ReportNavigator> reportNavigatorProvider, javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider) {
+  public SingleTabActivityMembersInjector(javax.inject.Provider<ActionManager> actionManagerProvider, Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<OfflineNagController> offlineNagControllerProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<LiveData<Boolean>> darkModeLiveDataProvider, javax.inject.Provider<SnackbarAlertGrouper> snackbarAlertGrouperProvider, javax.inject.Provider<MisaLioPresenter> misaLioPresenterProvider, javax.inject.Provider<NotificationAnalytics> notificationAnalyticsProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<OfflineStatusPresenter> offlineStatusPresenterProvider, javax.inject.Provider<PopupVisibilityTracker> popupVisibilityTrackerProvider, javax.inject.Provider<ServiceNowManager> instanceConnectionManagerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ReportNavigator> reportNavigatorProvider, javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider) {
     this.actionManagerProvider = actionManagerProvider;
     this.analyticsProviderProvider = analyticsProviderProvider;
     this.offlineNagControllerProvider = offlineNagControllerProvider;
@@ -59,7 +59,7 @@ public final class SingleTabActivityMembersInjector implements MembersInjector<S
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<SingleTabActivity> create(javax.inject.Provider<ActionManager> actionManagerProvider, Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<OfflineNagController> offlineNagControllerProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<LiveData<Boolean>> darkModeLiveDataProvider, javax.inject.Provider<SnackbarAlertGrouper> snackbarAlertGrouperProvider, javax.inject.Provider<MisaLioPresenter> misaLioPresenterProvider, javax.inject.Provider<NotificationAnalytics> notificationAnalyticsProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<OfflineStatusPresenter> offlineStatusPresenterProvider, javax.inject.Provider<PopupVisibilityTracker> popupVisibilityTrackerProvider, javax.inject.Provider<InstanceConnectionManager> instanceConnectionManagerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ReportNavigator> reportNavigatorProvider, javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider) {
+  public static MembersInjector<SingleTabActivity> create(javax.inject.Provider<ActionManager> actionManagerProvider, Provider<AppseeAnalytics> analyticsProviderProvider, javax.inject.Provider<OfflineNagController> offlineNagControllerProvider, javax.inject.Provider<FragmentNavigator> navigatorProvider, javax.inject.Provider<LiveData<Boolean>> darkModeLiveDataProvider, javax.inject.Provider<SnackbarAlertGrouper> snackbarAlertGrouperProvider, javax.inject.Provider<MisaLioPresenter> misaLioPresenterProvider, javax.inject.Provider<NotificationAnalytics> notificationAnalyticsProvider, javax.inject.Provider<OfflineModeManager> offlineModeManagerProvider, javax.inject.Provider<OfflineStatusPresenter> offlineStatusPresenterProvider, javax.inject.Provider<PopupVisibilityTracker> popupVisibilityTrackerProvider, javax.inject.Provider<ServiceNowManager> instanceConnectionManagerProvider, javax.inject.Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider, javax.inject.Provider<ReportNavigator> reportNavigatorProvider, javax.inject.Provider<ProviderMapViewModelFactory> viewModelFactoryProvider) {
     return new SingleTabActivityMembersInjector(actionManagerProvider, analyticsProviderProvider, offlineNagControllerProvider, navigatorProvider, darkModeLiveDataProvider, snackbarAlertGrouperProvider, misaLioPresenterProvider, notificationAnalyticsProvider, offlineModeManagerProvider, offlineStatusPresenterProvider, popupVisibilityTrackerProvider, instanceConnectionManagerProvider, themeColorsLiveDataProvider, reportNavigatorProvider, viewModelFactoryProvider);
   }
 
@@ -140,7 +140,7 @@ public final class SingleTabActivityMembersInjector implements MembersInjector<S
   }
 
   public static void injectInstanceConnectionManager(SingleTabActivity instance,
-      InstanceConnectionManager instanceConnectionManager) {
+      ServiceNowManager instanceConnectionManager) {
     instance.instanceConnectionManager = instanceConnectionManager;
   }
 

@@ -152,7 +152,7 @@ import app.snackbar.SnackbarAlertGrouper;
 
 import offline2.OfflineBackgroundSyncManager;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import app.state.ThemeColorsLiveData;
 
 import app.trace.metadata.AttributeKey;
@@ -2644,7 +2644,7 @@ public class ActionManager implements DefaultLifecycleObserver {
                 if (currentHost != null) {
                     FragmentManager fragmentManager = currentHost.getFragmentManager();
                     if (fragmentManager != null) {
-                        PhoneOptionsDialog.newInstance(((PhoneActionModel) model).getPhone(), themeColors.getCurrentTheme())
+                        PhoneOptionsDialog.newInstance(((PhoneActionModel) model).getPhone(), themeColors.getPrimaryColor())
                                 .show(fragmentManager, PhoneOptionsDialog.TAG);
                         return;
                     }

@@ -117,7 +117,7 @@ class CustomSnackbar : SnackbarBuilder {
     fun showOn(snackbarRootView: View?) {
         val app = snackbarRootView?.context?.applicationContext as SkyNowApp?
         if (app != null) {
-            app.appComponent().snackbarManager().show(this, snackbarRootView)
+            app.appComponent.snackbarAlertGrouper.show(this, snackbarRootView)
         } else {
             this.show(snackbarRootView)
         }

@@ -19,7 +19,7 @@ class DocumentInputValidator {
         // document, content or template, or any other template type, gives false.
         return parameterDocument?.content?.template
             ?.let { it as? ParameterTemplateModel }
-            ?.allInputs
+            ?.getAllInputs()
             ?.isEmpty()
             ?: false
     }

@@ -22,7 +22,7 @@ import com.zennetec.nowchat.R
 import app.res.ColorIds
 import app.res.ResourceIds
 import res.StyleIds
-import theme.ThemeColors
+import app.state.ThemeColors
 import app.util.ColorUtils2
 import util.KeyboardUtils
 import kotlin.math.roundToInt

@@ -93,8 +93,8 @@ class ReAuthHelper(private val serviceNow: ServiceNowManager) {
             eventValues[AppseeAnalytics.AnalyticsKey.BUTTON_NAME.keyString] =
                 writeBackAction.redirection.title
             serviceNow.config?.trackEventWithScreen(
-                event = AppseeAnalytics.AnalyticsEvent.RE_AUTHENTICATION_BUTTON_TAPPED.eventString,
-                values = eventValues
+                AppseeAnalytics.AnalyticsEvent.RE_AUTHENTICATION_BUTTON_TAPPED.eventString,
+                eventValues
             )
         }
     }

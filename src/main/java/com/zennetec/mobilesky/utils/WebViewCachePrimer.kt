@@ -9,7 +9,7 @@ import app.logging.Logger2
 import app.res.CoroutineDispatchers
 import app.res.OfflineModeManager
 import app.upload2.NetworkMonitor
-import app.webview.WebViewClientDelegates
+import web.WebViewClientDelegates
 import javax.inject.Provider
 import com.zennetec.sdk.rest.models.general.UrlModel
 import injection.AdaptiveAuthWebViewClient

@@ -5,7 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -28,11 +31,39 @@ public final class ControlTextInputBinding implements ViewBinding {
   @NonNull
   public final View bottomSpacer;
 
-  private ControlTextInputBinding(@NonNull LinearLayout rootView, @NonNull EditText editText, @NonNull CheckBox passwordToggle, @NonNull View bottomSpacer) {
+  @NonNull
+  public final LinearLayout inputContainer;
+
+  @NonNull
+  public final FrameLayout textLayout;
+
+  @NonNull
+  public final TextView textViewAutofill;
+
+  @NonNull
+  public final ImageView changeInputModeButton;
+
+  @NonNull
+  public final ImageView paperClip;
+
+  @NonNull
+  public final ImageView sendMessage;
+
+  @NonNull
+  public final TextView noticeText;
+
+  private ControlTextInputBinding(@NonNull LinearLayout rootView, @NonNull EditText editText, @NonNull CheckBox passwordToggle, @NonNull View bottomSpacer, @NonNull LinearLayout inputContainer, @NonNull FrameLayout textLayout, @NonNull TextView textViewAutofill, @NonNull ImageView changeInputModeButton, @NonNull ImageView paperClip, @NonNull ImageView sendMessage, @NonNull TextView noticeText) {
     this.rootView = rootView;
     this.editText = editText;
     this.passwordToggle = passwordToggle;
     this.bottomSpacer = bottomSpacer;
+    this.inputContainer = inputContainer;
+    this.textLayout = textLayout;
+    this.textViewAutofill = textViewAutofill;
+    this.changeInputModeButton = changeInputModeButton;
+    this.paperClip = paperClip;
+    this.sendMessage = sendMessage;
+    this.noticeText = noticeText;
   }
 
   @Override
@@ -78,7 +109,49 @@ public final class ControlTextInputBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ControlTextInputBinding((LinearLayout) rootView, editText, passwordToggle, bottomSpacer);
+      id = R.id.inputContainer;
+      LinearLayout inputContainer = ViewBindings.findChildViewById(rootView, id);
+      if (inputContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.textLayout;
+      FrameLayout textLayout = ViewBindings.findChildViewById(rootView, id);
+      if (textLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewAutofill;
+      TextView textViewAutofill = ViewBindings.findChildViewById(rootView, id);
+      if (textViewAutofill == null) {
+        break missingId;
+      }
+
+      id = R.id.changeInputModeButton;
+      ImageView changeInputModeButton = ViewBindings.findChildViewById(rootView, id);
+      if (changeInputModeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.paperClip;
+      ImageView paperClip = ViewBindings.findChildViewById(rootView, id);
+      if (paperClip == null) {
+        break missingId;
+      }
+
+      id = R.id.sendMessage;
+      ImageView sendMessage = ViewBindings.findChildViewById(rootView, id);
+      if (sendMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.noticeText;
+      TextView noticeText = ViewBindings.findChildViewById(rootView, id);
+      if (noticeText == null) {
+        break missingId;
+      }
+
+      return new ControlTextInputBinding((LinearLayout) rootView, editText, passwordToggle, bottomSpacer, inputContainer, textLayout, textViewAutofill, changeInputModeButton, paperClip, sendMessage, noticeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

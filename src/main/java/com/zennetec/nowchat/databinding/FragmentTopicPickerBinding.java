@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.button.MaterialButton;
 import com.zennetec.nowchat.R;
 
 /**
@@ -27,7 +27,7 @@ public final class FragmentTopicPickerBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final MaterialButton closeButton;
+  public final ImageView closeButton;
 
   @NonNull
   public final TextView titleTextView;
@@ -36,7 +36,7 @@ public final class FragmentTopicPickerBinding implements ViewBinding {
   public final EditText topicSearch;
 
   @NonNull
-  public final ImageView topicSearchClear;
+  public final AppCompatImageButton topicSearchClear;
 
   @NonNull
   public final View lineDecoration;
@@ -44,7 +44,7 @@ public final class FragmentTopicPickerBinding implements ViewBinding {
   @NonNull
   public final RecyclerView topicCategoriesRecyclerView;
 
-  private FragmentTopicPickerBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull MaterialButton closeButton, @NonNull TextView titleTextView, @NonNull EditText topicSearch, @NonNull ImageView topicSearchClear, @NonNull View lineDecoration, @NonNull RecyclerView topicCategoriesRecyclerView) {
+  private FragmentTopicPickerBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull ImageView closeButton, @NonNull TextView titleTextView, @NonNull EditText topicSearch, @NonNull AppCompatImageButton topicSearchClear, @NonNull View lineDecoration, @NonNull RecyclerView topicCategoriesRecyclerView) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.closeButton = closeButton;
@@ -87,7 +87,7 @@ public final class FragmentTopicPickerBinding implements ViewBinding {
       }
 
       id = R.id.closeButton;
-      MaterialButton closeButton = ViewBindings.findChildViewById(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class FragmentTopicPickerBinding implements ViewBinding {
       }
 
       id = R.id.topicSearchClear;
-      ImageView topicSearchClear = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageButton topicSearchClear = ViewBindings.findChildViewById(rootView, id);
       if (topicSearchClear == null) {
         break missingId;
       }

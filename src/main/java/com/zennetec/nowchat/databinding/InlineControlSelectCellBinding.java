@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zennetec.nowchat.R;
@@ -25,24 +25,24 @@ public final class InlineControlSelectCellBinding implements ViewBinding {
   public final TextView textView;
 
   @NonNull
-  public final LinearLayout searchLayout;
+  public final ConstraintLayout searchLayout;
 
   @NonNull
-  public final ImageView searchIcon;
+  public final AppCompatImageView searchIcon;
 
   @NonNull
   public final EditText searchInput;
 
   @NonNull
-  public final ImageView clearSearchIcon;
+  public final AppCompatImageView clearSearchIcon;
 
   @NonNull
   public final TextView noResultsText;
 
   @NonNull
-  public final RecyclerView selectItems;
+  public final LinearLayout selectItems;
 
-  private InlineControlSelectCellBinding(@NonNull LinearLayout rootView, @NonNull TextView textView, @NonNull LinearLayout searchLayout, @NonNull ImageView searchIcon, @NonNull EditText searchInput, @NonNull ImageView clearSearchIcon, @NonNull TextView noResultsText, @NonNull RecyclerView selectItems) {
+  private InlineControlSelectCellBinding(@NonNull LinearLayout rootView, @NonNull TextView textView, @NonNull ConstraintLayout searchLayout, @NonNull AppCompatImageView searchIcon, @NonNull EditText searchInput, @NonNull AppCompatImageView clearSearchIcon, @NonNull TextView noResultsText, @NonNull LinearLayout selectItems) {
     this.rootView = rootView;
     this.textView = textView;
     this.searchLayout = searchLayout;
@@ -85,13 +85,13 @@ public final class InlineControlSelectCellBinding implements ViewBinding {
       }
 
       id = R.id.searchLayout;
-      LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.searchIcon;
-      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class InlineControlSelectCellBinding implements ViewBinding {
       }
 
       id = R.id.clearSearchIcon;
-      ImageView clearSearchIcon = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView clearSearchIcon = ViewBindings.findChildViewById(rootView, id);
       if (clearSearchIcon == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class InlineControlSelectCellBinding implements ViewBinding {
       }
 
       id = R.id.selectItems;
-      RecyclerView selectItems = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout selectItems = ViewBindings.findChildViewById(rootView, id);
       if (selectItems == null) {
         break missingId;
       }

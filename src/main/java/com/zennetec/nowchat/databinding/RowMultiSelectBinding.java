@@ -3,7 +3,9 @@ package com.zennetec.nowchat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,10 +20,22 @@ public final class RowMultiSelectBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout rowLayout;
+
+  @NonNull
+  public final CheckBox checkbox;
+
+  @NonNull
+  public final TextView rowTitle;
+
+  @NonNull
   public final View separator;
 
-  private RowMultiSelectBinding(@NonNull LinearLayout rootView, @NonNull View separator) {
+  private RowMultiSelectBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rowLayout, @NonNull CheckBox checkbox, @NonNull TextView rowTitle, @NonNull View separator) {
     this.rootView = rootView;
+    this.rowLayout = rowLayout;
+    this.checkbox = checkbox;
+    this.rowTitle = rowTitle;
     this.separator = separator;
   }
 
@@ -50,13 +64,31 @@ public final class RowMultiSelectBinding implements ViewBinding {
   public static RowMultiSelectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.rowLayout;
+      LinearLayout rowLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rowLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.checkbox;
+      CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
+      if (checkbox == null) {
+        break missingId;
+      }
+
+      id = R.id.rowTitle;
+      TextView rowTitle = ViewBindings.findChildViewById(rootView, id);
+      if (rowTitle == null) {
+        break missingId;
+      }
+
       id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      return new RowMultiSelectBinding((LinearLayout) rootView, separator);
+      return new RowMultiSelectBinding((LinearLayout) rootView, rowLayout, checkbox, rowTitle, separator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,10 +19,14 @@ public final class RowTopicPickerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView textView;
+
+  @NonNull
   public final TextView seeAllTextView;
 
-  private RowTopicPickerBinding(@NonNull LinearLayout rootView, @NonNull TextView seeAllTextView) {
+  private RowTopicPickerBinding(@NonNull LinearLayout rootView, @NonNull TextView textView, @NonNull TextView seeAllTextView) {
     this.rootView = rootView;
+    this.textView = textView;
     this.seeAllTextView = seeAllTextView;
   }
 
@@ -51,13 +55,19 @@ public final class RowTopicPickerBinding implements ViewBinding {
   public static RowTopicPickerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.textView;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
       id = R.id.seeAllTextView;
       TextView seeAllTextView = ViewBindings.findChildViewById(rootView, id);
       if (seeAllTextView == null) {
         break missingId;
       }
 
-      return new RowTopicPickerBinding((LinearLayout) rootView, seeAllTextView);
+      return new RowTopicPickerBinding((LinearLayout) rootView, textView, seeAllTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,10 +19,14 @@ public final class RowTopicPickerCategoryBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView headerTextView;
+
+  @NonNull
   public final TextView seeAllTextView;
 
-  private RowTopicPickerCategoryBinding(@NonNull LinearLayout rootView, @NonNull TextView seeAllTextView) {
+  private RowTopicPickerCategoryBinding(@NonNull LinearLayout rootView, @NonNull TextView headerTextView, @NonNull TextView seeAllTextView) {
     this.rootView = rootView;
+    this.headerTextView = headerTextView;
     this.seeAllTextView = seeAllTextView;
   }
 
@@ -51,13 +55,19 @@ public final class RowTopicPickerCategoryBinding implements ViewBinding {
   public static RowTopicPickerCategoryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.headerTextView;
+      TextView headerTextView = ViewBindings.findChildViewById(rootView, id);
+      if (headerTextView == null) {
+        break missingId;
+      }
+
       id = R.id.seeAllTextView;
       TextView seeAllTextView = ViewBindings.findChildViewById(rootView, id);
       if (seeAllTextView == null) {
         break missingId;
       }
 
-      return new RowTopicPickerCategoryBinding((LinearLayout) rootView, seeAllTextView);
+      return new RowTopicPickerCategoryBinding((LinearLayout) rootView, headerTextView, seeAllTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.di;
 
-import dispatchers.CoroutineDispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class ApplicationModule_ProvideDefaultDispatcherFactory implements Factory<CoroutineDispatcherProvider> {
+public final class ApplicationModule_ProvideDefaultDispatcherFactory implements Factory<CoroutineDispatcher> {
   @Override
-  public CoroutineDispatcherProvider get() {
+  public CoroutineDispatcher get() {
     return provideDefaultDispatcher();
   }
 
@@ -20,7 +20,7 @@ public final class ApplicationModule_ProvideDefaultDispatcherFactory implements 
     return InstanceHolder.INSTANCE;
   }
 
-  public static CoroutineDispatcherProvider provideDefaultDispatcher() {
+  public static CoroutineDispatcher provideDefaultDispatcher() {
     // The module's result goes through Preconditions.f before it is returned.
     return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.provideDefaultDispatcher());
   }

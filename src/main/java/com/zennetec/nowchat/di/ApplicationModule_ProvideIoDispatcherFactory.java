@@ -1,6 +1,6 @@
 package com.zennetec.nowchat.di;
 
-import dispatchers.CoroutineDispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class ApplicationModule_ProvideIoDispatcherFactory implements Factory<CoroutineDispatcherProvider> {
+public final class ApplicationModule_ProvideIoDispatcherFactory implements Factory<CoroutineDispatcher> {
   @Override
-  public CoroutineDispatcherProvider get() {
+  public CoroutineDispatcher get() {
     return provideIoDispatcher();
   }
 
@@ -20,7 +20,7 @@ public final class ApplicationModule_ProvideIoDispatcherFactory implements Facto
     return InstanceHolder.INSTANCE;
   }
 
-  public static CoroutineDispatcherProvider provideIoDispatcher() {
+  public static CoroutineDispatcher provideIoDispatcher() {
     // The module's result goes through Preconditions.f before it is returned.
     return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.provideIoDispatcher());
   }

@@ -18,8 +18,8 @@ import com.zennetec.nowchat.ui.views.ContactSupportDialogFragment
 import com.zennetec.nowchat.ui.views.FileTypeSelectionDialogFragment
 import com.zennetec.nowchat.ui.views.LargeImagePreviewDialogFragment
 import com.zennetec.nowchat.ui.views.StartNewConversationWarningDialogFragment
-import com.zennetec.nowviews.dateTimePickers.calendar.DatePickerFragment
-import com.zennetec.nowviews.dateTimePickers.clock.TimePickerFragment
+import com.zennetec.nowviews.dateTimePickers.calendar.ThemeableDatePickerDialogFragment
+import com.zennetec.nowviews.dateTimePickers.clock.ThemeableTimePickerDialogFragment
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -54,11 +54,11 @@ abstract class ChatActivityModule {
 
     @FragmentScope
     @ContributesAndroidInjector
-    abstract fun bindDatePickerFragment(): DatePickerFragment
+    abstract fun bindDatePickerFragment(): ThemeableDatePickerDialogFragment
 
     @FragmentScope
     @ContributesAndroidInjector
-    abstract fun bindTimePickerFragment(): TimePickerFragment
+    abstract fun bindTimePickerFragment(): ThemeableTimePickerDialogFragment
 
     @FragmentScope
     @ContributesAndroidInjector

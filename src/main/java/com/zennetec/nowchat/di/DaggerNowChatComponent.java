@@ -109,8 +109,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import javax.net.SocketFactory;
-import kx.n;
-import l50.t;
+import kotlin.Pair;
+import retrofit2.Retrofit;
 import okhttp3.OkHttpClient;
 import okhttp3.ConnectionSpec;
 import dagger.internal.Preconditions;
@@ -169,7 +169,6 @@ import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.SetFactory;
-import retrofit2.Retrofit;
 import com.zennetec.nowchat.NowChat_MembersInjector;
 import com.zennetec.nowchat.helpers.TextToSpeechHelper_Factory;
 import com.zennetec.nowchat.models.ThemeColorsImpl_Factory;
@@ -729,11 +728,11 @@ public final class DaggerNowChatComponent {
 
     private Provider<BayeuxClientProvider> bayeuxClientProvider;
 
-    private Provider<t> getRetrofitProvider;
+    private Provider<Retrofit> getRetrofitProvider;
 
     private Provider<LocationUtils> locationUtilsProvider;
 
-    private Provider<n<Long, TimeUnit>> provideMessageDelayIntervalProvider;
+    private Provider<Pair<Long, TimeUnit>> provideMessageDelayIntervalProvider;
 
     private Provider<TopicCategoryRepo> bindsTopicCategoryRepo$snowchat_android_sdk_noMamReleaseProvider;
 

@@ -2,7 +2,7 @@ package com.zennetec.nowchat.di;
 
 import javax.inject.Provider;
 
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,7 +4,7 @@ import com.zennetec.nowchat.network.PlatformService;
 
 import javax.inject.Provider;
 
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

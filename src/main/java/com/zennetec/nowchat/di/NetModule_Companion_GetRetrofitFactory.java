@@ -4,9 +4,9 @@ import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
 
-import rest.Retrofit;
+import retrofit2.Retrofit;
 
-import httpclient.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -7,7 +7,7 @@ import com.squareup.picasso.Picasso;
 
 import javax.inject.Provider;
 
-import httpclient.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import httpclient.ConnectionSpec;
+import okhttp3.ConnectionSpec;
 
 import dagger.internal.Factory;
 

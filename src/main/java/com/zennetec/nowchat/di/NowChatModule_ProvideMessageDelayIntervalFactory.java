@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

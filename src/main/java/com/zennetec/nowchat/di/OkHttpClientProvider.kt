@@ -1,7 +1,7 @@
 package com.zennetec.nowchat.di
 
 import android.webkit.CookieManager
-import torvivex.domain.NetworkTokenResponseHandler
+import torvivex.domain.NetworkTokenResponseHandler.Companion.isPaDenial
 import app.browser.CookieStore2
 import app.browser.OkHttpConfigurer
 import com.zennetec.nowchat.NowChat
@@ -68,7 +68,7 @@ class OkHttpClientProvider(
                             response.code == 400)
         },
         { _: Request, response: Response ->
-            return@listOf NetworkTokenResponseHandler.handleNetworkTokenError(response)
+            return@listOf response.isPaDenial()
         }
     )
 
@@ -101,7 +101,7 @@ class OkHttpClientProvider(
             val csrfTokenRequest = response.header("X-UserToken-Request")
 
             if (newCsrfToken != null && newCsrfToken != csrfTokenRequest) {
-                authTokenRepo.setCsrfUserToken(newCsrfToken)
+                authTokenRepo.csrfUserToken = newCsrfToken
                 // addHeader appends, so the retried request carries the old and the new
                 // X-UserToken values.
                 addCsrfUserToken(requestBuilder)
@@ -119,10 +119,10 @@ class OkHttpClientProvider(
             (response.code == 401 || isCustomAuthError(requestBuilder.build(), response))
         ) {
             NowChatLog.d("Network: 401, calling auth invalidated callback")
-            authTokenRepo.setTokenState(AuthTokenRepo.TokenState.INVALID)
+            authTokenRepo.tokenState = AuthTokenRepo.TokenState.INVALID
             nowChat.get().nowChatCallback.authBecameInvalid()
         } else if (response.isSuccessful) {
-            authTokenRepo.setTokenState(AuthTokenRepo.TokenState.VALID)
+            authTokenRepo.tokenState = AuthTokenRepo.TokenState.VALID
         }
 
         response
@@ -149,7 +149,7 @@ class OkHttpClientProvider(
     }
 
     private fun addCsrfUserToken(requestBuilder: Request.Builder): Request.Builder {
-        val csrfUserToken = authTokenRepo.getCsrfUserToken()
+        val csrfUserToken = authTokenRepo.csrfUserToken
         if (csrfUserToken != null) {
             requestBuilder.addHeader("X-UserToken", csrfUserToken)
         }
@@ -183,7 +183,7 @@ class OkHttpClientProvider(
         val builder = OkHttpClient.Builder()
             .connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
-            .cookieJar(cookieDirector.getCookieJar())
+            .cookieJar(cookieDirector.cookieJar)
 
             .addInterceptor(defaultHeadersInterceptor)
             .addInterceptor(authInterceptor)
@@ -191,7 +191,7 @@ class OkHttpClientProvider(
             .addInterceptor(cookieInterceptor)
 
         // The configurer may further change the builder after the defaults above are set.
-        mamOkHttpClientBuilderSetter.configureBuilder(builder, cookieDirector.getCookieJar())
+        mamOkHttpClientBuilderSetter.configureBuilder(builder, cookieDirector.cookieJar)
 
         // With null, OkHttp keeps its default connection specs.
         connectionSpecs?.let { builder.connectionSpecs(it) }

@@ -11,9 +11,9 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import tracking.PerformanceTracker;
+import dagger.Lazy;
 
-import httpclient.ConnectionSpec;
+import okhttp3.ConnectionSpec;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -78,7 +78,7 @@ public final class OkHttpClientProvider_Factory implements Factory<OkHttpClientP
    * types.
    */
   public static OkHttpClientProvider newInstance(Provider<String> authorizationHeaderProvider,
-      PerformanceTracker<NowChat> nowChatProvider, AuthTokenRepo authTokenRepoProvider,
+      Lazy<NowChat> nowChatProvider, AuthTokenRepo authTokenRepoProvider,
       Provider<String> baseUrlProvider, CookieStore2 cookieDirectorProvider,
       OkHttpConfigurer mamOkHttpClientBuilderSetterProvider,
       List<ConnectionSpec> connectionSpecsProvider,

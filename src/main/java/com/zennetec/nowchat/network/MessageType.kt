@@ -56,7 +56,7 @@ enum class MessageType(val controlType: ControlType?) {
     /**
      * True for the rich controls that only show something to the user.
      */
-    fun isOutputRichControl(): Boolean = (controlType as? RichControl)?.type == RichControl.Type.OUTPUT
+    val isOutputRichControl: Boolean get() = (controlType as? RichControl)?.type == RichControl.Type.OUTPUT
 
     companion object {
         /**

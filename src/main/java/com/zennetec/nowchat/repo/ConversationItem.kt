@@ -30,7 +30,7 @@ data class ConversationItem(
     var sessionId: String?,
 
     // Original message data
-    var data: Map<String, Any?>?,
+    var data: Map<String, Any?>? = null,
 
     var responseType: ResponseType?,
 
@@ -65,12 +65,12 @@ data class ConversationItem(
     var localSequence: Int = 0,
 
     // RC input mode
-    var inputMode: String?,
+    var inputMode: String? = null,
 
     var isAgent: Boolean? = false,
 
     // MessageInfo message id for message
-    var messageInfoMessageId: String?,
+    var messageInfoMessageId: String? = null,
 
     // Item is hidden
     var isHidden: Boolean = false,

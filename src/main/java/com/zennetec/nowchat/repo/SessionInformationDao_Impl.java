@@ -27,7 +27,7 @@ import com.zennetec.nowchat.network.SupportQueue;
 import com.zennetec.nowchat.network.UiMetadata;
 import com.zennetec.nowchat.network.VirtualAgentProfile;
 
-import rx.Observable2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.Collections;
 import java.util.List;
@@ -2234,7 +2234,7 @@ public final class SessionInformationDao_Impl extends SessionInformationDao {
   // StartSessionInformation table. The query text and mapping match get(), so a change to one must
   // be made in the other as well.
   @Override
-  public Observable2<StartSessionInformation> getFlowable() {
+  public Flowable<StartSessionInformation> getFlowable() {
     final String _sql = "SELECT * FROM StartSessionInformation LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table-name array decides which writes wake this stream. If the entity's table is

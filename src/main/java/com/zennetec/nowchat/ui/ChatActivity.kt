@@ -61,7 +61,7 @@ import com.zennetec.nowviews.baseactivity.BaseActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
-import picker.ColorPicker
+import dagger.android.HasAndroidInjector
 import app.ui.AccessibilityHelper
 import app.ui.Severity
 import app.ui.SnackbarBuilder
@@ -69,7 +69,7 @@ import app.ui.SnackbarBuilder
 /**
  * Activity for started chat session
  */
-class ChatActivity : BaseActivity(), ColorPicker, ControlHelper, ThemeManagerProvider {
+class ChatActivity : BaseActivity(), HasAndroidInjector, ControlHelper, ThemeManagerProvider {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var chatAndroidViewModel: ChatAndroidViewModel
@@ -187,7 +187,7 @@ class ChatActivity : BaseActivity(), ColorPicker, ControlHelper, ThemeManagerPro
                 title = chatAndroidViewModel.sheetTitle.value,
                 sheetState = chatAndroidViewModel.sheetState,
                 themeColorSupplier = themeColorSupplier,
-                content = chatAndroidViewModel.sheetContent.value
+                sheetContent = chatAndroidViewModel.sheetContent.value
             )
         }
         setContentView(binding.root)
@@ -228,7 +228,7 @@ class ChatActivity : BaseActivity(), ColorPicker, ControlHelper, ThemeManagerPro
 
         chatAndroidViewModel.fileUploadIntentData.observe(this) {
             it?.let { actionType ->
-                startActivityForController(actionType.intent, actionType.requestCode, actionType.func)
+                startActivityForController(actionType.intent, actionType.requestCode, actionType.onResult)
                 // Clearing the value after launching keeps the same intent from being started
                 // again when the observer re-attaches, for example after rotation.
                 chatAndroidViewModel.fileUploadIntentData.value = null
@@ -579,11 +579,11 @@ class ChatActivity : BaseActivity(), ColorPicker, ControlHelper, ThemeManagerPro
 
         chatAndroidViewModel.supportQueueActionMessageLiveData.observe(this) {
             // The subscription is held in compositeDisposable so it is disposed in onDestroy.
-            compositeDisposable.b(
+            compositeDisposable.add(
                 contactSupportManager.updateSupportQueue(it)
-                    .Z(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .X(
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
                         { NowChatLog.d("Updated menu with support queue from system action") },
                         { RxUtils.handleError(it) }
                     )
@@ -615,7 +615,7 @@ class ChatActivity : BaseActivity(), ColorPicker, ControlHelper, ThemeManagerPro
         }
 
         //feedback result
-        feedbackUiHandler.feedbackResultObservable.a0(
+        feedbackUiHandler.feedbackResultObservable.subscribe(
             {
                 when {
                     it.isSuccessful -> showSnackbar(R.string.feedback_success, Snackbar.LENGTH_LONG, Severity.SUCCESS)
@@ -624,7 +624,7 @@ class ChatActivity : BaseActivity(), ColorPicker, ControlHelper, ThemeManagerPro
             },
             { RxUtils.handleError(it) }
         )
-            .also { compositeDisposable.b(it) }
+            .also { compositeDisposable.add(it) }
     }
 
     private fun updateToolbar() {
@@ -718,17 +718,17 @@ class ChatActivity : BaseActivity(), ColorPicker, ControlHelper, ThemeManagerPro
         duration: Int,
         snackbarStyle: Severity = Severity.ERROR
     ) {
-        val container = findViewById<FrameLayout>(R.id.fragment_holder)
+        val container = requireViewById<FrameLayout>(R.id.fragment_holder)
         // The host app may show the snackbar itself; the built-in snackbar is used only when it
         // returns false.
         if (!nowChat.nowChatCallback.showSnackbar(container, getString(messsageRes), duration, snackbarStyle)) {
-            SnackbarBuilder.createFromResources(
+            SnackbarBuilder.createFromTheme(
                 messsageRes,
                 duration,
                 snackbarStyle,
                 themingManager.themeColorSupplier.snackbarColorProvider
             )
-                .setActionResource(R.string.dismiss) { it.dismiss() }
+                .setDefaultAction(R.string.dismiss) { it.dismiss() }
                 .show(container)
         }
     }

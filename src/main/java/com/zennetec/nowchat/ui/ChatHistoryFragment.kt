@@ -66,7 +66,7 @@ class ChatHistoryFragment : SafeArgsDaggerSupportFragment() {
                     ChatConstants.resetCounts()
                     // Only the list is refreshed here; the question type list and session state
                     // are kept as they are.
-                    chatAndroidViewModel.fetchConversationHistoryList(resetQuestionTypeList = false, resetState = false, isInitial = false)
+                    chatAndroidViewModel.fetchConversationHistoryList(expandActiveSection = false, expandNotificationSection = false, expandClosedSection = false)
                 }
                 Box(
                     modifier = Modifier

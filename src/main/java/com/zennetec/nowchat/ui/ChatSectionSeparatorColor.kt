@@ -8,5 +8,5 @@ import com.zennetec.nowchat.helpers.ThemeColorSupplier
 object ChatSectionSeparatorColor : Function1<ThemeColorSupplier, String> {
     /** Returns the separator color. */
     override fun invoke(colorInt: ThemeColorSupplier): String =
-        colorInt.separatorColor
+        colorInt.separatorColor.orEmpty()
 }

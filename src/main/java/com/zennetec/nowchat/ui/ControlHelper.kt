@@ -10,6 +10,6 @@ interface ControlHelper {
     fun startActivityForController(
         intent: Intent,
         requestCode: Int,
-        func: (Int?, Int?, Intent?) -> Unit
+        func: (Int, Int, Intent?) -> Unit
     )
 }

@@ -83,7 +83,7 @@ class ConversationAdapter(
             parent,
             false
         )
-        enableTopMargin(containerBinding, true)
+        containerBinding.enableTopMargin(true)
         themingManager.themeInlineControlContainer(containerBinding)
         val context = parent.context
         val inlineComposeView = ComposeView(context)

@@ -2,21 +2,21 @@ package com.zennetec.nowchat.ui
 
 import org.jsoup.Jsoup as a_2
 import android.text.Html
-import d50.m
+import org.jsoup.nodes.Document
 
 class HtmlHelper {
     // Prefixes each item of an unordered list with a bullet character.
     private fun replaceUnorderedListTags(htmlString: String): String {
-        val doc: m = a_2.a(htmlString)
+        val doc: Document = a_2.parse(htmlString)
 
         // Each list item gets a bullet prefix because compact HTML rendering drops list markers.
-        doc.R0("ul").forEach { ul ->
-            app.cache.R0("li").forEach { li ->
-                li.j1("\u2022 ")
+        doc.select("ul").forEach { ul ->
+            ul.select("li").forEach { li ->
+                li.prependText("\u2022 ")
             }
         }
 
-        return doc.U0()
+        return doc.html()
     }
 
     fun fromHtml(html: String): CharSequence {

@@ -16,7 +16,7 @@ class InitialLoadingTracker
         // Emits true until the first moment both AMB and network are connected, then false
         // forever.
         val isInitialLoadingLiveData: LiveData<Boolean> =
-            sessionContextDao.liveData.map { session: SessionContext? ->
+            sessionContextDao.getLiveData().map { session: SessionContext? ->
                 if (!isInitialLoading) return@map false
                 val isConnected =
                     session?.ambState == AMBConnectionState.CONNECTED && session?.networkConnectionState == NetworkConnectionState.CONNECTED

@@ -55,7 +55,7 @@ class InlineTopicPickerListAdapter : RecyclerView.Adapter<InlineTopicPickerListA
     }
 
     class TopicSuggestionViewHolder(parentView: ViewGroup) :
-        ViewBindingBindableViewHolder<RowTopicPickerBinding, Topic>(
+        ViewBindingBindableViewHolder<Topic?>(
             RowTopicPickerBinding.inflate(
                 LayoutInflater.from(parentView.context),
                 parentView,
@@ -64,7 +64,7 @@ class InlineTopicPickerListAdapter : RecyclerView.Adapter<InlineTopicPickerListA
         ) {
         override fun bind(item: Topic?) {
             // A null topic clears the row text.
-            itemView.findViewById<TextView>(R.id.textView).text = item?.topicName
+            itemView.requireViewById<TextView>(R.id.textView).text = item?.topicName
         }
     }
 }

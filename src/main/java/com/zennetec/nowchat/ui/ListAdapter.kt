@@ -56,13 +56,13 @@ abstract class ListAdapter<T, VH : RecyclerView.ViewHolder>(
         var res: DiffUtil.DiffResult? = null
 
         b
-            .s { c ->
+            .create { c ->
                 res = DiffUtil.calculateDiff(SetListDiffCallback(list))
                 // Logs zero for a null list, matching the empty list that replaces the data.
                 NowChatLog.d("ListAdapter: Number of items: ${list?.size ?: 0}")
                 c.onComplete()
             }
-            .X(
+            .subscribe(
                 {
                     // Copying the list keeps later changes by the caller from altering what the
                     // adapter shows; null becomes an empty list.

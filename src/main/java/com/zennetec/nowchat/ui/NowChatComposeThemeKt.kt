@@ -53,5 +53,5 @@ internal fun colorInt(
     val themeColors = NowChatComposeTheme.colors ?: return null
     // Returns null in a preview; otherwise the requested string is parsed with 0 passed as the
     // fallback value.
-    return ColorUtils2.parseColor(themeColors.colorRequest(), 0)
+    return ColorUtils2.parseColorOrDefault(themeColors.colorRequest(), 0)
 }

@@ -3,7 +3,7 @@ package com.zennetec.nowchat.ui
 import android.content.res.Resources
 import android.view.View
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.network.AMBConnectionState
@@ -21,13 +21,11 @@ internal class SessionStateUIHandler(
      * Observe the latest session
      */
     val networkStateBannerLiveData: LiveData<NetworkState> =
-        Transformations.map(sessionContextDao.getLiveData(), ::updateNetworkConnectionBanner)
+        sessionContextDao.getLiveData().map(::updateNetworkConnectionBanner)
     val blockingViewVisibilityLiveData: LiveData<Int> =
-        Transformations.map(sessionContextDao.getLiveData(), ::updateBlockingView)
+        sessionContextDao.getLiveData().map(::updateBlockingView)
 
-    val progressBarVisibilityLiveData: LiveData<Int> = Transformations.map(
-        initialLoadingTracker.isInitialLoadingLiveData()
-    ) { isInitialLoading -> updateProgressBar(isInitialLoading) }
+    val progressBarVisibilityLiveData: LiveData<Int> = initialLoadingTracker.isInitialLoadingLiveData.map { isInitialLoading -> updateProgressBar(isInitialLoading) }
 
     /**
      * While initial loading is in progress this returns false even with no network, so the
@@ -35,7 +33,7 @@ internal class SessionStateUIHandler(
      */
     private fun shouldShowBlockingScreen(sessionContext: SessionContext?): Boolean {
         // Do not block the screen while the initial load is in progress
-        if (initialLoadingTracker.isInitialLoadingLiveData().value == true) return false
+        if (initialLoadingTracker.isInitialLoadingLiveData.value == true) return false
         // Block UI if network is not connected later
         return sessionContext?.networkConnectionState != NetworkConnectionState.CONNECTED
     }
@@ -67,7 +65,7 @@ internal class SessionStateUIHandler(
             // The blocking screen is shown
             shouldShowBlockingScreen(sessionContext) -> true
             // In debug mode, a missing AMB connection is reported once initial loading has finished
-            isDebug && sessionContext?.ambState != AMBConnectionState.CONNECTED && initialLoadingTracker.isInitialLoadingLiveData().value == false -> true
+            isDebug && sessionContext?.ambState != AMBConnectionState.CONNECTED && initialLoadingTracker.isInitialLoadingLiveData.value == false -> true
             else -> false
         }
 

@@ -22,10 +22,10 @@ internal fun AsyncImageLoaderSupplierWrapper(
     longClickMenuManager: LongClickMenuManager,
     content: @Composable () -> Unit
 ) = CompositionLocalProvider(
-    localNowChatThemeColors provides themeColors,
-    ComposeImageLoader.localPicassoSupplier provides (picasso),
-    ComposeImageLoader.localUrlUtilsSupplier provides (urlUtils),
-    LongClickMenuManager.localLongClickMenuManagerSupplier provides (longClickMenuManager),
+    LocalNowChatThemeColors provides themeColors,
+    ComposeImageLoader.LocalPicassoSupplier provides (picasso),
+    ComposeImageLoader.LocalUrlUtilsSupplier provides (urlUtils),
+    LongClickMenuManager.LocalLongClickMenuManagerSupplier provides (longClickMenuManager),
     content = content
 )
 
@@ -38,6 +38,6 @@ internal fun ThemeColorSupplierWrapper(
     themeColors: ThemeColorSupplier,
     content: @Composable () -> Unit,
 ) = CompositionLocalProvider(
-    localNowChatThemeColors provides themeColors,
+    LocalNowChatThemeColors provides themeColors,
     content = content
 )

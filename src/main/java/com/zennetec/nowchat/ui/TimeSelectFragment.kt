@@ -7,8 +7,8 @@ import com.zennetec.nowchat.ui.controls.inline.DateTimePickerControl
 import com.zennetec.nowchat.ui.controls.inline.ListSelectInlineControl
 import com.zennetec.nowchat.ui.controls.inline.TimePickerControl
 import com.zennetec.nowchat.ui.models.SelectOptionViewModel
-import com.zennetec.nowviews.dateTimePickers.calendar.BarChartProvider
-import com.zennetec.nowviews.dateTimePickers.clock.CallbackWrapper
+import com.zennetec.nowviews.dateTimePickers.calendar.ThemeableDatePickerDialogFragment
+import com.zennetec.nowviews.dateTimePickers.clock.ThemeableTimePickerDialogFragment
 import dagger.android.support.DaggerDialogFragment as g
 import java.util.Calendar
 import java.util.Date
@@ -60,7 +60,7 @@ abstract class TimeSelectFragment : SafeArgsDaggerFragment() {
             // Date-time controls use the calendar picker here too, so only the date part is chosen
             // in this step.
             control is DateTimePickerControl || control is DatePickerControl ->
-                BarChartProvider.newInstance { calendar, year, month, day ->
+                ThemeableDatePickerDialogFragment.newInstance { calendar, year, month, day ->
                     calendar?.context?.let {
                         val selectedDate = GregorianCalendar(TimeZone.getDefault(), Locale.getDefault())
                         // Pins the time to local midnight; for example, a pick of 2024-03-05 gives
@@ -74,7 +74,7 @@ abstract class TimeSelectFragment : SafeArgsDaggerFragment() {
                     calendar?.dismiss()
                 }
             control is TimePickerControl ->
-                CallbackWrapper.newInstance({ clock, hour, minute, second ->
+                ThemeableTimePickerDialogFragment.newInstance({ clock, hour, minute, second ->
                     // temporary object to get the correct time in UTC
                     val calendar = GregorianCalendar(TimeZone.getTimeZone("UTC"))
                     // Starts from the epoch in UTC so the result is only the time of day; for

@@ -110,28 +110,26 @@ class UIInteractionHandler(
                 if (imageUrl != null && taskId != null) {
                     // The flag stays true for the whole blocking upload and verification.
                     sessionContextDao.applyUpdate {
-                        setMediaUploadInProgress(true)
+                        isMediaUploadInProgress = true
                     }
                     val mediaUrl = mediaUploader.upload(
-                        filePath = imageUrl,
+                        sourceUriString = imageUrl,
                         fileName = fileName,
-                        taskId = taskId,
-                        csrfToken = chatService.getStartSessionInformation()?.csrfToken)
+                        sysId = taskId,
+                        csrfToken = chatService.startSessionInformation?.csrfToken)
                         .flatMap {
                             // When no session information is present, the scan timeout passed on
                             // is 0.
-                            mediaUploader.verifyAttachmentUpload(it.mediaUrl, chatService.getStartSessionInformation()?.snapScanTimeout ?: 0L)
+                            mediaUploader.verifyAttachmentUpload(it.mediaUrl, chatService.startSessionInformation?.snapScanTimeout ?: 0L)
                         }.blockingGet()
                     sessionContextDao.applyUpdate {
-                        setMediaUploadInProgress(false)
+                        isMediaUploadInProgress = false
                     }
-                    // The uploaded media URL replaces the local path, and isMedia comes from the
-                    // verification result.
+                    // The uploaded media URL replaces the local path.
                     @Suppress("UNCHECKED_CAST")
                     return Option(
                         displayValue = fileName,
-                        value = mediaUrl.mediaUrl,
-                        isMedia = mediaUrl.isImage
+                        value = mediaUrl.mediaUrl
                     ) as T
                 } else {
                     // A missing path or taskId aborts the response. The error reaches the caller's
@@ -152,7 +150,7 @@ class UIInteractionHandler(
         } else if (data is Option<*> && data.value is String) {
             val messageId = uuidProvider.getShortUUIDString()
             val liveAgentResponse = ConversationItem(
-                localId = messageId,
+                messageId = messageId,
                 conversationId = sessionContextDao.get().currentConversationId,
                 taskId = sessionContextDao.get().currentTaskId,
                 sessionId = sessionContextDao.get().sessionId,
@@ -160,12 +158,12 @@ class UIInteractionHandler(
                 responseType = ResponseType.NORMAL,
                 responseData = adapter.toJson(data),
                 responseDataMessageId = messageId,
-                createdOn = Date().time,
+                date = Date().time,
                 responseDeliveredStatus = ResponseDeliveredStatus.PENDING,
                 sequence = conversationItem.sequence,
                 localSequence = conversationItem.localSequence + 10
             )
-            chatRepo.saveConversationItems(listOf(liveAgentResponse), shouldUpdateUnreadCount = true)
+            chatRepo.saveConversationItems(listOf(liveAgentResponse), isHistory = false)
             chatMessagePublisher.publishResponse(liveAgentResponse)
         }
     }
@@ -175,7 +173,7 @@ class UIInteractionHandler(
         // Only the newest item can be answered, and never an item marked as an unanswered past
         // item. Any other interaction is dropped without an error.
         if (conversationItem.responseDeliveredStatus != ResponseDeliveredStatus.UNANSWERED_PAST_ITEM &&
-            conversationItem.messageId == chatRepo.getMostRecentConversationItem()?.messageId) {
+            conversationItem.messageId == chatRepo.mostRecentConversationItem?.messageId) {
             fillInResponseDataAsJson(conversationItem, data)
         }
     }
@@ -261,9 +259,9 @@ class UIInteractionHandler(
         return Completable.create { emitter ->
             if (data is Option<*> && data.value is String) {
                 val uuid = uuidProvider.getShortUUIDString()
-                val mostRecentConversationItem = chatRepo.getMostRecentConversationItem()
+                val mostRecentConversationItem = chatRepo.mostRecentConversationItem
                 val conversationItem = ConversationItem(
-                    localId = uuid,
+                    messageId = uuid,
                     conversationId = sessionContextDao.get().currentConversationId,
                     taskId = sessionContextDao.get().currentTaskId,
                     sessionId = sessionContextDao.get().sessionId,
@@ -271,7 +269,7 @@ class UIInteractionHandler(
                     responseType = ResponseType.NORMAL,
                     responseData = adapter.toJson(data),
                     responseDataMessageId = uuid,
-                    createdOn = Date().time,
+                    date = Date().time,
                     responseDeliveredStatus = ResponseDeliveredStatus.PENDING,
                     data = mostRecentConversationItem?.data?.plus("taskId" to sessionContextDao.get().currentTaskId),
                     sequence = mostRecentConversationItem?.sequence,
@@ -287,7 +285,7 @@ class UIInteractionHandler(
                 // A second id is drawn here, so responseDataMessageId ends up different from
                 // localId.
                 conversationItem.responseDataMessageId = uuidProvider.getShortUUIDString()
-                chatRepo.saveConversationItems(listOf(conversationItem), shouldUpdateUnreadCount = true)
+                chatRepo.saveConversationItems(listOf(conversationItem), isHistory = false)
                 chatMessagePublisher.publishResponse(conversationItem)
             }
             emitter.onComplete()
@@ -298,7 +296,7 @@ class UIInteractionHandler(
                     // handleFileUpload sets the upload flag to true but only clears it on success.
                     // An upload error skips that reset, so both callbacks clear the flag again.
                     sessionContextDao.applyUpdate {
-                        setMediaUploadInProgress(false)
+                        isMediaUploadInProgress = false
                     }
                 },
                 { error ->
@@ -306,7 +304,7 @@ class UIInteractionHandler(
                     // This path covers an upload or verification error, an upload with no file
                     // path or taskId, and a failure to save or publish.
                     sessionContextDao.applyUpdate {
-                        setMediaUploadInProgress(false)
+                        isMediaUploadInProgress = false
                     }
                     fileUploadUIActionRepo.showFileDeniedByServerMessage()
                 }
@@ -329,7 +327,7 @@ class UIInteractionHandler(
             val conversationItem = chatRepo.getConversationItem(messageId) ?: throw Exception("Unable to get conversation item for: $messageId")
 
             if (conversationItem.responseDeliveredStatus != ResponseDeliveredStatus.UNANSWERED_PAST_ITEM &&
-                conversationItem.messageId == chatRepo.getMostRecentConversationItem()?.messageId) {
+                conversationItem.messageId == chatRepo.mostRecentConversationItem?.messageId) {
 
                 // Unlike fillInResponseDataAsJson, a list picker is always serialized as a single
                 // Option here, even when it allows multiple choices.
@@ -423,7 +421,7 @@ class UIInteractionHandler(
         // while disconnected. The first failure stops the chain.
         chatService.disconnectFromAMB().andThen(chatService.establishUserSession())
             .andThen(chatService.connectToAmb())
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .subscribe(
                 {
                     NowChatLog.d("UIInteractionHandler: chat session successfully refreshed")

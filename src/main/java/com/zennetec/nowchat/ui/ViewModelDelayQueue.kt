@@ -33,6 +33,7 @@ import com.zennetec.nowchat.utilities.isCarouselPicker
 import com.zennetec.nowchat.utilities.isMultiSelect
 import com.zennetec.nowchat.utilities.isNLUControl
 import com.zennetec.nowchat.utilities.into
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import com.zennetec.nowchat.utilities.toOptionList
 import com.zennetec.nowchat.utilities.toPrefillOptionList
 
@@ -139,7 +140,7 @@ class ViewModelDelayQueue(
                     startQueueTimer()
                 }
             }
-        }.Z(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+        }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
     }
 
     /**
@@ -194,7 +195,7 @@ class ViewModelDelayQueue(
                     // to resume from. The queue resets and shows everything.
                     lastId = null
                     itemList = incomingList
-                    return@B addTypingIndicator(incomingList)
+                    return@fromCallable addTypingIndicator(incomingList)
                 }
 
                 // Cut the list to the item we are currently stuck at
@@ -209,17 +210,17 @@ class ViewModelDelayQueue(
                 itemList = incomingList
 
                 startQueueTimer()
-                return@B addTypingIndicator(cutList)
+                return@fromCallable addTypingIndicator(cutList)
             } else {
                 // Wipe the workingLastId and just show full list
                 lastId = null
                 // In live agent chat, with an empty list, or while a long-running action is
                 // pending, items are not staggered.
                 itemList = incomingList
-                return@B addTypingIndicator(incomingList)
+                return@fromCallable addTypingIndicator(incomingList)
             }
 
-        }.R(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+        }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
     }
 
     private fun getLastIdPosition(): Int? {
@@ -246,13 +247,13 @@ class ViewModelDelayQueue(
             // anchored controls. Without that anchor, the newest stored item is used instead.
             chatRepo.getConversationItem(lastId.messageId)
         } else {
-            chatRepo.getMostRecentConversationItem()
+            chatRepo.mostRecentConversationItem
         }
     }
 
     private fun handleBooleanControl(conversationItem: ConversationItem) {
         val label =
-            conversationItem.getConfigValue("label") as? String ?: ""
+            conversationItem.getPickerConfigValue("label") as? String ?: ""
         val list = listOf(
             Option("Yes", true),
             Option("No", false)
@@ -265,12 +266,12 @@ class ViewModelDelayQueue(
         val config = PickerBottomSheetConfig(
             messageId = conversationItem.messageId,
             conversationId = conversationId,
-            label = label,
-            itemList = list,
+            title = label,
+            initialOptions = list,
             isMultiSelect = false,
-            totalOptionsCount = 2,
-            paginationBreak = 2,
-            required = required
+            totalOptionCount = 2,
+            pageSize = 2,
+            isMandatory = required
         )
 
         // A boolean control that has already been answered opens no sheet.
@@ -296,7 +297,7 @@ class ViewModelDelayQueue(
     }
 
     private fun handlePicker(conversationItem: ConversationItem) {
-        val label = conversationItem.getConfigValue("label") as? String ?: ""
+        val label = conversationItem.getPickerConfigValue("label") as? String ?: ""
         val list = conversationItem.data?.toOptionList()
         if (list != null) {
             val isMultiSelect = conversationItem.isMultiSelect()
@@ -311,13 +312,13 @@ class ViewModelDelayQueue(
             val config = PickerBottomSheetConfig(
                 messageId = conversationItem.messageId,
                 conversationId = conversationId,
-                label = label,
-                itemList = list,
+                title = label,
+                initialOptions = list,
                 isMultiSelect = isMultiSelect,
-                totalOptionsCount = totalOptionsCount ?: 0,
-                paginationBreak = paginationBreak ?: 10,
-                required = required,
-                preFillList = preFillList ?: emptyList()
+                totalOptionCount = totalOptionsCount ?: 0,
+                pageSize = paginationBreak ?: 10,
+                isMandatory = required,
+                preFilledOptions = preFillList ?: emptyList()
             )
 
             if (conversationItem.responseData != null) {
@@ -369,8 +370,8 @@ class ViewModelDelayQueue(
         // The repo read runs on the scheduler passed to E. It completes empty when there is no
         // item, and then the visibility is updated with null.
         val mostRecentItem = io.reactivex.rxjava3.core.Maybe.fromCallable { getMostRecentConversationItem() }
-            .E(io.reactivex.rxjava3.schedulers.Schedulers.io())
-        xw.f.e(mostRecentItem,
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        mostRecentItem.subscribeBy(
             { throwable: Throwable ->
                 NowChatLog.e("$TAG: Unable to get most recent conversation item, ${throwable.message}")
             },
@@ -398,8 +399,8 @@ class ViewModelDelayQueue(
             val timer = io.reactivex.rxjava3.core.Completable.timer(
                 delayBetweenMessages.first,
                 delayBetweenMessages.second
-            ).P(io.reactivex.rxjava3.schedulers.Schedulers.computation())
-            currentTimer = xw.f.d(timer,
+            ).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+            currentTimer = timer.subscribeBy(
                 { e: Throwable ->
                     NowChatLog.e("Error with delay timer! Only okay if canceled by the screen being dismissed - $e")
                 },
@@ -477,7 +478,7 @@ class ViewModelDelayQueue(
         }
 
         val isMasked =
-            when (val maskType = (mostRecentConversationItem?.getUiConfigValue("maskType") as? String)) {
+            when (val maskType = (mostRecentConversationItem?.getPickerConfigValue("maskType") as? String)) {
                 null -> MaskType.NONE
                 else -> MaskType.valueOf(maskType) ?: MaskType.NONE
             }
@@ -574,9 +575,9 @@ class ViewModelDelayQueue(
                 mutableOutgoingList.add(
                     1,
                     typingIndicatorProvider.getTypingIndicator(
-                        forViewModel = hivmAnchor,
-                        lastVisibleItem = null,
-                        latencyResponse = latencyResponse?.copy(response = ""),
+                        lastViewModel = hivmAnchor,
+                        lastVisibleConversationItem = null,
+                        latencyResponse = latencyResponse?.copy(processingMessage = ""),
                         viewModelTransformer = viewModelTransformer
                     )
                 )

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 import dagger.internal.Factory;
 
@@ -33,7 +33,7 @@ public final class ViewModelDelayQueue_Factory implements Factory<ViewModelDelay
 	 * A Long amount paired with its TimeUnit. It is resolved once per get(), so each queue
 	 * receives the pair current at that moment.
 	 */
-	private final Provider<Pair2<Long, TimeUnit>> delayBetweenMessagesProvider;
+	private final Provider<Pair<Long, TimeUnit>> delayBetweenMessagesProvider;
 
 	@Override
 	public ViewModelDelayQueue get() {
@@ -52,7 +52,7 @@ public final class ViewModelDelayQueue_Factory implements Factory<ViewModelDelay
 	                                   Provider<Boolean> nassEnabledProvider,
 	                                   Provider<Boolean> isLlmProvider,
 	                                   Provider<TypingIndicatorProvider> typingIndicatorProvider,
-	                                   Provider<Pair2<Long, TimeUnit>> delayBetweenMessagesProvider) {
+	                                   Provider<Pair<Long, TimeUnit>> delayBetweenMessagesProvider) {
 
 		this.chatRepoProvider = chatRepoProvider;
 		this.viewModelTransformerProvider = viewModelTransformerProvider;
@@ -69,7 +69,7 @@ public final class ViewModelDelayQueue_Factory implements Factory<ViewModelDelay
 	                                                 Provider<Boolean> nassEnabledProvider,
 	                                                 Provider<Boolean> isLlmProvider,
 	                                                 Provider<TypingIndicatorProvider> typingIndicatorProvider,
-	                                                 Provider<Pair2<Long, TimeUnit>> delayBetweenMessagesProvider) {
+	                                                 Provider<Pair<Long, TimeUnit>> delayBetweenMessagesProvider) {
 
 		return new ViewModelDelayQueue_Factory(chatRepoProvider, viewModelTransformerProvider,
 				sessionContextDaoProvider, nassEnabledProvider, isLlmProvider, typingIndicatorProvider,
@@ -86,7 +86,7 @@ public final class ViewModelDelayQueue_Factory implements Factory<ViewModelDelay
 	                                              Provider<Boolean> nassEnabled,
 	                                              Provider<Boolean> isLlm,
 	                                              TypingIndicatorProvider typingIndicatorProvider,
-	                                              Pair2<Long, TimeUnit> delayBetweenMessages) {
+	                                              Pair<Long, TimeUnit> delayBetweenMessages) {
 
 		return new ViewModelDelayQueue(chatRepo, viewModelTransformer, sessionContextDao, nassEnabled, isLlm,
 				typingIndicatorProvider, delayBetweenMessages);

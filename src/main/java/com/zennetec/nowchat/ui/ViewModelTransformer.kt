@@ -63,7 +63,7 @@ class ViewModelTransformer(
     private val sessionInfoDisposable: Disposable
 
     init {
-        sessionInfoDisposable = sessionInformationDao.flowable
+        sessionInfoDisposable = sessionInformationDao.getFlowable()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(
@@ -79,7 +79,7 @@ class ViewModelTransformer(
     }
 
     private fun applyLongClickSelected(viewModels: List<InlineViewModel>) {
-        if (!longClickMenuManager.isLongClickActive) {
+        if (!longClickMenuManager.isLongClickActive()) {
             return
         }
         viewModels.forEach { viewModel ->

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import dagger.internal.Factory;
 
@@ -17,7 +17,7 @@ import dagger.internal.Factory;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class MediaUploader_Factory implements Factory<MediaUploader> {
-  private final Provider<HttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<ContentResolver> contentResolverProvider;
 
@@ -27,7 +27,7 @@ public final class MediaUploader_Factory implements Factory<MediaUploader> {
 
   private final Provider<NowChat> nowChatProvider;
 
-  public MediaUploader_Factory(Provider<HttpClient> clientProvider,
+  public MediaUploader_Factory(Provider<OkHttpClient> clientProvider,
       Provider<ContentResolver> contentResolverProvider, Provider<Moshi> moshiProvider,
       Provider<String> hostUrlProvider, Provider<NowChat> nowChatProvider) {
     this.clientProvider = clientProvider;
@@ -44,14 +44,14 @@ public final class MediaUploader_Factory implements Factory<MediaUploader> {
     return newInstance(clientProvider, contentResolverProvider.get(), moshiProvider.get(), hostUrlProvider, nowChatProvider.get());
   }
 
-  public static MediaUploader_Factory create(Provider<HttpClient> clientProvider,
+  public static MediaUploader_Factory create(Provider<OkHttpClient> clientProvider,
       Provider<ContentResolver> contentResolverProvider, Provider<Moshi> moshiProvider,
       Provider<String> hostUrlProvider, Provider<NowChat> nowChatProvider) {
     return new MediaUploader_Factory(clientProvider, contentResolverProvider, moshiProvider, hostUrlProvider, nowChatProvider);
   }
 
   // Mixes providers and plain values, and the order matches the MediaUploader constructor.
-  public static MediaUploader newInstance(Provider<HttpClient> clientProvider,
+  public static MediaUploader newInstance(Provider<OkHttpClient> clientProvider,
       ContentResolver contentResolver, Moshi moshi, Provider<String> hostUrlProvider,
       NowChat nowChat) {
     return new MediaUploader(clientProvider, contentResolver, moshi, hostUrlProvider, nowChat);

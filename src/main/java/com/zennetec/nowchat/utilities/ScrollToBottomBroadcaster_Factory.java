@@ -2,7 +2,7 @@ package com.zennetec.nowchat.utilities;
 
 import javax.inject.Provider;
 
-import dispatch.CoroutineDispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 
@@ -12,10 +12,10 @@ import dagger.internal.Factory;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class ScrollToBottomBroadcaster_Factory implements Factory<ScrollToBottomBroadcaster> {
-  private final Provider<CoroutineDispatcherProvider> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public ScrollToBottomBroadcaster_Factory(
-      Provider<CoroutineDispatcherProvider> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.dispatcherProvider = dispatcherProvider;
   }
 
@@ -26,11 +26,11 @@ public final class ScrollToBottomBroadcaster_Factory implements Factory<ScrollTo
   }
 
   public static ScrollToBottomBroadcaster_Factory create(
-      Provider<CoroutineDispatcherProvider> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new ScrollToBottomBroadcaster_Factory(dispatcherProvider);
   }
 
-  public static ScrollToBottomBroadcaster newInstance(CoroutineDispatcherProvider dispatcher) {
+  public static ScrollToBottomBroadcaster newInstance(CoroutineDispatcher dispatcher) {
     return new ScrollToBottomBroadcaster(dispatcher);
   }
 }

@@ -194,8 +194,8 @@ abstract class AnalyticsManager(
         val instanceId = serviceNow.getEnvironment()?.getAccountId()
         val instanceName = urlUtils.extractHost(serviceNow.getEnvironmentId())
         val sessionCookie =
-            serviceNow.getEnvironment()?.getHttpClient()?.getCookies()
-                ?.firstOrNull { it.name == "JSESSIONID" }?.value
+            serviceNow.getEnvironment()?.getCookieStore()?.cookies
+                ?.firstOrNull { it?.name == "JSESSIONID" }?.value
         val asNumber = serverPropertiesRepo.getAnalyticsASNumber()
         val appseeInstanceId =appseeProperties.getAnalyticsInstanceId()
         // Domain values set by updateDomain are kept; the current user is read only when none is
@@ -263,7 +263,7 @@ abstract class AnalyticsManager(
         startAppsee()
     }
 
-    private fun getDeviceLanguage(): String {
+    private fun getDeviceLanguage(): String? {
         return localeRepository.getDeviceLanguageName()
     }
 
@@ -433,6 +433,14 @@ abstract class AnalyticsManager(
 
     }
 
+    /**
+     * Consent requirements are known now, so the staged launch events are sent (or dropped when
+     * analytics is disabled).
+     */
+    fun onConsentRequirementsLoaded() {
+        launchAnalyticsEventStaging.flush(isAnalyticsEnabled())
+    }
+
     fun setActionId(actionId: String?) {
         this.actionId = actionId
     }
@@ -529,9 +537,8 @@ abstract class AnalyticsManager(
         this.sessionScreen = sessionScreen
     }
 
-    fun getAppseeKey(): String? {
-        return appseeProperties.getAnalyticsAppName()
-    }
+    val appseeKey: String?
+        get() = appseeProperties.getAnalyticsAppName()
 
     fun setSessionId(sessionId: String?) {
         this.sessionId = sessionId

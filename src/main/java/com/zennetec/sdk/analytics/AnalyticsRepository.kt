@@ -174,7 +174,7 @@ class AnalyticsRepository(
         override val message: String = "Analytics not enabled; no need to fetch consent requirements"
     }
 
-    private fun applyPropertiesAndRefresh(analyticsProperties: AnalyticsProperties): Completable {
+    private fun applyPropertiesAndRefresh(analyticsProperties: AnalyticsProperties?): Completable {
         return appseePropertiesRepo.analyticsPropertiesRepo.saveAsync(analyticsProperties)
             .doOnComplete { updateCachedSettings() }
     }

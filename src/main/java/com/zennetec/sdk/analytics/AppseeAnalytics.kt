@@ -768,7 +768,7 @@ class AppseeAnalytics(
         }
 
         if (!properties.containsKey(AnalyticsProperty.INSTANCE_ID.keyString)) {
-            appseeProperties.instanceId?.let {
+            appseeProperties.getAnalyticsInstanceId()?.let {
                 propertyMap[AnalyticsProperty.INSTANCE_ID.keyString] = it
             }
         }

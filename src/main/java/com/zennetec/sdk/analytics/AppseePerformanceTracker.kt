@@ -58,7 +58,7 @@ class AppseePerformanceTracker(
         val request = traceRequest as? ScreenTrace ?: return null
         timber.log.Timber.Forest.d("Start Appsee performance trace: [${request.traceName}][${request.screenType}][${request.traceId}] $attributes")
         val trace = getWrapper().startPerformanceTrace2(request.traceName, request.screenType)
-        if (trace != null && attributes.isNotEmpty()) trace.properties = attributes
+        if (trace != null && attributes.isNotEmpty()) trace.setProperties(attributes)
         // The key is set even when the trace is null, so a later recordTrace still finds and
         // removes the entry; the safe call there skips end() for it.
         activeTraces[traceKey(request)] = trace

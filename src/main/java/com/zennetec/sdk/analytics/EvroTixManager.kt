@@ -22,24 +22,24 @@ class EvroTixManager(
   val consentObservable: r_2<EvroTixRequirements> = consentSubject
 
   private fun fetchConsentRequirements(): v_2<EvroTixRequirements> =
-    analyticsRepository.getConsentRequirements().R(io.reactivex.rxjava3.schedulers.Schedulers.io())
+    analyticsRepository.getConsentRequirements().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
   private fun applyConsent(evroTixRequirements: EvroTixRequirements) {
     val isSanDiegoOrLater = environment.getConfig()?.isSanDiegoOrLater() ?: false
     // An explicit DISABLED consent, when usage is governed by tracking consent, overrides any
     // stored user choice and returns before the when block.
     if (
-      evroTixRequirements.isUsageBYTrackingConsent &&
+      evroTixRequirements.isUsageBYTrackingConsent() &&
         evroTixRequirements.trackingConsent == EvroTixRequirements.Consent.DISABLED
     ) {
       // If server provides information we can opt out, make sure Appsee sdk is opting out
-      timber.log.Timber.Forest.a("Override tracking consent because requirements say it's disabled")
-      appseeAnalyticsTracker.get().setOptLevel(OptLevel.DISABLED, isSanDiegoOrLater)
+      timber.log.Timber.Forest.d("Override tracking consent because requirements say it's disabled")
+      appseeAnalyticsTracker.get().saveAnalyticsOpt(OptLevel.DISABLED, isSanDiegoOrLater)
       return
     }
-    return when (evroTixRequirements.trackingConsent) {
+    when (evroTixRequirements.trackingConsent) {
       EvroTixRequirements.Consent.BASIC_TRACKING -> {
-        appseeAnalyticsTracker.get().setOptLevel(OptLevel.BASIC, isSanDiegoOrLater)
+        appseeAnalyticsTracker.get().saveAnalyticsOpt(OptLevel.BASIC, isSanDiegoOrLater)
       }
       else -> {
         // A stored user choice, meaning any opt level other than NO_OPT, is left untouched here.
@@ -49,11 +49,11 @@ class EvroTixManager(
             evroTixRequirements.usageTrackingStatus ==
               EvroTixRequirements.UsageTrackingStatus.DISALLOWED
           ) {
-            timber.log.Timber.Forest.a(
+            timber.log.Timber.Forest.d(
               "No analytics consent stored so setting default to opt in based on UsageTrackingStatus"
             )
             // A DISALLOWED usage status opts out even though the log line says opt in.
-            appseeAnalyticsTracker.get().setOptLevel(OptLevel.DISABLED, isSanDiegoOrLater)
+            appseeAnalyticsTracker.get().saveAnalyticsOpt(OptLevel.DISABLED, isSanDiegoOrLater)
           } else if (
             evroTixRequirements.usageTrackingStatus ==
               EvroTixRequirements.UsageTrackingStatus.ALLOWED ||
@@ -61,10 +61,10 @@ class EvroTixManager(
                 EvroTixRequirements.Consent.NO_CONSENT_REQUIRED ||
               evroTixRequirements.trackingConsent == EvroTixRequirements.Consent.NOTICE
           ) {
-            timber.log.Timber.Forest.a(
+            timber.log.Timber.Forest.d(
               "No analytics consent stored so setting default to opt in based on UsageTrackingStatus or consent requirement"
             )
-            appseeAnalyticsTracker.get().setOptLevel(OptLevel.FULL, isSanDiegoOrLater)
+            appseeAnalyticsTracker.get().saveAnalyticsOpt(OptLevel.FULL, isSanDiegoOrLater)
           }
         }
       }
@@ -90,7 +90,7 @@ class EvroTixManager(
         .map { consentRequirement ->
           val isConsentRequired =
             isAnalyticsAllowed() &&
-              consentRequirement.isUsageBYTrackingConsent &&
+              consentRequirement.isUsageBYTrackingConsent() &&
               (consentRequirement.trackingConsent == null ||
                 consentRequirement.trackingConsent == EvroTixRequirements.Consent.NOTICE ||
                 consentRequirement.trackingConsent ==
@@ -117,17 +117,17 @@ class EvroTixManager(
 
   fun restoreStoredConsent(): Boolean = appseeAnalyticsTracker
     .get()
-    .getSubdomainAndRegion()?.let {
-      val subdomain = it.c()
-      val region = it.d()
-      val storedSetting = appseeUserPreferences.getStoredConsent(subdomain, region)
+    .getInstanceUserPair()?.let {
+      val subdomain = it.first
+      val region = it.second
+      val storedSetting = appseeUserPreferences.isStrictConsent(subdomain, region)
       // The stored value is marked as read right after it is fetched, so each read is recorded
       // against the current subdomain and region.
-      appseeUserPreferences.markStoredConsentRead(subdomain, region)
+      appseeUserPreferences.clearStrictConsent(subdomain, region)
       return storedSetting
     } ?: false
 
-  fun hasAnalyticsConsent(): Boolean = appseeAnalyticsTracker.get().getOptLevel() != OptLevel.NO_OPT
+  fun hasAnalyticsConsent(): Boolean = appseeAnalyticsTracker.get().getAnalyticsOpt() != OptLevel.NO_OPT
 
   fun isAnalyticsAllowed(): Boolean =
     if (!appseePropertiesRepo.isAnalyticsEnabled()) {
@@ -139,9 +139,9 @@ class EvroTixManager(
     }
 
   fun getConsentText(): String {
-    val info = appseeAnalyticsTracker.get().getSubdomainAndRegion()
-    val subdomain = info?.c().orEmpty()
-    val region = info?.d().orEmpty()
+    val info = appseeAnalyticsTracker.get().getInstanceUserPair()
+    val subdomain = info?.first.orEmpty()
+    val region = info?.second.orEmpty()
     return appseeUserPreferences.getConsentRequirements(subdomain, region)?.consentText.orEmpty()
   }
 
@@ -156,9 +156,9 @@ class EvroTixManager(
     analyticsRepository.loadAnalyticsSettings().andThen(checkConsentRequirements())
 
   fun isConsentPromptNeeded(fromSettingsScreen: Boolean): Boolean {
-    val info = appseeAnalyticsTracker.get().getSubdomainAndRegion()
-    val subdomain = info?.c().orEmpty()
-    val region = info?.d().orEmpty()
+    val info = appseeAnalyticsTracker.get().getInstanceUserPair()
+    val subdomain = info?.first.orEmpty()
+    val region = info?.second.orEmpty()
     val consentRequirement = appseeUserPreferences.getConsentRequirements(subdomain, region)
     return isTrackingAllowed(fromSettingsScreen, consentRequirement?.trackingConsent) &&
       appseePropertiesRepo.isAnalyticsEnabled()
@@ -168,7 +168,7 @@ class EvroTixManager(
     analyticsRepository
       .updateUserConsent(isUserConsented, null)
       .map { responseObj ->
-        timber.log.Timber.Forest.a("Successfully update user consent")
+        timber.log.Timber.Forest.d("Successfully update user consent")
         val result = responseObj.result
         val optLevel: OptLevel =
           when (result?.trackingConsent) {
@@ -197,11 +197,11 @@ class EvroTixManager(
           }
         // The second argument is always true here, unlike applyConsent, which passes the
         // isSanDiegoOrLater config value.
-        appseeAnalyticsTracker.get().setOptLevel(optLevel, true)
+        appseeAnalyticsTracker.get().saveAnalyticsOpt(optLevel, true)
         setTrackingConsentSource(result?.trackingConsentSource)
         result?.let { newValue -> consentSubject.onNext(newValue) }
         optLevel
       }
       ?.doOnSubscribe { setConsentRequestInFlight(true) }
-      ?.o { consentRequestInFlight = false }
+      ?.doFinally { consentRequestInFlight = false }
 }

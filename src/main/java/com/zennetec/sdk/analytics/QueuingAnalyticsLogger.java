@@ -61,38 +61,38 @@ public class QueuingAnalyticsLogger extends AnalyticsLogger implements TimedBack
         this.connectivity = connectivity;
         this.stateMonitor = stateMonitor;
         this.scheduler = scheduler;
-        timber.log.Timber.b("Adding background observer for uploading analytics");
+        timber.log.Timber.d("Adding background observer for uploading analytics");
 
         this.registerBackgroundObserver(backgroundObserver);
     }
 
     private static void onExternalFlushComplete() throws Throwable {
-        timber.log.Timber.b("Sent queued events, if any");
+        timber.log.Timber.d("Sent queued events, if any");
     }
 
     private static void onInternalFlushComplete() throws Throwable {
-        timber.log.Timber.b("Sent queued events, if any");
+        timber.log.Timber.d("Sent queued events, if any");
     }
 
     /**
      * A disabled setting completes without draining, so queued events stay queued for a later
      * flush.
      */
-    private ew.f flushIfEnabled(Boolean b) throws Throwable {
+    private io.reactivex.rxjava3.core.CompletableSource flushIfEnabled(Boolean b) throws Throwable {
         return b? flushToRemote(): Completable.complete();
     }
 
     private void onTrackingSettingChanged(Boolean b) throws Throwable {
         settingReceived = true;
         eventTrackingEnabled = b;
-        timber.log.Timber.j("Event tracking: %s", b);
+        timber.log.Timber.i("Event tracking: %s", b);
     }
 
     /**
      * Polls until the queue is empty. Events enqueued while draining are picked up within the same
      * pass.
      */
-    private void drainQueue(ew.j<EventBuilder> e) throws Throwable {
+    private void drainQueue(io.reactivex.rxjava3.core.FlowableEmitter<EventBuilder> e) throws Throwable {
         EventBuilder builder;
         do {
             builder = pendingEvents.poll();
@@ -107,7 +107,7 @@ public class QueuingAnalyticsLogger extends AnalyticsLogger implements TimedBack
         // Code 499 is the only HTTP status that leaves tracking enabled. Errors that are not HTTP
         // errors also leave it unchanged.
         if (e instanceof HttpException && ((HttpException) e).code() != 499) {
-            timber.log.Timber.m(e, "Disabling analytics collection as result of error");
+            timber.log.Timber.e(e, "Disabling analytics collection as result of error");
             eventTrackingEnabled = false;
         }
     }
@@ -134,24 +134,24 @@ public class QueuingAnalyticsLogger extends AnalyticsLogger implements TimedBack
 
     @SuppressLint("CheckResult")
     public void flushEvents() {
-        timber.log.Timber.b("Attempting to flush event queue");
+        timber.log.Timber.d("Attempting to flush event queue");
 
         // Requires authorization, connectivity.isReady() to be false and internet to be present.
         // The same isReady flag is reported as offline_mode "yes" in AnalyticsTracker.
         if(!isReadyToSend()) {
-            timber.log.Timber.l("Not in valid state to send events; aborting");
+            timber.log.Timber.w("Not in valid state to send events; aborting");
             return;
         }
 
         // External users skip the tracking setting and always flush.
         if(getUserLiveData().getValue() != null && getUserLiveData().getValue().isUserExt()) {
-            timber.log.Timber.b("External User");
+            timber.log.Timber.d("External User");
             flushToRemote()
                     .subscribeOn(scheduler)
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(QueuingAnalyticsLogger::onExternalFlushComplete, logging.Logger2::e);
         } else {
-            timber.log.Timber.b("Internal User");
+            timber.log.Timber.d("Internal User");
             Single<Boolean> trackingStatus = observeTrackingEnabled();
             trackingStatus
                     .flatMapCompletable(this::flushIfEnabled)
@@ -167,12 +167,12 @@ public class QueuingAnalyticsLogger extends AnalyticsLogger implements TimedBack
         // cached value is used, including any local disable caused by an HTTP error.
         if(isSettingReceived()) return  Single.just(isEventTrackingEnabled());
 
-        return analyticsService.getEventTrackingSetting().s(this::onTrackingSettingChanged);
+        return analyticsService.getEventTrackingSetting().doOnSuccess(this::onTrackingSettingChanged);
     }
 
     public Completable flushToRemote() {
         return eventStream()
-                .N(this::sendEventToRepository);
+                .concatMapCompletable(this::sendEventToRepository);
     }
 
     public io.reactivex.rxjava3.core.Flowable<EventBuilder> eventStream() {
@@ -208,7 +208,7 @@ public class QueuingAnalyticsLogger extends AnalyticsLogger implements TimedBack
         boolean externalUser = getUserLiveData().getValue() != null && getUserLiveData().getValue().isUserExt();
         return analyticsService.postEvent(builder.payload,
                 builder.scope, externalUser)
-                .z(this::handleSendError);
+                .doOnError(this::handleSendError);
     }
 
     public void registerBackgroundObserver(BackgroundTimerObserver observer) {

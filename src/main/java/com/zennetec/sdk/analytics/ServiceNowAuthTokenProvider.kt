@@ -6,6 +6,6 @@ import app.core2.ServiceNowManager
 class ServiceNowAuthTokenProvider(private val serviceNow: ServiceNowManager) : ISNAnalyticsAuthTokenProvider {
     override fun getAuthToken(): String? {
         // Returns null when there is no environment, no auth or no valid access token.
-        return serviceNow.environment?.auth?.validAccessToken?.orNull()
+        return serviceNow.environment?.authenticationManager?.validAccessToken?.onErrorComplete()?.blockingGet()
     }
 }

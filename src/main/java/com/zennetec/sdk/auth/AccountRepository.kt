@@ -45,7 +45,7 @@ class AccountRepository(
          * Creates the account with an empty password. The stored fields live only in the user data
          * bundle.
          */
-        accountManager.addAccountExplicitly(account, "", userDataBundle)
+        accountManager.addAccount(account, "", userDataBundle)
     }
 
     fun findAccount(environmentUrl: String): Account? {

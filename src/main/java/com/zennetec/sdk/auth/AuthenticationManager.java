@@ -15,16 +15,13 @@ import app.mobile.SessionApi;
 import app.browser.ConfigSource;
 import app.browser.CustomTabsOptions;
 
-import callbacks.Callback;
-import callbacks.ErrorLogger;
-import callbacks.ResultHandler;
 
 import com.zennetec.nowchat.helpers.RandomUUIDProvider;
 import com.zennetec.sdk.mock.MockHosts;
 import com.zennetec.sdk.properties.UserRepository;
 import com.zennetec.sdk.rest.models.general.UserModel;
 
-import core.AppComponent;
+import app.core2.AppComponent;
 import app.core2.FeatureToggle;
 import app.core2.ServiceNowManager;
 
@@ -41,9 +38,13 @@ import java.util.concurrent.TimeUnit;
 import logging.Logger2;
 
 import net.openid.appauth.AuthorizationException;
-import net.openid.appauth.f;
-import net.openid.appauth.g;
-import net.openid.appauth.h;
+import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationRequest;
+import net.openid.appauth.AuthorizationResponse;
+import net.openid.appauth.AuthorizationService;
+import net.openid.appauth.AuthorizationServiceConfiguration;
+import net.openid.appauth.TokenRequest;
+import net.openid.appauth.TokenResponse;
 
 import request.AuthRequestFactory;
 
@@ -66,23 +67,23 @@ import app.upload2.CrashReporter;
 public class AuthenticationManager {
     private final String environmentName;
     private final javax.inject.Provider<ServerConfig> serverProvider;
-    private final javax.inject.Provider<g> browserProvider;
-    private final javax.inject.Provider<h> defaultConfigProvider;
-    private final javax.inject.Provider<h> reauthConfigProvider;
-    private final h serviceConfig;
-    private final javax.inject.Provider<h> forceConfigProvider;
-    private final javax.inject.Provider<h> forceSsoConfigProvider;
+    private final javax.inject.Provider<AuthorizationService> browserProvider;
+    private final javax.inject.Provider<AuthorizationServiceConfiguration> defaultConfigProvider;
+    private final javax.inject.Provider<AuthorizationServiceConfiguration> reauthConfigProvider;
+    private final AuthorizationServiceConfiguration serviceConfig;
+    private final javax.inject.Provider<AuthorizationServiceConfiguration> forceConfigProvider;
+    private final javax.inject.Provider<AuthorizationServiceConfiguration> forceSsoConfigProvider;
     private final ConfigSource configSource;
 
     private final ServiceNowManager ServiceNowManager;
     private final AppComponent ChatFactory;
 
     private final dagger.Lazy<UserRepository> preferencesProvider;
-    private g browserManager = null;
+    private AuthorizationService browserManager = null;
     private ServerConfig serverConfig = null;
 
-    private net.openid.appauth.c authState;
-    private net.openid.appauth.c ssoAuthState;
+    private AuthState authState;
+    private AuthState ssoAuthState;
     private long authTimestamp;
 
     private final RandomUUIDProvider uuidProvider;
@@ -105,13 +106,13 @@ public class AuthenticationManager {
             ServiceNowManager ServiceNowManager,
             AppComponent environment,
             javax.inject.Provider<ServerConfig> serverProvider,
-            javax.inject.Provider<g> browserProvider,
+            javax.inject.Provider<AuthorizationService> browserProvider,
             dagger.Lazy<UserRepository> preferencesProvider,
-            javax.inject.Provider<h> defaultConfigProvider,
-            javax.inject.Provider<h> reauthConfigProvider,
-            javax.inject.Provider<h> forceConfigProvider,
-            javax.inject.Provider<h> forceSsoConfigProvider,
-            h serviceConfig,
+            javax.inject.Provider<AuthorizationServiceConfiguration> defaultConfigProvider,
+            javax.inject.Provider<AuthorizationServiceConfiguration> reauthConfigProvider,
+            javax.inject.Provider<AuthorizationServiceConfiguration> forceConfigProvider,
+            javax.inject.Provider<AuthorizationServiceConfiguration> forceSsoConfigProvider,
+            AuthorizationServiceConfiguration serviceConfig,
             ConfigSource configSource,
             Clock clock,
             SessionApi authService,
@@ -153,7 +154,7 @@ public class AuthenticationManager {
     }
 
     public String getAccessToken() {
-        return ssoAuthState.g();
+        return ssoAuthState.getAccessToken();
     }
 
     public String getSessionId() {
@@ -162,25 +163,25 @@ public class AuthenticationManager {
 
     void handleAuthResponse(
             Intent data,
-            Callback accessTokenConsumer,
-            ResultHandler<AuthorizationException> failureHandler,
-            Callback authLaunchFailureHandler,
-            Callback userInfoFeatureRunnable,
+            TokensAvailableCallback accessTokenConsumer,
+            AuthorizationFailedCallback failureHandler,
+            FallbackCallback authLaunchFailureHandler,
+            ProgressDialogCallback userInfoFeatureRunnable,
             boolean shouldRefreshUserInfo) {
         // The same intent is parsed for both a response and an exception. The state is updated
         // only when at least one is present, so an empty intent leaves authState untouched.
-        f resp = f.h(data);
-        AuthorizationException exception = AuthorizationException.g(data);
+        AuthorizationResponse resp = AuthorizationResponse.fromIntent(data);
+        AuthorizationException exception = AuthorizationException.fromIntent(data);
         if (resp != null || exception != null) {
-            authState.x(resp, exception);
+            authState.update(resp, exception);
         }
 
         // With no response, the failure handler runs only when an exception is also present. If
         // both are missing, the failure is just logged and no callback fires.
         if (resp == null) {
             if (failureHandler != null && exception != null) {
-                Logger2.log(exception.p());
-                failureHandler.handle(exception);
+                Logger2.log(exception.toJsonString());
+                failureHandler.onAuthorizationError(exception);
             } else {
                 Logger2.log("SSO auth **FAIL** {error:authorizationException}");
             }
@@ -188,57 +189,57 @@ public class AuthenticationManager {
         }
 
         Logger2.log("SSO auth **SUCCESS**");
-        g mBrowserManager = this.getBrowserManager();
+        AuthorizationService mBrowserManager = this.getBrowserManager();
         // A missing browser manager means the code exchange cannot be sent, so the launch-failure
         // callback runs instead.
         if (mBrowserManager == null) {
-            authLaunchFailureHandler.run();
+            authLaunchFailureHandler.onFallbackRequested();
             return;
         }
 
         // By authorizing we have signed in and created the authState.
-        userInfoFeatureRunnable.run();
-        g.b handler =
+        userInfoFeatureRunnable.showProgressDialog();
+        AuthorizationService.TokenResponseCallback handler =
                 createTokenCallback(accessTokenConsumer, failureHandler, shouldRefreshUserInfo);
         // Sends the code exchange. The callback saves state and starts a new session id only if a
         // token comes back.
-        mBrowserManager.e(resp.f(), handler);
+        mBrowserManager.performTokenRequest(resp.createTokenExchangeRequest(), handler);
     }
 
     /**
      * Works like handleAuthResponse but updates ssoAuthState, and on success runs successHandler
      * without saving anything.
      */
-    void handleReauthResponse(Intent data, Callback successHandler,
-                              ResultHandler<AuthorizationException> failureHandler,
-                              Callback authLaunchFailureHandler) {
+    void handleReauthResponse(Intent data, TokensAvailableCallback successHandler,
+                              AuthorizationFailedCallback failureHandler,
+                              FallbackCallback authLaunchFailureHandler) {
         // parse the response or failure from the reauth response
-        Pair<f, AuthorizationException> reauthResp = parseAuthResponse(data);
-        f resp = reauthResp.first;
+        Pair<AuthorizationResponse, AuthorizationException> reauthResp = parseAuthResponse(data);
+        AuthorizationResponse resp = reauthResp.first;
         AuthorizationException exception = reauthResp.second;
         if (resp != null || exception != null) {
-            ssoAuthState.x(resp, exception);
+            ssoAuthState.update(resp, exception);
         }
         if (resp == null) {
             if (failureHandler != null && exception != null) {
-                Logger2.log(exception.p());
-                failureHandler.handle(exception);
+                Logger2.log(exception.toJsonString());
+                failureHandler.onAuthorizationError(exception);
             } else {
                 Logger2.log("SSO re-auth **FAIL** {error:authorizationException}");
             }
             return;
         }
-        g mBrowserManager = this.getBrowserManager();
+        AuthorizationService mBrowserManager = this.getBrowserManager();
         if (mBrowserManager == null) {
-            authLaunchFailureHandler.run();
+            authLaunchFailureHandler.onFallbackRequested();
             return;
         }
-        g.b handler = createRevokeCallback(successHandler, failureHandler);
-        mBrowserManager.e(resp.f(), handler);
+        AuthorizationService.TokenResponseCallback handler = createRevokeCallback(successHandler, failureHandler);
+        mBrowserManager.performTokenRequest(resp.createTokenExchangeRequest(), handler);
     }
 
     public boolean isAuthorized() {
-        return authState.p();
+        return authState.isAuthorized();
     }
 
     /**
@@ -247,10 +248,10 @@ public class AuthenticationManager {
      */
     public boolean isTokenExpired() {
         // Let the token expire 6 seconds before
-        if (ssoAuthState.h() == null) {
+        if (ssoAuthState.getAccessTokenExpirationTime() == null) {
             return true;
         }
-        return ssoAuthState.h() <= clock.currentTimeMillis() + 6000;
+        return ssoAuthState.getAccessTokenExpirationTime() <= clock.currentTimeMillis() + 6000;
     }
 
     /**
@@ -284,7 +285,7 @@ public class AuthenticationManager {
         crashReporter.recordException(new Exception("Resetting auth state due to AuthenticationManager::logout() being called"), "");
         resetAuthState();
         removeAccount();
-        timber.log.Timber.b("Logged out");
+        timber.log.Timber.d("Logged out");
     }
 
     /**
@@ -302,7 +303,7 @@ public class AuthenticationManager {
 
     public io.reactivex.rxjava3.core.Completable validateSession(final String sessionId) {
         return authService.logout(sessionId)
-                .Z(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**
@@ -316,15 +317,15 @@ public class AuthenticationManager {
         }
     }
 
-    public void refreshAccessToken(net.openid.appauth.c.b callback) {
-        g mBrowserManager = this.getBrowserManager();
+    public void refreshAccessToken(AuthState.AuthStateAction callback) {
+        AuthorizationService mBrowserManager = this.getBrowserManager();
         // Reports failure through the callback instead of throwing, with no tokens. The k() check
         // guards a state that has nothing to refresh with.
-        if (authState == null || mBrowserManager == null || authState.k() == null) {
-            callback.a(null, null, AuthorizationException.c.h);
+        if (authState == null || mBrowserManager == null || authState.getRefreshToken() == null) {
+            callback.execute(null, null, AuthorizationException.TokenRequestErrors.OTHER);
             return;
         }
-        authState.u(mBrowserManager,
+        authState.performActionWithFreshTokens(mBrowserManager,
                 (accessToken, refreshToken, error) -> handleRevokeResult(
                         callback,
                         accessToken,
@@ -339,7 +340,7 @@ public class AuthenticationManager {
      * server's account id changes. A null current server maps to the id "", which forces a rebuild
      * and stores that null config.
      */
-    g getBrowserManager() {
+    AuthorizationService getBrowserManager() {
         if (browserManager == null || serverConfig == null) {
             serverConfig = serverProvider.get();
             browserManager = browserProvider.get();
@@ -363,25 +364,25 @@ public class AuthenticationManager {
     public Single<String> getAccessTokenObservable() {
 
         return Single
-                .h(emitter -> {
-                    net.openid.appauth.p request;
+                .create(emitter -> {
+                    TokenRequest request;
                     try {
-                        request = authState.e();
+                        request = authState.createTokenRefreshRequest();
                     } catch (Exception ex) {
                         emitter.onError(ex);
                         return;
                     }
-                    final g browserManager = getBrowserManager();
+                    final AuthorizationService browserManager = getBrowserManager();
                     if (browserManager == null) {
                         emitter.onError(new IllegalStateException("No browsers available"));
                         return;
                     }
-                    browserManager.e(request, createRefreshCallback(emitter));
+                    browserManager.performTokenRequest(request, createRefreshCallback(emitter));
                 });
     }
 
     public void removeAccount() {
-        timber.log.Timber.j("Removing account");
+        timber.log.Timber.i("Removing account");
         accountStore.removeAccount(environmentName);
     }
 
@@ -390,7 +391,7 @@ public class AuthenticationManager {
      * overwrites it with the fresh state.
      */
     public void resetAuthState() {
-        timber.log.Timber.j("Resetting authState");
+        timber.log.Timber.i("Resetting authState");
         authState = AuthStateFactory.create(defaultConfigProvider.get(),
                 isSessionValid());
         ssoAuthState = AuthStateFactory.create(serviceConfig, isSessionValid());
@@ -405,14 +406,14 @@ public class AuthenticationManager {
      * gets a new random id, which is also given to the crash reporter.
      */
     public void restoreSavedAccount() {
-        timber.log.Timber.b("Restoring saved auth state data.");
+        timber.log.Timber.d("Restoring saved auth state data.");
         final var accounts = accountStore.getAccounts();
 
         for (final var account : accounts) {
             if (!TextUtils.equals(environmentName, account.name)) {
                 continue;
             }
-            timber.log.Timber.b("We have account for this environment.");
+            timber.log.Timber.d("We have account for this environment.");
             final AccountRepository.UserData authData = accountStore.getUserData(account);
 
             var sessionContext = authData.getSessionContext();
@@ -428,7 +429,7 @@ public class AuthenticationManager {
                 // A missing login date falls back to the current time, so the session age is
                 // counted from the restore.
                 authTimestamp = authData.getLoginDate() != null ? authData.getLoginDate() : clock.currentTimeMillis();
-                timber.log.Timber.b("Auth state restored successfully");
+                timber.log.Timber.d("Auth state restored successfully");
             }
             if (authData.getCsrfToken() != null) {
                 csrfToken = authData.getCsrfToken();
@@ -450,13 +451,13 @@ public class AuthenticationManager {
      * tokens revoked and logout run.
      */
     public io.reactivex.rxjava3.core.Completable refreshBeforeCall(final io.reactivex.rxjava3.core.Completable apiCall) {
-        final var refreshToken = authState.g();
-        final var token = authState.o();
-        final var sToken = ssoAuthState.g();
+        final var refreshToken = authState.getAccessToken();
+        final var token = authState.getRefreshToken();
+        final var sToken = ssoAuthState.getAccessToken();
         return apiCall
-                .g(io.reactivex.rxjava3.core.Completable.timer(5, TimeUnit.SECONDS))
-                .Z(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .x(() -> revokeTokens(refreshToken, token, sToken));
+                .andThen(io.reactivex.rxjava3.core.Completable.timer(5, TimeUnit.SECONDS))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnComplete(() -> revokeTokens(refreshToken, token, sToken));
     }
 
     private void revokeTokens(String refreshToken, String authToken, String sToken) {
@@ -464,7 +465,7 @@ public class AuthenticationManager {
     }
 
     private static void onRevokeSuccess() {
-        timber.log.Timber.b("Successfully revoked OAuth token");
+        timber.log.Timber.d("Successfully revoked OAuth token");
     }
 
     private static void onRevokeFailure(Throwable e) {
@@ -480,7 +481,7 @@ public class AuthenticationManager {
             String authToken,
             String sToken
     ) {
-        final var sessionApi = ChatFactory.getChatClientFactory();
+        final var sessionApi = ChatFactory.getSessionApi();
 
         if (authToken != null) {
             revokeToken(sessionApi, authToken);
@@ -504,51 +505,51 @@ public class AuthenticationManager {
             return;
         }
         sessionApi.revokeToken(token)
-                .Z(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .X(
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(
                         AuthenticationManager::onRevokeSuccess,
                         AuthenticationManager::onRevokeFailure
                 );
     }
 
-    private Intent buildAuthIntent(h authConfig, String loginHint) {
-        g mBrowserManager = getBrowserManager();
+    private Intent buildAuthIntent(AuthorizationServiceConfiguration authConfig, String loginHint) {
+        AuthorizationService mBrowserManager = getBrowserManager();
         // Returns null when no browser can host the auth flow. Callers must handle a null intent.
-        if (mBrowserManager == null || mBrowserManager.d() == null) {
+        if (mBrowserManager == null || mBrowserManager.getBrowserDescriptor() == null) {
             Logger2.log("No browsers available for launching auth");
             return null;
         }
-        net.openid.appauth.e_2.b builder = sessionStore.create(authConfig);
+        AuthorizationRequest.Builder builder = sessionStore.create(authConfig);
 
         // The login hint is sent as the force_sso_id extra parameter only when it is non-empty.
         if (!TextUtils.isEmpty(loginHint)) {
             final HashMap<String, String> authParams = new HashMap<>();
             authParams.put("force_sso_id", loginHint);
-            builder.b(authParams);
+            builder.setAdditionalParameters(authParams);
         }
 
-        CustomTabsIntent.Builder customTabsIntentBuilder = mBrowserManager.b();
+        CustomTabsIntent.Builder customTabsIntentBuilder = mBrowserManager.createCustomTabsIntentBuilder();
         customTabsOptionsProvider.get().applyTo(customTabsIntentBuilder);
-        return mBrowserManager.c(
-                builder.a(),
+        return mBrowserManager.getAuthorizationRequestIntent(
+                builder.build(),
                 customTabsIntentBuilder.build());
     }
 
     private void handleRevokeResult(
-            net.openid.appauth.c.b callback,
+            AuthState.AuthStateAction callback,
             String accessToken,
             String refreshToken,
             AuthorizationException error) {
         // The state is saved before the caller is notified, even when error is set.
         saveAuthState(TokenType.REFRESH_TOKEN);
-        callback.a(accessToken, refreshToken, error);
+        callback.execute(accessToken, refreshToken, error);
     }
 
-    private void runOrRefresh(boolean shouldRefreshUserInfo, Callback runnable) {
+    private void runOrRefresh(boolean shouldRefreshUserInfo, TokensAvailableCallback runnable) {
         if (shouldRefreshUserInfo) {
             fetchUserThenRun(runnable);
         } else if (runnable != null) {
-            runnable.run();
+            runnable.onTokenAvailable();
         }
     }
 
@@ -557,32 +558,32 @@ public class AuthenticationManager {
     }
 
     @SuppressLint("CheckResult")
-    private void fetchUserThenRun(Callback runnable) {
+    private void fetchUserThenRun(TokensAvailableCallback runnable) {
         final var prefs = ChatFactory.getPreferences();
 
         prefs.getCurrentUser()
-                .R(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .s(userModel -> fetchUserModel(runnable, userModel))
-                .P(
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnSuccess(userModel -> fetchUserModel(runnable, userModel))
+                .subscribe(
                         AuthenticationManager::onUserFetched,
-                        ErrorLogger::log
+                        logging.Logger2::e
                 );
     }
 
     private void handleTokenResult(
-            ResultHandler<AuthorizationException> failureHandler,
+            AuthorizationFailedCallback failureHandler,
             boolean shouldFetchUser,
-            Callback userInfoFeatureRunnable,
-            net.openid.appauth.q_2 tokenResponse,
+            TokensAvailableCallback userInfoFeatureRunnable,
+            TokenResponse tokenResponse,
             AuthorizationException exception) {
         // Applied before the null check, so a failed exchange is also recorded in authState. A
         // success replaces the session id and timestamp before saving.
-        authState.y(tokenResponse, exception);
+        authState.update(tokenResponse, exception);
 
         if (tokenResponse == null) {
             if (failureHandler != null && exception != null) {
                 Logger2.log("SSO token **FAIL** token exception");
-                failureHandler.handle(exception);
+                failureHandler.onAuthorizationError(exception);
             } else {
                 Logger2.log("SSO token **FAIL** {error:authorizationException}");
             }
@@ -600,14 +601,14 @@ public class AuthenticationManager {
     }
 
     private void handleRefreshResult(SingleEmitter<String> emitter,
-                                     net.openid.appauth.q_2 tokenResponse,
+                                     TokenResponse tokenResponse,
                                      AuthorizationException exception) {
         // Saved even on failure. If the response has no access token and there is no exception,
         // the emitter never completes.
-        authState.y(tokenResponse, exception);
+        authState.update(tokenResponse, exception);
         saveAuthState(TokenType.REFRESH_TOKEN);
         if (tokenResponse != null) {
-            String token = tokenResponse.c;
+            String token = tokenResponse.accessToken;
             if (token != null) {
                 emitter.onSuccess(token);
                 return;
@@ -618,21 +619,21 @@ public class AuthenticationManager {
         }
     }
 
-    private void handleReauthResult(ResultHandler<AuthorizationException> failureHandler,
-                                    Callback successHandler,
-                                    net.openid.appauth.q_2 tokenResponse,
+    private void handleReauthResult(AuthorizationFailedCallback failureHandler,
+                                    TokensAvailableCallback successHandler,
+                                    TokenResponse tokenResponse,
                                     AuthorizationException exception) {
-        ssoAuthState.y(tokenResponse, exception);
+        ssoAuthState.update(tokenResponse, exception);
         if (tokenResponse == null) {
             if (failureHandler != null && exception != null) {
-                failureHandler.handle(exception);
+                failureHandler.onAuthorizationError(exception);
             } else {
                 Logger2.log("SSO re-auth token **FAIL** {error:authorizationException}");
             }
             return;
         }
         Logger2.log("SSO re-auth token **SUCCESS**");
-        successHandler.run();
+        successHandler.onTokenAvailable();
     }
 
     Intent getLoginIntent() {
@@ -642,7 +643,7 @@ public class AuthenticationManager {
     public void expireAuthState() {
         // authState may be null
         if (authState != null) {
-            authState.w(true);
+            authState.setNeedsTokenRefresh(true);
         }
     }
 
@@ -659,8 +660,8 @@ public class AuthenticationManager {
             }
         }
         // authState may be null
-        if (authState != null && authState.p()) {
-            AuthorizationException exception = authState.i();
+        if (authState != null && authState.isAuthorized()) {
+            AuthorizationException exception = authState.getAuthorizationException();
             if (exception != null) {
                 crashReporter.recordException(exception, "");
             } else {
@@ -675,20 +676,20 @@ public class AuthenticationManager {
      * Missing or unparsable session_access_info gives a disabled info with a null hash, never
      * null.
      */
-    protected SessionAccessInfoEntity toSessionAccessInfo(net.openid.appauth.q_2 tokenResponse) {
-        timber.log.Timber.b("#ZTA#toSessionAccessInfoEntity#tokenResponse = %s", tokenResponse);
+    protected SessionAccessInfoEntity toSessionAccessInfo(TokenResponse tokenResponse) {
+        timber.log.Timber.d("#ZTA#toSessionAccessInfoEntity#tokenResponse = %s", tokenResponse);
         if (tokenResponse == null) {
             return new SessionAccessInfoEntity(false, null);
         }
 
-        final Map<String, String> additionalParams = tokenResponse.h;
-        timber.log.Timber.b("#ZTA#toSessionAccessInfoEntity#additionalParams = %s", additionalParams);
+        final Map<String, String> additionalParams = tokenResponse.additionalParameters;
+        timber.log.Timber.d("#ZTA#toSessionAccessInfoEntity#additionalParams = %s", additionalParams);
         if (additionalParams.containsKey("session_access_info")) {
             final String sessionAccessInfo = additionalParams.get("session_access_info");
             try {
-                return ServiceNowManager.getGson().j(sessionAccessInfo, SessionAccessInfoEntity.class);
+                return ServiceNowManager.getGson().fromJson(sessionAccessInfo, SessionAccessInfoEntity.class);
             } catch (Exception e) {
-                timber.log.Timber.g(e, "#ZTA#Failed to parse session access info");
+                timber.log.Timber.e(e, "#ZTA#Failed to parse session access info");
             }
         }
         return new SessionAccessInfoEntity(false, null);
@@ -699,7 +700,7 @@ public class AuthenticationManager {
      * info can be compared.
      */
     private void saveAuthState(TokenType type) {
-        net.openid.appauth.c existingAuthState = null;
+        AuthState existingAuthState = null;
         final var accounts = accountStore.getAccounts();
         var existing = (Account) null;
 
@@ -722,12 +723,12 @@ public class AuthenticationManager {
 
         // CSRF-only saves never trigger restoreState. Otherwise restoreState runs on the first
         // save, or when the access info changed.
-        if (type != TokenType.NEW_CSRF_TOKEN && authState != null && authState.g() != null) {
-            final SessionAccessInfoEntity newAccessInfo = toSessionAccessInfo(authState.l());
+        if (type != TokenType.NEW_CSRF_TOKEN && authState != null && authState.getAccessToken() != null) {
+            final SessionAccessInfoEntity newAccessInfo = toSessionAccessInfo(authState.getLastTokenResponse());
 
             SessionAccessInfoEntity oldAccessInfo = null;
             if (existingAuthState != null) {
-                oldAccessInfo = toSessionAccessInfo(existingAuthState.l());
+                oldAccessInfo = toSessionAccessInfo(existingAuthState.getLastTokenResponse());
             }
 
             if (existingAuthState == null || sessionInfoChanged(newAccessInfo, oldAccessInfo)) {
@@ -737,26 +738,26 @@ public class AuthenticationManager {
         }
     }
 
-    g.b createRefreshCallback(SingleEmitter<String> emitter) {
+    AuthorizationService.TokenResponseCallback createRefreshCallback(SingleEmitter<String> emitter) {
         return (tokenResponse, exception) -> handleRefreshResult(emitter, tokenResponse, exception);
     }
 
-    g.b createRevokeCallback(Callback success, ResultHandler<AuthorizationException> error) {
+    AuthorizationService.TokenResponseCallback createRevokeCallback(TokensAvailableCallback success, AuthorizationFailedCallback error) {
         return (tokenResponse, exception) -> handleReauthResult(error, success, tokenResponse, exception);
     }
 
-    g.b createTokenCallback(Callback success, ResultHandler<AuthorizationException> error, boolean fetchUserModel) {
+    AuthorizationService.TokenResponseCallback createTokenCallback(TokensAvailableCallback success, AuthorizationFailedCallback error, boolean fetchUserModel) {
         return (tokenResponse, exception) -> handleTokenResult(error, fetchUserModel, success, tokenResponse, exception);
     }
 
-    Pair<f, AuthorizationException> parseAuthResponse(Intent data) {
-        f response = f.h(data);
-        AuthorizationException exception = AuthorizationException.g(data);
+    Pair<AuthorizationResponse, AuthorizationException> parseAuthResponse(Intent data) {
+        AuthorizationResponse response = AuthorizationResponse.fromIntent(data);
+        AuthorizationException exception = AuthorizationException.fromIntent(data);
         return new Pair<>(response, exception);
     }
 
     public String getRefreshToken() {
-        return authState != null ? authState.g() : null;
+        return authState != null ? authState.getAccessToken() : null;
     }
 
     /**
@@ -771,14 +772,14 @@ public class AuthenticationManager {
 
     /**
      * A missing or m() state triggers a refresh on the cx.a_2.d() scheduler. Otherwise
-     * authState.g() is emitted as is.
+     * authState.getAccessToken() is emitted as is.
      */
     public Single<String> getValidAccessToken() {
         if (isAuthStateMissing()) {
             return getAccessTokenObservable()
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         }
-        return Single.just(authState.g());
+        return Single.just(authState.getAccessToken());
     }
 
     /**
@@ -812,9 +813,10 @@ public class AuthenticationManager {
         return authTimestamp;
     }
 
-    private void fetchUserModel(Callback runnable, UserModel userModel) throws Throwable {
+    private void fetchUserModel(TokensAvailableCallback runnable, UserModel userModel) throws Throwable {
         if (preferencesProvider != null) {
-            preferencesProvider.get().updateUser(userModel, runnable);
+            preferencesProvider.get().saveUser(userModel);
+            runnable.onTokenAvailable();
         }
     }
 
@@ -822,6 +824,22 @@ public class AuthenticationManager {
     }
 
     public boolean isAuthStateMissing() {
-        return (authState == null) || authState.m();
+        return (authState == null) || authState.getNeedsTokenRefresh();
+    }
+
+    public interface TokensAvailableCallback {
+        void onTokenAvailable();
+    }
+
+    public interface AuthorizationFailedCallback {
+        void onAuthorizationError(AuthorizationException authorizationException);
+    }
+
+    public interface FallbackCallback {
+        void onFallbackRequested();
+    }
+
+    public interface ProgressDialogCallback {
+        void showProgressDialog();
     }
 }

@@ -209,7 +209,7 @@ public class SSOLoginActivity extends AppCompatActivity {
     private void startReturnActivity(Intent intent) {
         Class<? extends AppCompatActivity> returnActivity = getReturnActivity();
         if (returnActivity != null) {
-            SsoReturnHandler.attachReturnActivity(this, intent, returnActivity);
+            SsoReturnHandler.putAuthIntent(this, intent, returnActivity);
         }
     }
 
@@ -316,7 +316,7 @@ public class SSOLoginActivity extends AppCompatActivity {
             return;
         }
         environment.getGraph().inject(this);
-        this.authHelper = environment.getAuth();
+        this.authHelper = environment.getAuthenticationManager();
         // Checks run in a fixed order: re-auth, then forced device registration, then normal
         // login.
         if (isReAuthLogin()) {

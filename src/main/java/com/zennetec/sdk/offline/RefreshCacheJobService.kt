@@ -18,7 +18,7 @@ internal class RefreshCacheJobService : JobService() {
     override fun onCreate() {
         super.onCreate()
         // Injection must run here so delegate is set before onStartJob reads it.
-        rv.a_2.b(this)
+        dagger.android.AndroidInjection.inject(this)
     }
 
     override fun onDestroy() {
@@ -28,7 +28,7 @@ internal class RefreshCacheJobService : JobService() {
     }
 
     override fun onStartJob(params: JobParameters?): Boolean {
-        logger.a("onStartJob called")
+        logger.d("onStartJob called")
         // With no delegate nothing is started, yet true is still returned, so jobFinished is never
         // called.
         delegate?.let {
@@ -46,7 +46,7 @@ internal class RefreshCacheJobService : JobService() {
                     }
                 )
 
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
         // True keeps the job running until the callbacks call jobFinished.
         return true
@@ -54,7 +54,7 @@ internal class RefreshCacheJobService : JobService() {
 
     private fun finishJob(params: JobParameters?) {
         jobFinished(params, false)
-        logger.a("enqueueGenerateOfflineCache request succeeded")
+        logger.d("enqueueGenerateOfflineCache request succeeded")
     }
 
     /**

@@ -46,7 +46,7 @@ internal class PreLoginPropertiesRepository(preferenceProvider: SharedPreference
     }
 
     fun getPreLoginConfig(environmentUrl: String): PreLoginConfig? {
-        val json = preferences.getString(environmentUrl + PRE_LOGIN_CONFIG, null)
+        val json = prefs.getString(environmentUrl + PRE_LOGIN_CONFIG, null)
         // Returns null when nothing is stored for the environment.
         return Gson().fromJson(json, PreLoginConfig::class.java)
     }

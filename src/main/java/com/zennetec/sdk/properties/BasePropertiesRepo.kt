@@ -90,7 +90,7 @@ abstract class BasePropertiesRepo<Properties, PropertyEnum : Enum<PropertyEnum>>
     /**
      * The save runs only when the Completable is subscribed, on that subscriber's scheduler.
      */
-    fun saveAsync(properties: Properties): Completable {
+    fun saveAsync(properties: Properties?): Completable {
         return Completable.fromAction {
             emitChangedProperties(properties)
         }

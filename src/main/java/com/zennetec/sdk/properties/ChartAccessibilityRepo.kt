@@ -39,10 +39,10 @@ class ChartAccessibilityRepo(
     )
 
     val serverChartAccessibilityEnabled: Boolean
-        get() = serverPropertiesRepo.getIsChartAccessibilityEnabled()
+        get() = serverPropertiesRepo.getUiIsChartAccessibilityRequired()
 
     val serverChartAccessibilityRequired: Boolean
-        get() = serverPropertiesRepo.getIsChartAccessibilityRequired()
+        get() = serverPropertiesRepo.hasUiIsChartAccessibilityRequired()
 
     private val isLocalAccessibilityStored: Boolean
         get() = prefs.contains(LOCAL_ACCESSIBILITY_ENABLED)

@@ -7,9 +7,9 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a ThemeColors from a preferences provider and a string; a new instance per get.
+ * Builds a CustomPropertiesRepo from a preferences provider and a string; a new instance per get.
  */
-public final class HandlerFactory implements Factory<ThemeColors> {
+public final class HandlerFactory implements Factory<CustomPropertiesRepo> {
   private final Provider<SharedPreferencesProvider> contextProvider;
 
   private final Provider<String> valueProvider;
@@ -26,14 +26,14 @@ public final class HandlerFactory implements Factory<ThemeColors> {
   }
 
   /**
-   * Passes both values through to the ThemeColors constructor in order.
+   * Passes both values through to the CustomPropertiesRepo constructor in order.
    */
-  public static ThemeColors newInstance(SharedPreferencesProvider context, String value) {
-    return new ThemeColors( context, value);
+  public static CustomPropertiesRepo newInstance(SharedPreferencesProvider context, String value) {
+    return new CustomPropertiesRepo( context, value);
   }
 
   @Override
-  public ThemeColors get() {
+  public CustomPropertiesRepo get() {
     // Both providers are queried on each get.
     return newInstance(contextProvider.get(), valueProvider.get());
   }

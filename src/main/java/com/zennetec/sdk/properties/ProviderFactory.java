@@ -9,10 +9,10 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a ConfigKey from a preferences provider, a CrashReporter and a string, creating a new one
+ * Builds a UserRepository from a preferences provider, a CrashReporter and a string, creating a new one
  * per get.
  */
-public final class ProviderFactory implements Factory<ConfigKey> {
+public final class ProviderFactory implements Factory<UserRepository> {
   private final Provider<SharedPreferencesProvider> contextProvider;
 
   private final Provider<CrashReporter> pluginProvider;
@@ -31,14 +31,14 @@ public final class ProviderFactory implements Factory<ConfigKey> {
     return new ProviderFactory(contextProvider, pluginProvider, valueProvider);
   }
 
-  public static ConfigKey newInstance(SharedPreferencesProvider context,
+  public static UserRepository newInstance(SharedPreferencesProvider context,
       CrashReporter plugin, String value) {
-    // Hands the three values to the ConfigKey constructor in the order received.
-    return new ConfigKey( context, plugin, value);
+    // Hands the three values to the UserRepository constructor in the order received.
+    return new UserRepository( context, plugin, value);
   }
 
   @Override
-  public ConfigKey get() {
+  public UserRepository get() {
     // Each provider is asked again on every get.
     return newInstance(contextProvider.get(), pluginProvider.get(), valueProvider.get());
   }

@@ -29,6 +29,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
      * removes this flag.
      */
     private static final String INSTANCE_UPGRADED_KEY = "instance_upgraded_key";
+    private static final String ANALYTICS_AS_NUMBER_KEY = "analytics_as_number";
 
     /**
      * Receives one PropertyChange per sync that changed anything. getChanges exposes this same
@@ -85,9 +86,9 @@ public class ServerPropertiesPreferences extends PreferencesStore {
      */
     public io.reactivex.rxjava3.core.Single<ServerProperties> fetchServerProperties() {
         return apiClient.requestServerProperties()
-                .E(ServerPropertiesResponse::getServerProperties)
-                .R(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .s(this::syncDeviceWithoutPin);
+                .map(ServerPropertiesResponse::getServerProperties)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess(this::syncDeviceWithoutPin);
     }
 
     /**
@@ -809,7 +810,7 @@ public class ServerPropertiesPreferences extends PreferencesStore {
         // than an empty set.
         boolean changed = !java.util.Objects.equals(prefs.getStringSet(key, null), values);
         if (changed) {
-            if (kotlin.collections.SetsKt.orEmpty(values).isEmpty()) {
+            if (values == null || values.isEmpty()) {
                 remove2(key);
             } else {
                 putStringSet2(key, values);
@@ -985,6 +986,13 @@ public class ServerPropertiesPreferences extends PreferencesStore {
 
     public int getPaginationWindowSize() {
         return prefs.getInt(PAGINATION_WINDOW_SIZE.name(), 0);
+    }
+
+    /**
+     * Autonomous system number sent to the analytics SDK at start; null when none is stored.
+     */
+    public String getAnalyticsASNumber() {
+        return prefs.getString(ANALYTICS_AS_NUMBER_KEY, null);
     }
 
     public String getInstanceName() {

@@ -141,15 +141,15 @@ class UserRepository(
      */
     val currentUser: UserModel
         get() = UserModel(
-            avatar = userAvatar,
-            id = userSysId,
-            name = userName,
-            displayName = userDisplayName,
-            initials = userInitials,
-            isUserExt = isUserExt,
-            domainName = userDomain,
-            domainIdsLineage = userDomainLineageIds,
-            instanceSessionLanguageCode = instanceSessionLanguageCode
+            userAvatar,
+            userSysId,
+            userName,
+            userDisplayName,
+            userInitials,
+            isUserExt,
+            userDomain,
+            userDomainLineageIds,
+            instanceSessionLanguageCode
         )
 
     val instanceSessionLanguageCode: String

@@ -20,15 +20,15 @@ internal class LocalGlideDbInitializer(
         if (environment?.isDebug() != true || environment.config?.isTokyoOrLater != true) {
             return
         }
-        localGlideDbHelper.statusFlow
+        localGlideDbHelper.deleteDatabase()
 
         // Step 1: Create the database
         val createDatabaseResponse = mobileScriptsApi.createDatabase()
-        if (createDatabaseResponse.code == MobileScriptResultCode.Success) {
+        if (createDatabaseResponse.mobileScriptResultCode == MobileScriptResultCode.Success) {
 
             // Step 2: Insert the record sets of the data model
             val insertRecordSetsResult = mobileScriptsApi.insertRecordSets2(dataModel)
-            if (insertRecordSetsResult.code != MobileScriptResultCode.Success) {
+            if (insertRecordSetsResult.mobileScriptResultCode != MobileScriptResultCode.Success) {
                 throw DatabasePopulationFailed(insertRecordSetsResult.errors?.messages)
             }
         } else {

@@ -2,7 +2,7 @@ package com.zennetec.indoormap.data.model
 
 import com.google.gson.annotations.SerializedName
 import app.indoormap.model.Layer2
-import app.indoormap.model.RasterLayer2
+import app.indoormap.model.RasterLayer
 
 /**
  * Raster layer record. It keeps two zoom pairs, tiles_min/max_zoom and min/max_zoom, plus a
@@ -35,10 +35,10 @@ data class RasterLayerEntity(
     val longitudeMax: Float,
 ) : LayerEntity {
     /**
-     * Argument order must match the RasterLayer2 parameter order, since most arguments are Floats
+     * Argument order must match the RasterLayer parameter order, since most arguments are Floats
      * and a swap would still compile. contentType is not passed on.
      */
-    override fun toDomainModel(): Layer2 = RasterLayer2(
+    override fun toDomainModel(): Layer2 = RasterLayer(
         sysId,
         order,
         version,

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import app.ui2.PinLockActivity
 import res.R
 import app.state.ReportNavigator
-import state.ThemeColors
+import app.state.ThemeColors
 import viewmodel.ProviderMapViewModelFactory
 
 /**

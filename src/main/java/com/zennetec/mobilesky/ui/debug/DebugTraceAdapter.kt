@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.TextHeaderBinding
 import res.R
-import theme.ThemeColors
+import app.state.ThemeColors
 import app.di.factories3.DebugTrace
 
 /**

@@ -9,7 +9,6 @@ import app.core2.RecordListener
 import io.reactivex.rxjava3.subjects.PublishSubject as c
 import java.util.function.Predicate
 import kotlin.reflect.KClass
-import lx.u_2
 
 /**
  * Keeps the newest DEFAULT_CAPACITY records, newest first, for filtered display.
@@ -36,7 +35,7 @@ internal class NetworkMetricsRepository : RecordListener {
             // With 101 records the excess is 1.
             val excess = records.size - DEFAULT_CAPACITY
             if (excess > 0) {
-                records = u_2.h0(records, excess).toMutableList()
+                records = records.dropLast(excess).toMutableList()
             }
             // A copy is posted so observers never see later changes to the list.
             recordsLiveData.postValue(ArrayList(records))

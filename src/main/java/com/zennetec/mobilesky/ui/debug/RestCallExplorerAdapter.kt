@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import com.zennetec.sdk.OKHttpRecord
 import databinding.TextPairBinding
-import theme.ThemeColors
+import app.state.ThemeColors
 import app.di.debug.RestCallViewHolder
 
 class RestCallExplorerAdapter(

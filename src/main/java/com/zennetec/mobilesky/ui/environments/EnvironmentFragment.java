@@ -27,7 +27,7 @@ import app.res.ColorIds;
 import app.res.ResourceIds2;
 import app.res.ResourceIds3;
 import app.safeargs.SafeArgsDaggerSupportFragment;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import app.trace.metadata.Trace2;
 import app.trace.metadata.TraceBundleFactory;
 import app.trace.metadata.TraceMetadataBundle;
@@ -73,7 +73,7 @@ public class EnvironmentFragment extends SafeArgsDaggerSupportFragment {
     }
 
     private void openSettings() {
-        QrScannerViewModel.Companion.show(getParentFragmentManager(), viewModel.getAdvancedSettings());
+        EnvironmentAdvancedSettingsBottomSheetFragment.Companion.show(getParentFragmentManager(), viewModel.getAdvancedSettings());
     }
 
     private void showError() {

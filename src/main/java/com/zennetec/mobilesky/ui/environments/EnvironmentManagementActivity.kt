@@ -48,7 +48,7 @@ import res.Layouts
 import app.res.OfflineModeManager
 import app.res.ViewIds
 import app.state.ReportNavigator
-import theme.ThemeColors
+import app.state.ThemeColors
 import javax.inject.Provider as ValueSource
 
 class EnvironmentManagementActivity : BaseActivity() {

@@ -63,7 +63,7 @@ import app.res.ThemedDialogBuilderFactory
 
 import app.safeargs.SafeArgsDaggerSupportFragment
 
-import theme.ThemeColors
+import app.state.ThemeColors
 import com.zennetec.mobilesky.R as ThemeR
 
 import app.ui.Severity
@@ -425,7 +425,7 @@ class SsoFragment : SafeArgsDaggerSupportFragment(), EnvironmentActionListener, 
 
 
     override fun onEnvironmentAdded(environmentModel: EnvironmentModel) {
-        QrScannerViewModel.show(parentFragmentManager, environmentModel)
+        EnvironmentAdvancedSettingsBottomSheetFragment.show(parentFragmentManager, environmentModel)
     }
 
 

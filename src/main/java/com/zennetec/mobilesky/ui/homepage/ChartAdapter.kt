@@ -95,7 +95,7 @@ import app.homepage.LegendAdapter
 import app.chart.line.ChartConfigurator
 import app.di.factories3.PerformanceTraceRouter
 import res.R
-import theme.ThemeColors
+import app.state.ThemeColors
 import trace.Trace
 import app.trace.metadata.TraceBundleFactory
 import utils.dpToPx

@@ -1,8 +1,8 @@
 package com.zennetec.mobilesky.ui.homepage
 
-import charts.BarChartProvider
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 
 /**
  * Built from a list of string labels.
  */
-public class ChartAdapterStringList(list: List<String>) : BarChartProvider(list)
+public class ChartAdapterStringList(list: List<String>) : IndexAxisValueFormatter(list)

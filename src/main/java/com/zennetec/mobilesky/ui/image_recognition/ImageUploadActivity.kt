@@ -21,7 +21,7 @@ import com.zennetec.mobilesky.utils.ImageUtils
 import com.zennetec.mobilesky.utils.NetworkHelper
 
 import app.ui.Severity
-import state.ThemeColors
+import app.state.ThemeColors
 import app.permission.PermissionGroups
 import app.permission.PermissionHelper2
 import app.di8.GoogleVisionService

@@ -52,7 +52,7 @@ import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity
 import com.zennetec.mobilesky.utils.IntentFactory
 import com.zennetec.nowchat.utilities.dpToPx
 import common.R
-import app.util.DisposeOnDestroyObserver
+import app.util.RxDisposeOnDestroy
 import javax.inject.Inject
 import app.ui2.PinLockActivity
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -60,7 +60,7 @@ import schedulers.AppSchedulers
 import app.core2.SecureWindowObserver
 import app.storage.FileVault2
 import textview.composeTextView
-import theme.ThemeColors
+import app.state.ThemeColors
 import theming.ThemeColorsProvider
 import theming.color
 
@@ -297,7 +297,7 @@ class ImageAnnotationActivity : PinLockActivity() {
                 .get(ImageAnnotationViewModel::class.java)
 
             // Hands the annotated image back to the caller and closes the screen
-            DisposeOnDestroyObserver.bind(this, viewModel.uriStream)
+            RxDisposeOnDestroy.bindFlowableToOwner(this, viewModel.uriStream)
                 .observeOn(AppSchedulers.observeScheduler())
                 .subscribeBy(
                     onNext = {

@@ -36,7 +36,7 @@ import com.zennetec.sdk.offline.OutboxItem
 import com.zennetec.sdk.rest.models.actions.AlertModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.PresentationStyle
 import app.offline2.OfflineWriteBackAction
-import theme.ThemeColors
+import app.state.ThemeColors
 import app.state.ReportNavigator
 import app.safeargs.SafeArgsDaggerSupportFragment
 import security.SecurityPolicy

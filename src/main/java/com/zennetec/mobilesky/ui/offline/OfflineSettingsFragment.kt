@@ -46,7 +46,7 @@ import app.res.ThemedDialogBuilderFactory
 import app.safeargs.SafeArgsDaggerSupportFragment
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.offline4.OutboxSyncCoordinator
-import theme.ThemeColors
+import app.state.ThemeColors
 import threading.AccessibilityUtils
 import app.ui.Severity
 

@@ -24,7 +24,7 @@ import offline2.BackgroundSyncContract
 import offline2.DetailedErrorFactory
 import offline2.OfflineSnackbarManager
 import res.R
-import theme.ThemeColors
+import app.state.ThemeColors
 import app.ui.Severity
 import usecase.GoOfflineUseCase
 

@@ -21,7 +21,7 @@ import offline.SyncStatus2;
 
 import core.LayoutIds;
 import core.StringIds;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 import app.databinding2.OutboxItemBinding;
 

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.offline;
 
 import androidx.lifecycle.LiveData;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Creates a new adapter on each get(), with the injected theme colours.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.SwipeListItemBinding
 import app.navigation3.SwipeLayoutManager
 import res.LayoutIds
-import theme.ThemeColors
+import app.state.ThemeColors
 import com.zennetec.sdk.rest.models.application.report.params.values.GroupedParamValue
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValueWrapper
 import com.zennetec.sdk.rest.models.application.report.params.values.StringParamValue
@@ -56,7 +56,7 @@ class MultiEntryParamValueAdapter(private val param: Param?, private val lifecyc
          * Each row owns a nested adapter that is built once here and reused on every bind.
          */
         init {
-            binding.colors = themeColorsLiveData
+            binding.setColors(themeColorsLiveData)
             binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
             adapter = MultiEntryReviewParamValueAdapter(themeColorsLiveData)
             adapter.setListener(multiEntryParamValueListener)

@@ -145,7 +145,7 @@ class MultiEntryParamViewModel : ViewModel() {
                 // alone.
                 GroupedParamValue(
                     selectedParam?.paramField,
-                    params.map { it.paramValue })
+                    ArrayList(params.map { it.paramValue }))
             } else null
         } ?: params.firstOrNull()?.paramValue
 

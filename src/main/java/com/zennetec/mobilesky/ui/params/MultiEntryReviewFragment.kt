@@ -25,7 +25,7 @@ import dagger.android.support.DaggerFragment
 import app.databinding2.ItemListBinding
 import javax.inject.Inject
 import res.R
-import theme.ThemeColors
+import app.state.ThemeColors
 
 /**
  * Fragment for Multi Entry Review.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.ListItemBinding
 import res.LayoutIds
 import res.StringIds
-import theme.ThemeColors
+import app.state.ThemeColors
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel
 import com.zennetec.sdk.rest.models.application.report.params.values.GroupedParamValue
 import com.zennetec.sdk.rest.models.application.report.params.values.StringParamValue
@@ -74,7 +74,7 @@ class MultiEntryReviewParamValueAdapter(private val themeColorsLiveData: LiveDat
         fun bind(stringParamValueItem: StringParamValueItem) {
             // Store the item for listener callbacks
             this.stringParamValueItem = stringParamValueItem
-            binding.dataLiveData = themeColorsLiveData
+            binding.setDataLiveData(themeColorsLiveData)
             // The watcher is detached while text is set so that binding does not report an edit
             // back through onValueUpdated.
             binding.searchField.removeTextChangedListener(textWatcher)

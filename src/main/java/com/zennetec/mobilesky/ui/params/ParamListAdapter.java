@@ -75,7 +75,7 @@ import app.navigation3.LongInputFilter;
 import app.account.GlideUtils;
 import app.upload2.AccessibilityHelper;
 import app.upload2.ViewUtils;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import diff.ParamDiffCallback;
 import logging.Logger;
 
@@ -217,7 +217,7 @@ public class ParamListAdapter extends RecyclerView.Adapter {
         }
         ParamValueListener paramValueListener = this.valueListener;
         if (paramValueListener != null) {
-            paramValueListener.onValueChanged(paramValue);
+            paramValueListener.onParamValueChanged(paramValue);
         }
     }
 

@@ -17,7 +17,7 @@ import java.util.stream.Collectors;
 
 import app.barcode.sync.ParamListService;
 
-public class ParamManager implements AppComponent, PolicyEvaluator.PolicyListener
+public class ParamManager implements ParamValueListener, PolicyEvaluator.PolicyListener
 {
     public interface RefreshListener
     {
@@ -253,7 +253,7 @@ public class ParamManager implements AppComponent, PolicyEvaluator.PolicyListene
      * again and trigger endless re-evaluation.
      */
     @Override
-    public void onValueChanged(ParamValue value)
+    public void onParamValueChanged(ParamValue value)
     {
         Param existing = mParams.get(value.getId());
         if (existing != null && !value.equals(existing.getParamValue()))

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.params;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 import dagger.MembersInjector;
 
 /**

@@ -8,7 +8,7 @@ import inputform.InputFormScreenPropertyProvider;
 import app.res.OfflineModeManager;
 import app.permission.PermissionHelper2;
 import app.storage.FileVault2;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Sets injected dependencies directly on MultiEntryParamsFragment fields, so those fields cannot

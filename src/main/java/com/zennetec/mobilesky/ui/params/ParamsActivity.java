@@ -68,7 +68,7 @@ import res.StringIds;
 import app.res.ViewIds;
 
 import app.state.ReportNavigator;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import app.ui2.PinLockActivity;
 

@@ -16,7 +16,7 @@ import provider.ValueProvider;
 import app.res.OfflineModeManager;
 
 import app.state.ReportNavigator;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import viewmodel.ProviderMapViewModelFactory;
 

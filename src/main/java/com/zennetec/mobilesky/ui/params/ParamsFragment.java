@@ -542,7 +542,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     public void onParamValueChanged(Param param, int position, boolean changed) {
         ParamValueListener valueListener = viewModel.getValueListener();
         if (valueListener != null) {
-            valueListener.setValue(param.paramValue);
+            valueListener.onParamValueChanged(param.paramValue);
         }
     }
 

@@ -713,6 +713,14 @@ public class ParamsViewModel2 extends ViewModel implements ParamManager.Dependen
   }
 
   /**
+   * Value changes from the param rows go to the editing session, which applies them and
+   * re-evaluates the policies.
+   */
+  public ParamValueListener getValueListener() {
+    return getSession();
+  }
+
+  /**
    * Made on first use from the main session, so edits through it stay apart until clearValues
    * copies them back.
    */

@@ -482,11 +482,11 @@ public class PolicyEvaluator
                 return new StringDataOperand(builder.toString());
             }
 
-            // Dates compare as numbers through getTime, so ordering operations work on them.
+            // Dates compare as numbers through their epoch value, so ordering operations work on them.
             case DATE:
             {
                 DateParamValue dateParamValue = (DateParamValue) paramValue;
-                return new NumberDataOperand(dateParamValue.getTime());
+                return new NumberDataOperand(dateParamValue.getValue());
             }
         }
 

@@ -16,7 +16,7 @@ import com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity;
 import com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivity;
 import com.zennetec.mobilesky.utils.CustomSnackbar;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.state.ReportNavigator;
 
 import app.ui2.PinLockActivity;
@@ -117,7 +117,7 @@ public class SecuritySettingsActivity extends PinLockActivity {
 
     private void setupToolbar() {
         setSupportActionBar(binding.contentBinding.toolbar);
-        binding.contentBinding.toolbarTitle.setText(StringIds.app_back);
+        binding.contentBinding.primaryText.setText(StringIds.app_back);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true);

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.pin;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.state.ReportNavigator;
 
 import app.core2.SecureWindowObserver;

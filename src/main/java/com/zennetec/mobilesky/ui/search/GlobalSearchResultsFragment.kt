@@ -50,8 +50,7 @@ import app.popups.PopupHost
 import res.R
 import app.upload2.EndlessScrollListener
 import app.settings2.SettingsFlags
-import theme.ThemeColors
-import app.state.ThemeColors2
+import app.state.ThemeColors
 import app.ui2.EmptyStateViewFactory
 import app.ui2.MenuSource
 import java.util.ArrayList
@@ -86,7 +85,7 @@ class GlobalSearchResultsFragment :
     var analyticsTracker: AnalyticsTracker? = null
 
     @Inject
-    lateinit var themeColors: ThemeColors2
+    lateinit var themeColors: javax.inject.Provider<app.state.ThemeColors>
 
     @Inject
     lateinit var isDark: LiveData<Boolean>

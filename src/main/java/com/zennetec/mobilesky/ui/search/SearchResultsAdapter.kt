@@ -24,7 +24,7 @@ import app.report.list.SgvAdapter
 import app.res.ResourceIds2
 import app.res.ResourceIdsExtra
 import app.settings2.SettingsFlags
-import state.ThemeColors
+import app.state.ThemeColors
 
 /**
  * Each row is one search result group, and each group holds its own nested SgvAdapter list of

@@ -18,7 +18,7 @@ import app.search.holders.NonGroupedResultsViewHolder
 import app.search.holders.ThemedBackgroundViewHolder
 import app.search3.SourcesCallback
 import app.settings2.SettingsFlags
-import state.ThemeColors
+import app.state.ThemeColors
 import com.zennetec.sdk.analytics.AppseeAnalytics
 import com.zennetec.sdk.rest.models.application.report.documents.templates.search.GeniusResultsTemplateModel
 

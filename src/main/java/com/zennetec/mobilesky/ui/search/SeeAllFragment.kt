@@ -21,7 +21,7 @@ import app.databinding2.BaseContentBinding
 import app.res.ResourceIds2
 import app.res.ViewIds
 import app.safeargs.SafeArgsDaggerSupportFragment
-import state.ThemeColors
+import app.state.ThemeColors
 
 /**
  * Every argument is read from safeArguments by a string key, and these keys must match the ones
@@ -68,7 +68,7 @@ class SeeAllFragment : SafeArgsDaggerSupportFragment(), MenuProvider {
             setSupportActionBar(localBinding.toolbar.toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
-        localBinding.toolbar.titleView.text = title
+        localBinding.toolbar.primaryText.text = title
     }
 
     override fun onAttach(context: Context) {
@@ -98,7 +98,7 @@ class SeeAllFragment : SafeArgsDaggerSupportFragment(), MenuProvider {
                 searchRequestId = selectedGlobalSearchSourceId
                 searchSource = globalSearchConfigAppId
                 // Spell check is always off on this screen.
-                isSpellCheckDisabled = true
+                spellCheckDisabled = true
             }
         }
     }
@@ -113,7 +113,7 @@ class SeeAllFragment : SafeArgsDaggerSupportFragment(), MenuProvider {
     ): View {
         binding = DataBindingUtil.inflate(inflater, ResourceIds2.fragment_global_search_see_all, container, false)
         binding?.run {
-            data = themeColors
+            setData(themeColors)
             lifecycleOwner = viewLifecycleOwner
         }
         setupToolbar()

@@ -44,7 +44,7 @@ class AnchoredSingleSelectControl<T, VH : BindableViewHolder<in T>> {
         this.adapter = adapter
 
         // Each selection the adapter emits is mapped into a SingleSelectControlResult.
-        return adapter.getSelectedItemObservable().map {
+        return adapter.selectedItemObservable.map {
             SingleSelectControlResult(it)
         }
     }

@@ -75,10 +75,10 @@ class AnchoredTextInputControl(private val themingManager: ThemingManager, priva
             return observable!!
         }
         // rounded background with a transparent outline and a slight elevation
-        val textInputBackgroundDrawable = MaterialShapeDrawable(ShapeAppearanceModel().toBuilder().setAllCorners(0, 24.dpToPx).build()).apply {
+        val textInputBackgroundDrawable = MaterialShapeDrawable(ShapeAppearanceModel().toBuilder().setAllCorners(0, 24.dpToPx.toFloat()).build()).apply {
             setStroke(1f, ContextCompat.getColor(parentView.context, android.R.color.transparent))
             setFillColor(ColorStateList.valueOf(themingManager.backgroundPrimary))
-            setElevation(2.dpToPx)
+            setElevation(2.dpToPx.toFloat())
         }
 
         viewBinding = ControlTextInputBinding.inflate(LayoutInflater.from(parentView.context), parentView, false)

@@ -25,7 +25,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         }
 
         @MainThread
-        override fun setValue(value: T) {
+        override fun setValue(value: T?) {
             pending.set(true)
             super.setValue(value)
         }

@@ -42,10 +42,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import richtext.RichTextState
-import richtext.rememberRichTextState
+import com.mohamedrejeb.richeditor.model.RichTextState
+import com.mohamedrejeb.richeditor.model.rememberRichTextState
 
-import theme.LocalTextStyles
+import com.zennetec.nowchat.ui.LocalNowChatTextStyle
 
 const val INLINE_CITATION_TOKEN_PATTERN = "\\u200b\\[\\d]\\u200b"
 
@@ -96,7 +96,7 @@ fun ResponseWithInlineCitation(
     val isExpanded = remember { mutableStateOf(isContentExpanded) }
 
     val richTextState = rememberRichTextState()
-    val richTextStyle = LocalTextStyles.current.body.copy(
+    val richTextStyle = LocalNowChatTextStyle.current.body.copy(
         lineHeight = 22.sp,
         lineHeightStyle = LineHeightStyle(
             LineHeightStyle.Alignment.Bottom,
@@ -122,7 +122,7 @@ fun ResponseWithInlineCitation(
             message.messageType,
             createInlineCitationList(message.citationsMappingList, message.citationIndex),
             onCitationClick,
-            if (isPreviewMode) Dispatchers.c() else Dispatchers.a(),
+            if (isPreviewMode) Dispatchers.Main else Dispatchers.Default,
         )
 
         // The placeholder indent has to be replaced after parsing, because the parser writes the
@@ -140,20 +140,20 @@ fun ResponseWithInlineCitation(
         val textColor = color { textSecondary }
         ExpandableText(
             richTextState = richTextState,
-            annotatedString = annotatedString.value,
-            isContentExpanded = isExpanded.value,
+            text = annotatedString.value,
+            expanded = isExpanded.value,
             modifier = Modifier.fillMaxWidth(),
-            onContentExpandedChange = {
+            onExpandedChange = {
                 isExpanded.value = it
                 onContentExpandedChange?.invoke(isExpanded.value)
             },
-            textColor = textColor,
+            color = textColor,
             textAlign = TextAlign.Start,
-            textStyle = richTextStyle,
+            style = richTextStyle,
             inlineContent = inlineContentMap.value,
             collapsedMaxLines = collapsedMaxLines,
-            onFeedbackClick = onFeedbackClick,
-            onLinkClick = onLinkClick
+            onLongClick = onFeedbackClick,
+            onClick = onLinkClick
         )
     }
 }
@@ -163,8 +163,8 @@ fun ResponseWithInlineCitation(
 private fun CitationItemPreview() {
     InlineCitationItem(
         citationItem = CitationType.Citation(
-            citationNumber = 1,
-            citationHref = "http://citation.example"
+            displayNumber = 1,
+            destinationLink = "http://citation.example"
         ),
         citationOrderIndex = 2,
         onClick = {}
@@ -179,7 +179,7 @@ private fun CitationSheetPreview() {
             message = MessageWithCitation(
                 message = "<h3>What is Spam?</h3><p>Spam refers to unsolicited commercial email (UCE) or unsolicited bulk email (UBE) on the Internet. \u200b[1]\u200b It can include phishing scams, foreign bank scams, pyramid schemes, and ads for pornographic websites, among others. \u200b[1]\u200b</p><p>To reduce the amount of spam you receive, consider the following:</p><ul><li>Don't reply to spam. \u200b[1]\u200b</li><li>Be cautious when releasing your email address and know how it will be used. \u200b[1]\u200b</li><li>Be proactive in adjusting your web browser's security settings. \u200b[1]\u200b</li></ul><p>If you receive unsolicited spam of a sexual nature, IT can reassure concerned parties that spammers do not wait to be asked; they are in the business of aggressive marketing. \u200b[1]\u200b</p><p>Relevant Catalog Item:</p><ul><li>Now Assist Show Notification \u200b[2]\u200b</li></ul><p>This catalog item will display all actionable notifications that are pending to be seen, which could potentially include notifications related to spam management. \u200b[3]\u200b</p>",
                 messageType = TextType.HTML,
-                citationsList = emptyList(),
+                carouselItems = emptyList(),
                 citationIndex = emptyList(),
                 citationsMappingList = emptyList()
             ),
@@ -193,7 +193,7 @@ private fun CitationSheetPreview() {
             message = MessageWithCitation(
                 message = "This is the first line.\nThis is the second line that should be wrapping. This is the second line that should be wrapping.\n1. List 1\n2. List 2\n   * Nested list 1\n    * Nested list 2\n3. List 3\n4. List 4",
                 messageType = TextType.MARKDOWN,
-                citationsList = emptyList(),
+                carouselItems = emptyList(),
                 citationIndex = emptyList(),
                 citationsMappingList = emptyList()
             ),
@@ -214,8 +214,8 @@ private fun createInlineCitationList(
             // The stored index is 0-based, so citationNumber is index + 1. A null index is treated
             // as 0 and gives number 1.
             CitationType.Citation(
-                citationNumber = (it.index ?: 0) + 1,
-                citationHref = citations?.get(it.index ?: 0)?.href ?: ""
+                displayNumber = (it.index ?: 0) + 1,
+                destinationLink = citations?.get(it.index ?: 0)?.href ?: ""
             )
         } else {
             null
@@ -278,7 +278,7 @@ private suspend fun createInline(
     textType: TextType,
     citations: List<CitationType?>,
     onCitationClick: (CitationType) -> Unit,
-    dispatcher: CoroutineDispatcher = Dispatchers.a(),
+    dispatcher: CoroutineDispatcher = Dispatchers.Default,
 ): Pair<AnnotatedString, Map<String, InlineTextContent>> {
     return withContext(dispatcher) {
         // On a parse failure the raw response is shown unstyled, but citation tokens are still

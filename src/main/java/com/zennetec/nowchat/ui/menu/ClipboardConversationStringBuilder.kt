@@ -1,6 +1,7 @@
 package com.zennetec.nowchat.ui.menu
 
 import com.zennetec.nowchat.repo.ConversationItemDao
+import com.zennetec.nowchat.ui.controls.inline.outputCard.OutputCardId
 
 class ClipboardConversationStringBuilder(private val conversationItemDao: ConversationItemDao) {
 
@@ -13,7 +14,7 @@ class ClipboardConversationStringBuilder(private val conversationItemDao: Conver
         // Items are grouped by their message, in the order the conversation reports
         return selectedMessages
             .values
-            .sortedBy { it.feedbackId }
+            .sortedBy { (it.feedbackId as? OutputCardId)?.cardIndex }
             .let { items -> order.map { id -> items.filter { it.messageId == id } }.flatten() }
             .mapNotNull { it.stringRepresentation }
             .joinToString("\n\n")

@@ -6,7 +6,7 @@ import com.zennetec.nowchat.utilities.ClipboardHandler;
 
 import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 

@@ -9,7 +9,7 @@ class AllTopicsButtonViewModel(
     val allTopicsButtonText: String,
     val topics: List<TopicPickerCategory>,
     isHidden: Boolean = false
-): InlineViewModel(id, accessibilityStringRes = allTopicsButtonText, isHidden = isHidden) {
+): InlineViewModel(id, accessibilityString = allTopicsButtonText, isHidden = isHidden) {
 
     override val controlClass: KClass<out InlineControl> = AllTopicsButtonControl::class
 

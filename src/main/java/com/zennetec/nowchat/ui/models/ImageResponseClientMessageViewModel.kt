@@ -17,7 +17,7 @@ class ImageResponseClientMessageViewModel(
     id = id,
     accessibilityString = accessibilityString,
     syncStatus = syncStatus,
-    elementText = imageUrl
+    message = imageUrl
 ) {
     /**
      * Rendering of this model is delegated to ImageResponseControl.

@@ -19,7 +19,7 @@ abstract class InlineViewModel(
     var senderName: String? = null,
     var avatarPath: String? = null,
     var date: Long? = null,
-    val accessibilityString: String?,
+    val accessibilityString: String? = null,
     val accessibilityStringRes: Int? = null,
     val isHidden: Boolean = false,
     var isSelected: Boolean = false,

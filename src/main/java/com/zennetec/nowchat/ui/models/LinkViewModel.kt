@@ -18,7 +18,7 @@ class LinkViewModel(
     id = id,
     alignment = alignment,
     avatarPath = avatarPath,
-    accessibilityString = message,
+    message = message,
     senderName = senderName
 ) {
     /**

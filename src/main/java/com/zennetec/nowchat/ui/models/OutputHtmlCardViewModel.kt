@@ -32,9 +32,9 @@ class OutputHtmlCardViewModel(
      * Only inline HTML yields text: the content is passed through a_2, then blank lines are
      * dropped and lines trimmed; URL cards return null.
      */
-    override fun getStringRepresentation(): String? {
+    override val stringRepresentation: String? get() {
         return if (!isUrl) {
-            cleanWhitespace(str = a_2.a(content).C1())
+            cleanWhitespace(str = a_2.parse(content).text())
         } else { null }
     }
 

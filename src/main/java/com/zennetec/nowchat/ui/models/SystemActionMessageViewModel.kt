@@ -15,7 +15,7 @@ open class SystemActionMessageViewModel(
     val maskType: TextInputTransformer.MaskType = TextInputTransformer.MaskType.NONE,
 ) : MessageViewModel(
     id = id,
-    align = Alignment.END,
+    alignment = Alignment.END,
     avatarPath = null,
     message = message,
     accessibilityString = accessibilityString

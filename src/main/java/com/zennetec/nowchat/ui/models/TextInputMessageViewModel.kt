@@ -13,7 +13,7 @@ class TextInputMessageViewModel(
     avatarPath: String
 ) : MessageViewModel(
     id = id,
-    align = Alignment.END,
+    alignment = Alignment.END,
     message = message,
     avatarPath = avatarPath
 ) {

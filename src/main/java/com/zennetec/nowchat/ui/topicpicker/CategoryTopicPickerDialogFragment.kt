@@ -54,7 +54,7 @@ class CategoryTopicPickerDialogFragment : SafeArgsDaggerFragment() {
         const val KEY_TOPIC_OPTIONS = "topic_options"
         const val KEY_MESSAGE_ID = "message_id"
 
-        private val moshi = NetModule.getMoshiBuilder().build()
+        private val moshi = NetModule.moshiBuilder.build()
 
         /**
          * The same adapter writes the arguments in create and reads them in getTopics, so the JSON
@@ -175,7 +175,7 @@ class CategoryTopicPickerDialogFragment : SafeArgsDaggerFragment() {
             layoutManager = LinearLayoutManager(activity)
         }
 
-        val topicSeperator = themingManager.getThemeColorSupplier().getSeparatorColor()
+        val topicSeperator = themingManager.themeColorSupplier.separatorColor
         val topicDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.topic_separator)
         val dividerItemDecoration = TopicPickerDividerItemDecoration(topicDrawable, topicSeperator?.let { Color.parseColor(it) })
         binding.topicCategoriesRecyclerView.addItemDecoration(dividerItemDecoration)

@@ -29,7 +29,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import javax.inject.Inject
-import keyboard.hideKeyboard
+import com.zennetec.nowchat.utilities.KeyboardUtils
 import app.safeargs.SafeArgsDaggerFragment
 
 /**
@@ -142,7 +142,7 @@ class TopicPickerDialogFragment : SafeArgsDaggerFragment(),
         }
 
         // Marked as a heading so screen readers can jump straight to the title.
-        AccessibilityHelper.setAccessibilityHeading(binding.titleTextView, true)
+        AccessibilityHelper.setHeading(binding.titleTextView, true)
         setupLiveDataObservers()
 
         configureList()
@@ -167,7 +167,7 @@ class TopicPickerDialogFragment : SafeArgsDaggerFragment(),
 
         binding.topicSearch.setOnEditorActionListener { view, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                hideKeyboard(view)
+                KeyboardUtils.hideKeyboard(view)
             }
             // Any editor action moves focus to the list, but only when it has rows. Returning true
             // consumes the action so the IME does not also handle it.
@@ -190,7 +190,7 @@ class TopicPickerDialogFragment : SafeArgsDaggerFragment(),
                 val query = s.toString()
                 topicPickerDialogViewModel.topicAndCategorySearch(
                     query,
-                    topicPickerDialogViewModel.topicPickerCategories
+                    topicPickerDialogViewModel.getTopicPickerCategories()
                 )
             }
         })
@@ -200,14 +200,14 @@ class TopicPickerDialogFragment : SafeArgsDaggerFragment(),
         // A topic is final: reset the filter, hand the chosen option to the handler for this
         // message, then close. A category opens a nested picker holding just that one category,
         // and this screen stays on the back stack beneath it.
-        if (categoryOrTopic.isTopic()) {
+        if (categoryOrTopic.isTopic) {
             topicPickerDialogViewModel.clearTopicAndCategorySearch()
             uiInteractionHandler.handle(getMessageId(), categoryOrTopic.option)
             parentFragmentManager.popBackStack()
         } else {
             CategoryTopicPickerDialogFragment.show(
                 parentFragmentManager, getMessageId(),
-                listOf(categoryOrTopic.topicPickerCategory)
+                listOfNotNull(categoryOrTopic.topicPickerCategory)
             )
         }
     }
@@ -218,7 +218,7 @@ class TopicPickerDialogFragment : SafeArgsDaggerFragment(),
     }
 
     private fun configureList() {
-        topicCategoryListAdapter.setClickListener(this)
+        topicCategoryListAdapter.clickListener = this
         binding.topicCategoriesRecyclerView.adapter = topicCategoryListAdapter
         binding.topicCategoriesRecyclerView.layoutManager = LinearLayoutManager(activity)
         //Adding divider for dialog presentation.

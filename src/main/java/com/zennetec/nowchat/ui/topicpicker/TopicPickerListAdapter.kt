@@ -194,7 +194,7 @@ class TopicPickerListAdapter(val themingManager: ThemingManager) :
      * A single row model. Category rows fill category and topicPickerCategory, topic rows fill
      * topic and option, and the other fields stay null.
      */
-    internal class CategoryOrTopic {
+    class CategoryOrTopic {
         var isTopic = false
             private set
         var category: String? = null

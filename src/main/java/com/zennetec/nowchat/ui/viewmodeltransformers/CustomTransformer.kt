@@ -117,7 +117,7 @@ class CustomTransformer(private val resources: Resources) : InputItemTransformer
                     return listOf<InlineViewModel>(
                         ServerMessageViewModel(
                             Id(conversationItem.messageId, "unknown"),
-                            "Unsupported control of type ${structuredControl.type} with name ${structuredControl.name}",
+                            "Unsupported control of type ${structuredControl.uiType} with name ${structuredControl.name}",
                             conversationItem.name,
                             conversationItem.avatarUrl,
                         ),

@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.viewmodeltransformers
 
+import com.zennetec.nowchat.utilities.getNestedValue
 import android.content.res.Resources
 
 import com.zennetec.nowchat.R
@@ -78,7 +79,7 @@ class FileUploadTransformer(val resources: Resources, val moshi: Moshi) : InputI
         // The item type is read from richControl, then uiMetadata, then itemType, and defaults to
         // "image" when missing or not a string.
         val inputType = conversationItem.data
-            ?.go("richControl", "uiMetadata", "itemType")
+            ?.getNestedValue<Any?>("richControl", "uiMetadata", "itemType")
             as? String ?: "image"
 
         val options = mutableListOf<Option<*>>()

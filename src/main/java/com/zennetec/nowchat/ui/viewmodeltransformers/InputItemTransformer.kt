@@ -49,7 +49,7 @@ abstract class InputItemTransformer(resources: Resources) : ItemTransformer {
                     viewModels.add(
                         SkipQuestionButtonViewModel(
                             senderName = conversationItem.name,
-                            text = skipThisQuestionMessage,
+                            skipQuestionButtonText = skipThisQuestionMessage,
                             id = InlineViewModel.Id(conversationItem.messageId)
                         )
                     )

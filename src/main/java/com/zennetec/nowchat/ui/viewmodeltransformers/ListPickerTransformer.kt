@@ -21,7 +21,6 @@ import com.zennetec.nowchat.ui.models.OutputHtmlCardViewModel
 import com.zennetec.nowchat.ui.models.OutputHtmlViewModel
 import com.zennetec.nowchat.ui.models.PictureCarouselViewModel
 import com.zennetec.nowchat.ui.models.ServerMessageViewModel
-import com.zennetec.nowchat.utilities.get
 import com.zennetec.nowchat.utilities.isCarouselPicker
 import com.zennetec.nowchat.utilities.isMultiSelect
 import com.zennetec.nowchat.utilities.mapInPlace
@@ -123,7 +122,7 @@ class ListPickerTransformer(
                 ClientMessageViewModel(
                     InlineViewModel.Id(conversationItem.messageId, "client"),
                     value, syncStatus,
-                    textMessage = value,
+                    accessibilityString = value,
                 ),
             )
         }
@@ -174,8 +173,8 @@ class ListPickerTransformer(
                 result.add(
                     ImageResponseClientMessageViewModel(
                         id = InlineViewModel.Id(conversationItem.messageId, "client"),
-                        attachmentUrl = it,
-                        textMessage =
+                        imageUrl = it,
+                        accessibilityString =
                             "${payloadImageOption.displayValue} ${resources.getString(R.string.image_content_description)}",
                         syncStatus = syncStatus,
                     ),
@@ -274,7 +273,7 @@ class ListPickerTransformer(
                             InlineViewModel.Id(conversationItem.messageId, "client"),
                             it,
                             syncStatus,
-                            textMessage = null,
+                            accessibilityString = null,
                         ),
                     )
                 }
@@ -359,7 +358,7 @@ class ListPickerTransformer(
                         CardCarouselViewModel(
                             id = InlineViewModel.Id(conversationItem.messageId),
                             senderName = conversationItem.name,
-                            options = options,
+                            cards = options,
                             feedbackState = conversationItem.feedbackState,
                         ),
                     )
@@ -388,7 +387,7 @@ class ListPickerTransformer(
                 PictureCarouselViewModel(
                     id = InlineViewModel.Id(conversationItem.messageId),
                     senderName = conversationItem.name,
-                    prompt = prompt,
+                    message = prompt,
                     options = options,
                     avatarPath = conversationItem.avatarUrl,
                 ),
@@ -450,7 +449,7 @@ class ListPickerTransformer(
                                     id = inlineViewModelId,
                                     senderName = conversationItem.name,
                                     avatarPath = conversationItem.avatarUrl,
-                                    templateString = templateString,
+                                    content = templateString,
                                 ),
                             )
                         } else {
@@ -459,7 +458,7 @@ class ListPickerTransformer(
                                     id = inlineViewModelId,
                                     senderName = conversationItem.name,
                                     avatarPath = conversationItem.avatarUrl,
-                                    templateString = templateString,
+                                    content = templateString,
                                 ),
                             )
                         }

@@ -50,10 +50,10 @@ class MultiLinkTransformer : ItemTransformer {
       // Added only when the link list is present; an empty list still produces a view model with
       // no links.
       val multiLinkViewModel =
-            MultiLinkViewModel(data = multiLinks, content = header,
+            MultiLinkViewModel(multiLinkItems = multiLinks.filterNotNull(), message = header,
         id = InlineViewModel.Id(conversationItem.messageId),
         alignment = Alignment.START,
-        avatar = conversationItem.avatarUrl,
+        avatarPath = conversationItem.avatarUrl,
         senderName = conversationItem.name,
             )
       results.add(multiLinkViewModel)

@@ -10,7 +10,7 @@ import com.zennetec.nowchat.ui.models.Alignment
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.OutputCardViewModel
 import com.squareup.moshi.JsonAdapter
-import tracking.PerformanceTracker
+import dagger.Lazy
 import java.io.IOException
 
 /**
@@ -21,7 +21,7 @@ import java.io.IOException
 class OutputCardTransformer(
   private val genericJsonAdapter: JsonAdapter<Map<String, Any>>,
   private val outputCards: @JvmSuppressWildcards Map<String, OutputCard>,
-  private val defaultCard: PerformanceTracker<FallbackOutputCard>
+  private val defaultCard: Lazy<FallbackOutputCard>
 ) : ItemTransformer {
   /**
    * Yields one card when both value and template name are strings and the value parses to a JSON
@@ -58,7 +58,7 @@ class OutputCardTransformer(
           templateName,
           valueMap,
           null,
-          rawValue = card.buildStringRepresentation(valueMap)
+          stringRepresentation = card.buildStringRepresentation(valueMap)
         )
       }
     }

@@ -53,7 +53,7 @@ class OutputTextTransformer(
             it,
             conversationItem.name,
             conversationItem.avatarUrl,
-            when (conversationItem.isLiveAgentItem()) {
+            when (conversationItem.isLiveAgentItem) {
               true -> Subtype.AGENT
               false -> Subtype.REGULAR
             }

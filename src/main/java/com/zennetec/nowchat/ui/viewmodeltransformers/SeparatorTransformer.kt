@@ -16,7 +16,7 @@ class SeparatorTransformer(val resources: Resources): ItemTransformer {
         val separatorViewModels = mutableListOf<InlineViewModel>()
 
         // The same fixed second argument is used for every separator; only the message id differs.
-        val separatorViewModel = SeparatorViewModel(id = conversationItem.messageId, "separator_other_id")
+        val separatorViewModel = SeparatorViewModel(messageId = conversationItem.messageId, "separator_other_id")
 
 
         separatorViewModels.add(separatorViewModel)

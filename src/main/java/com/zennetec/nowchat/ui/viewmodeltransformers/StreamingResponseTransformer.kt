@@ -27,7 +27,7 @@ class StreamingResponseTransformer(private val streamingMessageRepo: StreamingMe
       sessionContextDao.get().latencyResponse?.processingMessage,
       null,
       null,
-      messageFlow = streamingMessageRepo.messageFlow,
+      streamingMessageFlow = streamingMessageRepo.messageFlow,
     )
 
     streamingViewModels.add(streamingViewModel)

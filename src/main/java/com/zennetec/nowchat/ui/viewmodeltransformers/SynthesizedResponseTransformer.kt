@@ -30,7 +30,7 @@ class SynthesizedResponseTransformer(
     private val standardSearchResultRepo: StandardSearchResultRepo,
     private val moshi: Moshi,
 ) {
-    private val coroutineScope = CoroutineScope(y0_2.b())
+    private val coroutineScope = CoroutineScope(y0_2.IO)
 
     /**
      * Returns the string at `richControl.uiMetadata.rawSynthesizedResultAsString` in the conversation
@@ -86,9 +86,9 @@ class SynthesizedResponseTransformer(
                 inline.add(
                     ClientMessageViewModel(
                         id = InlineViewModel.Id(conversationItem.messageId, "client"),
-                        text = option.displayValue,
+                        message = option.displayValue,
                         syncStatus = syncStatus,
-                        failureType = null,
+                        accessibilityString = null,
                     )
                 )
             }
@@ -165,15 +165,15 @@ class SynthesizedResponseTransformer(
                 id = InlineViewModel.Id(conversationItem.messageId),
                 senderName = conversationItem.name,
                 avatarPath = conversationItem.avatarUrl,
-                components = synthesizedComponents,
+                content = synthesizedComponents,
                 citations = citations,
-                hasCitationNotes = standardSearchResultRepo
+                hasSearchResultsStateFlow = standardSearchResultRepo
                     .getSearchResultsStateFlow(conversationItem.messageId)
                     .map(coroutineScope) { it.searchResults.isNotEmpty() },
-                searchQueryFlow = standardSearchResultRepo
+                utterance = standardSearchResultRepo
                     .getSearchResultsStateFlow(conversationItem.messageId)
                     .map(coroutineScope) { it.utterance },
-                textContent = textBuilder.toString(),
+                stringRepresentation = textBuilder.toString(),
             )
         )
 
@@ -191,7 +191,7 @@ class SynthesizedResponseTransformer(
         return SynthesizedResponseUiComponent.Text(
             text = text,
             textType = format,
-            inlineCitationMapping = parseCitationMapping(component),
+            citationOrderMapping = parseCitationMapping(component),
         )
     }
 
@@ -243,18 +243,18 @@ class SynthesizedResponseTransformer(
                 else -> SynthesizedCardState.Enabled
             }
             CardOption(
-                uiCardType = uiCardType,
-                uiMetadata = cardData,
+                cardName = uiCardType,
+                cardData = cardData,
                 messageId = conversationItem.messageId,
-                resultSelectionOption = actionMessage?.let { Option(displayValue = it, value = displayValue) },
-                index = index,
+                responseValue = actionMessage?.let { Option(displayValue = it, value = displayValue) },
+                cardIndex = index,
                 feedbackState = conversationItem.feedbackState,
-                scrollToId = null,
-                selectedMessageFlow = cardId?.let {
+                stringRepresentation = null,
+                selectedFlow = cardId?.let {
                     longClickMenuManager.selectedMessageFlow(it)
                 },
-                id = cardId,
-                cardState = cardState,
+                feedbackId = cardId,
+                synthesizedCardState = cardState,
             )
         }
         return SynthesizedResponseUiComponent.Carousel(cards)
@@ -293,6 +293,6 @@ class SynthesizedResponseTransformer(
                 emit(mapper(it))
             }
         }
-            .stateIn(coroutineScope, SharingStarted.c(), mapper(value))
+            .stateIn(coroutineScope, SharingStarted.Eagerly, mapper(value))
     }
 }

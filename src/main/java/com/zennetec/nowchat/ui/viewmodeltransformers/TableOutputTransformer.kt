@@ -6,6 +6,7 @@ import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.ui.models.Alignment
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.TableOutputViewModel
+import com.zennetec.nowchat.utilities.getNestedValue
 
 class TableOutputTransformer(
     val resources: Resources
@@ -22,11 +23,11 @@ class TableOutputTransformer(
                             id = InlineViewModel.Id(conversationItem.messageId),
                             avatarPath = conversationItem.avatarUrl,
                             senderName = conversationItem.name,
-                            alignment = Alignment.START,
-                            altText = "${uiMetadata["label"] as String} ${resources.getString(R.string.table_content_description)}",
-                            label = uiMetadata["label"] as String,
-                            headerText = uiMetadata["headers"] as? List<*>,
-                            data = uiMetadata["data"] as? List<*>
+                            align = Alignment.START,
+                            accessibilityString = "${uiMetadata["label"] as String} ${resources.getString(R.string.table_content_description)}",
+                            title = uiMetadata["label"] as String,
+                            columnNames = uiMetadata["headers"] as? List<String>,
+                            rows = uiMetadata["data"] as? List<List<String>>
                         )
                     )
                 }

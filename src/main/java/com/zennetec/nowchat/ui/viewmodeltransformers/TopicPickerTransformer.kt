@@ -53,7 +53,7 @@ class TopicPickerTransformer(
                 id = InlineViewModel.Id(messageId = conversationItem.messageId),
                 message = displayValue,
                 syncStatus = ViewModelPresentationState.Collapsed.SyncStatus.COMPLETE,
-                messageForTalkBack = displayValue
+                accessibilityString = displayValue
             )
         }
         return collapsedViewModels
@@ -66,7 +66,7 @@ class TopicPickerTransformer(
         val expandedViewModels = mutableListOf<InlineViewModel>()
 
         val categories: List<Map<String?, Any?>>? =
-            conversationItem.data?.getNestedValue<Any?>("richControl", "uiMetadata", "categories")
+            conversationItem.data?.getNestedValue<List<Map<String?, Any?>>>("richControl", "uiMetadata", "categories")
 
         // Missing categories produce an empty list, which then leads to the all-topics button.
         val topicPickerCats = categories?.map { cat ->
@@ -87,8 +87,8 @@ class TopicPickerTransformer(
                     if (displayText != null && value != null) {
                         Option(
                             displayValue = displayText,
-                            correspondingValue = value,
-                            ordinal = ordinal,
+                            value = value,
+                            priority = ordinal,
                             promoted = promoted
                         )
                     } else {
@@ -98,14 +98,14 @@ class TopicPickerTransformer(
 
             TopicPickerCategory(
                 label = cat["label"] as? String,
-                options = pickerOptions
+                topics = pickerOptions
             )
         } ?: listOf()
 
         var promotedTopics = mutableListOf<Option<String>>()
 
         topicPickerCats.forEach {
-            it.options.forEach {
+            it.topics.forEach {
                 // An option listed in several categories is added once, relying on Option
                 // equality; first-seen order is kept.
                 if (it.promoted == true && !promotedTopics.contains(it)) {
@@ -119,15 +119,15 @@ class TopicPickerTransformer(
         if (promotedTopics.isEmpty()) {
             expandedViewModels += AllTopicsButtonViewModel(
                 id = InlineViewModel.Id(messageId = conversationItem.messageId),
-                label = conversationItem.data?.getNestedValue<Any?>("richControl", "value") as? String
+                allTopicsButtonText = conversationItem.data?.getNestedValue<Any?>("richControl", "value") as? String
                     ?: resources.getString(R.string.topic_picker_see_all_topics),
-                categories = topicPickerCats,
+                topics = topicPickerCats,
                 isHidden = conversationItem.isHidden
             )
         } else {
             expandedViewModels += PromotedTopicsViewModel(
                 id = InlineViewModel.Id(messageId = conversationItem.messageId),
-                label = conversationItem.data?.getNestedValue<Any?>("richControl", "value") as? String
+                allTopicsButtonText = conversationItem.data?.getNestedValue<Any?>("richControl", "value") as? String
                     ?: resources.getString(R.string.topic_picker_see_all_topics),
                 categories = topicPickerCats,
                 promotedTopics = promotedTopics,
@@ -150,7 +150,7 @@ class TopicPickerTransformer(
                     this += ServerMessageViewModel(
                         id = InlineViewModel.Id(messageId = conversationItem.messageId),
                         avatarPath = conversationItem.avatarUrl,
-                        avatarName = conversationItem.name,
+                        senderName = conversationItem.name,
                         message = label ?: defaultPrompt
                     )
                 }

@@ -11,7 +11,7 @@ class UnfurlingCardTransformer : ItemTransformer {
         // The id is keyed to the message being unfurled, not this item's own messageId, so the
         // card can be matched to that message.
         val originalMessageId = conversationItem.data?.getNestedValue<Any?>("richControl", "originalMessageId") as? String
-        val id = InlineViewModel.Id(messageId = originalMessageId, uiType = "unfurlingcardoutput")
+        val id = InlineViewModel.Id(messageId = originalMessageId, otherId = "unfurlingcardoutput")
         // The Android-specific HTML wins over the generic value; if neither is a string, no card
         // is produced.
         val htmlContent = conversationItem.data?.getNestedValue<Any?>("richControl", "androidValue") as? String
@@ -24,7 +24,7 @@ class UnfurlingCardTransformer : ItemTransformer {
                 id = id,
                 senderName = conversationItem.name,
                 avatarPath = conversationItem.avatarUrl,
-                html = html,
+                content = html,
                 originalMessageId = originalMessageId
             )
         }

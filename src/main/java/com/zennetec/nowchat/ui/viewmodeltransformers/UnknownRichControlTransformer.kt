@@ -18,9 +18,9 @@ class UnknownRichControlTransformer : ItemTransformer {
         // vanishing.
         return listOf(
             ServerMessageViewModel(
-                id = InlineViewModel.Id(messageId = conversationItem.messageId, uiType = "unknown"),
+                id = InlineViewModel.Id(messageId = conversationItem.messageId, otherId = "unknown"),
                 avatarPath = conversationItem.avatarUrl,
-                avatarName = conversationItem.name,
+                senderName = conversationItem.name,
                 message = "Unsupported control of type $controlType with value $controlValue"
             )
         )

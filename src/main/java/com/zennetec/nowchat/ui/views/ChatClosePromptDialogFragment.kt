@@ -38,15 +38,15 @@ class ChatClosePromptDialogFragment : d() {
             .setNegativeButton(this.negativeButton) { _, _ ->
                 this.onNoSelectedCallback()
             }
-        themingManager.themeAlertDialogTitle(builder = dialogBuilder, title = this.header)
-        themingManager.themeAlertDialogMessage(builder = dialogBuilder, message = this.message)
+        themingManager.themeAlertDialogTitle(dialogBuilder, this.header)
+        themingManager.themeAlertDialogMessage(dialogBuilder, this.message)
         val dialog = dialogBuilder.create()
         dialog.addRtlSupport()
         // Buttons only exist once the dialog is shown, so button theming waits for the show event.
         dialog.setOnShowListener {
-            themingManager.themeAlertDialogButtons(dialog = dialog)
+            themingManager.themeAlertDialogButtons(dialog)
         }
-        themingManager.themeAlertDialogBackground(dialog = dialog)
+        themingManager.themeAlertDialogBackground(dialog)
         return dialog
     }
 }

@@ -59,7 +59,7 @@ class ContactSupportDialogFragment : DialogFragment() {
                 binding.textView.text = contactOption.primaryText
                 // Cells without a click listener are themed as not tappable; tapping them does
                 // nothing in the dialog listener either.
-                themingManager.themeSupportOptionCell(itemView = binding, tappable = contactOption.clickListener != null)
+                themingManager.themeSupportOptionCell(binding, contactOption.clickListener != null)
 
                 // The sub-line is hidden when the secondary text is null or empty, so single-line
                 // options don't reserve space.
@@ -83,11 +83,11 @@ class ContactSupportDialogFragment : DialogFragment() {
             setAdapter(adapter, onClickListener)
 
             val title = getString(R.string.menu_contact_support)
-            themingManager.themeAlertDialogTitle(builder = this, title = title)
+            themingManager.themeAlertDialogTitle(this, title)
             val alertDialog = create()
-            addRtlSupport(alertDialog)
+            alertDialog.addRtlSupport()
 
-            themingManager.themeAlertDialogBackground(dialog = alertDialog)
+            themingManager.themeAlertDialogBackground(alertDialog)
             return alertDialog
         }
     }

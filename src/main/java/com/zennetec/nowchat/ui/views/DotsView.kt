@@ -59,9 +59,9 @@ class DotsView : TabLayout {
         // Instantiate all the dots
         for (index in 0 until numDots) {
             val tab = newTab()
-            tab.s(null)
-            tab.p(R.drawable.dot)
-            tab.i.setOnClickListener { onDotClickedListener?.onDotClicked(tab) }
+            tab.text = null
+            tab.setIcon(R.drawable.dot)
+            tab.view.setOnClickListener { onDotClickedListener?.onDotClicked(tab) }
             addTab(tab)
             // The first child of the tab layout is the strip holding the tab views; it is read
             // after addTab so the new tab view exists.
@@ -90,7 +90,7 @@ class DotsView : TabLayout {
 
     fun selectTab(position: Int) {
         // An out-of-range position is ignored rather than throwing.
-        getTabAt(position)?.l()
+        getTabAt(position)?.select()
     }
 
     private var onDotClickedListener: OnDotClickedListener? = null

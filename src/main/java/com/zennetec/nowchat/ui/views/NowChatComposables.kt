@@ -63,7 +63,7 @@ fun NowChatInitialAvatar(
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
             maxLines = 1,
-            style = LocalNowChatTextStyle.current.textStyle()
+            style = LocalNowChatTextStyle.current.captionTwo
         )
     }
 }

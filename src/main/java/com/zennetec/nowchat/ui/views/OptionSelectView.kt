@@ -98,7 +98,7 @@ class OptionSelectView @JvmOverloads constructor(
         binding.noResultsText.isVisible = selectionConfiguration.options.isEmpty()
 
         optionSelectViewAdapter.configure(
-            parent = binding.selectItems,
+            optionsViewContainer = binding.selectItems,
             selectionConfiguration = selectionConfiguration,
             onClickListener = onClickListener
         )

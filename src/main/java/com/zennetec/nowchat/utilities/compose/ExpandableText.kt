@@ -44,15 +44,15 @@ import com.zennetec.nowchat.R
 import com.zennetec.nowchat.ui.color
 import com.zennetec.nowchat.utilities.dpRoundToPx
 
-import kb.b
-import kb.f
-import kb.g
+import com.mohamedrejeb.richeditor.model.RichSpanStyle
+import com.mohamedrejeb.richeditor.model.RichTextState
+import com.zennetec.nowchat.ui.LocalNowChatTextStyle
 
 import kotlin.math.min
 
 @Composable
 fun ExpandableText(
-    richTextState: f,
+    richTextState: RichTextState,
     text: AnnotatedString,
     expanded: Boolean,
     modifier: Modifier = Modifier,
@@ -122,8 +122,8 @@ fun ExpandableText(
                 style = style,
                 inlineContent = inlineContent,
                 onClick = {
-                    (richTextState.r(TextRange(it, it)) as? b.d)?.let {
-                        onClick?.invoke(it.c())
+                    (richTextState.getRichSpanStyle(TextRange(it, it)) as? RichSpanStyle.Link)?.let {
+                        onClick?.invoke(it.url)
                     }
                 },
                 onLongClick = onLongClick
@@ -133,7 +133,7 @@ fun ExpandableText(
             Spacer(modifier = Modifier.height(8.dp))
             // The action label takes the theme's primary color, not the color passed for the body
             // text.
-            val textStyle = gt.a_2.d().current.a().copy(color = color { primary })
+            val textStyle = LocalNowChatTextStyle.current.body.copy(color = color { primary })
             Text(
                 text = stringResource(expandActionId),
                 modifier = Modifier.clickable { onExpandedChange?.invoke(!expanded) },
@@ -146,8 +146,8 @@ fun ExpandableText(
 @Preview
 @Composable
 fun ExpandableTextPreview() {
-    val f = g.a().apply {
-        B(
+    val f = RichTextState().apply {
+        setMarkdown(
             """
                 This is the first line.
                 This is the second line that should be wrapping. This is the second line that should be wrapping.
@@ -162,7 +162,7 @@ fun ExpandableTextPreview() {
     }
     ExpandableText(
         richTextState = f,
-        text = f.h(),
+        text = f.annotatedString,
         expanded = false,
         modifier = Modifier.fillMaxWidth(),
         collapsedMaxLines = 3,

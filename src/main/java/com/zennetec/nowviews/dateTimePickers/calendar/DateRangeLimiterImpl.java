@@ -8,6 +8,7 @@ import java.util.TimeZone;
 import java.util.TreeSet;
 
 import com.wdullaer.materialdatetimepicker.Utils;
+import com.wdullaer.materialdatetimepicker.date.DatePickerController;
 
 /**
  * Bounds selectable days by year limits, optional min/max dates, an optional whitelist
@@ -25,7 +26,7 @@ public class DateRangeLimiterImpl implements ThemeableDateRangeLimiter {
      * Not parceled, so after unparceling it stays null until setController is called. Until then
      * the default time zone is used.
      */
-    private transient CalendarController controller;
+    private transient DatePickerController controller;
 
     DateRangeLimiterImpl() { }
 
@@ -233,7 +234,7 @@ public class DateRangeLimiterImpl implements ThemeableDateRangeLimiter {
         return 0;
     }
 
-    void setController(CalendarController controller) {
+    void setController(DatePickerController controller) {
         this.controller = controller;
     }
 

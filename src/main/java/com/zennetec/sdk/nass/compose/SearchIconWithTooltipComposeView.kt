@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData
 import app.core2.DrawableIds
 import app.core2.StringIds
 import app.compose.views.ComposeViewWithTooltip
-import themecolors.ThemeColors
+import app.state.ThemeColors
 import com.zennetec.sdk.rest.models.general.IconModel
 import listeners.CustomMapItemClickListener
 import theme.NowThemeLiveData

@@ -22,7 +22,7 @@ import app.core2.ServiceNowManager
 import app.core2.StringIds
 import app.databinding.PlayerControlsBinding
 import logging.Logger
-import state.ThemeColors
+import app.state.ThemeColors
 import app.upload2.AccessibilityHelper
 import app.upload2.CleartextPolicy
 import app.upload2.ScrollTracker

@@ -20,7 +20,7 @@ import facecrop.FaceCenterCrop
 import com.bumptech.glide.request.RequestOptions as i
 import app.account.GlideRequestBuilder
 import app.account.GlideUtils
-import h2.d
+import com.bumptech.glide.request.target.CustomViewTarget
 import java.util.concurrent.ExecutionException
 import com.bumptech.glide.load.DataSource as a_2
 
@@ -81,13 +81,13 @@ class ImageLoadView : ImageLoader2(), ImageLoadView2 {
             transformations.add(y_2(cornerRadius))
         }
         val options = requestBuilder
-            .j0(placeholder)
-            .g(errorDrawable)
+            .placeholder(placeholder)
+            .error(errorDrawable)
             .let { builder ->
                 // Load the original size when the view wraps its content
                 overrideSizeIfWrapContent(builder, view)
             }
-            .a(i().z0(*transformations.toTypedArray()))
+            .apply(i().transform(*transformations.toTypedArray()))
         return options
     }
 
@@ -117,7 +117,7 @@ class ImageLoadView : ImageLoader2(), ImageLoadView2 {
             view.layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT ||
             view.layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT
         ) {
-            return requestBuilder.t1(Int.MIN_VALUE)
+            return requestBuilder.override(Int.MIN_VALUE, Int.MIN_VALUE)
         }
         return requestBuilder
     }
@@ -137,10 +137,10 @@ class ImageLoadView : ImageLoader2(), ImageLoadView2 {
         loadImage(url, onError = { loadListener?.onError(RuntimeException("Fail To load image with authorization")) }) {
             passThrough(
                 applyOptions(
-                    GlideUtils.getRequestManager(view).K(createGlideUrl(url, true)),
+                    GlideUtils.getRequestManager(view).loadObject(createGlideUrl(url, true)),
                     view,
                 )
-            ).Q0(this).L0(ImageViewTarget(view))
+            ).listener(this).into(ImageViewTarget(view))
         }
     }
 
@@ -160,10 +160,10 @@ class ImageLoadView : ImageLoader2(), ImageLoadView2 {
             // setDimensions.
             passThrough(
                 applyOptions(
-                    GlideUtils.getRequestManager(view).K(createGlideUrl(url, false)),
+                    GlideUtils.getRequestManager(view).loadObject(createGlideUrl(url, false)),
                     view,
                 )
-            ).Q0(this).L0(ImageViewTarget(view))
+            ).listener(this).into(ImageViewTarget(view))
         }
     }
 
@@ -176,8 +176,8 @@ class ImageLoadView : ImageLoader2(), ImageLoadView2 {
         passThrough(
             applyOptions(
                 GlideUtils.getRequestManager(view)
-                    .K(createAuthenticatedGlideUrl(url)), view)
-        ).Q0(this).L0(ImageViewTarget(view))
+                    .loadObject(createAuthenticatedGlideUrl(url)), view)
+        ).listener(this).into(ImageViewTarget(view))
     }
 
     @Throws(InterruptedException::class, ExecutionException::class)
@@ -187,7 +187,7 @@ class ImageLoadView : ImageLoader2(), ImageLoadView2 {
             null
         } else {
             // get() blocks until the load finishes.
-            GlideUtils.getRequestManager(view).c().U0(createGlideUrl(urlModel, true)).Z0().get()
+            GlideUtils.getRequestManager(view).asBitmap().load(createGlideUrl(urlModel, true)).submit().get()
         }
     }
 
@@ -201,8 +201,8 @@ class ImageLoadView : ImageLoader2(), ImageLoadView2 {
             return
         }
         val inputStream = fileVault.openInputStream(*file)
-        applyOptions(GlideUtils.getRequestManager(view).K(inputStream), view)
-            .Q0(this).L0(ImageViewTarget(view))
+        applyOptions(GlideUtils.getRequestManager(view).loadObject(inputStream), view)
+            .listener(this).into(ImageViewTarget(view))
     }
 
     /**
@@ -213,17 +213,17 @@ class ImageLoadView : ImageLoader2(), ImageLoadView2 {
         if (uri == null) {
             // A null uri goes straight to c, so the listener sees the GlideException. No fallback
             // drawable is set.
-            c(GlideException("Uri can't be null"), null, ImageViewTarget(view), true)
+            onLoadFailed(GlideException("Uri can't be null"), null, ImageViewTarget(view), true)
             return
         }
         val requestManager = GlideUtils.getRequestManager(view)
         // Without a scheme, the uri is loaded as a plain path string.
         val requestBuilder = (if (uri.scheme != null) {
-            requestManager.J(uri)
+            requestManager.loadUri(uri)
         } else {
-            requestManager.v(uri.path)
+            requestManager.load(uri.path)
         })
-        applyOptions(requestBuilder, view).Q0(this).L0(ImageViewTarget(view))
+        applyOptions(requestBuilder, view).listener(this).into(ImageViewTarget(view))
     }
 
     /**
@@ -231,8 +231,8 @@ class ImageLoadView : ImageLoader2(), ImageLoadView2 {
      * @param drawable drawable
      */
     fun loadDrawable(drawable: Drawable?) {
-        applyOptions(GlideUtils.getRequestManager(view).I(drawable), view)
-            .Q0(this).L0(ImageViewTarget(view))
+        applyOptions(GlideUtils.getRequestManager(view).loadDrawable(drawable), view)
+            .listener(this).into(ImageViewTarget(view))
     }
 
     /**
@@ -270,10 +270,10 @@ class ImageLoadView : ImageLoader2(), ImageLoadView2 {
         this.loadListener = loadListener
     }
 
-    override fun k(
+    override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: h2.i<Drawable>?,
+        target: com.bumptech.glide.request.target.Target<Drawable>?,
         dataSource: a_2,
         isFirstResource: Boolean,
     ): Boolean {
@@ -281,37 +281,37 @@ class ImageLoadView : ImageLoader2(), ImageLoadView2 {
         return false
     }
 
-    override fun c(
+    override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: h2.i<Drawable>,
+        target: com.bumptech.glide.request.target.Target<Drawable>,
         isFirstResource: Boolean,
     ): Boolean {
-        // If the first entry of e.f() is an EncryptedAttachmentException, that is reported in
+        // If the first root cause of e is an EncryptedAttachmentException, that is reported in
         // place of e, so listeners can tell it apart. Otherwise e itself is reported, possibly
         // null.
-        loadListener?.onError(e?.f()?.firstOrNull() as? EncryptedAttachmentException ?: e)
+        loadListener?.onError(e?.rootCauses?.firstOrNull() as? EncryptedAttachmentException ?: e)
         return false
     }
 
     private class ImageViewTarget(view: AppCompatImageView) :
-        d<AppCompatImageView, Drawable>(
+        CustomViewTarget<AppCompatImageView, Drawable>(
             view,
         ) {
 
         /**
          * The transition argument is not used; the drawable is set directly.
          */
-        override fun i(resource: Drawable, transition: i2.b<in Drawable>?) {
-            b.setImageDrawable(resource)
+        override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
+            view.setImageDrawable(resource)
         }
 
-        override fun l(placeholder: Drawable?) {
-            b.setImageDrawable(placeholder)
+        override fun onResourceCleared(placeholder: Drawable?) {
+            view.setImageDrawable(placeholder)
         }
 
-        override fun m(errorDrawable: Drawable?) {
-            b.setImageDrawable(errorDrawable)
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            view.setImageDrawable(errorDrawable)
         }
     }
 

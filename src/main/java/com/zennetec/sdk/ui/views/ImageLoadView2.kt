@@ -20,7 +20,7 @@ internal interface ImageLoadView2 : h<Drawable> {
      * Register the listener for [ImageLoadView.LoadListener.onFailure] and [ImageLoadView.LoadListener.onSuccess] events
      * @param loadListener for the successful or failure event
      */
-    fun setLoadListener(loadListener: ImageLoadView.LoadListener?)
+    fun setLoadListener(loadListener: ImageLoadView.LoadListener)
 
     /**
      * Load a [UrlModel]
@@ -32,7 +32,7 @@ internal interface ImageLoadView2 : h<Drawable> {
      * Load a [Uri.toString] files in the storage.
      * @param file variety of file uri strings to load
      */
-    fun loadFiles(vararg file: String?)
+    fun loadFiles(vararg file: String)
 
     /**
      * Load an error [DrawableRes] when loading failed

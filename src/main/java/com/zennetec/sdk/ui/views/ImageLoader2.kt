@@ -5,14 +5,14 @@ import android.net.Uri
 import com.zennetec.sdk.auth.AccessTokenRefresher
 import com.zennetec.sdk.auth.AuthenticationManager
 import com.zennetec.sdk.rest.models.general.UrlModel
-import core.Environment
+import app.core2.AppComponent
 import app.core2.ServiceNowManager
 import io.reactivex.rxjava3.core.Single as v_2
 import io.reactivex.rxjava3.functions.Consumer as f
 import javax.inject.Inject
 import app.storage.FileVault2
-import v1.h
-import v1.k_2
+import com.bumptech.glide.load.model.GlideUrl as h
+import com.bumptech.glide.load.model.LazyHeaders
 
 /**
  * Base for ImageLoadView. It resolves a token first and only then runs the Glide load.
@@ -26,7 +26,7 @@ open class ImageLoader2 {
     lateinit var authenticationManager: AuthenticationManager
 
     @Inject
-    lateinit var environment: Environment
+    lateinit var environment: AppComponent
 
     private var width = 0
     private var height = 0
@@ -85,12 +85,12 @@ open class ImageLoader2 {
         return imageLoader.authenticationManager.getRefreshToken().orEmpty()
     }
 
-    private fun buildHeaders() = k_2.a_2()
-        .a("Authorization", AccessTokenRefresher.bearerValue(fetchToken()))
-        .c()
+    private fun buildHeaders() = LazyHeaders.Builder()
+        .addHeader("Authorization", AccessTokenRefresher.bearerValue(fetchToken()))
+        .build()
 
     fun createGlideUrl(imageUrl: UrlModel, isLoadFull: Boolean): h? {
-        val fullUrl = if (isLoadFull) imageUrl.getFullUrl() else toAttachmentUrl(imageUrl.getFullUrl())
+        val fullUrl = if (isLoadFull) imageUrl.fullUrl else toAttachmentUrl(imageUrl.fullUrl)
         // Authorization is attached only when the host matches the environment, so the token is
         // not sent to other hosts. A blank url yields null.
         return if (fullUrl.isBlank()) null

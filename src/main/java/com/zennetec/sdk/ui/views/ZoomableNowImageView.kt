@@ -97,14 +97,14 @@ class ZoomableNowImageView : PhotoView, ImageLoadView2 {
         delegate.setTransformation(transformation)
     }
 
-    override fun k(
+    override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: h2.i<Drawable>?,
+        target: com.bumptech.glide.request.target.Target<Drawable>?,
         dataSource: a_2,
         isFirstResource: Boolean,
     ): Boolean {
-        return delegate.k(
+        return delegate.onResourceReady(
             resource,
             model,
             target,
@@ -113,12 +113,12 @@ class ZoomableNowImageView : PhotoView, ImageLoadView2 {
         )
     }
 
-    override fun c(
+    override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: h2.i<Drawable>,
+        target: com.bumptech.glide.request.target.Target<Drawable>,
         isFirstResource: Boolean,
     ): Boolean {
-        return delegate.c(e, model, target, isFirstResource)
+        return delegate.onLoadFailed(e, model, target, isFirstResource)
     }
 }

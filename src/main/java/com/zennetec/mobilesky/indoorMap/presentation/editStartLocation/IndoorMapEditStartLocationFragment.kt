@@ -33,7 +33,7 @@ import com.zennetec.nowchat.utilities.addRtlSupport
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import theme.ThemeColors
+import app.state.ThemeColors
 import app.mapui.ToolbarDialogLauncher
 import app.mapui.ToolbarDialogLauncherAlt
 import app.accessibility2.ContentDescriptionBinder
@@ -56,7 +56,7 @@ import logging.AppLogger
 import material.R as MaterialR
 
 /** Bottom sheet fragment for editing the starting location of fentelin directly in the map. */
-internal class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetFragment() {
+class IndoorMapEditStartLocationFragment : SafeArgsBottomSheetFragment() {
 
     companion object {
         private const val GONE_VISIBILITY = View.GONE

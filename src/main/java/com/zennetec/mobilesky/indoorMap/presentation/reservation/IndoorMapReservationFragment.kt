@@ -12,7 +12,7 @@ import app.databinding2.ChartPanelBinding
 import app.navigation.ReservableItemResponse
 import app.parameter2.ParameterPresenterFactory
 import app.safeargs.SafeArgsDaggerSupportFragment
-import theme.ThemeColors
+import app.state.ThemeColors
 import viewmodel.ProviderMapViewModelFactory
 import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservableUiItemResponse.Companion.toReservableUiItemResponse

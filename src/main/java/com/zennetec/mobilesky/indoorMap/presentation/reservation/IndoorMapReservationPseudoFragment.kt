@@ -50,7 +50,7 @@ import mapcontroller.MapViewListenerFactory
 import moreactions.MoreActionsBottomSheet
 import scroll.scrollStateChanges
 import selectedpoi.SelectedPointOfInterestAdapter
-import theme.ThemeColors
+import app.state.ThemeColors
 import writeback.ParameterScreenWritebackManager
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import app.core2.SecureWindowObserver;
 import app.navigation3.PdfPageRenderer;
 import app.state.ReportNavigator;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.storage.FileVault2;
 
 import com.zennetec.mobilesky.utils.IntentFactory;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.core2.SecureWindowObserver;
 import app.state.ReportNavigator;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.storage.FileVault2;
 
 import com.zennetec.mobilesky.utils.IntentFactory;

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import app.injection.mentions.MentionTriggerFinder
 import com.zennetec.sdk.rest.models.general.Mention
-import state.ThemeColors
+import app.state.ThemeColors
 import touch.TextSelectionHost
 
 /**

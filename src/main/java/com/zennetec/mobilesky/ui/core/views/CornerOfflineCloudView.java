@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner;
 import app.res.OfflineModeManager;
 import app.res.ResourceIds3;
 import app.res.ResourceIdsExtra;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.upload2.IconFont;
 import app.util.ColorUtils2;
 

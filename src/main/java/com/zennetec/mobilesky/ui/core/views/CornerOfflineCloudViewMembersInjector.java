@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.core.views;
 import androidx.lifecycle.LiveData;
 
 import app.res.OfflineModeManager;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import dagger.MembersInjector;
 

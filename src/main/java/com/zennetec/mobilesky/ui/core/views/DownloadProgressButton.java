@@ -15,7 +15,7 @@ import androidx.databinding.ObservableInt;
 
 import app.databinding2.DownloadProgressBinding3;
 import app.res.ResourceIds2;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * A frame layout whose child views are bound to a ProgressViewState. Clicks are reported to one

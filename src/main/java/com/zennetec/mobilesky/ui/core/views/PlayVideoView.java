@@ -13,7 +13,7 @@ import app.databinding2.ImageTextBinding2;
 import app.config.ApplicationHolder;
 import logging.Logger2;
 import app.res.ResourceIds2;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.deeplink.DeepLinkNavigator;

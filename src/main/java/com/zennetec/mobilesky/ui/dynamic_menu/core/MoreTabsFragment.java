@@ -59,7 +59,7 @@ import app.safeargs.SafeArgsDaggerSupportFragment;
 
 import app.tabs.offline.TabOfflineHandler;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 public class MoreTabsFragment extends SafeArgsDaggerSupportFragment {
 

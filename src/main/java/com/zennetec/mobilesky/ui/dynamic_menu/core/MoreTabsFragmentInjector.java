@@ -18,7 +18,7 @@ import app.res.OfflineModeManager;
 
 import app.tabs.offline.TabOfflineHandler;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 public final class MoreTabsFragmentInjector implements MembersInjector<MoreTabsFragment> {
   private final javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;

@@ -31,7 +31,7 @@ import app.livedata.IntLiveData;
 import app.navigation2.NavigationScreen;
 import app.navigation2.TabNavigationModel;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 import tracking.NavigationStackObserver;
 

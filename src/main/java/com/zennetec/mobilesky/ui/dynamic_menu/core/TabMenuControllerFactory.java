@@ -13,7 +13,7 @@ import com.zennetec.sdk.analytics.AppseeAnalytics;
 
 import app.res.OfflineModeManager;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 import tracking.NavigationStackObserver;
 

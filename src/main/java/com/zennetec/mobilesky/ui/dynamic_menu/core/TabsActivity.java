@@ -126,7 +126,7 @@ import app.res.ThemedDialogBuilderFactory;
 import app.res.ViewIds;
 import accessstate2.AccessTokenStateHandler;
 import app.state.ReportNavigator;
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.model.di.TabTitleResolver;
 import app.di.factories3.DebugTrace;
 import app.di.factories3.PerformanceTraceRouter;

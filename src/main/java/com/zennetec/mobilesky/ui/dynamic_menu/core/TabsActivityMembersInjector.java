@@ -40,7 +40,7 @@ import app.navigation3.SnackbarPresenter;
 import app.barcode.sync.PushNotificationsRepository;
 
 import theme.ExcludedTouchListener;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 import app.model.di.TabTitleResolver;
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.AccessibilityHelper
 import app.homepage.ActionListener
 import app.databinding2.AlpSectionBinding2
-import state.ThemeColors
+import app.state.ThemeColors
 import performance.PerformanceTraceRepository
 import app.res.ResourceIdsExtra
 import app.res.StringIds

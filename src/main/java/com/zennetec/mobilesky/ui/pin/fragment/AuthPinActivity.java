@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zennetec.sdk.auth.SSOLoginActivity;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.state.ReportNavigator;
 
 import app.core2.SecureWindowObserver;
@@ -116,7 +116,7 @@ public class AuthPinActivity extends DaggerAppCompatActivity {
                 break;
             case FAILED:
                 // show error on failed attempt
-                binding.pinView.showError(true);
+                binding.pinView.clearAndVibrate(true);
                 int attemptsLeft = viewModel.getRemainingAttempts();
                 binding.titleText.setText(getResources().getQuantityString(PluralIds.app_auth_left, attemptsLeft, attemptsLeft));
                 binding.titleText.setTextColor(themeData.getValue().getErrorColor());

@@ -9,7 +9,7 @@ import app.lockscreen.KeyEventPinMapper;
 import app.lockscreen.LockScreenManager;
 
 import app.state.ReportNavigator;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import app.core2.SecureWindowObserver;
 

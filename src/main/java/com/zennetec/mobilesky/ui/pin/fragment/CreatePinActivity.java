@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import state.ColorIds;
 import app.state.ReportNavigator;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import app.core2.SecureWindowObserver;
 

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import app.lockscreen.KeyEventPinMapper;
 
 import app.state.ReportNavigator;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import app.core2.SecureWindowObserver;
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.sdk.auth.SSOLoginActivity;
 
 import app.state.ReportNavigator;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import app.core2.SecureWindowObserver;
 

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import app.lockscreen.LockScreenManager;
 
 import app.state.ReportNavigator;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import app.core2.SecureWindowObserver;
 

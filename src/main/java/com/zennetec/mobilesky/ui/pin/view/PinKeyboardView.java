@@ -28,7 +28,7 @@ import res.StringIds;
 import app.res.StyleableIds;
 import app.res.ViewIds;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Ten digit keys and a backspace that forward presses to a single Listener; presses are dropped

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import dagger.MembersInjector;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Fills the theme data that PinKeyboardView observes once attached.

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.zennetec.nowchat.helpers.DateFormatUtils
 import com.zennetec.nowchat.ui.UIInteractionHandler
 import com.zennetec.nowchat.ui.models.Option
-import com.zennetec.nowviews.dateTimePickers.clock.CallbackWrapper
+import com.zennetec.nowviews.dateTimePickers.clock.ThemeableTimePickerDialogFragment
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
@@ -21,7 +21,7 @@ class DateTimePickerControl(
 
     override fun onDateSelected(date: Date, context: Context) {
         yearMonthDayDate = date
-        CallbackWrapper.newInstance({ dialog, hourOfDay, minute, second ->
+        ThemeableTimePickerDialogFragment.newInstance({ dialog, hourOfDay, minute, second ->
             val ca = GregorianCalendar(TimeZone.getTimeZone("UTC"))
             ca.time = Date(0)
             ca[Calendar.HOUR_OF_DAY] = hourOfDay
@@ -35,7 +35,7 @@ class DateTimePickerControl(
             val dateTime = Date(yearMonthDayDate.time + ca.time.time)
             interactionHandler.handleInlineViewModel(
                 viewModel,
-                Option(dateUtils.formatServerDateTimeToClientDateTime(dateTime.time), dateTime.time)
+                Option(dateUtils.formatServerDateTimeToClientDateTime(dateTime.time).orEmpty(), dateTime.time)
             )
         }, false).show(
             (context as AppCompatActivity).supportFragmentManager,
@@ -49,7 +49,7 @@ class DateTimePickerControl(
         val dateTime = Date(yearMonthDayDate.time + millisecondsFromMidnight)
         interactionHandler.handleInlineViewModel(
             viewModel,
-            Option(dateUtils.formatServerDateTimeToClientDateTime(dateTime.time), dateTime.time)
+            Option(dateUtils.formatServerDateTimeToClientDateTime(dateTime.time).orEmpty(), dateTime.time)
         )
     }
 }

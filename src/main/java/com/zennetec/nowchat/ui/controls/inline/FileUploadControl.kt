@@ -79,10 +79,10 @@ class FileUploadControl(
     }
 
     inner class ImageInputSelectionConfig(viewModel: SelectOptionViewModel) : SelectionConfiguration(
-        selectionType = SelectionType.SINGLE,
+        type = SelectionType.SINGLE,
         title = viewModel.message,
         options = viewModel.initialOptions as MutableList<Option<*>>,
-        cellViewLayout = itemViewType
+        itemViewRes = itemViewType
     ) {
         /**
          * Any option value other than the three image input options throws, so new options need a

@@ -104,7 +104,7 @@ class GeolocationCustomControl(
      * Indefinite snackbar over fragment_holder; it stays until the user taps dismiss.
      */
     private fun showActionBlockedByPolicySnackBar() {
-        val container = activity.findViewById<FrameLayout>(R.id.fragment_holder)
+        val container = activity.requireViewById<FrameLayout>(R.id.fragment_holder)
         var snackBar = Snackbar.make(container, R.string.action_blocked_message, Snackbar.LENGTH_INDEFINITE)
         themingManager.themeSnackbar(snackBar)
         snackBar.setAction(R.string.dismiss) {
@@ -145,7 +145,7 @@ class GeolocationCustomControl(
 
             // The policy check runs before any permission request, so a blocked device is never
             // prompted and the reply carries a device error with permission false.
-            if(nowChat.nowChatCallback.isLocationCollectionBlocked)
+            if(nowChat.nowChatCallback.isLocationCollectionBlocked())
             {
                 var response = createDeviceErrorGeolocationResponse(false)
 

@@ -65,9 +65,9 @@ class ImageOutputControl(
 
             imageLoader.loadImage(
                 imageView = binding.imageView,
-                url = model.imageUrl,
-                placeholderRes = R.drawable.ic_image_black_128dp,
-                onResourceReadied = {
+                imageUrl = model.imageUrl,
+                placeholder = R.drawable.ic_image_black_128dp,
+                onImageLoadSuccess = {
                     scrollToBottomBroadcaster.scrollToBottom()
                 },
             )

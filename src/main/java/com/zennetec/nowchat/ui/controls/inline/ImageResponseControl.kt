@@ -9,6 +9,7 @@ import com.zennetec.nowchat.databinding.InlineControlContainerBinding
 import com.zennetec.nowchat.databinding.InlineControlImageResponseBinding
 import com.zennetec.nowchat.network.ThemingManager
 import com.zennetec.nowchat.ui.InflatedLayoutInlineControlViewHolder
+import com.zennetec.nowchat.ui.InlineControlViewHolder
 import com.zennetec.nowchat.ui.UIInteractionHandler
 import com.zennetec.nowchat.ui.models.Alignment
 import com.zennetec.nowchat.ui.models.ImageResponseClientMessageViewModel
@@ -26,7 +27,7 @@ class ImageResponseControl(
     val uiInteractionHandler: UIInteractionHandler
 ) : InlineControl {
 
-    override fun configure(inlineControlContainerBinding: InlineControlContainerBinding, composeView: ComposeView) =
+    override fun configure(inlineControlContainerBinding: InlineControlContainerBinding, composeView: ComposeView): InlineControlViewHolder =
         ImageResponseViewHolder(inlineControlContainerBinding, composeView)
 
     internal inner class ImageResponseViewHolder (

@@ -11,6 +11,7 @@ import com.zennetec.nowchat.databinding.InlineControlContainerBinding
 import com.zennetec.nowchat.databinding.InlineControlSingleLinkBinding
 import com.zennetec.nowchat.network.ThemingManager
 import com.zennetec.nowchat.ui.InflatedLayoutInlineControlViewHolder
+import com.zennetec.nowchat.ui.InlineControlViewHolder
 import com.zennetec.nowchat.ui.models.Alignment
 import com.zennetec.nowchat.ui.models.InlineViewModel
 import com.zennetec.nowchat.ui.models.LinkViewModel
@@ -24,7 +25,7 @@ import com.zennetec.nowchat.utilities.dpToPx
 class LinkInlineControl(private val linkLauncher: LinkLauncher) : InlineControl {
 
     override fun configure(inlineControlContainerBinding: InlineControlContainerBinding, composeView: ComposeView) :
-            LinkViewHolder = LinkViewHolder(inlineControlContainerBinding, composeView, linkLauncher)
+            InlineControlViewHolder = LinkViewHolder(inlineControlContainerBinding, composeView, linkLauncher)
 
     internal inner class LinkViewHolder(
         inlineControlContainerBinding: InlineControlContainerBinding,
@@ -73,7 +74,7 @@ class LinkInlineControl(private val linkLauncher: LinkLauncher) : InlineControl 
                 // All theming, including margins, is skipped while themingManager is null. A bind
                 // before theme() leaves the bubble with its layout defaults.
                 themingManager?.apply {
-                    setThemedBubbleBackground(binding.container, false, theme)
+                    binding.container.setThemedBubbleBackground(false, theme)
                     themeConfirmedChatBubbleText(binding.descriptionTextView, theme)
                     themeLinkTextView(binding.linkTextView)
 

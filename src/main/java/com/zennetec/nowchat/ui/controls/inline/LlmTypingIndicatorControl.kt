@@ -60,7 +60,7 @@ class LlmTypingIndicatorControl(
       recyclerView: RecyclerView,
       onClick: () -> Unit
     ) {
-      binding.sparkleView.start()
+      (binding.sparkleView.drawable as? android.graphics.drawable.Animatable)?.start()
 
       inlineControlContainerBinding.avatarContainer.visibility = View.GONE
       // Hidden at bind so a recycled holder never shows before the delay runs out.
@@ -70,7 +70,7 @@ class LlmTypingIndicatorControl(
 
       // Other view model types keep the previous latency text.
       if (inlineViewModel is LlmTypingIndicatorViewModel) {
-        binding.latencyResponseText.text = inlineViewModel.latencyResponseString
+        binding.latencyResponseText.text = inlineViewModel.latencyResponse
       }
 
       // Cancels animations left from earlier use so the delayed fade starts from a still view.
@@ -79,8 +79,8 @@ class LlmTypingIndicatorControl(
 
       // Reveal the indicator only once the typing delay has elapsed
       io.reactivex.rxjava3.core.Completable.timer(typingDelay, TimeUnit.MILLISECONDS)
-        .P(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-        .X(
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(
           {
             // Puts the view in its starting state before it is made visible, so the first frame is
             // not drawn at full size.
@@ -95,7 +95,7 @@ class LlmTypingIndicatorControl(
           })
     }
 
-    override fun bindUpdate(inlineViewModel: InlineViewModel?, payload: List<Any>) {
+    override fun bindUpdate(inlineViewModel: InlineViewModel?, payload: List<Any?>) {
       super.bindUpdate(inlineViewModel, payload)
       // Only the first payload entry is used, as text; an empty payload leaves the text as it was.
       payload.firstOrNull()?.toString()?.let {

@@ -87,7 +87,7 @@ class MultiLinkInlineControl(private val linkLauncher: LinkLauncher) : InlineCon
       rowBinding.contextTextView.text = multiLinkItem.context
       // Context that is blank or only whitespace hides the view so no empty line is left.
       rowBinding.contextTextView.visibility =
-        if (multiLinkItem.context.trim().isEmpty()) View.GONE else View.VISIBLE
+        if (multiLinkItem.context.isNullOrBlank()) View.GONE else View.VISIBLE
 
       binding.multiLinkContainer.addView(rowBinding.root)
       // Screen readers read label, description and context as one item, one per line.

@@ -13,7 +13,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -54,7 +54,7 @@ fun AllTopicsButton(
         // provides.
         Text(
             text = text,
-            style = LocalNowChatTextStyle.current.toTextStyle()
+            style = LocalNowChatTextStyle.current.nowChatButton
         )
     }
 }
@@ -85,7 +85,7 @@ fun PromotedTopicButton(
     ) {
         Text(
             text = text,
-            style = LocalNowChatTextStyle.current.toTextStyle()
+            style = LocalNowChatTextStyle.current.nowChatButton
         )
     }
 }
@@ -143,7 +143,7 @@ fun ShowTopicsButton(
     val modifierWithInteractionHandling =
         modifier.indication(
             interactionSource,
-            rememberRipple(
+            ripple(
                 color = colorResource(id = android.R.color.darker_gray)
             )
         )

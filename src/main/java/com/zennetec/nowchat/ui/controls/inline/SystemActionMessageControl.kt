@@ -35,7 +35,7 @@ class SystemActionMessageControl : InlineControl {
         // Never read inside this holder; theme() uses its argument directly.
         var themingManager: ThemingManager? = null
         private val systemMessageTextView: TextView =
-            holderView.findViewById(R.id.system_message_text_view)
+            holderView.requireViewById(R.id.system_message_text_view)
 
         override fun bind(
             inlineViewModel: InlineViewModel?,

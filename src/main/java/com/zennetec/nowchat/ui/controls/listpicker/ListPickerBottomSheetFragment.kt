@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.safeargs.SafeArgsFragment
 import app.ui.AccessibilityHelper
-import app.util.KeyboardUtils2
+import com.zennetec.nowchat.utilities.KeyboardUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.databinding.FragmentListPickerBinding
@@ -272,11 +272,11 @@ class ListPickerBottomSheetFragment : SafeArgsFragment() {
             binding.separator.visibility = GONE
         }
 
-        bottomSheetBehavior.g0(false)
-        bottomSheetBehavior.n0(false)
+        bottomSheetBehavior.isHideable = false
+        bottomSheetBehavior.isDraggable = false
         bottomSheetBehavior.isFitToContents = true
-        bottomSheetBehavior.q0(true)
-        viewModel.setFitToContents(bottomSheetBehavior.isFitToContents)
+        bottomSheetBehavior.skipCollapsed = true
+        viewModel.isFitToContents = bottomSheetBehavior.isFitToContents
 
         bottomSheetBehavior.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
@@ -328,7 +328,7 @@ class ListPickerBottomSheetFragment : SafeArgsFragment() {
     internal fun getInitialState(): Int {
         var initialState = if (isPickerGreaterThanHalfScreenSize) {
             bottomSheetBehavior.isFitToContents = false
-            viewModel.setFitToContents(false)
+            viewModel.isFitToContents = false
             BottomSheetBehavior.STATE_HALF_EXPANDED
         } else {
             BottomSheetBehavior.STATE_EXPANDED
@@ -451,7 +451,7 @@ class ListPickerBottomSheetFragment : SafeArgsFragment() {
             viewLifecycleOwner,
         ) { filteredOptions ->
             if (isSingleSelect) {
-                singleSelectOptionsAdapter?.updateOptions(filteredOptions)
+                singleSelectOptionsAdapter?.updateOptions(filteredOptions.orEmpty())
                 visibleOptionsCount = viewModel.visibleOptionsCount
                 originalOptionsCount = viewModel.originalOptionsCount
             } else {
@@ -459,12 +459,12 @@ class ListPickerBottomSheetFragment : SafeArgsFragment() {
                 // pushed to the adapter, so the selected subset stays on screen. The counts are
                 // left untouched for the same reason.
                 if (viewModel.isAllSelected) {
-                    multiSelectOptionsAdapter?.updateOptions(filteredOptions)
+                    multiSelectOptionsAdapter?.updateOptions(filteredOptions.orEmpty())
                     visibleOptionsCount = viewModel.visibleOptionsCount
                     originalOptionsCount = viewModel.originalOptionsCount
                 }
             }
-            checkIfNoSearchResultsFound(filteredOptions.size)
+            checkIfNoSearchResultsFound(filteredOptions.orEmpty().size)
             showSpaceFiller()
             checkIfMoreOptionsShouldBeLoaded()
         }
@@ -498,7 +498,7 @@ class ListPickerBottomSheetFragment : SafeArgsFragment() {
                 visibleOptionsCount = selectedOptions.size
                 showSpaceFiller()
             }
-            viewModel.setAllSelected(false)
+            viewModel.isAllSelected = false
         }
 
         binding.allButton.setOnClickListener {
@@ -511,7 +511,7 @@ class ListPickerBottomSheetFragment : SafeArgsFragment() {
             } else {
                 viewModel.fetchSearchFirstPage(binding.searchEditText.text.toString())
             }
-            viewModel.setAllSelected(true)
+            viewModel.isAllSelected = true
             showSpaceFiller()
         }
         binding.clearSearchIcon.setOnClickListener {
@@ -529,7 +529,7 @@ class ListPickerBottomSheetFragment : SafeArgsFragment() {
 
     private fun clearKeyboardFocus() {
         binding.searchEditText.clearFocus()
-        KeyboardUtils2.hideKeyboard(binding.searchEditText)
+        KeyboardUtils.hideKeyboard(binding.searchEditText)
     }
 
     private fun showMandatoryQuestionIndicator() {
@@ -635,12 +635,12 @@ class ListPickerBottomSheetFragment : SafeArgsFragment() {
         viewModel.selectedOptionsList.observe(
             viewLifecycleOwner,
         ) {
-            if (it.isEmpty()) {
+            if (it.isNullOrEmpty()) {
                 enableSelectedButton(false)
                 updateSelectedButtonText(0)
             } else {
                 enableSelectedButton(true)
-                updateSelectedButtonText(it.size)
+                updateSelectedButtonText(it.orEmpty().size)
             }
         }
     }

@@ -34,7 +34,7 @@ class ListPickerViewModel(
 
     val optionsList = MutableLiveData<List<Option<*>>?>()
 
-    var selectedOptionsList = MutableLiveData<List<Option<*>>?>(emptyList())
+    var selectedOptionsList = MutableLiveData<List<Option<*>>>(emptyList())
     var shouldShowSpinner = MutableLiveData(false)
 
     private lateinit var config: PickerBottomSheetConfig
@@ -112,14 +112,14 @@ class ListPickerViewModel(
                             conversationId = config.conversationId,
                             offset = fetchOffset,
                             limit = fetchLimit,
-                            searchInput = searchTerm ?: ""
+                            searchText = searchTerm ?: ""
                         )
                     )
                     // Duplicates are found by comparing values against the list as it stood before
                     // this post. If optionsList is null, the whole result becomes null and no page
                     // is appended.
                     optionsList.postValue(optionsList.value?.plus(
-                        richControlToOptionList(response).filter { !optionsListContains(it) })
+                        response.richControlToOptionList().filter { !optionsListContains(it) })
                     )
                     shouldShowSpinner.postValue(false)
 
@@ -128,7 +128,7 @@ class ListPickerViewModel(
                     // Walks the response map one key per level: each key except the last must hold
                     // a nested map, and the last key is read as a Double. A missing or mistyped
                     // level gives null, which counts as zero.
-                    val uiMetadataResults = keys.drop(1).fold(response) { acc, key ->
+                    val uiMetadataResults = keys.dropLast(1).fold<String, Map<String, Any>?>(response) { acc, key ->
                         acc?.get(key) as? Map<String, Any>
                     }?.get(keys.last()) as? Double
                     // This reads optionsList.value just after postValue, so it may still be the
@@ -153,14 +153,14 @@ class ListPickerViewModel(
                         conversationId = config.conversationId,
                         offset = 0,
                         limit = config.pageSize,
-                        searchInput = searchTerm,
+                        searchText = searchTerm,
                     )
                 )
-                optionsList.postValue(richControlToOptionList(response))
+                optionsList.postValue(response.richControlToOptionList())
                 shouldShowSpinner.postValue(false)
 
                 val keys = arrayOf("uiMetadata", "totalSearchResultsCount")
-                val uiMetadataResults = keys.drop(1).fold(response) { acc, key ->
+                val uiMetadataResults = keys.dropLast(1).fold<String, Map<String, Any>?>(response) { acc, key ->
                     acc?.get(key) as? Map<String, Any>
                 }?.get(keys.last()) as? Double
                 // Here the total search count itself is stored, not the count minus the shown

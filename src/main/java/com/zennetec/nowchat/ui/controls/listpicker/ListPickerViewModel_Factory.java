@@ -5,7 +5,7 @@ import com.zennetec.nowchat.repo.ListPickerRepo;
 
 import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 

@@ -62,7 +62,7 @@ internal class MultiSelectOptionsAdapter(
             binding.apply {
                 rowTitle.text = option.displayValue
                 checkbox.isChecked = option.selected
-                checkbox.buttonTintList = ColorStateList.valueOf(themingManager.getPrimary())
+                checkbox.buttonTintList = ColorStateList.valueOf(themingManager.primary)
                 rowLayout.contentDescription = getAccessibilityString(option)
 
                 // The flag is flipped before calling the repo, so the repo receives the new state.

@@ -4,7 +4,7 @@ import com.zennetec.nowchat.network.PlatformService;
 
 import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 

@@ -7,7 +7,7 @@ import com.zennetec.nowchat.repo.ChatRepo;
 
 import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.internal.Factory;
 

@@ -7,7 +7,7 @@ import android.webkit.URLUtil
 import app.request.DeepLinkLauncher
 import app.core2.ServiceNowManager
 import logging.AppLogger
-import app.upload2.ChartViewModel
+import util.VideoUrlUtils
 import app.logging.Logger2
 import com.google.gson.annotations.SerializedName
 import java.net.URI
@@ -37,7 +37,7 @@ open class UrlModel(
                     // here.
                     if (processedUrl.startsWith(environmentUrl.toString(), true)) {
                         return processedUrl
-                    } else if (DeepLinkLauncher.extractScheme(processedUrl)) {
+                    } else if (DeepLinkLauncher.isCustomScheme(processedUrl)) {
                         return processedUrl
                     } else if (Uri.parse(processedUrl).isRelative || !uri.isAbsolute) {
                         // Resolve relative URLs against the environment root
@@ -54,8 +54,8 @@ open class UrlModel(
 
     val fullVideoUrl: String get() {
         val baseUrl = this.fullUrl
-        val isVideoUrl = ChartViewModel.isYouTubeUrl(baseUrl) || ChartViewModel.isVimeoUrl(baseUrl)
-        return if (isVideoUrl) ChartViewModel.toEmbedUrl(baseUrl) else baseUrl
+        val isVideoUrl = VideoUrlUtils.isYouTubeUrl(baseUrl) || VideoUrlUtils.isVimeoUrl(baseUrl)
+        return if (isVideoUrl) VideoUrlUtils.toEmbedUrl(baseUrl) else baseUrl
     }
 
     private fun getProcessedUrl(rawUrl: String): String {

@@ -87,7 +87,7 @@ open class ButtonSGVView(
     private fun addMatchingButton(cell: Cell?, buttons: List<ActionButtonModel>?) {
         if (cell == null || buttons == null) return
         
-        val button = buttons.find { (cell as? ButtonCell)?.getButtonId() == it.getId() }
+        val button = buttons.find { (cell as? ButtonCell)?.getButtonId() == it.id }
         button?.let { actionButtons.add(it) }
     }
     /**
@@ -112,10 +112,10 @@ open class ButtonSGVView(
         getView().setOnClickListener { onButtonClick(listener, this, it) }
     }
     override fun getIconColor(icon: IconModel): Int {
-        val iconColor = getCellTheme()?.getTextColor()?.takeIf { it.isNotEmpty() }?.let { 
-            ViewUtils.parseColor(it, ThemeProvider.get().getDefaultColor()) 
+        val iconColor = getCellTheme()?.textColor?.takeIf { it.isNotEmpty() }?.let { 
+            ViewUtils.parseColor(it, callback.get().defaultColor) 
         } ?: super.getIconColor(icon)
-        val fadedColor = ColorUtils2.fade(iconColor, 0.4f)
+        val fadedColor = ColorUtils2.withAlpha(iconColor, 0.4f)
         // While syncing, a button with no bound actions shows its icon faded to 0.4.
         return if (ServiceNowManager.getInstance().isSyncing && actionButtons.isEmpty()) fadedColor else iconColor
     }
@@ -127,7 +127,7 @@ open class ButtonSGVView(
             getView().isEnabled = getEnabled()
         }
     }
-    override fun applyContentDescription(text: String?) {
+    override fun applyContentDescription(text: String) {
         text?.let {
             val stringId = context.resources.getIdentifier("cell_with_button", "string", context.packageName)
             getView().contentDescription = context.getString(stringId, it)
@@ -137,14 +137,14 @@ open class ButtonSGVView(
      * Enabled buttons use the cell theme border, falling back to the theme default border colour.
      * Disabled buttons use a fixed grey.
      */
-    override fun getBorderColor2(): String? {
-        val result = if (getEnabled()) getCellTheme()?.getBorderColor()?.takeIf { it.isNotEmpty() } ?:ColorUtils2.toHexString(ThemeProvider.get().getDefaultBorderColor()) else "#d1d6d8"
+    override fun getBorderColor(): String? {
+        val result = if (getEnabled()) getCellTheme()?.borderColor?.takeIf { it.isNotEmpty() } ?:ColorUtils2.toHexString(callback.get().borderColor) else "#d1d6d8"
         // faded border while syncing without attached actions
-        val hexColor = ColorUtils2.toHexString(ColorUtils2.fade(ViewUtils.parseColor(result, ThemeProvider.get().getDefaultBorderColor()),0.4f))
+        val hexColor = ColorUtils2.toHexString(ColorUtils2.withAlpha(ViewUtils.parseColor(result, callback.get().borderColor),0.4f))
         return if (ServiceNowManager.getInstance().isSyncing && actionButtons.isEmpty()) hexColor else result
     }
     override fun applyIconSpan(icon: IconModel?, iconColor: Int) {
-        if (icon?.getValue() == null) return
+        if (icon?.value == null) return
         // A non-null icon value is expected to always yield a drawable. A null result throws here.
         val d = createIconDrawable(icon, iconColor)!!
         addIconSpan(d)
@@ -152,9 +152,9 @@ open class ButtonSGVView(
     override fun getDefaultBackgroundColor(): Int? {
         // If the application context is not a ScreenState, or it has no loading value, this counts
         // as not loading.
-        val isLoadingNew = (context?.applicationContext as? ScreenState)?.isLoading()?.value ?: false
-        val themeColors: ThemeColors = ThemeProvider.get()
-        return if (isLoadingNew) themeColors.getAlternateColor() else themeColors.getDefaultColor()
+        val isLoadingNew = (context?.applicationContext as? ScreenState)?.isLoading?.value ?: false
+        val themeColors: ThemeColors = callback.get()
+        return if (isLoadingNew) themeColors.alternateColor else themeColors.defaultColor
     }
     /**
      * Without an explicit alignment in the model, the button text is centred.
@@ -171,8 +171,8 @@ open class ButtonSGVView(
         if (!getEnabled()) {
             result = getDefaultFontColor()
         } else {
-            getCellTheme()?.getTextColor()?.takeIf { it.isNotEmpty() }?.let {
-                result = parseColor(it, ThemeProvider.get().getDefaultColor())
+            getCellTheme()?.textColor?.takeIf { it.isNotEmpty() }?.let {
+                result = parseColor(it, callback.get().defaultColor)
             }
         }
         getView().setTextColor(result)
@@ -181,7 +181,7 @@ open class ButtonSGVView(
      * A disabled flag in the override style takes precedence over the model's own flag.
      */
     override fun getEnabled(): Boolean {
-        return super.getEnabled() && !(overrideStyle?.getOverrideProperties()?.isDisabled ?: getModel().isDisabled)
+        return super.getEnabled() && !(overrideStyle?.overrideProperties?.isDisabled() ?: getModel().isDisabled)
     }
 
     /**
@@ -194,10 +194,10 @@ open class ButtonSGVView(
         val color = ViewUtils.parseColor(prefixHash(bgColor), defaultColor)
         // When a border colour exists, the superclass parsing is used and the disabled grey below
         // is never applied.
-        if(getBorderColor2()!=null) return super.parseColor(bgColor, defaultColor)
+        if(getBorderColor()!=null) return super.parseColor(bgColor, defaultColor)
         // A colour that parses to 0 is kept even when disabled.
         return if(!getEnabled() && color != 0) {
-            ViewUtils.parseColor("#f1f1f1", ThemeProvider.get().getDefaultColor())
+            ViewUtils.parseColor("#f1f1f1", callback.get().defaultColor)
         } else color
     }
     override fun bindActions(cells: Map<String, Cell>?, buttons: List<ActionButtonModel>?) {
@@ -206,17 +206,17 @@ open class ButtonSGVView(
         // buttons.
         actionButtons.clear()
 
-        (getModel().getContextMenu()?.getMenuItems())?.forEach { menuItem ->
-            val cell = cells?.values?.find { it.getId() == menuItem.getId() }
+        (getModel().getContextMenu()?.menuItems)?.forEach { menuItem ->
+            val cell = cells?.values?.find { it.id == menuItem.getId() }
             // A menu item maps to a cell by id, and the cell maps to a button through its button
             // id. Cells that are not ButtonCells never match.
-            val button = buttons?.find { (cell as? ButtonCell)?.getButtonId() == it.getId() }
+            val button = buttons?.find { (cell as? ButtonCell)?.getButtonId() == it.id }
             button?.run {
-                if (getTitle().isNullOrEmpty() && cell != null) {
-                    setTitle((cell as? TextCell)?.getValue())
+                if (title.isNullOrEmpty() && cell != null) {
+                    title = (cell as? TextCell)?.getValue()
                 }
-                if ((iconModel == null || iconModel?.getValue().isNullOrEmpty()) && cell != null) {
-                    setIconModel((cell as? ButtonCell)?.getIcon())
+                if ((iconModel == null || iconModel?.value.isNullOrEmpty()) && cell != null) {
+                    iconModel = (cell as? ButtonCell)?.getIcon()
                 }
                 // Hidden actions still get their title and icon filled in from the cell, but are
                 // never offered on click.
@@ -235,7 +235,7 @@ open class ButtonSGVView(
         // to 0.4 alpha otherwise.
         if (!syncing) {
             // disable if no action is attached to the button
-            setEnabled2(actionButtons.isNotEmpty())
+            setEnabled(actionButtons.isNotEmpty())
         } else if (getView() != null) {
             (if (buttons != null && buttons.isNotEmpty() && cells != null && cells.isNotEmpty() && actionButtons.isNotEmpty()) {
                 // enable the button if:
@@ -252,8 +252,8 @@ open class ButtonSGVView(
         }
     }
     override fun applyBackgroundColor() {
-        getCellTheme()?.getBackgroundColor()?.takeIf { it.isNotEmpty() }?.let {
-            applyBackground(parseColor(it, ThemeProvider.get().getDefaultColor()), getModel().getCornerRadius())
+        getCellTheme()?.backgroundColor?.takeIf { it.isNotEmpty() }?.let {
+            applyBackground(parseColor(it, callback.get().defaultColor), getModel().getCornerRadius())
         } ?: super.applyBackgroundColor()
     }
 }

@@ -23,7 +23,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import javax.inject.Provider
 import com.zennetec.sdk.analytics.AppseeAnalytics
-import com.zennetec.sdk.analytics.AppseeAnalytics.Event.SHOW_MORE_TAPPED
+import com.zennetec.sdk.analytics.AppseeAnalytics.AnalyticsEvent.SHOW_MORE_TAPPED
 import com.zennetec.sdk.mam.ui.views.TextView
 import com.zennetec.sdk.properties.ServerPropertiesPreferences
 import com.zennetec.sdk.rest.models.sgv.OverrideStyle
@@ -86,7 +86,7 @@ class ExpandableTextSGView(
     private val showMoreText: String = ((cell as? TextCell)?.showMoreLabel
         ?: context.resources.getString(StringIds.showMore)) + (zeroWidthSpace.repeat(4))
     private val showMoreColor =
-        expandableTextSGVModel.showMoreLabelColor.let { if (it != null) Color.parseColor(it) else themeColorsProvider.get().linkColor() }
+        expandableTextSGVModel.showMoreLabelColor.let { if (it != null) Color.parseColor(it) else themeColorsProvider.get().linkColor }
     private val showMoreTypography =
         expandableTextSGVModel.showMoreLabelTypography ?: "BODY"
     /**
@@ -438,9 +438,9 @@ class ExpandableTextSGView(
                 AppLogger.debug("all done!")
                 textView.text = truncateWithShowMore(visibleText)
 
-                if (AccessibilityHelper.isTalkBackEnabled(context)) {
+                if (!AccessibilityHelper.hasEnabledAccessibilityService(context)) {
                     textView.movementMethod =
-                        ClickableLinkMovementMethod.getInstance()
+                        ClickableLinkMovementMethod.movementMethod
                 }
                 textView.visibility = View.VISIBLE
             } else {
@@ -457,8 +457,8 @@ class ExpandableTextSGView(
     }
 
     override
-    fun setDecoration(cell: Cell?, overrideStyle: OverrideStyle?, themeMap: Map<String, String>?) {
-        super.setDecoration(cell, overrideStyle, themeMap)
+    fun bindStyles(cell: Cell?, overrideStyle: OverrideStyle?, themeMap: Map<String, String>?) {
+        super.bindStyles(cell, overrideStyle, themeMap)
 
         val textCell = cell as? TextCell
         // The content description always holds the full text, so screen readers read everything
@@ -486,7 +486,7 @@ class ExpandableTextSGView(
 
     override fun createView(context: Context): View {
         textView = TextView(context)
-        val isTalkBackEnabled = AccessibilityHelper.isTalkBackEnabled(context)
+        val isTalkBackEnabled = !AccessibilityHelper.hasEnabledAccessibilityService(context)
 
         if (isTalkBackEnabled) {
             // With TalkBack on, a tap on the text is passed on to the enclosing FrameLayout,

@@ -35,9 +35,9 @@ public class ImageSGVView extends SGVItemViewBinder {
     ImageSGVView(
         @NonNull Context context,
         @NonNull ImageSGVModel model,
-        @NonNull LinearLayout.LayoutParams layoutParams,
-        @NonNull LinearLayoutSGVModel.Orientation parentOrientation,
-        @NonNull String viewId,
+        @Nullable LinearLayout.LayoutParams layoutParams,
+        @Nullable LinearLayoutSGVModel.Orientation parentOrientation,
+        @Nullable String viewId,
         @Nullable Provider<ThemeColors> callback) {
 
         // No colour scheme or selected cell is passed, so images do not take part in those styles.
@@ -106,7 +106,7 @@ public class ImageSGVView extends SGVItemViewBinder {
         if (super.getModel() == null) {
             return;
         }
-        if (!TextUtils.isEmpty(getBorderColor2())) {
+        if (!TextUtils.isEmpty(getBorderColor())) {
             GradientDrawable gradientDrawable = new GradientDrawable();
             // An existing background is assumed to be a GradientDrawable; any other drawable type
             // makes this cast throw.
@@ -117,7 +117,7 @@ public class ImageSGVView extends SGVItemViewBinder {
             }
             gradientDrawable.setCornerRadius(ViewUtils.dpToPx(getContext(), getModel().getCornerRadius()));
             gradientDrawable.setStroke(getModel().getBorderWidth(),
-                Color.parseColor(getBorderColor2()));
+                Color.parseColor(getBorderColor()));
             // The border is set as the foreground so that it draws over the loaded image.
             getView().setForeground(gradientDrawable);
         }

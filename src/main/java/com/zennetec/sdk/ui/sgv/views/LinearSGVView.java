@@ -57,11 +57,11 @@ public class LinearSGVView extends SGVItemViewBinder {
 
     LinearSGVView(@NonNull Context context,
                   @NonNull LinearLayoutSGVModel model,
-                  @NonNull LinearLayout.LayoutParams layoutParams,
-                  @NonNull LinearLayoutSGVModel.Orientation parentOrientation,
+                  @Nullable LinearLayout.LayoutParams layoutParams,
+                  @Nullable LinearLayoutSGVModel.Orientation parentOrientation,
                   @Nullable String colorScheme,
                   @Nullable String selectedCell,
-                  @NonNull String viewId,
+                  @Nullable String viewId,
                   @Nullable ServerPropertiesPreferences properties,
                   @Nullable Provider<ThemeColors> callback,
                   @Nullable Boolean clipFlag,
@@ -119,7 +119,7 @@ public class LinearSGVView extends SGVItemViewBinder {
                 }
             }
             SGVItemViewBinder childView = SGVViewFactory.create(getContext(), child,
-                    childParams, getModel().getOrientation(), getTextColor2(), getSelectedColor(), label, properties, callback, clipFlag, stretchFlag, wrapFlag, clickListener);
+                    childParams, getModel().getOrientation(), getTextColor(), getSelectedColor(), label, properties, callback, clipFlag, stretchFlag, wrapFlag, clickListener);
             this.children.add(childView);
             getView().addView(childView.getView());
         }

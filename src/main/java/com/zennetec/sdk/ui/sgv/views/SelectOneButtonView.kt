@@ -43,7 +43,7 @@ class SelectOneButtonView(
     override fun setClickListener(clickListener: OnSGVIewClickListener<ButtonSGVView>?) {
         // The listener is attached only when the view is already enabled; bindActions enables the
         // view, so it should run before this call.
-        if (isEnabled) {
+        if (getEnabled()) {
             view.setOnClickListener { onButtonClicked(clickListener, this@SelectOneButtonView, it) }
         }
     }
@@ -56,9 +56,9 @@ class SelectOneButtonView(
         applyBackground(0, model!!.cornerRadius)
     }
 
-    override fun bindActions(cells: Map<String?, Cell?>?, actionButtons: List<ActionButtonModel?>?) {
+    override fun bindActions(cells: Map<String, Cell>?, actionButtons: List<ActionButtonModel>?) {
         super.bindActions(cells, actionButtons)
-        isEnabled = true
+        setEnabled(true)
     }
 
     private fun onButtonClicked(

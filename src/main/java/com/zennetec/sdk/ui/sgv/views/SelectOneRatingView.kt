@@ -140,7 +140,7 @@ class SelectOneRatingView(
     private fun onRatingClicked(
         selectOneRatingView: SelectOneRatingView, selectOneCell: RatingCell, index: Int, view: View?
     ) {
-        if (selectOneRatingView.isEnabled) {
+        if (selectOneRatingView.getEnabled()) {
             // The selection is toggled first so that the analytics, the template variable and the
             // redraw all see the new rating.
             toggleRatingSelection(selectOneCell, index)
@@ -150,12 +150,12 @@ class SelectOneRatingView(
                 var searchTab: String? = null
                 // The search type is only added to the metadata on screens whose name starts with
                 // "search", ignoring case; a missing tab title is sent as an empty string.
-                if (selectOneRatingView.appseeAnalyticsTrackerProvider.get().currentScreen != null &&
-                    selectOneRatingView.appseeAnalyticsTrackerProvider.get().currentScreen.startsWith("search", ignoreCase = true)
+                if (selectOneRatingView.appseeAnalyticsTrackerProvider.get().getCurrentScreen() != null &&
+                    selectOneRatingView.appseeAnalyticsTrackerProvider.get().getCurrentScreen()!!.startsWith("search", ignoreCase = true)
                 ) {
                     searchTab = if (selectOneRatingView.appseeAnalyticsTrackerProvider.get()
-                            .tabTitle != null
-                    ) selectOneRatingView.appseeAnalyticsTrackerProvider.get().tabTitle else ""
+                            .getTabTitle() != null
+                    ) selectOneRatingView.appseeAnalyticsTrackerProvider.get().getTabTitle() else ""
                 }
 
                 val feedbackMessage: String

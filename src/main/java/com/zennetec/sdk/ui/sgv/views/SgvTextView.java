@@ -245,7 +245,7 @@ public class SgvTextView extends SGVItemViewBinder {
         size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, r.getDisplayMetrics());// convert dip to pixels
 
         // disabled views draw the icon in the light gray color
-        if (!isEnabled()) {
+        if (!getEnabled()) {
             color = getDefaultFontColor();
         }
 
@@ -271,14 +271,14 @@ public class SgvTextView extends SGVItemViewBinder {
      * color, falling back to the current color.
      */
     private ColorStateList createTextColorStateList() {
-        if (getTextColor2() != null) {
+        if (getTextColor() != null) {
             int[][] states = new int[][]{
                     new int[]{android.R.attr.state_selected},
                     new int[]{-android.R.attr.state_selected}
             };
 
             int[] colors = new int[]{
-                    ViewUtils.parseColor(getTextColor2(), Color.TRANSPARENT),
+                    ViewUtils.parseColor(getTextColor(), Color.TRANSPARENT),
                     ViewUtils.parseColor(getModel().getTextColor(), getView().getCurrentTextColor())
             };
 
@@ -383,7 +383,7 @@ public class SgvTextView extends SGVItemViewBinder {
         if (createTextColorStateList() != null) {
             getView().setTextColor(createTextColorStateList());
         } else {
-            Boolean enabled = isEnabled();
+            Boolean enabled = getEnabled();
             String textColor = getModel().getTextColor();
             if (!enabled) {
                 // if disabled put the light gray color
@@ -404,7 +404,7 @@ public class SgvTextView extends SGVItemViewBinder {
         }
         try {
             String textColor = cell.getStyle().getFontColor();
-            if (!isEnabled()) {
+            if (!getEnabled()) {
                 textColor = "#d1d6d8";
             }
             applyTextColor(ViewUtils.parseColor(textColor, callback.get().getDefaultTextColor()));

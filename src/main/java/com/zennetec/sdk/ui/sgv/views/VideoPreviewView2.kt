@@ -78,14 +78,14 @@ class VideoPreviewView2(
         binding = NowImageLayoutBinding.inflate(LayoutInflater.from(context), null, false)
 
         videoUrl = model.getVideoUrl()
-        nowImageView = binding.nowImageView
+        nowImageView = binding.nowImage
 
         // While the manager reports syncing, the offline state is shown and no preview is
         // requested.
         isOfflineMode = ServiceNowManager.getInstance().isSyncing
         val hasVideoPreviewUrl: Boolean = VideoPreviewUrlHelper.hasImageUrl(videoUrl)
         // A null context skips the cleartext check, so the preview is still attempted.
-        if (!isOfflineMode && (context == null || CleartextPolicy.isCleartextPermitted(
+        if (!isOfflineMode && (context == null || !CleartextPolicy.isCleartextBlocked(
                 context
             ))
         ) {
@@ -112,7 +112,7 @@ class VideoPreviewView2(
         val imageUrl = VideoPreviewUrlHelper.resizedUrl(videoUrl, horizontalSize, verticalSize)
 
         // A disabled view never loads the preview and shows the no-preview state instead.
-        if (imageUrl == null || imageUrl.isEmpty() || !isEnabled) {
+        if (imageUrl == null || imageUrl.isEmpty() || !getEnabled()) {
             // url invalid or view disabled
             showNoPreviewState()
         } else {
@@ -131,7 +131,7 @@ class VideoPreviewView2(
                     // Do nothing
                 }
             })
-            nowImageView.loadImage(UrlModel(imageUrl))
+            nowImageView.loadUrl(UrlModel(imageUrl))
         }
     }
 

@@ -13,7 +13,7 @@ import app.databinding.VideoPlayerBinding
 import app.player.VideoPlayerCallback
 import app.state.ThemeColors
 import app.upload2.CleartextPolicy
-import app.upload2.MediaUrlChecker
+import util.VideoUrlUtils
 import com.zennetec.sdk.rest.models.general.MediaModel.PlaybackMode
 import com.zennetec.sdk.rest.models.sgv.OverrideStyle
 import com.zennetec.sdk.rest.models.sgv.SGVDecorationItem
@@ -99,12 +99,12 @@ class VideoSGVView(
 
     private fun renderMedia() {
         redirectUrl = ((cell as? MediaCell)?.media?.url?.redirectURL)
-        val isValidUrl = MediaUrlChecker.isEmbeddable(redirectUrl)
+        val isValidUrl = VideoUrlUtils.isEmbeddable(redirectUrl)
 
         // The checks run in this order: full-screen-enabled, a context that blocks cleartext, or a
         // missing URL all show the unavailable state before embeddability is checked. Only a
         // present, embeddable URL reaches playback.
-        if (isFullScreenEnabled || (context != null && !CleartextPolicy.isCleartextAllowed(context)) || redirectUrl == null) {
+        if (isFullScreenEnabled || (context != null && CleartextPolicy.isCleartextBlocked(context)) || redirectUrl == null) {
             showUnavailable()
         } else if (!isValidUrl) {
             showPlaceholder()

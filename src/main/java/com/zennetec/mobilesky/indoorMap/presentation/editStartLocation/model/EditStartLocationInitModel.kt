@@ -30,7 +30,7 @@ internal class EditStartLocationInitModel(
         pinColor = pinColor,
         centerOnId = centerOnSysId,
         currentFloor = currentFloor?.toDomain(),
-        startLocation = startLocation?.let { SelectedStartLocation.converter.toStartLocation(it) },
+        startLocation = startLocation?.let { with(SelectedStartLocation) { it.toDomain() } },
         locationProviderInfo = locationProviderInfo
     )
 
@@ -131,7 +131,7 @@ internal class EditStartLocationInitModel(
                 pinColor = template.pinColor,
                 centerOnSysId = template.centerOnId,
                 currentFloor = template.currentFloor?.let { SelectedStartFloor.fromFloor(it) },
-                startLocation = template.startLocation?.let { SelectedStartLocation.converter.fromStartLocation(it) },
+                startLocation = template.startLocation?.let { with(SelectedStartLocation) { it.fromDomain() } },
                 locationProviderInfo = template.locationProviderInfo
             )
 

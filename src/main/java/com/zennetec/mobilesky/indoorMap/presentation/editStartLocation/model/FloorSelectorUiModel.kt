@@ -8,7 +8,7 @@ import com.zennetec.mobilesky.indoorMap.domain.model.MapLocation
  * One row of the floor picker; equality covers the selection flag, so the same floor selected and
  * unselected compare unequal.
  */
-internal class FloorSelectorUiModel(
+class FloorSelectorUiModel(
     val title: String,
     val floorSysId: String,
     val isSelected: Boolean,

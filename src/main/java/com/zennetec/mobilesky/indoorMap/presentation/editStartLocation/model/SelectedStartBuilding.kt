@@ -8,7 +8,7 @@ import com.zennetec.mobilesky.indoorMap.domain.model.MapLocation
  * Parcelable mirror of MapLocation.Building; only sysId is required, title and address may be
  * null.
  */
-internal data class SelectedStartBuilding(
+data class SelectedStartBuilding(
     val sysId: String,
     val title: String?,
     val address: String?

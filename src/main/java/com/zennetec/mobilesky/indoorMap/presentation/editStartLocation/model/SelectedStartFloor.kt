@@ -8,7 +8,7 @@ import com.zennetec.mobilesky.indoorMap.domain.model.MapLocation
  * Parcelable mirror of MapLocation.Floor; all strings are required and number is a Float, so
  * values like 2.5 survive the round trip.
  */
-internal data class SelectedStartFloor(
+data class SelectedStartFloor(
     val id: String,
     val title: String,
     val shortTitle: String,

@@ -41,7 +41,7 @@ data class SelectedStartLocation(
          * Absent building or floor stays null in the domain object, and present ones are converted
          * one by one.
          */
-        fun SelectedStartLocation.toDomain() = StartLocation(
+        fun SelectedStartLocation.toDomain(): StartLocation = StartLocation(
             locationName = locationName,
             latitude = latitude,
             longitude = longitude,
@@ -49,7 +49,7 @@ data class SelectedStartLocation(
             floor = floor?.toDomain(),
         )
 
-        fun StartLocation.fromDomain() = SelectedStartLocation(
+        fun StartLocation.fromDomain(): SelectedStartLocation = SelectedStartLocation(
             locationName = locationName,
             latitude = latitude,
             longitude = longitude,

@@ -613,7 +613,7 @@ public class ActivityStreamFragment
             adapter.setCurrentUser(appConfig.getCurrentUser().getSysId());
         }
 
-        ServerPropertiesPreferences serverPropertiesPreferences = appConfig.getServerProperties();
+        ServerPropertiesPreferences serverPropertiesPreferences = appConfig.getPropertiesOrNull();
 
         if (serverPropertiesPreferences != null) {
             boolean allowUserExtAttachments = serverPropertiesPreferences.isUserExtAttachmentsAllowed();

@@ -29,7 +29,7 @@ import javax.inject.Inject;
 import org.parceler.Parcel;
 import org.parceler.Parcels;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 /**
  * Bottom sheet that lists attachment options as navigation menu items and reports the chosen item

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.documents.templates.activitystream;
 
 import androidx.lifecycle.LiveData;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 import dagger.MembersInjector;
 

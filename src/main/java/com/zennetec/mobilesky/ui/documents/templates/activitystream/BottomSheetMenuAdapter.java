@@ -15,7 +15,7 @@ import app.databinding2.InputActionBinding;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import app.ui.TextDrawable;
 
@@ -94,7 +94,7 @@ public class BottomSheetMenuAdapter extends RecyclerView.Adapter<BottomSheetMenu
 
         private void onItemClick(BottomSheetMenuItem item, View view) {
             if (listener != null) {
-                listener.onMenuItemSelected(item);
+                listener.onMenuItemSelected2(item);
             }
         }
 

@@ -34,7 +34,7 @@ import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity;
 import com.zennetec.mobilesky.utils.CustomSnackbar;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.OfflineImageLoader;
-import com.zennetec.mobilesky.utils.SnackbarUtils;
+import com.zennetec.mobilesky.utils.SnackbarFactory;
 import com.zennetec.sdk.auth.glide.EncryptedAttachmentException;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 
@@ -66,7 +66,7 @@ import session.ClientManager;
 
 import app.storage.FileVault;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 import threading.BackgroundSchedulers;
 
@@ -288,7 +288,7 @@ public class DownloadFileView extends ConstraintLayout {
         }
         if (isEncrypted) {
             Activity activity = ActivityUtils.getActivity(getContext());
-            SnackbarUtils.createErrorSnackbar(getContext().getString(StringRes.encrypted_file_error), binding.getData())
+            SnackbarFactory.createErrorSnackbar(getContext().getString(StringRes.encrypted_file_error), binding.getData())
                     .showOn(activity.findViewById(ViewIds.snackbar_container));
         } else {
             File file;

@@ -1,6 +1,6 @@
 package com.zennetec.mobilesky.ui.documents.templates.activitystream;
 
-import com.zennetec.mobilesky.utils.FileNameResolver;
+import com.zennetec.mobilesky.utils.OfflineImageLoader;
 import com.zennetec.mobilesky.utils.IntentFactory;
 
 import core.RestClientProvider;
@@ -21,11 +21,11 @@ import storage.FileCache;
 public final class DownloadFileView_MembersInjector implements MembersInjector<DownloadFileView> {
   private final javax.inject.Provider<FileCache> fileCacheProvider;
   private final javax.inject.Provider<IntentFactory> intentFactoryProvider;
-  private final javax.inject.Provider<FileNameResolver> fileNameResolverProvider;
+  private final javax.inject.Provider<OfflineImageLoader> fileNameResolverProvider;
   private final javax.inject.Provider<OfflineModeManager> offlineCheckerProvider;
   private final javax.inject.Provider<RestClientProvider> restClientProviderProvider;
 
-  public DownloadFileView_MembersInjector(javax.inject.Provider<FileCache> fileCacheProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<FileNameResolver> fileNameResolverProvider, javax.inject.Provider<OfflineModeManager> offlineCheckerProvider, javax.inject.Provider<RestClientProvider> restClientProviderProvider) {
+  public DownloadFileView_MembersInjector(javax.inject.Provider<FileCache> fileCacheProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<OfflineImageLoader> fileNameResolverProvider, javax.inject.Provider<OfflineModeManager> offlineCheckerProvider, javax.inject.Provider<RestClientProvider> restClientProviderProvider) {
     this.fileCacheProvider = fileCacheProvider;
     this.intentFactoryProvider = intentFactoryProvider;
     this.fileNameResolverProvider = fileNameResolverProvider;
@@ -33,7 +33,7 @@ public final class DownloadFileView_MembersInjector implements MembersInjector<D
     this.restClientProviderProvider = restClientProviderProvider;
   }
 
-  public static MembersInjector<DownloadFileView> create(javax.inject.Provider<FileCache> fileCacheProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<FileNameResolver> fileNameResolverProvider, javax.inject.Provider<OfflineModeManager> offlineCheckerProvider, javax.inject.Provider<RestClientProvider> restClientProviderProvider) {
+  public static MembersInjector<DownloadFileView> create(javax.inject.Provider<FileCache> fileCacheProvider, javax.inject.Provider<IntentFactory> intentFactoryProvider, javax.inject.Provider<OfflineImageLoader> fileNameResolverProvider, javax.inject.Provider<OfflineModeManager> offlineCheckerProvider, javax.inject.Provider<RestClientProvider> restClientProviderProvider) {
     return new DownloadFileView_MembersInjector(fileCacheProvider, intentFactoryProvider, fileNameResolverProvider, offlineCheckerProvider, restClientProviderProvider);
   }
 
@@ -56,7 +56,7 @@ public final class DownloadFileView_MembersInjector implements MembersInjector<D
   }
 
   public static void injectFileNameResolver(DownloadFileView instance,
-      FileNameResolver fileNameResolver) {
+      OfflineImageLoader fileNameResolver) {
     instance.fileNameResolver = fileNameResolver;
   }
 

@@ -36,7 +36,7 @@ import app.res.ResourceIdsExtra
 import res.StyleIds
 import res.string
 import theme.ResourceIds
-import theme.ThemeColors
+import app.state.ThemeColors
 import app.upload2.AccessibleView
 import app.upload2.DrawableFactory
 import app.upload2.MimeCategory

@@ -34,7 +34,7 @@ import res.R
 import app.res.ThemedDialogBuilderFactory
 import app.safeargs.SafeArgsDaggerFragment
 import theme.R as ThemeR
-import theme.ThemeColors
+import app.state.ThemeColors
 import app.upload2.UploadFile2
 import upload.isAccessibilityServiceEnabled
 import util.display

@@ -23,7 +23,7 @@ import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity;
 import com.zennetec.mobilesky.ui.core.views.DownloadProgressButton;
 import com.zennetec.mobilesky.utils.CustomSnackbar;
-import com.zennetec.mobilesky.utils.FileNameResolver;
+import com.zennetec.mobilesky.utils.OfflineImageLoader;
 import com.zennetec.sdk.rest.models.general.UrlModel;
 
 import core.RestClientProvider;
@@ -46,7 +46,7 @@ import app.res.OfflineModeManager;
 import app.res.ResourceIds2;
 import res.StringRes;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import storage.FileCache;
 
@@ -71,7 +71,7 @@ public class VideoPreviewView extends ConstraintLayout
 
     CollectionPolicy networkMonitor;
 
-    FileNameResolver fileNameResolver;
+    OfflineImageLoader fileNameResolver;
 
     VideoPreviewBinding binding;
 

@@ -10,7 +10,7 @@ import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
 import com.zennetec.sdk.mam.ui.views.TextView
 import app.res.ViewIds
-import state.ThemeColors
+import app.state.ThemeColors
 import com.github.mikephil.charting.utils.MPPointF
 
 @SuppressLint("RtlHardcoded")

@@ -49,7 +49,7 @@ import app.itemstream.FilterSelectionListener;
 import app.util.ColorUtils2;
 import logging.Logger2;
 import res.R;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 
 import java.text.NumberFormat;
 import java.text.ParseException;

@@ -22,7 +22,7 @@ import javax.inject.Inject
 import logging.AppLogger
 import res.R
 import app.safeargs.SafeArgsDaggerFragment
-import theme.ThemeColors
+import app.state.ThemeColors
 
 /**
  *  A dialog with day, hour and minute pickers for choosing the value of a Duration filter

@@ -22,7 +22,7 @@ import app.itemstream.CircleSpan
 import app.itemstream.FilterHost
 import res.R2
 import app.safeargs.SafeArgsDaggerFragment
-import state.ThemeColors
+import app.state.ThemeColors
 import app.upload2.DrawableFactory
 import app.upload2.IconFont
 import app.util.ColorUtils3

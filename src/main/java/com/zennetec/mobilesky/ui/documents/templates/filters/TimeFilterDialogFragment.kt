@@ -12,7 +12,7 @@ import app.databinding2.ButtonBarBinding
 import app.itemstream.FilterHost
 import app.res.ResourceIds2
 import app.safeargs.SafeArgsDaggerFragment
-import state.ThemeColors
+import app.state.ThemeColors
 import com.zennetec.mobilesky.utils.PickerThemeHelper
 import com.zennetec.sdk.rest.models.application.report.documents.filters.DateFilter
 import android.widget.TimePicker

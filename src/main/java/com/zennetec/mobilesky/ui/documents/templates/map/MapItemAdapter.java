@@ -18,7 +18,7 @@ import com.zennetec.sdk.ui.sgv.views.RootSGViewContainer;
 import com.zennetec.sdk.ui.sgv.views.SGVItemViewBinder;
 import com.zennetec.sdk.ui.sgv.views.SGVViewFactory;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 import app.theme4.ThemeColorKey;
 import app.databinding2.ItemSgvBinding;
 

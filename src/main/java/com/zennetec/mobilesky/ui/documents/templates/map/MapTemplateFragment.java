@@ -58,7 +58,7 @@ import app.res.OfflineModeManager;
 import res.Strings;
 import app.settings2.SettingsFlags;
 import app.report.list.SgvAdapter;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import util.ColorUtils;
 import util.DeviceUtils;
 import app.upload2.AccessibilityHelper;

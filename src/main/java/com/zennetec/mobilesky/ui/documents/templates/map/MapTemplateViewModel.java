@@ -32,7 +32,7 @@ import app.barcode.sync.ChartReportRepository;
 import app.barcode.sync.EmptyStateCache;
 import app.barcode.sync.FavoritesManager;
 import app.core2.ServerVersion;
-import core.InstanceManager;
+import app.core2.ServiceNowManager;
 import app.livedata.BooleanLiveData;
 import app.livedata.ChangeTracker;
 import app.trace.metadata.ScreenTrace;
@@ -91,7 +91,7 @@ public class MapTemplateViewModel extends ListTemplateViewModel {
           Application application,
           DocumentRepository documentRepository,
           UserSessionRepository userSessionRepository,
-          InstanceManager instanceManager,
+          ServiceNowManager instanceManager,
           OfflineModeManager offlineModeManager,
           LinkManager linkManager,
           javax.inject.Provider<AppseeAnalytics> analytics,

@@ -24,11 +24,11 @@ import com.zennetec.sdk.rest.models.dynamic_menu.TabModel
 import com.zennetec.sdk.rest.models.dynamic_menu.TabType
 import com.zennetec.sdk.rest.models.general.Redirection
 import com.zennetec.sdk.rest.responces.UniversalLinkDocumentResponse
-import docs.DocumentFragment
+import app.docs.DocumentFragment
 import app.docviewer.DocumentBaseFragment
 import app.listtemplate.ListTemplateFragment
 import logging.Logger
-import request.IContextRecordRequestFactory
+import app.request.ContextRecordSerializer
 
 /**
  * Builds every DestinationScreen variant used by the dynamic menu, tabs, deep links and universal
@@ -55,7 +55,7 @@ object DestinationScreenFactory {
     ): DestinationScreen =
         createStaticScreen(
             StaticDestinationScreen.StaticScreenType.LINK_ROUTING,
-            DeepLinkFragment.createRoutingArguments(actionId, table, recordId)
+            DeepLinkFragment.createActionBundle(actionId, table, recordId)
         )
 
     /**
@@ -72,7 +72,7 @@ object DestinationScreenFactory {
             documentMetadata,
             previousDocumentId = previousDocumentId,
             documentId = destinationDocumentModel.itemId,
-            requestContext = destinationDocumentModel.requestContext
+            requestContext = destinationDocumentModel.getRequestContext()
         )
     }
 
@@ -86,7 +86,7 @@ object DestinationScreenFactory {
     ): DestinationScreen {
         return DocumentDestinationScreen(
             documentMetadata,
-            favoriteId = favoriteModel.favoriteId,
+            favoriteId = favoriteModel.getFavoriteId(),
             filterConditions = favoriteModel.filterConditions,
             parameterData = favoriteModel.parameterData,
             requestContext = favoriteModel.stringDocumentContext
@@ -159,7 +159,7 @@ object DestinationScreenFactory {
         table: String?,
         recordId: String?,
         documentRepository: DocumentRepository,
-        contextFactory: IContextRecordRequestFactory
+        contextFactory: ContextRecordSerializer
     ): DestinationScreen? {
         val templateType = documentRepository.getDocumentMetadata(documentId)?.templateType
         if (templateType == null) {
@@ -252,8 +252,8 @@ object DestinationScreenFactory {
             // template are non-null.
             TemplateType.FORM -> DocumentFragment.createDestinationScreen(
                 networkModel.content!!.template,
-                filterConditions = null,
-                parameterData = null
+                null,
+                null
             )
 
             TemplateType.URL -> {
@@ -268,7 +268,7 @@ object DestinationScreenFactory {
             }
 
             TemplateType.LIST -> {
-                ListTemplateFragment.newListDestination(networkModel.id, contextRecord)
+                ListTemplateFragment.createDestination(networkModel.id, contextRecord)
             }
 
             // A missing content, template or type is logged as an error and gives no screen.

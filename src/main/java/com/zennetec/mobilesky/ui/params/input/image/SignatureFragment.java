@@ -29,7 +29,7 @@ import app.res.DimenIds;
 import res.LayoutIds;
 import res.StringIds;
 import app.res.ViewIds;
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import app.storage.FileVault2;
 import app.ui.DrawableIds;
 import app.util.ColorUtils2;

@@ -3,7 +3,7 @@ package com.zennetec.mobilesky.ui.params.input.image;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import theme.ThemeColors;
+import app.state.ThemeColors;
 import app.storage.FileVault2;
 
 import dagger.MembersInjector;

@@ -18,7 +18,7 @@ import com.lapism.searchview.widget.SearchEditText;
 import com.lapism.searchview.widget.SearchView;
 import com.zennetec.mobilesky.SkyNowApp;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import app.util.DpConverter;
 

@@ -2,7 +2,7 @@ package com.zennetec.mobilesky.ui.params.input.list;
 
 import androidx.lifecycle.LiveData;
 
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import dagger.MembersInjector;
 

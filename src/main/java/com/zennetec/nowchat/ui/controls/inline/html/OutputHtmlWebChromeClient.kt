@@ -7,12 +7,12 @@ import android.webkit.WebView
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.ui.ChatActivity
 import com.zennetec.nowchat.utilities.LinkLauncher
-import jq.a_2
+import com.zennetec.nowviews.videoenabledwebview.VideoEnabledWebChromeClient
 
 class OutputHtmlWebChromeClient(
     activity: ChatActivity,
     private val linkLauncher: LinkLauncher
-  ): a_2(
+  ): VideoEnabledWebChromeClient(
     activity,
     activity.findViewById(R.id.view_container),
     activity.findViewById(R.id.full_screen_video_layout),

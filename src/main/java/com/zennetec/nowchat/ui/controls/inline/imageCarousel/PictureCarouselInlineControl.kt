@@ -97,20 +97,20 @@ class PictureCarouselInlineControl(
     lateinit var dotsView: DotsView
     lateinit var recyclerView: RecyclerView
 
-    val listAdapter =
+    internal val listAdapter =
         object : ListAdapter<Option<*>, PictureViewHolder>(pictureCarouselComparator()) {
             override fun onBindViewHolder(holder: PictureViewHolder, position: Int) {
                 val item = getItem(position)
 
                 val src = item?.attachment ?: ""
                 imageLoader.loadImage(
-                    holder.itemView.findViewById(R.id.imageView),
+                    holder.itemView.requireViewById(R.id.imageView),
                     src,
                     false,
                     R.drawable.ic_image_black_128dp
                 )
                 holder.itemView.tag = item
-                holder.itemView.findViewById<ImageView>(R.id.imageView).contentDescription =
+                holder.itemView.requireViewById<ImageView>(R.id.imageView).contentDescription =
                     item?.displayValue
                 holder.itemView.setOnClickListener {
                     // Tapping the centered cell submits its option and resets the dots. Tapping
@@ -203,8 +203,8 @@ class PictureCarouselInlineControl(
                 listAdapter.setList(inlineViewModel.initialOptions)
                 dotsView.configure(inlineViewModel.initialOptions.size)
                 dotsView.setOnDotClickedListener(object : DotsView.OnDotClickedListener {
-                    override fun onDotClicked(dot: Int) {
-                        recyclerView.scrollToPosition(dot)
+                    override fun onDotClicked(tab: com.google.android.material.tabs.TabLayout.Tab) {
+                        recyclerView.scrollToPosition(tab.position)
                     }
                 })
 

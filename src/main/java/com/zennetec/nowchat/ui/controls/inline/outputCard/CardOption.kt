@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 data class CardOption(
     val cardName: String,
-    val cardData: Map<String, Any>,
+    val cardData: Map<String, Any?>,
     override val messageId: String,
     val responseValue: Option<*>?,
     override val cardIndex: Int?,

@@ -44,12 +44,12 @@ class CatalogCardNDSOutputCard : DefaultOutputCard() {
         // Collapsed cards cap the description at 2 lines and get no feedback type. Full length and
         // feedback apply only when showFullyExpanded is true.
         return DefaultCard.CardValues(
-            cardActionCallback = cardActionCallback,
-            onCardClickedCallback = onCardClicked,
-            subHeader = cardValues.catalogIdentifier(),
-            header = StringUtils.asHtml(cardValues.header),
+            actionOnClickListener = cardActionCallback,
+            onCardClicked = onCardClicked,
+            headerText = cardValues.catalogIdentifier(),
+            headerTitle = StringUtils.asHtml(cardValues.header),
             description = StringUtils.asHtml(cardValues.description),
-            descriptionTruncationLines = if (showFullyExpanded) null else 2,
+            maxLines = if (showFullyExpanded) null else 2,
             image = cardValues.image?.let { DefaultCard.CardImage.NetworkImage(it, cardValues.imageAlt ?: "") },
             fieldPairs = cardValues.fields()?.mapNotNull {
                 // A pair is kept only when both label and value are Strings. Otherwise the field
@@ -65,8 +65,8 @@ class CatalogCardNDSOutputCard : DefaultOutputCard() {
             actionLabel = cardValues.actionLabel,
             linkLabel = cardValues.linkLabel,
             linkHref = cardValues.linkHref,
-            alternativeAccessibilityDescription = collapseDescription(),
-            isExpanded = showFullyExpanded,
+            collapseDescription = collapseDescription(),
+            showFullyExpanded = showFullyExpanded,
             cardState = cardState
         )
     }

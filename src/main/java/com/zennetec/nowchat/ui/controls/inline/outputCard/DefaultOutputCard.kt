@@ -41,9 +41,9 @@ abstract class DefaultOutputCard : OutputCard {
         // to the Material surface color otherwise. Unselected cards always use the primary
         // background.
         return if (selected) {
-            colorInt { it.separatorColor }?.toInt()?.let { Color(it) } ?: MaterialTheme.colors.surface
+            colorInt { separatorColor }?.toInt()?.let { Color(it) } ?: MaterialTheme.colors.surface
         } else {
-            color { it.backgroundPrimary }
+            color { backgroundPrimary }
         }
     }
 
@@ -69,7 +69,7 @@ abstract class DefaultOutputCard : OutputCard {
                 cardActionCallback,
                 onCardClicked,
                 cardState,
-            )
+            ).copy(messageId = cardOption.messageId, responseValue = cardOption.responseValue)
         var isSelected by remember { mutableStateOf(false) }
         // Collects for as long as this card stays in composition. A null selectedFlow leaves the
         // card unselected for its whole life.
@@ -128,7 +128,7 @@ abstract class DefaultOutputCard : OutputCard {
             // is not reflected while this content is alive.
             var isSelected by remember { mutableStateOf(outputCardViewModel.isSelected)}
 
-            val longClickMenuManager = LongClickMenuManager.localLongClickMenuManagerSupplier.current
+            val longClickMenuManager = LongClickMenuManager.LocalLongClickMenuManagerSupplier.current
             val ctx = LocalContext.current
 
             DefaultCard.DefaultCard(

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 internal class FooterLinkClick(private val cardValues: DefaultCard.CardValues) : Lambda<Unit>(1), (TextView) -> Unit {
   override fun invoke(view: TextView) {
     // With no footer link the click is ignored and no action is emitted.
-    cardValues.footerLink?.let { link ->
+    cardValues.linkHref?.let { link ->
       cardValues.actionOnClickListener(CardAction.LinkAction(link))
     }
   }

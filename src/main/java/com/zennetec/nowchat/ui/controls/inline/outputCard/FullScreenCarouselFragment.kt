@@ -42,7 +42,7 @@ class FullScreenCarouselFragment : SafeArgsDaggerSupportFragment() {
             val fragment = FullScreenCarouselFragment()
             // The page index rides in the arguments bundle so it is restored if the fragment is
             // recreated.
-            fragment.setSafeArguments(bundleOf(ARG_CUSTOM_PAGE_INDEX to startingPageIndex))
+            fragment.safeArguments = bundleOf(ARG_CUSTOM_PAGE_INDEX to startingPageIndex)
             return fragment
         }
     }
@@ -101,18 +101,17 @@ class FullScreenCarouselFragment : SafeArgsDaggerSupportFragment() {
                 val transformedCards = cardCarouselInlineControl.transformCards(carouselState.cards)
 
                 val carouselData = CardCarouselInlineControl.OutputCardCarouselData(
-                    transformedCards = transformedCards,
-                    startContentPadding = PaddingValues(0.dp),
-                    itemSpacing = 0.dp,
-                    pageIndex = safeArguments.getInt(ARG_CUSTOM_PAGE_INDEX, carouselState.pageIndex),
-                    shouldAutoSize = true,
-                    expanded = false,
-                    dueDate = null
+                    cardList = transformedCards,
+                    pagerPaddingValues = PaddingValues(0.dp),
+                    pagerSpacing = 0.dp,
+                    startingPageIndex = safeArguments.getInt(ARG_CUSTOM_PAGE_INDEX, carouselState.pageIndex),
+                    isFullScreenPage = true,
+                    enablePagerExpansion = false
                 )
 
                 cardCarouselInlineControl.OutputCardCarousel(
-                    carouselData = carouselData,
-                    onCarouselScrolled = { newPageIndex ->
+                    data = carouselData,
+                    onCarouselPageChange = { newPageIndex ->
                         // Keep the shared carousel state in sync with the page scrolled to
                         if (carouselViewModel.carouselState.value.pageIndex != newPageIndex) {
                             // Only writes when the page differs, so a scroll callback for the
@@ -120,7 +119,7 @@ class FullScreenCarouselFragment : SafeArgsDaggerSupportFragment() {
                             carouselViewModel.carouselState.value = carouselState.copy(pageIndex = newPageIndex)
                         }
                     },
-                    onClose = dismissAction
+                    onCardAction = { dismissAction() }
                 )
             }
         }

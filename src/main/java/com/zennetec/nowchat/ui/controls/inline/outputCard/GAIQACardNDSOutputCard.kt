@@ -34,14 +34,14 @@ class GAIQACardNDSOutputCard(
         onCardClicked: (DefaultCard.CardValues) -> Unit,
         cardState: SynthesizedCardState
     ) = DefaultCard.CardValues(
-        cardActionCallback = cardActionCallback,
+        actionOnClickListener = cardActionCallback,
         onCardClicked = onCardClicked,
-        header = cardValues["sparkleText"] as? CharSequence,
+        headerText = cardValues["sparkleText"] as? CharSequence,
         image = DefaultCard.CardImage.DrawableImage(
             drawableResId = R.drawable.ic_ai_sparkle,
             colorFilter = ColorFilter.tint(androidx.compose.ui.graphics.Color(Color.parseColor(themeColorSupplier.primary)))
         ),
-        titleLarge = cardValues["header"] as? CharSequence,
+        headerTitle = cardValues["header"] as? CharSequence,
         description = StringUtils.stripHtml(cardValues["description"] as? String),
         maxLines = if (showFullyExpanded) null else 6,
         collapseDescription = collapseDescription(),

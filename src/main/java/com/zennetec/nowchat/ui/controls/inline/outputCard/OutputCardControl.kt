@@ -31,7 +31,7 @@ class OutputCardControl(
     override fun configure(
         inlineControlContainerBinding: InlineControlContainerBinding,
         composeView: ComposeView,
-    ): OutputCardViewHolder {
+    ): InlineControlViewHolder {
         return OutputCardViewHolder(
             inlineControlContainerBinding = inlineControlContainerBinding,
             composeView = composeView,
@@ -48,9 +48,9 @@ class OutputCardControl(
         composeView: ComposeView,
         longClickMenuManager: LongClickMenuManager,
     ) : InlineControlViewHolder(
-        inlineControlContainerBinding = inlineControlContainerBinding,
+        containerBinding = inlineControlContainerBinding,
         composeView = composeView,
-        longClickMenuManger = longClickMenuManager
+        longClickMenuManager = longClickMenuManager
     ) {
         override fun bind(
             inlineViewModel: InlineViewModel?,
@@ -74,8 +74,8 @@ class OutputCardControl(
             val linearLayout: LinearLayout = containerBinding.inlineControlContainer
 
             outputCard.initializeBinding(
-                cardBinding = outputCardViewModel,
-                linearLayout = linearLayout,
+                outputCardViewModel = outputCardViewModel,
+                containerView = linearLayout,
                 cardActionCallback = { action ->
                     when (action) {
                         CardAction.Action -> {

@@ -16,7 +16,7 @@ open class QACardNDSOutputCard: DefaultOutputCard() {
     }
 
     override fun buildCardValues(
-        cardValues: Map<String, Any>,
+        cardValues: Map<String, Any?>,
         showFullyExpanded: Boolean,
         feedbackType: FeedbackType,
         cardActionCallback: (CardAction) -> Unit,
@@ -25,13 +25,13 @@ open class QACardNDSOutputCard: DefaultOutputCard() {
     ): DefaultCard.CardValues {
 
         return DefaultCard.CardValues(
-            cardActionCallback = cardActionCallback,
+            actionOnClickListener = cardActionCallback,
             onCardClicked = onCardClicked,
-            cardId = cardValues["identifier"] as? CharSequence,
-            cardHeader = cardValues["header"] as? CharSequence,
-            cardDescription = StringUtils.stripHtml(cardValues["description"] as? String),
-            cardDescriptionMaxLines = if (showFullyExpanded) null else 5,
-            actionButtonsVisible = false,
+            headerText = cardValues["identifier"] as? CharSequence,
+            headerTitle = cardValues["header"] as? CharSequence,
+            description = StringUtils.stripHtml(cardValues["description"] as? String),
+            maxLines = if (showFullyExpanded) null else 5,
+            showActions = false,
             footerButton = DefaultCard.FooterButton.buildDefaultOutlineButton(cardValues),
             showFullyExpanded = showFullyExpanded,
             feedbackType = if (showFullyExpanded) feedbackType else null,
@@ -46,11 +46,11 @@ open class QACardNDSOutputCard: DefaultOutputCard() {
     /**
      * Screen readers get the same text as the plain string form of the card.
      */
-    override fun buildAccessibilityString(cardValues: Map<String, Any>): String {
+    override fun buildAccessibilityString(cardValues: Map<String, Any?>): String {
         return buildStringRepresentation(cardValues)
     }
 
-    override fun buildStringRepresentation(cardValues: Map<String, Any>): String {
+    override fun buildStringRepresentation(cardValues: Map<String, Any?>): String {
         return StringBuilder().apply {
             // A missing or non-String value appends the text "null", and each field ends with a
             // newline, e.g. "id\nnull\ndesc\n".

@@ -32,7 +32,7 @@ private class CardDetailSheet(
         }
         // A null or empty action label picks the go-to-request title; any other label picks the
         // request-in-chat title.
-        viewModel.sheetTitle.value = if (card.buttonActionLabel.isNullOrEmpty()) {
+        viewModel.sheetTitle.value = if (card.actionLabel.isNullOrEmpty()) {
             context.getString(R.string.go_to_request)
         } else {
             context.getString(R.string.request_in_chat)

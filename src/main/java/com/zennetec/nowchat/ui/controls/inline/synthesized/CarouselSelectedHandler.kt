@@ -32,7 +32,7 @@ class CarouselSelectedHandler(
         // Configure bottom sheet content and title.
         chatAndroidViewModel.sheetContent.value = {
             AsyncImageLoaderSupplierWrapper(
-                themeColorSupplier = control.themeColorSupplier,
+                themeColors = control.themeColorSupplier,
                 picasso = control.picasso,
                 urlUtils = control.urlUtils,
                 longClickMenuManager = control.longClickMenuManager
@@ -50,10 +50,10 @@ class CarouselSelectedHandler(
                     // here, card taps open the detail sheet, and card actions go through the view
                     // holder.
                     control.InitializeSynthesizedCatalogCardList(
-                        uiComponent = component,
-                        cards = control.outputCards,
-                        configureBackPressHandler = true,
-                        showCardDetailSheet = holder.showCardDetailSheet(
+                        component = component,
+                        outputCards = control.outputCards,
+                        inViewAllMode = true,
+                        onCardClicked = holder.showCardDetailSheet(
                             chatAndroidViewModel, context, scope
                         ),
                         onCardActionClicked = CardActionHandler(holder, scope, chatAndroidViewModel)

@@ -6,5 +6,5 @@ import com.zennetec.nowchat.helpers.ThemeColorSupplier
  * Maps a theme to its separator color used between carousel items.
  */
 private object CarouselSeparatorColor : (ThemeColorSupplier) -> String {
-    override fun invoke(color: ThemeColorSupplier) = color.separatorColor
+    override fun invoke(color: ThemeColorSupplier) = color.separatorColor.orEmpty()
 }

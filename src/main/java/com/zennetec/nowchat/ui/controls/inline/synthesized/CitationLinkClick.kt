@@ -3,7 +3,7 @@ package com.zennetec.nowchat.ui.controls.inline.synthesized
 import androidx.appcompat.app.AppCompatActivity
 import com.zennetec.nowchat.ui.inlinecitations.CitationType
 
-private class CitationLinkClick(
+internal class CitationLinkClick(
     private val synthesizedResponseInlineControl: SynthesizedResponseInlineControl,
     private val activity: AppCompatActivity
 ) : (CitationType) -> Unit {

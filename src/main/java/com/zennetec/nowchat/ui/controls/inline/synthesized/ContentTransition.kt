@@ -9,7 +9,7 @@ import androidx.compose.animation.core.tween
 import com.zennetec.nowchat.ui.models.StreamingResponseViewModel
 import com.zennetec.nowchat.ui.models.SynthesizedResponseViewModel
 
-private object ContentTransition :
+internal object ContentTransition :
     (AnimatedContentTransitionScope<SynthesizedResponseViewModel>) -> ContentTransform {
 
     override fun invoke(

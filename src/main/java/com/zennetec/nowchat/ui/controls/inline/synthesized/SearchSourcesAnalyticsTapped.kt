@@ -9,13 +9,13 @@ class SearchSourcesAnalyticsTapped(
     private val control: SynthesizedResponseInlineControl
 ) : () -> Unit {
     /**
-     * Sent with isVirtualAgentEvent = true, so the callback files the tap under the virtual
+     * Sent with addSearchInfo = true, so the callback files the tap under the virtual
      * agent's search sources.
      */
     override fun invoke() {
         control.nowChat.nowChatCallback.trackAnalyticsEvent(
             TrackEvent.VIRTUAL_AGENT_SEARCH_SOURCES_TAPPED,
-            isVirtualAgentEvent = true
+            addSearchInfo = true
         )
     }
 }

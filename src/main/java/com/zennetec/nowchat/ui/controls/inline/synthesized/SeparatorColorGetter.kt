@@ -10,6 +10,6 @@ object SeparatorColorGetter : (ThemeColorSupplier) -> String {
      * Returns the supplier's separatorColor string unchanged, read at the moment of each call.
      */
     override fun invoke(themeColorSupplier: ThemeColorSupplier): String {
-        return themeColorSupplier.separatorColor
+        return themeColorSupplier.separatorColor.orEmpty()
     }
 }

@@ -49,8 +49,8 @@ internal class SynthesizedAnimatedContent(
                 control.SynthesizedResponse(
                     it,
                     control.outputCards,
-                    SynthesizedAction1(control, activity),
-                    SynthesizedAction2(
+                    CitationLinkClick(control, activity),
+                    CarouselSelectedHandler(
                         chatAndroidViewModel,
                         context,
                         coroutineScope,
@@ -62,7 +62,7 @@ internal class SynthesizedAnimatedContent(
                         context,
                         coroutineScope
                     ),
-                    SynthesizedAction3(holder, coroutineScope, chatAndroidViewModel)
+                    CardActionHandler(holder, coroutineScope, chatAndroidViewModel)
                 )
 
                 // The divider and sources row appear together only when there is at least one
@@ -77,7 +77,7 @@ internal class SynthesizedAnimatedContent(
                             end = 16.dp
                         ),
                         thickness = 1.dp,
-                        color = color(SynthesizedDividerColor4)
+                        color = color(ThemeSeparatorColor)
                     )
                     // The current composition context is read here instead of the stored one
                     // passed in by the constructor.
@@ -85,7 +85,7 @@ internal class SynthesizedAnimatedContent(
                         it.citations,
                         LocalContext.current,
                         control.linkLauncher,
-                        SynthesizedAction5(control)
+                        SearchSourcesAnalyticsTapped(control)
                     )
                 }
 
@@ -98,10 +98,10 @@ internal class SynthesizedAnimatedContent(
                             end = 16.dp
                         ),
                         thickness = 1.dp,
-                        color = color(SynthesizedDividerColor6)
+                        color = color(SeparatorColorGetter)
                     )
                     SynthesizedSearchResultsRow(
-                        SynthesizedAction7(
+                        SearchResultsNavigation(
                             holder,
                             it,
                             activity

@@ -27,7 +27,7 @@ internal class SynthesizedInlineContent(
         // synthesized one.
         AnimatedContent(
             targetState = inlineViewModel,
-            transitionSpec = SynthesizedResponseTransition,
+            transitionSpec = ContentTransition,
             label = "StreamingToSynthesized"
         ) {
             // The content is built fresh for each animated state, and `this` passes the

@@ -54,19 +54,44 @@ import com.zennetec.nowchat.viewmodel.ChatAndroidViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui.ComposableTextView
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.semantics
+import com.zennetec.nowchat.ui.chatsources.SourceItem
+import com.zennetec.nowchat.ui.chatsources.SourcesSheet
+import com.zennetec.nowchat.ui.images.arrowRight
+import com.zennetec.nowchat.ui.inlinecitations.MessageWithCitation
+import com.zennetec.nowchat.ui.inlinecitations.ResponseWithInlineCitation
+import com.zennetec.nowchat.ui.viewmodeltransformers.SynthesizedCitation
 
 class SynthesizedResponseInlineControl(
-    private val outputCards: Map<String, OutputCard>,
-    private val themeColorSupplier: ThemeColorSupplier,
-    private val picasso: Picasso,
-    private val urlUtils: UrlUtils,
-    private val linkLauncher: LinkLauncher,
-    private val longClickMenuManager: LongClickMenuManager,
-    private val viewModelFactory: ViewModelProvider.Factory,
-    private val interactionHandler: UIInteractionHandler,
+    internal val outputCards: Map<String, OutputCard>,
+    internal val themeColorSupplier: ThemeColorSupplier,
+    internal val picasso: Picasso,
+    internal val urlUtils: UrlUtils,
+    internal val linkLauncher: LinkLauncher,
+    internal val longClickMenuManager: LongClickMenuManager,
+    internal val viewModelFactory: ViewModelProvider.Factory,
+    internal val interactionHandler: UIInteractionHandler,
     private val contentExpandedManager: ContentExpandedManager,
-    private val nowChat: NowChat,
-    private val streamingResponseComposable: StreamingResponseComposable
+    internal val nowChat: NowChat,
+    internal val streamingResponseComposable: StreamingResponseComposable
 ) : InlineControl {
 
     override fun configure(
@@ -97,11 +122,11 @@ class SynthesizedResponseInlineControl(
                     synthesizedResponseViewModel = inlineViewModel,
                     outputCards = outputCards,
                     onCitationClicked = { citationType ->
-                        linkLauncher.launch(context, citationType.url)
+                        (citationType as? CitationType.Citation)?.let { linkLauncher.launch(context, it.destinationLink) }
                     },
                     onViewAllClick = { carousel ->
                         (context as? AppCompatActivity)?.let { activity ->
-                            openSearchResults(carousel.searchTerm, activity, carousel.messageId)
+                            openSearchResults(inlineViewModel.utterance.value, activity, inlineViewModel.id.messageId)
                         }
                     },
                     onCardClicked = showCardDetailSheet(chatAndroidViewModel, context, coroutineScope),
@@ -150,7 +175,7 @@ class SynthesizedResponseInlineControl(
 
         // Returns a click handler that opens the card's full details in a bottom sheet.
         @Composable
-        private fun showCardDetailSheet(
+        internal fun showCardDetailSheet(
             model: ChatAndroidViewModel,
             context: Context,
             coroutineScope: CoroutineScope
@@ -161,7 +186,7 @@ class SynthesizedResponseInlineControl(
                 val dialog = BottomSheetDialog(context)
                 dialog.setContentView(ComposeView(context).apply {
                     setContent {
-                        OutputCardFullDetail(cardData, model,
+                        OutputCardFullDetail(cardData,
                             themeColorSupplier,
                             picasso,
                             { action ->
@@ -201,15 +226,14 @@ class SynthesizedResponseInlineControl(
                                 // The sheet always closes after any action, including after a link
                                 // has been launched.
                                 dialog.dismiss()
-                            },
-                            showSearchButton = false)
+                            })
                     }
                 })
                 dialog.show()
             }
         }
 
-        private fun handleCardActionClicked(
+        internal fun handleCardActionClicked(
             action: CardAction,
             scope: CoroutineScope,
             sharedViewModel: ChatAndroidViewModel
@@ -223,7 +247,7 @@ class SynthesizedResponseInlineControl(
             }
         }
 
-        private fun openSearchResults(
+        internal fun openSearchResults(
             searchTerm: String?,
             activity: AppCompatActivity,
             messageId: String?
@@ -287,13 +311,13 @@ class SynthesizedResponseInlineControl(
                     .clickable {
                         onViewAllClick(component)
                     },
-                textColor = colorInt { viewAllColorSelector(it) },
-                textStyle = R.style.Subhead1
+                textColor = colorInt { primary },
+                textAppearance = R.style.Subhead1
             )
             HorizontalDivider(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 thickness = 1.dp,
-                color = color { dividerColorSelector(it) }
+                color = color(ThemeSeparatorColor)
             )
         }
     }
@@ -315,12 +339,12 @@ class SynthesizedResponseInlineControl(
                 when (it) {
                     is SynthesizedResponseUiComponent.Text -> {
                         SynthesizedTextComponent(
-                            it = it,
-                            model = synthesizedResponseViewModel,
+                            message = it,
+                            synthesizedResponseViewModel = synthesizedResponseViewModel,
                             longClickMenuManager = this@SynthesizedResponseInlineControl.longClickMenuManager,
                             contentExpandedManager = contentExpandedManager,
-                            handleCitationClicked = onCitationClicked,
-                            handleLinkClicked = {url ->
+                            onCitationClicked = onCitationClicked,
+                            onLinkClicked = {url ->
                                 linkLauncher.launch(
                                     context,
                                     url
@@ -341,8 +365,8 @@ class SynthesizedResponseInlineControl(
                                         vertical = 8.dp, horizontal = 16.dp
                                     )
                                     .align(Alignment.Start),
-                                textColor = colorInt { headlineColorSelector(it) },
-                                textStyle = R.style.Headline
+                                textColor = colorInt { textPrimary },
+                                textAppearance = R.style.Headline
                             )
                         }
 
@@ -363,7 +387,7 @@ class SynthesizedResponseInlineControl(
 
     // Renders the first [takes] cards of the carousel, in the view-all appearance when [inViewAllMode] is set.
     @Composable
-    private fun InitializeSynthesizedCatalogCardList(
+    internal fun InitializeSynthesizedCatalogCardList(
         component: SynthesizedResponseUiComponent.Carousel,
         outputCards: Map<String, OutputCard>,
         takes: Int = component.items.size,
@@ -376,11 +400,11 @@ class SynthesizedResponseInlineControl(
         // toward the first takes items, so fewer than takes cards may be drawn.
         component.items.take(takes).forEach { cardOption ->
             outputCards[cardOption.cardName]?.InitializeComposable(
-                option = cardOption,
-                mobileCard = false,
-                cardAppearance = if (inViewAllMode) SynthesizedState.ViewAll else SynthesizedState.Synthesized,
+                cardOption = cardOption,
+                expanded = false,
+                synthesizedState = if (inViewAllMode) SynthesizedState.ViewAll else SynthesizedState.Synthesized,
                 modifier = Modifier.fillMaxWidth(),
-                handlePrimaryActionClicked = {
+                cardActionCallback = {
                     if (it == CardAction.Action) {
                         // The interaction handler and link launcher run before the shared action
                         // callback, so the reply or link is dispatched before any scrolling
@@ -405,9 +429,169 @@ class SynthesizedResponseInlineControl(
                     }
                     nowChat.nowChatCallback.trackAnalyticsEvent(TrackEvent.VIRTUAL_AGENT_SYNTHESIZED_RESPONSES_ACTION_CLICKED, trackProperties, true)
                 },
-                handlePrimaryActionClickedCardData = onCardClicked,
-                synthesizedCardState = cardOption.synthesizedCardState
+                onCardClicked = onCardClicked,
+                cardState = cardOption.synthesizedCardState
             )
         }
     }
+}
+
+@Composable
+internal fun SynthesizedSearchResultsRow(
+    onClick: () -> Unit = {}
+) {
+    val buttonText = stringResource(R.string.synthesized_result_search_results)
+    Row(
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start,
+        modifier = Modifier
+            .clickable { onClick() }
+            .padding(16.dp)
+            .semantics(mergeDescendants = true) { contentDescription = buttonText }
+            .testTag("Synthesized Search Results Row Container")
+    ) {
+        ComposableTextView(
+            text = buttonText,
+            textAppearance = R.style.Body,
+            textColor = colorInt { textTertiary }
+        )
+        // The arrow's weight fills the rest of the row, and CenterEnd alignment keeps the arrow at
+        // the far right.
+        Image(
+            arrowRight(color { textTertiary }),
+            modifier = Modifier.weight(1f),
+            alignment = Alignment.CenterEnd,
+            contentDescription = null
+        )
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun SynthesizedSourcesRow(
+    sources: List<SynthesizedCitation> = emptyList(),
+    context: Context,
+    linkLauncher: LinkLauncher,
+    onSourceRowTapped: () -> Unit = {},
+) {
+    // With no sources the row is not drawn at all, and no sheet state or remembered items are
+    // created.
+    if (sources.isEmpty()) return
+    var showBottomSheet by remember { mutableStateOf(false) }
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
+    // sourceItems is remembered without a key, so it is built once from the first sources list and
+    // keeps that list even if sources changes while this row stays in the composition.
+    val sourceItems = remember {
+        // Citations lacking an href or a label are dropped, so the count shown and the sheet's
+        // list can be smaller than sources.
+        sources.filter { it.href != null && it.label != null }
+            .map { SourceItem(it.label, it.href, it.icon) }
+    }
+    // The sheet exists only while showBottomSheet is true; both dismissing it and the sheet's own
+    // close action set it back to false.
+    if (showBottomSheet) {
+        ModalBottomSheet(
+            onDismissRequest = { showBottomSheet = false },
+            modifier = Modifier.fillMaxHeight(),
+            sheetState = sheetState,
+            containerColor = color { backgroundPrimary },
+            contentColor = color { backgroundPrimary },
+            // The sheet is shown without a drag handle
+            dragHandle = {},
+            content = {
+                Column(
+                    modifier = Modifier
+                        .background(color = color { backgroundPrimary })
+                        .fillMaxSize()
+                        .padding(start = 16.dp, end = 16.dp),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    SourcesSheet(
+                        sources = sourceItems,
+                        onDismiss = { showBottomSheet = false }
+                    ) {
+                        linkLauncher.launch(context, it)
+                    }
+                }
+            })
+    }
+    // The count comes from the filtered items, not from sources, so it matches what the sheet
+    // lists.
+    val sourceCount = sourceItems.size
+    // Screen readers hear the label and the number together, for example "Sources: 3", because the
+    // row merges its children into this one description.
+    val sourcesButtonContentDescription = "${stringResource(R.string.synthesized_result_sources)}: $sourceCount"
+    Row(
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start,
+        modifier = Modifier
+            .clickable {
+                onSourceRowTapped()
+                // onSourceRowTapped runs before the sheet opens, so the caller sees the tap even
+                // though the sheet is local state.
+                showBottomSheet = true
+            }
+            .padding(16.dp)
+            .semantics(mergeDescendants = true) {
+                role = Role.Button
+                contentDescription = sourcesButtonContentDescription
+            }
+    ) {
+        ComposableTextView(
+            text = stringResource(R.string.synthesized_result_sources),
+            textAppearance = R.style.Body,
+            textColor = colorInt { textTertiary }
+        )
+        // The spacer takes the leftover width, pushing the count and arrow to the end of the row.
+        Spacer(Modifier.weight(1f))
+        ComposableTextView(
+            text = sourceCount.toString(),
+            modifier = Modifier.padding(start = 8.dp),
+            textAppearance = R.style.Headline,
+            textColor = colorInt { textTertiary }
+        )
+        // The arrow has no content description because the merged row description already covers
+        // it.
+        Image(
+            arrowRight(color { navigation }),
+            alignment = Alignment.CenterEnd,
+            contentDescription = null
+        )
+    }
+}
+
+
+@Composable
+internal fun SynthesizedTextComponent(
+    message: SynthesizedResponseUiComponent.Text,
+    synthesizedResponseViewModel: SynthesizedResponseViewModel,
+    longClickMenuManager: LongClickMenuManager,
+    contentExpandedManager: ContentExpandedManager,
+    onCitationClicked: (CitationType) -> Unit,
+    onLinkClicked: (String) -> Unit
+) {
+    // Only the first carousel in the response supplies items for citations; with no carousel, null
+    // is passed.
+    val carousel = synthesizedResponseViewModel.content.filterIsInstance<SynthesizedResponseUiComponent.Carousel>().firstOrNull()
+    val context = LocalContext.current
+    val messageId = synthesizedResponseViewModel.id.messageId
+    val infoObj = MessageWithCitation(
+        message.text,
+        message.textType,
+        message.citationOrderMapping,
+        synthesizedResponseViewModel.citations,
+        carousel?.items)
+    ResponseWithInlineCitation(
+        message = infoObj,
+        isContentExpanded = contentExpandedManager.isExpanded(messageId),
+        onContentExpandedChange = {
+            if (messageId != null) {
+                contentExpandedManager.toggleExpanded(messageId)
+            }
+        },
+        onFeedbackClick = { longClickMenuManager.onLongClicked(context, synthesizedResponseViewModel) },
+        onLinkClick = onLinkClicked,
+        onCitationClick = { onCitationClicked(it) },
+    )
 }

@@ -38,7 +38,7 @@ internal class SynthesizedShowViewModelContent(
         // The wrapper supplies the theme colors, image loader, URL helpers and long-click menu
         // that the content below reads.
         AsyncImageLoaderSupplierWrapper(
-            themeColorSupplier = control.themeColorSupplier,
+            themeColors = control.themeColorSupplier,
             picasso = control.picasso,
             urlUtils = control.urlUtils,
             longClickMenuManager = control.longClickMenuManager,

@@ -7,6 +7,6 @@ object ThemeSeparatorColor: (ThemeColorSupplier) -> String {
      * Reads the same separatorColor as SeparatorColorGetter, with the same result.
      */
     override fun invoke(themeColorSupplier: ThemeColorSupplier): String {
-        return themeColorSupplier.separatorColor
+        return themeColorSupplier.separatorColor.orEmpty()
     }
 }

@@ -38,6 +38,8 @@ public class RatingCell extends Cell {
     String listItemIdFieldId;
     @SerializedName("ValueFieldId")
     String valueFieldId;
+    @SerializedName("ButtonId")
+    String buttonId;
 
     public List<IconModel> getHighlightedIcons() {
         return highlightedIcons;
@@ -81,6 +83,10 @@ public class RatingCell extends Cell {
 
     public String getListItemIdFieldId() {
         return listItemIdFieldId;
+    }
+
+    public String getButtonId() {
+        return buttonId;
     }
 
     public String getValueFieldId() {

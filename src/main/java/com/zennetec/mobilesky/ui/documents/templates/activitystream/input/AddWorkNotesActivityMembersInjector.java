@@ -15,7 +15,7 @@ import app.core2.SecureWindowObserver;
 import app.navigation3.SnackbarPresenter;
 
 import app.state.ReportNavigator;
-import state.ThemeColors;
+import app.state.ThemeColors;
 
 import app.injection.mentions.MentionSuggestionAdapter;
 

@@ -12,7 +12,7 @@ import com.github.mikephil.charting.charts.BarChart
 import com.zennetec.mobilesky.SkyNowApp
 import highlight.ChartHighlighter
 import javax.inject.Inject
-import state.ThemeColors
+import app.state.ThemeColors
 
 /**
  * A custom view that extends BarChart to create a viewer for the bar chart.

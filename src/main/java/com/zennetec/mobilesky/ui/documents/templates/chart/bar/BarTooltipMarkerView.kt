@@ -17,7 +17,7 @@ import com.zennetec.sdk.rest.models.clp.chart.bar.BarType
 import com.github.mikephil.charting.highlight.Highlight
 import lx.M
 import lx.p0
-import state.ThemeColors
+import app.state.ThemeColors
 import com.github.mikephil.charting.utils.MPPointF
 
 @SuppressLint("ViewConstructor")

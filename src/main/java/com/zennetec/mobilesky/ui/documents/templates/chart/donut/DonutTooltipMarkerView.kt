@@ -14,7 +14,7 @@ import com.zennetec.mobilesky.ui.documents.templates.chart.BaseTooltipMarkerView
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesEntry
 import com.zennetec.sdk.rest.models.clp.chart.time.DonutReportModel
 import app.res.LayoutIds
-import state.ThemeColors
+import app.state.ThemeColors
 
 /**
  * Tooltip for a donut chart that picks a left or right layout by where the highlighted slice sits
@@ -101,13 +101,13 @@ class DonutTooltipMarkerView(
                 data.getYValue().toDouble(),
                 VerboseDurationFormatter()
             )
-            // The value text is checked with the second flag set to true and the category text
-            // with false, so the two can be judged by different width rules.
-            if (isTextOverflowing(categoryTextView.text.toString(), false)) {
-                adjustForOverflow(categoryTextView)
+            // Right-to-left text is aligned to the end: the value is judged by its last character
+            // (flag true) and the category by its first (flag false).
+            if (isRtlText(categoryTextView.text.toString(), false)) {
+                alignTextToEnd(categoryTextView)
             }
-            if (isTextOverflowing(yValueTextView.text.toString(), true)) {
-                adjustForOverflow(yValueTextView)
+            if (isRtlText(yValueTextView.text.toString(), true)) {
+                alignTextToEnd(yValueTextView)
             }
         }
     }

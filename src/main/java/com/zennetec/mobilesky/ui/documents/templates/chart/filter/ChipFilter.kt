@@ -13,7 +13,7 @@ import app.chart.CircleDrawable
 import app.res.ResourceIds
 import app.res.ResourceIdsExtra
 import app.res.StyleIds
-import state.ThemeColors
+import app.state.ThemeColors
 import app.util.KeyboardUtils2
 
 /**

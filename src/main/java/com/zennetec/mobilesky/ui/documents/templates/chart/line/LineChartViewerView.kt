@@ -8,7 +8,7 @@ import app.chart.ViewerOverlay
 import com.github.mikephil.charting.charts.LineChart
 import com.zennetec.mobilesky.SkyNowApp
 import javax.inject.Inject
-import state.ThemeColors
+import app.state.ThemeColors
 
 class LineChartViewerView(context: Context, attrs: AttributeSet?) : LineChart(context, attrs) {
     @Inject

@@ -99,7 +99,7 @@ fun FullScreenModalBottomSheet(
               ComposableTextView(
                   text = title,
                   modifier = Modifier.weight(1f),
-                  style = R.style.Headline,
+                  textAppearance = R.style.Headline,
                   textColor = colorInt { textPrimary },
               )
               IconButton(

@@ -10,15 +10,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-
 import com.zennetec.nowchat.ui.controls.inline.synthesized.ContentExpandedManager
 import com.zennetec.nowchat.ui.models.StreamingResponseViewModel
 import com.zennetec.nowchat.utilities.ScrollToBottomBroadcaster
-
 import java.text.BreakIterator
 import java.text.StringCharacterIterator
-
 import kotlinx.coroutines.delay
+import com.zennetec.nowchat.ui.inlinecitations.MessageWithCitation
+import com.zennetec.nowchat.ui.inlinecitations.ResponseWithInlineCitation
+import com.zennetec.nowchat.ui.inlinecitations.TextType
 
 class StreamingResponseComposable(
     private val contentExpandedManager: ContentExpandedManager,
@@ -78,4 +78,31 @@ class StreamingResponseComposable(
             else -> return 35L
         }
     }
+}
+
+/**
+ * Renders a partial streaming response.
+ */
+@Composable
+internal fun StreamingResponseText(
+    messageId: String,
+    substringText: String,
+    contentExpandedManager: ContentExpandedManager
+) {
+    // Streaming text is rendered as Markdown with empty citation lists, so no inline citations
+    // show and the empty click handler has nothing to act on. Expanded state is read from and
+    // toggled through the shared manager by message id.
+    ResponseWithInlineCitation(
+        MessageWithCitation(
+            substringText,
+            TextType.MARKDOWN,
+            listOf(),
+            listOf(),
+            listOf()
+        ),
+        contentExpandedManager.isExpanded(messageId),
+        0,
+        onContentExpandedChange = { contentExpandedManager.toggleExpanded(messageId) },
+        onCitationClick = { }
+    )
 }

@@ -111,7 +111,7 @@ fun SynthesizedCardCompactTopSection(
         // place.
         ComposableTextView(
             cardValues.headerTitle ?: "",
-            textColor = colorInt { textPrimary }.setColorAlphaByCardState(cardState),
+            textColor = setColorAlphaByCardState(colorInt { textPrimary }, cardState),
             textAppearance = R.style.Headline,
         )
 
@@ -129,11 +129,11 @@ fun SynthesizedCardCompactTopSection(
 
             ComposableTextView(
                 descriptionStr,
-                textColor = colorInt { textTertiary }.setColorAlphaByCardState(cardState),
+                textColor = setColorAlphaByCardState(colorInt { textTertiary }, cardState),
                 textAppearance = R.style.Subhead2,
                 maxLines = if (showDescriptionText) 2 else null,
                 ellipsize = if (showDescriptionText) TextUtils.TruncateAt.END else null,
-                letterSpace = DpConverter.dpToPx(5.0f, LocalContext.current.resources).toFloat()
+                lineSpacing = DpConverter.dpToPx(5.0f, LocalContext.current).toFloat()
             )
         }
     }
@@ -192,7 +192,7 @@ fun SynthesizedCardFullTopSection(
             cardValues.headerTitle ?: "",
             textAppearance = R.style.Title2,
             textColor = colorInt { textPrimary },
-            letterSpace = DpConverter.dpToPx(5.0f, LocalContext.current.resources).toFloat()
+            lineSpacing = DpConverter.dpToPx(5.0f, LocalContext.current).toFloat()
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -202,7 +202,7 @@ fun SynthesizedCardFullTopSection(
                 cardValues.description,
                 textAppearance = R.style.Body,
                 textColor = colorInt { textSecondary },
-                letterSpace = DpConverter.dpToPx(5.0f, LocalContext.current.resources).toFloat()
+                lineSpacing = DpConverter.dpToPx(5.0f, LocalContext.current).toFloat()
             )
         }
     }
@@ -213,8 +213,8 @@ fun SynthesizedCardButtonSection(
     cardValues: CardValues,
     modifier: Modifier = Modifier
 ) {
-    val actionLabel = cardValues.buttonActionLabel
-    val linkLabel = cardValues.buttonLinkLabel
+    val actionLabel = cardValues.actionLabel
+    val linkLabel = cardValues.linkLabel
     val cardState = cardValues.cardState
 
     // With no action label and no link label the section emits nothing, so the caller's modifier
@@ -226,7 +226,7 @@ fun SynthesizedCardButtonSection(
     if (!actionLabel.isNullOrEmpty()) {
         // The border, label and enabled state all derive from the card state, so a disabled or
         // selected card looks dimmed and ignores taps.
-        val primaryColor = color { primary }.setColorAlphaByCardState(cardState)
+        val primaryColor = setColorAlphaByCardState(color { primary }, cardState)
         OutlinedButton(
             onClick = { cardValues.actionOnClickListener(CardAction.Action) },
             modifier = modifier.height(40.dp),
@@ -242,7 +242,7 @@ fun SynthesizedCardButtonSection(
         ) {
             ComposableTextView(
                 actionLabel,
-                textColor = colorInt { primary }.setColorAlphaByCardState(cardState),
+                textColor = setColorAlphaByCardState(colorInt { primary }, cardState),
                 textAppearance = R.style.Subhead1,
             )
         }
@@ -250,7 +250,7 @@ fun SynthesizedCardButtonSection(
 
     // The link button appears only when both the href and the label are non-empty. A label without
     // an href, or an href without a label, shows nothing.
-    cardValues.buttonLinkHref?.let { linkUrl ->
+    cardValues.linkHref?.let { linkUrl ->
         if (linkUrl.isNotEmpty() && !linkLabel.isNullOrEmpty()) {
             TextButton(
                 onClick = { cardValues.actionOnClickListener(CardAction.LinkAction(linkUrl)) },
@@ -265,7 +265,7 @@ fun SynthesizedCardButtonSection(
             ) {
                 ComposableTextView(
                     linkLabel,
-                    textColor = colorInt { primary }.setColorAlphaByCardState(cardState),
+                    textColor = setColorAlphaByCardState(colorInt { primary }, cardState),
                     textAppearance = R.style.Subhead1,
                 )
             }

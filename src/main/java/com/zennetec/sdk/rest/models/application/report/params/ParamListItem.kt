@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName as c
 /**
  * A report parameter entry; getId() exposes paramId as its identity.
  */
-class ParamListItem : Parcelable, Identifiable {
+open class ParamListItem : Parcelable, Identifiable {
     @c("Id")
     var paramId: String = ""
 

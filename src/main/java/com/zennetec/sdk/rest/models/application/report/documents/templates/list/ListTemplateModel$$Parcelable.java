@@ -71,7 +71,7 @@ public class ListTemplateModel$$Parcelable
             // the same context, so shared instances keep one id.
             Footer$$Parcelable.write(listTemplateModel.footer, parcel, i, parcelcontext);
             (new SGVTemplateModel.ItemViewListConverter()).toParcel(listTemplateModel.itemViews, parcel);
-            (new SGVTemplateModel.GroupListConverter<>()).toParcel(listTemplateModel.groups, parcel);
+            (new SGVTemplateModel.GroupListConverter<com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup<com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem>>()).toParcel(listTemplateModel.groups, parcel);
             // Base-class fields go through the package helper because they are not visible from
             // this package; a null list is written as -1.
             if(BaseTemplateModel$$PackageHelper.accessBaseTemplateModel$FG$buttons(listTemplateModel) == null)
@@ -192,7 +192,7 @@ public class ListTemplateModel$$Parcelable
             // The item-view and group converters must consume exactly what their toParcel
             // counterparts wrote, in the same place in the stream.
             listtemplatemodel.itemViews = (List)(new SGVTemplateModel.ItemViewListConverter()).fromParcel(parcel);
-            listtemplatemodel.groups = (new SGVTemplateModel.GroupListConverter<>()).fromParcel(parcel);
+            listtemplatemodel.groups = (new SGVTemplateModel.GroupListConverter<com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup<com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem>>()).fromParcel(parcel);
             int k = parcel.readInt();
             ArrayList arraylist;
             HashMap hashmap;

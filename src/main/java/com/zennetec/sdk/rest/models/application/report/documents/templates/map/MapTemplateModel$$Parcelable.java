@@ -79,7 +79,7 @@ public class MapTemplateModel$$Parcelable
         SGVGroup$$Parcelable.write(mapTemplateModel$$1 .headerGroup, parcel$$1 , flags, parcelContext$$0);
         Footer$$Parcelable.write(mapTemplateModel$$1 .footer, parcel$$1 , flags, parcelContext$$0);
         new SGVTemplateModel.ItemViewListConverter().toParcel(mapTemplateModel$$1 .itemViews, parcel$$1 );
-        new SGVTemplateModel.GroupListConverter<>().toParcel(mapTemplateModel$$1 .groups, parcel$$1 );
+        new SGVTemplateModel.GroupListConverter<com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup<com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem>>().toParcel(mapTemplateModel$$1 .groups, parcel$$1 );
           // Collections are written as a count then elements; -1 marks a null collection so read
           // can tell null from empty.
           if (BaseTemplateModel$$PackageHelper.accessBaseTemplateModel$FG$buttons(mapTemplateModel$$1) == null) {
@@ -165,7 +165,7 @@ public class MapTemplateModel$$Parcelable
         mapTemplateModel$$5 .footer = footer$$0;
         java.util.List itemViews$$0 = (java.util.List) new SGVTemplateModel.ItemViewListConverter().fromParcel(parcel$$2);
         mapTemplateModel$$5 .itemViews = itemViews$$0;
-        mapTemplateModel$$5 .groups = new SGVTemplateModel.GroupListConverter<>().fromParcel(parcel$$2);
+        mapTemplateModel$$5 .groups = new SGVTemplateModel.GroupListConverter<com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup<com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem>>().fromParcel(parcel$$2);
             int int$$0 = parcel$$2 .readInt();
             java.util.ArrayList list$$1;
             // A negative count restores null, matching the -1 written for a null collection.
@@ -192,7 +192,7 @@ public class MapTemplateModel$$Parcelable
             }
         mapTemplateModel$$5 .prefetchDocumentRedirections = list$$2;
         BaseTemplateModel$$PackageHelper.accessBaseTemplateModel$FS$showFavorites(mapTemplateModel$$5, (parcel$$2 .readInt() == 1));
-        java.util.Map<java.lang.String, java.lang.String> parameterTemplates$$0 = (java.util.Map<java.lang.String, java.lang.String> ) new JsonMapSerializer().fromParcel(parcel$$2);
+        java.util.Map<java.lang.String, com.google.gson.JsonElement> parameterTemplates$$0 = new JsonMapSerializer().fromParcel(parcel$$2);
         mapTemplateModel$$5 .parameterTemplates = parameterTemplates$$0;
         com.zennetec.sdk.rest.models.application.report.documents.templates.BaseTemplateModel$$PackageHelper.accessBaseTemplateModel$FS$name(mapTemplateModel$$5, parcel$$2 .readString());
             int int$$2 = parcel$$2 .readInt();

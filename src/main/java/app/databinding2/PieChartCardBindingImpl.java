@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the pie chart card: theme colors drive text and shadow colors, and the expanded flag
  * picks the card background.
  */
-public class PieChartCardBindingImpl extends ChartCardBinding5 {
+public class PieChartCardBindingImpl extends PieChartCardBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -83,7 +83,7 @@ public class PieChartCardBindingImpl extends ChartCardBinding5 {
         // Variable id 177 carries the theme colors and 66 the expanded flag; any other id returns
         // false so the caller knows it was not taken.
         if (177 == variableId) {
-            setReportItem((theme.ThemeColors) variable);
+            setReportItem((app.state.ThemeColors) variable);
         }
         else if (66 == variableId) {
             setExpandedFlag((java.lang.Boolean) variable);
@@ -95,8 +95,8 @@ public class PieChartCardBindingImpl extends ChartCardBinding5 {
     }
 
     @Override
-    public void setReportItem(@Nullable theme.ThemeColors ReportItem) {
-        this.mReportItem = ReportItem;
+    public void setReportItem(@Nullable app.state.ThemeColors ReportItem) {
+        this.reportItem = ReportItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class PieChartCardBindingImpl extends ChartCardBinding5 {
     }
     @Override
     public void setExpandedFlag(@Nullable java.lang.Boolean ExpandedFlag) {
-        this.mExpandedFlag = ExpandedFlag;
+        this.expandedFlag = ExpandedFlag;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,11 +127,11 @@ public class PieChartCardBindingImpl extends ChartCardBinding5 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        theme.ThemeColors reportItem = mReportItem;
+        app.state.ThemeColors reportItem = this.reportItem;
         int reportItemBackground = 0;
         int reportItemTextActive = 0;
         int reportItemTextInactive = 0;
-        java.lang.Boolean expandedFlag = mExpandedFlag;
+        java.lang.Boolean expandedFlag = this.expandedFlag;
         boolean expandedFlagBoolean = false;
         int reportItemCardBackgroundCollapsedReportItemAppBgColor = 0;
         int reportItemCardBackgroundExpandedReportItemAppBgSelected = 0;
