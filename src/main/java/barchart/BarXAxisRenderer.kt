@@ -36,7 +36,7 @@ open class BarXAxisRenderer(
     private fun computeBarRect(x: Float, y1: Float, f1: Float): RectF {
         val barData = barChart.data;
 
-        val setCount = barData.i();
+        val setCount = barData.dataSetCount;
         val barWidth = barData.barWidth / 2f;
         val barSpacePercent = 1f - barData.barWidth;
         val countProvider = barChart.renderer as? BarCountProvider
@@ -98,7 +98,7 @@ open class BarXAxisRenderer(
 
     override fun drawLabels(c: Canvas?, pos: Float, anchor: MPPointF?) {
 
-        applyAxisLabelStyle(this, context, themeColors, mAxisLabelPaint);
+        applyAxisLabelStyle(context, themeColors, mAxisLabelPaint);
         val labelRotationAngleDegrees = mXAxis.labelRotationAngle;
         for (j in labels.indices) {
             val label = if (j < labels.size) labels.get(j) else ""

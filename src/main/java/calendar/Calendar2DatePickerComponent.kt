@@ -67,10 +67,10 @@ import com.kizitonwose.calendar.core.daysOfWeek
 import com.kizitonwose.calendar.core.yearMonth
 import com.zennetec.mobilesky.utils.DateTimeUtils
 import com.zennetec.sdk.ui.layoutbehaviors.ExpandableLayoutBehavior
-import components.CrossFadeState
+import ui.compose.StateCrossFadeAnimation as CrossFadeState
 import components.OnStateChangedEffect
 import components.OnStatesChangedEffect
-import components.StatefulCrossFadeAnimation
+import ui.compose.StatefulCrossFadeAnimation
 import ui.compose.ThemeSurface
 import components.dpToSp
 import debug.LocalDebugMode
@@ -110,21 +110,21 @@ fun Calendar2DatePickerComponent(viewModel: CalendarViewModel, srv_crossfadeAnim
             // True while the cross fade sits between its two end states
             val isAnimating = remember {
                 derivedStateOf {
-                    val progress = crossFade.value.progress
+                    val progress = crossFade.value.percentage
                     // Written as negations so that a NaN progress counts as animating; both
                     // comparisons are false for NaN.
                     !(progress >= 1f) && !(progress <= 0f)
                 }
             }
             StatefulCrossFadeAnimation(
-                stateFrom = layout,
-                transitionProgress = flow,
-                contentTo = {
+                initialLayout = layout,
+                state = flow,
+                layout1 = {
                     key(week) {
                         CalendarV2MonthDatePickerComponent(viewModel, isAnimating)
                     }
                 },
-                contentFrom = {
+                layout2 = {
                     key(week) {
                         CalendarV2WeekDatePickerComponent(viewModel, isAnimating)
                     }

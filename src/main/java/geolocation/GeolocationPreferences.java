@@ -51,7 +51,7 @@ public class GeolocationPreferences extends PreferencesStore {
 
   public GeolocationPreferences(SharedPreferencesProvider sharedPreferencesProvider, ServiceNowManager restManager, javax.inject.Provider<ServerPropertiesPreferences> serverPropertiesPreferencesProvider, javax.inject.Provider<ServerVersion> accountProvider, Context context, boolean serverTrackingSupported) {
     super(sharedPreferencesProvider, restManager, "geo_preferences");
-    timber.log.Timber.b("Creating GeolocationPreferences with name %s", getName2());
+    timber.log.Timber.d("Creating GeolocationPreferences with name %s", getName2());
     this.serverPropertiesProvider = serverPropertiesPreferencesProvider;
     this.accountProvider = accountProvider;
     this.context = context;
@@ -106,7 +106,7 @@ public class GeolocationPreferences extends PreferencesStore {
     try {
       prefs = serverPropertiesProvider.get();
     } catch (NullPointerException e) {
-      timber.log.Timber.f(e);
+      timber.log.Timber.e(e);
     }
     return prefs != null ? prefs.isLocationActionBasedTrackEnabled() : false;
   }
@@ -143,7 +143,7 @@ public class GeolocationPreferences extends PreferencesStore {
     try {
       prefs = serverPropertiesProvider.get();
     } catch (NullPointerException e) {
-      timber.log.Timber.f(e);
+      timber.log.Timber.e(e);
     }
     boolean propertyEnabled = prefs != null && prefs.isUserLocationTracked() && prefs.isLocationEnabled();
     // When the app does not support it, the result is false whatever the server properties say.
@@ -163,7 +163,7 @@ public class GeolocationPreferences extends PreferencesStore {
     try {
       prefs = serverPropertiesProvider.get();
     } catch (NullPointerException e) {
-      timber.log.Timber.f(e);
+      timber.log.Timber.e(e);
     }
     boolean enabled = false;
     if (prefs != null) {
@@ -298,7 +298,7 @@ public class GeolocationPreferences extends PreferencesStore {
     try {
       prefs = serverPropertiesProvider.get();
     } catch (NullPointerException e) {
-      timber.log.Timber.f(e);
+      timber.log.Timber.e(e);
     }
 
     // Defaults to 60 when server properties are unavailable.
@@ -310,7 +310,7 @@ public class GeolocationPreferences extends PreferencesStore {
     try {
       prefs = serverPropertiesProvider.get();
     } catch (NullPointerException e) {
-      timber.log.Timber.f(e);
+      timber.log.Timber.e(e);
     }
     // Defaults to 100 when server properties are unavailable.
     return prefs != null ? prefs.getLocationManualTrackProximity() : 100L;

@@ -17,7 +17,7 @@ public class GeolocationRepository {
   private final LocationDao locationStore;
 
   GeolocationRepository(LocationDao locationDao, io.reactivex.rxjava3.core.Scheduler database) {
-    timber.log.Timber.b("Creating geolocation repository");
+    timber.log.Timber.d("Creating geolocation repository");
     this.database = database;
     locationStore = locationDao;
   }
@@ -48,7 +48,7 @@ public class GeolocationRepository {
 
   @SuppressLint("CheckResult")
   public void clearAllLocations() {
-    timber.log.Timber.b("geolocation clearing all locations from db");
+    timber.log.Timber.d("geolocation clearing all locations from db");
     // The write runs asynchronously on the database scheduler and its result is not returned;
     // errors only reach the logger.
     io.reactivex.rxjava3.core.Completable.fromAction(() -> clearDatabase()).Z(database)
@@ -61,7 +61,7 @@ public class GeolocationRepository {
   public void deleteLocations(final List<LocationEntity> serviceNowGeolocations) {
     // The caller's list is captured by the write and used later, so it must not be changed before
     // the delete has run.
-    timber.log.Timber.b("geolocation deleting %s locations from db. ", serviceNowGeolocations.size());
+    timber.log.Timber.d("geolocation deleting %s locations from db. ", serviceNowGeolocations.size());
     io.reactivex.rxjava3.core.Completable.fromAction(() -> {
       deleteStoredLocations(serviceNowGeolocations);
     }).Z(database)
@@ -77,7 +77,7 @@ public class GeolocationRepository {
 
   @SuppressLint("CheckResult")
   public void saveLocation(Date timestamp, Double latitude, Double longitude) {
-    timber.log.Timber.b("geolocation saving location to db. latitude %s. latitude %s", latitude, longitude);
+    timber.log.Timber.d("geolocation saving location to db. latitude %s. latitude %s", latitude, longitude);
 
     // Boxed coordinates are unboxed here, so a null latitude or longitude would throw.
     final LocationEntity geolocation = new LocationEntity(timestamp.getTime(), latitude, longitude);

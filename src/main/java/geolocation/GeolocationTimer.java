@@ -17,7 +17,7 @@ public class GeolocationTimer {
   }
 
   private void cancelAlarm() {
-    timber.log.Timber.b("geolocation canceling alarm");
+    timber.log.Timber.d("geolocation canceling alarm");
     if (timerDisposable != null && !timerDisposable.isDisposed()) {
       timerDisposable.dispose();
     }
@@ -26,7 +26,7 @@ public class GeolocationTimer {
   protected void onTrackingEndTimeChanged() {
     long trackedUntilMillis = preferences.getTrackingStopTime();
 
-    timber.log.Timber.b("handleTrackingEndTimeChange is called. trackedUntilMillis = %s", trackedUntilMillis);
+    timber.log.Timber.d("handleTrackingEndTimeChange is called. trackedUntilMillis = %s", trackedUntilMillis);
     // 0 and -100 mean there is no stop time
     if (trackedUntilMillis != 0 && trackedUntilMillis != -100L) {
       setupTimer(trackedUntilMillis);
@@ -37,13 +37,13 @@ public class GeolocationTimer {
   }
 
   protected void onLogout() {
-    timber.log.Timber.b("geolocation onLogout");
+    timber.log.Timber.d("geolocation onLogout");
     cancelAlarm();
   }
 
   protected void setupTimer(long trackingEndTime) {
 
-    timber.log.Timber.b("setupTimer s called. trackingEndTime = %s", trackingEndTime);
+    timber.log.Timber.d("setupTimer s called. trackingEndTime = %s", trackingEndTime);
 
     // Only one pending stop timer may exist at a time.
     if (timerDisposable != null && !timerDisposable.isDisposed()) {

@@ -26,7 +26,7 @@ public class GeolocationUploader {
    * upload time.
    */
   GeolocationUploader(GeolocationRepository repository, javax.inject.Provider<GeolocationPreferences> preferences, ServiceNowManager restManager, io.reactivex.rxjava3.core.Single<String> userToken) {
-    timber.log.Timber.b("Creating GeolocationUploader");
+    timber.log.Timber.d("Creating GeolocationUploader");
     this.repository = repository;
     this.preferences = preferences;
     restClient = restManager;
@@ -34,7 +34,7 @@ public class GeolocationUploader {
   }
 
   private io.reactivex.rxjava3.core.Completable handleLocationsInBatch(AuthFlow authFlow, List<LocationEntity> serviceNowGeolocations) {
-    timber.log.Timber.b("handleLocationsInBatch #found %s geolocations for upload", serviceNowGeolocations.size());
+    timber.log.Timber.d("handleLocationsInBatch #found %s geolocations for upload", serviceNowGeolocations.size());
 
     // An empty list finishes at once and never fetches a token or makes a request.
     return serviceNowGeolocations.isEmpty()
@@ -66,7 +66,7 @@ public class GeolocationUploader {
     // The clear runs after the locations are read, so the batch already in memory is still
     // uploaded, but any row written in between is lost.
     if (cleareRepoBeforeUpload) {
-      timber.log.Timber.b("clearing location repo");
+      timber.log.Timber.d("clearing location repo");
       repository.clearAllLocations();
     }
   }
@@ -76,7 +76,7 @@ public class GeolocationUploader {
   }
 
   private static void onUploadCompleted() throws Throwable {
-    timber.log.Timber.b("Completed uploading");
+    timber.log.Timber.d("Completed uploading");
 
   }
 
@@ -85,7 +85,7 @@ public class GeolocationUploader {
   }
 
   public void upload(boolean cleareRepoBeforeUpload) {
-    timber.log.Timber.b("handling geolocation tracking upload intent and posting location");
+    timber.log.Timber.d("handling geolocation tracking upload intent and posting location");
     final GeolocationPreferences geolocationPrefrences = preferences.get();
     final AuthFlow authFlow = restClient.getSyncComponent();
     // A null auth flow or null preferences is treated as a logged-out state and nothing is

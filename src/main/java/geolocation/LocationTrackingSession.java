@@ -24,14 +24,14 @@ public class LocationTrackingSession {
   private final AtomicBoolean isServiceRunning = new AtomicBoolean(false);
 
   LocationTrackingSession(GeolocationPreferences preferences, SkyNowApp app) {
-    timber.log.Timber.b("Creating a new LocationTrackingSession");
+    timber.log.Timber.d("Creating a new LocationTrackingSession");
 
     this.preferences = preferences;
     this.app = app;
   }
 
   private void startGeolocationService(boolean forceRestart) {
-    timber.log.Timber.b("startGeolocationService is called. forceRestart? %s", forceRestart);
+    timber.log.Timber.d("startGeolocationService is called. forceRestart? %s", forceRestart);
     try {
       // The compareAndSet runs first, so the flag is set to true even when forceRestart alone
       // would already allow the start.
@@ -39,10 +39,10 @@ public class LocationTrackingSession {
         Intent i = new Intent(app, GeolocationTrackingService.class);
         ContextCompat.startForegroundService(app, i);
       } else {
-        timber.log.Timber.b("Geolocation service is already running, not starting it");
+        timber.log.Timber.d("Geolocation service is already running, not starting it");
       }
     } catch (SecurityException e) {
-      timber.log.Timber.b("Failed to start foreground geolocation tracking service, no background permission");
+      timber.log.Timber.d("Failed to start foreground geolocation tracking service, no background permission");
     } catch (Exception f) {
       // Resets the flag so a later start can try again.
       isServiceRunning.compareAndSet(true, false);
@@ -51,14 +51,14 @@ public class LocationTrackingSession {
   }
 
   private void stopGeolocationService() {
-    timber.log.Timber.b("Stopping geolocation service");
+    timber.log.Timber.d("Stopping geolocation service");
     // Stops the service only if this session marked it as running, and clears the flag at the same
     // time.
     if (isServiceRunning.compareAndSet(true, false)) {
       Intent intent = new Intent(app, GeolocationTrackingService.class);
       app.stopService(intent);
     } else {
-      timber.log.Timber.b("Geolocation service is not running, not stopping it");
+      timber.log.Timber.d("Geolocation service is not running, not stopping it");
     }
   }
 
@@ -67,12 +67,12 @@ public class LocationTrackingSession {
     if (preferences.isServerTrackingEnabled()) {
       startGeolocationService(forceRestart);
     } else {
-      timber.log.Timber.b("Not starting geolocation tracking since the server tracking property is false.");
+      timber.log.Timber.d("Not starting geolocation tracking since the server tracking property is false.");
     }
   }
 
   public void stop() {
-    timber.log.Timber.b("Stop messages received for the user tracked session");
+    timber.log.Timber.d("Stop messages received for the user tracked session");
 
     stopGeolocationService();
   }

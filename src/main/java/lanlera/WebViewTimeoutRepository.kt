@@ -7,7 +7,7 @@ import cache.SecureCacheManager
  *
  * @param cacheProvider - the webViewTimeout cache to store this webViewTimeout data in
  */
-internal class WebViewTimeoutRepository(private val cacheProvider: SecureCacheManager) {
+class WebViewTimeoutRepository(private val cacheProvider: SecureCacheManager) {
     /** Clears the persisted webViewTimeout */
     suspend fun clear() {
         cacheProvider.clearCache(LANLERA_CACHE_KEY)

@@ -17,7 +17,7 @@ class DatabaseSizeCalculator(
 
     fun shouldRefresh(): Boolean {
         val contentProviderDatabase = offlineDatabase.get()
-        val localOfflineDatabase = contentProviderDatabase.offlineDocumentDao()
+        val localOfflineDatabase = contentProviderDatabase.offlineDao()
         return !localOfflineDatabase.isEmpty()
                 && offlinePreferences.get().isCacheDownloadComplete()
     }

@@ -49,7 +49,7 @@ class DocumentCacheStore constructor(
     }
 
     private fun storeDocument(id: String, jsonElement: JsonElement) {
-        offlineDatabase.offlineDocumentDao().insertDocument(
+        offlineDatabase.offlineDao().insertDocument(
             OfflineDocumentEntity(id, jsonElement.toString(), true)
         )
     }

@@ -53,7 +53,7 @@ class OfflineDocumentDataInflater(
      */
     private fun saveDocument(documentId: String, processedDocJson: JsonElement?) {
         processedDocJson?.let { it ->
-            offlineDao.deleteRecord(OfflineDocumentEntity(
+            offlineDao.insertDocument(OfflineDocumentEntity(
                 id = documentId,
                 data = it.toString(),
                 reusableReferences = true))

@@ -213,7 +213,7 @@ public class OfflineSyncManager {
     }
 
     private String loadScriptJson(String id) throws Exception {
-        return database.offlineDao().getDocumentJson(id, false);
+        return database.offlineDao().readDocument(id, false);
     }
 
     private void flushPendingData() {
@@ -221,7 +221,7 @@ public class OfflineSyncManager {
     }
 
     private String loadFeedJson(String id) throws Exception {
-        return database.offlineDao().getDocumentJson(id, false);
+        return database.offlineDao().readDocument(id, false);
     }
 
     private io.reactivex.rxjava3.core.SingleSource<JsonElement> fetchCustomPayload(String criteria, String jsonQuery, String entryJson) throws Throwable {
@@ -238,7 +238,7 @@ public class OfflineSyncManager {
     }
 
     private String loadAttachmentJson(String displayName) throws Exception {
-        return database.offlineDao().getDocumentJson(displayName, false);
+        return database.offlineDao().readDocument(displayName, false);
     }
 
     private static OfflineDocumentEntity createEntry(String displayName, String json) throws Throwable {
@@ -323,7 +323,7 @@ public class OfflineSyncManager {
 
     private void updateAlpFeed(OfflineAlpFeedEntity feedEntity) throws Throwable {
         timber.log.Timber.b("Updating alp feed %s", feedEntity.getId());
-        database.offlineDao().updateAlpFeed(feedEntity);
+        database.offlineDao().insertDocumentRecord(feedEntity);
     }
 
     private io.reactivex.rxjava3.core.Completable fetchPayload(boolean isExternal, String token) {
@@ -493,12 +493,12 @@ public class OfflineSyncManager {
     }
 
     public io.reactivex.rxjava3.core.Flowable<OfflineAlpFeedEntity> loadAllFeeds() {
-        return database.offlineDao().getAlpFeeds(false).A(OfflineSyncManager::toIterable);
+        return database.offlineDao().observeDocumentRecords(false).A(OfflineSyncManager::toIterable);
     }
 
     public AlpFeeds getAlpFeeds(String alpConfigId) {
         AlpFeeds feeds = null;
-        OfflineAlpFeedEntity feedEntity = database.offlineDao().getAlpFeed(alpConfigId, false);
+        OfflineAlpFeedEntity feedEntity = database.offlineDao().getDocumentRecord(alpConfigId, false);
         if (feedEntity != null) {
             feeds = gson.fromJson(feedEntity.getFeedJson(), AlpFeeds.class);
         }
@@ -508,7 +508,7 @@ public class OfflineSyncManager {
 
     public List<ApplicationModel> getApplications() {
         List<ApplicationModel> appList = new ArrayList<>();
-        OfflineApplicationListEntity appListEntity = database.offlineDao().getApplicationList();
+        OfflineApplicationListEntity appListEntity = database.offlineDao().getDocumentDao();
         if (appListEntity != null) {
             appList = gson.fromJson(appListEntity.getApplicationListJson(), new TypeToken<List<ApplicationModel>>() {
             }.getType());
@@ -598,7 +598,7 @@ public class OfflineSyncManager {
 
     public GetItemSectionsItemsResponse getItemSections(String sectionId) {
         GetItemSectionsItemsResponse result = null;
-        final ItemSectionFeedEntity itemSectionEntity = database.offlineDao().getItemSectionFeed(sectionId);
+        final ItemSectionFeedEntity itemSectionEntity = database.offlineDao().findEntry(sectionId);
         if (itemSectionEntity != null) {
             final String rawSection = itemSectionEntity.getItemSectionFeedJson();
             // Drop the outer braces so the stored fields can be merged into the wrapping feed object.
@@ -672,7 +672,7 @@ public class OfflineSyncManager {
     }
 
     public io.reactivex.rxjava3.core.Flowable<OfflineDocumentEntity> loadEntries() {
-        return database.offlineDao().getDocumentIds(false).A(OfflineSyncManager::toIterableList)
+        return database.offlineDao().observeNames(false).A(OfflineSyncManager::toIterableList)
                 .R(displayName -> loadEntryAsync(displayName));
     }
 

@@ -9,7 +9,7 @@ import geometry.CartesianScreenCoordinate
  * This class is designed to be implemented to provide custom sizing of the map view beyond the
  * default which returns half its current size.
  */
-internal interface MapViewSizer {
+interface MapViewSizer {
 
     /**
      * Calculates the size of the map view.

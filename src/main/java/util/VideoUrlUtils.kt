@@ -49,7 +49,9 @@ object VideoUrlUtils {
         return if ((scheme == "http" || scheme == "https") && !uri.host.isNullOrEmpty()) uri else null
     }
 
-    private fun youTubeId(url: String?): String? {
+    /** The YouTube video id of a YouTube link, else null. */
+    @JvmStatic
+    fun youTubeId(url: String?): String? {
         val uri = parse(url) ?: return null
         val host = uri.host!!.lowercase().removePrefix("www.").removePrefix("m.")
         val segments = uri.pathSegments

@@ -40,13 +40,13 @@ public final class AccountDaoImpl implements AccountDao {
 
           @Override
           protected void bind(SupportSQLiteStatement stmt, AccountEntity value) {
-            final String _tmp = converters.fromAccount(value.getAccount());
+            final String _tmp = converters.accountToJson(value.getAccount());
             if (_tmp == null) {
               stmt.bindNull(1);
             } else {
               stmt.bindString(1, _tmp);
             }
-            final String _tmp_1 = converters.fromUserData(value.getUserData());
+            final String _tmp_1 = converters.mapToJson(value.getUserData());
             if (_tmp_1 == null) {
               stmt.bindNull(2);
             } else {
@@ -71,7 +71,7 @@ public final class AccountDaoImpl implements AccountDao {
   }
 
   @Override
-  public void insertAccount(final AccountEntity account) {
+  public void saveAccount(final AccountEntity account) {
     database.assertNotSuspendingTransaction();
     // The insert runs in its own transaction and is committed only if it completes without
     // throwing.
@@ -85,12 +85,12 @@ public final class AccountDaoImpl implements AccountDao {
   }
 
   @Override
-  public void deleteAccount(final Account account) {
+  public void removeAccount(final Account account) {
     database.assertNotSuspendingTransaction();
     // The shared statement is acquired before binding and always released in the outer finally
     // block, even when the delete throws.
     final SupportSQLiteStatement _stmt = deleteStatement.acquire();
-    final String _tmp = converters.fromAccount(account);
+    final String _tmp = converters.accountToJson(account);
     // When account converts to null, the query compares with "account = NULL", which in SQL
     // matches no rows.
     if (_tmp == null) {
@@ -112,17 +112,17 @@ public final class AccountDaoImpl implements AccountDao {
   }
 
   @Override
-  public void updateUserData(final Account account, final Map<String, String> userData) {
+  public void saveUserData(final Account account, final Map<String, String> userData) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateStatement.acquire();
     // The bind order follows the SQL: userData is parameter 1 and account is parameter 2.
-    final String _tmp = converters.fromUserData(userData);
+    final String _tmp = converters.mapToJson(userData);
     if (_tmp == null) {
       _stmt.bindNull(1);
     } else {
       _stmt.bindString(1, _tmp);
     }
-    final String _tmp_1 = converters.fromAccount(account);
+    final String _tmp_1 = converters.accountToJson(account);
     if (_tmp_1 == null) {
       _stmt.bindNull(2);
     } else {
@@ -147,7 +147,7 @@ public final class AccountDaoImpl implements AccountDao {
     // The query is taken from Room's pool and must be released once the cursor is closed.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    final String _tmp = converters.fromAccount(account);
+    final String _tmp = converters.accountToJson(account);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -168,7 +168,7 @@ public final class AccountDaoImpl implements AccountDao {
           _tmp_1 = _cursor.getString(_cursorIndexOfAccount);
         }
         final Account _tmpAccount;
-        _tmpAccount = converters.toAccount(_tmp_1);
+        _tmpAccount = converters.accountFromJson(_tmp_1);
         final Map<String, String> _tmpUserData;
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfUserData)) {
@@ -176,7 +176,7 @@ public final class AccountDaoImpl implements AccountDao {
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfUserData);
         }
-        _tmpUserData = converters.toUserData(_tmp_2);
+        _tmpUserData = converters.mapFromJson(_tmp_2);
         _result = new AccountEntity(_tmpAccount,_tmpUserData);
       } else {
         _result = null;
@@ -205,7 +205,7 @@ public final class AccountDaoImpl implements AccountDao {
         } else {
           _tmp = _cursor.getString(0);
         }
-        _item = converters.toAccount(_tmp);
+        _item = converters.accountFromJson(_tmp);
         _result.add(_item);
       }
       return _result;

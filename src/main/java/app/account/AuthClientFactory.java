@@ -13,7 +13,9 @@ import com.zennetec.nowchat.helpers.RandomUUIDProvider;
 import com.zennetec.sdk.auth.AccountRepository;
 import com.zennetec.sdk.auth.AuthenticationManager;
 import com.zennetec.sdk.properties.UserRepository;
-import n10.BrowserMatcher;
+import net.openid.appauth.AuthorizationService;
+import net.openid.appauth.AuthorizationServiceConfiguration;
+import net.openid.appauth.browser.BrowserDescriptor;
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -26,19 +28,19 @@ import dagger.internal.Factory;
 public final class AuthClientFactory implements Factory<AuthenticationManager> {
     private final Provider<ServiceNowManager> configProvider;
     private final Provider<AppComponent> accountProvider;
-    private final Provider<BrowserMatcher> eventBusProvider;
+    private final Provider<BrowserDescriptor> eventBusProvider;
     /**
-     * The five net.openid.appauth.h providers share one type, so only their position tells them
+     * The five AuthorizationServiceConfiguration providers share one type, so only their position tells them
      * apart. Reordering any of them in a constructor, create or newInstance call would still
      * compile but wire the wrong instance.
      */
-    private final Provider<net.openid.appauth.g> authConfigProvider;
+    private final Provider<AuthorizationService> authConfigProvider;
     private final Provider<UserRepository> propertiesProvider;
-    private final Provider<net.openid.appauth.h> authRequestProvider;
-    private final Provider<net.openid.appauth.h> tokenRequestProvider;
-    private final Provider<net.openid.appauth.h> registrationRequestProvider;
-    private final Provider<net.openid.appauth.h> endSessionRequestProvider;
-    private final Provider<net.openid.appauth.h> revokeRequestProvider;
+    private final Provider<AuthorizationServiceConfiguration> authRequestProvider;
+    private final Provider<AuthorizationServiceConfiguration> tokenRequestProvider;
+    private final Provider<AuthorizationServiceConfiguration> registrationRequestProvider;
+    private final Provider<AuthorizationServiceConfiguration> endSessionRequestProvider;
+    private final Provider<AuthorizationServiceConfiguration> revokeRequestProvider;
     private final Provider<ConfigSource> executorProvider;
     private final Provider<Clock> clockProvider;
     private final Provider<SessionApi> tokenStoreProvider;
@@ -47,19 +49,19 @@ public final class AuthClientFactory implements Factory<AuthenticationManager> {
     private final Provider<CustomTabsOptions> loggerProvider;
     private final Provider<AccountRepository> authStateProvider;
     private final Provider<RandomUUIDProvider> uuidProvider;
-    private final Provider<ConfigKey> deviceInfoProvider;
+    private final Provider<AuthorizationRequestFactory> deviceInfoProvider;
 
     public AuthClientFactory(
             Provider<ServiceNowManager> configProvider,
             Provider<AppComponent> accountProvider,
-            Provider<BrowserMatcher> eventBusProvider,
-            Provider<net.openid.appauth.g> authConfigProvider,
+            Provider<BrowserDescriptor> eventBusProvider,
+            Provider<AuthorizationService> authConfigProvider,
             Provider<UserRepository> propertiesProvider,
-            Provider<net.openid.appauth.h> authRequestProvider,
-            Provider<net.openid.appauth.h> tokenRequestProvider,
-            Provider<net.openid.appauth.h> registrationRequestProvider,
-            Provider<net.openid.appauth.h> endSessionRequestProvider,
-            Provider<net.openid.appauth.h> revokeRequestProvider,
+            Provider<AuthorizationServiceConfiguration> authRequestProvider,
+            Provider<AuthorizationServiceConfiguration> tokenRequestProvider,
+            Provider<AuthorizationServiceConfiguration> registrationRequestProvider,
+            Provider<AuthorizationServiceConfiguration> endSessionRequestProvider,
+            Provider<AuthorizationServiceConfiguration> revokeRequestProvider,
             Provider<ConfigSource> executorProvider,
             Provider<Clock> clockProvider,
             Provider<SessionApi> tokenStoreProvider,
@@ -68,7 +70,7 @@ public final class AuthClientFactory implements Factory<AuthenticationManager> {
             Provider<CustomTabsOptions> loggerProvider,
             Provider<AccountRepository> authStateProvider,
             Provider<RandomUUIDProvider> uuidProvider,
-            Provider<ConfigKey> deviceInfoProvider) {
+            Provider<AuthorizationRequestFactory> deviceInfoProvider) {
         this.configProvider = configProvider;
         this.accountProvider = accountProvider;
         this.eventBusProvider = eventBusProvider;
@@ -93,14 +95,14 @@ public final class AuthClientFactory implements Factory<AuthenticationManager> {
     public static AuthClientFactory create(
             Provider<ServiceNowManager> configProvider,
             Provider<AppComponent> accountProvider,
-            Provider<BrowserMatcher> eventBusProvider,
-            Provider<net.openid.appauth.g> authConfigProvider,
+            Provider<BrowserDescriptor> eventBusProvider,
+            Provider<AuthorizationService> authConfigProvider,
             Provider<UserRepository> propertiesProvider,
-            Provider<net.openid.appauth.h> authRequestProvider,
-            Provider<net.openid.appauth.h> tokenRequestProvider,
-            Provider<net.openid.appauth.h> registrationRequestProvider,
-            Provider<net.openid.appauth.h> endSessionRequestProvider,
-            Provider<net.openid.appauth.h> revokeRequestProvider,
+            Provider<AuthorizationServiceConfiguration> authRequestProvider,
+            Provider<AuthorizationServiceConfiguration> tokenRequestProvider,
+            Provider<AuthorizationServiceConfiguration> registrationRequestProvider,
+            Provider<AuthorizationServiceConfiguration> endSessionRequestProvider,
+            Provider<AuthorizationServiceConfiguration> revokeRequestProvider,
             Provider<ConfigSource> executorProvider,
             Provider<Clock> clockProvider,
             Provider<SessionApi> tokenStoreProvider,
@@ -109,7 +111,7 @@ public final class AuthClientFactory implements Factory<AuthenticationManager> {
             Provider<CustomTabsOptions> loggerProvider,
             Provider<AccountRepository> authStateProvider,
             Provider<RandomUUIDProvider> uuidProvider,
-            Provider<ConfigKey> deviceInfoProvider) {
+            Provider<AuthorizationRequestFactory> deviceInfoProvider) {
         return new AuthClientFactory(configProvider, accountProvider, eventBusProvider, authConfigProvider,
                 propertiesProvider, authRequestProvider, tokenRequestProvider, registrationRequestProvider,
                 endSessionRequestProvider, revokeRequestProvider, executorProvider, clockProvider, tokenStoreProvider,
@@ -126,14 +128,14 @@ public final class AuthClientFactory implements Factory<AuthenticationManager> {
     public static AuthenticationManager newInstance(
             ServiceNowManager config,
             AppComponent account,
-            Provider<BrowserMatcher> eventBus,
-            Provider<net.openid.appauth.g> authConfig,
+            Provider<BrowserDescriptor> eventBus,
+            Provider<AuthorizationService> authConfig,
             Lazy<UserRepository> properties,
-            Provider<net.openid.appauth.h> authRequest,
-            Provider<net.openid.appauth.h> tokenRequest,
-            Provider<net.openid.appauth.h> registrationRequest,
-            Provider<net.openid.appauth.h> endSessionRequest,
-            net.openid.appauth.h revokeRequest,
+            Provider<AuthorizationServiceConfiguration> authRequest,
+            Provider<AuthorizationServiceConfiguration> tokenRequest,
+            Provider<AuthorizationServiceConfiguration> registrationRequest,
+            Provider<AuthorizationServiceConfiguration> endSessionRequest,
+            AuthorizationServiceConfiguration revokeRequest,
             ConfigSource executor,
             Clock clock,
             SessionApi tokenStore,
@@ -142,7 +144,7 @@ public final class AuthClientFactory implements Factory<AuthenticationManager> {
             Provider<CustomTabsOptions> logger,
             AccountRepository authState,
             RandomUUIDProvider uuid,
-            ConfigKey deviceInfo) {
+            AuthorizationRequestFactory deviceInfo) {
         return new AuthenticationManager(config, account, eventBus, authConfig, properties, authRequest, tokenRequest,
                 registrationRequest, endSessionRequest, revokeRequest, executor, clock, tokenStore, storage, scheduler,
                 logger, authState, uuid, deviceInfo);

@@ -31,7 +31,7 @@ import app.alert.AlertMessageFormatter;
 import app.attachments2.ParameterActionAttachment;
 import app.crash.CrashReporter;
 import app.di.debug.DebugPreferences;
-import app.host.AttachmentHostDelegate;
+import app.document.AttachmentOptionsManager;
 import app.logging.Logger2;
 import app.navigation3.FragmentExtensionsKt;
 import app.res.OfflineModeManager;
@@ -87,7 +87,7 @@ import java.util.Queue;
 import java.util.UUID;
 
 public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends SafeArgsDaggerSupportFragment
-        implements AttachmentOptionsFragment.AttachmentOptionListener, AttachmentHostDelegate.AttachmentHost,
+        implements AttachmentOptionsFragment.AttachmentOptionListener, AttachmentOptionsManager.AttachmentHost,
                    UploadProgressDialogFragment.UploadManagerListener, AttachmentCallback, MenuProvider,
                    DynamicMenuListener {
 
@@ -1068,6 +1068,11 @@ public abstract class BaseAttachmentFragment<T extends UploadViewModel> extends 
         disposables.dispose();
         super.onDestroy();
 
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showInfoMessage(message);
     }
 
     void showErrorMessage(String message) {

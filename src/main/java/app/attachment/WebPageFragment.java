@@ -182,7 +182,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
         DownloadListener,
         PermissionAwareChromeClient.WebChromeCallbacks,
         FavoriteDialogFragment.Listener,
-        DynamicMenuViewModel,
+        com.zennetec.mobilesky.ui.dynamic_menu.core.DynamicMenuListener,
         IdentifierSource,
         HideableFragment,
         ViewTreeObserver.OnScrollChangedListener,
@@ -878,7 +878,7 @@ public class WebPageFragment extends BaseAttachmentFragment<WebViewModel> implem
     }
 
     @Override
-    public String getScreenIdentifier() {
+    public String getIdentifier() {
         return AppseeAnalytics.Screen.BROWSER.getValue();
     }
 

@@ -79,7 +79,7 @@ public class BindingAdapters {
     if (custom_width >= (float) 0) {
       ViewGroup.LayoutParams params = view.getLayoutParams();
       // This assumes the view already has layout params; a view without them would fail here.
-      params.width = KeyboardUtils2.dpToPx(custom_width, view.getResources());
+      params.width = KeyboardUtils2.dpToPxRounded(custom_width, view.getResources());
     }
     else {
       int value = (int) custom_width;
@@ -417,7 +417,7 @@ public class BindingAdapters {
     ImageView logoImageView = bbannerMessageView.findViewById(ViewIds.bannerIcon);
     Drawable drawable = logoImageView.getDrawable();
     // The tinted drawable is set back on the view, so the result of tint is what is displayed.
-    Drawable newDrawable = ColorUtils2.tint(drawable, color);
+    Drawable newDrawable = ColorUtils2.tintDrawable(drawable, color);
     logoImageView.setImageDrawable(newDrawable);
     TextView descriptionTextView = bbannerMessageView.findViewById(ViewIds.bannerText);
     descriptionTextView.setTextColor(color);
@@ -538,7 +538,7 @@ public class BindingAdapters {
   @BindingAdapter({"drawableTint"})
   public static void bindEditTextTint(@NotNull EditText editText, @NotNull ThemeColors themeColors) {
     final int backgroundColor = themeColors.getInputTintColor();
-    Drawable editTextBackground = ColorUtils2.tint(editText.getBackground(), backgroundColor);
+    Drawable editTextBackground = ColorUtils2.tintDrawable(editText.getBackground(), backgroundColor);
     editText.setBackground(editTextBackground);
   }
 

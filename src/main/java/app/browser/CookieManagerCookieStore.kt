@@ -22,7 +22,7 @@ internal class CookieManagerCookieStore : CookieStore2 {
      * cookies listed here.
      */
     override val cookieJar: WebCookieJar = WebCookieJar(
-        r10.x(cookieManager)
+        okhttp3.JavaNetCookieJar(cookieManager)
     )
 
     override val cookies: List<HttpCookie?>

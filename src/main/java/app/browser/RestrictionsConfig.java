@@ -17,7 +17,7 @@ public class RestrictionsConfig implements ConfigSource {
   }
 
   @Override
-  public n10.AuthConfig getAuthConfig() {
+  public net.openid.appauth.browser.BrowserMatcher getAuthConfig() {
     return AuthConfigs.authConfig(restrictionsManager);
   }
 

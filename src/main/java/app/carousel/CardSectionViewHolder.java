@@ -50,13 +50,13 @@ public class CardSectionViewHolder extends OfflineAwareViewHolder<AlpSectionBind
     }
 
     @Override
-    public String getTag() {
+    public String getSectionId() {
         // The tag is null until the first bind. It is used as the key for saved scroll state.
         return sectionId;
     }
 
     @Override
-    public void onDetach() {
+    public void onRestored() {
 
     }
 

@@ -61,11 +61,11 @@ class CarouselViewHolder(
         }
     }
 
-    override val recyclerView: RecyclerView
-        get() = binding.recyclerView
+    override fun getRecyclerView(): RecyclerView
+        = binding.recyclerView
 
-    override var sectionId: String? = null
-        private set
+    private var sectionId: String? = null
+    override fun getSectionId() = sectionId
 
     val layoutManager: LinearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
@@ -182,7 +182,7 @@ class CarouselViewHolder(
         }
     }
 
-    override fun refreshIndicator() {
+    override fun onRestored() {
         updatePageIndicator()
     }
 

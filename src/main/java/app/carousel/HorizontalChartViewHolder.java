@@ -73,12 +73,12 @@ public class HorizontalChartViewHolder extends BindingViewHolder<BaseSectionBind
     }
 
     @Override
-    public String getTag() {
+    public String getSectionId() {
         return sectionId;
     }
 
     @Override
-    public void onDetach() { }
+    public void onRestored() { }
 
     public void bind(AlpChartSectionModel itemModel) {
         sectionId = itemModel.getId();

@@ -63,7 +63,7 @@ class VisualizationSectionViewHolder(
         return sectionId
     }
 
-    override fun release() {
+    override fun onRestored() {
         // no-op
     }
 

@@ -69,9 +69,9 @@ open class AxisTitleRenderer(
     }
 
     private fun drawBackgrounds(c: Canvas?, fixedPosition: Float, positions: FloatArray, offset: Float) {
-        for (i in (if (!mYAxis.i0()) 1 else 0)
-                until (if (mYAxis.j0()) mYAxis.n else (mYAxis.n - 1))) {
-            val text = mYAxis.r(i)
+        for (i in (if (!mYAxis.isDrawBottomYLabelEntryEnabled()) 1 else 0)
+                until (if (mYAxis.isDrawTopYLabelEntryEnabled()) mYAxis.mEntryCount else (mYAxis.mEntryCount - 1))) {
+            val text = mYAxis.getFormattedLabel(i)
 
             // Get text dimensions
             val textWidth = backgroundPaint.getTextWidth(text)
@@ -169,7 +169,7 @@ open class AxisTitleRenderer(
         }
 
         // Horizontal position of the title beside the axis labels
-        val x = fixedPosition + mYAxis.d() - (titleOffset / 2)
+        val x = fixedPosition + mYAxis.xOffset - (titleOffset / 2)
         val textWidth = titlePaint.getTextWidth(title)
         // Rotated by -90 degrees, the text runs upward from y, so starting half its width below
         // the middle centers it. A height of 800 and a width of 200 give y 500, and the text spans

@@ -118,17 +118,17 @@ internal fun createYAxisRenderer(
  */
 internal fun LineChart.toggleLineVisibility(entry: Entry?, lineIndex: Int) {
     val dataSet = getLineDataSets()[lineIndex] as LineDataSet
-    dataSet.Y0(!dataSet.isVisible)
+    dataSet.setVisible(!dataSet.isVisible)
     if (entry != null) {
-        val dataSetIndex = (entry.a() as? DataSeriesEntry)?.dataSetIndex
+        val dataSetIndex = (entry.data as? DataSeriesEntry)?.dataSetIndex
         // The marker is turned off only when the highlighted entry belongs to the line that was
         // just hidden, so a marker on another line stays shown.
         if (dataSetIndex == lineIndex && !dataSet.isVisible) {
             setDrawMarkers(false)
         }
     }
-    (data as LineData).t()
-    A()
+    (data as LineData).notifyDataChanged()
+    notifyDataSetChanged()
     invalidate()
 }
 
@@ -136,23 +136,23 @@ internal fun setAxisLabelCount(axisLeft: YAxis, maxY: Int, maxLabelsCount: Int) 
     // Caps the label count at maxY. For example, maxY 3 with maxLabelsCount 6 gives 3 labels, and
     // a count below 2 is forced so one or zero labels still render.
     val labelCount = minOf(maxY, maxLabelsCount)
-    axisLeft.U(labelCount, labelCount < 2)
+    axisLeft.setLabelCount(labelCount, labelCount < 2)
 }
 
 internal fun Chart<*>.styleLegend() {
     val context = getContext()
     legend.apply {
-        N(Legend.LegendForm.CIRCLE)
-        Q(Legend.LegendVerticalAlignment.CENTER)
-        O(Legend.LegendHorizontalAlignment.RIGHT)
-        P(Legend.LegendOrientation.VERTICAL)
-        L(false)
-        S(context.resources.getDimension(R2.ResourceIds.legendFormSize))
-        T(context.resources.getDimension(R2.ResourceIds.legendEntrySpace))
-        l(context.resources.getDimension(R2.ResourceIds.legendTextSize))
-        L(false)
-        p()
-        R(true)
+        setForm(Legend.LegendForm.CIRCLE)
+        setVerticalAlignment(Legend.LegendVerticalAlignment.CENTER)
+        setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT)
+        setOrientation(Legend.LegendOrientation.VERTICAL)
+        setDrawInside(false)
+        setFormSize(context.resources.getDimension(R2.ResourceIds.legendFormSize))
+        setXEntrySpace(context.resources.getDimension(R2.ResourceIds.legendEntrySpace))
+        setTextSize(context.resources.getDimension(R2.ResourceIds.legendTextSize))
+        setDrawInside(false)
+        resetCustom()
+        setWordWrapEnabled(true)
     }
 }
 
@@ -165,11 +165,11 @@ internal fun Chart<*>.applyCategoryLegend(categories: List<ChartCategory>, defau
             category.title,
             Legend.LegendForm.CIRCLE,
             5f,
-            legend.v(),
+            legend.getFormLineWidth(),
             null,
             ViewUtils.parseColor(category.color, defaultColor),
         )
-    }.also(legend::K)
+    }.also(legend::setCustom)
 }
 
 internal fun LineChart.applyLineLegend(categories: List<ChartCategory>, defaultColor: Int) {
@@ -183,12 +183,12 @@ internal fun LineChart.applyLineLegend(categories: List<ChartCategory>, defaultC
                 category.title,
                 Legend.LegendForm.CIRCLE,
                 5f,
-                dataSet.g(),
-                dataSet.g0(),
+                dataSet.getFormLineWidth(),
+                dataSet.getFormLineDashEffect(),
                 ViewUtils.parseColor(category.color, defaultColor),
             )
         }
-    }.also(legend::K)
+    }.also(legend::setCustom)
 }
 
 internal fun PieChart.applyPieLegend(unitFormat: String?, showCount: Boolean) {
@@ -200,9 +200,9 @@ internal fun PieChart.applyPieLegend(unitFormat: String?, showCount: Boolean) {
     legend.entries.indices.map { index ->
         if (index <= 7 && index < (pieDataSet?.values?.size ?: 0)) {
             val legendEntry = legend.entries[index]
-            (pieDataSet?.r(index) as PieEntry?)?.let { entry ->
+            (pieDataSet?.getEntryForIndex(index) as PieEntry?)?.let { entry ->
                 val value = if (legendEntry.label != "More" && showCount) {
-                    val formattedValue = ChartValueFormatter.formatValue(entry.m().toDouble(), context).let { formatted ->
+                    val formattedValue = BarHighlightHelper.formatAbbreviated(entry.value.toDouble(), context).let { formatted ->
                         unitFormat?.takeIf { it.isNotEmpty() }
                             ?.let { format -> format.replace("{0}", formatted) }
                             ?: formatted
@@ -225,7 +225,7 @@ internal fun PieChart.applyPieLegend(unitFormat: String?, showCount: Boolean) {
         }
     }
     // Replaces the legend entries with the built list, which may be shorter than the original.
-    legend.K(pieEntries)
+    legend.setCustom(pieEntries)
 }
 
 /**
@@ -233,15 +233,15 @@ internal fun PieChart.applyPieLegend(unitFormat: String?, showCount: Boolean) {
  * indexing into it still needs a valid index.
  */
 internal fun LineChart.getLineDataSets(): List<ILineDataSet> =
-    data?.h() ?: emptyList()
+    data?.dataSets ?: emptyList()
 
 internal fun LineChart.configureXAxisZoom(dataSet: LineDataSet) {
     // With two points or fewer, half a unit of x padding is added on each side so the points are
     // not drawn on the chart edges. Longer series instead keep at least two x units visible when
     // zoomed.
     if (dataSet.values.size <= 2) {
-        xAxis.W(0.5f)
-        xAxis.V(0.5f)
+        xAxis.setSpaceMin(0.5f)
+        xAxis.setSpaceMax(0.5f)
     } else {
         setVisibleXRangeMinimum(2f)
     }
@@ -259,8 +259,8 @@ internal fun createScoreXAxisRenderer(
         viewPortHandler = viewPortHandler,
         xAxis = xAxis,
         trans = transformer,
-        labelTextSize = getAxisTextSize(context),
-        labelTextColor = getThemeTextColor(themeColors),
+        textSize = getAxisTextSize(context),
+        labelColor = getThemeTextColor(themeColors),
     )
 }
 
@@ -299,23 +299,23 @@ internal val LatestScoreModel.scoreTitle: String
 internal fun BarLineChartBase<*>.updateLeftAxisMaximum() {
     // Keeps the axis maximum at 1 or above so an all-zero or empty chart still has a
     // non-degenerate range.
-    axisLeft.J(yMax.coerceAtLeast(1f))
+    axisLeft.setAxisMaximum(yMax.coerceAtLeast(1f))
 }
 
 internal fun BarChart.setBarZoomX(scaleX: Float) {
-    viewPortHandler.V(scaleX, 1f)?.also {
-        viewPortHandler.M(it, this, true)
+    viewPortHandler.setZoom(scaleX, 1f)?.also {
+        viewPortHandler.refresh(it, this, true)
     }
 }
 
 internal fun LineChart.setLineZoomX(scaleX: Float) {
-    viewPortHandler.V(scaleX, 1f)?.also {
-        viewPortHandler.M(it, this, true)
+    viewPortHandler.setZoom(scaleX, 1f)?.also {
+        viewPortHandler.refresh(it, this, true)
     }
 }
 
 internal fun LatestScoreModel.toEntries(): List<Entry> {
-    val entries = data
+    val entries = getData()
     // A single score point is pinned to x = 0, while longer series use their own x. The original x
     // is kept as entry data in both cases.
     return entries.map { entry ->
@@ -327,7 +327,7 @@ internal fun LatestScoreModel.toEntries(): List<Entry> {
 }
 
 internal fun LatestScoreModel.toTargetEntries(): List<Entry> {
-    val entries = data
+    val entries = getData()
     return (
         datasets.firstOrNull()?.targets?.data?.map {
             Entry(it.x.toFloat(), it.y.toFloat())
@@ -336,8 +336,8 @@ internal fun LatestScoreModel.toTargetEntries(): List<Entry> {
         // Extend the target line up to the last score point
         if (isNotEmpty()) {
             val lastX = entries.last().x.toFloat()
-            if (last().j() < lastX) {
-                add(Entry(lastX, last().d()))
+            if (last().x < lastX) {
+                add(Entry(lastX, last().y))
             }
         }
     }
@@ -397,49 +397,49 @@ internal fun buildShadowOffsets(context: Context): List<DashLineItem> = mutableL
     add(
         DashLineItem(
             width = context.resources.getDimension(R2.ResourceIds.dashWidthSmall),
-            dashOffset = 0f,
+            space = 0f,
         ),
     )
     add(
         DashLineItem(
             width = context.resources.getDimension(R2.ResourceIds.dashWidthLarge),
-            dashOffset = context.resources.getDimension(R2.ResourceIds.dashOffsetLarge),
+            space = context.resources.getDimension(R2.ResourceIds.dashOffsetLarge),
         ),
     )
     add(
         DashLineItem(
             width = context.resources.getDimension(R2.ResourceIds.dashWidthLarge),
-            dashOffset = context.resources.getDimension(R2.ResourceIds.dashOffsetSmall),
+            space = context.resources.getDimension(R2.ResourceIds.dashOffsetSmall),
         ),
     )
     add(
         DashLineItem(
             width = context.resources.getDimension(R2.ResourceIds.dashWidthSmall),
-            dashOffset = context.resources.getDimension(R2.ResourceIds.dashOffsetLarge),
+            space = context.resources.getDimension(R2.ResourceIds.dashOffsetLarge),
         ),
     )
     add(
         DashLineItem(
             width = context.resources.getDimension(R2.ResourceIds.dashWidthMedium),
-            dashOffset = context.resources.getDimension(R2.ResourceIds.dashOffsetMedium),
+            space = context.resources.getDimension(R2.ResourceIds.dashOffsetMedium),
         ),
     )
     add(
         DashLineItem(
             width = context.resources.getDimension(R2.ResourceIds.dashWidthLarge),
-            dashOffset = context.resources.getDimension(R2.ResourceIds.dashOffsetMedium),
+            space = context.resources.getDimension(R2.ResourceIds.dashOffsetMedium),
         ),
     )
     add(
         DashLineItem(
             width = context.resources.getDimension(R2.ResourceIds.dashWidthMedium),
-            dashOffset = context.resources.getDimension(R2.ResourceIds.dashOffsetSmall),
+            space = context.resources.getDimension(R2.ResourceIds.dashOffsetSmall),
         ),
     )
     add(
         DashLineItem(
             width = context.resources.getDimension(R2.ResourceIds.dashWidthSmall),
-            dashOffset = context.resources.getDimension(R2.ResourceIds.dashOffsetMedium),
+            space = context.resources.getDimension(R2.ResourceIds.dashOffsetMedium),
         ),
     )
 }
@@ -476,7 +476,7 @@ internal fun TimeSeriesReportModel.getSeriesColor(
 }
 
 internal fun PieChart.getPieDataSet(): PieDataSet? =
-    data?.u() as? PieDataSet
+    data?.dataSet as? PieDataSet
 
 /**
  * Scans every visible line and keeps the last match, so a point on a later data set takes
@@ -487,8 +487,8 @@ internal fun LineChart.findVisibleEntryNear(prevPoint: Entry): Entry? {
     getLineDataSets().forEach { dataSet ->
         val lineDataSet = dataSet as LineDataSet
         if (lineDataSet.isVisible) {
-            val entry = lineDataSet.findEntryAt(prevPoint.j(), prevPoint.d())
-            if ((entry?.a() as? DataSeriesEntry)?.isNotEmpty() == true) {
+            val entry = lineDataSet.findEntryAt(prevPoint.x, prevPoint.y)
+            if ((entry?.data as? DataSeriesEntry)?.isNotEmpty() == true) {
                 selectedPoint = entry
             }
         }
@@ -502,14 +502,14 @@ internal fun LineChart.findSelectedEntry(selectedPoint: Entry): Entry? {
         .asReversed()
         .filter { it.isVisible == true }
         .firstNotNullOfOrNull { dataSet ->
-            val entry = (dataSet as LineDataSet).findEntryAt(selectedPoint.j(), selectedPoint.d())
-            entry?.takeIf { (it.a() as? DataSeriesEntry)?.isNotEmpty() == true }
+            val entry = (dataSet as LineDataSet).findEntryAt(selectedPoint.x, selectedPoint.y)
+            entry?.takeIf { (it.data as? DataSeriesEntry)?.isNotEmpty() == true }
         }
 }
 
 internal fun LineChart.isLineVisibleAt(entry: Entry?, lineIndex: Int): Boolean {
     val dataSet = getLineDataSets()[lineIndex] as LineDataSet
-    val dataSetIndex = (entry?.a() as? DataSeriesEntry)?.dataSetIndex
+    val dataSetIndex = (entry?.data as? DataSeriesEntry)?.dataSetIndex
     // An entry from another line, or a null entry, counts as visible. Only the line that owns the
     // entry is checked.
     return if (dataSetIndex == lineIndex) {
@@ -536,7 +536,7 @@ internal fun LineDataSet.findEntryAt(x: Float, y: Float): Entry? {
     val values = values
     if (values != null && values.any()) {
         // Uses exact float equality on both x and y, and the last match wins when values repeat.
-        return values.findLast { e -> e.j() == x && e.d() == y }
+        return values.findLast { e -> e.x == x && e.y == y }
     }
     return null
 }
@@ -562,9 +562,9 @@ internal fun setCappedAxisLabelCount(axisLeft: YAxis, maxY: Int) {
     val labelCount = minOf(maxY, 4)
     // Above four, four labels are used without forcing. For example, maxY 9 gives four labels.
     if (maxY > labelCount) {
-        axisLeft.U(labelCount, false)
+        axisLeft.setLabelCount(labelCount, false)
     } else {
-        axisLeft.U(maxY, maxY < 2)
+        axisLeft.setLabelCount(maxY, maxY < 2)
     }
 }
 

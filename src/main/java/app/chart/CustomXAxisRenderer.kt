@@ -5,7 +5,9 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import app.res.R2.ResourceIds
 import com.github.mikephil.charting.renderer.XAxisRenderer as q_2
-import j3.e_2
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.FSize
 import kotlin.math.roundToInt
 
 /**
@@ -13,9 +15,9 @@ import kotlin.math.roundToInt
  */
 open class CustomXAxisRenderer(
     private val context: Context,
-    viewPortHandler: j3.j?,
-    xAxis: y2.h?,
-    trans: j3.g?,
+    viewPortHandler: com.github.mikephil.charting.utils.ViewPortHandler?,
+    xAxis: com.github.mikephil.charting.components.XAxis?,
+    trans: com.github.mikephil.charting.utils.Transformer?,
     textSize: Float,
     labelColor: Int
 ) : q_2(viewPortHandler, xAxis, trans) {
@@ -29,50 +31,50 @@ open class CustomXAxisRenderer(
      */
     private var firstLabelX : Float? = null
     init {
-        e.textSize = textSize
-        e.style = Paint.Style.FILL
-        e.color = labelColor
-        e.textAlign = Paint.Align.CENTER
-        xAxis?.h(labelColor)
+        mAxisLabelPaint.textSize = textSize
+        mAxisLabelPaint.style = Paint.Style.FILL
+        mAxisLabelPaint.color = labelColor
+        mAxisLabelPaint.textAlign = Paint.Align.CENTER
+        xAxis?.setTextColor(labelColor)
     }
 
-    override fun e() {
-        val longestLabel = h_3.y()
-        e.typeface = h_3.c()
-        e.textSize = h_3.b()
-        val textBounds = j3.i.b(e, longestLabel)
-        val textBoundsHeight = j3.i.a(
-            e, "Q"
+    override fun computeSize() {
+        val longestLabel = mXAxis.getLongestLabel()
+        mAxisLabelPaint.typeface = mXAxis.getTypeface()
+        mAxisLabelPaint.textSize = mXAxis.getTextSize()
+        val textBounds = Utils.calcTextSize(mAxisLabelPaint, longestLabel)
+        val textBoundsHeight = Utils.calcTextHeight(
+            mAxisLabelPaint, "Q"
         )
-        val fixedTextBounds = j3.i.u(
-            textBounds.c, textBoundsHeight,
-            h_3.Y()
+        val fixedTextBounds = Utils.getSizeOfRotatedRectangleByDegrees(
+            textBounds.width, textBoundsHeight.toFloat(),
+            mXAxis.getLabelRotationAngle()
         )
         // The widths and heights are measured at the axis text size, with the height taken from
         // "Q" and grown by the x-axis label padding dimension.
-        h_3.J = textBounds.c.roundToInt()
-        h_3.K = textBoundsHeight.roundToInt()
-        h_3.L = fixedTextBounds.c.roundToInt()
-        h_3.M =
-            (fixedTextBounds.d + context.resources.getDimension(
+        mXAxis.mLabelWidth = textBounds.width.roundToInt()
+        mXAxis.mLabelHeight = textBoundsHeight
+        mXAxis.mLabelRotatedWidth = fixedTextBounds.width.roundToInt()
+        mXAxis.mLabelRotatedHeight =
+            (fixedTextBounds.height + context.resources.getDimension(
                 ResourceIds.x_axis_label_padding
             )).roundToInt()
-        // Both size objects are handed back to j3.b once their values have been copied.
-        j3.b.c(fixedTextBounds)
-        j3.b.c(textBounds)
+        // Both size objects are recycled once their values have been copied.
+        FSize.recycleInstance(fixedTextBounds)
+        FSize.recycleInstance(textBounds)
     }
 
-    override fun g(
+    override fun drawLabel(
         c: Canvas?,
         formattedLabel: String?,
         x: Float,
         y: Float,
-        anchor: e_2?,
+        anchor: MPPointF?,
         angleDegrees: Float
     ) {
         // With more than three labels, at least 50 px must separate one label's end from the next
         // label.
-        val xOffset = if (h_3.l.size <= 3) 0f else 50f
+        val xOffset = if (mXAxis.mEntries.size <= 3) 0f else 50f
 
         if (firstLabelX == null) {
             firstLabelX = x
@@ -85,7 +87,7 @@ open class CustomXAxisRenderer(
         val isFirstLabel = firstLabelX == x
 
         // Skip if there is collision (current position x is within 10 of the previous label's end)
-        if (a_7.y() && formattedLabel != null && lastLabelEndX != 0f && lastLabelEndX + 10f >= x) {
+        if (mViewPortHandler.isFullyZoomedOut() && formattedLabel != null && lastLabelEndX != 0f && lastLabelEndX + 10f >= x) {
             return
         }
         // Skip if there is collision between labels (current position x is within xOffset of the previous label's end)
@@ -98,7 +100,7 @@ open class CustomXAxisRenderer(
 
         var labelLength = 0
         if (formattedLabel != null) {
-            labelLength = j3.i.d(e, formattedLabel)
+            labelLength = Utils.calcTextWidth(mAxisLabelPaint, formattedLabel)
             lastLabelEndX = x + labelLength
         }
         // Label starts at left edge — shift right
@@ -108,12 +110,12 @@ open class CustomXAxisRenderer(
             finalX += (-startX) + 36f
         }
         // Label end exceeds right boundary — shift left
-        if (a_7.n() < x + labelLength) {
-            // This moves the label left in 5 px steps until its end fits within a_7.n().
-            while (finalX + labelLength > a_7.n()) {
+        if (mViewPortHandler.contentRight() < x + labelLength) {
+            // This moves the label left in 5 px steps until its end fits within mViewPortHandler.contentRight().
+            while (finalX + labelLength > mViewPortHandler.contentRight()) {
                 finalX -= 5f
             }
         }
-        super.g(c, formattedLabel, finalX, y, anchor, angleDegrees)
+        super.drawLabel(c, formattedLabel, finalX, y, anchor, angleDegrees)
     }
 }

@@ -14,7 +14,7 @@ import chat.ChatSessionManager;
 import app.veldavex.ClientScriptRunner;
 
 import com.zennetec.sdk.analytics.AnalyticsConfig;
-import com.zennetec.sdk.analytics.AnalyticsEvents;
+import com.zennetec.sdk.analytics.AnalyticsEventStaging;
 import com.zennetec.sdk.analytics.AnalyticsTracker;
 import com.zennetec.sdk.analytics.AppseeAnalytics;
 import com.zennetec.sdk.analytics.AppseePerformanceTracker;
@@ -53,13 +53,13 @@ import offline.OfflineDocumentRepository;
 import offline.OfflineNetworkMonitor;
 import offline.OfflinePreferences2;
 import offline.OfflineReferenceListFactory;
-import offline.OfflineService;
+import offline.OfflineStore;
 import offline.OfflineSettingsRepository;
 import offline.OfflineSyncManager;
 
 import app.push2.NotificationCountRepository;
 import app.push2.PushActionRepository;
-import push.PushMessageHandler;
+import app.notifications2.PushNotificationHandler;
 import app.push2.PushRegistrationManager;
 
 import app.documents.DocumentRepository2;
@@ -67,7 +67,7 @@ import app.documents.MobileScriptSync;
 import app.documents.OfflineScriptService;
 import app.documents.ScriptRepository;
 
-import storage.DataStore;
+import app.storage.SharedPreferencesProvider;
 
 import background_timer.BackgroundTimerObserver;
 
@@ -89,7 +89,7 @@ public class AppComponent {
     app.impersonation3.ImpersonationManager backgroundImpersonationManager;
     Lazy<MobileScriptSync> mobileScriptSync;
     Lazy<ScriptRepository> scriptRepository;
-    Lazy<DataStore> dataStore;
+    Lazy<SharedPreferencesProvider> dataStore;
     Lazy<AttachmentDownloader> attachmentDownloader;
     Lazy<CommonPushService> commonPushService;
     Lazy<ChatSessionManager> chatSessionManager;
@@ -131,15 +131,15 @@ public class AppComponent {
     private boolean ready;
 
     Lazy<PushRegistrationManager> pushRegistrationManager;
-    Lazy<PushMessageHandler> pushMessageHandler;
+    Lazy<PushNotificationHandler> pushMessageHandler;
     Lazy<OfflineReferenceListFactory> offlineReferenceListFactory;
     Lazy<OfflineActionController> offlineActionController;
     Lazy<DocumentDataSource> documentDataSource;
     Lazy<CacheManager> cacheManager;
-    Lazy<OfflineService> offlineService;
+    Lazy<OfflineStore> offlineService;
     Lazy<AgentScheduleManager> agentScheduleManager;
     Lazy<OfflineOutboxManager> offlineOutboxManager;
-    Lazy<AnalyticsEvents> analyticsEvents;
+    Lazy<AnalyticsEventStaging> analyticsEvents;
     Lazy<AnalyticsTracker> analyticsTracker;
     Lazy<BackgroundTimerObserver> backgroundTimerObserver;
     Lazy<CookieStore2> cookieStore;
@@ -178,7 +178,7 @@ public class AppComponent {
         return okHttpConfigurer.get();
     }
 
-    public DataStore getDataStore() {
+    public SharedPreferencesProvider getDataStore() {
         return dataStore.get();
     }
 
@@ -198,11 +198,11 @@ public class AppComponent {
         return notificationCountRepository.get();
     }
 
-    public PushMessageHandler getPushMessageHandler() {
+    public PushNotificationHandler getPushMessageHandler() {
         return pushMessageHandler.get();
     }
 
-    OfflineService getOfflineService() {
+    OfflineStore getOfflineService() {
         return offlineService.get();
     }
 

@@ -13,13 +13,13 @@ public final class RawIds {
     public static int rawG = 2131559067;
     public static int rawH = 2131559080;
     public static int rawI = 2131559082;
-    public static int campaignImage = com.zennetec.mobilesky.R.layout.campaignImage;
-    public static int campaignImageOverlay = com.zennetec.mobilesky.R.layout.campaignImageOverlay;
-    public static int campaignVideo = com.zennetec.mobilesky.R.layout.campaignVideo;
-    public static int fullScreenVideo = com.zennetec.mobilesky.R.layout.fullScreenVideo;
-    public static int menuActionView = com.zennetec.mobilesky.R.layout.menuActionView;
-    public static int nowImageLayout = com.zennetec.mobilesky.R.layout.nowImageLayout;
-    public static int playerControls = com.zennetec.mobilesky.R.layout.playerControls;
-    public static int toolbarVideoFullscreen = com.zennetec.mobilesky.R.id.toolbarVideoFullscreen;
-    public static int videoPlayer = com.zennetec.mobilesky.R.layout.videoPlayer;
+    public static int campaignImage = com.zennetec.mobilesky.R.layout.campaign_image;
+    public static int campaignImageOverlay = com.zennetec.mobilesky.R.layout.campaign_image_overlay;
+    public static int campaignVideo = com.zennetec.mobilesky.R.layout.campaign_video;
+    public static int fullScreenVideo = com.zennetec.mobilesky.R.layout.full_screen_video;
+    public static int menuActionView = com.zennetec.mobilesky.R.layout.menu_action_view;
+    public static int nowImageLayout = com.zennetec.mobilesky.R.layout.now_image_layout;
+    public static int playerControls = com.zennetec.mobilesky.R.layout.player_controls;
+    public static int toolbarVideoFullscreen = com.zennetec.mobilesky.R.layout.toolbar_video_fullscreen;
+    public static int videoPlayer = com.zennetec.mobilesky.R.layout.video_player;
 }

@@ -51,6 +51,7 @@ import offline.OfflineActionController;
 import offline.OfflineDocumentRepository;
 import offline.OfflineSettingsRepository;
 import app.offline.OfflineStatusService;
+import offline.OfflineStore;
 import offline.OfflineSyncManager;
 
 import app.push.CommonPushService;
@@ -65,7 +66,7 @@ import app.auth3.TokenType;
 
 import app.upload.AnalyticsListener;
 
-import app.mobile.FileType;
+import app.mobile.Callback;
 import app.notifications.CriticalNotificationPreferences;
 import app.mobile.LogSink;
 import app.mobile.VerifyInstanceRestClient;
@@ -77,7 +78,6 @@ import app.metadata.MetadataRepository;
 import app.browser.CustomTabsOptions;
 
 import app.misalio.MisaLioDocumentLoader;
-import app.misalio.MisaLioRepository;
 
 import app.prefs.PopupsCache;
 
@@ -584,9 +584,9 @@ public class ServiceNowManager implements InstanceSwitchListener {
         this.logoutListener = logoutListener;
     }
 
-    public void addSessionEvent(FileType errorString) {
+    public void addSessionEvent(Callback errorString) {
         if (sessionHandler != null) {
-            sessionHandler.onError3(errorString);
+            sessionHandler.registerCompletionListener(errorString);
             sessionHandler.onEvent(getConfig());
         }
     }
@@ -1130,8 +1130,8 @@ public class ServiceNowManager implements InstanceSwitchListener {
         return roomDatabaseProvider.get();
     }
 
-    public MisaLioRepository getMisaLioRepository() {
-        return environment != null ? environment.getMisaLioRepository() : null;
+    public MisaLioDocumentLoader getMisaLioRepository() {
+        return environment != null ? environment.misaLioDocumentLoader.get() : null;
     }
 
     public DocumentDataAdapter getDocumentDataAdapter() {
@@ -1140,6 +1140,10 @@ public class ServiceNowManager implements InstanceSwitchListener {
 
     public PopupsCache getPopupsCache() {
         return environment != null ? environment.getPopupsCache() : null;
+    }
+
+    public OfflineStore getOfflineService() {
+        return environment != null ? environment.getOfflineService() : null;
     }
 
     public MapDownloader getMapDownloader() {

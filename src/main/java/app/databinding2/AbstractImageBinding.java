@@ -37,4 +37,8 @@ public abstract class AbstractImageBinding extends ViewDataBinding {
      * Subclasses are expected to observe the LiveData for value changes.
      */
     public abstract void setStatus(LiveData<ThemeColors> status);
+
+    public LiveData<ThemeColors> getStatus() {
+        return status;
+    }
 }

@@ -194,7 +194,7 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
     }
 
     @Override
-    public void setLoading(@Nullable LiveData<Boolean> Loading) {
+    public void setEnableState(@Nullable LiveData<Boolean> Loading) {
         // Loading is observed in slot 2, so its value changes arrive through onChangeEnabledData
         // and set 0x4; the setter sets the same bit directly.
         updateLiveDataRegistration(2, Loading);
@@ -207,11 +207,11 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
     }
 
     @Override
-    public void setItem(@Nullable LiveData<ThemeColors> Item) {
+    public void setItemState(@Nullable LiveData<ThemeColors> Item) {
         // Slot 0 keeps the observer on the new item; a null value only removes the registration,
         // and the item is then read as null.
         updateLiveDataRegistration(0, Item);
-        this.itemLiveData = Item;
+        this.itemState = Item;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -220,7 +220,7 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
     }
 
     @Override
-    public void setViewModel(@Nullable SettingsViewModel ViewModel) {
+    public void setSettingsModel(@Nullable SettingsViewModel ViewModel) {
         // The view model is a plain object, not observed: its LiveData fields are registered
         // during executeBindings under bit 0x40.
         this.settingsModel = ViewModel;
@@ -326,11 +326,11 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
         // These ids must match the ones given to notifyPropertyChanged in each setter; any other
         // id is reported as not handled.
         if (177 == variableId) {
-            setItem((LiveData<ThemeColors>) value);
+            setItemState((LiveData<ThemeColors>) value);
         } else if (66 == variableId) {
-            setLoading((LiveData<Boolean>) value);
+            setEnableState((LiveData<Boolean>) value);
         } else if (191 == variableId) {
-            setViewModel((SettingsViewModel) value);
+            setSettingsModel((SettingsViewModel) value);
         } else {
             variableSet = false;
         }
@@ -351,7 +351,7 @@ public class AccountDetailsBinding extends ScreenBinding3 implements ClickListen
         String titleDescription = null;
         boolean visibleGet = false;
         boolean deviceTrustGet = false;
-        LiveData<ThemeColors> ItemLiveData = itemLiveData;
+        LiveData<ThemeColors> ItemLiveData = itemState;
         int colorGet = 0;
         LiveData<Boolean> SecondaryLiveData = null;
         LiveData<Boolean> NotificationsLiveData = null;

@@ -31,4 +31,9 @@ public abstract class ActionButtonBinding extends ViewDataBinding  {
      * @param item the item to set to its variable
      */
     public abstract void setItem(@Nullable ThemeColors item);
+
+    @Nullable
+    public ThemeColors getItem() {
+        return item;
+    }
 }

@@ -56,4 +56,9 @@ public abstract class ActionItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable ThemeColors Item);
+
+    @Nullable
+    public ThemeColors getItem() {
+        return mItem;
+    }
 }

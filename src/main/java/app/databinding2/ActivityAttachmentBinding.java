@@ -72,8 +72,8 @@ public class ActivityAttachmentBinding extends DownloadFileActivityBinding {
             mDirtyFlags = 0L;
         }
 
-        LiveData<ThemeColors> liveData = attachmentLiveData;
-        ActivityModel activityModel = attachmentActivityModel;
+        LiveData<ThemeColors> liveData = mAttachmentLiveData;
+        ActivityModel activityModel = mAttachmentActivityModel;
 
         int backgroundColorValue = 0;
         int toolbarBackgroundColorValue = 0;
@@ -176,7 +176,7 @@ public class ActivityAttachmentBinding extends DownloadFileActivityBinding {
         // Registering before the field is stored moves the observer from any old LiveData to the
         // new one; passing null drops it.
         updateLiveDataRegistration(0, (LiveData) liveData);
-        attachmentLiveData = liveData;
+        mAttachmentLiveData = liveData;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -186,7 +186,7 @@ public class ActivityAttachmentBinding extends DownloadFileActivityBinding {
 
     @Override
     public void setAttachmentActivityModel(AttachmentActivityModel model) {
-        attachmentActivityModel = model;
+        mAttachmentActivityModel = model;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }

@@ -51,7 +51,7 @@ public class ActivityStreamBadgeBinding extends ActivityStreamBinding7  {
         super(bindingComponent, root, 0, (ActivityStreamLayout) bindings[0], (TextView) bindings[1]);
 
         layout.setTag(null);
-        title.setTag(null);
+        textView.setTag(null);
 
         // The tags are cleared before the root tag is set, so the mapped views no longer carry
         // layout tags once binding starts.
@@ -95,7 +95,7 @@ public class ActivityStreamBadgeBinding extends ActivityStreamBinding7  {
         }
         if ((dirtyFlags & 0x3) != 0) {
             this.layout.setDrawableColor(colorValue);
-            TextViewBindingAdapter.setText(this.title, title3);
+            TextViewBindingAdapter.setText(this.textView, title3);
         }
     }
 

@@ -58,10 +58,10 @@ public class ActivityStreamBinding2 extends ActivityStreamBinding  {
                 , (View) bindings[4]
                 );
         // Clearing the binding tags lets these views be treated as ordinary views after mapping.
-        this.subtitle.setTag(null);
+        this.subtitleText.setTag(null);
         this.separator.setTag(null);
         this.container.setTag(null);
-        this.time.setTag(null);
+        this.titleText.setTag(null);
         this.bottomSeparator.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -98,7 +98,7 @@ public class ActivityStreamBinding2 extends ActivityStreamBinding  {
             setTheme((LiveData<ThemeColors>) variable);
         }
         else if (2 == variableId) {
-            setItem((ActivityModel) variable);
+            setActivity((ActivityModel) variable);
         }
         else {
             variableSet = false;
@@ -120,7 +120,7 @@ public class ActivityStreamBinding2 extends ActivityStreamBinding  {
     }
 
     @Override
-    public void setItem(ActivityModel Item) {
+    public void setActivity(ActivityModel Item) {
         // Sets no dirty bit and requests no rebind, so changing the item alone never refreshes the
         // views.
         this.activity = Item;
@@ -183,10 +183,10 @@ public class ActivityStreamBinding2 extends ActivityStreamBinding  {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.subtitle.setTextColor(dataThemePrimaryText);
+            this.subtitleText.setTextColor(dataThemePrimaryText);
             ViewBindingAdapter.setBackground(this.separator, Converters.convertColorToDrawable(dataThemeSecondary));
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(dataThemePrimary));
-            this.time.setTextColor(dataThemePrimaryText);
+            this.titleText.setTextColor(dataThemePrimaryText);
             ViewBindingAdapter.setBackground(this.bottomSeparator, Converters.convertColorToDrawable(dataThemeSecondary));
         }
     }

@@ -74,4 +74,8 @@ public abstract class AlpCarouselBinding extends ViewDataBinding {
 
     public abstract void setCarouselItem(@Nullable ThemeColors carouselItem);
 
+    @Nullable
+    public AlpCarouselSectionModel getCarouselSection() {
+        return mCarouselSection;
+    }
 }

@@ -66,4 +66,14 @@ public abstract class AlpSectionBinding extends ViewDataBinding {
   public abstract void setSection(@Nullable AlpSectionModel section);
 
   public abstract void setItem(@Nullable ThemeColors item);
+
+    @Nullable
+    public AlpSectionModel getSection() {
+        return mSection;
+    }
+
+    @Nullable
+    public ThemeColors getItem() {
+        return mItem;
+    }
 }

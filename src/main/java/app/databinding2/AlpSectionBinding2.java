@@ -55,4 +55,14 @@ public abstract class AlpSectionBinding2 extends ViewDataBinding {
     public abstract void setSection(@Nullable AlpSectionModel section);
 
     public abstract void setViewModel(@Nullable ThemeColors viewModel);
+
+    @Nullable
+    public ThemeColors getViewModel() {
+        return viewModel;
+    }
+
+    @Nullable
+    public AlpSectionModel getSection() {
+        return section;
+    }
 }

@@ -44,7 +44,7 @@ public class AttachmentBinding2 extends AttachmentBinding {
         this.thumbnail.setTag(null);
         this.badge.setTag(null);
         this.mbinding.setTag(null);
-        this.mboundView2.setTag(null);
+        this.title.setTag(null);
         this.setRootTag(root);
         // rebind dirty flag
         invalidateAll();
@@ -270,10 +270,10 @@ public class AttachmentBinding2 extends AttachmentBinding {
                 this.thumbnail.setImageTintList(Converters.convertColorToColorStateList(removeIconColor));
                 this.badge.setImageTintList(Converters.convertColorToColorStateList(editIconColor));
             }
-            this.mboundView2.setTextColor(textColor);
+            this.title.setTextColor(textColor);
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            TextViewBindingAdapter.setText(this.mboundView2, attachmentGetFileName);
+            TextViewBindingAdapter.setText(this.title, attachmentGetFileName);
         }
     }
 

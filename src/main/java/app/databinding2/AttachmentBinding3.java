@@ -194,7 +194,7 @@ public class AttachmentBinding3 extends AttachmentActivityBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             util.ViewAdapters.setVisible(this.offlineCloudView, attachmentIsModifiedOffline);
-            images.BindingAdapters.bindImageUrl(this.imageView, attachmentUrl);
+            app.binding.BindingAdapters.bindImageUrl(this.imageView, attachmentUrl);
         // Only API 23 and above get the foreground, because View.setForeground is unavailable on
         // older platforms outside FrameLayout.
         if(ViewDataBinding.getBuildSdkInt() >= 23) {

@@ -94,4 +94,24 @@ public abstract class AttachmentItemBinding extends ViewDataBinding {
         // meaning.
         return (AttachmentItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.attachment_item, root, attachToRoot, component);
     }
+
+    @Nullable
+    public AttachedFile getAttachedFile() {
+        return mAttachedFile;
+    }
+
+    @Nullable
+    public FileVault2 getSummary() {
+        return mSummary;
+    }
+
+    @Nullable
+    public com.zennetec.mobilesky.parameter.ParameterViewModel getParameter() {
+        return mParameter;
+    }
+
+    @Nullable
+    public ThemeColors getItem() {
+        return mItem;
+    }
 }

@@ -35,7 +35,7 @@ public class BadgeBindingImpl extends ButtonCardBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
         this.container.setTag(null);
-        this.text.setTag(null);
+        this.actionButton.setTag(null);
         this.textLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -125,11 +125,11 @@ public class BadgeBindingImpl extends ButtonCardBinding {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(textHighlight));
             // Variable names do not match their sources: textBackground holds the button text
             // color and textText holds the accent color used for tint.
-            this.text.setTextColor(textBackground);
-            app.binding.BindingAdapters.bindButtonDrawableTint(this.text, textText);
+            this.actionButton.setTextColor(textBackground);
+            app.binding.BindingAdapters.bindButtonDrawableTint(this.actionButton, textText);
             // The surface color fills both the button and its layout, so the two always stay the
             // same color.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.text, androidx.databinding.adapters.Converters.convertColorToDrawable(textBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.actionButton, androidx.databinding.adapters.Converters.convertColorToDrawable(textBackgroundColor));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.textLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(textBackgroundColor));
         }
     }

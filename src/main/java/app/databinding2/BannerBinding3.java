@@ -76,7 +76,7 @@ public class BannerBinding3 extends BannerBinding {
     this.actionsContainer.setTag(null);
     this.footer.setTag(null);
     // Registering the child makes its changes and pending state flow through this binding.
-    setContainedBinding(this.toolbar);
+    setContainedBinding(this.actionsBinding);
     setRootTag(root);
     invalidateAll();
   }
@@ -112,10 +112,10 @@ public class BannerBinding3 extends BannerBinding {
       setStatus((LiveData<ThemeColors>) variable);
     }
     else if (66 == variableId) {
-      setLifecycle((LiveData<Boolean>) variable);
+      setLoading((LiveData<Boolean>) variable);
     }
     else if (191 == variableId) {
-      setBannerMessage((EvroTixViewModel2) variable);
+      setMessageModel((EvroTixViewModel2) variable);
     }
     else {
       variableSet = false;
@@ -134,7 +134,7 @@ public class BannerBinding3 extends BannerBinding {
     super.requestRebind();
   }
   @Override
-  public void setLifecycle(@Nullable LiveData<Boolean> Lifecycle) {
+  public void setLoading(@Nullable LiveData<Boolean> Lifecycle) {
     // Lifecycle is observed as LiveData in slot 2; the name has nothing to do with
     // setLifecycleOwner.
     updateLiveDataRegistration(2, Lifecycle);
@@ -146,7 +146,7 @@ public class BannerBinding3 extends BannerBinding {
     super.requestRebind();
   }
   @Override
-  public void setBannerMessage(@Nullable EvroTixViewModel2 BannerMessage) {
+  public void setMessageModel(@Nullable EvroTixViewModel2 BannerMessage) {
     this.messageModel = BannerMessage;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
@@ -283,7 +283,7 @@ public class BannerBinding3 extends BannerBinding {
         ProgressView.setThemeColors(this.progressView, statusValue);
         // The child toolbar gets the same status LiveData, and is given it again only when status
         // changes or on a full rebind.
-        this.toolbar.setStatus(Status);
+        this.actionsBinding.setStatus(Status);
     }
     if ((dirtyFlags & 0x25L) != 0) {
         BindingAdapters.bindSwitchTheme(this.toggle, statusValue, lifecycleValue);
@@ -292,7 +292,7 @@ public class BannerBinding3 extends BannerBinding {
         ViewAdapters.bindVisibility(this.actionsContainer, bannerMessageConsentState);
     }
     // The child is executed last so it sees the status that was just passed to it.
-    executeBindingsOn(this.toolbar);
+    executeBindingsOn(this.actionsBinding);
   }
   /* flag mapping
     flag 0 (0x1L): status

@@ -83,4 +83,9 @@ public abstract class BannerLayoutBinding extends ViewDataBinding {
     public abstract void setMapState(@Nullable Section2 mapState);
 
     public abstract void setReservation(@Nullable LiveData<ThemeColors> reservation);
+
+    @Nullable
+    public LiveData<ThemeColors> getReservation() {
+        return mReservation;
+    }
 }

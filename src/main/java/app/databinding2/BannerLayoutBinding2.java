@@ -86,4 +86,19 @@ public abstract class BannerLayoutBinding2 extends ViewDataBinding {
     public abstract void setState(@Nullable LiveData<ThemeColors> state);
 
     public abstract void setEnabled(@Nullable LiveData<Boolean> enabled);
+
+    @Nullable
+    public BarcodeSingleScanViewModel getModel() {
+        return model;
+    }
+
+    @Nullable
+    public LiveData<ThemeColors> getState() {
+        return state;
+    }
+
+    @Nullable
+    public LiveData<Boolean> getEnabled() {
+        return enabled;
+    }
 }

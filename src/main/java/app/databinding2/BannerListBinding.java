@@ -52,7 +52,7 @@ public class BannerListBinding extends FilteredListBinding {
 
         this.contentFrame.setTag(null);
         this.headerLayout.setTag(null);
-        setContainedBinding(this.emptyStateView);
+        setContainedBinding(this.toolbar);
         this.emptyText.setTag(null);
         setRootTag(root);
 
@@ -165,12 +165,12 @@ public class BannerListBinding extends FilteredListBinding {
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // Passes the LiveData so the included binding can observe the colours itself.
-            this.emptyStateView.setToolbarColors(items);
+            this.toolbar.setToolbarColors(items);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             ViewUtils.setVisible(this.emptyText, hasNoFolders);
         }
-        ViewDataBinding.executeBindingsOn(this.emptyStateView);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
     @Override

@@ -104,4 +104,19 @@ public abstract class BannerListBinding7 extends ViewDataBinding {
     public abstract void setShowFooter(@Nullable Boolean showFooter);
 
     public abstract void setItems(@Nullable LiveData<ThemeColors> data);
+
+    @Nullable
+    public Input getInput() {
+        return input;
+    }
+
+    @Nullable
+    public Boolean getBannerVisible() {
+        return bannerVisible;
+    }
+
+    @Nullable
+    public Integer getCount() {
+        return count;
+    }
 }

@@ -135,7 +135,7 @@ public class BannerScreenBinding extends BannerLayoutBinding {
 
   @Override
   public void setMapState(@Nullable app.barcode.multigroupscan.BarcodeMultiScanViewModel MapState) {
-    this.mapState = MapState;
+    this.mMapState = MapState;
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
@@ -219,7 +219,7 @@ public class BannerScreenBinding extends BannerLayoutBinding {
     app.state.ThemeColors reservationGetValueGetDynamicDivider = null;
     int dynamicDividerColor = 0;
     androidx.lifecycle.LiveData<java.lang.Boolean> loading = this.mScanning;
-    app.barcode.multigroupscan.BarcodeMultiScanViewModel mapState = this.mapState;
+    app.barcode.multigroupscan.BarcodeMultiScanViewModel mapState = this.mMapState;
 
     // 0x21 is reservation changed or full rebind; a null value leaves both colors at 0.
     if ((dirtyFlags & 0x21L) != 0) {

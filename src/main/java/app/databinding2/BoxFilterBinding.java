@@ -94,4 +94,14 @@ public abstract class BoxFilterBinding extends ViewDataBinding {
   public abstract void setFilter(@Nullable BoxFilter filter);
 
   public abstract void setItem(@Nullable ThemeColors item);
+
+    @Nullable
+    public BoxFilter getFilter() {
+        return mFilter;
+    }
+
+    @Nullable
+    public ThemeColors getItem() {
+        return mItem;
+    }
 }

@@ -39,4 +39,7 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
         this.buttonBar = buttonBar;
     }
 
+    public ThemeColors getInfo() {
+        return info;
+    }
 }

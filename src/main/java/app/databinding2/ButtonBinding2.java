@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
-import choices.ChoiceModel.CheckableChoiceItem;
+import choices.InlineChoiceItem.CheckableChoiceItem;
 import resources.Layouts;
 import app.state.ThemeColors;
 
@@ -36,6 +36,14 @@ public abstract class ButtonBinding2 extends ViewDataBinding {
     public abstract void setSelectedOption(CheckableChoiceItem selectedOption);
 
     public abstract void setStatus(LiveData<ThemeColors> status);
+
+    public CheckableChoiceItem getSelectedOption() {
+        return selectedOption;
+    }
+
+    public LiveData<ThemeColors> getStatus() {
+        return status;
+    }
 
     /**
      * Uses the default DataBindingComponent from DataBindingUtil.

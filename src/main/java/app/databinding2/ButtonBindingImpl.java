@@ -88,7 +88,7 @@ public class ButtonBindingImpl extends ButtonStyleBinding {
 
   @Override
   public void setTitleColor(int titleColor) {
-    this.mTitleColor = titleColor;
+    this.titleColor = titleColor;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -98,7 +98,7 @@ public class ButtonBindingImpl extends ButtonStyleBinding {
 
   @Override
   public void setFillColor(int fillColor) {
-    this.mFillColor = fillColor;
+    this.fillColor = fillColor;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -108,7 +108,7 @@ public class ButtonBindingImpl extends ButtonStyleBinding {
 
   @Override
   public void setStrokeColor(int strokeColor) {
-    this.mStrokeColor = strokeColor;
+    this.strokeColor = strokeColor;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
@@ -118,7 +118,7 @@ public class ButtonBindingImpl extends ButtonStyleBinding {
 
   @Override
   public void setTextSize(int textSize) {
-    this.mTextSize = textSize;
+    this.textSize = textSize;
     synchronized(this) {
         mDirtyFlags |= 0x10L;
     }
@@ -138,7 +138,7 @@ public class ButtonBindingImpl extends ButtonStyleBinding {
 
   @Override
   public void setCornerRadius(int cornerRadius) {
-    this.mCornerRadius = cornerRadius;
+    this.cornerRadius = cornerRadius;
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
@@ -148,7 +148,7 @@ public class ButtonBindingImpl extends ButtonStyleBinding {
 
   @Override
   public void setPaddingValue(int paddingValue) {
-    this.mPaddingValue = paddingValue;
+    this.paddingValue = paddingValue;
     synchronized(this) {
         mDirtyFlags |= 0x20L;
     }
@@ -175,12 +175,12 @@ public class ButtonBindingImpl extends ButtonStyleBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-        fillColor = mTitleColor;
-        strokeColor = mFillColor;
-        textSize = mStrokeColor;
-        paddingValue = mCornerRadius;
-        cornerRadius = mTextSize;
-        titleColor = mPaddingValue;
+        fillColor = this.titleColor;
+        strokeColor = this.fillColor;
+        textSize = this.strokeColor;
+        paddingValue = this.cornerRadius;
+        cornerRadius = this.textSize;
+        titleColor = this.paddingValue;
         enabledState = enabledState;
         boolean androidxDatabindingViewDataBindingSafeUnboxEnabledState = false;
 

@@ -64,4 +64,9 @@ public abstract class ButtonCardBinding extends ViewDataBinding {
     // cast inside inflateInternal.
     return inflateInternal(inflater, R.layout.button_card, root, attachToRoot, component);
   }
+
+    @Nullable
+    public ThemeColors getItem() {
+        return mItem;
+    }
 }

@@ -64,9 +64,9 @@ public class ButtonCoordinatorBinding extends BaseButtonBinding {
   }
 
   @Override
-  public void setData(@Nullable LiveData<ThemeColors> value) {
+  public void setLiveData(@Nullable LiveData<ThemeColors> value) {
     updateLiveDataRegistration(0, value);
-    this.mData = value;
+    this.mLiveData = value;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -75,7 +75,7 @@ public class ButtonCoordinatorBinding extends BaseButtonBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable EnvironmentManagementViewModel value) {
+  public void setEnvironment(@Nullable EnvironmentManagementViewModel value) {
     this.mEnvironment = value;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
@@ -90,7 +90,7 @@ public class ButtonCoordinatorBinding extends BaseButtonBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LiveData<ThemeColors> data = mData;
+    LiveData<ThemeColors> data = mLiveData;
     EnvironmentManagementViewModel viewModel = mEnvironment;
     boolean viewModelGetDemoAccountVisibleGetValue = false;
     int textColor = 0;
@@ -204,10 +204,10 @@ public class ButtonCoordinatorBinding extends BaseButtonBinding {
     boolean variableSet = true;
       // 177 and 191 match the ids used by notifyPropertyChanged in the setters.
       if (177 == variableId) {
-        setData((LiveData<ThemeColors>) variable);
+        setLiveData((LiveData<ThemeColors>) variable);
       }
       else if (191 == variableId) {
-        setViewModel((EnvironmentManagementViewModel) variable);
+        setEnvironment((EnvironmentManagementViewModel) variable);
       }
       else {
         variableSet = false;

@@ -11,12 +11,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import choice.InlineChoiceItem.ButtonState;
+import choices.InlineChoiceItem.ButtonStyle;
 import res.LayoutIds;
 import app.state.ThemeColors;
 
 /**
- * Binding for a MaterialButton driven by a ButtonState and by a LiveData of ThemeColors.
+ * Binding for a MaterialButton driven by a ButtonStyle and by a LiveData of ThemeColors.
  */
 public abstract class ButtonStateBinding extends ViewDataBinding {
 
@@ -24,7 +24,7 @@ public abstract class ButtonStateBinding extends ViewDataBinding {
     public final com.google.android.material.button.MaterialButton button;
 
     @Bindable
-    protected ButtonState mButtonState;
+    protected ButtonStyle mButtonState;
     /**
      * A LiveData variable lets the implementation observe the value and rebind on changes without
      * a fresh setLiveItem call.
@@ -39,9 +39,19 @@ public abstract class ButtonStateBinding extends ViewDataBinding {
         this.button = button;
     }
 
-    public abstract void setButtonState(@Nullable ButtonState ButtonState);
+    public abstract void setButtonState(@Nullable ButtonStyle ButtonState);
 
     public abstract void setLiveItem(@Nullable LiveData<ThemeColors> LiveItem);
+
+    @Nullable
+    public ButtonStyle getButtonState() {
+        return mButtonState;
+    }
+
+    @Nullable
+    public LiveData<ThemeColors> getLiveItem() {
+        return mLiveItem;
+    }
 
     @NonNull
     public static ButtonStateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

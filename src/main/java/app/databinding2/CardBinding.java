@@ -54,4 +54,7 @@ public abstract class CardBinding extends ViewDataBinding {
         return (CardBinding) ViewDataBinding.inflateInternal(inflater, Layouts.card, root, attachToRoot, component);
     }
 
+    public LiveData<ThemeColors> getStatus() {
+        return status;
+    }
 }

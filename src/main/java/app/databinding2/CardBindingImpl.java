@@ -39,7 +39,7 @@ public class CardBindingImpl extends CardDetailBinding  {
         this.contentLayout.setTag(null);
         this.frame.setTag(null);
         this.nameView.setTag(null);
-        this.nameView2.setTag(null);
+        this.descriptionView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,7 +70,7 @@ public class CardBindingImpl extends CardDetailBinding  {
         // Variable ids: 177 data, 29 name, 180 description, 35 checked; any other id returns
         // false.
         if (177 == variableId) {
-            setData((app.state.ThemeColors) variable);
+            setItem((app.state.ThemeColors) variable);
         }
         else if (29 == variableId) {
             setName((java.lang.String) variable);
@@ -88,8 +88,8 @@ public class CardBindingImpl extends CardDetailBinding  {
     }
 
     @Override
-    public void setData(@Nullable app.state.ThemeColors Data) {
-        this.mData = Data;
+    public void setItem(@Nullable app.state.ThemeColors Data) {
+        this.item = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class CardBindingImpl extends CardDetailBinding  {
     }
     @Override
     public void setName(@Nullable java.lang.String Name) {
-        this.mName = Name;
+        this.name = Name;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -107,7 +107,7 @@ public class CardBindingImpl extends CardDetailBinding  {
     }
     @Override
     public void setDescription(@Nullable java.lang.String Description) {
-        this.mDescription = Description;
+        this.description = Description;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -137,9 +137,9 @@ public class CardBindingImpl extends CardDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.state.ThemeColors data = mData;
-        java.lang.String name = mName;
-        java.lang.String description = mDescription;
+        app.state.ThemeColors data = item;
+        java.lang.String name = this.name;
+        java.lang.String description = this.description;
         java.lang.Boolean checked = this.checked;
         boolean androidxDatabindingDataBinderSafeUnboxChecked = false;
         int dataCardColor = 0;
@@ -189,7 +189,7 @@ public class CardBindingImpl extends CardDetailBinding  {
             app.binding.BindingAdapters.bindRippleForeground(this.card, dataCardColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.frame, androidx.databinding.adapters.Converters.convertColorToDrawable(dataBackgroundColor));
             this.nameView.setTextColor(dataTextColor);
-            this.nameView2.setTextColor(dataSecondaryTextColor);
+            this.descriptionView.setTextColor(dataSecondaryTextColor);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -198,7 +198,7 @@ public class CardBindingImpl extends CardDetailBinding  {
 
                 this.card.setAlpha(checkedAlpha);
                 this.nameView.setAlpha(checkedAlpha);
-                this.nameView2.setAlpha(checkedAlpha);
+                this.descriptionView.setAlpha(checkedAlpha);
             }
         }
         if ((dirtyFlags & 0x12L) != 0) {
@@ -214,9 +214,9 @@ public class CardBindingImpl extends CardDetailBinding  {
         if ((dirtyFlags & 0x14L) != 0) {
 
             if (getBuildSdkInt() >= 4) {
-                this.nameView2.setContentDescription(description);
+                this.descriptionView.setContentDescription(description);
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView2, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, description);
         }
     }
     // dirty flag

@@ -63,4 +63,24 @@ public abstract class CardDetailBinding extends ViewDataBinding {
     public abstract void setItem(@Nullable ThemeColors item);
 
     public abstract void setDescription(@Nullable String description);
+
+    @Nullable
+    public ThemeColors getItem() {
+        return item;
+    }
+
+    @Nullable
+    public Boolean getChecked() {
+        return checked;
+    }
+
+    @Nullable
+    public String getName() {
+        return name;
+    }
+
+    @Nullable
+    public String getDescription() {
+        return description;
+    }
 }

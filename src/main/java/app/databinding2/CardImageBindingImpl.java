@@ -104,7 +104,7 @@ public class CardImageBindingImpl extends CardInfoBinding  {
     }
     @Override
     public void setHeaderText(java.lang.String HeaderText) {
-        this.text = HeaderText;
+        this.mHeaderText = HeaderText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -113,7 +113,7 @@ public class CardImageBindingImpl extends CardInfoBinding  {
     }
     @Override
     public void setBodyText(java.lang.String BodyText) {
-        this.description = BodyText;
+        this.mBodyText = BodyText;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -135,8 +135,8 @@ public class CardImageBindingImpl extends CardInfoBinding  {
         }
         app.state.ThemeColors style = this.mStyle;
         java.lang.Boolean enabled = this.mEnabled;
-        java.lang.String headerText = this.text;
-        java.lang.String bodyText = this.description;
+        java.lang.String headerText = this.mHeaderText;
+        java.lang.String bodyText = this.mBodyText;
         int styleDividerColor = 0;
         int styleBackgroundColor = 0;
         int styleIconColor = 0;
@@ -208,7 +208,7 @@ public class CardImageBindingImpl extends CardInfoBinding  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            // Body text is also used as the content description so that screen readers announce
+            // Body mHeaderText is also used as the content mBodyText so that screen readers announce
             // it.
             if(getBuildSdkInt() >= 4) {
                 this.subtitleText.setContentDescription(bodyText);

@@ -83,4 +83,24 @@ public abstract class CardInfoBinding extends ViewDataBinding {
   public abstract void setStyle(@Nullable app.state.ThemeColors style);
 
   public abstract void setBodyText(@Nullable String bodyText);
+
+    @Nullable
+    public String getHeaderText() {
+        return mHeaderText;
+    }
+
+    @Nullable
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
+
+    @Nullable
+    public app.state.ThemeColors getStyle() {
+        return mStyle;
+    }
+
+    @Nullable
+    public String getBodyText() {
+        return mBodyText;
+    }
 }

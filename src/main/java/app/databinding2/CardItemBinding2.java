@@ -17,7 +17,7 @@ import app.ui.listeners.ClickListener;
 import res.Ids;
 import app.state.ThemeColors;
 
-public class CardItemBinding2 extends FooterBinding3 implements ClickListener.ClickCallback {
+public class CardItemBinding2 extends InputCardBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -75,4 +75,24 @@ public abstract class CardItemBinding4 extends ViewDataBinding {
   public abstract void setItem(@Nullable ThemeColors item);
 
   public abstract void setSubtitle(@Nullable String subtitle);
+
+    @Nullable
+    public Integer getTextColor() {
+        return textColor;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
+
+    @Nullable
+    public Boolean getSelected() {
+        return selected;
+    }
+
+    @Nullable
+    public String getSubtitle() {
+        return subtitle;
+    }
 }

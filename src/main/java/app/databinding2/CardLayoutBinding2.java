@@ -58,4 +58,7 @@ public abstract class CardLayoutBinding2 extends ViewDataBinding {
         return ViewDataBinding.<CardLayoutBinding2>inflateInternal(inflater, ResourceIds2.card_layout, root, attachToRoot, component);
     }
 
+    public LiveData<app.state.ThemeColors> getViewModel() {
+        return mViewModel;
+    }
 }

@@ -88,4 +88,14 @@ public abstract class CardListItemBinding extends ViewDataBinding {
     public abstract void setExpanded(@Nullable Boolean expanded);
 
     public abstract void setViewModel(@Nullable ThemeColors viewModel);
+
+    @Nullable
+    public ThemeColors getViewModel() {
+        return viewModel;
+    }
+
+    @Nullable
+    public Boolean getExpanded() {
+        return expanded;
+    }
 }

@@ -105,8 +105,8 @@ public class CarouselSectionBinding extends AlpCarouselBinding {
             mDirtyFlags = 0L;
         }
 
-        itemState = carouselItem;
-        section = carouselSection;
+        itemState = mCarouselItem;
+        section = mCarouselSection;
 
         // Mask 17 covers the item bit and the invalidate-all bit. A null item gives color 0 for
         // the label background and the text.
@@ -138,7 +138,7 @@ public class CarouselSectionBinding extends AlpCarouselBinding {
 
     @Override
     public void setCarouselItem(ThemeColors value) {
-        carouselItem = value;
+        mCarouselItem = value;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -148,7 +148,7 @@ public class CarouselSectionBinding extends AlpCarouselBinding {
 
     @Override
     public void setCarouselSection(AlpCarouselSectionModel value) {
-        carouselSection = value;
+        mCarouselSection = value;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }

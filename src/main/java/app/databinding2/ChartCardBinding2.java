@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.res.R2;
 
-public class ChartCardBinding2 extends ChartBaseBinding {
+public class ChartCardBinding2 extends ChartCardBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -94,7 +94,7 @@ public class ChartCardBinding2 extends ChartBaseBinding {
         // Registering before storing swaps the observer from the old LiveData to the new one under
         // field id 0; passing null only unregisters.
         updateLiveDataRegistration(0, liveData);
-        this.liveData = liveData;
+        this.theme = liveData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class ChartCardBinding2 extends ChartBaseBinding {
      * alone never triggers executeBindings.
      */
     public void setViewModel(@Nullable app.visualization.BaseChartViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.chartModel = viewModel;
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ChartCardBinding2 extends ChartBaseBinding {
             mDirtyFlags = 0;
         }
         app.state.ThemeColors liveDataValue = null;
-        androidx.lifecycle.LiveData<app.state.ThemeColors> liveData = this.liveData;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> liveData = this.theme;
         // Stays 0 when the LiveData or its value is null, so the background becomes a drawable
         // made from color 0.
         int liveDataBackgroundColor = 0;

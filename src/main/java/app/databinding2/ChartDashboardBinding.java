@@ -131,4 +131,12 @@ public abstract class ChartDashboardBinding extends ViewDataBinding {
   public abstract void setState(ChartViewModel state);
 
   public abstract void setData(LiveData<ThemeColors> data);
+
+    public ChartViewModel getState() {
+        return state;
+    }
+
+    public LiveData<ThemeColors> getData() {
+        return data;
+    }
 }

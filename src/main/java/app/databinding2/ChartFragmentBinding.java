@@ -60,4 +60,13 @@ public abstract class ChartFragmentBinding extends ViewDataBinding {
 
   public abstract void setEnabled(@Nullable Boolean enabled);
 
+    @Nullable
+    public ThemeColors getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
 }

@@ -70,4 +70,12 @@ public abstract class ChartSectionBindingBase extends ViewDataBinding {
   public abstract void setViewModel(app.state.ThemeColors viewModel);
 
   public abstract void setDimmed(Boolean dimmed);
+
+    public app.state.ThemeColors getViewModel() {
+        return mViewModel;
+    }
+
+    public Boolean getDimmed() {
+        return mDimmed;
+    }
 }

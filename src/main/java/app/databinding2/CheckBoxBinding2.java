@@ -65,7 +65,7 @@ public class CheckBoxBinding2 extends CheckBoxBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setModel((LiveData<ThemeColors>) variable);
+            setLiveData((LiveData<ThemeColors>) variable);
         }
         else if (62 == variableId) {
             // A null Boolean unboxes to false in executeBindings, so null means unchecked.
@@ -101,7 +101,7 @@ public class CheckBoxBinding2 extends CheckBoxBinding  {
         super.requestRebind();
     }
     @Override
-    public void setModel(LiveData<ThemeColors> Model) {
+    public void setLiveData(LiveData<ThemeColors> Model) {
         updateLiveDataRegistration(0, Model);
         mModel = Model;
         synchronized(this) {

@@ -54,4 +54,9 @@ public abstract class CheckBoxBinding4 extends ViewDataBinding {
          * Implementations mark the item dirty and rebind; a null item is allowed.
          */
         public abstract void setItem(@Nullable ThemeColors item);
+
+    @Nullable
+    public ThemeColors getItem() {
+        return mItem;
+    }
 }

@@ -40,4 +40,12 @@ public abstract class CheckItemBinding2 extends ViewDataBinding {
 
 
     public abstract void setState(ThemeColors itemState);
+
+    public ThemeColors getState() {
+        return state;
+    }
+
+    public Boolean getChecked() {
+        return checked;
+    }
 }

@@ -64,4 +64,9 @@ public abstract class CheckableRowBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable ThemeColors item);
+
+    @Nullable
+    public ThemeColors getItem() {
+        return mItem;
+    }
 }

@@ -144,7 +144,7 @@ public class ChoiceButtonBinding extends ButtonBinding2 {
                 boolean selectedOptionReadOnly;
                 Choice choice;
                 if (selectedOption != null) {
-                    selectedOptionReadOnly = selectedOption.isReadOnly();
+                    selectedOptionReadOnly = selectedOption.isDisabled();
                     choice = selectedOption.getChoice();
                 } else {
                     choice = null;

@@ -95,7 +95,7 @@ public class CollabChatDiscussionBinding extends CollabChatBinding2 {
     boolean variableSet = true;
     // Id 177 is the colors LiveData and 26 the discussion; anything else returns false.
     if (177 == variableId) {
-      setInputLiveData((LiveData<ThemeColors>) variable);
+      setLiveInput((LiveData<ThemeColors>) variable);
     }
     else if (26 == variableId) {
       setDiscussion((CollabChatDiscussionModel) variable);
@@ -107,10 +107,10 @@ public class CollabChatDiscussionBinding extends CollabChatBinding2 {
   }
 
   @Override
-  public void setInputLiveData(@Nullable LiveData<ThemeColors> InputLiveData) {
+  public void setLiveInput(@Nullable LiveData<ThemeColors> InputLiveData) {
     // Slot 0 observation; null drops the previous subscription.
     updateLiveDataRegistration(0, InputLiveData);
-    this.mInputLiveData = InputLiveData;
+    this.liveInput = InputLiveData;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -178,7 +178,7 @@ public class CollabChatDiscussionBinding extends CollabChatBinding2 {
     ThemeColors InputLiveDataGetValue = null;
     int InputLiveDataGetValueGetAccentColor = 0;
     int InputLiveDataGetValueGetBackgroundColor = 0;
-    LiveData<ThemeColors> InputLiveData = mInputLiveData;
+    LiveData<ThemeColors> InputLiveData = liveInput;
 
     // Mask 0x9 covers a colors change (0x1) and a full rebind (0x8), but not a header change
     // (0x2).

@@ -86,7 +86,7 @@ public class CollabChatDiscussionBinding2 extends CollabChatBinding  {
         this.openChatButton.setTag(null);
         this.contentLayout.setTag(null);
         this.titleView.setTag(null);
-        this.timestampView.setTag(null);
+        this.timeView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -382,7 +382,7 @@ public class CollabChatDiscussionBinding2 extends CollabChatBinding  {
             this.openChatButton.setTextColor(viewModelAccentColor);
             ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(viewModelCardBackgroundColor));
             this.titleView.setTextColor(viewModelAccentColor);
-            this.timestampView.setTextColor(viewModelSecondaryTextColor);
+            this.timeView.setTextColor(viewModelSecondaryTextColor);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.openChatButton.setEnabled(chatButtonEnabled);

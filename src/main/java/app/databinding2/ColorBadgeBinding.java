@@ -55,7 +55,7 @@ public class ColorBadgeBinding extends ImageCardBinding2 {
         // The root layout is bound here because the superclass has no field for it.
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.title.setTag(null);
+        this.titleView.setTag(null);
         this.top.setTag(null);
         this.bottom.setTag(null);
         setRootTag(root);
@@ -127,7 +127,7 @@ public class ColorBadgeBinding extends ImageCardBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.title.setTextColor(screenThemePrimaryTextColor);
+            this.titleView.setTextColor(screenThemePrimaryTextColor);
             // The top and bottom bars share the accent color.
             ViewBindingAdapter.setBackground(this.top, Converters.convertColorToDrawable(screenThemeAccentColor));
             ViewBindingAdapter.setBackground(this.bottom, Converters.convertColorToDrawable(screenThemeAccentColor));

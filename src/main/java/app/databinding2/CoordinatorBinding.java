@@ -26,4 +26,7 @@ public abstract class CoordinatorBinding extends androidx.databinding.ViewDataBi
 
     public abstract void setData(androidx.lifecycle.LiveData<app.state.ThemeColors> Data);
 
+    public androidx.lifecycle.LiveData<app.state.ThemeColors> getData() {
+        return data;
+    }
 }

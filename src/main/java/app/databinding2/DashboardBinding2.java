@@ -87,7 +87,7 @@ public class DashboardBinding2 extends BannerScreenBinding2 {
         this.mboundView0.setTag(null);
         this.progressView.setTag(null);
         this.refreshLayout.setTag(null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.toolbarInclude);
         this.toolbarContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -294,7 +294,7 @@ public class DashboardBinding2 extends BannerScreenBinding2 {
             // own.
             this.visualizationHeader.setState(stateData);
             com.zennetec.nowviews.ProgressView.setThemeColors(this.progressView, stateDataGet);
-            this.toolbar.setState(stateData);
+            this.toolbarInclude.setState(stateData);
         }
         if ((dirtyFlags & 0x68L) != 0) {
                 BindingAdapters.bindRefreshEnabled(this.refreshLayout, viewStateGetValue);

@@ -124,7 +124,7 @@ public class DateFilterBindingImpl extends FilterBinding  {
     }
     @Override
     public void setCheckedFlag(boolean CheckedFlag) {
-        this.mCheckedFlag = CheckedFlag;
+        this.checkedFlag = CheckedFlag;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class DateFilterBindingImpl extends FilterBinding  {
     }
     @Override
     public void setVisibleFlag(boolean VisibleFlag) {
-        this.mVisibleFlag = VisibleFlag;
+        this.visibleFlag = VisibleFlag;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -160,7 +160,7 @@ public class DateFilterBindingImpl extends FilterBinding  {
             mDirtyFlags = 0;
         }
         app.state.ThemeColors reportItem = this.reportItem;
-        boolean checkedFlag = mCheckedFlag;
+        boolean checkedFlag = this.checkedFlag;
         com.zennetec.sdk.rest.models.application.report.documents.filters.FiltersModel dateFilter = this.dateFilter;
         java.lang.String stringValue6 = null;
         int colorSeparator = 0;
@@ -169,7 +169,7 @@ public class DateFilterBindingImpl extends FilterBinding  {
         int colorAccent = 0;
         int colorBackground = 0;
         // Bit 0x8 is never set by any setter in this class.
-        boolean visibleFlag = mVisibleFlag;
+        boolean visibleFlag = this.visibleFlag;
 
         // Theme bit 0x1 or full rebind: with a null item, every colour falls back to 0.
         if ((dirtyFlags & 0x21L) != 0) {

@@ -69,10 +69,10 @@ public class DateTimePickerDialogBinding extends DetailBinding2  {
 		// sees null.
 		this.titleView.setTag(null);
 		this.subtitleView.setTag(null);
-		this.contentRow.setTag(null);
+		this.overviewDetailRow.setTag(null);
 		this.topDivider.setTag(null);
 		this.bottomDivider.setTag(null);
-		this.footer.setTag(null);
+		this.actionRow.setTag(null);
 		this.statusText.setTag(null);
 		this.hintText.setTag(null);
 		setRootTag(root);
@@ -339,10 +339,10 @@ public class DateTimePickerDialogBinding extends DetailBinding2  {
 		if ((dirtyFlags & 0x184L) != 0) {
 			// The int goes straight to setVisibility. With no model it is 0, which equals
 			// View.VISIBLE.
-			this.contentRow.setVisibility(modelDatePickerVisibilityInt0);
+			this.overviewDetailRow.setVisibility(modelDatePickerVisibilityInt0);
 		}
 		if ((dirtyFlags & 0x181L) != 0) {
-			this.footer.setVisibility(modelTimePickerVisibilityInt0);
+			this.actionRow.setVisibility(modelTimePickerVisibilityInt0);
 		}
 		if ((dirtyFlags & 0x1a0L) != 0) {
 			// A null model or null dateText passes null to setText.

@@ -159,4 +159,19 @@ public abstract class DescriptiveElementBinding extends ViewDataBinding {
     // Inflates R.layout.descriptive_element; the layout root must produce this binding type.
     return inflateInternal(inflater, R.layout.descriptive_element, root, attachToRoot, component);
   }
+
+    @Nullable
+    public ParameterView getState() {
+        return mState;
+    }
+
+    @Nullable
+    public ShimmerAffectedInputBinder getStyle() {
+        return mStyle;
+    }
+
+    @Nullable
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
 }

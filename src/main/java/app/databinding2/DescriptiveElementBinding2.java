@@ -144,4 +144,34 @@ public abstract class DescriptiveElementBinding2 extends ViewDataBinding {
     // Inflates descriptive_element; attachToRoot decides whether the view is added to root.
     return ViewDataBinding.<DescriptiveElementBinding2>inflateInternal(inflater, R.layout.descriptive_element, root, attachToRoot, component);
   }
+
+    @Nullable
+    public LiveData<ThemeColors> getLiveItem() {
+        return liveItem;
+    }
+
+    @Nullable
+    public DescriptiveElement getDescriptiveElement() {
+        return descriptiveElement;
+    }
+
+    @Nullable
+    public ParameterCallback getViewState() {
+        return viewState;
+    }
+
+    @Nullable
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    @Nullable
+    public ParamsSearchState getColorState() {
+        return colorState;
+    }
+
+    @Nullable
+    public LiveData<Boolean> getLiveVisibility() {
+        return liveVisibility;
+    }
 }

@@ -45,4 +45,8 @@ public abstract class DetailBinding extends ViewDataBinding {
   }
 
   public abstract void setLiveData(LiveData<ThemeColors> LiveData);
+
+    public LiveData<ThemeColors> getLiveData() {
+        return mLiveData;
+    }
 }

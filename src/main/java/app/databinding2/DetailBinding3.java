@@ -54,7 +54,7 @@ public class DetailBinding3 extends ParamsListBinding {
         // Clearing the binding tags after mapping leaves the views with no leftover tag values.
         this.rootLayout.setTag(null);
         this.messageText.setTag(null);
-        this.checkBox.setTag(null);
+        this.selectAllCheckBox.setTag(null);
         this.fab.setTag(null);
         this.headerText.setTag(null);
         this.toolbar.setTag(null);
@@ -259,16 +259,16 @@ public class DetailBinding3 extends ParamsListBinding {
         if ((dirtyFlags & 0x21L) != 0) {
             // Button tint lists exist only from API 21, so older devices keep the default tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.checkBox.setButtonTintList(Converters.convertColorToColorStateList(checkBoxTintColor));
+                this.selectAllCheckBox.setButtonTintList(Converters.convertColorToColorStateList(checkBoxTintColor));
             }
-            this.checkBox.setTextColor(checkBoxTextColor);
+            this.selectAllCheckBox.setTextColor(checkBoxTextColor);
             BindingAdapters.bindFabTheme(this.fab, themeData1);
             this.headerText.setTextColor(headerTextColor);
             ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(toolbarColor));
             this.toolbar.setTitleTextColor(headerTextColor);
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            ViewUtils.setVisible(this.checkBox, checkBoxVisible);
+            ViewUtils.setVisible(this.selectAllCheckBox, checkBoxVisible);
         }
     }
 }

@@ -65,7 +65,7 @@ public class DetailBinding4 extends DetailBinding2  {
         this.container.setTag(null);
         this.timePickerContainer.setTag(null);
         this.dateTextView.setTag(null);
-        this.timeTextView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -94,10 +94,10 @@ public class DetailBinding4 extends DetailBinding2  {
     public boolean setVariable(final int variableId, @Nullable final Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setStatus((ThemeColors) variable);
+            setHeader((ThemeColors) variable);
         }
         else if (191 == variableId) {
-            setViewModel((DateTimeDialogFragment.DateTimeState) variable);
+            setModel((DateTimeDialogFragment.DateTimeState) variable);
         }
         else {
             variableSet = false;
@@ -184,8 +184,8 @@ public class DetailBinding4 extends DetailBinding2  {
     }
 
     @Override
-    public void setStatus(@Nullable ThemeColors status) {
-        this.status = status;
+    public void setHeader(@Nullable ThemeColors status) {
+        this.header = status;
         synchronized(this) {
             // Status owns bit 0x40; with the full-rebind bit it forms the 0x140 color mask.
             dirtyFlags |= 0x40L;
@@ -201,7 +201,7 @@ public class DetailBinding4 extends DetailBinding2  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemeColors status = this.status;
+        ThemeColors status = this.header;
         DateTimeDialogFragment.DateTimeState viewModel = this.model;
         int statusBackgroundColor = 0;
         int statusAccentColor = 0;
@@ -314,7 +314,7 @@ public class DetailBinding4 extends DetailBinding2  {
             // The cast picks the setBackground overload for the container view.
             ViewBindingAdapter.setBackground((LinearLayout) this.container, Converters.convertColorToDrawable(statusBackgroundColor));
             this.dateTextView.setTextColor(statusSecondaryTextColor);
-            this.timeTextView.setTextColor(statusSecondaryTextColor);
+            this.titleView.setTextColor(statusSecondaryTextColor);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
@@ -334,16 +334,16 @@ public class DetailBinding4 extends DetailBinding2  {
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            TextViewBindingAdapter.setText(this.timeTextView, timeTextGet);
+            TextViewBindingAdapter.setText(this.titleView, timeTextGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            ViewUtils.setTextStyle(this.timeTextView, timeTextStyleGet);
+            ViewUtils.setTextStyle(this.titleView, timeTextStyleGet);
         }
     }
 
     @Override
-    public void setViewModel(@Nullable DateTimeDialogFragment.DateTimeState viewModel) {
+    public void setModel(@Nullable DateTimeDialogFragment.DateTimeState viewModel) {
         this.model = viewModel;
         synchronized(this) {
             // Setting 0x80 alone refreshes all six fields, since each of their masks includes this

@@ -65,4 +65,24 @@ public abstract class DetailItemBinding extends ViewDataBinding {
     public abstract void setItem(@Nullable ThemeColors item);
 
     public abstract void setSubtitle(@Nullable String subtitle);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
+    @Nullable
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    @Nullable
+    public Boolean getSelected() {
+        return mSelected;
+    }
+
+    @Nullable
+    public ThemeColors getItem() {
+        return mItem;
+    }
 }

@@ -80,4 +80,19 @@ public abstract class DetailPanelBinding extends ViewDataBinding  {
         // The cast holds only if the inflated layout's binding class extends DetailPanelBinding.
         return (DetailPanelBinding)inflateInternal(inflater, LayoutIds.detail_panel, root, attachToRoot, component);
     }
+
+    @Nullable
+    public TermSuggestionItem getViewState() {
+        return viewState;
+    }
+
+    @Nullable
+    public LiveData<ThemeColors> getItemLiveData() {
+        return itemLiveData;
+    }
+
+    @Nullable
+    public Boolean getHighlighted() {
+        return highlighted;
+    }
 }

@@ -28,4 +28,16 @@ public abstract class DetailTextBinding extends ViewDataBinding {
   public abstract void setItemModel(ThemeColors itemModel);
 
   public abstract void setSubtitleText(String subtitleText);
+
+    public String getTitleText() {
+        return titleText;
+    }
+
+    public ThemeColors getItemModel() {
+        return itemModel;
+    }
+
+    public String getSubtitleText() {
+        return subtitleText;
+    }
 }

@@ -58,7 +58,7 @@ public class DetailTextBinding2 extends PaScoreHeaderBinding {
     this.dirtyFlags = -1L;
     this.primaryText.setTag(null);
     this.scoreText.setTag(null);
-    this.headerContainer.setTag(null);
+    this.summary.setTag(null);
     this.secondaryText.setTag(null);
     this.tertiaryText.setTag(null);
     this.detailText.setTag(null);
@@ -169,7 +169,7 @@ public class DetailTextBinding2 extends PaScoreHeaderBinding {
       // tertiary text.
       this.primaryText.setTextColor(dataValueTextHintColor);
       this.scoreText.setTextColor(dataDataColor);
-      ViewBindingAdapter.setBackground(this.headerContainer, Converters.convertColorToDrawable(dataHeaderGetBackgroundColor));
+      ViewBindingAdapter.setBackground(this.summary, Converters.convertColorToDrawable(dataHeaderGetBackgroundColor));
       this.secondaryText.setTextColor(dataValueTextColor);
       this.tertiaryText.setTextColor(dataValueTextHintColor);
       this.detailText.setTextColor(dataValueTextColor);

@@ -96,4 +96,29 @@ public abstract class DetailsBinding extends ViewDataBinding {
     public abstract void setPageModel(@Nullable ParameterView pageModel);
 
     public abstract void setColorSpec(@Nullable ShimmerAffectedInputBinder colorSpec);
+
+    @Nullable
+    public LiveData<ThemeColors> getScreenState() {
+        return screenState;
+    }
+
+    @Nullable
+    public Boolean getFlag() {
+        return flag;
+    }
+
+    @Nullable
+    public LiveData<Boolean> getEnabledState() {
+        return enabledState;
+    }
+
+    @Nullable
+    public Input getInput() {
+        return input;
+    }
+
+    @Nullable
+    public ShimmerAffectedInputBinder getColorSpec() {
+        return colorSpec;
+    }
 }

@@ -39,4 +39,7 @@ public abstract class DocumentHeaderBinding extends ViewDataBinding {
 
     public abstract void setModel(ThemeColorsLiveData Model);
 
+    public ThemeColorsLiveData getModel() {
+        return mModel;
+    }
 }

@@ -176,7 +176,7 @@ public class DocumentsTabBinding extends SectionBinding3 implements CheckedChang
   }
   @Override
   public void setSection(app.barcode.multigroupscan.BarcodeMultiScanViewModel Section) {
-    this.section = Section;
+    this.mSection = Section;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -230,7 +230,7 @@ public class DocumentsTabBinding extends SectionBinding3 implements CheckedChang
     }
     ThemeColors screenState = this.mScreenState;
     java.lang.Boolean expanded = this.mExpanded;
-    BarcodeMultiScanViewModel section = this.section;
+    BarcodeMultiScanViewModel section = this.mSection;
     boolean cameraToggleValue = false;
     int iconColor;
     int accentColor;
@@ -360,7 +360,7 @@ public class DocumentsTabBinding extends SectionBinding3 implements CheckedChang
   @Override
   public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
     // localize variables for thread safety
-    app.barcode.multigroupscan.BarcodeMultiScanViewModel section = this.section;
+    app.barcode.multigroupscan.BarcodeMultiScanViewModel section = this.mSection;
     boolean sectionJavaLangObjectNull = false;
 
     sectionJavaLangObjectNull = (section) != (null);
@@ -375,7 +375,7 @@ public class DocumentsTabBinding extends SectionBinding3 implements CheckedChang
   @Override
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
-    app.barcode.multigroupscan.BarcodeMultiScanViewModel section = this.section;
+    app.barcode.multigroupscan.BarcodeMultiScanViewModel section = this.mSection;
     boolean sectionJavaLangObjectNull = false;
 
     sectionJavaLangObjectNull = (section) != (null);

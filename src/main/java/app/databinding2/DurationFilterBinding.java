@@ -57,4 +57,12 @@ public abstract class DurationFilterBinding extends ViewDataBinding {
   public final TextView startText;
   public final TextView endText;
   public final TextView hintText;
+
+    public DurationFilter getFilter() {
+        return mFilter;
+    }
+
+    public ThemeColors getViewModel() {
+        return mViewModel;
+    }
 }

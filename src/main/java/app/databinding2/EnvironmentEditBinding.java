@@ -61,4 +61,14 @@ public abstract class EnvironmentEditBinding extends ViewDataBinding {
     // itself.
     return (EnvironmentEditBinding)inflateInternal(inflater, LayoutIds.environment_edit, null, false, component);
   }
+
+    @Nullable
+    public String getQuery() {
+        return query;
+    }
+
+    @Nullable
+    public LiveData<ThemeColors> getData() {
+        return data;
+    }
 }

@@ -130,7 +130,7 @@ public class FavoritesListBinding extends SearchResultsBinding2 {
     public void setViewModel(@Nullable AppListViewModel ViewModel) {
         // Sets no dirty bit and requests no rebind, so a new view model alone never triggers
         // executeBindings.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

@@ -116,4 +116,24 @@ public abstract class FilterBinding extends ViewDataBinding {
   public abstract void setSearchText(@Nullable String searchText);
 
   public abstract void setReportItem(@Nullable ThemeColors reportItem);
+
+    @Nullable
+    public boolean getCheckedFlag() {
+        return checkedFlag;
+    }
+
+    @Nullable
+    public String getSearchText() {
+        return searchText;
+    }
+
+    @Nullable
+    public DateFilter getDateFilter() {
+        return dateFilter;
+    }
+
+    @Nullable
+    public ThemeColors getReportItem() {
+        return reportItem;
+    }
 }

@@ -61,4 +61,18 @@ public abstract class FilterEditBinding extends ViewDataBinding {
 
     public abstract void setThemeState(@Nullable ThemeColors themeState);
 
+    @Nullable
+    public TextFilter getFilter() {
+        return mFilter;
+    }
+
+    @Nullable
+    public String getQuery() {
+        return mQuery;
+    }
+
+    @Nullable
+    public ThemeColors getThemeState() {
+        return mThemeState;
+    }
 }

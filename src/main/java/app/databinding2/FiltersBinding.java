@@ -57,4 +57,19 @@ public abstract class FiltersBinding extends ViewDataBinding {
     public abstract void setHeaderText(@Nullable String headerText);
     public abstract void setFilters(@Nullable FiltersModel filters);
     public abstract void setColors(@Nullable ThemeColors colors);
+
+    @Nullable
+    public String getHeaderText() {
+        return headerText;
+    }
+
+    @Nullable
+    public FiltersModel getFilters() {
+        return filters;
+    }
+
+    @Nullable
+    public ThemeColors getColors() {
+        return colors;
+    }
 }

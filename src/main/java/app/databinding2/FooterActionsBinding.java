@@ -70,4 +70,8 @@ public abstract class FooterActionsBinding extends ViewDataBinding {
     // otherwise parent only supplies layout params.
     return ViewDataBinding.<FooterActionsBinding>inflateInternal(inflater, R.layout.footer_actions, parent, attachToParent, component);
   }
+
+    public LiveData<ThemeColors> getStateData() {
+        return stateData;
+    }
 }

@@ -116,4 +116,19 @@ public abstract class FragmentHostBinding3 extends ViewDataBinding {
     // of this type.
     return ViewDataBinding.<FragmentHostBinding3>inflateInternal(inflater, R2.LayoutIds.fragment_host, root, attachToRoot, component);
   }
+
+    @Nullable
+    public LiveData<Boolean> getVisibility() {
+        return visibility;
+    }
+
+    @Nullable
+    public BarcodeSingleScanViewModel getModel() {
+        return model;
+    }
+
+    @Nullable
+    public LiveData<ThemeColors> getState() {
+        return state;
+    }
 }

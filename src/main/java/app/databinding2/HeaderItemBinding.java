@@ -34,7 +34,7 @@ public class HeaderItemBinding extends ActionItemBinding {
               ((com.zennetec.sdk.mam.ui.views.TextView) bindings[2]),
               ((android.widget.LinearLayout) bindings[5])
         );
-        this.container.setTag(null);
+        this.root.setTag(null);
         this.divider.setTag(null);
         this.title.setTag(null);
         this.subtitle.setTag(null);
@@ -120,7 +120,7 @@ public class HeaderItemBinding extends ActionItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The ripple goes on the container so the whole row reacts to touch.
-            BindingAdapters.bindRipple(this.container, itemRippleColor);
+            BindingAdapters.bindRipple(this.root, itemRippleColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(itemDividerColor));
             this.subtitle.setTextColor(itemSecondaryTextColor);
             this.title.setTextColor(itemPrimaryTextColor);

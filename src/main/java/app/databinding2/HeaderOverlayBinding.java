@@ -73,7 +73,7 @@ public class HeaderOverlayBinding extends ToggleRowBinding2  {
     public void setSelected(boolean value) {
         // setSelected writes the enabled field and sets bit 8. setEnabled below writes the
         // selected field; the ids 68 and 69 follow the same pairing.
-        this.enabled = value;
+        this.mEnabled = value;
         synchronized (this) {
             dirtyFlags |= 8L;
         }
@@ -98,8 +98,8 @@ public class HeaderOverlayBinding extends ToggleRowBinding2  {
 
         liveData = this.mLiveData;
         title = this.mTitle;
-        selected = this.selected;
-        enabled = this.enabled;
+        selected = this.mSelected;
+        enabled = this.mEnabled;
 
         buttonHeaderTextColor = 0;
         int headerBarColor = 0;
@@ -164,7 +164,7 @@ public class HeaderOverlayBinding extends ToggleRowBinding2  {
 
     @Override
     public void setEnabled(boolean value) {
-        this.selected = value;
+        this.mSelected = value;
         synchronized (this) {
             dirtyFlags |= 4L;
         }

@@ -101,7 +101,7 @@ public class HomeScreenBinding2 extends MainScreenBinding3 {
     this.overlay.setTag(null);
     this.footerLayout.setTag(null);
     // Registering the included binding lets its changes and lifecycle owner follow this one.
-    setContainedBinding(this.rowCalendarHeader);
+    setContainedBinding(this.innerBinding);
     this.toolbar.setTag(null);
     this.toolbarContainer.setTag(null);
     setRootTag(root);
@@ -138,7 +138,7 @@ public class HomeScreenBinding2 extends MainScreenBinding3 {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (177 == variableId) {
-      setState((ThemeColorsLiveData) variable);
+      setScreenState((ThemeColorsLiveData) variable);
     }
     else if (191 == variableId) {
       setViewModel((ListFilterViewModel) variable);
@@ -150,7 +150,7 @@ public class HomeScreenBinding2 extends MainScreenBinding3 {
   }
 
   @Override
-  public void setState(ThemeColorsLiveData State) {
+  public void setScreenState(ThemeColorsLiveData State) {
     updateLiveDataRegistration(0, State);
     this.mScreenState = State;
     synchronized(this) {

@@ -46,4 +46,9 @@ public abstract class IconLabelBinding extends ViewDataBinding {
    * Setting the item through here lets the subclass schedule a rebind.
    */
   public abstract void setItem(@Nullable ThemeColors item);
+
+    @Nullable
+    public ThemeColors getItem() {
+        return mItem;
+    }
 }

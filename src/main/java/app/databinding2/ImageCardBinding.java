@@ -94,4 +94,24 @@ public abstract class ImageCardBinding extends ViewDataBinding {
     public abstract void setState(@Nullable LiveData<ThemeColors> state);
 
     public abstract void setEnabled(@Nullable LiveData<Boolean> enabled);
+
+    @Nullable
+    public Input getInput() {
+        return input;
+    }
+
+    @Nullable
+    public Boolean getShowing() {
+        return showing;
+    }
+
+    @Nullable
+    public LiveData<ThemeColors> getState() {
+        return state;
+    }
+
+    @Nullable
+    public LiveData<Boolean> getEnabled() {
+        return enabled;
+    }
 }

@@ -48,7 +48,7 @@ public class ImageParamBinding extends ParamLayoutBinding  {
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[2]
         );
         // Clearing the tags stops these views from being mapped again as binding placeholders.
-        this.icon.setTag(null);
+        this.iconView.setTag(null);
         this.container.setTag(null);
         this.imageLayout.setTag(null);
         this.placeholderText.setTag(null);
@@ -209,7 +209,7 @@ public class ImageParamBinding extends ParamLayoutBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ViewUtils.tintImageView(this.icon, statusIconTint);
+            ViewUtils.tintImageView(this.iconView, statusIconTint);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(statusBackground3));
             // The layout receives the ThemeColors itself, and that may be null.
             this.imageLayout.setThemeColors(dataVal5);

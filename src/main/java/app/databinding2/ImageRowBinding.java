@@ -47,4 +47,9 @@ public abstract class ImageRowBinding extends ViewDataBinding {
    * Colors are not observed; call setItem again after they change.
    */
   public abstract void setItem(@Nullable ThemeColors item);
+
+    @Nullable
+    public ThemeColors getItem() {
+        return mItem;
+    }
 }

@@ -36,4 +36,15 @@ public abstract class ImageTextBinding3 extends ViewDataBinding {
 
   public abstract void setBadgeCount(int badgeCount);
 
+    public String getTitle() {
+        return title;
+    }
+
+    public ThemeColors getModel() {
+        return model;
+    }
+
+    public int getBadgeCount() {
+        return badgeCount;
+    }
 }

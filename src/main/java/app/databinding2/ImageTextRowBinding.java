@@ -50,4 +50,9 @@ public abstract class ImageTextRowBinding extends ViewDataBinding {
      * Null is accepted, so the subclass must bind an empty row.
      */
     public abstract void setViewModel(@Nullable ThemeColors viewModel);
+
+    @Nullable
+    public ThemeColors getViewModel() {
+        return viewModel;
+    }
 }

@@ -34,4 +34,8 @@ public abstract class InputActionBinding extends ViewDataBinding {
     public abstract void setState(ThemeColors colors);
 
     public abstract void setModel(ActionButtonModel model);
+
+    public ThemeColors getState() {
+        return state;
+    }
 }

@@ -63,4 +63,12 @@ public abstract class InputCardBinding extends ViewDataBinding {
     public abstract void setModel(ParameterCallback model);
     public abstract void setEnabled(LiveData<Boolean> enabled);
     public abstract void setState(LiveData<ThemeColors> state);
+
+    public Input getInput() {
+        return input;
+    }
+
+    public LiveData<Boolean> getEnabled() {
+        return enabled;
+    }
 }

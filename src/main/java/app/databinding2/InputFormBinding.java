@@ -139,7 +139,7 @@ public class InputFormBinding extends SignatureInputBinding3  {
             setModel((ThemeColors) variable);
         }
         else if (66 == variableId) {
-            setMandatoryLive((LiveData<Boolean> ) variable);
+            setLoadingState((LiveData<Boolean> ) variable);
         }
         else if (56 == variableId) {
             setInput((Input) variable);
@@ -161,7 +161,7 @@ public class InputFormBinding extends SignatureInputBinding3  {
     }
 
     @Override
-    public void setMandatoryLive(LiveData<Boolean> MandatoryLive) {
+    public void setLoadingState(LiveData<Boolean> MandatoryLive) {
         // Local field 0 is the slot onFieldChange maps to onMandatoryChanged.
         updateLiveDataRegistration(0, (LiveData<?>) MandatoryLive);
         this.mLoadingState = MandatoryLive;

@@ -145,4 +145,28 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
         return (InputFormBinding2)ViewDataBinding.inflateInternal(inflater, res.LayoutIds.input_form, root, attachToRoot, component);
     }
 
+    @Nullable
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
+
+    @Nullable
+    public LiveData<Boolean> getLoading() {
+        return mLoading;
+    }
+
+    @Nullable
+    public search.ParamsSearchState getPresenter() {
+        return mPresenter;
+    }
+
+    @Nullable
+    public LiveData<app.state.ThemeColors> getScreenData() {
+        return mScreenData;
+    }
+
+    @Nullable
+    public search.ParamsSearchState getSecondaryPresenter() {
+        return mSecondaryPresenter;
+    }
 }

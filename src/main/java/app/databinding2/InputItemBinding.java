@@ -95,4 +95,19 @@ public abstract class InputItemBinding extends ViewDataBinding {
         return (InputItemBinding) ViewDataBinding.inflateInternal(inflater, Layouts.input_item, root, attachToRoot, component);
     }
 
+    public Input getInput() {
+        return input;
+    }
+
+    public LiveData<ThemeColors> getStatus() {
+        return status;
+    }
+
+    public Boolean getMandatory() {
+        return mandatory;
+    }
+
+    public LiveData<Boolean> getMandatoryLive() {
+        return mandatoryLive;
+    }
 }

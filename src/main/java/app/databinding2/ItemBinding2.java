@@ -95,7 +95,7 @@ public class ItemBinding2 extends ItemBinding  {
             setItemModel((ChartEntryLabel) variable);
         }
         else if (177 == variableId) {
-            setStatus((ThemeColors) variable);
+            setItem((ThemeColors) variable);
         }
         else if (66 == variableId) {
             setEnabled((Boolean) variable);
@@ -126,7 +126,7 @@ public class ItemBinding2 extends ItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setStatus(@Nullable ThemeColors Status) {
+    public void setItem(@Nullable ThemeColors Status) {
         this.mItem = Status;
         synchronized(this) {
             dirtyFlags |= 0x2L;

@@ -89,4 +89,24 @@ public abstract class ItemBinding5 extends ViewDataBinding {
         // The cast depends on the parameter item layout generating this class.
         return (ItemBinding5)ViewDataBinding.inflateInternal(inflater, LayoutIds.parameterItem, root, attachToRoot, bindingComponent);
     }
+
+    @Nullable
+    public Input getInput() {
+        return mInput;
+    }
+
+    @Nullable
+    public ParameterCallback getSection() {
+        return mSection;
+    }
+
+    @Nullable
+    public OfflineModeManager getStyle() {
+        return mStyle;
+    }
+
+    @Nullable
+    public LiveData<ThemeColors> getLiveData() {
+        return mLiveData;
+    }
 }

@@ -99,4 +99,8 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
   public final ImageView badgeIcon;
   public final TextView subtitle;
   public final Guideline guideline;
+
+    public LiveData<ThemeColors> getStatusData() {
+        return mStatusData;
+    }
 }

@@ -58,4 +58,13 @@ public abstract class ItemListBinding extends ViewDataBinding {
 
   public abstract void setMetrics(@Nullable final LiveData<ThemeColors> metrics);
 
+    @Nullable
+    public MultiEntryCountViewModel getParams() {
+        return params;
+    }
+
+    @Nullable
+    public LiveData<ThemeColors> getMetrics() {
+        return metrics;
+    }
 }

@@ -91,4 +91,8 @@ public abstract class ItemStatusBinding extends ViewDataBinding {
    * The parameter is named itemColors, but it sets the item field.
    */
   public abstract void setItem(ThemeColors itemColors);
+
+    public ThemeColors getItem() {
+        return item;
+    }
 }

@@ -62,7 +62,7 @@ public class ItemSummaryBinding extends PaScoreHeaderBinding {
         this.backgroundView.setTag(null);
         this.valueText.setTag(null);
         this.labelText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.titleLabel.setTag(null);
         this.hintText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -89,10 +89,10 @@ public class ItemSummaryBinding extends PaScoreHeaderBinding {
     }
 
     @Override
-    public void setItemData(@Nullable LiveData<ThemeColors> ItemData) {
+    public void setState(@Nullable LiveData<ThemeColors> ItemData) {
         // A null ItemData drops the observer; the colours then fall back to 0.
         updateLiveDataRegistration(0, ItemData);
-        this.itemData = ItemData;
+        this.state = ItemData;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class ItemSummaryBinding extends PaScoreHeaderBinding {
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setItemData((LiveData<ThemeColors>) value);
+            setState((LiveData<ThemeColors>) value);
         } else {
             variableSet = false;
         }
@@ -140,7 +140,7 @@ public class ItemSummaryBinding extends PaScoreHeaderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveData<ThemeColors> ItemDataLiveData = itemData;
+        LiveData<ThemeColors> ItemDataLiveData = state;
 
         int a = 0;
         int ttValue = 0;
@@ -171,7 +171,7 @@ public class ItemSummaryBinding extends PaScoreHeaderBinding {
             //text color
             this.valueText.setTextColor(zValue);
             this.labelText.setTextColor(ttValue);
-            this.subtitleText.setTextColor(zValue);
+            this.titleLabel.setTextColor(zValue);
 
             //text color
             this.hintText.setTextColor(zValue);

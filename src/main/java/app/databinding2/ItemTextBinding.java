@@ -86,4 +86,8 @@ public abstract class ItemTextBinding extends ViewDataBinding {
      */
     public abstract void setItem(@Nullable ThemeColors item);
 
+    @Nullable
+    public ThemeColors getItem() {
+        return mItem;
+    }
 }

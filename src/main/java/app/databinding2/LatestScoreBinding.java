@@ -45,4 +45,11 @@ public abstract class LatestScoreBinding extends ViewDataBinding {
 
     public abstract void setThemeState(ThemeColors ThemeState);
 
+    public LatestScoreModel getScore() {
+        return mScore;
+    }
+
+    public ThemeColors getThemeState() {
+        return mThemeState;
+    }
 }

@@ -43,4 +43,11 @@ public abstract class ListFilterBinding extends ViewDataBinding {
 
     public abstract void setThemeState(ThemeColors ThemeState);
 
+    public ListFilter getFilter() {
+        return mFilter;
+    }
+
+    public ThemeColors getThemeState() {
+        return mThemeState;
+    }
 }

@@ -57,7 +57,7 @@ public class ListItemBinding4 extends ItemHeaderBinding2  {
         this.subtitleView.setTag(null);
         this.contentLayout = (LinearLayoutCompat) bindings[1];
         this.contentLayout.setTag(null);
-        this.titleView.setTag(null);
+        this.detailView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -202,7 +202,7 @@ public class ListItemBinding4 extends ItemHeaderBinding2  {
             }
             this.subtitleView.setTextColor(beanThemeSecondaryTextColor);
             ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(beanThemeSurfaceColor));
-            this.titleView.setTextColor(beanThemePrimaryTextColor);
+            this.detailView.setTextColor(beanThemePrimaryTextColor);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
@@ -211,7 +211,7 @@ public class ListItemBinding4 extends ItemHeaderBinding2  {
         // Title text changes only on a title or full rebind, not on theme or header changes.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleView, beanTitle);
+            TextViewBindingAdapter.setText(this.detailView, beanTitle);
         }
     }
 }

@@ -108,7 +108,7 @@ public class ListScreenBindingImpl extends RefreshListBinding3 {
         if (177 == variableId) {
             setState((LiveData<ThemeColors>) variable);
         } else if (191 == variableId) {
-            setListState((PushSettingsViewModel) variable);
+            setModel((PushSettingsViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -127,7 +127,7 @@ public class ListScreenBindingImpl extends RefreshListBinding3 {
     }
 
     @Override
-    public void setListState(@Nullable PushSettingsViewModel ListState) {
+    public void setModel(@Nullable PushSettingsViewModel ListState) {
         // The list state is not observed itself. Its LiveData and observable fields are registered
         // in executeBindings whenever 0x80 is set.
         this.model = ListState;

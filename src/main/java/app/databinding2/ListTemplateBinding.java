@@ -71,7 +71,7 @@ public class ListTemplateBinding extends HomeScreenBinding {
         this.titleText.setTag(null);
         this.bannerView.setTag(null);
         this.subtitleText.setTag(null);
-        this.captionText.setTag(null);
+        this.descriptionText.setTag(null);
         this.headerLayout.setTag(null);
         this.coordinatorLayout.setTag(null);
         this.actionLayout.setTag(null);
@@ -88,7 +88,7 @@ public class ListTemplateBinding extends HomeScreenBinding {
         this.listContainer.setTag(null);
         this.recyclerView.setTag(null);
         this.swipeRefreshLayout.setTag(null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.toolbarInclude);
         setRootTag(root);
         invalidateAll();
     }
@@ -546,14 +546,14 @@ public class ListTemplateBinding extends HomeScreenBinding {
             BindingAdapters.bindBannerTheme(this.bannerView, themeColors);
             ViewBindingAdapter.setBackground(this.subtitleText, Converters.convertColorToDrawable(surfaceColor));
             this.subtitleText.setTextColor(titleTextColor);
-            ViewBindingAdapter.setBackground(this.captionText, Converters.convertColorToDrawable(surfaceColor));
-            this.captionText.setTextColor(buttonTextColor);
+            ViewBindingAdapter.setBackground(this.descriptionText, Converters.convertColorToDrawable(surfaceColor));
+            this.descriptionText.setTextColor(buttonTextColor);
             ViewBindingAdapter.setBackground(this.footerLayout, Converters.convertColorToDrawable(backgroundColor));
             BindingAdapters.bindTabLayoutTheme(this.tabLayout, themeColors);
             this.titleView.setTextColor(subtitleColor);
             this.textItem.setScreenData(statusData);
             ViewBindingAdapter.setBackground(this.recyclerView, Converters.convertColorToDrawable(surfaceColor));
-            this.toolbar.setData(statusData);
+            this.toolbarInclude.setData(statusData);
             // setBackgroundTintList exists only from API 21.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.titleText.setBackgroundTintList(Converters.convertColorToColorStateList(buttonTextColor));
@@ -593,7 +593,7 @@ public class ListTemplateBinding extends HomeScreenBinding {
         }
         // Children run after this binding has passed them statusData and documentUpdateResult
         // above, so they bind against the new values in the same pass.
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.toolbarInclude);
         ViewDataBinding.executeBindingsOn(this.textItem);
     }
 
@@ -606,7 +606,7 @@ public class ListTemplateBinding extends HomeScreenBinding {
                 return true;
             }
         }
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return this.textItem.hasPendingBindings();
@@ -620,7 +620,7 @@ public class ListTemplateBinding extends HomeScreenBinding {
             this.dirtyFlags = 16384;
         }
         // Included bindings keep their own dirty state, so they must be invalidated separately.
-        this.toolbar.invalidateAll();
+        this.toolbarInclude.invalidateAll();
         this.textItem.invalidateAll();
         requestRebind();
     }
@@ -645,7 +645,7 @@ public class ListTemplateBinding extends HomeScreenBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Included layouts observe their LiveData with the same owner, so they stop and start
         // together with this binding.
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.toolbarInclude.setLifecycleOwner(lifecycleOwner);
         this.textItem.setLifecycleOwner(lifecycleOwner);
     }
 }

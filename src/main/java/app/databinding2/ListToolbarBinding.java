@@ -61,4 +61,12 @@ public abstract class ListToolbarBinding extends ViewDataBinding {
   public abstract void setLoading(LiveData<Boolean> loading);
 
   public abstract void setDocuments(LiveData<ThemeColors> documents);
+
+    public LiveData<Boolean> getLoading() {
+        return mLoading;
+    }
+
+    public LiveData<ThemeColors> getDocuments() {
+        return mDocuments;
+    }
 }

@@ -204,4 +204,9 @@ public abstract class MainScreenBinding2 extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<MainScreenBinding2>inflateInternal(inflater, LayoutIds.mainScreen, root, attachToRoot, component);
   }
+
+    @Nullable
+    public ThemeColors getScreenTheme() {
+        return screenTheme;
+    }
 }

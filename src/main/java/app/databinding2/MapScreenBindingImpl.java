@@ -123,7 +123,7 @@ public class MapScreenBindingImpl extends MainScreenBinding2  {
         this.bannerMessage.setTag(null);
         // The included binding is registered as a child so that its changes reach
         // onBottomSheetChanged (local field 4).
-        setContainedBinding(this.includedBinding);
+        setContainedBinding(this.toolbarView);
         this.mapActionButton.setTag(null);
         this.headerLayout.setTag(null);
         this.coordinatorLayout.setTag(null);
@@ -792,7 +792,7 @@ public class MapScreenBindingImpl extends MainScreenBinding2  {
             ViewUtils.tintImageView(this.logoImage, iconColor);
             ViewBindingAdapter.setBackground(this.bannerMessage, Converters.convertColorToDrawable(overlayColor));
             BindingAdapters.applyBannerTheme(this.bannerMessage, screenTheme);
-            this.includedBinding.setScreenTheme(screenTheme);
+            this.toolbarView.setScreenTheme(screenTheme);
             ViewUtils.tintImageView((ImageButton) this.mapActionButton, textColor);
             ThemeBindingAdapters.applyButtonTint(this.primaryButton, screenTheme);
             ViewUtils.tintImageView((ImageButton) this.iconButton, textColor);
@@ -814,17 +814,17 @@ public class MapScreenBindingImpl extends MainScreenBinding2  {
         if ((dirtyFlags & 0x1808L) != 0L) {
             // The whole map area, including the bottom sheet, map view and action button, follows
             // the load state.
-            ViewUtils.setVisible(this.includedBinding.getRoot(), isLoaded);
+            ViewUtils.setVisible(this.toolbarView.getRoot(), isLoaded);
             ViewUtils.setVisible((ImageButton) this.mapActionButton, isLoaded);
             this.mapView.setVisibility(mapVisibility);
             ViewUtils.setVisible(this.overlayView, isLoaded);
             ViewUtils.setVisible(this.loadingView, isLoading);
         }
         if ((0x1800L & dirtyFlags) != 0L) {
-            this.includedBinding.setLayerConfig(searchState);
+            this.toolbarView.setLayerConfig(searchState);
         }
         if ((0x1400L & dirtyFlags) != 0L) {
-            this.includedBinding.setTemplateData(toolbarState);
+            this.toolbarView.setTemplateData(toolbarState);
         }
         if ((dirtyFlags & 0x1802L) != 0L) {
             ViewUtils.setVisible(this.headerLayout, hasJourney);

@@ -14,12 +14,12 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.button.MaterialButton;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Choice;
 
-import app.choice.InlineChoiceItem;
+import choices.InlineChoiceItem;
 import app.res.R;
 import app.state.ThemeColors;
 
 /**
- * Binds one MaterialButton to an ThemeColors LiveData and a ButtonState; colours come from the item,
+ * Binds one MaterialButton to an ThemeColors LiveData and a ButtonStyle; colours come from the item,
  * and the label, icon and enabled state come from the button state.
  */
 public class MaterialButtonBinding extends ButtonStateBinding {
@@ -70,7 +70,7 @@ public class MaterialButtonBinding extends ButtonStateBinding {
             mDirtyFlags = 0L;
         }
         LiveData<ThemeColors> liveItem = this.mLiveItem;
-        InlineChoiceItem.ButtonState buttonState = this.mButtonState;
+        InlineChoiceItem.ButtonStyle buttonState = this.mButtonState;
         int backgroundColor = 0;
         boolean selected;
         Drawable buttonIcon;
@@ -78,7 +78,7 @@ public class MaterialButtonBinding extends ButtonStateBinding {
         boolean buttonEnabled;
         if ((dirtyFlags & 0x7L) != 0L) {
             if (buttonState != null) {
-                selected = buttonState.isSelected();
+                selected = buttonState.isChecked();
             } else {
                 selected = false;
             }
@@ -211,7 +211,7 @@ public class MaterialButtonBinding extends ButtonStateBinding {
     }
 
     @Override
-    public void setButtonState(InlineChoiceItem.ButtonState buttonState) {
+    public void setButtonState(InlineChoiceItem.ButtonStyle buttonState) {
         this.mButtonState = buttonState;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -252,7 +252,7 @@ public class MaterialButtonBinding extends ButtonStateBinding {
             if (114 != variableId) {
                 return false;
             }
-            setButtonState((InlineChoiceItem.ButtonState) variable);
+            setButtonState((InlineChoiceItem.ButtonStyle) variable);
         }
         return true;
     }

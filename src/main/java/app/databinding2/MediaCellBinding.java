@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import bindingadapters.BindingAdapters;
+import app.binding.BindingAdapters;
 import res.Dimens;
 import res.ViewIds;
 import app.state.ThemeColors;
@@ -50,7 +50,7 @@ public class MediaCellBinding extends MediaCellBindingBase {
             , (com.zennetec.sdk.ui.views.NowImageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
-        this.titleView.setTag(null);
+        this.title.setTag(null);
         this.imageView.setTag(null);
         this.containerView.setTag(null);
         setRootTag(root);
@@ -85,7 +85,7 @@ public class MediaCellBinding extends MediaCellBindingBase {
             setMediaCell((MediaCell) variable);
         }
         else if (177 == variableId) {
-            setStyle((ThemeColors) variable);
+            setCellData((ThemeColors) variable);
         }
         else {
             variableSet = false;
@@ -102,8 +102,8 @@ public class MediaCellBinding extends MediaCellBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setStyle(@Nullable ThemeColors Style) {
-        this.style = Style;
+    public void setCellData(@Nullable ThemeColors Style) {
+        this.cellData = Style;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -126,7 +126,7 @@ public class MediaCellBinding extends MediaCellBindingBase {
         int stylePrimaryTextColor = 0;
         // A null style leaves both colors at 0, which is fully transparent.
         int styleBackgroundColor = 0;
-        ThemeColors style = this.style;
+        ThemeColors style = this.cellData;
         MediaCell mediaCell = this.mediaCell;
         MediaModel mediaCellMedia = null;
         UrlModel mediaCellMediaUrl = null;
@@ -156,7 +156,7 @@ public class MediaCellBinding extends MediaCellBindingBase {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.titleView.setTextColor(stylePrimaryTextColor);
+            this.title.setTextColor(stylePrimaryTextColor);
             ViewBindingAdapter.setBackground(this.containerView, Converters.convertColorToDrawable(styleBackgroundColor));
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -81,4 +81,19 @@ public abstract class MediaSectionBinding extends ViewDataBinding {
     public abstract void setExpanded(@Nullable Boolean expanded);
     public abstract void setModel(@Nullable AlpMediaSectionModel model);
     public abstract void setTheme(@Nullable ThemeColors theme);
+
+    @Nullable
+    public Boolean getExpanded() {
+        return expanded;
+    }
+
+    @Nullable
+    public AlpMediaSectionModel getModel() {
+        return model;
+    }
+
+    @Nullable
+    public ThemeColors getTheme() {
+        return theme;
+    }
 }

@@ -286,12 +286,12 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
     }
     LiveData<ThemeColors> metrics = summaryData;
     LiveData<Boolean> loading = visibleData;
-    String unitLabel = errorText;
+    String unitLabel = mErrorText;
     String metricTitle = bodyText;
-    String metricValue = detailText;
-    String subtitle = footerText;
+    String metricValue = mDetailText;
+    String subtitle = mFooterText;
     String description = statusText;
-    String metricUnit = captionText;
+    String metricUnit = mCaptionText;
     ThemeColors metricsValue = null;
     int metricsIconColor = 0;
     int metricsPanelBackgroundColor = 0;
@@ -389,7 +389,7 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
           ViewUtils.tintImageView(this.subtitleView, metricsIconColor);
           ViewUtils.tintImageView(this.summaryIcon, metricsIconColor);
           // The toolbar gets the LiveData itself, not its value, so it can observe it directly.
-          this.toolbarContent.setMetrics(metrics);
+          this.toolbarContent.setData(metrics);
           this.toolbarSubtitle.setTextColor(metricsPrimaryTextColor);
           this.toolbarTitle.setTextColor(metricsPrimaryTextColor);
           this.toolbarUnit.setTextColor(metricsPrimaryTextColor);
@@ -495,7 +495,7 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
 
   @Override
   public void setMetricValue(@Nullable final String MetricValue) {
-    this.detailText = MetricValue;
+    this.mDetailText = MetricValue;
     synchronized(this) {
         dirtyFlags |= 0x200L;
     }
@@ -505,7 +505,7 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
   }
 
   @Override
-  public void setLoading(@Nullable final LiveData<Boolean> Loading) {
+  public void setVisibleData(@Nullable final LiveData<Boolean> Loading) {
 
     // Local id 1 must match the case in onFieldChange that routes to onLoadingChanged; registering
     // also drops the observer on any previous LiveData.
@@ -530,7 +530,7 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
 
   @Override
   public void setUnitLabel(@Nullable final String UnitLabel) {
-    this.errorText = UnitLabel;
+    this.mErrorText = UnitLabel;
     synchronized(this) {
         dirtyFlags |= 0x40L;
     }
@@ -547,7 +547,7 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
   }
 
   @Override
-  public void setMetrics(@Nullable final LiveData<ThemeColors> Metrics) {
+  public void setSummaryData(@Nullable final LiveData<ThemeColors> Metrics) {
 
     // Local id 0 pairs with onMetricsChanged in onFieldChange.
     updateLiveDataRegistration(0, Metrics);
@@ -582,7 +582,7 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
 
   @Override
   public void setCaption(@Nullable final String Caption) {
-    this.captionText = Caption;
+    this.mCaptionText = Caption;
     synchronized(this) {
         dirtyFlags |= 0x4000L;
     }
@@ -602,7 +602,7 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
 
   @Override
   public void setSubtitle(@Nullable final String Subtitle) {
-    this.footerText = Subtitle;
+    this.mFooterText = Subtitle;
     synchronized(this) {
         dirtyFlags |= 0x800L;
     }
@@ -630,10 +630,10 @@ public class MetricsDetailBinding extends DetailPanelBinding2 {
   public boolean setVariable(final int variableId, @Nullable final Object variable)  {
     boolean variableSet = true;
     if (177 == variableId) {
-      setMetrics((LiveData<ThemeColors>) variable);
+      setSummaryData((LiveData<ThemeColors>) variable);
     }
     else if (66 == variableId) {
-      setLoading((LiveData<Boolean>) variable);
+      setVisibleData((LiveData<Boolean>) variable);
     }
     else if (109 == variableId) {
       setUnitLabel((String) variable);

@@ -38,4 +38,8 @@ public abstract class NestedListBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable ItemSectionsViewModel item);
 
+    @Nullable
+    public ItemSectionsViewModel getItem() {
+        return mItem;
+    }
 }

@@ -94,4 +94,8 @@ public abstract class NumberPickerDialogBinding extends ViewDataBinding {
      */
     public abstract void setEnabled(boolean enabled);
 
+    @Nullable
+    public ThemeColors getModel() {
+        return mModel;
+    }
 }

@@ -113,7 +113,7 @@ public class OfflineBannerLayoutBindingImpl extends ParameterModalBinding  {
         this.allowToggle.setTag(null);
         this.descriptionText.setTag(null);
         this.subtitleText.setTag(null);
-        this.detailText.setTag(null);
+        this.titleText.setTag(null);
         this.headerLayout.setTag(null);
         this.hintText.setTag(null);
         // Each included binding is tied to this one. invalidateAll, hasPendingBindings,
@@ -214,7 +214,7 @@ public class OfflineBannerLayoutBindingImpl extends ParameterModalBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setStatus((androidx.lifecycle.LiveData<ThemeColors>) variable);
+            setInputParameter((androidx.lifecycle.LiveData<ThemeColors>) variable);
         }
         else if (66 == variableId) {
             setIsEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
@@ -233,9 +233,9 @@ public class OfflineBannerLayoutBindingImpl extends ParameterModalBinding  {
      * same bit this setter sets.
      */
     @Override
-    public void setStatus(@Nullable androidx.lifecycle.LiveData<ThemeColors> Status) {
+    public void setInputParameter(@Nullable androidx.lifecycle.LiveData<ThemeColors> Status) {
         updateLiveDataRegistration(0, Status);
-        this.mStatus = Status;
+        this.mInputParameter = Status;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -489,7 +489,7 @@ public class OfflineBannerLayoutBindingImpl extends ParameterModalBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> status = mStatus;
+        LiveData<ThemeColors> status = mInputParameter;
         LiveData<java.lang.Boolean> isEnabled = mIsEnabled;
         OfflineViewModel offlineState = mOfflineState;
         ThemeColors statusValue = null;
@@ -696,7 +696,7 @@ public class OfflineBannerLayoutBindingImpl extends ParameterModalBinding  {
 
             this.descriptionText.setTextColor(primaryTextColor);
             this.subtitleText.setTextColor(primaryTextColor);
-            this.detailText.setTextColor(titleTextColor);
+            this.titleText.setTextColor(titleTextColor);
             this.hintText.setTextColor(accentColor);
             this.primaryButton.setStatus(status);
             this.emptyText.setTextColor(titleTextColor);

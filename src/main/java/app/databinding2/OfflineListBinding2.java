@@ -43,7 +43,7 @@ public class OfflineListBinding2 extends BannerListBinding3 {
    private OfflineListBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
       // Three observed fields: 0 messages LiveData, 1 toolbar, 2 item-count LiveData.
       super(bindingComponent, root, 3, (TextView)bindings[2], (BannerMessageView)bindings[1], (ConstraintLayout)bindings[0], (RecyclerView)bindings[3], (ThemedToolbarBinding3)bindings[4]);
-      this.emptyMessage.setTag((Object)null);
+      this.titleView.setTag((Object)null);
       this.bannerMessage.setTag((Object)null);
       this.container.setTag((Object)null);
       this.recyclerView.setTag((Object)null);
@@ -154,14 +154,14 @@ public class OfflineListBinding2 extends BannerListBinding3 {
          showList = false;
       }
       if (stateFlags != 0L) {
-         this.emptyMessage.setTextColor(textColor);
+         this.titleView.setTextColor(textColor);
          ViewBindingAdapter.setBackground(this.bannerMessage, Converters.convertColorToDrawable(backgroundColor));
          // Receives null when messages or its value is null, while the colours fall back to 0.
          BindingAdapters.applyBannerTheme(this.bannerMessage, value);
          this.toolbar.setState(messages);
       }
       if (countFlags != 0L) {
-         ViewAdapters.setVisible(this.emptyMessage, showEmpty);
+         ViewAdapters.setVisible(this.titleView, showEmpty);
          ViewAdapters.setVisible(this.recyclerView, showList);
       }
       // The toolbar is bound every pass so its own pending changes are flushed.

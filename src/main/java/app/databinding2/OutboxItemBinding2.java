@@ -71,14 +71,14 @@ public class OutboxItemBinding2 extends OutboxItemBinding {
                    );
         // Marks each included binding as a child, so its changes and lifecycle are linked to this
         // binding.
-        setContainedBinding(this.primaryButton);
+        setContainedBinding(this.primaryAction);
         this.footer.setTag(null);
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        setContainedBinding(this.secondaryButton);
+        setContainedBinding(this.secondaryAction);
         this.icon.setTag(null);
-        this.descriptionText.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -206,7 +206,7 @@ public class OutboxItemBinding2 extends OutboxItemBinding {
         if ((dirtyFlags & 0x18L) != 0) {
             // Fall back to a fixed message when the item has no description
             if (outboxItemDescriptionEmpty) {
-                descriptionContent = this.descriptionText.getResources().getString(StringIds.outboxDescriptionFallback);
+                descriptionContent = this.label.getResources().getString(StringIds.outboxDescriptionFallback);
             }
         }
         else {
@@ -217,27 +217,27 @@ public class OutboxItemBinding2 extends OutboxItemBinding {
         // Theme colours are forwarded to the child button bindings through their setters. They are
         // applied when executeBindingsOn runs below.
         if ((dirtyFlags & 0x11L) != 0) {
-            this.primaryButton.setCount(themePrimaryContainer);
-            this.primaryButton.setIndex(themeSecondaryFixed);
-            this.primaryButton.setOffset(themeSecondaryFixed);
+            this.primaryAction.setCount(themePrimaryContainer);
+            this.primaryAction.setIndex(themeSecondaryFixed);
+            this.primaryAction.setOffset(themeSecondaryFixed);
             this.titleText.setTextColor(themeCombinedTextColor);
             this.subtitleText.setTextColor(themeSecondaryFixedDim);
-            this.secondaryButton.setCount(themeSecondaryContainer);
-            this.secondaryButton.setIndex(themeSecondaryContainer);
-            this.secondaryButton.setOffset(themeInversePrimary);
+            this.secondaryAction.setCount(themeSecondaryContainer);
+            this.secondaryAction.setIndex(themeSecondaryContainer);
+            this.secondaryAction.setOffset(themeInversePrimary);
             ViewUtils.tintImageView(this.icon, themeSecondaryFixed);
-            this.descriptionText.setTextColor(themeSecondaryFixed);
+            this.label.setTextColor(themeSecondaryFixed);
         }
         // The description text and the icon become visible only when the status is SYNC_ERROR.
         if ((dirtyFlags & 0x18L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, outboxItemLabel);
             ViewUtils.setVisible(this.icon, outboxItemSyncError);
-            TextViewBindingAdapter.setText(this.descriptionText, descriptionContent);
-            ViewUtils.setVisible(this.descriptionText, outboxItemSyncError);
+            TextViewBindingAdapter.setText(this.label, descriptionContent);
+            ViewUtils.setVisible(this.label, outboxItemSyncError);
         }
         // Child bindings run last, so they see the values just set on them in this pass.
-        executeBindingsOn(this.primaryButton);
-        executeBindingsOn(this.secondaryButton);
+        executeBindingsOn(this.primaryAction);
+        executeBindingsOn(this.secondaryAction);
     }
 
     @Override

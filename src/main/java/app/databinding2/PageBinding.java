@@ -63,4 +63,14 @@ public abstract class PageBinding extends ViewDataBinding {
     public abstract void setScreenState(@Nullable ThemeColors screenState);
 
     public abstract void setPage(@Nullable Page page);
+
+    @Nullable
+    public Page getPage() {
+        return page;
+    }
+
+    @Nullable
+    public ThemeColors getScreenState() {
+        return screenState;
+    }
 }

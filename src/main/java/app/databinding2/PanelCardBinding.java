@@ -59,4 +59,9 @@ public abstract class PanelCardBinding extends ViewDataBinding {
         // The cast assumes the generated binding for panel_card extends this class.
         return (PanelCardBinding)inflateInternal(inflater, LayoutIds.panel_card, root, attachToRoot, component);
     }
+
+    @Nullable
+    public Boolean getSelected() {
+        return selected;
+    }
 }

@@ -45,12 +45,12 @@ public class ParamFieldBinding2 extends ParamBinding3 {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (com.zennetec.sdk.mam.ui.views.TextView) bindings[2]
         );
-        this.title.setTag(null);
+        this.titleText.setTag(null);
         this.viewDivider.setTag(null);
-        this.viewStateIconStart.setTag(null);
+        this.iconStart.setTag(null);
         this.viewStateIconEnd.setTag(null);
         this.container.setTag(null);
-        this.subtitle.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -201,19 +201,19 @@ public class ParamFieldBinding2 extends ParamBinding3 {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.title.setHint(paramParamFieldVisualizationPlaceholder);
+            this.titleText.setHint(paramParamFieldVisualizationPlaceholder);
             // The end icon serves both as the mandatory marker and as a tinted icon; its state is
             // set in the param block and its tint in the color block.
             ViewUtils.setActiveState(this.viewStateIconEnd, paramMandatory);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, paramParamFieldVisualizationTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, paramParamFieldVisualizationTitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.title.setTextColor(headerDataTextColor);
+            this.titleText.setTextColor(headerDataTextColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.viewDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(headerDataDividerColor));
-            ViewUtils.tintImageView(this.viewStateIconStart, headerDataIconStartTint);
+            ViewUtils.tintImageView(this.iconStart, headerDataIconStartTint);
             ViewUtils.tintImageView(this.viewStateIconEnd, headerDataIconEndTint);
-            this.subtitle.setTextColor(headerDataLabelColor);
+            this.subtitleText.setTextColor(headerDataLabelColor);
         }
     }
 }

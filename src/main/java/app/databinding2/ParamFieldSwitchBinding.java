@@ -292,7 +292,7 @@ public class ParamFieldSwitchBinding extends SwitchItemBinding {
 
         }
 
-        androidx.lifecycle.LiveData<app.state.ThemeColors> screenStateData = itemData;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> screenStateData = mItemData;
 
         app.state.ThemeColors screenState = null;
 
@@ -314,9 +314,9 @@ public class ParamFieldSwitchBinding extends SwitchItemBinding {
 
             }
 
-            if (enabledData != null) {
+            if (mEnabledData != null) {
                 // read enabledData.getValue()
-                loadingStateData = enabledData.getValue();
+                loadingStateData = mEnabledData.getValue();
 
             }
 
@@ -362,11 +362,11 @@ public class ParamFieldSwitchBinding extends SwitchItemBinding {
 
         if ((dirtyFlags & 0xCL) != 0) {
 
-            if (param != null) {
+            if (mParam != null) {
                 // read param.getParamField()
-                paramField = param.getParamField();
+                paramField = mParam.getParamField();
                 // read param.getParamValue()
-                paramValue = param.getParamValue();
+                paramValue = mParam.getParamValue();
 
             }
 

@@ -174,7 +174,7 @@ public class ParamInputBinding extends ParameterInputBinding {
         boolean variableSet = true;
         // Each cast throws ClassCastException if the value's type does not match the variable id.
         if (177 == variableId) {
-            setColorScheme((LiveData<ThemeColors>) variable);
+            setLiveItem((LiveData<ThemeColors>) variable);
         }
         else if (56 == variableId) {
             setInput((Input) variable);
@@ -201,7 +201,7 @@ public class ParamInputBinding extends ParameterInputBinding {
             setMandatory((Boolean) variable);
         }
         else if (1 == variableId) {
-            setInputHandler((ParameterCallback) variable);
+            setViewState((ParameterCallback) variable);
         }
         else if (38 == variableId) {
             setFocusable((Boolean) variable);
@@ -225,7 +225,7 @@ public class ParamInputBinding extends ParameterInputBinding {
     }
 
     @Override
-    public void setColorScheme(LiveData<ThemeColors> ColorScheme) {
+    public void setLiveItem(LiveData<ThemeColors> ColorScheme) {
         // Registration goes in observer slot 0. A later LiveData change comes back through
         // onChangeColorScheme and sets dirty bit 0x1.
         updateLiveDataRegistration(0, ColorScheme);
@@ -304,7 +304,7 @@ public class ParamInputBinding extends ParameterInputBinding {
         super.requestRebind();
     }
     @Override
-    public void setInputHandler(ParameterCallback InputHandler) {
+    public void setViewState(ParameterCallback InputHandler) {
         this.viewState = InputHandler;
     }
     @Override

@@ -83,7 +83,7 @@ public class ParameterBarcodeBinding extends BannerLayoutBinding2 implements Che
         this.setContainedBinding(this.toolbar);
         this.motionLayout.setTag(null);
         this.mboundView2.setTag(null);
-        this.switchView.setTag(null);
+        this.switchControl.setTag(null);
         this.textView.setTag(null);
         this.setRootTag(root);
         // listeners
@@ -320,7 +320,7 @@ public class ParameterBarcodeBinding extends BannerLayoutBinding2 implements Che
             this.toolbar.setItem(stateValue);
             ViewBindingAdapter.setBackground(this.motionLayout, Converters.convertColorToDrawable(backgroundColor));
             this.mboundView2.setTextColor(labelTextColor);
-            TextViewBindingAdapter.setShadowColor(this.switchView, shadowColor);
+            TextViewBindingAdapter.setShadowColor(this.switchControl, shadowColor);
             this.textView.setTextColor(primaryTextColor);
         }
         if (uiStateFlags != 0L) {
@@ -328,14 +328,14 @@ public class ParameterBarcodeBinding extends BannerLayoutBinding2 implements Che
         }
         if ((dirtyFlags & 0x20L) != 0L) {
             // Listeners are attached once, on full invalidate only, since they never change.
-            this.switchView.setOnClickListener(mClickCallback2);
-            CompoundButtonBindingAdapter.setListeners(this.switchView, mboundView3Androidr, null);
+            this.switchControl.setOnClickListener(mClickCallback2);
+            CompoundButtonBindingAdapter.setListeners(this.switchControl, mboundView3Androidr, null);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.switchView, modelIsCameraEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.switchControl, modelIsCameraEnabled);
         }
         if (themeFlags != 0L) {
-            BindingAdapters.bindSwitchTheme(this.switchView, stateValue, enabledGetValue);
+            BindingAdapters.bindSwitchTheme(this.switchControl, stateValue, enabledGetValue);
         }
         // Runs any pending bindings of the included toolbar after its inputs above are set.
         executeBindingsOn(toolbar);

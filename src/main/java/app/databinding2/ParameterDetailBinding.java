@@ -105,7 +105,7 @@ public class ParameterDetailBinding extends SignatureFormBinding {
         setContainedBinding(this.footerInclude);
 
         this.signatureInstructions.setTag(null);
-        this.titleTextView.setTag(null);
+        this.titleView.setTag(null);
         setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
@@ -277,7 +277,7 @@ public class ParameterDetailBinding extends SignatureFormBinding {
                 hasLabel = inputLabel != null;
             }
             // Without an input label the default title text is shown
-            titleText = hasLabel ? input.getLabel() : this.titleTextView.getResources().getString(R.string.default_signature_title);
+            titleText = hasLabel ? input.getLabel() : this.titleView.getResources().getString(R.string.default_signature_title);
         }
 
         if ((dirtyFlags & 0x11L) != 0) {
@@ -295,7 +295,7 @@ public class ParameterDetailBinding extends SignatureFormBinding {
             this.footerInclude.setCount(buttonColor);
             this.footerInclude.setIndex(buttonColor);
             this.signatureInstructions.setTextColor(accentColor);
-            this.titleTextView.setTextColor(titleTextColor);
+            this.titleView.setTextColor(titleTextColor);
             this.toolbar.setLiveData(liveData);
         }
         if ((dirtyFlags & 0x10L) != 0) {
@@ -305,7 +305,7 @@ public class ParameterDetailBinding extends SignatureFormBinding {
             this.toolbar.setEnabled(false);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.setText(this.titleTextView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         // The toolbar binds before the footer, following the order the includes were declared.
         executeBindingsOn(toolbar);

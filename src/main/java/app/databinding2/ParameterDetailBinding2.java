@@ -166,7 +166,7 @@ public class ParameterDetailBinding2 extends ParameterBinding {
     }
 
     @Override
-    public void setSata(androidx.lifecycle.LiveData<ThemeColors> sata) {
+    public void setData(androidx.lifecycle.LiveData<ThemeColors> sata) {
         // Local field id 0 is the theme state. It drives every color that is applied.
         updateLiveDataRegistration(0, sata);
         this.data = sata;
@@ -255,7 +255,7 @@ public class ParameterDetailBinding2 extends ParameterBinding {
         // Returns false for an id this layout does not declare, so the caller can tell that the
         // variable was ignored.
         if (177 == variableId) {
-            setSata((androidx.lifecycle.LiveData<ThemeColors>) variable);
+            setData((androidx.lifecycle.LiveData<ThemeColors>) variable);
 
         } else if (66 == variableId) {
             setLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);

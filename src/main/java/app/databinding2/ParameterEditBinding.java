@@ -36,7 +36,7 @@ public class ParameterEditBinding extends OfflineBannerLayoutBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (ToggleRowBinding) bindings[3]
             );
-        this.editText.setTag(null);
+        this.inputField.setTag(null);
         this.bannerView.setTag(null);
         this.rootLayout.setTag(null);
         // Registering the child links its lifecycle and rebinds to this binding.
@@ -183,22 +183,22 @@ public class ParameterEditBinding extends OfflineBannerLayoutBinding {
             // The alpha setter needs API 11 and above; on older builds only the enabled state is
             // set.
             if(getBuildSdkInt() >= 11) {
-                this.editText.setAlpha(inputReadOnlyAlpha);
+                this.inputField.setAlpha(inputReadOnlyAlpha);
             }
-            this.editText.setEnabled(inputReadOnlyNot);
-            this.editText.setHint(inputPlaceholder);
+            this.inputField.setEnabled(inputReadOnlyNot);
+            this.inputField.setHint(inputPlaceholder);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.editText, androidx.databinding.adapters.Converters.convertColorToDrawable(statusGetValueBackgroundColor));
-            this.editText.setTextColor(statusGetValuePrimaryTextColor);
-            app.util.ViewUtils.applyCursorTheme(this.editText, statusGetValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.inputField, androidx.databinding.adapters.Converters.convertColorToDrawable(statusGetValueBackgroundColor));
+            this.inputField.setTextColor(statusGetValuePrimaryTextColor);
+            app.util.ViewUtils.applyCursorTheme(this.inputField, statusGetValue);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bannerView, androidx.databinding.adapters.Converters.convertColorToDrawable(statusGetValueBannerBackgroundColor));
-            binding.BindingAdapters.bindBannerTheme(this.bannerView, statusGetValue);
+            app.binding.BindingAdapters.bindBannerTheme(this.bannerView, statusGetValue);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(statusGetValueBackgroundColor));
             this.divider.setLiveData(status);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.editText, androidxDatabindingViewDataBindingSafeUnboxPendingCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.inputField, androidxDatabindingViewDataBindingSafeUnboxPendingCount);
         }
 
         // The child is disabled only on a full rebind, never on a single variable change.

@@ -175,4 +175,34 @@ public abstract class ParameterInputBinding extends ViewDataBinding {
     // fails at inflation.
     return ViewDataBinding.<ParameterInputBinding>inflateInternal(inflater, R.layout.parameter_input, root, attachToRoot, component);
   }
+
+    @Nullable
+    public LiveData<ThemeColors> getLiveItem() {
+        return liveItem;
+    }
+
+    @Nullable
+    public Input getInput() {
+        return input;
+    }
+
+    @Nullable
+    public ParameterCallback getViewState() {
+        return viewState;
+    }
+
+    @Nullable
+    public ParameterViewModel getInputDescriptor() {
+        return inputDescriptor;
+    }
+
+    @Nullable
+    public LiveData<Boolean> getLiveVisibility() {
+        return liveVisibility;
+    }
+
+    @Nullable
+    public Boolean getExpanded() {
+        return expanded;
+    }
 }

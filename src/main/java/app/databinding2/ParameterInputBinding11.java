@@ -90,7 +90,7 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
     @Override public final void onItemClick(int index, @Nullable View view) {
         // Fields are copied to locals so a concurrent setter cannot null the listener between the
         // check and the call.
-        Input inputModal = input;
+        Input inputModal = mInput;
         ParameterCallback listener = item;
 
         if (listener != null) {
@@ -330,12 +330,12 @@ public class ParameterInputBinding11 extends ReportFormBinding implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<ThemeColors> screen = screenData;
-        LiveData<Boolean> filterIcon = loading;
-        Input ChildModal = input;
+        LiveData<ThemeColors> screen = mScreenData;
+        LiveData<Boolean> filterIcon = mLoading;
+        Input ChildModal = mInput;
         ParameterCallback listener = item;
-        Boolean enabledBoolean3 = enabled3;
-        ParamsSearchState pState = presenter;
+        Boolean enabledBoolean3 = mEnabled3;
+        ParamsSearchState pState = mPresenter;
 
         boolean needVis = false;
         int visibility = 0;

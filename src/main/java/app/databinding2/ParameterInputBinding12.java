@@ -178,9 +178,9 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
         final LiveData<Boolean> mLoading = this.mLoading;
         final Input input = this.mInput;
         final ParameterCallback item2 = this.mItem;
-        final ShimmerAffectedInputBinder presenter = this.presenter;
+        final ShimmerAffectedInputBinder presenter = this.mPresenter;
         final Boolean mEnabled = this.mEnabled;
-        final ShimmerAffectedInputBinder mSecondPresenter = this.secondaryPresenter;
+        final ShimmerAffectedInputBinder mSecondPresenter = this.mSecondaryPresenter;
         int headerVisibility = 0;
         int backgroundColor;
         int labelColor;
@@ -565,7 +565,7 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
 
     @Override
     public void setPresenter(final ShimmerAffectedInputBinder presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized (this) {
             this.dirtyFlags |= 0x100L;
         }
@@ -575,7 +575,7 @@ public class ParameterInputBinding12 extends InputFormBinding2 {
 
     @Override
     public void setSecondaryPresenter(final ShimmerAffectedInputBinder secondaryPresenter) {
-        this.secondaryPresenter = secondaryPresenter;
+        this.mSecondaryPresenter = secondaryPresenter;
         synchronized (this) {
             this.dirtyFlags |= 0x400L;
         }

@@ -245,7 +245,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
 
   @Override
   public void setVisible(@Nullable Boolean visible) {
-    this.visible = visible;
+    this.mVisible = visible;
     synchronized (this) {
       dirtyFlags |= 0x20L;
     }
@@ -300,7 +300,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
   }
   @Override
   public void setSelected(@Nullable Boolean selected) {
-    this.compact = selected;
+    this.mSelected = selected;
     synchronized (this) {
       dirtyFlags |= 0x400L;
     }
@@ -309,7 +309,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
   }
   @Override
   public void setChecked(@Nullable Boolean checked) {
-    this.expanded = checked;
+    this.mChecked = checked;
     synchronized (this) {
       dirtyFlags |= 0x800L;
     }
@@ -326,14 +326,14 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    LiveData<ThemeColors> inputLive = liveItem;
+    LiveData<ThemeColors> inputLive = mLiveItem;
     LiveData<Boolean> toggleLive = enabledLiveData;
-    Boolean visible = this.visible;
+    Boolean visible = this.mVisible;
     Input input = this.mInput;
     ParamsSearchState state = controller;
     ParameterCallback section = presenter;
-    Boolean compactValue = this.compact;
-    Boolean state_expanded = this.expanded;
+    Boolean compactValue = this.mSelected;
+    Boolean state_expanded = this.mChecked;
     String contentDescription = null;
     int headerVisibility = 0;
     ThemeColors inputValue = null;
@@ -390,7 +390,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
       if ((dirtyFlags & 0x1890L) != 0) { if(invisibleVal) {dirtyFlags |= 0x100000L;} else {dirtyFlags |= 0x80000L;} }
     }
     if ((dirtyFlags & 0x1400L) != 0) {
-      // For example, compact uses the ln_dp_6 padding and otherwise ln_dp_24, read in pixels from
+      // For example, mSelected uses the ln_dp_6 padding and otherwise ln_dp_24, read in pixels from
       // the container's resources.
       boolean compactFlag = safeUnbox(compactValue); if ((dirtyFlags & 0x1400L) != 0) { if(compactFlag) {dirtyFlags |= 0x40000L;} else {dirtyFlags |= 0x20000L;} } valuePadding = compactFlag ? container.getResources().getDimension(R.dimen.ln_dp_6) : container.getResources().getDimension(R.dimen.ln_dp_24); }
     if ((dirtyFlags & 0x10000000L) != 0) {
@@ -417,7 +417,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
     if ((dirtyFlags & 0x100000L) != 0) {
       headerShown = safeUnbox(state_expanded); }
     if ((dirtyFlags & 0x1890L) != 0) {
-      // The header shows only when there is no shimmer and expanded is true. Otherwise it gets
+      // The header shows only when there is no shimmer and mChecked is true. Otherwise it gets
       // visibility 8 (GONE).
       if(!invisibleVal) { headerShown = false; } if ((dirtyFlags & 0x1890L) != 0) { if(headerShown) {dirtyFlags |= 0x400000L;} else {dirtyFlags |= 0x200000L;} } if(!headerShown) { headerVisibility = 8; } }
     if ((dirtyFlags & 0x1890L) != 0) {
@@ -482,7 +482,7 @@ public class ParameterInputBinding16 extends SectionBinding4 implements ClickLis
 
   @Override
   public final void onItemClick(int _internalCallbackItemIndex, View view) {
-    Input presenterInput1 = input;
+    Input presenterInput1 = mInput;
     ParameterCallback presenter1 = presenter;
     boolean viewModelPresenterNull2 = presenter1 != null;
     if (viewModelPresenterNull2) {

@@ -68,7 +68,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
                 (TextView) objArr[5], (ConstraintLayout) objArr[3]);
         setContainedBinding(this.header);
         this.caption.setTag(null);
-        setContainedBinding(this.input3);
+        setContainedBinding(this.footer);
         this.badge.setTag(null);
         this.icon.setTag(null);
         this.container5 = (ConstraintLayout) objArr[0];
@@ -76,7 +76,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
         this.descriptionView = (ParameterInputDescriptionView) objArr[6];
         this.descriptionView.setTag(null);
         this.mboundView8.setTag(null);
-        this.labelText.setTag(null);
+        this.label.setTag(null);
         this.subtitle.setTag(null);
         this.container2.setTag(null);
         setRootTag(view);
@@ -149,9 +149,9 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
         Input input = this.mInput;
         FileVault2 summary = this.mSummary;
         ParameterCallback parameterCallback = this.mSettings;
-        Boolean showBadge = this.showBadge;
-        Boolean showIcon = this.showIcon;
-        Boolean showDivider = this.showDivider;
+        Boolean showBadge = this.mShowBadge;
+        Boolean showIcon = this.mShowIcon;
+        Boolean showDivider = this.mShowDivider;
         ParameterViewModel parameterViewModel = this.mParameter;
         String contentDescription = null;
         int defaultColor = 0;
@@ -351,7 +351,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
         if ((j & 0x2000L) != 0) {
             // Inserts the label into the mandatory_field format string, to be used as the
             // accessibility description for required inputs.
-            mandatoryLabel = String.format(this.labelText.getResources().getString(app.common.R.string.mandatory_field), label);
+            mandatoryLabel = String.format(this.label.getResources().getString(app.common.R.string.mandatory_field), label);
         } else {
             mandatoryLabel = null;
         }
@@ -381,40 +381,40 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
         int valueTextColor = valueColorFlags != 0 ? readOnly ? readOnlyTextColor : inputTextColor : defaultColor;
         if ((j & 0x840L) != 0) {
             this.header.setParameterCallback(parameterCallback);
-            this.input3.setModel(parameterCallback);
+            this.footer.setModel(parameterCallback);
         }
         if ((j & 0x810L) != 0) {
             this.header.setInput(input);
             TextViewBindingAdapter.setText(this.caption, category);
-            this.input3.setInput(input);
+            this.footer.setInput(input);
             this.badge.setEnabled(editable);
             ViewAdapters.setVisible(this.icon, mandatory);
             this.descriptionView.setInputDescContent(description);
             this.descriptionView.setInputDescStyle(descriptionRenderType);
-            TextViewBindingAdapter.setText(this.labelText, label);
+            TextViewBindingAdapter.setText(this.label, label);
             this.subtitle.setHint(placeholder);
             // These SDK checks always hold on supported platforms; they only guard calls that
             // older APIs lack.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.badge.setAlpha(alpha);
-                this.labelText.setAlpha(alpha);
+                this.label.setAlpha(alpha);
             }
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.labelText.setContentDescription(contentDescription);
+                this.label.setContentDescription(contentDescription);
             }
         }
         if ((j & 0x804L) != 0) {
             this.header.setLiveEnabled(liveEnabled);
-            this.input3.setLiveEnabled(liveEnabled);
+            this.footer.setLiveEnabled(liveEnabled);
         }
         if ((j & 0xa00L) != 0) {
             this.header.setShowDivider(showDivider);
         }
         if ((j & 0x801L) != 0) {
             this.header.setLiveItem(liveItem);
-            this.input3.setLiveItem(liveItem);
+            this.footer.setLiveItem(liveItem);
             BindingAdapters.bindImageTheme(this.badge, itemState);
-            this.labelText.setTextColor(labelTextColor);
+            this.label.setTextColor(labelTextColor);
             this.subtitle.setHintTextColor(hintTextColor);
         }
         if ((j & 0x910L) != 0) {
@@ -440,7 +440,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
         // Included bindings are flushed after the parent's values are pushed into them, so they
         // bind in the same pass.
         ViewDataBinding.executeBindingsOn(this.header);
-        ViewDataBinding.executeBindingsOn(this.input3);
+        ViewDataBinding.executeBindingsOn(this.footer);
     }
 
     @Override
@@ -454,7 +454,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
         if (this.header.hasPendingBindings()) {
             return true;
         }
-        if (this.input3.hasPendingBindings()) {
+        if (this.footer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -468,13 +468,13 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
             this.mDirtyFlags = 2048;
         }
         this.header.invalidateAll();
-        this.input3.invalidateAll();
+        this.footer.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setShowBadge(Boolean bool) {
-        this.showBadge = bool;
+        this.mShowBadge = bool;
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
@@ -484,7 +484,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
 
     @Override
     public void setShowDivider(Boolean bool) {
-        this.showDivider = bool;
+        this.mShowDivider = bool;
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
@@ -494,7 +494,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
 
     @Override
     public void setShowIcon(Boolean bool) {
-        this.showIcon = bool;
+        this.mShowIcon = bool;
         synchronized (this) {
             this.mDirtyFlags |= 256;
         }
@@ -526,7 +526,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.header.setLifecycleOwner(lifecycleOwner);
-        this.input3.setLifecycleOwner(lifecycleOwner);
+        this.footer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -553,7 +553,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
     }
 
     @Override
-    public void setParameterVm(ParameterViewModel parameterViewModel) {
+    public void setParameter(ParameterViewModel parameterViewModel) {
         this.mParameter = parameterViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1024;
@@ -608,7 +608,7 @@ public class ParameterInputBinding3 extends ItemSettingsBinding implements Click
         } else if (83 == i) {
             setShowDivider((Boolean) obj);
         } else if (135 == i) {
-            setParameterVm((ParameterViewModel) obj);
+            setParameter((ParameterViewModel) obj);
         } else {
             return false;
         }

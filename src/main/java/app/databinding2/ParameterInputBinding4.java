@@ -181,7 +181,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
 
   @Override
   public void setExpanded(@Nullable Boolean expanded) {
-    this.expanded = expanded;
+    this.mExpanded = expanded;
 
     synchronized(this) {
       this.mDirtyFlags |= 32L;
@@ -193,7 +193,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
 
   @Override
   public void setDimmed(@Nullable Boolean dimmed) {
-    this.dimmed = dimmed;
+    this.mDimmed = dimmed;
 
     synchronized(this) {
       this.mDirtyFlags |= 64L;
@@ -217,7 +217,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
 
   @Override
   public void setItem(@Nullable ParameterCallback item) {
-    this.item = item;
+    this.mItem = item;
 
     synchronized(this) {
       this.mDirtyFlags |= 256L;
@@ -248,10 +248,10 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
     Section section = this.mSection;
     LiveData<ThemeColors> viewModel = this.mViewModel;
     LiveData<Boolean> loadingState = this.mLoadingState;
-    Boolean expanded = this.expanded;
-    Boolean dimmed = this.dimmed;
+    Boolean expanded = this.mExpanded;
+    Boolean dimmed = this.mDimmed;
     Input input = this.mInput;
-    ParameterCallback itemParam = this.item;
+    ParameterCallback itemParam = this.mItem;
     int backgroundColor = 0;
     int labelColor = 0;
     int labelHighlightColor = 0;
@@ -468,7 +468,7 @@ public class ParameterInputBinding4 extends SectionItemBinding implements ClickL
   @Override
   public final void onItemClick(int position, View v) {
     Section section = this.mSection;
-    ParameterCallback callback = this.item;
+    ParameterCallback callback = this.mItem;
     if (callback != null && section != null) {
       List<Input> inputs = section.getInputs();
       Attributes attributes = section.getAttributes();

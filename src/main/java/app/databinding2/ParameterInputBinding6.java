@@ -257,4 +257,40 @@ public abstract class ParameterInputBinding6 extends ViewDataBinding {
     // The cast holds only while the parameter_input layout is generated into this binding type.
     return (ParameterInputBinding6) ViewDataBinding.inflateInternal(inflater, LayoutIds.parameter_input, container, attachToParent, component);
   }
+
+    public Boolean getLoading() {
+        return mLoading;
+    }
+
+    public Boolean getMandatory() {
+        return mMandatory;
+    }
+
+    public Boolean getEditable() {
+        return mEditable;
+    }
+
+    public Boolean getVisible() {
+        return mVisible;
+    }
+
+    public Boolean getFocusable() {
+        return mFocusable;
+    }
+
+    public Boolean getHasDescription() {
+        return mHasDescription;
+    }
+
+    public Boolean getShowHint() {
+        return mShowHint;
+    }
+
+    public Boolean getExpanded() {
+        return mExpanded;
+    }
+
+    public ParamsSearchState getViewModel() {
+        return mViewModel;
+    }
 }

@@ -77,7 +77,7 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
         this.setContainedBinding(this.header);
         this.backButton.setTag(null);
         this.setContainedBinding(this.card);
-        this.mboundView1.setTag(null);
+        this.icon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.descriptionView = (ParameterInputDescriptionView) bindings[4];
@@ -363,7 +363,7 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
         if (labelFlags != 0L) {
             this.header.setInput(input);
             this.card.setInput(input);
-            ViewUtils.setVisible(this.mboundView1, inputGetMandatory);
+            ViewUtils.setVisible(this.icon, inputGetMandatory);
             this.descriptionView.setInputDescContent(inputDescription);
             this.descriptionView.setInputDescStyle(inputGetDescriptionRenderType);
             TextViewBindingAdapter.setText(this.mboundView2, inputLabel);
@@ -386,7 +386,7 @@ public class ParameterInputBinding7 extends ImageCardBinding implements ClickLis
         if ((dirtyFlags & 0x81L) != 0L) {
             this.header.setState(state);
             this.card.setState(state);
-            ViewUtils.tintImageView(this.mboundView1, stateIconColor);
+            ViewUtils.tintImageView(this.icon, stateIconColor);
             this.mboundView2.setTextColor(stateLabelTextColor);
             this.textView.setTextColor(stateSecondaryTextColor);
             if (getBuildSdkInt() >= 21) {

@@ -102,4 +102,9 @@ public abstract class ParameterInputBinding8 extends ViewDataBinding {
         return (ParameterInputBinding8) ViewDataBinding.inflateInternal(inflater, LayoutIds.parameter_input,
             null, false, component);
     }
+
+    @Nullable
+    public BarcodeItem getViewModel() {
+        return viewModel;
+    }
 }

@@ -66,7 +66,7 @@ public class ParameterInputBindingImpl extends ParameterModalBinding {
         );
     // Clearing the tags marks these views as already bound so a later scan does not map them
     // again.
-    this.closeIcon.setTag(null);
+    this.iconView.setTag(null);
     this.addIcon.setTag(null);
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -76,8 +76,8 @@ public class ParameterInputBindingImpl extends ParameterModalBinding {
     // Registering included bindings lets changes inside them reach this binding through
     // onFieldChange.
     setContainedBinding(this.footerBinding);
-    this.subtitleView.setTag(null);
-    setContainedBinding(this.listBinding);
+    this.subtitleText.setTag(null);
+    setContainedBinding(this.listViewModel);
     setRootTag(root);
     // Sets the constant-bindings flag so the first pass applies the fixed values before any
     // variable is set.
@@ -128,7 +128,7 @@ public class ParameterInputBindingImpl extends ParameterModalBinding {
     // The numbers are variable ids shared with setters' notifyPropertyChanged calls; an unknown id
     // returns false so the caller can report it.
     if (177 == variableId) {
-      setLiveData((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
+      setInputParameter((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
     }
     else if (56 == variableId) {
       setInput((com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input) variable);
@@ -140,7 +140,7 @@ public class ParameterInputBindingImpl extends ParameterModalBinding {
   }
 
   @Override
-  public void setLiveData(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> LiveData) {
+  public void setInputParameter(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> LiveData) {
     // Replaces the observer in slot 0, so the previous LiveData stops triggering rebinds.
     updateLiveDataRegistration(0, LiveData);
     this.mInputParameter = LiveData;
@@ -302,13 +302,13 @@ public class ParameterInputBindingImpl extends ParameterModalBinding {
     if ((dirtyFlags & 0x11L) != 0) {
         // api target 21
         if (getBuildSdkInt() >= 21) {
-            this.closeIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(liveDataValuePrimaryColor));
+            this.iconView.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(liveDataValuePrimaryColor));
         }
 
-        theming.BindingAdapters.bindImageTheme(this.addIcon, liveDataValue);
+        app.binding.BindingAdapters.bindImageTheme(this.addIcon, liveDataValue);
         androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bannerView, androidx.databinding.adapters.Converters.convertColorToDrawable(liveDataValueBackgroundColor));
 
-        theming.BindingAdapters.bindBannerTheme(this.bannerView, liveDataValue);
+        app.binding.BindingAdapters.bindBannerTheme(this.bannerView, liveDataValue);
 
 
 
@@ -320,12 +320,12 @@ public class ParameterInputBindingImpl extends ParameterModalBinding {
 
         this.footerBinding.setIndex(liveDataValueAccentColor);
 
-        this.subtitleView.setTextColor(liveDataValueSecondaryTextColor);
+        this.subtitleText.setTextColor(liveDataValueSecondaryTextColor);
 
 
 
 
-        this.listBinding.setLiveData(liveData);
+        this.listViewModel.setLiveData(liveData);
     }
     if ((dirtyFlags & 0x10L) != 0) {
 
@@ -334,11 +334,11 @@ public class ParameterInputBindingImpl extends ParameterModalBinding {
         // Constant values are set only on the initial or invalidateAll pass, flag 0x10.
         this.footerBinding.setOffset(-1);
 
-        this.listBinding.setEnabled(false);
+        this.listViewModel.setEnabled(false);
     }
     if ((dirtyFlags & 0x18L) != 0) {
 
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, inputLabelOrNoValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, inputLabelOrNoValue);
     }
     // Included bindings run after this one so they see the values just pushed into them.
     executeBindingsOn(listBinding);

@@ -161,4 +161,14 @@ public abstract class ParameterItemBinding extends ViewDataBinding {
         return (ParameterItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.parameter_item,
             root, attachToParent, component);
     }
+
+    @Nullable
+    public LiveData<Boolean> getLoadingState() {
+        return loadingState;
+    }
+
+    @Nullable
+    public LiveData<ThemeColors> getLiveItem() {
+        return liveItem;
+    }
 }

@@ -211,7 +211,7 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
      * executeBindings.
      */
     public void setExpanded(@Nullable Boolean expanded) {
-        this.expanded = expanded;
+        this.mExpanded = expanded;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -240,10 +240,10 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
         }
         LiveData<ThemeColors> items = this.mItems;
         Input input = this.mInput;
-        Boolean expanded = this.expanded;
+        Boolean expanded = this.mExpanded;
         Integer count = this.mCount;
-        Boolean visible = this.visible;
-        Boolean selected = this.selected;
+        Boolean visible = this.mVisible;
+        Boolean selected = this.mSelected;
         ParamsSearchState style = this.mStyle;
         int itemLayoutVisibility = 0;
         ThemeColors state;
@@ -532,7 +532,7 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
 
     @Override
     public void setVisible(@Nullable Boolean visible) {
-        this.visible = visible;
+        this.mVisible = visible;
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
@@ -552,7 +552,7 @@ public class ParameterItemBinding2 extends TemplateInputBinding {
 
     @Override
     public void setSelected(@Nullable Boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized (this) {
             dirtyFlags |= 0x400L;
         }

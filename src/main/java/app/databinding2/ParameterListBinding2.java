@@ -62,7 +62,7 @@ public class ParameterListBinding2 extends BannerListBinding2 {
         this.mboundView2.setTag(null);
         // Registers the include so its pending bindings are run from this binding's
         // executeBindings.
-        setContainedBinding(this.footerInclude);
+        setContainedBinding(this.contentView);
         setRootTag(root);
         invalidateAll();
     }
@@ -197,12 +197,12 @@ public class ParameterListBinding2 extends BannerListBinding2 {
             ViewBindingAdapter.setBackground(this.mboundView1, Converters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsBackgroundCompBackgroundSecondary));
             BindingAdapters.bindBannerTheme(this.mboundView1, themeColors);
             ViewBindingAdapter.setBackground(this.mboundView2, Converters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxLiveDataValueAppStateThemeColorsUIBackgroundCompBackgroundPrimary));
-            this.footerInclude.setLiveData(liveData);
+            this.contentView.setLiveData(liveData);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Runs only on the first bind or after invalidateAll, so the toolbar is disabled once
             // and never re-disabled by theme updates.
-            this.footerInclude.setEnabled(false);
+            this.contentView.setEnabled(false);
         }
         executeBindingsOn(footerInclude);
     }

@@ -204,7 +204,7 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
   }
   @Override
   public void setFocused(@Nullable Boolean Focused) {
-    this.focused = Focused;
+    this.mFocused = Focused;
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
@@ -213,7 +213,7 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
   }
   @Override
   public void setEnabled(@Nullable Boolean Enabled) {
-    this.clearVisible = Enabled;
+    this.mClearVisible = Enabled;
     synchronized(this) {
       mDirtyFlags |= 0x80L;
     }
@@ -222,7 +222,7 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
   }
   @Override
   public void setSearchEnabled(@Nullable Boolean SearchEnabled) {
-    this.visible = SearchEnabled;
+    this.mVisible = SearchEnabled;
     synchronized(this) {
       mDirtyFlags |= 0x100L;
     }
@@ -242,11 +242,11 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
    * Only stores the value, with no dirty bit and no rebind.
    */
   public void setShowSpinner(@Nullable Boolean ShowSpinner) {
-    this.enabled = ShowSpinner;
+    this.mEnabled = ShowSpinner;
   }
   @Override
   public void setExpanded(@Nullable Boolean Expanded) {
-    this.active = Expanded;
+    this.mActive = Expanded;
     synchronized(this) {
       mDirtyFlags |= 0x800L;
     }
@@ -255,7 +255,7 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
   }
   @Override
   public void setActive(@Nullable Boolean Active) {
-    this.expanded = Active;
+    this.mExpanded = Active;
     synchronized(this) {
       mDirtyFlags |= 0x1000L;
     }
@@ -264,7 +264,7 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
   }
   @Override
   public void setClearVisible(@Nullable Boolean ClearVisible) {
-    this.searchEnabled = ClearVisible;
+    this.mSearchEnabled = ClearVisible;
     synchronized(this) {
       mDirtyFlags |= 0x2000L;
     }
@@ -354,14 +354,14 @@ public class ParameterModalBindingImpl2 extends ParamsSearchBinding {
       mDirtyFlags = 0;
     }
     // Variables are read into locals once, so the whole pass uses a consistent snapshot.
-    LiveData<ThemeColors> Data = data;
-    Boolean Focused = focused;
-    Boolean ClearVisible = clearVisible;
-    Boolean Visible = visible;
-    Integer MaxLength = maxLength;
-    Boolean Active = active;
-    Boolean Expanded = expanded;
-    Boolean SearchEnabled = searchEnabled;
+    LiveData<ThemeColors> Data = mData;
+    Boolean Focused = mFocused;
+    Boolean ClearVisible = mClearVisible;
+    Boolean Visible = mVisible;
+    Integer MaxLength = mMaxLength;
+    Boolean Active = mActive;
+    Boolean Expanded = mExpanded;
+    Boolean SearchEnabled = mSearchEnabled;
     ThemeColors dataValue = null;
     int bannerColor = 0;
     int secondaryColor = 0;

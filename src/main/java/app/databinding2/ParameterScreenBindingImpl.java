@@ -92,9 +92,9 @@ public class ParameterScreenBindingImpl extends FragmentHostBinding3 implements 
         // Clearing the tags stops these views from being treated as unbound binding roots on a
         // later mapping pass.
         this.banner.setTag(null);
-        setContainedBinding(this.editPanel);
+        setContainedBinding(this.includedBinding);
         this.motionLayout.setTag(null);
-        this.textView_title.setTag(null);
+        this.title.setTag(null);
         this.toggle.setTag(null);
         this.textView_toggle.setTag(null);
         setContainedBinding(this.toolbar);
@@ -147,7 +147,7 @@ public class ParameterScreenBindingImpl extends FragmentHostBinding3 implements 
         } else if (66 == variableId) {
             setVisibility((LiveData<Boolean>) variable);
         } else if (191 == variableId) {
-            setViewModel((BarcodeSingleScanViewModel) variable);
+            setModel((BarcodeSingleScanViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -179,7 +179,7 @@ public class ParameterScreenBindingImpl extends FragmentHostBinding3 implements 
     }
 
     @Override
-    public void setViewModel(@Nullable BarcodeSingleScanViewModel model) {
+    public void setModel(@Nullable BarcodeSingleScanViewModel model) {
         // The view model is not observed itself. Only its UI state flow is registered, inside
         // executeBindings.
         this.model = model;
@@ -344,15 +344,15 @@ public class ParameterScreenBindingImpl extends FragmentHostBinding3 implements 
         if ((dirtyFlags & 0x41L) != 0) {
             ViewBindingAdapter.setBackground(this.banner, Converters.convertColorToDrawable(bannerBackgroundColor));
             BindingAdapters.bindBannerTheme(this.banner, stateValueTheme);
-            this.editPanel.setItem(stateValueTheme);
+            this.includedBinding.setItem(stateValueTheme);
             ViewBindingAdapter.setBackground(this.motionLayout, Converters.convertColorToDrawable(backgroundColor));
-            this.textView_title.setTextColor(primaryTextColor);
+            this.title.setTextColor(primaryTextColor);
             TextViewBindingAdapter.setShadowColor(this.toggle, shadowColor);
             this.textView_toggle.setTextColor(secondaryTextColor);
             this.toolbar.setData(state);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            this.editPanel.setViewModel(uiStateValueBarcodeItem);
+            this.includedBinding.setViewModel(uiStateValueBarcodeItem);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             this.toggle.setOnClickListener(mCallback2);
@@ -371,7 +371,7 @@ public class ParameterScreenBindingImpl extends FragmentHostBinding3 implements 
         // Included bindings run after this binding's setters, so they see the values set above in
         // the same pass.
         executeBindingsOn(this.toolbar);
-        executeBindingsOn(this.editPanel);
+        executeBindingsOn(this.includedBinding);
     }
 
     @Override

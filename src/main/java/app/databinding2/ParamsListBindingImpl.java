@@ -74,7 +74,7 @@ public class ParamsListBindingImpl extends ParamsSearchBinding3  {
         this.rootLayout.setTag(null);
         this.progress.setTag(null);
         this.title.setTag(null);
-        this.subtitle.setTag(null);
+        this.subtitleView.setTag(null);
         this.fab.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -307,15 +307,15 @@ public class ParamsListBindingImpl extends ParamsSearchBinding3  {
             // Theme adapters get the raw value even when it is null, while the colors fall back to
             // 0.
             ProgressView.setThemeColors(this.progress, liveDataValue);
-            ViewBindingAdapter.setBackground(this.subtitle, Converters.convertColorToDrawable(liveDataValueLabelBackgroundColor));
-            this.subtitle.setTextColor(liveDataValueLabelTextColor);
+            ViewBindingAdapter.setBackground(this.subtitleView, Converters.convertColorToDrawable(liveDataValueLabelBackgroundColor));
+            this.subtitleView.setTextColor(liveDataValueLabelTextColor);
             BindingAdapters.bindFabTheme(this.fab, liveDataValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitle, paramsModelMessage);
+            TextViewBindingAdapter.setText(this.subtitleView, paramsModelMessage);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            ViewUtils.setVisible(this.subtitle, paramsModelIsMessageVisible);
+            ViewUtils.setVisible(this.subtitleView, paramsModelIsMessageVisible);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
             ViewUtils.setVisible(this.title, titleVisible);

@@ -172,4 +172,18 @@ public abstract class ParamsSearchBinding extends ViewDataBinding {
         return (ParamsSearchBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds2.params_search, root, attachToRoot, component);
     }
 
+    @Nullable
+    public Boolean getClearVisible() {
+        return mClearVisible;
+    }
+
+    @Nullable
+    public Integer getMaxLength() {
+        return mMaxLength;
+    }
+
+    @Nullable
+    public LiveData<ThemeColors> getData() {
+        return mData;
+    }
 }

@@ -127,7 +127,7 @@ public class ParamsSearchBinding4 extends ListScreenBinding7 {
     public void setListState(ParamListViewModel ListState) {
         // Only stores the model: no dirty bit, no notify and no rebind, so assigning ListState
         // alone never refreshes any view.
-        this.mListState = ListState;
+        this.listState = ListState;
     }
 
     @Override

@@ -126,7 +126,7 @@ public class ParticipantBinding extends ParticipantItemBinding3 {
 
     @Override
     public void setRole(@Nullable java.lang.String Role) {
-        this.mRole = Role;
+        this.role = Role;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -135,7 +135,7 @@ public class ParticipantBinding extends ParticipantItemBinding3 {
     }
     @Override
     public void setName(@Nullable java.lang.String Name) {
-        this.mName = Name;
+        this.name = Name;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -172,8 +172,8 @@ public class ParticipantBinding extends ParticipantItemBinding3 {
             mDirtyFlags = 0;
         }
         LiveData<ThemeColors> viewModelLiveData = liveState;
-        java.lang.String name = mName;
-        java.lang.String role = mRole;
+        java.lang.String name = this.name;
+        java.lang.String role = this.role;
         ParticipantModel participant = this.participant;
 
         int viewModelState2backgroundColor = 0;

@@ -117,9 +117,9 @@ public class ParticipantItemBinding2 extends ParticipantItemBinding {
         }
         LiveData<ThemeColors> items = this.mItems;
 
-        String subtitle = this.subtitle;
+        String subtitle = this.mSubtitle;
 
-        String name = this.name;
+        String name = this.mName;
 
         ParticipantModel participant = this.mParticipant;
 
@@ -189,7 +189,7 @@ public class ParticipantItemBinding2 extends ParticipantItemBinding {
 
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -199,7 +199,7 @@ public class ParticipantItemBinding2 extends ParticipantItemBinding {
 
     @Override
     public void setName(@Nullable String name) {
-        this.name = name;
+        this.mName = name;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }

@@ -59,4 +59,8 @@ public abstract class PickerBinding2 extends ViewDataBinding {
      * rebind.
      */
     public abstract void setPickerItem(ThemeColors item);
+
+    public LiveData<Boolean> getEnabledState() {
+        return enabledState;
+    }
 }

@@ -56,4 +56,8 @@ public abstract class PieChartBinding extends ViewDataBinding {
         this.labelC = labelC;
     }
 
+    @Nullable
+    public LiveData<ThemeColors> getDataLiveData() {
+        return mDataLiveData;
+    }
 }

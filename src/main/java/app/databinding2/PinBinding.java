@@ -88,10 +88,10 @@ public class PinBinding extends CreatePinBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (177 == variableId) {
-      setData((LiveData<ThemeColors>) variable);
+      setState((LiveData<ThemeColors>) variable);
     }
     else if (191 == variableId) {
-      setModel((BasePinViewModel) variable);
+      setFragment((BasePinViewModel) variable);
     }
     else {
       variableSet = false;
@@ -100,11 +100,11 @@ public class PinBinding extends CreatePinBinding {
   }
 
   @Override
-  public void setData(@Nullable LiveData<ThemeColors> Data) {
+  public void setState(@Nullable LiveData<ThemeColors> Data) {
     // Registration comes before the field write so the old LiveData is unobserved and the new one
     // watched under slot 0.
     updateLiveDataRegistration(0, Data);
-    this.mData = Data;
+    this.state = Data;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -112,7 +112,7 @@ public class PinBinding extends CreatePinBinding {
     super.requestRebind();
   }
   @Override
-  public void setModel(@Nullable BasePinViewModel Model) {
+  public void setFragment(@Nullable BasePinViewModel Model) {
     // model itself is not observed; its inner LiveData get registered later, in executeBindings.
     this.fragment = Model;
     synchronized(this) {
@@ -171,7 +171,7 @@ public class PinBinding extends CreatePinBinding {
       // bits for the next pass.
       mDirtyFlags = 0;
     }
-    LiveData<ThemeColors> Data = mData;
+    LiveData<ThemeColors> Data = state;
     BasePinViewModel Model = fragment;
     // 0x11 is data changed or a full rebind; a null LiveData or null value leaves all three
     // colours at 0.

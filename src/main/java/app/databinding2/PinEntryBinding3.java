@@ -48,15 +48,15 @@ public class PinEntryBinding3 extends PinEntryBinding  {
             , (com.zennetec.mobilesky.ui.pin.view.PinView) bindings[5]
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[3]
             );
-        this.mBackButton.setTag(null);
-        this.mTitleText.setTag(null);
-        this.mLogoImage.setTag(null);
-        this.mHintText.setTag(null);
-        this.mIconImage.setTag(null);
-        this.mRootLayout.setTag(null);
-        this.mKeyboardView.setTag(null);
-        this.mPinView.setTag(null);
-        this.mErrorText.setTag(null);
+        this.backButton.setTag(null);
+        this.titleText.setTag(null);
+        this.logoImage.setTag(null);
+        this.hintText.setTag(null);
+        this.iconImage.setTag(null);
+        this.rootLayout.setTag(null);
+        this.keyboardView.setTag(null);
+        this.pinView.setTag(null);
+        this.errorText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -308,33 +308,33 @@ public class PinEntryBinding3 extends PinEntryBinding  {
             }
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            this.mBackButton.setTextColor(ticketValueIconColor);
-            this.mTitleText.setTextColor(ticketValueTitleTextColor);
-            ViewUtils.tintImageView(this.mLogoImage, ticketValueIconColor);
-            this.mHintText.setTextColor(ticketValueHintTextColor);
-            BindingAdapters.bindImageTheme(this.mIconImage, ticketValue);
-            this.mKeyboardView.setTextColor(ticketValueTextColor);
-            BindingAdapters.bindKeyboardTheme(this.mKeyboardView, ticketValue);
-            this.mErrorText.setTextColor(ticketValueTextColor);
+            this.backButton.setTextColor(ticketValueIconColor);
+            this.titleText.setTextColor(ticketValueTitleTextColor);
+            ViewUtils.tintImageView(this.logoImage, ticketValueIconColor);
+            this.hintText.setTextColor(ticketValueHintTextColor);
+            BindingAdapters.bindImageTheme(this.iconImage, ticketValue);
+            this.keyboardView.setTextColor(ticketValueTextColor);
+            BindingAdapters.bindKeyboardTheme(this.keyboardView, ticketValue);
+            this.errorText.setTextColor(ticketValueTextColor);
             // Image tint lists need API 21 and later.
             if (getBuildSdkInt() >= 21) {
-                this.mIconImage.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(ticketValueIconColor));
+                this.iconImage.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(ticketValueIconColor));
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // The back button is enabled only while fingerprint is off.
-            util.ViewAdapters.bindEnabled(this.mBackButton, pinFragmentIsFingerprintEnabledInvBusyStateGetValue);
-            this.mPinView.setPinLength(pinLength);
+            util.ViewAdapters.bindEnabled(this.backButton, pinFragmentIsFingerprintEnabledInvBusyStateGetValue);
+            this.pinView.setPinLength(pinLength);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            ViewUtils.setVisible(this.mLogoImage, pinFragmentAuthResultsValue);
+            ViewUtils.setVisible(this.logoImage, pinFragmentAuthResultsValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            util.ViewAdapters.bindEnabled(this.mIconImage, pinFragmentBusyStateGetValueInvBusyStateGetValue);
+            util.ViewAdapters.bindEnabled(this.iconImage, pinFragmentBusyStateGetValueInvBusyStateGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // Selected cell count equals the current display string's length, e.g. "12" selects 2.
-            this.mPinView.setSelected(pinFragmentPinDisplayValueLength);
+            this.pinView.setSelected(pinFragmentPinDisplayValueLength);
         }
     }
     // dirty flag

@@ -61,12 +61,12 @@ public class PinFragmentBinding extends CreatePinBinding  {
         this.dirtyFlags = 0xffffffffffffffffL;
         // Clearing the tags removes the layout markers mapBindings used to find these views, so
         // they are not mapped again.
-        this.subtitleText.setTag(null);
+        this.subtitle.setTag(null);
         this.icon.setTag(null);
         this.container.setTag(null);
         this.keyboard.setTag(null);
         this.pinView.setTag(null);
-        this.titleText.setTag(null);
+        this.title.setTag(null);
         setRootTag(view);
         // invalidateAll then narrows the flags to 0x10, the bit every executeBindings block tests,
         // so the first pass binds every view.
@@ -99,10 +99,10 @@ public class PinFragmentBinding extends CreatePinBinding  {
         // 177 and 191 are the generated ids for status and viewModel; any other id returns false
         // so a caller can try another binding.
         if (177 == variableId) {
-            setStatus((LiveData<ThemeColors>) variable);
+            setState((LiveData<ThemeColors>) variable);
         }
         else if (191 == variableId) {
-            setViewModel((BasePinViewModel) variable);
+            setFragment((BasePinViewModel) variable);
         }
         else {
             variableSet = false;
@@ -155,11 +155,11 @@ public class PinFragmentBinding extends CreatePinBinding  {
     }
 
     @Override
-    public void setStatus(@Nullable LiveData<ThemeColors> status) {
+    public void setState(@Nullable LiveData<ThemeColors> status) {
         // Registration comes before the field assignment so the old LiveData is unobserved and the
         // new one observed in slot 0; a null status only unregisters.
         updateLiveDataRegistration(0, status);
-        this.status = status;
+        this.state = status;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -179,7 +179,7 @@ public class PinFragmentBinding extends CreatePinBinding  {
             this.dirtyFlags = 0;
         }
         ThemeColors statusValue = null;
-        LiveData<ThemeColors> status = this.status;
+        LiveData<ThemeColors> status = this.state;
         java.lang.String textGet = null;
         int textLengthI3Value = 0;
         int statusI5Value= 0;
@@ -272,12 +272,12 @@ public class PinFragmentBinding extends CreatePinBinding  {
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.subtitleText.setTextColor(statusI5Value);
+            this.subtitle.setTextColor(statusI5Value);
             BindingAdapters.bindImageTheme(this.icon, statusValue);
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(statusI2Value));
             this.keyboard.setTextColor(statusI3Value);
             BindingAdapters.bindKeyboardTheme(this.keyboard, statusValue);
-            this.titleText.setTextColor(statusI3Value);
+            this.title.setTextColor(statusI3Value);
             // setImageTintList exists only from API 21, so older builds keep the untinted icon.
             if(getBuildSdkInt() >= 21) {
 
@@ -302,7 +302,7 @@ public class PinFragmentBinding extends CreatePinBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable BasePinViewModel viewModel) {
+    public void setFragment(@Nullable BasePinViewModel viewModel) {
         this.fragment = viewModel;
         synchronized(this) {
             // Setting the viewModel bit 0x8 alone is enough, since every mask that reads the view

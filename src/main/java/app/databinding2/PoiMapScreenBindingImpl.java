@@ -93,18 +93,18 @@ public class PoiMapScreenBindingImpl extends ChartPanelBinding {
         // Clearing the tag removes the layout marker that mapBindings read, so the view is not
         // picked up as a binding target again.
         this.backgroundView.setTag(null);
-        this.titleText.setTag(null);
-        setContainedBinding(this.toggleRowBinding);
+        this.titleView.setTag(null);
+        setContainedBinding(this.toggleRow);
         setContainedBinding(this.imageButtonCardBinding);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setContainedBinding(this.titleGuidelineBinding);
+        setContainedBinding(this.titleGuideline);
         setContainedBinding(this.statusBinding);
         setContainedBinding(this.cardButtonBinding);
-        this.iconView.setTag(null);
+        this.iconImage.setTag(null);
         this.backgroundLayout.setTag(null);
         setContainedBinding(this.cardFooterBinding);
-        setContainedBinding(this.guidelineTextBinding);
+        setContainedBinding(this.guidelineText);
         setRootTag(root);
         invalidateAll();
     }
@@ -117,12 +117,12 @@ public class PoiMapScreenBindingImpl extends ChartPanelBinding {
             this.dirtyFlags = 0x200L;
         }
         // Children are invalidated too, so a full rebind also refreshes each included layout.
-        this.toggleRowBinding.invalidateAll();
+        this.toggleRow.invalidateAll();
         this.statusBinding.invalidateAll();
         this.cardButtonBinding.invalidateAll();
         this.cardFooterBinding.invalidateAll();
-        this.titleGuidelineBinding.invalidateAll();
-        this.guidelineTextBinding.invalidateAll();
+        this.titleGuideline.invalidateAll();
+        this.guidelineText.invalidateAll();
         this.recyclerBinding.invalidateAll();
         this.imageButtonCardBinding.invalidateAll();
         requestRebind();
@@ -137,7 +137,7 @@ public class PoiMapScreenBindingImpl extends ChartPanelBinding {
                 return true;
             }
         }
-        if (this.toggleRowBinding.hasPendingBindings()) {
+        if (this.toggleRow.hasPendingBindings()) {
             return true;
         }
         if (this.statusBinding.hasPendingBindings()) {
@@ -149,10 +149,10 @@ public class PoiMapScreenBindingImpl extends ChartPanelBinding {
         if (this.cardFooterBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.titleGuidelineBinding.hasPendingBindings()) {
+        if (this.titleGuideline.hasPendingBindings()) {
             return true;
         }
-        if (this.guidelineTextBinding.hasPendingBindings()) {
+        if (this.guidelineText.hasPendingBindings()) {
             return true;
         }
         if (this.recyclerBinding.hasPendingBindings()) {
@@ -193,12 +193,12 @@ public class PoiMapScreenBindingImpl extends ChartPanelBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toggleRowBinding.setLifecycleOwner(lifecycleOwner);
+        this.toggleRow.setLifecycleOwner(lifecycleOwner);
         this.statusBinding.setLifecycleOwner(lifecycleOwner);
         this.cardButtonBinding.setLifecycleOwner(lifecycleOwner);
         this.cardFooterBinding.setLifecycleOwner(lifecycleOwner);
-        this.titleGuidelineBinding.setLifecycleOwner(lifecycleOwner);
-        this.guidelineTextBinding.setLifecycleOwner(lifecycleOwner);
+        this.titleGuideline.setLifecycleOwner(lifecycleOwner);
+        this.guidelineText.setLifecycleOwner(lifecycleOwner);
         this.recyclerBinding.setLifecycleOwner(lifecycleOwner);
         this.imageButtonCardBinding.setLifecycleOwner(lifecycleOwner);
     }
@@ -353,29 +353,29 @@ public class PoiMapScreenBindingImpl extends ChartPanelBinding {
             this.recyclerBinding.setItem(dataLiveData);
             MapBindingAdapters.bindBackgroundGradient(this.backgroundView, colors);
             // Note that titleText here is the foreground color int, not the view.
-            this.titleText.setTextColor(titleText);
-            this.toggleRowBinding.setLiveData(dataLiveData);
+            this.titleView.setTextColor(titleText);
+            this.toggleRow.setLiveData(dataLiveData);
             this.imageButtonCardBinding.setItem(dataLiveData);
-            this.titleGuidelineBinding.setLiveData(dataLiveData);
+            this.titleGuideline.setLiveData(dataLiveData);
             this.statusBinding.setData(dataLiveData);
             this.cardButtonBinding.setState(dataLiveData);
-            ViewUtils.tintImageView(this.iconView, titleText);
+            ViewUtils.tintImageView(this.iconImage, titleText);
             ViewBindingAdapter.setBackground(this.backgroundLayout, Converters.convertColorToDrawable(bgColor));
             this.cardFooterBinding.setViewState(dataLiveData);
-            this.guidelineTextBinding.setData(dataLiveData);
+            this.guidelineText.setData(dataLiveData);
         }
         // flag 0x200 is only set by invalidateAll()
         if ((dirtyFlags & 512) != 0) {
-            this.toggleRowBinding.setEnabled(false);
+            this.toggleRow.setEnabled(false);
         }
         // Children run after their variables are set in this pass, so they bind the new LiveData
         // in the same frame.
-        executeBindingsOn(this.toggleRowBinding);
+        executeBindingsOn(this.toggleRow);
         executeBindingsOn(this.statusBinding);
         executeBindingsOn(this.cardButtonBinding);
         executeBindingsOn(this.cardFooterBinding);
-        executeBindingsOn(this.titleGuidelineBinding);
-        executeBindingsOn(this.guidelineTextBinding);
+        executeBindingsOn(this.titleGuideline);
+        executeBindingsOn(this.guidelineText);
         executeBindingsOn(this.recyclerBinding);
         executeBindingsOn(this.imageButtonCardBinding);
     }

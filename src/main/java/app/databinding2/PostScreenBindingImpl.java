@@ -80,7 +80,7 @@ public class PostScreenBindingImpl extends MentionsFragmentBinding  {
         this.switchView.setTag(null);
         // The include keeps its own binding. Registering it lets rebinds and pending checks reach
         // it.
-        setContainedBinding(this.toolbarInclude);
+        setContainedBinding(this.toolbarLayout);
         this.headerView.setTag(null);
         this.footerView.setTag(null);
         this.divider.setTag(null);
@@ -399,7 +399,7 @@ public class PostScreenBindingImpl extends MentionsFragmentBinding  {
             ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(stateAccentColor));
             this.emptyView.setTextColor(stateHeaderTextColor);
             TextViewBindingAdapter.setShadowColor(this.switchView, stateShadowColor);
-            this.toolbarInclude.setDataLiveData(state);
+            this.toolbarLayout.setDataLiveData(state);
             this.headerView.setTextColor(stateHeaderTextColor);
             this.footerView.setTextColor(stateTextColor);
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(stateDividerColor));
@@ -419,7 +419,7 @@ public class PostScreenBindingImpl extends MentionsFragmentBinding  {
             BindingAdapters.bindSwitchTheme(this.switchView, stateValue, loadingValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            this.toolbarInclude.setVisibleFlag(androidxDatabindingViewDataBindingSafeUnboxDataHasTextGetValue);
+            this.toolbarLayout.setVisibleFlag(androidxDatabindingViewDataBindingSafeUnboxDataHasTextGetValue);
         }
         // The include is rebound last, after setDataLiveData and setVisibleFlag have been applied
         // in this pass.

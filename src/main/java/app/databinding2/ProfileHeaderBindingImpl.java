@@ -23,7 +23,7 @@ import com.zennetec.sdk.ui.views.NowImageView;
 
 import util.ViewAdapters;
 import app.homepage.AlpViewModel;
-import images.BindingAdapters;
+import app.binding.BindingAdapters;
 import res.LayoutIds;
 import res.ViewIds;
 import state.PinState;

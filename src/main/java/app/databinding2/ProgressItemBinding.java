@@ -40,4 +40,7 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
 
     public abstract void setThemeColors(ThemeColors themeColors);
 
+    public ThemeColors getThemeColors() {
+        return themeColors;
+    }
 }

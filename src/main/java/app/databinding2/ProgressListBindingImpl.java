@@ -64,7 +64,7 @@ public class ProgressListBindingImpl extends ListProgressBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (191 == variableId) {
-                setViewModel((DocumentViewModel) variable);
+                setItems((DocumentViewModel) variable);
             }
             else if (177 == variableId) {
                 setState((LiveData<ThemeColors>) variable);
@@ -76,7 +76,7 @@ public class ProgressListBindingImpl extends ListProgressBinding  {
     }
 
     @Override
-    public void setViewModel(DocumentViewModel ViewModel) {
+    public void setItems(DocumentViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;

@@ -60,7 +60,7 @@ public class ProgressToolbarBinding extends BaseProgressBinding {
         // Index 2 is a bound view kept here because the superclass exposes no field for it.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
         this.mboundView0.setTag(null);
-        this.titleView.setTag(null);
+        this.titleText.setTag(null);
         this.toolbar.setTag(null);
 
         // initialize root
@@ -105,7 +105,7 @@ public class ProgressToolbarBinding extends BaseProgressBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final LiveData<ThemeColors> liveData = this.liveData;
+        final LiveData<ThemeColors> liveData = this.mItems;
 
         // Primitive values are read once so the pass uses one consistent set.
         final  int integer = this.integer;
@@ -142,7 +142,7 @@ public class ProgressToolbarBinding extends BaseProgressBinding {
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(liveDataGetValueSecondaryColor));
             // The root and toolbar share the primary colour; the container takes the secondary.
             ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(liveDataGetValuePrimaryColor));
-            this.titleView.setTextColor(liveDataGetValueTextColor);
+            this.titleText.setTextColor(liveDataGetValueTextColor);
             ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(liveDataGetValuePrimaryColor));
             this.toolbar.setTitleTextColor(liveDataGetValueTextColor);
             // Indeterminate tint needs API 21, so older builds keep the default tint.
@@ -153,11 +153,11 @@ public class ProgressToolbarBinding extends BaseProgressBinding {
     }
 
     @Override
-    public void setData(LiveData<ThemeColors> LiveData) {
+    public void setItems(LiveData<ThemeColors> LiveData) {
         // Moves observation to the new LiveData before storing it, so the old one stops triggering
         // rebinds.
         updateLiveDataRegistration(0, LiveData);
-        this.liveData = LiveData;
+        this.mItems = LiveData;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -197,7 +197,7 @@ public class ProgressToolbarBinding extends BaseProgressBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (177 == variableId) {
-                setData((LiveData<ThemeColors>) variable);
+                setItems((LiveData<ThemeColors>) variable);
             }
             else if (15 == variableId) {
                 // Unboxing cast; a null or non-Integer variable throws here.

@@ -54,12 +54,12 @@ public class PushNotificationBinding2 extends PushNotificationBinding {
     this.identifierView.setTag(null);
     this.contentLayout.setTag(null);
     this.container.setTag(null);
-    this.unreadIndicator.setTag(null);
+    this.image.setTag(null);
     this.messageView.setTag(null);
     this.divider.setTag(null);
     this.badge.setTag(null);
     this.headerLayout.setTag(null);
-    this.timestampView.setTag(null);
+    this.timestamp.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -392,7 +392,7 @@ public class PushNotificationBinding2 extends PushNotificationBinding {
       TextViewBindingAdapter.setText(this.descriptionView, descriptionLabel);
       ViewUtils.setVisible(this.identifierView, hasIdentifierLabel);
       TextViewBindingAdapter.setText(this.identifierView, identifierLabel);
-      this.unreadIndicator.setVisibility(unreadIndicatorVisibility);
+      this.image.setVisibility(unreadIndicatorVisibility);
       TextViewBindingAdapter.setText(this.messageView, message);
       ViewUtils.setTextStyle(this.messageView, messageTextStyle);
       ViewUtils.setVisible(this.badge, hasStatusLabel);
@@ -412,7 +412,7 @@ public class PushNotificationBinding2 extends PushNotificationBinding {
     if ((dirtyFlags & 0x5L) != 0) {
       if (getBuildSdkInt() >= 21) {
         this.criticalLabel.setBackgroundTintList(Converters.convertColorToColorStateList(alertBackgroundColor));
-        this.unreadIndicator.setImageTintList(Converters.convertColorToColorStateList(iconTintColor));
+        this.image.setImageTintList(Converters.convertColorToColorStateList(iconTintColor));
       }
       this.criticalLabel.setTextColor(alertTextColor);
       this.descriptionView.setTextColor(secondaryTextColor);
@@ -421,7 +421,7 @@ public class PushNotificationBinding2 extends PushNotificationBinding {
       ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(surfaceColor));
       this.messageView.setTextColor(primaryTextColor);
       ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
-      this.timestampView.setTextColor(secondaryTextColor);
+      this.timestamp.setTextColor(secondaryTextColor);
     }
     // Runs for any dirty bit, since the badge text color depends on both the theme and the
     // notification.

@@ -153,10 +153,10 @@ public class PushNotificationItemBinding2 extends SwipeSectionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.state.ThemeColors> ItemData = itemData;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> ItemData = mItemData;
         java.lang.String rightLabelText = null;
         app.state.ThemeColors itemDataGetValue = null;
-        app.barcode.sync.PushNotificationItem Section = section;
+        app.barcode.sync.PushNotificationItem Section = mSection;
         int itemDataGetValueRightActionColorInt = 0;
         boolean sectionIsDeleteInProgressValue = false;
         com.zennetec.sdk.rest.models.notifications.PushNotificationWrapper sectionPushNotificationWrapper = null;

@@ -52,4 +52,9 @@ public abstract class RadioOptionBinding extends ViewDataBinding {
    * Stores the item and schedules a rebind; null is allowed.
    */
   public abstract void setItem(@Nullable ThemeColors item);
+
+    @Nullable
+    public ThemeColors getItem() {
+        return item;
+    }
 }

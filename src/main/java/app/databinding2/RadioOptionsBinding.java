@@ -52,4 +52,9 @@ public abstract class RadioOptionsBinding extends ViewDataBinding {
     }
 
     public abstract void setState(@Nullable ThemeColors state);
+
+    @Nullable
+    public ThemeColors getState() {
+        return mState;
+    }
 }

@@ -93,4 +93,9 @@ public abstract class RecyclerListBinding7 extends ViewDataBinding {
         return (RecyclerListBinding7) ViewDataBinding.inflateInternal(inflater, LayoutIds.recycler_list,
             root, attachToParent, component);
     }
+
+    @Nullable
+    public Input getInput() {
+        return input;
+    }
 }

@@ -41,7 +41,7 @@ public class RedirectionBindingImpl extends RedirectionBinding  {
         this.icon.setTag(null);
         this.container.setTag(null);
         this.titleText.setTag(null);
-        this.titleText2.setTag(null);
+        this.requiredMark.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -167,11 +167,11 @@ public class RedirectionBindingImpl extends RedirectionBinding  {
             // titleText shows the subtitle and titleText2 the title, matching the text block
             // below.
             this.titleText.setTextColor(subtitleColor);
-            this.titleText2.setTextColor(titleColor);
+            this.requiredMark.setTextColor(titleColor);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, redirectionSubTitle);
-            TextViewBindingAdapter.setText(this.titleText2, redirectionTitle);
+            TextViewBindingAdapter.setText(this.requiredMark, redirectionTitle);
         }
     }
 }

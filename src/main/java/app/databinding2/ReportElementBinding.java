@@ -141,4 +141,34 @@ public abstract class ReportElementBinding extends ViewDataBinding {
     // Inflates R.layout.report_element through inflateInternal with the given component.
     return inflateInternal(inflater, R.layout.report_element, root, attachToRoot, component);
   }
+
+    @Nullable
+    public ParameterView getState() {
+        return mState;
+    }
+
+    @Nullable
+    public ShimmerAffectedInputBinder getStyle() {
+        return mStyle;
+    }
+
+    @Nullable
+    public Input getInput() {
+        return mInput;
+    }
+
+    @Nullable
+    public LiveData <Boolean> getExpanded() {
+        return mExpanded;
+    }
+
+    @Nullable
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
+
+    @Nullable
+    public LiveData <ThemeColors> getItem() {
+        return mItem;
+    }
 }

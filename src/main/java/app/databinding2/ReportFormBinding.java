@@ -111,4 +111,23 @@ public abstract class ReportFormBinding extends ViewDataBinding {
         return (ReportFormBinding)androidx.databinding.ViewDataBinding.<ReportFormBinding>inflateInternal(inflater, res.LayoutIds.report_form, root, attachToRoot, component);
     }
 
+    @Nullable
+    public LiveData<Boolean> getLoading() {
+        return mLoading;
+    }
+
+    @Nullable
+    public com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input getInput() {
+        return mInput;
+    }
+
+    @Nullable
+    public search.ParamsSearchState getPresenter() {
+        return mPresenter;
+    }
+
+    @Nullable
+    public LiveData<app.state.ThemeColors> getScreenData() {
+        return mScreenData;
+    }
 }

@@ -198,4 +198,39 @@ public abstract class ReportInputBinding extends ViewDataBinding {
     // layout.
     return ViewDataBinding.<ReportInputBinding>inflateInternal(inflater, R2.LayoutIds.reportInput, root, attachToRoot, component);
   }
+
+    @Nullable
+    public LiveData<ThemeColors> getValueLiveData() {
+        return valueLiveData;
+    }
+
+    @Nullable
+    public LiveData<Boolean> getFlagLiveData() {
+        return flagLiveData;
+    }
+
+    @Nullable
+    public Boolean getShowHint() {
+        return showHint;
+    }
+
+    @Nullable
+    public Boolean getShowIcon() {
+        return showIcon;
+    }
+
+    @Nullable
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    @Nullable
+    public Integer getMaxLines() {
+        return maxLines;
+    }
+
+    @Nullable
+    public ParamsSearchState getFilterModel() {
+        return filterModel;
+    }
 }

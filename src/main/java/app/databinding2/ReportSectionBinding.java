@@ -80,10 +80,10 @@ public class ReportSectionBinding extends SectionBinding  {
             setSection((Section) variable);
         }
         else if (177 == variableId) {
-            setModel((LiveData<ThemeColors>) variable);
+            setLiveItem((LiveData<ThemeColors>) variable);
         }
         else if (66 == variableId) {
-            setViewVisibilityGone((LiveData<Boolean>) variable);
+            setLiveVisibility((LiveData<Boolean>) variable);
         }
         else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class ReportSectionBinding extends SectionBinding  {
     }
 
     @Override
-    public void setViewVisibilityGone(LiveData<Boolean> ViewVisibilityGone) {
+    public void setLiveVisibility(LiveData<Boolean> ViewVisibilityGone) {
         // Re-registers slot 1 so a value change on the new LiveData triggers onFieldChange; a null
         // argument just drops the observer.
         updateLiveDataRegistration(1, ViewVisibilityGone);
@@ -105,7 +105,7 @@ public class ReportSectionBinding extends SectionBinding  {
     }
     @Override
     public void setSection(Section Section) {
-        mSection = Section;
+        this.section = Section;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -113,7 +113,7 @@ public class ReportSectionBinding extends SectionBinding  {
         super.requestRebind();
     }
     @Override
-    public void setModel(LiveData<ThemeColors> Model) {
+    public void setLiveItem(LiveData<ThemeColors> Model) {
         // Re-registers slot 0, the theme LiveData, so its value changes mark bit 0x1.
         updateLiveDataRegistration(0, Model);
         mModel = Model;
@@ -164,7 +164,7 @@ public class ReportSectionBinding extends SectionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Section section = mSection;
+        Section section = this.section;
         LiveData<ThemeColors> model = mModel;
         LiveData<Boolean> viewVisibilityGone = mViewVisibilityGone;
         String sectionLabel = null;

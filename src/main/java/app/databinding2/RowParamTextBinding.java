@@ -72,7 +72,7 @@ public class RowParamTextBinding extends ParamItemBinding3  {
         // Clears the binding tags once the views are mapped.
         this.accentView.setTag(null);
         this.iconView.setTag(null);
-        this.requiredIndicator.setTag(null);
+        this.imageView.setTag(null);
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
         this.progressView.setTag(null);
@@ -304,11 +304,11 @@ public class RowParamTextBinding extends ParamItemBinding3  {
         if ((dirtyFlags & 0x5L) != 0) {
                     ViewBindingAdapter.setBackground(this.accentView, Converters.convertColorToDrawable(paramLiveDataValuePrimaryColor));
                     ViewUtils.tintImageView(this.iconView, paramLiveDataValueSecondaryColor);
-                    ViewUtils.tintImageView(this.requiredIndicator, paramLiveDataValueIconColor);
+                    ViewUtils.tintImageView(this.imageView, paramLiveDataValueIconColor);
                     this.titleView.setTextColor(paramLiveDataValueTitleTextColor);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-                    ViewUtils.setVisible(this.requiredIndicator, paramIsMandatory);
+                    ViewUtils.setVisible(this.imageView, paramIsMandatory);
                     TextViewBindingAdapter.setText(this.titleView, paramFieldVisualizationTitle);
                     TextViewBindingAdapter.setTextSize(this.titleView, titleTextSize);
                     ViewUtils.setVisible(this.progressView, paramIsLoading);

@@ -68,4 +68,14 @@ public abstract class ScoreCardBinding extends ViewDataBinding {
     public abstract void setItem(@Nullable ThemeColors Item);
 
     public abstract void setScore(@Nullable com.zennetec.sdk.rest.models.clp.chart.score.LatestScoreModel Score);
+
+    @Nullable
+    public ThemeColors getItem() {
+        return mItem;
+    }
+
+    @Nullable
+    public com.zennetec.sdk.rest.models.clp.chart.score.LatestScoreModel getScore() {
+        return mScore;
+    }
 }

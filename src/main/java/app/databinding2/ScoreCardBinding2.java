@@ -68,4 +68,16 @@ public abstract class ScoreCardBinding2 extends ViewDataBinding {
     // is attached.
     return ViewDataBinding.<ScoreCardBinding2>inflateInternal(inflater, ResourceIds2.score_card, root, attachToRoot, component);
   }
+
+    public Boolean getShowScore() {
+        return mShowScore;
+    }
+
+    public ScoreReportModel getScoreReport() {
+        return mScoreReport;
+    }
+
+    public ThemeColors getScreenTheme() {
+        return mScreenTheme;
+    }
 }

@@ -55,4 +55,12 @@ public abstract class ScoreReportBinding extends ViewDataBinding {
                                              ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         return (ScoreReportBinding)inflateInternal(inflater, R.layout.score_report, root, attachToRoot, bindingComponent);
     }
+
+    public ScoreReportModel getScoreReport() {
+        return scoreReport;
+    }
+
+    public ThemeColors getThemeColors() {
+        return themeColors;
+    }
 }

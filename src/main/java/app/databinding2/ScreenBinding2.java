@@ -51,7 +51,7 @@ public class ScreenBinding2 extends BaseProgressBinding {
         this.progressBar.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
         this.rootLayout.setTag(null);
-        this.titleView.setTag(null);
+        this.titleText.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -81,7 +81,7 @@ public class ScreenBinding2 extends BaseProgressBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (177 == variableId) {
-            setItemLiveData((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
+            setItems((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
         }
         else if (15 == variableId) {
             // The three colour ids take Integer boxes that are unboxed on the way in, so passing
@@ -101,11 +101,11 @@ public class ScreenBinding2 extends BaseProgressBinding {
     }
 
     @Override
-    public void setItemLiveData(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> ItemLiveData) {
+    public void setItems(@Nullable androidx.lifecycle.LiveData<app.state.ThemeColors> ItemLiveData) {
         // Switches observation to the new LiveData; without a lifecycle owner its emissions are
         // not delivered.
         updateLiveDataRegistration(0, (androidx.lifecycle.LiveData<app.state.ThemeColors>) ItemLiveData);
-        this.mItem = ItemLiveData;
+        this.mItems = ItemLiveData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -168,7 +168,7 @@ public class ScreenBinding2 extends BaseProgressBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<app.state.ThemeColors> item = mItem;
+        androidx.lifecycle.LiveData<app.state.ThemeColors> item = mItems;
         int buttonTextColor = mButtonTextColor;
         int buttonBackgroundColor = mButtonBackgroundColor;
         int buttonStrokeColor = mButtonStrokeColor;
@@ -202,7 +202,7 @@ public class ScreenBinding2 extends BaseProgressBinding {
                 this.progressBar.setIndeterminateTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(itemGetValueOnSurfaceColor));
             }
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(itemGetValueSurfaceColor));
-            this.titleView.setTextColor(itemGetValueOnSurfaceColor);
+            this.titleText.setTextColor(itemGetValueOnSurfaceColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.toolbar, androidx.databinding.adapters.Converters.convertColorToDrawable(itemGetValueSurfaceColor));
             this.toolbar.setTitleTextColor(itemGetValueOnSurfaceColor);
         }

@@ -59,4 +59,14 @@ public abstract class ScreenHeaderBinding extends ViewDataBinding {
     public abstract void setModel(HeaderAutoCompleteItem item);
 
     public abstract void setColors(LiveData<ThemeColors> colors);
+
+    @Nullable
+    public HeaderAutoCompleteItem getModel() {
+        return model;
+    }
+
+    @Nullable
+    public LiveData<ThemeColors> getColors() {
+        return colors;
+    }
 }

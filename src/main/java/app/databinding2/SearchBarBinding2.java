@@ -60,7 +60,7 @@ public class SearchBarBinding2 extends ButtonListBinding {
     this.labelView.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    setContainedBinding(this.toolbar);
+    setContainedBinding(this.innerBinding);
     setRootTag(root);
   invalidateAll();
   }
@@ -228,7 +228,7 @@ public class SearchBarBinding2 extends ButtonListBinding {
         ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(stateDataAccentColor));
         // The same theme LiveData, even null, is forwarded so the toolbar shares this binding's
         // colours.
-        this.toolbar.setStateData(stateData);
+        this.innerBinding.setStateData(stateData);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
         ViewAdapters.setVisible(this.labelView, itemModelNoResultsLiveValue);

@@ -73,7 +73,7 @@ public class SearchScreenBinding extends SearchResultsBinding {
         this.progress.setTag(null);
         this.secondCount.setTag(null);
         this.secondLabel.setTag(null);
-        this.firstCount.setTag(null);
+        this.countText.setTag(null);
         this.firstLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -340,7 +340,7 @@ public class SearchScreenBinding extends SearchResultsBinding {
             ProgressView.setThemeColors(this.progress, themeDataValue);
             this.secondCount.setTextColor(accentColor);
             this.secondLabel.setTextColor(secondaryTextColor);
-            this.firstCount.setTextColor(accentColor);
+            this.countText.setTextColor(accentColor);
             this.firstLabel.setTextColor(secondaryTextColor);
         }
         if (visibilityFlags != 0) {

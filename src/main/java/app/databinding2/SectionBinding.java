@@ -82,4 +82,9 @@ public abstract class SectionBinding extends ViewDataBinding {
     // Inflates parameter_section and returns its generated binding subclass.
     return ViewDataBinding.<SectionBinding>inflateInternal(inflater, R.layout.parameter_section, root, attachToRoot, component);
   }
+
+    @Nullable
+    public LiveData<Boolean> getLiveVisibility() {
+        return liveVisibility;
+    }
 }

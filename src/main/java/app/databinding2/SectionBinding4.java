@@ -125,4 +125,14 @@ public abstract class SectionBinding4 extends ViewDataBinding {
         // The cast depends on the parameter section layout generating this class.
         return (SectionBinding4)ViewDataBinding.inflateInternal(inflater, LayoutIds.parameterSection, root, attachToRoot, bindingComponent);
     }
+
+    @Nullable
+    public ParameterCallback getSection() {
+        return mSection;
+    }
+
+    @Nullable
+    public ParamsSearchState getState() {
+        return mState;
+    }
 }

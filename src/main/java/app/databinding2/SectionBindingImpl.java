@@ -43,7 +43,7 @@ public class SectionBindingImpl extends AlpSectionBinding  {
             , (RecyclerView) bindings[2]
             , (TextView) bindings[1]
             );
-        this.subtitle.setTag(null);
+        this.footer.setTag(null);
         this.container.setTag(null);
         this.icon.setTag(null);
         this.list.setTag(null);
@@ -251,7 +251,7 @@ public class SectionBindingImpl extends AlpSectionBinding  {
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.setText(this.subtitle, sectionTitleFormat);
+            TextViewBindingAdapter.setText(this.footer, sectionTitleFormat);
             TextViewBindingAdapter.setText(this.title, sectionTitle);
             ViewUtils.setVisible(this.title, showTitle);
             // Content description and alpha are guarded by build SDK levels far below any current
@@ -261,11 +261,11 @@ public class SectionBindingImpl extends AlpSectionBinding  {
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.subtitle.setTextColor(colorOnSurfaceVar);
+            this.footer.setTextColor(colorOnSurfaceVar);
             this.title.setTextColor(colorOnSurface);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewUtils.setVisible(this.subtitle, showSubtitle);
+            ViewUtils.setVisible(this.footer, showSubtitle);
             ViewUtils.setVisible(this.list, showList);
         }
         if ((dirtyFlags & 0xcL) != 0) {

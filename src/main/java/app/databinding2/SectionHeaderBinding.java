@@ -53,7 +53,7 @@ public class SectionHeaderBinding extends AlpSectionBinding2  {
         );
         // Clears the tags that mapBindings used to locate these views, so the tags are free for
         // other use.
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(root);

@@ -27,8 +27,8 @@ public class SectionHeaderBindingImpl extends AlpItemSectionBinding  {
         // views.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.primaryText.setTag(null);
-        this.secondaryText.setTag(null);
+        this.primaryText2.setTag(null);
+        this.secondaryText2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -194,7 +194,7 @@ public class SectionHeaderBindingImpl extends AlpItemSectionBinding  {
 
                 // Runs whenever text or invalidate is dirty. A null text is formatted by
                 // String.format as "null".
-                primaryTextContentDescription = java.lang.String.format(this.primaryText.getResources().getString(ResourceIds3.required_field), text);
+                primaryTextContentDescription = java.lang.String.format(this.primaryText2.getResources().getString(ResourceIds3.required_field), text);
         }
         // When "see all" is off this keeps false. For example, with sectionIsSeeAllVisible false
         // and hideHeader false, the header shows but "see all" stays hidden.
@@ -207,33 +207,33 @@ public class SectionHeaderBindingImpl extends AlpItemSectionBinding  {
 
             if(getBuildSdkInt() >= 11) {
 
-                    this.primaryText.setAlpha(primaryTextAlpha);
-                    this.secondaryText.setAlpha(secondaryTextAlpha);
+                    this.primaryText2.setAlpha(primaryTextAlpha);
+                    this.secondaryText2.setAlpha(secondaryTextAlpha);
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
             if(getBuildSdkInt() >= 4) {
-                this.primaryText.setContentDescription(primaryTextContentDescription);
+                this.primaryText2.setContentDescription(primaryTextContentDescription);
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText2, text);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
             // The primary text uses the accent colour, while the secondary text uses the normal
             // text colour.
-            this.primaryText.setTextColor(valueAccentColor);
-            this.secondaryText.setTextColor(valueTextColor);
+            this.primaryText2.setTextColor(valueAccentColor);
+            this.secondaryText2.setTextColor(valueTextColor);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            ViewUtils.setVisible(this.primaryText, seeAllVisible);
-            ViewUtils.setVisible(this.secondaryText, headerVisible);
+            ViewUtils.setVisible(this.primaryText2, seeAllVisible);
+            ViewUtils.setVisible(this.secondaryText2, headerVisible);
         }
         // Only a full invalidate marks the secondary text as a heading. It is never undone.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            ViewUtils.setAccessibilityHeader(this.secondaryText, true);
+            ViewUtils.setAccessibilityHeader(this.secondaryText2, true);
         }
     }
     // dirty flag

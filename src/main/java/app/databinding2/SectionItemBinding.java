@@ -112,4 +112,27 @@ public abstract class SectionItemBinding extends ViewDataBinding {
         return ViewDataBinding.<SectionItemBinding>inflateInternal(inflater, ResourceIds2.section_item, root, attachToRoot, component);
     }
 
+    public Boolean getDimmed() {
+        return mDimmed;
+    }
+
+    public Section getSection() {
+        return mSection;
+    }
+
+    public Input getInput() {
+        return mInput;
+    }
+
+    public ParameterView getItem() {
+        return mItem;
+    }
+
+    public LiveData<java.lang.Boolean> getLoadingState() {
+        return mLoadingState;
+    }
+
+    public Boolean getExpanded() {
+        return mExpanded;
+    }
 }

@@ -162,4 +162,14 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
     public abstract void setShowAdvanced(@Nullable LiveData<Boolean> showAdvanced);
 
     public abstract void setViewState(@Nullable LiveData<ThemeColors> viewState);
+
+    @Nullable
+    public LiveData<Boolean> getShowAdvanced() {
+        return showAdvanced;
+    }
+
+    @Nullable
+    public LiveData<ThemeColors> getViewState() {
+        return viewState;
+    }
 }

@@ -242,7 +242,7 @@ public class SettingsBindingImpl extends ParameterScreenBinding implements Click
     @Override
     public void setIsLoading(LiveData<java.lang.Boolean> IsLoading) {
         updateLiveDataRegistration(1, IsLoading);
-        this.isLoading = IsLoading;
+        this.mIsLoading = IsLoading;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -252,7 +252,7 @@ public class SettingsBindingImpl extends ParameterScreenBinding implements Click
     @Override
     public void setIsEnabled(LiveData<java.lang.Boolean> IsEnabled) {
         updateLiveDataRegistration(2, IsEnabled);
-        this.isEnabled = IsEnabled;
+        this.mIsEnabled = IsEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -481,9 +481,9 @@ public class SettingsBindingImpl extends ParameterScreenBinding implements Click
         }
         // The fields are copied to locals once, so a setter running meanwhile cannot change them
         // partway through the pass.
-        LiveData<ThemeColors> stateData = state;
-        LiveData<java.lang.Boolean> loadingData = isLoading;
-        LiveData<java.lang.Boolean> enabledData = isEnabled;
+        LiveData<ThemeColors> stateData = mState;
+        LiveData<java.lang.Boolean> loadingData = mIsLoading;
+        LiveData<java.lang.Boolean> enabledData = mIsEnabled;
         SettingsViewModel viewModel = mViewModel;
 
         ThemeColors stateValue = null;

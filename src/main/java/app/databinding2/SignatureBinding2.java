@@ -66,9 +66,9 @@ public class SignatureBinding2 extends SignatureBinding {
     this.divider = (android.view.View) bindings[2];
     this.divider.setTag(null);
     this.iconTitleLayout.setTag(null);
-    this.image.setTag(null);
+    this.iconView.setTag(null);
     this.saveButton.setTag(null);
-    setContainedBinding(this.toolbarLayout);
+    setContainedBinding(this.toolbar);
     setRootTag(root);
     invalidateAll();
   }
@@ -145,11 +145,11 @@ public class SignatureBinding2 extends SignatureBinding {
     if ((dirtyFlags & 0x9L) != 0) {
       ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(iconTitleLayoutBackgroundColor));
       ViewBindingAdapter.setBackground(this.iconTitleLayout, Converters.convertColorToDrawable(imageBackgroundColor));
-      ViewUtils.tintImageView(this.image, pendingDataIconColor);
+      ViewUtils.tintImageView(this.iconView, pendingDataIconColor);
       BindingAdapters.bindFabTheme(this.saveButton, pendingDataBackgroundColor);
-      this.toolbarLayout.setMetrics(pendingData);
+      this.toolbar.setMetrics(pendingData);
     }
-    executeBindingsOn(this.toolbarLayout);
+    executeBindingsOn(this.toolbar);
   }
 
   /**
@@ -196,7 +196,7 @@ public class SignatureBinding2 extends SignatureBinding {
   @Override
   public void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
+    this.toolbar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override

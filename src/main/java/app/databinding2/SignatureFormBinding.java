@@ -117,4 +117,9 @@ public abstract class SignatureFormBinding extends ViewDataBinding {
         // will not fit the expected subclass.
         return ViewDataBinding.inflateInternal(inflater, app.res.R2.ResourceIds2.signatureFormLayout, root, attachToRoot, component);
     }
+
+    @Nullable
+    public LiveData<ThemeColors> getLiveData() {
+        return liveData;
+    }
 }

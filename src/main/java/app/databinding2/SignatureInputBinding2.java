@@ -87,7 +87,7 @@ public class SignatureInputBinding2 extends SignatureInputBinding {
     this.mboundView1.setTag(null);
     this.mboundView6.setTag(null);
     // Registers the footer so its own changes propagate into this binding's dirty state.
-    setContainedBinding(this.mboundView9);
+    setContainedBinding(this.includedBinding);
     this.mboundView8.setTag(null);
     this.mboundView10.setTag(null);
     setRootTag(root);
@@ -99,7 +99,7 @@ public class SignatureInputBinding2 extends SignatureInputBinding {
       // 0x8 is the "all" bit; both the theme mask 0xa and input mask 0xc include it.
       this.mDirtyFlags = 8L;
     }
-    this.mboundView9.invalidateAll();
+    this.includedBinding.invalidateAll();
     requestRebind();
   }
 
@@ -108,7 +108,7 @@ public class SignatureInputBinding2 extends SignatureInputBinding {
       if (this.mDirtyFlags != 0L)
         return true;
     }
-    if (this.mboundView9.hasPendingBindings())
+    if (this.includedBinding.hasPendingBindings())
       return true;
     return false;
   }
@@ -147,7 +147,7 @@ public class SignatureInputBinding2 extends SignatureInputBinding {
 
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    this.mboundView9.setLifecycleOwner(lifecycleOwner);
+    this.includedBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   /**

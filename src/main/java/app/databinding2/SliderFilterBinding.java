@@ -63,4 +63,19 @@ public abstract class SliderFilterBinding extends ViewDataBinding {
   public abstract void setFilter(@Nullable SliderFilter filter);
 
   public abstract void setViewModel(@Nullable ThemeColors viewModel);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
+    @Nullable
+    public SliderFilter getFilter() {
+        return mFilter;
+    }
+
+    @Nullable
+    public ThemeColors getViewModel() {
+        return mViewModel;
+    }
 }

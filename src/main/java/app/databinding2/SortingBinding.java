@@ -58,4 +58,19 @@ public abstract class SortingBinding extends ViewDataBinding {
      * Implementations mark the theme item dirty and request a rebind.
      */
     public abstract void setItem(@Nullable ThemeColors Item);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
+    @Nullable
+    public ItemSorting getSorting() {
+        return mSorting;
+    }
+
+    @Nullable
+    public ThemeColors getItem() {
+        return mItem;
+    }
 }

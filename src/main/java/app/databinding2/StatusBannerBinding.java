@@ -74,7 +74,7 @@ public class StatusBannerBinding extends TitledScreenBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable FilterListViewModel value) {
+  public void setThemeState(@Nullable FilterListViewModel value) {
     this.mThemeState = value;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
@@ -210,7 +210,7 @@ public class StatusBannerBinding extends TitledScreenBinding {
         setEnabled((Boolean) variable);
       }
       else if (191 == variableId) {
-        setViewModel((FilterListViewModel) variable);
+        setThemeState((FilterListViewModel) variable);
       }
       else {
         variableSet = false;

@@ -55,4 +55,8 @@ public abstract class StatusBinding2 extends ViewDataBinding {
 
   public abstract void setStatus(@Nullable LiveData<ThemeColors> status);
 
+    @Nullable
+    public LiveData<ThemeColors> getStatus() {
+        return mStatus;
+    }
 }

@@ -94,7 +94,7 @@ public class StatusCardBinding extends ReservationCardBinding {
       setReservation((androidx.lifecycle.LiveData<app.state.ThemeColors>) variable);
     }
     else if (66 == variableId) {
-      setLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
+      setScanning((androidx.lifecycle.LiveData<java.lang.Boolean>) variable);
     }
     else {
       variableSet = false;
@@ -107,7 +107,7 @@ public class StatusCardBinding extends ReservationCardBinding {
     // Local field 0 is the reservation LiveData; re-registering drops the observer on the old
     // LiveData.
     updateLiveDataRegistration(0, Reservation);
-    this.reservation = Reservation;
+    this.mReservation = Reservation;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -116,7 +116,7 @@ public class StatusCardBinding extends ReservationCardBinding {
   }
 
   @Override
-  public void setLoading(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> Loading) {
+  public void setScanning(@Nullable androidx.lifecycle.LiveData<java.lang.Boolean> Loading) {
     // Local field 1 is the loading LiveData and maps to dirty bit 0x2.
     updateLiveDataRegistration(1, Loading);
     this.mScanning = Loading;
@@ -169,7 +169,7 @@ public class StatusCardBinding extends ReservationCardBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    androidx.lifecycle.LiveData<app.state.ThemeColors> reservation = this.reservation;
+    androidx.lifecycle.LiveData<app.state.ThemeColors> reservation = this.mReservation;
     int primaryTextColorInt = 0;
     int loadingPrimaryVariantColorInt = 0;
     app.state.ThemeColors reservationGetValueGetSecondaryTextColor = null;

@@ -74,4 +74,14 @@ public abstract class SwipeSectionBinding extends ViewDataBinding {
   public abstract void setSection(@Nullable PushNotificationItem section);
 
   public abstract void setItemData(@Nullable LiveData<ThemeColors> itemData);
+
+    @Nullable
+    public LiveData<ThemeColors> getItemData() {
+        return mItemData;
+    }
+
+    @Nullable
+    public PushNotificationItem getSection() {
+        return mSection;
+    }
 }

@@ -64,4 +64,13 @@ public abstract class SwitchGroupBinding extends ViewDataBinding {
 
     public abstract void setToggleState(@Nullable LiveData<Boolean> toggleState);
 
+    @Nullable
+    public LiveData<ThemeColors> getDetailData() {
+        return mDetailData;
+    }
+
+    @Nullable
+    public LiveData<Boolean> getToggleState() {
+        return mToggleState;
+    }
 }

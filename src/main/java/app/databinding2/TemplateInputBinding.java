@@ -166,4 +166,29 @@ public abstract class TemplateInputBinding extends ViewDataBinding {
   public LiveData<ThemeColors> getItems() {
     return mItems;
   }
+
+    @Nullable
+    public Boolean getExpanded() {
+        return mExpanded;
+    }
+
+    @Nullable
+    public Boolean getSelected() {
+        return mSelected;
+    }
+
+    @Nullable
+    public Integer getCount() {
+        return mCount;
+    }
+
+    @Nullable
+    public Input getInput() {
+        return mInput;
+    }
+
+    @Nullable
+    public ParamsSearchState getStyle() {
+        return mStyle;
+    }
 }

@@ -210,7 +210,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
 
     @Override
     public void setColor(@Nullable Boolean Color) {
-        this.emptyState = Color;
+        this.mColor = Color;
         synchronized (this) {
             mDirtyFlags |= 2097152L;
         }
@@ -238,11 +238,11 @@ public class TemplateMapBinding extends MapScreenBinding  {
         LiveData<ThemeColors> dataOwner = dataLiveData;
         LiveData<Boolean> visibleLiveDataOwner = visibleLiveData;
         Boolean emptyStateFlag = loadingState;
-        Boolean errorStateFlag = errorState;
+        Boolean errorStateFlag = mError;
         Boolean refreshingFlag = refreshing;
         Integer colorOwner = colorValue;
         MapTemplateViewModel templateOwner = mapTemplate;
-        Boolean colorFlag = emptyState;
+        Boolean colorFlag = mColor;
         boolean hiddenDefault = false;
         int bannerColor;
         int barColor;
@@ -320,7 +320,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
         } else {
             bottomSheetVisible = false;
         }
-        // errorState is the field written by setError (bit 17). Its outcome is recorded in bit 40
+        // mError is the field written by setError (bit 17). Its outcome is recorded in bit 40
         // (true) or bit 39 (false). Bit 39 later forces a re-read of selectionEnabled, because the
         // selection state only matters when there is no error.
         long errorFlagDirty = dirtyFlags & 0x5a4000L;
@@ -699,7 +699,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
                 titleData = null;
             }
             if ((dirtyFlags & 0x8000000000L) != 0L) {
-                // Re-reads selection because errorState was false (bit 39). Under a true error,
+                // Re-reads selection because mError was false (bit 39). Under a true error,
                 // the selection state is overridden below.
                 LiveData<Boolean> selectionSource = templateOwner != null ? templateOwner.getSelectionEnabled() : selectionData;
                 updateLiveDataRegistration(14, selectionSource);
@@ -855,7 +855,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
         boolean counterHidden;
         if (busyDirty != 0L) {
             // The counter is shown only while busy and with no error. counterHidden records that
-            // result in bit 32 or 31; bit 32 makes progressVisible read emptyState.
+            // result in bit 32 or 31; bit 32 makes progressVisible read mColor.
             if (!busy) {
                 counterVisible = false;
             }
@@ -869,7 +869,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
         }
         boolean emptyValue = (dirtyFlags & 0x100000000L) != 0L ? ViewDataBinding.safeUnbox(colorFlag) : emptyShown;
         long progressDirty = dirtyFlags & 0x70000aL;
-        // progress is visible only when the counter is hidden and emptyState is true. In every
+        // progress is visible only when the counter is hidden and mColor is true. In every
         // other case it takes hiddenDefault, which is false.
         boolean progressVisible = progressDirty != 0L && counterHidden ? emptyValue : hiddenDefault;
         if ((dirtyFlags & 0x500040L) != 0L) {
@@ -1034,7 +1034,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
      * setter sets.
      */
     @Override
-    public void setVisibleData(@Nullable LiveData<Boolean> visibleData) {
+    public void setVisible(@Nullable LiveData<Boolean> visibleData) {
         updateLiveDataRegistration(2, visibleData);
         this.mVisible = visibleData;
         synchronized (this) {
@@ -1050,7 +1050,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
      */
     @Override
     public void setRefreshing(@Nullable Boolean Refreshing) {
-        this.loadingState = Refreshing;
+        this.mRefreshing = Refreshing;
         synchronized (this) {
             mDirtyFlags |= 65536L;
         }
@@ -1063,7 +1063,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
      */
     @Override
     public void setEmpty(@Nullable Boolean empty) {
-        this.refreshing = empty;
+        this.mEmpty = empty;
         synchronized (this) {
             mDirtyFlags |= 262144L;
         }
@@ -1087,7 +1087,7 @@ public class TemplateMapBinding extends MapScreenBinding  {
 
     @Override
     public void setError(@Nullable Boolean error) {
-        this.errorState = error;
+        this.mError = error;
         synchronized (this) {
             mDirtyFlags |= 131072L;
         }
@@ -1334,7 +1334,7 @@ private boolean onHeaderChanged(BooleanLiveData header, int fieldId) {
             setData((LiveData<ThemeColors>) variable);
         }
         else if (66 == variableId) {
-            setVisibleData((LiveData<Boolean>) variable);
+            setVisible((LiveData<Boolean>) variable);
         }
         else if (82 == variableId) {
             setRefreshing((Boolean) variable);

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import util.ViewAdapters;
 import avatars.AvatarBindingAdapters;
 import app.livedata.BooleanLiveData;
 import res.ViewIds;
@@ -682,10 +682,10 @@ public class TemplateSummaryBinding extends ActivityStreamBinding6 {
             }
         }
         if ((dirtyFlags & 0xc09L) != 0L) {
-            BindingAdapters.setVisible(this.contentWrapper, contentVisible);
+            ViewAdapters.setVisible(this.contentWrapper, contentVisible);
         }
         if ((0xc01L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisible(this.statusText, progressVisible);
+            ViewAdapters.setVisible(this.statusText, progressVisible);
         }
         if ((0x902L & dirtyFlags) != 0L) {
             // Rebinds the avatar when either the user or the theme changes, because the adapter
@@ -709,10 +709,10 @@ public class TemplateSummaryBinding extends ActivityStreamBinding6 {
             this.progressButton.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0xc30L) != 0L) {
-            BindingAdapters.setVisible(this.attachmentList, listVisible);
+            ViewAdapters.setVisible(this.attachmentList, listVisible);
         }
         if ((dirtyFlags & 0xc10L) != 0L) {
-            BindingAdapters.setVisible(this.submitLabel, submitEnabled);
+            ViewAdapters.setVisible(this.submitLabel, submitEnabled);
         }
     }
 }

@@ -31,6 +31,10 @@ public abstract class TextStateBinding extends ViewDataBinding {
 
     public abstract void setViewModel(LiveData<app.state.ThemeColors> ViewModel);
 
+    public LiveData<app.state.ThemeColors> getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Inflates with the app's default binding component.
      */

@@ -27,4 +27,7 @@ public abstract class TextStateBinding2 extends ViewDataBinding {
 
     public abstract void setViewModel(LiveData<app.state.ThemeColors> ViewModel);
 
+    public LiveData<app.state.ThemeColors> getViewModel() {
+        return mViewModel;
+    }
 }

@@ -77,4 +77,9 @@ public abstract class ThemedButtonsBinding extends ViewDataBinding {
   public abstract void setEnabled(@Nullable LiveData<Boolean> enabled);
 
   public abstract void setTheme(@Nullable ThemeColors theme);
+
+    @Nullable
+    public ThemeColors getTheme() {
+        return theme;
+    }
 }

@@ -62,4 +62,13 @@ public abstract class ThemedListBinding extends ViewDataBinding {
     public abstract void setNavigation(@Nullable LiveData<EnvironmentList> navigation);
     public abstract void setData(@Nullable LiveData<ThemeColors> data);
 
+    @Nullable
+    public LiveData<ThemeColors> getData() {
+        return data;
+    }
+
+    @Nullable
+    public LiveData<EnvironmentList> getNavigation() {
+        return navigation;
+    }
 }

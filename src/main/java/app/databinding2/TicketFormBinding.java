@@ -174,7 +174,7 @@ public class TicketFormBinding extends NavigationDrawerBinding {
         }
         if ((dirtyFlags & 0x11L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.banner, androidx.databinding.adapters.Converters.convertColorToDrawable(statusGetValueBannerBackgroundColor));
-            binding.BindingAdapters.bindBannerTheme(this.banner, statusGetValue1);
+            app.binding.BindingAdapters.bindBannerTheme(this.banner, statusGetValue1);
             this.title.setTextColor(statusGetValueColorPrimary);
             androidx.databinding.adapters.TextViewBindingAdapter.setShadowColor(this.switchToggle, statusGetValueShadowColor);
             this.subtitle.setTextColor(statusGetValuePrimaryTextColor);
@@ -187,7 +187,7 @@ public class TicketFormBinding extends NavigationDrawerBinding {
         if ((dirtyFlags & 0x15L) != 0) {
             // The switch is given the raw values, which can be null before either LiveData holds a
             // value.
-            binding.BindingAdapters.bindSwitchTheme(this.switchToggle, statusGetValue1, loadingGetValue);
+            app.binding.BindingAdapters.bindSwitchTheme(this.switchToggle, statusGetValue1, loadingGetValue);
         }
         // Children run last, so they bind the status this pass has just passed to them.
         executeBindingsOn(rightPanel);

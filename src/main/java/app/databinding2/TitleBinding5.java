@@ -52,4 +52,14 @@ public abstract class TitleBinding5 extends ViewDataBinding {
   public abstract void setTitle(@Nullable String title);
 
   public abstract void setItem(@Nullable ThemeColors item);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
+    @Nullable
+    public ThemeColors getItem() {
+        return mItem;
+    }
 }

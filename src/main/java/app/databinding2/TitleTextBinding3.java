@@ -20,7 +20,7 @@ import app.di8.PhotoSearchViewModel;
 import app.res.R;
 import app.state.ThemeColors;
 
-public class TitleTextBinding3 extends TitleBarBinding {
+public class TitleTextBinding3 extends ThemedScreenBinding {
     private static final IncludedLayouts includes = null;
     /**
      * Maps view ids to indexes in the bindings array built by mapBindings; indexes 0 to 2 are
@@ -59,7 +59,7 @@ public class TitleTextBinding3 extends TitleBarBinding {
                 (CoordinatorLayout) bindings[8]
         );
         // Tags are cleared once mapped so the binding tags are not left on the views.
-        this.iconButton.setTag(null);
+        this.backButton.setTag(null);
         this.rootLayout.setTag(null);
         titleView = (TextView) bindings[1];
         titleView.setTag(null);
@@ -69,8 +69,8 @@ public class TitleTextBinding3 extends TitleBarBinding {
     }
 
     @Override
-    public void setState(ThemeColors vm) {
-        this.state = vm;
+    public void setScreenState(ThemeColors vm) {
+        this.screenState = vm;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -86,7 +86,7 @@ public class TitleTextBinding3 extends TitleBarBinding {
             dirtyFlags = 0;
         }
         int accentColor = 0;
-        ThemeColors state = this.state;
+        ThemeColors state = this.screenState;
 
         // On a dirty pass with a null state, accentColor stays 0 and the views get color 0.
         if ((localDirtyFlags & 5) != 0 &&
@@ -98,7 +98,7 @@ public class TitleTextBinding3 extends TitleBarBinding {
             // setImageTintList exists only from API 21, so older builds skip the icon tint but
             // still set the text color.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.iconButton.setImageTintList(Converters.convertColorToColorStateList(accentColor));
+                this.backButton.setImageTintList(Converters.convertColorToColorStateList(accentColor));
             }
             titleView.setTextColor(accentColor);
         }
@@ -108,7 +108,7 @@ public class TitleTextBinding3 extends TitleBarBinding {
      * Stores the callback without a dirty flag or rebind, so no view updates on this change.
      */
     public void setCallback(PhotoSearchViewModel callback) {
-        this.callback = callback;
+        this.paramState = callback;
     }
 
     @Override
@@ -137,7 +137,7 @@ public class TitleTextBinding3 extends TitleBarBinding {
         boolean variableSet = true;
         // 177 and 191 are the variable ids this layout accepts; any other id returns false.
         if (177 == variableId) {
-            setState((ThemeColors) variable);
+            setScreenState((ThemeColors) variable);
         } else if (191 == variableId) {
             setCallback((PhotoSearchViewModel) variable);
         } else {

@@ -99,7 +99,7 @@ public class ToggleSettingsBinding extends SwitchBinding {
         , (TextView) bindings[5]
         );
 
-    this.actionView.setTag(null);
+    this.textView.setTag(null);
 
     this.separator.setTag(null);
 
@@ -574,7 +574,7 @@ public class ToggleSettingsBinding extends SwitchBinding {
     }
     if ((dirtyFlags & 0x201L) != 0) {
 
-      this.actionView.setTextColor(colorTextPrimary);
+      this.textView.setTextColor(colorTextPrimary);
       ViewBindingAdapter.setBackground(this.separator, Converters.convertColorToDrawable(colorBackground));
       ViewBindingAdapter.setBackground(this.backgroundView, Converters.convertColorToDrawable(colorBackground));
       TextViewBindingAdapter.setShadowColor(this.toggle, colorShadow);

@@ -121,7 +121,7 @@ public class ToolbarBannerBinding2 extends MainScreenBinding3 {
     
     // binding
     @Override
-    public void setState(final ThemeColorsLiveData screenState) {
+    public void setScreenState(final ThemeColorsLiveData screenState) {
         // Slot 0 is re-observed on every call; passing null drops the old observer, and the
         // colours fall back to 0.
         updateLiveDataRegistration(0, screenState);
@@ -235,7 +235,7 @@ public class ToolbarBannerBinding2 extends MainScreenBinding3 {
         // to this layout.
         boolean variableChanged = true;
         if (177 == variableId) {
-            setState((ThemeColorsLiveData) variable);
+            setScreenState((ThemeColorsLiveData) variable);
         } else if (191 == variableId) {
             setViewModel((Calendar2ViewModel) variable);
             variableChanged = true;

@@ -41,12 +41,12 @@ public class ToolbarBinding8 extends ToolbarBinding7  {
             , (com.zennetec.nowviews.ThemedToolbar) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             );
-        this.mIcon.setTag(null);
+        this.icon.setTag(null);
         // The root ConstraintLayout is held here because the superclass takes no field for it.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mTitleView.setTag(null);
-        this.mSubtitleView.setTag(null);
+        this.subtitleView.setTag(null);
         this.mToolbar.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -160,9 +160,9 @@ public class ToolbarBinding8 extends ToolbarBinding7  {
         if ((dirtyFlags & 0x5L) != 0) {
             // setImageTintList needs API 21; below that the icon keeps its own tint.
             if (getBuildSdkInt() >= 21) {
-                this.mIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(ticketValueScreenHeaderTextColor));
+                this.icon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(ticketValueScreenHeaderTextColor));
             }
-            this.mSubtitleView.setTextColor(ticketValueScreenHeaderTextColor);
+            this.subtitleView.setTextColor(ticketValueScreenHeaderTextColor);
             // The toolbar background is set twice: once through the binding adapter and again
             // directly on API 16 and later.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mToolbar, androidx.databinding.adapters.Converters.convertColorToDrawable(ticketValueHeaderBackgroundColor));

@@ -116,7 +116,7 @@ public class ToolbarButtonBinding extends ActionPanelBinding {
      * Only stores the value; it sets no dirty bit, and executeBindings never reads it.
      */
     public void setSelected(boolean Selected) {
-        this.mselected = Selected;
+        this.selected = Selected;
     }
 
     @Override

@@ -53,8 +53,8 @@ public class ToolbarSearchBinding extends ParamsSearchBinding2  {
             , (ThemedToolbar) bindings[1]
             , (ConstraintLayout) bindings[4]
             );
-        this.searchIconButton.setTag(null);
-        this.titleView.setTag(null);
+        this.backButton.setTag(null);
+        this.cancelText.setTag(null);
         this.toolbarView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -153,14 +153,14 @@ public class ToolbarSearchBinding extends ParamsSearchBinding2  {
                 // setImageTintList exists only from API 21. Older devices keep the icon's existing
                 // tint, while the title and background are still colored.
                 if (getBuildSdkInt() >= 21) {
-                    this.searchIconButton.setImageTintList(Converters.convertColorToColorStateList(searchLiveDataValueScreenHeaderTextColor));
+                    this.backButton.setImageTintList(Converters.convertColorToColorStateList(searchLiveDataValueScreenHeaderTextColor));
                 }
-                    this.titleView.setTextColor(searchLiveDataValueScreenHeaderTextColor);
+                    this.cancelText.setTextColor(searchLiveDataValueScreenHeaderTextColor);
                     ViewBindingAdapter.setBackground(this.toolbarView, Converters.convertColorToDrawable(searchLiveDataValueStatusBarColor));
         }
         if ((dirtyFlags & 0x2L) != 0) {
                     // Runs only on a full rebind, because it does not depend on the theme.
-                    ViewUtils.setAccessibilityHeader(this.titleView, true);
+                    ViewUtils.setAccessibilityHeader(this.cancelText, true);
         }
     }
 }

@@ -345,6 +345,6 @@ public class ToolbarSwitchBinding extends SettingsRowBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar needs the same owner, or its LiveData bindings will not observe.
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.footerBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

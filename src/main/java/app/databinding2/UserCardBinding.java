@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import bindingadapters.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.homepage.AlpViewModel;
 import livedata.PinState;
 import util.ViewAdapters;

@@ -30,7 +30,7 @@ public class VideoBinding extends VideoPlayerBinding {
         sViewsWithIds.put(ViewIds.video_thumbnail, 3);
     }
 
-    // bit 0: included layout, bit 1: item, bit 2: full rebind
+    // bit 0: included layout, bit 1: mMetadata, bit 2: full rebind
     private long mDirtyFlags = -1L;
 
     public VideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -81,7 +81,7 @@ public class VideoBinding extends VideoPlayerBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (177 == variableId) {
-            setItem((app.state.ThemeColors) variable);
+            setMetadata((app.state.ThemeColors) variable);
         } else {
             variableSet = false;
         }
@@ -89,8 +89,8 @@ public class VideoBinding extends VideoPlayerBinding {
     }
 
     @Override
-    public void setItem(app.state.ThemeColors Param) {
-        this.item = Param;
+    public void setMetadata(app.state.ThemeColors Param) {
+        this.mMetadata = Param;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -139,10 +139,10 @@ public class VideoBinding extends VideoPlayerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.state.ThemeColors metadata = this.item;
+        app.state.ThemeColors metadata = this.mMetadata;
         int backgroundColor = 0;
 
-        // 0x6 means item changed or full rebind. A null item leaves the background as color 0.
+        // 0x6 means mMetadata changed or full rebind. A null mMetadata leaves the background as color 0.
         if ((dirtyFlags & 0x6L) != 0 && metadata != null) {
             backgroundColor = metadata.getBackgroundColor();
         }

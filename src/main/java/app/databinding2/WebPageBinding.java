@@ -53,4 +53,9 @@ public abstract class WebPageBinding extends ViewDataBinding {
         // must be a WebPageBinding.
         return ViewDataBinding.<WebPageBinding>inflateInternal(inflater, LayoutIds.webPage, root, attachToRoot, component);
     }
+
+    @Nullable
+    public ThemeColors getTheme() {
+        return theme;
+    }
 }

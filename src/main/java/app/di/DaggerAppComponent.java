@@ -674,7 +674,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.res.LaunchViewModel> launchViewModelProvider;
 
-    private Provider<offline.OfflineService> offlineServiceProvider;
+    private Provider<offline.OfflineStore> offlineServiceProvider;
 
     private Provider<com.zennetec.mobilesky.utils.OfflineImageLoader> offlineImageLoaderProvider;
 

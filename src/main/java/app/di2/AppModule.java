@@ -127,6 +127,7 @@ import offline.DocumentRefresher;
 import offline.OfflineActionController;
 import offline.OfflineDocumentRepository;
 import offline.OfflinePreferences;
+import offline.OfflineStore;
 import offline.OfflineQueue;
 import offline.OfflineReferenceListFactory;
 import offline.OfflineSettingsRepository;
@@ -749,6 +750,10 @@ public class AppModule {
 
     MisaLioDocumentLoader provideMisaLioDocumentLoader(ServiceNowManager gSessionProvider) {
         return gSessionProvider.getMisaLioDocumentLoader();
+    }
+
+    OfflineStore provideOfflineService(ServiceNowManager gSessionProvider) {
+        return gSessionProvider.getOfflineService();
     }
 
     VirtualAgentManager provideVirtualAgentManager(ServiceNowManager gSessionProvider) {

@@ -3,12 +3,12 @@ package app.di2;
 import app.core2.ServiceNowManager;
 import javax.inject.Provider;
 import dagger.internal.Factory;
-import offline.OfflineService;
+import offline.OfflineStore;
 
 /**
- * Builds an OfflineService from a ServiceNowManager through AppModule.
+ * Builds an OfflineStore from a ServiceNowManager through AppModule.
  */
-public final class OfflineServiceFactory implements Factory<OfflineService> {
+public final class OfflineServiceFactory implements Factory<OfflineStore> {
   private final AppModule module;
 
   private final Provider<ServiceNowManager> serviceNowManagerProvider;
@@ -20,7 +20,7 @@ public final class OfflineServiceFactory implements Factory<OfflineService> {
   }
 
   @Override
-  public OfflineService get() {
+  public OfflineStore get() {
     // The manager is fetched from its provider on each call.
     return provideOfflineService(module, serviceNowManagerProvider.get());
   }
@@ -30,7 +30,7 @@ public final class OfflineServiceFactory implements Factory<OfflineService> {
     return new OfflineServiceFactory(module, serviceNowManagerProvider);
   }
 
-  public static OfflineService provideOfflineService(AppModule instance,
+  public static OfflineStore provideOfflineService(AppModule instance,
       ServiceNowManager serviceNowManager) {
     // The result is returned without a null check.
     return instance.provideOfflineService(serviceNowManager);

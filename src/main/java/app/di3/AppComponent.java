@@ -3,7 +3,7 @@ package app.di3;
 import app.upload.PendingAttachmentUpload;
 import com.zennetec.sdk.analytics.QueuingAnalyticsLogger;
 import com.zennetec.sdk.auth.SSOLoginActivity;
-import com.zennetec.sdk.ui.views.BaseView;
+import com.zennetec.sdk.ui.views.ImageLoader2;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ public interface AppComponent {
 
   void injectSsoLogin(SSOLoginActivity ssoLogin);
 
-  void injectView(BaseView view);
+  void injectView(ImageLoader2 view);
 
   /**
    * The headers map and the session are bound through this builder before build() is called.

@@ -94,13 +94,13 @@ import app.account.AccountDao;
 import app.account.AccountTokenStore;
 import app.account.TokenStore;
 import app.account.VaultDiskStore;
-import app.core2.ClientInfo;
+import app.core2.AppMetadata;
 import app.core2.DrawableIds;
 import app.core2.TrackingEvents;
 import app.core2.InstanceSettings;
 import app.core2.PerformanceTracker;
 import app.core2.OfflineDatabaseMigrations;
-import app.core2.RuntimeContext;
+import app.core2.FeatureToggle;
 import app.core2.ServiceNowManager;
 import app.browser.CookieStore2;
 import app.browser.CustomTabsOptions;
@@ -153,11 +153,11 @@ public class AppModule {
         return false;
     }
 
-    RuntimeContext provideRuntimeContext(Context context) {
-        // A context that already implements RuntimeContext is used directly; otherwise the
+    FeatureToggle provideRuntimeContext(Context context) {
+        // A context that already implements FeatureToggle is used directly; otherwise the
         // fallback lambda always returns isLegacyMode(), which is false.
-        return context instanceof RuntimeContext
-                ? (RuntimeContext)context
+        return context instanceof FeatureToggle
+                ? (FeatureToggle)context
                 : () -> isLegacyMode();
     }
 
@@ -175,11 +175,11 @@ public class AppModule {
     }
 
     String provideClientId(ServiceNowManager manager) {
-        return manager.getClientInfo().getClientTypeRequestHeader();
+        return manager.getAppMetadata().getClientTypeRequestHeader();
     }
 
-    ClientInfo provideClientInfo(ServiceNowManager manager) {
-        return manager.getClientInfo();
+    AppMetadata provideClientInfo(ServiceNowManager manager) {
+        return manager.getAppMetadata();
     }
 
     InstanceSettings instanceSettings(ServiceNowManager manager) {

@@ -334,7 +334,7 @@ public class AppModule2 {
     }
 
     OfflineDocumentStore provideOfflineDao(OfflineDatabase db) {
-        return db.documentStore();
+        return db.offlineDao();
     }
 
     DirectTarget provideDirectTarget(DirectTargetProvider provider) {

@@ -14,7 +14,7 @@ class PopupPresenter(private val activity: PopupHost) {
         activity.getPopups().observe(activity.getLifecycleOwner()) { popups ->
             val popup = popups.p0()
             if (popup != null) {
-                showDialog(popup, activity.getFragmentManager())
+                showDialog(popup, activity.hostFragmentManager)
             }
         }
     }

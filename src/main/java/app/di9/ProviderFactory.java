@@ -7,10 +7,10 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a fresh MillisSupplierProvider on every get(), pulling a new MillisSupplier from the
+ * Builds a fresh ColonConcatenatedNetworkTokenProvider on every get(), pulling a new MillisSupplier from the
  * wrapped provider each time.
  */
-public final class ProviderFactory implements Factory<MillisSupplierProvider> {
+public final class ProviderFactory implements Factory<ColonConcatenatedNetworkTokenProvider> {
 	private final Provider<MillisSupplier> provider;
 
 	public ProviderFactory(Provider<MillisSupplier> provider) {
@@ -21,12 +21,12 @@ public final class ProviderFactory implements Factory<MillisSupplierProvider> {
 		return new ProviderFactory(provider);
 	}
 
-	public static MillisSupplierProvider newInstance(MillisSupplier supplier) {
-		return new MillisSupplierProvider(supplier);
+	public static ColonConcatenatedNetworkTokenProvider newInstance(MillisSupplier supplier) {
+		return new ColonConcatenatedNetworkTokenProvider(supplier);
 	}
 
 	@Override
-	public MillisSupplierProvider get() {
+	public ColonConcatenatedNetworkTokenProvider get() {
 		return newInstance(provider.get());
 	}
 }

@@ -28,10 +28,10 @@ data class DirectionSegment(
          * Any?.
          */
         fun MapSegment.fromDto(): DirectionSegment {
-            val floor = this.floor?.let { MapLocation.MAPPER.toDomainFloor(it) }
-            val campus = this.campus?.let { MapLocation.MAPPER.toDomainCampus(it) }
-            val nextFloor = this.nextFloor?.let { MapLocation.MAPPER.toDomainFloor(it) }
-            val previousFloor = this.previousFloor?.let { MapLocation.MAPPER.toDomainFloor(it) }
+            val floor = this.floor?.let { with(MapLocation) { it.toFloor() } }
+            val campus = this.campus?.let { with(MapLocation) { it.toCampus() } }
+            val nextFloor = this.nextFloor?.let { with(MapLocation) { it.toFloor() } }
+            val previousFloor = this.previousFloor?.let { with(MapLocation) { it.toFloor() } }
 
             val path = this.path.map { Coordinate.fromDto(it) }
 
@@ -55,10 +55,10 @@ data class DirectionSegment(
          * the two mappings must change together.
          */
         fun DirectionSegment.toDto(): MapSegment {
-            val floor = this.floor?.let { MapLocation.MAPPER.toDtoFloor(it) }
-            val campus = this.campus?.let { MapLocation.MAPPER.toDtoCampus(it) }
-            val nextFloor = this.nextFloor?.let { MapLocation.MAPPER.toDtoFloor(it) }
-            val previousFloor = this.previousFloor?.let { MapLocation.MAPPER.toDtoFloor(it) }
+            val floor = this.floor?.let { with(MapLocation) { it.toFloorDto() } }
+            val campus = this.campus?.let { with(MapLocation) { it.toCampusDto() } }
+            val nextFloor = this.nextFloor?.let { with(MapLocation) { it.toFloorDto() } }
+            val previousFloor = this.previousFloor?.let { with(MapLocation) { it.toFloorDto() } }
 
             val path = this.path.map { Coordinate.toDto(it) }
 

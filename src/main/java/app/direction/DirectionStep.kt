@@ -27,7 +27,7 @@ data class DirectionStep(
                 message = this.message,
                 image = this.image,
                 building = building,
-                floor = this.floor?.let { MapLocation.MAPPER.toDomainFloor(it) },
+                floor = this.floor?.let { with(MapLocation) { it.toFloor() } },
                 shortMessage = this.shortMessage,
                 distanceFormat = this.distanceFormat,
                 distance = this.distance,

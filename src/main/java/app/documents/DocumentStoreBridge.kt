@@ -22,7 +22,7 @@ class DocumentStoreBridge(private val offlineDao: OfflineDocumentStore) : JsBrid
     fun setDocument(id: String, document: String) {
         // The third argument is always false here, and getDocument reads with the same false flag,
         // so both sides address the same stored variant.
-        offlineDao.deleteRecord(OfflineDocumentEntity(id, document, false))
+        offlineDao.insertDocument(OfflineDocumentEntity(id, document, false))
     }
 
     @JavascriptInterface

@@ -13,8 +13,8 @@ class DeviceTrustUIManager(private val deviceRegistrationManager: DeviceRegistra
     fun deleteAdaptiveAuthCachedData(environmentUrl: String) {
         // A fresh scope tied to no lifecycle makes this fire-and-forget. Callers can't await
         // completion or see failures, and the clearing can outlive the screen.
-        CoroutineScope(Dispatchers.b()).launch {
-            deviceRegistrationManager.clearCachedData(environmentUrl)
+        CoroutineScope(Dispatchers.IO).launch {
+            deviceRegistrationManager.saveClientEnvironment(environmentUrl)
         }
     }
 
@@ -22,11 +22,11 @@ class DeviceTrustUIManager(private val deviceRegistrationManager: DeviceRegistra
         // The save runs only when the returned Completable is subscribed, not when this method is
         // called.
         return rxCompletable {
-            deviceRegistrationManager.saveAuthParameters(deviceTrustPreAuth)
+            deviceRegistrationManager.saveDeviceTrustPreAuth(deviceTrustPreAuth)
         }
     }
 
     fun isPreAuthValid(deviceTrustPreAuth: DeviceTrustPreAuth?): Boolean {
-        return DeviceRegistrationManager.isPreAuthValid(deviceTrustPreAuth)
+        return DeviceRegistrationManager.isDeviceTrusted(deviceTrustPreAuth)
     }
 }

@@ -18,11 +18,11 @@ class RecyclerScrollStateHolder {
      * A keyed section gets a snapshot right away, so it has an entry even if it is never scrolled;
      * unkeyed sections still get a listener, but saveScrollState ignores them.
      */
-    fun observeSection(recyclerViewSection: RecyclerViewSection) {
-        if (recyclerViewSection.key() != null) {
+    fun observeSection(recyclerViewSection: RecyclerSection) {
+        if (recyclerViewSection.getSectionId() != null) {
             saveScrollState(recyclerViewSection, RecyclerView.SCROLL_STATE_IDLE);
         }
-        recyclerViewSection.recyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        recyclerViewSection.getRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState);
                 saveScrollState(recyclerViewSection, newState);
@@ -43,22 +43,22 @@ class RecyclerScrollStateHolder {
     }
 
     // Applying restored state to the section provided
-    fun restoreSectionState(recyclerViewSection: RecyclerViewSection) {
-        val key = recyclerViewSection.key();
+    fun restoreSectionState(recyclerViewSection: RecyclerSection) {
+        val key = recyclerViewSection.getSectionId();
         // containsKey rather than a null check, so a stored null state still reaches onRestored.
         if (!savedStates.containsKey(key)) return;
         // section will be restored only if we find saved state under key
-        recyclerViewSection.recyclerView().layoutManager?.onRestoreInstanceState(savedStates[key]);
+        recyclerViewSection.getRecyclerView().layoutManager?.onRestoreInstanceState(savedStates[key]);
         // Inform section about completion of restoration logic
         recyclerViewSection.onRestored()
     }
 
-    private fun saveScrollState(recyclerViewSection: RecyclerViewSection, newState: Int) {
-        val key = recyclerViewSection.key();
+    private fun saveScrollState(recyclerViewSection: RecyclerSection, newState: Int) {
+        val key = recyclerViewSection.getSectionId();
         // Only idle states are stored, so mid-fling positions are never written.
         if (key == null || newState != RecyclerView.SCROLL_STATE_IDLE)
             return;
-        recyclerViewSection.recyclerView().let { recycler ->
+        recyclerViewSection.getRecyclerView().let { recycler ->
             savedStates[key] = recycler.layoutManager?.onSaveInstanceState()
         }
     }

@@ -43,11 +43,11 @@ class ScanQrViewModel(
         accountName.value = uri.pathSegments[0]
         // The secret is stored formatted, and registerDevice passes it through formatCode again
         // with false before sending.
-        otpCode.value = CodeFormatter.instance.formatCode(code)
+        otpCode.value = CodeFormatter.run { code.formatCode() }
         mutableStatus.value = ScanStatus.QR_FORMAT_GOOD
     }
 
-    private var dispatcher = kotlinx.coroutines.Dispatchers.b()
+    private var dispatcher = kotlinx.coroutines.Dispatchers.IO
     private val registering: MutableLiveData<Boolean> = MutableLiveData(false)
     val registeringState: MutableLiveData<Boolean> = registering
 
@@ -60,7 +60,7 @@ class ScanQrViewModel(
         viewModelScope.launch(dispatcher) {
             val myAccountName = accountName.value ?: return@launch
             val otp = otpCode.value ?: return@launch
-            val code = CodeFormatter.instance.formatCode(otp, false)
+            val code = CodeFormatter.run { otp.formatCode(false) }
                 ?: return@launch
             try
             {

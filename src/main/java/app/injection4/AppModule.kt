@@ -27,13 +27,13 @@ object AppModule {
     @Provides
     @Singleton
     fun provideAuthenticator(adaptiveAuthDelegates: QrScanner): DeviceInfo {
-        return adaptiveAuthDelegates.result
+        return adaptiveAuthDelegates.getResult()
     }
 
     @Provides
     @Singleton
     fun provideAuthToken(adaptiveAuthDelegates: QrScanner): String? {
-        return adaptiveAuthDelegates.message
+        return adaptiveAuthDelegates.getMessage()
     }
 
     @Provides

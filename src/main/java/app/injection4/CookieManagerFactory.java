@@ -2,7 +2,6 @@ package app.injection4;
 
 import android.webkit.CookieManager;
 
-import app.modules.RepositoryModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -25,7 +24,7 @@ public final class CookieManagerFactory implements Factory<CookieManager> {
   }
 
   public static CookieManager provideCookieManager() {
-    return Preconditions.checkNotNullFromProvides(RepositoryModule.provideCookieManager());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCookieManager());
   }
 
   private static final class InstanceHolder {

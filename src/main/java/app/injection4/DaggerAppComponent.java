@@ -11,8 +11,8 @@ import app.device.DeviceInfo;
 import app.di.providers2.MillisSupplier;
 import app.di.providers2.SingletonProvider;
 import app.di9.ProviderFactory;
-import app.di9.Retrofit;
-import app.di9.RetrofitBuilder;
+import app.di9.NetworkTokenProvider;
+import app.di9.ColonConcatenatedNetworkTokenProvider;
 import app.ids.AppModule;
 import app.ids.FirebaseTracing;
 import app.ids.ModelBinding;
@@ -55,7 +55,7 @@ import javax.inject.Provider;
 import injection.DeviceRegistrationActivityInjector;
 import injection.ScanQrActivityInjector;
 
-import network.RestClient;
+import retrofit2.Retrofit;
 
 import lanlera.ArrayAdapterFactory;
 import lanlera.WebViewTimeoutRepository;
@@ -151,13 +151,13 @@ public final class DaggerAppComponent {
 
     private Provider<MillisSupplier> repositoryProvider;
 
-    private Provider<RetrofitBuilder> retrofitBuilderProvider;
+    private Provider<ColonConcatenatedNetworkTokenProvider> retrofitBuilderProvider;
 
-    private Provider<Retrofit> retrofitProvider;
+    private Provider<NetworkTokenProvider> retrofitProvider;
 
     private Provider<Gson> gsonProvider;
 
-    private Provider<RestClient.Builder> restClientBuilderProvider;
+    private Provider<Retrofit.Builder> restClientBuilderProvider;
 
     private Provider<DeviceInfo> qrManagerProvider;
 
@@ -208,7 +208,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Each call makes a new client and a new RestClient.Builder, but reuses the cached DeviceInfo
+     * Each call makes a new client and a new Retrofit.Builder, but reuses the cached DeviceInfo
      * and tracing.
      */
     private AdaptiveAuthRestClient adaptiveAuthRestClient3() {
@@ -227,7 +227,7 @@ public final class DaggerAppComponent {
       return new DeviceTrustEnabledRepository(sharedPreferencesCachePreferences2());
     }
 
-    private RestClient.Builder restClientBuilder() {
+    private Retrofit.Builder restClientBuilder() {
       return ProvideRestClientBuilderFactory.provideRestClientBuilder(gsonProvider.get());
     }
 

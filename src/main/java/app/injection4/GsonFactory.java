@@ -1,6 +1,5 @@
 package app.injection4;
 
-import app.modules.RepositoryModule;
 
 import com.google.gson.Gson;
 
@@ -24,7 +23,7 @@ public final class GsonFactory implements Factory<Gson> {
   }
 
   public static Gson provideGson() {
-    return Preconditions.checkNotNullFromProvides(RepositoryModule.provideGson());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGson());
   }
 
   private static final class InstanceHolder {

@@ -1,8 +1,7 @@
 package app.injection4;
 
-import app.ids.AppModule;
+import app.ids.QrScanner;
 import app.ids.FirebaseTracing;
-import app.modules.RepositoryModule;
 
 import javax.inject.Provider;
 
@@ -13,9 +12,9 @@ import dagger.internal.Preconditions;
  * Supplies FirebaseTracing from AppModule; the component caches it through DoubleCheck.
  */
 public final class ProvideFirebaseTracingFactory implements Factory<FirebaseTracing> {
-  private final Provider<AppModule> provider;
+  private final Provider<QrScanner> provider;
 
-  public ProvideFirebaseTracingFactory(Provider<AppModule> provider) {
+  public ProvideFirebaseTracingFactory(Provider<QrScanner> provider) {
     this.provider = provider;
   }
 
@@ -24,14 +23,14 @@ public final class ProvideFirebaseTracingFactory implements Factory<FirebaseTrac
     return provideFirebaseTracing(provider.get());
   }
 
-  public static ProvideFirebaseTracingFactory create(Provider<AppModule> provider) {
+  public static ProvideFirebaseTracingFactory create(Provider<QrScanner> provider) {
     return new ProvideFirebaseTracingFactory(provider);
   }
 
   /**
    * A null from the module throws here instead of being injected.
    */
-  public static FirebaseTracing provideFirebaseTracing(AppModule provider) {
-    return Preconditions.checkNotNullFromProvides(RepositoryModule.provideFirebaseTracing(provider));
+  public static FirebaseTracing provideFirebaseTracing(QrScanner provider) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAuthDelegates(provider));
   }
 }

@@ -1,8 +1,7 @@
 package app.injection4;
 
 import app.device.DeviceInfo;
-import app.ids.AppModule;
-import app.modules.RepositoryModule;
+import app.ids.QrScanner;
 
 import javax.inject.Provider;
 
@@ -14,9 +13,9 @@ import dagger.internal.Preconditions;
  * shared.
  */
 public final class ProvideQrManagerFactory implements Factory<DeviceInfo> {
-  private final Provider<AppModule> provider;
+  private final Provider<QrScanner> provider;
 
-  public ProvideQrManagerFactory(Provider<AppModule> provider) {
+  public ProvideQrManagerFactory(Provider<QrScanner> provider) {
     this.provider = provider;
   }
 
@@ -25,14 +24,14 @@ public final class ProvideQrManagerFactory implements Factory<DeviceInfo> {
     return provideQrManager(provider.get());
   }
 
-  public static ProvideQrManagerFactory create(Provider<AppModule> provider) {
+  public static ProvideQrManagerFactory create(Provider<QrScanner> provider) {
     return new ProvideQrManagerFactory(provider);
   }
 
   /**
    * A null result from the module throws here rather than reaching the caller.
    */
-  public static DeviceInfo provideQrManager(AppModule provider) {
-    return Preconditions.checkNotNullFromProvides(RepositoryModule.provideQrManager(provider));
+  public static DeviceInfo provideQrManager(QrScanner provider) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAuthenticator(provider));
   }
 }

@@ -2,7 +2,6 @@ package app.injection4;
 
 import app.di.providers2.MillisSupplier;
 import app.di.providers2.SystemClock2;
-import app.modules.RepositoryModule;
 
 import javax.inject.Provider;
 
@@ -33,6 +32,6 @@ public final class ProvideRepositoryFactory implements Factory<MillisSupplier> {
    * injection site.
    */
   public static MillisSupplier provideRepository(SystemClock2 provider) {
-    return Preconditions.checkNotNullFromProvides(RepositoryModule.provideRepository(provider));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUnixTimeProvider(provider));
   }
 }

@@ -1,6 +1,5 @@
 package app.injection4;
 
-import app.modules.RepositoryModule;
 
 import com.google.gson.Gson;
 
@@ -9,12 +8,12 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import network.RestClient;
+import retrofit2.Retrofit;
 
 /**
- * Builds a RestClient.Builder from Gson; unscoped, so each get() yields a new builder.
+ * Builds a Retrofit.Builder from Gson; unscoped, so each get() yields a new builder.
  */
-public final class ProvideRestClientBuilderFactory implements Factory<RestClient.Builder> {
+public final class ProvideRestClientBuilderFactory implements Factory<Retrofit.Builder> {
   private final Provider<Gson> provider;
 
   public ProvideRestClientBuilderFactory(Provider<Gson> provider) {
@@ -22,7 +21,7 @@ public final class ProvideRestClientBuilderFactory implements Factory<RestClient
   }
 
   @Override
-  public RestClient.Builder get() {
+  public Retrofit.Builder get() {
     return provideRestClientBuilder(provider.get());
   }
 
@@ -33,7 +32,7 @@ public final class ProvideRestClientBuilderFactory implements Factory<RestClient
   /**
    * A null from the module throws here, not later in the rest client.
    */
-  public static RestClient.Builder provideRestClientBuilder(Gson provider) {
-    return Preconditions.checkNotNullFromProvides(RepositoryModule.provideRestClientBuilder(provider));
+  public static Retrofit.Builder provideRestClientBuilder(Gson provider) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRetrofitBuilder(provider));
   }
 }

@@ -1,8 +1,7 @@
 package app.injection4;
 
-import app.di9.Retrofit;
-import app.di9.RetrofitBuilder;
-import app.modules.RepositoryModule;
+import app.di9.NetworkTokenProvider;
+import app.di9.ColonConcatenatedNetworkTokenProvider;
 
 import javax.inject.Provider;
 
@@ -10,28 +9,28 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds Retrofit from a RetrofitBuilder; the component scopes it so the builder runs once.
+ * Builds NetworkTokenProvider from a ColonConcatenatedNetworkTokenProvider; the component scopes it so the builder runs once.
  */
-public final class ProvideRetrofitFactory implements Factory<Retrofit> {
-  private final Provider<RetrofitBuilder> provider;
+public final class ProvideRetrofitFactory implements Factory<NetworkTokenProvider> {
+  private final Provider<ColonConcatenatedNetworkTokenProvider> provider;
 
-  public ProvideRetrofitFactory(Provider<RetrofitBuilder> provider) {
+  public ProvideRetrofitFactory(Provider<ColonConcatenatedNetworkTokenProvider> provider) {
     this.provider = provider;
   }
 
   @Override
-  public Retrofit get() {
+  public NetworkTokenProvider get() {
     return provideRetrofit(provider.get());
   }
 
-  public static ProvideRetrofitFactory create(Provider<RetrofitBuilder> provider) {
+  public static ProvideRetrofitFactory create(Provider<ColonConcatenatedNetworkTokenProvider> provider) {
     return new ProvideRetrofitFactory(provider);
   }
 
   /**
    * A null from the module throws here instead of being handed to the presenter.
    */
-  public static Retrofit provideRetrofit(RetrofitBuilder provider) {
-    return Preconditions.checkNotNullFromProvides(RepositoryModule.provideRetrofit(provider));
+  public static NetworkTokenProvider provideRetrofit(ColonConcatenatedNetworkTokenProvider provider) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideNetworkTokenProvider(provider));
   }
 }

@@ -1,7 +1,6 @@
 package app.injection4;
 
-import app.ids.AppModule;
-import app.modules.RepositoryModule;
+import app.ids.QrScanner;
 
 import javax.inject.Provider;
 
@@ -11,9 +10,9 @@ import dagger.internal.Factory;
  * Supplies the String used as the cache key; unscoped, re-read on each get().
  */
 public final class ProvideStringFactory implements Factory<String> {
-  private final Provider<AppModule> provider;
+  private final Provider<QrScanner> provider;
 
-  public ProvideStringFactory(Provider<AppModule> provider) {
+  public ProvideStringFactory(Provider<QrScanner> provider) {
     this.provider = provider;
   }
 
@@ -22,14 +21,14 @@ public final class ProvideStringFactory implements Factory<String> {
     return provideString(provider.get());
   }
 
-  public static ProvideStringFactory create(Provider<AppModule> provider) {
+  public static ProvideStringFactory create(Provider<QrScanner> provider) {
     return new ProvideStringFactory(provider);
   }
 
   /**
    * No null check here, unlike the sibling factories, so a null key can pass through to consumers.
    */
-  public static String provideString(AppModule provider) {
-    return RepositoryModule.provideString(provider);
+  public static String provideString(QrScanner provider) {
+    return AppModule.INSTANCE.provideAuthToken(provider);
   }
 }

@@ -1,7 +1,7 @@
 package app.input
 
 import android.content.Context
-import com.zennetec.barcode.Feedback2
+import app.upload2.AccessibilityHelper
 
 /**
  * A null context turns every reported key into a no-op rather than an error.
@@ -11,6 +11,6 @@ class KeyReporter(private val context: Context?) {
     fun reportKey(key: Char) = logKey(key)
 
     private fun logKey(key: Char) {
-        context?.let { Feedback2.log(it, "$key") }
+        context?.let { AccessibilityHelper.announce(it, "$key") }
     }
 }

@@ -21,6 +21,6 @@ public class ClientTypeInterceptor implements okhttp3.Interceptor {
     @Override public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
         // The request is rebuilt with the header added, and the original request object is left
         // untouched.
-        return chain.a(chain.s().i().e("SN-Client-Type", clientType).b());
+        return chain.proceed(chain.request().newBuilder().header("SN-Client-Type", clientType).build());
     }
 }

@@ -5,10 +5,10 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Factory for RetrofitClient. The Retrofit builder, OkHttp builder and tracking settings are all
+ * Factory for MapRestServiceProvider. The Retrofit builder, OkHttp builder and tracking settings are all
  * resolved anew at each get().
  */
-public final class RetrofitProvider implements Factory<RetrofitClient> {
+public final class RetrofitProvider implements Factory<MapRestServiceProvider> {
   private final Provider<retrofit2.Retrofit.Builder> tokenProvider;
 
   private final Provider<okhttp3.OkHttpClient.Builder> clientProvider;
@@ -29,15 +29,15 @@ public final class RetrofitProvider implements Factory<RetrofitClient> {
     return new RetrofitProvider(tokenProvider, clientProvider, settingsProvider);
   }
 
-  public static RetrofitClient newInstance(retrofit2.Retrofit.Builder retrofitBuilder,
+  public static MapRestServiceProvider newInstance(retrofit2.Retrofit.Builder retrofitBuilder,
       okhttp3.OkHttpClient.Builder okHttpBuilder, TrackingEvents settings) {
-    // Builders are passed unbuilt, so RetrofitClient may still add its own configuration before
+    // Builders are passed unbuilt, so MapRestServiceProvider may still add its own configuration before
     // building.
-    return new RetrofitClient(retrofitBuilder, okHttpBuilder, settings);
+    return new MapRestServiceProvider(retrofitBuilder, okHttpBuilder, settings);
   }
 
   @Override
-  public RetrofitClient get() {
+  public MapRestServiceProvider get() {
     return newInstance(tokenProvider.get(), clientProvider.get(), settingsProvider.get());
   }
 }

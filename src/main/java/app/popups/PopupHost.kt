@@ -16,5 +16,5 @@ interface PopupHost {
     val popups: LiveData<List<PopupUiModel>>
     val popupStore: PopupManager
     val lifecycleOwner: LifecycleOwner
-    val fragmentManager: FragmentManager
+    val hostFragmentManager: FragmentManager
 }

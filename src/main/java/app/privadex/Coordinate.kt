@@ -29,7 +29,7 @@ sealed class Coordinate {
         fun MapCoordinate.fromIndoorLocation(): Coordinate {
             return floor?.let { floor ->
                 IndoorCoordinate(
-                    floor = MapLocation.MAPPER.toDomainFloor(floor),
+                    floor = with(MapLocation) { floor.toFloor() },
                     latitude = latitude,
                     longitude = longitude,
                 )
@@ -44,7 +44,7 @@ sealed class Coordinate {
             // coordinate.
             return zone?.let { floor ->
                 IndoorCoordinate(
-                    floor = MapLocation.MAPPER.toDomainFloor(floor),
+                    floor = with(MapLocation) { floor.toFloor() },
                     latitude = latitude,
                     longitude = longitude,
                 )
@@ -63,7 +63,7 @@ sealed class Coordinate {
                 is IndoorCoordinate -> MapCoordinate(
                     latitude = latitude,
                     longitude = longitude,
-                    floor = MapLocation.MAPPER.toMapItemFloor(floor)
+                    floor = with(MapLocation) { floor.toFloorDto() }
                 )
 
                 is OutdoorCoordinate -> MapCoordinate(

@@ -16,8 +16,8 @@ data class RouteOverviewData(
      * The UI model takes only titles, so a missing building or floor shows as null.
      */
     fun toRouteOverview() = RouteOverviewUiModel(
-        locationName = fromLocationName,
-        floor = fromFloor?.title,
-        building = fromBuilding?.title,
+        fromLocationName = fromLocationName,
+        fromFloorName = fromFloor?.title,
+        fromBuildingName = fromBuilding?.title,
     )
 }

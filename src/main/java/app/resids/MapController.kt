@@ -14,7 +14,7 @@ import model.MapEntity.FloorState
 import model.MapEntity.Place
 import model.MapLocation
 import app.indoormap.model.MapSegment
-import app.indoormap.model.Marker
+import app.indoormap.model.MapMarker as Marker
 import app.indoormap.model.PlaceStyle
 import options.FollowUserMode
 import options.MarkerOptions

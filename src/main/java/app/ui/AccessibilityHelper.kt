@@ -1,11 +1,14 @@
 package app.ui
 
 import android.accessibilityservice.AccessibilityServiceInfo
+import android.app.ActivityManager
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
+import android.widget.TextView
+import android.provider.Settings
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
@@ -15,6 +18,23 @@ class AccessibilityHelper {
 
 
     companion object {
+
+        // True when the app runs under a test harness or in Firebase Test Lab (UI automation).
+        fun isAutomationRun(context: Context): Boolean =
+            ActivityManager.isRunningInTestHarness() ||
+                Settings.System.getString(context.contentResolver, "firebase.test.lab") == "true"
+
+        // Announces the text shown in the view (its TextViews, else its content description).
+        fun announceView(view: View) {
+            val texts = mutableListOf<CharSequence>()
+            fun collect(v: View) {
+                if (v is TextView && !v.text.isNullOrBlank()) texts.add(v.text)
+                if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+            }
+            collect(view)
+            val announcement = if (texts.isEmpty()) view.contentDescription else texts.joinToString(" ")
+            if (!announcement.isNullOrBlank()) view.announceForAccessibility(announcement)
+        }
 
         // Hides every non-heading descendant from accessibility services.
         fun setChildrenImportantForAccessibility(view: View) {

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.resources.IdResources;
 import app.state.ThemeColors;
 import app.util.KeyboardUtils2;
@@ -101,10 +101,10 @@ public class SnackbarBuilder {
         final AtomicBoolean announced = new AtomicBoolean(false);
         // Only announced when the view is a ViewGroup and this is not an automation run; the flag
         // stops repeats on later layout passes.
-        if (snackbar.I() instanceof ViewGroup &&
-                !AccessibilityHelper.companion.isAutomationRun(snackbar.getContext())) {
+        if (snackbar.getView() instanceof ViewGroup &&
+                !AccessibilityHelper.Companion.isAutomationRun(snackbar.getContext())) {
             // announce the snackbar once, after its first layout;
-            snackbar.I().getViewTreeObserver().addOnGlobalLayoutListener(
+            snackbar.getView().getViewTreeObserver().addOnGlobalLayoutListener(
                     () -> {
                         announceOnce(announced, snackbar);
                     }
@@ -135,8 +135,8 @@ public class SnackbarBuilder {
     }
 
     private void applyEllipsisHandling(final Snackbar snackbar) {
-        final TextView snackbarTextView = snackbar.I().findViewById(IdResources.snackbarText);
-        TextView button = snackbar.I().findViewById(IdResources.snackbarAction);
+        final TextView snackbarTextView = snackbar.getView().findViewById(IdResources.snackbarText);
+        TextView button = snackbar.getView().findViewById(IdResources.snackbarAction);
         button.setTextAppearance(StyleIds.styleRes2);
 
         snackbarTextView.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -259,8 +259,8 @@ public class SnackbarBuilder {
             return;
         }
 
-        final View snackbarView = snackbar.I();
-        AccessibilityHelper.companion.announceView(snackbarView);
+        final View snackbarView = snackbar.getView();
+        AccessibilityHelper.Companion.announceView(snackbarView);
         announced.set(true);
     }
 
@@ -357,11 +357,11 @@ public class SnackbarBuilder {
         // A null view is logged and null is returned, so callers must handle null.
         if (view != null) {
             final Snackbar snackbar = createSnackbar(view);
-            Logger2.debug("Showing snackbar for %d", snackbar.D());
+            Logger2.debug("Showing snackbar for %d", snackbar.getDuration());
 
             // Showing is posted to the main looper, so this may be called from any thread.
             new Handler(Looper.getMainLooper()).post(
-                    snackbar::Z
+                    snackbar::show
             );
 
             return snackbar;
@@ -398,10 +398,10 @@ public class SnackbarBuilder {
         // Apply themed colors for background
         GradientDrawable shape = (GradientDrawable) ContextCompat.getDrawable(snackbar.getContext(), DrawableIds.drawableRes10);
         // The stroke uses the text color, 1dp wide.
-        shape.setStroke(KeyboardUtils2.dpToPx(1f, snackbar.getContext().getResources()), textColor);
+        shape.setStroke(KeyboardUtils2.dpToPxRounded(1f, snackbar.getContext().getResources()), textColor);
         shape.setColor(bgColor);
 
-        snackbar.I().setBackground(shape);
+        snackbar.getView().setBackground(shape);
     }
 
     /**
@@ -410,7 +410,7 @@ public class SnackbarBuilder {
      */
     void applyShownCallback(final Snackbar snackbar) {
         if (shownCallback != null) {
-            snackbar.s(shownCallback);
+            snackbar.addCallback(shownCallback);
         }
     }
 
@@ -420,7 +420,7 @@ public class SnackbarBuilder {
      */
     void applyMargins(final Snackbar snackbar) {
         if (contentMargins != null) {
-            ((ViewGroup.MarginLayoutParams) snackbar.I().getLayoutParams()).setMargins(contentMargins.left, contentMargins.top, contentMargins.right, contentMargins.bottom);
+            ((ViewGroup.MarginLayoutParams) snackbar.getView().getLayoutParams()).setMargins(contentMargins.left, contentMargins.top, contentMargins.right, contentMargins.bottom);
         } else if (insetMargins != null) {
             // Inset margins hold dimension resource ids; -1 (top by default) is not a resource and
             // resolves to 0.
@@ -428,19 +428,19 @@ public class SnackbarBuilder {
             int t = getDimensionPixelSize(snackbar.getContext(), insetMargins.top);
             int r = getDimensionPixelSize(snackbar.getContext(), insetMargins.right);
             int b = getDimensionPixelSize(snackbar.getContext(), insetMargins.bottom);
-            ((ViewGroup.MarginLayoutParams) snackbar.I().getLayoutParams()).setMargins(l, t, r, b);
+            ((ViewGroup.MarginLayoutParams) snackbar.getView().getLayoutParams()).setMargins(l, t, r, b);
         }
     }
 
     void applyTextStyle(final Snackbar snackbar) {
-        final TextView snackbarTextView = snackbar.I().findViewById(IdResources.snackbarText);
-        final View snackbarActionButtonView = snackbar.I().findViewById(IdResources.snackbarAction);
+        final TextView snackbarTextView = snackbar.getView().findViewById(IdResources.snackbarText);
+        final View snackbarActionButtonView = snackbar.getView().findViewById(IdResources.snackbarAction);
 
         // tagging the content for automation frameworks;
         final View snackbarMessageContainer = (View) snackbarTextView.getParent();
         final View snackbarRootContainer = (View) snackbarMessageContainer.getParent();
         final Context context = snackbar.getContext();
-        if (AccessibilityHelper.companion.isAutomationRun(context)) {
+        if (AccessibilityHelper.Companion.isAutomationRun(context)) {
             snackbarRootContainer.setContentDescription("prompt-message-root");
             snackbarTextView.setContentDescription(context.getString(StringIds.stringRes8));
             snackbarMessageContainer.setContentDescription("prompt-message-tv-root");
@@ -462,7 +462,7 @@ public class SnackbarBuilder {
         }
 
         snackbarTextView.setTextColor(textColor);
-        snackbar.t0(textColor);
+        snackbar.setActionTextColor(textColor);
 
         // setting max lines applicable sometimes
         if (maxLines > 0) {

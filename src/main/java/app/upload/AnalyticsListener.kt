@@ -1,15 +1,15 @@
 package app.upload
 
-import app.mobile.FileType
+import app.mobile.Callback
 import app.mobile.LogSink
 import com.zennetec.sdk.analytics.AppseeAnalytics
 
 /**
- * Callbacks for file-type errors, resets, logging updates and analytics events.
+ * Callbacks for the upload-completion listener, resets, logging updates and analytics events.
  */
 interface AnalyticsListener {
-    fun onError3(fileType: FileType)
+    fun registerCompletionListener(listener: Callback?)
     fun onReset()
-    fun onUpdate(logSink: LogSink)
-    fun onEvent(event: AppseeAnalytics)
+    fun onUpdate(logSink: LogSink?)
+    fun onEvent(event: AppseeAnalytics?)
 }

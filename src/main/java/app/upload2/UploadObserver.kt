@@ -2,7 +2,7 @@ package app.upload2
 
 import android.content.Context
 import logging.Logger
-import mobile.CompletionListener
+import app.mobile.Callback
 import app.mobile.LogSink
 import app.upload.AnalyticsListener
 import util.FileExtensions
@@ -35,7 +35,7 @@ class UploadObserver(
         private set
     var uiListener: LogSink? = null
         private set
-    var completionListener: CompletionListener? = null
+    var completionListener: Callback? = null
         private set
     // Sum of totalBytes of uploads completed in the current batch; reset to 0 once no tasks
     // remain.
@@ -49,7 +49,7 @@ class UploadObserver(
         this.analyticsTracker = analyticsTracker
     }
 
-    override fun registerCompletionListener(listener: CompletionListener?) {
+    override fun registerCompletionListener(listener: Callback?) {
         completionListener = listener
     }
 
@@ -90,7 +90,7 @@ class UploadObserver(
                 completedFileCount = 0
             }
             uiListener?.flush()
-            completionListener?.onAllCompleted()
+            completionListener?.execute()
             // Clears the completion listener so it fires once per batch; a new batch has to
             // register again.
             registerCompletionListener(null)

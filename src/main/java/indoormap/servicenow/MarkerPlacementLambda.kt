@@ -1,6 +1,6 @@
 package indoormap.servicenow
 
-import app.indoormap.model.Marker
+import app.indoormap.model.MapMarker as Marker
 import app.privadex.StartLocationType
 
 /**

@@ -5,7 +5,7 @@ package map.legend
  * @param title - название легенды
  * @param positiveButtonTitle - текст позитивной кнопки
  */
-internal data class MapLegendToolbarModel(
+data class MapLegendToolbarModel(
     val title: String,
     val positiveButtonTitle: String,
 )

@@ -7,7 +7,7 @@ import app.privadex.MapLegend
  * @param title - название легенды
  * @param imageType - тип изображения
  **/
-internal data class MapLegendUiModel(
+data class MapLegendUiModel(
     val title: String,
     val imageType: ImageType
 ) {

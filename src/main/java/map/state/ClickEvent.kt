@@ -2,7 +2,7 @@ package map.state
 
 import app.indoormap.model.MapCoordinate
 import app.indoormap.model.MapItem
-import app.indoormap.model.Marker
+import app.indoormap.model.MapMarker as Marker
 
 /**
  * Every click carries its coordinates through the abstract property, so handlers can read them

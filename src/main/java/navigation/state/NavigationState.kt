@@ -5,7 +5,7 @@ import app.navigation4.NavigationDataUiModel
 /**
  * Hidden carries no data; Visible holds the model to display.
  */
-internal sealed class NavigationState {
+sealed class NavigationState {
     object Hidden : NavigationState()
     data class Visible(val navigationDataUiModel: NavigationDataUiModel) : NavigationState()
 }

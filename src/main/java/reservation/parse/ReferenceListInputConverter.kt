@@ -3,7 +3,6 @@ package reservation.parse
 import app.floors.ReservationError
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.asReferenceListSelectionList
-import p00.a_2
 
 /**
  * Converts floor input values that are held as reference list selections.
@@ -40,10 +39,10 @@ class ReferenceListInputConverter : InputValueConverter {
     }
 
     /**
-     * Characters that a_2.c matches are stripped first, then the rest is split on commas.
+     * Whitespace characters are stripped first, then the rest is split on commas.
      */
     private fun String.parseCsvToList(): Result<List<String>> {
-        val filtered = this.filter { char -> a_2.c(char).not() }
+        val filtered = this.filter { char -> char.isWhitespace().not() }
         // Returns an empty list when nothing is left, because splitting an empty string would give
         // one empty entry.
         if (filtered.isEmpty()) {

@@ -2,7 +2,7 @@ package torvivex.domain;
 
 import app.adaptiveauth.AdaptiveAuthRestClient;
 import app.auth2.ClientIdentifierRepository;
-import app.di9.DeviceRepository;
+import app.di9.NetworkTokenProvider;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import lanlera.WebViewTimeoutRepository;
@@ -12,7 +12,7 @@ import lanlera.WebViewTimeoutRepository;
  * suggests a presenter factory.
  */
 public final class CatalogPresenterFactory implements Factory<DeviceRegistrationManager> {
-  private final Provider<DeviceRepository> repositoryProvider;
+  private final Provider<NetworkTokenProvider> repositoryProvider;
   private final Provider<ClientIdentifierRepository> networkProvider;
   private final Provider<AdaptiveAuthRestClient> cacheProvider;
   private final Provider<WebViewTimeoutRepository> analyticsProvider;
@@ -21,7 +21,7 @@ public final class CatalogPresenterFactory implements Factory<DeviceRegistration
    */
   private final Provider<DeviceTrustEnabledRepository> contextProvider;
 
-  public CatalogPresenterFactory(Provider<DeviceRepository> repositoryProvider,
+  public CatalogPresenterFactory(Provider<NetworkTokenProvider> repositoryProvider,
       Provider<ClientIdentifierRepository> networkProvider,
       Provider<AdaptiveAuthRestClient> cacheProvider,
       Provider<WebViewTimeoutRepository> analyticsProvider,
@@ -33,7 +33,7 @@ public final class CatalogPresenterFactory implements Factory<DeviceRegistration
     this.contextProvider = contextProvider;
   }
 
-  public static CatalogPresenterFactory create(Provider<DeviceRepository> repositoryProvider,
+  public static CatalogPresenterFactory create(Provider<NetworkTokenProvider> repositoryProvider,
       Provider<ClientIdentifierRepository> networkProvider,
       Provider<AdaptiveAuthRestClient> cacheProvider,
       Provider<WebViewTimeoutRepository> analyticsProvider,
@@ -42,7 +42,7 @@ public final class CatalogPresenterFactory implements Factory<DeviceRegistration
     return new CatalogPresenterFactory(repositoryProvider, networkProvider, cacheProvider, analyticsProvider, contextProvider);
   }
 
-  public static DeviceRegistrationManager newInstance(DeviceRepository repository,
+  public static DeviceRegistrationManager newInstance(NetworkTokenProvider repository,
       ClientIdentifierRepository network, AdaptiveAuthRestClient cache,
       WebViewTimeoutRepository analytics, DeviceTrustEnabledRepository context) {
     // The argument order must match the DeviceRegistrationManager constructor, because swapping

@@ -10,7 +10,7 @@ import okhttp3.Response
  * Adds the network token header to outgoing requests, then checks every response for a token
  * denial.
  */
-internal class NetworkTokenInterceptor(
+class NetworkTokenInterceptor internal constructor(
     private val deviceRegistrationManager: DeviceRegistrationManager,
     private val networkTokenResponseHandler: NetworkTokenResponseHandler,
 ) : Interceptor {

@@ -4,15 +4,15 @@ import app.auth2.ClientIdentifierRepository
 import app.ids.Delegates
 import java.net.HttpURLConnection
 import okhttp3.Response
-import performance.PerformanceTracker
+import dagger.Lazy
 import lanlera.WebViewTimeoutRepository
 
 /**
  * Clears cached token state and notifies delegates when the server rejects the network token.
  */
-class NetworkTokenResponseHandler(
-    private val clientIdentifierRepository: PerformanceTracker<ClientIdentifierRepository>,
-    private val webViewTimeoutRepository: PerformanceTracker<WebViewTimeoutRepository>,
+class NetworkTokenResponseHandler internal constructor(
+    private val clientIdentifierRepository: Lazy<ClientIdentifierRepository>,
+    private val webViewTimeoutRepository: Lazy<WebViewTimeoutRepository>,
     private val delegates: Delegates,
 ) {
 

@@ -13,7 +13,7 @@ import logging.AppLogger
  * Injects the network token as a cookie for WebView requests to the instance host and detects
  * token denials in WebView responses.
  */
-internal class WebViewClientNetworkTokenHandler(
+class WebViewClientNetworkTokenHandler internal constructor(
     private val webkitCookieManager: CookieManager,
     val deviceRegistrationManager: DeviceRegistrationManager,
     val networkResponseHandler: NetworkTokenResponseHandler,

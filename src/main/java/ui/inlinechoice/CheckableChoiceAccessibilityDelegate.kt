@@ -17,17 +17,17 @@ class CheckableChoiceAccessibilityDelegate(
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
         // Selected state is read from the bound item each time node info is built.
-        info.isSelected = checkableChoice.isSelected
+        info.isSelected = checkableChoice.isChecked
 
-        val actionContentDescription = if (checkableChoice.isSelected) {
+        val actionContentDescription = if (checkableChoice.isChecked) {
             R2.action_button_selected_state
         } else {
             StringIds.action_button_unpressed_state
         }
 
         // Without a value, the label is announced instead
-        if (checkableChoice.choiceItem.value.isNullOrBlank()) {
-            choiceLabelView.contentDescription = checkableChoice.choiceItem.label?.trimDashes()
+        if (checkableChoice.choice.value.isNullOrBlank()) {
+            choiceLabelView.contentDescription = checkableChoice.choice.label?.trimDashes()
         }
 
         info.addAction(

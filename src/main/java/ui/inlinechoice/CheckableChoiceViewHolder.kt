@@ -51,13 +51,13 @@ class CheckableChoiceViewHolder(internal val binding: ButtonBinding2) :
             status = themeColorsLiveData
             // The listener is replaced on every bind, so only the latest input and item reach the
             // callback.
-            choiceLabel.setOnClickListener { view ->
+            button.setOnClickListener { view ->
                 onChoiceClicked(inlineChoiceItemClickListener, input, inlineChoiceItem, view)
             }
 
             // The delegate holds the item from this bind; it must be set again on each rebind or
             // it would report a stale selection.
-            setupAccessibility(choiceLabel, inlineChoiceItem)
+            setupAccessibility(button, inlineChoiceItem)
             // Flushes pending bindings immediately so the row reflects this item before it is
             // measured and drawn.
             executePendingBindings()

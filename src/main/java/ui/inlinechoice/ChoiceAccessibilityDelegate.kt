@@ -19,15 +19,15 @@ class ChoiceAccessibilityDelegate(
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
         // Selection comes from the item captured at bind time, not from the view's own state.
-        info.isSelected = buttonStyle.isSelected
+        info.isSelected = buttonStyle.isChecked
         info.roleDescription = choiceLabelView.context.getString(R2.action_button_content_description)
 
         // Without a value, the label is announced instead
-        if (buttonStyle.choiceItem.value.isNullOrBlank())
-            choiceLabelView.contentDescription = buttonStyle.choiceItem.label?.trimDashes()
+        if (buttonStyle.choice.value.isNullOrBlank())
+            choiceLabelView.contentDescription = buttonStyle.choice.label?.trimDashes()
 
         // The click action is labelled with the state the button is in now: selected or unpressed.
-        val actionContentDescription = if (buttonStyle.isSelected) {
+        val actionContentDescription = if (buttonStyle.isChecked) {
             R2.action_button_selected_state
         } else {
             StringIds.action_button_unpressed_state

@@ -43,12 +43,12 @@ internal class ChoiceItemViewHolder(private val binding: ButtonStateBinding) : R
             liveItem = themeColorsLiveData
             // The listener captures this bind's input and item, so rebinding a recycled holder
             // replaces it with the current ones.
-            choiceLabel.setOnClickListener { view ->
+            button.setOnClickListener { view ->
                 onChoiceClicked(inlineChoiceItemClickListener, input, inlineChoiceItem, view)
             }
             // The delegate is replaced on each bind so its selected state and announcement match
             // the current item.
-            bindAccessibility(choiceLabel, inlineChoiceItem)
+            bindAccessibility(button, inlineChoiceItem)
             // Applies the binding variables now rather than on the next frame, so a recycled row
             // never shows the previous item's state.
             executePendingBindings()

@@ -40,15 +40,15 @@ internal class SeeAllViewHolder(private val binding: TextStateBinding) : Recycle
             viewModel = themeColorsLiveData
             // The text is set directly rather than through a binding variable; only the theme
             // colors go through the binding.
-            tvSeeAll.text = inlineChoiceItem.actionLabel
+            textView.text = inlineChoiceItem.label
             // The click passes the See All item itself to the shared listener, which tells it
             // apart from choice items by type.
-            tvSeeAll.setOnClickListener { view ->
+            textView.setOnClickListener { view ->
                 onSeeAllClicked(inlineChoiceItemClickListener, input, inlineChoiceItem, view)
             }
 
             // Set after the click listener, which is the action this delegate describes.
-            setupAccessibility(tvSeeAll)
+            setupAccessibility(textView)
             executePendingBindings()
         }
     }

@@ -4,6 +4,9 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
+import com.github.mikephil.charting.utils.FSize
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Utils
 import app.res.R
 import kotlin.math.roundToInt
 
@@ -17,9 +20,9 @@ import kotlin.math.roundToInt
  */
 class AxisLabelRenderer(
     private val context: Context,
-    viewPortHandler: j3.j?,
-    xAxis: y2.h?,
-    trans: j3.g?,
+    viewPortHandler: com.github.mikephil.charting.utils.ViewPortHandler?,
+    xAxis: com.github.mikephil.charting.components.XAxis?,
+    trans: com.github.mikephil.charting.utils.Transformer?,
     private val textSize: Float,
     private val labelColor: Int,
 ) : com.github.mikephil.charting.renderer.XAxisRenderer(viewPortHandler, xAxis, trans) {
@@ -37,31 +40,31 @@ class AxisLabelRenderer(
      * Calculates the space needed for the axis labels, adding an extra height padding
      * from the resources to the rotated label height.
      */
-    override fun e() {
-        val longest = h_3.y()
+    override fun computeSize() {
+        val longest = mXAxis.getLongestLabel()
 
-        mAxisLabelPaint.typeface = h_3.c()
-        mAxisLabelPaint.textSize = h_3.b()
+        mAxisLabelPaint.typeface = mXAxis.getTypeface()
+        mAxisLabelPaint.textSize = mXAxis.getTextSize()
 
         // Measured width and the height of "Q" go through rotation by the label angle to give the
         // space the labels take.
-        val original = j3.i.b(mAxisLabelPaint, longest)
-        val labelWidth = original.c
-        val labelHeight = j3.i.a(mAxisLabelPaint, "Q").toFloat()
-        val adjusted = j3.i.u(
+        val original = Utils.calcTextSize(mAxisLabelPaint, longest)
+        val labelWidth = original.width
+        val labelHeight = Utils.calcTextHeight(mAxisLabelPaint, "Q").toFloat()
+        val adjusted = Utils.getSizeOfRotatedRectangleByDegrees(
             labelWidth,
             labelHeight,
-            h_3.Y()
+            mXAxis.getLabelRotationAngle()
         )
 
-        h_3.J = labelWidth.roundToInt()
-        h_3.K = labelHeight.roundToInt()
-        h_3.L = adjusted.c.roundToInt()
+        mXAxis.mLabelWidth = labelWidth.roundToInt()
+        mXAxis.mLabelHeight = labelHeight.roundToInt()
+        mXAxis.mLabelRotatedWidth = adjusted.width.roundToInt()
         // Extra resource height makes room for the downward shift applied in drawLabel.
-        h_3.M = (adjusted.d + context.resources.getDimension(R.dimen.x_axis_label_extra_height)).roundToInt()
+        mXAxis.mLabelRotatedHeight = (adjusted.height + context.resources.getDimension(R.dimen.x_axis_label_extra_height)).roundToInt()
         // Both size objects came from a pool and are returned to it after their values are copied.
-        j3.b.recycleInstance(adjusted)
-        j3.b.recycleInstance(original)
+        FSize.recycleInstance(adjusted)
+        FSize.recycleInstance(original)
     }
 
     /**
@@ -72,14 +75,14 @@ class AxisLabelRenderer(
         formattedLabel: String?,
         x: Float,
         y: Float,
-        anchor: j3.e_2?,
+        anchor: MPPointF?,
         angleDegrees: Float,
     ) {
         // Read on every label draw; it moves the label down from the axis position.
         val offsetY = context.resources.getDimension(R.dimen.x_axis_label_offset)
         val verticalOffset = offsetY
 
-        j3.i.drawXAxisValue(
+        Utils.drawXAxisValue(
             c,
             formattedLabel,
             x,
@@ -94,45 +97,45 @@ class AxisLabelRenderer(
      * Renders the axis labels, skipping labels that would overlap the previous one
      * or end beyond the right edge of the content.
      */
-    override fun drawLabels(c: Canvas?, pos: Float, anchor: j3.e_2?) {
+    override fun drawLabels(c: Canvas?, pos: Float, anchor: MPPointF?) {
         // Paint size and color come from the constructor, overriding whatever the axis set.
         mAxisLabelPaint.textSize = textSize
         mAxisLabelPaint.color = labelColor
 
-        val labelRotationAngleDegrees = h_3.Y()
-        val centeringEnabled = h_3.A()
-        val labelCount = h_3.n
+        val labelRotationAngleDegrees = mXAxis.getLabelRotationAngle()
+        val centeringEnabled = mXAxis.isCenterAxisLabelsEnabled()
+        val labelCount = mXAxis.mEntryCount
         // Positions hold x,y pairs; only even slots are filled, odd slots stay 0.
         val dimension = labelCount * 2
         val positions = FloatArray(dimension)
 
         for (i in 0 until dimension step 2) {
             positions[i] = if (centeringEnabled) {
-                h_3.m[i / 2]
+                mXAxis.mCenteredEntries[i / 2]
             } else {
-                h_3.l[i / 2]
+                mXAxis.mEntries[i / 2]
             }
         }
 
         // Converts value positions to pixels in place.
-        c_4.k(positions)
+        mTrans.pointValuesToPixel(positions)
         // Starting at -5 lets the gap test pass for the first label; the first label is also
         // always admitted.
         var previousLabelRight = -5f
 
         for (i in 0 until dimension step 2) {
             var x = positions[i]
-            if (!a_7.F(x)) continue
+            if (!mViewPortHandler.isInBoundsX(x)) continue
 
-            val label = h_3.z().a(h_3.l[i / 2], h_3)
+            val label = mXAxis.getValueFormatter().getAxisLabel(mXAxis.mEntries[i / 2], mXAxis)
 
             // With avoid-first-last clipping on, a wide last label that passes the right edge is
             // moved left by half its width.
-            if (h_3.a0() && i / 2 == h_3.n - 1 && h_3.n > 1) {
-                val width = j3.i.d(mAxisLabelPaint, label).toFloat()
+            if (mXAxis.isAvoidFirstLastClippingEnabled() && i / 2 == mXAxis.mEntryCount - 1 && mXAxis.mEntryCount > 1) {
+                val width = Utils.calcTextWidth(mAxisLabelPaint, label).toFloat()
 
-                if (width > a_7.K() * 2f
-                    && x + width > a_7.n()
+                if (width > mViewPortHandler.offsetRight() * 2f
+                    && x + width > mViewPortHandler.contentRight()
                 ) {
                     x -= width / 2
                 }
@@ -142,12 +145,12 @@ class AxisLabelRenderer(
 
             val bounds = Rect()
             mAxisLabelPaint.getTextBounds(label, 0, label.length, bounds)
-            val labelXOffset = anchor?.c ?: 0f
+            val labelXOffset = anchor?.x ?: 0f
             if (isFirstLabel) {
                 // Only the first label is shifted by its own width times the anchor X factor.
                 x += bounds.width() * labelXOffset
             }
-            val adjustedX = calcLabelX(label!!, x, mAxisLabelPaint, anchor ?: j3.e_2())
+            val adjustedX = calcLabelX(label!!, x, mAxisLabelPaint, anchor ?: MPPointF())
 
             // A label needs more than 10 px after the previous label's right edge; skipped labels
             // do not move that edge.
@@ -159,7 +162,7 @@ class AxisLabelRenderer(
                 previousLabelRight = labelRight
 
                 // A label is drawn only if its right end stays within the content right edge.
-                if (a_7.n() >= labelRight) {
+                if (mViewPortHandler.contentRight() >= labelRight) {
                     drawLabel(c, label, x, pos, anchor, labelRotationAngleDegrees)
                 }
             }
@@ -171,7 +174,7 @@ class AxisLabelRenderer(
      * Adjusts the starting position to ensure proper glyph alignment in horizontal space.
      */
 
-    fun calcLabelX(text: String, x: Float, paint: Paint, anchor: j3.e_2): Float {
+    fun calcLabelX(text: String, x: Float, paint: Paint, anchor: MPPointF): Float {
         val bounds = Rect()
         paint.getTextBounds(text, 0, text.length, bounds)
         // Subtracting the left bearing puts the glyph ink, not the origin, at x.
@@ -181,8 +184,8 @@ class AxisLabelRenderer(
         paint.textAlign = Paint.Align.LEFT
 
         // Shifts left by the anchor fraction of the width; with anchor 0.5 and width 40 px, 20 px.
-        if (anchor.c != 0f || anchor.d != 0f) {
-            adjustedX -= bounds.width() * anchor.c
+        if (anchor.x != 0f || anchor.y != 0f) {
+            adjustedX -= bounds.width() * anchor.x
         }
 
         return adjustedX + x

@@ -25,25 +25,25 @@ class SingleSeriesDataSetFactory(
     ): List<ILineDataSet> {
         // Always returns exactly one data set built from series 0, whatever the report contains.
         return m(report.toSeriesEntries(), report.getDataSeriesLabel(0)).apply {
-            val seriesColor = getSeriesColor(report, context, accessibilityEnabled, themeColors)
+            val seriesColor = report.getSeriesColor(context, accessibilityEnabled, themeColors)
             // The gradient and the line color both take the accessibility flag and theme colors,
             // so they are derived under the same settings.
-            j1(report.createSeriesGradient(context, accessibilityEnabled, themeColors))
-            g1(highLightColor)
-            h1(false)
-            T0(seriesColor)
-            k1(lineWidth)
-            W0(false)
-            n1(false)
+            setFillDrawable(report.createSeriesGradient(context, accessibilityEnabled, themeColors))
+            setHighLightColor(highLightColor)
+            setDrawHorizontalHighlightIndicator(false)
+            setColor(seriesColor)
+            setLineWidth(lineWidth)
+            setDrawValues(false)
+            setDrawCircles(false)
             // Unlike the multi-series path, this call is passed true, alongside the gradient set
             // just above.
-            i1(true)
+            setDrawFilled(true)
 
             val dataSeriesType = report.getDataSeriesType(0)
             if (dataSeriesType == DataSeriesType.Spline) {
-                o1(m.a_2.HORIZONTAL_BEZIER)
+                setMode(m.Mode.HORIZONTAL_BEZIER)
             } else if (dataSeriesType == DataSeriesType.StepLine) {
-                o1(m.a_2.STEPPED)
+                setMode(m.Mode.STEPPED)
             }
         }.let(::listOf)
     }

@@ -8,7 +8,7 @@ import app.chart.toSeriesEntries
 import app.res.ColorIds
 import app.res.ResourceIds
 import app.upload2.getColorCompat
-import app.upload2.parseColor
+import app.util.ColorUtils2
 import com.zennetec.sdk.rest.models.clp.chart.DataSeriesType
 import com.zennetec.sdk.rest.models.clp.chart.time.TimeSeriesReportModel
 import com.github.mikephil.charting.data.LineDataSet as m
@@ -43,11 +43,11 @@ class TimeSeriesDataSetFactory(
         // With 3 patterns and 7 series, series 0-2 get the base width, 3-5 the alternate width and
         // 6 the base width again, so a repeated dash pattern still differs by stroke width.
         linesData.forEachIndexed { index, lineDataSet ->
-            lineDataSet.T0(context.getColorCompat(ColorIds.colorPrimary))
+            lineDataSet.setColor(context.getColorCompat(ColorIds.colorPrimary))
             patterns[patternIndex].run {
-                lineDataSet.l1(width, space, 0f)
+                lineDataSet.enableDashedLine(getWidth(), getSpace(), 0f)
             }
-            lineDataSet.k1(strokeWidth)
+            lineDataSet.setLineWidth(strokeWidth)
 
             patternIndex++
 
@@ -72,22 +72,22 @@ class TimeSeriesDataSetFactory(
         highLightColor: Int
     ) {
         // Configure data set appearance
-        dataSet.g1(highLightColor)
-        dataSet.h1(false)
-        dataSet.T0(color)
-        dataSet.k1(lineWidth)
-        dataSet.W0(false)
-        dataSet.n1(false)
+        dataSet.setHighLightColor(highLightColor)
+        dataSet.setDrawHorizontalHighlightIndicator(false)
+        dataSet.setColor(color)
+        dataSet.setLineWidth(lineWidth)
+        dataSet.setDrawValues(false)
+        dataSet.setDrawCircles(false)
         // The multi-series factory passes false here, while the single-series factory passes true
         // together with a gradient.
-        dataSet.i1(false)
+        dataSet.setDrawFilled(false)
 
         // Configure spline or stepped rendering if needed
         if (dataSeriesType == DataSeriesType.Spline) {
             // Series types other than Spline and StepLine keep the data set's default mode.
-            dataSet.o1(m.a_2.HORIZONTAL_BEZIER)
+            dataSet.setMode(m.Mode.HORIZONTAL_BEZIER)
         } else if (dataSeriesType == DataSeriesType.StepLine) {
-            dataSet.o1(m.a_2.STEPPED)
+            dataSet.setMode(m.Mode.STEPPED)
         }
     }
 
@@ -106,7 +106,7 @@ class TimeSeriesDataSetFactory(
                 // last() throw.
                 val colorWithFallback = colors.getOrElse(seriesIndex) { colors.last() }
                 // A color string that does not parse falls back to the lineColor passed in.
-                val seriesColor = colorWithFallback.parseColor(defaultValue = lineColor)
+                val seriesColor = ColorUtils2.parseColorOrDefault(colorWithFallback, lineColor)
 
                 // Apply styling configuration
                 styleDataSet(

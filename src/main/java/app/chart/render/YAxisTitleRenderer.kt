@@ -87,7 +87,7 @@ class YAxisTitleRenderer(
         // The stored title is replaced, so later frames measure the shortened text.
         title = truncatedText
       }
-      val newMarginLeftPos = fixedPosition + mYAxis.d() -
+      val newMarginLeftPos = fixedPosition + mYAxis.xOffset -
         titleOffset / 2f
       // Adding half the text width centres the rotated title vertically.
       val textCenterYPos = canvas.height / 2f +

@@ -159,11 +159,11 @@ class PageViewHolder(
         return contentView
     }
 
-    override fun getPageId(): String? {
+    override fun getSectionId(): String? {
         return currentPage?.id
     }
 
-    override fun onRecycled() {
+    override fun onRestored() {
     }
 
     override fun refresh() {

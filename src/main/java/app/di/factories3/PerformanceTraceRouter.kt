@@ -7,7 +7,7 @@ import app.trace.metadata.TelemetryClient
 import app.trace.metadata.Trace2
 import app.trace.metadata.TraceBundleFactory
 import app.trace.metadata.TraceMetadataBundle
-import app.tracking.PerformanceTracker
+import dagger.Lazy
 
 /**
  * Routes tracing events to the tracker selected for each trace and to the Debug Drawer repository.
@@ -19,7 +19,7 @@ import app.tracking.PerformanceTracker
  * @param debugDrawerRepository Used to store and retrieve local debug traces.
  */
 class PerformanceTraceRouter(
-    private val performanceTrackerProvider: PerformanceTracker<PerformanceTrackerSelector>,
+    private val performanceTrackerProvider: Lazy<PerformanceTrackerSelector>,
     private val debugDrawerRepository: DebugTraceManager
 ) : TrackingEvents {
 
@@ -67,9 +67,9 @@ class PerformanceTraceRouter(
         // path; custom traces wrap the AttributeKey map directly.
         if (isApi) {
             val traceRequest = TraceBundleFactory.createApiMetadata(
-                traceName = name,
-                originAttributes = attributes,
-                shouldTraceInDebugDrawer = isVisibleForDebugDrawer
+                apiName = name,
+                attributes = attributes,
+                isVisibleForDebugDrawer = isVisibleForDebugDrawer
             )
             startTraceMetadata(traceRequest)
         } else {

@@ -15,7 +15,7 @@ import com.zennetec.sdk.analytics.AppseePerformanceTracker
  * @param firebasePerformanceAnalyticsTracker - Provides the Firebase-specific performance tracker.
  * @param appseePerformanceTracker - Provides the Appsee-specific performance tracker.
  */
-internal class PerformanceTrackerSelector(
+class PerformanceTrackerSelector(
     private val firebasePerformanceAnalyticsTracker: Provider<FirebasePerformanceTracker>,
     private val appseePerformanceTracker: Provider<AppseePerformanceTracker>
 ) {

@@ -8,7 +8,7 @@ import app.indoormap.model.MapDirection
 import app.indoormap.model.MapItem.Campus
 import app.indoormap.model.MapItem.Floor
 import app.indoormap.model.MapSegment
-import app.indoormap.model.Marker
+import app.indoormap.model.MapMarker as Marker
 import app.indoormap.model.PlaceStyle
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray

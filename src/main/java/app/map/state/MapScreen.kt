@@ -1,6 +1,6 @@
 package app.map.state
 
-import app.indoormap.model.Marker
+import app.indoormap.model.MapMarker as Marker
 import app.indoormap.model.MapItem
 import app.privadex.StartLocationType
 

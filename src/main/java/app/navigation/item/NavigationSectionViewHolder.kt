@@ -45,9 +45,9 @@ class NavigationSectionViewHolder(
     }
 
     /**
-     * Nothing else has to happen once the section is bound.
+     * Nothing else has to happen once the scroll state is put back.
      */
-    override fun onSectionBound() {
+    override fun onRestored() {
     }
 
     fun bindSection(navigationSectionModel: AlpNavigationSectionModel, disableOffline: Boolean) {

@@ -15,7 +15,7 @@ import app.di.factories.InputValue
 import app.parameter.dialog.ParameterDialogHelper
 import app.parameter.inject.ParameterView
 import app.parameter.inlinechoice.InlineChoiceAdapter
-import app.parameter.inlinechoice.InlineChoiceItem
+import choices.InlineChoiceItem
 import app.res.OfflineModeManager
 import app.res.R
 import app.state.ThemeColors

@@ -20,7 +20,7 @@ import map.logging.MultiLogger
 import lanvito.api.LanviToApi
 import ui.map.unitSuccess
 
-internal class ParameterLanviToRepository(
+class ParameterLanviToRepository(
     private val restServiceProvider: Provider<LanviToApi?>,
     private val refineActionTransformer: RefineActionTransformer,
     private val ioDispatcher: CoroutineDispatcher,

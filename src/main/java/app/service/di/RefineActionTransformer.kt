@@ -6,7 +6,7 @@ import com.zennetec.mobilesky.parameter.lanviTo.model.networking.RefineActionEnt
 /**
  * Transforms network refine action entities into indexed [ListItem] instances
  */
-internal class RefineActionTransformer {
+class RefineActionTransformer {
     /**
      * Index is the position in the input list, so items keep network order; a null group makes a
      * RootItem, otherwise a GroupItem.

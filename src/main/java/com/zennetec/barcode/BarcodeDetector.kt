@@ -12,7 +12,7 @@ abstract class BarcodeDetector {
 
     interface DetectorCallback {
         fun onBarcodeDetected(barcode: BarcodeResult)
-        fun onStatusChanged(status: ColorPicker)
+        fun onStatusChanged(status: SetupStatus)
     }
 
     /**

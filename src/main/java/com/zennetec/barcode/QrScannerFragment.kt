@@ -291,8 +291,8 @@ class QrScannerFragment : Fragment() {
         if (!isVisible) return
 
         val context: Context = requireContext()
-        if (flash) Feedback2.announce(context, getString(StringIds.HINT_TEXT))
-        else Feedback2.announce(context, getString(StringIds.BUTTON_CANCEL))
+        if (flash) AccessibilityHelper.announce(context, getString(StringIds.HINT_TEXT))
+        else AccessibilityHelper.announce(context, getString(StringIds.BUTTON_CANCEL))
     }
 
     private fun startDetector() {
@@ -326,11 +326,11 @@ class QrScannerFragment : Fragment() {
         if (viewModel.scanningState().value == QrScanningState.Paused) {
             reloadCamera()
             setScanningMessage(QrScanStatus.None)
-            Feedback2.announce(requireContext(), getString(StringIds.TITLE_SCAN))
+            AccessibilityHelper.announce(requireContext(), getString(StringIds.TITLE_SCAN))
         } else {
             stopScanning()
             setScanningMessage(QrScanStatus.CameraStopped)
-            Feedback2.announce(requireContext(), getString(StringIds.MESSAGE_SCAN))
+            AccessibilityHelper.announce(requireContext(), getString(StringIds.MESSAGE_SCAN))
         }
     }
 

@@ -15,8 +15,8 @@ import com.talreren.dce.CameraEnhancer
 import com.talreren.dce.CameraEnhancerException
 import com.talreren.dce.CameraView
 import com.talreren.license.LicenseManager
-import com.zennetec.barcode.ScannerBase.ScanCallback
-import com.zennetec.barcode.ScannerStatus.ErrorState
+import com.zennetec.barcode.BarcodeDetector.DetectorCallback
+import com.zennetec.barcode.SetupStatus.ErrorState
 import app.factory.ParamsRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ import logging.Logger
 class TalrerenBarcodeDetector(
     private val application: Application,
     private val qrScannerParamsRepository: ParamsRepository,
-) : ScannerBase() {
+) : BarcodeDetector() {
     private var scannerState = ScannerState.DESTROYED
     private var pendingScannerState = ScannerState.RUNNING
     private var cameraEnhancer: CameraEnhancer? = null
@@ -50,8 +50,8 @@ class TalrerenBarcodeDetector(
         return router
     }
 
-    override fun init(callback: ScanCallback) {
-        super.init(callback)
+    override fun setCallback(callback: DetectorCallback) {
+        super.setCallback(callback)
         // Only a DESTROYED detector initializes. Repeated init calls still replace the callback
         // through super.init before returning.
         if (scannerState != ScannerState.DESTROYED) {
@@ -105,7 +105,7 @@ class TalrerenBarcodeDetector(
      * Dropping the router returns later setUpWithCamera calls to the waiting state. Capture and
      * the camera are not stopped here.
      */
-    override fun onDestroy() {
+    override fun release() {
         scannerState = ScannerState.DESTROYED
         captureRouter = null
         Logger.d("=======Talreren onDestroy")
@@ -119,7 +119,7 @@ class TalrerenBarcodeDetector(
         }
     }
 
-    override fun setUpInParent(parentView: ViewGroup) {
+    override fun startPreview(parentView: ViewGroup) {
         scannerState = ScannerState.SETUP_START
         Logger.d("=======Setting up camera in parent scannerState = ${scannerState.name}")
         val cameraView = CameraView(parentView.context)
@@ -143,7 +143,7 @@ class TalrerenBarcodeDetector(
             // The cast assumes open() only throws CameraEnhancerException. Any other exception
             // would throw ClassCastException from inside this handler.
             val errCode = (e as CameraEnhancerException).errorCode
-            getCallback()?.get()?.onStatusChanged(
+            callback?.get()?.onStatusChanged(
                 ErrorState(
                     errCode,
                     msg ?: "",
@@ -162,7 +162,7 @@ class TalrerenBarcodeDetector(
         coroutineScope.launch {
             if (result.errorCode != 0) {
                 withContext(Dispatchers.Main) {
-                    getCallback()?.get()?.onStatusChanged(
+                    callback?.get()?.onStatusChanged(
                         ErrorState(
                             result.errorCode,
                             result.errorMessage,
@@ -175,7 +175,7 @@ class TalrerenBarcodeDetector(
                 val barStuff = result.items[0]
                 Logger.d("Barcode found! ${barStuff.text}; confidence: ${barStuff.confidence}; location: ${barStuff.location}")
                 withContext(Dispatchers.Main) {
-                    getCallback()?.get()?.let { callback ->
+                    callback?.get()?.let { callback ->
                         callback.onBarcodeDetected(
                             BarcodeResult(barStuff.text),
                         )
@@ -253,7 +253,7 @@ class TalrerenBarcodeDetector(
 
                     override fun onFailure(errorCode: Int, errorString: String?) {
                         Logger.d("=======Talreren startCapturing failed: $errorCode, $errorString")
-                        getCallback()?.get()?.onStatusChanged(
+                        callback?.get()?.onStatusChanged(
                             ErrorState(
                                 errorCode,
                                 errorString ?: "",

@@ -44,92 +44,96 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOG_TIME_FILTER = 25;
   private static final int LAYOUT_DOUNT_CATEGORY_FILTER = 26;
   private static final int LAYOUT_EMPTY_SEARCH_RESULT = 27;
-  private static final int LAYOUT_FILTER_LIST_FRAGMENT = 28;
-  private static final int LAYOUT_FOUR_CARD_LAYOUT = 29;
-  private static final int LAYOUT_FRAGMENT_APPSEE_TOOLBAR = 30;
-  private static final int LAYOUT_FRAGMENT_GLOBAL_SEARCH_SEE_ALL = 31;
-  private static final int LAYOUT_FRAGMENT_HOST = 32;
-  private static final int LAYOUT_FRAGMENT_INSTANCE_LIST = 33;
-  private static final int LAYOUT_FRAGMENT_MOCK_LIST = 34;
-  private static final int LAYOUT_FRAGMENT_NETWORK_METRICS = 35;
-  private static final int LAYOUT_HEADER_ITEM = 36;
-  private static final int LAYOUT_HEADER_LAYOUT_VISUALIZATION = 37;
-  private static final int LAYOUT_HEADER_LIST = 38;
-  private static final int LAYOUT_ICON_DIALOG = 39;
-  private static final int LAYOUT_ICON_ITEM = 40;
-  private static final int LAYOUT_ICON_LABEL = 41;
-  private static final int LAYOUT_IMAGE_ROW = 42;
-  private static final int LAYOUT_IMAGE_TEXT_LAYOUT = 43;
-  private static final int LAYOUT_IMAGE_TEXT_ROW = 44;
-  private static final int LAYOUT_INCLUDE_ERROR_STATE = 45;
-  private static final int LAYOUT_INCLUDE_FENTELIN_EDIT_START_LOCATION_TOOLBAR = 46;
-  private static final int LAYOUT_INCLUDE_FENTELIN_HEADER = 47;
-  private static final int LAYOUT_INCLUDE_GENERIC_LIST_DIALOG_TOOLBAR = 48;
-  private static final int LAYOUT_INCLUDE_INDOOR_MAP_BANNER = 49;
-  private static final int LAYOUT_INCLUDE_MAP_LOAD_FAILURE_SCREEN = 50;
-  private static final int LAYOUT_INCLUDE_MORE_ACTIONS_BUTTON = 51;
-  private static final int LAYOUT_INCLUDE_NO_AVAILABLE_SPACES_SCREEN = 52;
-  private static final int LAYOUT_INCLUDE_NOTHING_MATCHED_YOUR_SEARCH_SCREEN = 53;
-  private static final int LAYOUT_INCLUDE_NOW_ASSIST_TOOLBAR = 54;
-  private static final int LAYOUT_INCLUDE_RESERVATION_ALL_POI_HEADER = 55;
-  private static final int LAYOUT_INCLUDE_RESERVATION_SELECTED_POI_HEADER = 56;
-  private static final int LAYOUT_INPUT_FIELD = 57;
-  private static final int LAYOUT_ITEM_CHART_HEADER_LONG = 58;
-  private static final int LAYOUT_ITEM_DETAIL = 59;
-  private static final int LAYOUT_ITEM_GLOBAL_SEARCH_SUGGESTION = 60;
-  private static final int LAYOUT_ITEM_INPUT_DESCRIPTION = 61;
-  private static final int LAYOUT_ITEM_SETTINGS_LANGUAGE_ITEM = 62;
-  private static final int LAYOUT_ITEM_STATUS = 63;
-  private static final int LAYOUT_ITEM_TEXT_HEADER = 64;
-  private static final int LAYOUT_ITEM_TITLE = 65;
-  private static final int LAYOUT_LATEST_SCORE = 66;
-  private static final int LAYOUT_LAYOUT_APPLICATION_ITEM = 67;
-  private static final int LAYOUT_LAYOUT_DOCUMENT = 68;
-  private static final int LAYOUT_LAYOUT_FILTER_CATEGORIES = 69;
-  private static final int LAYOUT_LAYOUT_HEADER = 70;
-  private static final int LAYOUT_LAYOUT_RES1 = 71;
-  private static final int LAYOUT_LAYOUT_SCANNER = 72;
-  private static final int LAYOUT_LOADING_VIEW = 73;
-  private static final int LAYOUT_MAP_ACCESSIBILITY_ZOOM_CONTROLS_LAYOUT = 74;
-  private static final int LAYOUT_MULTI_ENTRY_PARAM_VALUE_ITEM = 75;
-  private static final int LAYOUT_MULTI_ENTRY_REVIEW_PARAM_VALUE_ITEM = 76;
-  private static final int LAYOUT_NETWORK_METRIC_TITLE_LABEL_VALUE_LAYOUT = 77;
-  private static final int LAYOUT_OFFLINE_DIVIDER = 78;
-  private static final int LAYOUT_PANEL_CARD = 79;
-  private static final int LAYOUT_PANEL_LIST = 80;
-  private static final int LAYOUT_PDF_CELL = 81;
-  private static final int LAYOUT_PIE_CHART_CARD = 82;
-  private static final int LAYOUT_PLAY_VIDEO_VIEW = 83;
-  private static final int LAYOUT_PROGRESS_ITEM = 84;
-  private static final int LAYOUT_RADIO_ITEM = 85;
-  private static final int LAYOUT_RADIO_OPTION = 86;
-  private static final int LAYOUT_RECYCLER_LAYOUT = 87;
-  private static final int LAYOUT_RECYCLER_LIST = 88;
-  private static final int LAYOUT_REFERENCE_LIST_ITEM = 89;
-  private static final int LAYOUT_REFERENCE_LIST_SINGLE_SELECT_SELECTED_ITEM_VIEW = 90;
-  private static final int LAYOUT_ROOT_LAYOUT = 91;
-  private static final int LAYOUT_ROW_FAVORITE_CONTENT = 92;
-  private static final int LAYOUT_SCORE_CARD = 93;
-  private static final int LAYOUT_SCORE_REPORT = 94;
-  private static final int LAYOUT_SCREEN_LAYOUT = 95;
-  private static final int LAYOUT_SCROLL_FORM = 96;
-  private static final int LAYOUT_SEARCH_FOOTER_ITEM = 97;
-  private static final int LAYOUT_SETTINGS_LIST = 98;
-  private static final int LAYOUT_SETTINGS_NAV_HEADER = 99;
-  private static final int LAYOUT_STATUS_ITEM = 100;
-  private static final int LAYOUT_STATUS_LAYOUT = 101;
-  private static final int LAYOUT_SUMMARY_CARD = 102;
-  private static final int LAYOUT_TEXT_CARD = 103;
-  private static final int LAYOUT_TEXT_STATE = 104;
-  private static final int LAYOUT_TICKET_HEADER = 105;
-  private static final int LAYOUT_TITLE_ITEM = 106;
-  private static final int LAYOUT_TITLE_LAYOUT = 107;
-  private static final int LAYOUT_TOOLBAR_ACTIONS = 108;
-  private static final int LAYOUT_TOOLBAR_FLAT_WHITE = 109;
-  private static final int LAYOUT_TOOLBAR_PARAMETER = 110;
-  private static final int LAYOUT_WEB_PAGE = 111;
+  private static final int LAYOUT_ENVIRONMENT_HEADER = 28;
+  private static final int LAYOUT_FILTER_LIST_FRAGMENT = 29;
+  private static final int LAYOUT_FOUR_CARD_LAYOUT = 30;
+  private static final int LAYOUT_FRAGMENT_APPSEE_TOOLBAR = 31;
+  private static final int LAYOUT_FRAGMENT_GLOBAL_SEARCH_SEE_ALL = 32;
+  private static final int LAYOUT_FRAGMENT_HOST = 33;
+  private static final int LAYOUT_FRAGMENT_INSTANCE_LIST = 34;
+  private static final int LAYOUT_FRAGMENT_MOCK_LIST = 35;
+  private static final int LAYOUT_FRAGMENT_NETWORK_METRICS = 36;
+  private static final int LAYOUT_HEADER_ITEM = 37;
+  private static final int LAYOUT_HEADER_LAYOUT_VISUALIZATION = 38;
+  private static final int LAYOUT_HEADER_LIST = 39;
+  private static final int LAYOUT_ICON_DIALOG = 40;
+  private static final int LAYOUT_ICON_ITEM = 41;
+  private static final int LAYOUT_ICON_LABEL = 42;
+  private static final int LAYOUT_IMAGE_ROW = 43;
+  private static final int LAYOUT_IMAGE_TEXT_LAYOUT = 44;
+  private static final int LAYOUT_IMAGE_TEXT_ROW = 45;
+  private static final int LAYOUT_INCLUDE_ERROR_STATE = 46;
+  private static final int LAYOUT_INCLUDE_FENTELIN_EDIT_START_LOCATION_TOOLBAR = 47;
+  private static final int LAYOUT_INCLUDE_FENTELIN_HEADER = 48;
+  private static final int LAYOUT_INCLUDE_GENERIC_LIST_DIALOG_TOOLBAR = 49;
+  private static final int LAYOUT_INCLUDE_INDOOR_MAP_BANNER = 50;
+  private static final int LAYOUT_INCLUDE_MAP_LOAD_FAILURE_SCREEN = 51;
+  private static final int LAYOUT_INCLUDE_MORE_ACTIONS_BUTTON = 52;
+  private static final int LAYOUT_INCLUDE_NO_AVAILABLE_SPACES_SCREEN = 53;
+  private static final int LAYOUT_INCLUDE_NOTHING_MATCHED_YOUR_SEARCH_SCREEN = 54;
+  private static final int LAYOUT_INCLUDE_NOW_ASSIST_TOOLBAR = 55;
+  private static final int LAYOUT_INCLUDE_RESERVATION_ALL_POI_HEADER = 56;
+  private static final int LAYOUT_INCLUDE_RESERVATION_SELECTED_POI_HEADER = 57;
+  private static final int LAYOUT_INPUT_FIELD = 58;
+  private static final int LAYOUT_ITEM_CHART_HEADER_LONG = 59;
+  private static final int LAYOUT_ITEM_DETAIL = 60;
+  private static final int LAYOUT_ITEM_GLOBAL_SEARCH_SUGGESTION = 61;
+  private static final int LAYOUT_ITEM_INPUT_DESCRIPTION = 62;
+  private static final int LAYOUT_ITEM_SETTINGS_LANGUAGE_ITEM = 63;
+  private static final int LAYOUT_ITEM_STATUS = 64;
+  private static final int LAYOUT_ITEM_TEXT_HEADER = 65;
+  private static final int LAYOUT_ITEM_TEXT_PAIR = 66;
+  private static final int LAYOUT_ITEM_TITLE = 67;
+  private static final int LAYOUT_LATEST_SCORE = 68;
+  private static final int LAYOUT_LAYOUT_APPLICATION_ITEM = 69;
+  private static final int LAYOUT_LAYOUT_DOCUMENT = 70;
+  private static final int LAYOUT_LAYOUT_FILTER_CATEGORIES = 71;
+  private static final int LAYOUT_LAYOUT_HEADER = 72;
+  private static final int LAYOUT_LAYOUT_RES1 = 73;
+  private static final int LAYOUT_LAYOUT_SCANNER = 74;
+  private static final int LAYOUT_LOADING_VIEW = 75;
+  private static final int LAYOUT_MAP_ACCESSIBILITY_ZOOM_CONTROLS_LAYOUT = 76;
+  private static final int LAYOUT_MULTI_ENTRY_PARAM_VALUE_ITEM = 77;
+  private static final int LAYOUT_MULTI_ENTRY_REVIEW_PARAM_VALUE_ITEM = 78;
+  private static final int LAYOUT_NETWORK_METRIC_TITLE_LABEL_VALUE_LAYOUT = 79;
+  private static final int LAYOUT_OFFLINE_DIVIDER = 80;
+  private static final int LAYOUT_PANEL_CARD = 81;
+  private static final int LAYOUT_PANEL_LIST = 82;
+  private static final int LAYOUT_PDF_CELL = 83;
+  private static final int LAYOUT_PIE_CHART_CARD = 84;
+  private static final int LAYOUT_PLAY_VIDEO_VIEW = 85;
+  private static final int LAYOUT_PROGRESS_ITEM = 86;
+  private static final int LAYOUT_RADIO_ITEM = 87;
+  private static final int LAYOUT_RADIO_OPTION = 88;
+  private static final int LAYOUT_RECYCLER_LAYOUT = 89;
+  private static final int LAYOUT_RECYCLER_LIST = 90;
+  private static final int LAYOUT_REFERENCE_LIST_ITEM = 91;
+  private static final int LAYOUT_REFERENCE_LIST_SINGLE_SELECT_SELECTED_ITEM_VIEW = 92;
+  private static final int LAYOUT_ROOT_LAYOUT = 93;
+  private static final int LAYOUT_ROW_FAVORITE_CONTENT = 94;
+  private static final int LAYOUT_SCORE_CARD = 95;
+  private static final int LAYOUT_SCORE_REPORT = 96;
+  private static final int LAYOUT_SCREEN_LAYOUT = 97;
+  private static final int LAYOUT_SCROLL_FORM = 98;
+  private static final int LAYOUT_SEARCH_FOOTER_ITEM = 99;
+  private static final int LAYOUT_SETTINGS_LIST = 100;
+  private static final int LAYOUT_SETTINGS_NAV_HEADER = 101;
+  private static final int LAYOUT_STATUS_ITEM = 102;
+  private static final int LAYOUT_STATUS_LAYOUT = 103;
+  private static final int LAYOUT_SUMMARY_CARD = 104;
+  private static final int LAYOUT_TEXT_CARD = 105;
+  private static final int LAYOUT_TEXT_STATE = 106;
+  private static final int LAYOUT_TICKET_HEADER = 107;
+  private static final int LAYOUT_TITLE_ITEM = 108;
+  private static final int LAYOUT_TITLE_LAYOUT = 109;
+  private static final int LAYOUT_TOOLBAR_ACTIONS = 110;
+  private static final int LAYOUT_TOOLBAR_FLAT_WHITE = 111;
+  private static final int LAYOUT_TOOLBAR_PARAMETER = 112;
+  private static final int LAYOUT_TOOLBAR_SIMPLE = 113;
+  private static final int LAYOUT_TOOLBAR_VELVIREX = 114;
+  private static final int LAYOUT_WEB_PAGE = 115;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(111);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(115);
 
   private static final HashMap<String, Integer> TAG_LOOKUP = new HashMap<>();
 
@@ -161,6 +165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_time_filter, LAYOUT_DIALOG_TIME_FILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dount_category_filter, LAYOUT_DOUNT_CATEGORY_FILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_search_result, LAYOUT_EMPTY_SEARCH_RESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.environment_header, LAYOUT_ENVIRONMENT_HEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filter_list_fragment, LAYOUT_FILTER_LIST_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.four_card_layout, LAYOUT_FOUR_CARD_LAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_appsee_toolbar, LAYOUT_FRAGMENT_APPSEE_TOOLBAR);
@@ -198,6 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_settings_language_item, LAYOUT_ITEM_SETTINGS_LANGUAGE_ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_status, LAYOUT_ITEM_STATUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_text_header, LAYOUT_ITEM_TEXT_HEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_text_pair, LAYOUT_ITEM_TEXT_PAIR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_title, LAYOUT_ITEM_TITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.latest_score, LAYOUT_LATEST_SCORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_application_item, LAYOUT_LAYOUT_APPLICATION_ITEM);
@@ -244,6 +250,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_actions, LAYOUT_TOOLBAR_ACTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_flat_white, LAYOUT_TOOLBAR_FLAT_WHITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_parameter, LAYOUT_TOOLBAR_PARAMETER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_simple, LAYOUT_TOOLBAR_SIMPLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_velvirex, LAYOUT_TOOLBAR_VELVIREX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_page, LAYOUT_WEB_PAGE);
     TAG_LOOKUP.put("layout/action_button_sheet_0", R.layout.action_button_sheet);
     TAG_LOOKUP.put("layout/action_sheet_0", R.layout.action_sheet);
@@ -272,6 +280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/dialog_time_filter_0", R.layout.dialog_time_filter);
     TAG_LOOKUP.put("layout/dount_category_filter_0", R.layout.dount_category_filter);
     TAG_LOOKUP.put("layout/empty_search_result_0", R.layout.empty_search_result);
+    TAG_LOOKUP.put("layout/environment_header_0", R.layout.environment_header);
     TAG_LOOKUP.put("layout/filter_list_fragment_0", R.layout.filter_list_fragment);
     TAG_LOOKUP.put("layout/four_card_layout_0", R.layout.four_card_layout);
     TAG_LOOKUP.put("layout/fragment_appsee_toolbar_0", R.layout.fragment_appsee_toolbar);
@@ -309,6 +318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/item_settings_language_item_0", R.layout.item_settings_language_item);
     TAG_LOOKUP.put("layout/item_status_0", R.layout.item_status);
     TAG_LOOKUP.put("layout/item_text_header_0", R.layout.item_text_header);
+    TAG_LOOKUP.put("layout/item_text_pair_0", R.layout.item_text_pair);
     TAG_LOOKUP.put("layout/item_title_0", R.layout.item_title);
     TAG_LOOKUP.put("layout/latest_score_0", R.layout.latest_score);
     TAG_LOOKUP.put("layout/layout_application_item_0", R.layout.layout_application_item);
@@ -355,6 +365,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_LOOKUP.put("layout/toolbar_actions_0", R.layout.toolbar_actions);
     TAG_LOOKUP.put("layout/toolbar_flat_white_0", R.layout.toolbar_flat_white);
     TAG_LOOKUP.put("layout/toolbar_parameter_0", R.layout.toolbar_parameter);
+    TAG_LOOKUP.put("layout/toolbar_simple_0", R.layout.toolbar_simple);
+    TAG_LOOKUP.put("layout/toolbar_velvirex_0", R.layout.toolbar_velvirex);
     TAG_LOOKUP.put("layout/web_page_0", R.layout.web_page);
   }
 
@@ -502,6 +514,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.TextColorBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for empty_search_result is invalid. Received: " + tag);
+        case LAYOUT_ENVIRONMENT_HEADER:
+          if ("layout/environment_header_0".equals(tag)) {
+            return new app.databinding2.EnvironmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for environment_header is invalid. Received: " + tag);
         case LAYOUT_FILTER_LIST_FRAGMENT:
           if ("layout/filter_list_fragment_0".equals(tag)) {
             return new app.databinding2.FilterBarBinding(component, view);
@@ -687,6 +704,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.DebugDrawerTraceBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_text_header is invalid. Received: " + tag);
+        case LAYOUT_ITEM_TEXT_PAIR:
+          if ("layout/item_text_pair_0".equals(tag)) {
+            return new app.databinding2.DebugDrawerTraceTitleBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_text_pair is invalid. Received: " + tag);
         case LAYOUT_ITEM_TITLE:
           if ("layout/item_title_0".equals(tag)) {
             return new app.databinding2.TextLabelBindingImpl(component, view);
@@ -917,6 +939,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding2.ToolbarBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for toolbar_parameter is invalid. Received: " + tag);
+        case LAYOUT_TOOLBAR_SIMPLE:
+          if ("layout/toolbar_simple_0".equals(tag)) {
+            return new app.databinding2.ThemedToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar_simple is invalid. Received: " + tag);
+        case LAYOUT_TOOLBAR_VELVIREX:
+          if ("layout/toolbar_velvirex_0".equals(tag)) {
+            return new app.databinding2.ThemedToolbarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar_velvirex is invalid. Received: " + tag);
         case LAYOUT_WEB_PAGE:
           if ("layout/web_page_0".equals(tag)) {
             return new app.databinding2.WebPageBinding2(component, view);

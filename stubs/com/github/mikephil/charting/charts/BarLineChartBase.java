@@ -207,6 +207,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mViewPortHandler.setMinimumScaleX(mXAxis.mAxisRange / maxXRange);
     }
 
+    /** The smallest x range shown when zoomed in; sets the largest x scale. */
+    public void setVisibleXRangeMinimum(float minXRange) {
+        mViewPortHandler.setMaximumScaleX(mXAxis.mAxisRange / minXRange);
+    }
+
     public void zoom(float scaleX, float scaleY, float x, float y) {
         mViewPortHandler.zoom(scaleX, scaleY, x, -y);
         invalidate();

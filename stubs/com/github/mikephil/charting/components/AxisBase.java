@@ -16,6 +16,8 @@ public abstract class AxisBase extends ComponentBase {
     public float[] mEntries = new float[]{};
     public int mEntryCount;
     public int mDecimals;
+    public float[] mCenteredEntries = new float[]{};
+    protected boolean mCenterAxisLabels = false;
     private int mLabelCount = 6;
     protected float mGranularity = 1.0f;
     protected boolean mGranularityEnabled = false;
@@ -68,6 +70,8 @@ public abstract class AxisBase extends ComponentBase {
         mForceLabels = force;
     }
 
+    /** Labels sit halfway between entries; only when there are entries. */
+    public boolean isCenterAxisLabelsEnabled() { return mCenterAxisLabels && mEntryCount > 0; }
     public boolean isForceLabelsEnabled() { return mForceLabels; }
     public int getLabelCount() { return mLabelCount; }
     public boolean isGranularityEnabled() { return mGranularityEnabled; }

@@ -2,6 +2,7 @@
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
+import android.graphics.DashPathEffect;
 
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -27,6 +28,9 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     protected List<Integer> mValueColors = new ArrayList<>();
     private float mValueTextSize = Utils.convertDpToPixel(17f);
     private int mHighLightColor = Color.rgb(255, 187, 115);
+    /** NaN and null leave the line width and dash of the legend form to the legend. */
+    protected float mFormLineWidth = Float.NaN;
+    protected DashPathEffect mFormLineDashEffect = null;
 
     public DataSet(List<T> entries, String label) {
         mColors.add(Color.rgb(140, 234, 255));
@@ -155,5 +159,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override public float getValueTextSize() { return mValueTextSize; }
     public void setValueTextSize(float sizeDp) { mValueTextSize = Utils.convertDpToPixel(sizeDp); }
     public int getHighLightColor() { return mHighLightColor; }
+    public float getFormLineWidth() { return mFormLineWidth; }
+    public DashPathEffect getFormLineDashEffect() { return mFormLineDashEffect; }
     public void setHighLightColor(int color) { mHighLightColor = color; }
 }

@@ -3,6 +3,7 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
+import android.graphics.drawable.Drawable;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.Utils;
@@ -22,6 +23,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private boolean mDrawFilled;
     private int mFillColor = Color.rgb(140, 234, 255);
     private int mFillAlpha = 85;
+    private Drawable mFillDrawable;
+    private boolean mDrawHorizontalHighlightIndicator = true;
 
     public LineDataSet(List<Entry> yVals, String label) {
         super(yVals, label);
@@ -48,5 +51,10 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     @Override public int getFillColor() { return mFillColor; }
     public void setFillColor(int color) { mFillColor = color; }
     @Override public int getFillAlpha() { return mFillAlpha; }
+    /** A drawable fill takes the place of the fill color. */
+    public void setFillDrawable(Drawable drawable) { mFillDrawable = drawable; }
+    @Override public Drawable getFillDrawable() { return mFillDrawable; }
+    public void setDrawHorizontalHighlightIndicator(boolean enabled) { mDrawHorizontalHighlightIndicator = enabled; }
+    @Override public boolean isHorizontalHighlightIndicatorEnabled() { return mDrawHorizontalHighlightIndicator; }
     public void setFillAlpha(int alpha) { mFillAlpha = alpha; }
 }

@@ -105,6 +105,10 @@ public abstract class AxisRenderer extends Renderer {
         }
         mAxis.mEntryCount = n;
         mAxis.mDecimals = interval < 1 ? (int) Math.ceil(-Math.log10(interval)) : 0;
+        if (mAxis.isCenterAxisLabelsEnabled()) {
+            mAxis.mCenteredEntries = new float[n];
+            for (int i = 0; i < n; i++) mAxis.mCenteredEntries[i] = mAxis.mEntries[i] + (float) interval / 2f;
+        }
     }
 
     public abstract void renderAxisLabels(Canvas c);

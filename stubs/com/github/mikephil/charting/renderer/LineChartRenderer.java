@@ -74,11 +74,20 @@ public class LineChartRenderer extends DataRenderer {
             fill.lineTo(pts[pts.length - 2], mViewPortHandler.contentBottom());
             fill.lineTo(pts[0], mViewPortHandler.contentBottom());
             fill.close();
-            mRenderPaint.setStyle(Paint.Style.FILL);
-            mRenderPaint.setColor(set.getFillColor());
-            mRenderPaint.setAlpha(set.getFillAlpha());
-            c.drawPath(fill, mRenderPaint);
-            mRenderPaint.setAlpha(255);
+            if (set.getFillDrawable() != null) {
+                int save = c.save();
+                c.clipPath(fill);
+                set.getFillDrawable().setBounds((int) mViewPortHandler.contentLeft(), (int) mViewPortHandler.contentTop(),
+                        (int) mViewPortHandler.contentRight(), (int) mViewPortHandler.contentBottom());
+                set.getFillDrawable().draw(c);
+                c.restoreToCount(save);
+            } else {
+                mRenderPaint.setStyle(Paint.Style.FILL);
+                mRenderPaint.setColor(set.getFillColor());
+                mRenderPaint.setAlpha(set.getFillAlpha());
+                c.drawPath(fill, mRenderPaint);
+                mRenderPaint.setAlpha(255);
+            }
         }
         mRenderPaint.setStyle(Paint.Style.STROKE);
         mRenderPaint.setStrokeWidth(set.getLineWidth());
@@ -126,7 +135,9 @@ public class LineChartRenderer extends DataRenderer {
             high.setDraw(pt[0], pt[1]);
             mHighlightPaint.setColor(set.getHighLightColor());
             c.drawLine(pt[0], mViewPortHandler.contentTop(), pt[0], mViewPortHandler.contentBottom(), mHighlightPaint);
-            c.drawLine(mViewPortHandler.contentLeft(), pt[1], mViewPortHandler.contentRight(), pt[1], mHighlightPaint);
+            if (set.isHorizontalHighlightIndicatorEnabled()) {
+                c.drawLine(mViewPortHandler.contentLeft(), pt[1], mViewPortHandler.contentRight(), pt[1], mHighlightPaint);
+            }
         }
     }
 

@@ -3,6 +3,7 @@ package com.github.mikephil.charting.utils;
 
 import android.graphics.Matrix;
 import android.graphics.RectF;
+import android.view.View;
 
 public class ViewPortHandler {
     protected final Matrix mMatrixTouch = new Matrix();
@@ -75,6 +76,20 @@ public class ViewPortHandler {
         Matrix save = new Matrix(mMatrixTouch);
         save.postScale(scaleX, scaleY, x, y);
         refresh(save);
+        return mMatrixTouch;
+    }
+
+    /** A copy of the touch matrix with its scale set to the given values (translation reset). */
+    public Matrix setZoom(float scaleX, float scaleY) {
+        Matrix save = new Matrix(mMatrixTouch);
+        save.setScale(scaleX, scaleY);
+        return save;
+    }
+
+    /** Takes the new touch matrix and redraws the chart when asked. */
+    public Matrix refresh(Matrix newMatrix, View chart, boolean invalidate) {
+        refresh(newMatrix);
+        if (invalidate) chart.invalidate();
         return mMatrixTouch;
     }
 

@@ -15,7 +15,7 @@ import app.indoor.IndoorLocation
 import app.indoormap.model.Layer2
 import app.indoormap.model.MapItem
 import app.indoormap.model.MapSegment
-import app.indoormap.model.Marker
+import app.indoormap.model.MapMarker as Marker
 import app.indoormap.model.PlaceStyle
 import io.pellatro.mapwizesdk.map.a_2
 import app.map2.DirectionMarker

@@ -47,7 +47,7 @@ import app.res.OfflineModeManager;
 import res.Strings;
 import app.res.ThemedDialogBuilderFactory;
 import app.res.ViewIds;
-import session.SessionEvent;
+import app.mobile.Callback;
 import app.snackbar.SnackbarAlertGrouper;
 import app.state.ReportNavigator;
 import app.state.ResourceIds;
@@ -585,7 +585,7 @@ public class SingleTabActivity extends PinLockActivity
         getOnBackPressedDispatcher().onBackPressed();
     }
 
-    private final SessionEvent sessionEvent = () -> initializeUi();
+    private final Callback sessionEvent = () -> initializeUi();
 
     private ActivitySingleTabBinding binding;
     private AlertDialog dialog;

@@ -4,7 +4,7 @@ import app.res.OfflineModeManager;
 
 import javax.inject.Provider;
 
-import offline.OfflineService;
+import offline.OfflineStore;
 
 import dagger.internal.Factory;
 
@@ -15,19 +15,19 @@ import dagger.internal.Factory;
 public final class ServiceClientFactory implements Factory<OfflineImageLoader> {
   private final Provider<OfflineModeManager> sourceProvider;
 
-  private final Provider<OfflineService> handlerProvider;
+  private final Provider<OfflineStore> handlerProvider;
 
   private final Provider<String> keyProvider;
 
   public ServiceClientFactory(Provider<OfflineModeManager> sourceProvider,
-      Provider<OfflineService> handlerProvider, Provider<String> keyProvider) {
+      Provider<OfflineStore> handlerProvider, Provider<String> keyProvider) {
     this.sourceProvider = sourceProvider;
     this.handlerProvider = handlerProvider;
     this.keyProvider = keyProvider;
   }
 
   public static ServiceClientFactory create(Provider<OfflineModeManager> sourceProvider,
-      Provider<OfflineService> handlerProvider, Provider<String> keyProvider) {
+      Provider<OfflineStore> handlerProvider, Provider<String> keyProvider) {
     return new ServiceClientFactory(sourceProvider, handlerProvider, keyProvider);
   }
 
@@ -35,7 +35,7 @@ public final class ServiceClientFactory implements Factory<OfflineImageLoader> {
    * Takes providers for handler and key, not values, matching what OfflineImageLoader expects.
    */
   public static OfflineImageLoader newInstance(OfflineModeManager source,
-      Provider<OfflineService> handler, Provider<String> key) {
+      Provider<OfflineStore> handler, Provider<String> key) {
     return new OfflineImageLoader(source, handler, key);
   }
 

@@ -57,7 +57,7 @@ object ApplicationModule {
 
     @Provides
     @NowChatScope
-    internal fun provideSharedPrefs(application: Application): SharedPreferences {
+    fun provideSharedPrefs(application: Application): SharedPreferences {
         // One preferences file private to this app backs every scoped SharedPreferences consumer,
         // including the stored device id.
         return application.getSharedPreferences("com.zennetec.nowchat_preferences", Context.MODE_PRIVATE)

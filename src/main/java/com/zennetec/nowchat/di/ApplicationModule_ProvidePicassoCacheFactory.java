@@ -2,7 +2,7 @@ package com.zennetec.nowchat.di;
 
 import android.app.Application;
 
-import com.squareup.picasso.d;
+import com.squareup.picasso.Cache;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class ApplicationModule_ProvidePicassoCacheFactory implements Factory<d> {
+public final class ApplicationModule_ProvidePicassoCacheFactory implements Factory<Cache> {
   private final Provider<Application> applicationProvider;
 
   public ApplicationModule_ProvidePicassoCacheFactory(Provider<Application> applicationProvider) {
@@ -21,7 +21,7 @@ public final class ApplicationModule_ProvidePicassoCacheFactory implements Facto
   }
 
   @Override
-  public d get() {
+  public Cache get() {
     // The Application is fetched on every get(), and the module is consulted each time.
     return providePicassoCache(applicationProvider.get());
   }
@@ -31,7 +31,7 @@ public final class ApplicationModule_ProvidePicassoCacheFactory implements Facto
     return new ApplicationModule_ProvidePicassoCacheFactory(applicationProvider);
   }
 
-  public static d providePicassoCache(Application application) {
+  public static Cache providePicassoCache(Application application) {
     // The module's result goes through Preconditions.f before it is returned.
     return Preconditions.checkNotNullFromProvides(ApplicationModule.INSTANCE.providePicassoCache(application));
   }

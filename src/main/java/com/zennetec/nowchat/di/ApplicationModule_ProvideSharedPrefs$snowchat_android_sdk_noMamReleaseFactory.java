@@ -36,6 +36,6 @@ public final class ApplicationModule_ProvideSharedPrefs$snowchat_android_sdk_noM
       Application application) {
     // Preconditions.checkNotNull fails here if the module returns null, so callers never receive a
     // null SharedPreferences.
-    return Preconditions.checkNotNull(ApplicationModule.INSTANCE.provideSharedPrefs$snowchat_android_sdk_noMamRelease(application));
+    return Preconditions.checkNotNull(ApplicationModule.INSTANCE.provideSharedPrefs(application));
   }
 }

@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.di;
 
+import com.zennetec.nowchat.ui.views.ContactSupportDialogFragment;
 import dagger.android.AndroidInjector;
 
 /**
@@ -18,13 +19,13 @@ public abstract class ChatActivityModule_BindContactSupportDialogFragment {
    * Instances injected through this subcomponent share the fragment scope.
    */
   @FragmentScope
-  public interface ContactSupportDialogFragmentSubcomponent extends AndroidInjector {
+  public interface ContactSupportDialogFragmentSubcomponent extends AndroidInjector<ContactSupportDialogFragment> {
     @Override
-    void inject(Object instance);
+    void inject(ContactSupportDialogFragment instance);
 
-    public interface Factory extends AndroidInjector.Factory {
+    public interface Factory extends AndroidInjector.Factory<ContactSupportDialogFragment> {
       @Override
-      AndroidInjector create(Object instance);
+      ContactSupportDialogFragmentSubcomponent create(ContactSupportDialogFragment instance);
     }
   }
 }

@@ -28,6 +28,7 @@ import com.zennetec.nowchat.models.ThemeColorsImpl;
 import com.zennetec.nowchat.network.AuthManager;
 import com.zennetec.nowchat.network.BrandingSettings;
 import com.zennetec.nowchat.network.ChatService;
+import com.zennetec.nowchat.network.MessageSyncMonitor;
 import com.zennetec.nowchat.network.ContactSupportManager;
 import com.zennetec.nowchat.network.ConversationHistoryTransformer;
 import com.zennetec.nowchat.network.ConversationRepository;
@@ -99,11 +100,15 @@ import com.zennetec.nowchat.utilities.ScrollToBottomBroadcaster;
 import com.squareup.moshi.JsonAdapter;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
-import app.theme.a_2;
+import app.browser.CookieStore2;
 import io.reactivex.rxjava3.core.Scheduler;
-import app.browser.d;
-import app.browser.o_2;
+import app.browser.OkHttpConfigurer;
+import com.squareup.picasso.Cache;
 import java.util.Collections;
+import com.zennetec.nowchat.ui.ChatActivity_MembersInjector;
+import com.zennetec.nowchat.ui.UIInteractionHandler;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -271,9 +276,9 @@ import com.zennetec.nowchat.viewmodel.FileTypeSelectionViewModel_Factory;
 import com.zennetec.nowchat.viewmodel.ViewModelFactory_Factory;
 import dagger.internal.MapProviderFactory;
 import app.permission.PermissionFacade;
-import permission.PermissionFacade_Factory;
-import permission.RuntimePermissionHelper;
-import permission.RuntimePermissionHelper_Factory;
+import app.permission.PermissionFacade_Factory;
+import app.permission.PermissionHelper2;
+import app.permission.PermissionHelper2_Factory;
 import androidx.fragment.app.Fragment;
 import com.zennetec.nowchat.ui.ErrorDialogFragment;
 import com.zennetec.nowchat.ui.ErrorDialogFragment_MembersInjector;
@@ -590,7 +595,7 @@ public final class DaggerNowChatComponent {
 
     private Provider<ConversationItemDao> provideConversationItemDaoProvider;
 
-    private Provider<com.squareup.picasso.d> providePicassoCacheProvider;
+    private Provider<Cache> providePicassoCacheProvider;
 
     private Provider<com.squareup.picasso.Picasso> provideConfiguredPicassoProvider;
 
@@ -598,7 +603,7 @@ public final class DaggerNowChatComponent {
 
     private Provider<ChatRepo> bindChatRepoProvider;
 
-    private Provider<o_2> provideMamOkHttpClientBuilderSetterProvider;
+    private Provider<OkHttpConfigurer> provideMamOkHttpClientBuilderSetterProvider;
 
     private Provider<Set<IncomingMessageHandler>> setOfIncomingMessageHandlerProvider;
 
@@ -718,7 +723,7 @@ public final class DaggerNowChatComponent {
 
     private Provider<SocketFactory> provideSocketFactoryProvider;
 
-    private Provider<d> provideCookieDirectorProvider;
+    private Provider<CookieStore2> provideCookieDirectorProvider;
 
     private Provider<Context> provideApplicationContextProvider;
 
@@ -750,7 +755,7 @@ public final class DaggerNowChatComponent {
 
     private Provider<StringProviderImpl> stringProviderImplProvider;
 
-    private Provider<a_2> bindsThemeColors$snowchat_android_sdk_noMamReleaseProvider;
+    private Provider<ThemeColors> bindsThemeColors$snowchat_android_sdk_noMamReleaseProvider;
 
     private Provider<BrandingSettings> provideBrandingSettingsProvider;
 
@@ -978,7 +983,7 @@ public final class DaggerNowChatComponent {
       this.unreadMessageCountRepoProvider = UnreadMessageCountRepo_Factory.create(getPlatformServiceProvider, authManagerProvider, nowChatProvider, provideNassLlmModeProvider);
       // This closes the cycle. The poller provider is unscoped, so each get() through the delegate
       // creates a new poller.
-      DelegateFactory.setDelegate(unreadMessageCountPollerProvider, UnreadMessageCountPoller_Factory.create(unreadMessageCountRepoProvider, ChatServiceModule_ProvideMainThreadHandlerFactory.create()));
+      DelegateFactory.setDelegate(unreadMessageCountPollerProvider, DoubleCheck.provider(UnreadMessageCountPoller_Factory.create(unreadMessageCountRepoProvider, ChatServiceModule_ProvideMainThreadHandlerFactory.create())));
       // The sync service receives the same delegate provider, so it can be wired only after the
       // cycle is in place in this method.
       this.messageSyncServiceProvider = MessageSyncService_Factory.create(provideSessionInfoDaoProvider, provideSessionContextDaoProvider, getPlatformServiceProvider, messageDataToConversationItemTransformerProvider, bindChatRepoProvider, unreadMessageCountPollerProvider);
@@ -1045,7 +1050,7 @@ public final class DaggerNowChatComponent {
       this.outputCardTransformerProvider = DoubleCheck.provider(OutputCardTransformer_Factory.create(provideMessageJsonAdapterProvider, mapOfStringAndOutputCardProvider, fallbackOutputCardProvider));
       this.streamingResponseTransformerProvider = DoubleCheck.provider(StreamingResponseTransformer_Factory.create(streamingMessageRepoProvider, provideSessionContextDaoProvider));
       this.provideResConfigurationProvider = ApplicationModule_ProvideResConfigurationFactory.create(provideResourcesProvider);
-      this.bindsTopicCategoryRepo$snowchat_android_sdk_noMamReleaseProvider = DoubleCheck.provider(TopicCategoryRepoImpl_Factory.create());
+      this.bindsTopicCategoryRepo$snowchat_android_sdk_noMamReleaseProvider = DoubleCheck.provider((Provider) TopicCategoryRepoImpl_Factory.create());
       // The LLM mode flag is read from the chat service each time it is requested rather than from
       // the llmMode argument.
       this.provideLlmModeProvider = ApplicationModule_ProvideLlmModeFactory.create(chatServiceProvider);
@@ -1053,7 +1058,7 @@ public final class DaggerNowChatComponent {
       this.provideSpeechRecognizerProvider = ApplicationModule_ProvideSpeechRecognizerFactory.create(provideApplicationContextProvider);
       this.provideContentResolverProvider = DoubleCheck.provider(ApplicationModule_ProvideContentResolverFactory.create(applicationProvider));
       this.listPickerRepoProvider = DoubleCheck.provider(ListPickerRepo_Factory.create());
-      this.bindsFileUploadUIActionRepo$snowchat_android_sdk_noMamReleaseProvider = DoubleCheck.provider(FileUploadUIActionRepoImpl_Factory.create());
+      this.bindsFileUploadUIActionRepo$snowchat_android_sdk_noMamReleaseProvider = DoubleCheck.provider((Provider) FileUploadUIActionRepoImpl_Factory.create());
       this.providesContextProvider = ChatServiceModule_ProvidesContextFactory.create(applicationProvider);
       this.textToSpeechHelperProvider = DoubleCheck.provider(TextToSpeechHelper_Factory.create(providesContextProvider));
       this.providesFileUploadRepoProvider = DoubleCheck.provider(ApplicationModule_ProvidesFileUploadRepoFactory.create());
@@ -1161,11 +1166,76 @@ public final class DaggerNowChatComponent {
     private Map<String, OutputCard> mapOfStringAndOutputCard() {
       return MapBuilder.<String, OutputCard>newMapBuilder(5).put("DefaultOutputCard", fallbackOutputCardProvider.get()).put("CatalogCardNDS", catalogCardNDSOutputCardProvider.get()).put("GAIQACardNDS", gAIQACardNDSOutputCardProvider.get()).put("QACardNDS", qACardNDSOutputCardProvider.get()).put("SkillCardNDS", new SkillCardNDSOutputCard()).build();
     }
+
+    private Resources resources() {
+      return ApplicationModule_ProvideResourcesFactory.provideResources(ApplicationModule_ProvideApplicationContextFactory.provideApplicationContext(application));
+    }
+
+    private MessageIdentifier messageIdentifier() {
+      return new MessageIdentifier(provideMessageTemplateMapProvider.get());
+    }
+
+    private MessageSyncMonitor messageSyncMonitor() {
+      return new MessageSyncMonitor(chatServiceProvider.get());
+    }
+
+    private UnreadMessageCountPoller unreadMessageCountPoller() {
+      return unreadMessageCountPollerProvider.get();
+    }
+
+    @Override
+    public void inject(NowChat nowChat) {
+      injectNowChat(nowChat);
+    }
+
+    @Override
+    public Application provideApplication() {
+      return application;
+    }
+
+    @Override
+    public NowChatLogging provideLogger() {
+      return logger;
+    }
   }
 
 
   private static final class ChatActivitySubcomponentImpl
       implements ActivityBuilder_BindChatActivity.ChatActivitySubcomponent {
+    private final NowChatComponentImpl nowChatComponentImpl;
+
+    private final ChatActivitySubcomponentImpl chatActivitySubcomponentImpl = this;
+
+    private final ChatActivity instance;
+
+    private Provider<com.zennetec.nowchat.ui.models.TopicPickerDialogViewModel> topicPickerDialogViewModelProvider;
+
+    private Provider<com.zennetec.nowchat.ui.viewmodeltransformers.TopicPickerTransformer> topicPickerTransformerProvider;
+
+    private Provider<com.zennetec.nowchat.ui.viewmodeltransformers.TextInputTransformer> textInputTransformerProvider;
+
+    private Provider<com.zennetec.nowchat.ui.viewmodeltransformers.SystemErrorTransformer> systemErrorTransformerProvider;
+
+    private Provider<com.zennetec.nowchat.helpers.UnreadMessageHelper> unreadMessageHelperProvider;
+
+    private Provider<UrlUtils> urlUtilsProvider;
+
+    private Provider<com.zennetec.nowchat.ui.ViewModelTransformer> viewModelTransformerProvider;
+
+    private Provider<com.zennetec.nowchat.ui.TypingIndicatorProvider> typingIndicatorProvider;
+
+    private Provider<com.zennetec.nowchat.ui.ViewModelDelayQueue> viewModelDelayQueueProvider;
+
+    private Provider<com.zennetec.nowchat.ui.UIInteractionHandler> uIInteractionHandlerProvider;
+
+    private Provider<com.zennetec.nowchat.viewmodel.ViewModelFactory> viewModelFactoryProvider;
+
+    private Provider<ChatActivityModule_BindDatePickerFragment.ThemeableDatePickerDialogFragmentSubcomponent.Factory> themeableDatePickerDialogFragmentSubcomponentFactoryProvider;
+
+    private Provider<ChatActivityModule_BindTimePickerFragment.ThemeableTimePickerDialogFragmentSubcomponent.Factory> themeableTimePickerDialogFragmentSubcomponentFactoryProvider;
+
+    private Provider<ChatActivityModule_BindSingleCategoryTopicPickerDialogFragment.TopicPickerDialogFragmentSubcomponent.Factory> topicPickerDialogFragmentSubcomponentFactoryProvider;
+
     private Provider<BooleanTransformer> booleanTransformerProvider;
 
     private Provider<ChatActivityModule_BindTopicPickerDialogFragment.CategoryTopicPickerDialogFragmentSubcomponent.Factory> categoryTopicPickerDialogFragmentSubcomponentFactoryProvider;
@@ -1234,7 +1304,7 @@ public final class DaggerNowChatComponent {
 
     private Provider<PermissionFacade> permissionFacadeProvider;
 
-    private Provider<RuntimePermissionHelper> permissionHelperProvider;
+    private Provider<PermissionHelper2> permissionHelperProvider;
 
     private Provider<PermissionHelper> permissionHelperProvider2;
 
@@ -1260,6 +1330,80 @@ public final class DaggerNowChatComponent {
      * is assigned is captured as null. The transformer map and the view model map are therefore
      * built only after all of their entries exist.
      */
+    /**
+     * The activity-level injectors plus every fragment this activity hosts.
+     */
+    private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+      return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(19)
+          .put(ChatActivity.class, (javax.inject.Provider) nowChatComponentImpl.chatActivitySubcomponentFactoryProvider)
+          .put(PermissionsActivity.class, (javax.inject.Provider) nowChatComponentImpl.permissionsActivitySubcomponentFactoryProvider)
+          .put(OptionSelectView.class, (javax.inject.Provider) nowChatComponentImpl.optionSelectViewSubcomponentFactoryProvider)
+          .put(ChatFragment.class, (javax.inject.Provider) chatFragmentSubcomponentFactoryProvider)
+          .put(ChatHistoryFragment.class, (javax.inject.Provider) chatHistoryFragmentSubcomponentFactoryProvider)
+          .put(StartNewConversationWarningDialogFragment.class, (javax.inject.Provider) startNewConversationWarningDialogFragmentSubcomponentFactoryProvider)
+          .put(ChatClosePromptDialogFragment.class, (javax.inject.Provider) chatClosePromptDialogFragmentSubcomponentFactoryProvider)
+          .put(FileTypeSelectionDialogFragment.class, (javax.inject.Provider) fileTypeSelectionDialogFragmentSubcomponentFactoryProvider)
+          .put(ThemeableDatePickerDialogFragment.class, (javax.inject.Provider) themeableDatePickerDialogFragmentSubcomponentFactoryProvider)
+          .put(ThemeableTimePickerDialogFragment.class, (javax.inject.Provider) themeableTimePickerDialogFragmentSubcomponentFactoryProvider)
+          .put(ErrorDialogFragment.class, (javax.inject.Provider) errorDialogFragmentSubcomponentFactoryProvider)
+          .put(LargeImagePreviewDialogFragment.class, (javax.inject.Provider) largeImagePreviewDialogFragmentSubcomponentFactoryProvider)
+          .put(CitationsBottomSheetFragment.class, (javax.inject.Provider) citationsBottomSheetFragmentSubcomponentFactoryProvider)
+          .put(ListPickerBottomSheetFragment.class, (javax.inject.Provider) listPickerBottomSheetFragmentSubcomponentFactoryProvider)
+          .put(ContactSupportDialogFragment.class, (javax.inject.Provider) contactSupportDialogFragmentSubcomponentFactoryProvider)
+          .put(StandardSearchResultsFragment.class, (javax.inject.Provider) standardSearchResultsFragmentSubcomponentFactoryProvider)
+          .put(CategoryTopicPickerDialogFragment.class, (javax.inject.Provider) categoryTopicPickerDialogFragmentSubcomponentFactoryProvider)
+          .put(TopicPickerDialogFragment.class, (javax.inject.Provider) topicPickerDialogFragmentSubcomponentFactoryProvider)
+          .put(FullScreenCarouselFragment.class, (javax.inject.Provider) fullScreenCarouselFragmentSubcomponentFactoryProvider)
+          .build();
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.emptyMap());
+    }
+
+    private com.zennetec.nowchat.viewmodel.ViewModelFactory viewModelFactory() {
+      return viewModelFactoryProvider.get();
+    }
+
+    private UIInteractionHandler uIInteractionHandler() {
+      return uIInteractionHandlerProvider.get();
+    }
+
+    private ImageLoader imageLoader() {
+      return imageLoaderProvider.get();
+    }
+
+    private UrlUtils urlUtils() {
+      return urlUtilsProvider.get();
+    }
+
+    @Override
+    public void inject(ChatActivity activity) {
+      injectChatActivity(activity);
+    }
+
+    private ChatActivity injectChatActivity(ChatActivity instance) {
+      ChatActivity_MembersInjector.injectDispatchingAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      ChatActivity_MembersInjector.injectImageLoader(instance, imageLoader());
+      ChatActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      ChatActivity_MembersInjector.injectThemingManager(instance, nowChatComponentImpl.themingManagerProvider.get());
+      ChatActivity_MembersInjector.injectThemeColorSupplier(instance, nowChatComponentImpl.themeColorSupplierProvider.get());
+      ChatActivity_MembersInjector.injectNowChat(instance, nowChatComponentImpl.nowChatProvider.get());
+      ChatActivity_MembersInjector.injectUiInteractionHandler(instance, uIInteractionHandler());
+      ChatActivity_MembersInjector.injectContactSupportManager(instance, nowChatComponentImpl.contactSupportManagerProvider.get());
+      ChatActivity_MembersInjector.injectLongClickMenuManager(instance, nowChatComponentImpl.longClickMenuManagerProvider.get());
+      ChatActivity_MembersInjector.injectFeedbackUiHandler(instance, nowChatComponentImpl.feedbackUIHandlerProvider.get());
+      ChatActivity_MembersInjector.injectNassLlmModeProvider(instance, nowChatComponentImpl.provideNassLlmModeProvider);
+      ChatActivity_MembersInjector.injectStreamingMessageHandler(instance, nowChatComponentImpl.streamingMessageHandlerProvider.get());
+      return instance;
+    }
+
+    private ChatActivitySubcomponentImpl(NowChatComponentImpl nowChatComponentImpl, ChatActivity activity) {
+      this.nowChatComponentImpl = nowChatComponentImpl;
+      this.instance = activity;
+      initialize(activity);
+    }
+
     private void initialize(ChatActivity activity) {
       // Fragment subcomponent factories are wrapped in anonymous providers. Each get() returns a
       // new factory bound to both this activity subcomponent and the parent component, so
@@ -1384,7 +1528,7 @@ public final class DaggerNowChatComponent {
       // before anything calls get() on the map or on the multi-part transformer, or the lookup
       // fails. The builder is sized for 22 entries, one per put; adding a message type means
       // adding a put here, and the size should match the entry count.
-      DelegateFactory.setDelegate(mapOfMessageTypeAndItemTransformerProvider, MapFactory.builder(22).put(MessageType.TOPIC_PICKER_MESSAGE, topicPickerTransformerProvider).put(MessageType.BOOLEAN_CONTROL_MESSAGE, booleanTransformerProvider).put(MessageType.CUSTOM_CONTROL_MESSAGE, customTransformerProvider).put(MessageType.LIST_PICKER_CONTROL_MESSAGE, nowChatComponentImpl.listPickerTransformerProvider).put(MessageType.INPUT_TEXT_CONTROL_MESSAGE, textInputTransformerProvider).put(MessageType.SYSTEM_ERROR_CONTROL_MESSAGE, systemErrorTransformerProvider).put(MessageType.MULTI_PART_CONTROL_MESSAGE, multiPartTransformerProvider).put(MessageType.DATE_PICKER_CONTROL_MESSAGE, dateTimeTransformerProvider).put(MessageType.DATE_TIME_PICKER_CONTROL_MESSAGE, dateTimeTransformerProvider).put(MessageType.TIME_PICKER_CONTROL_MESSAGE, dateTimeTransformerProvider).put(MessageType.FILE_UPLOAD_CONTROL_MESSAGE, fileUploadTransformerProvider).put(MessageType.IMAGE_OUTPUT_CONTROL_MESSAGE, imageOutputTransformerProvider).put(MessageType.OUTPUT_TEXT_CONTROL_MESSAGE, outputTextTransformerProvider).put(MessageType.LINK_CONTROL_MESSAGE, linkTransformerProvider).put(MessageType.GROUPED_PARTS_OUTPUT_CONTROL_MESSAGE, MultiLinkTransformer_Factory.create()).put(MessageType.OUTPUT_HTML_CONTROL_MESSAGE, HtmlTransformer_Factory.create()).put(MessageType.OUTPUT_UNFURLING_CARD_CONTROL_MESSAGE, UnfurlingCardTransformer_Factory.create()).put(MessageType.OUTPUT_TABLE_CONTROL_MESSAGE, tableOutputTransformerProvider).put(MessageType.OUTPUT_CARD_CONTROL_MESSAGE, nowChatComponentImpl.outputCardTransformerProvider).put(MessageType.SYSTEM, systemActionMessageTransformerProvider).put(MessageType.SEPARATOR, separatorTransformerProvider).put(MessageType.STREAMING_MESSAGE, nowChatComponentImpl.streamingResponseTransformerProvider).build());
+      DelegateFactory.setDelegate(mapOfMessageTypeAndItemTransformerProvider, MapFactory.<MessageType, ItemTransformer>builder(22).put(MessageType.TOPIC_PICKER_MESSAGE, (Provider) topicPickerTransformerProvider).put(MessageType.BOOLEAN_CONTROL_MESSAGE, (Provider) booleanTransformerProvider).put(MessageType.CUSTOM_CONTROL_MESSAGE, (Provider) customTransformerProvider).put(MessageType.LIST_PICKER_CONTROL_MESSAGE, (Provider) nowChatComponentImpl.listPickerTransformerProvider).put(MessageType.INPUT_TEXT_CONTROL_MESSAGE, (Provider) textInputTransformerProvider).put(MessageType.SYSTEM_ERROR_CONTROL_MESSAGE, (Provider) systemErrorTransformerProvider).put(MessageType.MULTI_PART_CONTROL_MESSAGE, (Provider) multiPartTransformerProvider).put(MessageType.DATE_PICKER_CONTROL_MESSAGE, (Provider) dateTimeTransformerProvider).put(MessageType.DATE_TIME_PICKER_CONTROL_MESSAGE, (Provider) dateTimeTransformerProvider).put(MessageType.TIME_PICKER_CONTROL_MESSAGE, (Provider) dateTimeTransformerProvider).put(MessageType.FILE_UPLOAD_CONTROL_MESSAGE, (Provider) fileUploadTransformerProvider).put(MessageType.IMAGE_OUTPUT_CONTROL_MESSAGE, (Provider) imageOutputTransformerProvider).put(MessageType.OUTPUT_TEXT_CONTROL_MESSAGE, (Provider) outputTextTransformerProvider).put(MessageType.LINK_CONTROL_MESSAGE, (Provider) linkTransformerProvider).put(MessageType.GROUPED_PARTS_OUTPUT_CONTROL_MESSAGE, (Provider) MultiLinkTransformer_Factory.create()).put(MessageType.OUTPUT_HTML_CONTROL_MESSAGE, (Provider) HtmlTransformer_Factory.create()).put(MessageType.OUTPUT_UNFURLING_CARD_CONTROL_MESSAGE, (Provider) UnfurlingCardTransformer_Factory.create()).put(MessageType.OUTPUT_TABLE_CONTROL_MESSAGE, (Provider) tableOutputTransformerProvider).put(MessageType.OUTPUT_CARD_CONTROL_MESSAGE, (Provider) nowChatComponentImpl.outputCardTransformerProvider).put(MessageType.SYSTEM, (Provider) systemActionMessageTransformerProvider).put(MessageType.SEPARATOR, (Provider) separatorTransformerProvider).put(MessageType.STREAMING_MESSAGE, (Provider) nowChatComponentImpl.streamingResponseTransformerProvider).build());
       // This is the only binding in this method wrapped in DoubleCheck, so it is memoized: one
       // orientation provider per activity subcomponent, shared by the unread message helper. Every
       // other provider here is unscoped and builds a new instance on each get().
@@ -1405,11 +1549,11 @@ public final class DaggerNowChatComponent {
       // The activity is wrapped once and reused, so the fragment manager binding always comes from
       // the same activity passed to initialize. This step must run before the interaction handler
       // below is built, because that handler takes the fragment manager provider.
-      this.provideFragmentManagerProvider = ChatActivityModule_ProvideFragmentManagerFactory.create(instanceProvider = InstanceFactory.create(activity));
+      this.provideFragmentManagerProvider = ChatActivityModule_ProvideFragmentManagerFactory.create((Provider) (instanceProvider = InstanceFactory.create(activity)));
       this.uIInteractionHandlerProvider = UIInteractionHandler_Factory.create(nowChatComponentImpl.bindChatRepoProvider, NetModule_Companion_GetMoshiFactory.create(), chatMessagePublisherProvider, nowChatComponentImpl.provideSessionContextDaoProvider, mediaUploaderProvider, nowChatComponentImpl.systemTopicStarterProvider, RandomUUIDProvider_Factory.create(), nowChatComponentImpl.chatServiceProvider, provideFragmentManagerProvider, nowChatComponentImpl.listPickerRepoProvider, nowChatComponentImpl.bindsFileUploadUIActionRepo$snowchat_android_sdk_noMamReleaseProvider);
       // The permission facade is created inline so the runtime permission helper and the facade
       // field share one provider. Both depend only on the component's context.
-      this.permissionHelperProvider = RuntimePermissionHelper_Factory.create(permissionFacadeProvider = PermissionFacade_Factory.create(nowChatComponentImpl.providesContextProvider));
+      this.permissionHelperProvider = PermissionHelper2_Factory.create(permissionFacadeProvider = PermissionFacade_Factory.create(nowChatComponentImpl.providesContextProvider));
       this.initialLoadingTrackerProvider = InitialLoadingTracker_Factory.create(nowChatComponentImpl.provideSessionContextDaoProvider);
       this.sessionStateUIHandlerProvider = SessionStateUIHandler_Factory.create(nowChatComponentImpl.provideSessionContextDaoProvider, initialLoadingTrackerProvider, nowChatComponentImpl.provideResourcesProvider, ApplicationModule_ProvideIsDebugFlagFactory.create());
       // The chat view model depends on providers built earlier in this method, including history,
@@ -1431,7 +1575,7 @@ public final class DaggerNowChatComponent {
       // through the factory can build a new view model from the current bindings. The builder is
       // sized for the five entries listed. A view model class missing from this map is not
       // available from the factory.
-      this.viewModelFactoryProvider = ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.builder(5).put(ChatAndroidViewModel.class, chatAndroidViewModelProvider).put(FileTypeSelectionViewModel.class, fileTypeSelectionViewModelProvider).put(ListPickerViewModel.class, listPickerViewModelProvider).put(TopicPickerDialogViewModel.class, topicPickerDialogViewModelProvider).put(CarouselViewModel.class, CarouselViewModel_Factory.create()).build());
+      this.viewModelFactoryProvider = ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(5).put(ChatAndroidViewModel.class, (Provider) chatAndroidViewModelProvider).put(FileTypeSelectionViewModel.class, (Provider) fileTypeSelectionViewModelProvider).put(ListPickerViewModel.class, (Provider) listPickerViewModelProvider).put(TopicPickerDialogViewModel.class, (Provider) topicPickerDialogViewModelProvider).put(CarouselViewModel.class, (Provider) CarouselViewModel_Factory.create()).build());
     }
   }
 
@@ -1643,7 +1787,7 @@ public final class DaggerNowChatComponent {
     private void initialize(FullScreenCarouselFragment fragment) {
       // Records the fragment in `instanceProvider`, and wraps it as a plain `Fragment` for the
       // launcher factory.
-      provideFragmentProvider = dagger.internal.DoubleCheck.provider(instanceProvider = InstanceFactory.create(fragment));
+      provideFragmentProvider = dagger.internal.DoubleCheck.provider((Provider) (instanceProvider = InstanceFactory.create(fragment)));
       // The launcher depends on the fragment provider assigned just above, so these two statements
       // cannot be swapped.
       bottomSheetLauncherProvider = dagger.internal.DoubleCheck.provider(BottomSheetLauncher_Factory.create(
@@ -1885,7 +2029,7 @@ public final class DaggerNowChatComponent {
     }
 
     private ThemeableTimePickerDialogFragment injectThemeableTimePickerDialogFragment(ThemeableTimePickerDialogFragment instance) {
-      dagger.android.support.h.a(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       // ThemeColors is read through the bound provider on every injection. A picker recreated
       // after rotation receives whatever that provider yields at that time.
       ThemeableTimePickerDialogFragment_MembersInjector.injectThemeColors(instance, (ThemeColors) nowChatComponentImpl.bindsThemeColors$snowchat_android_sdk_noMamReleaseProvider.get());
@@ -1917,7 +2061,7 @@ public final class DaggerNowChatComponent {
     }
 
     private ThemeableDatePickerDialogFragment injectThemeableDatePickerDialogFragment(ThemeableDatePickerDialogFragment instance) {
-      dagger.android.support.h.a(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
       ThemeableDatePickerDialogFragment_MembersInjector.injectThemeColors(instance, (ThemeColors) nowChatComponentImpl.bindsThemeColors$snowchat_android_sdk_noMamReleaseProvider.get());
       return instance;
     }
@@ -2214,12 +2358,12 @@ public final class DaggerNowChatComponent {
       // gets the same one. Both the card carousel and the output card control depend on it, so it
       // must be set before them.
       this.bottomSheetLauncherProvider = DoubleCheck.provider(BottomSheetLauncher_Factory.create(NetModule_Companion_GetMoshiFactory.create(), provideFragmentProvider));
-      this.cardCarouselInlineControlProvider = CardCarouselInlineControl_Factory.create(nowChatComponentImpl.mapOfStringAndOutputCardProvider, nowChatComponentImpl.fallbackOutputCardProvider, chatActivitySubcomponentImpl.uIInteractionHandlerProvider, nowChatComponentImpl.themeColorSupplierProvider, nowChatComponentImpl.provideConfiguredPicassoProvider, chatActivitySubcomponentImpl.urlUtilsProvider, nowChatComponentImpl.linkLauncherProvider, nowChatComponentImpl.longClickMenuManagerProvider, bottomSheetLauncherProvider, chatActivitySubcomponentImpl.viewModelFactoryProvider, nowChatComponentImpl.feedbackUIHandlerProvider);
+      this.cardCarouselInlineControlProvider = CardCarouselInlineControl_Factory.create(nowChatComponentImpl.mapOfStringAndOutputCardProvider, nowChatComponentImpl.fallbackOutputCardProvider, chatActivitySubcomponentImpl.uIInteractionHandlerProvider, nowChatComponentImpl.themeColorSupplierProvider, nowChatComponentImpl.provideConfiguredPicassoProvider, chatActivitySubcomponentImpl.urlUtilsProvider, nowChatComponentImpl.linkLauncherProvider, nowChatComponentImpl.longClickMenuManagerProvider, bottomSheetLauncherProvider, (Provider) chatActivitySubcomponentImpl.viewModelFactoryProvider, nowChatComponentImpl.feedbackUIHandlerProvider);
       this.waitingForAgentControlProvider = WaitingForAgentControl_Factory.create(nowChatComponentImpl.provideResourcesProvider);
       // The streaming composable has to be created before the synthesized response control, which
       // takes its provider as the last argument.
       this.streamingResponseComposableProvider = StreamingResponseComposable_Factory.create(nowChatComponentImpl.contentExpandedManagerProvider, nowChatComponentImpl.scrollToBottomBroadcasterProvider);
-      this.synthesizedResponseInlineControlProvider = SynthesizedResponseInlineControl_Factory.create(nowChatComponentImpl.mapOfStringAndOutputCardProvider, nowChatComponentImpl.themeColorSupplierProvider, nowChatComponentImpl.provideConfiguredPicassoProvider, chatActivitySubcomponentImpl.urlUtilsProvider, nowChatComponentImpl.linkLauncherProvider, nowChatComponentImpl.longClickMenuManagerProvider, chatActivitySubcomponentImpl.viewModelFactoryProvider, chatActivitySubcomponentImpl.uIInteractionHandlerProvider, nowChatComponentImpl.contentExpandedManagerProvider, nowChatComponentImpl.nowChatProvider, streamingResponseComposableProvider);
+      this.synthesizedResponseInlineControlProvider = SynthesizedResponseInlineControl_Factory.create(nowChatComponentImpl.mapOfStringAndOutputCardProvider, nowChatComponentImpl.themeColorSupplierProvider, nowChatComponentImpl.provideConfiguredPicassoProvider, chatActivitySubcomponentImpl.urlUtilsProvider, nowChatComponentImpl.linkLauncherProvider, nowChatComponentImpl.longClickMenuManagerProvider, (Provider) chatActivitySubcomponentImpl.viewModelFactoryProvider, chatActivitySubcomponentImpl.uIInteractionHandlerProvider, nowChatComponentImpl.contentExpandedManagerProvider, nowChatComponentImpl.nowChatProvider, streamingResponseComposableProvider);
       this.outputCardControlProvider = OutputCardControl_Factory.create(nowChatComponentImpl.mapOfStringAndOutputCardProvider, nowChatComponentImpl.fallbackOutputCardProvider, nowChatComponentImpl.longClickMenuManagerProvider, chatActivitySubcomponentImpl.uIInteractionHandlerProvider, nowChatComponentImpl.linkLauncherProvider, bottomSheetLauncherProvider, nowChatComponentImpl.feedbackUIHandlerProvider);
     }
 
@@ -2776,6 +2920,168 @@ public final class DaggerNowChatComponent {
       // every fragment subcomponent for this activity shares one ChatActivitySubcomponentImpl
       // instead of creating its own.
       return new ChatActivitySubcomponentImpl(nowChatComponentImpl, activity);
+    }
+  }
+
+
+  /**
+   * Injects the option select view. It has no activity subcomponent, so its markdown chain,
+   * progress view factory and adapter are built here from the app-level bindings.
+   */
+  private static final class OptionSelectViewSubcomponentImpl
+      implements ActivityBuilder_BindOptionSelectView.OptionSelectViewSubcomponent {
+    private Provider<ProgressViewBuilderFactory> progressViewBuilderFactoryProvider;
+
+    private ProgressViewProvider_Factory progressViewProvider;
+
+    private final OptionSelectViewSubcomponentImpl optionSelectViewSubcomponentImpl = this;
+
+    private final NowChatComponentImpl nowChatComponentImpl;
+
+    private OptionSelectViewSubcomponentImpl(NowChatComponentImpl nowChatComponentImpl,
+        OptionSelectView view) {
+      this.nowChatComponentImpl = nowChatComponentImpl;
+      initialize(view);
+    }
+
+    @Override
+    public void inject(OptionSelectView view) {
+      injectOptionSelectView(view);
+    }
+
+    private void initialize(OptionSelectView view) {
+      progressViewBuilderFactoryProvider = ProgressViewBuilderFactory_Impl.createFactoryProvider(
+          progressViewProvider = ProgressViewProvider_Factory.create(nowChatComponentImpl.provideNowChatCallbackProvider,
+              nowChatComponentImpl.themingManagerProvider));
+    }
+
+    private WebViewLinkResolver webViewLinkResolver() {
+      return new WebViewLinkResolver(nowChatComponentImpl.linkLauncherProvider.get());
+    }
+
+    private WebViewMarkwonPlugin webViewMarkwonPlugin() {
+      return new WebViewMarkwonPlugin(webViewLinkResolver());
+    }
+
+    private MarkdownUtils markdownUtils() {
+      return new MarkdownUtils(webViewMarkwonPlugin());
+    }
+
+    private com.zennetec.nowchat.ui.views.OptionSelectViewAdapter optionSelectViewAdapter() {
+      return new com.zennetec.nowchat.ui.views.OptionSelectViewAdapter(markdownUtils(),
+          (ThemingManager) nowChatComponentImpl.themingManagerProvider.get(),
+          ApplicationModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher(),
+          progressViewBuilderFactoryProvider.get(),
+          (ListPickerRepo) nowChatComponentImpl.listPickerRepoProvider.get(),
+          nowChatComponentImpl.resources());
+    }
+
+    private OptionSelectView injectOptionSelectView(OptionSelectView instance) {
+      com.zennetec.nowchat.ui.views.OptionSelectView_MembersInjector.injectMarkdownUtils(instance, markdownUtils());
+      com.zennetec.nowchat.ui.views.OptionSelectView_MembersInjector.injectOptionSelectViewAdapter(instance, optionSelectViewAdapter());
+      com.zennetec.nowchat.ui.views.OptionSelectView_MembersInjector.injectThemingManager(instance, (ThemingManager) nowChatComponentImpl.themingManagerProvider.get());
+      com.zennetec.nowchat.ui.views.OptionSelectView_MembersInjector.injectDispatcher(instance, ApplicationModule_ProvideDefaultDispatcherFactory.provideDefaultDispatcher());
+      return instance;
+    }
+  }
+
+
+  /**
+   * The permissions activity declares no injected members, so injecting it sets nothing.
+   */
+  private static final class PermissionsActivitySubcomponentImpl
+      implements ActivityBuilder_BindPermissionsActivity.PermissionsActivitySubcomponent {
+    private final PermissionsActivitySubcomponentImpl permissionsActivitySubcomponentImpl = this;
+
+    private final NowChatComponentImpl nowChatComponentImpl;
+
+    private PermissionsActivitySubcomponentImpl(NowChatComponentImpl nowChatComponentImpl,
+        PermissionsActivity activity) {
+      this.nowChatComponentImpl = nowChatComponentImpl;
+    }
+
+    @Override
+    public void inject(PermissionsActivity activity) {
+    }
+  }
+
+
+  /**
+   * Injects the standard search results page: the search repo and session context come from the
+   * app-level component, the menu hider and url helpers from the chat activity.
+   */
+  private static final class StandardSearchResultsFragmentSubcomponentImpl
+      implements ChatActivityModule_BindStandardSearchResultsFragment.StandardSearchResultsFragmentSubcomponent {
+    private final StandardSearchResultsFragmentSubcomponentImpl standardSearchResultsFragmentSubcomponentImpl = this;
+
+    private final NowChatComponentImpl nowChatComponentImpl;
+
+    private final ChatActivitySubcomponentImpl chatActivitySubcomponentImpl;
+
+    private StandardSearchResultsFragmentSubcomponentImpl(NowChatComponentImpl nowChatComponentImpl,
+        ChatActivitySubcomponentImpl chatActivitySubcomponentImpl,
+        StandardSearchResultsFragment fragment) {
+      this.nowChatComponentImpl = nowChatComponentImpl;
+      this.chatActivitySubcomponentImpl = chatActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(StandardSearchResultsFragment fragment) {
+      injectStandardSearchResultsFragment(fragment);
+    }
+
+    private MenuHider menuHider() {
+      return new MenuHider(chatActivitySubcomponentImpl.viewModelFactory());
+    }
+
+    private StandardSearchResultsFragment injectStandardSearchResultsFragment(
+        StandardSearchResultsFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectThemeColorSupplier(instance, (ThemeColorSupplier) nowChatComponentImpl.themeColorSupplierProvider.get());
+      com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectStandardSearchResultRepo(instance, (StandardSearchResultRepo) nowChatComponentImpl.standardSearchResultRepoProvider.get());
+      com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectAuxiliaryMessageHandler(instance, (AuxiliaryMessageHandler) nowChatComponentImpl.auxiliaryMessageHandlerProvider.get());
+      com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectSessionContext(instance, nowChatComponentImpl.provideSessionContextProvider);
+      com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectMenuHider(instance, menuHider());
+      com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectLinkLauncher(instance, (LinkLauncher) nowChatComponentImpl.linkLauncherProvider.get());
+      com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectLongClickMenuManager(instance, (LongClickMenuManager) nowChatComponentImpl.longClickMenuManagerProvider.get());
+      com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectPicasso(instance, nowChatComponentImpl.provideConfiguredPicassoProvider.get());
+      com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectUrlUtils(instance, chatActivitySubcomponentImpl.urlUtils());
+      com.zennetec.nowchat.ui.search.StandardSearchResultsFragment_MembersInjector.injectSearchUrlResolver(instance, new com.zennetec.nowchat.utilities.SearchUrlResolver());
+      return instance;
+    }
+  }
+
+
+  /**
+   * Injects the single-category topic picker; it gets a fresh list adapter on every injection.
+   */
+  private static final class TopicPickerDialogFragmentSubcomponentImpl
+      implements ChatActivityModule_BindSingleCategoryTopicPickerDialogFragment.TopicPickerDialogFragmentSubcomponent {
+    private final TopicPickerDialogFragmentSubcomponentImpl topicPickerDialogFragmentSubcomponentImpl = this;
+
+    private final NowChatComponentImpl nowChatComponentImpl;
+
+    private final ChatActivitySubcomponentImpl chatActivitySubcomponentImpl;
+
+    private TopicPickerDialogFragmentSubcomponentImpl(NowChatComponentImpl nowChatComponentImpl,
+        ChatActivitySubcomponentImpl chatActivitySubcomponentImpl, TopicPickerDialogFragment fragment) {
+      this.nowChatComponentImpl = nowChatComponentImpl;
+      this.chatActivitySubcomponentImpl = chatActivitySubcomponentImpl;
+    }
+
+    @Override
+    public void inject(TopicPickerDialogFragment fragment) {
+      injectTopicPickerDialogFragment(fragment);
+    }
+
+    private TopicPickerDialogFragment injectTopicPickerDialogFragment(
+        TopicPickerDialogFragment instance) {
+      dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, chatActivitySubcomponentImpl.dispatchingAndroidInjectorOfObject());
+      com.zennetec.nowchat.ui.topicpicker.TopicPickerDialogFragment_MembersInjector.injectThemingManager(instance, (ThemingManager) nowChatComponentImpl.themingManagerProvider.get());
+      com.zennetec.nowchat.ui.topicpicker.TopicPickerDialogFragment_MembersInjector.injectUiInteractionHandler(instance, chatActivitySubcomponentImpl.uIInteractionHandler());
+      com.zennetec.nowchat.ui.topicpicker.TopicPickerDialogFragment_MembersInjector.injectTopicCategoryListAdapter(instance, new com.zennetec.nowchat.ui.topicpicker.TopicPickerListAdapter((ThemingManager) nowChatComponentImpl.themingManagerProvider.get()));
+      com.zennetec.nowchat.ui.topicpicker.TopicPickerDialogFragment_MembersInjector.injectViewModelFactory(instance, chatActivitySubcomponentImpl.viewModelFactory());
+      return instance;
     }
   }
 }

@@ -11,7 +11,7 @@ import java.net.URI
 
 class GuestSessionInterceptor(
     private val authorizationHeader: Provider<String?>,
-    private val nowChat: Provider<NowChat>,
+    private val nowChat: dagger.Lazy<NowChat>,
     private val cookieDirector: CookieStore2,
     private val baseUrlProvider: Provider<String>
 ) : w_2 {

@@ -31,6 +31,38 @@ data class StartSessionInformation(
     val archivedChatEnabled: Boolean? = null,
 ) {
     /**
+     * The form the session table stores (SessionInformationDao_Impl reads rows through it): every
+     * column but [messages], which is not stored.
+     */
+    constructor(
+        guestSessionIdentifier: String?,
+        sessionId: String?,
+        consumerId: String?,
+        consumerAccountId: String?,
+        conversationId: String?,
+        channelId: String?,
+        taskId: String?,
+        settings: SessionSettings,
+        supportQueue: SupportQueue?,
+        liveAgentOnlyMode: Boolean?,
+        brandingSettings: BrandingSettingsContainer?,
+        contextualActionControl: ContextualActionControl?,
+        conversationState: InitialConversationState?,
+        singleton: Int,
+        csrfToken: String?,
+        lastReadMessageId: String?,
+        syncReadStatusFrequency: Long,
+        modelType: ModelType,
+        snapScanTimeout: Long,
+        auxiliaryChannelId: String?,
+        archivedChatEnabled: Boolean?,
+    ) : this(
+        guestSessionIdentifier, sessionId, consumerId, consumerAccountId, conversationId, channelId, taskId, settings,
+        null, supportQueue, liveAgentOnlyMode, brandingSettings, contextualActionControl, conversationState, singleton,
+        csrfToken, lastReadMessageId, syncReadStatusFrequency, modelType, snapScanTimeout, auxiliaryChannelId, archivedChatEnabled,
+    )
+
+    /**
      * True when the session is answered by an LLM.
      */
     val isLlmModel: Boolean

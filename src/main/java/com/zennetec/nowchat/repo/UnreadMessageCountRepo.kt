@@ -15,8 +15,8 @@ import javax.inject.Provider
  * Fetches how many messages (or, in NASS mode, conversations) the user has not read yet.
  */
 class UnreadMessageCountRepo(
-    private val platformService: PlatformService,
-    private val authManager: AuthManager,
+    private val platformService: dagger.Lazy<PlatformService>,
+    private val authManager: dagger.Lazy<AuthManager>,
     private val nowChat: NowChat,
     private val nassEnabledProvider: Provider<Boolean>,
 ) {
@@ -27,12 +27,12 @@ class UnreadMessageCountRepo(
      * Fetches the count when the user is logged in; the result is posted to [unreadCount].
      */
     fun fetchUnreadCount(): Disposable? {
-        if (!authManager.isLoggedIn()) return null
+        if (!authManager.get().isLoggedIn()) return null
         val request: Single<com.zennetec.nowchat.network.UnreadMessageCountResponse> =
             if (nassEnabledProvider.get()) {
-                platformService.fetchUnreadConversationCount(clientType = nowChat.nassChannelType)
+                platformService.get().fetchUnreadConversationCount(clientType = nowChat.nassChannelType)
             } else {
-                platformService.fetchUnreadMessageCount()
+                platformService.get().fetchUnreadMessageCount()
             }
         return request.subscribeOn(Schedulers.io())
             .subscribe({ response -> _unreadCount.postValue(response.result?.count ?: 0) },

@@ -94,13 +94,6 @@ public final class ChatActivity_MembersInjector implements MembersInjector<ChatA
                 feedbackUiHandlerProvider, nassLlmModeProvider, streamingMessageHandlerProvider);
     }
 
-    /**
-     * Untyped overload for callers that hold the activity as Object. Passing anything other than a
-     * ChatActivity throws ClassCastException.
-     */
-    public void injectMembers(Object instance) {
-        injectMembers((ChatActivity) instance);
-    }
 
     /**
      * Assigns every field in a fixed order, calling get() on each provider in turn. If one

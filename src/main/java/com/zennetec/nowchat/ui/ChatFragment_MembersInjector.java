@@ -123,13 +123,6 @@ public final class ChatFragment_MembersInjector implements MembersInjector<ChatF
                 nassLlmModeProvider, keyboardShownScrollToBottomHelperProvider);
     }
 
-    /**
-     * Casting bridge for callers holding the fragment as Object. Any other type fails with
-     * ClassCastException.
-     */
-    public void injectMembers(Object instance) {
-        injectMembers((ChatFragment) instance);
-    }
 
     /**
      * Injection order follows the field order above. A provider that throws partway leaves the

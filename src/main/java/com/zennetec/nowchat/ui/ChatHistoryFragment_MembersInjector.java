@@ -55,13 +55,6 @@ public final class ChatHistoryFragment_MembersInjector implements MembersInjecto
                 viewModelFactoryProvider, nowChatProvider, fragmentActivityProvider, menuHiderProvider);
     }
 
-    /**
-     * Object overload that casts to ChatHistoryFragment. It throws ClassCastException for any
-     * other type.
-     */
-    public void injectMembers(Object instance) {
-        injectMembers((ChatHistoryFragment) instance);
-    }
 
     /**
      * The dispatching injector is set first, before the fragment's own fields, so it is in place

@@ -46,9 +46,9 @@ import net.openid.appauth.AuthorizationServiceConfiguration;
 import net.openid.appauth.TokenRequest;
 import net.openid.appauth.TokenResponse;
 
-import request.AuthRequestFactory;
+import app.account.AuthorizationRequestFactory;
 
-import server.ServerConfig;
+import net.openid.appauth.browser.BrowserDescriptor;
 
 import app.auth3.SessionAccessInfoEntity;
 import app.auth3.TokenType;
@@ -66,7 +66,7 @@ import app.upload2.CrashReporter;
  */
 public class AuthenticationManager {
     private final String environmentName;
-    private final javax.inject.Provider<ServerConfig> serverProvider;
+    private final javax.inject.Provider<BrowserDescriptor> serverProvider;
     private final javax.inject.Provider<AuthorizationService> browserProvider;
     private final javax.inject.Provider<AuthorizationServiceConfiguration> defaultConfigProvider;
     private final javax.inject.Provider<AuthorizationServiceConfiguration> reauthConfigProvider;
@@ -80,7 +80,7 @@ public class AuthenticationManager {
 
     private final dagger.Lazy<UserRepository> preferencesProvider;
     private AuthorizationService browserManager = null;
-    private ServerConfig serverConfig = null;
+    private BrowserDescriptor serverConfig = null;
 
     private AuthState authState;
     private AuthState ssoAuthState;
@@ -93,7 +93,7 @@ public class AuthenticationManager {
     private final SessionApi authService;
     private final CrashReporter crashReporter;
 
-    private final AuthRequestFactory sessionStore;
+    private final AuthorizationRequestFactory sessionStore;
     private String sessionId;
     private String csrfToken = null;
 
@@ -105,7 +105,7 @@ public class AuthenticationManager {
     public AuthenticationManager(
             ServiceNowManager ServiceNowManager,
             AppComponent environment,
-            javax.inject.Provider<ServerConfig> serverProvider,
+            javax.inject.Provider<BrowserDescriptor> serverProvider,
             javax.inject.Provider<AuthorizationService> browserProvider,
             dagger.Lazy<UserRepository> preferencesProvider,
             javax.inject.Provider<AuthorizationServiceConfiguration> defaultConfigProvider,
@@ -121,7 +121,7 @@ public class AuthenticationManager {
             javax.inject.Provider<CustomTabsOptions> customTabsOptionsProvider,
             AccountRepository accountStore,
             RandomUUIDProvider uuidProvider,
-            AuthRequestFactory sessionStore
+            AuthorizationRequestFactory sessionStore
     ) {
         this.ServiceNowManager = ServiceNowManager;
         this.environmentName = environment.getAccountId();
@@ -282,7 +282,7 @@ public class AuthenticationManager {
     public void logout() {
         // Recorded as an exception so every logout is traceable in crash reports, even though it
         // is not an error.
-        crashReporter.recordException(new Exception("Resetting auth state due to AuthenticationManager::logout() being called"), "");
+        crashReporter.logException(new Exception("Resetting auth state due to AuthenticationManager::logout() being called"), "");
         resetAuthState();
         removeAccount();
         timber.log.Timber.d("Logged out");
@@ -336,17 +336,17 @@ public class AuthenticationManager {
     }
 
     /**
-     * Caches the browser manager and server config, and rebuilds the browser manager only when the
-     * server's account id changes. A null current server maps to the id "", which forces a rebuild
-     * and stores that null config.
+     * Caches the browser manager and the matched browser, and rebuilds the browser manager only when
+     * the matched browser's package changes. No current browser maps to the package "", which forces
+     * a rebuild and stores that null browser.
      */
     AuthorizationService getBrowserManager() {
         if (browserManager == null || serverConfig == null) {
             serverConfig = serverProvider.get();
             browserManager = browserProvider.get();
         } else {
-            String accountId = serverConfig.accountId;
-            ServerConfig currentServer = serverProvider.get();
+            String accountId = serverConfig.packageName;
+            BrowserDescriptor currentServer = serverProvider.get();
             String currentAccountId = Optional.ofNullable(currentServer).map(AuthenticationManager::accountId).orElse("");
 
             if (!currentAccountId.equals(accountId)) {
@@ -439,7 +439,7 @@ public class AuthenticationManager {
         // Guarantees a non-null authState after construction, whether no account was found or the
         // account had no stored state.
         if (authState == null) {
-            crashReporter.recordException(new Exception("Resetting auth state due to AuthenticationManager::restoreSavedAccount() exiting with a null authState"), "");
+            crashReporter.logException(new Exception("Resetting auth state due to AuthenticationManager::restoreSavedAccount() exiting with a null authState"), "");
             resetAuthState();
             Logger2.log("No saved auth state for this environment. New auth state was created.");
         }
@@ -519,7 +519,7 @@ public class AuthenticationManager {
             Logger2.log("No browsers available for launching auth");
             return null;
         }
-        AuthorizationRequest.Builder builder = sessionStore.create(authConfig);
+        AuthorizationRequest.Builder builder = sessionStore.buildAuthorizationRequest(authConfig);
 
         // The login hint is sent as the force_sso_id extra parameter only when it is non-empty.
         if (!TextUtils.isEmpty(loginHint)) {
@@ -553,8 +553,8 @@ public class AuthenticationManager {
         }
     }
 
-    private static String accountId(ServerConfig o) {
-        return o.accountId;
+    private static String accountId(BrowserDescriptor o) {
+        return o.packageName;
     }
 
     @SuppressLint("CheckResult")
@@ -663,9 +663,9 @@ public class AuthenticationManager {
         if (authState != null && authState.isAuthorized()) {
             AuthorizationException exception = authState.getAuthorizationException();
             if (exception != null) {
-                crashReporter.recordException(exception, "");
+                crashReporter.logException(exception, "");
             } else {
-                crashReporter.recordException(new Exception("Resetting auth state due to authState.isAuthorized() returning false without a logged exception"), "");
+                crashReporter.logException(new Exception("Resetting auth state due to authState.isAuthorized() returning false without a logged exception"), "");
             }
             resetAuthState();
         }

@@ -315,7 +315,7 @@ public class SSOLoginActivity extends AppCompatActivity {
             finish();
             return;
         }
-        environment.getGraph().inject(this);
+        environment.getGraph().injectSsoLogin(this);
         this.authHelper = environment.getAuthenticationManager();
         // Checks run in a fixed order: re-auth, then forced device registration, then normal
         // login.

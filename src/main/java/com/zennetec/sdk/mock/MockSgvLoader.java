@@ -28,9 +28,9 @@ public class MockSgvLoader {
         // Loading starts in the constructor on a background scheduler. Failures are logged, not
         // rethrown.
         io.reactivex.rxjava3.core.Completable.
-                E(() -> this.loadMocksInBackground(context)).
-                Z(io.reactivex.rxjava3.schedulers.Schedulers.io()).
-                X(MockSgvLoader::onLoaded, Logger2::e);
+                fromAction(() -> this.loadMocksInBackground(context)).
+                subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).
+                subscribe(MockSgvLoader::onLoaded, Logger2::e);
     }
 
     private void loadMocks(Context context) {
@@ -41,7 +41,7 @@ public class MockSgvLoader {
         try {
             files = context.getAssets().list("mocks/sgv/");
         } catch (IOException e) {
-            timber.log.Timber.f(e);
+            timber.log.Timber.e(e);
         }
         // If the asset listing fails, files stays null. An empty list is still posted so observers
         // get an update.

@@ -9,7 +9,7 @@ class AnalyticsPropertiesRepo(
 ) : BasePropertiesRepo<AnalyticsProperties, AnalyticsPropertiesRepo.AnalyticsPropertyEnum>(
     preferenceProvider,
     PREFERENCES_NAME,
-    environment.environmentURL,
+    environment.accountId,
     AnalyticsPropertiesRepo.AnalyticsPropertyEnum::class.java
 ) {
     companion object {

@@ -85,7 +85,7 @@ class ChartAccessibilityRepo(
      * Only switches concerning this repo's own instance URL re-subscribe or dispose.
      */
     override fun onSwitchStart(environment: AppComponent) {
-        if (environment.environmentURL == environmentUrl) {
+        if (environment.accountId == environmentUrl) {
             subscribeToUpdates()
         }
     }
@@ -96,7 +96,7 @@ class ChartAccessibilityRepo(
         environment: AppComponent,
         instanceSwitchReason: InstanceSwitchReason
     ) {
-        if (environment.environmentURL == environmentUrl) {
+        if (environment.accountId == environmentUrl) {
             subscription?.dispose()
         }
     }

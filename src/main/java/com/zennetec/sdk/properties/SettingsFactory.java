@@ -8,7 +8,7 @@ import app.storage.SharedPreferencesProvider;
 
 import javax.inject.Provider;
 
-import events.EventStream;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import dagger.internal.Factory;
 
@@ -19,7 +19,7 @@ import dagger.internal.Factory;
 public final class SettingsFactory implements Factory<ServerPropertiesPreferences> {
   private final Provider<SharedPreferencesProvider> contextProvider;
 
-  private final Provider<EventStream<ServerPropertiesPreferences.PropertyChange>> resultProvider;
+  private final Provider<Subject<ServerPropertiesPreferences.PropertyChange>> resultProvider;
 
   private final Provider<AuthFlow> serviceProvider;
 
@@ -28,7 +28,7 @@ public final class SettingsFactory implements Factory<ServerPropertiesPreference
   private final Provider<Gson> gsonProvider;
 
   public SettingsFactory(Provider<SharedPreferencesProvider> contextProvider,
-      Provider<EventStream<ServerPropertiesPreferences.PropertyChange>> resultProvider, Provider<AuthFlow> serviceProvider,
+      Provider<Subject<ServerPropertiesPreferences.PropertyChange>> resultProvider, Provider<AuthFlow> serviceProvider,
       Provider<String> valueProvider, Provider<Gson> gsonProvider) {
     this.contextProvider = contextProvider;
     this.resultProvider = resultProvider;
@@ -38,7 +38,7 @@ public final class SettingsFactory implements Factory<ServerPropertiesPreference
   }
 
   public static SettingsFactory create(Provider<SharedPreferencesProvider> contextProvider,
-      Provider<EventStream<ServerPropertiesPreferences.PropertyChange>> resultProvider, Provider<AuthFlow> serviceProvider,
+      Provider<Subject<ServerPropertiesPreferences.PropertyChange>> resultProvider, Provider<AuthFlow> serviceProvider,
       Provider<String> valueProvider, Provider<Gson> gsonProvider) {
     return new SettingsFactory(contextProvider, resultProvider, serviceProvider, valueProvider, gsonProvider);
   }
@@ -48,7 +48,7 @@ public final class SettingsFactory implements Factory<ServerPropertiesPreference
    * two generic-free types would still compile only where types differ.
    */
   public static ServerPropertiesPreferences newInstance(SharedPreferencesProvider context,
-      EventStream<ServerPropertiesPreferences.PropertyChange> result, AuthFlow service, String value, Gson gson) {
+      Subject<ServerPropertiesPreferences.PropertyChange> result, AuthFlow service, String value, Gson gson) {
     return new ServerPropertiesPreferences( context, result, service, value, gson);
   }
 

@@ -2,6 +2,7 @@
 package com.github.mikephil.charting.interfaces.datasets;
 
 import android.graphics.DashPathEffect;
+import android.graphics.drawable.Drawable;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -16,5 +17,9 @@ public interface ILineDataSet extends IDataSet<Entry> {
     boolean isDrawFilledEnabled();
     int getFillColor();
     int getFillAlpha();
+    Drawable getFillDrawable();
+    boolean isHorizontalHighlightIndicatorEnabled();
     int getHighLightColor();
+    float getFormLineWidth();
+    DashPathEffect getFormLineDashEffect();
 }

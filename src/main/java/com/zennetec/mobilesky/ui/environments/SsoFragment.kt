@@ -201,8 +201,8 @@ class SsoFragment : SafeArgsDaggerSupportFragment(), EnvironmentActionListener, 
             inflater, R.layout.fragment_instance_list, container, false
         )
         binding.lifecycleOwner = this
-        binding.data = themeColorsLiveData
-        binding.navigation = viewModel.environmentsLiveData2
+        binding.setData(themeColorsLiveData)
+        binding.setNavigation(viewModel.getEnvironmentsLiveData())
         this.binding = binding
         setupToolbar()
         setupRecyclerView()
@@ -216,11 +216,11 @@ class SsoFragment : SafeArgsDaggerSupportFragment(), EnvironmentActionListener, 
         }
         // The demo-button flag controls the visibility of the refresh-all item, not the demo item.
         // onCreateMenu applies the same rule to the current value.
-        viewModel.showDemoButtonLiveData.observe(viewLifecycleOwner) { showDemoButton ->
+        viewModel.getShowDemoButtonLiveData().observe(viewLifecycleOwner) { showDemoButton ->
             refreshMenuItem?.isVisible = showDemoButton
         }
 
-        viewModel.isLoggedInLiveData.observe(viewLifecycleOwner) {
+        viewModel.getIsLoggedInLiveData().observe(viewLifecycleOwner) {
             // Posted so it runs after the current frame. The up arrow is forced on whenever the
             // back stack holds more than one entry, even when the user is not logged in.
             handler.post {
@@ -247,7 +247,7 @@ class SsoFragment : SafeArgsDaggerSupportFragment(), EnvironmentActionListener, 
 
 
         themeColorsLiveData.value?.let { colors ->
-            val drawable = ColorUtils2.tintedDrawable(context, R.drawable.ic_back_arrow, colors.accentColor)
+            val drawable = ColorUtils2.getTintedDrawable(context, R.drawable.ic_back_arrow, colors.accentColor)
 
             actionBar?.setHomeAsUpIndicator(drawable)
         }
@@ -284,7 +284,7 @@ class SsoFragment : SafeArgsDaggerSupportFragment(), EnvironmentActionListener, 
             contentDescription = title
         }
 
-        viewModel.showDemoButtonLiveData.value?.let { showButton ->
+        viewModel.getShowDemoButtonLiveData().value?.let { showButton ->
             refreshMenuItem?.isVisible = showButton
         }
         demoMenuItem?.isVisible = viewModel.isDemoButtonVisible()
@@ -431,7 +431,7 @@ class SsoFragment : SafeArgsDaggerSupportFragment(), EnvironmentActionListener, 
 
     override fun onEnvironmentShared(environmentModel: EnvironmentModel?) {
         environmentModel.let {
-            EnvironmentEditDialog.create(it) { renamedEnvironment ->
+            EnvironmentEditDialog.newInstance(it) { renamedEnvironment ->
                 environmentManagementViewModel.selectEnvironment(renamedEnvironment)
             }.show(childFragmentManager, "RenameInstanceDialogFragment")
         }
@@ -463,7 +463,7 @@ class SsoFragment : SafeArgsDaggerSupportFragment(), EnvironmentActionListener, 
     override fun onStart() {
         super.onStart()
         binding?.toolbar?.invalidateMenu()
-        binding?.toolbar?.applyTheme(themeColors.get())
+        binding?.toolbar?.applyThemeColors(themeColors.get())
     }
 
     override fun onResume() {
@@ -610,7 +610,7 @@ class SsoFragment : SafeArgsDaggerSupportFragment(), EnvironmentActionListener, 
 
     private fun showMessage(stringRes: Int) {
         val binding = binding ?: return
-        CustomSnackbar.make(stringRes, Severity.INFO, themeColors.get()).showOn(binding.coordinator)
+        CustomSnackbar.fromResId(stringRes, Severity.INFO, themeColors.get()).showOn(binding.coordinator)
     }
 
     private fun notifyListDismissed() {

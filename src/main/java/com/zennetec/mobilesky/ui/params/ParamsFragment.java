@@ -468,7 +468,7 @@ public class ParamsFragment extends SafeArgsDaggerSupportFragment implements Par
     }
 
     @Override
-    public String getScreenIdentifier() {
+    public String getIdentifier() {
         return AppseeAnalytics.Source.INPUT_FROM.getValue();
     }
 

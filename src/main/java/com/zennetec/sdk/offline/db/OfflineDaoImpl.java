@@ -798,7 +798,7 @@ public final class OfflineDaoImpl extends OfflineDocumentStore {
      * Returns the first user-client row with the given pending flag, or null.
      */
     @Override
-    public OfflineUserClientEntity getItemDao(final boolean isPending) {
+    public OfflineUserClientEntity getUserClient(final boolean isPending) {
         final String _sql = "SELECT * FROM OfflineUserClient WHERE isPending = ? LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -1087,7 +1087,7 @@ public final class OfflineDaoImpl extends OfflineDocumentStore {
      * Same lookup as getDocumentEntryDao.
      */
     @Override
-    public OfflineFileDescriptor getAttachmentEntry(final String key) {
+    public OfflineFileDescriptor getFileDescriptor(final String key) {
         final String _sql = "SELECT * FROM OfflineAttachment where `key` = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -1177,11 +1177,10 @@ public final class OfflineDaoImpl extends OfflineDocumentStore {
     }
 
     /**
-     * Despite the name, this inserts or replaces an OfflineDocument row. It does not delete
-     * anything.
+     * Inserts or replaces an OfflineDocument row.
      */
     @Override
-    public void deleteRecord(final OfflineDocumentEntity document) {
+    public void insertDocument(final OfflineDocumentEntity document) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -1237,7 +1236,7 @@ public final class OfflineDaoImpl extends OfflineDocumentStore {
      * non-pending row. Pending user-client rows do not count.
      */
     @Override
-    public boolean hasPendingWork() {
+    public boolean isEmpty() {
         final String _sql = "SELECT ((SELECT COUNT(*) FROM OfflineApplicationList) + (SELECT COUNT(*) FROM OfflineUserClient WHERE isPending = 0)) == 0";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         database.assertNotSuspendingTransaction();
@@ -1263,7 +1262,7 @@ public final class OfflineDaoImpl extends OfflineDocumentStore {
      * Clears the whole ItemSectionFeed table.
      */
     @Override
-    public void reset() {
+    public void resetIds() {
         database.assertNotSuspendingTransaction();
         // The statement is acquired before the transaction opens and released after it closes, so
         // it is returned even if begin or commit throws.
@@ -1501,7 +1500,7 @@ public final class OfflineDaoImpl extends OfflineDocumentStore {
      * Empties OfflineAttachment.
      */
     @Override
-    public void releaseResources() {
+    public void deleteAll() {
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = deleteAllAttachmentStatement.acquire();
         try {
@@ -1805,10 +1804,10 @@ public final class OfflineDaoImpl extends OfflineDocumentStore {
     }
 
     /**
-     * Despite the name, this empties PendingOfflineAttachment.
+     * Empties PendingOfflineAttachment, the items table.
      */
     @Override
-    public void openDatabase() {
+    public void resetItemsTable() {
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = deleteAllPendingAttachmentStatement.acquire();
         try {

@@ -32,7 +32,7 @@ public abstract class OfflineDocumentStore {
 
     public abstract OfflineFileDescriptor getDocumentEntryDao(String path);
 
-    public abstract String getDocumentValue(String id);
+    public abstract String getDocumentText(String id);
 
     public abstract Single<List<OfflineAlpFeedEntity>> observeDocumentRecords(boolean isPending);
 
@@ -52,7 +52,7 @@ public abstract class OfflineDocumentStore {
 
     public abstract void updateRecord(OfflineFileDescriptor record);
 
-    public abstract void deleteRecord(OfflineDocumentEntity record);
+    public abstract void insertDocument(OfflineDocumentEntity record);
 
     public void enqueueDocument(String itemName, String jsonContent) {
         OfflineScriptEntity offlineScriptEntity = new OfflineScriptEntity(itemName, jsonContent, true);
@@ -69,7 +69,7 @@ public abstract class OfflineDocumentStore {
 
     public abstract Single<Integer> observeDocumentCount();
 
-    public abstract boolean hasPendingWork();
+    public abstract boolean isEmpty();
 
     abstract public LiveData<List<Item>> getItemsLiveData();
     public abstract Single<List<Item>> observeItems();
@@ -182,7 +182,7 @@ public abstract class OfflineDocumentStore {
 
     public abstract void updateDocument(String id, String md, boolean isPending);
 
-    public abstract void deleteDocument(String id);
+    public abstract void removeDocument(String id);
 
     public abstract ItemSectionFeedEntity findEntry(String id);
 

@@ -8,7 +8,7 @@ import androidx.activity.addCallback
 import androidx.databinding.DataBindingUtil
 import app.core2.RawIds
 import app.core2.ServiceNowManager
-import app.databinding.FullScreenVideoBinding
+import app.databinding.VideoLayoutBinding
 import app.state.ThemeColors
 import app.upload2.ScrollTracker
 import com.zennetec.nowviews.baseactivity.BaseActivity
@@ -21,17 +21,17 @@ class FullScreenVideoActivity : BaseActivity() {
     @Inject
     lateinit var themeColorsProvider: a_2<ThemeColors>
 
-    lateinit var binding: FullScreenVideoBinding
+    lateinit var binding: VideoLayoutBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ServiceNowManager.getInstance().component.inject(this)
+        ServiceNowManager.getInstance().graph.injectFullScreenVideo(this)
 
         binding = DataBindingUtil.setContentView(this, RawIds.fullScreenVideo)
-        binding.header.setHeaderColor(themeColorsProvider.get().screenHeaderColor())
-        binding.header.setHeaderTextColor(themeColorsProvider.get().screenHeaderTextColor)
-        setSupportActionBar(binding.header.toolbar)
-        window.statusBarColor = themeColorsProvider.get().screenHeaderColor()
+        binding.toolbar.setBackgroundColor(themeColorsProvider.get().screenHeaderColor)
+        binding.toolbar.setTintColor(themeColorsProvider.get().screenHeaderTextColor)
+        setSupportActionBar(binding.toolbar.toolbar)
+        window.statusBarColor = themeColorsProvider.get().screenHeaderColor
         // Back navigation reports the current position and playing state before finishing. The
         // header back button goes through this same callback.
         onBackPressedDispatcher.addCallback(this) {
@@ -45,7 +45,7 @@ class FullScreenVideoActivity : BaseActivity() {
         if (videoUrl != null) {
             val startPosition = timestampExtra
             val isAutoPlay = isAutoPlayExtra
-            binding.videoView.loadVideo(
+            binding.video.loadVideo(
                 videoUrl,
                 null,
                 PlaybackMode.INLINE,
@@ -54,11 +54,11 @@ class FullScreenVideoActivity : BaseActivity() {
                 true,
                 true,
             )
-            binding.videoView.setFullScreenListener {
+            binding.video.fullScreenListener = {
                 setResultIntent()
                 finish()
             }
-            binding.header.backButton.setOnClickListener {
+            binding.toolbar.backButton.setOnClickListener {
                 onBackPressedDispatcher.onBackPressed()
             }
         }
@@ -88,7 +88,7 @@ class FullScreenVideoActivity : BaseActivity() {
         super.onDestroy()
         // Uses pendingVideoKey from the companion object, which holds the key of the most recent
         // launch, not necessarily the one that started this instance.
-        ScrollTracker.clearVideoFromCache(videoUrlExtra, null, pendingVideoKey)
+        ScrollTracker.releasePlayer(videoUrlExtra, null, pendingVideoKey)
     }
 
     override fun onStart() {
@@ -106,8 +106,8 @@ class FullScreenVideoActivity : BaseActivity() {
             putExtra("fullscreen_view_tag", viewTagExtra)
             // Reads the playback state at the moment of the call, so the caller can resume from
             // where the user left off.
-            putExtra("video_timestamp", binding.videoView.currentSecond)
-            putExtra("video_is_autoplay", binding.videoView.isPlaying())
+            putExtra("video_timestamp", binding.video.getCurrentSecond())
+            putExtra("video_is_autoplay", binding.video.isPlaying())
             // Echoes back the mode the caller sent, not anything the player changed.
             putExtra("video_playback_mode", playbackModeExtra)
         }
@@ -145,7 +145,7 @@ class FullScreenVideoActivity : BaseActivity() {
             val intent = createIntent(
                 context = context,
                 videoUrl = videoUrl,
-                timestamp = superVideoView.currentSecond,
+                timestamp = superVideoView.getCurrentSecond(),
                 isAutoPlay = true,
                 playbackMode = playbackModeValue,
                 viewTag = viewTag,

@@ -16,7 +16,7 @@ import com.zennetec.sdk.rest.models.general.MediaModel.PlaybackMode.FULL_SCREEN
 import com.zennetec.sdk.rest.models.general.MediaModel.PlaybackMode.INLINE
 import com.zennetec.sdk.rest.models.sgv.views.LinearLayoutSGVModel.Orientation.VERTICAL
 import com.zennetec.sdk.rest.models.sgv.views.VideoPreviewSGVModel
-import com.zennetec.sdk.ui.sgv.views.VideoPreviewView
+import com.zennetec.sdk.ui.sgv.views.VideoPreviewView2
 import app.core2.DrawableIds
 import app.core2.ServiceNowManager
 import app.core2.StringIds
@@ -67,7 +67,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
     lateinit var controlsBinding: PlayerControlsBinding
 
     lateinit var videoWebView: VideoWebView
-    lateinit var videoPreviewView: VideoPreviewView
+    lateinit var videoPreviewView: VideoPreviewView2
 
     @Inject
     lateinit var themeColors: Provider<ThemeColors>
@@ -94,14 +94,14 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
         // A null URL leaves the stored fields updated but loads nothing.
         videoUrl?.let {
             val tracker = ScrollTracker
-            val session = tracker.find(it, parentKey, videoKey)
+            val session = tracker.getVideoState(it, parentKey, videoKey)
             if (session != null) {
-                // A session that was in full screen is reloaded with the pause flag set, and so is
-                // any load made while in full-screen mode.
-                val pauseCondition = if (isFullscreenMode) true else session.isFullscreen
+                // A session that was playing is reloaded with autoplay set, and so is any load
+                // made while in full-screen mode.
+                val pauseCondition = if (isFullscreenMode) true else session.isPlaying
                 videoWebView.load(it, session.timestamp, pauseCondition, hideOverlay)
             } else {
-                tracker.record(null, it, parentKey, videoKey, timestamp, false)
+                tracker.registerPlayer(null, it, parentKey, videoKey, timestamp, false)
                 // The first load, before any player exists, goes through showEmbeddedPlayer, which
                 // creates the player and calls loadVideo again.
                 if (this::videoWebView.isInitialized) {
@@ -117,17 +117,17 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
         playbackMode: PlaybackMode?
     ) {
         val tracker = ScrollTracker
-        // The tracker is prepared before the branch, because INLINE releases this key and
-        // FULL_SCREEN clears the tracker.
-        tracker.prepare(videoUrl, parentKey, videoKey)
+        // Other players are released before the branch; INLINE makes this key the current one
+        // and FULL_SCREEN clears the current key.
+        tracker.releaseOtherPlayers(videoUrl, parentKey, videoKey)
         when (playbackMode) {
             INLINE -> {
-                tracker.release(videoKey)
+                tracker.setCurrentVideoKey(videoKey)
                 videoWebView.moveToInline()
             }
 
             FULL_SCREEN -> {
-                tracker.clear()
+                tracker.clearCurrentVideoKey()
                 exitFullScreen()
                 // The activity is only launched when no fullScreenListener is set.
                 fullScreenListener?.invoke(this) ?: FullScreenVideoActivity.launch(this)
@@ -154,7 +154,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
     }
 
     fun preloadVideo(videoUrl: String?) {
-        ScrollTracker.preload(videoUrl, parentKey, videoKey, 0, false)
+        ScrollTracker.updatePlaybackState(videoUrl, parentKey, videoKey, 0, false)
     }
 
     override fun onPlayerStateChanged(state: VideoState) {
@@ -169,7 +169,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
             } else {
                 null
             }
-            ScrollTracker.record(
+            ScrollTracker.registerPlayer(
                 videoPlayer,
                 videoUrl,
                 parentKey,
@@ -229,7 +229,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
         loadVideo(videoUrl, parentKey, playbackMode ?: FULL_SCREEN, 0, false)
     }
 
-    override fun onVideoTitleChanged(videoTitle: String?) {
+    override fun onVideoTitleChanged(videoTitle: String) {
         if (!videoTitle.isNullOrEmpty()) {
             contentDescription = videoTitle
         }
@@ -240,7 +240,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
     }
 
     init {
-        ServiceNowManager.getInstance().component.inject(this)
+        ServiceNowManager.getInstance().graph.injectVideoView(this)
         importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
         contentDescription = resources.getString(StringIds.videoPlayerDescription)
 
@@ -312,7 +312,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
         videoWebView.progressListener = { progress: Int, currentSecond: Int, _: Int ->
             Logger.log("Progress: progress:$progress, currentSecond:$currentSecond")
             videoUrl?.let {
-                ScrollTracker.record(
+                ScrollTracker.registerPlayer(
                     videoWebView,
                     it,
                     parentKey,
@@ -362,7 +362,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
 
     fun exitFullScreen() {
         // This does nothing while the full-screen activity is active or before any preview exists.
-        if (!FullScreenVideoActivity.isActive() && this::videoPreviewView.isInitialized) {
+        if (!FullScreenVideoActivity.isActivityInForeground && this::videoPreviewView.isInitialized) {
             addVideoStateListener(this)
             videoContainer.removeView(videoWebView)
             loadEmbeddedVideo(videoUrl, parentKey, playbackMode ?: FULL_SCREEN)
@@ -397,7 +397,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
     fun showVideoPreview() {
         val orientation = VERTICAL
         val sgvModel = VideoPreviewSGVModel("111", videoUrl)
-        videoPreviewView = VideoPreviewView(context, sgvModel, orientation, parentKey, themeColors)
+        videoPreviewView = VideoPreviewView2(context, sgvModel, orientation, parentKey, themeColors)
         videoContainer.addView(videoPreviewView.view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
     }
 
@@ -407,11 +407,11 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
 
     fun toggleControls() {
         val tracker = ScrollTracker
-        tracker.prepare(videoUrl, parentKey, videoKey)
-        val session = tracker.find(videoUrl, parentKey, videoKey)
+        tracker.releaseOtherPlayers(videoUrl, parentKey, videoKey)
+        val session = tracker.getVideoState(videoUrl, parentKey, videoKey)
         // The inline player is built lazily on the first tap, or again when a tracked session is
-        // not in full screen.
-        if (!this::videoWebView.isInitialized || (session != null && !session.isFullscreen)) {
+        // not playing.
+        if (!this::videoWebView.isInitialized || (session != null && !session.isPlaying)) {
             showEmbeddedPlayer(true)
         }
 
@@ -450,7 +450,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
         }
         controlsBinding.seekBar.progress = progress
         showTime(second)
-        ScrollTracker.record(
+        ScrollTracker.registerPlayer(
             videoWebView,
             videoUrl,
             parentKey,
@@ -490,7 +490,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
 
         val normUrl = VideoUrlUtils.normalize(videoUrl)
         val tracker = ScrollTracker
-        val title = tracker.titleOf(normUrl)
+        val title = tracker.getPreviewUrl(normUrl)
         // An empty stored title marks the video as unavailable. A missing title counts as online
         // unless the view is in disabled mode.
         online = !isDisabledMode && (title == null || title.isNotEmpty())
@@ -499,13 +499,13 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
             bindControls()
         }
 
-        // Returning inline from a full-screen session adopts that session's key, so the position
-        // carries over to this view.
-        if (playbackMode == INLINE && tracker.currentKey().isNotEmpty()) {
-            val session = tracker.find(videoUrl, parentKey, tracker.currentKey())
-            if (session != null && session.isFullscreen) {
-                videoKey = tracker.currentKey()
-                tracker.clear()
+        // Returning inline while the current key's session is playing adopts that key, so the
+        // position carries over to this view.
+        if (playbackMode == INLINE && tracker.getCurrentVideoKey().isNotEmpty()) {
+            val session = tracker.getVideoState(videoUrl, parentKey, tracker.getCurrentVideoKey())
+            if (session != null && session.isPlaying) {
+                videoKey = tracker.getCurrentVideoKey()
+                tracker.clearCurrentVideoKey()
                 showEmbeddedPlayer(true)
             }
         }
@@ -551,16 +551,16 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
     private fun showErrorState() {
         ensureControlsBound()
         controlsBinding.rootLayout.visibility = View.GONE
-        controlsBinding.errorLayout.visibility = View.VISIBLE
+        controlsBinding.controlsBar.visibility = View.VISIBLE
         val height = controlsBinding.root.layoutParams.height
         // Too little room for the image on very small players
         if (1 <= height && height < 108) {
-            controlsBinding.errorImage.visibility = View.GONE
+            controlsBinding.coverImage.visibility = View.GONE
         } else {
-            controlsBinding.errorImage.setImageResource(DrawableIds.videoUnavailable)
+            controlsBinding.coverImage.setImageResource(DrawableIds.videoUnavailable)
         }
-        controlsBinding.errorText.setText(StringIds.videoUnavailable)
-        controlsBinding.errorLayout.visibility = View.VISIBLE
+        controlsBinding.titleView.setText(StringIds.videoUnavailable)
+        controlsBinding.controlsBar.visibility = View.VISIBLE
     }
 
     private fun attachControls() {

@@ -1,7 +1,7 @@
 package com.zennetec.mobilesky.indoorMap.domain.model
 
 import app.indoormap.model.MapItem
-import indoormap.MarkerItem
+import app.indoormap.model.MapMarker as MarkerItem
 import app.privadex.Coordinate
 
 /**
@@ -160,18 +160,18 @@ sealed class MapLocation {
 
 
     /**
-     * Named companion holding conversions between map items and these domain models; import its
+     * Companion holding conversions between map items and these domain models; import its
      * extensions to use them.
      */
-    companion object ModelMapper {
+    companion object {
         fun MarkerItem.toMarker(): Marker {
-            // The marker item's coordinate is converted through Coordinate.toCoordinate.
-            return Marker(uuid, Coordinate.toCoordinate(coordinate))
+            // The marker item's coordinates are converted through Coordinate.fromIndoorLocation.
+            return Marker(uuid, with(Coordinate) { coordinates.fromIndoorLocation() })
         }
 
         fun MapItem.Floor.toFloor(): Floor {
             return Floor(
-                id, title, shortTitle, buildingId, number
+                sysId, title, shortTitle, buildingId, number
             )
         }
 

@@ -149,10 +149,10 @@ import javax.inject.Inject;
 public class TabsActivity extends PinLockActivity
         implements BottomNavigationView.OnNavigationItemSelectedListener,
         BottomNavigationView.OnNavigationItemReselectedListener,
-        WebPageFragment.ActionBarHost, MenuSource, g5.g,
-        EnvironmentLauncherHost, j50.b.a_2,
+        WebPageFragment.ActionBarHost, MenuSource, com.google.android.gms.maps.OnMapsSdkInitializedCallback,
+        EnvironmentLauncherHost, pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks,
         PopupHost, PhoneOptionsDialog.PhoneOptionListener,
-        RedirectionDialogFragment.RedirectionListener, ChartLayoutParams,
+        RedirectionDialogFragment.RedirectionListener, TabLookup,
         UnsavedChangesDialog.DialogListener {
 
     private final ScreenStateReceiver screenStateReceiver = new ScreenStateReceiver();
@@ -532,14 +532,14 @@ public class TabsActivity extends PinLockActivity
                 @Override
                 public void onChanged(Boolean isReady) {
                     if (isReady) {
-                        kx.n<InstanceSwitchReason.BannerType, String> bannerData =
+                        kotlin.Pair<InstanceSwitchReason.BannerType, String> bannerData =
                             viewModel.getBannerMessage();
                         // No banner is shown when the message text is null, but the extra is still
                         // cleared.
-                        if (bannerData.d() != null) {
+                        if (bannerData.getSecond() != null) {
                             SnackbarFactory.createInstanceSwitchBanner(
-                                bannerData.c(),
-                                bannerData.d(),
+                                bannerData.getFirst(),
+                                bannerData.getSecond(),
                                 themeLiveData.getValue()
                             ).showIn(binding.snackbarContainer);
                         }
@@ -855,23 +855,23 @@ public class TabsActivity extends PinLockActivity
      * With an ALP tab present, any tab whose index is greater than the menu size minus 2 is marked
      * -1. For example, with 5 menu items, indexes 4 and up are marked.
      */
-    private List<kx.s<Integer, Integer, TabModel>> buildTabBadgeList() {
+    private List<kotlin.Triple<Integer, Integer, TabModel>> buildTabBadgeList() {
         List<TabModel> tabs = viewModel.getTabs();
         if (tabs == null) {
             return new ArrayList<>();
         }
-        List<kx.s<Integer, Integer, TabModel>> result = new ArrayList<>();
+        List<kotlin.Triple<Integer, Integer, TabModel>> result = new ArrayList<>();
 
         for (int index = 0; index < tabs.size(); index++) {
             TabModel tab = tabs.get(index);
             Integer badgeCount = tab.currentBadgeCount;
-            timber.log.Timber.b("tab: %s, count: %d", tab.getTitle(), badgeCount);
+            timber.log.Timber.d("tab: %s, count: %d", tab.getTitle(), badgeCount);
 
             // Tabs that do not fit next to the ALP tab are marked with index -1
             if (isAlpTabPresent() && index > binding.bottomNavigation.getMenu().size() - 2) {
-                result.add(new kx.s<>(-1, badgeCount, tab));
+                result.add(new kotlin.Triple<>(-1, badgeCount, tab));
             } else {
-                result.add(new kx.s<>(index, badgeCount, tab));
+                result.add(new kotlin.Triple<>(index, badgeCount, tab));
             }
         }
         return result;
@@ -1446,7 +1446,7 @@ public class TabsActivity extends PinLockActivity
         int offlineCount = sessionState.isOffline() ? 0 : getUnreadCount();
         int settingsTabIndex = findTabIndex(TabType.SETTINGS.name());
 
-        List<kx.s<Integer, Integer, TabModel>> tabBadgeCounts = buildTabBadgeList();
+        List<kotlin.Triple<Integer, Integer, TabModel>> tabBadgeCounts = buildTabBadgeList();
 
         // Example: with no notifications tab, notificationCount 3, a settings tab present, and two
         // overflow tabs with counts 2 and null, the ALP badge starts at 3 before the overflow tabs
@@ -1459,13 +1459,13 @@ public class TabsActivity extends PinLockActivity
             alpBadgeCount += settingsTabIndex >= 0 ? 0 : offlineCount;
 
             if (!tabBadgeCounts.isEmpty()) {
-                for (kx.s<Integer, Integer, TabModel> item : tabBadgeCounts) {
-                    if (item.d() != -1) {
+                for (kotlin.Triple<Integer, Integer, TabModel> item : tabBadgeCounts) {
+                    if (item.getFirst() != -1) {
                         continue;
                     }
                     // Overflow tabs are the entries marked -1 by buildTabBadgeList; a null count
                     // in one of them throws when it is unboxed here.
-                    alpBadgeCount += item.e();
+                    alpBadgeCount += item.getSecond();
                 }
             }
             String alpLabel = getString(ResourceIds3.alp_tab_type);
@@ -1498,18 +1498,18 @@ public class TabsActivity extends PinLockActivity
         // Tabs that are shown get their own badge at their own index; the overflow entries were
         // already added to the ALP count.
         if (!tabBadgeCounts.isEmpty()) {
-            for (kx.s<Integer, Integer, TabModel> item : tabBadgeCounts) {
-                if (item.d() == -1) {
+            for (kotlin.Triple<Integer, Integer, TabModel> item : tabBadgeCounts) {
+                if (item.getFirst() == -1) {
                     continue;
                 }
-                String tabTitle = item.f().getTitle() + " "
+                String tabTitle = item.getThird().getTitle() + " "
                     + getResources().getQuantityString(
                     StringIds2.badge_count_description,
-                    item.e(),
-                    item.e());
-                timber.log.Timber.b("Tab index: %d, badge count: %d, tabAccessibilityText: %s", item.d(),
-                    item.e(), tabTitle);
-                updateBadge(item.d(), item.e(), tabTitle);
+                    item.getSecond(),
+                    item.getSecond());
+                timber.log.Timber.d("Tab index: %d, badge count: %d, tabAccessibilityText: %s", item.getFirst(),
+                    item.getSecond(), tabTitle);
+                updateBadge(item.getFirst(), item.getSecond(), tabTitle);
             }
         }
     }
@@ -1542,7 +1542,7 @@ public class TabsActivity extends PinLockActivity
     }
 
     @Override
-    public void onUnsavedChangesKept(UnsavedChangesDialog.Factory.DialogType dialogType) {
+    public void onDialogDismissed(UnsavedChangesDialog.Factory.DialogType dialogType) {
 
     }
 
@@ -1550,7 +1550,7 @@ public class TabsActivity extends PinLockActivity
      * Request codes 248896 and 248897 re-run the notification check; any other code is ignored.
      */
     @Override
-    public void F2(int requestCode, @NonNull List<String> permissions) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> permissions) {
         if (requestCode == 248896 || requestCode == 248897) {
             checkNotificationPermission();
         }
@@ -1586,13 +1586,13 @@ public class TabsActivity extends PinLockActivity
     }
 
     /**
-     * Shows the settings prompt only for request 248896, and only when j50.b.j reports true for
+     * Shows the settings prompt only for request 248896, and only when somePermissionPermanentlyDenied reports true for
      * the denied permissions and the view model still wants to prompt.
      */
     @Override
-    public void Q(int i, @NonNull List<String> list) {
+    public void onPermissionsDenied(int i, @NonNull List<String> list) {
         if (i == 248896
-            && j50.b.j(this, list)
+            && pub.devrel.easypermissions.EasyPermissions.somePermissionPermanentlyDenied(this, list)
             && viewModel.shouldPromptForNotifications()
         ) {
             showNotificationPrompt();
@@ -1622,7 +1622,7 @@ public class TabsActivity extends PinLockActivity
     }
 
     @Override
-    public void onUnsavedChangesDiscarded(UnsavedChangesDialog.Factory.DialogType dialogType) {
+    public void onDialogConfirmed(UnsavedChangesDialog.Factory.DialogType dialogType) {
         onCurrentTabSelected();
     }
 
@@ -1662,13 +1662,13 @@ public class TabsActivity extends PinLockActivity
     }
 
     @Override
-    public void e(@NonNull g5.e_2.a_2 version) {
+    public void onMapsSdkInitialized(@NonNull com.google.android.gms.maps.MapsInitializer.Renderer version) {
         switch (version) {
             case LATEST:
-                timber.log.Timber.b("The latest version of the renderer is used.");
+                timber.log.Timber.d("The latest version of the renderer is used.");
                 break;
             case LEGACY:
-                timber.log.Timber.b("The legacy version of the renderer is used.");
+                timber.log.Timber.d("The legacy version of the renderer is used.");
                 break;
             default:
                 break;
@@ -1833,10 +1833,10 @@ public class TabsActivity extends PinLockActivity
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         registerReceiver(screenStateReceiver, filter);
         // Registers this activity as the listener for the renderer choice, asking for the latest
-        // renderer; the outcome arrives in e(), which only logs which renderer is in use.
-        g5.e_2.b(
+        // renderer; the outcome arrives in onMapsSdkInitialized(), which only logs which renderer is in use.
+        com.google.android.gms.maps.MapsInitializer.initialize(
             this.getApplicationContext(),
-            g5.e_2.a_2.LATEST,
+            com.google.android.gms.maps.MapsInitializer.Renderer.LATEST,
             this
         );
 

@@ -20,7 +20,7 @@ import app.core2.StringIds
 import app.databinding.NowImageLayoutBinding
 import logging.Logger2
 import app.upload2.CleartextPolicy
-import media.ImageLoadRecorder
+import app.upload2.ScrollTracker
 import media.VideoPreviewUrlHelper
 import app.state.ThemeColors
 
@@ -117,12 +117,12 @@ class VideoPreviewView2(
             showNoPreviewState()
         } else {
             nowImageView.setLoadListener(object : ImageLoadView.LoadListener {
-                override fun onFailed(exception: Exception?) {
+                override fun onError(e: Exception?) {
                     val originalUrl = VideoPreviewUrlHelper.originalUrl(videoUrl)
                     Logger2.debug("nowImageView onFailed $originalUrl")
                     // The failure is recorded against the original URL, not the resized one, with
                     // an empty second argument.
-                    ImageLoadRecorder.recordImage(originalUrl, "")
+                    ScrollTracker.cachePreviewUrl(originalUrl, "")
                     // Immediately show no preview state
                     showNoPreviewState()
                 }

@@ -10,7 +10,7 @@ import app.core2.DrawableIds
 import app.core2.ServiceNowManager
 import app.core2.StringIds
 import app.databinding.VideoPlayerBinding
-import app.player.VideoPlayerCallback
+import app.rating.VideoPlayerCallback
 import app.state.ThemeColors
 import app.upload2.CleartextPolicy
 import util.VideoUrlUtils

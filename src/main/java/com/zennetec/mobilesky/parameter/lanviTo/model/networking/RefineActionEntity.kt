@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as c
 /**
  * A refine action offered for a skill. Group is the only nullable field.
  */
-internal data class RefineActionEntity (
+data class RefineActionEntity (
     @c("CommandName") val commandName: String,
     @c("Id") val id: String,
     @c("Name") val name: String,

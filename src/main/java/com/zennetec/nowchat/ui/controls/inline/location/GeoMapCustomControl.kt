@@ -8,24 +8,18 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.GoogleMapOptions
+import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import com.google.maps.android.compose.CameraPositionState
-import com.google.maps.android.compose.GoogleMap
-import com.google.maps.android.compose.MapProperties
-import com.google.maps.android.compose.MapType
-import com.google.maps.android.compose.MapUiSettings
-import com.google.maps.android.compose.Marker
-import com.google.maps.android.compose.MarkerState
+import com.google.android.gms.maps.model.MarkerOptions
 import com.zennetec.nowchat.ExcludeFromJacocoGeneratedReport
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.databinding.InlineComposableContainerItemBinding
@@ -101,42 +95,17 @@ fun GeoLocationMapItem(
     onClick: (LatLng) -> Unit,
 ) {
     // Every gesture is off, so the map is a static preview and a tap can only reach onMapClick,
-    // never pan or zoom.
-    val uiSettings by remember { mutableStateOf(
-        MapUiSettings(
-            zoomControlsEnabled = false,
-            tiltGesturesEnabled = false,
-            zoomGesturesEnabled = false,
-            rotationGesturesEnabled = false,
-            mapToolbarEnabled = false,
-            scrollGesturesEnabled = false
-        )
-    ) }
-
-    // Location, traffic, building and indoor layers are off, so the marker is the only overlay.
-    val mapProperties by remember { mutableStateOf(
-        MapProperties(
-            isBuildingEnabled = false,
-            isIndoorEnabled = false,
-            isMyLocationEnabled = false,
-            isTrafficEnabled = false,
-            latLngBoundsForCameraTarget = null,
-            mapType = MapType.NORMAL,
-        )
-    ) }
-
-    // Saved with CameraPositionState.Saver, so the camera survives configuration changes; the
-    // initial block runs only when nothing was saved, so a later change to geolocation does not
-    // move the camera.
-    val cameraPositionState = rememberSaveable(saver = CameraPositionState.Saver) {
-        CameraPositionState().apply {
-            val newPosition = CameraPosition.fromLatLngZoom(
-                geolocation,  /* zoom = */
-                15f
-            )
-            this.position = newPosition
-        }
-    }
+    // never pan or zoom. The camera is set once, when the map view is created.
+    val mapOptions = GoogleMapOptions()
+        .camera(CameraPosition.fromLatLngZoom(geolocation, /* zoom = */ 15f))
+        .mapType(GoogleMap.MAP_TYPE_NORMAL)
+        .zoomControlsEnabled(false)
+        .tiltGesturesEnabled(false)
+        .zoomGesturesEnabled(false)
+        .rotateGesturesEnabled(false)
+        .mapToolbarEnabled(false)
+        .scrollGesturesEnabled(false)
+    val markerTitle = LocalContext.current.getString(R.string.map_your_location)
 
     // Width divided by height of the card; at 302 dp of width the map is about 200 dp tall (302 /
     // 1.5115207 ≈ 199.8).
@@ -150,20 +119,27 @@ fun GeoLocationMapItem(
         shape = RoundedCornerShape(8.dp),
         elevation = 2.dp
     ) {
-        GoogleMap(
+        AndroidView(
             modifier = Modifier,
-            cameraPositionState = cameraPositionState,
-            properties = mapProperties,
-            uiSettings = uiSettings,
-            onMapClick = {
-                         onClick(geolocation)
+            factory = { context ->
+                MapView(context, mapOptions).apply {
+                    onCreate(null)
+                    getMapAsync { map ->
+                        // Location, traffic, building and indoor layers are off, so the marker is
+                        // the only overlay.
+                        map.isBuildingsEnabled = false
+                        map.isIndoorEnabled = false
+                        map.isMyLocationEnabled = false
+                        map.isTrafficEnabled = false
+                        // The marker title reuses the label given to the maps app, so both show the
+                        // same text.
+                        map.addMarker(MarkerOptions().position(geolocation).title(markerTitle))
+                        map.setOnMapClickListener { onClick(geolocation) }
+                    }
+                    onStart()
+                    onResume()
+                }
             }
-        ) {
-            // The marker title reuses the label given to the maps app, so both show the same text.
-            Marker(
-                state = MarkerState(geolocation),
-                title = LocalContext.current.getString(R.string.map_your_location),
-            )
-        }
+        )
     }
 }

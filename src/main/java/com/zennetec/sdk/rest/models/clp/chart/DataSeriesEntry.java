@@ -39,4 +39,9 @@ public class DataSeriesEntry {
     public String getDataSetKey() {
         return dataSetKey;
     }
+
+    /** True when the point has both an x value and a y value. */
+    public boolean isNotEmpty() {
+        return xValue != null && !xValue.isEmpty() && yValue != null && !yValue.isEmpty();
+    }
 }

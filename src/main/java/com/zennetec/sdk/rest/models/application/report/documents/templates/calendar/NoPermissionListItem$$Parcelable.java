@@ -356,7 +356,7 @@ public class NoPermissionListItem$$Parcelable
                 noPermissionListItem,
                 ordinal
         );
-        ArrayList<Cell> cells;
+        java.util.List<Cell> cells;
         // The cells are restored by the same converter that write used, so the two must agree on
         // how a list is laid out.
         cells = new Cell.CellsListConverter().fromParcel(parcel);
