@@ -119,7 +119,7 @@ class AccessTokenStateHandler(
      * Supplies the intents passed along when the banner type is resolved.
      */
     interface BannerListener {
-        fun getBannerIntents(): List<Intent>
+        fun getBannerIntents(): List<Intent>?
     }
     companion object
 }

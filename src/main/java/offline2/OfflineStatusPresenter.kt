@@ -55,7 +55,7 @@ class OfflineStatusPresenter(
     private fun shouldShowLostSnackbar(networkIsLost: Boolean): Boolean = offlineTransitionFeatureConditionHelper.hasServerProperties() && networkIsLost && !offlineModeTracker.isOffline()
 
     private fun observeConnectivity(activity: AppCompatActivity) {
-        connectivityHelper.getOnlineState().observe(activity) { online ->
+        connectivityHelper.onlineState.observe(activity) { online ->
             if (online) {
                 showNetworkConnectionGainedUseCase.attach(activity)
             } else if (offlineTransitionFeatureConditionHelper.hasServerProperties() && !online) {
@@ -65,7 +65,7 @@ class OfflineStatusPresenter(
     }
 
     private fun observeOfflineTransition(activity: AppCompatActivity) {
-        connectivityHelper.getOfflineState()
+        connectivityHelper.offlineState
             .observe(activity) { networkIsLost ->
                 handleConnectivity(activity, networkIsLost)
             }
@@ -149,12 +149,12 @@ class OfflineStatusPresenter(
 
         // Covers connectivity that was lost while the activity was paused, which the observers may
         // not have reported.
-        if (offlineTransitionFeatureConditionHelper.hasServerProperties() && !offlineModeTracker.isOffline() && connectivityHelper.getOfflineState().isTrue) {
+        if (offlineTransitionFeatureConditionHelper.hasServerProperties() && !offlineModeTracker.isOffline() && connectivityHelper.offlineState.isTrue) {
             requestConnectivityLossUpdate(activity)
         }
         // Shows the reconnect banner if the app is offline, cannot work offline, and the network
         // is back.
-        if (offlineTransitionFeatureConditionHelper.hasServerProperties() && offlineModeTracker.isOffline() && !offlineModeTracker.canWorkOffline() && connectivityHelper.getOnlineState().isTrue) {
+        if (offlineTransitionFeatureConditionHelper.hasServerProperties() && offlineModeTracker.isOffline() && !offlineModeTracker.canWorkOffline() && connectivityHelper.onlineState.isTrue) {
             showNetworkConnectionGainedUseCase.attach(activity)
         }
     }

@@ -10,7 +10,7 @@ import timber.log.Timber as a_2
  * - For onAppLinkSkipped no parameters
  *
  */
-class InstallReferrerChecker constructor(private val referrerClient: i1.a_2, private val appPreferenceManager: AppPreferences) {
+class InstallReferrerChecker constructor(private val referrerClient: com.android.installreferrer.api.InstallReferrerClient, private val appPreferenceManager: AppPreferences) {
     private var resultCallback: ((String) -> Unit)? = null
     private var appLinkSkippedCallback: (() -> Unit)? = null
 
@@ -54,20 +54,20 @@ class InstallReferrerChecker constructor(private val referrerClient: i1.a_2, pri
      * The client is closed in [notifyResult] once a result is known.
      */
     private fun connect() {
-        referrerClient.d(object : i1.c {
-            override fun a(responseCode: Int) {
-                a_2.a.p("InstallReferrerChecker").a("Referrer Connection code: $responseCode")
+        referrerClient.startConnection(object : com.android.installreferrer.api.InstallReferrerStateListener {
+            override fun onInstallReferrerSetupFinished(responseCode: Int) {
+                a_2.tag("InstallReferrerChecker").d("Referrer Connection code: $responseCode")
                 // Only code 0 reads the referrer; any other code is reported as a failure, and
                 // failures reach onAppLinkSkipped just like Skipped.
                 when (responseCode) {
                     0 -> {
                         // Connection established.
-                        val referrerResponse = referrerClient.b()
-                        val referrerUrl = referrerResponse.c()
-                        val clickTime = referrerResponse.d()
-                        val installTime = referrerResponse.b()
-                        val instant = referrerResponse.a()
-                        a_2.a.p("InstallReferrerChecker").a(
+                        val referrerResponse = referrerClient.installReferrer
+                        val referrerUrl = referrerResponse.installReferrer
+                        val clickTime = referrerResponse.referrerClickTimestampSeconds
+                        val installTime = referrerResponse.installBeginTimestampSeconds
+                        val instant = referrerResponse.googlePlayInstantParam
+                        a_2.tag("InstallReferrerChecker").d(
                             """
                                 Referral Url: $referrerUrl
                                 Click time: $clickTime
@@ -80,7 +80,7 @@ class InstallReferrerChecker constructor(private val referrerClient: i1.a_2, pri
                             // An empty value counts as a failure, so only a non-empty utm_content
                             // ever reaches onResult.
                             utmContent.isEmpty() -> {
-                                a_2.a.p("InstallReferrerChecker").l("Could not find app deeplink from: $referrerUrl")
+                                a_2.tag("InstallReferrerChecker").w("Could not find app deeplink from: $referrerUrl")
                                 val reason = "Could not find app deeplink from: $referrerUrl"
                                 notifyResult(DeeplinkResult.Fail(reason))
                             }
@@ -90,7 +90,7 @@ class InstallReferrerChecker constructor(private val referrerClient: i1.a_2, pri
                         }
                     }
                     else -> {
-                        a_2.a.p("InstallReferrerChecker").l("App referrer API not supported with response code: $responseCode")
+                        a_2.tag("InstallReferrerChecker").w("App referrer API not supported with response code: $responseCode")
                         val reason = "App referrer API not supported with response code: $responseCode"
                         notifyResult(DeeplinkResult.Fail(reason))
                     }
@@ -98,8 +98,8 @@ class InstallReferrerChecker constructor(private val referrerClient: i1.a_2, pri
             }
 
             // A disconnect is only logged, so if it comes before a result, neither callback runs.
-            override fun b() {
-                a_2.a.p("InstallReferrerChecker").a("Referrer Service Disconnected")
+            override fun onInstallReferrerServiceDisconnected() {
+                a_2.tag("InstallReferrerChecker").d("Referrer Service Disconnected")
             }
         })
     }
@@ -123,7 +123,7 @@ class InstallReferrerChecker constructor(private val referrerClient: i1.a_2, pri
     private fun notifyResult(result: DeeplinkResult) {
         // The client is closed before any callback runs, so every result path ends the referrer
         // connection; a callback that checks the referrer again would find it closed.
-        referrerClient.a()
+        referrerClient.endConnection()
         when (result) {
             is DeeplinkResult.Success -> {
                 resultCallback?.invoke(result.uri)

@@ -121,7 +121,7 @@ class IndoorMapFentelinFragment : BaseAttachmentFragment<IndoorMapFentelinViewMo
             documentContext: String?
         ): Fragment {
             return IndoorMapFentelinFragment().apply {
-                setSafeArguments(Bundle().apply {
+                safeArguments = (Bundle().apply {
                     putString("BUNDLE_KEY_DOCUMENT_ID", documentId)
                     putParcelable("BUNDLE_KEY_DOCUMENT_PARAMS", ParamValue.wrapParcelList(paramValues))
                     putParcelable("BUNDLE_KEY_PARAMETER_DATA", Parcels.wrap(parameterData))

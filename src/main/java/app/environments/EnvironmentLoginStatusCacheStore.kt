@@ -7,7 +7,7 @@ import logging.AppLogger
 /**
  * Handles environment login status cache persistence in app preferences.
  */
-internal class EnvironmentLoginStatusCacheStore(private val appPreferenceManager: AppPreferenceManager, private val environmentLoginStatusCacheGson: Gson) {
+class EnvironmentLoginStatusCacheStore(private val appPreferenceManager: AppPreferenceManager, private val environmentLoginStatusCacheGson: Gson) {
 
     fun loadCache(): EnvironmentLoginStatusCache? {
         return try {

@@ -25,7 +25,7 @@ import app.upload2.UrlHostParser
  * @property resources - Used for getting the app type attribute.
  * @property apiVersionProvider - Provides current API version (used in trace attributes).
  */
-internal class FirebasePerformanceTracker(
+class FirebasePerformanceTracker(
     private val firebasePerformance: PerformanceTraceFactory,
     private val environmentUrlProvider: Provider<String>,
     private val urlUtils: UrlHostParser,

@@ -36,7 +36,7 @@ class MoreActionsBottomSheetDialogFragment : SafeArgsBottomSheetFragment() {
      * other way throws here.
      */
     private val moreActions: List<MoreActionType>
-        get() = getSafeArguments().getParcelableArrayList("bundle_key_more_actions")
+        get() = safeArguments.getParcelableArrayList("bundle_key_more_actions")
             ?: throw IllegalStateException("Cannot init this screen without attribution items. Did you create this Fragment using the show() call?")
 
     private fun onItemClick(item: SelectableMoreActionItem) {
@@ -85,7 +85,7 @@ class MoreActionsBottomSheetDialogFragment : SafeArgsBottomSheetFragment() {
             onItemSelected: (SelectableMoreActionItem) -> Unit
         ) {
             val moreActionsBottomSheet = MoreActionsBottomSheetDialogFragment().apply {
-                setSafeArguments(
+                safeArguments = (
                     bundleOf(
                         "bundle_key_more_actions" to items
                     )

@@ -47,7 +47,7 @@ class SettingsNotificationsFragment: SafeArgsDaggerSupportFragment(), MenuProvid
         fun newInstance(args: Bundle? = null): SettingsNotificationsFragment {
             val settingsNotificationsFragment = SettingsNotificationsFragment()
             if (args != null) {
-                settingsNotificationsFragment.setSafeArguments(args)
+                settingsNotificationsFragment.safeArguments = (args)
             }
             return settingsNotificationsFragment
         }

@@ -72,7 +72,7 @@ class DeepLinkFragment
             return DeepLinkFragment().apply {
                 // A null bundle becomes an empty one, so initViewModel then finds no key and
                 // starts no routing.
-                setSafeArguments(args ?: Bundle())
+                safeArguments = (args ?: Bundle())
             }
         }
 
@@ -236,7 +236,7 @@ class DeepLinkFragment
                                 null,
                                 null
                             )
-                            tracker.trackDocumentOpen(documentMetadata, metadata = emptyMap())
+                            tracker.trackDocumentOpen(documentMetadata, properties = emptyMap())
                         }
                     }
                 }
@@ -267,7 +267,7 @@ class DeepLinkFragment
                         ) {
                             it.trackDocumentOpen(
                                 documentMetadata,
-                                metadata = emptyMap()
+                                properties = emptyMap()
                             )
                         }
                     }
@@ -468,7 +468,7 @@ class DeepLinkFragment
 
         // Order matters: the tabs activity is created first so that the deep link destination
         // opens on top of it, with the tabs screen left underneath for back navigation.
-        intents += TabsActivity.createStartIntent(requireContext())
+        intents += TabsActivity.createIntent(requireContext())
 
         // An app-store-aware deeplink flag is not carried across the switch; the recreated screen
         // uses the default of false.
@@ -501,25 +501,25 @@ class DeepLinkFragment
     private fun initViewModel() {
         // Every argument present is acted on, so a bundle holding several keys would start several
         // routings; the factory methods each set only one kind.
-        getSafeArguments().getParcelable<Uri>(key_mobile_deep_link_uri)?.let {
+        safeArguments.getParcelable<Uri>(key_mobile_deep_link_uri)?.let {
             viewModel.openUri(
                 it,
-                getSafeArguments().getBoolean(key_is_app_store_aware_deeplink)
+                safeArguments.getBoolean(key_is_app_store_aware_deeplink)
             )
         }
 
-        getSafeArguments().getParcelable<PushNotification>(key_push_notification_entity)?.let {
+        safeArguments.getParcelable<PushNotification>(key_push_notification_entity)?.let {
             viewModel.openPushNotification(it, requireContext())
         }
 
-        getSafeArguments().getString(key_internal_link)?.let {
+        safeArguments.getString(key_internal_link)?.let {
             viewModel.openInternalLink(it)
         }
 
         // Table and record id may be null; only the action id is required to start action routing.
-        getSafeArguments().getString(key_action_id)?.let { actionId ->
-            val table = getSafeArguments().getString(key_table)
-            val recordId = getSafeArguments().getString(key_record_id)
+        safeArguments.getString(key_action_id)?.let { actionId ->
+            val table = safeArguments.getString(key_table)
+            val recordId = safeArguments.getString(key_record_id)
 
             viewModel.openAction(actionId, table, recordId)
         }

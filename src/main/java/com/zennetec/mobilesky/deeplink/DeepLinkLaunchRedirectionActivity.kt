@@ -92,7 +92,7 @@ class DeepLinkLaunchRedirectionActivity : DaggerSupportFragment(), AccessTokenSt
             if (prefillParams != null) {
                 launchPrefilledInstance(prefillParams, deepLinkUri)
             } else {
-                showProgressAndLaunch(layoutBinding.progressBar, instanceUrl, instanceNickname, environmentModel, deepLinkUri)
+                showProgressAndLaunch(layoutBinding.progressView, instanceUrl, instanceNickname, environmentModel, deepLinkUri)
             }
         }
     }
@@ -141,19 +141,19 @@ class DeepLinkLaunchRedirectionActivity : DaggerSupportFragment(), AccessTokenSt
 
     private fun trackDeepLinkHandled() {
         val appseeAnalytics = appseeAnalyticsTracker.get() ?: return
-        appseeAnalytics.startSession()
+        appseeAnalytics.startAppsee()
         appseeAnalytics.trackAppLaunch(
             AppseeAnalytics.LaunchType.DEEP_LINK,
             offlineModeTracker.isOffline())
-        appseeAnalytics.setScreen(AppseeAnalytics.LaunchSource.DEEP_LINK.stringValue)
+        appseeAnalytics.setSessionScreen(AppseeAnalytics.LaunchSource.DEEP_LINK.stringValue)
     }
 
     private fun trackDeepLinkOpened(deepLinkUri: Uri) {
         val appseeAnalytics = appseeAnalyticsTracker.get() ?: return
-        appseeAnalytics.startSession()
+        appseeAnalytics.startAppsee()
         val launchContext: MutableMap<String, String> = HashMap()
-        launchContext[AppseeAnalytics.EventProperty.DEEP_LINK.keyString] = deepLinkUri.path ?: ""
-        appseeAnalytics.trackEventWithScreen(AppseeAnalytics.Event.APP_LAUNCH_EXTERNAL.eventString, launchContext)
+        launchContext[AppseeAnalytics.AnalyticsKey.DEEP_LINK.keyString] = deepLinkUri.path ?: ""
+        appseeAnalytics.trackEventWithScreen(AppseeAnalytics.AnalyticsEvent.APP_LAUNCH_EXTERNAL.eventString, launchContext)
     }
 
     private fun redirectFromLaunchIntent() {
@@ -163,7 +163,7 @@ class DeepLinkLaunchRedirectionActivity : DaggerSupportFragment(), AccessTokenSt
         if (showingPopup || pending) {
             // Only the host of the returned popup state is used; with no state, TabsActivity is
             // brought forward instead.
-            val popupState = lx.u_2.B0(popupsVisibilityTracker.getStates())
+            val popupState = popupsVisibilityTracker.states.firstOrNull()
             var hostActivityClass = popupState?.host ?: TabsActivity::class.java
 
             // A single tab host is reopened with the deep link itself
@@ -194,7 +194,7 @@ class DeepLinkLaunchRedirectionActivity : DaggerSupportFragment(), AccessTokenSt
         val isSelfReferrer = TextUtils.equals(referrer?.authority, packageName)
         if (isSelfReferrer) {
             // Opened from this app itself: keep the tabs screen below the deep link
-            val tabsIntent = TabsActivity.createStartIntent(this)
+            val tabsIntent = TabsActivity.createIntent(this)
             intents.add(tabsIntent)
         }
         val deepLinkIntent = createDeepLinkIntent(deepLinkUri, true)
@@ -206,11 +206,11 @@ class DeepLinkLaunchRedirectionActivity : DaggerSupportFragment(), AccessTokenSt
         // The flag comes from the extra set in start(); it is false when extras or the key are
         // missing.
         val isAppStoreAwareDeeplink = intent.extras?.getBoolean("extras_is_app_store_aware_deeplink") ?: false
-        return SingleTabActivity.createStartIntent(this, DeepLinkFragment.createDestination(deepLinkUri, isAppStoreAwareDeeplink), showLoginStatusBanner)
+        return SingleTabActivity.createDestinationIntentWithStatus(this, DeepLinkFragment.createDeepLinkScreen(deepLinkUri, isAppStoreAwareDeeplink), showLoginStatusBanner)
     }
 
     private fun buildZtaIntentList(deepLinkUri: Uri): List<Intent> {
-        val tabsIntent = TabsActivity.createStartIntent(this)
+        val tabsIntent = TabsActivity.createIntent(this)
         // CLEAR_TOP applies only to the deep link screen; the tabs intent goes first so that it
         // sits below it.
         val deepLinkIntent = createDeepLinkIntent(deepLinkUri, true).apply {
@@ -225,7 +225,7 @@ class DeepLinkLaunchRedirectionActivity : DaggerSupportFragment(), AccessTokenSt
         val instanceId = deepLinkParams?.instanceId ?: ""
         val instanceUrl = deepLinkParams?.instanceUrl ?: ""
         val instanceNickname = deepLinkParams?.instanceName ?: ""
-        val isPushAppsEnabled = environmentStatusRepository.isPushEnabled
+        val isPushAppsEnabled = environmentStatusRepository.isPushEnabled()
         if (isPushAppsEnabled) {
             handleKnownInstance(deepLinkUri, instanceId, instanceUrl, instanceNickname)
         } else {
@@ -255,7 +255,7 @@ class DeepLinkLaunchRedirectionActivity : DaggerSupportFragment(), AccessTokenSt
         progressView: ProgressView,
         instanceUrl: String,
         instanceNickname: String,
-        requestedEnvironment: EnvironmentModel,
+        requestedEnvironment: EnvironmentModel?,
         deepLinkUri: Uri
     ) {
         // The spinner is hidden before this activity hands off to the launcher and finishes.
@@ -276,10 +276,10 @@ class DeepLinkLaunchRedirectionActivity : DaggerSupportFragment(), AccessTokenSt
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ isHandled: Boolean ->
                 if (!isHandled) {
-                    timber.log.Timber.Forest.h("#ZTA - checkIfZTAHandlingDeepLinkOrNot isHandled %s", isHandled)
+                    timber.log.Timber.Forest.d("#ZTA - checkIfZTAHandlingDeepLinkOrNot isHandled %s", isHandled)
                     routeDeepLinkUri(deepLinkUri)
                 } else {
-                    timber.log.Timber.Forest.h("#ZTA - checkIfZTAHandlingDeepLinkOrNot isHandled")
+                    timber.log.Timber.Forest.d("#ZTA - checkIfZTAHandlingDeepLinkOrNot isHandled")
                     finish()
                 }
 
@@ -287,7 +287,7 @@ class DeepLinkLaunchRedirectionActivity : DaggerSupportFragment(), AccessTokenSt
                 routeDeepLinkUri(deepLinkUri)
             }
         // Kept so onDestroy can dispose the subscription if the activity dies before it emits.
-        disposables.b(isOfflineReadyDisposable)
+        disposables.add(isOfflineReadyDisposable)
     }
 
     /**
@@ -298,26 +298,26 @@ class DeepLinkLaunchRedirectionActivity : DaggerSupportFragment(), AccessTokenSt
     override fun getBannerIntents(): List<Intent>? {
         val deepLinkUri = intent.data
         if (deepLinkUri == null) {
-            timber.log.Timber.Forest.h("#ZTA - getIntentListForZTAAppRefresh deepLinkUri is null")
+            timber.log.Timber.Forest.d("#ZTA - getIntentListForZTAAppRefresh deepLinkUri is null")
             // With no link there is nothing to restore, so the activity also ends.
             finish()
             return null
         }
         val deepLinkParams = deepLinkParamsDecoder.parseDeepLinkParams(deepLinkUri)
-        timber.log.Timber.Forest.h("#ZTA - getIntentListForZTAAppRefresh")
+        timber.log.Timber.Forest.d("#ZTA - getIntentListForZTAAppRefresh")
         val instanceId = deepLinkParams?.instanceId ?: ""
         val instanceUrl = deepLinkParams?.instanceUrl ?: ""
         val instanceNickname = deepLinkParams?.instanceName ?: ""
-        val isPushAppsEnabled = environmentStatusRepository.isPushEnabled
+        val isPushAppsEnabled = environmentStatusRepository.isPushEnabled()
         if (isPushAppsEnabled) {
             val isCurrentLoggedInInstance = instanceMatchChecker.matchesCurrentInstance(instanceId, false)
             if (isCurrentLoggedInInstance) {
-                timber.log.Timber.Forest.h("#ZTA - getIntentListForZTAAppRefresh loggedIn")
+                timber.log.Timber.Forest.d("#ZTA - getIntentListForZTAAppRefresh loggedIn")
                 val hasEnvBeenLoadedBefore = instanceMatchChecker.hasEnvironment(instanceId, false)
                 return if (hasEnvBeenLoadedBefore) {
                     buildZtaIntentList(deepLinkUri)
                 } else {
-                    timber.log.Timber.Forest.h("#ZTA - getIntentListForZTAAppRefresh nonActive loggedIn")
+                    timber.log.Timber.Forest.d("#ZTA - getIntentListForZTAAppRefresh nonActive loggedIn")
                     listOf(
                         TabsActivity.createInstanceIntent(this, CrossInstanceData.DeepLinkData(
                             instanceUrl,
@@ -333,7 +333,7 @@ class DeepLinkLaunchRedirectionActivity : DaggerSupportFragment(), AccessTokenSt
                 return buildZtaIntentList(deepLinkUri)
             }
         }
-        timber.log.Timber.Forest.h("#ZTA - getIntentListForZTAAppRefresh returning null")
+        timber.log.Timber.Forest.d("#ZTA - getIntentListForZTAAppRefresh returning null")
         return null
     }
 
@@ -372,7 +372,7 @@ class DeepLinkLaunchRedirectionActivity : DaggerSupportFragment(), AccessTokenSt
         super.onDestroy()
         // Releases the listener and pending subscriptions so they do not outlive the activity.
         zeroTrustAccessManager.reset()
-        disposables.e()
+        disposables.dispose()
     }
 
     companion object {

@@ -78,8 +78,8 @@ class LinkManager(
                 null,
                 null,
                 null,
-                appName = ResourceIds3.appName,
-                subject = ResourceIds3.emailSubject
+                errorMessage = ResourceIds3.appName,
+                chooserTitle = ResourceIds3.emailSubject
             )
             return Single.just(LinkHandlingResult(isHandled = true))
         }
@@ -94,7 +94,7 @@ class LinkManager(
         }
         // An empty parse result becomes NoSuchElementException through toSingle, which handleError
         // reads as "not a deep link". Any other error is passed through.
-        return deepLinkParser.parseDeepLink(urlModel.uri)
+        return deepLinkParser.parseDeepLink(urlModel.getUri())
             .map { openMobileDeepLink(it, urlModel, context, url) }
             .toSingle().onErrorResumeNext { handleError(it, urlModel, context, url) }
     }
@@ -144,7 +144,7 @@ class LinkManager(
         // A Firebase link without a custom-scheme match is handed to the system as a plain view
         // intent.
         mobileDeepLink.isFirebaseLink && !mobileDeepLink.isCustomSchemeMatch -> {
-            context.startActivity(intentFactory.createViewIntent(url))
+            context.startActivity(intentFactory.viewUrlIntent(url))
             LinkHandlingResult(isHandled = true)
         }
 
@@ -187,8 +187,8 @@ class LinkManager(
             customTabsOptions.get(),
             fullUrl,
             StringIds.browserFallbackTitle,
-            serverPropertiesRepo.get()?.isBrowserTitleEnabled() == true,
-            browserMatcherProvider.get().getBrowserPackage()
+            serverPropertiesRepo.get()?.shouldHandleAppLinkWithIntent() == true,
+            browserMatcherProvider.get().resolveInstanceName()
         )
     }
 

@@ -197,7 +197,7 @@ class EnvironmentManagementActivity : BaseActivity() {
         val preloginFragment = PreLoginFragment()
         val bundle = Bundle()
         bundle.putParcelable("prelogin_config", preLoginConfig)
-        preloginFragment.setSafeArguments(bundle)
+        preloginFragment.safeArguments = bundle
         // The state-loss commit lets this run from LiveData callbacks after onSaveInstanceState. A
         // screen added then may be lost if the activity is recreated.
         supportFragmentManager.beginTransaction()
