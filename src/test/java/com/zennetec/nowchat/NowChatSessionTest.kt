@@ -1,0 +1,112 @@
+package com.zennetec.nowchat
+
+import android.app.Application
+import android.content.Context
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import androidx.appcompat.app.AppCompatActivity
+import app.browser.CookieStore2
+import app.browser.OkHttpConfigurer
+import com.zennetec.nowchat.di.ProductionComponentProvider
+import com.zennetec.nowchat.network.AuthManager
+import okhttp3.CookieJar
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.net.HttpCookie
+import java.net.URI
+import java.util.Timer
+import javax.net.SocketFactory
+
+/** The chat SDK's session job as a host drives it; the backend is answered by the host's own OkHttp hook. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NowChatSessionTest {
+
+    private val requests = mutableListOf<Request>()
+
+    private val backend = Interceptor { chain ->
+        val request = chain.request()
+        requests += request
+        val body = if (request.url.encodedPath == "/api/now/v2/cs/session")
+            """{"sessionId":"session-7","consumerAccountId":"account-3","channelId":"/cs/messages/channel-9","settings":{}}"""
+        else ""
+        Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+            .body(body.toResponseBody("application/json".toMediaType())).build()
+    }
+
+    private fun chat(token: String): NowChat {
+        val cookies = object : CookieStore2 {
+            override val cookies: List<HttpCookie?> = emptyList()
+            override fun remove(uri: URI, cookie: HttpCookie) = Unit
+            override fun clearCookies() = Unit
+            override val cookieJar: CookieJar = CookieJar.NO_COOKIES
+        }
+        val configurer = object : OkHttpConfigurer {
+            override fun configureClient(okHttpClient: OkHttpClient) = Unit
+            override fun configureBuilder(builder: OkHttpClient.Builder, cookieJar: CookieJar) {
+                builder.addInterceptor(backend)
+            }
+        }
+        val environment = NowChatEnvironmentData("https://instance.example.com/", cookies, configurer,
+            disableServerBranding = true)
+        return NowChat.builder(RuntimeEnvironment.getApplication(), environment, Host(token), ProductionComponentProvider()).build()
+    }
+
+    @Test
+    fun establishingTheSessionSendsTheHostTokenAndKeepsTheServersSession() {
+        val chat = chat("abc")
+
+        chat.establishUserSession(false, false).blockingAwait()
+
+        val start = requests.single { it.url.encodedPath == "/api/now/v2/cs/session" }
+        assertEquals("POST", start.method)
+        assertEquals("Bearer abc", start.header("Authorization"))
+        assertEquals("session-7", chat.startSessionInformation?.sessionId)
+        assertEquals("/cs/messages/channel-9", chat.startSessionInformation?.channelId)
+    }
+
+    @Test
+    fun anEmptyTokenIsRefusedBeforeAnyRequest() {
+        chat("").establishUserSession(false, false).test().await().assertError(AuthManager.NullTokenException::class.java)
+
+        assertTrue(requests.none { it.url.encodedPath == "/api/now/v2/cs/session" })
+    }
+
+    private class Host(private val token: String) : NowChatCallback {
+        override fun onNetworkDisconnected(timer: Timer, activity: AppCompatActivity) = Unit
+        override fun onNetworkConnected(timer: Timer) = Unit
+        override fun loadUri(uri: Uri, context: Context) = Unit
+        override fun performSearch(searchTerm: String, context: Context) = false
+        override fun provideProgressView(context: Context) = View(context)
+        override fun authBecameInvalid() = Unit
+        override fun provideSocketFactory(): SocketFactory? = null
+        override fun trackAnalyticsEvent(event: TrackEvent, properties: Map<TrackPropertyKeys, Any>?, addSearchInfo: Boolean) = Unit
+        override fun getToken() = AuthToken(AuthToken.Type.ACCESS, token, AuthToken.TokenType.OAuthAccess)
+        override fun onWebViewInterceptRequest(request: WebResourceRequest?) = Unit
+        override fun onReceivedWebViewErrorResponse(errorResponse: WebResourceResponse?) = false
+        override fun isFileCollectionBlocked() = false
+        override fun isPhotoCollectionBlocked() = false
+        override fun isLocationCollectionBlocked() = false
+        override fun isGalleryCollectionBlocked() = false
+        override fun isOutboundDataExportBlocked() = false
+        override fun shouldHonorDeviceTimeFormat() = false
+        override fun onExit(exitCode: NowChatExitCode) = Unit
+        override fun startFirebaseTracing(name: String, attributes: Map<String, String>, isApiTrace: Boolean, isVisibleForDebugDrawer: Boolean) = Unit
+        override fun stopFirebaseTracing(name: String, isApiTrace: Boolean, isVisibleForDebugDrawer: Boolean) = Unit
+        override fun didEndSessionWithId(sessionId: String) = Unit
+    }
+}
