@@ -10,7 +10,11 @@ import androidx.appcompat.app.AppCompatActivity
 import app.browser.CookieStore2
 import app.browser.OkHttpConfigurer
 import com.zennetec.nowchat.di.ProductionComponentProvider
+import androidx.lifecycle.ViewModelProvider
 import com.zennetec.nowchat.network.AuthManager
+import com.zennetec.nowchat.ui.ChatActivity
+import com.zennetec.nowchat.viewmodel.ChatAndroidViewModel
+import kotlinx.coroutines.runBlocking
 import okhttp3.CookieJar
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
@@ -23,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -41,12 +46,19 @@ class NowChatSessionTest {
     private val backend = Interceptor { chain ->
         val request = chain.request()
         requests += request
-        val body = if (request.url.encodedPath == "/api/now/v2/cs/session")
-            """{"sessionId":"session-7","consumerAccountId":"account-3","channelId":"/cs/messages/channel-9","settings":{}}"""
-        else ""
+        val body = when {
+            request.url.encodedPath == "/api/now/v2/cs/session" ->
+                """{"sessionId":"session-7","consumerAccountId":"account-3","channelId":"/cs/messages/channel-9","settings":{}}"""
+            request.url.encodedPath.endsWith("/conversation") -> """{"activeConversations":{"enableShowMore":false,
+                "conversationBasicInfoList":[{"id":"conversation-5","label":"Printer","hasUnreadMessages":true,"liveAgentActive":false}],
+                "title":"Active","subTitle":""},"notificationConversations":$EMPTY,"closedConversations":$EMPTY}"""
+            else -> ""
+        }
         Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
             .body(body.toResponseBody("application/json".toMediaType())).build()
     }
+
+    private val EMPTY = """{"enableShowMore":false,"conversationBasicInfoList":[],"title":"","subTitle":""}"""
 
     private fun chat(token: String): NowChat {
         val cookies = object : CookieStore2 {
@@ -84,6 +96,20 @@ class NowChatSessionTest {
         chat("").establishUserSession(false, false).test().await().assertError(AuthManager.NullTokenException::class.java)
 
         assertTrue(requests.none { it.url.encodedPath == "/api/now/v2/cs/session" })
+    }
+
+    @Test
+    fun theChatScreenReopensThePastConversationsOfTheSessionsAccount() {
+        chat("abc").establishUserSession(false, false).blockingAwait()
+        val screen = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        val model = ViewModelProvider(screen, screen.viewModelFactory)[ChatAndroidViewModel::class.java]
+
+        runBlocking { model.fetchConversationHistoryList(true, false, false) }
+
+        val request = requests.single { it.url.encodedPath.endsWith("/conversation") }
+        assertEquals("/api/now/v1/cs/consumerAccount/account-3/conversation", request.url.encodedPath)
+        val active = model.conversationHistoryList.value!!.activeConversations.conversationBasicInfoList
+        assertEquals(listOf("conversation-5"), active.map { it.id })
     }
 
     private class Host(private val token: String) : NowChatCallback {
